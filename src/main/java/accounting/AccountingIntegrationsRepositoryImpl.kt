@@ -2,19 +2,19 @@ package accounting
 
 import app.api.IntegrationsApi
 import app.crypto.result.Result
-import result.Result.Failure
-import result.Result.Success
+import app.crypto.result.Result.Failure
+import app.crypto.result.Result.Success
 import app.network.errors.ErrorMapper
 import app.services.IntegrationService
 import com.qualeto.android.data.network.body.integration.IntegrationSwitchBody
 import com.qualeto.android.data.network.response.services.integration.IntegrationSettings
 import com.qualeto.android.domain.entity.services.integration.IntegrationCode
-import com.qualeto.android.domain.entity.services.integration.Integrations
+import account.integration.AccountsAndIntegrations as Integrations
 import com.qualeto.android.domain.entity.services.integration.Settings
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import okhttp3.Headers
-import streaming.StreamBody
+import okhttp3.ResponseBody as StreamBody
 import transform.Transformer
 import java.io.InputStream
 import kotlin.reflect.KClass
@@ -31,7 +31,7 @@ class AccountingIntegrationsRepositoryImpl(
             api.getIntegrations()
                 .let { if (it.raw().isSuccessful) Success(it.body().convertBody(it.raw().headers, Integrations::class) as Integrations) else Failure(mapResponseError(it)) }
         } catch (e: Exception) {
-            e.classifyException()
+            classifyException(e)
         }
     }
 
@@ -40,7 +40,7 @@ class AccountingIntegrationsRepositoryImpl(
             api.getIntegrationSettings(code?.value)
                 .let { if (it.raw().isSuccessful) Success(it.body().convertBody(it.raw().headers, Settings::class) as Settings) else Failure(mapResponseError(it)) }
         } catch (e: Exception) {
-            e.classifyException()
+            classifyException(e)
         }
     }
 
@@ -48,11 +48,11 @@ class AccountingIntegrationsRepositoryImpl(
         return try {
             // Disabling sends only the code, with no settings.
             api.disableIntegration(
-                IntegrationSwitchBody(settings = null, code = convertCode(code))
+                IntegrationSwitchBody(companyPermissions = null, integrationCode = convertCode(code))
             )
                 .let { if (it.raw().isSuccessful) Success(it.body().convertBody(it.raw().headers, Unit::class) as Unit) else Failure(mapResponseError(it)) }
         } catch (e: Exception) {
-            e.classifyException()
+            classifyException(e)
         }
     }
 
@@ -73,11 +73,11 @@ class AccountingIntegrationsRepositoryImpl(
                 )
             }
             api.enableIntegration(
-                IntegrationSwitchBody(settings = mappedList, code = convertCode(code))
+                IntegrationSwitchBody(companyPermissions = mappedList, integrationCode = convertCode(code))
             )
                 .let { if (it.raw().isSuccessful) Success(it.body().convertBody(it.raw().headers, Settings::class) as Settings) else Failure(mapResponseError(it)) }
         } catch (e: Exception) {
-            e.classifyException()
+            classifyException(e)
         }
     }
 

@@ -2,7 +2,7 @@ package accounting
 
 import app.api.AccountingApi
 import app.crypto.result.Result
-import app.network.ResponseBody
+import okhttp3.ResponseBody
 import app.network.errors.ErrorMapper
 import app.services.AccountingService
 import com.qualeto.android.data.db.provider.HiceDatabase
@@ -74,7 +74,7 @@ class AccountingRepositoryImpl(
 			else
 			{
 				Result.Failure(
-					response.extractError()
+					mapResponseError(response)
 				)
 			}
 		}
@@ -82,7 +82,7 @@ class AccountingRepositoryImpl(
 		{
 			// Network errors and cast failures from transformBody both end up here instead of
 			// propagating.
-			ex.mapToResult()
+			classifyException(ex)
 		}
 	}
 
@@ -108,13 +108,13 @@ class AccountingRepositoryImpl(
 			else
 			{
 				Result.Failure(
-					response.extractError()
+					mapResponseError(response)
 				)
 			}
 		}
 		catch (ex: Exception)
 		{
-			ex.mapToResult()
+			classifyException(ex)
 		}
 	}
 
@@ -128,7 +128,7 @@ class AccountingRepositoryImpl(
 		return try
 		{
 			val loginRequest = RequestOtpBody(
-				method = data
+				deliveryOption = data
 			)
 			val response = api.postTaxesApply(loginRequest)
 			if (response.isSuccessful)
@@ -140,13 +140,13 @@ class AccountingRepositoryImpl(
 			else
 			{
 				Result.Failure(
-					response.extractError()
+					mapResponseError(response)
 				)
 			}
 		}
 		catch (ex: Exception)
 		{
-			ex.mapToResult()
+			classifyException(ex)
 		}
 	}
 
@@ -177,13 +177,13 @@ class AccountingRepositoryImpl(
 			else
 			{
 				Result.Failure(
-					response.extractError()
+					mapResponseError(response)
 				)
 			}
 		}
 		catch (ex: Exception)
 		{
-			ex.mapToResult()
+			classifyException(ex)
 		}
 	}
 
@@ -205,13 +205,13 @@ class AccountingRepositoryImpl(
 			else
 			{
 				Result.Failure(
-					response.extractError()
+					mapResponseError(response)
 				)
 			}
 		}
 		catch (ex: Exception)
 		{
-			ex.mapToResult()
+			classifyException(ex)
 		}
 	}
 

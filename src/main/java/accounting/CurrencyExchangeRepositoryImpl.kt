@@ -41,10 +41,10 @@ internal class CurrencyExchangeRepositoryImpl(
             val response = service.exchangeCurrency(CurrencyExchangeBody(amount, currency, destinationAccountNumber, rate, sourceAccountNumber, verificationProfileId))
             // When response.a.d() is false the body is never read and the failure comes from
             // mapResponseError alone.
-            if (response.a.d()) {
-                val success = Result.Success(response.b)
-                val headers = response.a.f
-                val data: Any? = success.value
+            if (response.raw().isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.raw().headers
+                val data: Any? = success.data
                 // A Transformer body is converted with transform(), and the output must be an
                 // Operation for the cast below to pass.
                 val result: Any? = if (data is Transformer<*>) {
@@ -53,9 +53,9 @@ internal class CurrencyExchangeRepositoryImpl(
                     // Raw bodies come back as a stream, or as a stream paired with the headers
                     val type: KClass<*> = Operation::class
                     if (type == InputStream::class) {
-                        data.c()
+                        data.byteStream()
                     } else if (type == Pair::class) {
-                        Pair(data.c(), headers.toMap())
+                        Pair(data.byteStream(), headers.toMap())
                     } else {
                         Unit
                     }
@@ -88,19 +88,19 @@ internal class CurrencyExchangeRepositoryImpl(
             val response = service.getExchangeRestrictions(CurrencyRestrictionsBody(amount, currency, destinationAccountNumber, rate, sourceAccountNumber))
             // When response.a.d() is false the body is never read and the failure comes from
             // mapResponseError alone.
-            if (response.a.d()) {
-                val success = Result.Success(response.b)
-                val headers = response.a.f
-                val data: Any? = success.value
+            if (response.raw().isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.raw().headers
+                val data: Any? = success.data
                 val result: Any? = if (data is Transformer<*>) {
                     data.transform()
                 } else if (data is ResponseBody) {
                     // Raw bodies come back as a stream, or as a stream paired with the headers
                     val type: KClass<*> = Commission::class
                     if (type == InputStream::class) {
-                        data.c()
+                        data.byteStream()
                     } else if (type == Pair::class) {
-                        Pair(data.c(), headers.toMap())
+                        Pair(data.byteStream(), headers.toMap())
                     } else {
                         Unit
                     }
@@ -123,19 +123,19 @@ internal class CurrencyExchangeRepositoryImpl(
     override suspend fun loadCardList(): Result<Rate> {
         return try {
             val response = service.getRates()
-            if (response.a.d()) {
-                val success = Result.Success(response.b)
-                val headers = response.a.f
-                val data: Any? = success.value
+            if (response.raw().isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.raw().headers
+                val data: Any? = success.data
                 val result: Any? = if (data is Transformer<*>) {
                     data.transform()
                 } else if (data is ResponseBody) {
                     // Raw bodies come back as a stream, or as a stream paired with the headers
                     val type: KClass<*> = Rate::class
                     if (type == InputStream::class) {
-                        data.c()
+                        data.byteStream()
                     } else if (type == Pair::class) {
-                        Pair(data.c(), headers.toMap())
+                        Pair(data.byteStream(), headers.toMap())
                     } else {
                         Unit
                     }

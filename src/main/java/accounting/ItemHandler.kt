@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import obvinor.ObviNorData
-import stream.StreamBody
+import okhttp3.ResponseBody as StreamBody
 import transform.Transformer
 import java.io.InputStream
 import java.util.Locale
@@ -49,12 +49,12 @@ class ItemHandler(
         servicesEvents.emit(list)
     }
 
-    override suspend fun loadServices(): Result<Services, Error?> {
+    override suspend fun loadServices(): Result<Services> {
         return try {
             val response = remoteApi.getShowcase()
-            if (response.response.isSuccessful) {
-                val body = response.body
-                val headers = response.response.headers
+            if (response.raw().isSuccessful) {
+                val body = response.body()
+                val headers = response.raw().headers
                 // Converts the response body into the expected model
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
@@ -69,23 +69,23 @@ class ItemHandler(
                 // into a classified result.
                 Success2(data as Services)
             } else {
-                Failure(response.mapResponseError())
+                Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
-            e.classifyException()
+            classifyException(e)
         }
     }
 
     override suspend fun loadServicesByType(
         role: Service.Type
-    ): Result<Service, Error?> {
+    ): Result<Service> {
         val result = try {
             // Locale.ROOT keeps the path segment the same on every device locale, e.g. Turkish,
             // where lowercasing "I" gives a dotless i.
             val response = remoteApi.getShowcaseService(role.name.lowercase(Locale.ROOT))
-            if (response.response.isSuccessful) {
-                val body = response.body
-                val headers = response.response.headers
+            if (response.raw().isSuccessful) {
+                val body = response.body()
+                val headers = response.raw().headers
                 // Converts the response body into the expected model
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
@@ -98,10 +98,10 @@ class ItemHandler(
                 }
                 Success2(data as Service)
             } else {
-                Failure(response.mapResponseError())
+                Failure(mapResponseError(response))
             }
         } catch (e: Exception) {
-            e.classifyException()
+            classifyException(e)
         }
         // Only a successful load refreshes the cached list; a failure leaves it as it was.
         if (result is Success2) {

@@ -36,19 +36,19 @@ internal class LoansRepositoryImpl(
     override suspend fun confirmEmail(email: String): Result<ObviNorData> {
         return try {
             val response = service.getLoans(LoansBody(email))
-            if (response.a.d()) {
-                val success = Result.Success(response.b)
-                val headers = response.a.f
-                val data: Any? = success.value
+            if (response.raw().isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.raw().headers
+                val data: Any? = success.data
                 val result: Any? = if (data is Transformer<*>) {
                     data.transform()
                 } else if (data is ResponseBody) {
                     // Raw bodies come back as a stream, or as a stream paired with the headers
                     val type: KClass<*> = ObviNorData::class
                     if (type == InputStream::class) {
-                        data.c()
+                        data.byteStream()
                     } else if (type == Pair::class) {
-                        Pair(data.c(), headers.toMap())
+                        Pair(data.byteStream(), headers.toMap())
                     } else {
                         Unit
                     }

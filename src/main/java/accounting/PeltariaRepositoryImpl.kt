@@ -21,7 +21,7 @@ import result.Resource
 import app.services.PeltaRiaService
 import state.StateHolder
 import state.StateHolders
-import stream.StreamBody
+import okhttp3.ResponseBody as StreamBody
 import transform.Transformer
 
 class PeltariaRepositoryImpl(

@@ -8,7 +8,7 @@ import com.qualeto.android.core.analytics.TrustLevelScenario
 /**
  * Bundles the tracker with the scenario and profile state holders as one dependency.
  */
-internal class ProfileDependencies(
+class ProfileDependencies(
     val tracker: AnalyticsTracker,
     val stateHolder: ScenarioAnalytics,
     val profileState: StateHolder2

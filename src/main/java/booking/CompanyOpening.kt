@@ -6,9 +6,9 @@ import com.qualeto.android.domain.entity.ors.OpeningDetails
 /**
  * Both properties are read-only and fixed when the object is built.
  */
-internal class CompanyOpening(
-    val company: Company,
-    openingDetails: OpeningDetails
+class CompanyOpening(
+    val company: Company?,
+    openingDetails: OpeningDetails?
 ) {
 
     val openingDetails = openingDetails

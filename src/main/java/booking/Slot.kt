@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * booked is declared in the body, so equals, hashCode and copy ignore it.
  */
-internal data class Slot(
+data class Slot(
     val token: String,
     val startAt: Date,
     val endAt: Date?

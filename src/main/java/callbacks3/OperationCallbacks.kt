@@ -1,14 +1,19 @@
 package callbacks3
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.operation.Operation
+import payment.CardToCardData2
+import payment.RegisterOrder
+
 interface OperationCallbacks {
-    suspend fun sendCode(code: String)
-    suspend fun verifyCode(code: String)
+    suspend fun getOperation(operationId: String): Result<Operation>
+    suspend fun getC2CDate(code: String): Result<CardToCardData2>
     /**
-     * amount and loginVibro may be null, but a pinCode is always required.
+     * currency may be null, but amount and cardId are always required.
      */
-    suspend fun onTransfer(
-        amount: Double?,
-        loginVibro: String?,
-        pinCode: String
-    )
+    suspend fun registerOrder(
+        amount: Double,
+        cardId: String,
+        currency: String?
+    ): Result<RegisterOrder>
 }

@@ -1,7 +1,7 @@
 package contacts
 
 import android.content.ContentResolver
-import app.tortetix.PageResult
+import androidx.paging.Pager
 import com.qualeto.android.domain.entity.phonebook.Contact
 import java.io.Serializable
 
@@ -11,14 +11,14 @@ interface ContactQuery {
      * The page is keyed by Int; lastContact is nullable, so callers may pass no previous contact.
      */
     fun queryContactPage(
-        contentResolver: ContentResolver,
-        prefix: String,
+        contentResolver: ContentResolver?,
+        prefix: String?,
         appFilterEnabled: Boolean,
         lastContact: Contact?,
-    ): PageResult<Int, Contact>
+    ): Pager<Int, Contact>
 
     /**
-     * The result is nullable, so callers must handle the case where no contact comes back.
+     * The photo URI of the contact with this number; null when none is found.
      */
-    suspend fun queryContactId(contentResolver: ContentResolver, phoneValue: String): Contact?
+    suspend fun findPhotoUri(contentResolver: ContentResolver?, contactNumber: String?): String?
 }

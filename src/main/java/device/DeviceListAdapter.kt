@@ -11,14 +11,13 @@ import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.card.DeviceType
 import com.qualeto.android.domain.entity.card.WalletProvider
-import com.qualeto.android.ui.fragment.card_account.management.pay_settings.PaySettingsFragment
 import payment.card.WalletDevice
 
 /**
  * Each list item is one row; the list is indexed by adapter position when binding.
  */
-class DeviceListAdapter(val paySettingsListener: PaySettingsFragment.RemoveDeviceHandler,
-                        val paySettingsAction: PaySettingsFragment.AddDeviceHandler) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<WalletDevice>>() {
+class DeviceListAdapter(val paySettingsListener: (Int, WalletDevice) -> Unit,
+                        val paySettingsAction: (Int, WalletDevice) -> Unit) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<WalletDevice>>() {
     /**
      * Accepts every position and list, so this delegate binds all rows.
      */
@@ -154,7 +153,7 @@ class DeviceListAdapter(val paySettingsListener: PaySettingsFragment.RemoveDevic
                     // adding a wallet.
                     isEnabled = device.active
                     setOnClickListener {
-                        paySettingsAction.invoke(device, deviceName)
+                        paySettingsAction.invoke(position, device)
                     }
                 }
                 walletIcon.apply {
@@ -169,7 +168,7 @@ class DeviceListAdapter(val paySettingsListener: PaySettingsFragment.RemoveDevic
                 holder.itemView.setOnClickListener(null)
                 walletIcon.apply {
                     setOnClickListener  {
-                        paySettingsListener.invoke(device)
+                        paySettingsListener.invoke(position, device)
                     }
                     isClickable = true
                     isFocusable = true

@@ -135,7 +135,7 @@ private val ScreenBindingFactory =
         // id is set before every lookup, so after the chain it holds exactly the view that came
         // back null.
         var id = 2131361940
-        // This view is only checked for presence; it is not passed to ScreenBinding.
+        // This view is only checked for presence; it is not passed to DetailBinding.
         if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361940) != null) {
             id = 2131362095
             val firstButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131362095)
@@ -167,7 +167,7 @@ private val ScreenBindingFactory =
                                                 // Reached only when all nine lookups succeed; the
                                                 // cast also requires the layout root to be a
                                                 // ConstraintLayout.
-                                                return@factory ScreenBinding(
+                                                return@factory DetailBinding(
                                                     view as ConstraintLayout,
                                                     firstButton,
                                                     group,
@@ -203,7 +203,7 @@ private val ItemListBindingFactory =
         // As in ScreenBindingFactory, id tracks the current lookup so the failure names the
         // missing view.
         var id = 2131362447
-        // Required to be present but not stored in ItemListBinding.
+        // Required to be present but not stored in ScreenBinding.
         if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362447) != null) {
             id = 2131362631
             val expandableLayout = ViewBindings.findChildViewById<ExpandableLayout>(view, 2131362631)
@@ -225,7 +225,7 @@ private val ItemListBindingFactory =
                                 if (secondTextView != null) {
                                     // Reached only when all seven lookups succeed; the layout root
                                     // must be a ConstraintLayout.
-                                    return@factory ItemListBinding(
+                                    return@factory ScreenBinding(
                                         view as ConstraintLayout,
                                         expandableLayout,
                                         imageView,
@@ -254,7 +254,7 @@ private val EmptyViewCallback =
 /**
  * The factories above in one two-argument callback, selected by [selector] in declaration order:
  * 0 TextBinding, 1 ItemRetailBinding, 2 SbpPayApi, 3 CryptoApi, 4 CardRefillApi, 5 DetailBinding,
- * 6 InflatedItemListHolder, 7 ScreenBinding, 8 ItemListBinding, 9 the empty view callback.
+ * 6 InflatedItemListHolder, 7 DetailBinding (ScreenBindingFactory), 8 ScreenBinding (ItemListBindingFactory), 9 the empty view callback.
  * Inflating selectors take a LayoutInflater and a parent, API selectors the Koin scope and its
  * parameters; an argument of another type throws ClassCastException.
  */

@@ -48,7 +48,8 @@ import app.navigation2.DefaultActionFactory
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import navigation.actions.ToCardIndexServiceAction
 import navigation.actions.ToSearchOperationsAction
-import screens.ScreenProvider
+import app.factory4.ScreenFactory as ScreenProvider
+import com.qualeto.android.R
 
 class ScreenFactory : ScreenProvider {
 
@@ -56,25 +57,47 @@ class ScreenFactory : ScreenProvider {
      * The view ids are fixed integers, so they must match the ids of the navigation destinations
      * they point to.
      */
-    override val primaryViewId = ActionIdDirections(2131364032)
-    override val secondaryViewId: ActionIdDirections = ActionIdDirections(2131364030)
+    val primaryViewId = ActionIdDirections(2131364032)
+    val secondaryViewId: ActionIdDirections = ActionIdDirections(2131364030)
+
+    // The first and second digital-currency screens (ServiceCollector, ShowFirst/SecondDigitalBalance).
+    override fun createCardScreen() = primaryViewId
+
+    override fun createDepositScreen() = secondaryViewId
+
+    // The not-yet-activated digital-currency service (ServiceCollector's other branch).
+    override fun createServicesScreen() = ActionIdDirections(2131364031)
+
+    override fun createVerificationScreen() = ActionIdDirections(R.id.to_verification)
+
+    override fun createRecipientsScreen() = ActionIdDirections(R.id.to_recipients)
+
+    override fun createSettingsScreen() = ActionIdDirections(R.id.to_settings)
+
+    override fun createCertificatesScreen() = ActionIdDirections(R.id.to_certificates)
+
+    override fun createTaxesScreen() = ActionIdDirections(R.id.to_taxes)
+
+    override fun createPartnersScreen() = ActionIdDirections(R.id.to_partners)
+
+    override fun createNewsScreen() = ActionIdDirections(R.id.to_news)
 
     /**
      * Always passes true; this entry point has no variant with false.
      */
-    override fun createVerificationScreen() = ToEmailConfirmationAction(true)
+    override fun createStatementScreen(eventId: String) = ToEmailConfirmationAction(true)
 
     override fun createKycScreen(mode: Mode) = ToKycVerificationAction(
         mode = mode,
     )
 
     override fun createConfirmation(
-        needFinish: Boolean
+        isFromEvent: Boolean
     ) = ToConditionsAction(
-        needFinish = needFinish
+        isFromEvent = isFromEvent
     )
 
-    override fun createSplashScreen() = ActionIdDirections(2131363992)
+    fun createSplashScreen() = ActionIdDirections(2131363992)
 
     override fun createAuthScreen() = ActionIdDirections(2131363903)
 
@@ -84,9 +107,9 @@ class ScreenFactory : ScreenProvider {
 
     override fun createOnboardingScreen() = ActionIdDirections(2131363822)
 
-    override fun createRecoveryScreen() = ActionIdDirections(2131363927)
+    fun createRecoveryScreen() = ActionIdDirections(2131363927)
 
-    override fun createMenuScreen() = ActionIdDirections(2131364024)
+    fun createMenuScreen() = ActionIdDirections(2131364024)
 
     override fun createPromoScreen() = ActionIdDirections(2131363831)
 
@@ -95,7 +118,7 @@ class ScreenFactory : ScreenProvider {
     /**
      * Always opens the chat with false.
      */
-    override fun createSupportScreen() = ToChatAction(false)
+    override fun createHomeScreen() = ToChatAction(false)
 
     override fun createFeedbackScreen() = ActionIdDirections(2131363843)
 
@@ -103,47 +126,48 @@ class ScreenFactory : ScreenProvider {
 
     override fun createErrorScreen() = ActionIdDirections(2131363964)
 
-    override fun createEmptyScreen() = ActionIdDirections(2131363986)
+    fun createEmptyScreen() = ActionIdDirections(2131363986)
 
-    override fun createDetailsScreen(currencyName: String?): ForeignExchangeConfirmationAction =
-        ForeignExchangeConfirmationAction(currencyName)
+    // No event id from here: the action's eventId stays null.
+    override fun createSupportScreen(): ForeignExchangeConfirmationAction =
+        ForeignExchangeConfirmationAction()
+
+    // CardIndexAction carries no event id; its details stay null and its position 0.
+    override fun createDetailsScreen(eventId: String) = CardIndexAction()
 
     override fun getCardsScreen() = ActionIdDirections(2131364001)
 
     override fun createContactsScreen() = ActionIdDirections(2131363991)
 
-    override fun createTariffScreen() = ActionIdDirections(2131363962)
+    override fun createTariffsScreen() = ActionIdDirections(2131363962)
 
     override fun createRepeatPaymentScreen(
         detail: Detail,
         operation: RepeatOperation,
     ) = ToPaymentBySbp(detail, operation)
 
-    override fun createPaymentArgsScreen(args: PaymentArgs) = ToPaymentBySbpGlobal(args)
+    override fun createPaymentBySbpGlobalScreen(args: PaymentArgs) = ToPaymentBySbpGlobal(args)
 
     /**
-     * The name argument is passed as inn. template is the operation's id, or null when no
-     * operation is given.
+     * The operation's id is passed on; paymentId and position keep their defaults.
      */
-    override fun createOperationScreen(
-        operation: Operation?,
-        name: String,
-        sum: Int,
+    override fun createRecurringScreen(
+        operation: Operation,
     ) = ToPaymentByRequisites(
-        inn = name,
-        template = operation?.id,
-        sum = sum,
+        operation = operation.id,
     )
 
     /**
      * The second argument is always null from here.
      */
-    override fun createOperationDetailsScreen(
-        operation: Operation,
+    override fun createOperationScreen(
+        operation: Operation?,
+        paymentId: String?,
+        position: Int,
     ) = ToOperationDetailsAction(operation, null)
 
     override fun createRepeatScreen(repeat: RepeatOperation) = ToPaymentEns(
-        repeat = repeat,
+        operation = repeat,
     )
 
     override fun createTransferScreen() = ActionIdDirections(2131363803)
@@ -158,10 +182,10 @@ class ScreenFactory : ScreenProvider {
         code: String?,
         sum: Int,
     ) = PaymentToBudgetAction(
-        partner = name,
-        code = code,
-        template = operation?.id,
-        sum = sum,
+        partnerType = name,
+        paymentId = code,
+        operation = operation?.id,
+        position = sum,
     )
 
     override fun createA2cScreen(
@@ -169,7 +193,7 @@ class ScreenFactory : ScreenProvider {
         operation: RepeatOperation,
     ) = ToPaymentByCardAction(
         recipient = recipient,
-        operation = operation,
+        repeatOperation = operation,
     )
 
     override fun createBetweenAccountsScreen(
@@ -183,17 +207,17 @@ class ScreenFactory : ScreenProvider {
      */
     override fun createMe2MeBankScreen(
         bank: Me2MeBank,
-        operation: RepeatOperation?,
+        operation: RepeatOperation,
     ) = Me2MeRequestAction(
-        recipient = bank,
+        bank = bank,
         operation = operation,
     )
 
-    override fun createBonusScreen() = ActionIdDirections(2131363809)
+    fun createBonusScreen() = ActionIdDirections(2131363809)
 
     override fun createLoanScreen() = ActionIdDirections(2131363960)
 
-    override fun createLimitsScreen() = ActionIdDirections(2131363795)
+    fun createLimitsAidScreen() = ActionIdDirections(2131363795)
 
     override fun createHistoryScreen() = ActionIdDirections(2131363988)
 
@@ -222,9 +246,9 @@ class ScreenFactory : ScreenProvider {
         cards: List<String>?,
     ) = AccountSelectionAction(
         type = type,
-        owner = owner,
-        number = number,
-        cards = cards?.toTypedArray(),
+        selectionType = owner,
+        key = number,
+        accountIds = cards?.toTypedArray(),
     )
 
     override fun createRequisitesScreen() = ActionIdDirections(2131363983)
@@ -234,10 +258,10 @@ class ScreenFactory : ScreenProvider {
         kind: Event.SignDocumentsDigitalSignature.ProcessKind,
     ) = ToOrsSigningDocumentsAction(
         documents = documents,
-        kind = kind,
+        processKind = kind,
     )
 
-    override fun createRejectScreen(
+    override fun createOrsRejectScreen(
         reject: OpeningDetails.Reject,
     ) = ToOrsRejectAction(
         reject = reject,
@@ -262,24 +286,24 @@ class ScreenFactory : ScreenProvider {
     ) = ActivationOfAccountingAction(form)
 
     override fun createInfoScreen(
-        message: String?,
+        message: String,
     ) = ToEventIxviLinAction(message)
 
-    override fun createStatementScreen(
+    fun createSignScreen(
         message: String?,
     ) = BusinessAccountSignAction(message)
 
     override fun createArchiveScreen() = ActionIdDirections(2131364014)
 
-    override fun createPendingScreen() = ActionIdDirections(2131363926)
+    fun createPendingScreen() = ActionIdDirections(2131363926)
 
     override fun createDocumentScreen(
         id: String,
-    ) = PendingDepositAction(id = id)
+    ) = PendingDepositAction(accountId = id)
 
-    override fun createBillingScreen() = ActionIdDirections(2131363974)
+    fun createBillingScreen() = ActionIdDirections(2131363974)
 
-    override fun createArrearScreen(arrear: Event.BankArrear) = ToCardIndexServiceAction(arrear)
+    override fun createBankArrearScreen(arrear: Event.BankArrear) = ToCardIndexServiceAction(arrear)
 
     /**
      * The second argument is fixed at 0.
@@ -289,13 +313,13 @@ class ScreenFactory : ScreenProvider {
     /**
      * Always built with 0.
      */
-    override fun createForceUpdateScreen() = ToForceUpdateAction(0)
+    override fun createLimitsScreen() = ToForceUpdateAction()
 
     /**
      * Unlike the other entries, the action comes from DefaultActionFactory instead of being built
      * here.
      */
-    override fun createMandatoryForceUpdateScreen(): ToMandatoryForceUpdateAction = DefaultActionFactory.create()
+    override fun createReceiptScreen(): ToMandatoryForceUpdateAction = DefaultActionFactory.create()
 
     /**
      * Always built with a null argument.

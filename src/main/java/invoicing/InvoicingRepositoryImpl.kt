@@ -2,20 +2,20 @@ package invoicing
 
 import app.api.InvoicingApi
 import app.crypto.result.Result
-import app.date.DateFormatter
+import dateutils.DateFormatter
 import app.invoicing.state.ScreenStates
 import app.model2.Signatures
 import app.network.errors.ErrorMapper
 import app.payment.api.PaymentRepository
-import app.stream.StreamBody
-import app.transform.Transformable
+import okhttp3.ResponseBody as StreamBody
+import transform.Transformer as Transformable
 import com.qualeto.android.data.network.body.invoicing.ChangeProductBody
 import com.qualeto.android.data.network.body.invoicing.ChangeSignatureBody
 import com.qualeto.android.data.network.body.invoicing.InvoiceBody
 import com.qualeto.android.data.network.body.invoicing.Product
 import com.qualeto.android.data.network.response.invoicing.InvoiceObj
 import com.qualeto.android.domain.entity.invoicing.Invoice
-import com.qualeto.android.domain.entity.invoicing.Partner
+import app.model2.Partner
 import com.qualeto.android.domain.entity.receiver.ResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
@@ -36,10 +36,10 @@ class InvoicingRepositoryImpl(
         val value: Any? = when (body) {
             is Transformable<*> -> body.transform()
             is StreamBody -> when (T::class) {
-                InputStream::class -> body.inputStream()
+                InputStream::class -> body.byteStream()
                 // Pair::class matches whatever the pair's type arguments are. Kotlin's toMap keeps
                 // only the last value of a repeated header name.
-                Pair::class -> Pair(body.inputStream(), headers.toMap())
+                Pair::class -> Pair(body.byteStream(), headers.toMap())
                 else -> Unit
             }
             else -> Unit
@@ -50,7 +50,7 @@ class InvoicingRepositoryImpl(
         return value as T
     }
 
-    override suspend fun loadAccountDetails(docId: String?): Result<List<Invoice>> = try {
+    override suspend fun loadOperationStatus(docId: String?): Result<List<Invoice>> = try {
         // Clearing first means the operations flow shows null while a docId request runs, and it
         // stays null if that request fails.
         if (docId != null) state.error.value = null
@@ -67,11 +67,11 @@ class InvoicingRepositoryImpl(
                 else -> state.error.value = data
             }
             Result.Success(data)
-        } else Result.Failure(response.mapResponseError())
+        } else Result.Failure(mapResponseError(response))
     } catch (e: Exception) {
         // Every exception, including a failed cast in convert, comes back as the Result from
         // classifyException and is not rethrown.
-        e.classifyException()
+        classifyException(e)
     }
 
     override suspend fun loadAccountLimits(companyId: String): Result<Pair<ResultCode, Boolean>> = try {
@@ -79,9 +79,9 @@ class InvoicingRepositoryImpl(
         if (response.raw().isSuccessful) {
             val data = convert<Pair<ResultCode, Boolean>>(response.body(), response.raw().headers)
             Result.Success(data)
-        } else Result.Failure(response.mapResponseError())
+        } else Result.Failure(mapResponseError(response))
     } catch (e: Exception) {
-        e.classifyException()
+        classifyException(e)
     }
 
     override suspend fun confirmOperation(
@@ -99,9 +99,9 @@ class InvoicingRepositoryImpl(
             // templates flow already holds the new signatures when the caller resumes.
             val data = convert<Signatures>(response.body(), response.raw().headers).also { state.selection.value = it }
             Result.Success(data)
-        } else Result.Failure(response.mapResponseError())
+        } else Result.Failure(mapResponseError(response))
     } catch (e: Exception) {
-        e.classifyException()
+        classifyException(e)
     }
 
     override suspend fun loadTemplate(templateId: String): Result<List<Partner>> = try {
@@ -109,21 +109,21 @@ class InvoicingRepositoryImpl(
         if (response.raw().isSuccessful) {
             val data = convert<List<Partner>>(response.body(), response.raw().headers)
             Result.Success(data)
-        } else Result.Failure(response.mapResponseError())
+        } else Result.Failure(mapResponseError(response))
     } catch (e: Exception) {
-        e.classifyException()
+        classifyException(e)
     }
 
     override suspend fun createPayment(
         id: String,
         date: Date,
-        purposeCodeId: String,
+        purposeCodeId: String?,
         isPriority: Boolean,
-        docId: String?,
-        intCode: String?,
-        budgetCode: String?,
+        docId: String,
+        intCode: String,
+        budgetCode: String,
         budgetCounterparty: String?,
-        productIds: ArrayList<String>
+        productIds: List<String>
     ): Result<Invoice> = try {
         // A four-digit year, then a two-digit month and day, so March is written as "03".
         val realDate = DateFormatter.format(date, "yyyy-MM-dd")
@@ -136,21 +136,21 @@ class InvoicingRepositoryImpl(
         if (response.raw().isSuccessful) {
             val data = convert<Invoice>(response.body(), response.raw().headers)
             Result.Success(data)
-        } else Result.Failure(response.mapResponseError())
+        } else Result.Failure(mapResponseError(response))
     } catch (e: Exception) {
-        e.classifyException()
+        classifyException(e)
     }
 
-    override suspend fun loadOperations(companyId: String): Result<Unit> = try {
+    override suspend fun loadAccountDetails(companyId: String): Result<Unit> = try {
         val response = api.deleteInvoice(companyId)
         if (response.raw().isSuccessful) {
             // Any transformable body must transform to Unit. Otherwise the cast fails and the
             // error is reported through classifyException.
             val data = convert<Unit>(response.body(), response.raw().headers)
             Result.Success(data)
-        } else Result.Failure(response.mapResponseError())
+        } else Result.Failure(mapResponseError(response))
     } catch (e: Exception) {
-        e.classifyException()
+        classifyException(e)
     }
 
     override suspend fun checkRestrictions(
@@ -167,9 +167,9 @@ class InvoicingRepositoryImpl(
         if (response.raw().isSuccessful) {
             val data = convert<Signatures>(response.body(), response.raw().headers).also { state.selection.value = it }
             Result.Success(data)
-        } else Result.Failure(response.mapResponseError())
+        } else Result.Failure(mapResponseError(response))
     } catch (e: Exception) {
-        e.classifyException()
+        classifyException(e)
     }
 
     override suspend fun loadFees(): Result<List<Invoice.Product>> = try {
@@ -177,9 +177,9 @@ class InvoicingRepositoryImpl(
         if (response.raw().isSuccessful) {
             val data = convert<List<Invoice.Product>>(response.body(), response.raw().headers)
             Result.Success(data)
-        } else Result.Failure(response.mapResponseError())
+        } else Result.Failure(mapResponseError(response))
     } catch (e: Exception) {
-        e.classifyException()
+        classifyException(e)
     }
 
     override suspend fun createReplenishment(
@@ -195,9 +195,9 @@ class InvoicingRepositoryImpl(
         if (response.raw().isSuccessful) {
             val data = convert<Invoice.Product>(response.body(), response.raw().headers)
             Result.Success(data)
-        } else Result.Failure(response.mapResponseError())
+        } else Result.Failure(mapResponseError(response))
     } catch (e: Exception) {
-        e.classifyException()
+        classifyException(e)
     }
 
     override suspend fun loadRepeatOperations(): Result<Signatures> = try {
@@ -205,9 +205,9 @@ class InvoicingRepositoryImpl(
         if (response.raw().isSuccessful) {
             val data = convert<Signatures>(response.body(), response.raw().headers).also { state.selection.value = it }
             Result.Success(data)
-        } else Result.Failure(response.mapResponseError())
+        } else Result.Failure(mapResponseError(response))
     } catch (e: Exception) {
-        e.classifyException()
+        classifyException(e)
     }
 
     override suspend fun loadCommission(invoiceId: String): Result<Invoice> = try {
@@ -215,22 +215,22 @@ class InvoicingRepositoryImpl(
         if (response.raw().isSuccessful) {
             val data = convert<Invoice>(response.body(), response.raw().headers)
             Result.Success(data)
-        } else Result.Failure(response.mapResponseError())
+        } else Result.Failure(mapResponseError(response))
     } catch (e: Exception) {
-        e.classifyException()
+        classifyException(e)
     }
 
     override suspend fun createTransfer(
         operationId: String,
         feeId: String,
         gosterminalDate: Date,
-        mshevId: String,
+        mshevId: String?,
         isCash:Boolean,
         partein: String,
-        intCode: String?,
-        budgetCode: String?,
+        intCode: String,
+        budgetCode: String,
         budgetCounterparty: String?,
-        productsIds: ArrayList<String>
+        productsIds: List<String>
     ): Result<Invoice> = try {
         val realDate = DateFormatter.format(gosterminalDate, "yyyy-MM-dd")
         val partner = InvoiceObj.Partner(partein, intCode, budgetCode, budgetCounterparty, null)
@@ -242,21 +242,21 @@ class InvoicingRepositoryImpl(
         if (response.raw().isSuccessful) {
             val data = convert<Invoice>(response.body(), response.raw().headers)
             Result.Success(data)
-        } else Result.Failure(response.mapResponseError())
+        } else Result.Failure(mapResponseError(response))
     } catch (e: Exception) {
-        e.classifyException()
+        classifyException(e)
     }
 
     /**
      * This class never writes state.limits or state.invoice.
      */
-    override fun getAccountsFlow() = state.limits
+    override val accountsFlow get() = state.limits
 
-    override fun getOperationsFlow() = state.error
+    override val operationsFlow get() = state.error
 
-    override fun getPaymentFormsFlow() = state.loading
+    override val paymentFormsFlow get() = state.loading
 
-    override fun getCurrenciesFlow() = state.invoice
+    override val currenciesFlow get() = state.invoice
 
-    override fun getTemplatesFlow() = state.selection
+    override val templatesFlow get() = state.selection
 }

@@ -6,13 +6,13 @@ import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarMode
 import java.util.Date
 
 suspend fun CreateStatementsPresenter.generateCalendarConfig() {
-    statementsInteractor.getAccount()?.let { account ->
+    statementsInteractor.cardAccount()?.let { account ->
         selectedDate = account.activatedAt ?: return@let
         // The period runs from activation up to now.
         calendarConfig = CalendarConfig(
             mode = CalendarMode.PERIOD,
-            startDate = selectedDate,
-            endDate = Date()
+            minDate = account.activatedAt ?: return@let,
+            maxDate = Date()
         )
     }
 }

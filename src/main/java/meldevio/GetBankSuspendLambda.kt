@@ -7,7 +7,7 @@ import com.qualeto.android.presentation.presenter.card_payment.me2me.automation.
 suspend fun FpsTransferAutomationPresenter.getBank() {
         val result = router.loadDeliveryOptions()
         if (result is Result.Success) {
-            val bank = result.data.firstOrNull { it.bankId == interactor.selectedBankId }
+            val bank = result.data.firstOrNull { it.bankId == interactor.bankId }
             // The notice appears only when the selected bank is found and has a name.
             bank?.name?.let { bankName ->
                 z_2.o {

@@ -6,7 +6,7 @@ import app.crypto.result.Result
 import app.sbp.SbpBankInfo
 
 internal suspend fun OnAcceptCoroutine(presenter: FpsTransferAutomationPresenter) {
-    val duplicateExceptionId = presenter.interactor.contractNumber
+    val duplicateExceptionId = presenter.interactor.bankId
     val bankInfos = listOf(SbpBankInfo(true, null, duplicateExceptionId, null))
     val result = presenter.router.saveOptions(bankInfos)
     // Only a Result.Success2 counts as success; any other result is passed to handleServerError

@@ -16,7 +16,7 @@ import app.crypto.result.Result
  */
 internal suspend fun NewAccountPresenter.openAccounts(currencies: ArrayList<String>) {
     val additionalAccountsInteractor: AdditionalAccountsInteractor = this.additionalAccounts
-    val result = additionalAccountsInteractor.repository.fetchAccounts(currencies)
+    val result = additionalAccountsInteractor.dataSource.fetchAccounts(currencies)
     if (result is Result.Success) {
         this.mainView.trackAccountAdded(currencies)
         val clientRepository: ClientRepository = this.clientRepository

@@ -23,7 +23,7 @@ class CollectCardAccountCollector (presenter:PelleLiaOnRequestPresenter): FlowCo
         if (value != null) {
             val presenter = this.presenter
             presenter.bankAccount = value
-            PelleLiaOnRequestPresenter.checkBalance(presenter)
+            presenter.checkBalance()
         }
     }
 }

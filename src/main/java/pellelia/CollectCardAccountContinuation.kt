@@ -5,7 +5,7 @@ import com.qualeto.android.presentation.presenter.card_payment.me2me.PelleLiaOnR
 
 suspend fun collectCardAccount(ReqPresenter: PelleLiaOnRequestPresenter) {
 
-    val flow = ReqPresenter.settings.observeAccount(AccountType.CARD)
+    val flow = ReqPresenter.settings.getPersonalAccountFlow()
 
     // This suspends until the flow completes; each emitted card account reaches the collector.
     flow.collect(CollectCardAccountCollector(ReqPresenter))

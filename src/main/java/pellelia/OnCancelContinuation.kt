@@ -10,8 +10,8 @@ suspend fun onCancel(ReqPresenter: PelleLiaOnRequestPresenter) {
     val comisUseCase = ReqPresenter.commissionUseCase
     // Both ids are null when pullRequest or its details are absent; they are passed on as they
     // are.
-    val uuids1 = ReqPresenter.pullRequest?.getDetails()?.paymentId
-    val uuids2 = ReqPresenter.pullRequest?.getDetails()?.eventId
+    val uuids1 = ReqPresenter.pullRequest?.details?.paymentId
+    val uuids2 = ReqPresenter.pullRequest?.details?.eventId
 
     val cmsPay = comisUseCase.loadAccount(uuids1,uuids2)
     // On success the view reports the cancellation; otherwise the error is handled first.

@@ -9,7 +9,7 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
 import com.qualeto.core.ui.common.presentation.BaseMvpView
-import formatting.formatAmount
+import app.format.AppHelper
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 
@@ -153,7 +153,7 @@ class OnPaymentCoroutine(
                                         viewState?.apply {
                                             showTransferStatus(
                                                 R.string.exceeding_allowed_limit,
-                                                code.allowedAmount?.let { formatAmount(it, code.currency) }
+                                                code.allowedAmount?.let { AppHelper.formatWithCodes(it, code.currency, null, 0, 62) }
                                             )
                                         }
                                         viewState.showAmountHint(

@@ -48,6 +48,6 @@ public final class LayoutHeightUpdater implements Runnable {
                 throw new NoWhenBranchMatchedException();
             }
         }
-        ViewHelper.animateOnce(constraintLayout, this.offset, height + i + ((ViewGroup.MarginLayoutParams) cardLayoutHolder.dividerView.getLayoutParams()).topMargin + cardLayoutHolder.footerView.getHeight(), null, 4);
+        ViewHelper.animateOnce(constraintLayout, this.offset, height + i + ((ViewGroup.MarginLayoutParams) cardLayoutHolder.dividerView.getLayoutParams()).topMargin + cardLayoutHolder.footerView.getHeight(), () -> kotlin.Unit.INSTANCE);
     }
 }

@@ -23,6 +23,6 @@ public final class LayoutOffsetUpdater implements Runnable {
     public final void run() {
         CardLayoutHolder cardLayoutHolder = this.binding;
         ConstraintLayout constraintLayout = cardLayoutHolder.container;
-        ViewHelper.animateOnceFade(constraintLayout, this.offset, cardLayoutHolder.headerView.getHeight() + cardLayoutHolder.footerView.getHeight(), null, 12);
+        ViewHelper.animateOnceFade(constraintLayout, this.offset, cardLayoutHolder.headerView.getHeight() + cardLayoutHolder.footerView.getHeight(), () -> kotlin.Unit.INSTANCE);
     }
 }

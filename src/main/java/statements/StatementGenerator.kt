@@ -24,12 +24,12 @@ class StatementGenerator(
         val dateTo = presenter.calendarConfig!!.endDate ?: Date()
         val bankAccount = presenter.selectedAccount
         val accountId = bankAccount?.accNumber
-        val result = presenter.statementsRepository.updateCompany(
-            accId = accountId,
+        val result = presenter.statementsRepository.generateStatement(
+            accountNumber = accountId,
             dateFrom = AppUtils.formatDate(dateFrom, "yyyy-MM-dd"),
-            dateTo = AppUtils.formatDate(dateTo, "yyyy-MM-dd"),
-            type = format.value,
-            showAmount = includeDetails,
+            dateTill = AppUtils.formatDate(dateTo, "yyyy-MM-dd"),
+            format = format.value,
+            includePayments = includeDetails,
         )
         if (result is Result.Success2) {
             // Only a Result.Success2 response is logged, with the period length in days as the

@@ -1,11 +1,12 @@
 package trustlevel
 
+import com.qualeto.android.domain.entity.common.Text
 import java.util.Date
 
 data class TrustLevelData(
     val main: TrustLevelMain,
     val mainDescription : String,
-    val description: ArrayList<Description>
+    val description: List<Description>
 ) {
     /**
      * coefficient, updatedAt and both minimums are nullable, so readers must handle them being
@@ -21,6 +22,6 @@ data class TrustLevelData(
     )
     data class Description(
         val question: String,
-        val answer: ArrayList<String>
+        val answer: List<Text>
     )
 }

@@ -25,19 +25,19 @@ class TrustLevelRepositoryImpl @Inject constructor(
         try {
             val response = api.getTrustLevel()
             // A failed response is turned into an error by parseError; its body is not read.
-            if (response.a.d()) {
-                val success = Result.Success(response.b)
-                val headers = response.a.f
+            if (response.raw().isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.raw().headers
                 val body = success.data
                 // Тело ответа приводится к ожидаемому типу данных
                 val type: KClass<*> = TrustLevelData::class
                 // type is always TrustLevelData, so an ResponseBody body falls to Unit; only a Transformer
                 // body can yield data.
                 val data: Any? = when (body) {
-                    is Transformer -> body.transform()
+                    is Transformer<*> -> body.transform()
                     is ResponseBody -> when (type) {
-                        InputStream::class -> body.c()
-                        Pair::class -> Pair(body.c(), headers.toMap())
+                        InputStream::class -> body.byteStream()
+                        Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit

@@ -1,14 +1,13 @@
 package wallet
 
-import app.docviewer.CallbackDispatcher
 import samsungpay.SpayCardInfo
 import samsungpay.SpayCardListCallback
 
 internal class CardListFilterCallback(
 
-    private val cardLast4: String,
-    private val interactor: WalletInteractor,
-    private val callback: CallbackDispatcher
+    private val cardLast4: String?,
+    private val interactor: WalletCardManager,
+    private val callback: (Boolean) -> Unit
 
 ) : SpayCardListCallback {
 

@@ -6,6 +6,7 @@ object PaymentSystemCodes {
     /**
      * An exhaustive when, so a new PaymentSystem value breaks compilation until it is mapped.
      */
+    @JvmStatic
     fun paymentSystemCode(paymentSystem: BankAccount.PaymentSystem): String =
         when (paymentSystem) {
             BankAccount.PaymentSystem.MIR -> "MI"

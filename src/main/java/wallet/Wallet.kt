@@ -7,4 +7,13 @@ package wallet
 data class Wallet(
     var isAvailable : Boolean = false,
     var token : String? = null
-)
+) {
+    /** The name WalletCardManager and its callbacks read and set isAvailable by. */
+    var availability: Boolean
+        get() = isAvailable
+        set(value) { isAvailable = value }
+
+    /** The name the pay settings screen reads token by. */
+    val tokenRef: String?
+        get() = token
+}

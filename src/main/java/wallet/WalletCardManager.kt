@@ -12,20 +12,20 @@ import app.util4.AppUtils.withMainContext
 import app.crypto.result.Result
 import kotlinx.coroutines.CompletableDeferred as createEmptyFlow
 import kotlinx.coroutines.flow.first as firstOf
-import app.gmsapi.ApiClient
-import app.gmsapi.call.ApiCall
+import walletclient.WalletCardSource as ApiClient
+import apicall.TaskCall as ApiCall
 import app.mainthread.MainThreadTask
 import app.samsungpay.adapter.RequestAdapter
 import app.samsungpay.cards.SpayCardManager
 import app.samsungpay.ipc.StatusCallback
 import app.samsungpay.status.StatusResponseHandler
 import app.tapandpay.WalletApiFeatures
-import app.tapandpay.WalletTokenClient
+import walletclient.WalletCardSource as WalletTokenClient
 import app.tapandpay.calls.ListTokensCall
 import app.wallet.parcel.AddressInfo
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import card.gateway.CardGateway
 import com.bumptech.glide.load.engine.g_2
 import com.ekassir.mirpaysdk.client.MirConnectionException
@@ -76,8 +76,8 @@ class WalletCardManager(
         onSuccess: (AddressInfo) -> Unit,
         onError: suspend (Result<*>) -> Unit,
     ) {
-        val bankInfo = accountRepository.getOrganization()?.details
-        val clientInfo = accountRepository.getBankAccount()
+        val bankInfo = accountRepository.getOrganizationInfo()?.details
+        val clientInfo = accountRepository.cardAccount()
 
         // Missing organization details become empty strings rather than an error. The country is
         // always "RU".
@@ -146,7 +146,15 @@ class WalletCardManager(
      * On other manufacturers this reports false with a null bundle and never calls the SDK.
      * Success and failure both go to one handler, so only the status code decides the outcome.
      */
-    fun getSamsungPayStatus(panTail: String, onResult: (Boolean, Bundle?) -> Unit) {
+    /** The status check for callers that take the answer as a pair. */
+    fun checkSamsungPay(panTail: String?, onResult: (Pair<Boolean, Bundle?>) -> Unit) =
+        getSamsungPayStatus(panTail) { isAvailable, extra -> onResult(isAvailable to extra) }
+
+    /** The status check for callers that only take whether Samsung Pay can add the card. */
+    fun checkSamsungPayAvailability(panTail: String?, onResult: (Boolean) -> Unit) =
+        getSamsungPayStatus(panTail) { isAvailable, _ -> onResult(isAvailable) }
+
+    fun getSamsungPayStatus(panTail: String?, onResult: (Boolean, Bundle?) -> Unit) {
         // Locale.ROOT keeps the comparison independent of the device locale; a Turkish locale
         // would otherwise change how "I" lowercases.
         val manufacturer = Build.MANUFACTURER.lowercase(Locale.ROOT)
@@ -186,7 +194,7 @@ class WalletCardManager(
      * answers later through CardListFilterCallback, and any other status gives false.
      */
     private fun handleSamsungPayResult(
-        panTail: String,
+        panTail: String?,
         status: Int,
         extra: Bundle?,
         onResult: (Boolean, Bundle?) -> Unit,
@@ -201,7 +209,7 @@ class WalletCardManager(
             }
             2 -> { // Samsung Pay is ready: look the card up by its last four digits
                 val callback = { isFound: Boolean -> onResult(isFound, extra) }
-                val bundle = BundleBuilder.create(
+                val bundle = bundleOf(
                     "last4Fpan" to panTail,
                 )
                 // The filter is both the request callback and, wrapped, its response handler. It
@@ -300,11 +308,11 @@ class WalletCardManager(
      * Takes only the first emitted account. Returns null when it has no card details.
      */
     suspend fun fetchCardDetails(): BankAccount.CardDetails? =
-        accountRepository.observeBankAccount().firstOf()?.cardDetails
+        accountRepository.getCardAccountFlow().firstOf().firstOrNull()?.cardDetails
 
     fun checkMirPayAvailability(
         googlePayClient: WalletTokenClient,
-        cardEnding: String,
+        cardEnding: String?,
         onResult: (Boolean) -> Unit,
     ) {
         // Samsung devices skip the token list check
@@ -313,12 +321,12 @@ class WalletCardManager(
             // Throws ClassCastException if the client is not an ApiClient.
             val tapAndPayClient = googlePayClient as ApiClient
             val request = ApiCall.builder()
-            request.runner = ListTokensCall(tapAndPayClient)
+            request.run = ListTokensCall(tapAndPayClient)
             request.features = arrayOf(WalletApiFeatures.TOKEN_LIST)
             // The answer arrives through TaskCompletionListener, which receives cardEnding.
-            tapAndPayClient.execute(0, request.build()).addCompleteListener(
-                TaskCompletionListener(this, onResult, cardEnding)
-            )
+            tapAndPayClient.execute(0, request.build()).addOnCompleteListener {
+                TaskCompletionListener(this, onResult, cardEnding).onComplete(it)
+            }
         } else {
             // This branch does not call onResult.
             samsungPayAvailability.availability = false
@@ -331,7 +339,7 @@ class WalletCardManager(
      */
     fun checkMirAppInstalled(
         context: Context,
-        cardEnding: String,
+        cardEnding: String?,
         onResult: (Boolean) -> Unit,
     ) {
         fun appInstalled(): Boolean {
@@ -368,7 +376,7 @@ class WalletCardManager(
     inner class MirCardsCallback(
         private val callback: (Boolean) -> Unit,
         private val walletCardManager: WalletCardManager,
-        private val cardDigits: String,
+        private val cardDigits: String?,
     ) : c_2.c_3 {
         override fun a(exception: MirConnectionException) {
             // True only when the app needs an update. Every other connection error reports false.

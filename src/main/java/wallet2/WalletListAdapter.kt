@@ -19,47 +19,47 @@ class WalletListAdapter(onItemClick: (Any) -> Unit) :
 
     init {
         // Only wallet rows and the add-wallet row forward clicks to onItemClick.
-        differ.addDelegate(DelegateAdapter<InternalWallet, Any, ItemInternalWalletBinding>(
-            { parent, inflater ->
+        delegatesManager.addDelegate(DelegateAdapter<InternalWallet, Any, ItemInternalWalletBinding>(
+            { inflater, parent ->
                 ItemInternalWalletBinding.inflate(inflater, parent, false)
             },
             { item, _, _ -> item is InternalWallet },
-            { binding.root.setOnClickListener { onItemClick(item) } },
+            { binding.root.setOnClickListener { onItemClick(getItem()) } },
             ViewInflaterFifth))
 
-        differ.addDelegate(DelegateAdapter<ExternalWallet, Any, ItemExternalWalletBinding>(
-            { parent, inflater ->
+        delegatesManager.addDelegate(DelegateAdapter<ExternalWallet, Any, ItemExternalWalletBinding>(
+            { inflater, parent ->
                 ItemExternalWalletBinding.inflate(inflater, parent, false)
             },
             { item, _, _ -> item is ExternalWallet },
-            { binding.root.setOnClickListener { onItemClick(item) } },
+            { binding.root.setOnClickListener { onItemClick(getItem()) } },
             ViewInflaterThird))
 
-        differ.addDelegate(DelegateAdapter<AddWallet, Any, ItemAddWalletBinding>(
-            { parent, inflater ->
+        delegatesManager.addDelegate(DelegateAdapter<AddWallet, Any, ItemAddWalletBinding>(
+            { inflater, parent ->
                 ItemAddWalletBinding.inflate(inflater, parent, false)
             },
             { item, _, _ -> item is AddWallet },
-            { binding.root.setOnClickListener { onItemClick(item) } },
+            { binding.root.setOnClickListener { onItemClick(getItem()) } },
             ViewInflaterFourth))
 
         // Any String in the list is drawn as a section title, so plain strings must not carry
         // other meanings.
-        differ.addDelegate(DelegateAdapter<String, Any, ItemWalletSectionTitleBinding>(
-            { parent, inflater ->
+        delegatesManager.addDelegate(DelegateAdapter<String, Any, ItemWalletSectionTitleBinding>(
+            { inflater, parent ->
                 ItemWalletSectionTitleBinding.inflate(inflater, parent, false)
             },
             { item, _, _ -> item is String },
-            { bind { binding.title.text = item } },
+            { bind { binding.title.text = getItem() } },
             ViewInflaterFirst))
 
         // The empty-list row only binds text and gets no click listener, like the section titles.
-        differ.addDelegate(DelegateAdapter<EmptyWalletList, Any, ItemEmptyWalletListBinding>(
-            { parent, inflater ->
+        delegatesManager.addDelegate(DelegateAdapter<EmptyWalletList, Any, ItemEmptyWalletListBinding>(
+            { inflater, parent ->
                 ItemEmptyWalletListBinding.inflate(inflater, parent, false)
             },
             { item, _, _ -> item is EmptyWalletList },
-            { bind { binding.text.text = item.text } },
+            { bind { binding.text.text = getItem().text } },
             ViewInflaterSecond))
     }
 }

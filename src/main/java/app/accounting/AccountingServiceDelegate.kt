@@ -8,9 +8,9 @@ import androidx.viewbinding.ViewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.filelist.BindingViewHolder
 import app.flow.ItemWillPayBinding
-import app.format.formatAmount
-import app.packageinfo.formatDate
-import app.packageinfo.relativeDay
+import app.format.AppHelper
+import app.packageinfo.AppUtils.Companion.formatDate
+import app.packageinfo.AppUtils.Companion.relativeDay
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.setGone
 import com.google.android.gms.internal.measurement.Q2_2
@@ -89,7 +89,7 @@ class AccountingServiceDelegate : BaseAdapter() {
             date.isGone = !item.isDateHeader!!
             TextViewHelpers.showNonEmptyText(purpose, item.purpose)
 
-            TextViewHelpers.showNonEmptyText(amount, item.amount?.formatAmount(currency = item.currency))
+            TextViewHelpers.showNonEmptyText(amount, item.amount?.let { AppHelper.formatWithCodes(it, item.currency, null, 0, 62) })
         }
     }
 

@@ -81,8 +81,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Fades the statements root in with no delay, handing over a dispatcher bound to
                 // the fragment from the payload.
                 final TaskDispatcher dispatcher = new TaskDispatcher(2, fragment);
-                ViewHelper.fadeInDefault(
-                        binding.root, 0L, dispatcher, 1);
+                ViewHelper.fadeIn(
+                        binding.root, 200L, dispatcher);
 
                 return;
             }

@@ -11,7 +11,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.debt.ActionDispatcher
 import app.filelist.BindingViewHolder
 import app.flow.ItemFeesBinding
-import app.format.formatAmount
+import app.format.AppHelper
 import app.ui.helpers.AccountUiUtils
 import app.ui.helpers.ImageCallback
 import app.ui.helpers.TextViewHelpers
@@ -65,7 +65,7 @@ class OperationDateDelegate(val listener: ActionDispatcher) : BaseAdapter() {
 
             TextViewHelpers.showNonEmptyText(txtPurpose, item.purpose)
 
-            TextViewHelpers.showNonEmptyText(amount, item.amount?.formatAmount(currency = item.currency))
+            TextViewHelpers.showNonEmptyText(amount, item.amount?.let { AppHelper.formatWithCodes(it, item.currency, null, 0, 62) })
 
             icon.load(item.displayedIcon, placeholder = R.drawable.ic_no_icon, error = AccountUiUtils.getOperationIconRes(item), imageCallback = ImageCallback())
         }

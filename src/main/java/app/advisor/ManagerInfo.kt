@@ -3,4 +3,4 @@ package app.advisor
 /**
  * Review details for one manager. The lists are mutable and are held by reference.
  */
-data class ManagerInfo(val manager: Manager, val personalQualities: ArrayList<QualityObject>, val canSendTips: Boolean, val proposedTipsAmount: ArrayList<Int>, val defaultTipsAmount : Double)
+data class ManagerInfo(val manager: Manager, val personalQualities: List<QualityObject>, val canSendTips: Boolean, val proposedTipsAmount: List<Double>, val defaultTipsAmount : Double)

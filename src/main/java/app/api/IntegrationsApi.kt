@@ -13,7 +13,7 @@ import retrofit2.http.Query
 interface IntegrationsApi {
     @GET("api/v1.38/integrations/get-settings")
     suspend fun getIntegrationSettings(
-        @Query("integration_code") integrationCode: String
+        @Query("integration_code") integrationCode: String?
     ): Response<IntegrationSettings>
 
     @GET("api/v1.38/integrations")

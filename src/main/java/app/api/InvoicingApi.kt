@@ -24,7 +24,7 @@ import retrofit2.http.Query
 interface InvoicingApi {
 
     @GET("api/v1.38/document-storage/invoices")
-    suspend fun getInvoices(@Query("partner_id") partnerId: String): Response<InvoicesResponse>
+    suspend fun getInvoices(@Query("partner_id") partnerId: String?): Response<InvoicesResponse>
 
     /**
      * PUT sends the whole InvoiceBody for the invoice named in the path. createInvoice posts the

@@ -1,7 +1,7 @@
 package app.async
 
-import app.pay.PayAvailabilityHolder
-import app.status.StatusException
+import wallet.WalletCardManager as PayAvailabilityHolder
+import com.google.android.gms.common.api.ApiException as StatusException
 import app.tasks.TaskCancelHandler
 import app.tasks.TaskCompleteListener
 import app.tasks.TaskContinuation
@@ -76,7 +76,7 @@ class TaskCompletionListener(
       }
     } else {
       val exception = task.exception
-      val statusCode = (exception as? StatusException)?.status?.code
+      val statusCode = (exception as? StatusException)?.statusCode
       // Only status codes 17 and 15009 report unavailable. Any other failure, including a
       // non-StatusException, reports available.
       if (statusCode == 17 || statusCode == 15009) {

@@ -316,7 +316,7 @@ public final class ActionDispatcher implements Function1 {
                 Double dayValue;
                 int max;
                 if (dayIncome != null && (dayAmount = dayIncome.day) != null && (dayValue = dayAmount.getValue()) != null) {
-                    max = AppHelper.fractionDigits(dayValue);
+                    max = AppHelper.defaultFractionDigits(dayValue);
                 } else {
                     max = 0;
                 }
@@ -325,7 +325,7 @@ public final class ActionDispatcher implements Function1 {
                 Double weekValue;
                 int max1;
                 if (weekIncome != null && (weekAmount = weekIncome.week) != null && (weekValue = weekAmount.getValue()) != null) {
-                    max1 = AppHelper.fractionDigits(weekValue);
+                    max1 = AppHelper.defaultFractionDigits(weekValue);
                 } else {
                     max1 = 0;
                 }
@@ -334,7 +334,7 @@ public final class ActionDispatcher implements Function1 {
                 Double monthValue;
                 int max3;
                 if (monthIncome != null && (monthAmount = monthIncome.month) != null && (monthValue = monthAmount.getValue()) != null) {
-                    max3 = AppHelper.fractionDigits(monthValue);
+                    max3 = AppHelper.defaultFractionDigits(monthValue);
                 } else {
                     max3 = 0;
                 }
@@ -367,14 +367,14 @@ public final class ActionDispatcher implements Function1 {
                 // left from an earlier bind of this holder.
                 String dayText = null;
                 if (income != null && (amount = income.day) != null) {
-                    dayText = AppHelper.formatAmountObject(amount, i);
+                    dayText = AppHelper.formatAmount(amount, i);
                 }
                 dayIncomeTextView.setText(dayText);
 
                 income = ((Merchant)holder.getItem()).getIncome();
                 String weekText = null;
                 if (income != null && (amount = income.week) != null) {
-                    weekText = AppHelper.formatAmountObject(amount, i);
+                    weekText = AppHelper.formatAmount(amount, i);
                 }
                 weekIncomeTextView.setText(weekText);
 
@@ -383,13 +383,13 @@ public final class ActionDispatcher implements Function1 {
                 if (income != null) {
                     amount = income.month;
                     if (amount != null) {
-                        amountVal = AppHelper.formatAmountObject(amount, i);
+                        amountVal = AppHelper.formatAmount(amount, i);
                     }
                 }
                 monthIncomeTextView.setText(amountVal);
                 // The three values are sized together so that a long amount does not leave one
                 // column in a different text size from the others.
-                TextViewHelpers.syncTextSizes(CollectionsKt.listOf(new MaterialTextView[]{dayIncomeTextView, weekIncomeTextView, monthIncomeTextView}), 10, 16);
+                TextViewHelpers.INSTANCE.syncTextSizes(CollectionsKt.listOf(new MaterialTextView[]{dayIncomeTextView, weekIncomeTextView, monthIncomeTextView}), 10, 16);
                 // setOnClickListener replaces the listener set on an earlier bind, so rebinding
                 // does not stack click handlers.
                 binding.root.setOnClickListener(new ClickHandler(0, onClick, holder));

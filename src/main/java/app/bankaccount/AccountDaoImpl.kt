@@ -3,13 +3,6 @@ package app.bankaccount
 import androidx.room.RoomDatabase
 import app.converter.CompanyListConverters
 import app.converter.EnumConverters
-import app.db.Statement
-import app.debt.ActionDispatcher
-import app.click.ViewAction
-import app.dispatch3.ActionDispatcher2
-import app.dispatch3.RequisitesDispatcher
-import app.dispatch5.PresenterFactoryLambda
-import app.docviewer.CallbackDispatcher
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
@@ -19,6 +12,7 @@ import com.qualeto.android.data.network.response.company.BankAccount
 import kotlinx.coroutines.flow.Flow
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 /**
@@ -33,7 +27,8 @@ internal class AccountDaoImpl(
      * The converters are created lazily on the first getConverters() call, which happens only when
      * a row's JSON columns are encoded. Building the repository therefore does not construct them.
      */
-    val converters = lazy(PresenterFactoryLambda(4, database))
+    @JvmField
+    val converters = lazy { database.getTypeConverter(CompanyListConverters::class) }
     @JvmField
     val insertAdapter = object : EntityInsertAdapter<BankAccount>() {
         override fun createQuery(): String {
@@ -758,15 +753,22 @@ internal class AccountDaoImpl(
      * table would need that table named here as well.
      */
     override fun observeAccount(id: String): Flow<BankAccount?> {
-        return createFlow(database, false, arrayOf("BankAccount"), CallbackDispatcher(3, id, this)) as Flow<BankAccount?>
+        return createFlow(database, false, arrayOf("BankAccount")) { readAccounts("SELECT * FROM BankAccount WHERE accNumber = ? LIMIT 1", arrayListOf(id), it).firstOrNull() }
     }
 
     override suspend fun saveAccounts(accounts: ArrayList<BankAccount>) {
-        performSuspending(database, false, true, app.attachments.ActionDispatcher2(3, this, accounts))
+        performSuspending(database, false, true) { insertAdapter.insert(it, accounts) }
     }
 
     override suspend fun clearAccounts() {
-        performSuspending(database, false, true, app.ui.listeners.ActionDispatcher(4))
+        performSuspending(database, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM BankAccount")
+            try {
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
     }
 
     /**
@@ -782,23 +784,23 @@ internal class AccountDaoImpl(
      * RequisitesDispatcher along with this repository.
      */
     override fun observeAccountNumber(accountNumber: String): Flow<BankAccount?> {
-        return createFlow(database, false, arrayOf("BankAccount"), RequisitesDispatcher(2, accountNumber, this)) as Flow<BankAccount?>
+        return createFlow(database, false, arrayOf("BankAccount")) { readAccounts("SELECT * FROM BankAccount WHERE id = ? LIMIT 1", arrayListOf(accountNumber), it).firstOrNull() }
     }
 
     override suspend fun fetchAccount(id: String): BankAccount? {
-        return performSuspending(database, true, false, app.attachments.ActionDispatcher(1, id, this)) as BankAccount?
+        return performSuspending(database, true, false) { readAccounts("SELECT * FROM BankAccount WHERE accNumber = ? LIMIT 1", arrayListOf(id), it).firstOrNull() }
     }
 
     override suspend fun insertAccount(account: BankAccount) {
-        performSuspending(database, false, true, ViewAction(2, this, account))
+        performSuspending(database, false, true) { updateAdapter.handle(it, account) }
     }
 
     override suspend fun fetchAccounts(): List<BankAccount> {
-        return performSuspending(database, true, false, ActionDispatcher(9, this)) as List<BankAccount>
+        return performSuspending(database, true, false) { readAccounts("SELECT * FROM BankAccount", arrayListOf<Any>(), it) }
     }
 
     override fun observeAccounts(): Flow<List<BankAccount>> {
-        return createFlow(database, false, arrayOf("BankAccount"), ActionDispatcher2(7, this)) as Flow<List<BankAccount>>
+        return createFlow(database, false, arrayOf("BankAccount")) { readAccounts("SELECT * FROM BankAccount", arrayListOf<Any>(), it) }
     }
 
     override fun observeAccountsByType(accountType: AccountType): Flow<List<BankAccount>> {
@@ -807,7 +809,7 @@ internal class AccountDaoImpl(
     }
 
     override suspend fun fetchAccountByType(accountType: AccountType): BankAccount? {
-        return performSuspending(database, true, false, DispatchLambda(0, this, accountType)) as BankAccount?
+        return performSuspending(database, true, false) { readAccounts("SELECT * FROM BankAccount WHERE accType = ? LIMIT 1", arrayListOf(accountType), it).firstOrNull() }
     }
 
     /**
@@ -824,6 +826,13 @@ internal class AccountDaoImpl(
         return createFlow(database, false, arrayOf("BankAccount"),
             BankAccountReader(_stringBuilder.toString(), accTypes, this)) as Flow<List<BankAccount>>
     }
+
+    /**
+     * Runs [sql] on [connection] with [args] bound in order (an AccountType by its converted name,
+     * a String as is) and maps every row through BankAccountReader.
+     */
+    private fun readAccounts(sql: String, args: ArrayList<*>, connection: SQLiteConnection): List<BankAccount> =
+        BankAccountReader(sql, args, this).invoke(connection) as List<BankAccount>
 
     /**
      * Deletes by id only, so the other fields of the entity passed in have no effect on which row

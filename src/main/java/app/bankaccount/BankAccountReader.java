@@ -56,11 +56,12 @@ public final class BankAccountReader implements Function1 {
         try {
             ArrayList list = this.accountTypes;
             AccountDaoImpl accountDaoImpl = this.dao;
-            // Bind the account type filters as positional arguments
+            // Bind the filters as positional arguments: an account type by its converted name, a String as is
             int i = 1;
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                String accountTypeName = EnumConverters.accountTypeName((AccountType) it.next());
+                Object arg = it.next();
+                String accountTypeName = arg instanceof String ? (String) arg : EnumConverters.INSTANCE.accountTypeName((AccountType) arg);
                 if (accountTypeName == null) {
                     statementCompileStatement.bindNull(i);
                 } else {
@@ -124,7 +125,7 @@ public final class BankAccountReader implements Function1 {
                 String string = statementCompileStatement.getText(columnIndex);
                 String string2 = statementCompileStatement.isNull(columnIndex2) ? null : statementCompileStatement.getText(columnIndex2);
                 String string3 = statementCompileStatement.isNull(columnIndex3) ? null : statementCompileStatement.getText(columnIndex3);
-                AccountType typeFromJsonName = EnumConverters.parseAccountType(statementCompileStatement.isNull(columnIndex4) ? null : statementCompileStatement.getText(columnIndex4));
+                AccountType typeFromJsonName = EnumConverters.INSTANCE.parseAccountType(statementCompileStatement.isNull(columnIndex4) ? null : statementCompileStatement.getText(columnIndex4));
                 // The NULL check comes before getLong, so a missing timestamp reaches toDate as
                 // null rather than as a number. The two other date columns and the three amount
                 // columns follow the same pattern.
@@ -185,11 +186,11 @@ public final class BankAccountReader implements Function1 {
                     String panTail = statementCompileStatement.isNull(columnIndex28) ? null : statementCompileStatement.getText(columnIndex28);
                     String cardStatusValue = statementCompileStatement.isNull(columnIndex29) ? null : statementCompileStatement.getText(columnIndex29);
                     CardStatus.Companion.getClass();
-                    CardStatus cardStatus = CardStatus.Companion.findByValue(cardStatusValue);
+                    CardStatus cardStatus = CardStatus.Companion.fromValue(cardStatusValue);
                     Date cashbackPayoutDate = DateConverter.toDate(statementCompileStatement.isNull(columnIndex30) ? null : Long.valueOf(statementCompileStatement.getLong(columnIndex30)));
                     String plasticStatusValue = statementCompileStatement.isNull(columnIndex31) ? null : statementCompileStatement.getText(columnIndex31);
                     PlasticStatus.Companion.getClass();
-                    PlasticStatus plasticStatus = PlasticStatus.Companion.findByValue(plasticStatusValue);
+                    PlasticStatus plasticStatus = PlasticStatus.Companion.fromValue(plasticStatusValue);
                     // Boolean flags are stored as integers
                     Integer xPayEnabledValue = statementCompileStatement.isNull(columnIndex32) ? null : Integer.valueOf((int) statementCompileStatement.getLong(columnIndex32));
                     // NULL stays null, so the flag has three states. Any nonzero value, such as 2
@@ -207,7 +208,7 @@ public final class BankAccountReader implements Function1 {
                         String back = statementCompileStatement.isNull(columnIndex35) ? null : statementCompileStatement.getText(columnIndex35);
                         String front = statementCompileStatement.isNull(columnIndex36) ? null : statementCompileStatement.getText(columnIndex36);
                         String designName = statementCompileStatement.isNull(columnIndex37) ? null : statementCompileStatement.getText(columnIndex37);
-                        PaymentSystem paymentSystem = EnumConverters.parsePaymentSystem(statementCompileStatement.isNull(columnIndex38) ? null : statementCompileStatement.getText(columnIndex38));
+                        PaymentSystem paymentSystem = EnumConverters.INSTANCE.parsePaymentSystem(statementCompileStatement.isNull(columnIndex38) ? null : statementCompileStatement.getText(columnIndex38));
                         String requisitesColor = statementCompileStatement.isNull(columnIndex39) ? null : statementCompileStatement.getText(columnIndex39);
                         String requisitesPosition = statementCompileStatement.isNull(columnIndex40) ? null : statementCompileStatement.getText(columnIndex40);
                         design = new Design(back, front, designName, paymentSystem, requisitesColor, requisitesPosition);

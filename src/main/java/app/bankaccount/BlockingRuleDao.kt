@@ -8,12 +8,11 @@ import com.qualeto.android.data.network.response.company.BlockingRule
 import com.qualeto.android.data.network.response.company.BlockingType
 import com.qualeto.android.domain.entity.organization.AccountType
 import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
-import app.ui.adapter.ViewBindingAction
-import app.ui.card.ActionHandler
-import app.click.ServiceRegistrar
-import app.ui.nav.ActionDispatcher
+import androidx.sqlite.SQLiteConnection
 import app.converter.EnumConverters
+import com.qualeto.android.data.network.response.company.BlockingRuleDetails
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -209,23 +208,63 @@ class BlockingRuleDao(database: RoomDatabase) : BlockingRuleStore {
     }
 
     /**
-     * Only the BlockingRule table is listed; the query itself is built in ViewBindingAction from
-     * accType and blockType.
+     * Only the BlockingRule table is listed; the query binds accType by its name and blockType by
+     * its name or NULL.
      */
     override fun observeBlockingRules(accType: AccountType, blockType: BlockingType): Flow<List<BlockingRule>> {
-        return createFlow(database, false, arrayOf<String>("BlockingRule"), ViewBindingAction(this, accType, blockType)) as Flow<List<BlockingRule>>
+        return createFlow(database, false, arrayOf<String>("BlockingRule")) {
+            readRules(it, "SELECT * FROM BlockingRule WHERE accType = ? AND blockingType = ?", accType.name, blockType?.name)
+        }
     }
 
     override suspend fun insertBlockingRules(rules: ArrayList<BlockingRule>) {
-        performSuspending(database, false, true, ActionHandler(3, this, rules))
+        performSuspending(database, false, true) { __insertAdapterOfBlockingRule.insert(it, rules) }
     }
 
     override suspend fun deleteAllBlockingRules() {
-        performSuspending(database, false, true, ServiceRegistrar(2))
+        performSuspending(database, false, true) { _connection ->
+            val _stmt = _connection.prepare("DELETE FROM BlockingRule")
+            try {
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
     }
 
     override suspend fun deleteBlockingRule(id: String) {
         // The two flags are passed in the opposite order to the insert and delete-all calls.
-        performSuspending(database, true, false, ActionDispatcher(id, this))
+        performSuspending(database, true, false) { readRules(it, "SELECT * FROM BlockingRule WHERE accNumber = ?", id) }
+    }
+
+    /**
+     * Binds [args] in order (null as NULL) and maps every row; details are null only when all five
+     * details_ columns are NULL.
+     */
+    private fun readRules(connection: SQLiteConnection, sql: String, vararg args: String?): List<BlockingRule> {
+        val statement = connection.prepare(sql)
+        try {
+            args.forEachIndexed { i, arg -> if (arg == null) statement.bindNull(i + 1) else statement.bindText(i + 1, arg) }
+            val id = getColumnIndexOrThrow(statement, "id")
+            val accType = getColumnIndexOrThrow(statement, "accType")
+            val accNumber = getColumnIndexOrThrow(statement, "accNumber")
+            val blockingType = getColumnIndexOrThrow(statement, "blockingType")
+            val details = listOf("details_subType", "details_dailyLimit", "details_remainingDailyLimit", "details_blockSum", "details_holdSum")
+                .map { getColumnIndexOrThrow(statement, it) }
+            val text = { index: Int -> if (statement.isNull(index)) null else statement.getText(index) }
+            val number = { index: Int -> if (statement.isNull(index)) null else statement.getDouble(index) }
+            val result = ArrayList<BlockingRule>()
+            while (statement.step()) {
+                val ruleDetails = if (details.all { statement.isNull(it) }) null else BlockingRuleDetails(
+                    EnumConverters.parseBlockingSubType(text(details[0])), number(details[1]), number(details[2]),
+                    number(details[3]), number(details[4]))
+                result.add(BlockingRule(if (statement.isNull(id)) null else statement.getLong(id).toInt(),
+                    EnumConverters.parseAccountType(text(accType)), text(accNumber),
+                    EnumConverters.parseBlockingType(text(blockingType)), ruleDetails))
+            }
+            return result
+        } finally {
+            statement.close()
+        }
     }
 }

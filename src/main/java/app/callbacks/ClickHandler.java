@@ -237,7 +237,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 String email = mandateSource.getState().email;
-                if (email == null || !TextHelpers.isValidEmail(email)) {
+                if (email == null || !TextHelpers.INSTANCE.isValidEmail(email)) {
                     BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendNewMailContinuation(linkUnavailablePresenter, null));
                     return;
                 } else {

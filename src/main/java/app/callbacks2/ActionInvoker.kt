@@ -122,7 +122,7 @@ class ActionInvoker(val kind: Int, val target: Any?) : () -> Any? {
         }
         8 -> {
             val presenter = (target as HomeFragment).presenter
-            presenter.scope.launch(block = OnCryptoHubCoroutine(presenter, null))
+            presenter.scope.launch { OnCryptoHubCoroutine(presenter)() }
             Unit
         }
         9 -> {
@@ -143,7 +143,7 @@ class ActionInvoker(val kind: Int, val target: Any?) : () -> Any? {
             // A missing appointment passes null for both bounds to the loader.
             val fromDate = appointment?.fromDate
             val toDate = appointment?.toDate
-            presenter.scope.launch(block = AvailableAppointmentDateLoader(fromDate, presenter, toDate, null))
+            presenter.scope.launch { AvailableAppointmentDateLoader(fromDate, presenter, toDate).load() }
             Unit
         }
         13 -> {
@@ -199,7 +199,7 @@ class ActionInvoker(val kind: Int, val target: Any?) : () -> Any? {
             // immediately.
             fragment.showProgress()
             val presenter = fragment.presenter
-            presenter.scope.launch(block = GetOperationsCoroutine(presenter, null))
+            presenter.scope.launch { GetOperationsCoroutine(presenter)() }
             Unit
         }
         22 -> {

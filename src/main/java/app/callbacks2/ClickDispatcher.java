@@ -98,7 +98,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CreateCertificateBinding binding = (CreateCertificateBinding) this.target;
                 CreateCertificateFragment fragment = (CreateCertificateFragment) this.payload;
                 KProperty<Object>[] properties = CreateCertificateFragment.propertyDelegates;
-                binding.dateText.setText(fragment.formatDate(AppUtils.addDays(new Date(), 30)));
+                binding.dateText.setText(fragment.applyPeriod(AppUtils.weekRange(new Date(), 30)));
                 return;
             }
             case 2: {

@@ -105,7 +105,7 @@ class DispatchingCallback(val caseId: Int, val receiver: Any?) : Function1<Any?,
             }
             1 -> (receiver as DispatchingLambda).let { callback ->
                 p1 as DelegateViewHolder<*, *>
-                p1.setBindAction(ViewBindingAction(0, p1, callback))
+                p1.setBindAction(ViewBindingAction(0, p1, callback)::invoke)
             }
             2 -> (receiver as CurrencySelectionFragment).let { fragment ->
                 p1 as DescriptionIconItem
@@ -122,7 +122,7 @@ class DispatchingCallback(val caseId: Int, val receiver: Any?) : Function1<Any?,
             }
             4 -> (receiver as DispatchLambda).let { callback ->
                 p1 as DelegateViewHolder<*, *>
-                p1.setBindAction(CurrencyListUpdater(p1.binding as RecyclerPairBinding, p1, callback))
+                p1.setBindAction(CurrencyListUpdater(p1.binding as RecyclerPairBinding, p1, callback)::invoke)
             }
             5 -> (receiver as MessageDaoImpl).let { dao ->
                 val statement = (p1 as SQLiteConnection).prepare("SELECT * FROM messages WHERE hasRating = 1")
@@ -200,7 +200,7 @@ class DispatchingCallback(val caseId: Int, val receiver: Any?) : Function1<Any?,
             }
             9 -> (receiver as ResultCallback).let { callback ->
                 p1 as DelegateViewHolder<*, *>
-                p1.setBindAction(CardDesignHandler(4, p1, callback))
+                p1.setBindAction(CardDesignHandler(4, p1, callback)::invoke)
             }
             10 -> (receiver as InvalidPasswordFragment).let { fragment ->
                 p1 as View
@@ -249,7 +249,7 @@ class DispatchingCallback(val caseId: Int, val receiver: Any?) : Function1<Any?,
             17 -> (receiver as SearchRecipientFragment).let { fragment ->
                 p1 as RequisitesItem
                 fragment.presenter.let { presenter ->
-                    presenter.presenterScope.launch(block = SelectCounterPartyCoroutine(presenter, p1))
+                    presenter.presenterScope.launch { SelectCounterPartyCoroutine(presenter, p1).invokeSuspend() }
                 }
                 Unit
             }
@@ -268,7 +268,7 @@ class DispatchingCallback(val caseId: Int, val receiver: Any?) : Function1<Any?,
                 p1 as Link
                 fragment.presenter.let { presenter ->
                     presenter.viewState.setLoading(true)
-                    presenter.scope.launch(block = LinkDetailPrintCoroutine(presenter, p1))
+                    presenter.scope.launch { LinkDetailPrintCoroutine(presenter, p1).printDocument() }
                 }
                 Unit
             }
@@ -287,7 +287,7 @@ class DispatchingCallback(val caseId: Int, val receiver: Any?) : Function1<Any?,
             24 -> (receiver as ActionDispatcher2).let { callback ->
                 p1 as DelegateViewHolder<*, *>
                 (p1.binding as ItemListBinding).itemList.setLeftIcon(R.drawable.ic_card_default)
-                p1.setBindAction(UiActionFunction(7, p1, callback))
+                p1.setBindAction(UiActionFunction(7, p1, callback)::invoke)
             }
             25 -> (receiver as CardReissueFragment).let { fragment ->
                 p1 as View
@@ -305,7 +305,7 @@ class DispatchingCallback(val caseId: Int, val receiver: Any?) : Function1<Any?,
             }
             else -> (receiver as ActionDispatcher2).let { callback ->
                 p1 as DelegateViewHolder<*, *>
-                p1.setBindAction(CardDesignHandler(7, p1, callback))
+                p1.setBindAction(CardDesignHandler(7, p1, callback)::invoke)
             }
         }
 }

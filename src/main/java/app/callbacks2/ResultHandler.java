@@ -101,7 +101,7 @@ public final class ResultHandler implements Function2 {
 
                 BankAccount bankAccount = presenter.bankAccount;
                 // With no bank account loaded, a null currency code is passed to formatAmount.
-                viewState.showHint(2132018168, AppHelper.formatAmount(amount, bankAccount != null ? bankAccount.getCurrencyCode() : null, null, 0, 62));
+                viewState.showHint(2132018168, AppHelper.formatWithCodes(amount, bankAccount != null ? bankAccount.getCurrencyCode() : null, null, 0, 62));
 
                 return Unit.INSTANCE;
             }
@@ -161,7 +161,7 @@ public final class ResultHandler implements Function2 {
                     presenter.selectedDocument = document;
                     presenter.getViewState()
                             .showDocumentInfo(((Context) ((Lazy) presenter.contextLazy).getValue())
-                            .getString(2132017775, document.first, TextHelpers.lowercaseFirst(document.second)));
+                            .getString(2132017775, document.first, TextHelpers.INSTANCE.lowercaseFirst(document.second)));
                 }
 
                 return Unit.INSTANCE;

@@ -31,7 +31,8 @@ import databinding.FragmentSendEmailBinding
 import emailanim.SuccessLayoutListener
 import eventsanim.CollapseListener
 import ext.EditTextExt
-import ext.FragmentExt
+import app.ui.helpers.showSnackbarWithDefaults
+import androidx.navigation.fragment.findNavController
 import ext.LottieExt
 import ext.ViewExt
 import fp.A_2
@@ -67,7 +68,7 @@ class SwitchFunction0(
                 val binding = first as FragmentSbpPaymentBinding
                 val fragment = second as PaymentFragment
                 val toolbar = binding.toolbar
-                FragmentExt.setupToolbar(fragment, 2132019362, null, 2131231530, toolbar, 0, 2131166189, false, 210)
+                fragment.showSnackbarWithDefaults(messageRes = 2132019362, iconRes = 2131231530, anchorView = toolbar, marginRes = 2131166189)
                 return Unit
             }
             1 -> {
@@ -158,7 +159,7 @@ class SwitchFunction0(
                 event.params = mapOf(triggerPair, buttonPair, queryPair, statePair, scenarioPair, Pair("scenario_id", scenarioId))
                 tracker.track(event)
                 // The event is tracked before navigation, so it is sent even if navigating fails.
-                FragmentExt.navigateTo(fragment, ActionOnlyNavDirections(2131363929))
+                fragment.findNavController().navigate(ActionOnlyNavDirections(2131363929))
                 return Unit
             }
             7 -> {
@@ -179,7 +180,7 @@ class SwitchFunction0(
                 // Skipped when the fragment is no longer added, so a late callback does not
                 // navigate from a detached fragment.
                 if (fragment.isAdded) {
-                    FragmentExt.navigate(fragment, SignConfirmationDirections(data))
+                    fragment.findNavController().navigate(SignConfirmationDirections(data))
                 }
                 return Unit
             }

@@ -29,7 +29,8 @@ import com.qualeto.android.ui.fragment.chat.ChatPageFragment
 import com.qualeto.android.ui.fragment.profile.sbp_settings.SbpSettingsFragment
 import com.qualeto.core.ui.widget.services.PaymentServiceCardView
 import counterparties.CounterpartySuggestion
-import ext.FragmentExt
+import app.ui.helpers.navigateUp
+import app.ui.helpers.showDialog
 import ext.TextFormat
 import listenerlambdas.ListenerBindLambda
 import moxy.presenterScope
@@ -105,7 +106,7 @@ class SwitchFunction1(
                 fragment.presenter.trackChatReason(ChatReason.SIZE)
                 // The size text is inserted as the format argument of the message resource.
                 val message = fragment.getString(2132017511, sizeText)
-                FragmentExt.showDialog(fragment, 2132017512, null, 2132018136, null, null, message, null, null, null, 8122)
+                fragment.showDialog(titleId = 2132017512, positiveButtonId = 2132018136, messageString = message)
                 return Unit
             }
             3 -> {
@@ -116,7 +117,7 @@ class SwitchFunction1(
             }
             4 -> {
                 val fragment = target as CardDesignFragment
-                FragmentExt.navigateBack(fragment)
+                fragment.navigateUp()
                 return Unit
             }
             5 -> {
@@ -164,7 +165,7 @@ class SwitchFunction1(
             }
             11 -> {
                 val fragment = target as BaseDocViewerFragment
-                FragmentExt.navigateBack(fragment)
+                fragment.navigateUp()
                 return Unit
             }
             12 -> {
@@ -211,12 +212,12 @@ class SwitchFunction1(
             }
             18 -> {
                 val fragment = target as PeltariaMainFragment
-                FragmentExt.navigateBack(fragment)
+                fragment.navigateUp()
                 return Unit
             }
             19 -> {
                 val fragment = target as ResumePaymentsFragment
-                FragmentExt.navigateBack(fragment)
+                fragment.navigateUp()
                 return Unit
             }
             20 -> {
@@ -234,7 +235,7 @@ class SwitchFunction1(
             }
             24 -> {
                 val fragment = target as SbpSettingsFragment
-                FragmentExt.navigateBack(fragment)
+                fragment.navigateUp()
                 return Unit
             }
             else -> {

@@ -10,7 +10,7 @@ import java.util.Arrays
 class ToCurrencySelection(
     val currency: Array<Currency>
 ) : NavDirections {
-    @IdRes
+    @get:IdRes
     override val actionId: Int get() = R.id.toCurrencySelection
 
     /**

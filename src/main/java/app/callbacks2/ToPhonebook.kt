@@ -11,7 +11,7 @@ import java.io.Serializable
 class ToPhonebook(
     val receiver: PaymentArgs
 ) : NavDirections {
-    @IdRes
+    @get:IdRes
     override val actionId: Int get() = R.id.toPhonebook
 
     override val arguments: Bundle get() {

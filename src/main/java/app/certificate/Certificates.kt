@@ -3,8 +3,8 @@ package app.certificate
 import android.os.Parcel
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.statements.Certificate
-import text.ReportHelper
-import util.ParcelListReader
+import parcel.ParcelListReader
+import text.ParcelListWriter
 
 public data class Certificates(public val certificates: List<Certificate>?) : Parcelable {
     public override fun describeContents(): Int {
@@ -17,7 +17,7 @@ public data class Certificates(public val certificates: List<Certificate>?) : Pa
         if (_certificates == null) {
             dest.writeInt(0)
         } else {
-            val iterator = ReportHelper.writeHeaderAndIterate(dest, 1, _certificates)
+            val iterator = ParcelListWriter.writeHeaderAndIterate(dest, 1, _certificates)
             while (iterator.hasNext()) {
                 (iterator.next() as Certificate).writeToParcel(dest, flags)
             }
@@ -35,7 +35,7 @@ public data class Certificates(public val certificates: List<Certificate>?) : Pa
                 var i = 0
                 // readInto returns the next index, and reading stops exactly at the stored size.
                 while (i != size) {
-                    i = ParcelListReader.readInto(Certificate.CREATOR, parcel, list, i, 1)
+                    i = ParcelListReader.readListItem(Certificate.CREATOR, parcel, list, i, 1)
                 }
             }
             return Certificates(list)

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.chat3.ChatFileRepository
-import app.date.format
-import app.date.relativeDay
+import app.packageinfo.AppUtils.Companion.formatDate as format
+import app.packageinfo.AppUtils.Companion.relativeDay
 import app.ui.helpers.TextHelpers.linkifyUrls
 import app.ui.helpers.setGone
 import app.ui.helpers.TextViewHelpers.showSpannedText

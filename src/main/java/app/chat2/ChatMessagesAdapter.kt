@@ -83,7 +83,7 @@ class ChatMessagesAdapter(
                 Html.fromHtml(text)
             }
 
-            TextViewHelpers.showSpannedText(view, TextHelpers.linkifyUrls(newText, view.context, adapter.linkClickListener))
+            TextViewHelpers.showSpannedText(view, with(TextHelpers) { newText.linkifyUrls(view.context, adapter.linkClickListener) })
         }
 
         class IncomingMessageInflater private constructor() : Function3<LayoutInflater, ViewGroup, Boolean, ItemIncomingMessageBinding> {

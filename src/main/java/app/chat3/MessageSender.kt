@@ -2,10 +2,9 @@ package app.chat3
 
 import app.chat.messages.ChatFileRepository
 import app.chat.messages.ChatRepository
-import app.chat.messages.MessagesBoundaryCallback
-import tink.fips.config.ChatDatabaseCalls
+import androidx.paging.PagedList
+import kotlinx.coroutines.SupervisorJob
 import app.crypto.result.Result
-import app.util.removeWhere
 import chat.message.ChatMessage
 import com.qualeto.android.data.db.entity.chat.MessageStatus
 import com.qualeto.android.data.db.entity.file.HiceFile
@@ -20,17 +19,17 @@ import org.koin.core.component.inject
 
 class MessageSender(
 ) : KoinComponent {
-    private val repository: ChatRepository by inject()
-    private val fileRepository: ChatFileRepository by inject()
-    var session: MessagesBoundaryCallback? = null
+    val repository: ChatRepository by inject()
+    val fileRepository: ChatFileRepository by inject()
+    var session: PagedList.BoundaryCallback<ChatMessage>? = null
 
-    private val scope = Dispatchers.IO + ChatDatabaseCalls.createJob()
+    private val scope = Dispatchers.IO + SupervisorJob()
     val coroutineScope = CoroutineScope(scope)
 
     val pendingMessageIds: MutableList<Long> = mutableListOf()
 
     suspend fun finalizeMessage(message: ChatMessage) {
-        message.syncNeeded = true
+        message.isMarkAsRead = true
         message.hasRating = true
         repository.updateMessage(message)
         cleanupExpired(message)
@@ -41,33 +40,33 @@ class MessageSender(
         saveFile(file, message)
     }
 
-    private suspend fun saveFile(file: HiceFile, message: ChatMessage) {
-        file.id = fileRepository.database.fileDao().insertFile(file)
+    suspend fun saveFile(file: HiceFile, message: ChatMessage) {
+        file.id = fileRepository.database.getHiceFileDao().insertFile(file)
         // When dbFileIds is null, the file row is still inserted but the message keeps no link to
         // it.
-        message.dbFileIds?.add(file.id)
+        message.dbFileIds = message.dbFileIds?.plus(file.id)
         repository.updateMessage(message)
     }
 
     private val pendingFileIds = mutableListOf<String?>()
 
     suspend fun deleteFile(fileId: Long, message: ChatMessage) {
-        val fileEntity = fileRepository.database.fileDao().findById(fileId) ?: return
-        fileRepository.database.fileDao().delete(fileEntity.id)
-        message.dbFileIds?.remove(fileEntity.id)
-        fileEntity.fileId?.let { message.fileIds?.remove(it) }
-        message.files?.removeWhere { it.id == fileEntity.id }
+        val fileEntity = fileRepository.database.getHiceFileDao().findById(fileId) ?: return
+        fileRepository.database.getHiceFileDao().deleteById(fileEntity.id)
+        message.dbFileIds = message.dbFileIds?.minus(fileEntity.id)
+        fileEntity.fileId?.let { message.fileIds = message.fileIds?.minus(it) }
+        message.files = message.files?.filterNot { it.id == fileEntity.id }
         repository.updateMessage(message)
     }
 
     private suspend fun cleanupExpired(message: ChatMessage) {
         // Runs only when seen is exactly false; null or true skip the cleanup.
         if (message.seen != false) return
-        val oldMessages = repository.database.messageDao().findOld()
+        val oldMessages = repository.database.getMessagesDao().observeChanges()
                 ?.filter { it.createdAt != null && it.createdAt!!.before(message.createdAt) }
-                ?.map { it.copy(seen = false, rating = null) }
+                ?.map { it.copy(seen = false, hasRating = false) }
         if (oldMessages != null) {
-            repository.database.messageDao().updateMessages(oldMessages)
+            repository.database.getMessagesDao().updateMessages(oldMessages)
         }
         // Nothing is marked seen when the message has no server messageId.
         message.messageId?.let { listOf(it) }?.apply { repository.markMessagesSeen(this) }
@@ -134,7 +133,7 @@ class MessageSender(
     ) {
         // Nothing left to send: drop the local message
         if (message.text.isNullOrBlank() && message.fileIds.isNullOrEmpty()) {
-        repository.database.messageDao().deleteById(message.dbId)
+        repository.database.getMessagesDao().deleteMessage(message)
             delay(200)
             pendingMessageIds.remove(message.dbId)
             return

@@ -4,18 +4,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
-import app.attachments.CallbackDispatcher
 import app.binding.item.ItemAttachmentBinding
 import app.filelist.BindingViewHolder
 import com.qualeto.android.data.db.entity.file.HiceFile
 
 class AttachmentAdapter(
-	private val callbacks: CallbackDispatcher
-) : BaseAdapter() {
+	@JvmField val callbacks: (HiceFile) -> Unit
+) : BaseAdapter<List<HiceFile>>() {
 	/**
 	 * There is only one view type here, so every item is bound as an attachment.
 	 */
-	override fun isForViewType(position: Int, items: List<*>): Boolean {
+	override fun isForViewType(items: List<HiceFile>, position: Int): Boolean {
 		return true
 	}
 
@@ -24,7 +23,7 @@ class AttachmentAdapter(
 	}
 
 	override fun onBindViewHolder(
-		items: List<*>,
+		items: List<HiceFile>,
 		position: Int,
 		holder: RecyclerView.ViewHolder,
 		payloads: MutableList<Any>
@@ -36,7 +35,7 @@ class AttachmentAdapter(
 				attachmentView.setSource(item)
 				// The listener is replaced on each bind so a recycled view removes the file it
 				// shows now.
-				attachmentView.onRemoveClickListener = { callbacks.onRemove(item) }
+				attachmentView.setOnRemoveClickListener { callbacks(item) }
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import app.click.ClickDispatcher
 import app.dispatch2.DispatchingLambda
 import app.events.model.PaymentOperation
 import app.filelist.SwipeBindingViewHolder
-import app.format.formatAmountDefault
+import app.format.AppHelper
 import app.internal.callbacks.CodewordResultHandler
 import app.ui.helpers.gone
 import app.ui.helpers.setImage
@@ -46,7 +46,7 @@ class SelectionAdapter(
         val item = itemList[position]
 
         viewHolder.binding.bankIcon.setImage(item.bankIcon, transformation = d_2(k_2()))
-        viewHolder.binding.amount.text = item.amount.formatAmountDefault()
+        viewHolder.binding.amount.text = AppHelper.formatAmountAuto(item.amount)
         // Every branch sets accountAmount explicitly, because a recycled holder may still show it
         // from an earlier item.
         when (item) {
@@ -56,7 +56,7 @@ class SelectionAdapter(
                     val amountInAccountCurrency = item.amountInAccountCurrency
                     // Show the amount in account currency only when it differs from the payment currency
                     if (currencyCode != amountInAccountCurrency?.currency?.code) {
-                        accountAmount.text = "(" + amountInAccountCurrency?.formatAmountDefault() + ")"
+                        accountAmount.text = "(" + amountInAccountCurrency?.let { AppHelper.formatAmountAuto(it) } + ")"
                         accountAmount.visibility = View.VISIBLE
                     } else {
                         accountAmount.gone()

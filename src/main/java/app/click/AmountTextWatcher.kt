@@ -13,7 +13,7 @@ class AmountTextWatcher(
      * Reads the amount parsed by the field rather than editable, and reports it after every edit.
      */
     override fun afterTextChanged(editable: Editable?) {
-        val amount = binding.amountInput.amount
+        val amount = binding.amountInput.getAmount()
         amountListener(amount)
     }
 

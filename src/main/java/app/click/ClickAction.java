@@ -59,7 +59,7 @@ public final class ClickAction implements View.OnClickListener {
 			StatementsBinding statementsBinding = (StatementsBinding) first;
 			CreateStatementsFragment createStatementsFragment = (CreateStatementsFragment) second;
 			KProperty<Object>[] properties = CreateStatementsFragment.$$delegatedProperties;
-			ViewHelper.fadeOut(statementsBinding.overlayView, 0L, new ActionLambda(1, createStatementsFragment), 7);
+			ViewHelper.fadeOut(statementsBinding.overlayView, 200L, new ActionLambda(1, createStatementsFragment), true);
 		} else if (type == 2) {
 			AmountInputEditTextWithPurpose amountInputEditTextWithPurpose = (AmountInputEditTextWithPurpose) first;
 			AmountInputBinding amountInputBinding = (AmountInputBinding) second;
@@ -107,7 +107,7 @@ public final class ClickAction implements View.OnClickListener {
 				if (editableText != null) {
 					editableText.clear();
 				}
-				ViewHelper.requestFocusAndShow(inputEditText, null, 3);
+				ViewHelper.requestFocusAndShow(inputEditText, inputEditText, 3);
 			} else {
 				FragmentUtilsKt.hideFocusedViewKeyboard(walletAddressFragment);
 				walletAddressFragment.getPresenter().getViewState()

@@ -73,7 +73,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 KProperty<Object>[] certificateProperties = CreateCertificateFragment.propertyDelegates;
                 // The period is rebuilt from the current date and 7 on every click, so it moves
                 // with the clock.
-                certificateBinding.dateText.setText(createCertificateFragment.formatPeriod(AppUtils.weekRange(new Date(), 7)));
+                certificateBinding.dateText.setText(createCertificateFragment.applyPeriod(AppUtils.weekRange(new Date(), 7)));
                 break;
             case 2:
                 Fragment fragment = (CardDataFragment) this.first;

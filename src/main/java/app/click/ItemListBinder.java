@@ -42,11 +42,11 @@ public final class ItemListBinder implements Function1 {
 		if (partnerPam != null && partnerPam.length() != 0) {
 			nameItem.setTitle(((Receiver) holder.getItem()).partnerPam);
 			String partnerPhone = ((Receiver) holder.getItem()).partnerPhone;
-			String formattedPhone = partnerPhone != null ? TextHelpers.toInternationalPhone(partnerPhone) : null;
+			String formattedPhone = partnerPhone != null ? TextHelpers.INSTANCE.toInternationalPhone(partnerPhone) : null;
 			nameItem.setMainDescription(formattedPhone);
 		} else {
 			String partnerPhone = ((Receiver) holder.getItem()).partnerPhone;
-			String formattedPhone = partnerPhone != null ? TextHelpers.toInternationalPhone(partnerPhone) : null;
+			String formattedPhone = partnerPhone != null ? TextHelpers.INSTANCE.toInternationalPhone(partnerPhone) : null;
 			nameItem.setTitle(formattedPhone);
 		}
 

@@ -190,7 +190,7 @@ public final class PaymentFormBinder implements Function1 {
 							double saldoVal = saldo;
 							BankAccount bankAcc2 = ((AccountPaymentItem) holder.getItem()).account;
 							String curCode = bankAcc2 != null ? bankAcc2.getCurrencyCode() : null;
-							saldoStr = AppHelper.formatAmount(saldoVal, curCode, null, 0, 62);
+							saldoStr = AppHelper.formatWithCodes(saldoVal, curCode, null, 0, 62);
 						}
 						acc.binding.balanceView.setText(saldoStr);
 

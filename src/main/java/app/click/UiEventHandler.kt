@@ -50,7 +50,7 @@ import entries.Entry
 import analytics.AnalyticsEvent
 import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
 import app.ui.helpers.navigateUp
-import app.ui.helpers.showSnackbar as showMessage
+import app.ui.helpers.showSnackbarWithDefaults as showMessage
 import itembinding.ItemTitleBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -385,7 +385,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         messageRes = 2132019363,
                         iconRes = iconRes,
                         anchorView = toolbar,
-                        offsetRes = 2131166189,
+                        marginRes = 2131166189,
                         isError = true,
                     )
                 }
@@ -399,7 +399,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         messageRes = 2132019362,
                         iconRes = iconRes,
                         anchorView = toolbar,
-                        offsetRes = 2131166189,
+                        marginRes = 2131166189,
                         isError = true,
                     )
                 }

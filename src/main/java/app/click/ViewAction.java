@@ -97,17 +97,17 @@ public final class ViewAction implements Function1 {
 					ButtonBar buttonBar = binding.buttonBar;
 
 					if (isChecked) {
-						ViewHelper.fadeInDefault(buttonBar, 200L, null, 2);
+						ViewHelper.fadeInDefault(buttonBar, 200L);
 					} else {
-						ViewHelper.fadeOut(buttonBar, 200L, null, 14);
+						ViewHelper.fadeOut(buttonBar, 200L, null, true);
 					}
 
 					// Only the checked path passes an end action, and that action carries the
 					// fragment.
 					if (isChecked) {
-						ViewHelper.fadeInDefault(buttonBar, 0L, new FadeEndAction(2, fragment), 1);
+						ViewHelper.fadeIn(buttonBar, 200L, new FadeEndAction(2, fragment));
 					} else {
-						ViewHelper.fadeOut(buttonBar, 0L, null, 15);
+						ViewHelper.fadeOut(buttonBar, 200L, null, true);
 					}
 					return Unit.INSTANCE;
 

@@ -3,6 +3,7 @@ package app.client
 import app.api.ClientApi
 import app.bankaccount.ClientDetailsDao
 import app.crypto.result.Result
+import app.imsi.ImsiRestrictions
 import app.data2.ClientDetailsRepository
 import app.network.errors.ErrorMapper
 import com.qualeto.android.data.db.entity.auth.toClientDetails
@@ -13,6 +14,7 @@ import com.squareup.moshi.JsonAdapter
 import java.io.InputStream
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import okhttp3.ResponseBody
@@ -28,6 +30,9 @@ class ClientRepositoryImpl(
 
     private val profileState = profileStateHolder.state
     private val clientState = clientStateHolder.state
+    private val additionalInfo = MutableStateFlow<ImsiRestrictions?>(null)
+
+    override fun additionalInfoFlow() = additionalInfo
 
     override fun observeClientDetails() =
         clientState
@@ -92,7 +97,7 @@ class ClientRepositoryImpl(
             if (response.isSuccessful) {
                 // Set before conversion, so the state keeps this value even if conversion later
                 // fails.
-                clientState.value = response.body()?.details?.imsiRestrictionsPayload?.transform()
+                additionalInfo.value = response.body()?.details?.imsiRestrictionsPayload?.transform()
                 val body: Any? = response.body()
                 val headers = response.headers()
                 // Converts the body to the requested type: domain transform, raw stream, or stream with headers

@@ -214,9 +214,9 @@ class ContactPagingSource(
                                                     } LIKE ?"
 
                                                 }
-                                                )
+                                                ) +
 
-                                        + ")"
+                                        ")"
                             }
                             ),
 
@@ -398,7 +398,7 @@ class ContactPagingSource(
                                             .number
                             }
 
-                        phoneUtil.u(
+                        phoneUtil.parse(
                             numberForParse,
                             null
                         )
@@ -411,7 +411,7 @@ class ContactPagingSource(
 
                         if (
                             phoneUtil
-                                .p(
+                                .isValidNumber(
                                     parsedPhone
                                 )
                         ) {

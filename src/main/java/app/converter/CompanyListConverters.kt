@@ -26,9 +26,7 @@ class CompanyListConverters constructor(moshi: Moshi) {
    * Null input parses as "[]", and a JSON null literal also yields an empty list. Malformed JSON
    * throws from the adapter.
    */
-  @Throws(IOException::class)
   fun parseWallets(json: String?): List<Wallet> = walletsAdapter.fromJson(json ?: "[]") ?: arrayListOf()
-  @Throws(IOException::class)
   fun parseCorrespondentBanks(json: String?): List<CorrespondentBank> = correspondentBanksAdapter.fromJson(json ?: "[]") ?: arrayListOf()
   fun parseSuggestions(json: String?): List<Suggestion> = suggestionsAdapter.fromJson(json ?: "[]") ?: arrayListOf()
   /**

@@ -4,12 +4,16 @@ import com.qualeto.android.domain.entity.client.ClientDetails
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.crypto.result.Result
 import kotlinx.coroutines.flow.Flow
+import app.imsi.ImsiRestrictions
 
 interface ClientDetailsRepository {
 
     fun observeClientState(): MutableStateFlow<String>
 
     fun observeClientDetails(): MutableStateFlow<ClientDetails?>
+
+    /** The IMSI restrictions that came with the last client details; null when there are none. */
+    fun additionalInfoFlow(): MutableStateFlow<ImsiRestrictions?>
 
     /**
      * Loads the details from the back end and stores them; fetchClientDetails reads the stored ones.

@@ -53,7 +53,7 @@ class FragmentActionHandler(val kind: Int, val target: Any?) : (Any) -> Any {
                 // For this kind p1 must be the view holder; the bind block is attached to it
                 // together with the adapter.
                 val holder = p1 as AdapterDelegateViewBindingViewHolder<*, *>
-                holder.bind(ActionDispatcher(adapter, holder))
+                holder.bind(ActionDispatcher(adapter, holder)::invoke)
                 Unit
             }
             3 -> {
@@ -64,7 +64,7 @@ class FragmentActionHandler(val kind: Int, val target: Any?) : (Any) -> Any {
             4 -> {
                 val adapter = target as MultiActionOpenProfile
                 val holder = p1 as AdapterDelegateViewBindingViewHolder<*, *>
-                holder.bind(MultiActionLambda(3, holder, adapter))
+                holder.bind(MultiActionLambda(3, holder, adapter)::invoke)
                 Unit
             }
             // Without an intent on the presenter, the incoming bundle is dropped.

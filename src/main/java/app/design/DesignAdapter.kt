@@ -10,22 +10,22 @@ import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.databinding.ItemDesignBinding
 import com.qualeto.android.domain.entity.organization.BankAccount
 
-class DesignAdapter : BaseAdapter() {
+class DesignAdapter : BaseAdapter<List<Any>>() {
 
     /**
      * Claims every position, so this adapter must be the only one for its list.
      */
-    override fun isForViewType(position: Int, items: List<*>) = true
+    override fun isForViewType(items: List<Any>, position: Int) = true
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return DesignViewHolder(Q2_2.d(parent, DesignItemInflater.inflater))
     }
 
     override fun onBindViewHolder(
-        items: List<*>,
+        items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<*>
+        payloads: MutableList<Any>
     ) {
         val viewHolder = holder as DesignViewHolder
         // Every item must be a BankAccount.Design, or this cast throws ClassCastException.
@@ -38,5 +38,5 @@ class DesignAdapter : BaseAdapter() {
         )
     }
 
-    inner class DesignViewHolder(binding: ViewBinding) : BindingViewHolder<ItemDesignBinding>(binding)
+    inner class DesignViewHolder(binding: ItemDesignBinding) : BindingViewHolder<ItemDesignBinding>(binding)
 }

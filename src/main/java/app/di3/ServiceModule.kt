@@ -20,7 +20,7 @@ import app.api.CardApi
 import app.api.CardIssueApi
 import app.api.CardPaymentApi
 import app.api.CardRefillApi
-import api.ChatApi
+import app.api.ChatApi
 import app.api.ClientApi
 import app.api.CounterpartyApi
 import app.api.CryptoApi
@@ -64,7 +64,7 @@ import cardissue.CardIssueRepository
 import cardpayment.CardPaymentRepository
 import cardpaymentcache.CardPaymentCache
 import cardrefill.CardRefillRepository
-import chat.ChatFileRepository
+import app.chat.messages.ChatFileRepository
 import app.chat.messages.ChatRepository
 import client.ClientRepository
 import clientcache.UserDataCache

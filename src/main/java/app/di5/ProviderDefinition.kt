@@ -1,7 +1,7 @@
 package app.di5
 
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import app.factory3.ScreenFactory
+import factory.ScreenFactory
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope as Scope2
 

@@ -129,7 +129,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) : FutureAdapter.CaptureRe
                 val uri: Uri? = result as Uri?
 
                 if (uri != null) {
-                    val presenter = fragment.getPresenter()
+                    val presenter = fragment.presenter
                     val uris = listOf(uri)
                     val context = presenter.context
                     // Files of 256 MB or more and files other than .txt are rejected with an error.

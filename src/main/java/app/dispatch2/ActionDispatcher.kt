@@ -171,7 +171,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
                 val currency = item as ItemModel
                 // The launch returns at once, so invoke finishes before the currency change
                 // completes.
-                presenter.coroutineScope.launch {
+                presenter.presenterScope.launch {
                     presenter.changeCurrency(currency)
                 }
             }

@@ -50,7 +50,7 @@ import com.qualeto.android.feature.ors.fragment.open.description.OpenAccountDesc
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending.SendingPresenter
 import com.qualeto.android.presentation.presenter.business_account.statements.create_certificate.CreateCertificatePresenter
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_recipient.phonebook.PhonebookPresenter
-import com.qualeto.android.presentation.presenter.services.accounting.active.RefreshCoroutine
+import com.qualeto.android.presentation.presenter.services.accounting.active.refresh
 import com.qualeto.android.presentation.presenter.splash.SplashPresenter
 import com.qualeto.android.ui.fragment.business_account.requisites.RequisitesFragment
 import com.qualeto.android.ui.fragment.business_account.statements.create_certificate.CreateCertificateFragment
@@ -70,6 +70,7 @@ import session.room.SessionDaoImpl
 import ixvilin.IxviLinFirstAction
 import ixvilin.IxviLinSecondAction
 import org.koin.core.context.GlobalContext
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of several bundled callbacks, chosen by [action], against [target].
@@ -113,7 +114,7 @@ class ActionDispatcher3(
                 val paidPresenter = (target as PaidFragment).paidPresenter
                 // The refresh is launched in the presenter's own scope, so invoke returns without
                 // waiting for it to finish.
-                Coroutines.launch(paidPresenter.scope, null, null, RefreshCoroutine(paidPresenter, null), 3)
+                paidPresenter.scope.launch { paidPresenter.refresh() }
                 Unit
             }
             4 -> {

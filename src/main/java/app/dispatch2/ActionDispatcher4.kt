@@ -68,7 +68,7 @@ import com.qualeto.android.feature.payment.file1c.fragment.FromFile1cPresenter
 import com.qualeto.android.feature.payment.requisites.ui.fragment.recipient.RecipientPresenter
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment.PaymentPresenter
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment.PaymentView
-import com.qualeto.android.presentation.presenter.profile.OnChatCoroutine
+import com.qualeto.android.presentation.presenter.profile.onChat
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.control.DirectBankControlPresenter
 import com.qualeto.android.presentation.presenter.splash.SplashPresenter
 import com.qualeto.android.services.feature.peltaria.ui.employees.adding.AddingEmployeeFragment
@@ -136,7 +136,7 @@ class ActionDispatcher4(
                 val presenter = (target as ProfileFragment).presenter
                 // The chat coroutine is launched in the presenter's own scope, and this call
                 // returns before it runs.
-                presenter.scope.launch(block = OnChatCoroutine(presenter, null))
+                presenter.scope.launch { presenter.onChat() }
                 return Unit
             }
 
@@ -320,7 +320,7 @@ class ActionDispatcher4(
             27 -> {
                 val fragment16 = target as MerchantFragment
                 val presenter5 = fragment16.presenter
-                presenter5.scope.launch(block = OnRefreshLambda(presenter5, null))
+                presenter5.scope.launch { OnRefreshLambda(presenter5)() }
                 // This returns right after launching, without waiting for the refresh to finish.
                 return Unit
             }

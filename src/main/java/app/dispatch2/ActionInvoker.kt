@@ -35,7 +35,7 @@ import com.qualeto.android.feature.payment.file1c.fragment.FromFile1cPaymentFrag
 import com.qualeto.android.feature.payment.requisites.ui.fragment.bank.BankFragment
 import com.qualeto.android.feature.payment.requisites.ui.fragment.bank.BankPresenter
 import com.qualeto.android.feature.payment.requisites.ui.fragment.sending.SendingPresenter
-import com.qualeto.android.feature.profile.level.GetDataCoroutine
+import com.qualeto.android.feature.profile.level.getDataCoroutine
 import com.qualeto.android.feature.profile.level.LevelOfTrustFragment
 import com.qualeto.android.feature.profile.level.LevelOfTrustPresenter
 import com.qualeto.android.payments.ui.allpayments.AllPaymentsFragment
@@ -109,7 +109,7 @@ class ActionInvoker(
                 val companyType: CompanyType = presenter.companyProfile.type
                 // The company type is read here and handed to the job, so the job works with the
                 // value as it was at launch.
-                presenter.scope.launch(block = ReferencesLoaderJob(presenter, companyType, null))
+                presenter.scope.launch { ReferencesLoaderJob(presenter, companyType).run() }
             }
 
             2 -> {
@@ -209,12 +209,7 @@ class ActionInvoker(
 
             11 -> {
                 val fragment = target as KycFragment
-                // The presenter is fetched through its property delegate using the first entry of
-                // delegatedProperties. The index must match the delegate's position in that array.
-                val presenter: KycPresenter = fragment.presenterDelegate.getValue(
-                    fragment,
-                    KycFragment.delegatedProperties[0],
-                )
+                val presenter: KycPresenter = fragment.presenter
                 // The session is read at the moment of invocation, so the view shows whatever
                 // session is current then.
                 val current = presenter.userSession.getCurrent()
@@ -253,7 +248,7 @@ class ActionInvoker(
                 // The refreshing state is set before the load is launched, so the indicator
                 // appears before any result arrives.
                 presenter.viewState.setRefreshing(true)
-                presenter.scope.launch(block = LoadWalletsCoroutine(presenter, null))
+                presenter.scope.launch { LoadWalletsCoroutine(presenter)() }
             }
 
             15 -> {
@@ -403,13 +398,8 @@ class ActionInvoker(
 
             28 -> {
                 val fragment = target as LevelOfTrustFragment
-                // The presenter is fetched through its delegate using the first entry of
-                // propertyDelegates. The index must match the delegate's position.
-                val presenter: LevelOfTrustPresenter = fragment.presenterDelegate.getValue(
-                    fragment,
-                    LevelOfTrustFragment.propertyDelegates[0],
-                )
-                presenter.scope.launch(block = GetDataCoroutine(presenter, null))
+                val presenter: LevelOfTrustPresenter = fragment.presenter
+                presenter.scope.launch { presenter.getDataCoroutine() }
             }
 
             else -> {

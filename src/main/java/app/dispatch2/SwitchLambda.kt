@@ -24,7 +24,7 @@ import app.ui.helpers.ContextUtils
 import app.ui.helpers.finishFlow
 import app.ui.helpers.navigateUp as navigateBack
 import app.ui.helpers.navigateBackTo
-import app.ui.helpers.showSnackbar
+import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.levels.ItemModel
 import app.ui.sheet.ItemListBottomSheet
 import app.ui3.CopyDigitsActionCallback
@@ -342,7 +342,7 @@ class SwitchLambda(val id: Int, val target: Any) : (Any?) -> Any? {
                 val snackbarAction: Int = 2132017985
                 val iconRes: Int = 2131231394
 
-                fragment.showSnackbar(
+                fragment.showSnackbarWithDefaults(
                     message = fragment.requireContext().getString(snackbarAction, label),
                     iconRes = iconRes,
                     anchorView = (binding as SumScreenHolder?)?.toolbar
@@ -501,7 +501,7 @@ class SwitchLambda(val id: Int, val target: Any) : (Any?) -> Any? {
                 // inclusive is false, so the stack is popped down to terms_of_service_action and
                 // that destination stays on top. If it is not on the stack, NavController pops
                 // nothing.
-                AppUtils.findNavController(fragment).popBackStack(R.id.terms_of_service_action, false)
+                AppUtils.run { fragment.findNavController() }.popBackStack(R.id.terms_of_service_action, false)
                 return Unit
             }
             else -> {

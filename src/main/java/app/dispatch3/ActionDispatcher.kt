@@ -19,7 +19,7 @@ import com.qualeto.android.feature.crypto.wallet.main.operations.GetOperationsCo
 import com.qualeto.android.feature.crypto.withdraw.external.ExternalWalletWithdrawalFragment
 import com.qualeto.android.feature.crypto.withdraw.external.ExternalWalletWithdrawalPresenter
 import com.qualeto.android.feature.home.fragment.deposit.PendingDepositFragment
-import com.qualeto.android.feature.home.fragment.deposit.PendingDepositLoadDataCoroutine
+import com.qualeto.android.feature.home.fragment.deposit.loadDataCoroutine
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionFragment
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionPresenter
 import com.qualeto.android.feature.invoicing.ui.fragment.viewer.InvoiceFileViewerFragment
@@ -59,6 +59,7 @@ import kotlinx.coroutines.launch
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import org.koin.android.ext.android.get as getFromComponentScope
 import org.koin.core.component.get
+import moxy.presenterScope
 
 /**
  * Runs one of several small lambda bodies, selected by [kind], against the captured [payload].
@@ -156,7 +157,7 @@ class ActionDispatcher(
             // The loading state is shown before the coroutine starts, so it is visible for the
             // whole load.
             presenter.viewState.showLoading(true)
-            presenter.coroutineScope.launch(block = DescriptionLoadCoroutine(presenter, null))
+            presenter.presenterScope.launch(block = DescriptionLoadCoroutine(presenter, null))
             Unit
         }
         10 -> {
@@ -175,7 +176,7 @@ class ActionDispatcher(
             // internalWallets is re-read below rather than smart-cast. If it became null in
             // between, an empty list is shown instead of a crash.
             if (presenter.internalWallets == null) {
-                presenter.coroutineScope.launch(block = SelectSrcWalletLambda(presenter, null))
+                presenter.presenterScope.launch { SelectSrcWalletLambda(presenter)() }
             } else {
                 presenter.viewState.showInternalWallets(
                     presenter.args.coin,
@@ -190,7 +191,7 @@ class ActionDispatcher(
             // Cancels any earlier load before the reference is replaced, so the old job is not
             // left running with nothing pointing at it.
             presenter.loadJob?.cancel()
-            presenter.loadJob = presenter.coroutineScope.launch(block = GetOperationsCoroutine(presenter, null, false))
+            presenter.loadJob = presenter.presenterScope.launch(block = GetOperationsCoroutine(presenter, null, false))
             Unit
         }
         13 -> {
@@ -202,7 +203,7 @@ class ActionDispatcher(
             val presenter = fragment.presenter
             // Progress is shown before the load starts, as in the description branch.
             presenter.viewState.showProgress()
-            presenter.coroutineScope.launch(block = PendingDepositLoadDataCoroutine(presenter, null))
+            presenter.presenterScope.launch { presenter.loadDataCoroutine() }
             Unit
         }
         15 -> {
@@ -243,7 +244,7 @@ class ActionDispatcher(
         19 -> {
             val fragment = payload as StepsFragment
             val presenter = fragment.presenter
-            presenter.coroutineScope.launch(block = StepsRefreshCoroutine(presenter, null))
+            presenter.presenterScope.launch { StepsRefreshCoroutine(presenter)() }
             Unit
         }
         20 -> {
@@ -305,13 +306,13 @@ class ActionDispatcher(
         }
         26 -> {
             val presenter = payload as SignPaymentsPresenter
-            presenter.coroutineScope.launch(block = AwaitThenHideProgress(presenter, null))
+            presenter.presenterScope.launch(block = AwaitThenHideProgress(presenter, null))
             Unit
         }
         27 -> {
             val fragment = payload as ForeignCurrencyPaymentFragment
             val presenter = fragment.presenter
-            presenter.coroutineScope.launch(block = PaymentPreviewLoadCoroutine(presenter, null))
+            presenter.presenterScope.launch(block = PaymentPreviewLoadCoroutine(presenter, null))
             Unit
         }
         28 -> {

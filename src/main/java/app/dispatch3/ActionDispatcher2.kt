@@ -133,7 +133,7 @@ class ActionDispatcher2(@JvmField val caseIndex: Int, @JvmField val target: Any?
                     if(progressView != null) {
                         progressView.showProgress()
                     }
-                    presenter.scope.launch(block = CertificateGeneration(presenter, type))
+                    presenter.scope.launch { CertificateGeneration(presenter, type).generate() }
                 }
                 else {
                     val certificateView: StatementsView? = presenter.viewState as StatementsView?
@@ -759,7 +759,7 @@ class ActionDispatcher2(@JvmField val caseIndex: Int, @JvmField val target: Any?
                 // A MAIN-type selection without preset account ids goes through the click handler
                 // coroutine. Every other combination reports the account as opened directly.
                 if(args.type == PaymentForms.Type.MAIN && args.accountIds == null) {
-                    presenter.scope.launch(block = AccountSelectionClickAccountHandler(account, presenter))
+                    presenter.scope.launch { AccountSelectionClickAccountHandler(account, presenter).handle() }
                 }
                 else {
                     presenter.viewState.showAccountOpened(account)
@@ -799,7 +799,7 @@ class ActionDispatcher2(@JvmField val caseIndex: Int, @JvmField val target: Any?
                 // The blocked flag is cleared on the view before the sign-out collector is
                 // launched.
                 presenter.viewState.setBlocked(false)
-                presenter.scope.launch(block = BlockSignOutCollector(presenter))
+                presenter.scope.launch { BlockSignOutCollector(presenter)() }
                 return Unit
             }
             25 -> {

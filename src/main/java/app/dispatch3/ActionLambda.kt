@@ -136,7 +136,7 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 			7 -> {
 				val fragment = target as CardIssueFragment
 				val presenter = fragment.presenter
-				presenter.scope.launch(block = CardIssueCostCoroutine(presenter, null))
+				presenter.scope.launch { CardIssueCostCoroutine(presenter).load() }
 				Unit
 			}
 
@@ -229,8 +229,8 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 				// GetHeader and CryptoEvents both go to the presenter's scope, after the wallet
 				// reload has been requested without progress.
 				val scope = walletPresenter.scope
-				scope.launch(block = GetHeader(walletPresenter, null))
-				scope.launch(block = CryptoEvents(walletPresenter, null))
+				scope.launch { GetHeader(walletPresenter)() }
+				scope.launch { CryptoEvents(walletPresenter)() }
 				Unit
 			}
 
@@ -247,7 +247,7 @@ class ActionLambda(val id: Int, val target: Any?) : () -> Any? {
 			21 -> {
 				val fragment = target as SignatureFragment
 				val signaturePresenter = fragment.presenter
-				signaturePresenter.scope.launch(block = DownloadPreviewFile(signaturePresenter, null))
+				signaturePresenter.scope.launch { DownloadPreviewFile(signaturePresenter)() }
 				Unit
 			}
 

@@ -18,7 +18,7 @@ import app.bank.api.ChatApi
 import binding.TextViewBinding
 import app.binding.list.CryptoItemHolder
 import app.binding2.ConstraintBinding
-import app.converter.HiceConverters
+import app.converter.CompanyListConverters as HiceConverters
 import app.db.migrations.DatabaseMigrations
 import app.exchange.controls.AdditionalAccountsInteractor
 import app.flow.TextPairBinding
@@ -62,12 +62,12 @@ class FactoryLambda(val variant: Int) : (Any?, Any?) -> Any? {
 				// start on a new, empty database.
 				val builder = Room.databaseBuilder(context, HiceDatabase::class.java, "hice_db")
 				val hiceConverters = HiceConverters(moshi)
-				builder.e.add(hiceConverters)
-				builder.p = false
-				builder.q_3 = true
+				builder.addTypeConverter(hiceConverters)
+				// No migration required; a downgrade is allowed to recreate the database.
+				builder.fallbackToDestructiveMigration(false)
 				// The migrations form an unbroken chain from 49 to 71, and none starts below 49. A
 				// new schema version needs its step appended here.
-				builder.a(
+				builder.addMigrations(
 					DatabaseMigrations.MIGRATION_49_50,
 					DatabaseMigrations.MIGRATION_50_51,
 					DatabaseMigrations.MIGRATION_51_52,
@@ -91,7 +91,7 @@ class FactoryLambda(val variant: Int) : (Any?, Any?) -> Any? {
 					DatabaseMigrations.MIGRATION_69_70,
 					DatabaseMigrations.MIGRATION_70_71
 				)
-				builder.b() as HiceDatabase
+				builder.build()
 			}
 
 			3 -> {

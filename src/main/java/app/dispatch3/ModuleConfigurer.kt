@@ -38,7 +38,7 @@ import app.api.StatementCertificateApi
 import app.api.TrustLevelApi
 import app.api.WssCryptoNotificationSource
 import app.api.WssNotificationSource
-import app.click.ViewBindingFactory as ViewBindingFactory3
+import app.ui.binding.ViewBindingFactory as ViewBindingFactory3
 import app.concurrent.DefinitionFactory7
 import org.koin.core.definition.BeanDefinition as DefinitionSpec
 import org.koin.core.definition.KoinDefinition as ScopeBinding
@@ -60,14 +60,13 @@ import app.ui.adapter.DetailViewFactory
 import app.ui.adapter.ListViewFactory
 import ui.adapters.ViewHolderFactory as AdaptersViewHolderFactory
 import app.click.ScreenBinderFactory
-import app.ui.binding.ViewBindingFactory
+import app.click.ViewBindingFactory
 import app.ui.binding2.ExchangeRateViewFactory
 import app.ui.factory.ViewBindingFactory as ViewBindingFactory2
 import app.ui.helpers.MultiActionFunction
 import app.ui.levels.ItemModel
 import app.ui.list.ComponentFactory
 import app.ui.store.DelegateViewHolder
-import app.util.SharedUtils
 import app.visibility.ActivityScreenTracker
 import app.visibility.FragmentScreenTracker
 import app.visibility.ScreenTracker
@@ -145,7 +144,7 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                 val requisitesSingleton = Kind.Singleton
                 val requisitesInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CardApi::class.java), definition = requisites, kind = requisitesSingleton)
                 koin.indexPrimaryType(DefinitionHolder(requisitesInstanceFactory))
-                val imageLoader = ViewBindingFactory(8)
+                val imageLoader = ViewBindingFactory(6)
                 val imageLoaderSingleton = Kind.Singleton
                 val imageLoaderInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CardPaymentApi::class.java), definition = imageLoader, kind = imageLoaderSingleton)
                 koin.indexPrimaryType(DefinitionHolder(imageLoaderInstanceFactory))
@@ -165,7 +164,7 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                 val fragmentManagerSingleton = Kind.Singleton
                 val fragmentManagerInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(CardIssueApi::class.java), definition = fragmentManager, kind = fragmentManagerSingleton)
                 koin.indexPrimaryType(DefinitionHolder(fragmentManagerInstanceFactory))
-                val accountingApi = ViewBindingFactory3(6)
+                val accountingApi = ViewBindingFactory3(4)
                 val accountingApiSingleton = Kind.Singleton
                 val accountingApiInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(AccountingApi::class.java), definition = accountingApi, kind = accountingApiSingleton)
                 koin.indexPrimaryType(DefinitionHolder(accountingApiInstanceFactory))
@@ -177,7 +176,7 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                 val activityExtensionSingleton = Kind.Singleton
                 val activityExtensionInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpMe2MeApi::class.java), definition = activityExtension, kind = activityExtensionSingleton)
                 koin.indexPrimaryType(DefinitionHolder(activityExtensionInstanceFactory))
-                val baseFragment = ViewBindingFactory(6)
+                val baseFragment = ViewBindingFactory(8)
                 val baseFragmentSingleton = Kind.Singleton
                 val baseFragmentInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpSettingsApi::class.java), definition = baseFragment, kind = baseFragmentSingleton)
                 koin.indexPrimaryType(DefinitionHolder(baseFragmentInstanceFactory))
@@ -193,7 +192,7 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                 val toolbarLayoutSingleton = Kind.Singleton
                 val toolbarLayoutInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(SbpPayApi::class.java), definition = toolbarLayout, kind = toolbarLayoutSingleton)
                 koin.indexPrimaryType(DefinitionHolder(toolbarLayoutInstanceFactory))
-                val elteRelApi = ViewBindingFactory3(4)
+                val elteRelApi = ViewBindingFactory3(6)
                 val elteRelApiSingleton = Kind.Singleton
                 val elteRelApiInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(ElteRelApi::class.java), definition = elteRelApi, kind = elteRelApiSingleton)
                 koin.indexPrimaryType(DefinitionHolder(elteRelApiInstanceFactory))
@@ -336,7 +335,7 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                 // The binding ties the registry to this exact holder. It must be built after
                 // register so bind acts on a definition the registry already holds.
                 val scopeRegistry = ScopeBinding(koin, navigatorInstanceFactory)
-                SharedUtils.applyOptions(scopeRegistry, null)
+                scopeRegistry.onOptions(null)
                 scopeRegistry.binds(arrayOf(Reflection.getOrCreateKotlinClass(Navigator::class.java)))
             }
         }

@@ -4,14 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import adapters.PolymorphicFactory
 import app.api.PaymentApi
-import app.binding.cards.LevelCardHolder
+import app.binding.level.LevelCardHolder
 import app.binding.list.CoinItemHolder
 import app.binding.item.LinearTextBinding
 import ui.binding.ItemListSecondaryBinding
 import app.binding2.ItemListBinding
 import app.binding2.PaymentServiceCardBinding
-import app.callback.Done
-import app.context.CallContext
+import kotlin.coroutines.CoroutineContext as CallContext
 import app.databinding.TextInputBinding
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.json.moshi.EventResponseRegistry
@@ -21,7 +20,7 @@ import app.json.moshi.TextResponseRegistry
 import polymorphic.PolymorphicResultBuilder
 import retrofit2.Retrofit as NetworkComponent
 import org.koin.core.scope.Scope
-import app.scoped.ScopedElement
+import kotlinx.coroutines.ThreadContextElement
 import app.paging.ViewFinder
 import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.data.network.adapter.BigDecimalAdapter
@@ -77,20 +76,20 @@ class ProvidersFactory(private val selector: Int) : Function2<Any?, Any?, Any?> 
             4 -> ItemListBinding.inflate(first as LayoutInflater, second as ViewGroup?)
             5 -> {
                 // Keeps the element already found, otherwise takes the current one if it is scoped
-                val found = first as ScopedElement?
+                val found = first as ThreadContextElement<*>?
                 val element = second as CallContext.Element?
-                found ?: element as? ScopedElement
+                found ?: element as? ThreadContextElement<*>
             }
             6 -> {
-                // The arguments are only type-checked. The result is always Done.INSTANCE.
+                // The arguments are only type-checked. The result is always Unit.
                 first as File?
                 second as String?
-                Done.INSTANCE
+                Unit
             }
             7 -> {
                 val scope = first as Scope
                 second as DefinitionParameters?
-                (scope.get(HiceDatabase::class, null, null) as HiceDatabase).blockingRuleDao()
+                (scope.get(HiceDatabase::class, null, null) as HiceDatabase).getBlockingRuleDao()
             }
             8 -> {
                 val scope = first as Scope

@@ -141,7 +141,7 @@ public final class UiActionFunction implements Function1 {
                     CountryFilterItem.styleText(tv);
                 }
                 final int lib2 = 3;
-                ViewHelper.fadeInDefault(cib.indicator, 0L, null, lib2);
+                ViewHelper.fadeInDefault(cib.indicator, 200L);
                 return Unit.INSTANCE;
             case 2:
                 AdapterDelegateViewBindingViewHolder delegateViewHolder = ((AdapterDelegateViewBindingViewHolder) target);

@@ -14,8 +14,7 @@ import app.binding.simple.SimpleTextHolder
 import app.binding.title.TitleViewHolder
 import app.binding2.ConstraintTextBinding
 import app.binding2.CounterpartyHolder
-import app.callback.Done
-import app.context.CallContext
+import kotlin.coroutines.CoroutineContext as CallContext
 import app.databinding.IndicatableBinding
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import retrofit2.Retrofit as NetworkComponent
@@ -131,7 +130,7 @@ class ViewHolderFactory(private val selector: Int) : Function2<Any?, Any?, Any?>
             4 -> {
                 val scope = first as Scope
                 second as DefinitionParameters?
-                (scope.get(HiceDatabase::class, null, null) as HiceDatabase).organizationDao()
+                (scope.get(HiceDatabase::class, null, null) as HiceDatabase).getOrganizationDao()
             }
             5 -> {
                 val scope = first as Scope
@@ -195,10 +194,10 @@ class ViewHolderFactory(private val selector: Int) : Function2<Any?, Any?, Any?>
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             10 -> {
-                // The arguments are only type-checked. The result is always Done.INSTANCE.
+                // The arguments are only type-checked. The result is always Unit.
                 first as State?
                 second as HiceDocumentView?
-                Done.INSTANCE
+                Unit
             }
             11 -> {
                 // Joins the elements into a comma-separated description

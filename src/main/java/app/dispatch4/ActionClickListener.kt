@@ -87,7 +87,7 @@ class ActionClickListener(
             }
 
             6 -> (target as AccountFragment).run {
-                val accountPresenter = presenter
+                val accountPresenter = this.accountPresenter
                 val scenarioData = accountPresenter.accountsAnalytics.scenarioData()
                 // Scenario and currency are written into scenarioData before navigation starts.
                 scenarioData.scenario = AccountsScenario.MAIN

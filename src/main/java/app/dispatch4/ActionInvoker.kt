@@ -60,7 +60,7 @@ class ActionInvoker(
                 button.progressBar.visibility = View.VISIBLE
                 button.buttonLayout.isClickable = false
                 val presenter = fragment.presenter
-                presenter.scope.launch(block = ActivateCoroutine(presenter, false, null))
+                presenter.scope.launch { ActivateCoroutine(presenter, false).activate() }
                 Unit
             }
             2 -> {
@@ -122,7 +122,7 @@ class ActionInvoker(
                 val fragment = argument as ProductFragment
                 // The content is adjusted before submit, so the layout change is issued ahead of
                 // the presenter's work.
-                ViewHelper.adjustView(3, binding.content, false)
+                ViewHelper.hideKeyboard(3, binding.content, false)
                 fragment.presenter.submit()
                 Unit
             }
@@ -130,7 +130,7 @@ class ActionInvoker(
                 val presenter = target as FpsRequestReplenishmentPresenter
                 // A null amount is passed through unchanged to the retry coroutine.
                 val amount = argument as Double?
-                presenter.scope.launch(block = RetryPaymentInnerCoroutine(presenter, amount, null))
+                presenter.scope.launch { RetryPaymentInnerCoroutine(presenter, amount)() }
                 Unit
             }
             10 -> {

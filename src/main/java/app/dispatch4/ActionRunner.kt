@@ -71,6 +71,8 @@ import com.qualeto.android.ui.fragment.card_account.management.issue.order.CardI
 import com.qualeto.android.ui.fragment.card_payment.sbp_pay.SbpPayActivationFragment
 import com.qualeto.android.ui.fragment.profile.ProfileFragment
 import org.koin.core.context.GlobalContext
+import moxy.presenterScope
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of several UI actions, chosen by [selector], on [target].
@@ -135,7 +137,7 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable<Any> {
             }
             4 -> {
                 val presenter = (target as SbpPayActivationFragment).presenter
-                Coroutines.launch(presenter.coroutineScope, null, null, GetSbpPayStatusCoroutine(presenter, null), 3)
+                GetSbpPayStatusCoroutine(presenter).getSbpPayStatus()
                 return Unit
             }
             5 -> {
@@ -254,7 +256,7 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable<Any> {
                 // Show the loading state before launching the load, so the indicator is up for the
                 // whole fetch.
                 presenter.viewState.showLoading(true)
-                Coroutines.launch(presenter.coroutineScope, null, null, LoadRatesCoroutine(presenter, null), 3)
+                Coroutines.launch(presenter.presenterScope, null, null, LoadRatesCoroutine(presenter, null), 3)
                 return Unit
             }
             19 -> {
@@ -282,7 +284,7 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable<Any> {
             }
             22 -> {
                 val presenter = target as CreateInvoicePresenter
-                Coroutines.launch(presenter.coroutineScope, null, null, CreateInvoiceCoroutine(presenter, null), 3)
+                Coroutines.launch(presenter.presenterScope, null, null, CreateInvoiceCoroutine(presenter, null), 3)
                 return Unit
             }
             23 -> {
@@ -337,7 +339,7 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable<Any> {
                 val job = presenter.paymentJob
                 job?.cancel(null)
                 presenter.paymentData = null
-                Coroutines.launch(presenter.coroutineScope, null, null, RestartPaymentCoroutine(presenter, null, null), 3)
+                Coroutines.launch(presenter.presenterScope, null, null, RestartPaymentCoroutine(presenter, null, null), 3)
                 return Unit
             }
         }

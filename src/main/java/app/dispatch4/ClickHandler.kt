@@ -19,7 +19,7 @@ import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import com.qualeto.android.feature.crypto.buying.BuyingCryptoFragment
 import com.qualeto.android.feature.crypto.exchange.ExchangeCryptoFragment
-import com.qualeto.android.feature.crypto.exchange.ExchangeCryptoOnExchangeCoroutine
+import com.qualeto.android.feature.crypto.exchange.onExchangeCoroutine
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.CreateInvoiceFragment
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionFragment
 import com.qualeto.android.feature.ors.fragment.selection.SelectionFragment
@@ -110,7 +110,7 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any?) : View.O
                     // coroutine is launched, so no stale error stays visible during the request.
                     viewState.setProgressVisible(true)
                     viewState.showErrorMessage(null)
-                    scope.launch(block = ExchangeCryptoOnExchangeCoroutine(this, null))
+                    scope.launch { onExchangeCoroutine() }
                 }
             9 -> (target as CreateInvoiceFragment).presenter
                 .run {

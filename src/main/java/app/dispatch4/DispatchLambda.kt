@@ -58,6 +58,7 @@ import com.qualeto.android.ui.fragment.services.accounting.activation.applicatio
 import com.qualeto.core.model.event.CodeRetrieved
 import java.io.File
 import java.util.Collections
+import kotlinx.coroutines.launch
 
 /**
  * One Function1 whose behaviour is chosen by kind, and target must be the type that branch casts
@@ -78,7 +79,6 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
             1 -> {
                 val it = target as PaymentFragment
                 val it2 = p1 as View
-                val prop = PaymentFragment.presenterProperties
                 // This falls back to navigateUp only when popping to that destination fails, for
                 // example when it is not on the back stack.
                 if (!it.popBackStackTo(2131363567, false)) {
@@ -90,7 +90,6 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
             2 -> {
                 val it = target as CodewordFragment
                 val it2 = p1 as View
-                val prop = CodewordFragment.delegatedProperties
                 it.navigateUp()
 
                 Unit
@@ -138,10 +137,9 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
             7 -> {
                 val it = target as WalletListFragment
                 val it2 = p1 as View
-                val prop = WalletListFragment.delegatedProperties
                 // The scenario is set before leaving so it is already in place when the previous
                 // screen resumes.
-                it.presenter().cryptoAnalytics.session().scenario = CryptoScenario.WALLET_MENU
+                it.presenter.analytics.getState().scenario = CryptoScenario.WALLET_MENU
                 it.navigateUp()
 
                 Unit
@@ -149,7 +147,6 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
             8 -> {
                 val it = target as ExchangeRatesFragment
                 val it2 = p1 as View
-                val prop = ExchangeRatesFragment.delegatedProperties
                 // This goes back through the activity's controller rather than this fragment's
                 // navigateUp.
                 NavControllers.findNavController(it.requireActivity()).popBackStack()
@@ -159,15 +156,13 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
             9 -> {
                 val it = target as HomeFragment
                 val action = p1 as HomeAction
-                val prop = HomeFragment.presenterProperties
-                it.presenterHelper().onAction(action)
+                it.presenter.showSyncState(action)
 
                 Unit
             }
             10 -> {
                 val it = target as LandaRixFragment
                 val it2 = p1 as View
-                val prop = LandaRixFragment.delegatedProperties
                 it.navigateUp()
 
                 Unit
@@ -175,7 +170,6 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
             11 -> {
                 val it = target as InnLookupHolder
                 val enabled = p1 as Boolean
-                val prop = SearchCompanyByInnFragment.delegatedProperties
                 // GONE removes the loading view from layout, so it takes no space when disabled.
                 it.loadingView.setVisibility(if (enabled) View.VISIBLE else View.GONE)
 
@@ -184,7 +178,6 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
             12 -> {
                 val it = target as OpenAccountDescriptionFragment
                 val it2 = p1 as View
-                val prop = OpenAccountDescriptionFragment.presenterProperties
                 it.navigateUp()
 
                 Unit
@@ -192,7 +185,6 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
             13 -> {
                 val it = target as TaxPayerStatusFragment
                 val it2 = p1 as View
-                val prop = TaxPayerStatusFragment.delegatedProperties
                 it.navigateUp()
 
                 Unit
@@ -200,7 +192,6 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
             14 -> {
                 val it = target as EmployeeFragment
                 val it2 = p1 as View
-                val prop = EmployeeFragment.delegatedProperties
                 it.navigateUp()
 
                 Unit
@@ -208,7 +199,6 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
             15 -> {
                 val it = target as AddressSelectionFragment
                 val v = p1 as View
-                val prop = AddressSelectionFragment.delegatedProperties
                 it.navigateUp()
 
                 Unit
@@ -216,7 +206,6 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
             16 -> {
                 val it = target as AcceptingFragment
                 val link = p1 as Link
-                val prop = AcceptingFragment.delegatedProperties
                 it.presenter.viewState?.openLinkDetail(link)
 
                 Unit
@@ -241,7 +230,6 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
             19 -> {
                 val it = target as PaymentConfirmationFragment
                 val attachment = p1 as com.qualeto.android.domain.entity.common.HiceFile
-                val prop = PaymentConfirmationFragment.delegatedProperties
                 val presenter = it.presenter()
                 val scope = presenter.scope
                 val context = presenter.context
@@ -256,7 +244,7 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
                 // nothing.
                 when (statusCase) {
                     1 -> {
-                        CoroutineBuilders.launch(scope, null, null, UploadFileCoroutine(attachment, presenter, null), 3)
+                        scope.launch { UploadFileCoroutine(attachment, presenter).run() }
                     }
                     2 -> {
                         val downloadJobs = presenter.downloadJobs

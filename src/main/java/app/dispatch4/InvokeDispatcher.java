@@ -54,7 +54,7 @@ public final class InvokeDispatcher implements Function0 {
                 Fragment fragment = (FileSelectorSheet) this.second;
                 // Target comes from a dimension resource, converted to whole pixels for the
                 // current density.
-                ViewHelper.animateOnceFade(listScreenBinding.recycler, 0L, fragment.getResources().getDimensionPixelOffset(2131165451), null, 13);
+                ViewHelper.animateOnceFade(listScreenBinding.recycler, 400L, fragment.getResources().getDimensionPixelOffset(2131165451), () -> Unit.INSTANCE);
                 return unit;
             case 1:
                 ((DispatchingCallback) this.first).invoke(((DelegateViewHolder) this.second).getItem());

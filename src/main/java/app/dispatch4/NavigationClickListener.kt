@@ -85,7 +85,7 @@ class NavigationClickListener(
             }
 
             5 -> (target as AccountFragment).run {
-                val accountPresenter = presenter
+                val accountPresenter = this.accountPresenter
                 accountPresenter.accountsAnalytics.trackAccountAction(accountPresenter.selectedAccount, true)
                 // The tab switch goes through EventBus as RootSelect, and it is posted after the
                 // account action is tracked.

@@ -68,11 +68,11 @@ public final class SelectionUpdater implements Function3 {
                             owner.adapter.notifyItemChanged(0);
                             ((List) owner.adapter.items).remove(0);
                             owner.adapter.notifyItemRemoved(0);
-                            ViewHelper.hideAnimated(binding.titleView, 0L, null, 13);
-                            ViewHelper.hideAnimated(binding.subtitleView, 0L, null, 13);
-                            ViewHelper.hideAnimated(binding.hintView, 0L, new ActionDispatcher(0, binding, owner), 5);
-                            ViewHelper.showAnimated(selectButton, 0L, null, 3);
-                            ViewHelper.showAnimated(binding.buttonContainer, 0L, null, 3);
+                            ViewHelper.fadeOut(binding.titleView, 200L, null, true);
+                            ViewHelper.fadeOut(binding.subtitleView, 200L, null, true);
+                            ViewHelper.fadeOut(binding.hintView, 200L, new ActionDispatcher(0, binding, owner), true);
+                            ViewHelper.fadeIn(selectButton, 200L, null);
+                            ViewHelper.fadeIn(binding.buttonContainer, 200L, null);
                         }
                     }
                 } else {

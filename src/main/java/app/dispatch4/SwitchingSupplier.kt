@@ -49,6 +49,7 @@ import reissue.CardReissueJob
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.nonEmptyText
+import moxy.presenterScope
 /**
  * Runs the no-argument callback selected by [index] against [target].
  */
@@ -269,7 +270,7 @@ class SwitchingSupplier(val index: Int, val target: Any?) : () -> Any? {
                 val presenter = (target as LinkDetailFragment).requirePresenter()
                 // launch returns at once, and the job runs in the presenter's scope, so it is
                 // cancelled together with that scope.
-                presenter.coroutineScope.launch(block = LinkDetailLoadJob(presenter, null))
+                presenter.presenterScope.launch(block = LinkDetailLoadJob(presenter, null))
                 return Unit
             }
 
@@ -283,7 +284,7 @@ class SwitchingSupplier(val index: Int, val target: Any?) : () -> Any? {
                 val presenter = (target as CardReissueFragment).presenter
                 // Same as the link reload above: the job runs in the presenter's scope and ends
                 // with it.
-                presenter.coroutineScope.launch(block = CardReissueJob(presenter, null))
+                presenter.presenterScope.launch(block = CardReissueJob(presenter, null))
                 return Unit
             }
 

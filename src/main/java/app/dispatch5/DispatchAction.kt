@@ -103,7 +103,7 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
             }
             1 -> {
                 val fragment = arg as PaymentFragment
-                val presenter = fragment.getPresenter()
+                val presenter = fragment.presenter
                 var selected: ExchangeView? = null
                 val list = presenter.items
                 if (list != null) {
@@ -130,7 +130,7 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
             3 -> {
                 val fragment = arg as ChatPageFragment
                 val presenter = fragment.presenter
-                presenter.coroutineScope.launch(block = ChatPageCoroutine(presenter, null))
+                presenter.presenterScope.launch(block = ChatPageCoroutine(presenter, null))
                 return Unit
             }
             4 -> {
@@ -182,7 +182,7 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
             }
             10 -> {
                 val fragment = arg as ImexConfirmationFragment
-                val presenter = fragment.presenterDelegate.getValue(fragment, ImexConfirmationFragment.delegatedProperties[0]) as ImexConfirmationPresenter
+                val presenter = fragment.presenter
                 presenter.viewState.showConfirmation(presenter.confirmation)
                 return Unit
             }
@@ -209,7 +209,7 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
             }
             14 -> {
                 val fragment = arg as OperationsFragment
-                val presenter = fragment.getPresenter()
+                val presenter = fragment.presenter
                 // The account is read once, before the job is started, so the new load uses the
                 // account as it is at this point.
                 val bankAccount = presenter.bankAccount
@@ -222,16 +222,16 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
             }
             15 -> {
                 val fragment = arg as ProductListFragment
-                val presenter = fragment.getPresenter()
+                val presenter = fragment.presenter
                 // Progress is shown before the load is started, so the view shows progress for the
                 // whole load.
                 presenter.viewState.showProgress()
-                presenter.coroutineScope.launch(block = LoadProductsCoroutine(presenter, null))
+                presenter.presenterScope.launch(block = LoadProductsCoroutine(presenter, null))
                 return Unit
             }
             16 -> {
                 val fragment = arg as SignatureFragment
-                fragment.getPresenter().handleImageSelected(SignatureAdditionFragment.AdditionType.SIGNATURE)
+                fragment.presenter.handleImageSelected(SignatureAdditionFragment.AdditionType.SIGNATURE)
                 return Unit
             }
             17 -> {
@@ -252,7 +252,7 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
             }
             20 -> {
                 val fragment = arg as BudgetPaymentFragment
-                val presenter = fragment.getPresenter()
+                val presenter = fragment.presenter
                 // The state is fetched once, and the rate and sum below both come from it.
                 val state = presenter.stateProvider.invoke()
                 val analytics = presenter.paymentsAnalytics
@@ -292,12 +292,12 @@ class DispatchAction(val kind: Int, val arg: Any?) : Function0<Any> {
             }
             24 -> {
                 val presenter = arg as SignPaymentsPresenter
-                presenter.coroutineScope.launch(block = SignPaymentsPresenterCoroutine(presenter, null))
+                presenter.presenterScope.launch(block = SignPaymentsPresenterCoroutine(presenter, null))
                 return Unit
             }
             25 -> {
                 val presenter = arg as OtpConfirmationPresenter
-                presenter.coroutineScope.launch(block = PhoneCodeCoroutine(presenter, null))
+                presenter.presenterScope.launch(block = PhoneCodeCoroutine(presenter, null))
                 return Unit
             }
             26 -> {

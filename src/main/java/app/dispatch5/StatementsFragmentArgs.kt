@@ -3,7 +3,7 @@ package app.dispatch5
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.bundles.BundleHelpers
+import app.db.DbHelpers
 import com.qualeto.android.domain.entity.organization.CompanyType
 import java.io.Serializable
 
@@ -14,7 +14,7 @@ data class StatementsFragmentArgs(val companyType: CompanyType = CompanyType.IP)
             var companyType: CompanyType
             // A missing key falls back to IP. A key that is present but null throws instead of
             // falling back.
-            if (BundleHelpers.bundleContainsKey(bundle, StatementsFragmentArgs::class.java, "company_type")) {
+            if (DbHelpers.bundleContainsKey(bundle, StatementsFragmentArgs::class.java, "company_type")) {
                 // This check depends only on CompanyType, not on the bundle, so it gives the same
                 // result on every call.
                 companyType = if (Parcelable::class.java.isAssignableFrom(CompanyType::class.java) || Serializable::class.java.isAssignableFrom(CompanyType::class.java)) {

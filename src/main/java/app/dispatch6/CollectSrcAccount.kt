@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun collectSrcAccount(presenter: BaseRatePresenter<RateView>, accountId: String?) {
     val type = presenter.getPaymentForm() ?: return
-    val id = accountId ?: presenter.rateService.value.getRecommendedSrcAccount(type)?.accountId
-    presenter.primaryService.value.observeAccount(id).collect(SrcAccountCollector(presenter))
+    val id = accountId ?: presenter.rateService.getRecommendedSrcAccount(type)?.accountId
+    presenter.primaryService.observeAccount(id).collect(SrcAccountCollector(presenter))
 }
 
 class SrcAccountCollector(

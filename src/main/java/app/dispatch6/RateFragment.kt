@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 import app.advisor.QualityObject
 import app.databinding.ItemQualityBinding
 import app.databinding.RateFragmentBinding
-import app.snack.SnackMessage
+import app.ui.snack.Snack
 import app.ui.card.FeedbackAdapter
 import app.ui.card.FeedbackDiffCallback
 import app.ui.helpers.addDivider
@@ -33,7 +33,7 @@ import app.ui.helpers.ViewHelper.setRippleWithListener
 import app.ui.helpers.setTouchBlocker
 import app.ui.helpers.ViewHelper.setTouchBlocker
 import app.ui.helpers.showSnackbarWithDefaults
-import app.ui.metrics.dpToPx
+import app.format.AppHelper
 import app.ui.screen.BaseFragment
 import app.ui.store.DelegateAdapter
 import com.google.android.material.button.MaterialButton
@@ -107,7 +107,7 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
         }
     }
 
-    override fun showSnack(message: SnackMessage?) {
+    override fun showSnack(message: Snack?) {
         // A non-null message is passed to the parent fragment manager in a bundle under "SNACK".
         // Null means success and shows the default snackbar anchored to the toolbar.
         if (message != null) {
@@ -115,7 +115,7 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
         } else {
             showSnackbarWithDefaults(
                 R.string.doc_success_rate,
-                customIcon = R.drawable.lorry_icon,
+                iconRes = R.drawable.lorry_icon,
                 anchorView = _binding?.toolbar
             )
         }
@@ -357,7 +357,7 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
 
                             // Blank text reaches the presenter as null rather than as a parse of
                             // an empty string.
-                            val input = amountInput.text?.nullIfBlank()?.parseLocalizedDouble()
+                            val input = amountInput.text?.nullIfBlank()?.let { parseLocalizedDouble(it) }
                             getPresenter().onAmountChanged(input)
                         }
 
@@ -404,12 +404,12 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
      */
     private fun RateFragmentBinding.initRecycler(recycler: RecyclerView) {
         val buttonSize = recycler.resources.getDimensionPixelSize(R.dimen.quality_button_size)
-        val spacing = 8.dpToPx()
+        val spacing = AppHelper.dpToPx(8)
         val cellSize = buttonSize + spacing
 
         // Example: 1008 px available and 168 px cells (button plus 8dp) give 6 columns and
         // spanCount 12.
-        val availableWidth = recycler.resources.displayMetrics.widthPixels - 24.dpToPx()
+        val availableWidth = recycler.resources.displayMetrics.widthPixels - AppHelper.dpToPx(24)
         val spanCount = (availableWidth / cellSize) * 2
 
         recycler.layoutManager = GridLayoutManager(requireContext(), spanCount).apply {

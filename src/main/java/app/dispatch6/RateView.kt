@@ -1,7 +1,7 @@
 package app.dispatch6
 
 import app.advisor.QualityObject
-import app.snack.SnackMessage
+import app.ui.snack.Snack
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -23,7 +23,7 @@ interface RateView : BaseMvpView {
      * Runs once and is not replayed, so a snackbar is not shown again after recreation.
      */
     @OneExecution
-    fun showSnack(message: SnackMessage?)
+    fun showSnack(message: Snack?)
 
     fun showManagerCard(fullName: String, role: String, contacts: Any?)
 

@@ -1,6 +1,5 @@
 package app.docs
 
-import app.ui.input.ModuleLambda
 import java.io.File
 
 /**
@@ -15,7 +14,7 @@ interface DocumentRepository {
     suspend fun uploadDocument(
         file: File,
         fileName: String,
-        compresser: ModuleLambda
+        compresser: (Float) -> Unit
     ): Any
 
     suspend fun fetchDocumentPreview(

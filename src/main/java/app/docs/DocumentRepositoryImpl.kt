@@ -1,7 +1,6 @@
 package app.docs
 
 import app.image.ImageStore
-import app.ui.input.ModuleLambda
 import java.io.File
 
 /**
@@ -22,7 +21,7 @@ class DocumentRepositoryImpl
     override suspend fun uploadDocument(
         file: File,
         fileName: String,
-        compresser: ModuleLambda
+        compresser: (Float) -> Unit
     ): Any = dataSource.saveImage(
         file,
         fileName,

@@ -98,7 +98,7 @@ public final class CallbackDispatcher implements Function1 {
                 String string;
                 // The title falls back to the description when the item has no title or
                 // capitalizing yields null.
-                if (title == null || (string = TextHelpers.capitalizeFirst(title)) == null) {
+                if (title == null || (string = TextHelpers.INSTANCE.capitalizeFirst(title)) == null) {
                     string = ((DescriptionIconItem) delegateViewHolder.getItem()).getDescription();
                 }
                 itemList.setTitle(string);

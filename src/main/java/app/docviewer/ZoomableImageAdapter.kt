@@ -19,33 +19,33 @@ class ZoomableImageAdapter : BaseAdapter<List<Bitmap?>?>() {
     var onImageClick: ((Int, ZoomableImageView) -> Unit)? = null
 
     inner class ViewerViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemDocViewerBinding?>(Q2_2.d<ItemDocViewerBinding?>(
+        BindingViewHolder<ItemDocViewerBinding>(Q2_2.d<ItemDocViewerBinding>(
             parent,
             ItemDocViewerBinding::inflate
         )
     )
 
-    public override fun isForItem(position: Int, item: List<Bitmap?>?): Boolean {
+    public override fun isForViewType(item: List<Bitmap?>, position: Int): Boolean {
         return true
     }
 
-    public override fun onCreateViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
-        return ViewerViewHolder(parent!!)
+    public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return ViewerViewHolder(parent)
     }
 
     public override fun onBindViewHolder(
-        item: List<Bitmap?>?,
+        item: List<Bitmap?>,
         position: Int,
-        viewHolder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any?>?
+        viewHolder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
     ) {
         val binding = (viewHolder as ViewerViewHolder).binding
-        val image = binding!!.zoomableImage
+        val image = binding.zoomableImage
         val layoutParams = image.layoutParams as ConstraintLayout.LayoutParams
         // With several pages, each page keeps its own height and zoom is off. A single page fills
         // the container and can be zoomed.
         if (item!!.size > 1) {
-            image.setZoomable(false)
+            image.zoomable = false
             layoutParams.height = item[position]!!.height
             // первое изображение на экране центрируется вертикально, а дальше идет отступ
             if (position == 0) {
@@ -57,14 +57,14 @@ class ZoomableImageAdapter : BaseAdapter<List<Bitmap?>?>() {
                 layoutParams.topMargin = image.resources.getDimensionPixelSize(R.dimen.page_margin)
             }
         } else {
-            image.setZoomable(true)
+            image.zoomable = true
             layoutParams.height = this.containerHeight
         }
 
         // The posted runnable runs after this bind returns, so it sees the layout params assigned
         // below.
-        image.post(PostLayoutRunnable(image, item, position, this))
+        image.post(BitmapApplier(image, item, position, this))
 
-        image!!.layoutParams = layoutParams
+        image.layoutParams = layoutParams
     }
 }

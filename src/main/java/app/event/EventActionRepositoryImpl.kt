@@ -1,8 +1,8 @@
 package app.event
 
 import app.api.PaymentConfirmationApi
-import app.crypto.result.ApiResult
-import app.http.StreamBody
+import app.crypto.result.Result as ApiResult
+import okhttp3.ResponseBody as StreamBody
 import app.network.errors.ErrorMapper
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
@@ -20,26 +20,26 @@ class EventActionRepositoryImpl(
      * Exceptions, including a failed cast below, are returned through classifyException instead of
      * thrown.
      */
-    override suspend fun confirmIxviLin(paymentId: String): ApiResult<Unit> = try {
+    override suspend fun fetch(paymentId: String): ApiResult<Unit> = try {
         val resp = service.confirmPayment(paymentId)
         if (resp.raw().isSuccessful) {
             val body = resp.body()
-            val success = ApiResult.Success2(body)
+            val success = ApiResult.Success(body)
             val headers = resp.raw().headers
             val data = success.data
             // caps is fixed to Unit::class, so a StreamBody is never opened and yields Unit.
             val caps: KClass<*> = Unit::class
             val r = when (data) {
-                is Transformer -> data.transform()
+                is Transformer<*> -> data.transform()
                 is StreamBody -> when (caps) {
-                    InputStream::class -> data.openStream()
-                    Pair::class -> Pair(data.openStream(), headers.toMap())
+                    InputStream::class -> data.byteStream()
+                    Pair::class -> Pair(data.byteStream(), headers.toMap())
                     else -> Unit
                 }
                 else -> Unit
             }
             // A transform() result that is not Unit fails this cast and lands in the catch.
-            ApiResult.Success2(r as Unit)
+            ApiResult.Success(r as Unit)
         } else {
             // Non-successful HTTP responses become Failure through mapResponseError.
             val err = mapResponseError(resp)
@@ -50,26 +50,26 @@ class EventActionRepositoryImpl(
     }
 
     /**
-     * Same flow as confirmIxviLin, calling cancelPayment instead.
+     * Same flow as fetch (confirm), calling cancelPayment instead.
      */
-    override suspend fun cancelIxviLin(paymentId: String): ApiResult<Unit> = try {
+    override suspend fun store(paymentId: String): ApiResult<Unit> = try {
         val resp = service.cancelPayment(paymentId)
         if (resp.raw().isSuccessful) {
             val body = resp.body()
-            val success = ApiResult.Success2(body)
+            val success = ApiResult.Success(body)
             val headers = resp.raw().headers
             val data = success.data
             val caps: KClass<*> = Unit::class
             val r = when (data) {
-                is Transformer -> data.transform()
+                is Transformer<*> -> data.transform()
                 is StreamBody -> when (caps) {
-                    InputStream::class -> data.openStream()
-                    Pair::class -> Pair(data.openStream(), headers.toMap())
+                    InputStream::class -> data.byteStream()
+                    Pair::class -> Pair(data.byteStream(), headers.toMap())
                     else -> Unit
                 }
                 else -> Unit
             }
-            ApiResult.Success2(r as Unit)
+            ApiResult.Success(r as Unit)
         } else {
             val err = mapResponseError(resp)
             ApiResult.Failure(err)

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.ui.store.DelegateViewHolder
 import app.binding.item.DetailBinding
 import app.internal.FileItemPostTask
-import app.support.formatByteSize
+import app.support.FileSizeFormatter
 import app.ui.helpers.getDrawableOrNull as getDrawableCompat
 import app.ui.helpers.gone
 import app.ui.helpers.isPreviewable
@@ -91,7 +91,7 @@ object FileItemBinder {
         context: Context
     ) {
         binding.titleText.text = file.name
-        binding.footerText.text = file.size?.run { formatByteSize(context) }
+        binding.footerText.text = file.size?.let { FileSizeFormatter.formatByteSize(it, context) }
     }
 
     private fun applyListeners(

@@ -3,15 +3,20 @@ package app.flow;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
+import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.PrimaryButton;
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout;
 
@@ -33,23 +38,47 @@ public final class CodewordBinding implements ViewBinding {
     public final TextInputEditText codewordInput;
 
     @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final ConstraintLayout content;
+
+    @NonNull
     public final MaterialTextView counter;
+
+    @NonNull
+    public final AppCompatImageView designImage;
+
+    @NonNull
+    public final FrameLayout header;
 
     @NonNull
     public final MaterialTextView label;
 
     @NonNull
+    public final ProgressBar progress;
+
+    @NonNull
     public final ScrollView scrollView;
 
-    private CodewordBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText additionalInput, @NonNull PrimaryButton button, @NonNull MaskTextInputLayout codeLayout, @NonNull TextInputEditText codewordInput, @NonNull MaterialTextView counter, @NonNull MaterialTextView label, @NonNull ScrollView scrollView) {
+    @NonNull
+    public final HiceToolbar toolbar;
+
+    private CodewordBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText additionalInput, @NonNull PrimaryButton button, @NonNull MaskTextInputLayout codeLayout, @NonNull TextInputEditText codewordInput, @NonNull LinearLayout container, @NonNull ConstraintLayout content, @NonNull MaterialTextView counter, @NonNull AppCompatImageView designImage, @NonNull FrameLayout header, @NonNull MaterialTextView label, @NonNull ProgressBar progress, @NonNull ScrollView scrollView, @NonNull HiceToolbar toolbar) {
         this.rootView = rootView;
         this.additionalInput = additionalInput;
         this.button = button;
         this.codeLayout = codeLayout;
         this.codewordInput = codewordInput;
+        this.container = container;
+        this.content = content;
         this.counter = counter;
+        this.designImage = designImage;
+        this.header = header;
         this.label = label;
+        this.progress = progress;
         this.scrollView = scrollView;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -103,9 +132,33 @@ public final class CodewordBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.container;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.content;
+            ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+
             id = R.id.counter;
             MaterialTextView counter = ViewBindings.findChildViewById(rootView, id);
             if (counter == null) {
+                break missingId;
+            }
+
+            id = R.id.designImage;
+            AppCompatImageView designImage = ViewBindings.findChildViewById(rootView, id);
+            if (designImage == null) {
+                break missingId;
+            }
+
+            id = R.id.header;
+            FrameLayout header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
                 break missingId;
             }
 
@@ -115,13 +168,25 @@ public final class CodewordBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.progress;
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
             id = R.id.scrollView;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            return new CodewordBinding((ConstraintLayout) rootView, additionalInput, button, codeLayout, codewordInput, counter, label, scrollView);
+            id = R.id.toolbar;
+            HiceToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new CodewordBinding((ConstraintLayout) rootView, additionalInput, button, codeLayout, codewordInput, container, content, counter, designImage, header, label, progress, scrollView, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package app.gateway
 
+import com.qualeto.android.domain.entity.sylavel.QualityType
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -10,11 +11,11 @@ interface Gateway {
     suspend fun requestCode(phone: String): Any?
     suspend fun fetchProfile(): Any?
     suspend fun createOrder(
-        quoteId: String,
-        method: String,
-        amount: Int?,
-        idsSized: List<*>,
-        conditionsKey: String,
-        rate: Double?
+        managerId: String,
+        messageId: String?,
+        mark: Int?,
+        personalQualities: List<QualityType>,
+        comment: String?,
+        tipsAmount: Double?
     ): Any?
 }

@@ -1,8 +1,10 @@
 package app.gateway3
 
+import com.qualeto.android.domain.entity.sylavel.QualityType
+
 interface TransferGateway {
     /**
      * A null number or amount is passed on as null, and no default is applied here.
      */
-    suspend fun transfer(from: String, to: String, number: Int?, items: List<*>, note: String, amount: Double?): Any?
+    suspend operator fun invoke(objectId: String, messageId: String?, mark: Int?, references: List<QualityType>, remark: String?, sum: Double?): Any?
 }

@@ -1,16 +1,17 @@
 package app.gateway3
 
 import app.gateway.Gateway
+import com.qualeto.android.domain.entity.sylavel.QualityType
 
 class TransferGatewayImpl(private val delegate: Gateway) : TransferGateway {
-    override suspend fun transfer(
-        from: String,
-        to: String,
-        number: Int?,
-        items: List<*>,
-        note: String,
-        amount: Double?
+    override suspend fun invoke(
+        objectId: String,
+        messageId: String?,
+        mark: Int?,
+        references: List<QualityType>,
+        remark: String?,
+        sum: Double?
     ) =
-        delegate.createOrder(from, to, number, items, note, amount)
+        delegate.createOrder(objectId, messageId, mark, references, remark, sum)
 
 }

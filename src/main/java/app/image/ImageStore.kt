@@ -24,17 +24,17 @@ interface ImageStore {
         filename: String,
         mimeType: String? = null,
         onProgress: (Float) -> Unit = {}
-    )
+    ): Result<String>
 
     /**
      * Открыть InputStream файла.
      */
-    suspend fun openImageStream(filename: String): Result<InputStream>
+    suspend fun openImageStream(id: String): Result<InputStream>
 
     /**
      * Скопировать файл во внешнюю папку.
      */
-    suspend fun downloadImage(filename: String)
+    suspend fun downloadImage(id: String): Result<Pair<InputStream, Map<String, String>>>
 
-    suspend fun deleteImage(filename: String)
+    suspend fun deleteImage(filename: String): Result<String>
 }

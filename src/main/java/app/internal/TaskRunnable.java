@@ -227,7 +227,7 @@ public final class TaskRunnable implements Runnable {
             case 5:
                 PaymentToBeneficiaryBinding paymentToBeneficiaryBinding = (PaymentToBeneficiaryBinding) first;
                 PaymentToBeneficiaryFragment paymentToBeneficiaryFragment = (PaymentToBeneficiaryFragment) second;
-                ViewHelper.setRippleWithListener(paymentToBeneficiaryBinding.clearIcon, null, 0, 0, new ActionLambda(11, paymentToBeneficiaryBinding), 15);
+                ViewHelper.INSTANCE.applyInsetsUpdate(paymentToBeneficiaryBinding.clearIcon, null, 0, 0, insets -> new ActionLambda(11, paymentToBeneficiaryBinding).invoke(), 15);
                 paymentToBeneficiaryFragment.updateClearIconVisibility();
                 return;
             case 6:

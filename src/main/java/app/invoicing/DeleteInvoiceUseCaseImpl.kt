@@ -13,7 +13,7 @@ class DeleteInvoiceUseCaseImpl(
 ) : InvoiceDeleter {
 
     override suspend fun deleteInvoice(invoiceId: String): Serializable {
-        val list = repository.getAccountsFlow()
+        val list = repository.accountsFlow
         // The index is taken before loading, so it reflects the list prior to removal. It is -1
         // when the id is absent or the list is null.
         val index = list.value?.indexOfFirst { it.id == invoiceId } ?: -1
@@ -24,7 +24,7 @@ class DeleteInvoiceUseCaseImpl(
             repository.loadOperationStatus(null)
 
             // Обновляем Flow — удаляем счёт из списка
-            val accounts = repository.getAccountsFlow()
+            val accounts = repository.accountsFlow
             // Drops every entry with this id. A null list stays null.
             accounts.value = accounts.value?.filterNot { it.id == invoiceId }
         }

@@ -28,7 +28,7 @@ class DownloadSignatureUseCaseImpl(
 
             val downloaded = result.data
 
-            val store = repository.getTemplatesFlow()
+            val store = repository.templatesFlow
             val previous = store.value
 
             // Each of signature, stamp and preview whose fileId matches gets the downloaded path,

@@ -12,6 +12,6 @@ class InvoiceFlowProviderImpl2(
      */
     override fun observeInvoice(invoiceId: String?): StateFlow<*> =
         if (invoiceId == null)
-            repository.getPaymentFormsFlow()
-        else repository.getAccountsFlow()
+            repository.paymentFormsFlow
+        else repository.accountsFlow
 }

@@ -16,7 +16,7 @@ class SaveInvoiceUseCaseImpl(
         accountId: String?
     ): Result<Invoice> {
         // Загружаем текущий черновик выставляемого счёта
-        val draft = repository.getCurrenciesFlow().value
+        val draft = repository.currenciesFlow.value
 
         // Номер и дата черновика
         val number = draft.number.orEmpty()
@@ -26,7 +26,7 @@ class SaveInvoiceUseCaseImpl(
         val comment = draft.comment
 
         // Флаг подписи учитывается, только если есть подпись или печать
-        val templates = repository.getTemplatesFlow().value
+        val templates = repository.templatesFlow.value
         // withSign is forced to false unless the templates value holds a signature or a stamp,
         // including when that value is null. When it is allowed, a null draft flag also counts as
         // false.

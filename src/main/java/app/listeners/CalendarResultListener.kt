@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.flow.StatementsBinding
 import com.qualeto.android.ui.fragment.business_account.statements.create_statement.CreateStatementsFragment
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarConfig
-import dates.formatDate
-import dates.formatDateRange
+import app.packageinfo.AppUtils.Companion.formatDate
+import app.packageinfo.AppUtils.Companion.formatDateRange
 import kotlin.jvm.functions.Function2
 
 /**
@@ -36,8 +36,7 @@ class CalendarResultListener(
                     formatDate(it, "d MMMM yyyy")
                 } ?: ""
             else calendarResult.startDate?.let {
-                formatDateRange(
-                    it,
+                it.formatDateRange(
                     calendarResult.endDate,
                     fragment.requireContext()
                 )

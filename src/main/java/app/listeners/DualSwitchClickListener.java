@@ -70,7 +70,7 @@ public final class DualSwitchClickListener implements View.OnClickListener {
                 KProperty<Object>[] properties = CreateStatementsFragment.delegatedProperties;
                 // Only the fragment is bound into the runner. The binding is used just to find the
                 // panel to fade.
-                ViewHelper.fadeOut(binding.periodPanel, 0L, new ViewActionRunner(1, fragment), 7);
+                ViewHelper.fadeOut(binding.periodPanel, 200L, new ViewActionRunner(1, fragment), true);
                 break;
             }
             case 1: {

@@ -73,7 +73,7 @@ public final class PairClickListener implements View.OnClickListener {
                 // The period is computed from the current date at click time, not at bind time.
                 // This mirrors PayloadClickListener's period cases, which differ only in passing
                 // 30 or 90 instead of 7.
-                binding.periodText.setText(fragment.formatPeriod(AppUtils.weekRange(new Date(), 7)));
+                binding.periodText.setText(fragment.formatDateRange(AppUtils.weekRange(new Date(), 7)));
                 break;
             }
             case 1: {

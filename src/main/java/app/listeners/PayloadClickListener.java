@@ -57,7 +57,7 @@ public final class PayloadClickListener implements View.OnClickListener {
                 KProperty<Object>[] properties = CreateStatementsFragment.delegatedProperties;
                 // This is a 90-day counterpart of the period cases. The default branch passes 30
                 // and PairClickListener passes 7.
-                binding.periodText.setText(fragment.formatPeriod(AppUtils.weekRange(new Date(), 90)));
+                binding.periodText.setText(fragment.formatDateRange(AppUtils.weekRange(new Date(), 90)));
                 break;
             }
             case 1: {
@@ -91,7 +91,7 @@ public final class PayloadClickListener implements View.OnClickListener {
                     binding.quickAmounts.clearSelection();
                     fragment.onAmountChanged("", null);
                     fragment.clearHint();
-                    ViewHelper.requestFocusAndShow(binding.amountInput, null, 3);
+                    ViewHelper.requestFocusAndShow(binding.amountInput, binding.amountInput, 3);
                 }
                 break;
             }
@@ -110,7 +110,7 @@ public final class PayloadClickListener implements View.OnClickListener {
                 com.qualeto.android.ui.fragment.card_account.statements.create.CreateStatementsFragment fragment = (com.qualeto.android.ui.fragment.card_account.statements.create.CreateStatementsFragment) extra;
                 KProperty<Object>[] properties = com.qualeto.android.ui.fragment.card_account.statements.create.CreateStatementsFragment.delegatedProperties;
                 // Same as case 0 but with 30 days, on the card-account fragment and binding.
-                binding.periodText.setText(fragment.formatPeriod(AppUtils.weekRange(new Date(), 30)));
+                binding.periodText.setText(fragment.formatDateRange(AppUtils.weekRange(new Date(), 30)));
             }
         }
 

@@ -9,18 +9,18 @@ public final class MessageDataCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reads fields up to end. Other ids are skipped, a missing field 2 leaves the bundle null,
         // and a repeated field 2 keeps the last value.
-        int end = f5.b_2.q(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // the field id is the low 16 bits of the header
             if ((char) header != 2) {
-                f5.b_2.p(parcel, header);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bundle = f5.b_2.a(parcel, header);
+                bundle = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createBundle(parcel, header);
             }
         }
-        f5.b_2.i(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         return new MessageDataParcelable(bundle);
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 /**
  * Wraps a Bundle for parceling, written as field 2.
  */
-public final class MessageDataParcelable extends f5.a_2 {
+public final class MessageDataParcelable extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<MessageDataParcelable> CREATOR = new MessageDataCreator();
     public final Bundle data;
 

@@ -42,11 +42,11 @@ public final class NotificationDelegateInitializer {
         }
         // The notification delegate API exists only from API 29.
         if (Build.VERSION.SDK_INT >= 29) {
-            J5.j completionSource = new J5.j<>();
+            com.google.android.gms.tasks.TaskCompletionSource completionSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
             // run() is called directly, so the work happens synchronously on the caller's thread.
             new NotificationDelegateRunnable(context, delegationEnabled, completionSource).run();
             return;
         }
-        J5.l_2.e(null);
+        com.google.android.gms.tasks.Tasks.forResult(null);
     }
 }

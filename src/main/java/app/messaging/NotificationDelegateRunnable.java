@@ -13,9 +13,9 @@ import android.util.Log;
 public final class NotificationDelegateRunnable implements Runnable {
     public final Context context;
     public final boolean delegationEnabled;
-    public final J5.j completionSource;
+    public final com.google.android.gms.tasks.TaskCompletionSource completionSource;
 
-    public NotificationDelegateRunnable(Context context, boolean delegationEnabled, J5.j completionSource) {
+    public NotificationDelegateRunnable(Context context, boolean delegationEnabled, com.google.android.gms.tasks.TaskCompletionSource completionSource) {
         this.context = context;
         this.delegationEnabled = delegationEnabled;
         this.completionSource = completionSource;
@@ -24,7 +24,7 @@ public final class NotificationDelegateRunnable implements Runnable {
     @Override
     public final void run() {
         Context context = this.context;
-        J5.j completionSource = this.completionSource;
+        com.google.android.gms.tasks.TaskCompletionSource completionSource = this.completionSource;
         try {
             // Only a caller running under this app's own uid may change the delegate; any other
             // caller is logged and skipped.
@@ -42,12 +42,12 @@ public final class NotificationDelegateRunnable implements Runnable {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
 
             if (this.delegationEnabled) {
-                G2.j.f(notificationManager);
+                notificationManager.setNotificationDelegate("com.google.android.gms");
             } else if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
-                G2.k_2.e(notificationManager);
+                notificationManager.setNotificationDelegate(null);
             }
         } finally {
-            completionSource.d(null);
+            completionSource.trySetResult(null);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Persists the retention choice only from onSuccess, so the stored value changes only after a
  * successful task.
  */
-public final class ProxyRetentionListener implements J5.g_2 {
+public final class ProxyRetentionListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final boolean retentionEnabled;
     public final Context context;
 

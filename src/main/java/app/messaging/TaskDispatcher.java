@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
  */
 public final class TaskDispatcher {
     public final Executor executor;
-    public final i0.a_2 resultSlot = new i0.a_2<>();
+    public final androidx.collection.ArrayMap resultSlot = new androidx.collection.ArrayMap<>();
 
     public TaskDispatcher(ExecutorService executorService) {
         this.executor = executorService;

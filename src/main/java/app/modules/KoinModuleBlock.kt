@@ -84,7 +84,7 @@ import app.otp.api.OtpRequestApi as CancellationGateway
 import app.otp.api.OtpSessionApi as ScanPayGateway
 import app.otp.api.OtpFlowApi as PhonebookGateway
 import app.payment.api2.PaymentSigningApi as CardPurchaseGateway
-import appointment.action.CompanyService as CashbackGateway
+import app.statements.StatementsRepository as CashbackGateway
 import app.paymentapi.PaymentApi as ExchangeGateway
 import app.otp.api.OtpSettingsApi as PaymentCardsGateway
 import app.otp.api.OtpDeliveryApi as ReferenceDataGateway

@@ -1,5 +1,6 @@
 package app.notification2
 
+import com.onesignal.notifications.IDisplayableMutableNotification as AccountingActivationOtp
 import android.content.Context
 
 /**

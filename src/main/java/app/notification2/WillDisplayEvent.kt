@@ -1,5 +1,7 @@
 package app.notification2
 
+import com.onesignal.notifications.IDisplayableNotification as ContractRegistry
+
 interface WillDisplayEvent {
     val notification: ContractRegistry
 

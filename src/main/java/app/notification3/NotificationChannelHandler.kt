@@ -1,7 +1,7 @@
 package app.notification3
 
 import org.json.JSONArray
-import yl.d_2
+import com.onesignal.notifications.internal.common.NotificationGenerationJob as d_2
 
 /**
  * Implementations receive the channel list as a raw JSONArray, not as parsed objects.

@@ -27,5 +27,5 @@ interface ServicesInteractor {
      */
     suspend fun saveService(service: Service)
 
-    suspend fun loadServicesOfType(serviceType: Service.Type): Result<List<Service>>
+    suspend fun loadServicesOfType(serviceType: Service.Type): Result<Service>
 }

@@ -46,7 +46,7 @@ class ServicesInteractor2 internal constructor(
 
     override suspend fun saveService(service: Service) {
         // The cached list is updated in place before it is stored again
-        servicesRepository.observeSelectedServices().replayCache.firstOrNull()?.let { services ->
+        servicesRepository.observeSelectedServices().replayCache.firstOrNull()?.toMutableList()?.let { services ->
             val index = services.indexOfFirst { it.type == service.type }
             // Only the first service of the same type is replaced. With no match, the list is
             // stored as it was.
@@ -62,7 +62,7 @@ class ServicesInteractor2 internal constructor(
         }
     }
 
-    override suspend fun loadServicesOfType(serviceType: Service.Type): Result<List<Service>> {
+    override suspend fun loadServicesOfType(serviceType: Service.Type): Result<Service> {
         return servicesRepository.loadServicesByType(serviceType)
     }
 }

@@ -3,12 +3,12 @@ package app.service
 import com.qualeto.android.data.network.response.services.ServiceRole
 
 /**
- * Sealed, so every subclass must live in this package and module.
+ * The common fields of a showcase entry (ServiceItem and its subclasses); title and role may be absent.
  */
-sealed class ServiceDetails {
-    abstract val title: String
+abstract class ServiceDetails {
+    abstract val title: String?
     abstract val description: String?
     abstract val enabled: Boolean?
-    abstract val role: ServiceRole
+    abstract val role: ServiceRole?
     abstract val hidden: Boolean?
 }

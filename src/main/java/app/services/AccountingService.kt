@@ -10,31 +10,33 @@ import kotlinx.coroutines.flow.SharedFlow
 interface AccountingService {
 
     /**
-     * Values in this stream may be null, matching the nullable type saveServiceData accepts.
+     * Replays the last saved service data to new collectors.
      */
-    fun observeServiceData(): SharedFlow<AccountingServiceData?>
+    fun observeServiceData(): SharedFlow<AccountingServiceData>
 
-    suspend fun checkAvailability(): Result<Boolean>
+    suspend fun isAccountingAvailable(): Result<Boolean>
 
-    suspend fun loadApplicationStatus(application: ApplicationForm): Result<ApplicationForm?>
+    /** Sends the questionnaire answers. */
+    suspend fun setQuestionnaire(data: ApplicationForm): Result<Boolean>
 
-    suspend fun requestConfirmation(method: DeliveryOption): Result<ConfirmationData?>
+    /** Requests the code that confirms opening the service. */
+    suspend fun requestOtp(data: DeliveryOption): Result<ConfirmationData>
 
-    suspend fun sendApplication(application: ApplicationForm): Result<Unit>
-
-    suspend fun checkEligibility(application: ApplicationForm): Result<Boolean>
+    suspend fun setSnils(data: ApplicationForm): Result<Unit>
 
     /**
-     * Unlike sendApplication, this returns no Result, so the outcome isn't in the return value.
+     * Stores the form locally when none is stored yet or when usn6 is set; returns no Result.
      */
-    suspend fun submitApplication(application: ApplicationForm)
+    suspend fun sendApplication(model: ApplicationForm)
 
-    suspend fun cancelApplication(applicationId: String)
+    /** Updates the stored form. */
+    suspend fun submitApplication(data: ApplicationForm)
 
-    /**
-     * Null is accepted here.
-     */
-    suspend fun saveServiceData(data: AccountingServiceData?)
+    /** Confirms opening the service with the code. */
+    suspend fun cancelApplication(data: String): Result<AccountingServiceData>
 
-    suspend fun refreshServices()
+    suspend fun saveServiceData(data: AccountingServiceData)
+
+    /** The stored form, or null when none is stored. */
+    suspend fun refreshServices(): ApplicationForm?
 }

@@ -1,24 +1,29 @@
 package app.services
 
+import app.crypto.result.Result
+import app.events.model.Commission
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.services.exchange.Rate
+
 interface CardRegistrationService {
-    suspend fun loadCardList()
+    suspend fun loadCardList(): Result<Rate>
     suspend fun registerCard(
-        cardNumber: String,
-        expiryDate: String,
-        cvv2: String,
-        sureName: String,
-        phone: String,
-        idNumber: String
-    )
+        amount: String,
+        currency: String,
+        destinationAccountNumber: String,
+        rate: String,
+        sourceAccountNumber: String,
+        verificationProfileId: String
+    ): Result<Operation>
 
     /**
-     * The card details are passed again alongside the verification key and code.
+     * The same exchange data without the verification profile; yields the commission.
      */
     suspend fun verifyCard(
-        verifyKey: String,
-        verifyCode: String,
-        cardNumber: String,
-        expiryDate: String,
-        cvv2: String
-    )
+        amount: String,
+        currency: String,
+        destinationAccountNumber: String,
+        rate: String,
+        sourceAccountNumber: String
+    ): Result<Commission>
 }

@@ -1,21 +1,22 @@
 package app.services
 
+import account.integration.AccountsAndIntegrations
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.services.integration.IntegrationCode
 import com.qualeto.android.domain.entity.services.integration.Settings
 
 interface IntegrationService {
-    suspend fun fetchIntegrations()
+    suspend fun getIntegrations(): Result<AccountsAndIntegrations>
     /**
      * Settings for one integration, selected by its code; the outcome arrives as a Result.
      */
-    suspend fun fetchSettings(integrationIntegrationCode: IntegrationCode): Result<Settings>
-    suspend fun connectIntegration(integrationId: IntegrationCode): Result<Unit>
+    suspend fun getSettings(code: IntegrationCode?): Result<Settings>
+    suspend fun disable(code: IntegrationCode?): Result<Unit>
     /**
-     * Returns nothing, unlike connectIntegration, which reports through Result.
+     * Switches the integration on with the given permissions and returns its new settings.
      */
-    suspend fun updateIntegrationSettings(
-        integrationId: IntegrationCode,
-        settings: ArrayList<Settings.Setting>
-    )
+    suspend fun enable(
+        code: IntegrationCode?,
+        list: ArrayList<Settings.CompanyPermission>?
+    ): Result<Settings>
 }

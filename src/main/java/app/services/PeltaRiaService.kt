@@ -45,12 +45,11 @@ interface PeltaRiaService {
 
 
     /**
-     * Filters are grouped by key into lists of Category; sort values may be null, and size and
-     * page are optional.
+     * Filters and sorting by key (as the repository sends them); size and page are optional.
      */
     suspend fun searchEmployees(
-        categorys: Map<String, List<Category>>,
-        sort: Map<String, Any?>,
+        categorys: Map<String, String>,
+        sort: Map<String, String>,
         size: Int?,
         page: Int?
     )

@@ -11,23 +11,20 @@ interface ServicesRepository {
     suspend fun saveMerchant(merchant: Merchant)
     suspend fun updateServices(merchants: List<Service>)
     /**
-     * Result<Nothing> carries no usable success value, only the outcome.
+     * Emits the status, then the merged list, to the two observers.
      */
-    suspend fun saveServices(services: Services): Result<Nothing>
+    suspend fun saveServices(services: Services)
     suspend fun loadServices(): Result<Services>
     /**
-     * Both observers may emit null instead of a list or Services value.
+     * The showcase status, and the merged list of services (both replay the latest value).
      */
-    fun observeServices(): SharedFlow<Services?>
-    fun observeSelectedServices(): SharedFlow<List<Service>?>
-    /**
-     * Accepts items whatever their decoration type parameter.
-     */
+    fun observeServices(): SharedFlow<Services.Status>
+    fun observeSelectedServices(): SharedFlow<List<Service>>
     suspend fun reorderServices(
-        items: List<ItemsDecorations<*>>
+        items: List<Merchant>
     )
 
-    suspend fun loadServicesByType(type: Service.Type)
+    suspend fun loadServicesByType(type: Service.Type): Result<Service>
     suspend fun bindServiceItem(
         serviceItem: ObviNorData
     )

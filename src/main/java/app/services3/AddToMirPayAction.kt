@@ -28,7 +28,7 @@ class AddToMirPayAction(private val presenter: WalletBaseMvpPresenter<ScreenView
             if (success !is Intent) return
 
             z_2.o {
-                presenter.viewState?.openScreen(success as Intent?)
+                presenter.viewState?.openScreen(success)
             }
         } else if (result is Result.Exclusion) {
             val exception = result.exception

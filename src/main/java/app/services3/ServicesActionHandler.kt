@@ -76,7 +76,7 @@ class ServicesActionHandler(
                             }
                         }
                     }
-                    is Service.BankAccountingIntegrationsService -> servicesPresenter.viewState?.showAccountActivation()
+                    is Service.AccountingIntegrationsService -> servicesPresenter.viewState?.showAccountActivation()
                     is Service.CurrencyExchangeService -> servicesPresenter.viewState?.showAccountOpeningPrompt()
                     is Service.PeltariaService -> {
                         val data = service.serviceData
@@ -125,7 +125,7 @@ class ServicesActionHandler(
                     }
                     is Service.PartnersService -> {
                         // With a null message the tap has no visible effect.
-                        val message = service.serviceData.message
+                        val message = service.serviceData.link
                         if (message != null) {
                             servicesPresenter.viewState?.showMessage(message)
                         }
@@ -139,11 +139,11 @@ class ServicesActionHandler(
 
                         analyticsTracker.sender.trackEvent(event)
                         // Unchecked cast: fails if the value is not a CryptoAnalytics.
-                        val cryptoAnalytics = servicesPresenter.scopeLazy.value as CryptoAnalytics
+                        val cryptoAnalytics = servicesPresenter.analytics
                         // The scenario is set whether or not the service is enabled.
-                        cryptoAnalytics.getState().setScenario(CryptoScenario.SERVICES)
+                        cryptoAnalytics.getState().cryptoScenario = CryptoScenario.SERVICES
 
-                        if (service.serviceData.enabled) {
+                        if (service.enabled) {
                             servicesPresenter.viewState?.showBottomSheet(
                                 ActionIdDirections(R.id.cryptoServicesBottomSheetFragment)
                             )
@@ -153,6 +153,7 @@ class ServicesActionHandler(
                             )
                         }
                     }
+                    else -> Unit
                 }
             }
         }

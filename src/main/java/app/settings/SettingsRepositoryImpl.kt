@@ -17,7 +17,7 @@ import app.crypto.result.Result.Success
 import app.network.errors.ErrorMapper
 import app.paymentapi.PaymentApi
 import device.identity.InstallIdStore
-import stream.StreamBody
+import okhttp3.ResponseBody as StreamBody
 import transform.Transformer
 import java.io.InputStream
 import kotlin.reflect.KClass
@@ -28,7 +28,7 @@ class SettingsRepositoryImpl(
     errorAdapter: JsonAdapter<Error>,
 ) : ErrorMapper(errorAdapter), PaymentApi {
 
-    override suspend fun createTransaction(email: String, scenario: Scenario?): Result<Unit> {
+    override suspend fun submitScenario(email: String, scenario: Scenario?): Result<Unit> {
         return try {
             // A null scenario sends a null scenario value in the request body.
             val response = settingsApi.updateRkoVerifyEmail(EmailBody(email, scenario?.value))
@@ -62,7 +62,7 @@ class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun setBiometricEnabled(enabled: Boolean): Result<Unit> {
+    override suspend fun setNotifications(enabled: Boolean): Result<Unit> {
         return try {
             // The flag is sent as TurnOnBody to the push-notification setting.
             val response = settingsApi.postPushNotifications(TurnOnBody(enabled))
@@ -89,7 +89,7 @@ class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun confirmTransaction(email: String, scenario: Scenario?): Result<Unit> {
+    override suspend fun fetchScenario(email: String, scenario: Scenario?): Result<Unit> {
         return try {
             val response = settingsApi.postRkoVerifyEmail(EmailBody(email, scenario?.value))
             if (response.raw().isSuccessful) {
@@ -115,7 +115,7 @@ class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun setNotificationsEnabled(enabled: Boolean): Result<Unit> {
+    override suspend fun updateFlag(enabled: Boolean): Result<Unit> {
         return try {
             // The flag is sent as TurnOnBody to the email-notification setting.
             val response = settingsApi.postEmailNotifications(TurnOnBody(enabled))
@@ -142,7 +142,7 @@ class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun loadCardDesign(newPhoneNumber: String): Result<ConfirmationData> {
+    override suspend fun fetchOrganization(newPhoneNumber: String): Result<ConfirmationData> {
         return try {
             val response = settingsApi.postChangePhoneCode(RequestOptChangePhoneBody(newPhoneNumber))
             if (response.raw().isSuccessful) {
@@ -170,7 +170,7 @@ class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun updateCardName(phone: String, code: String): Result<Unit> {
+    override suspend fun fetchPayment(phone: String, code: String): Result<Unit> {
         return try {
             // ChangePhoneBody takes the code first and the phone second, the reverse of this
             // method's parameter order.
@@ -198,7 +198,7 @@ class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun fetchBankIcon(newPassword: String): Result<Unit> {
+    override suspend fun fetchSettings(newPassword: String): Result<Unit> {
         return try {
             // The new password goes into the request body as given, with no check made here.
             val response = settingsApi.postChangePassword(ChangePasswordBody(newPassword))
@@ -229,7 +229,7 @@ class SettingsRepositoryImpl(
      * Unlike the other methods, this one holds the result, records its outcome, and then returns
      * it unchanged.
      */
-    override suspend fun deleteCard(playerId: String): Result<Unit> {
+    override suspend fun registerDevice(playerId: String): Result<Unit> {
         val result: Result<Unit> = try {
             val response = settingsApi.updatePushTokenState(OneSignalPlayserIdBody(playerId))
             if (response.raw().isSuccessful) {
@@ -254,7 +254,7 @@ class SettingsRepositoryImpl(
             classifyException(e)
         }
         // Remember whether the player id was registered successfully
-        preferencesProvider.getPreferences().edit().putBoolean("PLAYER_ID", result is Success).apply()
+        preferencesProvider.getDevicePreferences().edit().putBoolean("PLAYER_ID", result is Success).apply()
         return result
     }
 

@@ -26,7 +26,7 @@ class CertificateGeneration(
         }
         val account = bankAccountRepository.getAccount(accountType)
         // A missing account passes a null number to createCompany rather than stopping here.
-        val result = companyRepository.createCompany(account?.accNumber, profile.companyType, null, null, null, type.value)
+        val result = companyRepository.generateCertificate(account?.accNumber, profile.companyType, null, null, null, type.value)
 
         if (result is Result.Success2) {
             when (profile.companyType) {

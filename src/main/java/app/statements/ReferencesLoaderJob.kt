@@ -19,7 +19,7 @@ class ReferencesLoaderJob(
 
     /** Run loader job. */
     suspend fun run() {
-        val result = presenter.statementsRepository.loadCompanyType(companyType)
+        val result = presenter.statementsRepository.getCertificates(companyType)
         if (result is Result.Success) {
             z_2.o {
                 presenter.viewState.setRefreshing(false)

@@ -1,10 +1,10 @@
 package app.statements2
 
 import app.api.StatementCertificateApi
-import app.certificate.CertificateList
+import app.certificate.Certificates as CertificateList
 import app.crypto.result.Result
 import app.network.errors.ErrorMapper
-import appointment.action.CompanyService
+import app.statements.StatementsRepository
 import com.qualeto.android.data.network.body.statements.GenerateCertificateBody
 import com.qualeto.android.data.network.body.statements.GenerateStatementBody
 import com.qualeto.android.domain.entity.organization.CompanyType
@@ -22,24 +22,24 @@ class StatementsRepositoryImpl(
     private val api: StatementCertificateApi,
     errorAdapter: JsonAdapter<com.qualeto.core.data.entity.network.base.Error>,
 ) : ErrorMapper(errorAdapter),
-    CompanyService {
+    StatementsRepository {
 
     override suspend fun generateCertificate(
-        accountNumber: String,
+        accountNumber: String?,
         companyType: CompanyType,
-        dateFrom: String,
-        dateTill: String,
-        locale: String,
-        type: String,
+        dateFrom: String?,
+        dateTill: String?,
+        locale: String?,
+        type: String?,
     ): Result<String> =
         try {
             val body = GenerateCertificateBody(accountNumber, companyType, dateFrom, dateTill, locale, type)
             val response = api.postGenerateCertificate(body)
             // The body is converted only when response.a.d() holds; otherwise the response becomes
             // a Failure.
-            if (response.a.d()) {
-                val responseBody: Any? = response.b
-                val headers = response.a.f
+            if (response.isSuccessful) {
+                val responseBody: Any? = response.body()
+                val headers = response.headers()
                 // Converts the raw body into the requested result type.
                 val resultClass: KClass<*> = String::class
                 // Transformer bodies convert themselves, ResponseBody bodies depend on resultClass, and
@@ -47,9 +47,9 @@ class StatementsRepositoryImpl(
                 val value: Any? = when (responseBody) {
                     is Transformer<*> -> responseBody.transform()
                     is ResponseBody -> when (resultClass) {
-                        InputStream::class -> responseBody.c()
+                        InputStream::class -> responseBody.byteStream()
                         // Pairs the raw content with the response headers as a map.
-                        Pair::class -> Pair(responseBody.c(), headers.toMap())
+                        Pair::class -> Pair(responseBody.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit
@@ -70,7 +70,7 @@ class StatementsRepositoryImpl(
      */
     override suspend fun generateStatement(
         includePayments: Boolean?,
-        accountNumber: String,
+        accountNumber: String?,
         dateFrom: String,
         dateTill: String,
         format: String,
@@ -78,16 +78,16 @@ class StatementsRepositoryImpl(
         try {
             val body = GenerateStatementBody(accountNumber, dateFrom, dateTill, format, includePayments)
             val response = api.postGenerateStatement(body)
-            if (response.a.d()) {
-                val responseBody: Any? = response.b
-                val headers = response.a.f
+            if (response.isSuccessful) {
+                val responseBody: Any? = response.body()
+                val headers = response.headers()
                 // Converts the raw body into the requested result type.
                 val resultClass: KClass<*> = Unit::class
                 val value: Any? = when (responseBody) {
                     is Transformer<*> -> responseBody.transform()
                     is ResponseBody -> when (resultClass) {
-                        InputStream::class -> responseBody.c()
-                        Pair::class -> Pair(responseBody.c(), headers.toMap())
+                        InputStream::class -> responseBody.byteStream()
+                        Pair::class -> Pair(responseBody.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit
@@ -107,16 +107,16 @@ class StatementsRepositoryImpl(
     override suspend fun getCertificates(companyType: CompanyType): Result<CertificateList> =
         try {
             val response = api.getCertificates(companyType)
-            if (response.a.d()) {
-                val responseBody: Any? = response.b
-                val headers = response.a.f
+            if (response.isSuccessful) {
+                val responseBody: Any? = response.body()
+                val headers = response.headers()
                 // Converts the raw body into the requested result type.
                 val resultClass: KClass<*> = CertificateList::class
                 val value: Any? = when (responseBody) {
                     is Transformer<*> -> responseBody.transform()
                     is ResponseBody -> when (resultClass) {
-                        InputStream::class -> responseBody.c()
-                        Pair::class -> Pair(responseBody.c(), headers.toMap())
+                        InputStream::class -> responseBody.byteStream()
+                        Pair::class -> Pair(responseBody.byteStream(), headers.toMap())
                         else -> Unit
                     }
                     else -> Unit

@@ -7,8 +7,8 @@ import app.crypto.result.Result
 import app.image.ImageStore
 import app.net.upload.ProgressRequestBody
 import app.network.errors.ErrorMapper
-import app.util4.resolveMediaType
-import body.StreamBody
+import app.util4.MediaTypeResolver.resolveMediaType
+import okhttp3.ResponseBody as StreamBody
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import java.io.File
@@ -29,11 +29,11 @@ class StorageRepositoryImpl constructor(
     errorAdapter: JsonAdapter<Error>,
 ) : ErrorMapper(errorAdapter), ImageStore {
 
-    override suspend fun uploadFile(
+    override suspend fun saveImage(
         file: File,
         fileName: String,
         mimeType: String?,
-        progressListener: (bytes: Long) -> Unit,
+        progressListener: (Float) -> Unit,
     ): Result<String> {
         return try {
             // A mimeType that won't parse falls back to the type resolved from the file's URI,
@@ -52,12 +52,12 @@ class StorageRepositoryImpl constructor(
             // filename.
             val part = MultipartBody.Part.createFormData("file_name", fileName, requestBody)
             val response = api.uploadFile(part)
-            if (!response.response.isSuccessful) {
+            if (!response.raw().isSuccessful) {
                 Result.Failure(mapResponseError(response))
             } else {
-                val raw = response.body
+                val raw = response.body()
                 Result.Success(
-                    receiveWithRaw<String>(raw, response.response.headers)
+                    receiveWithRaw<String>(raw, response.raw().headers)
                 )
             }
         } catch (e: Exception) {
@@ -65,15 +65,15 @@ class StorageRepositoryImpl constructor(
         }
     }
 
-    override suspend fun downloadFile(url: String): Result<InputStream> {
+    override suspend fun openImageStream(url: String): Result<InputStream> {
         return try {
             val response = api.downloadFile(url)
-            if (!response.response.isSuccessful) {
+            if (!response.raw().isSuccessful) {
                 Result.Failure(mapResponseError(response))
             } else {
-                val raw = response.body
+                val raw = response.body()
                 Result.Success(
-                    receiveWithRaw<InputStream>(raw, response.response.headers)
+                    receiveWithRaw<InputStream>(raw, response.raw().headers)
                 )
             }
         } catch (e: Exception) {
@@ -82,19 +82,19 @@ class StorageRepositoryImpl constructor(
     }
 
     /**
-     * Same request as downloadFile, but the stream comes paired with the response headers.
+     * Same request as openImageStream, but the stream comes paired with the response headers.
      */
-    override suspend fun safeDownloadFile(url: String): Result<Pair<InputStream, Map<String, String>>> {
+    override suspend fun downloadImage(url: String): Result<Pair<InputStream, Map<String, String>>> {
         return try {
             val response = api.downloadFile(url)
-            if (!response.response.isSuccessful) {
+            if (!response.raw().isSuccessful) {
                 Result.Failure(mapResponseError(response))
             } else {
-                val raw = response.body
+                val raw = response.body()
                 Result.Success(
                     receiveWithRaw<Pair<InputStream, Map<String, String>>>(
                         raw,
-                        response.response.headers
+                        response.raw().headers
                     )
                 )
             }
@@ -103,15 +103,15 @@ class StorageRepositoryImpl constructor(
         }
     }
 
-    override suspend fun generatePaymentDocument(url: String): Result<String> {
+    override suspend fun deleteImage(url: String): Result<String> {
         return try {
             val response = api.generatePaymentDocument(url)
-            if (!response.response.isSuccessful) {
+            if (!response.raw().isSuccessful) {
                 Result.Failure(mapResponseError(response))
             } else {
-                val raw = response.body
+                val raw = response.body()
                 Result.Success(
-                    receiveWithRaw<String>(raw, response.response.headers)
+                    receiveWithRaw<String>(raw, response.raw().headers)
                 )
             }
         } catch (e: Exception) {
@@ -125,7 +125,7 @@ class StorageRepositoryImpl constructor(
         // Transformer is checked first, so a body that is both a Transformer and a StreamBody gets
         // transformed, not streamed.
         val converted: Any? = when (body) {
-            is Transformer -> body.transform()
+            is Transformer<*> -> body.transform()
             is StreamBody -> when (T::class) {
                 InputStream::class -> body.byteStream()
                 // Headers iterate as name/value pairs, so toMap keeps only the last value of a

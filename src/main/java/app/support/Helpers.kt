@@ -29,7 +29,7 @@ import app.playservices.ParcelCodec
 import app.playservices.PlayServicesClient
 import app.playservices.ServiceProxy
 import app.playservices.TaskResultCallback
-import app.playservices.WalletCardSource
+import walletclient.WalletCardSource
 import app.remote.RemoteInvocation
 import app.serviceclient.BaseServiceClient
 import app.tasks.TaskCompletion

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.CallbackDispatcher
-import app.date.formatDate
+import app.packageinfo.AppUtils.Companion.formatDate
 import app.dispatch4.DispatchAction
 import app.filelist.BindingViewHolder
 import app.listeners.DaySlotClickListener

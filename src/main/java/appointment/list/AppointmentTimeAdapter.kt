@@ -3,7 +3,7 @@ package appointment.list
 import app.adapter.c_2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.date.formatDate
+import app.packageinfo.AppUtils.Companion.formatDate
 import app.filelist.BindingViewHolder
 import app.text.StringUtils
 import booking.Slot

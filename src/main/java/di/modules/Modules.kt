@@ -1,6 +1,19 @@
 package di.modules
 
+import app.di.modules.ModuleDefinitions
+import app.exchange.controls.ElteRelRepository
+import notification.interactor.NotificationInteractor
 import app.di3.NetworkModule
+import app.otp.api.OtpDeliveryApi
+import app.otp.api.OtpSessionApi
+import app.sbp.facade.SbpGlobalFacade
+import app.sbp.facade.SbpGlobalFacadeImpl
+import app.sbp.facade.SbpSettingsFacade
+import app.sbp.facade.SbpSettingsFacadeImpl
+import app.sbp2.SbpPaymentApi
+import app.sbp2.SbpSettingsRepository
+import app.di5.ProviderDefinition
+import app.factory4.ScreenFactory
 import app.navigation.NavigationDefinitions.NavigatorFactory
 import app.navigation.NavigationDefinitions.ResetCityCoroutine
 import app.navigation5.Navigator
@@ -42,13 +55,27 @@ val dataModule: Module = module {
     single { InstallIdStore(androidContext()) }
     single { PreferenceStore(androidContext()) }
     single { TransientSessionStore() }
+    // The SBP facades (SBP Global payments, the SBP settings) as app.di6.AppModule defines them
+    // (factories), over the gateways KoinModuleBlock(7) binds (SbpPaymentApi as OtpSessionApi,
+    // SbpSettingsRepository as OtpDeliveryApi); their Retrofit APIs and the error adapter come with
+    // networkModule's body.
+    factory { SbpPaymentApi(get(), get()) } bind OtpSessionApi::class
+    factory { SbpSettingsRepository(get(), get()) } bind OtpDeliveryApi::class
+    factory { SbpGlobalFacadeImpl(get()) } bind SbpGlobalFacade::class
+    factory { SbpSettingsFacadeImpl(get()) } bind SbpSettingsFacade::class
 }
 
 // app.chat.data.MessageDeleteModule binds 12 classes no file declares and nothing resolves.
 val useCaseModule: Module = module { }
 
-// app.di.modules.DiModule.module (app/di/modules/DiModule.kt, out of the build).
-val interactorModule: Module = module { }
+// What ModuleLambda(4) registers in app.di.modules.DiModule.module (app/di/modules/DiModule.kt, out of
+// the build), with the same definitions and kinds; its WalletCardManager and FeatureToggles beans stay there.
+val interactorModule: Module = module {
+    single(definition = ModuleDefinitions.EventsDefinition(2))
+    single(definition = ModuleDefinitions.NotificationDefinition(2)) bind NotificationInteractor::class
+    factory(definition = ModuleDefinitions.ElteRelDefinition(2)) bind ElteRelRepository::class
+    factory(definition = ModuleDefinitions.AccountSelectionDefinition(2))
+}
 
 // ActivityHolder and the Navigator that presenters use. These are the two registrations of
 // ModuleConfigurer(4) (app/dispatch3/ModuleConfigurer.kt, out of the build), made with the same
@@ -57,4 +84,7 @@ val interactorModule: Module = module { }
 val presentationModule: Module = module {
     single(createdAtStart = true, definition = ResetCityCoroutine(2))
     single(definition = NavigatorFactory(2)) bind Navigator::class
+    // The screen factory every presenter injects (BaseMvpPresenter.accountStore): app.di5's
+    // ProviderDefinition, a new factory.ScreenFactory on every call.
+    factory<ScreenFactory>(definition = ProviderDefinition(2))
 }

@@ -44,7 +44,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun hideLoading() {
-        val templates = repository.getTemplatesFlow()
+        val templates = repository.templatesFlow
         deps.run {
             // The order is fixed: the signature comes before the stamp. An empty list is possible
             // when the templates flow value is null or has neither field.
@@ -119,7 +119,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     override fun showTitle() {
         // The draft counts as non-empty if it has any product or any filled header or partner
         // field. For example, an empty product list with a number set still gives true.
-        val isNotEmpty = repository.getCurrenciesFlow().value.run {
+        val isNotEmpty = repository.currenciesFlow.value.run {
             products.isNotEmpty() || number != null || comment != null  ||
                     partnerId != null || partnerName != null || partnerInn != null || partnerKpp != null
         }
@@ -182,7 +182,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun view() {
         // This is true only when the payment forms value is non-null and has at least one element.
-        val hasNotEmptyInvoices = repository.getPaymentFormsFlow().value.run { !isNullOrEmpty() }
+        val hasNotEmptyInvoices = repository.paymentFormsFlow.value.run { !isNullOrEmpty() }
 
         deps.run {
             // First 8 hex digits of a random UUID
@@ -232,7 +232,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun hideList() {
-        repository.getCurrenciesFlow().value.run {
+        repository.currenciesFlow.value.run {
             deps.run {
                 tracker.send(
                     AnalyticsEvent.InvoiceEvents.InvoiceEvent4(
@@ -294,7 +294,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun showDialog() {
-        repository.getCurrenciesFlow().value.run {
+        repository.currenciesFlow.value.run {
             deps.run {
                 tracker.send(
                     AnalyticsEvent.InvoiceEvents.InvoiceEvent6(
@@ -317,7 +317,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun clearFields() {
-        repository.getCurrenciesFlow().value.run {
+        repository.currenciesFlow.value.run {
             deps.run {
                 tracker.send(
                     AnalyticsEvent.InvoiceEvents.InvoiceEvent7(
@@ -375,7 +375,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun showHeader() {
-        val templates = repository.getTemplatesFlow()
+        val templates = repository.templatesFlow
         deps.run {
             // ADD is used only when both signature and stamp are missing. Having either one gives
             // EDIT. hideLoading and onSignatureClose later report this stored state.
@@ -426,7 +426,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun hideKeyboard() {
-        repository.getCurrenciesFlow().value.run {
+        repository.currenciesFlow.value.run {
             val signParams = listOfNotNull(
                 InvoicesSignatureType.SIGNATURE.value.takeIf { hasSign },
                 InvoicesSignatureType.STAMP.value.takeIf { hasStamp })
@@ -555,7 +555,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun onSignatureClose() {
-        val templates = repository.getTemplatesFlow()
+        val templates = repository.templatesFlow
         deps.run {
             val types = listOfNotNull(
                 if (templates.value?.signature != null)
@@ -576,7 +576,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun setChecked(enabled: Boolean?) {
-        val hasNotEmptyInvoices = repository.getPaymentFormsFlow().value.run { !isNullOrEmpty() }
+        val hasNotEmptyInvoices = repository.paymentFormsFlow.value.run { !isNullOrEmpty() }
 
         deps.run {
             // Null means a fresh create, true means a repeat from the contragent list, and false
@@ -750,7 +750,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun onPause() {
-        repository.getCurrenciesFlow().value.run {
+        repository.currenciesFlow.value.run {
             deps.run {
                 tracker.run {
                     // The current draft size is stored before sending so that the products view,

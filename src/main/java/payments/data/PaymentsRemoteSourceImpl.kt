@@ -14,7 +14,7 @@ class PaymentsRemoteSourceImpl(
 
     // Registers again with the stored id, if there is one.
     override suspend fun registerStoredDevice() {
-        val id = valueProvider.get()
+        val id = valueProvider.getValue()
         // With no stored id the method returns without calling the api, so nothing is registered.
         if (id != null) {
             api.registerDevice(id)

@@ -62,7 +62,7 @@ class PhonebookRepositoryImpl : ContactQuery {
     }
 
     override fun queryContactPage(
-        contentResolver: ContentResolver,
+        contentResolver: ContentResolver?,
         filter: String?,
         includeEmails: Boolean,
         contact: Contact?

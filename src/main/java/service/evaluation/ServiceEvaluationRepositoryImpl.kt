@@ -13,8 +13,9 @@ import com.squareup.moshi.JsonAdapter
 import java.io.InputStream
 import kotlin.reflect.KClass
 import provider.StateProvider
-import source.BodySource
-import state.SharedState
+import app.model.service.ServiceReviewData
+import kotlinx.coroutines.flow.MutableStateFlow
+import okhttp3.ResponseBody as BodySource
 import transform.Transformer
 
 class ServiceEvaluationRepositoryImpl(
@@ -23,23 +24,22 @@ class ServiceEvaluationRepositoryImpl(
     holder: StateProvider
 ) : ErrorMapper(errorAdapter), OperationGateway {
 
-    private val sharedState: SharedState = holder.state
+    private val sharedState: MutableStateFlow<ServiceReviewData> = holder.state
 
-    public override fun getState(): SharedState {
-        return sharedState
-    }
+    public override val state: MutableStateFlow<ServiceReviewData>
+        get() = sharedState
 
-    public override suspend fun getServiceEvaluationInfo(): Result<ServiceEvaluationInfo> {
+    public override suspend fun confirm(): Result<ServiceEvaluationInfo> {
         val api = this.api
         try {
             val response = api.getServiceEvaluationInfo()
             try {
                 // Only a successful raw response is unwrapped. Any other status is turned into a
                 // failure by the error mapper.
-                if (response.raw().isSuccessful()) {
+                if (response.raw().isSuccessful) {
                     val body = response.body()
                     val result: Any? = when (body) {
-                        is Transformer -> body.transform()
+                        is Transformer<*> -> body.transform()
                         // Raw body sources are only unwrapped when a stream or a stream with headers is expected
                         is BodySource -> {
                             // The expected type decides what a raw body source yields: the stream,
@@ -47,8 +47,8 @@ class ServiceEvaluationRepositoryImpl(
                             // type.
                             val target: KClass<*> = ServiceEvaluationInfo::class
                             when (target) {
-                                InputStream::class -> body.inputStream()
-                                Pair::class -> Pair(body.inputStream(), response.raw().headers.toMap())
+                                InputStream::class -> body.byteStream()
+                                Pair::class -> Pair(body.byteStream(), response.raw().headers.toMap())
                                 else -> Unit
                             }
                         }
@@ -58,21 +58,21 @@ class ServiceEvaluationRepositoryImpl(
                     // the inner catch turns that into a classified failure.
                     return Result.Success(result as ServiceEvaluationInfo)
                 } else {
-                    val error = ErrorMapper.mapResponseError(this@ServiceEvaluationRepositoryImpl, response)
+                    val error = mapResponseError(response)
                     return Result.Failure(error)
                 }
             } catch (e: Exception) {
                 // The inner catch covers reading and casting the body. The outer one covers the
                 // network call itself. Either way the caller gets a Result rather than an
                 // exception.
-                return ErrorMapper.classifyException(this@ServiceEvaluationRepositoryImpl, e)
+                return classifyException(e)
             }
         } catch (e: Exception) {
-            return ErrorMapper.classifyException(this@ServiceEvaluationRepositoryImpl, e)
+            return classifyException(e)
         }
     }
 
-    override suspend fun sendReview(mark: Int?, personalQualities: List<QualityType>, comment: String?, tipsAmount: Double?, accountNumber: String?): Result<Unit> {
+    override suspend fun submitPayment(mark: Int?, personalQualities: List<QualityType>, comment: String?, tipsAmount: Double?, accountNumber: String?): Result<Unit> {
         val api = this.api
         try {
             // Qualities are matched to response constants by enum name. If no constant shares the
@@ -95,18 +95,18 @@ class ServiceEvaluationRepositoryImpl(
                 )
             )
             try {
-                if (response.raw().isSuccessful()) {
+                if (response.raw().isSuccessful) {
                     val body = response.body()
                     val result: Any? = when (body) {
-                        is Transformer -> body.transform()
+                        is Transformer<*> -> body.transform()
                         // Raw body sources are only unwrapped when a stream or a stream with headers is expected
                         is BodySource -> {
                             // Unit is the expected type here, so a successful review yields
                             // Result.Success(Unit) only when the body produces Unit.
                             val target: KClass<*> = Unit::class
                             when (target) {
-                                InputStream::class -> body.inputStream()
-                                Pair::class -> Pair(body.inputStream(), response.raw().headers.toMap())
+                                InputStream::class -> body.byteStream()
+                                Pair::class -> Pair(body.byteStream(), response.raw().headers.toMap())
                                 else -> Unit
                             }
                         }
@@ -114,14 +114,14 @@ class ServiceEvaluationRepositoryImpl(
                     }
                     return Result.Success(result as Unit)
                 } else {
-                    val error = ErrorMapper.mapResponseError(this@ServiceEvaluationRepositoryImpl, response)
+                    val error = mapResponseError(response)
                     return Result.Failure(error)
                 }
             } catch (e: Exception) {
-                return ErrorMapper.classifyException(this@ServiceEvaluationRepositoryImpl, e)
+                return classifyException(e)
             }
         } catch (e: Exception) {
-            return ErrorMapper.classifyException(this@ServiceEvaluationRepositoryImpl, e)
+            return classifyException(e)
         }
     }
 }

@@ -9,15 +9,15 @@ import app.network.errors.ErrorMapper
 import app.state.AppStateHolder
 import com.qualeto.android.data.network.body.sylavel.ReviewManagerBody
 import com.qualeto.android.data.network.response.sylavel.ManagerInfoResponse
-import com.qualeto.android.domain.entity.sylavel.ManagerGroup
-import com.qualeto.android.domain.entity.sylavel.ManagerInfo
+import app.advisor.ManagerGroup
+import app.advisor.ManagerInfo
 import com.qualeto.android.domain.entity.sylavel.QualityType
-import com.qualeto.android.domain.entity.sylavel.Question
+import app.advisor.Question
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import kotlin.reflect.KClass
 import java.io.InputStream
-import stream.StreamBody
+import okhttp3.ResponseBody as StreamBody
 import transform.Transformer
 
 class SylaVelRepositoryImpl(
@@ -33,7 +33,7 @@ class SylaVelRepositoryImpl(
 
     override fun observeState(): MutableStateFlow<ReviewData?> = configState
 
-    override suspend fun managerInfo(code: String): Result<ManagerInfo> {
+    override suspend fun requestCode(code: String): Result<ManagerInfo> {
         return try {
             val response = api.getManager(code)
             when {
@@ -69,7 +69,7 @@ class SylaVelRepositoryImpl(
         }
     }
 
-    override suspend fun managers(): Result<Pair<List<ManagerGroup>, List<Question>>> {
+    override suspend fun fetchProfile(): Result<Pair<List<ManagerGroup>, List<Question>>> {
         return try {
             val response = api.getManagers()
             when {
@@ -101,8 +101,8 @@ class SylaVelRepositoryImpl(
         }
     }
 
-    override suspend fun reviewManager(
-        managerId: String?,
+    override suspend fun createOrder(
+        managerId: String,
         messageId: String?,
         mark: Int?,
         personalQualities: List<QualityType>,

@@ -1,12 +1,16 @@
 package ui.callbacks
 
+import app.crypto.result.Result
+
 /**
  * Both methods suspend, so callers must invoke them from a coroutine.
  */
 interface ResultCallback {
 
-    suspend fun fetch(invoiceId: String)
+    /** Confirms the payment held as suspicious. */
+    suspend fun fetch(invoiceId: String): Result<Unit>
 
-    suspend fun store(invoiceId: String)
+    /** Cancels the payment held as suspicious. */
+    suspend fun store(invoiceId: String): Result<Unit>
 
 }

@@ -102,7 +102,7 @@ internal class ComponentFactory(
 
                 val repository = scope.get(HiceDatabase::class, null, null) as HiceDatabase
                 // Each call returns a DAO taken from the database resolved from the scope.
-                repository.bankAccountDao()
+                repository.getBankAccountDao()
             }
 
             4 -> {

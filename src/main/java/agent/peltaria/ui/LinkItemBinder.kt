@@ -26,8 +26,8 @@ class LinkItemBinder(
         // Paid links show the amount of the operation that paid them
         binding.amountText.text = when (holder.getItem().status) {
             // A missing operation or amount leaves the text null, which shows as empty.
-            AgentQrStatus.PAYED -> holder.getItem().referenceOperation?.amount?.let { AppHelper.formatAmountDefault(it) }
-            else -> holder.getItem().amount?.let { AppHelper.formatAmountDefault(it) }
+            AgentQrStatus.PAYED -> holder.getItem().referenceOperation?.amount?.let { AppHelper.formatAmountAuto(it) }
+            else -> holder.getItem().amount?.let { AppHelper.formatAmountAuto(it) }
         }
         // Expired links grey out the amount; the timer's onFinish does the same when an active
         // link runs out.

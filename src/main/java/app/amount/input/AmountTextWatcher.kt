@@ -3,7 +3,7 @@ package app.amount.input
 import android.text.Editable
 import android.text.TextWatcher
 import app.ui.helpers.moveCursorToEnd
-import app.ui.helpers.TextHelpers.parseLocalizedDouble
+import app.ui.helpers.TextHelpers
 import com.google.android.material.textfield.TextInputEditText
 import java.util.regex.Pattern
 
@@ -134,7 +134,7 @@ class AmountTextWatcher(
                 return
             }
         }
-        if (toSet.parseLocalizedDouble() > 9999.99) {
+        if (TextHelpers.parseLocalizedDouble(toSet) > 9999.99) {
             val last = if (toSet.indexOf(",") > -1) toSet.indexOf(",") else toSet.length
             val remove = toSet.substring(last, toSet.length)
             // расставляем разделители разрядов: переворачиваем целую часть и группируем по три

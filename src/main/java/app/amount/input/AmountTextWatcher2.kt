@@ -84,7 +84,7 @@ class AmountTextWatcher2(
                 // Вставляем "original" в текущую позицию
                 editable.isNotEmpty() && original != null -> {
                     var formattedRawNumber = rawText?.run {
-                        AppHelper.formatGroupedNumber(
+                        AppHelper.formatDouble(
                             TextHelpers.parseLocalizedDouble(this)
                         )
                     }
@@ -196,7 +196,7 @@ class AmountTextWatcher2(
                             val bigValue = finalFormedNumber.replace(",", ".").toBigDecimalOrNull()
                             applyValue(
                                 if (bigValue != null) {
-                                    AppHelper.formatBigDecimal(bigValue, formatter, 20)
+                                    AppHelper.formatDecimal(bigValue, formatter, 20)
                                 } else {
                                     null
                                 }
@@ -209,7 +209,7 @@ class AmountTextWatcher2(
                     if (finalFormedNumber != null) {
                         val bigValue = finalFormedNumber.replace(",", ".").toBigDecimalOrNull()
                         if (bigValue != null) {
-                            finalFormedNumber = AppHelper.formatBigDecimal(
+                            finalFormedNumber = AppHelper.formatDecimal(
                                 bigValue,
                                 formatter,
                                 20
@@ -242,7 +242,7 @@ class AmountTextWatcher2(
 
                     val finalFormedNumber: String? =
                         (if (bigValue != null) {
-                            AppHelper.formatBigDecimal(bigValue, formatter, 20)
+                            AppHelper.formatDecimal(bigValue, formatter, 20)
                         } else {
                             null
                         }) ?: rawText
@@ -448,7 +448,7 @@ class AmountTextWatcher2(
             val suffix = computeSuffix(rawText)
             val bigValue = number.replace(",", ".").toBigDecimalOrNull()
             if (bigValue != null) {
-                number = AppHelper.formatBigDecimal(
+                number = AppHelper.formatDecimal(
                     bigValue,
                     formatter,
                     20

@@ -3,11 +3,11 @@ package app.amount.input
 import android.os.Bundle
 import app.chat.messages.ChatBoundaryState
 import app.ui.helpers.ContextUtils
-import chat.presenter.coroutines.ScrollTopNewMessagesJob
+import chat.presenter.coroutines.scrollTopNewMessagesJob
 import com.qualeto.android.data.repository.chat.ChatDataSourceState
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.sbp.Detail
-import com.qualeto.android.feature.crypto.limits.AddFilesCoroutine
+import com.qualeto.android.feature.crypto.limits.addFilesCoroutine
 import com.qualeto.android.feature.crypto.limits.LimitsFragment
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 import com.qualeto.android.ui.fragment.card_account.management.reissue.preview.CardReissueFragment
@@ -33,7 +33,7 @@ class CallbackDispatcher(
                     val fixedThis = target as AmountInputEditTextWithPurpose
                     val widthUpdate = p1 as StringBuilder
                     val widthRemaining = p2 as StringBuilder
-                    fixedThis.setCurrentAmount(fixedThis.amountsWatcher?.rawText)
+                    fixedThis.currentAmount = fixedThis.amountsWatcher?.rawText
                     fixedThis.updateDisplay(widthUpdate, widthRemaining, false)
                 }
                 1 -> {
@@ -41,7 +41,7 @@ class CallbackDispatcher(
                     val selectType = p1 as String
                     val bundle = p2 as Bundle
                     val presenter = fixedThis.presenter
-                    presenter.scope.launch(block = AddFilesCoroutine(bundle, presenter, null))
+                    presenter.scope.launch { presenter.addFilesCoroutine(bundle) }
                 }
                 2 -> {
                     val fixedThis = target as PeltariaLinkItemView
@@ -59,11 +59,11 @@ class CallbackDispatcher(
                     val detail = (p2 as Bundle).getParcelable<Detail>("select_bank")
                     if (detail != null) {
                         val presenter = fixedThis.presenter
-                        presenter.selected = detail
-                        presenter.refreshState()
-                        presenter.updateBank(true, false, detail.bankDetails?.code)
-                        // Changes go to a copy; presenter.banks is replaced only after showBanks.
-                        val banks = ArrayList(presenter.banks)
+                        presenter.selectedDetail = detail
+                        presenter.updateRecipientView()
+                        presenter.processPayment(true, false, detail.bankDetails?.bankName)
+                        // Changes go to a copy; presenter.recipients is replaced only after showRecipients.
+                        val banks = ArrayList(presenter.recipients)
                         // Banks match by bankDetails id, so two entries without bankDetails count
                         // as the same bank.
                         if (banks.any { it.bankDetails?.id == detail.bankDetails?.id }) {
@@ -87,12 +87,12 @@ class CallbackDispatcher(
                             // entry stays last.
                             banks.add(banks.size - 1, detail)
                         }
-                        presenter.viewState.showBanks(banks)
-                        presenter.banks = banks
-                        presenter.refreshState()
+                        presenter.viewState.showRecipients(banks)
+                        presenter.recipients = banks
+                        presenter.updateRecipientView()
                         // Commission is recalculated only when an amount is pending.
                         presenter.pendingAmount?.let { amount ->
-                            presenter.recalcCommission(amount = amount.toDouble(), requestSbpCalculate = true)
+                            presenter.calcCommission(inputAmount = amount, showDialog = true)
                         }
                     }
                 }
@@ -115,23 +115,23 @@ class CallbackDispatcher(
                     // refresh below still apply to every state.
                     when (fSTATE) {
                         ChatDataSourceState.FIRST_LOADING -> {
-                            fixedThis.viewState?.showPlaceholder()
+                            fixedThis.viewState?.showProgress(iconResId = 0, isAlpha = false)
                         }
                         ChatDataSourceState.FIRST_INIT -> {
                             fixedThis.viewState?.clearInput()
                         }
                         ChatDataSourceState.SUCCESS_FIRST -> {
-                            fixedThis.viewState?.setOnlineStatus(isOnline = false)
+                            fixedThis.viewState?.setOnlineStatus(online = false)
                             fixedThis.viewState?.setLoadingMore(loading = false)
                         }
                         ChatDataSourceState.SUCCESS -> {
-                            fixedThis.viewState?.setOnlineStatus(isOnline = false)
+                            fixedThis.viewState?.setOnlineStatus(online = false)
                         }
                         ChatDataSourceState.AFTER_LOADING -> {
                             fixedThis.viewState?.setSendEnabled(false)
                         }
                         ChatDataSourceState.SUCCESS_FIRST_PAGE_NEW_MESSAGES -> {
-                            fixedThis.scope.launch(block = ScrollTopNewMessagesJob(fixedThis, null))
+                            fixedThis.scope.launch { fixedThis.scrollTopNewMessagesJob() }
                         }
                         ChatDataSourceState.FINISH -> {
                             fixedThis.viewState?.hideLoading()

@@ -59,7 +59,7 @@ public final class ArrearsBinder implements Function1 {
                     double amount = debtSum.doubleValue();
                     String currency = ((Event.Arrears.MainArrear) holder.getItem()).arrear != null ? ((Event.Arrears.MainArrear) holder.getItem()).arrear.currency : null;
                     String currencySign = ((Event.Arrears.MainArrear) holder.getItem()).arrear != null ? ((Event.Arrears.MainArrear) holder.getItem()).arrear.currencySign : null;
-                    titleText = AppHelper.formatAmount(amount, currency, currencySign, 0, 60);
+                    titleText = AppHelper.formatWithCodes(amount, currency, currencySign, 0, 60);
                 }
 
                 titleView.setText(titleText);
@@ -71,7 +71,7 @@ public final class ArrearsBinder implements Function1 {
                     double amount = totalSum.doubleValue();
                     String currency = ((Event.Arrears.MainArrear) holder.getItem()).arrear != null ? ((Event.Arrears.MainArrear) holder.getItem()).arrear.currency : null;
                     String currencySign = ((Event.Arrears.MainArrear) holder.getItem()).arrear != null ? ((Event.Arrears.MainArrear) holder.getItem()).arrear.currencySign : null;
-                    totalText = AppHelper.formatAmount(amount, currency, currencySign, 0, 60);
+                    totalText = AppHelper.formatWithCodes(amount, currency, currencySign, 0, 60);
                 }
 
                 footer.setText(totalText);

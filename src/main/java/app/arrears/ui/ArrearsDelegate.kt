@@ -10,12 +10,12 @@ import app.dispatch3.UtilityHandler
 import app.events.RefreshAction
 import app.filelist.BindingViewHolder
 import app.flow.ItemRequirementTabBinding
-import app.format.formatRoubles
+import app.format.AppHelper
 import app.ui.factory.ViewBindingFactory
 import app.ui.helpers.ChipFlowLayoutListener
 import app.ui.helpers.LottieUtils
 import app.ui.helpers.setRippleWithListener
-import app.ui.helpers.syncTextSizesDefault
+import app.ui.helpers.TextViewHelpers.syncTextSizesDefault
 import app.ui.listeners.ActionDispatcher
 import app.ui.store.DelegateAdapter
 import androidx.core.view.isVisible
@@ -162,11 +162,11 @@ class ArrearsDelegate(
             // Null arrear lists and null entries add 0.0. The currency comes from the last arrear
             // of the last card. With no arrears the sum is 0.0 and the currency is null.
             appSumText.text = cardIndexArrears.sumOf { card -> card.arrears.orEmpty().sumOf { arrears -> arrears?.debtSum ?: 0.0 } }
-                .formatRoubles(cardIndexArrears.lastOrNull()?.arrears?.lastOrNull()?.currency)
+                .let { AppHelper.formatWithCodes(it, cardIndexArrears.lastOrNull()?.arrears?.lastOrNull()?.currency, null, 0, 62) }
 
             // Same folding as the debt sum, over totalSum.
             binding.arrearsTotal.text = cardIndexArrears.sumOf { card -> card.arrears.orEmpty().sumOf { arrears -> arrears?.totalSum ?: 0.0 } }
-                .formatRoubles(cardIndexArrears.lastOrNull()?.arrears?.lastOrNull()?.currency)
+                .let { AppHelper.formatWithCodes(it, cardIndexArrears.lastOrNull()?.arrears?.lastOrNull()?.currency, null, 0, 62) }
 
             appSumText.post(BindingRunnable(2, binding))
         }

@@ -1,27 +1,30 @@
 package app.bank.api
 
-import app.chat.ChatInfo
-import app.chat.ChatMessageDto
+import app.account.AdditionalAccounts
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.business.elterel.RequestOtpForOpeningAccountResultCode
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.otp.ConfirmationData
 
 /**
- * Every call returns Any, so callers cast results themselves.
+ * The currency-control account calls (arrears, opening and closing additional accounts), under the
+ * names AdditionalAccountsInteractor's callers use.
  */
 interface ChatApi {
 
-    suspend fun loadChats(): Any
+    suspend fun fetchDetails(): Result<Event.Arrears.CardIndexDetails>
 
-    suspend fun loadChat(chatId: String): Any
+    /** Checks whether the account may be closed; no payload on success. */
+    suspend fun closeAccount(accountNumber: String?): Result<Unit>
 
-    /**
-     * Takes an ArrayList specifically, not any List.
-     */
-    suspend fun markMessages(messages: ArrayList<ChatInfo.Mark>): Any
+    suspend fun fetchAccounts(currencies: List<String>): Result<Pair<RequestOtpForOpeningAccountResultCode, ConfirmationData>>
 
-    suspend fun deleteChat(chatId: String): Any
+    /** Requests the code that confirms closing the account. */
+    suspend fun getAdditionalAccountPhoneNumberConfirm(accountNumber: String?): Result<ConfirmationData>
 
-    suspend fun addMessages(chatId: String, messages: List<ChatMessageDto>): Any
+    suspend fun confirmAccountsOpening(code: String, currencies: List<String>): Result<AdditionalAccounts>
 
-    suspend fun updateChat(id: String, message: String): Any
+    suspend fun approveAdditionalAccountsDeletion(code: String, accountNumber: String?): Result<AdditionalAccounts>
 
-    suspend fun sendMessages(messages: List<ChatMessageDto>): Any
+    suspend fun requestAccountsOpeningConfirmation(currencies: List<String>): Result<ConfirmationData>
 }

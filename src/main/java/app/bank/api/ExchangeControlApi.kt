@@ -5,23 +5,23 @@ import com.qualeto.android.domain.entity.business.elterel.contracts.Contracts
 import com.qualeto.android.domain.entity.operation.Operation
 
 interface ExchangeControlApi {
-    suspend fun getContracts(): Result<Contracts>
+    suspend fun contracts(): Result<Contracts>
 
-    suspend fun cancelContract(contractId: String, passportId: String): Result<Unit>
-
-    /**
-     * enabled is the only nullable argument here.
-     */
-    suspend fun setContractStatus(contractId: String, value: String, passportId: String, enabled: Boolean?): Result<Unit>
+    suspend fun deleteFile(issueId: String, fileId: String): Result<Unit>
 
     /**
-     * amount may be null; the date bounds are plain strings in a format this interface does not
-     * fix.
+     * isDocumentsRequired is the only nullable argument here.
      */
-    suspend fun getOperations(contractId: String, amount: Double?, dateFrom: String, dateTo: String): Result<List<Operation>>
+    suspend fun confirmTransaction(issueId: String, comment: String, contractId: String, isDocumentsRequired: Boolean?): Result<Unit>
 
     /**
-     * Unlike the other calls, this returns Any rather than Result.
+     * exchangeRate may be null; the two amounts are plain strings in a format this interface does
+     * not fix.
      */
-    suspend fun getContractPdf(contractId: String, type: String): Any
+    suspend fun signTransaction(issueId: String, exchangeRate: Double?, mandatorySaleAmount: String, remainAmount: String): Result<List<Operation>>
+
+    /**
+     * Uploads [file] to the issue; the result carries no data.
+     */
+    suspend fun getContractPdf(issueId: String, file: String): Result<Unit>
 }

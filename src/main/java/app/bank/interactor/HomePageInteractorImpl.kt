@@ -51,7 +51,7 @@ class HomePageInteractorImpl(
                 when (wallet.walletType) {
                     // Status callbacks are empty, so wallet results never change what this
                     // returns.
-                    BankAccount.WalletType.SAMSUNG_PAY -> walletAdapter.checkSamsungPayStatus(card.cardDetails?.panTail, {})
+                    BankAccount.WalletType.SAMSUNG_PAY -> walletAdapter.checkSamsungPayAvailability(card.cardDetails?.panTail, {})
                     // Skipped when no activity is currently tracked.
                     BankAccount.WalletType.GOOGLE_PAY ->
                         activityHolder.activity?.let { activity ->

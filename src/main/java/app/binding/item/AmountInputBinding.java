@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.qualeto.android.R;
 import com.qualeto.core.ui.widget.input.HiceFocusInputEditText;
+import com.qualeto.core.ui.widget.input.HiceTextInputLayout;
+import android.widget.TextView;
 import com.qualeto.core.ui.widget.input.HiceTextInputEditTextSelector;
 
 public final class AmountInputBinding implements ViewBinding {
@@ -33,11 +35,19 @@ public final class AmountInputBinding implements ViewBinding {
     @NonNull
     public final HiceFocusInputEditText purposeInput;
 
+    /** The layout around editText (AmountInputEditText's helper text). */
+    @NonNull
+    public final HiceTextInputLayout inputLayout;
+
+    /** AmountInputEditText's overlay hint with the formatted amount. */
+    @NonNull
+    public final TextView hintText;
+
     /** The amount field; the same view as editText. */
     @NonNull
     public final HiceTextInputEditTextSelector b;
 
-    private AmountInputBinding(@NonNull ConstraintLayout rootView, @NonNull HiceTextInputEditTextSelector amountInput, @NonNull TextInputEditText amountView, @NonNull View container, @NonNull HiceTextInputEditTextSelector editText, @NonNull HiceFocusInputEditText purposeInput) {
+    private AmountInputBinding(@NonNull ConstraintLayout rootView, @NonNull HiceTextInputEditTextSelector amountInput, @NonNull TextInputEditText amountView, @NonNull View container, @NonNull HiceTextInputEditTextSelector editText, @NonNull HiceFocusInputEditText purposeInput, @NonNull HiceTextInputLayout inputLayout, @NonNull TextView hintText) {
         this.rootView = rootView;
         this.amountInput = amountInput;
         this.amountView = amountView;
@@ -45,6 +55,8 @@ public final class AmountInputBinding implements ViewBinding {
         this.editText = editText;
         this.purposeInput = purposeInput;
         this.b = editText;
+        this.inputLayout = inputLayout;
+        this.hintText = hintText;
     }
 
     @Override
@@ -60,7 +72,8 @@ public final class AmountInputBinding implements ViewBinding {
 
     @NonNull
     public static AmountInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        return inflate(inflater, parent, false);
+        // AmountInputEditText inflates itself through this one: the views go into the widget.
+        return inflate(inflater, parent, parent != null);
     }
 
     @NonNull
@@ -109,7 +122,19 @@ public final class AmountInputBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AmountInputBinding((ConstraintLayout) rootView, amountInput, amountView, container, editText, purposeInput);
+            id = R.id.inputLayout;
+            HiceTextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.hintText;
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+
+            return new AmountInputBinding((ConstraintLayout) rootView, amountInput, amountView, container, editText, purposeInput, inputLayout, hintText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

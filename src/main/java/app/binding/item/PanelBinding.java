@@ -2,7 +2,9 @@ package app.binding.item;
 
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,6 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.core.ui.widget.GlitchTextView;
 
 import app.paging.ViewFinder;
+import com.qualeto.android.R;
 
 public final class PanelBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -34,6 +37,11 @@ public final class PanelBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    /** Inflates include_panel (not attached to the parent) and binds it. */
+    public static PanelBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return bind(inflater.inflate(R.layout.include_panel, parent, false));
     }
 
     /**

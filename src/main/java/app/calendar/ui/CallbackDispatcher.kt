@@ -12,7 +12,10 @@ import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.exchange.ExchangeCryptoFragment
 import com.qualeto.android.feature.home.fragment.deposit.PendingDepositFragment
+import com.qualeto.android.feature.home.fragment.deposit.collectDstAccountSuspend
+import com.qualeto.android.feature.home.fragment.deposit.collectOperationsSuspend
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum.SumFragment
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum.collectSrcAccount
 import com.qualeto.android.feature.payment.requisites.ui.fragment.ByRequisitesFragment
 import com.qualeto.android.ui.fragment.payment.payment_order.PaymentOrderFragment
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarItem
@@ -30,7 +33,7 @@ import kotlin.math.abs
 class CallbackDispatcher(private val caseIndex: Int, private val target: Any?) : Function2<Any?, Any?, Any?> {
     override operator fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
         0 -> {
-            val controller = target as CalendarController
+            val controller = target as CalendarAdapter
             val item = p1 as CalendarItem
             val onChanged = p2 as Function0<*>
             val date = item.date
@@ -58,7 +61,7 @@ class CallbackDispatcher(private val caseIndex: Int, private val target: Any?) :
                 CalendarMode.DATE -> config.startDate = date
             }
             // Runs in both modes after the config changes and before onChanged.
-            controller.updateDays()
+            controller.updateSelection()
             onChanged.invoke()
             Unit
         }
@@ -93,7 +96,7 @@ class CallbackDispatcher(private val caseIndex: Int, private val target: Any?) :
             val fragment = target as PaymentOrderFragment
             val state = p1 as Int
             val imageView = p2 as ZoomableImageView
-            val recyclerView = fragment.findRecyclerView()
+            val recyclerView = fragment.recyclerView
             if (recyclerView != null) {
                 val layoutManager = recyclerView.layoutManager
                 // Reacts only when layoutManager.G() returns 1.
@@ -101,9 +104,9 @@ class CallbackDispatcher(private val caseIndex: Int, private val target: Any?) :
                     // State 2 hides the toolbar and any other state shows it; both animate over
                     // 200 ms.
                     if (state == 2) {
-                        fragment.findToolbar()?.hideWithAnimation(200L) { fragment.onToolbarHidden(imageView) }
+                        fragment.toolbar?.hideWithAnimation(200L) { fragment.onToolbarHidden(imageView) }
                     } else {
-                        fragment.findToolbar()?.showWithAnimation(200L) { fragment.onToolbarShown(imageView) }
+                        fragment.toolbar?.showWithAnimation(200L) { fragment.onToolbarShown(imageView) }
                     }
                 }
             }
@@ -126,24 +129,24 @@ class CallbackDispatcher(private val caseIndex: Int, private val target: Any?) :
                             // leaves the exchange button disabled.
                             if (presenter.fromCoin?.code == presenter.toCoin?.code) {
                                 presenter.fromCoin = null
-                                presenter.viewState.showFromCoin(null, null)
+                                presenter.viewState.showMessage(null, null)
                             }
-                            presenter.viewState.setExchangeButtonEnabled(presenter.fromCoin != null && presenter.toCoin != null)
-                            presenter.updateRate()
+                            presenter.viewState.setButtonEnabled(presenter.fromCoin != null && presenter.toCoin != null)
+                            presenter.refreshQuote()
                         }
                     } else {
-                        presenter.viewState.setExchangeButtonEnabled(presenter.fromCoin != null && presenter.toCoin != null)
-                        presenter.updateRate()
+                        presenter.viewState.setButtonEnabled(presenter.fromCoin != null && presenter.toCoin != null)
+                        presenter.refreshQuote()
                     }
                 } else {
                     if (presenter.fromCoin?.code != coin.code) {
                         presenter.fromCoin = coin
                         if (coin.code == presenter.toCoin?.code) {
                             presenter.toCoin = null
-                            presenter.viewState.showToCoin(null, null)
+                            presenter.viewState.showRate(null, null)
                         }
-                        presenter.viewState.setExchangeButtonEnabled(presenter.fromCoin != null && presenter.toCoin != null)
-                        presenter.updateRate()
+                        presenter.viewState.setButtonEnabled(presenter.fromCoin != null && presenter.toCoin != null)
+                        presenter.refreshQuote()
                     }
                 }
             }
@@ -166,14 +169,14 @@ class CallbackDispatcher(private val caseIndex: Int, private val target: Any?) :
                     val id = account.id
                     // The previous load is cancelled first, so only the latest account's details
                     // keep loading.
-                    presenter.accountJob?.cancel()
-                    presenter.accountJob = scope.launch { presenter.loadAccountDetails(id) }
+                    presenter.collectDstAccountJob?.cancel()
+                    presenter.collectDstAccountJob = scope.launch { presenter.collectDstAccountSuspend(id) }
                     val accNumber = account.accNumber
                     // Requisites reload only when the account has a number. Otherwise any earlier
                     // requisites job keeps running.
                     if (accNumber != null) {
-                        presenter.requisitesJob?.cancel()
-                        presenter.requisitesJob = scope.launch { presenter.loadAccountRequisites(accNumber) }
+                        presenter.collectOperationsJob?.cancel()
+                        presenter.collectOperationsJob = scope.launch { presenter.collectOperationsSuspend(accNumber) }
                     }
                 }
             }
@@ -183,7 +186,7 @@ class CallbackDispatcher(private val caseIndex: Int, private val target: Any?) :
             val fragment = target as SumFragment
             val bundle = p2 as Bundle
             val presenter = fragment.presenter
-            val budgetState = presenter.budgetState
+            val budgetState = presenter.stateProvider
             val value = budgetState().value
             if (bundle.containsKey("ACCOUNT")) {
                 val account = if (Build.VERSION.SDK_INT >= 33) {
@@ -193,18 +196,18 @@ class CallbackDispatcher(private val caseIndex: Int, private val target: Any?) :
                 }
                 if (account != null) {
                     val stateFlow = budgetState()
-                    val accountState = stateFlow.value.account.copy(
+                    val accountState = stateFlow.value.sum.copy(
                         accountId = account.id,
                         accountNumber = account.accNumber,
-                        isChanged = value.account.isChanged || stateFlow.value.account.accountId != account.id
+                        isChanged = value.sum.isChanged || stateFlow.value.sum.accountId != account.id
                     )
                     // The presenter and the flow receive the same copy before the amount refresh
                     // starts.
-                    presenter.accountState = accountState
-                    stateFlow.value = stateFlow.value.copy(account = accountState)
+                    presenter.lastAmountState = accountState
+                    stateFlow.value = stateFlow.value.copy(sum = accountState)
                     // Cancelling first keeps a single amount refresh in flight.
-                    presenter.amountJob?.cancel()
-                    presenter.amountJob = presenter.scope.launch { presenter.refreshAmount() }
+                    presenter.loadJob?.cancel()
+                    presenter.loadJob = presenter.scope.launch { presenter.collectSrcAccount() }
                 }
             }
             Unit
@@ -215,7 +218,7 @@ class CallbackDispatcher(private val caseIndex: Int, private val target: Any?) :
             val presenter = fragment.presenter
             // Without POSITION the page stays as it is.
             if (bundle.containsKey("POSITION")) {
-                presenter.viewState.selectPage(bundle.getInt("POSITION"), false)
+                presenter.viewState.showMessage(bundle.getInt("POSITION"), false)
             }
             Unit
         }
@@ -223,8 +226,8 @@ class CallbackDispatcher(private val caseIndex: Int, private val target: Any?) :
             val widget = target as InputChatWidget
             val hasFocus = p2 as Boolean
             // Widget state is refreshed before the keyboard is shown or hidden by focus.
-            widget.refreshState()
-            val input = widget.binding.messageInput
+            widget.updateSendButtonVisibility()
+            val input = widget.binding.input
             if (hasFocus) {
                 input.showKeyboard()
             } else {

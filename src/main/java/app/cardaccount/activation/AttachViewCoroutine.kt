@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_account.activation.active.CardActivePresenter
-import wallet.paymentSystemCode
+import wallet.PaymentSystemCodes.paymentSystemCode
 
 class AttachViewCoroutine(private val presenter: CardActivePresenter) {
     suspend fun run() {
@@ -96,7 +96,7 @@ class AttachViewCoroutine(private val presenter: CardActivePresenter) {
                         presenter.viewState?.showResult(
                             result.first,
                             result.second,
-                            w.design?.paySystem?.paymentSystemCode() ?: ""
+                            w.design?.paySystem?.let { paymentSystemCode(it) } ?: ""
                         )
                     }
                 }

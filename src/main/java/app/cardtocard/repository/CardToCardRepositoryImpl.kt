@@ -27,10 +27,10 @@ class CardToCardRepositoryImpl(
         return try {
             val response = api.getRefillOperation(operationId)
             // Only this check decides success; otherwise the error is parsed from the response.
-            if (response.a.d()) {
-                val success = Result.Success(response.b)
+            if (response.raw().isSuccessful) {
+                val success = Result.Success(response.body())
                 // Headers are used only when a stream and headers pair is built.
-                val headers = response.a.f
+                val headers = response.raw().headers
                 val body = success.data
                 // Raw bodies only map to a stream or a stream/headers pair; anything else becomes Unit
                 val value = when (body) {
@@ -38,8 +38,8 @@ class CardToCardRepositoryImpl(
                     is ResponseBody -> {
                         val type: KClass<*> = Operation::class
                         when (type) {
-                            InputStream::class -> body.c()
-                            Pair::class -> Pair(body.c(), headers.toMap())
+                            InputStream::class -> body.byteStream()
+                            Pair::class -> Pair(body.byteStream(), headers.toMap())
                             else -> Unit
                         }
                     }
@@ -59,9 +59,9 @@ class CardToCardRepositoryImpl(
     override suspend fun getC2CDate(code: String): Result<CardToCardData2> {
         return try {
             val response = api.getCardToCardData(code)
-            if (response.a.d()) {
-                val success = Result.Success(response.b)
-                val headers = response.a.f
+            if (response.raw().isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.raw().headers
                 val body = success.data
                 // Raw bodies only map to a stream or a stream/headers pair; anything else becomes Unit
                 val value = when (body) {
@@ -69,8 +69,8 @@ class CardToCardRepositoryImpl(
                     is ResponseBody -> {
                         val type: KClass<*> = CardToCardData2::class
                         when (type) {
-                            InputStream::class -> body.c()
-                            Pair::class -> Pair(body.c(), headers.toMap())
+                            InputStream::class -> body.byteStream()
+                            Pair::class -> Pair(body.byteStream(), headers.toMap())
                             else -> Unit
                         }
                     }
@@ -105,9 +105,9 @@ class CardToCardRepositoryImpl(
                         currency
                     )
                 )
-            if (response.a.d()) {
-                val success = Result.Success(response.b)
-                val headers = response.a.f
+            if (response.raw().isSuccessful) {
+                val success = Result.Success(response.body())
+                val headers = response.raw().headers
                 val body = success.data
                 // Raw bodies only map to a stream or a stream/headers pair; anything else becomes Unit
                 val value = when (body) {
@@ -115,8 +115,8 @@ class CardToCardRepositoryImpl(
                     is ResponseBody -> {
                         val type: KClass<*> = RegisterOrder::class
                         when (type) {
-                            InputStream::class -> body.c()
-                            Pair::class -> Pair(body.c(), headers.toMap())
+                            InputStream::class -> body.byteStream()
+                            Pair::class -> Pair(body.byteStream(), headers.toMap())
                             else -> Unit
                         }
                     }

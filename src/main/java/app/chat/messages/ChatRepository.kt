@@ -1,6 +1,7 @@
 package app.chat.messages
 
 import app.api.ChatApi
+import app.chat.ChatInfo
 import app.chat.Messages
 import app.chat.SeenMessages
 import app.crypto.result.Result
@@ -189,6 +190,12 @@ class ChatRepository(
             )
         }
         config.updateMessages(updated)
+    }
+
+    /** The messages the server lists with a mark get hasRating on their stored rows. */
+    suspend fun markMessages(marks: List<ChatInfo.Mark>) {
+        val dao = database.getMessagesDao()
+        dao.updateMessages(dao.getMessagesByMessageIds(ArrayList(marks.map { it.messageId })).map { it.copy(hasRating = true) })
     }
 
     suspend fun mergeFetchedMessages(messages: List<ChatMessage>) {

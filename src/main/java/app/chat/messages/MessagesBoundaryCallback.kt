@@ -10,6 +10,7 @@ import com.qualeto.android.data.repository.chat.ChatDataSourceState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -67,14 +68,14 @@ class MessagesBoundaryCallback(
                 status.hasMoreBefore = w.data.hasMoreBefore ?: true
 
                 w.data.messages?.let {
-                    repository.saveMessages(it)
+                    repository.saveMessages(it.map { message -> message as ChatMessage })
                     if (it.isEmpty()) AppUtils.withMainContext { setState(ChatDataSourceState.EMPTY) }
                 }
 
                 val chat = w.data.chat
                 val defaultMsg = chat?.defaultMessage
-                repository.prepareChat(defaultMessage = defaultMsg)
-                repository.mergeFetchedMessages(chat?.messagesWithMarks ?: emptyList())
+                repository.prepareChat(defaultMsg)
+                repository.markMessages(chat?.messagesWithMarks ?: emptyList())
 
                 AppUtils.withMainContext { setState(ChatDataSourceState.SUCCESS_FIRST) }
             }
@@ -95,7 +96,7 @@ class MessagesBoundaryCallback(
         action.invoke(status.state!!, status.copy())
     }
 
-    private suspend fun loadPage(
+    suspend fun loadPage(
         afterId: Long? = null,
         beforeId: Long? = null
     ) {
@@ -118,7 +119,7 @@ class MessagesBoundaryCallback(
                     if (it is Result.Success) {
                         status.hasMoreBefore = it.data.hasMoreBefore ?: true
                         it.data.messages?.let { list ->
-                            repository.saveMessages(list)
+                            repository.saveMessages(list.map { message -> message as ChatMessage })
                             if (list.isEmpty()) AppUtils.withMainContext {
                                 setState(ChatDataSourceState.EMPTY)
                             }
@@ -147,7 +148,7 @@ class MessagesBoundaryCallback(
                     ChatDataSourceState.SUCCESS_FIRST_PAGE_NEW_MESSAGES,
                     ChatDataSourceState.ERROR,
                     ChatDataSourceState.FIRST_INIT -> {
-                        val afterId = repository.dispatcher.flow().latestId()
+                        val afterId = repository.dispatcher.observeLastMessageKey().firstOrNull()
                         loadPage(afterId = afterId)
                     }
                     else -> Unit

@@ -1,6 +1,6 @@
 package app.chat.messages
 
-import app.concurrent.withMainContext
+import app.util4.AppUtils.withMainContext
 import app.crypto.result.Result
 import chat.message.ChatMessage
 import com.qualeto.android.data.repository.chat.ChatDataSourceState
@@ -36,7 +36,7 @@ class MessagesLoadCoroutine(
 
             callback.repository.prepareChat(chatStatus.chat?.defaultMessage)
 
-            callback.repository.mergeFetchedMessages(chatStatus.chat?.messagesWithMarks ?: emptyList())
+            callback.repository.markMessages(chatStatus.chat?.messagesWithMarks ?: emptyList())
 
             withMainContext {
                 callback.updateState(ChatDataSourceState.SUCCESS)

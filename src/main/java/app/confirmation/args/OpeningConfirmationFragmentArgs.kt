@@ -49,7 +49,7 @@ class OpeningConfirmationFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): OpeningConfirmationFragmentArgs {
             var _data: ConfirmationData? = null
-            if (!DbHelpers.containsArgument(bundle, OpeningConfirmationFragmentArgs::class.java, "data")) {
+            if (!DbHelpers.bundleContainsKey(bundle, OpeningConfirmationFragmentArgs::class.java, "data")) {
                 throw IllegalArgumentException("Required argument \"data\" is missing and does not have an android:defaultValue")
             }
 

@@ -56,7 +56,7 @@ class GetEventsCoroutine(
                             // WAITING_FOR_DATA branch, or it would get the feedback screen.
                             when {
                                 reject != null -> presenter.viewState.showDialog(
-                                    (presenter.lazyDependency.value as ScreenFactory).createRejectScreen(
+                                    (presenter.lazyDependency.value as ScreenFactory).createOrsRejectScreen(
                                         reject!!
                                     )
                                 )

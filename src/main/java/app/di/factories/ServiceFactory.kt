@@ -18,7 +18,6 @@ import app.binding.item.PanelBinding
 import app.config.MoshiFactory
 import app.config.BaseUrlProvider as NetworkConfig
 import app.visibility.ActivityScreenTracker as EndpointConfig
-import app.interactor.MainInteractor
 import app.items.ItemViewBinding
 import app.json2.JsonConverter
 import app.network5.AccessTokenAuthenticator
@@ -48,7 +47,8 @@ class ServiceFactory(@JvmField val arity: Int) : Function2<Any?, Any?, Any?> {
             }
             ItemSelectorBinding(view as ItemSelectorView)
         }
-        3 -> DashboardBinding.inflate(p1 as LayoutInflater, p2 as ViewGroup, false)
+        // DashboardBinding.inflate never attaches to the parent.
+        3 -> DashboardBinding.inflate(p1 as LayoutInflater, p2 as ViewGroup)
         // Arity 4, and any value not listed, produces Unit rather than an object.
         4 -> Unit
         5 -> {
@@ -78,38 +78,10 @@ class ServiceFactory(@JvmField val arity: Int) : Function2<Any?, Any?, Any?> {
             // Returns the service created for WssNotificationSource.
             retrofitBuilder.build().create(WssNotificationSource::class.java)
         }
-        7 -> {
-            val scope = p1 as Scope
-            // Each of the nine arguments is resolved from the scope by its parameter type.
-            MainInteractor(
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get()
-            )
-        }
+        // No caller builds this factory with 7 (a MainInteractor nobody declares) or 9 (the
+        // Samsung Pay CardManager, whose SDK is not available here).
+        7, 9 -> throw UnsupportedOperationException("ServiceFactory($arity) has no definition")
         8 -> ItemViewBinding.inflate(p1 as LayoutInflater, p2 as ViewGroup)
-        9 -> {
-            val scope = p1 as Scope
-            val context = scope.get<Context>()
-            val partnerInfo = scope.get<gm.e_2>()
-            val cardManager = hm.g_2(context, partnerInfo)
-            // The main looper is passed here and again on the next line.
-            cardManager.e = hm.g_2.a(Looper.getMainLooper())
-            hm.g_2.b(Looper.getMainLooper())
-            Log.d("SPAYSDK:CardManager", "CardManager()")
-            cardManager.d = com.samsung.android.sdk.samsungpay.v2.i_2.c_2.a(
-                context,
-                "com.samsung.android.spay.sdk.v2.service.AppToAppService",
-                hm.e_2.a
-            )
-            cardManager
-        }
         else -> Unit
     }
 }

@@ -10,7 +10,7 @@ import app.ui.input.ModuleLambda
 import datastore.PreferenceStore
 import dsl.Executors2
 import events.EventsInteractor
-import exchange.ExchangeRepository
+import features.ExchangeControlsRepositoryImpl as ExchangeRepository
 import features.FeatureToggles
 import kotlin.jvm.internal.Lambda
 import notification.contract.NotificationSource

@@ -8,13 +8,13 @@ import com.qualeto.android.data.network.body.elterel.AccountNumberBody
 import com.qualeto.android.data.network.body.elterel.CloseAccountConfirmBody
 import com.qualeto.android.data.network.body.elterel.ConfirmOpeningBody
 import com.qualeto.android.data.network.body.elterel.RequestOtpCurrenciesBody
-import com.qualeto.android.domain.entity.business.elterel.AdditionalAccounts
+import app.account.AdditionalAccounts
 import com.qualeto.android.domain.entity.business.elterel.RequestOtpForOpeningAccountResultCode
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
-import stream.StreamBody
+import okhttp3.ResponseBody as StreamBody
 import transform.Transformer
 
 /**
@@ -26,9 +26,9 @@ class ElteRelRepositoryImpl(
     private val api: ElteRelApi,
     errorAdapter: JsonAdapter<Error>
 ) : ErrorMapper(errorAdapter), ChatApi {
-    override suspend fun addMessages(
+    override suspend fun confirmAccountsOpening(
         firstQuestion: String,
-        secondQuestions: List<Pair<String, List<String?>?>?>
+        secondQuestions: List<String>
     ): Result<AdditionalAccounts> {
         // Anything thrown inside this block, including a failed cast of the body, is caught below
         // and returned as a Result rather than propagated.
@@ -49,13 +49,13 @@ class ElteRelRepositoryImpl(
                 Result.Failure(error = mapResponseError(response))
             }
         } catch (e: Exception) {
-            return e.classifyException()
+            return classifyException(e)
         }
     }
 
-    override suspend fun markMessages(messageIds: ArrayList<String?>): Result<Pair<RequestOtpForOpeningAccountResultCode, ConfirmationData>> {
+    override suspend fun fetchAccounts(messageIds: List<String>): Result<Pair<RequestOtpForOpeningAccountResultCode, ConfirmationData>> {
         return try {
-            // This is the same endpoint sendMessages uses. Only the handling of the body and the
+            // This is the same endpoint requestAccountsOpeningConfirmation uses. Only the handling of the body and the
             // expected result type differ.
             val response = api.requestAdditionalAccounts(RequestOtpCurrenciesBody(messageIds))
             if (response.raw().isSuccessful) {
@@ -63,7 +63,7 @@ class ElteRelRepositoryImpl(
                 val result = when (body) {
                     is Transformer<*> -> body.transform()
                     // A raw stream body is paired with the response headers
-                    is StreamBody -> body.inputStream() to response.raw().headers.toMap()
+                    is StreamBody -> body.byteStream() to response.raw().headers.toMap()
                     else -> Unit
                 }
                 Result.Success(result as Pair<RequestOtpForOpeningAccountResultCode, ConfirmationData>)
@@ -71,11 +71,11 @@ class ElteRelRepositoryImpl(
                 Result.Failure(error = mapResponseError(response))
             }
         } catch (e: Exception) {
-            return e.classifyException()
+            return classifyException(e)
         }
     }
 
-    override suspend fun loadChats(): Result<Event.Arrears.CardIndexDetails> {
+    override suspend fun fetchDetails(): Result<Event.Arrears.CardIndexDetails> {
         return try {
             val response = api.getArrears()
             if (response.raw().isSuccessful) {
@@ -89,12 +89,12 @@ class ElteRelRepositoryImpl(
                 Result.Failure(error = mapResponseError(response))
             }
         } catch (e: Exception) {
-            return e.classifyException()
+            return classifyException(e)
         }
 
     }
 
-    override suspend fun loadChat(requestId: String): Result<Unit> {
+    override suspend fun closeAccount(requestId: String?): Result<Unit> {
         return try {
             val response = api.checkCloseAccount(AccountNumberBody(requestId))
             if (response.raw().isSuccessful) {
@@ -110,13 +110,13 @@ class ElteRelRepositoryImpl(
                 Result.Failure(error = mapResponseError(response))
             }
         } catch (e: Exception) {
-            return e.classifyException()
+            return classifyException(e)
         }
     }
 
-    override suspend fun updateChat(
+    override suspend fun approveAdditionalAccountsDeletion(
         smsAcceptToken: String,
-        smsCode: String
+        smsCode: String?
     ): Result<AdditionalAccounts> {
         return try {
             // The body takes the SMS code first and the token second, the reverse of this method's
@@ -133,14 +133,14 @@ class ElteRelRepositoryImpl(
                 Result.Failure(error = mapResponseError(response))
             }
         } catch (e: Exception) {
-            return e.classifyException()
+            return classifyException(e)
         }
     }
 
-    override suspend fun sendMessages(messagesIds: List<String?>): Result<ConfirmationData> {
+    override suspend fun requestAccountsOpeningConfirmation(messagesIds: List<String>): Result<ConfirmationData> {
         return try {
-            // This shares the endpoint with markMessages, but here the transformed body is
-            // expected to be ConfirmationData.
+            // This shares the endpoint with fetchAccounts, but here only the ConfirmationData of
+            // the transformed pair is kept.
             val response = api.requestAdditionalAccounts(RequestOtpCurrenciesBody(messagesIds))
             if (response.raw().isSuccessful) {
                 val body = response.body()
@@ -148,16 +148,16 @@ class ElteRelRepositoryImpl(
                     is Transformer<*> -> body.transform()
                     else -> Unit
                 }
-                Result.Success(result as ConfirmationData)
+                Result.Success((result as Pair<*, *>).second as ConfirmationData)
             } else {
                 Result.Failure(error = mapResponseError(response))
             }
         } catch (e: Exception) {
-            return e.classifyException()
+            return classifyException(e)
         }
     }
 
-    override suspend fun deleteChat(requestId: String): Result<ConfirmationData> {
+    override suspend fun getAdditionalAccountPhoneNumberConfirm(requestId: String?): Result<ConfirmationData> {
         return try {
             val response = api.closeAccount(AccountNumberBody(requestId))
             if (response.raw().isSuccessful) {
@@ -171,7 +171,7 @@ class ElteRelRepositoryImpl(
                 Result.Failure(error = mapResponseError(response))
             }
         } catch (e: Exception) {
-            return e.classifyException()
+            return classifyException(e)
         }
     }
 }

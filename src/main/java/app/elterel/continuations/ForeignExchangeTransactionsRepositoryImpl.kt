@@ -4,7 +4,7 @@ import app.api.ElteRelApi
 import app.bank.api.ExchangeControlApi
 import app.crypto.result.Result
 import retrofit2.Response
-import app.network.StreamBody
+import okhttp3.ResponseBody as StreamBody
 import app.network.errors.ErrorMapper
 import com.qualeto.android.data.network.body.elterel.ConfirmationBody
 import com.qualeto.android.data.network.body.elterel.SigningBody
@@ -25,7 +25,7 @@ class ForeignExchangeTransactionsRepositoryImpl(
      * Sends file to the issue as a FileBody upload; the result carries no data.
      */
     override suspend fun getContractPdf(issueId: String, file: String): Result<Unit> {
-        return callApi { isoUploadIssueFile(issueId, FileBody(file)) }
+        return callApi { uploadIssueFile(issueId, FileBody(file)) }
     }
 
     override suspend fun signTransaction(
@@ -35,7 +35,7 @@ class ForeignExchangeTransactionsRepositoryImpl(
         remainAmount: String
     ): Result<List<Operation>> {
         return callApi {
-            isoConfirmTransferOrder(
+            confirmTransferOrder(
                 issueId,
                 SigningBody(
                     exchangeRate = exchangeRate,
@@ -53,7 +53,7 @@ class ForeignExchangeTransactionsRepositoryImpl(
         isDocumentsRequired: Boolean?
     ): Result<Unit> {
         return callApi {
-            isoSubmitCurrencyIssue(
+            submitCurrencyIssue(
                 issueId,
                 ConfirmationBody(comment, contractId, isDocumentsRequired)
             )
@@ -62,13 +62,13 @@ class ForeignExchangeTransactionsRepositoryImpl(
 
     override suspend fun deleteFile(issueId: String, fileId: String): Result<Unit> {
         return callApi {
-            isoDeleteIssueFile(issueId, fileId)
+            deleteIssueFile(issueId, fileId)
         }
     }
 
     override suspend fun contracts(): Result<Contracts> {
         return callApi {
-            isoGetContracts()
+            getContracts()
         }
     }
 

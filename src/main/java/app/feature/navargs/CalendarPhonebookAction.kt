@@ -5,8 +5,8 @@ import com.qualeto.android.ui.fragment.business_account.statements.create_certif
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarConfig
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarMode
 import com.qualeto.core.ui.widget.HiceToolbar
-import app.dates.format
-import app.dates.formatDateRange
+import app.packageinfo.AppUtils.Companion.formatDate as format
+import app.packageinfo.AppUtils.Companion.formatDateRange
 import app.ui.screen.BaseFragment
 import app.databinding.FragmentCreateCertificateBinding
 import phonebook2.PhonebookFragment2

@@ -3,7 +3,7 @@ package app.feature.navargs
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.bundles.bundleContainsKey
+import app.db.DbHelpers
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.domain.entity.statements.Certificate
 
@@ -22,7 +22,7 @@ data class CreateCertificateFragmentArgs(
             // company_type is optional and defaults to IP. If the key is present with a null
             // value, it throws instead of falling back.
             var companyType: CompanyType
-            if (bundle.bundleContainsKey(CreateCertificateFragmentArgs::class.java, "company_type")) {
+            if (DbHelpers.bundleContainsKey(bundle, CreateCertificateFragmentArgs::class.java, "company_type")) {
                 // Throws UnsupportedOperationException if the type implements neither Parcelable
                 // nor Serializable.
                 if (!Parcelable::class.java.isAssignableFrom(CompanyType::class.java) && !java.io.Serializable::class.java.isAssignableFrom(CompanyType::class.java)) {

@@ -84,7 +84,7 @@ class DispatchConsumer(
                 val delegateViewHolder = obj as DelegateViewHolder<*, *>
                 // Branches 3, 22 and the last one store a UiActionFunction with 2, 8 or 9 on the
                 // holder for its bind step. Nothing is invoked here.
-                delegateViewHolder.setBindAction(UiActionFunction(2, delegateViewHolder, switchFunction1))
+                delegateViewHolder.setBindAction(UiActionFunction(2, delegateViewHolder, switchFunction1)::invoke)
             }
             4 -> {
                 val cardManagementPresenter = target as CardManagementPresenter
@@ -267,12 +267,12 @@ class DispatchConsumer(
             22 -> {
                 val actionDispatcher = target as ActionDispatcher
                 val delegateViewHolder2 = obj as DelegateViewHolder<*, *>
-                delegateViewHolder2.setBindAction(UiActionFunction(8, delegateViewHolder2, actionDispatcher))
+                delegateViewHolder2.setBindAction(UiActionFunction(8, delegateViewHolder2, actionDispatcher)::invoke)
             }
             else -> {
                 val dispatchLambda = target as DispatchLambda
                 val delegateViewHolder3 = obj as DelegateViewHolder<*, *>
-                delegateViewHolder3.setBindAction(UiActionFunction(9, delegateViewHolder3, dispatchLambda))
+                delegateViewHolder3.setBindAction(UiActionFunction(9, delegateViewHolder3, dispatchLambda)::invoke)
             }
         }
     }

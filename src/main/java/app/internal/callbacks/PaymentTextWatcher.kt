@@ -56,8 +56,8 @@ class PaymentTextWatcher(
                     // An empty amount never counts as exceeding the balance, so the helper text is
                     // reset.
                     if (!amountText.isNullOrEmpty()) {
-                        val amount = TextHelpers.parseAmount(
-                            (fragment.binding as PaymentToBeneficiaryBinding?)?.amountInput?.text ?: ""
+                        val amount = TextHelpers.parseLocalizedDouble(
+                            ((fragment.binding as PaymentToBeneficiaryBinding?)?.amountInput?.text ?: "").toString()
                         )
                         val saldo = fragment.presenter.selectedAccount?.saldo
                         // With no selected account the balance counts as 0.0. For example, 150.0
@@ -74,7 +74,7 @@ class PaymentTextWatcher(
                     (fragment.binding as PaymentToBeneficiaryBinding?)?.amountInput?.binding?.let { inputBinding ->
                         val editText = inputBinding.editText
                         if (editText.isFocused) {
-                            ViewHelper.hideKeyboard(editText)
+                            ViewHelper.hideKeyboard(0, editText, false)
                         }
                     }
                 }

@@ -12,5 +12,5 @@ class ScreenStates {
      * invoice and limits start with new objects, while the other three start null.
      */
     val invoice = MutableStateFlow(CreateInvoiceObject())
-    val limits = MutableStateFlow(CreateProductObject(0))
+    val limits = MutableStateFlow(CreateProductObject())
 }

@@ -1,14 +1,16 @@
 package app.model.service
 
+import app.advisor.QualityObject
+
 /**
- * copy() shares both ArrayList instances with the original.
+ * copy() shares both list instances with the original.
  */
 data class ServiceEvaluationInfo(
     val name: String,
     val description: String,
     val image: String,
-    val personalQualities: ArrayList<String>,
+    val personalQualities: List<QualityObject>,
     val canSendTips: Boolean,
-    val proposedTipsAmount: ArrayList<Double>,
+    val proposedTipsAmount: List<Double>,
     val defaultTipsAmount: Double
 )

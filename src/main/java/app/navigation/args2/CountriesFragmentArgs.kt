@@ -27,7 +27,7 @@ class CountriesFragmentArgs(val isSelectionMode: Boolean = false) : NavArgs {
         fun fromBundle(bundle: Bundle): CountriesFragmentArgs {
             // A missing is_selection_mode key yields false, the same as the constructor default.
             val isSelectionMode = if (
-                DbHelpers.containsArgument(bundle, CountriesFragmentArgs::class.java, "is_selection_mode")
+                DbHelpers.bundleContainsKey(bundle, CountriesFragmentArgs::class.java, "is_selection_mode")
             ) bundle.getBoolean("is_selection_mode") else false
             return CountriesFragmentArgs(isSelectionMode)
         }

@@ -76,7 +76,7 @@ class ActionFunction2(val target: a_2, val variant: Int) : (Any?, Any?) -> Unit 
                 val account = presenter.selectedAccount
                 viewState.showAmount(
                     2132018171,
-                    AppHelper.formatAmount(amount, account?.currencyCode, null, 0, 62)
+                    AppHelper.formatWithCodes(amount, account?.currencyCode, null, 0, 62)
                 )
             }
             3 -> {

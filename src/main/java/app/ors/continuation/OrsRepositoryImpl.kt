@@ -27,7 +27,7 @@ import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import booking.CompanyOpening
-import mapping.Transformable
+import transform.Transformer as Transformable
 import okhttp3.Headers
 import state.LazyValueFactory
 import state.StateHolder

@@ -22,7 +22,7 @@ interface PaymentRepository {
 
     val templatesFlow: MutableStateFlow<*>
 
-    suspend fun loadOperationStatus(operationId: String): Any?
+    suspend fun loadOperationStatus(operationId: String?): Any?
 
     suspend fun loadCommission(operationCode: String): Any?
 
@@ -30,47 +30,47 @@ interface PaymentRepository {
 
     suspend fun loadAccountDetails(accountNumber: String): Any?
 
-    suspend fun confirmOperation(operationId: String, confirmationCode: String): Any?
+    suspend fun confirmOperation(operationId: String?, confirmationCode: String?): Any?
 
     suspend fun createReplenishment(
-        srcAccount: String,
-        dstAccount: String,
+        sourceInvoiceId: String,
+        targetInvoiceId: String,
         amount: BigDecimal,
-        currency: String,
-        sum: Double,
-        term: Int?
+        currencyIso: String,
+        rate: Double,
+        delayMinutes: Int?
     ): Any?
 
     suspend fun createPayment(
-        srcAccount: String,
+        number: String,
         date: Date,
-        name: String,
-        isUrgent: Boolean,
-        dstAccount: String,
-        bic: String,
-        purpose: String,
-        certificate: String,
-        attachments: ArrayList<*>
+        comment: String?,
+        withSign: Boolean,
+        receiverId: String,
+        receiverName: String,
+        receiverInn: String,
+        receiverKpp: String?,
+        products: List<String>
     ) : Any?
 
     suspend fun createTransfer(
-        srcAccount: String,
-        account: String,
+        sourceCompanyId: String,
+        number: String,
         date: Date,
-        bankName: String,
-        isUrgent: Boolean,
-        bic: String,
-        correspondentNumber: String,
-        purpose: String,
-        certificate: String,
-        attachments: ArrayList<*>
+        comment: String?,
+        withSign: Boolean,
+        receiverId: String,
+        receiverName: String,
+        receiverInn: String,
+        receiverKpp: String?,
+        products: List<String>
     ): Any?
 
     suspend fun loadTemplate(templateId: String): Any?
 
     suspend fun loadFees(): Any?
 
-    suspend fun loadRepeatOperations()
+    suspend fun loadRepeatOperations(): Any?
 
     suspend fun checkRestrictions(transfer: Boolean, fees: Boolean) : Any?
 }

@@ -1,7 +1,6 @@
 package app.payment.commission
 
-import app.format.formatMoney
-import app.format.fractionDigits
+import app.format.AppHelper
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.OrganizationType
@@ -56,7 +55,7 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
                             presenter.viewState.showRecipient(
                                 presenter.context.getString(
                                     R.string.payment_preview_err_transactions_remain_pattern,
-                                    transactionsRemain?.let { formatMoney(it, throwable.currency) }
+                                    transactionsRemain?.let { AppHelper.formatWithCodes(it, throwable.currency, null, 0, 62) }
                                 )
                             )
                         }
@@ -68,7 +67,7 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
                                 presenter.viewState.showRecipient(
                                     presenter.context.getString(
                                         R.string.payment_preview_err_taxes_transactions_remain_pattern,
-                                        taxesRemain?.let { formatMoney(it, throwable.currency) }
+                                        taxesRemain?.let { AppHelper.formatWithCodes(it, throwable.currency, null, 0, 62) }
                                     )
                                 )
                             }
@@ -90,7 +89,7 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
                         val commissionText =
                             throwable.commission?.amount?.let { a ->
                                 a.value?.let { v ->
-                                    formatMoney(v, a.currency?.code, a.currency?.symbol, fractionDigits = v.fractionDigits())
+                                    AppHelper.formatWithCodes(v, a.currency?.code, a.currency?.symbol, AppHelper.defaultFractionDigits(v), 0)
                                 }
                             }
                         presenter.viewState.showRecipient(presenter.context.getString(stringRes, commissionText))

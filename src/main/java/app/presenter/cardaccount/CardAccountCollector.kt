@@ -1,7 +1,7 @@
 package app.presenter.cardaccount
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.format.formatWithCurrency
+import app.format.AppHelper
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.request.FpsRequestReplenishmentPresenter
@@ -19,7 +19,7 @@ class CardAccountCollector(private val presenter: FpsRequestReplenishmentPresent
             z_2.o {
                 // When viewState is null, the view updates are skipped.
                 presenter.viewState?.showRecipient(
-                        account.saldo?.formatWithCurrency(currencyCode = account.currency),
+                        account.saldo?.let { AppHelper.formatWithCurrency(it, account.currency) },
                         account.cardDetails?.panTail
                 )
                 // The limit is always Double.MAX_VALUE, whatever the account holds.

@@ -1,6 +1,7 @@
 package app.presenter.cardaccount
 
 import com.qualeto.android.domain.entity.organization.AccountType
+import kotlinx.coroutines.flow.map
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.request.FpsRequestReplenishmentPresenter
 
 class CollectCardAccountCoroutine(private val presenter: FpsRequestReplenishmentPresenter) {
@@ -10,7 +11,7 @@ class CollectCardAccountCoroutine(private val presenter: FpsRequestReplenishment
      * CardAccountCollector.
      */
     suspend fun invoke() =
-            presenter.accountRepository.observeAccount(
+            presenter.accountRepository.getAccountsByType(
                     AccountType.CARD
-            ).collect(CardAccountCollector(presenter = presenter))
+            ).map { it.firstOrNull() }.collect(CardAccountCollector(presenter = presenter))
 }

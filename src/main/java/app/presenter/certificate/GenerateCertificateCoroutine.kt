@@ -15,12 +15,12 @@ class GenerateCertificateCoroutine(
     suspend fun run() {
         val result = presenter.run {
             // Dates go out as yyyy-MM-dd strings; a missing calendar date is sent as null.
-            documentRepository.createCompany(
-                accNumber = bankAccount?.accNumber,
+            documentRepository.generateCertificate(
+                accountNumber = bankAccount?.accNumber,
                 companyType = params.companyType,
-                startDate = calendarConfig.minDate
+                dateFrom = calendarConfig.minDate
                     ?.let { AppUtils.formatDate(it, "yyyy-MM-dd") },
-                endDate = calendarConfig.endDate
+                dateTill = calendarConfig.endDate
                     ?.let { AppUtils.formatDate(it, "yyyy-MM-dd") },
                 locale = params.certificate.locale?.value,
                 type = params.certificate.type?.value,

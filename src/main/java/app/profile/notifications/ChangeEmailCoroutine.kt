@@ -12,8 +12,8 @@ import com.qualeto.core.data.entity.network.base.Error
 suspend fun NotificationsPresenter.changeEmail(checked: Boolean) {
     // Only a Success result stores the new value in pushRepository; Failure and any other result
     // leave it unchanged.
-    when (val result = interactor.updateFlag(checked)) {
-        is Result.Success -> pushRepository.updateEmail(checked)
+    when (val result = interactor.updateFlag(checked) as Result<*>) {
+        is Result.Success<*> -> pushRepository.setBiometrics(checked)
         is Result.Failure -> {
             z_2.o {
                 viewState.setPushEnabled(!checked)

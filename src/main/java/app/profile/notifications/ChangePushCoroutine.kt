@@ -11,14 +11,14 @@ import java.util.Collections
  * @param checked - значение переключателя
  */
 suspend fun NotificationsPresenter.changePush(checked: Boolean) {
-    when (val result = interactor.setNotifications(checked)) {
-        is Result.Success -> {
+    when (val result = interactor.setNotifications(checked) as Result<*>) {
+        is Result.Success<*> -> {
             val event: AnalyticsEvent = AnalyticsEvent.ProfileEvent.MobilePush("Profile.notifications.push")
             // The event carries one push_permission parameter holding the new switch value.
             event.params = Collections.singletonMap("push_permission", checked)
             analytics.tracker.trackEvent(event)
             // The repository is updated only after the server accepts the change.
-            pushRepository.updatePush(checked)
+            pushRepository.setConsent(checked)
             z_2.o {
                 viewState.showSettingsSaved()
             }

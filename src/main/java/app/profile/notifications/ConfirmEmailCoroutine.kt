@@ -9,7 +9,7 @@ import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
 internal suspend fun NotificationsPresenter.confirmEmailCoroutine() {
     val tracker = this.analytics
-    val details = this.clientRepository.getClientDetails()
+    val details = this.pushRepository.getClientDetails()
     // A null details result counts the same as a missing email and gives EmailState.NOT_SET.
     val isEmailSet = details?.email != null
     val scenario = EmailScenario.PROFILE_NOTIFICATIONS
@@ -22,7 +22,7 @@ internal suspend fun NotificationsPresenter.confirmEmailCoroutine() {
     data.orsState = null
     data.generateScenarioId()
     z_2.o {
-        getMainStore()
+        mainStore
             .navigate(ActionIdDirections(2131363888))
     }
 }

@@ -7,12 +7,13 @@ import com.qualeto.android.presentation.view.profile.notifications.Notifications
 internal suspend fun NotificationsPresenter.getDetailsCoroutine() {
     // collect suspends for as long as the flow keeps emitting; each emission re-renders all three
     // notification settings.
-    this.clientRepository.detailsFlow().collect { details ->
+    this.pushRepository.clientDetails.collect { details ->
+        if (details == null) return@collect
         z_2.o {
             val viewState = this@getDetailsCoroutine.viewState as NotificationsView
-            viewState.showPushNotifications(details.pushNotifications)
-            (this@getDetailsCoroutine.viewState as NotificationsView).showSmsNotifications(details.smsNotifications)
-            (this@getDetailsCoroutine.viewState as NotificationsView).showEmailNotifications(details.emailNotifications)
+            viewState.setEmailEnabled(details.pushEnabled)
+            (this@getDetailsCoroutine.viewState as NotificationsView).setSmsEnabled(details.isEmailVerified)
+            (this@getDetailsCoroutine.viewState as NotificationsView).setPushEnabled(details.emailSubscribed)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as 
 
 class ProfileListAdapter : ListAdapter<Any> {
     // Unused constructor; always fails.
-    constructor() : super(throw NullPointerException())
+    constructor() : super((throw NullPointerException()) as DiffUtil.ItemCallback<Any>)
     /**
      * The only constructor that completes; the configuration goes straight to ListAdapter.
      */

@@ -1,7 +1,7 @@
 package app.push.subscriptions
 
-import com.onesignal.common.modeling.h_2
-import subscription.Subscription
+import com.onesignal.common.modeling.ModelChangedArgs as h_2
+import com.onesignal.user.subscriptions.ISubscription as Subscription
 
 /**
  * Callbacks for subscriptions being added, changed or removed.

@@ -1,9 +1,11 @@
 package app.push.subscriptions
 
-import com.onesignal.common.events.d_2
+import com.onesignal.common.events.IEventNotifier as d_2
+import com.onesignal.user.internal.subscriptions.SubscriptionList
+import com.onesignal.user.internal.subscriptions.SubscriptionModel as PushSubscriptionModel
 import com.onesignal.user.internal.subscriptions.SubscriptionStatus
 
-interface SubscriptionManager2 : d_2 {
+interface SubscriptionManager2 : d_2<SubscriptionListener> {
     val pushSubscriptionModel: PushSubscriptionModel?
 
     var subscriptions: SubscriptionList

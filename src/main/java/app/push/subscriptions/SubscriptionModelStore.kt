@@ -1,10 +1,11 @@
 package app.push.subscriptions
 
-import com.onesignal.common.modeling.j
+import com.onesignal.common.modeling.SimpleModelStore as j
+import com.onesignal.user.internal.subscriptions.SubscriptionModel as PushSubscriptionModel
 import com.onesignal.user.internal.subscriptions.SubscriptionType
 import kotlin.Function0 as Fn0
 import kotlin.jvm.internal.Lambda
-import preferences.Preferences
+import com.onesignal.core.internal.preferences.IPreferencesService as Preferences
 
 open class SubscriptionModelStore(prefs: Preferences) :
     j<PushSubscriptionModel>(SubscriptionModelStore.SubscriptionFactory, "subscriptions", prefs) {

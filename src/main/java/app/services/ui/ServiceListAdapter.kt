@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.accounting.ActionClickListener
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.paging.ViewFinder
 import app.filelist.BindingViewHolder
@@ -19,19 +18,19 @@ import com.qualeto.core.ui.widget.item.ServiceItemView
 
 class ServiceListAdapter(
     val clickListener: ServicesActionHandler
-) : BaseAdapter() {
+) : BaseAdapter<List<Any>>() {
 
     /**
      * Every item except ForceUpdateService is bound here. SoonAdapter claims exactly those, so the
      * two adapters split one list between them.
      */
-    override fun isForViewType(position: Int, items: MutableList<Any>): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         val item = items[position]
         return item !is Service.ForceUpdateService
     }
 
-    override fun bindViewHolder(
-        items: MutableList<Any>,
+    override fun onBindViewHolder(
+        items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -41,7 +40,7 @@ class ServiceListAdapter(
         val service = payload as Service
         holder as ServiceViewHolder
         val item = holder.binding
-        item.container.setOnClickListener(ActionClickListener(3, this, service))
+        item.layout.setOnClickListener { clickListener.invoke(service) }
         val serviceView = item.serviceItemView
         val context = serviceView.context
         val role = service.role
@@ -57,7 +56,7 @@ class ServiceListAdapter(
         serviceView.setIcon(icon)
         serviceView.setEnabled(service.enabled)
         // Disabled services stay visible, but their container ignores taps.
-        item.container.isClickable = service.enabled
+        item.layout.isClickable = service.enabled
         serviceView.setMode(service.role)
         val context2 = holder.itemView.context
         if (service is Service.AccountingService) {
@@ -95,7 +94,7 @@ class ServiceListAdapter(
                     }
 
                     val sumText = if (amount != null) {
-                        AppHelper.formatAmount(amount, "RUB", null, 0,
+                        AppHelper.formatWithCodes(amount, "RUB", null, 0,
                             62)
                     } else {
                         null
@@ -118,7 +117,7 @@ class ServiceListAdapter(
         if (service is Service.PeltariaService) {
             val data = service.serviceData
             serviceView.setTitle(service.title)
-            val isActive = data.isActive
+            val isActive = data.active
             val merchants = data.merchants
             // A null isActive is treated as inactive, so the stored description is shown with no
             // sum.
@@ -135,7 +134,7 @@ class ServiceListAdapter(
                     // An empty merchant list gives a 0.0 total with a null currency.
                     var lastIncome = merchants.lastOrNull()
                     val currency = lastIncome?.income?.day?.currency
-                    AppHelper.serviceSum(amount, currency, 0, 30)
+                    AppHelper.formatWithCurrency(amount, currency, 0, 30)
                 } else {
                     null
                 }
@@ -168,7 +167,7 @@ class ServiceListAdapter(
         serviceView.setSum(null)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ServiceViewHolder(parent)
     }
 

@@ -8,12 +8,12 @@ import app.flow.SimpleRootBinding
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.domain.entity.services.Service
 
-class SoonAdapter : BaseAdapter() {
+class SoonAdapter : BaseAdapter<List<Any>>() {
 
     /**
      * This adapter takes exactly the ForceUpdateService items that ServiceListAdapter rejects.
      */
-    override fun isForViewType(position: Int, items: MutableList<Any>): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         val item = items[position]
         return item is Service.ForceUpdateService
     }
@@ -21,8 +21,8 @@ class SoonAdapter : BaseAdapter() {
     /**
      * The binding is only read. No item data reaches the view, so every such row looks the same.
      */
-    override fun bindViewHolder(
-        items: MutableList<Any>,
+    override fun onBindViewHolder(
+        items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -30,7 +30,7 @@ class SoonAdapter : BaseAdapter() {
         (holder as SoonViewHolder).binding
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SoonViewHolder(Q2_2.d(
             parent,
             SoonItemBindingInflater))

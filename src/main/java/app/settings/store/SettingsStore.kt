@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class SettingsStore {
     /**
-     * The initial state is a PaymentData with default sections and a payer built with 0.
+     * The initial state is a PaymentData with default sections and a default payer.
      */
     val configState = MutableStateFlow(PaymentData(
         receiver = PaymentData.Receiver(),
         treasury = PaymentData.Treasury(),
-        payer = PaymentData.Payer(0),
-        details2 = PaymentData.Details2(),
+        payer = PaymentData.Payer(),
+        details = PaymentData.Details(),
         sum = PaymentData.Sum(),
         sending = PaymentData.Sending(),
     ))

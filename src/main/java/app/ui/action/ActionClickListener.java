@@ -359,7 +359,7 @@ public final class ActionClickListener implements View.OnClickListener {
         errorRetryLayout.getBtnTryAgain().setEnabled(false);
         // The error group leaves and the retry progress fades in over the same 200 ms, so the swap
         // appears as one transition.
-        ViewHelper.animateGroupOut(errorRetryLayout.getGroupError(), 200L, null, 6);
+        ViewHelper.animateGroupOut(errorRetryLayout.getGroupError(), 200L, null);
         ViewHelper.fadeIn(errorRetryLayout.getViewProgressTryAgain(), 200L, new FragmentActionDispatcher(28, errorRetryLayout));
     }
 }

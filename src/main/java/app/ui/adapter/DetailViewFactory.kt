@@ -4,23 +4,23 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.Analytics
+import card.gateway.CardGateway as Analytics
 import app.api.ChatApi as AccountsApi
 import app.api.CardApi as CardsApi
 import app.binding.list.InfoBlockHolder
 import app.binding.list.ItemListSectionHolder
 import app.binding2.TitleLayoutBinding
-import app.cards.CardsRepository
+import app.samsungpay.cards.SpayCardManager as CardsRepository
 import app.data.DataRepository
 import app.data.source.CacheSource
 import app.data.source.LocalSource
 import app.data.source.RemoteSource
-import app.device.DeviceInfo
+import device.identity.InstallIdStore as DeviceInfo
 import app.flow.CheckBoxItemBinding
 import app.binding.payments.RowBinding
-import app.samsungpay.SamsungPayManager
-import app.wallet.WalletSettings
-import app.wallet.WalletTokenStorage
+import wallet.WalletCardManager as SamsungPayManager
+import bank.repository.BankAccountRepository as WalletSettings
+import bank.repository.ClientRepository as WalletTokenStorage
 import binding.TextItemBinding
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView

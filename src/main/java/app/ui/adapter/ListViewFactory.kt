@@ -8,7 +8,6 @@ import app.api.PaymentsApi
 import app.data.model.ItemInfo as AuthStorage
 import app.binding.list.ItemListSectionHolder
 import app.binding2.LayoutBinding
-import app.callbacks.ListCallbacks
 import app.config.BaseUrlProvider
 import app.flow.OneTextBinding
 import app.flow.RecyclerPairBinding
@@ -23,7 +22,6 @@ import app.network.PayloadAdapter
 import app.ui.binding3.AccountItemBinding
 import binding.ItemListBinding
 import com.google.android.material.textview.MaterialTextView
-import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.data.network.interceptor.HiceHttpLoggingInterceptor
 import com.qualeto.core.ui.widget.account.AccountItem
 import com.qualeto.core.ui.widget.item.ItemList
@@ -73,11 +71,9 @@ class ListViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                 }
                 LayoutBinding(view as ConstraintLayout, 1)
             }
-            4 -> {
-                // Resolved from the scope on each call.
-                val scope = first as Scope
-                (scope.get(HiceDatabase::class, null, null) as HiceDatabase).dao()
-            }
+            // No caller builds this factory with 4 or 8, and neither branch's DAO or helper is
+            // declared anywhere; the database DAOs are defined in app/di2/StartupAction.
+            4, 8 -> throw UnsupportedOperationException("ListViewFactory($type) has no definition")
             5 -> {
                 // All four dependencies come from the same scope before any building starts.
                 val scope = first as Scope
@@ -128,11 +124,6 @@ class ListViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                     throw NullPointerException("rootView")
                 }
                 ItemListTertiaryBinding(view as ItemList)
-            }
-            8 -> {
-                // list may be null and is handed unchanged to both calls.
-                val list = second as List<*>?
-                W3.a_2.r(first as Pn.d_2, W3.a_2.B(ip.e_2.a, list, true), ListCallbacks(12, list))
             }
             // Same holder as DetailViewFactory's case 9.
             9 -> ItemListSectionHolder.inflate(first as LayoutInflater, second as ViewGroup?)

@@ -28,10 +28,9 @@ import app.converter.EnumConverters
 import databinding.FragmentCreatePasswordBinding
 import databinding.ItemCodeBinding
 import app.ui.store.DelegateViewHolder
-import formatting.DecimalFormatOptions
-import formatutils.dpToPx
-import formatutils.formatBigDecimal
-import formatutils.formatGroupedBigDecimal
+import app.model.Currency2 as DecimalFormatOptions
+import app.format.AppHelper.Companion.dpToPx
+import app.format.AppHelper
 import app.dispatch2.DispatchingLambda
 import itemcallbacks.ItemSelectCallback
 import kotlinx.coroutines.launch
@@ -91,17 +90,17 @@ class ViewBindingAction(
                     mainDescription = if ((holder.item as Invoice.Product).vat != null && (holder.item as Invoice.Product).vat?.toInt() != 0) {
                         holder.getString(
                             R.string.invoice_list__product_desc_vat,
-                            (holder.item as Invoice.Product).sum.formatBigDecimal(DecimalFormatOptions()),
+                            AppHelper.formatDecimal((holder.item as Invoice.Product).sum, DecimalFormatOptions(), 30),
                             (holder.item as Invoice.Product).vat?.toInt() ?: 0,
-                            (holder.item as Invoice.Product).ndsSum.formatBigDecimal(DecimalFormatOptions()),
-                            (holder.item as Invoice.Product).quantity.formatGroupedBigDecimal(),
+                            AppHelper.formatDecimal((holder.item as Invoice.Product).ndsSum, DecimalFormatOptions(), 30),
+                            AppHelper.formatBigDecimal((holder.item as Invoice.Product).quantity),
                             (holder.item as Invoice.Product).unit
                         )
                     } else {
                         holder.getString(
                             R.string.invoice_list__product_desc_no_vat,
-                            (holder.item as Invoice.Product).sum.formatBigDecimal(DecimalFormatOptions()),
-                            (holder.item as Invoice.Product).quantity.formatGroupedBigDecimal(),
+                            AppHelper.formatDecimal((holder.item as Invoice.Product).sum, DecimalFormatOptions(), 30),
+                            AppHelper.formatBigDecimal((holder.item as Invoice.Product).quantity),
                             (holder.item as Invoice.Product).unit
                         )
                     }

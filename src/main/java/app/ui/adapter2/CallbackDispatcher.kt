@@ -11,7 +11,7 @@ import app.callbacks2.ClickDispatcher
 import app.cardmanagement.CardManagementLambda
 import app.crypto.model.PaymentOption
 import app.dispatch3.ActionDispatcher2
-import app.format.formatAmountObject
+import app.format.AppHelper
 import app.ui.actions.ClickAction
 import app.ui.args.ItemActionCallback
 import app.ui.helpers.showSnackbarWithDefaults
@@ -164,7 +164,7 @@ class CallbackDispatcher(
                 (viewHolder.item as PaymentOption)
                     .receivedAmount
                     ?.let { amount ->
-                        amount.formatAmountObject()
+                        AppHelper.formatAmountAuto(amount)
                     }
 
             binding.hintView.text = (viewHolder.item as PaymentOption).exchangeRateMessage

@@ -58,7 +58,7 @@ import di.modules.presentationModule
 import di.modules.repositoryModule
 import di.modules.serviceModule
 import di.modules.useCaseModule
-import emailconfirmation.OnNavUpContinuation
+import emailconfirmation.onNavUp
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
@@ -71,6 +71,7 @@ import ru.fendatia.cbr.core.theme.metrics
 import theme.colors.ColorsLambda
 import theme.fonts.FontsLambda
 import theme.metrics.MetricsLambda
+import moxy.presenterScope
 
 // Shared lambda for many screens: [kind] selects the behaviour, [target] is the captured object.
 class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
@@ -314,7 +315,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     // The previous search is cancelled before a new one starts, so only one filter
                     // job from this path runs at a time.
                     presenter.searchJob?.cancel()
-                    presenter.searchJob = presenter.scope.launch(block = FilterBanksByName(presenter, query, null))
+                    presenter.searchJob = presenter.scope.launch { FilterBanksByName(presenter, query)() }
                 }
                 Unit
             }
@@ -354,7 +355,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val fragment = target as EmailConfirmationFragment
                 val presenter = fragment.newPasswordPresenter
                 // Runs in the presenter's scope, so it is cancelled along with that scope.
-                presenter.scope.launch(block = OnNavUpContinuation(presenter, null))
+                presenter.scope.launch { onNavUp(presenter) }
                 Unit
             }
             19 -> {
@@ -369,7 +370,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val presenter = fragment.presenter
                 // The success flag is passed into the coroutine; the work stops if coroutineScope
                 // is cancelled.
-                presenter.coroutineScope.launch(block = GetOperationCoroutine(presenter, success, null))
+                presenter.presenterScope.launch { GetOperationCoroutine(presenter, success).run() }
                 Unit
             }
             21 -> {
@@ -377,7 +378,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val amount = arg as Double
                 val presenter = fragment.qrPresenter()
                 // The amount is a Double; it is handed on unchanged to the payment coroutine.
-                presenter.coroutineScope.launch(block = PayWithQrOnPayment(presenter, amount, null, null))
+                presenter.presenterScope.launch(block = PayWithQrOnPayment(presenter, amount, null, null))
                 Unit
             }
             22 -> {

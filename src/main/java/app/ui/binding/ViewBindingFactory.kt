@@ -102,7 +102,7 @@ class ViewBindingFactory(val type: Int) : (Any?, Any?) -> Any? {
                     throw NullPointerException("rootView")
                 }
                 // The root itself must be an ItemList, or the cast fails.
-                ItemListBinding(view as ItemList)
+                ItemListBinding(view as ItemList, view)
             }
             4 -> {
                 // p2 is ignored; the API instance is created by the NetworkComponent taken from

@@ -17,9 +17,8 @@ import app.visibility.ScreenTracker
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.repository.security.SecretKeyRepository
 import com.qualeto.core.ui.widget.currency_exchange.CurrencyExchangeView
-import network.ApiFactory
+import retrofit2.Retrofit as ApiFactory
 import recycler.RecyclerBinding
-import timing.Throttle
 import app.paging.ViewFinder
 
 /**
@@ -91,7 +90,7 @@ class ExchangeRateViewFactory(private val type: Int) : (Any?, Any?) -> Any {
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
             2 -> {
-                return ScreenTracker(0)
+                return ScreenTracker(LifecycleStateProcessor(0L))
             }
             3 -> {
                 // Dependency branches read only first; second is ignored.
@@ -99,7 +98,7 @@ class ExchangeRateViewFactory(private val type: Int) : (Any?, Any?) -> Any {
                     .create(CurrencyExchangeApi::class.java)
             }
             4 -> {
-                return LifecycleStateProcessor(Throttle(500L))
+                return ScreenTracker(LifecycleStateProcessor(500L))
             }
             5 -> {
                 return ((first as DependencyScope).get(ApiFactory::class, null, null) as ApiFactory)

@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The commission computation is launched in the presenter's scope before the
                     // keyboard is hidden and progress is shown.
                     CoroutineBuilders.launch(presenter.scope, null, null, new CommissionComputation(presenter, null), 3);
-                    ViewHelper.hideKeyboard(view);
+                    ViewHelper.hideKeyboard(0, view, false);
                     // The progress view is only made visible here; this handler never hides it.
                     binding.progressView.setVisibility(View.VISIBLE);
                     return;

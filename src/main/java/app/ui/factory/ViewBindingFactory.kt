@@ -18,8 +18,8 @@ import app.flow.ComponentCardBinding
 import app.flow.DashboardBinding
 import retrofit2.Retrofit as NetworkComponent
 import app.paging.ViewFinder
-import app.provider.DelayedProvider
-import app.timing.FixedDelay
+import app.visibility.ActivityScreenTracker as DelayedProvider
+import com.tinder.scarlet.lifecycle.LifecycleRegistry as FixedDelay
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.lormero.sdk.A_2
@@ -149,9 +149,9 @@ class ViewBindingFactory(val index: Int) : (Any?, Any?) -> Any? {
                 // wrapper whether or not its sdk is set.
                 EventBus.subscribe(
                     GibSdk::class.java.simpleName,
-                    Coroutines.main,
+                    kotlinx.coroutines.Dispatchers.Main,
                     Session.ClearGibSession::class.java,
-                    UiEventHandler(25, gibSdk)
+                    UiEventHandler(25, gibSdk)::invoke
                 )
                 gibSdk
             }

@@ -131,7 +131,7 @@ fun Context.openCustomTab(url: String?, onFailure: () -> Unit = {}): Result<Unit
     }.onFailure { onFailure() }
 }
 
-fun Context.shareFile(type: String, file: File) {
+fun Context.shareFile(type: String?, file: File) {
     val intent = Intent(Intent.ACTION_SEND).apply {
         this.type = type
         // The authority must match the declared FileProvider; a file outside its configured paths
@@ -186,8 +186,8 @@ object ContextUtils {
     fun openAppSettings(context: Context) = context.openAppSettings()
 
     @JvmStatic
-    fun openCustomTab(context: Context, url: String?, onFailure: () -> Unit): Result<Unit> =
-        context.openCustomTab(url, onFailure)
+    fun openCustomTab(context: Context, url: String?, onFailure: () -> Any?): Result<Unit> =
+        context.openCustomTab(url) { onFailure() }
 
     @JvmStatic
     fun openCustomTabNoCallback(context: Context, url: String?): Result<Unit> = context.openCustomTab(url)
@@ -196,7 +196,7 @@ object ContextUtils {
     fun openLink(context: Context, url: String?): Result<Unit> = context.openCustomTab(url)
 
     @JvmStatic
-    fun shareFile(fragment: Fragment, type: String, file: File) = fragment.requireContext().shareFile(type, file)
+    fun shareFile(fragment: Fragment, type: String?, file: File) = fragment.requireContext().shareFile(type, file)
 
     @JvmStatic
     fun shareImage(context: Context, message: String, file: File) = context.shareImage(message, file)
@@ -205,7 +205,7 @@ object ContextUtils {
      * A message dialog with one OK button; onOk runs when it is pressed.
      */
     @JvmStatic
-    fun showDialog(context: Context, message: String, onOk: () -> Unit) {
+    fun showDialog(context: Context, message: String, onOk: () -> Any?) {
         MaterialAlertDialogBuilder(context)
             .setMessage(message)
             .setPositiveButton(android.R.string.ok) { _, _ -> onOk() }

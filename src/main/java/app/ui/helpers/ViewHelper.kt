@@ -54,7 +54,7 @@ object ViewHelper {
         view: View,
         duration: Long = 400L,
         height: Int,
-        onEnd: () -> Unit = {}) {
+        onEnd: () -> Any? = {}) {
         if (view.getTag(R.id.animation_tag_key) != view.id) {
             view.setTag(R.id.animation_tag_key, view.id)
             val heightAnimation =
@@ -76,7 +76,7 @@ object ViewHelper {
         view: View,
         duration: Long = 400L,
         height: Int,
-        onEnd: () -> Unit = {}) {
+        onEnd: () -> Any? = {}) {
         if (view.getTag(R.id.animation_tag_key) != view.id) {
             view.setTag(R.id.animation_tag_key, view.id)
             val heightAnimation = ViewHeightAnimation(view, height)
@@ -272,7 +272,7 @@ object ViewHelper {
     @JvmStatic fun fadeIn(
         v: View,
         duration: Long = 200L,
-        onEnd: (() -> Unit)? = null) {
+        onEnd: (() -> Any?)? = null) {
         // Cancelling first detaches the previous fade's listener, so its onEnd and visibility
         // change never fire.
         cancelAnimations(v)
@@ -308,7 +308,7 @@ object ViewHelper {
     @JvmStatic fun fadeOut(
         v: View,
         duration: Long = 200L,
-        onEnd: (() -> Unit)? = null,
+        onEnd: (() -> Any?)? = null,
         gone: Boolean = true) {
         cancelAnimations(v)
         when (v.visibility) {
@@ -453,7 +453,7 @@ object ViewHelper {
     }
 
     // Runs the block after a delay on the main thread, bound to the view's lifecycle owner
-    @JvmStatic fun launchWithLifecycle(view: View, delayMillis: Long, block: () -> Unit): Job? =
+    @JvmStatic fun launchWithLifecycle(view: View, delayMillis: Long, block: () -> Any?): Job? =
         view.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch(Dispatchers.Main) {
             // Cancelled together with the lifecycle scope. The result is null and the block never
             // runs when the view has no lifecycle owner.
@@ -687,5 +687,5 @@ object ViewHelper {
 
     fun applyBottomInsets(view: View) = view.applyBottomInsets()
 
-    @JvmStatic fun runDelayed(view: View, delayMillis: Long, block: () -> Unit) = view.runDelayed(delayMillis, block)
+    @JvmStatic fun runDelayed(view: View, delayMillis: Long, block: () -> Any?) = launchWithLifecycle(view, delayMillis, block)
 }

@@ -7,7 +7,7 @@ import app.binding.list.InfoBlockHolder
 import app.di.modules.ModuleDefinitions
 import app.profile.ui.ProfileBinder
 import app.ui.adapter.DetailViewFactory
-import app.ui.binding.HolderBindCallback
+import app.ui.binding.HolderBindAction as HolderBindCallback
 import app.ui.helpers.ViewHelper
 import app.ui.store.DelegateViewHolder
 import com.qualeto.core.ui.widget.tab.TabProgress
@@ -21,6 +21,8 @@ import notification.interactor.NotificationInteractorImpl
 import org.koin.core.definition.Kind
 import selection.AccountSelectionInteractor
 import wallet.WalletCardManager
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 import app.di.scope.ScopeQualifiers
 import org.koin.core.module.Module
 import org.koin.core.definition.BeanDefinition
@@ -95,11 +97,11 @@ class ModuleLambda(private val selector: Int) : Function1<Any, Any?> {
             5 -> {
                 val entry = p1 as Map.Entry<*, *>
                 val key = entry.key as String
-                // Output is the key as written by hp.F_2.a, then a colon, then the value's
+                // Output is the key as a quoted JSON string, then a colon, then the value's
                 // toString.
-                val value = entry.value as gp.i_2
+                val value = entry.value as JsonElement
                 val builder = StringBuilder()
-                hp.F_2.a(key, builder)
+                builder.append(JsonPrimitive(key).toString())
                 builder.append(':').append(value).toString()
             }
             6 -> {
@@ -116,7 +118,7 @@ class ModuleLambda(private val selector: Int) : Function1<Any, Any?> {
                 val holder = p1 as DelegateViewHolder<*, *>
                 // The binding must be an InfoBlockHolder; padding is applied before the bind
                 // action is set.
-                ViewHelper.setPaddingWithDimens((holder.binding as InfoBlockHolder).infoBlock, 2131166154, 13)
+                ViewHelper.applyPaddingDimens((holder.binding as InfoBlockHolder).infoBlock, 2131166154, 13)
                 holder.setBindAction(ProfileBinder(holder, 0))
                 Unit
             }

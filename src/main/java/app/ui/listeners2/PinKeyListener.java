@@ -9,7 +9,8 @@ import android.widget.EditText;
 import com.airbnb.lottie.LottieAnimationView;
 import com.qualeto.core.ui.widget.HicePinView;
 
-import app.ui.init.LazyFieldInitializer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -54,9 +55,9 @@ public final class PinKeyListener implements View.OnKeyListener {
                             if (animView != null) {
                                 // Playing the full 0 to 1 range at speed -1 runs it backwards
                                 // once.
-                                animView.h(0.0f, 1.0f);
+                                animView.setMinAndMaxProgress(0.0f, 1.0f);
                                 animView.setRepeatCount(0);
-                                LazyFieldInitializer listener = new LazyFieldInitializer(1);
+                                Function0<Unit> listener = () -> Unit.INSTANCE;
                                 animView.setSpeed(-1.0f);
                                 LottieUtils.play(animView, listener);
                             }
@@ -66,7 +67,7 @@ public final class PinKeyListener implements View.OnKeyListener {
             }
             // Reports completeness on every delete key event, both down and up, whatever the focus
             // change.
-            Function1 function1 = pinView.onFilledListener;
+            Function1 function1 = pinView.getOnFilled();
             if (function1 != null) {
                 function1.invoke(pinView.getResult().length() == pinView.length);
             }

@@ -14,7 +14,6 @@ import com.qualeto.core.ui.widget.doc.HiceDocumentView;
 import com.qualeto.core.ui.widget.doc.Type;
 
 import app.binding.item.DocumentBinding;
-import app.ui.navigation.ActionLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -44,7 +43,8 @@ public final class ViewUpdateAction implements Function0 {
         switch (caseId) {
             case 0:
                 // Returns directly, skipping the Unit return at the end.
-                return HicePinView.playSuccess((HicePinView) frameLayout, (LottieAnimationView) obj2, (ActionLambda) obj);
+                HicePinView.animateSuccess((HicePinView) frameLayout, (LottieAnimationView) obj2, (Function0) obj);
+                return Unit.INSTANCE;
             default:
                 HiceDocumentView hiceDocumentView = (HiceDocumentView) frameLayout;
                 Type type = (Type) obj2;
@@ -53,9 +53,9 @@ public final class ViewUpdateAction implements Function0 {
                 hiceDocumentView.setIcon(hiceDocumentView.iconFor(type), true);
                 // Front-page documents animate the action view out; others animate it in.
                 if (hiceDocumentView.isFrontPage) {
-                    ViewHelper.animateOut(binding.actionView, 0L, null, 15);
+                    ViewHelper.fadeOut(binding.actionView, 200L, null, true);
                 } else {
-                    ViewHelper.animateIn(binding.actionView, 0L, null, 3);
+                    ViewHelper.fadeIn(binding.actionView, 200L, null);
                 }
                 View container = binding.container;
                 View frame = binding.frame;

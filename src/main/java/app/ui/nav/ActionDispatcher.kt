@@ -13,7 +13,7 @@ import app.converter.CompanyListConverters
 import app.converter.EnumConverters
 import app.crypto.result.Result
 import app.db.Database
-import app.db.DbHelpers
+import app.dbutil.getColumnIndexOrThrow
 import app.dispatch5.DispatchAction
 import app.ui.actions2.OperationItem
 import app.ui.helpers.ContextUtils
@@ -287,23 +287,23 @@ class ActionDispatcher(
         try {
             // Column indexes are looked up by name. A missing column throws before any row is
             // read.
-            val idIndex = DbHelpers.getColumnIndexOrThrow(statement, "id")
-            val messageIdIndex = DbHelpers.getColumnIndexOrThrow(statement, "messageId")
-            val createdAtIndex = DbHelpers.getColumnIndexOrThrow(statement, "createdAt")
-            val fileIdsIndex = DbHelpers.getColumnIndexOrThrow(statement, "fileIDs")
-            val dbFileIdsIndex = DbHelpers.getColumnIndexOrThrow(statement, "dbFileIDs")
-            val fromClientIndex = DbHelpers.getColumnIndexOrThrow(statement, "fromClient")
-            val seenIndex = DbHelpers.getColumnIndexOrThrow(statement, "seen")
-            val suggestionsIndex = DbHelpers.getColumnIndexOrThrow(statement, "suggestions")
-            val textIndex = DbHelpers.getColumnIndexOrThrow(statement, "text")
-            val updatedAtIndex = DbHelpers.getColumnIndexOrThrow(statement, "updatedAt")
-            val statusIndex = DbHelpers.getColumnIndexOrThrow(statement, "status")
-            val isMarkAsReadIndex = DbHelpers.getColumnIndexOrThrow(statement, "isMarkAsRead")
-            val hasRatingIndex = DbHelpers.getColumnIndexOrThrow(statement, "hasRating")
-            val waitingMessageIndex = DbHelpers.getColumnIndexOrThrow(statement, "waitingMessage")
-            val managerIdIndex = DbHelpers.getColumnIndexOrThrow(statement, "managerId")
-            val managerNameIndex = DbHelpers.getColumnIndexOrThrow(statement, "managerName")
-            val managerImageIndex = DbHelpers.getColumnIndexOrThrow(statement, "managerImage")
+            val idIndex = statement.getColumnIndexOrThrow("id")
+            val messageIdIndex = statement.getColumnIndexOrThrow("messageId")
+            val createdAtIndex = statement.getColumnIndexOrThrow("createdAt")
+            val fileIdsIndex = statement.getColumnIndexOrThrow("fileIDs")
+            val dbFileIdsIndex = statement.getColumnIndexOrThrow("dbFileIDs")
+            val fromClientIndex = statement.getColumnIndexOrThrow("fromClient")
+            val seenIndex = statement.getColumnIndexOrThrow("seen")
+            val suggestionsIndex = statement.getColumnIndexOrThrow("suggestions")
+            val textIndex = statement.getColumnIndexOrThrow("text")
+            val updatedAtIndex = statement.getColumnIndexOrThrow("updatedAt")
+            val statusIndex = statement.getColumnIndexOrThrow("status")
+            val isMarkAsReadIndex = statement.getColumnIndexOrThrow("isMarkAsRead")
+            val hasRatingIndex = statement.getColumnIndexOrThrow("hasRating")
+            val waitingMessageIndex = statement.getColumnIndexOrThrow("waitingMessage")
+            val managerIdIndex = statement.getColumnIndexOrThrow("managerId")
+            val managerNameIndex = statement.getColumnIndexOrThrow("managerName")
+            val managerImageIndex = statement.getColumnIndexOrThrow("managerImage")
             val message: ChatMessage?
             if (statement.step()) {
                 message = ChatMessage()
@@ -360,15 +360,15 @@ class ActionDispatcher(
             } else {
                 statement.bindText(1, accNumber)
             }
-            val idIndex = DbHelpers.getColumnIndexOrThrow(statement, "id")
-            val accTypeIndex = DbHelpers.getColumnIndexOrThrow(statement, "accType")
-            val accNumberIndex = DbHelpers.getColumnIndexOrThrow(statement, "accNumber")
-            val blockingTypeIndex = DbHelpers.getColumnIndexOrThrow(statement, "blockingType")
-            val subTypeIndex = DbHelpers.getColumnIndexOrThrow(statement, "details_subType")
-            val dailyLimitIndex = DbHelpers.getColumnIndexOrThrow(statement, "details_dailyLimit")
-            val remainingDailyLimitIndex = DbHelpers.getColumnIndexOrThrow(statement, "details_remainingDailyLimit")
-            val blockSumIndex = DbHelpers.getColumnIndexOrThrow(statement, "details_blockSum")
-            val holdSumIndex = DbHelpers.getColumnIndexOrThrow(statement, "details_holdSum")
+            val idIndex = statement.getColumnIndexOrThrow("id")
+            val accTypeIndex = statement.getColumnIndexOrThrow("accType")
+            val accNumberIndex = statement.getColumnIndexOrThrow("accNumber")
+            val blockingTypeIndex = statement.getColumnIndexOrThrow("blockingType")
+            val subTypeIndex = statement.getColumnIndexOrThrow("details_subType")
+            val dailyLimitIndex = statement.getColumnIndexOrThrow("details_dailyLimit")
+            val remainingDailyLimitIndex = statement.getColumnIndexOrThrow("details_remainingDailyLimit")
+            val blockSumIndex = statement.getColumnIndexOrThrow("details_blockSum")
+            val holdSumIndex = statement.getColumnIndexOrThrow("details_holdSum")
             val result = ArrayList<BlockingRule>()
             // Collects every matching row; with no match the list is empty, never null.
             while (statement.step()) {

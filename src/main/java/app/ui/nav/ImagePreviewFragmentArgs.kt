@@ -3,7 +3,7 @@ package app.ui.nav
 import android.os.Bundle
 import android.os.Parcelable
 import app.db.BundleChecks
-import app.navigation.ScreenArgs
+import androidx.navigation.NavArgs as ScreenArgs
 import com.qualeto.android.data.db.entity.file.HiceFile
 import java.io.Serializable
 

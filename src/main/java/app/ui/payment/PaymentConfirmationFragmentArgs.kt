@@ -13,7 +13,7 @@ data class PaymentConfirmationFragmentArgs(
             // A missing "event_id" key gives null; so does a present key holding null or a
             // non-String value.
             val __eventId : String?
-            if (DbHelpers.hasKey(bundle, PaymentConfirmationFragmentArgs::class.java, "event_id")) {
+            if (DbHelpers.bundleContainsKey(bundle, PaymentConfirmationFragmentArgs::class.java, "event_id")) {
                 __eventId = bundle.getString("event_id")
             } else {
                 __eventId = null

@@ -25,7 +25,7 @@ interface ScreenView : BaseMvpView {
 
     fun setLoading(isLoading: Boolean)
 
-    fun showResult(isSuccessful: Boolean, extras: Bundle, message: String)
+    fun showResult(isSuccessful: Boolean, extras: Bundle?, message: String?)
 
     @OneExecution
     fun showDialog(deviceAddressInfo: AddressInfo, requestCode : Int)

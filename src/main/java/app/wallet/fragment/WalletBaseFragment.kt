@@ -3,12 +3,14 @@ package app.wallet.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.util.Log
 import android.widget.ImageView
 import app.ui.screen.BaseFragment
 import app.ui.view.ScreenView
+import app.wallet.parcel.AddressInfo
 import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
 import d5.o_2
-import g.i_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as i_2
 
 abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFragment<T>(), ScreenView {
 
@@ -19,31 +21,31 @@ abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFr
     private val resultLauncher =
         registerForActivityResult(i_2()) {
             // The result is only logged; nothing else reads it.
-            d { "WalletView ${it.data?.extras?.keySet()?.toList()}" }
+            Log.d("WalletView", "WalletView ${it.data?.extras?.keySet()?.toList()}")
         }
 
-    abstract val presenter: WalletBaseMvpPresenter<*>?
+    abstract fun getWalletPresenter(): WalletBaseMvpPresenter<*>?
 
-    abstract val backButton: View?
-    abstract val primaryButton: ImageView?
-    abstract val secondaryButton: ImageView?
+    abstract fun getBackButton(): View?
+    abstract fun getPrimaryButton(): ImageView?
+    abstract fun getSecondaryButton(): ImageView?
 
     override fun setButtonEnabled(enable: Boolean) {
-        primaryButton?.isEnabled = enable
-        secondaryButton?.isEnabled = enable
+        getPrimaryButton()?.isEnabled = enable
+        getSecondaryButton()?.isEnabled = enable
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        backButton?.setOnClickListener {
-            navigator.pop()
+        getBackButton()?.setOnClickListener {
+            navigateBack()
         }
     }
 
     override fun showTitle(requestCode: Int) {
         // Nothing happens when there is no presenter or it creates no client.
-        val wallet = presenter?.createWalletClient()
+        val wallet = getWalletPresenter()?.createWalletClient()
         if (wallet != null) {
             val activity = requireActivity()
             // Throws ClassCastException if the client is not a w5.c_2.
@@ -56,23 +58,23 @@ abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFr
     }
 
     override fun setLoading(isLoading: Boolean) {
-        backButton?.visibility = if (isLoading) View.VISIBLE else View.GONE
+        getBackButton()?.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     override fun setVisible(isVisible: Boolean) {
-        secondaryButton?.let { button ->
+        getSecondaryButton()?.let { button ->
             button.visibility = if (isVisible) View.VISIBLE else View.GONE
             // Setting the listener replaces the previous one, so repeated calls don't stack
             // handlers.
             button.setOnClickListener {
-                presenter?.onAddToWalletClick()
+                getWalletPresenter()?.performGooglePay()
             }
         }
     }
 
-    override fun showDialog(addressInfo: H5.a_2, requestCode: Int) {
+    override fun showDialog(addressInfo: AddressInfo, requestCode: Int) {
         // Same flow as showTitle, differing only in the request built and the code set.
-        val wallet = presenter?.createWalletClient()
+        val wallet = getWalletPresenter()?.createWalletClient()
         if (wallet != null) {
             val activity = requireActivity()
             val api: com.google.android.gms.common.api.b_2 = wallet as w5.c_2
@@ -91,11 +93,11 @@ abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFr
     }
 
     override fun showResult(isVisible: Boolean, extras: Bundle?, action: String?) {
-        primaryButton?.let { button ->
+        getPrimaryButton()?.let { button ->
             button.visibility = if (isVisible) View.VISIBLE else View.GONE
             // extras and action are captured now; a later call rebinds with new values.
             button.setOnClickListener {
-                handleWalletResult(extras, action)
+                getWalletPresenter()?.performSamsungPay(extras, action ?: "")
             }
         }
     }

@@ -8,6 +8,6 @@ suspend fun ChatPagePresenter.addFileCoroutine(file: HiceFile, staleMessage: Cha
     messageSender.saveFile(file, staleMessage)
     // Only a file with a local path is marked; a file without one is just saved with the message.
     if (file.path != null) {
-        fileRepository.markUploadFailed(file, staleMessage)
+        chatFileRepository.failedUpload(file, staleMessage)
     }
 }

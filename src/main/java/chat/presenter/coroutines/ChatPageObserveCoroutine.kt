@@ -19,7 +19,7 @@ class ChatPageObserveCoroutine(
 ) {
     fun start() {
         scope.launch {
-            presenter.sourceProvider.value.source.collect { newMessage ->
+            presenter.sourceProvider.getSource().collect { newMessage ->
 
                 val message = newMessage as ChatMessage
                 // Collection is sequential, so this 300 ms pause also holds back handling of every
@@ -28,7 +28,7 @@ class ChatPageObserveCoroutine(
 
                 // Only client messages are marked read; a null fromClient counts as false here.
                 message.isMarkAsRead = message.fromClient ?: false
-                presenter.messageSender.database.upsertMessage(message)
+                presenter.messageSender.repository.sendMessage(message)
 
                 // A null fromClient fails this check too.
                 if (message.fromClient == false && presenter.pageIndex > 1) {
@@ -40,7 +40,7 @@ class ChatPageObserveCoroutine(
         }
 
         scope.launch {
-            presenter.sourceProvider.value.items
+            presenter.sourceProvider.getItems()
                 .filterIsInstance<DashboardItem.Chat>()
                 .collect {
                     presenter.onChatChanged()

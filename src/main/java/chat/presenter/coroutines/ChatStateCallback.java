@@ -5,7 +5,7 @@ import app.crypto.result.Result;
 
 import com.qualeto.android.data.repository.chat.ChatDataSourceState;
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter;
-import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter$InitChat;
+import com.qualeto.android.presentation.presenter.chat.InitChat;
 import com.qualeto.android.presentation.view.chat.ChatView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -31,7 +31,7 @@ public final class ChatStateCallback implements Function3 {
         boolean failureControl = result instanceof Result.Failure;
         boolean motionControl = result instanceof Result.Exclusion || failureControl;
         if (!motionControl) {
-            this.presenter.updateChatState();
+            this.presenter.hideLoadingIndicator();
         } else {
             // A null chatState throws here, but only for Exclusion or Failure results.
             switch (chatState) {
@@ -44,21 +44,23 @@ public final class ChatStateCallback implements Function3 {
                     }
                     break;
                 default:
-                    this.presenter.updateChatState();
+                    this.presenter.hideLoadingIndicator();
                     break;
             }
         }
 
         ChatPagePresenter presenter = this.presenter;
         // boundaryState is set before refreshChat, so the refresh runs with the new boundary.
-        presenter.boundaryState = chatBoundaryState;
+        presenter.setBoundaryState(chatBoundaryState);
         ChatView viewState3 = presenter.getViewState();
         if (viewState3 != null) {
             viewState3.refreshChat();
         }
 
         // InitChat is launched on every callback, including failures, after the view refresh.
-        BuildersKt.launch(this.presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatPagePresenter$InitChat(this.presenter, result, null));
+        InitChat initChat = new InitChat(this.presenter, result);
+        BuildersKt.launch(this.presenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> initChat.invoke(continuation));
         return Unit.INSTANCE;
     }
 }

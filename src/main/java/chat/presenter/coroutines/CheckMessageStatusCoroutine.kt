@@ -10,7 +10,7 @@ suspend fun ChatPagePresenter.checkMessageStatusCoroutine(message: ChatMessage) 
         // is stored; other statuses stay as they are.
         if (message.status == MessageStatus.SENDING && !pendingMessageIds.contains(message.dbId)) {
             message.status = MessageStatus.FAILED
-            database.updateMessage(message)
+            repository.updateMessage(message)
         }
     }
 }

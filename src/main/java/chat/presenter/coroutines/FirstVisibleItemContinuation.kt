@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.onFirstVisibleItemPosition(
     firstVisibleItemPosition: Int,
     pagingData: PagedList<ChatMessage>,
 ) {
-    var findMessage = ChatPagePresenter.findMessage(
+    var findMessage = ChatPagePresenter.findFirstUnsent(
         firstVisibleItemPosition,
         pagingData,
         10

@@ -10,8 +10,8 @@ suspend fun ChatPagePresenter.logChatMessageSentCoroutine(message: ChatMessage) 
     val extensions = message.dbFileIds?.takeIf {
         it.isNotEmpty()
     }?.let {
-        fileRepository.deleteFiles(it)?.map {
-            it.getExtension()
+        messageSender.fileRepository.database.getHiceFileDao().findByIds(it).map {
+            it.extension
         }
     }
 
@@ -25,6 +25,6 @@ suspend fun ChatPagePresenter.logChatMessageSentCoroutine(message: ChatMessage) 
         Pair("attach_type", extensions),
         Pair("has_text", str)
     )
-    chatAnalytics.tracker
+    analytics.tracker
         .trackEvent(event)
 }

@@ -16,20 +16,19 @@ class ObserveUploadProgress(
     ) {
         // The error and file entry are shown before removal starts.
         z_2.o {
-            presenter.viewState?.showChatError(file.name)
+            presenter.viewState?.showChatError(file.name.orEmpty())
             presenter.viewState?.showFileDownload(file)
         }
 
         // Removal runs in its own coroutine, so invoke returns and notifies the reason without
         // waiting for it.
         presenter.scope.launch {
-            RemoveFileJob(
-                presenter = presenter,
+            presenter.removeFileJob(
                 file = file,
                 message = newMessage
-            ).invoke()
+            )
         }
 
-        presenter.notifyReason(ChatReason.FORMAT)
+        presenter.logAttachIncorrect(ChatReason.FORMAT)
     }
 }

@@ -7,7 +7,7 @@ internal suspend fun ChatPagePresenter.sendAgainJob(message: ChatMessage) {
     // Unlike sendMessageJob, createdAt keeps its old value and the draft is not reloaded.
     messageSender.retryMessage(
         message = message,
-        chatUploadJobs = chatUploadJobs,
+        succ = errorHandler,
     )
 
     refreshMessage(message)

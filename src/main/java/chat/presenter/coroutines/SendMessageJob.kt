@@ -10,7 +10,7 @@ internal suspend fun ChatPagePresenter.sendMessageJob(message: ChatMessage) {
 
     messageSender.retryMessage(
         message = message,
-        chatUploadJobs = chatUploadJobs,
+        succ = errorHandler,
     )
 
     // Launched on scope, so the draft reload runs without this function waiting for it.

@@ -5,5 +5,5 @@ import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 
 internal suspend fun ChatPagePresenter.updateDraftJob(newDraft: ChatMessage) {
     // Only stores the draft; the view is not refreshed here.
-    messageSender.database.saveDraft(newDraft)
+    messageSender.repository.updateMessage(newDraft)
 }

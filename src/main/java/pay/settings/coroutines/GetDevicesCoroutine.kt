@@ -74,7 +74,7 @@ suspend fun PaySettingsPresenter.getDevices() {
                             deviceType = deviceType,
                             tokenRef = "",
                             walletProvider = if (walletEnabled) WalletProvider.NOT_ADDED else null,
-                            digitalWalletTap = context.getString(if (walletEnabled) R.string.device_status_not_added else R.string.device_status_unable_to_add),
+                            walletName = context.getString(if (walletEnabled) R.string.device_status_not_added else R.string.device_status_unable_to_add),
                             paymentSystem = null
                         )
                         device.selected = true

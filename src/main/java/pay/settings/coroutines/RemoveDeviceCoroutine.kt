@@ -15,7 +15,7 @@ import payment.card.WalletDevice
  */
 suspend fun PaySettingsPresenter.removeDevice(walletId: String, walletDevice: WalletDevice, refresh: Boolean) {
                 var availability: Boolean = false
-                val response = dependencyResolver.removeCard(walletId, walletDevice.paymentSystem)
+                val response = dependencyResolver.changePin(walletId, walletDevice.paymentSystem.orEmpty())
 
                 if (response is Result.Success) {
                     // Providers outside these three map to null, which then matches only wallets
@@ -44,7 +44,7 @@ suspend fun PaySettingsPresenter.removeDevice(walletId: String, walletDevice: Wa
                             // check reports back, before tracking and refreshing.
                             val deferred = CompletableDeferred<Boolean>()
                             walletRepository.checkMirPayAvailability(
-                                walletSetting,
+                                walletSettings,
                                 cardDetails?.panTail
                             ) { deferred.complete(it) }
                             deferred.await()

@@ -27,7 +27,7 @@ internal class StatusTextBinder(
                 when {
                     // A scoring rejection wins over every status check below.
                     stepsHeader.reject == OpeningDetails.Reject.SCORING -> {
-                        TextViewHelpers.setOptionalText(b.text, R.string.opening_decline_stepper_status_zk1)
+                        with(TextViewHelpers) { b.text.setOptionalText(R.string.opening_decline_stepper_status_zk1) }
                     }
 
                     stepsHeader.status == OpeningDetails.Company.Status.TOO_YOUNG_DO_NOT_OPEN -> {
@@ -64,7 +64,7 @@ internal class StatusTextBinder(
                         } else {
                             null
                         }
-                        TextViewHelpers.setOptionalText(b.text, stringResId = message)
+                        with(TextViewHelpers) { b.text.setOptionalText(message) }
                     }
                 }
             }

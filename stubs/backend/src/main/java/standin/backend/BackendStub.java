@@ -51,6 +51,11 @@ public final class BackendStub {
         PaymentsEndpoints.register(router, store);
         CryptoEndpoints.register(router, store);
         SbpEndpoints.register(router, store);
+        ChatEndpoints.register(router, store);
+        ServicesEndpoints.register(router, store);
+        BusinessEndpoints.register(router, store);
+        ProfileEndpoints.register(router, store);
+        EventsEndpoints.register(router, store);
         router.get("_stub/sms", this::smsInbox);
         // The app's sockets: notifications, currency exchange, crypto rates and wallets. Area work
         // pushes its messages with ws().broadcast(path, json).

@@ -473,7 +473,7 @@ public final class HomeEndpoints {
         return pdf(lines);
     }
 
-    private static byte[] pdf(List<String> lines) {
+    static byte[] pdf(List<String> lines) {
         StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 790 Td 18 TL\n");
         for (String line : lines) {
             StringBuilder escaped = new StringBuilder();

@@ -213,6 +213,13 @@ public final class Store {
     }
     // ---- end of area 09
 
+    // ---- Area 06 (business account: statements and certificates). Filled and read by BusinessEndpoints.
+    /** Certificate types (CertificateType values) each company type (IP, FL) may order; seeded by BusinessEndpoints. */
+    public final Map<String, List<String>> certificateTypes = new LinkedHashMap<>();
+    /** Documents ordered: kind (statement or the certificate type), account_number, date_from, date_till, file_id, client_id. */
+    public final List<Map<String, Object>> documentOrders = new ArrayList<>();
+    // ---- end of area 06
+
     // ---- Area 02 (sign-in, registration, password recovery). Filled and read by AuthFlowEndpoints.
     /** A letter the stand-in "sent": the recovery link or the promo-code request. */
     public static final class Mail {
@@ -322,6 +329,20 @@ public final class Store {
     /** SBPay tokens by token: "status" (active or invalid), "client_id", "account" once applied. */
     public final Map<String, Map<String, Object>> sbpPayTokens = new LinkedHashMap<>();
     // ---- end of area 15
+
+    // ---- Area 16 (chat with the bank). Filled and read by ChatEndpoints.
+    /**
+     * Chat messages by client id, oldest first, MessageResponse-shaped (id, sent_at, updated_at,
+     * text, files, from_client, seen, declined_files, manager_id, manager_name, manager_image).
+     */
+    public final Map<String, List<Map<String, Object>>> chatMessages = new LinkedHashMap<>();
+    /** The next chat message id; ids grow with time, as the app's paging expects. */
+    public long nextChatMessageId = 1;
+    /** The greeting the chat shows first (ChatResponse.default_message); null shows none. */
+    public String chatWelcomeText = "Hello! Write to us here and a manager will answer.";
+    /** What the manager answers to each client message (a waiting message); null answers nothing. */
+    public String chatAutoReply = "Thank you, a manager will answer shortly.";
+    // ---- end of area 16
 
     // ---- Area 20 (digital-currency wallet: wallets, buying, selling, transfers, exchange, limits).
     // Filled and read by CryptoEndpoints, which also seeds the demo client's wallets.
@@ -449,6 +470,17 @@ public final class Store {
         }
         return clients.get(session.clientId);
     }
+
+    // ---- Areas 24/25: profile, settings and family office (ProfileEndpoints) ----
+    /** A phone change asked for by settings/change-phone/code: client id -> {new phone, code}. */
+    public final Map<String, String[]> phoneChanges = new LinkedHashMap<>();
+    /** The push player id each client registered through settings/change-token-state. */
+    public final Map<String, String> pushPlayerIds = new LinkedHashMap<>();
+    /** Family-office managers by id: {id, name, description, image}. */
+    public final Map<String, Map<String, Object>> familyManagers = new LinkedHashMap<>();
+    /** Manager reviews as the app sent them, with the client id added. */
+    public final List<Map<String, Object>> managerReviews = new ArrayList<>();
+    // ---- end of areas 24/25 ----
 
     /** The last code sent to a phone, or null: what a user would read from the SMS. */
     public synchronized String lastCode(String phone) {

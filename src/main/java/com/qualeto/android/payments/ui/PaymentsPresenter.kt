@@ -21,7 +21,7 @@ import bank.repository.ClientRepository
  */
 class PaymentsPresenter(
     val operationsRepository: Supplier,
-    private val clientDetailsRepository: ClientRepository,
+    val clientDetailsRepository: ClientRepository,
     private val sessionManager: ScreenFactory,
     private val clientDetailsInteractor: ClientDetailsInteractor,
     val pagerController: PaymentsAnalyticsEvents,

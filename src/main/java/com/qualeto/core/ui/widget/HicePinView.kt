@@ -1,6 +1,5 @@
 package com.qualeto.core.ui.widget
 
-import app.ui.navigation.ActionLambda
 import android.animation.Animator
 import android.content.Context
 import android.os.Handler
@@ -16,7 +15,6 @@ import android.widget.LinearLayout
 import androidx.annotation.RawRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.qualeto.android.presentation.presenter.services.accounting.payment.PaymentDispatchAction
 import com.qualeto.core.ui.widget.HicePinView.Mode.CODE_RETRIEVER
 import com.qualeto.core.ui.widget.HicePinView.Mode.MANUAL
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
@@ -27,10 +25,8 @@ import styles.AttachmentStyles
 import tasks.PinFieldPostTask
 import app.ui.helpers.fadeInDefault
 import app.ui.helpers.fadeOut
-import viewext.findEditTexts
-import viewext.focusAndShowKeyboard
-import viewext.play
-import viewext.playAllAndThen
+import app.ui.helpers.ViewHelper
+import app.ui.helpers.playAllAndThen
 import app.ui.helpers.playAndThen
 import app.paging.ViewFinder
 
@@ -47,7 +43,8 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
      * and only replays the field animations. resetPin always returns to MANUAL.
      */
     private var mode: Mode = MANUAL
-    private var length: Int = 4
+    @JvmField
+    var length: Int = 4
     private var inputType: Int = 2
 
     var onCompleteListener: ((pin: String) -> Unit)? = null
@@ -176,7 +173,7 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         }
     }
 
-    fun setFieldsEnabled(enabled: Boolean) = binding.container.findEditTexts().forEach {
+    fun setFieldsEnabled(enabled: Boolean) = ViewHelper.findEditTexts(binding.container).forEach {
         it.isEnabled = enabled
     }
 
@@ -196,19 +193,19 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         requestLayout()
         invalidate()
 
-        val editTexts = binding.container.findEditTexts()
+        val editTexts = ViewHelper.findEditTexts(binding.container)
 
         val focused = editTexts.firstOrNull { it.hasFocus() }
         if (focused != null) {
-            focused.focusAndShowKeyboard()
+            ViewHelper.requestFocusAndShow(focused, focused, 1)
         } else {
             editTexts.first().isFocusable = true
-            editTexts.first().focusAndShowKeyboard()
+            ViewHelper.requestFocusAndShow(editTexts.first(), editTexts.first(), 1)
         }
     }
 
 
-    fun resetPinAnimated(action: ActionLambda) {
+    fun resetPinAnimated(action: () -> Any?) {
 
         fadeInAnimations()
 
@@ -219,10 +216,42 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         }
     }
 
+    /** The message of the last error state; null until one is shown. */
+    var errorMessage: String? = null
+
+    /**
+     * The states a screen switches the pin view to. Each takes the action the back key runs
+     * while the state holds.
+     */
+    inner class StateScope {
+        fun error(message: String, onBack: () -> Unit) {
+            errorMessage = message
+            onBackListener = onBack
+            showError(this@HicePinView, true)
+        }
+
+        fun loading(onBack: () -> Unit) {
+            onBackListener = onBack
+            setFieldsEnabled(false)
+            fadeOutAnimations()
+            binding.animation.run {
+                setAnimation(checkAnimation)
+                setMinAndMaxProgress(0f, 1f)
+                repeatCount = -1
+                playAnimation()
+            }
+        }
+    }
+
+    fun state(block: StateScope.() -> Unit) = StateScope().block()
+
     companion object {
 
+        /** Read by Java callers only to make sure the class is initialised. */
+        const val defaultIndex = 0
+
         @JvmStatic
-        fun animateSuccess(slf: HicePinView, animation: LottieAnimationView, action: ActionLambda) {
+        fun animateSuccess(slf: HicePinView, animation: LottieAnimationView, action: () -> Any?) {
 
             slf.fadeOutAnimations()
 
@@ -230,7 +259,7 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                 setAnimation(slf.checkAnimation)
                 setMinAndMaxProgress(0f, 1f)
                 repeatCount = -1
-                play()
+                playAnimation()
                 action.invoke()
             }
         }
@@ -242,7 +271,7 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
             slf.fadeOutAnimations()
 
-            animation.c()
+            animation.cancelAnimation()
             animation.setMinFrame(0)
             animation.setAnimation(slf.errorAnimation)
             animation.setMinAndMaxProgress(0f, 1f)
@@ -267,13 +296,13 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
             slf.allFilledAnimation.forEach { lottie ->
                 lottie?.run {
-                    c()
+                    cancelAnimation()
                     setAnimation(2131951645)
                     progress = 0f
                 }
             }
 
-            val editTexts = slf.binding.container.findEditTexts()
+            val editTexts = ViewHelper.findEditTexts(slf.binding.container)
 
             editTexts.forEach {
                 it.text.clear()
@@ -304,13 +333,13 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                             setAnimation(slf.checkAnimation)
                             setMinAndMaxProgress(0f, 1f)
                             repeatCount = -1
-                            play()
+                            playAnimation()
                         }
 
                         // Sorting by the integer tag orders the digits by field index, not by view
                         // order.
                         slf.onCompleteListener?.invoke(
-                            container.findEditTexts()
+                            ViewHelper.findEditTexts(container)
                                 .sortedBy { it.tag as Int? }
                                 .joinToString(separator = "") {
                                     it.text.toString()
@@ -369,7 +398,7 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     }
 
-    val result: String get() = binding.container.findEditTexts().sortedBy { it.tag as Int? }.joinToString(separator = "") { it.text.toString() }
+    val result: String get() = ViewHelper.findEditTexts(binding.container).sortedBy { it.tag as Int? }.joinToString(separator = "") { it.text.toString() }
 
     /**
      * Replaces all existing fields. The per-field and animation tags set below are what the
@@ -400,7 +429,7 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                         // Posted to the main looper so focus and the keyboard are requested after
                         // the field is attached.
                         Handler(Looper.getMainLooper()).post {
-                            inputBinding.input.focusAndShowKeyboard()
+                            ViewHelper.requestFocusAndShow(inputBinding.input, inputBinding.input, 1)
                         }
                     }
 
@@ -416,7 +445,13 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                     addTextChangedListener(PinTextWatcher(this))
                     setOnKeyListener(this@HicePinView.keyListener)
 
-                    setOnBackListener(PaymentDispatchAction(7, this@HicePinView))
+                    // Back runs the pending back action once, then leaves a no-op in its place.
+                    setOnBackListener {
+                        synchronized(this@HicePinView) {
+                            this@HicePinView.onBackListener.invoke()
+                            this@HicePinView.onBackListener = { }
+                        }
+                    }
                 }
 
                 container.addView(inputBinding.root)
@@ -434,7 +469,7 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         // fields, otherwise indexing throws.
         mode = CODE_RETRIEVER
 
-        container.findEditTexts().forEachIndexed { index, editText ->
+        ViewHelper.findEditTexts(container).forEachIndexed { index, editText ->
             editText.setText(text[index].toString())
         }
     }

@@ -29,6 +29,17 @@ sealed class Service(val type: Type) : ServiceSummary() {
         PERSONAL
     }
 
+    /** The services under the names their screens and the showcase response use. */
+    typealias AccountingService = Accounting
+    typealias AccountingIntegrationsService = AccountingIntegrations
+    typealias ForeignElteRelService = ForeignElteRel
+    typealias CurrencyExchangeService = CurrencyExchange
+    typealias SmartSavingsService = SmartSavings
+    typealias PeltariaService = Peltaria
+    typealias PartnersService = Partners
+    typealias CyneNixService = CyneNix
+    typealias ObviNor = Loans
+
     /**
      * serviceData may be null here and in AccountingIntegrations. Peltaria, Partners, CyneNix
      * and Loans require it.

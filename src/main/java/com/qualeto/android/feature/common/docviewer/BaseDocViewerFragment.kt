@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.qualeto.android.feature.common.docviewer.widget.ZoomableLayoutManager
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.ZoomableImageView
-import delegates.DelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as DelegatesManager
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.ViewHelper
 import androidx.viewbinding.ViewBinding as LayoutBinding
@@ -39,7 +39,7 @@ abstract class BaseDocViewerFragment<T : LayoutBinding> : BaseFragment<T>(), Doc
 
     override fun setLoading(isLoading: Boolean) {
         // The fab is hidden while loading and shown once loading ends.
-        progressView?.isFadeVisible = isLoading
+        progressView?.setFadeVisible(isLoading)
         fab?.visibility = if (!isLoading) View.VISIBLE else View.GONE
     }
 
@@ -96,7 +96,7 @@ abstract class BaseDocViewerFragment<T : LayoutBinding> : BaseFragment<T>(), Doc
      */
     final override fun openFile(file: File, type: String?) {
         activity?.apply {
-            ContextUtils.shareFile(this, type, file)
+            ContextUtils.shareFile(this@BaseDocViewerFragment, type, file)
         }
     }
 
@@ -117,7 +117,7 @@ abstract class BaseDocViewerFragment<T : LayoutBinding> : BaseFragment<T>(), Doc
             (recyclerView?.layoutManager as ZoomableLayoutManager).scrollEnabled = false
         }
 
-        val delegatesManager = DelegatesManager<List<Bitmap>>().apply {
+        val delegatesManager = DelegatesManager<List<Bitmap?>?>().apply {
             addDelegate(ZoomableImageAdapter().apply {
                 // This is zero when recyclerView is absent, otherwise its height at the time of
                 // the post.

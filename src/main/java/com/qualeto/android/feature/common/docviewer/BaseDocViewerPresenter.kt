@@ -47,8 +47,8 @@ abstract class BaseDocViewerPresenter<View : DocViewerView>(
      */
     suspend fun downloadFile(fileId: String, file: File?) {
         val fetchDocumentPreview = fileLoader.fetchDocumentPreview(fileId)
-        if (fetchDocumentPreview !is Result.Success) {
-            handleError(fetchDocumentPreview)
+        if (fetchDocumentPreview !is Result.Success<*>) {
+            handleError(fetchDocumentPreview as Result<*>)
             z_2.o {
                 viewState.setLoading(true)
             }
@@ -65,7 +65,7 @@ abstract class BaseDocViewerPresenter<View : DocViewerView>(
             }
             return
         }
-        FileUtils.copyStreamToFile(file ?: cachedFile, data.first as InputStream)
+        with(FileUtils) { (data.first as InputStream).copyStreamToFile(file ?: cachedFile) }
         z_2.o {
             viewState.setLoading(false)
             viewState.showFile(file ?: cachedFile)
@@ -98,12 +98,12 @@ abstract class BaseDocViewerPresenter<View : DocViewerView>(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        (viewState as? View)?.showProgress()
+        (viewState as? View)?.showProgress(iconResId = 0, isAlpha = false)
         (viewState as? View)?.showError(docData.title)
         loadDocument(this)
     }
 
-    open fun reload() {
+    override fun reload() {
         loadDocument(this)
     }
 }

@@ -21,7 +21,7 @@ import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import invoice.view.InvoiceView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.ArgsLazy
+import androidx.navigation.NavArgsLazy as ArgsLazy
 import app.ui3.ErrorRetryLayout
 import java.io.File
 import org.koin.core.context.GlobalContext

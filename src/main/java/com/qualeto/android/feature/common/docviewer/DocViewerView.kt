@@ -10,11 +10,11 @@ import moxy.viewstate.strategy.alias.OneExecution
 
 @AddToEndSingle
 interface DocViewerView : BaseMvpView {
-    fun showError(text: String)
+    fun showError(text: String?)
 
     fun setLoading(isLoading: Boolean)
 
-    fun showFile(file: File)
+    fun showFile(file: File?)
 
     /**
      * This runs once and is not replayed on reattach, unlike the commands kept by AddToEndSingle.
@@ -22,5 +22,5 @@ interface DocViewerView : BaseMvpView {
     @OneExecution
     fun openFile(file: File, name: String?)
 
-    fun showPages(file: File, pages: LiveData<PagedList<Bitmap>>)
+    fun showPages(file: File?, pages: LiveData<PagedList<Bitmap>>?)
 }

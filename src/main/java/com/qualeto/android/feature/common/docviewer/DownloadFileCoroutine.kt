@@ -9,27 +9,27 @@ class DownloadFileCoroutine(
     private val directory: File,
     private val fileName: String,
     private val url: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (presenter.docData.cacheEnabled) {
             // Reuse the cached copy when present, otherwise download into the cache
             val cachedFile = File("$directory/$fileName")
             if (!cachedFile.exists()) {
-                presenter.download(url, cachedFile)
+                presenter.downloadFile(url, cachedFile)
             } else {
                 // A cache hit skips the download and shows the existing file directly.
                 z_2.o(DownloadFileViewUpdate(presenter, cachedFile))
             }
         } else {
             // With caching off, no target file is passed, and directory and fileName go unused.
-            presenter.download(url, null)
+            presenter.downloadFile(url, null)
         }
     }
 
     class DownloadFileViewUpdate(
         private val presenter: BaseDocViewerPresenter<DocViewerView>,
         private val file: File,
-    ) : suspend CoroutineScope.() -> Unit {
+    ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             // This shows the file before clearing loading, the reverse of
             // DownloadResultCollector's order.

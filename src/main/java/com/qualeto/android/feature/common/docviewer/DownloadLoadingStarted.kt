@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class DownloadLoadingStarted(
     private val presenter: BaseDocViewerPresenter<DocViewerView>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This only turns loading on; DownloadResultCollector turns it off again.
         presenter.viewState.setLoading(true)

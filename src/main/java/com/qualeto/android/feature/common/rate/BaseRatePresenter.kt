@@ -21,14 +21,14 @@ import org.koin.core.context.GlobalContext
 abstract class BaseRatePresenter<T : RateView> : BaseMvpPresenter<T>() {
 
     // Resolved from the presenter's own scope when it has one, otherwise from the root scope
-    protected val primaryService: BankAccountRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val primaryService: BankAccountRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         (if (this is ScopeOwner) (this as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
             .get(BankAccountRepository::class, null, null)
     }
     /**
      * Resolved the same way as primaryService.
      */
-    protected val rateService: RecommendedSrcAccountUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val rateService: RecommendedSrcAccountUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         (if (this is ScopeOwner) (this as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
             .get(RecommendedSrcAccountUseCase::class, null, null)
     }
@@ -40,7 +40,7 @@ abstract class BaseRatePresenter<T : RateView> : BaseMvpPresenter<T>() {
     /**
      * Assigned asynchronously by job below, after the first view attach.
      */
-    protected lateinit var bankAccount: BankAccount
+    lateinit var bankAccount: BankAccount
 
     protected val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         (if (this is ScopeOwner) (this as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)

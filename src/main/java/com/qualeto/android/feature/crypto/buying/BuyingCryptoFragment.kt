@@ -15,7 +15,7 @@ import app.ui.helpers.setRippleWithListener
 import app.ui.helpers.setTouchBlocker
 import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
-import formatting.formatted
+import app.format.AppHelper
 import app.crypto.model.PaymentOption
 
 import android.os.Bundle
@@ -140,7 +140,7 @@ internal class BuyingCryptoFragment : BaseFragment<BuyingCryptoBinding>(), Buyin
                     caption.gone()
                     form.visibility = View.VISIBLE
                     form.setTextStyle(R.style.Item_Form_Value_Small)
-                    form.setText(partners.first().receivedAmount?.formatted())
+                    form.setText(partners.first().receivedAmount?.let { AppHelper.formatAmountAuto(it) })
                     form.setLeftCaption(partners.first().exchangeRateMessage)
                 }
 

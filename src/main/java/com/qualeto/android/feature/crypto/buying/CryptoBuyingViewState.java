@@ -8,7 +8,7 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import java.util.List;
 
-import model.BuyingMethod;
+import app.crypto.model.PaymentOption;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -273,7 +273,7 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
      * appear when the command is replayed.
      */
     @Override
-    public void showPartners(List<BuyingMethod> buyingMethods) {
+    public void showPartners(List<PaymentOption> buyingMethods) {
         SetBuyingMethodsCommand command = new SetBuyingMethodsCommand(buyingMethods);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -764,9 +764,9 @@ public class CryptoBuyingViewState extends MvpViewState<BuyingCryptoView> implem
 
 
     public class SetBuyingMethodsCommand extends ViewCommand<BuyingCryptoView> {
-        public final List<BuyingMethod> buyingMethods;
+        public final List<PaymentOption> buyingMethods;
 
-        public SetBuyingMethodsCommand(List<BuyingMethod> _buyingMethods) {
+        public SetBuyingMethodsCommand(List<PaymentOption> _buyingMethods) {
             super("setBuyingMethods", AddToEndSingleStrategy.class);
             buyingMethods = _buyingMethods;
         }

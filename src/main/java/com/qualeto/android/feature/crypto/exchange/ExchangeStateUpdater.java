@@ -37,7 +37,7 @@ public final class ExchangeStateUpdater implements Runnable {
             if (toWallet != null) {
                 double toAmount = toWallet.balance;
                 CoinItem toCoinItem = presenter8.toCoin;
-                toBalance = AppHelper.formatAmount(toAmount, toCoinItem != null ? toCoinItem.getCode() : null, null, 0, 62);
+                toBalance = AppHelper.formatWithCodes(toAmount, toCoinItem != null ? toCoinItem.getCode() : null, null, 0, 62);
             } else {
                 toBalance = null;
             }
@@ -54,7 +54,7 @@ public final class ExchangeStateUpdater implements Runnable {
                 if (coinItem2 != null) {
                     str = coinItem2.getCode();
                 }
-                str = AppHelper.formatAmount(d, str, null, 0, 62);
+                str = AppHelper.formatWithCodes(d, str, null, 0, 62);
             }
             viewState.showMessage(icon, str);
             presenter8.getViewState().setButtonEnabled(false);

@@ -560,14 +560,14 @@ public class ExchangeViewState extends MvpViewState<ExchangeCryptoView> implemen
      * AddToEndSingleStrategy, so its last arguments are replayed on every re-attach.
      */
     @Override
-    public void showDialog(boolean status, String field, String title) {
+    public void showWarning(boolean status, String field, String title) {
         SetDetailsCommand command = new SetDetailsCommand(status, field, title);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (ExchangeCryptoView view : views) {
-            view.showDialog(status, field, title);
+            view.showWarning(status, field, title);
         }
         viewCommands.afterApply(command);
     }
@@ -1174,7 +1174,7 @@ public class ExchangeViewState extends MvpViewState<ExchangeCryptoView> implemen
 
         @Override
         public void apply(ExchangeCryptoView mvpView) {
-            mvpView.showDialog(status, field, title);
+            mvpView.showWarning(status, field, title);
         }
     }
 

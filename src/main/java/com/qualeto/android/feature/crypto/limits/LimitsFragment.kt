@@ -30,7 +30,7 @@ import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import databinding.FragmentLimitsBinding
 import app.ui.helpers.addDivider
 import app.ui.helpers.gone
-import ext.openUriWithDefaults
+import app.ui.helpers.openUri as openUriWithDefaults
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
 import app.ui.helpers.showSnackbarWithDefaults

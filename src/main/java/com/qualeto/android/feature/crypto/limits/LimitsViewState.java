@@ -489,7 +489,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     }
 
     @Override
-    public void stopRefresh() {
+    public void hideLoading() {
         // Takes no arguments and stays queued, so every reattach calls stopRefresh again.
         StopRefreshCommand command = new StopRefreshCommand();
         viewCommands.beforeApply(command);
@@ -499,7 +499,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         }
 
         for (LimitsView viewItem : views) {
-            viewItem.stopRefresh();
+            viewItem.hideLoading();
         }
 
         viewCommands.afterApply(command);
@@ -512,7 +512,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         }
 
         public void apply(LimitsView mvpView) {
-            mvpView.stopRefresh();
+            mvpView.hideLoading();
         }
     }
 
@@ -621,7 +621,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     }
 
     @Override
-    public void onNavControllerUp() {
+    public void closeScreen() {
         // If no view is attached, the up navigation runs on the next attach, once.
         OnNavControllerUpCommand command = new OnNavControllerUpCommand();
         viewCommands.beforeApply(command);
@@ -631,7 +631,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         }
 
         for (LimitsView viewItem : views) {
-            viewItem.onNavControllerUp();
+            viewItem.closeScreen();
         }
 
         viewCommands.afterApply(command);
@@ -644,7 +644,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         }
 
         public void apply(LimitsView mvpView) {
-            mvpView.onNavControllerUp();
+            mvpView.closeScreen();
         }
     }
 
@@ -669,7 +669,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     }
 
     @Override
-    public void onFirstAttach() {
+    public void hideProgress4() {
         // If called with no view attached, this runs on the first view that attaches, and only on
         // that one.
         OnFirstAttachCommand command = new OnFirstAttachCommand();
@@ -680,7 +680,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         }
 
         for (LimitsView viewItem : views) {
-            viewItem.onFirstAttach();
+            viewItem.hideProgress4();
         }
 
         viewCommands.afterApply(command);
@@ -693,7 +693,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         }
 
         public void apply(LimitsView mvpView) {
-            mvpView.onFirstAttach();
+            mvpView.hideProgress4();
         }
     }
 
@@ -747,7 +747,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     }
 
     @Override
-    public void onPopBackStack(int tabPosition, boolean fromDeepLink,
+    public void showToggle(int tabPosition, boolean fromDeepLink,
                                Function1<? super Boolean, Unit> onPopBackStack) {
         // The callback is held until delivery. It may outlive the view that was current when the
         // call was made.
@@ -761,7 +761,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         }
 
         for (LimitsView viewItem : views) {
-            viewItem.onPopBackStack(tabPosition, fromDeepLink, onPopBackStack);
+            viewItem.showToggle(tabPosition, fromDeepLink, onPopBackStack);
         }
 
         viewCommands.afterApply(command);
@@ -781,12 +781,12 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         }
 
         public void apply(LimitsView mvpView) {
-            mvpView.onPopBackStack(tabPosition, fromDeepLink, onPopBackStack);
+            mvpView.showToggle(tabPosition, fromDeepLink, onPopBackStack);
         }
     }
 
     @Override
-    public void onInternetConnectionError() {
+    public void dismissDialog() {
         // Reported once. A later reattach does not show the error again.
         OnInternetConnectionErrorCommand command = new OnInternetConnectionErrorCommand();
         viewCommands.beforeApply(command);
@@ -796,7 +796,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         }
 
         for (LimitsView viewItem : views) {
-            viewItem.onInternetConnectionError();
+            viewItem.dismissDialog();
         }
 
         viewCommands.afterApply(command);
@@ -809,7 +809,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         }
 
         public void apply(LimitsView mvpView) {
-            mvpView.onInternetConnectionError();
+            mvpView.dismissDialog();
         }
     }
 
@@ -846,7 +846,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
     }
 
     @Override
-    public void showBottomSheet(int tabPosition, boolean fromDeepLink, boolean isSubscribed,
+    public void showBottomSheetWithArgs(int tabPosition, boolean fromDeepLink, boolean isSubscribed,
                                 androidx.navigation.NavDirections action) {
         // While no view is attached, this queues separately from showDialog. Both are delivered,
         // in call order, on attach.
@@ -860,7 +860,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         }
 
         for (LimitsView viewItem : views) {
-            viewItem.showBottomSheet(tabPosition, fromDeepLink, isSubscribed, action);
+            viewItem.showBottomSheetWithArgs(tabPosition, fromDeepLink, isSubscribed, action);
         }
 
         viewCommands.afterApply(command);
@@ -882,7 +882,7 @@ public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsV
         }
 
         public void apply(LimitsView mvpView) {
-            mvpView.showBottomSheet(tabPosition, fromDeepLink, isSubscribed, action);
+            mvpView.showBottomSheetWithArgs(tabPosition, fromDeepLink, isSubscribed, action);
         }
     }
 

@@ -162,9 +162,9 @@ class TransferCryptoFragment :
 
             ViewHelper.setPressLift(b.toolbar)
             b.toolbar.setOnNavClickListener { navigateUp() }
-            ViewHelper.setupScrollView(scrollView)
+            ViewHelper.applyBottomInsets(scrollView)
             ViewHelper.setRipple(scrollView)
-            ViewHelper.setupBottomButton(scanQrButton)
+            ViewHelper.applyDefaultInsetsOffset(scanQrButton)
             ViewHelper.setRipple(buttonBar)
 
             // When the keyboard hides, focus moves to the scroll view, so the amount field no

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.widget
 
-import K0.e_2
+import androidx.core.widget.TextViewCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -101,7 +101,7 @@ class BalanceView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
 
         // Устанавливаем текст и наш размер
         tv.text = amount
-        e_2.b(tv, 0)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(tv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
         // Pixel units are used because getDimensionPixelSize already returns pixels; sp would
         // scale the value a second time.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, preferredTextSize)
@@ -110,14 +110,14 @@ class BalanceView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         // instead of measuring against a stale width.
         if (tv.isLaidOut && !tv.isLayoutRequested) {
             // Лэйаут уже готов, применяем сразу
-            TextViewHelpers.applyAutoSizeWithDefaults(tv)
+            with(TextViewHelpers) { tv.applyAutoSize() }
             // Posted so currency is laid out again after the amount's new text size takes effect,
             // letting it follow the amount's changed bounds.
             tv.post { binding.currency.requestLayout() }
         } else {
             // Ждем лэйаута и применяем после него
             tv.doOnLayout {
-                TextViewHelpers.applyAutoSizeWithDefaults(tv)
+                with(TextViewHelpers) { tv.applyAutoSize() }
                 tv.post { binding.currency.requestLayout() }
             }
         }

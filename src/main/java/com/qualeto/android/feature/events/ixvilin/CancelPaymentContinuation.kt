@@ -8,10 +8,10 @@ import app.crypto.result.Result
 /**
  * A result that is neither Success nor Failure also reaches handleError.
  */
-suspend fun IxviLinPresenter.CancelPayment(paymentId: String) {
+internal suspend fun IxviLinPresenter.CancelPayment(paymentId: String) {
     val result = helper.perform(paymentId)
     when {
-        result is Result.Success -> z_2.o {
+        result is Result.Success<*> -> z_2.o {
             viewState.hideProgress()
         }
 
@@ -30,19 +30,19 @@ suspend fun IxviLinPresenter.CancelPayment(paymentId: String) {
             errors.add(result.error)
 
             z_2.o {
-                viewState.showDialog(
-                    message = R.string.suspicious_payment_not_found,
-                    title = R.string.block_cancel_error_title,
-                    positiveButton = R.string.retry,
-                    onPositive = ::cancelPayment
+                viewState.showInfoDialog(
+                    messageRes = R.string.suspicious_payment_not_found,
+                    titleRes = R.string.block_cancel_error_title,
+                    positiveButtonText = R.string.retry,
+                    positiveButtonAction = ::cancelPayment
                 )
             }
         }
     }
 
     // Errors already handled above are not passed to the generic handler
-    if (result !is Result.Success && (result !is Result.Failure || !result.error.errors.contains(result.error))) {
-        handleError(result, null)
+    if (result !is Result.Success<*> && (result !is Result.Failure || !result.error.errors.contains(result.error))) {
+        handleError(result as Result<*>)
     }
 
     // Runs for every outcome, including failures passed to handleError, so cancel stays disabled

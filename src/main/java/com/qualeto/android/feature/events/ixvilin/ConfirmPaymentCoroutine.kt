@@ -5,10 +5,10 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
 
-suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
+internal suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
     val result = reporter.perform(paymentId)
 
-    if (result is Result.Success) {
+    if (result is Result.Success<*>) {
         z_2.o { viewState.hideProgress() }
     }
 
@@ -24,11 +24,11 @@ suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
         if (error is Error.PaymentIncorrectStatus) {
             error.errors.add(error)
 
-            z_2.o { viewState.showFailureDialog(
-                    titleResId = R.string.payment_suspicious_error_title,
-                    descriptionResId = R.string.payment_suspicious_error_description,
-                    positiveButtonLabelResId = R.string.payment_suspicious_error_button,
-                    onPositiveButtonClicked = { router.back() })
+            z_2.o { viewState.showInfoDialog(
+                    titleRes = R.string.payment_suspicious_error_title,
+                    messageRes = R.string.payment_suspicious_error_description,
+                    positiveButtonText = R.string.payment_suspicious_error_button,
+                    positiveButtonAction = { mainStore.navigateUp() })
             }
         }
 
@@ -40,8 +40,8 @@ suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
     }
 
     // Results that are neither a success nor a failure go to the generic handler
-    if (result !is Result.Success && result !is Result.Failure) {
-        handleServerError(result, null)
+    if (result !is Result.Success<*> && result !is Result.Failure) {
+        handleServerError(result as Result<*>, null)
     }
 
     // Reached after every kind of result, so loading is turned off whether or not the error was

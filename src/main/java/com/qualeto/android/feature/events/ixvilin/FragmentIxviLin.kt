@@ -10,8 +10,9 @@ import app.ui.screen.BaseFragment
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.event.Event
 import databinding.SuspiciousPaymentBinding
-import dates.formatDate
+import app.packageinfo.AppUtils.Companion.formatDate
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.ui.helpers.applyBottomInsets as adjustForBottomInset
 import app.ui.helpers.applyTopInsets as adjustForTopInset
 internal class FragmentIxviLin : BaseFragment<ViewBinding>(), IxviLinView {
@@ -19,7 +20,7 @@ internal class FragmentIxviLin : BaseFragment<ViewBinding>(), IxviLinView {
     val presenter by moxyPresenter {
         // requireParentFragment throws IllegalStateException if this fragment is not nested in a
         // parent fragment.
-        IxviLinPresenter(requireContext(), navArgs, requireParentFragment())
+        IxviLinPresenter(navArgs, get(), get(), get())
     }
 
     override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup): ViewBinding {
@@ -32,9 +33,9 @@ internal class FragmentIxviLin : BaseFragment<ViewBinding>(), IxviLinView {
         (binding as SuspiciousPaymentBinding?)?.run {
             // Without an INN, a template that takes only the bank and the deadline is used.
             event.dstInn?.let {
-                statusView.setDescription(getString(R.string.suspicious_payment_description_template, receiverBank, it, expiredDate formatDate "HH:mm, d MMMM"))
+                statusView.setDescription(getString(R.string.suspicious_payment_description_template, receiverBank, it, expiredDate.formatDate("HH:mm, d MMMM")))
             } ?: run {
-                statusView.setDescription(getString(R.string.suspicious_payment_description_template_not_inn, receiverBank, expiredDate formatDate "HH:mm, d MMMM"))
+                statusView.setDescription(getString(R.string.suspicious_payment_description_template_not_inn, receiverBank, expiredDate.formatDate("HH:mm, d MMMM")))
             }
 
             // Listeners are set again on every event, so the buttons always act on the latest

@@ -2,8 +2,8 @@ package com.qualeto.android.feature.events.ixvilin
 
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import common.EventsHelper
-import common.EventsReporter
+import ixvilin.IxviLinFirstAction as EventsHelper
+import ixvilin.IxviLinSecondAction as EventsReporter
 import events.EventsInteractor
 import app.crypto.result.Result
 import kotlinx.coroutines.Dispatchers
@@ -35,10 +35,10 @@ internal class IxviLinPresenter(
                 } else {
                     // Not in the current list: load the event by its id
                     withContext(Dispatchers.Main) {
-                        viewState.showLoading()
+                        viewState.showLoading(true)
                     }
-                    when (val result = interactor.repository.getEventById(args.eventId)) {
-                        is Result.Success -> {
+                    when (val result = interactor.repository.findEventById(args.eventId)) {
+                        is Result.Success<*> -> {
                             withContext(Dispatchers.Main) {
                                 viewState.showPaymentEvent(result.data as Event.IxviLin)
                                 // An event fetched by id shows with the payment button disabled,
@@ -58,4 +58,23 @@ internal class IxviLinPresenter(
         }
     }
 
+    /** The event the cancel button last acted on; the retry dialog cancels it again. */
+    private var cancelledEvent: Event.IxviLin? = null
+
+    fun paymentRequest(event: Event.IxviLin) {
+        scope.launch { confirmPayment(event.opId) }
+    }
+
+    fun cancelRequest(event: Event.IxviLin) {
+        cancelledEvent = event
+        scope.launch { CancelPayment(event.opId) }
+    }
+
+    fun cancelPayment() {
+        cancelledEvent?.let { cancelRequest(it) }
+    }
+
+    fun onBackClick() {
+        viewState.closeScreen()
+    }
 }

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.TrustLevelScenario
 import com.qualeto.core.data.entity.network.base.Error
-import coroutines.withMainContext
+import app.util4.AppUtils.withMainContext
 import profile.ProfileLevelDto
 import app.crypto.result.Result
 

@@ -38,7 +38,7 @@ public class LevelOfTrustFragment : BaseFragment<ViewBinding>(), TrustLevelView 
      * The presenter is keyed by its class name plus ".presenter", so a recreated fragment gets the
      * same presenter back instead of a new one.
      */
-    private val presenter: LevelOfTrustPresenter by MoxyKtxDelegate(mvpDelegate, LevelOfTrustPresenter::class.java.name + ".presenter", TaskDispatcher(24, this))
+    val presenter: LevelOfTrustPresenter by MoxyKtxDelegate(mvpDelegate, LevelOfTrustPresenter::class.java.name + ".presenter", TaskDispatcher(24, this))
 
     public override fun setLoading(loading: Boolean): Unit {
         (binding as LevelOfTrustBinding?)?.errorRetry?.setFadeVisible(loading)
@@ -62,7 +62,7 @@ public class LevelOfTrustFragment : BaseFragment<ViewBinding>(), TrustLevelView 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit {
         super.onViewCreated(view, savedInstanceState)
         (binding as LevelOfTrustBinding?)?.let {
-            ViewUtils.setRippleBackgroundMode(it.root, 0, 3)
+            ViewUtils.setRippleBackground(it.root, 0, 3)
             ViewUtils.setDefaultRipple(it.recyclerView)
             it.toolbar.setOnNavClickListener(ActionDispatcher2(22, this))
             it.errorRetry.setOnClickListener(IncomeTypeCodeDispatcher(2, this))

@@ -13,8 +13,10 @@ import chat.presenter.coroutines.ChatPageObserveCoroutine
 import chat.presenter.coroutines.ChatProgressCallback
 import chat.presenter.coroutines.ChatStateCallback
 import chat.presenter.coroutines.ObserveUploadProgress
-import chat.presenter.coroutines.RemoveFileJob
-import chat.presenter.coroutines.SetDraftJob
+import chat.presenter.coroutines.removeFileJob
+import chat.presenter.coroutines.setDraftJob
+import app.amount.input.CallbackDispatcher
+import download.DownloadListener
 import bank.repository.ClientRepository
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
@@ -28,7 +30,7 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.SourceProvider
-import di.getOrCreateScope
+import app.util4.AppUtils.getOrCreateScope
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -64,10 +66,14 @@ class ChatPagePresenter(
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { diScope.get<SourceProvider>() }
     }
     private var isChatInitialized = false
-    private val errorHandler: suspend (ChatMessage, Result<*>) -> Unit =
+    val errorHandler: suspend (ChatMessage, Result<*>) -> Unit =
         { message, error -> onChatError(message, error) }
     var job: Job? = null
-    var boundaryState = ChatBoundaryState(0)
+    /** Whether the attach control shows; the first-visible-item check sets it from the scroll position. */
+    var attachVisible = false
+    /** Unread bank messages, shown on the scroll button. */
+    var unreadCount = 0
+    var boundaryState = ChatBoundaryState()
 
     /**
      * Success with declined files shows a dialog and removes those files. Failure is tracked, and
@@ -80,13 +86,13 @@ class ChatPagePresenter(
                 // A successful send with no declined files needs nothing further.
                 val declinedFiles = message.declinedFiles ?: return
                 z_2.o {
-                    viewState?.showDialog(
-                        title = R.string.warning,
-                        positiveButton = R.string.ok,
+                    viewState?.showInfoDialog(
+                        titleRes = R.string.warning,
+                        positiveButtonText = R.string.ok,
                         messageText = context.getString(
                             R.string.chat3_failed_to_upload_files,
                             declinedFiles.mapNotNull { it.file?.fileName }.joinToString(),
-                            getRussianResources(context).getQuantityString(
+                            context.getRussianResources().getQuantityString(
                                 R.plurals.file_is_declined,
                                 declinedFiles.size,
                                 declinedFiles.size
@@ -97,7 +103,7 @@ class ChatPagePresenter(
                 // Declined entries without a file still count in the dialog's plural but get no
                 // removal job. With 3 declined and one lacking a file, 2 names are listed, the
                 // count is 3, and 2 jobs start.
-                declinedFiles.mapNotNull { it.file }.map { scope.launch(block = RemoveFileJob(this, it, message)) }
+                declinedFiles.mapNotNull { it.file }.map { scope.launch { removeFileJob(it, message) } }
             }
             is Result.Failure -> {
                 val event = AnalyticsEvent.Action.Error("Chat.message.error")
@@ -107,10 +113,10 @@ class ChatPagePresenter(
                 // kept for a retry.
                 if (result.error is Error.AllFilesDeclined) {
                     z_2.o {
-                        viewState?.showDialog(
-                            title = R.string.chat3_all_files_declined_title,
-                            message = R.string.chat3_all_files_declined,
-                            positiveButton = R.string.ok
+                        viewState?.showInfoDialog(
+                            titleRes = R.string.chat3_all_files_declined_title,
+                            messageRes = R.string.chat3_all_files_declined,
+                            positiveButtonText = R.string.ok
                         )
                     }
                     cancelSending(message)
@@ -135,7 +141,7 @@ class ChatPagePresenter(
             // A null id list, or a null result from deleteFiles, marks nothing. Files without a
             // path are never marked.
             message.dbFileIds?.let { dbFileIds ->
-                chatFileRepository.deleteFiles(dbFileIds)?.forEach { file ->
+                messageSender.fileRepository.database.getHiceFileDao().findByIds(dbFileIds).forEach { file ->
                     val status = file.hiceFileStatus
                     if (
                         (status == null
@@ -146,7 +152,7 @@ class ChatPagePresenter(
                         &&
                         file.path != null
                     ) {
-                        chatFileRepository.markUploadFailed(file, message)
+                        chatFileRepository.failedUpload(file, message)
                     }
                 }
             }
@@ -178,7 +184,7 @@ class ChatPagePresenter(
      */
     fun cancelSending(message: ChatMessage) {
         message.files?.forEach { chatFileRepository.deleteFile(it) }
-        scope.launch { messageSender.getDatabase().db.messageDao().deleteMessage(message) }
+        scope.launch { messageSender.repository.database.getMessagesDao().deleteMessage(message) }
         analytics.tracker.trackEvent(AnalyticsEvent.Action.Cancel("Chat.message.error.cancel"))
     }
 
@@ -189,9 +195,9 @@ class ChatPagePresenter(
         val fileId = file.fileId ?: return
         if (fileId !in downloads.keys) {
             downloads[fileId] = scope.launch {
-                chatFileRepository.uploadFileWithProgress(file, context.cacheDir) {
+                chatFileRepository.downloadFile(file, context.cacheDir, DownloadListener {
                     downloads.remove(fileId)
-                }
+                })
             }
         }
     }
@@ -213,9 +219,9 @@ class ChatPagePresenter(
                         viewState?.setTypingVisible(false)
                         viewState?.setRecordingState(false)
                         showMessages()
-                        scope.launch(block = SetDraftJob(this@ChatPagePresenter))
-                        chatFileRepository.saveUploadedFile(ChatProgressCallback(this@ChatPagePresenter))
-                        chatFileRepository.saveDownloadedFile(ObserveUploadProgress(this@ChatPagePresenter))
+                        scope.launch { setDraftJob() }
+                        chatFileRepository.registerProgressCallback(ChatProgressCallback(this@ChatPagePresenter))
+                        chatFileRepository.observeUploadProgress(ObserveUploadProgress(this@ChatPagePresenter))
                         // Ui.Progress events arrive on the main dispatcher, and each one may start
                         // the progress animation.
                         EventBus.subscribe(
@@ -223,7 +229,7 @@ class ChatPagePresenter(
                             Dispatchers.Main,
                             Ui.Progress::class.java
                         ) { showProgress() }
-                        scope.launch(block = ChatPageObserveCoroutine(this@ChatPagePresenter))
+                        ChatPageObserveCoroutine(scope, this@ChatPagePresenter).start()
                     }
                     // An available chat skips refreshClient, which runs only after the blocked or
                     // unavailable notice.
@@ -231,14 +237,14 @@ class ChatPagePresenter(
                 }
                 else -> return@launch
             }
-            val result = clientRepository.refreshClient()
+            val result = clientRepository.fetchClientDetails()
             if (result !is Result.Success) handleError(result)
         }
 
         // This runs for every chat status, blocked included, independent of the first coroutine.
         scope.launch {
-            messageSender.getDatabase().db.messageDao().count().collect {
-                z_2.o(ChatPageVisibilityUpdate(this@ChatPagePresenter, it))
+            messageSender.repository.database.getMessagesDao().count().collect { count ->
+                z_2.o { updateChatPageVisibility(this@ChatPagePresenter, count) }
             }
         }
     }
@@ -262,13 +268,13 @@ class ChatPagePresenter(
             // The boundary callback also becomes messageSender.session, so each call replaces the
             // sender's session with the new pager's callback.
             view.showMessagesPage(
-                LivePagedListBuilder(messageSender.getDatabase().db.messageDao().pagedMessages(), config)
+                LivePagedListBuilder(messageSender.repository.database.getMessagesDao().getMessagesPagingSource(), config)
                     .setBoundaryCallback(
                         MessagesBoundaryCallback(
                             scope,
-                            messageSender.getDatabase(),
+                            messageSender.repository,
                             args.isNewMessagesReceived,
-                            this::showProgress,
+                            CallbackDispatcher(5, this),
                             ChatStateCallback(this)
                         ).also { messageSender.session = it }
                     )
@@ -299,6 +305,6 @@ class ChatPagePresenter(
 
     fun showProgress() {
         // The animation starts only while progressCount is 0.
-        if (progressCount == 0) viewState?.showProgressAnimation()
+        if (progressCount == 0) viewState?.showProgressAnimation(progressCount)
     }
 }

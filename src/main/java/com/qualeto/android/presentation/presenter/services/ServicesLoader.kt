@@ -15,7 +15,7 @@ internal class ServicesLoader(private val presenter: ServicesPresenter) {
         presenter.handleError(result)
 
         z_2.o {
-            if (presenter.servicesRepository.getServicesFlow().c().isEmpty()) {
+            if (presenter.servicesRepository.servicesFlow.replayCache.lastOrNull().isNullOrEmpty()) {
                 presenter.viewState.showEmptyState(true)
             } else {
                 presenter.viewState.hideEmptyMessage()

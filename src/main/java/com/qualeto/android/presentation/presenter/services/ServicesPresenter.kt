@@ -3,6 +3,7 @@ package com.qualeto.android.presentation.presenter.services
 import analytics2.AnalyticsTracker
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.client.ClientDetails
+import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.analytics2.CryptoAnalytics
 import app.peltaria.ServicesInteractor
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import org.koin.core.component.inject
 import bank.repository.ClientRepository
-import screens.servicesScreen
+import androidx.navigation.NavOptions
 
 @InjectViewState
 class ServicesPresenter(
@@ -23,12 +24,32 @@ class ServicesPresenter(
 
     val analytics: CryptoAnalytics by inject()
 
+    val analyticsTracker get() = ServicesExchangeAnalytics(preferences)
+
+    /**
+     * The accounting status, by ordinal, as ServicesActionHandler switches on it: 1 for
+     * IN_PROCESS, 2 for OPENED, 0 for the others (the same grouping the services list shows a sum
+     * for).
+     */
+    object StatusSwitchMap {
+        val indexes = IntArray(AccountingServiceData.Status.values().size).also {
+            it[AccountingServiceData.Status.IN_PROCESS.ordinal] = 1
+            it[AccountingServiceData.Status.OPENED.ordinal] = 2
+        }
+    }
+
+    /** Pull-to-refresh and the error page's tap: loads the showcase again. */
+    fun loadShowcase() {
+        scope.launch { ServicesLoader(this@ServicesPresenter).load() }
+    }
+
     /**
      * Replaces the current screen instead of pushing one, so reloading does not grow the back
      * stack.
      */
     override fun reload() {
-        router.replaceScreen(servicesScreen())
+        val entry = mainStore.currentEntry() ?: return
+        mainStore.navigate(accountStore.createServicesScreen(), NavOptions.Builder().setPopUpTo(entry.destination.id, true).build())
     }
 
     override fun onFirstViewAttach() {
@@ -44,7 +65,7 @@ class ServicesPresenter(
     private suspend fun getAllServicesList() {
         viewState?.showServices(emptyList())
         viewState?.showLoading()
-        servicesRepository.seedServicesIfEmpty()
+        ServicesLoader(this).load()
     }
 
     private fun collectServicesStatus() {
@@ -52,7 +73,7 @@ class ServicesPresenter(
             coroutineScope {
                 // collect suspends for as long as the flow is active, so each collector needs its
                 // own launch or the next one would never start.
-                clientDetailsSource.clientDetailsFlow().collect { client ->
+                clientDetailsSource.clientDetails.filterNotNull().collect { client ->
                     when (client.status) {
                         // Only BLOCKED and IMSI_BLOCKED change the loading state; every other
                         // status is ignored.
@@ -61,7 +82,7 @@ class ServicesPresenter(
                         }
 
                         ClientDetails.Status.IMSI_BLOCKED -> z_2.o {
-                            viewState?.hideLoading()
+                            viewState?.hideLoading10()
                         }
 
                         else -> Unit
@@ -76,7 +97,7 @@ class ServicesPresenter(
             coroutineScope {
                 // Null emissions are dropped, hidden services are filtered out, and the empty
                 // state is hidden on every emission whatever the filtered size.
-                servicesRepository.getServicesFlow().filterNotNull().collect { services ->
+                servicesRepository.servicesFlow.filterNotNull().collect { services ->
                     z_2.o {
                         viewState?.showServices(services.filter { it.visible })
                         viewState?.showEmptyState(false)

@@ -10,6 +10,6 @@ import moxy.viewstate.MvpViewState
  */
 open class `ServicesPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return ServicesViewState()
+        return ExchangeView()
     }
 }

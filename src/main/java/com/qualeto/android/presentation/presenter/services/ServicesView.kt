@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface ServicesView : BaseMvpView {
     fun showLoading()
 
-    fun hideLoading()
+    fun hideLoading10()
 
     fun showServices(services: List<Service>)
 

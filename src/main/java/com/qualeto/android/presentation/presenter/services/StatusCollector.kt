@@ -9,7 +9,7 @@ internal class StatusCollector(private val presenter: ServicesPresenter) {
         coroutineScope {
             // Every emitted status rewrites the flag, set true only for ACCOUNT_NOT_OPENED; with
             // no viewState the update is skipped.
-            presenter.servicesRepository.getStatus().collect {
+            presenter.servicesRepository.status.collect {
                 z_2.o {
                     presenter.viewState?.setAccountNotOpened(it == Services.Status.ACCOUNT_NOT_OPENED)
                 }

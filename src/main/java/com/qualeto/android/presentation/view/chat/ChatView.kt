@@ -97,7 +97,14 @@ interface ChatView : BaseMvpView {
 
     fun setSendEnabled(enabled: Boolean)
 
-    fun showMessage(message: ChatMessage)
+    /** The draft may be null (none stored yet). */
+    fun showMessage(message: ChatMessage?)
 
     fun scrollToBottom()
+
+    /** Whether the chat's first (newest) page is the one on screen. */
+    fun setFirstPageSelected(selected: Boolean)
+
+    /** The loading indicator for new messages, shown after a short delay. */
+    fun showLoadingIndicatorDelay()
 }

@@ -1525,4 +1525,59 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
             view.dismissDialog();
         }
     }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void setFirstPageSelected(boolean selected) {
+        SetFirstPageSelectedCommand command = new SetFirstPageSelectedCommand(selected);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ChatView view : views) {
+            view.setFirstPageSelected(selected);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicatorDelay() {
+        ShowLoadingIndicatorDelayCommand command = new ShowLoadingIndicatorDelayCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ChatView view : views) {
+            view.showLoadingIndicatorDelay();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class SetFirstPageSelectedCommand extends ViewCommand<ChatView> {
+        public final boolean selected;
+
+        SetFirstPageSelectedCommand(boolean selected) {
+            super("setFirstPageSelected", AddToEndSingleStrategy.class);
+            this.selected = selected;
+        }
+
+        @Override
+        public void apply(ChatView mvpView) {
+            mvpView.setFirstPageSelected(selected);
+        }
+    }
+
+    public class ShowLoadingIndicatorDelayCommand extends ViewCommand<ChatView> {
+
+        ShowLoadingIndicatorDelayCommand() {
+            super("showLoadingIndicatorDelay", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ChatView mvpView) {
+            mvpView.showLoadingIndicatorDelay();
+        }
+    }
 }

@@ -428,19 +428,6 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
         }
     }
 
-    /**
-     * One-shot, so navigating up is not repeated when another view attaches.
-     */
-    public class OnNavControllerUpCommand extends ViewCommand<StatementsView> {
-        public OnNavControllerUpCommand() {
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(StatementsView statementsView) {
-            statementsView.navigateUp();
-        }
-    }
 
     /**
      * Built from showToggle, where navGraphId is stored as count and mode as inclusive. apply
@@ -911,20 +898,6 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void navigateUp() {
-        OnNavControllerUpCommand command = new OnNavControllerUpCommand();
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-        for (StatementsView view : views) {
-            view.navigateUp();
-        }
-
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showSnack(String text, ThemeMode mode) {
@@ -1017,5 +990,32 @@ public class StatementsViewState extends MvpViewState<StatementsView> implements
         }
 
         viewCommands.afterApply(command);
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (StatementsView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideLoadingCommand extends ViewCommand<StatementsView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(StatementsView mvpView) {
+            mvpView.hideLoading();
+        }
     }
 }

@@ -34,14 +34,16 @@ import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.showSnackbar as showMessage
 import moxy.presenter.InjectPresenter
-import navigation.GraphNavigation
-import navigation.GraphNavigationBack
+import com.qualeto.android.feature.home.fragment.ToBlock as GraphNavigation
+import com.qualeto.android.feature.home.fragment.ToImsiBlock as GraphNavigationBack
+import app.services3.ServicesActionHandler
+import org.koin.core.component.KoinComponent
 
 /**
  * Moxy view for the services screen. Every callback that touches the binding casts it as nullable
  * and returns when it is null, so presenter calls made while no view exists do nothing.
  */
-class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView {
+class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView, KoinComponent {
 
     @InjectPresenter
     lateinit var showcasePresenter: ServicesPresenter
@@ -50,15 +52,15 @@ class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView {
         navigateSlideTop(ActionOnlyNavDirections(2131364037))
     }
 
-    override fun showAccountNotOpened() {
+    override fun showAccountActivation() {
         navigateSlideTop(ActionOnlyNavDirections(2131363798))
     }
 
-    override fun showTryLater() {
+    override fun showLoading() {
         navigateIfExists(GraphNavigation(NavGraph.SERVICES))
     }
 
-    override fun showTryLaterDialog() {
+    override fun hideLoading10() {
         navigateIfExists(GraphNavigationBack(NavGraph.SERVICES))
     }
 
@@ -70,38 +72,38 @@ class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView {
         (binding.recyclerView.adapter as? AsyncListDifferDelegationAdapter<Service>)?.setItems(services)
     }
 
-    override fun showErrorPage(visible: Boolean) {
+    override fun showEmptyState(visible: Boolean) {
         val binding = binding as ServicesBinding? ?: return
         binding.failedToLoad.setFadeVisible(visible)
     }
 
-    override fun showErrorDialog(errorText: String) {
+    override fun showMessage(errorText: String) {
         showMessage(errorText)
     }
 
-    override fun emptyList(visible: Boolean) {
+    override fun setAccountNotOpened(visible: Boolean) {
         val binding = binding as ServicesBinding? ?: return
         binding.emptyText.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun navigateToContract() = navigateSlideTop(ActionOnlyNavDirections(2131364036))
+    override fun showContractTerms() = navigateSlideTop(ActionOnlyNavDirections(2131364036))
 
-    override fun navigateToDetails() = navigateSlideTop(ActionOnlyNavDirections(2131363803))
+    override fun showServiceDialog() = navigateSlideTop(ActionOnlyNavDirections(2131363803))
 
-    override fun navigateToMessage() {
+    override fun showAccountOpening() {
         val description = getString(2132018057)
         navigateSlideTop(ForceUpdateAction(description))
     }
 
-    override fun showAccountOpeningOfferDialog() {
+    override fun showServiceDetails() {
         navigateSlideTop(ActionOnlyNavDirections(2131364035))
     }
 
-    override fun showStatementDialog(form: ApplicationForm) {
+    override fun showApplicationForm(form: ApplicationForm) {
         navigateSlideTop(ActivationOfAccountingAction(form))
     }
 
-    override fun hideRefreshing() {
+    override fun hideEmptyMessage() {
         val binding = binding as ServicesBinding? ?: return
         binding.refreshHeader.stopRefreshing()
     }
@@ -110,7 +112,7 @@ class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView {
      * The scenario goes on the shared holder and both events are sent before navigating, so they
      * are recorded before the exchange screen opens.
      */
-    override fun navigateToExchange() {
+    override fun showAccountOpeningPrompt() {
         val analyticsTracker = showcasePresenter.analyticsTracker
         analyticsTracker.exchangeScenarioHolder.scenario = ExchangeScenario.SERVICES
         val analytics = analyticsTracker.analytics
@@ -172,7 +174,7 @@ class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView {
 	        ServiceDiffCallback(),
 	        SoonAdapter(),
 	        ServiceListAdapter(
-		        itemListener = { item -> showcasePresenter.itemListener(item) }
+		        clickListener = ServicesActionHandler(this, 1)
 	        )
         )
     }
@@ -190,7 +192,7 @@ class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView {
         }
     }
 
-    override fun showActivateDialog() {
+    override fun showCancelDialog() {
     	navigateSlideTop(ActionOnlyNavDirections(2131363795))
     }
 

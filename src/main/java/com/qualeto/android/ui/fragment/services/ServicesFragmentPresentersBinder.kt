@@ -31,9 +31,9 @@ class `ServicesFragment$$PresentersBinder` : PresenterBinder<ServicesFragment>()
         // the result to showcasePresenter.
         override fun providePresenter(presenterParent: ServicesFragment): MvpPresenter<*> {
             return ServicesPresenter(
-                servicesInteractor = presenterParent.get(),
-                clientRepository = presenterParent.get(),
-                analyticsTracker = presenterParent.get(),
+                servicesRepository = presenterParent.get(),
+                clientDetailsSource = presenterParent.get(),
+                preferences = presenterParent.get(),
             )
         }
     }

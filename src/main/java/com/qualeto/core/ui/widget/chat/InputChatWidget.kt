@@ -45,6 +45,7 @@ class InputChatWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
     var globalLayoutListenerRef: WeakReference<ViewTreeObserver.OnGlobalLayoutListener>? = null
 
+    @set:JvmName("assignDraft")
     var draft: ChatMessage? = null
 
     var binding: InputChatWidgetBinding
@@ -283,7 +284,7 @@ class InputChatWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
             val attachmentsAdapter = widget.attachmentsAdapter
 
-            val currentListUris: List<HiceFile> = attachmentsAdapter.items
+            val currentListUris: List<HiceFile> = attachmentsAdapter.items.orEmpty()
 
             // 1. Remove the attachments that were unselected in the picker
             val unfiles = currentListUris.filter { file: HiceFile ->
@@ -324,10 +325,10 @@ class InputChatWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
                     // dropped.
                     if (currentLimit == MAX_ATTACHMENTS) break
 
-                    val path = context.copyUriToTempFile(uri)?.path
+                    val path = uri.copyUriToTempFile(context)?.path
                     val name = context.getFileName(uri)
                     val fileSize: Long = context.getFileSize(uri)
-                    val extension = context.getFileExtension(uri)
+                    val extension = uri.getFileExtension(context)
                     val file = HiceFile(
                         extension = extension,
                         name = name,
@@ -365,7 +366,7 @@ class InputChatWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
      * Attachments without a URI are skipped.
      */
     val attachmentsURIs: List<Uri>
-        get() = attachmentsAdapter.items.mapNotNull { it.uri }
+        get() = attachmentsAdapter.items.orEmpty().mapNotNull { it.uri }
 
     /**
      * Reports the cap of 10, independent of how many files are attached.

@@ -19,7 +19,7 @@ import com.qualeto.android.data.db.entity.file.HiceFileStatus
 import com.qualeto.core.R
 import com.qualeto.core.extension.MediaTypes
 import app.binding.item.DocumentBinding
-import formatting.formatByteSize
+import app.support.FileSizeFormatter
 import media.resolveMediaType
 import app.dispatch.MiscUtils
 import app.ui.helpers.fadeInDefault
@@ -108,7 +108,7 @@ class HiceDocumentView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             extension.text = file?.extension
             name.text = file?.name
             // A file without a size leaves the size text empty.
-            size.text = file?.size?.let { it.formatByteSize(context) }
+            size.text = file?.size?.let { FileSizeFormatter.formatByteSize(it, context) }
         }
 
         applyState(state, type = Type.Doc)
@@ -130,7 +130,7 @@ class HiceDocumentView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             // Takes the text after the first dot, so "photo.jpg" gives "jpg". A name with no dot
             // gives the whole name, since indexOf returns -1 and the substring starts at 0.
             extension.text = name?.substring(name.indexOf(".") + 1, name.length)
-            size.text = file?.size?.let { it.formatByteSize(context) }
+            size.text = file?.size?.let { FileSizeFormatter.formatByteSize(it, context) }
         }
 
         applyState(state, type = Type.Media)

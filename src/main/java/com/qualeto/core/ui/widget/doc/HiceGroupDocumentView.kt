@@ -26,8 +26,7 @@ import java.util.Collections
 import styles.AttachmentStyles
 import app.format.AppHelper
 import viewext.addSpacing
-import viewext.animateOnce
-import viewext.animateOnceFade
+import app.ui.helpers.ViewHelper
 import app.ui.helpers.setGone
 import app.ui.helpers.ViewHelper.setGone
 import app.ui.helpers.setVisibleOrGone
@@ -146,9 +145,9 @@ class HiceGroupDocumentView(context: Context, attrs: AttributeSet) : FrameLayout
             // When the current height already equals the target, nothing animates and refresh is
             // not called.
             if (binding.rv.height < height) {
-                binding.rv.animateOnce(height = height, onEnd = refresh)
+                ViewHelper.animateOnce(binding.rv, height = height, onEnd = refresh)
             } else if (binding.rv.height > height) {
-                binding.rv.animateOnceFade(height = height, onEnd = refresh)
+                ViewHelper.animateOnceFade(binding.rv, height = height, onEnd = refresh)
             }
         } else {
             val layoutParams = binding.rv.layoutParams as ConstraintLayout.LayoutParams
@@ -164,7 +163,7 @@ class HiceGroupDocumentView(context: Context, attrs: AttributeSet) : FrameLayout
             // Expanding resets to a single standard_size height whatever the item count.
             val height = context.resources.getDimensionPixelSize(R.dimen.standard_size)
             if (animate) {
-                binding.rv.animateOnceFade(height = height)
+                ViewHelper.animateOnceFade(binding.rv, height = height)
             } else {
                 val layoutParams = binding.rv.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.height = height

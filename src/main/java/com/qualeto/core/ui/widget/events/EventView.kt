@@ -15,12 +15,11 @@ import com.qualeto.android.domain.entity.ors.OpeningDetails.Meeting
 import com.qualeto.android.domain.entity.ors.OpeningDetails.Reject
 import com.qualeto.core.ui.R
 import app.binding.item.EventViewBinding
-import dates.formatDate
-import money.formatAmount
-import money.formatAmountObject
+import app.packageinfo.AppUtils.Companion.formatDate
+import app.format.AppHelper
 import app.ui.helpers.fadeInDefault
 import app.ui.helpers.setGone
-import views.viewResources
+import app.ui.helpers.ViewHelper
 
 /**
  * This view shows one Event as an icon, title, message and amount. The layout depends on size,
@@ -98,7 +97,7 @@ class EventView(
                         val batchesCount = value.details?.size
                         // An empty list gives a set size of 0, so no payments counts as not the
                         // same currency.
-                        val isSameCurrency = paymentsList?.map { it.currency }?.toSet()?.size == 1
+                        val isSameCurrency = paymentsList?.map { it.amount.currency }?.toSet()?.size == 1
                         // The total is shown only for exactly one batch whose payments share one
                         // currency. For example, one batch with amounts 100 and 250 in one
                         // currency shows 350. Two batches, or mixed currencies, show just a count.
@@ -107,7 +106,7 @@ class EventView(
                                 if (paymentsList.size == 1) {
                                     context.getString(R.string.alert_payment_title_to_sign)
                                 } else {
-                                    viewResources.getQuantityString(
+                                    ViewHelper.getViewResources(this@EventView).getQuantityString(
                                         R.plurals.payment_2d_to_sign,
                                         paymentsList.size,
                                         paymentsList.size
@@ -121,16 +120,16 @@ class EventView(
                                     .mapNotNull { batch -> batch.payments?.mapNotNull { it.amount.value } }
                                     .flatten()
                                     .sum()
-                                amount = formatAmount(
-                                    amount = total,
-                                    currency = details.lastOrNull()?.payments?.lastOrNull()?.amount?.currency?.code,
-                                    symbol = details.lastOrNull()?.payments?.lastOrNull()?.amount?.currency?.symbol
+                                amount = AppHelper.formatWithCodes(
+                                    total,
+                                    details.lastOrNull()?.payments?.lastOrNull()?.amount?.currency?.code,
+                                    details.lastOrNull()?.payments?.lastOrNull()?.amount?.currency?.symbol, 0, 60
                                 )
                             }
                         } else {
                             // With null details the count is 0, and that 0 is passed to the plural
                             // lookup.
-                            title = viewResources.getQuantityString(
+                            title = ViewHelper.getViewResources(this@EventView).getQuantityString(
                                 R.plurals.payment_2d_to_sign,
                                 paymentsList.orEmpty().size,
                                 paymentsList.orEmpty().size
@@ -182,7 +181,7 @@ class EventView(
                         title = context.getString(R.string.alert_taxes_debt_title)
                         message = null
                         // The debt is always formatted in RUB, whatever the event carries.
-                        amount = value.alerts?.debt?.let { formatAmount(amount = it, currency = "RUB") }
+                        amount = value.details?.debt?.let { AppHelper.formatWithCodes(it, "RUB", null, 0, 62) }
                     }
                     is Event.SignDocumentsDigitalSignature -> {
                         title = context.getString(R.string.alert_digital_signature_title)
@@ -202,7 +201,7 @@ class EventView(
                         title = context.getString(R.string.alert_me2me_pull_title)
                         message = null
                         amount =
-                            value.details?.amount?.let { formatAmount(amount = it, currency = value.details?.currency) }
+                            value.details?.amount?.let { AppHelper.formatWithCodes(it, value.details?.currency, null, 0, 62) }
                     }
                     is Event.ImexBuyCyneNix -> {
                         ivIcon.setImageResource(R.drawable.ic_ui_payment)
@@ -210,7 +209,7 @@ class EventView(
                         message = null
                         // Digital currency amounts are formatted with 8 fraction digits, not the
                         // usual money precision.
-                        amount = formatAmountObject(amount = value.amount, fractionDigits = 8)
+                        amount = AppHelper.formatAmount(value.amount, 8)
                     }
                     is Event.IntroducingCrypto -> {
                         ivIcon.setImageResource(R.drawable.ic_ui_crypto)
@@ -234,9 +233,9 @@ class EventView(
                         title = context.getString(R.string.alert_arrears_title)
                         message = null
                         amount = value.details?.debtSum?.let {
-                            formatAmount(
-                                amount = it,
-                                currency = value.details?.currency
+                            AppHelper.formatWithCodes(
+                                it,
+                                value.details?.currency, null, 0, 62
                             )
                         }
                     }
@@ -245,16 +244,16 @@ class EventView(
                         title = context.getString(R.string.alert_cc_title)
                         message = null
                         amount =
-                            value.details?.amount?.let { formatAmount(amount = it, currency = value.details?.currency) }
+                            value.details?.amount?.let { AppHelper.formatWithCodes(it, value.details?.currency, null, 0, 62) }
                     }
                     is Event.CurrencyControlFiles -> {
                         ivIcon.setImageResource(R.drawable.ic_ui_mail)
                         title = context.getString(R.string.alert_cc_title)
                         message = null
                         amount = value.details?.amount?.let {
-                            formatAmount(
-                                amount = it,
-                                currency = value.details?.currency
+                            AppHelper.formatWithCodes(
+                                it,
+                                value.details?.currency, null, 0, 62
                             )
                         }
                     }
@@ -399,7 +398,7 @@ class EventView(
      * as animated and sets the micStatus progress.
      */
     fun startAnimation() {
-        event?.setExpandableAnimated(true)
+        event?.isExpandableAnimated = true
         binding.run {
             micStatus.setProgress(0.6f)
             if (tvMessage.visibility == INVISIBLE) tvMessage.visibility = VISIBLE

@@ -109,7 +109,7 @@ class EventsView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         // Tapping an item expands the list and hides the summary group before the click is passed
         // on.
         val adapter = BankView {
-            binding.expandableLayout.setExpanded(true, true)
+            binding.expandableLayout.animateExpansion(true, true)
             binding.group.gone()
             onClick(it)
         }
@@ -122,7 +122,7 @@ class EventsView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         // content.
         binding.header.setOnClickListener {
             binding.apply {
-                expandableLayout.setExpanded(true, true)
+                expandableLayout.animateExpansion(true, true)
                 adapter.submitList(events)
                 adapter.settings.showCloseButton = true
                 setContentVisible(false)
@@ -146,10 +146,10 @@ class EventsView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
                         // Collapsing happens only if something was shown before. An empty list
                         // arriving after another empty list changes nothing.
                         if (eventCount != 0) {
-                            expandableLayout.setExpanded(false, true)
+                            expandableLayout.animateExpansion(false, true)
                             // The job is kept so that a non-empty list arriving within the 250 ms
                             // can cancel the pending hide.
-                            scheduledJob = launchWithLifecycle(250L) {
+                            scheduledJob = launchWithLifecycle(this@EventsView, 250L) {
                                 setContentVisible(false)
                             }
                         }
@@ -162,12 +162,12 @@ class EventsView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
                         animator?.cancel()
 
                         if (field == null) {
-                            expandableLayout.setExpanded(true, true)
+                            expandableLayout.animateExpansion(true, true)
                             (recyclerView.adapter as BankView).settings.showCloseButton = true
                             (recyclerView.adapter as BankView).submitList(value)
                         } else {
                             setContentVisible(false)
-                            expandableLayout.setExpanded(true, true)
+                            expandableLayout.animateExpansion(true, true)
                             (recyclerView.adapter as BankView).settings.showCloseButton = true
                             (recyclerView.adapter as BankView).submitList(value)
                         }
@@ -196,7 +196,7 @@ class EventsView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
                                 titleView.fadeInDefault(250L)
                                 setContentVisible(true)
                             }
-                            expandableLayout.setExpanded(false, false)
+                            expandableLayout.animateExpansion(false, false)
                             adapter.settings.showCloseButton = false
                             adapter.submitList(value)
                         } else {
@@ -214,7 +214,7 @@ class EventsView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
                             // The list shrank, for example from 3 events to 2, so the remaining
                             // items are marked to expand with animation.
                             if (eventCount > value!!.size) {
-                                value.forEach { it.setExpandableAnimated(true) }
+                                value.forEach { it.isExpandableAnimated = true }
                             }
 
                             adapter.submitList(value)
@@ -234,7 +234,7 @@ class EventsView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
             }
             // This runs for every value, including null, so the chevron always follows the
             // expanded state.
-            rotateChevron(binding.chevron, binding.expandableLayout.isExpanded)
+            rotateChevron(binding.chevron, binding.expandableLayout.isExpanded())
             eventCount = value?.size ?: 0
             field = value
         }

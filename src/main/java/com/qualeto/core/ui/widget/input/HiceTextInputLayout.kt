@@ -39,6 +39,31 @@ open class HiceTextInputLayout constructor(
             null
         }
 
+    /**
+     * A second helper line under the field, aligned to the end (the screens put a character
+     * counter there). Empty or null text hides it.
+     */
+    private var helperSecondView: TextView? = null
+
+    @set:JvmName("assignHelperSecondText")
+    var helperSecondText: CharSequence?
+        get() = helperSecondView?.text
+        set(value) {
+            val view = helperSecondView ?: TextView(context).also {
+                it.gravity = android.view.Gravity.END
+                it.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 12f)
+                it.setTextColor(helperTextCurrentTextColor)
+                addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+                helperSecondView = it
+            }
+            view.text = value
+            view.visibility = if (value.isNullOrEmpty()) GONE else VISIBLE
+        }
+
+    fun setHelperSecondText(text: CharSequence?) {
+        helperSecondText = text
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
 

@@ -21,9 +21,13 @@ class LottieRecyclerSwipeView(context: Context, attributeSet: AttributeSet) :
         const val DEFAULT_OFFSET = 0
     }
 
+    @JvmField
     val removingItems = LinkedHashSet<RemovingItem>()
+    @JvmField
     var swipeItems = HashMap<Int, RemovingItem>()
+    @JvmField
     var animating = false
+    @JvmField
     var swipeOffset = DEFAULT_OFFSET
     var itemWidth = 0
     var swipeDecoration: ItemTouchHelper.SimpleCallback? = null

@@ -24,7 +24,14 @@ class SwipeRemoveCallback(
     private val callback: () -> Unit,
 ) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
-    override fun e(
+    // No drag directions are registered, so a move never happens.
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean = false
+
+    override fun onChildDraw(
         canvas: Canvas,
         recyclerView: RecyclerView,
         vh: RecyclerView.ViewHolder,
@@ -36,7 +43,7 @@ class SwipeRemoveCallback(
         // Holders with no adapter position are skipped, so nothing is drawn for them.
         if (vh.adapterPosition == RecyclerView.NO_POSITION) return
 
-        val viewHolder = (vh as SwipeBindingViewHolder).getSwipeView()
+        val viewHolder = (vh as SwipeBindingViewHolder<*>).getSwipeView()
         // Padding grows with half the swipe distance. dX 0 is replaced by 1 to avoid dividing by
         // zero; dX -200 gives 100 - (50 / -200) = 100.25.
         val viewSwipePadding = ((-dX) / 2f) - (50 / (if (dX != 0f) dX else 1f))
@@ -54,11 +61,11 @@ class SwipeRemoveCallback(
 
         viewHolder.draw(canvas)
 
-        super.e(canvas, recyclerView, vh, dX, dY, actionState, isCurrentlyActive)
+        super.onChildDraw(canvas, recyclerView, vh, dX, dY, actionState, isCurrentlyActive)
     }
 
 
-    override fun f(vh: RecyclerView.ViewHolder) {
+    override fun onSwiped(vh: RecyclerView.ViewHolder, direction: Int) {
         onStart.invoke()
         // The swiped holder is recorded only when no removal animation is running. Entries are
         // keyed by absolute adapter position, so a repeat swipe at one position replaces the
@@ -83,9 +90,9 @@ class SwipeRemoveCallback(
         val animationValueList: MutableList<Animator> = ArrayList()
         swipeItems.entries.forEach { item ->
             drawable =
-                (item.value.viewHolder as SwipeBindingViewHolder).getSwipeView()
+                (item.value.viewHolder as SwipeBindingViewHolder<*>).getSwipeView()
             val marker = drawable.composition.getMarker("Start_animation")
-            drawable.p(marker?.b?.toInt())
+            marker?.startFrame?.toInt()?.let { drawable.setMinFrame(it) }
             drawable.setVisible(true, true)
             swipeView.itemWidth = item.value.view.width
             TypedValue.applyDimension(
@@ -94,7 +101,7 @@ class SwipeRemoveCallback(
                 swipeView.context.resources.displayMetrics
             )
 
-            animationTime = drawable.composition.b().toLong() / 2
+            animationTime = drawable.composition.duration.toLong() / 2
             // Runs from 0 to the row's full width.
             val animation = ValueAnimator.ofInt(0, item.value.view.width)
                 .setDuration(animationTime)

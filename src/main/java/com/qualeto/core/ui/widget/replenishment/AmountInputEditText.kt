@@ -3,11 +3,11 @@ package com.qualeto.core.ui.widget.replenishment
 import app.amount.input.AmountTextWatcher
 import app.binding.item.AmountInputBinding
 import app.format.AppHelper
-import money.CurrencyInfo
+import app.model.Currency2 as CurrencyInfo
 import app.ui.helpers.moveCursorToEnd
 import app.ui.helpers.nonEmptyText
 import app.ui.helpers.setVisibleOrGone
-import extensions.toLocalizedDouble
+import app.ui.helpers.TextHelpers
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
@@ -38,7 +38,7 @@ open class AmountInputEditText @JvmOverloads constructor(
      */
     private val textWatcher = AmountTextWatcher(
         binding.editText,
-        AppHelper.formatAmount(
+        AppHelper.formatMoney(
             0.0,
             "RUB",
             com.qualeto.android.domain.entity.common.AccountCurrency.RUB.symbol,
@@ -57,7 +57,7 @@ open class AmountInputEditText @JvmOverloads constructor(
     var onFocusChangeListener: (Boolean) -> Unit = {}
 
     open fun getAmount(): Double {
-        return getText().toLocalizedDouble()
+        return TextHelpers.parseLocalizedDouble(getText())
     }
 
     fun getText(): String {
@@ -65,7 +65,7 @@ open class AmountInputEditText @JvmOverloads constructor(
     }
 
     fun setAmount(amount: Double?) {
-        binding.editText.setText(amount?.let { AppHelper.formatDecimal(maxFractionDigits, it) } ?: "")
+        binding.editText.setText(amount?.let { AppHelper.formatNumber(maxFractionDigits, it) } ?: "")
         binding.editText.moveCursorToEnd()
     }
 
@@ -90,7 +90,7 @@ open class AmountInputEditText @JvmOverloads constructor(
             val formattedAmount = AppHelper.formatWithCurrency(
                 0.0,
                 value,
-                maxFractionDigits = maxFractionDigits
+                fractionDigits = maxFractionDigits, flags = 0
             )
             maskValue = formattedAmount
             textWatcher.template = maskValue
@@ -106,7 +106,7 @@ open class AmountInputEditText @JvmOverloads constructor(
     /**
      * setHint compares against this value to skip colouring the symbol.
      */
-    open var maskValue: String = AppHelper.formatWithCurrency(0.0, currency, maxFractionDigits = maxFractionDigits)
+    open var maskValue: String = AppHelper.formatWithCurrency(0.0, currency, fractionDigits = maxFractionDigits, flags = 0)
 
     /**
      * Stored in the text watcher, not in this view.
@@ -179,7 +179,7 @@ open class AmountInputEditText @JvmOverloads constructor(
     private fun getHintAmountStringValue(): StringBuilder {
         val amount = getHintAmount()
         return StringBuilder().apply {
-            append(AppHelper.formatBigDecimal(amount, currency))
+            append(AppHelper.formatDecimal(amount, currency, 30))
         }
     }
 

@@ -55,7 +55,7 @@ class ReplenishmentInputEditText  @JvmOverloads constructor(
             }
             field = value
             // Until a currency is set, the formatter keeps the RUB template built in init.
-            amountFormatter.template = AppHelper.formatWithCurrency(0.0, value, decimals = 2)
+            amountFormatter.template = AppHelper.formatWithCurrency(0.0, value, fractionDigits = 2, flags = 0)
         }
 
     val amount: Double
@@ -83,13 +83,13 @@ class ReplenishmentInputEditText  @JvmOverloads constructor(
         }
 
         binding = ReplenishmentInputBinding(this, input, output)
-        val template = AppHelper.formatAmount(
-            amount = 0.0,
-            currencyTicker = "RUB",
+        val template = AppHelper.formatMoney(
+            value = 0.0,
+            currencyCode = "RUB",
             currencySymbol = AccountCurrency.RUB.symbol,
-            maximumFractionDigits = 2,
-            minimumFractionDigits = 2,
-            showFractionDigits = false
+            maxFractionDigits = 2,
+            minFractionDigits = 2,
+            dropZeroFraction = false
         )
 
         amountFormatter = AmountTextWatcher(input,
@@ -135,7 +135,7 @@ class ReplenishmentInputEditText  @JvmOverloads constructor(
         // The zero amount is drawn before the watcher is attached, so no formatting callback fires
         // during setup.
         updateText(
-            StringBuilder().append(AppHelper.formatWithCurrency(0.0, currency, decimals = 2)),
+            StringBuilder().append(AppHelper.formatWithCurrency(0.0, currency, fractionDigits = 2, flags = 0)),
             currency
         )
 

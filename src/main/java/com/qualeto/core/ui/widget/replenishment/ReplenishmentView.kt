@@ -18,8 +18,7 @@ import com.qualeto.core.ui.R
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import databinding.ReplenishmentViewV2Binding
-import formatting.formatAmount
-import formatting.formatWithCurrency
+import app.format.AppHelper
 import app.ui.helpers.fadeOut
 import app.ui.helpers.moveCursorToEnd
 import app.ui.helpers.setGone
@@ -27,8 +26,8 @@ import app.ui.helpers.fadeInDefault as setVisibleWithFadeDefault
 import app.ui.helpers.requestFocusAndShow as showKeyboard
 import app.ui.helpers.TextViewHelpers.showText
 import app.ui.helpers.TextViewHelpers.setTextResource as showTextRes
-import helpers.toAmount
-import money.Currency
+import app.ui.helpers.TextHelpers
+import app.model.Currency2 as Currency
 
 class ReplenishmentView : ConstraintLayout {
 
@@ -73,10 +72,10 @@ class ReplenishmentView : ConstraintLayout {
     var amount: Double
         set(value) {
             // setText fires AmountWatcher, so setting the amount also runs onAmountChanged.
-            binding.amountInput.binding.editText.setText(value.formatAmount())
+            binding.amountInput.binding.editText.setText(AppHelper.formatNumber(2, value))
             binding.amountInput.binding.editText.moveCursorToEnd()
         }
-        get() = binding.amountInput.binding.editText.text.toString().toAmount()
+        get() = TextHelpers.parseLocalizedDouble(binding.amountInput.binding.editText.text.toString())
 
     var maxFractionDigits: Int
         get() = binding.amountInput.maxFractionDigits
@@ -203,7 +202,7 @@ class ReplenishmentView : ConstraintLayout {
                 context.getString(
                     R.string.blocking_dialog_allowable_amount_message,
                     blockingAllowableAmount
-                        ?.formatWithCurrency(currency)
+                        ?.let { AppHelper.formatWithCurrency(it, currency) }
                 )
             )
             return
@@ -219,7 +218,7 @@ class ReplenishmentView : ConstraintLayout {
         // check below works the same way.
         if (amount < (minimalAmount ?: amount)) {
             resetLoadingState()
-            val min = minimalAmount?.formatWithCurrency(currency)
+            val min = minimalAmount?.let { AppHelper.formatWithCurrency(it, currency) }
             tvMessage.showText(
                 context.getString(
                     R.string.payment_alert_min_amount_message,
@@ -231,7 +230,7 @@ class ReplenishmentView : ConstraintLayout {
 
         if (amount > (maximumAmount ?: amount)) {
             resetLoadingState()
-            val max = maximumAmount?.formatWithCurrency(currency)
+            val max = maximumAmount?.let { AppHelper.formatWithCurrency(it, currency) }
             tvMessage.showText(
                 context.getString(
                     R.string.payment_alert_max_amount_message,
@@ -245,7 +244,7 @@ class ReplenishmentView : ConstraintLayout {
         // this branch fires, and the message shows only the commission.
         if (amount + commission > availableAmount) {
             resetLoadingState()
-            val total = commission.formatWithCurrency(currency)
+            val total = AppHelper.formatWithCurrency(commission, currency)
             tvMessage.showText(
                 context.getString(
                     R.string.payment_error_limit_exceeded_with_commission,
@@ -260,7 +259,7 @@ class ReplenishmentView : ConstraintLayout {
                     if (commission == 0.0) {
                         context.getString(R.string.no_commission)
                     } else {
-                        val fullSum = commission.formatWithCurrency(currency)
+                        val fullSum = AppHelper.formatWithCurrency(commission, currency)
                         context.getString(
                             R.string.commission_message,
                             fullSum
@@ -347,7 +346,7 @@ class ReplenishmentView : ConstraintLayout {
             (amount != 0.0 || (allowZeroAmount && amountLength >= 4))
         ) {
             val min =
-                minimalAmount?.formatWithCurrency(currency)
+                minimalAmount?.let { AppHelper.formatWithCurrency(it, currency) }
             binding.messageText.showText(
                 context.getString(
                     R.string.payment_alert_min_amount_message,
@@ -360,7 +359,7 @@ class ReplenishmentView : ConstraintLayout {
         // When there is no maximum, the limit is Double.MAX_VALUE, so every finite amount passes.
         if (amount > (maximumAmount ?: Double.MAX_VALUE)) {
             val max =
-                maximumAmount?.formatWithCurrency(currency)
+                maximumAmount?.let { AppHelper.formatWithCurrency(it, currency) }
             binding.messageText.showText(
                 context.getString(R.string.payment_alert_max_amount_message, max)
             )

@@ -1,11 +1,8 @@
 package com.qualeto.core.ui.widget.select_suggest
 
 import app.binding.item.ToggleBinding
-import app.callbacks2.SwitchFunction0
 import styles.AttachmentStyles
 import home.HomeAction
-import app.ui.adapter.EventHandler
-import app.ui.adapter.ViewCallbackAction
 import com.qualeto.core.ui.R
 
 import android.content.Context
@@ -24,7 +21,7 @@ import androidx.viewbinding.ViewBindings
  */
 class SelectSuggestView : ConstraintLayout {
 
-    var onStateListener: (HomeAction) -> Unit = EventHandler(1)
+    var onStateListener: (HomeAction) -> Unit = { }
     val binding: ToggleBinding
     var state = HomeAction(false, false)
 
@@ -59,10 +56,33 @@ class SelectSuggestView : ConstraintLayout {
             // Styleable index 0 labels content and index 1 labels group. recycle() must come after
             // the last read.
             content.setText(getString(0))
-            content.setOnClickListener(SwitchFunction0(2, this@SelectSuggestView, content))
+            content.setOnClickListener { onOptionClick(content) }
             group.setText(getString(1))
-            group.setOnClickListener(ViewCallbackAction(2, this@SelectSuggestView, group))
+            group.setOnClickListener { onOptionClick(group) }
             recycle()
+        }
+    }
+
+    /**
+     * A click on a selected option deselects it; otherwise the other option is deselected at
+     * once and this one selected. Clicks are ignored while pending; the animation's end reports
+     * the new state to onStateListener and clears pending.
+     */
+    private fun onOptionClick(suggest: SuggestView) {
+        if (pending) return
+        pending = true
+        val onEnd = {
+            onStateListener.invoke(state)
+            pending = false
+        }
+        if (suggest.isSelected) {
+            SuggestView.deselectWithAnimation(suggest, onEnd, 1)
+            state = HomeAction(false, false)
+        } else {
+            val other = (if (suggest === binding.content) binding.group else binding.content) as SuggestView
+            SuggestView.deselectWithAnimation(other, null, 2)
+            SuggestView.selectWithAnimation(suggest, onEnd, 1)
+            state = HomeAction(suggest === binding.content, suggest === binding.group)
         }
     }
 

@@ -1,8 +1,6 @@
 package com.qualeto.core.ui.widget.select_suggest
 
 import app.binding.item.SuggestViewBinding
-import app.debt.UnitInvoker
-import app.dispatch2.ClickDispatcher
 import styles.AttachmentStyles
 import app.suggest.DeselectAnimatorListener
 import app.suggest.NoOpCallback
@@ -168,7 +166,7 @@ class SuggestView : FrameLayout {
     fun setOnClickListener(
         onClick: () -> Unit
     ) {
-        binding.container.setOnClickListener(ClickDispatcher(10, onClick))
+        binding.container.setOnClickListener { onClick() }
     }
 
     fun setText(text: String?) {
@@ -266,7 +264,7 @@ class SuggestView : FrameLayout {
             val shouldAnimate = flags and 1 != 0
             var onAnimationComplete = onAnimationComplete
             val callbackDisabled = flags and 2 != 0
-            if (callbackDisabled) onAnimationComplete = UnitInvoker(1)
+            if (callbackDisabled) onAnimationComplete = NoOpCallback(1)
             // Unlike select, this hides the icon and zeroes the end padding in every mode.
             // Non-FILTER views therefore also lose an icon set through setIcon.
             view.isSelected = false
@@ -278,7 +276,7 @@ class SuggestView : FrameLayout {
                     val spentTimeAnimator = createPaddingAnimator(binding.text, 0)
                     spentTimeAnimator.addListener(DeselectAnimatorListener(onAnimationComplete, view))
                     // The fade and the padding animation both last 100 ms, so they end together.
-                    ViewHelper.fadeOut(binding.icon, 100L, null, 14)
+                    ViewHelper.fadeOut(binding.icon, 100L)
                     spentTimeAnimator.start()
                 } else {
                     ViewHelper.setGone(binding.icon)

@@ -22,11 +22,11 @@ import com.qualeto.core.ui.widget.item.ItemRetail
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentInputEditText
 import app.binding.item.PeltariaItemHolder
 import app.model3.ReferenceOperation
-import durations.formatDuration
+import app.support.FileSizeFormatter
 import app.ui.helpers.getDrawableOrNull
 import app.ui.helpers.gone
 import app.ui.helpers.TextViewHelpers.showText
-import formatting.formatAmountDefault
+import app.format.AppHelper
 import java.io.File
 
 /**
@@ -111,12 +111,12 @@ class PeltariaLinkItemView @JvmOverloads constructor(
             amountText.apply {
                 if (type == AgentQrType.STATIC) {
                     linkGroup.gone()
-                    showText(link.amount?.formatAmountDefault())
+                    showText(link.amount?.let { AppHelper.formatAmountAuto(it) })
                 } else {
                     printButton.gone()
                     when (link.status) {
                         AgentQrStatus.ACTIVE -> {
-                            showText(link.amount?.formatAmountDefault())
+                            showText(link.amount?.let { AppHelper.formatAmountAuto(it) })
 
                             // The duration is the time left until expiry. When expireAt is
                             // missing, the duration is negative and start() calls onFinish at
@@ -130,7 +130,7 @@ class PeltariaLinkItemView @JvmOverloads constructor(
                                     val viewContext = this@PeltariaLinkItemView.context
                                     expiryText.text = viewContext.getString(
                                         R.string.active_expires_in,
-                                        millisUntilFinished.formatDuration(
+                                        FileSizeFormatter.formatDuration(millisUntilFinished,
                                             this@PeltariaLinkItemView.context) ?: "")
                                 }
 
@@ -148,14 +148,14 @@ class PeltariaLinkItemView @JvmOverloads constructor(
                         AgentQrStatus.PAYED -> {
                             // A paid link shows the amount of its reference operation, not the
                             // link amount.
-                            showText(link.referenceOperation?.amount?.formatAmountDefault())
+                            showText(link.referenceOperation?.amount?.let { AppHelper.formatAmountAuto(it) })
                             this.setTextColor(this@PeltariaLinkItemView.context.getColor(R.color.color_erie))
                             operationButton.visibility = View.VISIBLE
                             shareButton.gone()
                         }
 
                         AgentQrStatus.EXPIRED, AgentQrStatus.FAILED -> {
-                            showText(link.amount?.formatAmountDefault())
+                            showText(link.amount?.let { AppHelper.formatAmountAuto(it) })
 
                             expiryText.text = this@PeltariaLinkItemView.context.getString(
                                 if (link.status == AgentQrStatus.EXPIRED) R.string.expired

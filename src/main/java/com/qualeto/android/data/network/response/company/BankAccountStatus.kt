@@ -20,6 +20,6 @@ enum class BankAccountStatus(val value: String) {
          * Matches the wire value, not the constant name: "aml/cft" finds AML_CFT. Unknown strings
          * give null.
          */
-        fun findByValue(value: String): BankAccountStatus? = BankAccountStatus.values().find { it.value == value }
+        fun findByValue(value: String?): BankAccountStatus? = BankAccountStatus.values().find { it.value == value }
     }
 }

@@ -10,7 +10,7 @@ enum class CardStatus(val value: String) {
         /**
          * Matches the lowercase wire value, not the constant name; an unknown string returns null.
          */
-        fun fromValue(value: String): CardStatus? = CardStatus.entries.firstOrNull { enumValue ->
+        fun fromValue(value: String?): CardStatus? = CardStatus.entries.firstOrNull { enumValue ->
             enumValue.value == value
         }
     }

@@ -10,7 +10,7 @@ enum class PlasticStatus(val value: String) {
          * Returns null for any string that is not an exact match, such as "Active" or an empty
          * string.
          */
-        fun fromValue(value: String): PlasticStatus? {
+        fun fromValue(value: String?): PlasticStatus? {
             return entries.firstOrNull { it.value == value }
         }
     }

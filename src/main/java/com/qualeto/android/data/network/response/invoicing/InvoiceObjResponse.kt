@@ -8,7 +8,7 @@ import transform.Transformer
 data class InvoiceObjResponse(
     @Json(name = "result_code") val resultCode: String,
     @Json(name = "invoice") val invoice: InvoiceObj,
-) : Transformer {
+) : Transformer<Any> {
     /**
      * Unwraps to the invoice alone, so resultCode is not carried into the transformed value.
      */

@@ -8,7 +8,7 @@ import transform.Transformer
 data class InvoicesResponse(
     @Json(name = "result_code") val resultCode: String,
     @Json(name = "invoices") val invoices: List<InvoiceObj>,
-) : Transformer {
+) : Transformer<Any> {
     /**
      * Transforms each invoice in order. An empty invoices list yields an empty list.
      */

@@ -9,7 +9,7 @@ import transform.Transformer
 data class PartnersResponse(
     @Json(name = "result_code") val resultCode: String,
     @Json(name = "partners") val partners: List<PartnerResponse>
-) : Transformer {
+) : Transformer<List<Partner>> {
   /**
    * List order is kept, and an empty partners list gives an empty list. kpp may be null.
    */

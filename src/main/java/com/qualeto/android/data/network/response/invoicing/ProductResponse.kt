@@ -9,7 +9,7 @@ import transform.Transformer
 data class ProductResponse(
     @Json(name = "result_code") val resultCode: String,
     @Json(name = "product") val product: InvoiceObj.Product
-) : Transformer {
+) : Transformer<Invoice.Product> {
   /**
    * Fields are passed by position, so they must follow Invoice.Product's parameter order: id,
    * name, quantity, unit, price, vat.

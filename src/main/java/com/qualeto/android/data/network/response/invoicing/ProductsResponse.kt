@@ -9,7 +9,7 @@ import transform.Transformer
 data class ProductsResponse(
     @Json(name = "result_code") val resultCode: String,
     @Json(name = "products") val products: List<InvoiceObj.Product>
-) : Transformer {
+) : Transformer<List<Invoice.Product>> {
   /**
    * Fields are copied by position in Invoice.Product's argument order. List order is kept, and an
    * empty list gives an empty list.

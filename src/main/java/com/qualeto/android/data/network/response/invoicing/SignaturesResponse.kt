@@ -9,7 +9,7 @@ import transform.Transformer
 data class SignaturesResponse(
     @Json(name = "result_code") val resultCode: String?,
     @Json(name = "signatures") val signatures: SignaturesObj
-) : Transformer {
+) : Transformer<Signatures> {
     /**
      * signature and stamp may be absent and become null; preview is required and always mapped.
      * The fourth argument is always null.

@@ -15,7 +15,7 @@ class CreateSearchInnResponse(
     val company: CompanyResponse? = null,
     @Json(name = "data")
     val data: OpeningDetailsResponse? = null
-) : Transformer {
+) : Transformer<CompanyOpening> {
     /**
      * A missing or null "company" or "data" becomes a null part of CompanyOpening, not an error.
      */

@@ -13,7 +13,7 @@ data class MeetingSlotsResponse(
     val resultCode: String,
     @Json(name = "slots")
     val slots: List<SlotResponse>?
-) : Transformer {
+) : Transformer<List<Slot>> {
     /**
      * When "slots" is null or missing, the result is an empty list.
      */

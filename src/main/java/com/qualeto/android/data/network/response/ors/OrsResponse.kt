@@ -11,7 +11,7 @@ data class OrsResponse(
     val resultCode: String,
     @Json(name = "data")
     val data: OpeningDetailsResponse
-) : Transformer {
+) : Transformer<Any> {
     /**
      * data is non-null, so this always delegates to OpeningDetailsResponse.transform().
      */

@@ -26,7 +26,7 @@ data class ServiceEvaluationInfoResponse(
         name = name,
         description = description,
         image = image,
-        proposedPersonalQualities = proposedPersonalQualities.map { it.transform() },
+        personalQualities = proposedPersonalQualities.map { it.transform() },
         canSendTips = canSendTips,
         proposedTipsAmount = proposedTipsAmount.map { it.amount },
         defaultTipsAmount = defaultTipsAmount

@@ -22,7 +22,7 @@ import transform.Transformer
 @Keep
 sealed class ServiceItem(
   @Json(name = "type") val type: ServiceType
-) : ServiceDetails(), Transformer {
+) : ServiceDetails(), Transformer<Any> {
 
   /**
    * Every field has a default, so an entry carrying any subset of these keys still decodes.
@@ -77,7 +77,7 @@ sealed class ServiceItem(
           description = description,
           enabled = enabled,
           visible = hidden?.let { !it } ?: true,
-          peltariaServiceData = serviceData.transform()
+          serviceData = serviceData.transform()
       )
     }
   }
@@ -103,7 +103,7 @@ sealed class ServiceItem(
           description = description,
           enabled = enabled,
           visible = hidden?.let { !it } ?: true,
-          partnersServiceData = PartnersServiceData2(serviceData.partners)
+          serviceData = PartnersServiceData2(serviceData.partnersLink)
       )
     }
 
@@ -228,7 +228,7 @@ sealed class ServiceItem(
           description = description,
           enabled = enabled,
           visible = hidden?.let { !it } ?: true,
-          accountingServiceData = serviceData?.transform()
+          serviceData = serviceData?.transform()
       )
     }
   }
@@ -253,7 +253,7 @@ sealed class ServiceItem(
           description = description,
           enabled = enabled,
           visible = hidden?.let { !it } ?: true,
-          accountsAndIntegrations = serviceData?.transform()
+          serviceData = serviceData?.transform()
       )
     }
   }
@@ -279,7 +279,7 @@ sealed class ServiceItem(
           description = description,
           enabled = enabled,
           visible = hidden?.let { !it } ?: true,
-          obviNorData = serviceData.transform()
+          serviceData = serviceData.transform()
       )
     }
   }

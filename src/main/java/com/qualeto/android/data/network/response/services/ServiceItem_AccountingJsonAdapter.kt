@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
-import text.ReportHelper
+import app.services.ServiceJson as ReportHelper
 
 /**
  * Maps ServiceItem.Accounting to and from JSON. It uses the same six keys as the integrations

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
-import text.ReportHelper
+import app.services.ServiceJson as ReportHelper
 
 /**
  * Maps ServiceItem.CurrencyExchange to and from JSON. There is no service_data key, and only role

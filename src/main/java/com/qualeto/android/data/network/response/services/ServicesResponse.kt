@@ -25,8 +25,8 @@ data class ServicesResponse(
      * constant name, and first throws if Services.Status lacks that name.
      */
     override fun transform(): Services = Services(
-        availableServices = this.availableServices.map { it.transform() as Service },
-        futureServices = this.futureServices.map { it.transform() as Service },
+        primaryServices = ArrayList(this.availableServices.map { it.transform() as Service }),
+        secondaryServices = ArrayList(this.futureServices.map { it.transform() as Service }),
         status = Services.Status.values().first { it.name == this.status.name },
     )
 

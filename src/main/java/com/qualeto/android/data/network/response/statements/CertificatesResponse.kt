@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.statements
 
-import app.certificate.CertificateList
+import app.certificate.Certificates as CertificateList
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import transform.Transformer

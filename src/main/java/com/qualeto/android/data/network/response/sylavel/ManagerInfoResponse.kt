@@ -29,14 +29,14 @@ public data class ManagerInfoResponse(
 ) : Transformer<ManagerInfo> {
   public override fun transform(): ManagerInfo {
     val transformedManager = manager.run {
-      // Arguments are positional and must follow the Manager constructor's order. The fourth is
+      // Arguments are positional and must follow the Manager constructor's order. The fifth is
       // false for every manager built from this response.
       Manager(
           id,
           name,
           description,
-          false,
           image,
+          false,
       )
     }
 
@@ -86,7 +86,7 @@ public data class ManagerInfoResponse(
           iconUnselected = iconUnselected,
           iconSelected = iconSelected,
           iconAnimation = iconAnimation,
-          selected = false,
+          isSelected = false,
       )
     }
   }

@@ -19,14 +19,14 @@ public class ManagerInfoResponseJsonAdapter(
   private val managerAdapter: JsonAdapter<ManagersResponse.ManagerResponse?> =
       moshi.adapter(ManagersResponse.ManagerResponse::class.java, emptySet(), "manager")
 
-  private val personalQualitiesAdapter: JsonAdapter<List<ManagerInfoResponse.PersonalQualityObject?>?> =
+  private val personalQualitiesAdapter: JsonAdapter<List<ManagerInfoResponse.PersonalQualityObject>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, ManagerInfoResponse.PersonalQualityObject::class.java),
       emptySet(), "personalQualities")
 
   private val canSendTipsAdapter: JsonAdapter<Boolean> =
       moshi.adapter(Boolean::class.java, emptySet(), "canSendTips")
 
-  private val proposedTipsAmountAdapter: JsonAdapter<List<ManagerInfoResponse.TipObject?>?> =
+  private val proposedTipsAmountAdapter: JsonAdapter<List<ManagerInfoResponse.TipObject>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, ManagerInfoResponse.TipObject::class.java), emptySet(),
       "proposedTipsAmount")
 

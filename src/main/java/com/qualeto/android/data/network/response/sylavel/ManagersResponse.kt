@@ -64,7 +64,7 @@ data class ManagersResponse(
         override fun transform(): Question = Question(
             question = this.question,
             answerBase = this.answerBase,
-            answerBulletPoints = this.answerBulletPoints.map { it.transform() }
+            answerBulletPoints = ArrayList(this.answerBulletPoints.map { it.transform() })
         )
     }
 

@@ -11,27 +11,45 @@ class AccountingServiceData(
     val status: Status?
 ) {
 
+    /** The fields after comment are the ones the showcase response's "info" fills (Info.transform). */
     class AccountingDetails(
-        val name: String?,
-        val amount: Double?,
-        val rate: Double?,
-        val summary: AccountingSummary?,
-        val enabled: Boolean?,
-        val total: Double?,
-        val comment: String?
+        val name: String? = null,
+        val amount: Double? = null,
+        val rate: Double? = null,
+        val summary: AccountingSummary? = null,
+        val enabled: Boolean? = null,
+        val total: Double? = null,
+        val comment: String? = null,
+        val accountNumber: String? = null,
+        val paidInCurrentYear: Double? = null,
+        val saldo: Double? = null,
+        val toPay: AccountingSummary? = null,
+        val readyToPay: Boolean? = null,
+        val debt: Double? = null,
+        val paymentId: String? = null,
+        // The services tab shows amountWithTaxes instead of amount when withTaxes is true.
+        val withTaxes: Boolean? = null,
+        val amountWithTaxes: Double? = null
     )
 
+    /** fees, operations and taxes are what the response's "to_pay" fills (ToPay.transform). */
     class AccountingSummary(
-        val total: Double?,
-        val entries: List<AccountingEntry>?,
-        val balance: Double?
+        val total: Double? = null,
+        val entries: List<AccountingEntry>? = null,
+        val balance: Double? = null,
+        val fees: Double? = null,
+        val operations: List<AccountingEntry>? = null,
+        val taxes: Double? = null
     )
 
+    /** currency and purpose are what a "to_pay" operation fills (ToPayOperation.transform). */
     class AccountingEntry(
-        val amount: Double?,
-        val title: String?,
-        val date: Date?,
-        val description: String?
+        val amount: Double? = null,
+        val title: String? = null,
+        val date: Date? = null,
+        val description: String? = null,
+        val currency: String? = null,
+        val purpose: String? = null
     ) {
         /**
          * Kept outside the constructor, so every new entry starts unselected; as a var it can be

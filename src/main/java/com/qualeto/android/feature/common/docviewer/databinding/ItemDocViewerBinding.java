@@ -7,15 +7,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.qualeto.android.R;
+import com.qualeto.core.ui.widget.ZoomableImageView;
 
 public final class ItemDocViewerBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ItemDocViewerBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final ZoomableImageView zoomableImage;
+
+    private ItemDocViewerBinding(@NonNull ConstraintLayout rootView, @NonNull ZoomableImageView zoomableImage) {
         this.rootView = rootView;
+        this.zoomableImage = zoomableImage;
     }
 
     @Override
@@ -41,9 +47,19 @@ public final class ItemDocViewerBinding implements ViewBinding {
 
     @NonNull
     public static ItemDocViewerBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.zoomableImage;
+            ZoomableImageView zoomableImage = ViewBindings.findChildViewById(rootView, id);
+            if (zoomableImage == null) {
+                break missingId;
+            }
+
+            return new ItemDocViewerBinding((ConstraintLayout) rootView, zoomableImage);
         }
-        return new ItemDocViewerBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

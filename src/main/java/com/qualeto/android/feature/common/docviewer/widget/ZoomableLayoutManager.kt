@@ -1,8 +1,9 @@
 package com.qualeto.android.feature.common.docviewer.widget
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
-internal class ZoomableLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
+internal class ZoomableLayoutManager(context: Context, orientation: Int) : LinearLayoutManager(context, orientation, false) {
 
     /**
      * Starts false, so scrolling stays off until this is set.
@@ -10,5 +11,5 @@ internal class ZoomableLayoutManager(orientation: Int) : LinearLayoutManager(ori
     var scrollEnabled = false
 
     // Scrolling is allowed only while scrollEnabled is set
-    override fun f(): Boolean = scrollEnabled && super.f()
+    override fun canScrollVertically(): Boolean = scrollEnabled && super.canScrollVertically()
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.format.dpToPx
+import app.format.AppHelper
 import app.ui.helpers.loadImage as load
 import com.qualeto.android.R
 import databinding.FeedbackCardBinding
@@ -32,7 +32,7 @@ class FeedbackCardView(context: Context, attrs: AttributeSet) : ConstraintLayout
     init {
         binding.root.background = GradientDrawable().apply {
             setColor(Color.TRANSPARENT)
-            setStroke(1.dpToPx, context.getColor(R.color.lightBlueGrey))
+            setStroke(AppHelper.dpToPx(1), context.getColor(R.color.lightBlueGrey))
         }
         binding.textView.setTextColor(context.getColor(R.color.lightBlueGrey))
         setState(FeedbackState.UNSELECTED)
@@ -49,14 +49,14 @@ class FeedbackCardView(context: Context, attrs: AttributeSet) : ConstraintLayout
                 binding.textView.setTextColor(context.getColor(R.color.babyGreen))
                 binding.root.background = GradientDrawable().apply {
                     setColor(Color.TRANSPARENT)
-                    setStroke(1.dpToPx, context.getColor(R.color.babyGreen))
+                    setStroke(AppHelper.dpToPx(1), context.getColor(R.color.babyGreen))
                 }
             } else {
                 setState(FeedbackState.UNSELECTED)
                 binding.textView.setTextColor(context.getColor(R.color.lightBlueGrey))
                 binding.root.background = GradientDrawable().apply {
                     setColor(Color.TRANSPARENT)
-                    setStroke(1.dpToPx, context.getColor(R.color.lightBlueGrey))
+                    setStroke(AppHelper.dpToPx(1), context.getColor(R.color.lightBlueGrey))
                 }
             }
         }
@@ -104,14 +104,14 @@ class FeedbackCardView(context: Context, attrs: AttributeSet) : ConstraintLayout
             binding.textView.setTextColor(context.getColor(R.color.babyGreen))
             binding.root.background = GradientDrawable().apply {
                 setColor(Color.TRANSPARENT)
-                setStroke(1.dpToPx, context.getColor(R.color.babyGreen))
+                setStroke(AppHelper.dpToPx(1), context.getColor(R.color.babyGreen))
             }
         } else {
             setState(FeedbackState.UNSELECTED)
             binding.textView.setTextColor(context.getColor(R.color.lightBlueGrey))
             binding.root.background = GradientDrawable().apply {
                 setColor(Color.TRANSPARENT)
-                setStroke(1.dpToPx, context.getColor(R.color.lightBlueGrey))
+                setStroke(AppHelper.dpToPx(1), context.getColor(R.color.lightBlueGrey))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.format.dpToPx
+import app.format.AppHelper
 import app.ui.helpers.loadImage as load
 import com.qualeto.android.R
 import databinding.ManagerCardBinding
@@ -31,9 +31,9 @@ class ManagerCardView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         when (style) {
             ManagerCardStyle.SMALL -> {
                 binding.apply {
-                    icon.maxHeight = 100.dpToPx
+                    icon.maxHeight = AppHelper.dpToPx(100)
                     icon.layoutParams = icon.layoutParams.apply {
-                        width = 84.dpToPx
+                        width = AppHelper.dpToPx(84)
                     }
                     subtitle.maxLines = 2
                 }

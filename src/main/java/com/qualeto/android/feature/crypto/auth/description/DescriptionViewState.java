@@ -520,18 +520,18 @@ public class DescriptionViewState extends MvpViewState<ServiceDescriptionView> i
 
         @Override
         public void apply(ServiceDescriptionView mvpView) {
-            mvpView.navigateUp();
+            mvpView.hideLoading();
         }
     }
 
     @Override
-    public void navigateUp() {
+    public void hideLoading() {
         NavControllerUpCommand navControllerUpCommand = new NavControllerUpCommand();
         viewCommands.beforeApply(navControllerUpCommand);
 
         if (hasNotView()) return;
 
-        for (ServiceDescriptionView view : views) view.navigateUp();
+        for (ServiceDescriptionView view : views) view.hideLoading();
 
         viewCommands.afterApply(navControllerUpCommand);
     }

@@ -14,7 +14,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import navigation.NavigationTarget;
+import androidx.navigation.NavDirections;
 import alnotor.NetworkItem;
 
 /**
@@ -123,7 +123,7 @@ public class NetworkViewState extends MvpViewState<NetworksView> implements Netw
     }
 
     @Override
-    public void showBottomSheet(NavigationTarget navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         // One-shot: a navigation requested while detached runs once on the next attach, then is
         // removed.
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
@@ -158,7 +158,7 @@ public class NetworkViewState extends MvpViewState<NetworksView> implements Netw
     }
 
     @Override
-    public void showDialog(NavigationTarget navDirections) {
+    public void showDialog(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -355,7 +355,7 @@ public class NetworkViewState extends MvpViewState<NetworksView> implements Netw
     }
 
     @Override
-    public void showBottomSheetWithArgs(int resId, boolean popUpToInclusive, boolean singleTop, NavigationTarget dir) {
+    public void showBottomSheetWithArgs(int resId, boolean popUpToInclusive, boolean singleTop, NavDirections dir) {
         // NavigateWithFlagsCommand shares the tag "onNavigate" with NavigateCommand. Both are
         // one-shot.
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(resId, popUpToInclusive, singleTop, dir);
@@ -373,7 +373,7 @@ public class NetworkViewState extends MvpViewState<NetworksView> implements Netw
     }
 
     @Override
-    public void showScreen(int resId, boolean popUpToInclusive, boolean singleTop, NavigationTarget dir) {
+    public void showScreen(int resId, boolean popUpToInclusive, boolean singleTop, NavDirections dir) {
         // NavigateSlideTopWithFlagsCommand shares the tag "onNavigateSlideTop" with
         // NavigateSlideTopCommand.
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(resId, popUpToInclusive, singleTop, dir);
@@ -391,7 +391,7 @@ public class NetworkViewState extends MvpViewState<NetworksView> implements Netw
     }
 
     @Override
-    public void showAlert(NavigationTarget navDirections) {
+    public void showAlert(NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
 
@@ -736,9 +736,9 @@ public class NetworkViewState extends MvpViewState<NetworksView> implements Netw
      * would treat the two as one.
      */
     public class NavigateCommand extends ViewCommand<NetworksView> {
-        public final NavigationTarget navOptions;
+        public final NavDirections navOptions;
 
-        public NavigateCommand(NavigationTarget navOptions) {
+        public NavigateCommand(NavDirections navOptions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navOptions = navOptions;
         }
@@ -750,9 +750,9 @@ public class NetworkViewState extends MvpViewState<NetworksView> implements Netw
     }
 
     public class NavigateSlideCommand extends ViewCommand<NetworksView> {
-        public final NavigationTarget navOptions;
+        public final NavDirections navOptions;
 
-        public NavigateSlideCommand(NavigationTarget navOptions) {
+        public NavigateSlideCommand(NavDirections navOptions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navOptions = navOptions;
         }
@@ -767,9 +767,9 @@ public class NetworkViewState extends MvpViewState<NetworksView> implements Netw
      * The tag "onNavigateSlideTop" is also used by NavigateSlideTopWithFlagsCommand.
      */
     public class NavigateSlideTopCommand extends ViewCommand<NetworksView> {
-        public final NavigationTarget navOptions;
+        public final NavDirections navOptions;
 
-        public NavigateSlideTopCommand(NavigationTarget navOptions) {
+        public NavigateSlideTopCommand(NavDirections navOptions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navOptions = navOptions;
         }
@@ -895,9 +895,9 @@ public class NetworkViewState extends MvpViewState<NetworksView> implements Netw
         public final int resId;
         public final boolean popUpToInclusive;
         public final boolean singleTop;
-        public final NavigationTarget navOptions;
+        public final NavDirections navOptions;
 
-        public NavigateSlideTopWithFlagsCommand(int resId, boolean popUpToInclusive, boolean singleTop, NavigationTarget navOptions) {
+        public NavigateSlideTopWithFlagsCommand(int resId, boolean popUpToInclusive, boolean singleTop, NavDirections navOptions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.popUpToInclusive = popUpToInclusive;
@@ -918,9 +918,9 @@ public class NetworkViewState extends MvpViewState<NetworksView> implements Netw
         public final int resId;
         public final boolean popUpToInclusive;
         public final boolean singleTop;
-        public final NavigationTarget navOptions;
+        public final NavDirections navOptions;
 
-        public NavigateWithFlagsCommand(int resId, boolean popUpToInclusive, boolean singleTop, NavigationTarget navOptions) {
+        public NavigateWithFlagsCommand(int resId, boolean popUpToInclusive, boolean singleTop, NavDirections navOptions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.resId = resId;
             this.popUpToInclusive = popUpToInclusive;

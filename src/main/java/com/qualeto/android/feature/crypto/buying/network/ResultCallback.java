@@ -106,7 +106,7 @@ public final class ResultCallback implements Function2 {
                     if (bankAccount != null) {
                         currencyCode = bankAccount.getCurrencyCode();
                     }
-                    accountView.showHint(2132018166, AppHelper.formatAmount(doubleValue, currencyCode, null, 0, 62));
+                    accountView.showHint(2132018166, AppHelper.formatWithCodes(doubleValue, currencyCode, null, 0, 62));
                 }
                 return Unit.INSTANCE;
             }

@@ -23,5 +23,5 @@ interface RecentWalletsView : ScreenView {
     fun showItems(items: List<Any?>)
 
     /** Fades the content while it cannot be shown (after a failed load). */
-    fun setContentFade(visible: Boolean)
+    override fun setContentFade(visible: Boolean)
 }

@@ -43,12 +43,12 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.setData(this.example);
+            mvpView.showExample(this.example);
         }
     }
 
     @Override
-    public void setData(IncomeDocumentExample example) {
+    public void showExample(IncomeDocumentExample example) {
         SetDataCommand command = new SetDataCommand(example);
         // The command is recorded before the check for views, so a call made while no view is
         // attached is not lost.
@@ -58,7 +58,7 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).setData(example);
+                ((DocumentsExamplesView) iterator.next()).showExample(example);
             }
             // This runs only after every attached view has had the call. For one-execution
             // commands this is the step that drops the command from the queue.
@@ -113,18 +113,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.onNavigate(this.destination);
+            mvpView.showDialog(this.destination);
         }
     }
 
     @Override
-    public void onNavigate(NavDirections destination) {
+    public void showDialog(NavDirections destination) {
         OnNavigateCommand command = new OnNavigateCommand(destination);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).onNavigate(destination);
+                ((DocumentsExamplesView) iterator.next()).showDialog(destination);
             }
             this.viewCommands.afterApply(command);
         }
@@ -141,18 +141,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.onInternetConnectionError();
+            mvpView.dismissDialog();
         }
     }
 
     @Override
-    public void onInternetConnectionError() {
+    public void dismissDialog() {
         OnInternetConnectionErrorCommand command = new OnInternetConnectionErrorCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).onInternetConnectionError();
+                ((DocumentsExamplesView) iterator.next()).dismissDialog();
             }
             this.viewCommands.afterApply(command);
         }
@@ -165,18 +165,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.hideProgressView();
+            mvpView.hideProgress();
         }
     }
 
     @Override
-    public void hideProgressView() {
+    public void hideProgress() {
         HideProgressViewCommand command = new HideProgressViewCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).hideProgressView();
+                ((DocumentsExamplesView) iterator.next()).hideProgress();
             }
             this.viewCommands.afterApply(command);
         }
@@ -202,18 +202,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.showProgressView(this.startValue, this.endValue, this.isCancelable, this.isIndeterminate);
+            mvpView.showProgress(this.startValue, this.endValue, this.isCancelable, this.isIndeterminate);
         }
     }
 
     @Override
-    public void showProgressView(int startValue, int endValue, boolean isCancelable, boolean isIndeterminate) {
+    public void showProgress(int startValue, int endValue, boolean isCancelable, boolean isIndeterminate) {
         ShowProgressViewCommand command = new ShowProgressViewCommand(startValue, endValue, isCancelable, isIndeterminate);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).showProgressView(startValue, endValue, isCancelable, isIndeterminate);
+                ((DocumentsExamplesView) iterator.next()).showProgress(startValue, endValue, isCancelable, isIndeterminate);
             }
             this.viewCommands.afterApply(command);
         }
@@ -241,18 +241,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.onPopBackStack(this.code, this.animated, this.onResult);
+            mvpView.showToggle(this.code, this.animated, this.onResult);
         }
     }
 
     @Override
-    public void onPopBackStack(int code, boolean animated, Function1<? super Boolean, Unit> onResult) {
+    public void showToggle(int code, boolean animated, Function1<? super Boolean, Unit> onResult) {
         OnPopBackStackCommand command = new OnPopBackStackCommand(code, animated, onResult);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).onPopBackStack(code, animated, onResult);
+                ((DocumentsExamplesView) iterator.next()).showToggle(code, animated, onResult);
             }
             this.viewCommands.afterApply(command);
         }
@@ -265,18 +265,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.onFirstAttach();
+            mvpView.hideLoading();
         }
     }
 
     @Override
-    public void onFirstAttach() {
+    public void hideLoading() {
         OnFirstAttachCommand command = new OnFirstAttachCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).onFirstAttach();
+                ((DocumentsExamplesView) iterator.next()).hideLoading();
             }
             this.viewCommands.afterApply(command);
         }
@@ -315,18 +315,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.showSnack(this.resId, this.message, this.duration, this.anchor, this.gravityX, this.gravityY, this.isError, this.callback);
+            mvpView.showSnackBar(this.resId, this.message, this.duration, this.anchor, this.gravityX, this.gravityY, this.isError, this.callback);
         }
     }
 
     @Override
-    public void showSnack(Integer resId, String message, Integer duration, View anchor, int gravityX, int gravityY, boolean isError, Function0<Unit> callback) {
+    public void showSnackBar(Integer resId, String message, Integer duration, View anchor, int gravityX, int gravityY, boolean isError, Function0<Unit> callback) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(resId, message, duration, anchor, gravityX, gravityY, isError, callback);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).showSnack(resId, message, duration, anchor, gravityX, gravityY, isError, callback);
+                ((DocumentsExamplesView) iterator.next()).showSnackBar(resId, message, duration, anchor, gravityX, gravityY, isError, callback);
             }
             this.viewCommands.afterApply(command);
         }
@@ -346,18 +346,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.onUiAvailability(this.visible);
+            mvpView.showLoadingIndicator(this.visible);
         }
     }
 
     @Override
-    public void onUiAvailability(boolean visible) {
+    public void showLoadingIndicator(boolean visible) {
         OnUiAvailabilityCommand command = new OnUiAvailabilityCommand(visible);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).onUiAvailability(visible);
+                ((DocumentsExamplesView) iterator.next()).showLoadingIndicator(visible);
             }
             this.viewCommands.afterApply(command);
         }
@@ -401,18 +401,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.showAlertDialog(this.titleRes, this.messageRes, this.iconRes, this.positiveRes, this.negativeRes, this.positiveText, this.negativeText, this.positiveAction, this.negativeAction, this.neutralAction, this.dismissAction, this.cancelAction, this.cancelable);
+            mvpView.showInfoDialog(this.titleRes, this.messageRes, this.iconRes, this.positiveRes, this.negativeRes, this.positiveText, this.negativeText, this.positiveAction, this.negativeAction, this.neutralAction, this.dismissAction, this.cancelAction, this.cancelable);
         }
     }
 
     @Override
-    public void showAlertDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleRes, messageRes, iconRes, positiveRes, negativeRes, positiveText, negativeText, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).showAlertDialog(titleRes, messageRes, iconRes, positiveRes, negativeRes, positiveText, negativeText, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
+                ((DocumentsExamplesView) iterator.next()).showInfoDialog(titleRes, messageRes, iconRes, positiveRes, negativeRes, positiveText, negativeText, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
             }
             this.viewCommands.afterApply(command);
         }
@@ -436,18 +436,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.showSnack(this.resId, this.theme, this.callback);
+            mvpView.showThemedDialog(this.resId, this.theme, this.callback);
         }
     }
 
     @Override
-    public void showSnack(int resId, ThemeMode theme, Function0<Unit> callback) {
+    public void showThemedDialog(int resId, ThemeMode theme, Function0<Unit> callback) {
         ShowSnackThemeActionCommand command = new ShowSnackThemeActionCommand(resId, theme, callback);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).showSnack(resId, theme, callback);
+                ((DocumentsExamplesView) iterator.next()).showThemedDialog(resId, theme, callback);
             }
             this.viewCommands.afterApply(command);
         }
@@ -473,18 +473,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.onNavigate(this.navId, this.animated, this.clearBackStack, this.destination);
+            mvpView.showScreen(this.navId, this.animated, this.clearBackStack, this.destination);
         }
     }
 
     @Override
-    public void onNavigate(int navId, boolean animated, boolean clearBackStack, NavDirections destination) {
+    public void showScreen(int navId, boolean animated, boolean clearBackStack, NavDirections destination) {
         OnNavigateWithFlagsCommand command = new OnNavigateWithFlagsCommand(navId, animated, clearBackStack, destination);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).onNavigate(navId, animated, clearBackStack, destination);
+                ((DocumentsExamplesView) iterator.next()).showScreen(navId, animated, clearBackStack, destination);
             }
             this.viewCommands.afterApply(command);
         }
@@ -500,18 +500,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.onNavType(this.navType);
+            mvpView.navigateTo(this.navType);
         }
     }
 
     @Override
-    public void onNavType(NavType navType) {
+    public void navigateTo(NavType navType) {
         OnNavTypeCommand command = new OnNavTypeCommand(navType);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).onNavType(navType);
+                ((DocumentsExamplesView) iterator.next()).navigateTo(navType);
             }
             this.viewCommands.afterApply(command);
         }
@@ -527,18 +527,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.onNavigateSlide(this.destination);
+            mvpView.showBottomSheet(this.destination);
         }
     }
 
     @Override
-    public void onNavigateSlide(NavDirections destination) {
+    public void showBottomSheet(NavDirections destination) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(destination);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).onNavigateSlide(destination);
+                ((DocumentsExamplesView) iterator.next()).showBottomSheet(destination);
             }
             this.viewCommands.afterApply(command);
         }
@@ -564,18 +564,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.onNavigateSlideTop(this.navId, this.animated, this.clearBackStack, this.destination);
+            mvpView.showBottomSheetWithArgs(this.navId, this.animated, this.clearBackStack, this.destination);
         }
     }
 
     @Override
-    public void onNavigateSlideTop(int navId, boolean animated, boolean clearBackStack, NavDirections destination) {
+    public void showBottomSheetWithArgs(int navId, boolean animated, boolean clearBackStack, NavDirections destination) {
         OnNavigateSlideTopWithFlagsCommand command = new OnNavigateSlideTopWithFlagsCommand(navId, animated, clearBackStack, destination);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).onNavigateSlideTop(navId, animated, clearBackStack, destination);
+                ((DocumentsExamplesView) iterator.next()).showBottomSheetWithArgs(navId, animated, clearBackStack, destination);
             }
             this.viewCommands.afterApply(command);
         }
@@ -595,18 +595,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.onNavigateSlideTop(this.destination);
+            mvpView.showAlert(this.destination);
         }
     }
 
     @Override
-    public void onNavigateSlideTop(NavDirections destination) {
+    public void showAlert(NavDirections destination) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(destination);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).onNavigateSlideTop(destination);
+                ((DocumentsExamplesView) iterator.next()).showAlert(destination);
             }
             this.viewCommands.afterApply(command);
         }
@@ -623,18 +623,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.onNavControllerUp();
+            mvpView.closeScreen();
         }
     }
 
     @Override
-    public void onNavControllerUp() {
+    public void closeScreen() {
         OnNavControllerUpCommand command = new OnNavControllerUpCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).onNavControllerUp();
+                ((DocumentsExamplesView) iterator.next()).closeScreen();
             }
             this.viewCommands.afterApply(command);
         }
@@ -656,18 +656,18 @@ public class DocumentsExamplesViewState extends MvpViewState<DocumentsExamplesVi
 
         @Override
         public void apply(DocumentsExamplesView mvpView) {
-            mvpView.showSnack(this.resId, this.message);
+            mvpView.showToastMessage(this.resId, this.message);
         }
     }
 
     @Override
-    public void showSnack(int resId, Integer message) {
+    public void showToastMessage(int resId, Integer message) {
         ShowSnackResCommand command = new ShowSnackResCommand(resId, message);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((DocumentsExamplesView) iterator.next()).showSnack(resId, message);
+                ((DocumentsExamplesView) iterator.next()).showToastMessage(resId, message);
             }
             this.viewCommands.afterApply(command);
         }

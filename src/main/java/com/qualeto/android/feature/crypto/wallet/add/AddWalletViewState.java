@@ -22,7 +22,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class AddWalletViewState extends MvpViewState<AddWalletView> implements AddWalletView {
 
     @Override
-    public void onNavControllerUp() {
+    public void closeScreen() {
         OnNavControllerUpCommand command = new OnNavControllerUpCommand();
         // Recording has to come before the view check. If no view is attached, the command stays
         // queued and runs when one attaches. Moving this below the early return would silently
@@ -38,7 +38,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         // Several views can be attached at once. Each one receives the call with the same
         // arguments, including the same callback objects.
         for (AddWalletView view : views) {
-            view.onNavControllerUp();
+            view.closeScreen();
         }
 
         // Only after delivery does the strategy get to drop the command. For
@@ -57,14 +57,14 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.onNavControllerUp();
+            mvpView.closeScreen();
         }
     }
 
 
 
     @Override
-    public void showThemedSnack(int messageId, ThemeMode theme, Function0<Unit> onAction) {
+    public void showThemedDialog(int messageId, ThemeMode theme, Function0<Unit> onAction) {
         ShowThemedSnackCommand command = new ShowThemedSnackCommand(messageId, theme, onAction);
         viewCommands.beforeApply(command);
 
@@ -73,7 +73,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.showThemedSnack(messageId, theme, onAction);
+            view.showThemedDialog(messageId, theme, onAction);
         }
 
         viewCommands.afterApply(command);
@@ -81,7 +81,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
 
     @Override
-    public void setAddress(String address) {
+    public void showMessage(String address) {
         SetAddressCommand command = new SetAddressCommand(address);
         viewCommands.beforeApply(command);
 
@@ -90,7 +90,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.setAddress(address);
+            view.showMessage(address);
         }
 
         viewCommands.afterApply(command);
@@ -108,13 +108,13 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.setAddress(address);
+            mvpView.showMessage(address);
         }
     }
 
 
     @Override
-    public void onShackRemoved() {
+    public void dismissDialog() {
         OnShackRemovedCommand command = new OnShackRemovedCommand();
         viewCommands.beforeApply(command);
 
@@ -123,7 +123,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.onShackRemoved();
+            view.dismissDialog();
         }
 
         viewCommands.afterApply(command);
@@ -131,7 +131,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
 
     @Override
-    public void onPopBackStack(int i, boolean animated, Function1<? super Boolean, Unit> callback) {
+    public void showToggle(int i, boolean animated, Function1<? super Boolean, Unit> callback) {
         OnPopBackStackCommand command = new OnPopBackStackCommand(i, animated, callback);
         viewCommands.beforeApply(command);
 
@@ -140,7 +140,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.onPopBackStack(i, animated, callback);
+            view.showToggle(i, animated, callback);
         }
 
         viewCommands.afterApply(command);
@@ -148,7 +148,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
 
     @Override
-    public void onNavigateSlideTop(NavDirections dir) {
+    public void showAlert(NavDirections dir) {
         OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(dir);
         viewCommands.beforeApply(command);
 
@@ -157,14 +157,14 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.onNavigateSlideTop(dir);
+            view.showAlert(dir);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavType(NavType navType) {
+    public void navigateTo(NavType navType) {
         OnNavTypeCommand command = new OnNavTypeCommand(navType);
         viewCommands.beforeApply(command);
 
@@ -173,7 +173,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.onNavType(navType);
+            view.navigateTo(navType);
         }
 
         viewCommands.afterApply(command);
@@ -181,7 +181,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
 
     @Override
-    public void showLoader(boolean show) {
+    public void setLoading(boolean show) {
         ShowLoaderCommand command = new ShowLoaderCommand(show);
         viewCommands.beforeApply(command);
 
@@ -190,7 +190,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.showLoader(show);
+            view.setLoading(show);
         }
 
         viewCommands.afterApply(command);
@@ -200,7 +200,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
 
     @Override
-    public void onNavigate(NavDirections dir) {
+    public void showDialog(NavDirections dir) {
         OnNavigateCommand command = new OnNavigateCommand(dir);
         viewCommands.beforeApply(command);
 
@@ -209,7 +209,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.onNavigate(dir);
+            view.showDialog(dir);
         }
 
         viewCommands.afterApply(command);
@@ -217,7 +217,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
 
     @Override
-    public void showViewSnack(Integer messageRes, String messageText, Integer actionStringRes, View anchor, int color, int iconRes,
+    public void showSnackBar(Integer messageRes, String messageText, Integer actionStringRes, View anchor, int color, int iconRes,
                               boolean duration, Function0<Unit> onAction) {
         // The anchor View and onAction are held by the command until it is delivered. While no
         // view is attached, the queued command keeps that View reference alive.
@@ -230,7 +230,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.showViewSnack(messageRes, messageText, actionStringRes, anchor, color, iconRes, duration, onAction);
+            view.showSnackBar(messageRes, messageText, actionStringRes, anchor, color, iconRes, duration, onAction);
         }
 
         viewCommands.afterApply(command);
@@ -238,7 +238,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
 
     @Override
-    public void showProgressView(int messageId, int errors, boolean success, boolean autoHide) {
+    public void showProgress(int messageId, int errors, boolean success, boolean autoHide) {
         ShowProgressViewCommand command = new ShowProgressViewCommand(messageId, errors, success, autoHide);
         viewCommands.beforeApply(command);
 
@@ -247,7 +247,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.showProgressView(messageId, errors, success, autoHide);
+            view.showProgress(messageId, errors, success, autoHide);
         }
 
         viewCommands.afterApply(command);
@@ -255,7 +255,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
 
     @Override
-    public void onFirstAttach() {
+    public void hideLoading() {
         OnFirstAttachCommand command = new OnFirstAttachCommand();
         viewCommands.beforeApply(command);
 
@@ -264,14 +264,14 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.onFirstAttach();
+            view.hideLoading();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showFilledGroup(boolean mode) {
+    public void setInputEnabled(boolean mode) {
         ShowFilledGroupCommand command = new ShowFilledGroupCommand(mode);
         viewCommands.beforeApply(command);
 
@@ -280,14 +280,14 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.showFilledGroup(mode);
+            view.setInputEnabled(mode);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setBtnMode(boolean by) {
+    public void setSaveEnabled(boolean by) {
         SetBtnModeCommand command = new SetBtnModeCommand(by);
         viewCommands.beforeApply(command);
 
@@ -296,14 +296,14 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.setBtnMode(by);
+            view.setSaveEnabled(by);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setBtnEnabled(boolean by) {
+    public void setNextEnabled(boolean by) {
         BtnEnabledCommand command = new BtnEnabledCommand(by);
         viewCommands.beforeApply(command);
 
@@ -312,14 +312,14 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.setBtnEnabled(by);
+            view.setNextEnabled(by);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setWalletData(String title, String address, String symbol, String url) {
+    public void showWalletInfo(String title, String address, String symbol, String url) {
         SetWalletDataCommand command = new SetWalletDataCommand(title, address, symbol, url);
         viewCommands.beforeApply(command);
 
@@ -328,14 +328,14 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.setWalletData(title, address, symbol, url);
+            view.showWalletInfo(title, address, symbol, url);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showAddressError(Integer errorRes) {
+    public void showErrorMessage(Integer errorRes) {
         ShowAddressErrorCommand command = new ShowAddressErrorCommand(errorRes);
         viewCommands.beforeApply(command);
 
@@ -344,7 +344,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.showAddressError(errorRes);
+            view.showErrorMessage(errorRes);
         }
 
         viewCommands.afterApply(command);
@@ -352,7 +352,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
 
     @Override
-    public void showAlertDialog(Integer titleRes, Integer messageRes, int iconRes,
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int iconRes,
                                 Integer positiveTextRes, Integer negativeTextRes,
                                 String positiveText, String negativeText,
                                 Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onDismiss, Function0<Unit> onNeutral, Function0<Unit> onCancel,
@@ -365,7 +365,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.showAlertDialog(titleRes, messageRes, iconRes, positiveTextRes, negativeTextRes, positiveText, negativeText, onPositive, onNegative, onDismiss, onNeutral, onCancel, pos);
+            view.showInfoDialog(titleRes, messageRes, iconRes, positiveTextRes, negativeTextRes, positiveText, negativeText, onPositive, onNegative, onDismiss, onNeutral, onCancel, pos);
         }
 
         viewCommands.afterApply(command);
@@ -373,7 +373,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
 
     @Override
-    public void showProgress(boolean by) {
+    public void showLoadingIndicator(boolean by) {
         ShowProgressCommand command = new ShowProgressCommand(by);
         viewCommands.beforeApply(command);
 
@@ -382,14 +382,14 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.showProgress(by);
+            view.showLoadingIndicator(by);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigateWithArgs(int destinationId, boolean animated, boolean i, NavDirections dir) {
+    public void showScreen(int destinationId, boolean animated, boolean i, NavDirections dir) {
         OnNavigateWithArgsCommand command = new OnNavigateWithArgsCommand(destinationId, animated, i, dir);
         viewCommands.beforeApply(command);
 
@@ -398,14 +398,14 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.onNavigateWithArgs(destinationId, animated, i, dir);
+            view.showScreen(destinationId, animated, i, dir);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showError(boolean show) {
+    public void setErrorVisible(boolean show) {
         ShowErrorCommand command = new ShowErrorCommand(show);
         viewCommands.beforeApply(command);
 
@@ -414,14 +414,14 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.showError(show);
+            view.setErrorVisible(show);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigateSlideTopWithArgs(int destinationId, boolean i, boolean animated, NavDirections dir) {
+    public void showBottomSheetWithArgs(int destinationId, boolean i, boolean animated, NavDirections dir) {
         OnNavigateSlideTopWithArgsCommand command = new OnNavigateSlideTopWithArgsCommand(destinationId, i, animated, dir);
         viewCommands.beforeApply(command);
 
@@ -430,14 +430,14 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.onNavigateSlideTopWithArgs(destinationId, i, animated, dir);
+            view.showBottomSheetWithArgs(destinationId, i, animated, dir);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigateSlide(NavDirections dir) {
+    public void showBottomSheet(NavDirections dir) {
         OnNavigateSlideCommand command = new OnNavigateSlideCommand(dir);
         viewCommands.beforeApply(command);
 
@@ -446,7 +446,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.onNavigateSlide(dir);
+            view.showBottomSheet(dir);
         }
 
         viewCommands.afterApply(command);
@@ -455,7 +455,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
 
     @Override
-    public void showSnackById(int messageRes, Integer button) {
+    public void showToastMessage(int messageRes, Integer button) {
         ShowSnackByIdCommand command = new ShowSnackByIdCommand(messageRes, button);
         viewCommands.beforeApply(command);
 
@@ -464,7 +464,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.showSnackById(messageRes, button);
+            view.showToastMessage(messageRes, button);
         }
 
         viewCommands.afterApply(command);
@@ -472,7 +472,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
 
     @Override
-    public void onUiAvailability(boolean by) {
+    public void setRetryVisible(boolean by) {
         OnUiAvailabilityCommand command = new OnUiAvailabilityCommand(by);
         viewCommands.beforeApply(command);
 
@@ -481,7 +481,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.onUiAvailability(by);
+            view.setRetryVisible(by);
         }
 
         viewCommands.afterApply(command);
@@ -489,7 +489,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
 
     @Override
-    public void hideProgressView() {
+    public void hideProgress() {
         HideProgressViewCommand command = new HideProgressViewCommand();
         viewCommands.beforeApply(command);
 
@@ -498,14 +498,14 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.hideProgressView();
+            view.hideProgress();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showTextSnack(String text, ThemeMode snack) {
+    public void showSnack(String text, ThemeMode snack) {
         ShowTextSnackCommand command = new ShowTextSnackCommand(text, snack);
         viewCommands.beforeApply(command);
 
@@ -514,13 +514,13 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.showTextSnack(text, snack);
+            view.showSnack(text, snack);
         }
 
         viewCommands.afterApply(command);
     }
     @Override
-    public void showNameError(Integer errorRes) {
+    public void showTitle(Integer errorRes) {
         ShowNameErrorCommand command = new ShowNameErrorCommand(errorRes);
         viewCommands.beforeApply(command);
 
@@ -529,14 +529,14 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.showNameError(errorRes);
+            view.showTitle(errorRes);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void onInternetConnectionError() {
+    public void showDialog() {
         OnInternetConnectionError command = new OnInternetConnectionError();
         viewCommands.beforeApply(command);
 
@@ -545,7 +545,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         }
 
         for (AddWalletView view : views) {
-            view.onInternetConnectionError();
+            view.showDialog();
         }
 
         viewCommands.afterApply(command);
@@ -580,7 +580,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.setBtnEnabled(by);
+            mvpView.setNextEnabled(by);
         }
     }
 
@@ -589,8 +589,8 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         public final boolean show;
 
         public ShowErrorCommand(boolean show) {
-            // Only the latest value survives. For example, showError(true) followed by
-            // showError(false) leaves a single replay of false, so a re-attached view comes back
+            // Only the latest value survives. For example, setErrorVisible(true) followed by
+            // setErrorVisible(false) leaves a single replay of false, so a re-attached view comes back
             // without the error.
             super("showError", AddToEndSingleStrategy.class);
             this.show = show;
@@ -598,7 +598,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.showError(show);
+            mvpView.setErrorVisible(show);
         }
     }
 
@@ -614,7 +614,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.showAddressError(errorRes);
+            mvpView.showErrorMessage(errorRes);
         }
     }
     public class ShowNameErrorCommand extends ViewCommand<AddWalletView> {
@@ -629,7 +629,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.showNameError(errorRes);
+            mvpView.showTitle(errorRes);
         }
     }
 
@@ -637,15 +637,15 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
         public final boolean by;
 
         public ShowProgressCommand(boolean by) {
-            // The last progress state is the one replayed. For example, showProgress(true) then
-            // showProgress(false) leaves only false queued.
+            // The last progress state is the one replayed. For example, showLoadingIndicator(true) then
+            // showLoadingIndicator(false) leaves only false queued.
             super("showProgress", AddToEndSingleStrategy.class);
             this.by = by;
         }
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.showProgress(by);
+            mvpView.showLoadingIndicator(by);
         }
     }
 
@@ -666,7 +666,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.showSnackById(messageRes, button);
+            mvpView.showToastMessage(messageRes, button);
         }
     }
 
@@ -685,7 +685,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.showThemedSnack(messageRes, theme, onAction);
+            mvpView.showThemedDialog(messageRes, theme, onAction);
         }
     }
 
@@ -700,7 +700,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.setBtnMode(by);
+            mvpView.setSaveEnabled(by);
         }
     }
 
@@ -718,7 +718,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.showFilledGroup(mode);
+            mvpView.setInputEnabled(mode);
         }
     }
 
@@ -744,7 +744,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.showProgressView(messageId, errors, success, autoHide);
+            mvpView.showProgress(messageId, errors, success, autoHide);
         }
     }
 
@@ -775,7 +775,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.onInternetConnectionError();
+            mvpView.showDialog();
         }
     }
 
@@ -799,7 +799,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.setWalletData(title, address, symbol, url);
+            mvpView.showWalletInfo(title, address, symbol, url);
         }
     }
 
@@ -815,7 +815,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.onFirstAttach();
+            mvpView.hideLoading();
         }
     }
 
@@ -848,7 +848,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.showViewSnack(messageRes, messageText, actionStringRes, anchor, color, iconRes, duration, onAction);
+            mvpView.showSnackBar(messageRes, messageText, actionStringRes, anchor, color, iconRes, duration, onAction);
         }
     }
 
@@ -865,7 +865,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.showTextSnack(text, snack);
+            mvpView.showSnack(text, snack);
         }
     }
 
@@ -908,7 +908,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.showAlertDialog(titleRes, messageRes, iconRes, positiveTextRes, negativeTextRes, positiveText, negativeText, onPositive, onNegative, onDismiss, onNeutral, onCancel, pos);
+            mvpView.showInfoDialog(titleRes, messageRes, iconRes, positiveTextRes, negativeTextRes, positiveText, negativeText, onPositive, onNegative, onDismiss, onNeutral, onCancel, pos);
         }
     }
 
@@ -923,7 +923,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
     @Override
     public void apply(AddWalletView mvpView) {
-        mvpView.hideProgressView();
+        mvpView.hideProgress();
     }
 }
 
@@ -941,7 +941,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.onUiAvailability(by);
+            mvpView.setRetryVisible(by);
         }
     }
     public class OnPopBackStackCommand extends ViewCommand<AddWalletView> {
@@ -960,7 +960,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.onPopBackStack(i, animated, callback);
+            mvpView.showToggle(i, animated, callback);
         }
     }
 
@@ -975,7 +975,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.onShackRemoved();
+            mvpView.dismissDialog();
         }
     }
 
@@ -991,7 +991,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.onNavigate(dir);
+            mvpView.showDialog(dir);
         }
     }
 
@@ -1007,7 +1007,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.onNavType(navType);
+            mvpView.navigateTo(navType);
         }
     }
 
@@ -1023,7 +1023,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.onNavigateSlideTop(dir);
+            mvpView.showAlert(dir);
         }
     }
     public class OnNavigateSlideCommand extends ViewCommand<AddWalletView> {
@@ -1038,7 +1038,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.onNavigateSlide(dir);
+            mvpView.showBottomSheet(dir);
         }
     }
 
@@ -1061,7 +1061,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.onNavigateWithArgs(destinationId, animated, i, dir);
+            mvpView.showScreen(destinationId, animated, i, dir);
         }
     }
     public class OnNavigateSlideTopWithArgsCommand extends ViewCommand<AddWalletView> {
@@ -1084,7 +1084,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.onNavigateSlideTopWithArgs(destinationId, i, animated, dir);
+            mvpView.showBottomSheetWithArgs(destinationId, i, animated, dir);
         }
     }
     public class ShowLoaderCommand extends ViewCommand<AddWalletView> {
@@ -1101,7 +1101,7 @@ public class AddWalletViewState extends MvpViewState<AddWalletView> implements A
 
         @Override
         public void apply(AddWalletView mvpView) {
-            mvpView.showLoader(show);
+            mvpView.setLoading(show);
         }
     }
 }

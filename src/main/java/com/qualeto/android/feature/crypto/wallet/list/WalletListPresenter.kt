@@ -28,7 +28,7 @@ class WalletListPresenter(
     val walletUseCase: WalletListUseCase,
     val walletUpdater: WalletUpdater,
     val preferences: WalletsPreferences,
-    private val analytics: CryptoAnalytics
+    val analytics: CryptoAnalytics
 ) : BaseMvpPresenter<WalletListView>() {
 
     private val nameProvider: NameProvider by inject()

@@ -248,7 +248,7 @@ public class WalletMainViewState extends MvpViewState<WalletMainView> implements
     }
 
     @Override
-    public void showScreenSlideTop(int id, boolean tab, boolean close, NavDirections xml) {
+    public void showBottomSheetWithArgs(int id, boolean tab, boolean close, NavDirections xml) {
         OnNavigateSlideTopWithFlagsCommand command = new OnNavigateSlideTopWithFlagsCommand(id, tab, close, xml);
         viewCommands.beforeApply(command);
 
@@ -257,7 +257,7 @@ public class WalletMainViewState extends MvpViewState<WalletMainView> implements
         }
 
         for (WalletMainView view : this.views) {
-            view.showScreenSlideTop(id, tab, close, xml);
+            view.showBottomSheetWithArgs(id, tab, close, xml);
         }
 
         viewCommands.afterApply(command);
@@ -780,7 +780,7 @@ public class WalletMainViewState extends MvpViewState<WalletMainView> implements
 
         @Override
         public void apply(WalletMainView view) {
-            view.showScreenSlideTop(this.id, this.tab, this.close, this.xml);
+            view.showBottomSheetWithArgs(this.id, this.tab, this.close, this.xml);
         }
 
     }

@@ -18,7 +18,7 @@ class ConfirmWithdrawalPresenter(
     var walletsAndNetworks: Pair<List<WalletOnCurrency>, List<Network>>? = null
     var wallet: InternalWallet? = null
      var networks: List<Network>? = null
-     private var network: Network? = null
+     var network: Network? = null
 
     val cryptoService by inject<TransferModeCall>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 

@@ -279,14 +279,14 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
     }
 
     @Override
-    public void showSnack(int resId, ThemeMode themeMode, Function0<Unit> action) {
+    public void showThemedDialog(int resId, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(resId, themeMode, action);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
         for (ConfirmWithdrawalView view : this.views) {
-            view.showSnack(resId, themeMode, action);
+            view.showThemedDialog(resId, themeMode, action);
         }
         this.viewCommands.afterApply(command);
     }
@@ -565,7 +565,7 @@ public class WithdrawConfirmViewState extends MvpViewState<ConfirmWithdrawalView
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(ConfirmWithdrawalView view) {
-            view.showSnack(this.resId, this.themeMode, this.action);
+            view.showThemedDialog(this.resId, this.themeMode, this.action);
         }
     }
 

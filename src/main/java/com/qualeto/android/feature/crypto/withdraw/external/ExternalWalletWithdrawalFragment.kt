@@ -22,7 +22,7 @@ import org.koin.android.ext.android.get
 import app.ui.helpers.applySystemInsets as applyWindowInsets
 import app.ui.helpers.setPressLift
 import app.ui.helpers.ViewHelper.setPressLift
-import utils.shareImage
+import app.ui.helpers.ContextUtils.shareImage
 import java.io.File
 
 /**

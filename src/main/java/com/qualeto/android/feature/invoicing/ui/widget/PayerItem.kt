@@ -94,7 +94,7 @@ class PayerItem(
     fun setCounter(value: String) = with(binding) {
         // Goes through TextViewHelpers rather than a direct text assignment, unlike the other
         // setters.
-        TextViewHelpers.applyText(counterText, value)
+        with(TextViewHelpers) { counterText.showText(value) }
     }
 
     fun setTitle(value: String) = with(binding) {

@@ -26,7 +26,7 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 
 import databinding.MeetingBinding
-import dates.formatDate
+import app.packageinfo.AppUtils.Companion.formatDate
 import app.ui.helpers.FragmentUtils
 import app.ui.helpers.ViewHelper
 import app.ui.screen.BaseFragment

@@ -227,28 +227,28 @@ class BetweenAccountsPresenter(
             // divide below from throwing ArithmeticException.
             if (bdRate != BigDecimal(0.0.toString())) {
                 val anotherCurrency = if (selectedCurrency?.code == dstAccount?.currencyCode) {
-                    AppHelper.formatBigDecimal(
+                    AppHelper.formatDecimal(
                         BigDecimal((amount ?: 0.0).toString()).divide(bdRate, RoundingMode.HALF_EVEN),
-                        dstAccount?.currency,
+                        dstAccount?.currency, 30,
                     )
                 } else {
-                    AppHelper.formatBigDecimal(
+                    AppHelper.formatDecimal(
                         BigDecimal((amount ?: 0.0).toString()).multiply(bdRate),
-                        Currency(),
+                        Currency(), 30,
                     )
                 }
-                val rate = AppHelper.formatRate(
+                val rate = AppHelper.formatWithCodes(
                     divider,
                     selectedCurrency?.code,
-                    selectedCurrency?.symbol,
+                    selectedCurrency?.symbol, 0, 4,
                 )
                 // The quoted rate is scaled by the currency's units; for example, units 100 at
                 // rate 0.8 is shown as 80.
                 viewState?.showMessage(
                     "$anotherCurrency, $rate = " +
-                            AppHelper.formatBigDecimal(
+                            AppHelper.formatDecimal(
                                 bdRate.multiply(BigDecimal(divider.toString())),
-                                Currency(),
+                                Currency(), 30,
                             ),
                     false,
                 )

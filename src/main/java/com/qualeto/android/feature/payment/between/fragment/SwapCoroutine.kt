@@ -16,8 +16,8 @@ internal class SwapCoroutine(private val presenter: BetweenAccountsPresenter) {
         val delegate1 = presenter.dstAccount
         presenter.selectedAccount = delegate1?.copy()
         presenter.dstAccount = delegate0
-        val emptyFlow1 = SharedUtils.createEmptyFlow()
-        val emptyFlow2 = SharedUtils.createEmptyFlow()
+        val emptyFlow1 = kotlinx.coroutines.CompletableDeferred<Any?>()
+        val emptyFlow2 = kotlinx.coroutines.CompletableDeferred<Any?>()
         // The old job for each side is cancelled before its replacement starts, so only one load
         // per side runs after a swap.
         presenter.srcAccountJob?.cancel()

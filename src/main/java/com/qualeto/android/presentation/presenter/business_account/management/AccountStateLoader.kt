@@ -24,11 +24,11 @@ class AccountStateLoader(
             presenter.viewState?.showTitle(details.shortName ?: details.name)
             presenter.viewState?.showStatus(BankAccount.BankAccountStatus.RESERVED)
             presenter.viewState?.showAccountNumber(
-                AppHelper.formatAmount(
+                AppHelper.formatMoney(
                     0.0,
                     "RUB",
                     AccountCurrency.RUB.symbol,
-                    AppHelper.fractionDigits(0.0),
+                    AppHelper.defaultFractionDigits(0.0),
                     2,
                     true
                 )

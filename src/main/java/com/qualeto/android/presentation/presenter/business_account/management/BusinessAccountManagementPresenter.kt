@@ -48,13 +48,13 @@ class BusinessAccountManagementPresenter(
                 z_2.o {
                     viewState?.showStatus(BankAccount.BankAccountStatus.RESERVED)
                     viewState?.showAccountNumber(
-                        AppHelper.formatAmount(
-                            originAmount = 0.0,
-                            currencyCodeNumeric = "RUB",
+                        AppHelper.formatMoney(
+                            value = 0.0,
+                            currencyCode = "RUB",
                             currencySymbol = AccountCurrency.RUB.symbol,
-                            fractionDigits = AppHelper.fractionDigits(0.0),
-                            precision = 2,
-                            groupingUsed = true
+                            maxFractionDigits = AppHelper.defaultFractionDigits(0.0),
+                            minFractionDigits = 2,
+                            dropZeroFraction = true
                         )
                     )
                 }
@@ -77,13 +77,13 @@ class BusinessAccountManagementPresenter(
                 z_2.o {
                     viewState?.showStatus(BankAccount.BankAccountStatus.RESERVED)
                     viewState?.showAccountNumber(
-                        AppHelper.formatAmount(
-                            originAmount = 0.0,
-                            currencyCodeNumeric = "RUB",
+                        AppHelper.formatMoney(
+                            value = 0.0,
+                            currencyCode = "RUB",
                             currencySymbol = AccountCurrency.RUB.symbol,
-                            fractionDigits = AppHelper.fractionDigits(0.0),
-                            precision = 2,
-                            groupingUsed = true
+                            maxFractionDigits = AppHelper.defaultFractionDigits(0.0),
+                            minFractionDigits = 2,
+                            dropZeroFraction = true
                         )
                     )
                 }

@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.presentation.view.statements.StatementsView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.company.CompanyRepository
+import app.statements.StatementsRepository
 import features.FeatureToggles
 import java.util.UUID
 import kotlinx.coroutines.flow.catch
@@ -26,7 +26,7 @@ import resources.ResourceProvider
 class StatementsPresenter(
     val companyProfile: StatementsFragmentArgs,
     val resourceProvider: ResourceProvider,
-    val statementsRepository: CompanyRepository,
+    val statementsRepository: StatementsRepository,
     val featureToggles: FeatureToggles,
     val certificateRepository: CertificateRepository,
     val accountRepository: AccountRepository,

@@ -24,7 +24,7 @@ import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
 import analytics2.CardAnalytics
 import wallet.WalletCardManager
-import walletcard.WalletCardSource
+import walletclient.WalletCardSource
 
 @InjectViewState
 class CardManagementPresenter(

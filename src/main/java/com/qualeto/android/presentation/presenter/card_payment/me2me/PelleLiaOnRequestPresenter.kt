@@ -186,7 +186,7 @@ class PelleLiaOnRequestPresenter(
     }
 
     // Warns when the balance covers neither the amount nor the amount with the fee
-    private suspend fun checkBalance(): Boolean {
+    suspend fun checkBalance(): Boolean {
         // Without an amount there is nothing to compare, so no warning is shown.
         val pullRequestAmount = pullRequest?.details?.amount ?: return true
 

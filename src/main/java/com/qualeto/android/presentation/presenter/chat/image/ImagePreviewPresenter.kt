@@ -4,6 +4,8 @@ import analytics2.ScenarioAnalytics
 import app.ui.nav.ImagePreviewFragmentArgs
 import com.qualeto.android.presentation.view.chat.image.ChatImageView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import android.net.Uri
+import java.io.File
 import moxy.InjectViewState
 
 /**
@@ -13,4 +15,15 @@ import moxy.InjectViewState
 class ImagePreviewPresenter(
     val interactor: ImagePreviewFragmentArgs,
     val analytics: ScenarioAnalytics
-) : BaseMvpPresenter<ChatImageView>()
+) : BaseMvpPresenter<ChatImageView>() {
+
+    /** The toolbar's back button and a zoom-mode change close the preview. */
+    fun onCloseClicked() {
+        viewState.closeScreen()
+    }
+
+    /** Shares the previewed file from its local copy; a file not downloaded yet has none to share. */
+    fun onShareClicked(uri: Uri) {
+        interactor.file.path?.let { viewState.showImagePreview(File(it)) }
+    }
+}

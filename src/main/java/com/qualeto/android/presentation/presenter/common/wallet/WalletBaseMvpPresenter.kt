@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.common.wallet
 
-import walletview.WalletView
+import app.ui.view.ScreenView as WalletView
 
 import analytics.AnalyticsEvent
 import apicall.TaskCall
@@ -11,7 +11,8 @@ import wallet.GooglePayCompleteListener
 import wallet.SamsungPayStatusListener
 import wallet.WalletCardManager
 import walletclient.WalletClient
-import walletsource.WalletCardSource
+import moxy.presenterScope
+import walletclient.WalletCardSource
 
 import android.content.Context
 import android.os.Bundle
@@ -21,6 +22,7 @@ import com.qualeto.android.core.analytics.WalletScenario
 import com.qualeto.android.domain.entity.card.WalletProvider
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -68,7 +70,7 @@ abstract class WalletBaseMvpPresenter<View : WalletView>(
         trackAddToWallet(getScenario(), WalletProvider.SAMSUNG_PAY)
 
         viewState?.setButtonEnabled(false)
-        viewState?.showLoading()
+        viewState?.showLoadingIndicator(true)
 
         // A null bundle gives null, and a missing key gives 0. Both fall through to the wallet
         // info request.
@@ -127,6 +129,20 @@ abstract class WalletBaseMvpPresenter<View : WalletView>(
                 )
             }
         )
+    }
+
+    /**
+     * Launched on the presenter's scope with the result of a failed Samsung Pay card addition
+     * (ServicesActionHandler): the result goes to handleError. completion is unused.
+     */
+    class SamsungPayContinuation(
+        private val presenter: WalletBaseMvpPresenter<*>,
+        private val result: AppError,
+        private val completion: Any?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            presenter.handleError(result)
+        }
     }
 
     /**

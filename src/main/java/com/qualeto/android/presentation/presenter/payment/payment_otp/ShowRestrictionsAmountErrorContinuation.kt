@@ -16,9 +16,9 @@ internal class ShowRestrictionsAmountErrorContinuation(
         return presenter.viewState?.showErrorMessage(
             resId = R.string.restriction_error,
             errorHint = (errorResult as Error.Restrictions).allowedAmount?.let { value ->
-                AppHelper.formatAmount(
-                    value = value,
-                    currency = (errorResult as Error.Restrictions).currency
+                AppHelper.formatWithCodes(
+                    value,
+                    (errorResult as Error.Restrictions).currency, null, 0, 62
                 )
             }
         )

@@ -17,9 +17,9 @@ internal class ShowRestrictionsDetailErrorContinuation(
             titleRes = R.string.payment_error_title,
             messageRes = R.string.restriction_error_extended,
             errorHint = (errorResult as Error.Restrictions).allowedAmountForTaxes?.let { value ->
-                AppHelper.formatAmount(
-                    value = value,
-                    currency = (errorResult as Error.Restrictions).currency
+                AppHelper.formatWithCodes(
+                    value,
+                    (errorResult as Error.Restrictions).currency, null, 0, 62
                 )
             },
             null

@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationType
 import com.qualeto.android.presentation.view.payment.payment_to_beneficiary.PaymentToBeneficiaryView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import format.formatAmount
+import app.format.AppHelper
 import interactor.PaymentInteractor
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
@@ -46,7 +46,7 @@ class PaymentToBeneficiaryPresenter(
                         z_2.o {
                             viewState.fillBeneficiary(
                                 beneficiaryDetails = selectedAccount?.saldo
-                                    ?.formatAmount(selectedAccount?.currencyCode),
+                                    ?.let { AppHelper.formatWithCodes(it, selectedAccount?.currencyCode, null, 0, 62) },
                                 beneficiaryName = context.getString(R.string.veryfi_receipt_hint),
                                 beneficiaryImageId = R.drawable.ic_hide_eye
                             )
@@ -72,7 +72,7 @@ class PaymentToBeneficiaryPresenter(
                         z_2.o {
                             viewState.fillBeneficiary(
                                 beneficiaryDetails = selectedAccount?.saldo
-                                    ?.formatAmount(selectedAccount?.currencyCode),
+                                    ?.let { AppHelper.formatWithCodes(it, selectedAccount?.currencyCode, null, 0, 62) },
                                 beneficiaryName = if (
                                     (selectedAccount?.cardDetails?.panTail)
                                         .isNullOrBlank().not()

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.profile.new_password
 
 import analytics.AnalyticsEvent
 import analytics2.OrsAnalytics
-import analytics2.SettingsAnalytics
+import analytics2.ProfileDependencies as SettingsAnalytics
 import com.qualeto.android.core.analytics.NewPasswordState
 import com.qualeto.android.presentation.presenter.auth.create_password.BasePasswordPresenter
 import com.qualeto.android.presentation.view.profile.new_password.NewPasswordView
@@ -10,7 +10,7 @@ import moxy.InjectViewState
 import password.StringSource
 
 @InjectViewState
-internal class NewPasswordPresenter<View : NewPasswordView>(
+class NewPasswordPresenter<View : NewPasswordView>(
     val analytics: SettingsAnalytics,
     passwordStore: StringSource,
     session: OrsAnalytics,
@@ -23,10 +23,10 @@ internal class NewPasswordPresenter<View : NewPasswordView>(
         get() = false
 
     /**
-     * This screen reports no NewPasswordState to the base presenter.
+     * This screen has no state of its own; the base presenter's analytics need one, so it reports
+     * NEW (a new password set by the client).
      */
-    override val currentState: NewPasswordState?
-        get() = null
+    override fun currentState(): NewPasswordState = NewPasswordState.NEW
 
     /**
      * Tracks the screen view on the first attach only.

@@ -1,19 +1,22 @@
 package com.qualeto.android.presentation.presenter.profile.notifications
 
-import analytics2.SettingsAnalytics
+import analytics2.ProfileDependencies as SettingsAnalytics
 import com.qualeto.android.presentation.view.profile.notifications.NotificationsView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
+import app.profile.notifications.changeEmail
+import app.profile.notifications.changePush
+import app.profile.notifications.getDetailsCoroutine
 import moxy.InjectViewState
 import app.notifications2.NotificationsArgs
 import payments.data.PaymentsRemoteSource
 import bank.repository.ClientRepository
 
 @InjectViewState
-internal class NotificationsPresenter(
-    private val settings: NotificationsArgs,
+class NotificationsPresenter(
+    val settings: NotificationsArgs,
     val pushRepository: ClientRepository,
-    private val interactor: PaymentsRemoteSource,
+    val interactor: PaymentsRemoteSource,
     val analytics: SettingsAnalytics,
 ) : BaseMvpPresenter<NotificationsView>() {
 
@@ -26,7 +29,17 @@ internal class NotificationsPresenter(
         // The details load on ioScope, after the dialog command is queued, so the first attach is
         // not held up.
         ioScope.launch {
-            getDetails()
+            getDetailsCoroutine()
         }
+    }
+
+    /** The fragment's checkboxEmail switch (driven by setEmailEnabled): push notifications. */
+    fun setEmailNotifications(checked: Boolean) {
+        ioScope.launch { changePush(checked) }
+    }
+
+    /** The fragment's checkboxSms switch (driven by setPushEnabled): e-mail notifications. */
+    fun setSmsNotifications(checked: Boolean) {
+        ioScope.launch { changeEmail(checked) }
     }
 }

@@ -11,6 +11,7 @@ import com.qualeto.android.presentation.view.profile.sign_in.SignInView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import device.identity.InstallIdStore
 import features.FeatureToggles
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 
@@ -28,7 +29,7 @@ class SignInSettingsPresenter(
         super.attachView(view)
         // Read on every attach, so a value changed elsewhere shows when the view returns. Biometry
         // counts as enabled when the key is absent.
-        viewState.setBiometryEnabled(preferencesProvider.getPreferences().getBoolean("BIOMETRY_ENABLED", true))
+        viewState.setLoginEnabled(preferencesProvider.getDevicePreferences().getBoolean("BIOMETRY_ENABLED", true))
     }
 
     public override fun onFirstViewAttach() {
@@ -36,11 +37,11 @@ class SignInSettingsPresenter(
         // onFirstViewAttach runs once per presenter, so reattaching does not repeat the
         // screen-open event.
         analytics.tracker.track(AnalyticsEvent.Screen.Opened("Profile.settings"))
-        viewState?.setChangePhoneNumberAvailable(!featureToggles.isDisabled(DisabledFeatures.CHANGE_PHONE_NUMBER))
+        viewState?.setProgressVisible(!featureToggles.isDisabled(DisabledFeatures.CHANGE_PHONE_NUMBER))
         scope.launch {
             // Collects for the lifetime of scope and pushes every emission of client details to
             // the view.
-            clientRepository.observeClientDetails().collect { details ->
+            clientRepository.clientDetails.filterNotNull().collect { details ->
                 z_2.o { viewState.showClientDetails(details) }
             }
         }

@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 @AddToEndSingle
 interface BusinessManagementView : BaseMvpView {
     fun showTitle(
-        title: String
+        title: String?
     )
 
     fun showAccountCount(

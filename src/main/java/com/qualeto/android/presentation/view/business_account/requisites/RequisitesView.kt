@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.view.business_account.requisites
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
-import requisites.BaseRequisitesView
+import app.requisites.RequisitesView as BaseRequisitesView
 
 /**
  * Adds no commands of its own to BaseRequisitesView.

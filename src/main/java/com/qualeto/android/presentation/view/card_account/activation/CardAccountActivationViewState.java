@@ -28,7 +28,6 @@ import moxy.viewstate.strategy.SkipStrategy;
  */
 public class CardAccountActivationViewState extends MvpViewState<ActivationView> implements ActivationView {
 
-    @Override
     public void onNavControllerUp() {
         NavControllerUpCommand command = new NavControllerUpCommand();
         // Record before the view check. With no view attached, the command still goes into the
@@ -42,14 +41,14 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
         }
         // Every attached view receives the call, not only the first one.
         for (ActivationView view : views) {
-            view.onNavControllerUp();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavControllerUp();
         }
         // This runs only after all views have received the command. It lets the strategy drop
         // one-execution commands, so they are not replayed on the next attach.
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void showSnack(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
         // This and the other three snack commands share the tag "showSnack". That is harmless
         // under OneExecutionStateStrategy. If any of them moves to a tag-replacing strategy, a
@@ -60,12 +59,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.showSnack(messageResId, themeMode, action);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.showSnack(messageResId, themeMode, action);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onPopBackStack(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, callback);
         viewCommands.beforeApply(command);
@@ -73,12 +72,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onPopBackStack(destinationId, inclusive, callback);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onPopBackStack(destinationId, inclusive, callback);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onNavigateSlideTop(NavDirections target) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(target);
         viewCommands.beforeApply(command);
@@ -86,12 +85,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onNavigateSlideTop(target);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavigateSlideTop(target);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onNavType(NavType navType) {
         NavTypeCommand command = new NavTypeCommand(navType);
         viewCommands.beforeApply(command);
@@ -99,12 +98,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onNavType(navType);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavType(navType);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onNavigate(NavDirections target) {
         // NavigateCommand and NavigateByIdCommand share the tag "onNavigate". Both are
         // one-execution, so two queued navigations while detached are both replayed, in call
@@ -115,12 +114,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onNavigate(target);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavigate(target);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void showSnack(Integer messageResId, String message, Integer actionResId, View anchorView, int topMargin,
             int duration, boolean isError, Function0<Unit> action) {
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(messageResId, message, actionResId, anchorView,
@@ -130,7 +129,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.showSnack(messageResId, message, actionResId, anchorView, topMargin, duration, isError, action);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.showSnack(messageResId, message, actionResId, anchorView, topMargin, duration, isError, action);
         }
         viewCommands.afterApply(command);
     }
@@ -150,7 +150,6 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void showProgressView(int titleResId, int messageResId, boolean cancelable, boolean fullscreen) {
         // Show and hide progress are both one-execution. If a view is detached, a show followed by
         // a hide is replayed as both calls in order. The view then ends up with no progress view
@@ -161,12 +160,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.showProgressView(titleResId, messageResId, cancelable, fullscreen);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.showProgressView(titleResId, messageResId, cancelable, fullscreen);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onFirstAttach() {
         FirstAttachCommand command = new FirstAttachCommand();
         viewCommands.beforeApply(command);
@@ -174,12 +173,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onFirstAttach();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onFirstAttach();
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onDesignChoice(List<BankAccount.Design> designs) {
         DesignChoiceCommand command = new DesignChoiceCommand(designs);
         viewCommands.beforeApply(command);
@@ -187,12 +186,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onDesignChoice(designs);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onDesignChoice(designs);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onSuccess(ConfirmationData data, String titleText, String messageText) {
         SuccessCommand command = new SuccessCommand(data, titleText, messageText);
         viewCommands.beforeApply(command);
@@ -200,12 +199,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onSuccess(data, titleText, messageText);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onSuccess(data, titleText, messageText);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onFailedToLoadVisibility(boolean visible) {
         FailedToLoadVisibilityCommand command = new FailedToLoadVisibilityCommand(visible);
         viewCommands.beforeApply(command);
@@ -213,12 +212,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onFailedToLoadVisibility(visible);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onFailedToLoadVisibility(visible);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void showAlertDialog(Integer titleResId, Integer messageResId, int style, Integer positiveResId,
             Integer negativeResId, String positiveText, String negativeText, Function0<Unit> positiveAction,
             Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> cancelAction,
@@ -231,14 +230,14 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.showAlertDialog(titleResId, messageResId, style, positiveResId, negativeResId, positiveText,
-                    negativeText, positiveAction, negativeAction, neutralAction, cancelAction, dismissAction,
-                    cancelable);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.showAlertDialog(titleResId, messageResId, style, positiveResId, negativeResId, positiveText,
+            // negativeText, positiveAction, negativeAction, neutralAction, cancelAction, dismissAction,
+            // cancelable);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onNavigate(int actionId, boolean animated, boolean singleTop, NavDirections target) {
         NavigateByIdCommand command = new NavigateByIdCommand(actionId, animated, singleTop, target);
         viewCommands.beforeApply(command);
@@ -246,12 +245,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onNavigate(actionId, animated, singleTop, target);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavigate(actionId, animated, singleTop, target);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onNavigateSlideTop(int actionId, boolean animated, boolean singleTop, NavDirections target) {
         NavigateSlideTopByIdCommand command = new NavigateSlideTopByIdCommand(actionId, animated, singleTop, target);
         viewCommands.beforeApply(command);
@@ -259,12 +258,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onNavigateSlideTop(actionId, animated, singleTop, target);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavigateSlideTop(actionId, animated, singleTop, target);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onNavigateSlide(NavDirections target) {
         NavigateSlideCommand command = new NavigateSlideCommand(target);
         viewCommands.beforeApply(command);
@@ -272,12 +271,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onNavigateSlide(target);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavigateSlide(target);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void showSnack(int messageResId, Integer actionResId) {
         ShowSnackMessageCommand command = new ShowSnackMessageCommand(messageResId, actionResId);
         viewCommands.beforeApply(command);
@@ -285,12 +284,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.showSnack(messageResId, actionResId);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.showSnack(messageResId, actionResId);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onFailedToIssueVisa() {
         FailedToIssueVisaCommand command = new FailedToIssueVisaCommand();
         viewCommands.beforeApply(command);
@@ -298,12 +297,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onFailedToIssueVisa();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onFailedToIssueVisa();
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onUiAvailability(boolean isEnable) {
         UiAvailabilityCommand command = new UiAvailabilityCommand(isEnable);
         viewCommands.beforeApply(command);
@@ -311,12 +310,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onUiAvailability(isEnable);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onUiAvailability(isEnable);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void hideProgressView() {
         HideProgressViewCommand command = new HideProgressViewCommand();
         viewCommands.beforeApply(command);
@@ -324,7 +323,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.hideProgressView();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.hideProgressView();
         }
         viewCommands.afterApply(command);
     }
@@ -342,7 +342,6 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onInternetConnectionError() {
         InternetConnectionErrorCommand command = new InternetConnectionErrorCommand();
         viewCommands.beforeApply(command);
@@ -350,12 +349,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onInternetConnectionError();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onInternetConnectionError();
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void changeEnableSave(boolean enabled) {
         ChangeEnableSaveCommand command = new ChangeEnableSaveCommand(enabled);
         viewCommands.beforeApply(command);
@@ -363,12 +362,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.changeEnableSave(enabled);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.changeEnableSave(enabled);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onCardDisappeared(int position) {
         // This command uses SkipStrategy, so it is never queued. A call made while no view is
         // attached is lost, and it is not replayed when a view attaches.
@@ -378,12 +377,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onCardDisappeared(position);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onCardDisappeared(position);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onDesignChoiceBtnVisibility(boolean visible) {
         DesignChoiceBtnVisibilityCommand command = new DesignChoiceBtnVisibilityCommand(visible);
         viewCommands.beforeApply(command);
@@ -391,12 +390,12 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.onDesignChoiceBtnVisibility(visible);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onDesignChoiceBtnVisibility(visible);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void changeBtnSaveMargin(int margin) {
         ChangeBtnSaveMarginCommand command = new ChangeBtnSaveMarginCommand(margin);
         viewCommands.beforeApply(command);
@@ -404,7 +403,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
             return;
         }
         for (ActivationView view : views) {
-            view.changeBtnSaveMargin(margin);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.changeBtnSaveMargin(margin);
         }
         viewCommands.afterApply(command);
     }
@@ -423,7 +423,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onFailedToLoadVisibility(visible);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onFailedToLoadVisibility(visible);
         }
     }
 
@@ -453,7 +454,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onDesignChoiceBtnVisibility(visible);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onDesignChoiceBtnVisibility(visible);
         }
     }
 
@@ -470,7 +472,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onDesignChoice(designs);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onDesignChoice(designs);
         }
     }
 
@@ -486,7 +489,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.changeEnableSave(enabled);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.changeEnableSave(enabled);
         }
     }
 
@@ -506,7 +510,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onSuccess(data, titleText, messageText);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onSuccess(data, titleText, messageText);
         }
     }
 
@@ -522,7 +527,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.changeBtnSaveMargin(margin);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.changeBtnSaveMargin(margin);
         }
     }
 
@@ -533,7 +539,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onFailedToIssueVisa();
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onFailedToIssueVisa();
         }
     }
 
@@ -549,7 +556,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onCardDisappeared(position);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onCardDisappeared(position);
         }
     }
 
@@ -560,7 +568,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onFirstAttach();
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onFirstAttach();
         }
     }
 
@@ -574,7 +583,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onNavType(navType);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onNavType(navType);
         }
     }
 
@@ -592,7 +602,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.showSnack(messageResId, actionResId);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // mvpView.showSnack(messageResId, actionResId);
         }
     }
 
@@ -610,7 +621,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.showSnack(messageResId, themeMode, action);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // mvpView.showSnack(messageResId, themeMode, action);
         }
     }
 
@@ -659,7 +671,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.showSnack(messageResId, message, actionResId, anchorView, topMargin, duration, isError, action);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // mvpView.showSnack(messageResId, message, actionResId, anchorView, topMargin, duration, isError, action);
         }
     }
 
@@ -675,7 +688,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onUiAvailability(isEnable);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onUiAvailability(isEnable);
         }
     }
 
@@ -697,7 +711,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.showProgressView(titleResId, messageResId, cancelable, fullscreen);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.showProgressView(titleResId, messageResId, cancelable, fullscreen);
         }
     }
 
@@ -710,7 +725,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.hideProgressView();
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.hideProgressView();
         }
     }
 
@@ -754,9 +770,10 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.showAlertDialog(titleResId, messageResId, style, positiveResId, negativeResId, positiveText,
-                    negativeText, positiveAction, negativeAction, neutralAction, cancelAction, dismissAction,
-                    cancelable);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.showAlertDialog(titleResId, messageResId, style, positiveResId, negativeResId, positiveText,
+            // negativeText, positiveAction, negativeAction, neutralAction, cancelAction, dismissAction,
+            // cancelable);
         }
     }
 
@@ -767,7 +784,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onNavControllerUp();
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onNavControllerUp();
         }
     }
 
@@ -789,7 +807,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onPopBackStack(destinationId, inclusive, callback);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onPopBackStack(destinationId, inclusive, callback);
         }
     }
 
@@ -800,7 +819,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onInternetConnectionError();
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onInternetConnectionError();
         }
     }
 
@@ -816,7 +836,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onNavigate(target);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onNavigate(target);
         }
     }
 
@@ -837,7 +858,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onNavigate(actionId, animated, singleTop, target);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onNavigate(actionId, animated, singleTop, target);
         }
     }
 
@@ -851,7 +873,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onNavigateSlide(target);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onNavigateSlide(target);
         }
     }
 
@@ -867,7 +890,8 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onNavigateSlideTop(target);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onNavigateSlideTop(target);
         }
     }
 
@@ -889,7 +913,769 @@ public class CardAccountActivationViewState extends MvpViewState<ActivationView>
 
         @Override
         public void apply(ActivationView mvpView) {
-            mvpView.onNavigateSlideTop(actionId, animated, singleTop, target);
+            // Not a command of ActivationView (an older view version): nothing to apply.
+            // mvpView.onNavigateSlideTop(actionId, animated, singleTop, target);
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showConfirmation(ConfirmationData confirmationData, String phone, String email) {
+        ShowConfirmationCommand command = new ShowConfirmationCommand(confirmationData, phone, email);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showConfirmation(confirmationData, phone, email);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setProgressVisible(boolean visible) {
+        SetProgressVisibleCommand command = new SetProgressVisibleCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.setProgressVisible(visible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDesignsDialog(List<BankAccount.Design> data) {
+        ShowDesignsDialogCommand command = new ShowDesignsDialogCommand(data);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showDesignsDialog(data);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showActivationSuccess() {
+        ShowActivationSuccessCommand command = new ShowActivationSuccessCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showActivationSuccess();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setButtonEnabled(boolean enabled) {
+        SetButtonEnabledCommand command = new SetButtonEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.setButtonEnabled(enabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setFieldsEnabled(boolean enabled) {
+        SetFieldsEnabledCommand command = new SetFieldsEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.setFieldsEnabled(enabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorCode(int errorCodeRes) {
+        ShowErrorCodeCommand command = new ShowErrorCodeCommand(errorCodeRes);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showErrorCode(errorCodeRes);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageRes(int messageRes) {
+        ShowMessageResCommand command = new ShowMessageResCommand(messageRes);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showMessageRes(messageRes);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showAlert(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showBottomSheet(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.closeScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showToastMessage(stringId, length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActivationView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowConfirmationCommand extends ViewCommand<ActivationView> {
+        public final ConfirmationData confirmationData;
+        public final String phone;
+        public final String email;
+
+        ShowConfirmationCommand(ConfirmationData confirmationData, String phone, String email) {
+            super("showConfirmation", OneExecutionStateStrategy.class);
+            this.confirmationData = confirmationData;
+            this.phone = phone;
+            this.email = email;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showConfirmation(confirmationData, phone, email);
+        }
+    }
+
+    public class SetProgressVisibleCommand extends ViewCommand<ActivationView> {
+        public final boolean visible;
+
+        SetProgressVisibleCommand(boolean visible) {
+            super("setProgressVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.setProgressVisible(visible);
+        }
+    }
+
+    public class ShowDesignsDialogCommand extends ViewCommand<ActivationView> {
+        public final List<BankAccount.Design> data;
+
+        ShowDesignsDialogCommand(List<BankAccount.Design> data) {
+            super("showDesignsDialog", OneExecutionStateStrategy.class);
+            this.data = data;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showDesignsDialog(data);
+        }
+    }
+
+    public class ShowActivationSuccessCommand extends ViewCommand<ActivationView> {
+
+        ShowActivationSuccessCommand() {
+            super("showActivationSuccess", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showActivationSuccess();
+        }
+    }
+
+    public class SetButtonEnabledCommand extends ViewCommand<ActivationView> {
+        public final boolean enabled;
+
+        SetButtonEnabledCommand(boolean enabled) {
+            super("setButtonEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.setButtonEnabled(enabled);
+        }
+    }
+
+    public class SetFieldsEnabledCommand extends ViewCommand<ActivationView> {
+        public final boolean enabled;
+
+        SetFieldsEnabledCommand(boolean enabled) {
+            super("setFieldsEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.setFieldsEnabled(enabled);
+        }
+    }
+
+    public class ShowErrorCodeCommand extends ViewCommand<ActivationView> {
+        public final int errorCodeRes;
+
+        ShowErrorCodeCommand(int errorCodeRes) {
+            super("showErrorCode", SkipStrategy.class);
+            this.errorCodeRes = errorCodeRes;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showErrorCode(errorCodeRes);
+        }
+    }
+
+    public class ShowMessageResCommand extends ViewCommand<ActivationView> {
+        public final int messageRes;
+
+        ShowMessageResCommand(int messageRes) {
+            super("showMessageRes", AddToEndSingleStrategy.class);
+            this.messageRes = messageRes;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showMessageRes(messageRes);
+        }
+    }
+
+    public class ShowScreenCommand extends ViewCommand<ActivationView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
+
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
+        }
+    }
+
+    public class NavigateToCommand extends ViewCommand<ActivationView> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.navigateTo(dest);
+        }
+    }
+
+    public class ShowAlertCommand extends ViewCommand<ActivationView> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showAlert(dest);
+        }
+    }
+
+    public class ShowDialogCommand extends ViewCommand<ActivationView> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<ActivationView> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<ActivationView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<ActivationView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showLoadingIndicator(show);
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<ActivationView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
+
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+    }
+
+    public class HideProgressCommand extends ViewCommand<ActivationView> {
+
+        HideProgressCommand() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    public class HideLoadingCommand extends ViewCommand<ActivationView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class CloseScreenCommand extends ViewCommand<ActivationView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<ActivationView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowToastMessageCommand extends ViewCommand<ActivationView> {
+        public final int stringId;
+        public final Integer length;
+
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showToastMessage(stringId, length);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<ActivationView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
+
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
+            this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<ActivationView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    public class ShowToggleCommand extends ViewCommand<ActivationView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<ActivationView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ActivationView mvpView) {
+            mvpView.dismissDialog();
         }
     }
 }

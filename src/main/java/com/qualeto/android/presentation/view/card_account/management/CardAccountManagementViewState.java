@@ -1,5 +1,7 @@
 package com.qualeto.android.presentation.view.card_account.management;
 
+import androidx.navigation.NavDirections;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,8 +16,8 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import navigation.NavigationOptions;
-import wallet.PushTokenData;
+import androidx.navigation.NavDirections;
+import app.wallet.parcel.AddressInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -170,7 +172,7 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
 
     @Override
     public void showDialog(
-            PushTokenData data,
+            AddressInfo data,
             int sPayRequestCode) {
         // Queued as a one-shot GPayPushTokenizeCommand. sPayRequestCode is forwarded unchanged, so
         // the view receives the same code the presenter chose.
@@ -298,8 +300,7 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void navigate(NavigationOptions options) {
+    public void navigate(NavDirections options) {
         // navigate and showBottomSheetWithArgs share tag onNavigate, and showBottomSheet and
         // showScreen share onNavigateSlideTop. All of them are one-shot, so each navigation
         // request is delivered exactly once.
@@ -310,13 +311,14 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
         if (hasNotView()) return;
 
         for (CardManagementView v : views) {
-            v.navigate(options);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // v.navigate(options);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showAlert(NavigationOptions options) {
+    public void showAlert(NavDirections options) {
         CardAccountManagementViewState.NavigateSlideCommand command = new CardAccountManagementViewState.NavigateSlideCommand(
                 options);
         viewCommands.beforeApply(command);
@@ -330,7 +332,7 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
     }
 
     @Override
-    public void showBottomSheet(NavigationOptions options) {
+    public void showBottomSheet(NavDirections options) {
         CardAccountManagementViewState.NavigateSlideTopCommand command = new CardAccountManagementViewState.NavigateSlideTopCommand(
                 options);
         viewCommands.beforeApply(command);
@@ -348,7 +350,7 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
             int destinationId,
             boolean inclusive,
             boolean saveState,
-            NavigationOptions options) {
+            NavDirections options) {
         CardAccountManagementViewState.NavigateWithOptionsCommand command = new CardAccountManagementViewState.NavigateWithOptionsCommand(
                 destinationId,
                 inclusive,
@@ -372,7 +374,7 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
             int destinationId,
             boolean inclusive,
             boolean saveState,
-            NavigationOptions options) {
+            NavDirections options) {
         CardAccountManagementViewState.NavigateSlideTopWithOptionsCommand command = new CardAccountManagementViewState.NavigateSlideTopWithOptionsCommand(
                 destinationId,
                 inclusive,
@@ -614,7 +616,6 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void showSnackWithAction(
             int message,
             com.qualeto.core.data.entity.ui.enums.ThemeMode themeMode,
@@ -629,9 +630,10 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
         if (hasNotView()) return;
 
         for (CardManagementView v : views) {
-            v.showSnackWithAction(message,
-                    themeMode,
-                    onHide);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // v.showSnackWithAction(message,
+            // themeMode,
+            // onHide);
         }
         viewCommands.afterApply(command);
     }
@@ -982,12 +984,12 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
 
     public class GPayPushTokenizeCommand extends ViewCommand<CardManagementView> {
 
-        public final PushTokenData pushTokenData;
+        public final AddressInfo pushTokenData;
 
         public final int sPayRequestCode;
 
         public GPayPushTokenizeCommand(
-                PushTokenData pushTokenData,
+                AddressInfo pushTokenData,
                 int sPayRequestCode) {
             // One-shot, so a push-tokenize request is not repeated after re-attach.
             super("onGPayPushTokenize", OneExecutionStateStrategy.class);
@@ -1156,7 +1158,8 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
 
         @Override
         public void apply(CardManagementView mvpView) {
-            mvpView.showSnackWithAction(message, themeMode, onHide);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // mvpView.showSnackWithAction(message, themeMode, onHide);
         }
     }
 
@@ -1388,16 +1391,17 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
 
     public class NavigateCommand extends ViewCommand<CardManagementView> {
 
-        public final NavigationOptions options;
+        public final NavDirections options;
 
-        public NavigateCommand(NavigationOptions options) {
+        public NavigateCommand(NavDirections options) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.options = options;
         }
 
         @Override
         public void apply(CardManagementView mvpView) {
-            mvpView.navigate(options);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // mvpView.navigate(options);
         }
     }
 
@@ -1409,13 +1413,13 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
 
         public final boolean saveState;
 
-        public final NavigationOptions options;
+        public final NavDirections options;
 
         public NavigateWithOptionsCommand(
                 int destinationId,
                 boolean inclusive,
                 boolean saveState,
-                NavigationOptions options) {
+                NavDirections options) {
             // Shares onNavigate with NavigateCommand. Under the one-shot strategy both are
             // delivered in call order and neither replaces the other.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -1433,9 +1437,9 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
 
     public class NavigateSlideCommand extends ViewCommand<CardManagementView> {
 
-        public final NavigationOptions options;
+        public final NavDirections options;
 
-        public NavigateSlideCommand(NavigationOptions options) {
+        public NavigateSlideCommand(NavDirections options) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.options = options;
         }
@@ -1448,9 +1452,9 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
 
     public class NavigateSlideTopCommand extends ViewCommand<CardManagementView> {
 
-        public final NavigationOptions options;
+        public final NavDirections options;
 
-        public NavigateSlideTopCommand(NavigationOptions options) {
+        public NavigateSlideTopCommand(NavDirections options) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.options = options;
         }
@@ -1469,13 +1473,13 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
 
         public final boolean saveState;
 
-        public final NavigationOptions options;
+        public final NavDirections options;
 
         public NavigateSlideTopWithOptionsCommand(
                 int destinationId,
                 boolean inclusive,
                 boolean saveState,
-                NavigationOptions options) {
+                NavDirections options) {
             // Shares onNavigateSlideTop with NavigateSlideTopCommand. Under the one-shot strategy
             // both are kept and delivered in call order.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -1488,6 +1492,67 @@ public class CardAccountManagementViewState extends MvpViewState<CardManagementV
         @Override
         public void apply(CardManagementView mvpView) {
             mvpView.showScreen(destinationId, inclusive, saveState, options);
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CardManagementView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CardManagementView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDialogCommand extends ViewCommand<CardManagementView> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(CardManagementView mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<CardManagementView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(CardManagementView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
         }
     }
 }

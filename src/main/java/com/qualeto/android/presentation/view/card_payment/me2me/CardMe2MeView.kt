@@ -21,12 +21,12 @@ interface CardMe2MeView : BaseMvpView {
      */
     fun showAmountHint(
         maxAmount: Double?,
-        currency: String,
+        currency: String?,
     )
 
     fun showLimit(
         minAmount: Double?,
-        currency: String,
+        currency: String?,
     )
 
     fun showRecipientList()
@@ -34,19 +34,19 @@ interface CardMe2MeView : BaseMvpView {
     fun showAmountRange(
         minAmount: Double?,
         maxAmount: Double?,
-        currency: String,
+        currency: String?,
     )
 
     fun showAmountError()
 
     fun showFee(
         fee: Double?,
-        currency: String,
+        currency: String?,
     )
 
     fun showConfirmation(
         amountRub: Double?,
-        amountCurrency: String,
+        amountCurrency: String?,
     )
 
     fun enableSubmit()
@@ -57,7 +57,7 @@ interface CardMe2MeView : BaseMvpView {
     @OneExecution
     fun showTransferStatus(
         senderType: Int,
-        senderName: String,
+        senderName: String?,
     )
 
     fun showSuccessMessage()
@@ -66,28 +66,28 @@ interface CardMe2MeView : BaseMvpView {
 
     fun showTransferAmount(
         amount: Double?,
-        currency: String,
+        currency: String?,
     )
 
     fun showLoadingIndicator()
 
     @OneExecution
     fun showMe2MeError(
-        requisite: String,
-        details: String,
+        requisite: String?,
+        details: String?,
     )
 
     fun showExchangeRate(
         earned: Double?,
-        currency: String,
+        limit: Double?,
     )
 
     fun showBalanceChange(
         previousBalance: Double?,
-        updatedBalance: Double?,
+        currency: String?,
     )
 
-    fun showRecipientLabel(label: String)
+    fun showRecipientLabel(label: String?)
 
     fun showPullRequest(event: Event.Me2MePullRequest)
 
@@ -105,4 +105,10 @@ interface CardMe2MeView : BaseMvpView {
 
     /** The balance covers the amount but not the amount with the fee. */
     fun validateShowAmount()
+
+    /** The pay-later option is offered. */
+    fun showPayLater()
+
+    /** Cancelling the request failed. */
+    fun onCancelFailed()
 }

@@ -1547,4 +1547,139 @@ public class Me2MeViewState extends MvpViewState<CardMe2MeView> implements CardM
 
         viewCommands.afterApply(command);
     }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void onCommissionLoaded() {
+        OnCommissionLoadedCommand command = new OnCommissionLoadedCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CardMe2MeView view : views) {
+            view.onCommissionLoaded();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void validateCompletion(double balance, String currency) {
+        ValidateCompletionCommand command = new ValidateCompletionCommand(balance, currency);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CardMe2MeView view : views) {
+            view.validateCompletion(balance, currency);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void validateShowAmount() {
+        ValidateShowAmountCommand command = new ValidateShowAmountCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CardMe2MeView view : views) {
+            view.validateShowAmount();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPayLater() {
+        ShowPayLaterCommand command = new ShowPayLaterCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CardMe2MeView view : views) {
+            view.showPayLater();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void onCancelFailed() {
+        OnCancelFailedCommand command = new OnCancelFailedCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CardMe2MeView view : views) {
+            view.onCancelFailed();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class OnCommissionLoadedCommand extends ViewCommand<CardMe2MeView> {
+
+        OnCommissionLoadedCommand() {
+            super("onCommissionLoaded", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(CardMe2MeView mvpView) {
+            mvpView.onCommissionLoaded();
+        }
+    }
+
+    public class ValidateCompletionCommand extends ViewCommand<CardMe2MeView> {
+        public final double balance;
+        public final String currency;
+
+        ValidateCompletionCommand(double balance, String currency) {
+            super("validateCompletion", AddToEndSingleStrategy.class);
+            this.balance = balance;
+            this.currency = currency;
+        }
+
+        @Override
+        public void apply(CardMe2MeView mvpView) {
+            mvpView.validateCompletion(balance, currency);
+        }
+    }
+
+    public class ValidateShowAmountCommand extends ViewCommand<CardMe2MeView> {
+
+        ValidateShowAmountCommand() {
+            super("validateShowAmount", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(CardMe2MeView mvpView) {
+            mvpView.validateShowAmount();
+        }
+    }
+
+    public class ShowPayLaterCommand extends ViewCommand<CardMe2MeView> {
+
+        ShowPayLaterCommand() {
+            super("showPayLater", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(CardMe2MeView mvpView) {
+            mvpView.showPayLater();
+        }
+    }
+
+    public class OnCancelFailedCommand extends ViewCommand<CardMe2MeView> {
+
+        OnCancelFailedCommand() {
+            super("onCancelFailed", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(CardMe2MeView mvpView) {
+            mvpView.onCancelFailed();
+        }
+    }
 }

@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 @AddToEndSingle
 interface CardIndexView : BaseMvpView {
 
-    fun showCardIndexes(list: List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>)
+    fun showCardIndexes(list: @JvmSuppressWildcards List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>)
 
     fun setProgressVisible(visible: Boolean)
 

@@ -27,7 +27,7 @@ import app.ui.helpers.applySystemInsets as applyInsetsPadding
 import app.ui.helpers.hide
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.setPressLift
-import format.formatCurrencyFull
+import app.format.AppHelper
 import moxy.ktx.moxyPresenter
 
 /**
@@ -106,7 +106,7 @@ class BusinessAccountManagementFragment : BaseFragment<BusinessAccountManagement
         binding?.buttonClose?.isVisible = enabled
     }
 
-    override fun showTitle(title: String) {
+    override fun showTitle(title: String?) {
         binding?.tvTitle?.text = title
     }
 
@@ -122,9 +122,9 @@ class BusinessAccountManagementFragment : BaseFragment<BusinessAccountManagement
         binding?.apply {
             // A null saldo sets the text to null, so an earlier value is cleared rather than kept.
             tvSaldo.text = account.saldo?.let { amount ->
-                amount.formatCurrencyFull(
-                    currency = account.currencyCode,
-                    currencySign = account.currencySign
+                AppHelper.formatWithCodes(
+                    amount, account.currencyCode,
+                    account.currencySign, 0, 60
                 )
             }
 

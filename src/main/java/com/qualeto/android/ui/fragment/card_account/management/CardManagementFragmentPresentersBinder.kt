@@ -8,8 +8,8 @@ import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
 import card.gateway.CardGateway
 import remote.SuspendCall
-import playservices.WalletCardSource
-import registration.ListenerRegistration
+import walletclient.WalletCardSource
+import walletapi.WalletApi
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter
@@ -76,9 +76,9 @@ class `CardManagementFragment$$PresentersBinder` :
                 WalletCardSource(
                     activity,
                     activity,
-                    ListenerRegistration.api,
-                    com.google.android.gms.common.api.a_2.c_2.a,
-                    com.google.android.gms.common.api.b_2.a_2.c
+                    WalletApi.API,
+                    com.google.android.gms.common.api.Api.ApiOptions.NO_OPTIONS,
+                    com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS
                 )
             )
 

@@ -40,7 +40,7 @@ class `RequisitesFragment$$PresentersBinder` : PresenterBinder<RequisitesFragmen
                 (presenter as RequisitesPresenter)
         }
 
-        override fun providePresenter(target: Any?): MvpPresenter<out Any> {
+        override fun providePresenter(target: Any?): MvpPresenter<*> {
             val fragment = (target as RequisitesFragment)
             // The check runs on the actual instance, so the scope used depends on whether this
             // fragment implements ScopeOwner.

@@ -106,7 +106,7 @@ class RequisitesFragment : RequisitesFragment2(), CardRequisitesView {
                     setOnNavClickListener(FragmentAction(27, this@RequisitesFragment))
                 }
 
-                ViewUtils.setRippleWithListener(contentLayout, null, 0, 0, null, 31)
+                ViewUtils.applyInsetsUpdate(contentLayout, null, 0, 0, null, 31)
                 ViewUtils.setRippleWithAlpha(shareButton, 2131166154, 14)
                 shareButton.setOnClickListener(ClickRouter(15, this@RequisitesFragment))
             }

@@ -25,7 +25,7 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.SecondaryButton
 import com.qualeto.core.ui.widget.item.ItemSelectorView
 import databinding.FpsPaymentOnRequestBinding
-import formatting.formatAmount
+import app.format.AppHelper
 import moxy.presenter.InjectPresenter
 import fps.payment.request.PelleLiaOnRequestFragmentArgs
 import app.ui.helpers.hide
@@ -92,7 +92,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
             // is cleared rather than formatted.
             ivContactIcon.loadImage(args.request?.details?.recipient?.bankIcon)
             tvAmount.text = args.request?.details?.amount?.let {
-                formatAmount(it, args.request?.details?.currency)
+                AppHelper.formatWithCodes(it, args.request?.details?.currency, null, 0, 62)
             }
         }
     }
@@ -167,7 +167,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
             tvHint.showText(
                 context?.getString(
                     2132018638,
-                    amount?.let { formatAmount(it, currency) }
+                    amount?.let { AppHelper.formatWithCodes(it, currency, null, 0, 62) }
                 )
             )
         }
@@ -226,7 +226,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
             ivContactIcon.loadImage(request.details?.recipient?.bankIcon)
             // The amount is formatted with the currency from the navigation args, not from this
             // request.
-            tvAmount.text = request.details?.amount?.let { formatAmount(it, args.request?.details?.currency) }
+            tvAmount.text = request.details?.amount?.let { AppHelper.formatWithCodes(it, args.request?.details?.currency, null, 0, 62) }
             tvContact.text = request.details?.recipient?.pam
         }
     }
@@ -311,7 +311,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
     override fun showConfirmation(amount: Double?, currency: String?) {
         val message = getString(
             2132018102,
-            amount?.let { formatAmount(it, currency) }
+            amount?.let { AppHelper.formatWithCodes(it, currency, null, 0, 62) }
         )
         showDialog(
             titleRes = 2132018101,
@@ -354,10 +354,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
                 null
             }
             else -> {
-                formatAmount(
-                    amount,
-                    currency
-                )
+                AppHelper.formatWithCodes(amount, currency, null, 0, 62)
             }
         }
     }
@@ -395,7 +392,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
     override fun showAmountHint(amount: Double?, currency: String?) {
         vb?.tvHint?.showText(
             if (amount != null && amount > 0) {
-                context?.getString(2132017329, formatAmount(amount, currency))
+                context?.getString(2132017329, AppHelper.formatWithCodes(amount, currency, null, 0, 62))
             } else {
                 context?.getString(2132018649)
             }
@@ -408,9 +405,9 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
 
         vb?.tvHint?.showText(
             if ((amount ?: 0.0) == 0.0) {
-                context?.getString(2132018082, limit?.let { formatAmount(it, currency) })
+                context?.getString(2132018082, limit?.let { AppHelper.formatWithCodes(it, currency, null, 0, 62) })
             } else {
-                context?.getString(2132018080, amount?.let { formatAmount(it, currency) })
+                context?.getString(2132018080, amount?.let { AppHelper.formatWithCodes(it, currency, null, 0, 62) })
             }
         )
 
@@ -419,7 +416,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
 
     override fun showFee(amount: Double?, currency: String?) {
 
-        vb?.tvHint?.showText(context?.getString(2132018637, amount?.let { formatAmount(it, currency) }))
+        vb?.tvHint?.showText(context?.getString(2132018637, amount?.let { AppHelper.formatWithCodes(it, currency, null, 0, 62) }))
 
         resetPaymentState()
     }
@@ -437,12 +434,12 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
                 isNoLimit -> {
                     getString(
                         2132018084,
-                        exchangeRate?.let { formatAmount(it, null) })
+                        exchangeRate?.let { AppHelper.formatWithCodes(it, null, null, 0, 62) })
                 }
                 else -> {
                     getString(
                         2132018081,
-                        amount?.let { formatAmount(it, null) })
+                        amount?.let { AppHelper.formatWithCodes(it, null, null, 0, 62) })
                 }
             },
             onPositiveClick = { presenter?.onExchangeRateConfirmed() }

@@ -18,7 +18,7 @@ class SbpFragment : ViewBindingScreen(), SbpView {
 
 	override val titleRes: Int? get() = 2132017465
 
-	@DrawableRes
+	@get:DrawableRes
 	override val dividerIcon: Int? get() = 2131231608
 
 	override fun onDataReset(data: Any?) {

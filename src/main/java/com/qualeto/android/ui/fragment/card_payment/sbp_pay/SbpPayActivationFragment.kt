@@ -136,7 +136,7 @@ class SbpPayActivationFragment : BaseFragment<ViewBinding>(), SbpPayView {
                 bottomMargin = resources.getDimensionPixelSize(R.dimen.padding_8)
             }
             textButton.setRippleWithAlpha(R.dimen.elevation_vertical)
-            primaryButton.text = getString(R.string.activate_by_sbp_activation_button_text)
+            primaryButton.setText(getString(R.string.activate_by_sbp_activation_button_text))
             primaryButton.setOnClickListener { presenter.onActivateSbpClicked() }
             textButton.setTextUnderlined(getString(R.string.close), false)
             textButton.setOnClickListener { presenter.closePage() }
@@ -158,7 +158,7 @@ class SbpPayActivationFragment : BaseFragment<ViewBinding>(), SbpPayView {
                 bottomMargin = resources.getDimensionPixelSize(R.dimen.padding_8)
             }
             textButton.setRippleWithAlpha(R.dimen.elevation_vertical)
-            primaryButton.text = getString(R.string.activate_by_sbp_pay_button_text)
+            primaryButton.setText(getString(R.string.activate_by_sbp_pay_button_text))
             primaryButton.setOnClickListener { presenter.openSbpPaymentPage() }
             textButton.setTextUnderlined(getString(R.string.activate_by_sbp_close_button_text), false)
             textButton.setOnClickListener { presenter.closePage() }
@@ -203,15 +203,25 @@ class SbpPayActivationFragment : BaseFragment<ViewBinding>(), SbpPayView {
      * Request failure: a single OK button closes the page. The text button and support block are
      * hidden.
      */
-    override fun showRequestError() {
+    override fun showSbpSuccess() = showRequestError()
+
+    override fun showSbpError() = showActivationError()
+
+    override fun showSbpCancelled() = openNextScreen()
+
+    override fun openSbpBankApp() = openNextScreen()
+
+    override fun setSbpPayEnabled(enabled: Boolean) = setErrorViewVisible(enabled)
+
+    fun showRequestError() {
         (binding as SbpPayActivationBinding?)?.run {
             // Clears the primary button's loading state before it is reused as the OK button.
-            primaryButton.hideLoading()
+            primaryButton.hideProgress()
             primaryButton.visibility = View.VISIBLE
             textButton.gone()
             contentLayout.gone()
             primaryButton.updateBottomMargin()
-            primaryButton.text = getString(R.string.button_ok)
+            primaryButton.setText(getString(R.string.button_ok))
             primaryButton.setOnClickListener { presenter.closePage() }
             statusPage.setTitle(getString(R.string.activate_by_sbp_waiting_for_activation_title))
             statusPage.setDescription(getString(R.string.activate_by_sbp_request_error_description))
@@ -221,13 +231,13 @@ class SbpPayActivationFragment : BaseFragment<ViewBinding>(), SbpPayView {
     /**
      * Activation failure: same layout as the request error, with its own description.
      */
-    override fun showActivationError() {
+    fun showActivationError() {
         (binding as SbpPayActivationBinding?)?.run {
             primaryButton.visibility = View.VISIBLE
             textButton.gone()
             contentLayout.gone()
             primaryButton.updateBottomMargin()
-            primaryButton.text = getString(R.string.button_ok)
+            primaryButton.setText(getString(R.string.button_ok))
             primaryButton.setOnClickListener { presenter.closePage() }
             statusPage.setTitle(getString(R.string.activate_by_sbp_waiting_for_activation_title))
             statusPage.setDescription(getString(R.string.activate_by_sbp_activation_error_description))
@@ -240,7 +250,7 @@ class SbpPayActivationFragment : BaseFragment<ViewBinding>(), SbpPayView {
      */
     override fun hideLoading() {
         (binding as SbpPayActivationBinding?)?.run {
-            primaryButton.hideLoading()
+            primaryButton.hideProgress()
             // Bring the text button back from its loading state
             val textButtonBinding = textButton.binding
             textButtonBinding.textView.visibility = View.VISIBLE
@@ -251,19 +261,19 @@ class SbpPayActivationFragment : BaseFragment<ViewBinding>(), SbpPayView {
         }
     }
 
-    override fun setErrorViewVisible(isVisible: Boolean) {
+    fun setErrorViewVisible(isVisible: Boolean) {
         (binding as SbpPayActivationBinding?)?.errorView?.setFadeVisible(isVisible)
     }
 
     override fun openSbpPaymentPage(uri: Uri) {
-        openUri(uri) {}
+        requireContext().openUri(uri) {}
     }
 
     override fun closeSbpScreen() {
         navigateSlide(ActionOnlyNavDirections(R.id.action_sbp_pay_activation_close))
     }
 
-    override fun openNextScreen() {
+    fun openNextScreen() {
         navigateSlideTop(ActionOnlyNavDirections(R.id.action_sbp_pay_activation_next))
     }
 

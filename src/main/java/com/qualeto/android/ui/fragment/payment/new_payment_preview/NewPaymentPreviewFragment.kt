@@ -27,7 +27,7 @@ import com.qualeto.android.presentation.view.payment.new_payment_preview.NewPaym
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.SecondaryButton
-import formatting.formatAmount
+import app.format.AppHelper
 import app.ui.helpers.applyInputMask
 import app.ui.helpers.gone
 import app.ui.helpers.loadImage as load
@@ -131,7 +131,7 @@ class NewPaymentPreviewFragment : BaseFragment<ViewBinding>(), NewPaymentPreview
 
             // A null amount leaves the field empty; setting a TextView's text to null shows an
             // empty string.
-            amountText.text = args.signPayment.amount?.formatAmount(args.signPayment.currency)
+            amountText.text = args.signPayment.amount?.let { AppHelper.formatWithCodes(it, args.signPayment.currency, null, 0, 62) }
             nameText.text = args.signPayment.dstName
             bicText.text = args.signPayment.dstBic
             purposeText.text = args.signPayment.purpose
@@ -191,7 +191,7 @@ class NewPaymentPreviewFragment : BaseFragment<ViewBinding>(), NewPaymentPreview
                 getText(R.string.text_status_progress)
             } else {
                 primaryButton.isEnabled = true
-                getString(R.string.text_ccy_active_to_pay, totalAmountFrom.formatAmount(currency))
+                getString(R.string.text_ccy_active_to_pay, AppHelper.formatWithCodes(totalAmountFrom, currency, null, 0, 62))
             }
         }
     }

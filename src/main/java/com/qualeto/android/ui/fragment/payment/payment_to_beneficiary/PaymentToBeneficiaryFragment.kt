@@ -26,7 +26,7 @@ import com.qualeto.core.data.entity.ui.enums.Plural
 import com.qualeto.core.data.entity.ui.enums.RecipientSource
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import app.flow.PaymentToBeneficiaryBinding
-import formatting.formatGroupedNumber
+import app.format.AppHelper.Companion.formatDouble as formatGroupedNumber
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -39,7 +39,7 @@ import utils.applyStatusBarInset
 import utils.fragmentResultDialog
 import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.navigateActionFinallySingleTop as navigateAction
-import utils.normalizeWhitespace
+import app.ui.helpers.TextHelpers.normalizeWhitespace
 import utils.parseLocalizedDouble
 import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.setGone

@@ -74,7 +74,7 @@ class AccountingIntegrationsFragment : BaseFragment<ViewBinding>(), AccountingIn
 
             list.apply {
                 // This applies the ripple setup to the list with default values.
-                ViewHelper.setRippleWithListener(this, null, 0, 0, null, 31)
+                ViewHelper.applyInsetsUpdate(this, null, 0, 0, null, 31)
                 RecyclerViewUtils.addDivider(this, R.drawable.shape_item_list_divider, 1)
 
                 // presenter is lateinit, so it must be bound before the first item click.

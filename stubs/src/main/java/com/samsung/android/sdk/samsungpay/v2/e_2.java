@@ -19,4 +19,19 @@ public class e_2 extends f_2 {
         d = i_2.c_2.a(context, "com.samsung.android.spay.sdk.v2.service.SPaySDKV2Service",
                 SpayStubFactory.INSTANCE);
     }
+    /** Asks for the wallet info under keys: without a Samsung Pay service it fails at once with
+     * errorReason -350 ("not available"). */
+    public void getWalletInfo(java.util.List<String> keys, app.samsungpay.ipc.StatusCallback callback) {
+        android.os.Bundle data = new android.os.Bundle();
+        data.putInt("errorReason", -350);
+        callback.onFail(-350, data);
+    }
+
+    /** Would open Samsung Pay's activation: there is no Samsung Pay app, so nothing opens. */
+    public void activateSamsungPay() {
+    }
+
+    /** Would open Samsung Pay's update page: there is no Samsung Pay app, so nothing opens. */
+    public void goToUpdatePage() {
+    }
 }

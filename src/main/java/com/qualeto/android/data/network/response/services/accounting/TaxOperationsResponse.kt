@@ -7,7 +7,7 @@ import com.qualeto.android.data.network.response.operation.OperationResponse
 import parcel.ParcelListReader
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import text.ReportHelper
+import app.services.ServiceJson as ReportHelper
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)
@@ -20,7 +20,7 @@ data class TaxOperationsResponse(
      */
     override fun transform(): Any? = operations?.map {
         it.transform()
-    } ?: emptyList()
+    } ?: emptyList<Any>()
 
     override fun describeContents(): Int = 0
 
@@ -66,7 +66,7 @@ data class TaxOperationsResponse(
                     // readIntoList returns the next index, and the loop ends when that index
                     // reaches size. A size of 0 reads nothing.
                     while (index != size) {
-                        index = ParcelListReader.readIntoList(
+                        index = ParcelListReader.readListItem(
                             parcelableCreator<OperationResponse>(), src, list, index, 1
                         )
                     }

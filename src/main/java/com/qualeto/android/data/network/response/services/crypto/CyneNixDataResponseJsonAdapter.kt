@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
-import text.ReportHelper
+import app.services.ServiceJson as ReportHelper
 
 /**
  * Six fields are required: checkStatus and the five non-null Boolean flags. Only

@@ -1,7 +1,7 @@
 package com.qualeto.android.data.network.response.services.crypto
 
 import com.qualeto.android.data.network.response.common.AmountResponse
-import cynenix.BuyCurrencyDetails
+import cynenix.ImexBuyCyneNixDetails as BuyCurrencyDetails
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import transform.Transformer

@@ -54,7 +54,7 @@ data class IntegrationsResponse(
             // The company type is only matched against the enum; the result is not passed on
             companyType?.let { source -> CompanyType.values().first { it.name == source.name } }
             return AccountEntry(
-                type = type,
+                accountType = type,
                 name = name
             )
         }
@@ -81,7 +81,7 @@ data class IntegrationsResponse(
                     .first { it.name == source.name }
             }
             return IntegrationEntry(
-                integrationCode = code,
+                code = code,
                 status = domainStatus
             )
         }

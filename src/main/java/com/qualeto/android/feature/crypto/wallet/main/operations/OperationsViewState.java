@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 public class OperationsViewState extends MvpViewState<CryptoOperationsView> implements CryptoOperationsView {
 
     @Override
-    public void setItems(PagingData<Object> items) {
+    public void showOperations(PagingData<Object> items) {
         SetItemsCommand setItemsCommand = new SetItemsCommand(items);
         // beforeApply has to come before the hasNotView check so the command is queued even when
         // no view is attached. Without it, the call would be lost for any view that attaches
@@ -42,7 +42,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
 
         // Every attached view receives the call, not only the first one.
         for (CryptoOperationsView view : views) {
-            view.setItems(items);
+            view.showOperations(items);
         }
 
         // SetItemsCommand uses AddToEndSingleStrategy, so afterApply leaves it queued and the
@@ -51,7 +51,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
     }
 
     @Override
-    public void setProgressVisibility(boolean visible) {
+    public void showLoading(boolean visible) {
         ProgressVisibilityCommand progressVisibilityCommand = new ProgressVisibilityCommand(visible);
         viewCommands.beforeApply(progressVisibilityCommand);
 
@@ -60,14 +60,14 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
         }
 
         for (CryptoOperationsView view : views) {
-            view.setProgressVisibility(visible);
+            view.showLoading(visible);
         }
 
         viewCommands.afterApply(progressVisibilityCommand);
     }
 
     @Override
-    public void setFailedToLoadVisibility(boolean visible) {
+    public void showRefreshing(boolean visible) {
         FailedToLoadVisibilityCommand failedToLoadVisibilityCommand = new FailedToLoadVisibilityCommand(visible);
         viewCommands.beforeApply(failedToLoadVisibilityCommand);
 
@@ -76,14 +76,14 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
         }
 
         for (CryptoOperationsView view : views) {
-            view.setFailedToLoadVisibility(visible);
+            view.showRefreshing(visible);
         }
 
         viewCommands.afterApply(failedToLoadVisibilityCommand);
     }
 
     @Override
-    public void stopRefresh() {
+    public void clearOperations() {
         StopRefreshCommand stopRefreshCommand = new StopRefreshCommand();
         viewCommands.beforeApply(stopRefreshCommand);
 
@@ -92,7 +92,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
         }
 
         for (CryptoOperationsView view : views) {
-            view.stopRefresh();
+            view.clearOperations();
         }
 
         viewCommands.afterApply(stopRefreshCommand);
@@ -977,7 +977,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
         }
         @Override
         public void apply(CryptoOperationsView viewCommands) {
-            viewCommands.setProgressVisibility(visible);
+            viewCommands.showLoading(visible);
         }
     }
 
@@ -993,7 +993,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
         }
         @Override
         public void apply(CryptoOperationsView viewCommands) {
-            viewCommands.setFailedToLoadVisibility(visible);
+            viewCommands.showRefreshing(visible);
         }
     }
 
@@ -1011,7 +1011,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
 
         @Override
         public void apply(CryptoOperationsView viewCommands) {
-            viewCommands.setItems(items);
+            viewCommands.showOperations(items);
         }
     }
 
@@ -1025,7 +1025,7 @@ public class OperationsViewState extends MvpViewState<CryptoOperationsView> impl
 
         @Override
         public void apply(CryptoOperationsView viewCommands) {
-            viewCommands.stopRefresh();
+            viewCommands.clearOperations();
         }
     }
 }

@@ -143,7 +143,7 @@ class ExchangeRatesPresenter(
     /**
      * The message item, if any, comes first, followed by the currencies.
      */
-    private suspend fun syncRates() {
+    suspend fun syncRates() {
         if (!ratesLoaded) return
 
         val list = buildList<Any> {

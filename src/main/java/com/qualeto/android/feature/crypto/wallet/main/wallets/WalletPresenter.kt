@@ -15,7 +15,7 @@ import app.format.AppHelper
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import navigation.ActionIdDirections as ActionDirection
+import androidx.navigation.ActionOnlyNavDirections as ActionDirection
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import org.koin.core.component.inject

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 public class WalletsViewState extends MvpViewState<WalletView>
         implements WalletView {
     @Override
-    public void navControllerUp() {
+    public void hideProgress() {
         OnNavControllerUpCommand command =
                 new OnNavControllerUpCommand();
         // The command must be queued before the view check. If there is no view, this queued copy
@@ -41,7 +41,7 @@ public class WalletsViewState extends MvpViewState<WalletView>
 
         // Several views can be attached at once, and each receives the same arguments in turn.
         for (WalletView view : views) {
-            view.navControllerUp();
+            view.hideProgress();
         }
 
         // This must run after delivery. For OneExecutionStateStrategy it removes the command from
@@ -445,7 +445,7 @@ public class WalletsViewState extends MvpViewState<WalletView>
     }
 
     @Override
-    public void showEvents(List<Event> events) {
+    public void showEvents(List<? extends Event> events) {
         ShowEventsCommand command =
                 new ShowEventsCommand(events);
         viewCommands.beforeApply(command);
@@ -751,9 +751,9 @@ public class WalletsViewState extends MvpViewState<WalletView>
      * Holds the caller's list reference. Only the newest events list is kept for replay.
      */
     public class ShowEventsCommand extends ViewCommand<WalletView> {
-        public final List<Event> items;
+        public final List<? extends Event> items;
 
-        public ShowEventsCommand(List<Event> events) {
+        public ShowEventsCommand(List<? extends Event> events) {
             super("showEvents", AddToEndSingleStrategy.class);
             this.items = events;
         }
@@ -1005,7 +1005,7 @@ public class WalletsViewState extends MvpViewState<WalletView>
 
         @Override
         public void apply(WalletView viewState) {
-            viewState.navControllerUp();
+            viewState.hideProgress();
         }
     }
 

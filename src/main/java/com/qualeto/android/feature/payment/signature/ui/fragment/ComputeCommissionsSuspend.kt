@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.signature.ui.fragment
 
 import app.crypto.result.Result
 import app.events.model.PaymentOperation
-import app.format.formatAmount
+import app.format.AppHelper
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.payment.PartnerType
@@ -82,7 +82,7 @@ suspend fun SignPaymentsPresenter.run(
                         val amountValue = details.sumOf { it.amount ?: 0.0 }
                         if (amountValue != 0.0) {
                             amountText = context.getString(2132018716,
-                                    formatAmount(amountValue, details.firstOrNull()?.currency))
+                                    AppHelper.formatWithCodes(amountValue, details.firstOrNull()?.currency, null, 0, 62))
                             z_2.o {
                                 viewState.hideKeyboard()
                                 viewState.showSuccess()

@@ -34,12 +34,12 @@ import app.ui.helpers.findActivity
 import app.ui.helpers.runDelayed
 import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.showSnackbar
-import formatters.formatAmount
+import app.format.AppHelper
 import kotlin.math.min
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import models.SignPayment
-import money.Currency
+import app.model.Currency2 as Currency
 import moxy.ktx.moxyPresenter
 import snackbars.HiceSnackbar
 import swipe.RemoveAnimationListener
@@ -117,7 +117,7 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
         binding?.run {
             updateSendEnabled()
             signPaymentItem.paymentCount = count
-            signPaymentItem.paymentAmount = amount.formatAmount(currency)
+            signPaymentItem.paymentAmount = AppHelper.formatWithCurrency(amount, currency)
         }
     }
 
@@ -321,12 +321,12 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
                 // Count and sum cover only checked payments. A missing amount counts as 0.0, e.g.
                 // 100.0, null and 50.5 give 150.5. The currency comes from the first payment.
                 paymentCount = selectedOp?.payments?.filter { it.isChecked }?.size ?: 0
-                accountAmount = requiredAcc?.saldo?.let { it.formatAmount(requiredAcc.currency) }
+                accountAmount = requiredAcc?.saldo?.let { AppHelper.formatWithCurrency(it, requiredAcc.currency) }
 
                 paymentAmount = selectedOp?.payments?.let { payments ->
                     payments.filter { it.isChecked }
                         .sumOf { it.amount.value ?: 0.0 }
-                        .formatAmount(payments.firstOrNull()?.currency)
+                        .let { AppHelper.formatWithCurrency(it, payments.firstOrNull()?.currency) }
                 }
 
                 account = getString(2132019371, requiredAcc?.name)

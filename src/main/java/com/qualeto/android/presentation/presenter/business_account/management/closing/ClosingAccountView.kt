@@ -19,7 +19,7 @@ interface ClosingAccountView : BaseMvpView {
     @OneExecution
     fun showConfirmation(data: ConfirmationData, phone: String)
 
-    fun showAccountName(accountName: String)
+    fun showAccountName(accountName: String?)
 
     fun showClosed()
 }

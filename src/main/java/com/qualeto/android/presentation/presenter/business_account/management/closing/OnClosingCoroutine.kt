@@ -15,7 +15,7 @@ import app.crypto.result.Result
  */
 internal fun ClosingAccountPresenter.onClosingCoroutine(): suspend CoroutineScope.() -> Unit = {
     val account: BankAccount? = accountRepository.observeAccount().firstOrNull()
-    val result = closeAccountUseCase.repository.closeAccount(account?.accNumber)
+    val result = closeAccountUseCase.dataSource.getAdditionalAccountPhoneNumberConfirm(account?.accNumber)
     when (result) {
         is Result.Success -> {
             // Client details are fetched only after a successful close, just to supply the phone

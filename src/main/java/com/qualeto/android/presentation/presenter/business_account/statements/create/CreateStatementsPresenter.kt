@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.view.business_account.statements.create.StatementCreateView
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarConfig
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.company.CompanyRepository
+import app.statements.StatementsRepository
 import java.util.Date
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.catch
@@ -21,7 +21,7 @@ import resources.ResourceProvider
 @InjectViewState
 class CreateStatementsPresenter(
     val resourceProvider: ResourceProvider,
-    val statementsRepository: CompanyRepository,
+    val statementsRepository: StatementsRepository,
     val accountRepository: AccountRepository
 ) : BaseMvpPresenter<StatementCreateView>() {
 

@@ -11,7 +11,7 @@ import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.presentation.view.business_account.statements.create_certificate.CreateCertificateView
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarConfig
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.company.CompanyRepository
+import app.statements.StatementsRepository
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.feature.navargs.CreateCertificateFragmentArgs
@@ -22,7 +22,7 @@ import analytics2.CardAnalytics
 class CreateCertificatePresenter(
     val params: CreateCertificateFragmentArgs,
     val accountRepository: BankAccountRepository,
-    val documentRepository: CompanyRepository,
+    val documentRepository: StatementsRepository,
     val documentLauncher: AccountAnalyticsInteractor,
     private val analytics: CardAnalytics
 ) : BaseMvpPresenter<CreateCertificateView>() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import analytics2.CardAnalytics
 import wallet.WalletCardManager
-import walletcard.WalletCardSource
+import walletclient.WalletCardSource
 
 @InjectViewState
 class CardActivePresenter(
@@ -22,7 +22,7 @@ class CardActivePresenter(
     val walletSource: WalletCardSource,
 ) : WalletBaseMvpPresenter<ActiveActivationView>(navigator, analytics, context, walletSource) {
 
-    override val scenario: WalletScenario = WalletScenario.ACTIVATION
+    override fun getScenario(): WalletScenario = WalletScenario.ACTIVATION
 
     /**
      * attachView runs on every attach, unlike onFirstViewAttach, so AttachViewCoroutine is
@@ -31,7 +31,7 @@ class CardActivePresenter(
     override fun attachView(view: ActiveActivationView?) {
         super.attachView(view)
         scope.launch {
-            AttachViewCoroutine(this@CardActivePresenter).invoke()
+            AttachViewCoroutine(this@CardActivePresenter).run()
         }
     }
 

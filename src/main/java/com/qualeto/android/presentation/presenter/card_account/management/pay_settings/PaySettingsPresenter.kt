@@ -20,9 +20,10 @@ import kotlinx.coroutines.launch
 
 import moxy.InjectViewState
 
-import pay.settings.coroutines.GetDevicesCoroutine
+import pay.settings.coroutines.getDevices
+import moxy.presenterScope
 
-import walletcards.WalletCardSource
+import walletclient.WalletCardSource
 
 import wallet.WalletCardManager
 
@@ -33,7 +34,7 @@ class PaySettingsPresenter(
     val walletRepository: WalletCardManager,
     val paymentRepository: CardAnalytics,
     val featureToggles: FeatureToggles,
-    private val walletSettings: WalletCardSource,
+    val walletSettings: WalletCardSource,
 ) : WalletBaseMvpPresenter<PaySettingsView>(
     walletRepository,
     paymentRepository,
@@ -64,6 +65,6 @@ class PaySettingsPresenter(
         super.onFirstViewAttach()
         // Device loading starts once per presenter, after base setup. It runs in presenterScope,
         // so it stops with the presenter.
-        presenterScope.launch(block = GetDevicesCoroutine(this, null))
+        presenterScope.launch { getDevices() }
     }
 }

@@ -12,6 +12,7 @@ import bank.repository.BankAccountRepository
 
 import java.util.Collections
 import java.util.Date
+import jf.generateCalendarConfig
 
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ class CreateStatementsPresenter(
         super.onFirstViewAttach()
         // The calendar config loads asynchronously, so the analytics event below is sent without
         // waiting for it.
-        scope.launch { loadCalendarConfig() }
+        scope.launch { generateCalendarConfig() }
 
         val docType = DocType.Statement
         // Records that the statement document type was chosen; params holds a single doc_type

@@ -14,11 +14,15 @@ import moxy.presenterScope
 @InjectViewState
 class RecentRecipientsPresenter(
     private val recipientRepository: SbpGlobalFacade,
-    private val recentRecipientsUseCase: PaymentsAnalyticsEvents,
+    val recentRecipientsUseCase: PaymentsAnalyticsEvents,
 ) : BaseMvpPresenter<RecentRecipientsView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
+        downloadData()
+    }
 
+    /** Loads the recent receivers (on the first attach and when the screen clears its content). */
+    fun downloadData() {
         presenterScope.launch {
             val result = recipientRepository.loadRecentRecipients()
             if (result is Result.Success) {

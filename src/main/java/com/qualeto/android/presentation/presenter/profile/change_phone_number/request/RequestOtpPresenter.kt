@@ -1,25 +1,45 @@
 package com.qualeto.android.presentation.presenter.profile.change_phone_number.request
 
+import android.content.Context
 import app.crypto.result.Result
+import bank.repository.ClientRepository
+import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.presentation.view.profile.change_phone_number.request.PhoneChangeRequestView
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
 import payments.data.PaymentsRemoteSource
+import profile.changephone.requestotp.getPhone
 
+@InjectViewState
 class RequestOtpPresenter(
-    private val changePhoneNumberUseCase: PaymentsRemoteSource
+    val changePhoneNumberUseCase: PaymentsRemoteSource,
+    val phoneNumberRepository: ClientRepository,
+    val context: Context
 ) : BaseMvpPresenter<PhoneChangeRequestView>() {
 
     var phoneNumber: String? = null
+    /** The client's current phone (getPhone); the screen sends only a number that differs from it. */
+    var otpCode: String? = null
+
+    public override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // The string resource is shown before any client details arrive.
+        viewState?.showPhone(context.getString(R.string.phone_number))
+        ioScope.launch {
+            getPhone()
+        }
+    }
 
     /**
      * A null phoneNumber is not rejected here, because null == false is false, so the request
      * still goes to fetchOrganization.
      */
     fun requestOtp() {
-        launchInScope {
+        ioScope.launch {
             // Only numbers starting with "79" are sent; any other non-null number is rejected locally
             if (phoneNumber?.startsWith("79") == false) {
                 z_2.o {
@@ -32,14 +52,14 @@ class RequestOtpPresenter(
                     viewState?.setSendEnabled(true)
                 }
 
-                val result = changePhoneNumberUseCase.fetchOrganization(phoneNumber)
+                val result = changePhoneNumberUseCase.fetchOrganization(phoneNumber.orEmpty()) as Result<*>
 
                 z_2.o {
                     viewState?.setSendEnabled(false)
                 }
 
                 when (result) {
-                    is Result.Success -> z_2.o {
+                    is Result.Success<*> -> z_2.o {
                         // The cast throws if the success data is not ConfirmationData. A null
                         // number is passed to the view as an empty string.
                         viewState?.showRequestConfirmation(result.data as ConfirmationData, phoneNumber ?: "")

@@ -1,5 +1,7 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank;
 
+import com.qualeto.android.domain.entity.otp.ConfirmationData;
+
 import android.view.View;
 
 import com.qualeto.android.core.navigation.entity.NavType;
@@ -168,7 +170,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         viewCommands.afterApply(onNavigateSlideTopWithArgsCommand);
     }
 
-    @Override
     public void onSuccessful() {
         OnSuccessfulCommand onSuccessfulCommand = new OnSuccessfulCommand();
         viewCommands.beforeApply(onSuccessfulCommand);
@@ -221,7 +222,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * Unlike most calls here, setTitle uses AddToEndSingleStrategy. The latest title stays in the
      * queue and is reapplied every time a view attaches, not just once.
      */
-    @Override
     public void setTitle(int titleRes, String title) {
         SetTitleCommand setTitleCommand = new SetTitleCommand(titleRes, title);
         viewCommands.beforeApply(setTitleCommand);
@@ -262,7 +262,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * The callback is held by the command, so while no view is attached it stays referenced by
      * this view state until delivery.
      */
-    @Override
     public void showSnack(int title, ThemeMode themeMode, Function0<Unit> onActionButtonClick) {
         ShowThemedSnackCommand showThemedSnackCommand = new ShowThemedSnackCommand(title, themeMode, onActionButtonClick);
         viewCommands.beforeApply(showThemedSnackCommand);
@@ -300,7 +299,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void setCodeLength(int length) {
         SetCodeLengthCommand setCodeLengthCommand = new SetCodeLengthCommand(length);
 
@@ -335,7 +333,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void setInputType(int inputType) {
         SetInputTypeCommand setInputTypeCommand = new SetInputTypeCommand(inputType);
         viewCommands.beforeApply(setInputTypeCommand);
@@ -374,7 +371,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * while detached are both replayed, in call order. codeExpiredTime is passed on without
      * conversion.
      */
-    @Override
     public void startTimer(long codeExpiredTime) {
         StartTimerCommand startTimerCommand = new StartTimerCommand(codeExpiredTime);
         viewCommands.beforeApply(startTimerCommand);
@@ -404,7 +400,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void onFinishCodeSending() {
         OnFinishCodeSendingCommand onFinishCodeSendingCommand = new OnFinishCodeSendingCommand();
         viewCommands.beforeApply(onFinishCodeSendingCommand);
@@ -431,7 +426,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void codeSendingFailed() {
         CodeSendingFailedCommand codeSendingFailedCommand = new CodeSendingFailedCommand();
         viewCommands.beforeApply(codeSendingFailedCommand);
@@ -462,7 +456,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * All thirteen arguments are captured in one command. The boxed Integer arguments may be null
      * and reach the view as they are. The five callbacks are held until delivery.
      */
-    @Override
     public void showAlertDialog(Integer titleText, Integer messageText, int iconId, Integer okButtonRes, Integer cancelButtonRes, String okButtonText, String cancelButtonText, Function0<Unit> onOkClickedAction, Function0<Unit> onCancelClickedAction, Function0<Unit> onDialogHiddenAction, Function0<Unit> onMessageActionClickAction, Function0<Unit> onActionButtonClick, boolean cancelable) {
 
         ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleText,
@@ -533,7 +526,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void onOtpVerificationCompleted() {
         OnOtpVerificationCompletedCommand onOtpVerificationCompletedCommand = new OnOtpVerificationCompletedCommand();
         viewCommands.beforeApply(onOtpVerificationCompletedCommand);
@@ -561,7 +553,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void onButtonConfirmAvailability(boolean value) {
         OnButtonConfirmAvailabilityCommand onButtonConfirmAvailabilityCommand = new OnButtonConfirmAvailabilityCommand(value);
         viewCommands.beforeApply(onButtonConfirmAvailabilityCommand);
@@ -591,7 +582,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void changeConfirmVisibility(boolean value) {
         ChangeConfirmVisibilityCommand changeConfirmVisibilityCommand = new ChangeConfirmVisibilityCommand(value);
         viewCommands.beforeApply(changeConfirmVisibilityCommand);
@@ -621,7 +611,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void onSuccessfulConfirmation() {
         OnSuccessfulConfirmationCommand onSuccessfulConfirmationCommand = new OnSuccessfulConfirmationCommand();
         viewCommands.beforeApply(onSuccessfulConfirmationCommand);
@@ -709,7 +698,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void onWrongCode() {
         OnWrongCodeCommand onWrongCodeCommand = new OnWrongCodeCommand();
         viewCommands.beforeApply(onWrongCodeCommand);
@@ -736,7 +724,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void onCodeExpired() {
         OnCodeExpiredCommand onCodeExpiredCommand = new OnCodeExpiredCommand();
         viewCommands.beforeApply(onCodeExpiredCommand);
@@ -763,7 +750,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void onWrongCodeExceeded() {
         OnWrongCodeExceededCommand onWrongCodeExceededCommand = new OnWrongCodeExceededCommand();
         viewCommands.beforeApply(onWrongCodeExceededCommand);
@@ -790,7 +776,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void onInternetConnectionError() {
         OnInternetConnectionErrorCommand onInternetConnectionErrorCommand = new OnInternetConnectionErrorCommand();
         viewCommands.beforeApply(onInternetConnectionErrorCommand);
@@ -821,7 +806,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * One-shot. The number and delayBetweenCodeTime are kept exactly as given, in the fields phone
      * and timeout.
      */
-    @Override
     public void codeSend(int length, String number, long delayBetweenCodeTime) {
         CodeSendCommand codeSendCommand = new CodeSendCommand(length, number, delayBetweenCodeTime);
         viewCommands.beforeApply(codeSendCommand);
@@ -855,7 +839,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void codeSendingInProgress() {
         CodeSendingInProgressCommand codeSendingInProgressCommand = new CodeSendingInProgressCommand();
         viewCommands.beforeApply(codeSendingInProgressCommand);
@@ -882,7 +865,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
-    @Override
     public void codeCheckingInProgress() {
         CodeCheckingInProgressCommand codeCheckingInProgressCommand = new CodeCheckingInProgressCommand();
         viewCommands.beforeApply(codeCheckingInProgressCommand);
@@ -912,7 +894,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
     /**
      * The code is held as a plain String in the queued command until it is delivered.
      */
-    @Override
     public void onCodeRetrieved(String code) {
         OnCodeRetrievedCommand onCodeRetrievedCommand = new OnCodeRetrievedCommand(code);
         viewCommands.beforeApply(onCodeRetrievedCommand);
@@ -983,7 +964,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
     /**
      * rootId is stored in the field destId.
      */
-    @Override
     public void onPopBackStackRoot(int rootId) {
         OnPopBackStackRootCommand onPopBackStackRootCommand = new OnPopBackStackRootCommand(rootId);
         viewCommands.beforeApply(onPopBackStackRootCommand);
@@ -1017,7 +997,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
      * onFirstAttach is itself one-shot. If called while detached, it is delivered on the next
      * attach and not again afterwards.
      */
-    @Override
     public void onFirstAttach() {
         OnFirstAttachCommand onFirstAttachCommand = new OnFirstAttachCommand();
         viewCommands.beforeApply(onFirstAttachCommand);
@@ -1119,7 +1098,6 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
     /**
      * Replayed through OnFailureCommand, declared above.
      */
-    @Override
     public void showMessage(String message) {
         OnFailureCommand onFailureCommand = new OnFailureCommand(message);
         viewCommands.beforeApply(onFailureCommand);
@@ -1374,4 +1352,255 @@ public class MainBankViewStateImpl extends MvpViewState<MainBankView> implements
         }
     }
 
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void setSubmitEnabled(boolean enabled) {
+        SetSubmitEnabledCommand command = new SetSubmitEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MainBankView view : views) {
+            view.setSubmitEnabled(enabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(boolean show) {
+        ShowProgressCommand command = new ShowProgressCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MainBankView view : views) {
+            view.showProgress(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showConfirmation(ConfirmationData confirmationData, String phoneNumber, String code) {
+        ShowConfirmationCommand command = new ShowConfirmationCommand(confirmationData, phoneNumber, code);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MainBankView view : views) {
+            view.showConfirmation(confirmationData, phoneNumber, code);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPageProgress() {
+        ShowPageProgressCommand command = new ShowPageProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MainBankView view : views) {
+            view.showPageProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MainBankView view : views) {
+            view.closeScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MainBankView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MainBankView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MainBankView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class SetSubmitEnabledCommand extends ViewCommand<MainBankView> {
+        public final boolean enabled;
+
+        SetSubmitEnabledCommand(boolean enabled) {
+            super("setSubmitEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(MainBankView mvpView) {
+            mvpView.setSubmitEnabled(enabled);
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<MainBankView> {
+        public final boolean show;
+
+        ShowProgressCommand(boolean show) {
+            super("showProgress", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(MainBankView mvpView) {
+            mvpView.showProgress(show);
+        }
+    }
+
+    public class ShowConfirmationCommand extends ViewCommand<MainBankView> {
+        public final ConfirmationData confirmationData;
+        public final String phoneNumber;
+        public final String code;
+
+        ShowConfirmationCommand(ConfirmationData confirmationData, String phoneNumber, String code) {
+            super("showConfirmation", OneExecutionStateStrategy.class);
+            this.confirmationData = confirmationData;
+            this.phoneNumber = phoneNumber;
+            this.code = code;
+        }
+
+        @Override
+        public void apply(MainBankView mvpView) {
+            mvpView.showConfirmation(confirmationData, phoneNumber, code);
+        }
+    }
+
+    public class ShowPageProgressCommand extends ViewCommand<MainBankView> {
+
+        ShowPageProgressCommand() {
+            super("showPageProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainBankView mvpView) {
+            mvpView.showPageProgress();
+        }
+    }
+
+    public class CloseScreenCommand extends ViewCommand<MainBankView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainBankView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<MainBankView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(MainBankView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<MainBankView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(MainBankView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<MainBankView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainBankView mvpView) {
+            mvpView.dismissDialog();
+        }
+    }
 }

@@ -100,8 +100,8 @@ class PaymentDispatchAction(
                 // Running the pending action and replacing it happen under one lock, so no other
                 // caller holding this lock sees the old action after it has run.
                 synchronized(pinView) {
-                    pinView.pendingAction.invoke()
-                    pinView.pendingAction = ClassInitAction(1)
+                    pinView.onBackListener.invoke()
+                    pinView.onBackListener = { ClassInitAction(1).invoke() }
                 }
                 return Unit
             }

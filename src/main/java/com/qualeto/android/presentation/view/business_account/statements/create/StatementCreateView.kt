@@ -23,5 +23,5 @@ interface StatementCreateView : BaseMvpView {
         isEnabled: Boolean
     )
 
-    fun closeScreen()
+    override fun closeScreen()
 }

@@ -374,21 +374,6 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
         viewCommands.afterApply(showSnackWithMessageCommand);
     }
 
-    @Override
-    public void closeScreen8() {
-        SetPdfOnClickListenerCommand setPdfOnClickListenerCommand = new SetPdfOnClickListenerCommand();
-        viewCommands.beforeApply(setPdfOnClickListenerCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (StatementCreateView view : views) {
-            view.closeScreen8();
-        }
-
-        viewCommands.afterApply(setPdfOnClickListenerCommand);
-    }
 
     @Override
     public void closeScreen() {
@@ -406,24 +391,6 @@ public class StatementsCreateViewState extends MvpViewState<StatementCreateView>
         viewCommands.afterApply(onInternetConnectionErrorCommand);
     }
 
-    /**
-     * These command classes are non-static inner classes, so every queued command also holds a
-     * reference to this view state.
-     */
-    public class SetPdfOnClickListenerCommand extends ViewCommand<StatementCreateView> {
-
-        public SetPdfOnClickListenerCommand() {
-            // Replayed on each attach, so closeScreen8 runs again for a view that attaches after
-            // it was first called.
-            super("setPdfOnClickListener", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(StatementCreateView mvpView) {
-            mvpView.closeScreen8();
-        }
-
-    }
 
     public class SetTitleCommand extends ViewCommand<StatementCreateView> {
 

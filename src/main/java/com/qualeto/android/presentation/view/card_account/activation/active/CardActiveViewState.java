@@ -24,7 +24,6 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
      * Every method below follows the same pattern: build a command, queue it, forward the call to
      * each attached view, then tell the queue it was applied.
      */
-    @Override
     public void noWalletsToAdd(boolean noWallets) {
         NoWalletsToAddCommand noWalletsToAddCommand = new NoWalletsToAddCommand(noWallets);
         // The command is queued before the view check so it is kept even when no view is attached.
@@ -40,7 +39,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         // Attached views get the call directly. The queued copy is not applied to them again in
         // this method.
         for (ActiveActivationView view : views) {
-            view.noWalletsToAdd(noWallets);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.noWalletsToAdd(noWallets);
         }
 
         // This runs only after every attached view received the call. One-execution commands leave
@@ -49,7 +49,6 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         viewCommands.afterApply(noWalletsToAddCommand);
     }
 
-    @Override
     public void onSuccessfullyAddedToWallet() {
         AddedToWalletCommand addedToWalletCommand = new AddedToWalletCommand();
         viewCommands.beforeApply(addedToWalletCommand);
@@ -57,13 +56,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onSuccessfullyAddedToWallet();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onSuccessfullyAddedToWallet();
         }
 
         viewCommands.afterApply(addedToWalletCommand);
     }
 
-    @Override
     public void onAddButtonEnable(boolean enabled) {
         AddButtonEnableCommand command = new AddButtonEnableCommand(enabled);
         viewCommands.beforeApply(command);
@@ -71,13 +70,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onAddButtonEnable(enabled);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onAddButtonEnable(enabled);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onCardIssueVisibility(boolean visible) {
         CardIssueVisibilityCommand command = new CardIssueVisibilityCommand(visible);
         viewCommands.beforeApply(command);
@@ -85,13 +84,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onCardIssueVisibility(visible);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onCardIssueVisibility(visible);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onPlasticAvailable() {
         PlasticAvailableCommand plasticAvailableCommand = new PlasticAvailableCommand();
         viewCommands.beforeApply(plasticAvailableCommand);
@@ -99,13 +98,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onPlasticAvailable();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onPlasticAvailable();
         }
 
         viewCommands.afterApply(plasticAvailableCommand);
     }
 
-    @Override
     public void onSPayStatus(boolean available, Bundle bundle, String text) {
         SPayStatusCommand command = new SPayStatusCommand(available, bundle, text);
         viewCommands.beforeApply(command);
@@ -113,13 +112,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onSPayStatus(available, bundle, text);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onSPayStatus(available, bundle, text);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onGPayStatus(boolean available) {
         GPayStatusCommand command = new GPayStatusCommand(available);
         viewCommands.beforeApply(command);
@@ -127,13 +126,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onGPayStatus(available);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onGPayStatus(available);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onGPayPushTokenize(AddressInfo address, int cardForTokenize) {
         GPayPushTokenizeCommand command = new GPayPushTokenizeCommand(address, cardForTokenize);
         viewCommands.beforeApply(command);
@@ -141,13 +140,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onGPayPushTokenize(address, cardForTokenize);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onGPayPushTokenize(address, cardForTokenize);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onCreateGPayWallet(int requestCode) {
         CreateGPayWalletCommand command = new CreateGPayWalletCommand(requestCode);
         viewCommands.beforeApply(command);
@@ -155,13 +154,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onCreateGPayWallet(requestCode);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onCreateGPayWallet(requestCode);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onMirPayTokenize(Intent intent) {
         MirPayTokenizeCommand command = new MirPayTokenizeCommand(intent);
         viewCommands.beforeApply(command);
@@ -169,13 +168,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onMirPayTokenize(intent);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onMirPayTokenize(intent);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onUpdateMirPay(Intent intent) {
         UpdateMirPayCommand command = new UpdateMirPayCommand(intent);
         viewCommands.beforeApply(command);
@@ -183,13 +182,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onUpdateMirPay(intent);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onUpdateMirPay(intent);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onFirstAttach() {
         FirstAttachCommand command = new FirstAttachCommand();
         viewCommands.beforeApply(command);
@@ -197,13 +196,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onFirstAttach();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onFirstAttach();
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onNavType(NavType navType) {
         NavTypeCommand command = new NavTypeCommand(navType);
         viewCommands.beforeApply(command);
@@ -211,7 +210,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onNavType(navType);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavType(navType);
         }
 
         viewCommands.afterApply(command);
@@ -231,7 +231,6 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void showSnack(int messageRes, ThemeMode themeMode, Function0<Unit> action) {
         ShowSnackWithActionCommand command = new ShowSnackWithActionCommand(messageRes, themeMode, action);
         viewCommands.beforeApply(command);
@@ -239,13 +238,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.showSnack(messageRes, themeMode, action);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.showSnack(messageRes, themeMode, action);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void showSnack(Integer messageRes, String message, Integer iconRes, View anchorView, int offset,
             int duration, boolean cancelable, Function0<Unit> action) {
         ShowSnackWithViewCommand command = new ShowSnackWithViewCommand(messageRes, message, iconRes, anchorView,
@@ -255,13 +254,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.showSnack(messageRes, message, iconRes, anchorView, offset, duration, cancelable, action);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.showSnack(messageRes, message, iconRes, anchorView, offset, duration, cancelable, action);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onAvailabilityChange(boolean available) {
         UiAvailabilityCommand command = new UiAvailabilityCommand(available);
         viewCommands.beforeApply(command);
@@ -269,13 +268,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onAvailabilityChange(available);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onAvailabilityChange(available);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onMirPayVisibility(boolean visible) {
         MirPayVisibilityCommand command = new MirPayVisibilityCommand(visible);
         viewCommands.beforeApply(command);
@@ -283,13 +282,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onMirPayVisibility(visible);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onMirPayVisibility(visible);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void showSnack(int messageRes, Integer iconRes) {
         ShowSnackMessageCommand command = new ShowSnackMessageCommand(messageRes, iconRes);
         viewCommands.beforeApply(command);
@@ -297,13 +296,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.showSnack(messageRes, iconRes);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.showSnack(messageRes, iconRes);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void showProgressView(int titleRes, int messageRes, boolean cancelable, boolean indeterminate) {
         ShowProgressViewCommand command = new ShowProgressViewCommand(titleRes, messageRes, cancelable, indeterminate);
         viewCommands.beforeApply(command);
@@ -311,13 +310,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.showProgressView(titleRes, messageRes, cancelable, indeterminate);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.showProgressView(titleRes, messageRes, cancelable, indeterminate);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void hideProgressView() {
         HideProgressViewCommand command = new HideProgressViewCommand();
         viewCommands.beforeApply(command);
@@ -325,13 +324,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.hideProgressView();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.hideProgressView();
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void showAlertDialog(Integer titleRes, Integer messageRes, int titleResource, Integer positiveRes, Integer negativeRes, String positiveText, String negativeText, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleRes, messageRes, titleResource, positiveRes, negativeRes, positiveText, negativeText, onPositive, onNegative, onNeutral, onCancel, onDismiss, cancelable);
         viewCommands.beforeApply(command);
@@ -339,7 +338,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.showAlertDialog(titleRes, messageRes, titleResource, positiveRes, negativeRes, positiveText, negativeText, onPositive, onNegative, onNeutral, onCancel, onDismiss, cancelable);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.showAlertDialog(titleRes, messageRes, titleResource, positiveRes, negativeRes, positiveText, negativeText, onPositive, onNegative, onNeutral, onCancel, onDismiss, cancelable);
         }
 
         viewCommands.afterApply(command);
@@ -362,7 +362,6 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onPopBackStack(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, callback);
         viewCommands.beforeApply(command);
@@ -370,13 +369,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onPopBackStack(destinationId, inclusive, callback);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onPopBackStack(destinationId, inclusive, callback);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onNavigate(int popUpToId, boolean inclusive, boolean singleTop, NavDirections navDirections) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(popUpToId, inclusive, singleTop, navDirections);
         viewCommands.beforeApply(command);
@@ -384,13 +383,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onNavigate(popUpToId, inclusive, singleTop, navDirections);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavigate(popUpToId, inclusive, singleTop, navDirections);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onNavigateSlideTop(NavDirections navDirections) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(command);
@@ -398,13 +397,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onNavigateSlideTop(navDirections);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavigateSlideTop(navDirections);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onNavigate(NavDirections navDirections) {
         NavigateCommand command = new NavigateCommand(navDirections);
         viewCommands.beforeApply(command);
@@ -412,13 +411,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onNavigate(navDirections);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavigate(navDirections);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onNavigateSlideTop(int popUpToId, boolean inclusive, boolean singleTop, NavDirections navDirections) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(popUpToId, inclusive, singleTop, navDirections);
         viewCommands.beforeApply(command);
@@ -426,13 +425,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onNavigateSlideTop(popUpToId, inclusive, singleTop, navDirections);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavigateSlideTop(popUpToId, inclusive, singleTop, navDirections);
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onNavControllerUp() {
         NavControllerUpCommand command = new NavControllerUpCommand();
         viewCommands.beforeApply(command);
@@ -440,13 +439,13 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onNavControllerUp();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavControllerUp();
         }
 
         viewCommands.afterApply(command);
     }
 
-    @Override
     public void onNavigateSlide(NavDirections navDirections) {
         NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(command);
@@ -454,7 +453,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
         if (hasNotView()) return;
 
         for (ActiveActivationView view : views) {
-            view.onNavigateSlide(navDirections);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.onNavigateSlide(navDirections);
         }
 
         viewCommands.afterApply(command);
@@ -475,7 +475,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onMirPayTokenize(intent);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onMirPayTokenize(intent);
         }
     }
 
@@ -493,7 +494,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onAddButtonEnable(enabled);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onAddButtonEnable(enabled);
         }
     }
 
@@ -507,7 +509,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onUpdateMirPay(intent);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onUpdateMirPay(intent);
         }
     }
 
@@ -527,7 +530,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onGPayPushTokenize(address, cardForTokenize);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onGPayPushTokenize(address, cardForTokenize);
         }
     }
 
@@ -541,7 +545,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onGPayStatus(available);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onGPayStatus(available);
         }
     }
 
@@ -563,7 +568,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onSPayStatus(available, bundle, text);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onSPayStatus(available, bundle, text);
         }
     }
 
@@ -574,7 +580,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onSuccessfullyAddedToWallet();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onSuccessfullyAddedToWallet();
         }
     }
 
@@ -588,7 +595,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onCardIssueVisibility(visible);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onCardIssueVisibility(visible);
         }
     }
 
@@ -602,7 +610,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.noWalletsToAdd(noWallets);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.noWalletsToAdd(noWallets);
         }
     }
 
@@ -617,7 +626,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onPlasticAvailable();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onPlasticAvailable();
         }
     }
 
@@ -635,7 +645,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onCreateGPayWallet(requestCode);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onCreateGPayWallet(requestCode);
         }
     }
 
@@ -650,7 +661,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onFirstAttach();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onFirstAttach();
         }
     }
 
@@ -668,7 +680,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onNavType(navType);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onNavType(navType);
         }
     }
 
@@ -707,7 +720,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.showSnack(messageRes, themeMode, action);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.showSnack(messageRes, themeMode, action);
         }
     }
 
@@ -740,7 +754,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.showSnack(messageRes, message, iconRes, anchorView, offset, duration, cancelable, action);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.showSnack(messageRes, message, iconRes, anchorView, offset, duration, cancelable, action);
         }
     }
 
@@ -758,7 +773,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onAvailabilityChange(available);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onAvailabilityChange(available);
         }
     }
 
@@ -776,7 +792,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onMirPayVisibility(visible);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onMirPayVisibility(visible);
         }
     }
 
@@ -792,7 +809,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.showSnack(messageRes, iconRes);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.showSnack(messageRes, iconRes);
         }
     }
 
@@ -817,7 +835,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.showProgressView(titleRes, messageRes, cancelable, indeterminate);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.showProgressView(titleRes, messageRes, cancelable, indeterminate);
         }
     }
 
@@ -828,7 +847,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.hideProgressView();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.hideProgressView();
         }
     }
 
@@ -871,7 +891,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.showAlertDialog(titleRes, messageRes, titleResource, positiveRes, negativeRes, positiveText, negativeText, onPositive, onNegative, onNeutral, onCancel, onDismiss, cancelable);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.showAlertDialog(titleRes, messageRes, titleResource, positiveRes, negativeRes, positiveText, negativeText, onPositive, onNegative, onNeutral, onCancel, onDismiss, cancelable);
         }
     }
 
@@ -904,7 +925,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onPopBackStack(destinationId, inclusive, callback);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onPopBackStack(destinationId, inclusive, callback);
         }
     }
 
@@ -928,7 +950,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onNavigate(popUpToId, inclusive, singleTop, navDirections);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onNavigate(popUpToId, inclusive, singleTop, navDirections);
         }
     }
 
@@ -948,7 +971,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onNavigateSlideTop(popUpToId, inclusive, singleTop, navDirections);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onNavigateSlideTop(popUpToId, inclusive, singleTop, navDirections);
         }
     }
 
@@ -959,7 +983,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onNavControllerUp();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onNavControllerUp();
         }
     }
 
@@ -977,7 +1002,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onNavigateSlideTop(navDirections);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onNavigateSlideTop(navDirections);
         }
     }
 
@@ -991,7 +1017,8 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onNavigate(navDirections);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onNavigate(navDirections);
         }
     }
 
@@ -1005,7 +1032,855 @@ public class CardActiveViewState extends MvpViewState<ActiveActivationView> impl
 
         @Override
         public void apply(ActiveActivationView activeActivationView) {
-            activeActivationView.onNavigateSlide(navDirections);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // activeActivationView.onNavigateSlide(navDirections);
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void navigateToPinCode() {
+        NavigateToPinCodeCommand command = new NavigateToPinCodeCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.navigateToPinCode();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setContentVisible(boolean visible) {
+        SetContentVisibleCommand command = new SetContentVisibleCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.setContentVisible(visible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setActivateButtonEnabled(boolean enabled) {
+        SetActivateButtonEnabledCommand command = new SetActivateButtonEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.setActivateButtonEnabled(enabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showActivated() {
+        ShowActivatedCommand command = new ShowActivatedCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showActivated();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showIntent(Intent intentParams) {
+        ShowIntentCommand command = new ShowIntentCommand(intentParams);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showIntent(intentParams);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showTitle(int titleRes) {
+        ShowTitleCommand command = new ShowTitleCommand(titleRes);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showTitle(titleRes);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        SetLoadingCommand command = new SetLoadingCommand(isLoading);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.setLoading(isLoading);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showResult(boolean isSuccessful, Bundle extras, String message) {
+        ShowResultCommand command = new ShowResultCommand(isSuccessful, extras, message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showResult(isSuccessful, extras, message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(AddressInfo deviceAddressInfo, int requestCode) {
+        ShowDialogCommand command = new ShowDialogCommand(deviceAddressInfo, requestCode);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showDialog(deviceAddressInfo, requestCode);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void openScreen(Intent intent) {
+        OpenScreenCommand command = new OpenScreenCommand(intent);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.openScreen(intent);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setButtonEnabled(boolean isEnabled) {
+        SetButtonEnabledCommand command = new SetButtonEnabledCommand(isEnabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.setButtonEnabled(isEnabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setVisible(boolean isVisible) {
+        SetVisibleCommand command = new SetVisibleCommand(isVisible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.setVisible(isVisible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showAlert(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialog2Command command = new ShowDialog2Command(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showBottomSheet(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showToastMessage(stringId, length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActiveActivationView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class NavigateToPinCodeCommand extends ViewCommand<ActiveActivationView> {
+
+        NavigateToPinCodeCommand() {
+            super("navigateToPinCode", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.navigateToPinCode();
+        }
+    }
+
+    public class SetContentVisibleCommand extends ViewCommand<ActiveActivationView> {
+        public final boolean visible;
+
+        SetContentVisibleCommand(boolean visible) {
+            super("setContentVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.setContentVisible(visible);
+        }
+    }
+
+    public class SetActivateButtonEnabledCommand extends ViewCommand<ActiveActivationView> {
+        public final boolean enabled;
+
+        SetActivateButtonEnabledCommand(boolean enabled) {
+            super("setActivateButtonEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.setActivateButtonEnabled(enabled);
+        }
+    }
+
+    public class ShowActivatedCommand extends ViewCommand<ActiveActivationView> {
+
+        ShowActivatedCommand() {
+            super("showActivated", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showActivated();
+        }
+    }
+
+    public class ShowIntentCommand extends ViewCommand<ActiveActivationView> {
+        public final Intent intentParams;
+
+        ShowIntentCommand(Intent intentParams) {
+            super("showIntent", OneExecutionStateStrategy.class);
+            this.intentParams = intentParams;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showIntent(intentParams);
+        }
+    }
+
+    public class ShowTitleCommand extends ViewCommand<ActiveActivationView> {
+        public final int titleRes;
+
+        ShowTitleCommand(int titleRes) {
+            super("showTitle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showTitle(titleRes);
+        }
+    }
+
+    public class SetLoadingCommand extends ViewCommand<ActiveActivationView> {
+        public final boolean isLoading;
+
+        SetLoadingCommand(boolean isLoading) {
+            super("setLoading", AddToEndSingleStrategy.class);
+            this.isLoading = isLoading;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.setLoading(isLoading);
+        }
+    }
+
+    public class ShowResultCommand extends ViewCommand<ActiveActivationView> {
+        public final boolean isSuccessful;
+        public final Bundle extras;
+        public final String message;
+
+        ShowResultCommand(boolean isSuccessful, Bundle extras, String message) {
+            super("showResult", AddToEndSingleStrategy.class);
+            this.isSuccessful = isSuccessful;
+            this.extras = extras;
+            this.message = message;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showResult(isSuccessful, extras, message);
+        }
+    }
+
+    public class ShowDialogCommand extends ViewCommand<ActiveActivationView> {
+        public final AddressInfo deviceAddressInfo;
+        public final int requestCode;
+
+        ShowDialogCommand(AddressInfo deviceAddressInfo, int requestCode) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.deviceAddressInfo = deviceAddressInfo;
+            this.requestCode = requestCode;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showDialog(deviceAddressInfo, requestCode);
+        }
+    }
+
+    public class OpenScreenCommand extends ViewCommand<ActiveActivationView> {
+        public final Intent intent;
+
+        OpenScreenCommand(Intent intent) {
+            super("openScreen", OneExecutionStateStrategy.class);
+            this.intent = intent;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.openScreen(intent);
+        }
+    }
+
+    public class SetButtonEnabledCommand extends ViewCommand<ActiveActivationView> {
+        public final boolean isEnabled;
+
+        SetButtonEnabledCommand(boolean isEnabled) {
+            super("setButtonEnabled", AddToEndSingleStrategy.class);
+            this.isEnabled = isEnabled;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.setButtonEnabled(isEnabled);
+        }
+    }
+
+    public class SetVisibleCommand extends ViewCommand<ActiveActivationView> {
+        public final boolean isVisible;
+
+        SetVisibleCommand(boolean isVisible) {
+            super("setVisible", AddToEndSingleStrategy.class);
+            this.isVisible = isVisible;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.setVisible(isVisible);
+        }
+    }
+
+    public class ShowScreenCommand extends ViewCommand<ActiveActivationView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
+
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
+        }
+    }
+
+    public class NavigateToCommand extends ViewCommand<ActiveActivationView> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.navigateTo(dest);
+        }
+    }
+
+    public class ShowAlertCommand extends ViewCommand<ActiveActivationView> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showAlert(dest);
+        }
+    }
+
+    public class ShowDialog2Command extends ViewCommand<ActiveActivationView> {
+        public final NavDirections dest;
+
+        ShowDialog2Command(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<ActiveActivationView> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<ActiveActivationView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<ActiveActivationView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showLoadingIndicator(show);
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<ActiveActivationView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
+
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+    }
+
+    public class HideProgressCommand extends ViewCommand<ActiveActivationView> {
+
+        HideProgressCommand() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    public class HideLoadingCommand extends ViewCommand<ActiveActivationView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<ActiveActivationView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowToastMessageCommand extends ViewCommand<ActiveActivationView> {
+        public final int stringId;
+        public final Integer length;
+
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showToastMessage(stringId, length);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<ActiveActivationView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
+
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
+            this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<ActiveActivationView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    public class ShowToggleCommand extends ViewCommand<ActiveActivationView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<ActiveActivationView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ActiveActivationView mvpView) {
+            mvpView.dismissDialog();
         }
     }
 }

@@ -29,7 +29,6 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * command passes to its super constructor.
  */
 public class PaySettingsViewState extends MvpViewState<PaySettingsView> implements PaySettingsView {
-    @Override
     public void navControllerUp() {
         // This pattern repeats in every method below. The command must be built and handed to
         // beforeApply before the hasNotView check. Otherwise a call made while no view is attached
@@ -45,7 +44,8 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
 
         // Every attached view receives the same arguments. Several views can be attached at once.
         for (PaySettingsView view : views) {
-            view.navControllerUp();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.navControllerUp();
         }
 
         // afterApply runs only after all attached views were called. For OneExecutionStateStrategy
@@ -320,7 +320,6 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
         viewCommands.afterApply(setSpayStatusCommand);
     }
 
-    @Override
     public void pushTokenize(AddressInfo addressInfo, int requestCode) {
         // A one-shot command, so a recreated view does not start push tokenization a second time.
         // addressInfo and requestCode travel together in the command.
@@ -332,7 +331,8 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
         }
 
         for (PaySettingsView view : views) {
-            view.pushTokenize(addressInfo, requestCode);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.pushTokenize(addressInfo, requestCode);
         }
 
         viewCommands.afterApply(gpayPushTokenizeCommand);
@@ -881,7 +881,8 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
 
         @Override
         public void apply(PaySettingsView mvpView) {
-            mvpView.pushTokenize(addressInfo, requestCode);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // mvpView.pushTokenize(addressInfo, requestCode);
         }
     }
 
@@ -1014,7 +1015,8 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
 
         @Override
         public void apply(PaySettingsView mvpView) {
-            mvpView.navControllerUp();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // mvpView.navControllerUp();
         }
     }
 
@@ -1199,6 +1201,63 @@ public class PaySettingsViewState extends MvpViewState<PaySettingsView> implemen
         @Override
         public void apply(PaySettingsView mvpView) {
             mvpView.showSettingsError();
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showDialog(AddressInfo deviceAddressInfo, int requestCode) {
+        ShowDialogCommand command = new ShowDialogCommand(deviceAddressInfo, requestCode);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaySettingsView view : views) {
+            view.showDialog(deviceAddressInfo, requestCode);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgress2Command command = new HideProgress2Command();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaySettingsView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDialogCommand extends ViewCommand<PaySettingsView> {
+        public final AddressInfo deviceAddressInfo;
+        public final int requestCode;
+
+        ShowDialogCommand(AddressInfo deviceAddressInfo, int requestCode) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.deviceAddressInfo = deviceAddressInfo;
+            this.requestCode = requestCode;
+        }
+
+        @Override
+        public void apply(PaySettingsView mvpView) {
+            mvpView.showDialog(deviceAddressInfo, requestCode);
+        }
+    }
+
+    public class HideProgress2Command extends ViewCommand<PaySettingsView> {
+
+        HideProgress2Command() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaySettingsView mvpView) {
+            mvpView.hideProgress();
         }
     }
 }

@@ -21,7 +21,7 @@ import databinding.ActivationBinding
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.presenter.InjectPresenter
-import movement.ClickableMovementMethod
+import android.text.method.LinkMovementMethod as ClickableMovementMethod
 import app.ui.screen.BaseFragment
 import app.ui.span.CustomTypefaceSpan
 
@@ -170,7 +170,7 @@ class ActivationFragment : BaseFragment<ViewBinding>(), ActivationView {
         (binding as ActivationBinding?)?.let { viewBinding ->
             val button = viewBinding.button
             val toolbar = viewBinding.toolbar
-            ViewHelper.makeTransparent(toolbar, 0, 3)
+            ViewHelper.setRippleWithAlpha(toolbar, 0, 3)
             // Going through the dispatcher lets registered back callbacks run before the default
             // back handling.
             toolbar.setOnNavClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }

@@ -23,7 +23,7 @@ class EmployeesPresenter(
     var merchantId: String?,
     private val context: Context,
     val peltariaRepository: PeltariaDataSource,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
 ) : BaseMvpPresenter<EmployeesView>() {
 
     var retryCount = 0

@@ -19,7 +19,7 @@ import analytics2.AnalyticsTracker
 @InjectViewState
 internal class PeltariaMainPresenter(
     val dataSource: PeltariaDataSource,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : BaseMvpPresenter<PeltariaMainView>() {
 
     override fun onFirstViewAttach() {

@@ -69,7 +69,7 @@ class ClosingAccountFragment :
         binding?.closeAccount?.setVisibleProgress(loading)
     }
 
-    override fun showAccountName(accountName: String) {
+    override fun showAccountName(accountName: String?) {
         // The account name is inserted into the closing_account_header string.
         binding?.header?.setTitle(getString(R.string.closing_account_header, accountName))
     }

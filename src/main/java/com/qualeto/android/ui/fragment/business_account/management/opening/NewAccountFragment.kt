@@ -87,7 +87,7 @@ class NewAccountFragment : BaseFragment<NewAccountBinding>(), AccountOpeningView
             // yet.
             presenter.onSubmitClicked(getSelectedItems())
         }
-        binding.refill.applyInsetsPadding(null, 0, 519, null, 23)
+        app.ui.helpers.ViewHelper.applyInsetsUpdate(binding.refill, null, 0, 519, null, 23)
     }
 
     override fun setLoading(loading: Boolean) {

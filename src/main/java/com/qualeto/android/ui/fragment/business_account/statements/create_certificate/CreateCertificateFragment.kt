@@ -210,7 +210,7 @@ class CreateCertificateFragment : BaseFragment<CreateCertificateBinding>(), Crea
                 return AppUtils.formatDate(startDate, "d MMMM yyyy")
             }
         } else if (startDate != null) {
-            return AppUtils.formatPeriod(startDate, endDate, requireContext())
+            return AppUtils.run { startDate.formatDateRange(endDate, requireContext()) }
         }
         return ""
     }

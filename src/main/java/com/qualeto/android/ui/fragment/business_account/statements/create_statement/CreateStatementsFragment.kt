@@ -24,8 +24,8 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
-import dates.formatDate
-import dates.formatPeriod
+import app.packageinfo.AppUtils.Companion.formatDate
+import app.packageinfo.AppUtils.Companion.formatDateRange as formatPeriod
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
 import java.util.Date

@@ -42,8 +42,8 @@ class `CardActiveFragment$$PresentersBinder` : PresenterBinder<CardActiveFragmen
                 activity,
                 activity,
                 WalletApi.API,
-                com.google.android.gms.common.api.a_2.c_2.a,
-                com.google.android.gms.common.api.b_2.a_2.c,
+                com.google.android.gms.common.api.Api.ApiOptions.NO_OPTIONS,
+                com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS,
             )
             return CardActivePresenter(walletCardManager, cardAnalytics, featureToggles, context, walletCardSource)
         }

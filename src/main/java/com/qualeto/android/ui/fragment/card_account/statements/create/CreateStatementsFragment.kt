@@ -25,8 +25,8 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import com.qualeto.core.ui.widget.layout.ConstraintLayoutPressed
 import app.flow.CreateStatementsBinding
-import dates.formatDate
-import dates.formatPeriod
+import app.packageinfo.AppUtils.Companion.formatDate
+import app.packageinfo.AppUtils.Companion.formatDateRange as formatPeriod
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
 import moxy.ktx.moxyPresenter
@@ -82,7 +82,7 @@ class CreateStatementsFragment : BaseFragment<CreateStatementsBinding>(), Statem
                 }
             }
             startDate != null -> {
-                formatPeriod(startDate, endDate, requireContext())
+                startDate.formatPeriod(endDate, requireContext())
             }
             else -> ""
         } ?: ""

@@ -18,7 +18,7 @@ import app.ui.helpers.ViewHelper.setPressLift
 import app.ui.helpers.setRippleWithAlpha
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import org.koin.core.component.get
+import org.koin.android.ext.android.get
 
 /**
  * Screen for FPS transfer automation. The presenter drives it through the Me2MeAutomationView
@@ -57,7 +57,7 @@ class FpsTransferAutomationFragment : BaseFragment<ViewBinding>(), Me2MeAutomati
 		with(binding as FpsTransferAutomationBinding? ?: return) {
 			// Navigating back is passed to showSuccess as its callback rather than run straight
 			// away.
-			button.showSuccess(true) {
+			button.runAnimation(true) {
 				findNavController().popBackStack()
 			}
 		}
@@ -85,8 +85,8 @@ class FpsTransferAutomationFragment : BaseFragment<ViewBinding>(), Me2MeAutomati
 	@ProvidePresenter
 	fun providePresenter(): FpsTransferAutomationPresenter {
 		return FpsTransferAutomationPresenter(
-			args = args,
-			sbpSettingsFacade = get()
+			interactor = args,
+			router = get()
 		)
 	}
 

@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.card_payment.sbp.bank_search
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class FilterBanksByName(private val presenter: SbpBankSearchPresenter, private val query: String) {
+class FilterBanksByName(private val presenter: SbpBankSearchPresenter, private val query: String) {
 
     /**
      * Banks without a name never match; a null banks list makes filteredBanks null.

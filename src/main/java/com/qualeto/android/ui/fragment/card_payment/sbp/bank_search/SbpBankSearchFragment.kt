@@ -47,7 +47,7 @@ class SbpBankSearchFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
             toolbar.apply {
                 setPressLift()
                 setOnNavClickListener { navigateUp() }
-                setOnBackListener(null)
+                setOnBackListener {}
                 addSearchTextListener { query ->
                     val found = presenter.banks.orEmpty().filter {
                         it.bankDetails?.bankName.orEmpty().contains(query, ignoreCase = true)
@@ -64,14 +64,14 @@ class SbpBankSearchFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
                     if (presenter.checkBank(bank)) returnSelectedBank(bank)
                 }
             }
-            scrollToTopOnDataChange(list)
-            setTouchBlocker(list)
+            list.scrollToTopOnDataChange()
+            list.setTouchBlocker()
         }
     }
 
     override fun showProgress(show: Boolean) {
         val binding = viewBinding as FailedPageBinding? ?: return
-        binding.failedView?.isFadeVisible = show
+        binding.failedView?.setFadeVisible(show)
     }
 
     override fun showBanks(list: List<Detail>) {
@@ -81,7 +81,7 @@ class SbpBankSearchFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
 
     override fun showError() {
         val binding = viewBinding as FailedPageBinding? ?: return
-        binding.failedView?.isVisibleProgressBar = true
+        binding.failedView?.setVisibleProgressBar(true)
     }
 
     override fun showEmptyState(isEmpty: Boolean) {
@@ -94,7 +94,7 @@ class SbpBankSearchFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
     override fun returnSelectedBank(bank: Detail) {
         // The bank is handed over before navigateUp, while parentFragmentManager is still
         // reachable from this fragment.
-        parentFragmentManager.g0(bundleOf("select_bank" to bank), "search_bank")
+        parentFragmentManager.setFragmentResult("search_bank", bundleOf("select_bank" to bank))
         navigateUp()
     }
 

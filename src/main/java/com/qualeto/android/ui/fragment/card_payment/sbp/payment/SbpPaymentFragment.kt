@@ -12,7 +12,7 @@ import app.adapter.ContactsAdapter
 import app.image.CircleCropTransform
 import app.payment.presenter.BasePaymentFragment
 import app.ui.helpers.crossFade
-import app.ui.helpers.formatPhone
+import app.ui.helpers.TextHelpers.formatPhoneNumber as formatPhone
 import app.ui.helpers.gone
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.loadImage

@@ -8,6 +8,7 @@ import com.qualeto.android.presentation.presenter.card_payment.sbp_global.recent
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.recent_recipients.RecentRecipientsView
 import app.ui.helpers.navigateWithSlide as navigateSlide
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.bank.Receiver
 import ui.base.ViewBindingScreen
 
@@ -18,25 +19,18 @@ import ui.base.ViewBindingScreen
 class RecentRecipientsFragment : ViewBindingScreen(), RecentRecipientsView {
 
     private val presenter: RecentRecipientsPresenter by moxyPresenter {
-        presenter {
-            RecentRecipientsPresenter(
-                recentRecipientsUseCase = recentRecipientsUseCase(),
-                baseData = baseData
-            )
-        }
+        RecentRecipientsPresenter(get(), get())
     }
     
     override fun showPaymentScreen(paymentArgs: PaymentArgs) {
-        navigateSlide {
-            ToPaymentAction(paymentArgs)
-        }
+        navigateSlide(ToPaymentAction(paymentArgs))
     }
     
     override fun onEmptyState() {
         // Получатель будет введён вручную, начиная с выбора страны
-        presenter.selectionState.setManualInput(true)
+        presenter.recentRecipientsUseCase.onToggleChanged(true)
         
-        navigateSlide { ToCountriesAction() }
+        navigateSlide(ToCountriesAction())
     }
     
     /**
@@ -44,7 +38,7 @@ class RecentRecipientsFragment : ViewBindingScreen(), RecentRecipientsView {
      * including null, just resets the flag.
      */
     override fun onDataReset(args: Any?) {
-        presenter.selectionState.setManualInput(false)
+        presenter.recentRecipientsUseCase.onToggleChanged(false)
 
         (args as? Receiver)?.let {
             // The call goes through viewState, so nothing happens when it is null. Only the phone
@@ -58,9 +52,9 @@ class RecentRecipientsFragment : ViewBindingScreen(), RecentRecipientsView {
         }
     }
 
-    override fun getTitleRes(): Int? = R.string.title_recipions
+    override val titleRes: Int? get() = R.string.title_recipions
 
-    override fun getDividerIcon(): Int? = R.drawable.ic_caption_divider_horizontal
+    override val dividerIcon: Int? get() = R.drawable.ic_caption_divider_horizontal
 
     override fun clearContent() {
         // Clearing content starts a fresh load instead of emptying the list locally.

@@ -92,7 +92,7 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
             val recyclerView = views.recyclerView
             val searchRecyclerView = views.searchRecyclerView
             ViewHelper.setPressLift(toolbar)
-            ViewHelper.setRecyclerViewLayout(recyclerView)
+            ViewHelper.applyBottomInsets(recyclerView)
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             // showBankSearchResults casts the adapter back to BankEditorListAdapter, so it must
             // stay that type.
@@ -110,7 +110,7 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
             ViewHelper.observeImeVisibility(views.root) {
                 views.button.visibility = if (it) View.GONE else View.VISIBLE
             }
-            ViewHelper.setRippleBackground(searchRecyclerView, 2131166121, 0, 0, null, 29)
+            ViewHelper.applyInsetsUpdate(searchRecyclerView, 2131166121, 0, 0, null, 29)
             ViewHelper.setTouchBlocker(searchRecyclerView)
             searchRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             // The diff adapter feeds the search overlay, not the main list.
@@ -140,9 +140,9 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
         if (views != null) {
             // The empty text shows for both a null list and an empty one.
             if (banks.isNullOrEmpty()) {
-                ViewHelper.fadeIn(views.emptyText, 0L, null, 3)
+                ViewHelper.fadeIn(views.emptyText)
             } else {
-                ViewHelper.fadeOut(views.emptyText, 0L, null, 13)
+                ViewHelper.fadeOut(views.emptyText)
             }
         }
     }
@@ -176,8 +176,8 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
                 editSearch?.text?.clear()
             }
             views.button.visibility = View.GONE
-            ViewHelper.fadeOut(views.emptyText, 0L, null, 13)
-            ViewHelper.fadeOut(views.searchRecyclerView, 0L, null, 13)
+            ViewHelper.fadeOut(views.emptyText)
+            ViewHelper.fadeOut(views.searchRecyclerView)
             // Posted, so the focus is cleared after the pending view work has run.
             views.toolbar.post { views.toolbar.editSearch?.clearFocus() }
             ViewHelper.hideKeyboard(3, views.recyclerView, false)
@@ -201,12 +201,12 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
                     parentFragmentManager.popBackStack()
                 }
             }
-            ViewHelper.fadeIn(views.button, 0L, null, 3)
+            ViewHelper.fadeIn(views.button)
             // The callback passed here requests focus for the search field.
-            ViewHelper.fadeIn(views.searchRecyclerView, 0L, {
+            ViewHelper.fadeIn(views.searchRecyclerView, onEnd = {
                 views.toolbar.editSearch?.requestFocus()
-            }, 1)
-            ViewHelper.fadeOut(views.recyclerView, 0L, null, 13)
+            })
+            ViewHelper.fadeOut(views.recyclerView)
         }
     }
 

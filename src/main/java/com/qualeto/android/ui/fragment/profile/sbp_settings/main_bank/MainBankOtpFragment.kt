@@ -28,9 +28,8 @@ class MainBankOtpFragment : BaseOtpBindingFragment(), MainBankOtpView {
     /**
      * The base OTP fragment gets its presenter here. It is null before binding.
      */
-    override fun getOtpPresenter(): BaseOtpPresenter? {
-        return presenter
-    }
+    override val otpPresenter: BaseOtpPresenter<*>
+        get() = presenter!!
 
     override fun showMessage(message: String?) {
         val binding = viewBinding as PinLayoutBinding?

@@ -104,7 +104,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
     showExpenses(0.0, "RUB")
 
     (binding as ProfileBinding?)?.run {
-      ViewHelper.setRippleWithListener(root2, 2131165333, 0, 0, null, 29)
+      ViewHelper.applyInsetsUpdate(root2, 2131165333, 0, 0, null, 29)
     }
   }
 
@@ -112,7 +112,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
     showContent()
 
     (binding as ProfileBinding?)?.run {
-      glitchText.text = AppHelper.formatAmount(total, currency, null, 0, 62)
+      glitchText.text = AppHelper.formatWithCodes(total, currency, null, 0, 62)
     }
 
     // The new amount is set first, so the glitch effect runs on it.
@@ -129,7 +129,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
     showContent()
 
     (binding as ProfileBinding?)?.run {
-      text9.text = AppHelper.formatAmount(total, currency, null, 0, 62)
+      text9.text = AppHelper.formatWithCodes(total, currency, null, 0, 62)
     }
   }
 
@@ -139,7 +139,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
     showContent()
 
     (binding as ProfileBinding?)?.run {
-      text7.text = AppHelper.formatAmount(total, currency, null, 0, 62)
+      text7.text = AppHelper.formatWithCodes(total, currency, null, 0, 62)
     }
   }
 
@@ -163,7 +163,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
       val amountLabel = text10
 
       if (paid == true) {
-        amountLabel.text = AppHelper.formatAmount(amount, currency, null, 0, 62)
+        amountLabel.text = AppHelper.formatWithCodes(amount, currency, null, 0, 62)
         dueDateLabel.text = getString(R.string.fragment_for_today_taxes_amount_due_paid)
         dueDateLabel.visibility = View.VISIBLE
         amountLabel.setTextColor(requireContext().getColor(R.color.text_secondary_1))
@@ -174,7 +174,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
             TaxesDebtClickListener(this@ForTodayFragment, amount, currency, comment))
       }
       else {
-        amountLabel.text = AppHelper.formatAmount(numId, currency, null, 0, 62)
+        amountLabel.text = AppHelper.formatWithCodes(numId, currency, null, 0, 62)
         dueDateLabel.text = getString(R.string.fragment_for_today_taxes_amount_due)
         // The label text is still updated while it is hidden, so a later showContent displays the
         // unpaid wording.
@@ -235,7 +235,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
     hideContent()
 
     (binding as ProfileBinding?)?.run {
-      TextViewHelpers.setOptionalText(emptyText, R.string.error_unavailable)
+      with(TextViewHelpers) { emptyText.setOptionalText(R.string.error_unavailable) }
     }
   }
 
@@ -243,7 +243,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
     hideContent()
 
     (binding as ProfileBinding?)?.run {
-      TextViewHelpers.setOptionalText(emptyText, R.string.fragment_for_today_empty_state_title)
+      with(TextViewHelpers) { emptyText.setOptionalText(R.string.fragment_for_today_empty_state_title) }
     }
   }
 

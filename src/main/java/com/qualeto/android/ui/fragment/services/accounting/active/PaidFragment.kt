@@ -7,7 +7,7 @@ import app.accounting.OperationDateDelegate
 import adapter.DelegateManager
 import app.diff.OperationDiffCallback
 import app.flow.RefreshBinding
-import format.formatAmount
+import app.format.AppHelper
 import app.paging.ViewFinder as ViewLookup
 import app.ui.helpers.hide
 import app.ui.helpers.setRippleWithListener
@@ -116,7 +116,7 @@ class PaidFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), PaidView 
     override fun showPaidAmount(value: Double?, currency: String?) {
         (binding as? RefreshBinding)?.run {
             // A null amount is shown as zero, still formatted with the given currency.
-            glitchText.text = (value ?: 0.0).formatAmount(currency)
+            glitchText.text = AppHelper.formatWithCodes(value ?: 0.0, currency, null, 0, 62)
         }
     }
 

@@ -160,7 +160,7 @@ class PaymentOfTaxesFragment : BasePaymentFragment<ViewBinding>(), PaymentOfTaxe
                 val args = viewModel.value
                 // The debt is formatted as a RUB amount. When details or debt is null, null is
                 // passed as the title.
-                setTitle(args.details?.debt?.let { AppHelper.formatAmount(it, "RUB", null, 0, 62) })
+                setTitle(args.details?.debt?.let { AppHelper.formatWithCodes(it, "RUB", null, 0, 62) })
                 setMainDescription(getString(R.string.services_accounting))
             }
             toolbar.apply {

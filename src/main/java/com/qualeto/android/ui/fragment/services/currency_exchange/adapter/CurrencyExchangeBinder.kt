@@ -7,8 +7,7 @@ import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.core.ui.widget.currency_exchange.CurrencyExchangeView
 import app.model.Currency2
 import app.flow.CurrencyExchangeBinding
-import formatting.formatAmountWithSymbol
-import formatting.formatBigDecimal
+import app.format.AppHelper
 import java.math.BigDecimal
 
 object CurrencyExchangeBinder {
@@ -67,17 +66,17 @@ object CurrencyExchangeBinder {
         val unitCurrency = Currency2()
         item.setAmount(
             if (isSelectedItem.invoke()) {
-                model.units?.let { it.formatAmountWithSymbol(model.symbol) }
+                model.units?.let { AppHelper.formatWithCodes(it, null, model.symbol, 0, 4) }
             } else {
-                model.units?.let { it.formatAmountWithSymbol(model.code, modelSymbol = model.symbol) }
+                model.units?.let { AppHelper.formatWithCodes(it, model.code, model.symbol, 0, 4) }
                     .toString()
             }
         )
 
         val text: (BigDecimal) -> String = {
-            formatBigDecimal(
+            AppHelper.formatDecimal(
                 it,
-                unitCurrency
+                unitCurrency, 14
             )
         }
 

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.crypto.wallet.main.rates.adapter
 import com.qualeto.android.R
 import app.binding.list.CurrencyExchangeHolder
 import app.format.AppHelper
-import model.BigDecimalFormat
+import app.model.Currency2 as BigDecimalFormat
 import app.ui.store.DelegateViewHolder
 import com.qualeto.android.domain.entity.organization.business.ClientAccountStatus
 import com.qualeto.android.domain.entity.services.exchange.Rate
@@ -60,7 +60,7 @@ object CurrencyItemBinder {
             val mode: RoundingMode = RoundingMode.HALF_EVEN
 
             // Amount becomes null when units is null.
-            targetExchangeView.amount = holder.item.units ?.let { AppHelper.formatAmount(it, holder.item.symbol)  }
+            targetExchangeView.amount = holder.item.units ?.let { AppHelper.formatWithCodes(it, null, holder.item.symbol, 0, 4)  }
 
             // Only the first rate entry is shown, and an empty list throws
             // IndexOutOfBoundsException.
@@ -73,8 +73,8 @@ object CurrencyItemBinder {
                     // rate or units gives 0.
                     val salePrice: BigDecimal = BigDecimal((rate.sellingRate?.rate ?: 0.0).toString()).multiply(BigDecimal((holder.item.units ?: 0.0).toString()))
 
-                    targetExchangeView.purchasePrice = AppHelper.formatDecimal(buyPrice, format)
-                    targetExchangeView.salePrice = AppHelper.formatDecimal(salePrice, format)
+                    targetExchangeView.purchasePrice = AppHelper.formatDecimal(buyPrice, format, 14)
+                    targetExchangeView.salePrice = AppHelper.formatDecimal(salePrice, format, 14)
                 }
             }
         }

@@ -24,9 +24,9 @@ import com.qualeto.core.ui.widget.RoundButton
 import com.qualeto.core.ui.widget.TextButton
 import databinding.FragmentCryptoOperationBinding
 import databinding.ItemOperationLabelBinding
-import date.formatDateTimeShort
+import app.packageinfo.AppUtils.Companion.formatDateTimeShort
 import delegate.ViewBindingListDelegate
-import format.formatAmount
+import app.format.AppHelper
 import helpers.applyOverlayColor
 import app.ui.helpers.loadImage
 import app.ui.helpers.setGone
@@ -54,12 +54,12 @@ class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
      */
     override fun showOperation(operation: CryptoOperation.Operation, labels: List<OperationLabel>) {
         (binding as FragmentCryptoOperationBinding?)?.run {
-            toolbar.setTitle(formatDateTimeShort(operation.date, requireContext()))
+            toolbar.setTitle(operation.date.formatDateTimeShort(requireContext()))
 
             val amountText = sumWidget.binding.amountText
             val statusImage = sumWidget.binding.statusImage
             sumWidget.binding.iconImage.loadImage(operation.iconUrl)
-            amountText.text = formatAmount(operation.amount, operation.currency, null, 8)
+            amountText.text = AppHelper.formatWithCodes(operation.amount, operation.currency, null, 8, 0)
             // Statuses not listed leave the status icon and amount colour unchanged, so they keep
             // whatever the layout or an earlier call set.
             when (operation.status) {

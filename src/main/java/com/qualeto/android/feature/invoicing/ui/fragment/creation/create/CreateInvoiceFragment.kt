@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.format.formatAmount
-import app.model.MoneyFormat
+import app.format.AppHelper
+import app.model.Currency2 as MoneyFormat
 import app.ui.helpers.applySystemInsets as applyInsetsPadding
 import app.ui.helpers.applyStatusBarInsets
 import app.ui.helpers.editableTextOrNull
@@ -524,7 +524,7 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), CreateInv
         binding.addProductButton.setVisibleOrGone(products.isNotEmpty())
         // The sum is over BigDecimal, so an empty list gives zero and no rounding happens before
         // formatting.
-        binding.totalAmountText.text = products.sumOf { it.sum }.formatAmount(MoneyFormat())
+        binding.totalAmountText.text = AppHelper.formatDecimal(products.sumOf { it.sum }, MoneyFormat(), 30)
         val ndsTotal = products.sumOf { it.ndsSum }
         // BigDecimal.equals also compares scale, so 0.00 would not equal 0; compareTo treats them
         // as equal. A zero VAT sum at any scale, and an empty list, therefore shows the
@@ -532,7 +532,7 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), CreateInv
         binding.ndsAmountText.text = if (ndsTotal.compareTo(BigDecimal.valueOf(0L)) == 0) {
             getString(R.string.without_vat)
         } else {
-            ndsTotal.formatAmount(MoneyFormat())
+            AppHelper.formatDecimal(ndsTotal, MoneyFormat(), 30)
         }
     }
 

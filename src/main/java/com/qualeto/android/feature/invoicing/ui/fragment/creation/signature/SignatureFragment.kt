@@ -7,7 +7,7 @@ import extensions.createErrorSheet
 import extensions.setupInsets
 import app.ui.helpers.toggleRotation
 import files.FileTracker
-import format.formatFileSize
+import app.support.FileSizeFormatter.Companion.formatByteSize as formatFileSize
 import app.model2.Signatures
 import snackbar.ErrorSnackbar
 import com.qualeto.android.feature.invoicing.R
@@ -134,7 +134,7 @@ class SignatureFragment : BaseFragment<SignatureScreenState>(), SignatureView {
             signatureView.loadFile(signature?.file, fileTracker)
             signatureView.setFileInfo(
                 signature?.fileName,
-                signature?.let { formatFileSize(it.fileSize, requireContext()) }
+                signature?.let { formatFileSize(it.size, requireContext()) }
             )
         }
     }
@@ -147,7 +147,7 @@ class SignatureFragment : BaseFragment<SignatureScreenState>(), SignatureView {
             stampView.loadFile(signature?.file, fileTracker)
             stampView.setFileInfo(
                 signature?.fileName,
-                signature?.let { formatFileSize(it.fileSize, requireContext()) }
+                signature?.let { formatFileSize(it.size, requireContext()) }
             )
         }
     }

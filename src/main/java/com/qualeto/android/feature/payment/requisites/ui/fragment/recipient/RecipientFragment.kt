@@ -52,14 +52,14 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
         val binding = binding as CounterPartyFormBinding? ?: return
         val accountInput = binding.thirdInput
         val scrollView = binding.scrollView
-        ViewHelper.setGroupRipple(scrollView, 0, 6)
+        ViewHelper.applyGroupInsetsPadding(scrollView, 0, 6)
         ViewHelper.consumeTouch(scrollView)
         val fields = listOf(binding.firstInput, binding.secondInput)
         // A pasted value is normalized only in the first and second inputs, not in the account
         // input.
         fields.forEach { input ->
             input.setOnPaste {
-                input.setText(TextHelpers.normalize(input.text.toString()))
+                input.setText(with(TextHelpers) { input.text.toString().normalizeWhitespace() })
             }
         }
         accountInput.doOnTextChanged { text, _, _, _ ->
@@ -187,7 +187,7 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
                     // 12 digits is valid.
                     presenter.isInnEdited = extracted.length == 10 || extracted.length == 12 || extracted.isEmpty()
                     val presenter = presenter
-                    val inn = TextHelpers.normalize(extracted)
+                    val inn = with(TextHelpers) { extracted.normalizeWhitespace() }
                     val state = presenter.stateProvider()
                     val recipient = state.value.receiver.copy(
                         inn = inn,
@@ -243,7 +243,7 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
                     // An account is valid when the mask is complete or the field is empty.
                     presenter.isKppEdited = complete || extracted.isEmpty()
                     val presenter = presenter
-                    val kpp = TextHelpers.normalize(extracted)
+                    val kpp = with(TextHelpers) { extracted.normalizeWhitespace() }
                     val state = presenter.stateProvider()
                     val recipient = state.value.receiver.copy(
                         kpp = kpp,

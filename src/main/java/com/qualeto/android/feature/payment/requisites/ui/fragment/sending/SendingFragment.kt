@@ -191,7 +191,7 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
         viewBinding?.amountItem?.apply {
             // A null amount clears the title rather than leaving the previous value.
             title = amount?.let {
-                AppHelper.formatAmountDefault(it)
+                AppHelper.formatAmountAuto(it)
             }
             mainDescription = income
         }

@@ -47,7 +47,7 @@ class SetMessageCoroutine(
                 view.setButtonEnabled(true)
                 context.getString(
                     2132019245,
-                    AppHelper.format(this.amount, this.currency)
+                    AppHelper.formatWithCurrency(this.amount, this.currency)
                 )
             }
         }

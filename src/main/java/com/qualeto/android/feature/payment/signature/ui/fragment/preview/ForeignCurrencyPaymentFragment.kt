@@ -22,7 +22,7 @@ import app.ui.helpers.setTouchBlocker as blockTouches
 import app.ui.helpers.setVisible
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.ui.helpers.showSheet
-import format.formatDefault
+import app.format.AppHelper
 import moxy.ktx.moxyPresenter
 import app.ui.span.CustomTypefaceSpan
 
@@ -73,15 +73,15 @@ class ForeignCurrencyPaymentFragment : BaseFragment<ForeignCurrencyPaymentBindin
             // source amount. Otherwise the text reads source (converted), e.g. "100 EUR (108
             // USD)", with each part as formatDefault renders it.
             amountItem.title = if (toAmount == null) {
-                fromAmount?.formatDefault()
+                fromAmount?.let { AppHelper.formatAmountAuto(it) }
             } else if (toAmount.currency?.code == fromAmount?.currency?.code) {
-                fromAmount?.formatDefault()
+                fromAmount?.let { AppHelper.formatAmountAuto(it) }
             } else {
                 // The converted amount is shown in brackets in its own font
                 SpannableStringBuilder().apply {
-                    append(fromAmount?.formatDefault())
+                    append(fromAmount?.let { AppHelper.formatAmountAuto(it) })
                     append(" (")
-                    val toAmountText = SpannableString(toAmount.formatDefault())
+                    val toAmountText = SpannableString(AppHelper.formatAmountAuto(toAmount))
                     // If the font cannot be loaded, the converted amount is still appended, just
                     // without the custom typeface.
                     ResourcesCompat.getFont(requireContext(), R.font.inter_variable_font_weight)?.let { typeface ->

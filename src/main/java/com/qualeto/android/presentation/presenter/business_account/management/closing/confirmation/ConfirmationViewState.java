@@ -775,40 +775,7 @@ public class ConfirmationViewState extends MvpViewState<ClosingConfirmationView>
         }
     }
 
-    /**
-     * One delivery. A pop queued while no view is attached runs on the next attach.
-     */
-    @Override
-    public void onPopBackStackRoot(int screenId) {
-        OnPopBackStackRootCommand onPopBackStackRootCommand = new OnPopBackStackRootCommand(screenId);
 
-        viewCommands.beforeApply(onPopBackStackRootCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ClosingConfirmationView view : views) {
-            view.onPopBackStackRoot(screenId);
-        }
-
-        viewCommands.afterApply(onPopBackStackRootCommand);
-    }
-
-    public class OnPopBackStackRootCommand extends ViewCommand<ClosingConfirmationView> {
-
-        public final int screenId;
-
-        public OnPopBackStackRootCommand(int screenId) {
-            super("onPopBackStackRoot", OneExecutionStateStrategy.class);
-            this.screenId = screenId;
-        }
-
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.onPopBackStackRoot(screenId);
-        }
-    }
 
     /**
      * screenDestination may be null and is stored and passed as given.
@@ -846,415 +813,29 @@ public class ConfirmationViewState extends MvpViewState<ClosingConfirmationView>
         }
     }
 
-    /**
-     * This and the other code-flow calls below use OneExecutionStateStrategy, so a reattached view
-     * does not receive them again.
-     */
-    @Override
-    public void codeCheckingInProgress() {
-        CodeCheckingInProgressCommand codeCheckingInProgressCommand = new CodeCheckingInProgressCommand();
-
-        viewCommands.beforeApply(codeCheckingInProgressCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ClosingConfirmationView view : views) {
-            view.codeCheckingInProgress();
-        }
-
-        viewCommands.afterApply(codeCheckingInProgressCommand);
-    }
-
-    public class CodeCheckingInProgressCommand extends ViewCommand<ClosingConfirmationView> {
-
-        public CodeCheckingInProgressCommand() {
-            super("codeCheckingInProgress", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.codeCheckingInProgress();
-        }
-    }
-
-    @Override
-    public void onTransfer() {
-        OnTransferCommand onTransferCommand = new OnTransferCommand();
-
-        viewCommands.beforeApply(onTransferCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ClosingConfirmationView view : views) {
-            view.onTransfer();
-        }
-
-        viewCommands.afterApply(onTransferCommand);
-    }
-
-    public class OnTransferCommand extends ViewCommand<ClosingConfirmationView> {
-
-        public OnTransferCommand() {
-            super("onTransfer", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.onTransfer();
-        }
-    }
-
-    /**
-     * The code is queued like any other command. If no view is attached it waits and is delivered
-     * once to the next view that attaches.
-     */
-    @Override
-    public void onCodeRetrieved(@NotNull String s) {
-        OnCodeRetrievedCommand onCodeRetrievedCommand = new OnCodeRetrievedCommand(s);
-
-        viewCommands.beforeApply(onCodeRetrievedCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ClosingConfirmationView view : views) {
-            view.onCodeRetrieved(s);
-        }
-
-        viewCommands.afterApply(onCodeRetrievedCommand);
-    }
-
-    /**
-     * Stores the argument as code and passes it to onCodeRetrieved on apply.
-     */
-    public class OnCodeRetrievedCommand extends ViewCommand<ClosingConfirmationView> {
-        public final String code;
 
-        public OnCodeRetrievedCommand(String code) {
-            super("onCodeRetrieved", OneExecutionStateStrategy.class);
-            this.code = code;
-        }
-
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.onCodeRetrieved(code);
-        }
-    }
-
-    /**
-     * This class is declared before the method that creates it, further below.
-     */
-    public class OnOtpVerificationCompletedCommand extends ViewCommand<ClosingConfirmationView> {
 
-        public OnOtpVerificationCompletedCommand() {
-            super("onOtpVerificationCompleted", OneExecutionStateStrategy.class);
-        }
 
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.onOtpVerificationCompleted();
-        }
-    }
 
-    public class OnFinishCodeSendingCommand extends ViewCommand<ClosingConfirmationView> {
 
-        public OnFinishCodeSendingCommand() {
-            super("onFinishCodeSending", OneExecutionStateStrategy.class);
-        }
 
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.onFinishCodeSending();
-        }
-    }
 
-    /**
-     * Delivered once. If no view is attached it reaches the next view that attaches.
-     */
-    @Override
-    public void onFinishCodeSending() {
-        OnFinishCodeSendingCommand finishCodeSendingCommand = new OnFinishCodeSendingCommand();
-
-        viewCommands.beforeApply(finishCodeSendingCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ClosingConfirmationView view : views) {
-            view.onFinishCodeSending();
-        }
-
-        viewCommands.afterApply(finishCodeSendingCommand);
-    }
-
-    @Override
-    public void onOtpVerificationCompleted() {
-        OnOtpVerificationCompletedCommand onOtpVerificationCompletedCommand = new OnOtpVerificationCompletedCommand();
-
-        viewCommands.beforeApply(onOtpVerificationCompletedCommand);
 
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ClosingConfirmationView view : views) {
-            view.onOtpVerificationCompleted();
-        }
-
-        viewCommands.afterApply(onOtpVerificationCompletedCommand);
-    }
-
-    @Override
-    public void codeSendingInProgress() {
-        CodeSendingInProgressCommand codeSendingInProgressCommand = new CodeSendingInProgressCommand();
-
-        viewCommands.beforeApply(codeSendingInProgressCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ClosingConfirmationView view : views) {
-            view.codeSendingInProgress();
-        }
-
-        viewCommands.afterApply(codeSendingInProgressCommand);
-    }
-
-    public class CodeSendingInProgressCommand extends ViewCommand<ClosingConfirmationView> {
-
-        public CodeSendingInProgressCommand() {
-            super("codeSendingInProgress", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.codeSendingInProgress();
-        }
-    }
-
-    /**
-     * The local name says "InProgress", but the command created here is a
-     * CodeSendingFailedCommand.
-     */
-    @Override
-    public void codeSendingFailed() {
-        CodeSendingFailedCommand codeSendingInProgressCommand = new CodeSendingFailedCommand();
-
-        viewCommands.beforeApply(codeSendingInProgressCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ClosingConfirmationView view : views) {
-            view.codeSendingFailed();
-        }
-
-        viewCommands.afterApply(codeSendingInProgressCommand);
-    }
-
-    public class CodeSendingFailedCommand extends ViewCommand<ClosingConfirmationView> {
-
-        public CodeSendingFailedCommand() {
-            super("codeSendingFailed", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.codeSendingFailed();
-        }
-    }
-
-    /**
-     * codeTypeId, codeReceiverId and delay are stored as given. A call queued while no view is
-     * attached delivers the original delay later. Example: codeSend(1, id, 30) queued and applied
-     * after a later attach still passes 30.
-     */
-    @Override
-    public void codeSend(int codeTypeId, @NotNull String codeReceiverId, long delay) {
-        CodeSendCommand codeSendInProgressCommand = new CodeSendCommand(
-                codeTypeId, codeReceiverId, delay
-        );
-
-        viewCommands.beforeApply(codeSendInProgressCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ClosingConfirmationView view : views) {
-            view.codeSend(codeTypeId, codeReceiverId, delay);
-        }
-
-        viewCommands.afterApply(codeSendInProgressCommand);
-    }
-
-    public class CodeSendCommand extends ViewCommand<ClosingConfirmationView> {
-
-        public final int codeTypeId;
-        @NotNull
-        public final String codeReceiverId;
-        public final long delay;
-
-        public CodeSendCommand(int codeTypeId, @NotNull String codeReceiverId, long delay) {
-            super("codeSend", OneExecutionStateStrategy.class);
-            this.codeTypeId = codeTypeId;
-            this.codeReceiverId = codeReceiverId;
-            this.delay = delay;
-        }
-
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.codeSend(codeTypeId, codeReceiverId, delay);
-        }
-    }
-
-    /**
-     * Goes through AddToEndSingleStrategy, so the title is replayed to every newly attached view.
-     */
-    @Override
-    public void setTitle(int titleRes, @NotNull String name) {
-
-        SetTitleCommand setTitleCommand = new SetTitleCommand(titleRes, name);
-        viewCommands.beforeApply(setTitleCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (ClosingConfirmationView view : views) {
-            view.setTitle(titleRes, name);
-        }
-
-        viewCommands.afterApply(setTitleCommand);
-    }
-
-    /**
-     * Tagged "setTitle" under AddToEndSingleStrategy. Each call replaces the previous queued
-     * title, so only the latest resource id and parameter are replayed.
-     */
-    public class SetTitleCommand extends ViewCommand<ClosingConfirmationView> {
-        public final int resId;
-        public final String titleParam;
-
-        public SetTitleCommand(int resId, String titleParam) {
-            super("setTitle", AddToEndSingleStrategy.class);
-            this.resId = resId;
-            this.titleParam = titleParam;
-        }
-
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.setTitle(resId, titleParam);
-        }
-    }
-
-
-    /**
-     * Uses OneExecutionStateStrategy, unlike setTitle. After the command is applied, a view that
-     * attaches later does not get this visibility value again.
-     */
-    @Override
-    public void changeConfirmVisibility(boolean visible) {
-        ChangeConfirmVisibilityCommand visibilityCommand = new ChangeConfirmVisibilityCommand(
-                visible
-        );
-
-        viewCommands.beforeApply(visibilityCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ClosingConfirmationView view : views) {
-            view.changeConfirmVisibility(visible);
-        }
-
-        viewCommands.afterApply(visibilityCommand);
-    }
-
-    public class ChangeConfirmVisibilityCommand extends ViewCommand<ClosingConfirmationView> {
-
-        public final boolean visible;
-
-        public ChangeConfirmVisibilityCommand(boolean visible) {
-            super("changeConfirmVisibility", OneExecutionStateStrategy.class);
-            this.visible = visible;
-        }
-
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.changeConfirmVisibility(visible);
-        }
-    }
-
-    /**
-     * Same strategy as changeConfirmVisibility. The availability reaches a view only once and is
-     * not restored on a later attach.
-     */
-    @Override
-    public void onButtonConfirmAvailability(boolean available) {
-        OnButtonConfirmAvailabilityCommand buttonCommand = new OnButtonConfirmAvailabilityCommand(
-                available
-        );
-
-        viewCommands.beforeApply(buttonCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-
-        for (ClosingConfirmationView view : views) {
-            view.onButtonConfirmAvailability(available);
-        }
-
-        viewCommands.afterApply(buttonCommand);
-    }
-
-    /**
-     * The attempt count is never stored here. Each call queues one delivery of onWrongCode.
-     */
-    @Override
-    public void onWrongCode() {
-        OnWrongCodeCommand wrongCodeCommand = new OnWrongCodeCommand();
-
-        viewCommands.beforeApply(wrongCodeCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-
-        for (ClosingConfirmationView view : views) {
-            view.onWrongCode();
-        }
-
-        viewCommands.afterApply(wrongCodeCommand);
-    }
-
-    /**
-     * Delivered once, through the same path as onWrongCode.
-     */
-    @Override
-    public void onWrongCodeExceeded() {
-        OnWrongCodeExceededCommand wrongCodeCommand = new OnWrongCodeExceededCommand();
-        viewCommands.beforeApply(wrongCodeCommand);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ClosingConfirmationView view : views) {
-            view.onWrongCodeExceeded();
-        }
-
-        viewCommands.afterApply(wrongCodeCommand);
-    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 
     @Override
     public void onCodeExpired() {
@@ -1285,120 +866,12 @@ public class ConfirmationViewState extends MvpViewState<ClosingConfirmationView>
         }
     }
 
-    public class OnWrongCodeCommand extends ViewCommand<ClosingConfirmationView> {
-
-        public OnWrongCodeCommand() {
-            super("onWrongCode", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.onWrongCode();
-        }
-    }
-
-    public class OnWrongCodeExceededCommand extends ViewCommand<ClosingConfirmationView> {
-
-        public OnWrongCodeExceededCommand() {
-            super("onWrongCodeExceeded", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.onWrongCodeExceeded();
-        }
-    }
-
-    /**
-     * Applied once. The stored available flag is passed back unchanged.
-     */
-    public class OnButtonConfirmAvailabilityCommand extends ViewCommand<ClosingConfirmationView> {
-
-        public final boolean available;
-
-        public OnButtonConfirmAvailabilityCommand(boolean available) {
-            super("onButtonConfirmAvailability", OneExecutionStateStrategy.class);
-            this.available = available;
-        }
-
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.onButtonConfirmAvailability(available);
-        }
-    }
-
-    /**
-     * Goes through AddToEndSingleStrategy, so the latest code length is replayed to each newly
-     * attached view.
-     */
-    @Override
-    public void setCodeLength(int codeLength) {
-        SetCodeLengthCommand codeLengthCommand = new SetCodeLengthCommand(codeLength);
-
-        viewCommands.beforeApply(codeLengthCommand);
-
-        if (hasNotView()) {
-            return;
-        }
 
 
-        for (ClosingConfirmationView view : views) {
-            view.setCodeLength(codeLength);
-        }
 
-        viewCommands.afterApply(codeLengthCommand);
-    }
 
-    /**
-     * Tagged "setCodeLength". Example: setCodeLength(4) then setCodeLength(6) leaves only 6
-     * queued, and a view attaching afterwards receives 6.
-     */
-    public class SetCodeLengthCommand extends ViewCommand<ClosingConfirmationView> {
-        public final int codeLength;
 
-        public SetCodeLengthCommand(int codeLength) {
-            super("setCodeLength", AddToEndSingleStrategy.class);
-            this.codeLength = codeLength;
-        }
 
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.setCodeLength(codeLength);
-        }
-    }
-
-    /**
-     * timeout is stored as given. If the command waits in the queue, the view still gets the
-     * original value. Example: startTimer(60) applied after a later attach passes 60, not the
-     * remaining time.
-     */
-    @Override
-    public void startTimer(long timeout) {
-        StartTimerCommand startTimerCommand = new StartTimerCommand(timeout);
-        viewCommands.beforeApply(startTimerCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (ClosingConfirmationView view : views) {
-            view.startTimer(timeout);
-        }
-
-        viewCommands.afterApply(startTimerCommand);
-    }
-
-    public class StartTimerCommand extends ViewCommand<ClosingConfirmationView> {
-        public final long timeout;
-
-        public StartTimerCommand(long timeout) {
-            super("startTimer", OneExecutionStateStrategy.class);
-            this.timeout = timeout;
-        }
-
-        @Override
-        public void apply(ClosingConfirmationView view) {
-            view.startTimer(timeout);
-        }
-    }
 
     /**
      * The command recorded here is tagged "onFirstAttach", and its apply calls dismissDialog.
@@ -1435,77 +908,500 @@ public class ConfirmationViewState extends MvpViewState<ClosingConfirmationView>
         }
     }
 
-    /**
-     * Goes through AddToEndSingleStrategy, so the last input type is replayed to each newly
-     * attached view.
-     */
+
+
+
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
     @Override
-    public void setInputType(int inputType) {
-        SetInputTypeCommand inputTypeCommand = new SetInputTypeCommand(inputType);
+    public void onAccountClosed() {
+        OnAccountClosedCommand command = new OnAccountClosedCommand();
+        viewCommands.beforeApply(command);
 
-        viewCommands.beforeApply(inputTypeCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
+        if (hasNotView()) return;
 
         for (ClosingConfirmationView view : views) {
-            view.setInputType(inputType);
+            view.onAccountClosed();
         }
 
-        viewCommands.afterApply(inputTypeCommand);
+        viewCommands.afterApply(command);
     }
 
-    /**
-     * Tagged "setInputType". A new call replaces the earlier queued value.
-     */
-    public class SetInputTypeCommand extends ViewCommand<ClosingConfirmationView> {
+    @Override
+    public void showPhoneTitle(int countryCode, String phone) {
+        ShowPhoneTitleCommand command = new ShowPhoneTitleCommand(countryCode, phone);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.showPhoneTitle(countryCode, phone);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showCodeSent(int countryCode, String phone, long timeout) {
+        ShowCodeSentCommand command = new ShowCodeSentCommand(countryCode, phone, timeout);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.showCodeSent(countryCode, phone, timeout);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPinInput() {
+        ShowPinInputCommand command = new ShowPinInputCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.showPinInput();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideTimer() {
+        HideTimerCommand command = new HideTimerCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.hideTimer();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSuccessAnimation() {
+        ShowSuccessAnimationCommand command = new ShowSuccessAnimationCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.showSuccessAnimation();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setButtonBarVisible(boolean visible) {
+        SetButtonBarVisibleCommand command = new SetButtonBarVisibleCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.setButtonBarVisible(visible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void startResendTimer(long millisecondsLeft) {
+        StartResendTimerCommand command = new StartResendTimerCommand(millisecondsLeft);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.startResendTimer(millisecondsLeft);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideForm() {
+        HideFormCommand command = new HideFormCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.hideForm();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setConfirmEnabled(boolean enabled) {
+        SetConfirmEnabledCommand command = new SetConfirmEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.setConfirmEnabled(enabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinLength(int length) {
+        SetPinLengthCommand command = new SetPinLengthCommand(length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.setPinLength(length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void shakePin() {
+        ShakePinCommand command = new ShakePinCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.shakePin();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinInputType(int inputType) {
+        SetPinInputTypeCommand command = new SetPinInputTypeCommand(inputType);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.setPinInputType(inputType);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideSuccessAnimation() {
+        HideSuccessAnimationCommand command = new HideSuccessAnimationCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.hideSuccessAnimation();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinText(String text) {
+        SetPinTextCommand command = new SetPinTextCommand(text);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.setPinText(text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void flashPinSuccess() {
+        FlashPinSuccessCommand command = new FlashPinSuccessCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.flashPinSuccess();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorMessage(int message) {
+        ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.showErrorMessage(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void shakePinError() {
+        ShakePinErrorCommand command = new ShakePinErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ClosingConfirmationView view : views) {
+            view.shakePinError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class OnAccountClosedCommand extends ViewCommand<ClosingConfirmationView> {
+
+        OnAccountClosedCommand() {
+            super("onAccountClosed", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.onAccountClosed();
+        }
+    }
+
+    public class ShowPhoneTitleCommand extends ViewCommand<ClosingConfirmationView> {
+        public final int countryCode;
+        public final String phone;
+
+        ShowPhoneTitleCommand(int countryCode, String phone) {
+            super("showPhoneTitle", AddToEndSingleStrategy.class);
+            this.countryCode = countryCode;
+            this.phone = phone;
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.showPhoneTitle(countryCode, phone);
+        }
+    }
+
+    public class ShowCodeSentCommand extends ViewCommand<ClosingConfirmationView> {
+        public final int countryCode;
+        public final String phone;
+        public final long timeout;
+
+        ShowCodeSentCommand(int countryCode, String phone, long timeout) {
+            super("showCodeSent", AddToEndSingleStrategy.class);
+            this.countryCode = countryCode;
+            this.phone = phone;
+            this.timeout = timeout;
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.showCodeSent(countryCode, phone, timeout);
+        }
+    }
+
+    public class ShowPinInputCommand extends ViewCommand<ClosingConfirmationView> {
+
+        ShowPinInputCommand() {
+            super("showPinInput", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.showPinInput();
+        }
+    }
+
+    public class HideTimerCommand extends ViewCommand<ClosingConfirmationView> {
+
+        HideTimerCommand() {
+            super("hideTimer", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.hideTimer();
+        }
+    }
+
+    public class ShowSuccessAnimationCommand extends ViewCommand<ClosingConfirmationView> {
+
+        ShowSuccessAnimationCommand() {
+            super("showSuccessAnimation", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.showSuccessAnimation();
+        }
+    }
+
+    public class SetButtonBarVisibleCommand extends ViewCommand<ClosingConfirmationView> {
+        public final boolean visible;
+
+        SetButtonBarVisibleCommand(boolean visible) {
+            super("setButtonBarVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.setButtonBarVisible(visible);
+        }
+    }
+
+    public class StartResendTimerCommand extends ViewCommand<ClosingConfirmationView> {
+        public final long millisecondsLeft;
+
+        StartResendTimerCommand(long millisecondsLeft) {
+            super("startResendTimer", AddToEndSingleStrategy.class);
+            this.millisecondsLeft = millisecondsLeft;
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.startResendTimer(millisecondsLeft);
+        }
+    }
+
+    public class HideFormCommand extends ViewCommand<ClosingConfirmationView> {
+
+        HideFormCommand() {
+            super("hideForm", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.hideForm();
+        }
+    }
+
+    public class SetConfirmEnabledCommand extends ViewCommand<ClosingConfirmationView> {
+        public final boolean enabled;
+
+        SetConfirmEnabledCommand(boolean enabled) {
+            super("setConfirmEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.setConfirmEnabled(enabled);
+        }
+    }
+
+    public class SetPinLengthCommand extends ViewCommand<ClosingConfirmationView> {
+        public final int length;
+
+        SetPinLengthCommand(int length) {
+            super("setPinLength", AddToEndSingleStrategy.class);
+            this.length = length;
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.setPinLength(length);
+        }
+    }
+
+    public class ShakePinCommand extends ViewCommand<ClosingConfirmationView> {
+
+        ShakePinCommand() {
+            super("shakePin", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.shakePin();
+        }
+    }
+
+    public class SetPinInputTypeCommand extends ViewCommand<ClosingConfirmationView> {
         public final int inputType;
 
-        public SetInputTypeCommand(int inputType) {
-            super("setInputType", AddToEndSingleStrategy.class);
+        SetPinInputTypeCommand(int inputType) {
+            super("setPinInputType", AddToEndSingleStrategy.class);
             this.inputType = inputType;
         }
 
         @Override
-        public void apply(ClosingConfirmationView view) {
-            view.setInputType(inputType);
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.setPinInputType(inputType);
         }
     }
 
-    /**
-     * Delivered once. If it is queued while no view is attached, the next view that attaches
-     * handles the confirmation, and later attaches do not.
-     */
-    @Override
-    public void onSuccessfulConfirmation() {
-        OnSuccessfulConfirmationCommand confirmationCommand = new OnSuccessfulConfirmationCommand();
+    public class HideSuccessAnimationCommand extends ViewCommand<ClosingConfirmationView> {
 
-        viewCommands.beforeApply(confirmationCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-
-        for (ClosingConfirmationView view : views) {
-            view.onSuccessfulConfirmation();
-        }
-
-        viewCommands.afterApply(confirmationCommand);
-
-    }
-
-    public class OnSuccessfulConfirmationCommand extends ViewCommand<ClosingConfirmationView> {
-
-        public OnSuccessfulConfirmationCommand() {
-            super("onSuccessfulConfirmation", OneExecutionStateStrategy.class);
+        HideSuccessAnimationCommand() {
+            super("hideSuccessAnimation", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ClosingConfirmationView view) {
-            view.onSuccessfulConfirmation();
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.hideSuccessAnimation();
+        }
+    }
+
+    public class SetPinTextCommand extends ViewCommand<ClosingConfirmationView> {
+        public final String text;
+
+        SetPinTextCommand(String text) {
+            super("setPinText", AddToEndSingleStrategy.class);
+            this.text = text;
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.setPinText(text);
+        }
+    }
+
+    public class FlashPinSuccessCommand extends ViewCommand<ClosingConfirmationView> {
+
+        FlashPinSuccessCommand() {
+            super("flashPinSuccess", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.flashPinSuccess();
+        }
+    }
+
+    public class ShowErrorMessageCommand extends ViewCommand<ClosingConfirmationView> {
+        public final int message;
+
+        ShowErrorMessageCommand(int message) {
+            super("showErrorMessage", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.showErrorMessage(message);
+        }
+    }
+
+    public class ShakePinErrorCommand extends ViewCommand<ClosingConfirmationView> {
+
+        ShakePinErrorCommand() {
+            super("shakePinError", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ClosingConfirmationView mvpView) {
+            mvpView.shakePinError();
         }
     }
 }

@@ -20,276 +20,48 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * attaches, Moxy replays the recorded queue, so a recreated view is brought back to the recorded
  * state.
  */
-public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessAccountConfirmationView> implements BusinessAccountConfirmationView {
-    public class SetTitleCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public final int titleRes;
-        public final String title;
+public class BusinessAccountConfirmationViewState extends MvpViewState<ConfirmationView> implements ConfirmationView {
 
-        public SetTitleCommand(int titleRes, String title) {
-            // AddToEndSingleStrategy keeps only the newest SetTitleCommand and does not drop it
-            // after it runs. Every view that attaches later gets the last title again. For
-            // example, setTitle(a) then setTitle(b) while detached leaves only b, and the view
-            // never sees a.
-            super("setTitle", AddToEndSingleStrategy.class);
-            this.titleRes = titleRes;
-            this.title = title;
-        }
 
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.setTitle(titleRes, title);
-        }
-    }
 
-    public class OnCodeRetrievedCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public final String code;
 
-        public OnCodeRetrievedCommand(String code) {
-            // OneExecutionStateStrategy adds the command to the end of the queue and removes it in
-            // afterApply once it has been applied. A code retrieved while no view is attached
-            // waits in the queue. It is applied on the next attach and is not applied again after
-            // that.
-            super("onCodeRetrieved", OneExecutionStateStrategy.class);
-            this.code = code;
-        }
 
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.onCodeRetrieved(code);
-        }
-    }
 
-    public class SetCodeLengthCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public final int length;
 
-        public SetCodeLengthCommand(int length) {
-            // The newest length is kept and replayed on every attach, so a recreated input field
-            // gets the same length without the presenter resending it.
-            super("setCodeLength", AddToEndSingleStrategy.class);
-            this.length = length;
-        }
 
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.setCodeLength(length);
-        }
-    }
 
-    public class SetInputTypeCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public final int inputType;
 
-        public SetInputTypeCommand(int inputType) {
-            // Replayed on every attach like the code length. Only the last input type set
-            // survives.
-            super("setInputType", AddToEndSingleStrategy.class);
-            this.inputType = inputType;
-        }
 
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.setInputType(inputType);
-        }
-    }
 
-    public class StartTimerCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public final long duration;
-
-        public StartTimerCommand(long duration) {
-            // The duration is captured when the call is made. If the command is applied on a later
-            // attach, the timer starts from that full value, not from the time left. For example,
-            // startTimer(60000) issued while detached is applied as 60000 however long the view
-            // was away.
-            super("startTimer", OneExecutionStateStrategy.class);
-            this.duration = duration;
-        }
-
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.startTimer(duration);
-        }
-    }
-
-    public class CodeSendingInProgressCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public CodeSendingInProgressCommand() {
-            super("codeSendingInProgress", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.codeSendingInProgress();
-        }
-    }
-
-    public class OnFinishCodeSendingCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public OnFinishCodeSendingCommand() {
-            super("onFinishCodeSending", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.onFinishCodeSending();
-        }
-    }
-
-    public class CodeSendCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public final int messageRes;
-        public final String recipient;
-        public final long timeout;
-
-        public CodeSendCommand(int messageRes, String recipient, long timeout) {
-            // Runs once. A view recreated after it has been applied does not get the recipient
-            // message or timeout again from this queue.
-            super("codeSend", OneExecutionStateStrategy.class);
-            this.messageRes = messageRes;
-            this.recipient = recipient;
-            this.timeout = timeout;
-        }
-
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.codeSend(messageRes, recipient, timeout);
-        }
-    }
-
-    public class CodeSendingFailedCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public CodeSendingFailedCommand() {
-            super("codeSendingFailed", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.codeSendingFailed();
-        }
-    }
-
-    public class CodeCheckingInProgressCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public CodeCheckingInProgressCommand() {
-            // Like the other progress and result events of the code flow, this is one-shot.
-            // Several of them issued while detached are applied in the order they were issued.
-            super("codeCheckingInProgress", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.codeCheckingInProgress();
-        }
-    }
-
-    public class OnOtpVerificationCompletedCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public OnOtpVerificationCompletedCommand() {
-            super("onOtpVerificationCompleted", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.onOtpVerificationCompleted();
-        }
-    }
-
-    public class OnWrongCodeCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public OnWrongCodeCommand() {
-            super("onWrongCode", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.onWrongCode();
-        }
-    }
-
-    public class OnCodeExpiredCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class OnCodeExpiredCommand extends ViewCommand<ConfirmationView> {
         public OnCodeExpiredCommand() {
             super("onCodeExpired", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             view.onCodeExpired();
         }
     }
 
-    public class OnWrongCodeExceededCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public OnWrongCodeExceededCommand() {
-            super("onWrongCodeExceeded", OneExecutionStateStrategy.class);
-        }
 
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.onWrongCodeExceeded();
-        }
-    }
 
-    public class OnButtonConfirmAvailabilityCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public final boolean available;
 
-        public OnButtonConfirmAvailabilityCommand(boolean available) {
-            // One-shot, unlike the title. After the command has run, a recreated view does not get
-            // the confirm-button state back from the queue, so the presenter has to send it again
-            // if it is needed.
-            super("onButtonConfirmAvailability", OneExecutionStateStrategy.class);
-            this.available = available;
-        }
 
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.onButtonConfirmAvailability(available);
-        }
-    }
 
-    public class ChangeConfirmVisibilityCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public final boolean visible;
-
-        public ChangeConfirmVisibilityCommand(boolean visible) {
-            // One-shot like button availability. Visibility set before a recreation is not
-            // replayed afterwards.
-            super("changeConfirmVisibility", OneExecutionStateStrategy.class);
-            this.visible = visible;
-        }
-
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.changeConfirmVisibility(visible);
-        }
-    }
-
-    public class OnSuccessfulConfirmationCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public OnSuccessfulConfirmationCommand() {
-            super("onSuccessfulConfirmation", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.onSuccessfulConfirmation();
-        }
-    }
-
-    public class OnPopBackStackRootCommand extends ViewCommand<BusinessAccountConfirmationView> {
-        public final int destinationId;
-
-        public OnPopBackStackRootCommand(int destinationId) {
-            super("onPopBackStackRoot", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-        }
-
-        @Override
-        public void apply(BusinessAccountConfirmationView view) {
-            view.onPopBackStackRoot(destinationId);
-        }
-    }
-
-    public class OnFirstAttachCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class OnFirstAttachCommand extends ViewCommand<ConfirmationView> {
         public OnFirstAttachCommand() {
             super("onFirstAttach", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Created by dismissDialog below and applied through it.
             view.dismissDialog();
         }
     }
 
-    public class OnNavTypeCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class OnNavTypeCommand extends ViewCommand<ConfirmationView> {
         public final NavType navType;
 
         public OnNavTypeCommand(NavType navType) {
@@ -298,13 +70,13 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Applied through navigateTo, which is also the method that creates this command.
             view.navigateTo(navType);
         }
     }
 
-    public class ShowSnackWithResCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class ShowSnackWithResCommand extends ViewCommand<ConfirmationView> {
         public final int messageRes;
         public final Integer iconRes;
 
@@ -318,12 +90,12 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             view.showToastMessage(messageRes, iconRes);
         }
     }
 
-    public class ShowSnackWithThemeCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class ShowSnackWithThemeCommand extends ViewCommand<ConfirmationView> {
         public final int messageRes;
         public final ThemeMode themeMode;
         /**
@@ -340,13 +112,13 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Applied through showThemedDialog, which creates this command.
             view.showThemedDialog(messageRes, themeMode, action);
         }
     }
 
-    public class ShowSnackMessageCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class ShowSnackMessageCommand extends ViewCommand<ConfirmationView> {
         public final String message;
         public final ThemeMode themeMode;
 
@@ -357,12 +129,12 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             view.showSnack(message, themeMode);
         }
     }
 
-    public class ShowSnackFullCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class ShowSnackFullCommand extends ViewCommand<ConfirmationView> {
         public final Integer messageRes;
         public final String message;
         public final Integer actionRes;
@@ -393,12 +165,12 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             view.showSnackBar(messageRes, message, actionRes, anchorView, duration, offset, dismissible, action);
         }
     }
 
-    public class OnUiAvailabilityCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class OnUiAvailabilityCommand extends ViewCommand<ConfirmationView> {
         public final boolean available;
 
         public OnUiAvailabilityCommand(boolean available) {
@@ -410,13 +182,13 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Applied through showLoadingIndicator, which creates this command.
             view.showLoadingIndicator(available);
         }
     }
 
-    public class ShowProgressViewCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class ShowProgressViewCommand extends ViewCommand<ConfirmationView> {
         public final int titleRes;
         public final int messageRes;
         public final boolean cancelable;
@@ -434,24 +206,24 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             view.showProgress(titleRes, messageRes, cancelable, fullScreen);
         }
     }
 
-    public class HideProgressViewCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class HideProgressViewCommand extends ViewCommand<ConfirmationView> {
         public HideProgressViewCommand() {
             super("hideProgressView", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Applied through hideLoading, which creates this command.
             view.hideLoading();
         }
     }
 
-    public class ShowAlertDialogCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class ShowAlertDialogCommand extends ViewCommand<ConfirmationView> {
         public final Integer titleRes;
         public final Integer messageRes;
         public final int positiveRes;
@@ -488,26 +260,26 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Applied through showInfoDialog, which creates this command. All five callbacks reach
             // the view unchanged.
             view.showInfoDialog(titleRes, messageRes, positiveRes, negativeRes, neutralRes, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
         }
     }
 
-    public class OnNavControllerUpCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class OnNavControllerUpCommand extends ViewCommand<ConfirmationView> {
         public OnNavControllerUpCommand() {
             super("onNavControllerUp", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Created by hideProgress below and applied through it.
             view.hideProgress();
         }
     }
 
-    public class OnPopBackStackCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class OnPopBackStackCommand extends ViewCommand<ConfirmationView> {
         public final int destinationId;
         public final boolean inclusive;
         public final Function1<? super Boolean, Unit> callback;
@@ -524,25 +296,25 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Applied through showToggle, which creates this command.
             view.showToggle(destinationId, inclusive, callback);
         }
     }
 
-    public class OnInternetConnectionErrorCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class OnInternetConnectionErrorCommand extends ViewCommand<ConfirmationView> {
         public OnInternetConnectionErrorCommand() {
             super("onInternetConnectionError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Created by closeScreen below and applied through it.
             view.closeScreen();
         }
     }
 
-    public class NavigateCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class NavigateCommand extends ViewCommand<ConfirmationView> {
         /**
          * The directions object is stored as given and passed to the view without being read here.
          */
@@ -554,13 +326,13 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Applied through showDialog, which creates this command.
             view.showDialog(directions);
         }
     }
 
-    public class NavigateWithOptionsCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class NavigateWithOptionsCommand extends ViewCommand<ConfirmationView> {
         public final int destinationId;
         public final boolean inclusive;
         public final boolean singleTop;
@@ -577,13 +349,13 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Applied through showBottomSheetWithArgs, which creates this command.
             view.showBottomSheetWithArgs(destinationId, inclusive, singleTop, directions);
         }
     }
 
-    public class NavigateSlideCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class NavigateSlideCommand extends ViewCommand<ConfirmationView> {
         public final NavDirections directions;
 
         public NavigateSlideCommand(NavDirections directions) {
@@ -592,13 +364,13 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Applied through showAlert, which creates this command.
             view.showAlert(directions);
         }
     }
 
-    public class NavigateSlideTopCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class NavigateSlideTopCommand extends ViewCommand<ConfirmationView> {
         public final NavDirections directions;
 
         public NavigateSlideTopCommand(NavDirections directions) {
@@ -609,13 +381,13 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Applied through showBottomSheet, which creates this command.
             view.showBottomSheet(directions);
         }
     }
 
-    public class NavigateSlideTopWithOptionsCommand extends ViewCommand<BusinessAccountConfirmationView> {
+    public class NavigateSlideTopWithOptionsCommand extends ViewCommand<ConfirmationView> {
         public final int destinationId;
         public final boolean inclusive;
         public final boolean singleTop;
@@ -630,34 +402,12 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         }
 
         @Override
-        public void apply(BusinessAccountConfirmationView view) {
+        public void apply(ConfirmationView view) {
             // Applied through showScreen, which creates this command.
             view.showScreen(destinationId, inclusive, singleTop, directions);
         }
     }
 
-    /**
-     * Every forwarding method below follows the same order. beforeApply records the command even
-     * when no view is attached. The early return skips afterApply, so a one-shot command stays
-     * queued for the next attach. Moving beforeApply after the check would lose calls made while
-     * detached. Calling afterApply before returning would drop one-shot commands that no view has
-     * seen yet.
-     */
-    @Override
-    public void onPopBackStackRoot(int destinationId) {
-        OnPopBackStackRootCommand onPopBackStackRootCommand = new OnPopBackStackRootCommand(destinationId);
-        this.viewCommands.beforeApply(onPopBackStackRootCommand);
-        if (hasNotView()) {
-            return;
-        }
-        // Every attached view receives the call directly.
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.onPopBackStackRoot(destinationId);
-        }
-        // afterApply runs only after all attached views have received the call. A one-shot command
-        // is removed only once every current view has seen it.
-        this.viewCommands.afterApply(onPopBackStackRootCommand);
-    }
 
     @Override
     public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
@@ -666,7 +416,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.showToggle(destinationId, inclusive, callback);
         }
         this.viewCommands.afterApply(onPopBackStackCommand);
@@ -679,7 +429,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.showBottomSheetWithArgs(destinationId, inclusive, singleTop, directions);
         }
         this.viewCommands.afterApply(navigateWithOptionsCommand);
@@ -692,7 +442,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.showScreen(destinationId, inclusive, singleTop, directions);
         }
         this.viewCommands.afterApply(navigateSlideTopWithOptionsCommand);
@@ -705,7 +455,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.showBottomSheet(directions);
         }
         this.viewCommands.afterApply(navigateSlideTopCommand);
@@ -718,7 +468,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.showAlert(directions);
         }
         this.viewCommands.afterApply(navigateSlideCommand);
@@ -731,7 +481,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.closeScreen();
         }
         this.viewCommands.afterApply(onInternetConnectionErrorCommand);
@@ -744,24 +494,12 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.showDialog(directions);
         }
         this.viewCommands.afterApply(navigateCommand);
     }
 
-    @Override
-    public void changeConfirmVisibility(boolean visible) {
-        ChangeConfirmVisibilityCommand changeConfirmVisibilityCommand = new ChangeConfirmVisibilityCommand(visible);
-        this.viewCommands.beforeApply(changeConfirmVisibilityCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.changeConfirmVisibility(visible);
-        }
-        this.viewCommands.afterApply(changeConfirmVisibilityCommand);
-    }
 
     @Override
     public void showLoadingIndicator(boolean available) {
@@ -770,7 +508,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.showLoadingIndicator(available);
         }
         this.viewCommands.afterApply(onUiAvailabilityCommand);
@@ -783,7 +521,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.showProgress(titleRes, messageRes, cancelable, fullScreen);
         }
         this.viewCommands.afterApply(showProgressViewCommand);
@@ -796,7 +534,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.hideLoading();
         }
         this.viewCommands.afterApply(hideProgressViewCommand);
@@ -809,7 +547,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.hideProgress();
         }
         this.viewCommands.afterApply(onNavControllerUpCommand);
@@ -822,7 +560,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.showInfoDialog(titleRes, messageRes, positiveRes, negativeRes, neutralRes, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
         }
         this.viewCommands.afterApply(showAlertDialogCommand);
@@ -835,7 +573,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.showToastMessage(messageRes, iconRes);
         }
         this.viewCommands.afterApply(showSnackWithResCommand);
@@ -848,7 +586,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.showSnack(message, themeMode);
         }
         this.viewCommands.afterApply(showSnackMessageCommand);
@@ -861,7 +599,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.showThemedDialog(messageRes, themeMode, action);
         }
         this.viewCommands.afterApply(showSnackWithThemeCommand);
@@ -874,89 +612,17 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.showSnackBar(messageRes, message, actionRes, anchorView, duration, offset, dismissible, action);
         }
         this.viewCommands.afterApply(showSnackFullCommand);
     }
 
-    @Override
-    public void onFinishCodeSending() {
-        OnFinishCodeSendingCommand onFinishCodeSendingCommand = new OnFinishCodeSendingCommand();
-        this.viewCommands.beforeApply(onFinishCodeSendingCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.onFinishCodeSending();
-        }
-        this.viewCommands.afterApply(onFinishCodeSendingCommand);
-    }
 
-    @Override
-    public void onCodeRetrieved(String code) {
-        OnCodeRetrievedCommand onCodeRetrievedCommand = new OnCodeRetrievedCommand(code);
-        this.viewCommands.beforeApply(onCodeRetrievedCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.onCodeRetrieved(code);
-        }
-        this.viewCommands.afterApply(onCodeRetrievedCommand);
-    }
 
-    @Override
-    public void setTitle(int titleRes, String title) {
-        SetTitleCommand setTitleCommand = new SetTitleCommand(titleRes, title);
-        this.viewCommands.beforeApply(setTitleCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.setTitle(titleRes, title);
-        }
-        this.viewCommands.afterApply(setTitleCommand);
-    }
 
-    @Override
-    public void codeCheckingInProgress() {
-        CodeCheckingInProgressCommand codeCheckingInProgressCommand = new CodeCheckingInProgressCommand();
-        this.viewCommands.beforeApply(codeCheckingInProgressCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.codeCheckingInProgress();
-        }
-        this.viewCommands.afterApply(codeCheckingInProgressCommand);
-    }
 
-    @Override
-    public void onOtpVerificationCompleted() {
-        OnOtpVerificationCompletedCommand onOtpVerificationCompletedCommand = new OnOtpVerificationCompletedCommand();
-        this.viewCommands.beforeApply(onOtpVerificationCompletedCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.onOtpVerificationCompleted();
-        }
-        this.viewCommands.afterApply(onOtpVerificationCompletedCommand);
-    }
 
-    @Override
-    public void onWrongCode() {
-        OnWrongCodeCommand onWrongCodeCommand = new OnWrongCodeCommand();
-        this.viewCommands.beforeApply(onWrongCodeCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.onWrongCode();
-        }
-        this.viewCommands.afterApply(onWrongCodeCommand);
-    }
 
     @Override
     public void onCodeExpired() {
@@ -965,89 +631,17 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.onCodeExpired();
         }
         this.viewCommands.afterApply(onCodeExpiredCommand);
     }
 
-    @Override
-    public void onWrongCodeExceeded() {
-        OnWrongCodeExceededCommand onWrongCodeExceededCommand = new OnWrongCodeExceededCommand();
-        this.viewCommands.beforeApply(onWrongCodeExceededCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.onWrongCodeExceeded();
-        }
-        this.viewCommands.afterApply(onWrongCodeExceededCommand);
-    }
 
-    @Override
-    public void onButtonConfirmAvailability(boolean available) {
-        OnButtonConfirmAvailabilityCommand onButtonConfirmAvailabilityCommand = new OnButtonConfirmAvailabilityCommand(available);
-        this.viewCommands.beforeApply(onButtonConfirmAvailabilityCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.onButtonConfirmAvailability(available);
-        }
-        this.viewCommands.afterApply(onButtonConfirmAvailabilityCommand);
-    }
 
-    @Override
-    public void onSuccessfulConfirmation() {
-        OnSuccessfulConfirmationCommand onSuccessfulConfirmationCommand = new OnSuccessfulConfirmationCommand();
-        this.viewCommands.beforeApply(onSuccessfulConfirmationCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.onSuccessfulConfirmation();
-        }
-        this.viewCommands.afterApply(onSuccessfulConfirmationCommand);
-    }
 
-    @Override
-    public void setCodeLength(int length) {
-        SetCodeLengthCommand setCodeLengthCommand = new SetCodeLengthCommand(length);
-        this.viewCommands.beforeApply(setCodeLengthCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.setCodeLength(length);
-        }
-        this.viewCommands.afterApply(setCodeLengthCommand);
-    }
 
-    @Override
-    public void setInputType(int inputType) {
-        SetInputTypeCommand setInputTypeCommand = new SetInputTypeCommand(inputType);
-        this.viewCommands.beforeApply(setInputTypeCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.setInputType(inputType);
-        }
-        this.viewCommands.afterApply(setInputTypeCommand);
-    }
 
-    @Override
-    public void codeSend(int messageRes, String recipient, long timeout) {
-        CodeSendCommand codeSendCommand = new CodeSendCommand(messageRes, recipient, timeout);
-        this.viewCommands.beforeApply(codeSendCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.codeSend(messageRes, recipient, timeout);
-        }
-        this.viewCommands.afterApply(codeSendCommand);
-    }
 
     @Override
     public void dismissDialog() {
@@ -1056,24 +650,12 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.dismissDialog();
         }
         this.viewCommands.afterApply(onFirstAttachCommand);
     }
 
-    @Override
-    public void startTimer(long duration) {
-        StartTimerCommand startTimerCommand = new StartTimerCommand(duration);
-        this.viewCommands.beforeApply(startTimerCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.startTimer(duration);
-        }
-        this.viewCommands.afterApply(startTimerCommand);
-    }
 
     @Override
     public void navigateTo(NavType navType) {
@@ -1082,35 +664,478 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<BusinessA
         if (hasNotView()) {
             return;
         }
-        for (BusinessAccountConfirmationView view : this.views) {
+        for (ConfirmationView view : this.views) {
             view.navigateTo(navType);
         }
         this.viewCommands.afterApply(onNavTypeCommand);
     }
 
+
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
     @Override
-    public void codeSendingInProgress() {
-        CodeSendingInProgressCommand codeSendingInProgressCommand = new CodeSendingInProgressCommand();
-        this.viewCommands.beforeApply(codeSendingInProgressCommand);
-        if (hasNotView()) {
-            return;
+    public void showPhoneTitle(int countryCode, String phone) {
+        ShowPhoneTitleCommand command = new ShowPhoneTitleCommand(countryCode, phone);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.showPhoneTitle(countryCode, phone);
         }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.codeSendingInProgress();
-        }
-        this.viewCommands.afterApply(codeSendingInProgressCommand);
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void codeSendingFailed() {
-        CodeSendingFailedCommand codeSendingFailedCommand = new CodeSendingFailedCommand();
-        this.viewCommands.beforeApply(codeSendingFailedCommand);
-        if (hasNotView()) {
-            return;
+    public void showCodeSent(int countryCode, String phone, long timeout) {
+        ShowCodeSentCommand command = new ShowCodeSentCommand(countryCode, phone, timeout);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.showCodeSent(countryCode, phone, timeout);
         }
-        for (BusinessAccountConfirmationView view : this.views) {
-            view.codeSendingFailed();
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPinInput() {
+        ShowPinInputCommand command = new ShowPinInputCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.showPinInput();
         }
-        this.viewCommands.afterApply(codeSendingFailedCommand);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideTimer() {
+        HideTimerCommand command = new HideTimerCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.hideTimer();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSuccessAnimation() {
+        ShowSuccessAnimationCommand command = new ShowSuccessAnimationCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.showSuccessAnimation();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setButtonBarVisible(boolean visible) {
+        SetButtonBarVisibleCommand command = new SetButtonBarVisibleCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.setButtonBarVisible(visible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void startResendTimer(long millisecondsLeft) {
+        StartResendTimerCommand command = new StartResendTimerCommand(millisecondsLeft);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.startResendTimer(millisecondsLeft);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideForm() {
+        HideFormCommand command = new HideFormCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.hideForm();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setConfirmEnabled(boolean enabled) {
+        SetConfirmEnabledCommand command = new SetConfirmEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.setConfirmEnabled(enabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinLength(int length) {
+        SetPinLengthCommand command = new SetPinLengthCommand(length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.setPinLength(length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void shakePin() {
+        ShakePinCommand command = new ShakePinCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.shakePin();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinInputType(int inputType) {
+        SetPinInputTypeCommand command = new SetPinInputTypeCommand(inputType);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.setPinInputType(inputType);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideSuccessAnimation() {
+        HideSuccessAnimationCommand command = new HideSuccessAnimationCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.hideSuccessAnimation();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinText(String text) {
+        SetPinTextCommand command = new SetPinTextCommand(text);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.setPinText(text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void flashPinSuccess() {
+        FlashPinSuccessCommand command = new FlashPinSuccessCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.flashPinSuccess();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorMessage(int message) {
+        ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.showErrorMessage(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void shakePinError() {
+        ShakePinErrorCommand command = new ShakePinErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ConfirmationView view : views) {
+            view.shakePinError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowPhoneTitleCommand extends ViewCommand<ConfirmationView> {
+        public final int countryCode;
+        public final String phone;
+
+        ShowPhoneTitleCommand(int countryCode, String phone) {
+            super("showPhoneTitle", AddToEndSingleStrategy.class);
+            this.countryCode = countryCode;
+            this.phone = phone;
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.showPhoneTitle(countryCode, phone);
+        }
+    }
+
+    public class ShowCodeSentCommand extends ViewCommand<ConfirmationView> {
+        public final int countryCode;
+        public final String phone;
+        public final long timeout;
+
+        ShowCodeSentCommand(int countryCode, String phone, long timeout) {
+            super("showCodeSent", AddToEndSingleStrategy.class);
+            this.countryCode = countryCode;
+            this.phone = phone;
+            this.timeout = timeout;
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.showCodeSent(countryCode, phone, timeout);
+        }
+    }
+
+    public class ShowPinInputCommand extends ViewCommand<ConfirmationView> {
+
+        ShowPinInputCommand() {
+            super("showPinInput", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.showPinInput();
+        }
+    }
+
+    public class HideTimerCommand extends ViewCommand<ConfirmationView> {
+
+        HideTimerCommand() {
+            super("hideTimer", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.hideTimer();
+        }
+    }
+
+    public class ShowSuccessAnimationCommand extends ViewCommand<ConfirmationView> {
+
+        ShowSuccessAnimationCommand() {
+            super("showSuccessAnimation", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.showSuccessAnimation();
+        }
+    }
+
+    public class SetButtonBarVisibleCommand extends ViewCommand<ConfirmationView> {
+        public final boolean visible;
+
+        SetButtonBarVisibleCommand(boolean visible) {
+            super("setButtonBarVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.setButtonBarVisible(visible);
+        }
+    }
+
+    public class StartResendTimerCommand extends ViewCommand<ConfirmationView> {
+        public final long millisecondsLeft;
+
+        StartResendTimerCommand(long millisecondsLeft) {
+            super("startResendTimer", AddToEndSingleStrategy.class);
+            this.millisecondsLeft = millisecondsLeft;
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.startResendTimer(millisecondsLeft);
+        }
+    }
+
+    public class HideFormCommand extends ViewCommand<ConfirmationView> {
+
+        HideFormCommand() {
+            super("hideForm", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.hideForm();
+        }
+    }
+
+    public class SetConfirmEnabledCommand extends ViewCommand<ConfirmationView> {
+        public final boolean enabled;
+
+        SetConfirmEnabledCommand(boolean enabled) {
+            super("setConfirmEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.setConfirmEnabled(enabled);
+        }
+    }
+
+    public class SetPinLengthCommand extends ViewCommand<ConfirmationView> {
+        public final int length;
+
+        SetPinLengthCommand(int length) {
+            super("setPinLength", AddToEndSingleStrategy.class);
+            this.length = length;
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.setPinLength(length);
+        }
+    }
+
+    public class ShakePinCommand extends ViewCommand<ConfirmationView> {
+
+        ShakePinCommand() {
+            super("shakePin", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.shakePin();
+        }
+    }
+
+    public class SetPinInputTypeCommand extends ViewCommand<ConfirmationView> {
+        public final int inputType;
+
+        SetPinInputTypeCommand(int inputType) {
+            super("setPinInputType", AddToEndSingleStrategy.class);
+            this.inputType = inputType;
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.setPinInputType(inputType);
+        }
+    }
+
+    public class HideSuccessAnimationCommand extends ViewCommand<ConfirmationView> {
+
+        HideSuccessAnimationCommand() {
+            super("hideSuccessAnimation", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.hideSuccessAnimation();
+        }
+    }
+
+    public class SetPinTextCommand extends ViewCommand<ConfirmationView> {
+        public final String text;
+
+        SetPinTextCommand(String text) {
+            super("setPinText", AddToEndSingleStrategy.class);
+            this.text = text;
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.setPinText(text);
+        }
+    }
+
+    public class FlashPinSuccessCommand extends ViewCommand<ConfirmationView> {
+
+        FlashPinSuccessCommand() {
+            super("flashPinSuccess", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.flashPinSuccess();
+        }
+    }
+
+    public class ShowErrorMessageCommand extends ViewCommand<ConfirmationView> {
+        public final int message;
+
+        ShowErrorMessageCommand(int message) {
+            super("showErrorMessage", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.showErrorMessage(message);
+        }
+    }
+
+    public class ShakePinErrorCommand extends ViewCommand<ConfirmationView> {
+
+        ShakePinErrorCommand() {
+            super("shakePinError", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.shakePinError();
+        }
     }
 }

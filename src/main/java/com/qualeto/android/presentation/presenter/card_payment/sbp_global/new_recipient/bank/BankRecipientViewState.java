@@ -10,7 +10,7 @@ import app.ui.items.TitledItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import navigation.NavTarget;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -606,9 +606,9 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
      */
     public class NavigateCommand extends ViewCommand<BankSelectionView> {
 
-        public final NavTarget target;
+        public final NavDirections target;
 
-        public NavigateCommand(NavTarget target) {
+        public NavigateCommand(NavDirections target) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.target = target;
         }
@@ -624,9 +624,9 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
      */
     public class NavigateSlideCommand extends ViewCommand<BankSelectionView> {
 
-        public final NavTarget target;
+        public final NavDirections target;
 
-        public NavigateSlideCommand(NavTarget target) {
+        public NavigateSlideCommand(NavDirections target) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.target = target;
         }
@@ -643,9 +643,9 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
      */
     public class NavigateSlideTopCommand extends ViewCommand<BankSelectionView> {
 
-        public final NavTarget target;
+        public final NavDirections target;
 
-        public NavigateSlideTopCommand(NavTarget target) {
+        public NavigateSlideTopCommand(NavDirections target) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.target = target;
         }
@@ -683,9 +683,9 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
         public final boolean withAnimation;
         public final boolean clearBackStack;
 
-        public final NavTarget target;
+        public final NavDirections target;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean withAnimation, boolean clearBackStack, NavTarget target) {
+        public NavigateWithOptionsCommand(int destinationId, boolean withAnimation, boolean clearBackStack, NavDirections target) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.withAnimation = withAnimation;
@@ -708,9 +708,9 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
         public final boolean withAnimation;
         public final boolean clearBackStack;
 
-        public final NavTarget target;
+        public final NavDirections target;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean withAnimation, boolean clearBackStack, NavTarget target) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean withAnimation, boolean clearBackStack, NavDirections target) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.withAnimation = withAnimation;
@@ -946,7 +946,7 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
      * One-shot navigation. It is queued until a view exists, then run once.
      */
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean withAnimation, boolean clearBackStack, NavTarget target) {
+    public void showBottomSheetWithArgs(int destinationId, boolean withAnimation, boolean clearBackStack, NavDirections target) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destinationId, withAnimation, clearBackStack, target);
 
         viewCommands.beforeApply(command);
@@ -964,7 +964,7 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
      * One-shot navigation. It is queued until a view exists, then run once.
      */
     @Override
-    public void showScreen(int destinationId, boolean withAnimation, boolean clearBackStack, NavTarget target) {
+    public void showScreen(int destinationId, boolean withAnimation, boolean clearBackStack, NavDirections target) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(destinationId, withAnimation, clearBackStack, target);
 
         viewCommands.beforeApply(command);
@@ -994,7 +994,7 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
     }
 
     @Override
-    public void showBottomSheet(NavTarget target) {
+    public void showBottomSheet(NavDirections target) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(target);
 
         viewCommands.beforeApply(command);
@@ -1009,7 +1009,7 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
     }
 
     @Override
-    public void showAlert(NavTarget target) {
+    public void showAlert(NavDirections target) {
         NavigateSlideCommand command = new NavigateSlideCommand(target);
 
         viewCommands.beforeApply(command);
@@ -1024,7 +1024,7 @@ public class BankRecipientViewState extends MvpViewState<BankSelectionView> impl
     }
 
     @Override
-    public void showDialog(NavTarget target) {
+    public void showDialog(NavDirections target) {
         NavigateCommand command = new NavigateCommand(target);
 
         viewCommands.beforeApply(command);

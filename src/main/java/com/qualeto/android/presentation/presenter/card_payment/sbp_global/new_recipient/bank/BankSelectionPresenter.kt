@@ -1,6 +1,8 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_recipient.bank
 
 import app.bank.Bank
+import app.ui.items.TitledItem
+import com.qualeto.android.domain.entity.sbp.global.Country
 import app.navigation.bankselection.BankSelectionFragmentArgs
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.data.entity.network.base.Error
@@ -75,6 +77,40 @@ class BankSelectionPresenter(
                 handleError(result)
                 z_2.o { viewState?.setLoading(true) }
             }
+        }
+    }
+
+    /** A country picked on the countries screen: the banks are loaded for its code. */
+    fun setCountry(country: Country?) {
+        countryCode = country?.code
+        loadBanks()
+    }
+
+    /** Retry from the failed-to-load view. */
+    fun retry() {
+        loadBanks()
+    }
+
+    /** Shows the loaded banks whose name contains the query (case ignored). */
+    fun search(query: String) {
+        viewState?.showBanks(banks.orEmpty().filter { it.name.orEmpty().contains(query, ignoreCase = true) })
+    }
+
+    /**
+     * In selection mode the bank id goes back to the payment screen; otherwise the receiver's
+     * country and bank are filled in and the phone is asked for next.
+     */
+    fun selectDestination(item: TitledItem) {
+        val bank = item as? Bank ?: return
+        if (countryArgs.isSelectionMode) {
+            viewState?.showErrorMessage(bank.id.orEmpty())
+        } else {
+            val receiver = countryArgs.receiver
+            receiver.partnerCountryCode = countryCode
+            receiver.partnerBankId = bank.id
+            receiver.partnerBankName = bank.name
+            receiver.partnerBankIcon = bank.icon
+            viewState?.navigateToConfirmation(receiver)
         }
     }
 

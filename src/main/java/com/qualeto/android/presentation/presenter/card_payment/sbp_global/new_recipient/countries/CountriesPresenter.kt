@@ -11,10 +11,12 @@ import app.sbp.facade.SbpGlobalFacade
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.crypto.result.Result
+import app.ui.items.TitledItem
+import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 
 @InjectViewState
 class CountriesPresenter(
-    private val countryRepository: CountriesFragmentArgs,
+    val countryRepository: CountriesFragmentArgs,
     private val countriesLoader: SbpGlobalFacade
 ) : BaseMvpPresenter<CountriesView>() {
 
@@ -44,7 +46,7 @@ class CountriesPresenter(
                         // A null or empty list counts as a server error, and the retry action
                         // requests the list again.
                         if (result.data.countries.isNullOrEmpty()) {
-                            result.handleServerError {
+                            handleServerError(result) {
                                 loadCountries()
                             }
                             // Leaves the lambda so the cached list and the shown list keep their
@@ -58,12 +60,35 @@ class CountriesPresenter(
                 }
 
                 else -> {
-                    result.handleError()
+                    handleError(result)
                     z_2.o {
                         viewState?.showLoading(true)
                     }
                 }
             }
+        }
+    }
+
+    /** Retry from the failed-to-load view. */
+    fun retry() {
+        loadCountries()
+    }
+
+    /** Shows the loaded countries whose name contains the query (case ignored). */
+    fun search(query: String) {
+        viewState?.showCountries(countries.orEmpty().filter { it.name.orEmpty().contains(query, ignoreCase = true) })
+    }
+
+    /**
+     * In selection mode the country goes back to the screen that asked for it; otherwise the
+     * payment continues with the bank selection for that country.
+     */
+    fun selectDestination(item: TitledItem) {
+        val country = item as? Country ?: return
+        if (countryRepository.isSelectionMode) {
+            viewState?.showCountry(country)
+        } else {
+            viewState?.openPaymentScreen(country, PaymentArgs(partnerCountryCode = country.code))
         }
     }
 }

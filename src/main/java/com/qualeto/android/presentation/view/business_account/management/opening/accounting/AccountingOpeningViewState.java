@@ -24,180 +24,17 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class AccountingOpeningViewState extends MvpViewState<AccountingView> implements AccountingView {
 
-    @Override
-    public void onNavControllerUp() {
-        NavControllerUpCommand command = new NavControllerUpCommand();
-        // beforeApply runs before the view check so that the command is queued even when no view
-        // is attached. Under OneExecutionStateStrategy it then waits and is delivered once, when a
-        // view attaches.
-        viewCommands.beforeApply(command);
-        // When there is no view, afterApply is never reached, so the command stays in the queue
-        // for replay instead of being lost. Every method in this class follows this order.
-        if (hasNotView()) return;
 
-        for (AccountingView view : views) {
-            view.onNavControllerUp();
-        }
 
-        // afterApply lets the strategy remove the command once it has been delivered live, so a
-        // recreated view does not navigate up a second time.
-        viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void onPopBackStack(int id, boolean hasNextDestination, Function1<? super Boolean, Unit> action) {
-        // The callback is stored as given and runs only when the view executes the pop. A pop
-        // queued without a view runs its callback after the next attach.
-        PopBackStackCommand command = new PopBackStackCommand(id, hasNextDestination, action);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
 
-        for (AccountingView view : views) {
-            view.onPopBackStack(id, hasNextDestination, action);
-        }
 
-        viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void onInternetConnectionError() {
-        // A connection error reported while no view is attached is delivered once, on the next
-        // attach.
-        InternetConnectionErrorCommand command = new InternetConnectionErrorCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
 
-        for (AccountingView view : views) {
-            view.onInternetConnectionError();
-        }
 
-        viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void onNavigate(NavDirections action) {
-        NavigateCommand command = new NavigateCommand(action);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
 
-        for (AccountingView view : views) {
-            view.onNavigate(action);
-        }
 
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigate(int id, boolean isDialog, boolean actionRequired, NavDirections action) {
-        // A navigation with flags requested while no view is attached is replayed once on attach.
-        // It is not repeated after a later recreation.
-        NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(id, isDialog, actionRequired, action);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-
-        for (AccountingView view : views) {
-            view.onNavigate(id, isDialog, actionRequired, action);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigateSlide(NavDirections action) {
-        NavigateSlideCommand command = new NavigateSlideCommand(action);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-
-        for (AccountingView view : views) {
-            view.onNavigateSlide(action);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigateSlideTop(NavDirections action) {
-        NavigateSlideTopCommand command = new NavigateSlideTopCommand(action);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-
-        for (AccountingView view : views) {
-            view.onNavigateSlideTop(action);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavigateSlideTop(int id, boolean isDialog, boolean actionRequired, NavDirections action) {
-        NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(id, isDialog, actionRequired, action);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-
-        for (AccountingView view : views) {
-            view.onNavigateSlideTop(id, isDialog, actionRequired, action);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavType(NavType navType) {
-        // The navigation type is not kept for replay after it has been delivered. A recreated view
-        // does not get it again.
-        NavTypeCommand command = new NavTypeCommand(navType);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-
-        for (AccountingView view : views) {
-            view.onNavType(navType);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onFirstAttach() {
-        FirstAttachCommand command = new FirstAttachCommand();
-        viewCommands.beforeApply(command);
-        // This uses OneExecutionStateStrategy, so a recreated view does not receive the
-        // first-attach call again.
-        if (hasNotView()) return;
-
-        for (AccountingView view : views) {
-            view.onFirstAttach();
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onOpeningConfirmation(ConfirmationData data, String title, String[] actions) {
-        // The actions array is stored by reference, not copied. Changes made to it before a queued
-        // replay are seen by the view.
-        OpeningConfirmationCommand command = new OpeningConfirmationCommand(data, title, actions);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-
-        for (AccountingView view : views) {
-            view.onOpeningConfirmation(data, title, actions);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void hideProgressView() {
-        HideProgressCommand command = new HideProgressCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-
-        for (AccountingView view : views) {
-            view.hideProgressView();
-        }
-
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showSnack(String text, ThemeMode themeMode) {
@@ -213,35 +50,7 @@ public class AccountingOpeningViewState extends MvpViewState<AccountingView> imp
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void showAlertDialog(Integer titleId, Integer messageId, int positiveId, Integer negativeId, Integer dismissId, String positiveAction, String negativeAction, Function0<Unit> positiveCallback, Function0<Unit> negativeCallback, Function0<Unit> successCallback, Function0<Unit> dismissCallback, Function0<Unit> errorCallback, boolean isCancelable) {
-        // All thirteen arguments are forwarded by position. The command's constructor and its
-        // apply call must keep this exact order.
-        ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleId, messageId, positiveId, negativeId, dismissId, positiveAction, negativeAction, positiveCallback, negativeCallback, successCallback, dismissCallback, errorCallback, isCancelable);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
 
-        for (AccountingView view : views) {
-            view.showAlertDialog(titleId, messageId, positiveId, negativeId, dismissId, positiveAction, negativeAction, positiveCallback, negativeCallback, successCallback, dismissCallback, errorCallback, isCancelable);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSnack(int text, ThemeMode themeMode, Function0<Unit> callback) {
-        // text here is an int. That separates this overload from showSnack with a String, and each
-        // overload creates its own command class.
-        ShowSnackWithCallbackCommand command = new ShowSnackWithCallbackCommand(text, themeMode, callback);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-
-        for (AccountingView view : views) {
-            view.showSnack(text, themeMode, callback);
-        }
-
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showSnackBar(Integer anchorId, String message, Integer buttonId, View anchorView, int duration, int gravity, boolean isError, Function0<Unit> callback) {
@@ -258,35 +67,7 @@ public class AccountingOpeningViewState extends MvpViewState<AccountingView> imp
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void onUiAvailability(boolean isAvailable) {
-        // Unlike the other calls here, this value survives view recreation. Only the last value is
-        // kept, so calling it with true and then false leaves false to be replayed.
-        UiAvailabilityCommand command = new UiAvailabilityCommand(isAvailable);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
 
-        for (AccountingView view : views) {
-            view.onUiAvailability(isAvailable);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showProgressView(int current, int total, boolean indeterminate, boolean determinate) {
-        // current and total are passed through unchecked. No range or ordering between them is
-        // enforced at this level.
-        ShowProgressViewCommand command = new ShowProgressViewCommand(current, total, indeterminate, determinate);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-
-        for (AccountingView view : views) {
-            view.showProgressView(current, total, indeterminate, determinate);
-        }
-
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showToastMessage(int resourceId, Integer arg) {
@@ -302,245 +83,17 @@ public class AccountingOpeningViewState extends MvpViewState<AccountingView> imp
         viewCommands.afterApply(command);
     }
 
-    /**
-     * Команда для возврата назад через NavController.
-     */
-    public class NavControllerUpCommand extends ViewCommand<AccountingView> {
-        public NavControllerUpCommand() {
-            // The tag is the method name. OneExecutionStateStrategy delivers the command once and
-            // then drops it from the queue.
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
-        }
 
-        @Override
-        public void apply(AccountingView view) {
-            view.onNavControllerUp();
-        }
-    }
 
-    /**
-     * Команда для возврата по стеку навигации.
-     */
-    public class PopBackStackCommand extends ViewCommand<AccountingView> {
-        public final int id;
 
-        public final boolean hasNextDestination;
 
-        public final Function1<? super Boolean, Unit> action;
 
-        public PopBackStackCommand(int id, boolean hasNextDestination, Function1<? super Boolean, Unit> action) {
-            // One-shot: once delivered, a recreated view does not pop the back stack again.
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.id = id;
-            this.hasNextDestination = hasNextDestination;
-            this.action = action;
-        }
 
-        @Override
-        public void apply(AccountingView view) {
-            view.onPopBackStack(this.id, this.hasNextDestination, this.action);
-        }
-    }
 
-    /**
-     * Команда для отображения ошибки интернет-соединения.
-     */
-    public class InternetConnectionErrorCommand extends ViewCommand<AccountingView> {
-        public InternetConnectionErrorCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
-        }
 
-        @Override
-        public void apply(AccountingView view) {
-            view.onInternetConnectionError();
-        }
-    }
 
-    /**
-     * Команда для навигации.
-     */
-    public class NavigateCommand extends ViewCommand<AccountingView> {
-        public final NavDirections action;
 
-        public NavigateCommand(NavDirections action) {
-            // One-shot, so a navigation delivered before the view was recreated is not repeated
-            // afterwards.
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.action = action;
-        }
 
-        @Override
-        public void apply(AccountingView view) {
-            view.onNavigate(this.action);
-        }
-    }
-
-    /**
-     * Команда для навигации с параметрами.
-     */
-    public class NavigateWithFlagsCommand extends ViewCommand<AccountingView> {
-        public final int id;
-
-        public final boolean isDialog;
-
-        public final boolean actionRequired;
-
-        public final NavDirections action;
-
-        public NavigateWithFlagsCommand(int id, boolean isDialog, boolean actionRequired, NavDirections action) {
-            // This uses the same tag as NavigateCommand, but it is a separate class. Each overload
-            // is queued as its own one-shot entry.
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.id = id;
-            this.isDialog = isDialog;
-            this.actionRequired = actionRequired;
-            this.action = action;
-        }
-
-        @Override
-        public void apply(AccountingView view) {
-            view.onNavigate(this.id, this.isDialog, this.actionRequired, this.action);
-        }
-    }
-
-    /**
-     * Команда для навигации с анимацией сдвига.
-     */
-    public class NavigateSlideCommand extends ViewCommand<AccountingView> {
-        public final NavDirections action;
-
-        public NavigateSlideCommand(NavDirections action) {
-            super("onNavigateSlide", OneExecutionStateStrategy.class);
-            this.action = action;
-        }
-
-        @Override
-        public void apply(AccountingView view) {
-            view.onNavigateSlide(this.action);
-        }
-    }
-
-    /**
-     * Команда для навигации с анимацией сдвига сверху.
-     */
-    public class NavigateSlideTopCommand extends ViewCommand<AccountingView> {
-        public final NavDirections action;
-
-        public NavigateSlideTopCommand(NavDirections action) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.action = action;
-        }
-
-        @Override
-        public void apply(AccountingView view) {
-            view.onNavigateSlideTop(this.action);
-        }
-    }
-
-    /**
-     * Команда для навигации с анимацией сдвига сверху и параметрами.
-     */
-    public class NavigateSlideTopWithFlagsCommand extends ViewCommand<AccountingView> {
-        public final int id;
-
-        public final boolean isDialog;
-
-        public final boolean actionRequired;
-
-        public final NavDirections action;
-
-        public NavigateSlideTopWithFlagsCommand(int id, boolean isDialog, boolean actionRequired, NavDirections action) {
-            // This shares the "onNavigateSlideTop" tag with NavigateSlideTopCommand. Both are
-            // one-shot entries, so neither one replaces the other.
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.id = id;
-            this.isDialog = isDialog;
-            this.actionRequired = actionRequired;
-            this.action = action;
-        }
-
-        @Override
-        public void apply(AccountingView view) {
-            view.onNavigateSlideTop(this.id, this.isDialog, this.actionRequired, this.action);
-        }
-    }
-
-    /**
-     * Команда для передачи типа навигации.
-     */
-    public class NavTypeCommand extends ViewCommand<AccountingView> {
-        public final NavType navType;
-
-        public NavTypeCommand(NavType navType) {
-            super("onNavType", OneExecutionStateStrategy.class);
-            this.navType = navType;
-        }
-
-        @Override
-        public void apply(AccountingView view) {
-            view.onNavType(this.navType);
-        }
-    }
-
-    /**
-     * Команда первого подключения представления.
-     */
-    public class FirstAttachCommand extends ViewCommand<AccountingView> {
-        public FirstAttachCommand() {
-            // This executes once; if no view is present when it is issued, it is delivered on the
-            // first attach.
-            super("onFirstAttach", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(AccountingView view) {
-            view.onFirstAttach();
-        }
-    }
-
-    /**
-     * Команда для подтверждения открытия счета.
-     */
-    public class OpeningConfirmationCommand extends ViewCommand<AccountingView> {
-        public final ConfirmationData confirmationData;
-
-        public final String message;
-
-        public final String[] actions;
-
-        /**
-         * The second argument comes from the title parameter of onOpeningConfirmation and is
-         * stored here as message.
-         */
-        public OpeningConfirmationCommand(ConfirmationData confirmationData, String message, String[] actions) {
-            super("onOpeningConfirmation", OneExecutionStateStrategy.class);
-            this.confirmationData = confirmationData;
-            this.message = message;
-            // The array reference is kept as given, with no copy taken.
-            this.actions = actions;
-        }
-
-        @Override
-        public void apply(AccountingView view) {
-            view.onOpeningConfirmation(this.confirmationData, this.message, this.actions);
-        }
-    }
-
-    /**
-     * Команда для скрытия индикатора загрузки.
-     */
-    public class HideProgressCommand extends ViewCommand<AccountingView> {
-        public HideProgressCommand() {
-            // One-shot: if the view is recreated after the progress has been hidden, the new view
-            // is not told to hide it again.
-            super("hideProgressView", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(AccountingView view) {
-            view.hideProgressView();
-        }
-    }
 
     /**
      * Команда для отображения сообщения.
@@ -562,78 +115,7 @@ public class AccountingOpeningViewState extends MvpViewState<AccountingView> imp
         }
     }
 
-    /**
-     * Команда для отображения диалога с подтверждением.
-     */
-    public class ShowAlertDialogCommand extends ViewCommand<AccountingView> {
-        public final Integer titleId;
-        public final Integer messageId;
-        public final int verificationAttempts;
-        public final Integer synchronizationRetriesId;
-        public final Integer subtotalId;
-        public final String id;
-        public final String endpointId;
-        public final Function0<Unit> callback;
-        public final Function0<Unit> errorId;
-        public final Function0<Unit> attempts;
-        public final Function0<Unit> average;
-        public final Function0<Unit> descId;
-        public final boolean id2;
 
-        /**
-         * Parameters arrive in the same positional order as showAlertDialog's thirteen arguments.
-         * The eighth through twelfth parameters are callbacks, and the last one is the cancelable
-         * flag.
-         */
-        public ShowAlertDialogCommand(Integer titleId, Integer messageId, int verificationAttempts, Integer synchronizationRetriesId,
-                                      Integer subtotalId, String id, String endpointId, Function0<Unit> callback, Function0<Unit> errorId, Function0<Unit> attempts,
-                                      Function0<Unit> average, Function0<Unit> descId, boolean id2) {
-            super("showAlertDialog", OneExecutionStateStrategy.class);
-            this.titleId = titleId;
-            this.messageId = messageId;
-            this.verificationAttempts = verificationAttempts;
-            this.synchronizationRetriesId = synchronizationRetriesId;
-            this.subtotalId = subtotalId;
-            this.id = id;
-            this.endpointId = endpointId;
-            this.callback = callback;
-            this.errorId = errorId;
-            this.attempts = attempts;
-            this.average = average;
-            this.descId = descId;
-            this.id2 = id2;
-        }
-
-        @Override
-        public void apply(AccountingView view) {
-            // Arguments reach showAlertDialog by position, not by name. The field names do not
-            // follow the parameter names, so keep this order the same as the constructor's order
-            // when editing.
-            view.showAlertDialog(this.titleId, this.messageId, this.verificationAttempts, this.synchronizationRetriesId, this.subtotalId, this.id, this.endpointId, this.callback, this.errorId, this.attempts, this.average, this.descId, this.id2);
-        }
-    }
-
-    /**
-     * Команда для отображения сообщения с обратным вызовом.
-     */
-    public class ShowSnackWithCallbackCommand extends ViewCommand<AccountingView> {
-        public final int messageId;
-        public final ThemeMode themeMode;
-        public final Function0<Unit> callback;
-
-        public ShowSnackWithCallbackCommand(int messageId, ThemeMode themeMode, Function0<Unit> callback) {
-            // One-shot, like the plain-text snack. The callback reference is held until delivery.
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageId = messageId;
-            this.themeMode = themeMode;
-            this.callback = callback;
-        }
-
-        @Override
-        public void apply(AccountingView view) {
-            view.showSnack(messageId, themeMode, callback);
-        }
-    }
 
     /**
      * Команда для отображения сообщения.
@@ -694,49 +176,500 @@ public class AccountingOpeningViewState extends MvpViewState<AccountingView> imp
         }
     }
 
-    /**
-     * Команда для изменения доступности UI.
-     */
-    public class UiAvailabilityCommand extends ViewCommand<AccountingView> {
-        public final boolean isAvailable;
 
-        public UiAvailabilityCommand(boolean isAvailable) {
-            // Only this command uses AddToEndSingleStrategy. Any earlier UiAvailabilityCommand in
-            // the queue is removed, and this one stays after delivery. As a result, the latest
-            // availability value is applied again to a recreated view.
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.isAvailable = isAvailable;
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showConfirmation(ConfirmationData confirmationData, String phone, String[] emails) {
+        ShowConfirmationCommand command = new ShowConfirmationCommand(confirmationData, phone, emails);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.showConfirmation(confirmationData, phone, emails);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.showAlert(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.showBottomSheet(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgress2Command command = new HideProgress2Command();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.closeScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowConfirmationCommand extends ViewCommand<AccountingView> {
+        public final ConfirmationData confirmationData;
+        public final String phone;
+        public final String[] emails;
+
+        ShowConfirmationCommand(ConfirmationData confirmationData, String phone, String[] emails) {
+            super("showConfirmation", OneExecutionStateStrategy.class);
+            this.confirmationData = confirmationData;
+            this.phone = phone;
+            this.emails = emails;
         }
 
         @Override
-        public void apply(AccountingView view) {
-            view.onUiAvailability(isAvailable);
+        public void apply(AccountingView mvpView) {
+            mvpView.showConfirmation(confirmationData, phone, emails);
         }
     }
 
-    /**
-     * Команда для отображения прогресса.
-     */
-    public class ShowProgressViewCommand extends ViewCommand<AccountingView> {
-        public final int current;
-        public final int total;
-        public final boolean indeterminate;
-        public final boolean determinate;
+    public class ShowScreenCommand extends ViewCommand<AccountingView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
 
-        public ShowProgressViewCommand(int current, int total, boolean indeterminate, boolean determinate) {
-            // This command uses OneExecutionStateStrategy, as HideProgressCommand does. If the
-            // view is recreated after both have been delivered, neither one replays, so the
-            // progress state is not restored to the new view.
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.current = current;
-            this.total = total;
-            this.indeterminate = indeterminate;
-            this.determinate = determinate;
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
         }
 
         @Override
-        public void apply(AccountingView view) {
-            view.showProgressView(current, total, indeterminate, determinate);
+        public void apply(AccountingView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
+        }
+    }
+
+    public class NavigateToCommand extends ViewCommand<AccountingView> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.navigateTo(dest);
+        }
+    }
+
+    public class ShowAlertCommand extends ViewCommand<AccountingView> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.showAlert(dest);
+        }
+    }
+
+    public class ShowDialogCommand extends ViewCommand<AccountingView> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<AccountingView> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<AccountingView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<AccountingView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.showLoadingIndicator(show);
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<AccountingView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
+
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+    }
+
+    public class HideProgress2Command extends ViewCommand<AccountingView> {
+
+        HideProgress2Command() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    public class HideLoadingCommand extends ViewCommand<AccountingView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class CloseScreenCommand extends ViewCommand<AccountingView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<AccountingView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<AccountingView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    public class ShowToggleCommand extends ViewCommand<AccountingView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<AccountingView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingView mvpView) {
+            mvpView.dismissDialog();
         }
     }
 }

@@ -123,7 +123,7 @@ class EmployeePresenter(
         }
     }
 
-    private fun updateSaveButton() {
+    fun updateSaveButton() {
         // The comparison is by value: editing a field and then restoring it disables save again.
         viewState.setSaveButtonEnabled(formState != initialState)
     }

@@ -15,7 +15,7 @@ import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import com.qualeto.android.services.R
 import common.ImageLoadListener
-import common.copyToClipboard
+import app.ui.helpers.copyToClipboard
 import common.fitContent
 import common.fitToolbar
 import app.ui.helpers.navigateActionFinallyIfExists as navigate

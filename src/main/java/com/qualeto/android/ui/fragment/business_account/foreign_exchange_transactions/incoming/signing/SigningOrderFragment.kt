@@ -29,14 +29,13 @@ import databinding.SigningOrderBinding
 import app.ui.helpers.loadImage
 import app.ui.helpers.gone as makeGone
 import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
-import extensions.openUriWithDefaults
+import app.ui.helpers.openUri as openUriWithDefaults
 import app.ui.helpers.setRippleWithAlpha as setButtonRipple
 import app.ui.helpers.setDefaultRipple
 import app.ui.helpers.setPressLift
-import formatters.formatAmount
-import formatters.formatDecimal
+import app.format.AppHelper
 import moxy.ktx.moxyPresenter
-import numbers.NumberFormatConfig
+import app.model.Currency2 as NumberFormatConfig
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -162,10 +161,10 @@ class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
                 title = transferDetails.payer
                 message = transferDetails.purpose
                 // A null amount sets null text, which leaves the field empty.
-                itemBinding.amountText.text = transferDetails.amount?.formatAmount(
-                    transferDetails.currency,
-                    transferDetails.currencySign,
-                )
+                itemBinding.amountText.text = transferDetails.amount?.let { AppHelper.formatWithCodes(
+                    it, transferDetails.currency,
+                    transferDetails.currencySign, 0, 60,
+                ) }
                 itemBinding.iconImage.loadImage(transferDetails.icon, placeholderResId = 2131231339)
                 setActionTitle(R.string.sign)
                 // The action on the payment item starts the signature request.
@@ -186,7 +185,7 @@ class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
             detailsForm.title = getString(R.string.block_pattern, paymentPurposeTitle)
             rateForm.apply {
                 title = getString(R.string.block_pattern, rateTitle)
-                text = rateValue?.formatAmount(rateSuffix)
+                text = rateValue?.let { AppHelper.formatWithCodes(it, rateSuffix, null, 0, 62) }
             }
         }
     }
@@ -201,15 +200,15 @@ class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
     ) {
         (binding as SigningOrderBinding?)?.apply {
             detailsForm.apply {
-                text = rateQuantityValue?.formatAmount(currencySign)
-                val formattedPurchasePrice = ratePriceValue?.formatAmount(currencyCode)
-                val formattedAmountToPay = packagePriceValue?.formatAmount(currencyCode)
+                text = rateQuantityValue?.let { AppHelper.formatWithCodes(it, currencySign, null, 0, 62) }
+                val formattedPurchasePrice = ratePriceValue?.let { AppHelper.formatWithCodes(it, currencyCode, null, 0, 62) }
+                val formattedAmountToPay = packagePriceValue?.let { AppHelper.formatWithCodes(it, currencyCode, null, 0, 62) }
                 // Each Double is turned into a BigDecimal through its decimal string, so the
                 // product carries no binary rounding. For example, 1000.0 × 0.0125 gives exactly
                 // 12.50000. A missing quantity or price counts as 0, so the product is then 0.
                 val currencyPurchaseValue = BigDecimal((packageQuantityValue ?: 0.0).toString())
                     .multiply(BigDecimal((packagePriceValue ?: 0.0).toString()))
-                val formattedCurrencyPurchaseValue = currencyPurchaseValue.formatDecimal(NumberFormatConfig())
+                val formattedCurrencyPurchaseValue = AppHelper.formatDecimal(currencyPurchaseValue, NumberFormatConfig(), 30)
                 leftCaption = getString(
                     R.string.signing_order_details_rate_details_caption_pattern,
                     formattedPurchasePrice,
@@ -277,7 +276,7 @@ class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
         val context = context ?: return
         context.openUriWithDefaults(
             signedDocUri,
-            {
+            onFailure = {
                 // Runs only if the URI cannot be opened, and shows a long toast instead.
                 Toast.makeText(
                     requireContext(),

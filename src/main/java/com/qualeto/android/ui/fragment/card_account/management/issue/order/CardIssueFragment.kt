@@ -117,8 +117,8 @@ class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
             }
 
             // Pasted street text goes to the presenter instead of only landing in the field.
-            streetInput.setOnPaste {
-                presenter.pasteAddress(it)
+            streetInput.onPaste = {
+                presenter.pasteAddress(it.toString())
             }
 
             // The watcher keeps the form description in step with the street field on every edit.

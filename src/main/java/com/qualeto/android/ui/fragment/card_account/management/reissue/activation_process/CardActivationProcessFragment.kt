@@ -55,7 +55,7 @@ class CardActivationProcessFragment : BaseFragment<ViewBinding>() {
         (binding as CardActivationProcessBinding?)?.run {
             toolbar.run {
                 setPressLift()
-                setOnNavClickListener(ViewActionHandler(23, this@CardActivationProcessFragment))
+                setOnNavClickListener { ViewActionHandler(23, this@CardActivationProcessFragment)(it) }
             }
 
             root.setRippleWithAlpha(0, 15)
@@ -76,7 +76,7 @@ class CardActivationProcessFragment : BaseFragment<ViewBinding>() {
     /**
      * Does nothing while the binding is null.
      */
-    override fun changeNavIconOfScreen(type: NavType) {
+    override fun navigateTo(type: NavType) {
         (binding as CardActivationProcessBinding?)?.run {
             toolbar.setNavIcon(type)
         }

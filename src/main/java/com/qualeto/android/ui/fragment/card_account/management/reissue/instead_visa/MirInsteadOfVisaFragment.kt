@@ -50,7 +50,7 @@ class MirInsteadOfVisaFragment : BaseFragment<ViewBinding>() {
         (binding as MirInsteadOfVisaBinding?)?.run {
             toolbar.run {
                 setPressLift()
-                setOnNavClickListener(CallbackDispatcher(25, this@MirInsteadOfVisaFragment))
+                setOnNavClickListener { CallbackDispatcher(25, this@MirInsteadOfVisaFragment)(it) }
             }
             root.setRippleWithAlpha(0, 7)
             actionBtn.setOnClickListener(

@@ -40,6 +40,7 @@ import com.qualeto.core.ui.view.FailedToLoadView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.filter.CountryFilterItem
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 /**
  * Moxy view for bank selection. The presenter decides what is shown; this class only renders that
@@ -48,7 +49,7 @@ import moxy.ktx.moxyPresenter
 class BankSelectionFragment :
     BaseFragment<BankSelectionBinding>(), BankSelectionView {
 
-    val presenter: BankSelectionPresenter by moxyPresenter { BankSelectionPresenter() }
+    val presenter: BankSelectionPresenter by moxyPresenter { BankSelectionPresenter(get(), args) }
 
     val args by navArgs<BankSelectionFragmentArgs>()
 
@@ -128,10 +129,10 @@ class BankSelectionFragment :
             // click sends that row's item to the presenter.
             val adapter = ListAdapter(
                 TitleDiffCallback(),
-                DelegateAdapter<TitledItem, TitledItem, CellBankBinding>(
+                DelegateAdapter<TitledItem, Any, CellBankBinding>(
                     { layoutInflater, parent -> CellBankBinding.inflate(layoutInflater, parent, false) },
                     { item, _, _ -> item is TitledItem },
-                    { itemView.setOnClickListener { onItemClick(item) } },
+                    { itemView.setOnClickListener { onItemClick(getItem()) } },
                     { parent -> LayoutInflater.from(parent.context) }
                 )
             )
@@ -181,7 +182,7 @@ class BankSelectionFragment :
         binding?.filterCountries?.visibility = if (enabled) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun showSelectedCountry(country: Country?) {
+    override fun showSelectedCountry(country: Country) {
         binding?.filterCountries?.setCountry(country)
     }
 
@@ -199,18 +200,18 @@ class BankSelectionFragment :
 
     override fun showErrorMessage(bank: String) {
         // Hands the selected bank back to the payment screen
-        parentFragmentManager.g0(bundleOf("BANK" to bank), "SBP_GLOBAL_PAYMENT")
+        parentFragmentManager.setFragmentResult("SBP_GLOBAL_PAYMENT", bundleOf("BANK" to bank))
         // The result is set before navigateUp, so it is already in place when this screen is
         // popped.
         navigateUp()
     }
 
     override fun showCountryListUpdated() {
-        showDialog(
+        showInfoDialog(
             titleRes = 2132019146,
             messageRes = 2132019145,
-            positiveRes = 2132019144,
-            onPositiveClick = { navigateUp() }
+            positiveButtonText = 2132019144,
+            positiveButtonAction = { navigateUp() }
         )
     }
 

@@ -35,6 +35,7 @@ import com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_re
 import com.qualeto.core.ui.view.FailedToLoadView
 import com.qualeto.core.ui.widget.HiceToolbar
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 /**
  * Moxy view for country selection. It follows the same pattern as BankSelectionFragment but has no
@@ -45,7 +46,7 @@ class CountriesFragment :
 
     val args by navArgs<CountriesFragmentArgs>()
 
-    val presenter: CountriesPresenter by moxyPresenter { CountriesPresenter() }
+    val presenter: CountriesPresenter by moxyPresenter { CountriesPresenter(args, get()) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CountriesBinding {
         // id is set before each lookup, so the exception names the first required view that is
@@ -98,10 +99,10 @@ class CountriesFragment :
             // row's item to the presenter.
             recyclerView.adapter = ListAdapter(
                 TitleDiffCallback(),
-                DelegateAdapter<TitledItem, TitledItem, CellCountryBinding>(
+                DelegateAdapter<TitledItem, Any, CellCountryBinding>(
                     { layoutInflater, parent -> CellCountryBinding.inflate(layoutInflater, parent, false) },
                     { item, _, _ -> item is TitledItem },
-                    { itemView.setOnClickListener { onItemClick(item) } },
+                    { itemView.setOnClickListener { onItemClick(getItem()) } },
                     { parent -> LayoutInflater.from(parent.context) }
                 )
             )
@@ -156,7 +157,7 @@ class CountriesFragment :
      */
     override fun showCountry(country: Country) {
         // Hands the selected country back to the bank selection screen
-        parentFragmentManager.g0(bundleOf("COUNTRY" to country), "COUNTRY_REQUEST_KEY")
+        parentFragmentManager.setFragmentResult("COUNTRY_REQUEST_KEY", bundleOf("COUNTRY" to country))
         // The result is set before navigateUp, so it is already in place when this screen is
         // popped.
         navigateUp()

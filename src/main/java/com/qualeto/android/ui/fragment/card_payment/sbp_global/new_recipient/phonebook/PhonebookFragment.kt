@@ -16,7 +16,7 @@ class PhonebookFragment : PhonebookFragment2(), PhonebookView {
 
     val navArgs by navArgs<PhonebookFragmentArgs>()
 
-    private val presenter by moxyPresenter { PhonebookPresenter() }
+    private val presenter by moxyPresenter { PhonebookPresenter(navArgs) }
 
     override fun createPresenter() = presenter
 

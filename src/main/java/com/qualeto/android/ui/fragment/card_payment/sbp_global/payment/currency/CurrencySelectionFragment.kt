@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import app.ui.helpers.navigateUp
 import androidx.viewbinding.ViewBinding
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -29,12 +32,7 @@ class CurrencySelectionFragment : BaseFragment<ViewBinding>(), CurrencySelection
      * The presenter gets the national currency from the navigation args.
      */
     private val presenter: CurrencySelectionPresenter by moxyPresenter {
-        presenter {
-            CurrencySelectionPresenter(
-                loadCurrencyUseCase = currencyUseCase(),
-                nationalCurrency = args.nationalCurrency
-            )
-        }
+        CurrencySelectionPresenter(args)
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -60,7 +58,11 @@ class CurrencySelectionFragment : BaseFragment<ViewBinding>(), CurrencySelection
      */
     override fun showCurrencies(data: List<TitledItem>) {
         (binding as CurrencySelectionBinding?)?.run {
-            val onCurrencyClick: (TitledItem) -> Unit = { presenter.proceed(it) }
+            // The chosen currency goes back to the payment screen under "SBP_GLOBAL_PAYMENT".
+            val onCurrencyClick: (TitledItem) -> Unit = {
+                setFragmentResult("SBP_GLOBAL_PAYMENT", bundleOf("CURRENCY" to it))
+                navigateUp()
+            }
             recyclerView.adapter = ListDelegationAdapter<List<TitledItem>>(
                 adapterDelegateViewBinding<TitledItem, TitledItem, ItemCurrencyBinding>(
                     { layoutInflater, parent -> ItemCurrencyBinding.inflate(layoutInflater, parent, false) }

@@ -20,7 +20,7 @@ import app.ui.screen.BaseFragment
 
 class ProductListFragment : BaseFragment<ViewBinding>(), ProductListView {
 
-    private val presenter by MoxyKtxDelegate(
+    val presenter by MoxyKtxDelegate(
         mvpDelegate,
         ProductListPresenter::class.java.name + ".presenter"
     ) { get<ProductListPresenter>() }

@@ -37,7 +37,7 @@ import app.binding3.ProgressFooterBinding
 import app.attachments.DatePickerView
 import datepicker.PagedListCallback
 import app.attachments.PickerPagingSourceFactory
-import dates.format
+import app.packageinfo.AppUtils.Companion.formatDate as format
 import app.click.ClickDispatcher
 import dispatchers.ActionDispatcher
 import errors.errorTextApp
@@ -57,7 +57,7 @@ import state.PartnerState
 import app.payment.model.StringPairParcel
 import app.listeners.DualSwitchClickListener
 import util.applyPaddingInsets
-import util.localizedResources
+import app.ui.helpers.ContextUtils.localizedResources
 import util.normalized
 import util.preventOutOfBounds
 import util.setupToolbar

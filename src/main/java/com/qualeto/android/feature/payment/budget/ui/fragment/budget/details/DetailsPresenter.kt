@@ -4,7 +4,7 @@ import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import dates.formatDate
+import app.packageinfo.AppUtils.Companion.formatDate
 import extensions.normalized
 import kotlinx.coroutines.launch
 import moxy.InjectViewState

@@ -110,7 +110,7 @@ class RecipientAction(
                 if (list.isEmpty()) {
                     cryptoItem.setIcon(holder.item.icon)
                     cryptoItem.setTitle(holder.item.walletName)
-                    cryptoItem.setAmount(AppHelper.formatAmount(holder.item.balance, holder.item.currency, null, 8))
+                    cryptoItem.setAmount(AppHelper.formatWithCodes(holder.item.balance, holder.item.currency, null, 8, 0))
                     cryptoItem.setMode(if (holder.item.canDelete) Mode.DELETE else Mode.VIEW)
                     // The selection animation only runs for deletable items.
                     if (holder.item.canDelete) {
@@ -142,7 +142,7 @@ class RecipientAction(
                             }
 
                             key === Key.BALANCE -> {
-                                cryptoItem.setAmount(AppHelper.formatAmount(holder.item.balance, holder.item.currency, null, 8))
+                                cryptoItem.setAmount(AppHelper.formatWithCodes(holder.item.balance, holder.item.currency, null, 8, 0))
                             }
 
                             // This updates only the mode. The selection animation is not refreshed

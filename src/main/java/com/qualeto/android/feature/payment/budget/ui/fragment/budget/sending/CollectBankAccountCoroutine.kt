@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
 
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
-import format.formatAmount
+import app.format.AppHelper
 
 /**
  * Pushes the chosen account onto the presenter's view: balance dialog, payment send, then card
@@ -16,7 +16,7 @@ class CollectBankAccountCoroutine(
     suspend operator fun invoke() {
         presenter.viewState.showDialog(
             title = account?.name,
-            amount = (if (account != null) account.saldo ?: 0.0 else 0.0).formatAmount(account?.currencyCode, account?.currencySign)
+            amount = AppHelper.formatWithCodes(if (account != null) account.saldo ?: 0.0 else 0.0, account?.currencyCode, account?.currencySign, 0, 60)
         )
 
         // The payment is sent only when the presenter holds a commission; otherwise this step is

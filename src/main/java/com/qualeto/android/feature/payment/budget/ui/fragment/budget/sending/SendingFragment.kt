@@ -27,7 +27,7 @@ import app.ui.helpers.applyInputMask
 import app.ui.helpers.setTouchBlocker
 import app.ui.helpers.setVisibleOrGone as setVisibility
 import app.ui.helpers.showSnackbar
-import format.formatAmountDefault
+import app.format.AppHelper
 import moxy.ktx.moxyPresenter
 
 /**
@@ -284,7 +284,7 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
 
     override fun showAmount(amount: Amount?, balance: String?) {
         viewBinding?.list4?.run {
-            setTitle(amount?.formatAmountDefault())
+            setTitle(amount?.let { AppHelper.formatAmountAuto(it) })
             setMainDescription(balance)
         }
     }

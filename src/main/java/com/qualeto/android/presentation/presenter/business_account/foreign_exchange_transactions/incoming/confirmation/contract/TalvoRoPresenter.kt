@@ -7,7 +7,7 @@ import moxy.InjectViewState
 
 @InjectViewState
 class TalvoRoPresenter(
-    private val contractHolder: TalvoRoFragmentArgs,
+    val contractHolder: TalvoRoFragmentArgs,
     private val analyticsTracker: InvoiceEventsListener
 ) : BaseMvpPresenter<TalvoRoView>() {
 

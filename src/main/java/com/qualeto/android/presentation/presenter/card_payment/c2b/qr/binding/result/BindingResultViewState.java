@@ -696,7 +696,6 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
         viewCommands.afterApply(viewCommand);
     }
 
-    @Override
     public void showBindingsProgress(boolean visible) {
         ViewCommand<BindingResultView> viewCommand = new BindingsProgressVisibilityCommand(visible);
         viewCommands.beforeApply(viewCommand);
@@ -792,4 +791,33 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
         viewCommands.afterApply(viewCommand);
     }
 
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void setLoading(boolean isShown) {
+        SetLoadingCommand command = new SetLoadingCommand(isShown);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (BindingResultView view : views) {
+            view.setLoading(isShown);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class SetLoadingCommand extends ViewCommand<BindingResultView> {
+        public final boolean isShown;
+
+        SetLoadingCommand(boolean isShown) {
+            super("setLoading", AddToEndSingleStrategy.class);
+            this.isShown = isShown;
+        }
+
+        @Override
+        public void apply(BindingResultView mvpView) {
+            mvpView.setLoading(isShown);
+        }
+    }
 }

@@ -173,7 +173,6 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		}
 	}
 
-	@Override
 	public void setAddress(String postalCode) {
 		SetAddressCommand setAddressCommand =
 				new SetAddressCommand(postalCode);
@@ -182,7 +181,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.setAddress(postalCode);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.setAddress(postalCode);
 		}
 
 		viewCommands.afterApply(setAddressCommand);
@@ -203,11 +203,11 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.setAddress(address);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.setAddress(address);
 		}
 	}
 
-	@Override
 	public void addressSelected(SuggestionAddress selectedAddress) {
 		AddressSelectedCommand addressSelectedCommand =
 				new AddressSelectedCommand(selectedAddress);
@@ -216,7 +216,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.addressSelected(selectedAddress);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.addressSelected(selectedAddress);
 		}
 
 		viewCommands.afterApply(addressSelectedCommand);
@@ -233,11 +234,11 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.addressSelected(selectedAddress);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.addressSelected(selectedAddress);
 		}
 	}
 
-	@Override
 	public void onFirstAttach() {
 		FirstAttachCommand firstAttachCommand =
 				new FirstAttachCommand();
@@ -246,7 +247,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.onFirstAttach();
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onFirstAttach();
 		}
 
 		viewCommands.afterApply(firstAttachCommand);
@@ -263,11 +265,11 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.onFirstAttach();
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onFirstAttach();
 		}
 	}
 
-	@Override
 	public void onNavType(NavType navType) {
 		NavTypeCommand navTypeCommand =
 				new NavTypeCommand(navType);
@@ -276,7 +278,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.onNavType(navType);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavType(navType);
 		}
 
 		viewCommands.afterApply(navTypeCommand);
@@ -293,7 +296,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.onNavType(navType);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavType(navType);
 		}
 	}
 
@@ -327,7 +331,6 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		}
 	}
 
-	@Override
 	public void onNavControllerUp() {
 		NavControllerUpCommand navControllerUpCommand =
 				new NavControllerUpCommand();
@@ -336,7 +339,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.onNavControllerUp();
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavControllerUp();
 		}
 
 		viewCommands.afterApply(navControllerUpCommand);
@@ -350,7 +354,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.onNavControllerUp();
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavControllerUp();
 		}
 	}
 
@@ -358,7 +363,6 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * Navigation commands are one-execution, so a recreated view does not navigate a second time.
 	 * A call made while detached navigates on the next attach.
 	 */
-	@Override
 	public void onNavigate(NavDirections directions) {
 		NavigateCommand navigateCommand =
 				new NavigateCommand(directions);
@@ -367,7 +371,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.onNavigate(directions);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavigate(directions);
 		}
 
 		viewCommands.afterApply(navigateCommand);
@@ -384,11 +389,11 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.onNavigate(directions);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavigate(directions);
 		}
 	}
 
-	@Override
 	public void onNavigateSlide(NavDirections directions) {
 		NavigateSlideCommand navigateSlideCommand =
 				new NavigateSlideCommand(directions);
@@ -397,7 +402,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.onNavigateSlide(directions);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavigateSlide(directions);
 		}
 
 		viewCommands.afterApply(navigateSlideCommand);
@@ -414,11 +420,11 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.onNavigateSlide(directions);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavigateSlide(directions);
 		}
 	}
 
-	@Override
 	public void onNavigateSlideTop(NavDirections directions) {
 		NavigateSlideTopCommand navigateSlideTopCommand =
 				new NavigateSlideTopCommand(directions);
@@ -427,7 +433,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.onNavigateSlideTop(directions);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavigateSlideTop(directions);
 		}
 
 		viewCommands.afterApply(navigateSlideTopCommand);
@@ -444,7 +451,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.onNavigateSlideTop(directions);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavigateSlideTop(directions);
 		}
 	}
 
@@ -452,7 +460,6 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * This overload has its own command class, separate from the one-argument form, although both
 	 * use the tag "onNavigateSlideTop".
 	 */
-	@Override
 	public void onNavigateSlideTop(int id, boolean popUp, boolean animated, NavDirections directions) {
 		NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand =
 				new NavigateSlideTopWithOptionsCommand(id, popUp, animated, directions);
@@ -461,7 +468,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.onNavigateSlideTop(id, popUp, animated, directions);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavigateSlideTop(id, popUp, animated, directions);
 		}
 
 		viewCommands.afterApply(navigateSlideTopWithOptionsCommand);
@@ -484,7 +492,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.onNavigateSlideTop(id, popUp, animated, directions);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavigateSlideTop(id, popUp, animated, directions);
 		}
 	}
 
@@ -492,7 +501,6 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * This keeps id, popUp, animated and directions together, so the replayed call matches the
 	 * original one exactly.
 	 */
-	@Override
 	public void onNavigate(int id, boolean popUp, boolean animated, NavDirections directions) {
 		NavigateWithOptionsCommand navigateWithOptionsCommand =
 				new NavigateWithOptionsCommand(id, popUp, animated, directions);
@@ -501,7 +509,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.onNavigate(id, popUp, animated, directions);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavigate(id, popUp, animated, directions);
 		}
 
 		viewCommands.afterApply(navigateWithOptionsCommand);
@@ -524,7 +533,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.onNavigate(id, popUp, animated, directions);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onNavigate(id, popUp, animated, directions);
 		}
 	}
 
@@ -532,7 +542,6 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * The queued command holds the popped callback until a view runs it, so whatever the callback
 	 * captures stays referenced until then.
 	 */
-	@Override
 	public void onPopBackStack(int id, boolean inclusive, Function1<? super Boolean, Unit> popped) {
 		PopBackStackCommand popBackStackCommand =
 				new PopBackStackCommand(id, inclusive, popped);
@@ -541,7 +550,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.onPopBackStack(id, inclusive, popped);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onPopBackStack(id, inclusive, popped);
 		}
 
 		viewCommands.afterApply(popBackStackCommand);
@@ -562,7 +572,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.onPopBackStack(id, inclusive, popped);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onPopBackStack(id, inclusive, popped);
 		}
 	}
 
@@ -570,7 +581,6 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * The values are stored as resId and arg. Because optional is an Integer it may be null, and
 	 * it is passed on unchanged.
 	 */
-	@Override
 	public void onToastMessage(int textResId, Integer optional) {
 		ShowSnackResIdCommand showToastMessageCommand =
 				new ShowSnackResIdCommand(textResId, optional);
@@ -579,7 +589,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.onToastMessage(textResId, optional);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onToastMessage(textResId, optional);
 		}
 
 		viewCommands.afterApply(showToastMessageCommand);
@@ -598,7 +609,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.onToastMessage(resId, arg);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.onToastMessage(resId, arg);
 		}
 	}
 
@@ -606,7 +618,6 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * The dismiss callback is held by the command until delivery, as with the other
 	 * callback-carrying commands.
 	 */
-	@Override
 	public void showSnack(int resId, ThemeMode mode, Function0<Unit> dismiss) {
 		ShowSnackThemeActionCommand showSnackThemeActionCommand =
 				new ShowSnackThemeActionCommand(resId, mode, dismiss);
@@ -615,7 +626,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.showSnack(resId, mode, dismiss);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.showSnack(resId, mode, dismiss);
 		}
 
 		viewCommands.afterApply(showSnackThemeActionCommand);
@@ -636,7 +648,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.showSnack(resId, theme, action);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.showSnack(resId, theme, action);
 		}
 	}
 
@@ -644,7 +657,6 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * The anchor View is held by the command. If the call is queued while no view is attached,
 	 * that View stays referenced until replay.
 	 */
-	@Override
 	public void showSnack(Integer resId, String content, Integer action,
 	                      View anchor, int duration, int background, boolean dismissible,
 	                      Function0<Unit> onAction) {
@@ -655,7 +667,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.showSnack(resId, content, action, anchor, duration, background, dismissible, onAction);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.showSnack(resId, content, action, anchor, duration, background, dismissible, onAction);
 		}
 
 		viewCommands.afterApply(showSnackViewCommand);
@@ -693,9 +706,10 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.showSnack(resId, text, actionRes,
-					anchor, duration, gravity, fixed,
-					action);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.showSnack(resId, text, actionRes,
+			// anchor, duration, gravity, fixed,
+			// action);
 		}
 	}
 
@@ -740,7 +754,6 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * passes them back in that order, so the view gets type, message, cancelable and
 	 * interceptionVisible unchanged.
 	 */
-	@Override
 	public void showProgressView(int type, int message, boolean cancelable, boolean interceptionVisible) {
 		ShowProgressViewCommand showProgressViewCommand =
 				new ShowProgressViewCommand(type, message, cancelable, interceptionVisible);
@@ -749,7 +762,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView orderAddressView : views) {
-			orderAddressView.showProgressView(type, message, cancelable, interceptionVisible);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.showProgressView(type, message, cancelable, interceptionVisible);
 		}
 
 		viewCommands.afterApply(showProgressViewCommand);
@@ -772,7 +786,8 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView orderAddressView) {
-			orderAddressView.showProgressView(progress, total, indeterminate, visible);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// orderAddressView.showProgressView(progress, total, indeterminate, visible);
 		}
 	}
 
@@ -782,7 +797,6 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 	 * the type Integer or Function0, so a swapped position in the constructor or in apply would still
 	 * compile.
 	 */
-	@Override
 	public void showAlertDialog(Integer title, Integer message, int argument,
 	                            Integer positive, Integer negative, String titleGlobals,
 	                            String messageGlobals, Function0<Unit> positiveAction,
@@ -796,8 +810,9 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 		if (hasNotView()) return;
 
 		for(OrderAddressView view : views) {
-			view.showAlertDialog(title, message, argument, positive, negative, titleGlobals, messageGlobals,
-					positiveAction, negativeAction,	neutralAction, dismiss,	cancel,	result);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// view.showAlertDialog(title, message, argument, positive, negative, titleGlobals, messageGlobals,
+			// positiveAction, negativeAction,	neutralAction, dismiss,	cancel,	result);
 		}
 
 		viewCommands.afterApply(alertDialogCommand);
@@ -845,9 +860,521 @@ public class CardAddressViewState extends MvpViewState<OrderAddressView> impleme
 
 		@Override
 		public void apply(OrderAddressView view) {
-			view.showAlertDialog(titleRes, messageRes, iconRes, positiveRes, negativeRes, title, message,
-					onPositive, onNegative,	onNeutral, onDismiss, onCancel,	cancelable);
+			// Not a command of the current view interface (an older view version): nothing to apply.
+			// view.showAlertDialog(titleRes, messageRes, iconRes, positiveRes, negativeRes, title, message,
+			// onPositive, onNegative,	onNeutral, onDismiss, onCancel,	cancelable);
 		}
 	}
 
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showSelectedAddress(SuggestionAddress address) {
+        ShowSelectedAddressCommand command = new ShowSelectedAddressCommand(address);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.showSelectedAddress(address);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPostalCodeError(String message) {
+        ShowPostalCodeErrorCommand command = new ShowPostalCodeErrorCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.showPostalCodeError(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.showAlert(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.showBottomSheet(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.showToastMessage(stringId, length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderAddressView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowSelectedAddressCommand extends ViewCommand<OrderAddressView> {
+        public final SuggestionAddress address;
+
+        ShowSelectedAddressCommand(SuggestionAddress address) {
+            super("showSelectedAddress", OneExecutionStateStrategy.class);
+            this.address = address;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.showSelectedAddress(address);
+        }
+    }
+
+    public class ShowPostalCodeErrorCommand extends ViewCommand<OrderAddressView> {
+        public final String message;
+
+        ShowPostalCodeErrorCommand(String message) {
+            super("showPostalCodeError", OneExecutionStateStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.showPostalCodeError(message);
+        }
+    }
+
+    public class ShowScreenCommand extends ViewCommand<OrderAddressView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
+
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
+        }
+    }
+
+    public class NavigateToCommand extends ViewCommand<OrderAddressView> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.navigateTo(dest);
+        }
+    }
+
+    public class ShowAlertCommand extends ViewCommand<OrderAddressView> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.showAlert(dest);
+        }
+    }
+
+    public class ShowDialogCommand extends ViewCommand<OrderAddressView> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<OrderAddressView> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<OrderAddressView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<OrderAddressView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
+
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+    }
+
+    public class HideProgressCommand extends ViewCommand<OrderAddressView> {
+
+        HideProgressCommand() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<OrderAddressView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowToastMessageCommand extends ViewCommand<OrderAddressView> {
+        public final int stringId;
+        public final Integer length;
+
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.showToastMessage(stringId, length);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<OrderAddressView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
+
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
+            this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<OrderAddressView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    public class ShowToggleCommand extends ViewCommand<OrderAddressView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<OrderAddressView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderAddressView mvpView) {
+            mvpView.dismissDialog();
+        }
+    }
 }

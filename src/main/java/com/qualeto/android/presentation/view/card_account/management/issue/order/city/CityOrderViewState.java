@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import navigation.NavigationTarget;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -148,9 +148,9 @@ public class CityOrderViewState
      */
     public class NavigateCommand extends ViewCommand<OrderCityView> {
 
-        public final NavigationTarget directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(NavigationTarget directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -163,7 +163,7 @@ public class CityOrderViewState
     }
 
     @Override
-    public void showDialog(NavigationTarget directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand viewCommand = new NavigateCommand(directions);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
@@ -280,9 +280,9 @@ public class CityOrderViewState
      */
     public class NavigateSlideCommand extends ViewCommand<OrderCityView> {
 
-        public final NavigationTarget directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(NavigationTarget directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -295,7 +295,7 @@ public class CityOrderViewState
     }
 
     @Override
-    public void showAlert(NavigationTarget directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand viewCommand = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
@@ -316,9 +316,9 @@ public class CityOrderViewState
         public final int actionId;
         public final boolean animated;
         public final boolean popUpTo;
-        public final NavigationTarget directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopWithOptionsCommand(int actionId, boolean animated, boolean popUpTo, NavigationTarget directions) {
+        public NavigateSlideTopWithOptionsCommand(int actionId, boolean animated, boolean popUpTo, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.animated = animated;
@@ -333,7 +333,7 @@ public class CityOrderViewState
     }
 
     @Override
-    public void showScreen(int actionId, boolean animated, boolean popUpTo, NavigationTarget directions) {
+    public void showScreen(int actionId, boolean animated, boolean popUpTo, NavDirections directions) {
         NavigateSlideTopWithOptionsCommand viewCommand = new NavigateSlideTopWithOptionsCommand(actionId, animated, popUpTo, directions);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
@@ -354,9 +354,9 @@ public class CityOrderViewState
         public final int actionId;
         public final boolean animated;
         public final boolean popUpTo;
-        public final NavigationTarget directions;
+        public final NavDirections directions;
 
-        public NavigateWithOptionsCommand(int actionId, boolean animated, boolean popUpTo, NavigationTarget directions) {
+        public NavigateWithOptionsCommand(int actionId, boolean animated, boolean popUpTo, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.animated = animated;
@@ -371,7 +371,7 @@ public class CityOrderViewState
     }
 
     @Override
-    public void showBottomSheetWithArgs(int actionId, boolean animated, boolean popUpTo, NavigationTarget directions) {
+    public void showBottomSheetWithArgs(int actionId, boolean animated, boolean popUpTo, NavDirections directions) {
         NavigateWithOptionsCommand viewCommand = new NavigateWithOptionsCommand(actionId, animated, popUpTo, directions);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
@@ -389,9 +389,9 @@ public class CityOrderViewState
      */
     public class NavigateSlideTopCommand extends ViewCommand<OrderCityView> {
 
-        public final NavigationTarget directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(NavigationTarget directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -404,7 +404,7 @@ public class CityOrderViewState
     }
 
     @Override
-    public void showBottomSheet(NavigationTarget directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand viewCommand = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(viewCommand);
         if (hasNotView()) {
@@ -622,12 +622,12 @@ public class CityOrderViewState
 
         @Override
         public void apply(OrderCityView value) {
-            value.showConnectionError();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // value.showConnectionError();
         }
 
     }
 
-    @Override
     public void showConnectionError() {
         NavInternetConnectionErrorCommand viewCommand = new NavInternetConnectionErrorCommand();
         viewCommands.beforeApply(viewCommand);
@@ -635,7 +635,8 @@ public class CityOrderViewState
             return;
         }
         for (OrderCityView view : views) {
-            view.showConnectionError();
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.showConnectionError();
         }
         viewCommands.afterApply(viewCommand);
     }
@@ -810,5 +811,32 @@ public class CityOrderViewState
             view.showToastMessage(messageId, extra);
         }
         viewCommands.afterApply(viewCommand);
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (OrderCityView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideLoadingCommand extends ViewCommand<OrderCityView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderCityView mvpView) {
+            mvpView.hideLoading();
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.NewMe
 import app.model3.Code
 import layouts.MccSelectionBinding
 import app.ui.helpers.navigateUp
-import viewext.textValue
+import app.ui.helpers.textOf as textValue
 
 /**
  * Runs when a code is tapped. It puts the code and category in a bundle under MERCHANT_DATA_KEY

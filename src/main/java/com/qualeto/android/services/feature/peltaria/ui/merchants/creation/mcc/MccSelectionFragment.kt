@@ -25,7 +25,7 @@ import app.list.ItemKindMatcher
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
-import viewext.initConsumeTouch
+import app.ui.helpers.consumeTouch as initConsumeTouch
 import app.ui.helpers.navigateUp
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener

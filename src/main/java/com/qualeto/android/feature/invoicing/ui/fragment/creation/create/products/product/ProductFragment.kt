@@ -30,9 +30,8 @@ import com.qualeto.core.ui.widget.replenishment.AmountInputEditTextWithPurpose
 
 import databinding.FragmentProductBinding
 import filters.QuantityInputFilter
-import format.formatGroupedBigDecimal
-import format.formatRubles
-import helpers.applyBottomPadding
+import app.format.AppHelper
+import app.ui.helpers.applySystemInsets as applyBottomPadding
 import app.ui.helpers.applySystemInsets as applyInsets
 import app.ui.helpers.applyTopInsets as applyTopInset
 import helpers.doOnKeyboardVisibilityChanged
@@ -183,13 +182,13 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
             // setText fires NameTextWatcher, so it only runs when the text really differs. This
             // keeps the cursor in place and avoids a round trip to the presenter.
             if (product.name != nameInput.text.toString()) nameInput.setText(product.name)
-            val qtyStringDefault = product.quantity.formatGroupedBigDecimal()
+            val qtyStringDefault = AppHelper.formatBigDecimal(product.quantity)
             val qtyString = nonEmptyText(quantityInput)
             // Plain spaces in the field are treated as no-break spaces, so text that differs only
             // in the space kind is not rewritten. Rewriting would move the cursor and fire the
             // quantity watcher again.
             if (qtyStringDefault != qtyString?.replace(' ', '\u00A0')) {
-                quantityInput.setText(product.quantity.formatGroupedBigDecimal())
+                quantityInput.setText(AppHelper.formatBigDecimal(product.quantity))
             }
             if (product.unit != unitInput.text.toString()) unitInput.setText(product.unit)
             product.price?.let { price ->
@@ -198,7 +197,7 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
                 // A blank or unparseable price field is always overwritten when the product has a
                 // price.
                 if (inputPrice == null || productPrice != inputPrice) {
-                    priceInput.setValue(productPrice.formatRubles())
+                    priceInput.setValue(AppHelper.formatRubles(productPrice))
                 }
             }
             when {

@@ -1,0 +1,20 @@
+package tasks
+
+import android.widget.EditText
+import app.ui.helpers.ViewHelper
+import com.qualeto.core.ui.widget.HicePinView
+
+/**
+ * Posted by HicePinView after its fields were cleared: puts the focus back on the first field
+ * and asks for the keyboard.
+ */
+class PinFieldPostTask(
+    private val fields: List<EditText>,
+    private val pinView: HicePinView,
+) : Runnable {
+    override fun run() {
+        val first = fields.firstOrNull() ?: return
+        first.isFocusable = true
+        ViewHelper.requestFocusAndShow(first, first, 1)
+    }
+}

@@ -1,0 +1,6 @@
+package wallet2
+
+/**
+ * The "add a wallet" row of WalletListAdapter; a tap on it is passed to onItemClick like a wallet's.
+ */
+object AddWallet
