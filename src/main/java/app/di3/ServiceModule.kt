@@ -84,7 +84,7 @@ import cryptocache.CryptoCache
 import cryptocache.CryptoSettings
 import declarations.ModuleDeclaration
 import dsl.ModuleDsl
-import service.evaluation.ServiceEvaluationRepository
+import service.evaluation.ServiceEvaluationRepositoryImpl as ServiceEvaluationRepository
 import exchangecontrol.ElteRelRepository
 import exchangecontrol.ForeignExchangeTransactionsRepository
 import sylavel.SylaVelRepository
@@ -198,15 +198,15 @@ class ServiceModule {
     }
 
     /**
-     * The order is api, cache, moshi. UserDataCache is also resolved by SessionRepositoryFactory.
+     * The order is api, the error adapter (from moshi), the review state holder.
      */
     class ServiceEvaluationRepositoryFactory(arity: Int) : Lambda<Any>(arity), (Scope, Parameters) -> Any {
         override fun invoke(scope: Scope, parameters: Parameters): Any {
             val api = scope.get(ServiceEvaluationApi::class, null, null) as ServiceEvaluationApi
-            val cache = scope.get(UserDataCache::class, null, null) as UserDataCache
+            val holder = scope.get(provider.StateProvider::class, null, null) as provider.StateProvider
             val moshi = scope.get(Moshi::class, null, null) as Moshi
 
-            return ServiceEvaluationRepository(api, cache, moshi)
+            return ServiceEvaluationRepository(api, moshi.adapter(com.qualeto.core.data.entity.network.base.Error::class.java), holder)
         }
     }
 

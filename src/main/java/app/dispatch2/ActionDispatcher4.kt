@@ -197,7 +197,7 @@ class ActionDispatcher4(
                 // The scope is resolved once and reused for all thirteen lookups. A type with no
                 // Koin definition in that scope makes get throw before the presenter is built.
                 val scope = scopeOwner3?.scope ?: GlobalContext.get().scopeRegistry.rootScope
-                return HomePresenter(scope.get<BankAccountRepository>(), scope.get<ClientRepository>(), scope.get<InstallIdStore>(), scope.get<EventsInteractor>(), scope.get<SessionStore>(), scope.get<OrsAnalytics>(), scope.get<MainView>(), scope.get<CardAnalytics>(), scope.get<AnalyticsTracker>(), scope.get<InvoiceEventsListener>(), scope.get<Action>(), scope.get<ServicesInteractor>(), scope.get<ScreenFactory>())
+                return HomePresenter(scope.get<BankAccountRepository>(), scope.get<ClientRepository>(), scope.get<InstallIdStore>(), scope.get<EventsInteractor>(), scope.get<MainView>(), scope.get<ScreenFactory>())
             }
 
             13 -> {

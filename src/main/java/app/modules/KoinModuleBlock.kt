@@ -34,6 +34,7 @@ import accounting.LoansRepositoryImpl
 import accounting.PeltariaRepositoryImpl
 import app.events.OrganizationsRepositoryImpl
 import app.ors.continuation.OrsRepositoryImpl
+import app.remote.BankApi
 import trustlevel2.TrustLevelRepositoryImpl
 import app.payment3.CardPaymentRepositoryImpl
 import phonebook.data.PhonebookRepositoryImpl
@@ -159,7 +160,7 @@ class KoinModuleBlock(
         singleOf(::CurrencyExchangeWssHandler)
         singleOf(::SessionRepository)
         factoryOf(::OrganizationsRepositoryImpl) bind BankGateway::class
-        factory { new(::OrsRepositoryImpl) }
+        factory { new(::OrsRepositoryImpl) } bind BankApi::class
         factoryOf(::DatabaseHolder)
         factoryOf(::OperationRepositoryImpl) bind PhoneGateway::class
         singleOf(::PhonebookRepositoryImpl) bind ContactGateway::class

@@ -20,6 +20,14 @@ import app.navigation5.Navigator
 import app.session3.TransientSessionStore
 import datastore.PreferenceStore
 import device.identity.InstallIdStore
+import app.event.EventActionRepositoryImpl
+import app.invoicing.state.ScreenStates
+import ixvilin.IxviLinFirstAction
+import ixvilin.IxviLinFirstActionImpl
+import ixvilin.IxviLinSecondAction
+import ixvilin.IxviLinSecondActionImpl
+import provider.StateProvider
+import ui.callbacks.ResultCallback
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -63,6 +71,14 @@ val dataModule: Module = module {
     factory { SbpSettingsRepository(get(), get()) } bind OtpDeliveryApi::class
     factory { SbpGlobalFacadeImpl(get()) } bind SbpGlobalFacade::class
     factory { SbpSettingsFacadeImpl(get()) } bind SbpSettingsFacade::class
+    // Screen state holders the presenters share (one instance each): the service review being
+    // filled in, the client details, the state4 value, the invoicing screens' states.
+    single { StateProvider() }
+    single { app.state2.StateHolder() }
+    single { app.state4.StateHolder() }
+    single { ScreenStates() }
+    // The repository over its Retrofit API and the error adapter (networkModule's body).
+    factory { EventActionRepositoryImpl(get(), get()) } bind ResultCallback::class
 }
 
 // app.chat.data.MessageDeleteModule binds 12 classes no file declares and nothing resolves.
@@ -75,6 +91,8 @@ val interactorModule: Module = module {
     single(definition = ModuleDefinitions.NotificationDefinition(2)) bind NotificationInteractor::class
     factory(definition = ModuleDefinitions.ElteRelDefinition(2)) bind ElteRelRepository::class
     factory(definition = ModuleDefinitions.AccountSelectionDefinition(2))
+    factory { IxviLinFirstActionImpl(get()) } bind IxviLinFirstAction::class
+    factory { IxviLinSecondActionImpl(get()) } bind IxviLinSecondAction::class
 }
 
 // ActivityHolder and the Navigator that presenters use. These are the two registrations of

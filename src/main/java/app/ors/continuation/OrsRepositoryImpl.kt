@@ -18,10 +18,10 @@ import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.domain.entity.ors.Address
-import com.qualeto.android.domain.entity.ors.City
+import com.qualeto.android.domain.entity.ors.MeetingDraft as City
 import com.qualeto.android.domain.entity.ors.Company
 import com.qualeto.android.domain.entity.ors.OpeningDetails
-import com.qualeto.android.domain.entity.ors.Slot
+import booking.Slot
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.core.data.entity.network.base.Error
@@ -29,10 +29,10 @@ import com.squareup.moshi.JsonAdapter
 import booking.CompanyOpening
 import transform.Transformer as Transformable
 import okhttp3.Headers
-import state.LazyValueFactory
-import state.StateHolder
-import streaming.StreamingBody
-import tink.fips.config.ChatDatabaseCalls
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import okhttp3.ResponseBody as StreamingBody
 import java.io.InputStream
 
 /**
@@ -49,14 +49,14 @@ class OrsRepositoryImpl(
      * The mutable holder stays private. Callers get only the read-only view below, so state
      * changes go through createOrder and refreshSession.
      */
-    private val mutableState = LazyValueFactory.create(AssignMeetingDetails())
-    private val state: StateHolder = ChatDatabaseCalls.asReadOnly(mutableState)
+    private val mutableState = MutableStateFlow(AssignMeetingDetails())
+    private val state: StateFlow<AssignMeetingDetails> = mutableState.asStateFlow()
 
     private val cache = ArrayList<Any>()
 
     override suspend fun submitPinCode(code: String, captchaToken: String): Result<List<Company>> =
         try {
-            val r = api.getCompanies(pinCodeValue = code, captchaToken = captchaToken)
+            val r = api.getCompanies(query = code, limit = captchaToken)
             // The body is mapped only when the raw response reports success. Every other status is
             // turned into a Failure by mapResponseError from the response itself.
             if (r.raw().isSuccessful) {
@@ -72,7 +72,7 @@ class OrsRepositoryImpl(
 
     override suspend fun getCompanyDetails(companyHexCode: CompanyType): Result<Unit> =
         try {
-            val r = api.setRkoScenario(scenario = RkoScenarioBody(rkoScenario = companyHexCode))
+            val r = api.setRkoScenario(requestBody = RkoScenarioBody(scenario = companyHexCode))
             // With T as Unit, a body that is neither transformable nor streaming yields Unit.
             if (r.raw().isSuccessful) Result.Success2(mapBody<Unit>(r.body(), r.raw().headers)) else Result.Failure(mapResponseError(r))
         } catch (e: Exception) {
@@ -99,7 +99,7 @@ class OrsRepositoryImpl(
             val pk = EventResponse.SignDocumentsDigitalSignature.Details.ProcessKind.values()
                 .first { it.name == processKind.name }
             val r = api.requestDigitalSignatureCode(
-                otpBody = OtpBody(processKind = pk, restoreOption = signedToken),
+                requestBody = OtpBody(processKind = pk, deliveryOption = signedToken),
             )
             if (r.raw().isSuccessful) {
                 Result.Success2(mapBody<ConfirmationData>(r.body(), r.raw().headers))
@@ -113,9 +113,9 @@ class OrsRepositoryImpl(
     override suspend fun confirmDelivery(deliveryAddressToken: String, channelIndex: Int, codeMask: String): Result<List<Address>> =
         try {
             val r = api.getAddresses(
-                deliveryAddressToken = deliveryAddressToken,
-                channelIndex = channelIndex,
-                codeMask = codeMask,
+                query = deliveryAddressToken,
+                limit = channelIndex,
+                cityId = codeMask,
             )
             if (r.raw().isSuccessful) {
                 Result.Success2(mapBody<List<Address>>(r.body(), r.raw().headers))
@@ -129,8 +129,8 @@ class OrsRepositoryImpl(
     override suspend fun changePassword(currentPassword: String, newPassword: String): Result<List<Slot>> =
         try {
             val r = api.getMeetingSlots(
-                currentPasswordValue = currentPassword,
-                newPasswordValue = newPassword,
+                addressToken = currentPassword,
+                daysLimit = newPassword,
             )
             if (r.raw().isSuccessful) {
                 Result.Success2(mapBody<List<Slot>>(r.body(), r.raw().headers))
@@ -148,9 +148,9 @@ class OrsRepositoryImpl(
             val pk = EventResponse.SignDocumentsDigitalSignature.Details.ProcessKind.values()
                 .first { it.name == processKind.name }
             val r = api.confirmDigitalSignatureCode(
-                body = ConfirmCodeBody(
-                    company = company,
-                    otpCode = otpCode,
+                requestBody = ConfirmCodeBody(
+                    phoneNumber = company,
+                    code = otpCode,
                     processKind = pk,
                 ),
             )
@@ -159,19 +159,19 @@ class OrsRepositoryImpl(
             classifyException(e)
         }
 
-    override suspend fun updateContactDetails(autoMeeting: Boolean, guid: String, communicationToken: String, comment: String?): Result<OpeningDetails> =
+    override suspend fun updateContactDetails(autoMeeting: Boolean, guid: String?, communicationToken: String?, comment: String?): Result<OpeningDetails> =
         try {
             // The meeting type is always OFFLINE here. guid fills the address field,
             // communicationToken fills the date field, and a null comment is passed on unchanged.
             val meetingBody = MeetingBody(
-                isAutoSpiOptin = autoMeeting,
-                meetingType = MeetingType.OFFLINE,
-                offlineAddressGuid = guid,
-                offlineDateGuid = communicationToken,
+                allowUpdate = autoMeeting,
+                type = MeetingType.OFFLINE,
+                addressToken = guid,
+                slotToken = communicationToken,
                 comment = comment,
             )
             val r = api.assignOfflineMeeting(
-                body = AssignOfflineMeetingBody(meeting = meetingBody),
+                requestBody = AssignOfflineMeetingBody(meeting = meetingBody),
             )
             if (r.raw().isSuccessful) {
                 Result.Success2(mapBody<OpeningDetails>(r.body(), r.raw().headers))
@@ -184,7 +184,7 @@ class OrsRepositoryImpl(
 
     override suspend fun deleteCard(companyTaxCode: String): Result<CompanyOpening> =
         try {
-            val r = api.createSearchInn(body = CreateSearchInnBody(inn = companyTaxCode))
+            val r = api.createSearchInn(requestBody = CreateSearchInnBody(inn = companyTaxCode))
             if (r.raw().isSuccessful) {
                 Result.Success2(mapBody<CompanyOpening>(r.body(), r.raw().headers))
             } else {
@@ -197,7 +197,7 @@ class OrsRepositoryImpl(
     override suspend fun getTransactionHistory(city: String, size: Int?, offset: Int?): Result<List<City>> =
         try {
             // Null size or offset is forwarded as-is, and offset is sent as the page parameter.
-            val r = api.getMeetingCities(name = city, size = size, page = offset)
+            val r = api.getMeetingCities(query = city, limit = size, offset = offset)
             if (r.raw().isSuccessful) {
                 Result.Success2(mapBody<List<City>>(r.body(), r.raw().headers))
             } else {
@@ -212,14 +212,14 @@ class OrsRepositoryImpl(
      * earlier order survives the reset.
      */
     override suspend fun refreshSession() {
-        mutableState.updateState(null, AssignMeetingDetails())
+        mutableState.value = AssignMeetingDetails()
         cache.clear()
     }
 
     override suspend fun cancelPayment(paymentId: String): Result<OpeningDetails> =
         try {
             val r = api.selectCompany(
-                body = SelectCompanyBody(companySelectedData = CompanyToken(companySelectedToken = paymentId)),
+                body = SelectCompanyBody(company = CompanyToken(token = paymentId)),
             )
             if (r.raw().isSuccessful) {
                 Result.Success2(mapBody<OpeningDetails>(r.body(), r.raw().headers))
@@ -230,12 +230,12 @@ class OrsRepositoryImpl(
             classifyException(e)
         }
 
-    override fun getSessionStore(): StateHolder = state
+    override val sessionStore: StateFlow<AssignMeetingDetails> get() = state
 
     override suspend fun createOrder(order: AssignMeetingDetails) {
         // The whole stored value is replaced by the given order. Nothing is merged with the
         // previous state.
-        mutableState.updateState(null, order)
+        mutableState.value = order
     }
 
     // Turns a successful body into T: transformable bodies are transformed, streaming bodies
@@ -246,10 +246,10 @@ class OrsRepositoryImpl(
             is StreamingBody -> when (T::class) {
                 // Streaming bodies are only read when T is exactly InputStream or Pair. For any
                 // other T they map to Unit without opening the stream.
-                InputStream::class -> body.inputStream()
+                InputStream::class -> body.byteStream()
                 // Any Pair type gets the stream together with the response headers as a map,
                 // whatever the declared type arguments are.
-                Pair::class -> Pair(body.inputStream(), headers.toMap())
+                Pair::class -> Pair(body.byteStream(), headers.toMap())
                 else -> Unit
             }
             else -> Unit

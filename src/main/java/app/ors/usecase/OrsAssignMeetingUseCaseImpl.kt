@@ -18,9 +18,9 @@ class OrsAssignMeetingUseCaseImpl(
     private val meetingGateway: EventGateway,
 ) : MeetingProvider {
 
-    override suspend fun provideMeeting(): Result {
+    override suspend fun provideMeeting(): Result<OpeningDetails> {
         // All four fields sent below come from this one snapshot of the flow.
-        val assignMeeting: AssignMeetingDetails = orsGateway.observeAssignMeetingDetails().firstValue()
+        val assignMeeting: AssignMeetingDetails = orsGateway.sessionStore.firstValue()
 
         val result = orsGateway.updateContactDetails(
             changeAvailable = assignMeeting.changeAvailable,

@@ -16,7 +16,7 @@ class OrsSelectCompanyUseCaseImpl(
      * Handles success and InvalidState the same way as provideMeeting, but the request is keyed by
      * code.
      */
-    override suspend fun loadMeeting(code: String): Result {
+    override suspend fun loadMeeting(code: String): Result<OpeningDetails> {
         val result = orsGateway.cancelPayment(code)
 
         if (result is Result.Success) {

@@ -56,6 +56,7 @@ public final class BackendStub {
         BusinessEndpoints.register(router, store);
         ProfileEndpoints.register(router, store);
         EventsEndpoints.register(router, store);
+        OrsEndpoints.register(router, store);
         router.get("_stub/sms", this::smsInbox);
         // The app's sockets: notifications, currency exchange, crypto rates and wallets. Area work
         // pushes its messages with ws().broadcast(path, json).
