@@ -6,7 +6,7 @@ import app.contract2.Contract
 
 class ItemListAdapter : ListAdapter<Contract> {
     // Unused constructor; always fails before the adapter is created.
-    constructor() : super(throw NullPointerException())
+    constructor() : this(throw NullPointerException())
     /**
      * Pass a callback such as ItemDiffCallback to decide item identity and content equality.
      */

@@ -53,6 +53,11 @@ class AnalyticsRouter @Inject constructor(
         }
     }
 
+    /** Drops the screen timer that trackScreen started for the event's name. */
+    fun clear(event: AnalyticsEvent) {
+        mixPanelSender.mixpanel.clearTimedEvent(event.eventName)
+    }
+
     fun flushEvents() {
         // Only the Mixpanel and AppMetrica buffers are pushed out; Firebase is not flushed.
         mixPanelSender.mixpanel.flush()

@@ -46,7 +46,7 @@ internal class AccountAnalyticsInteractor(
     suspend fun logClose() {
         // Suspends until the account flow emits its first value. A null account gives a null
         // currency.
-        val account = accountProvider.accountFlow().awaitFirst()
+        val account = accountProvider.getBusinessAccountFlow().awaitFirst()
         // The currency is stored in accountState before the event is built from it.
         accountState.currency = account?.currencyCode?.lowercase()
         tracker.trackEvent(

@@ -19,7 +19,7 @@ internal suspend fun MainAnalyticsRepository.transactionClose() {
                 "feed_state" to FeedState.fromFeed(feedState.enabled).value,
                 "payment_status" to operation.status?.name?.lowercase(),
                 "payment_type" to operation.paymentType?.let { MainAnalyticsRepository.getPaymentTypeValue(it) },
-                "account_type" to accountRepository.getAccount(number = operation.accountNumber)
+                "account_type" to accountRepository.getAccountByNumber(operation.accountNumber)
                     ?.accType?.name?.lowercase()
             )
         }

@@ -16,7 +16,7 @@ internal suspend fun MainAnalyticsRepository.transactionCopy() {
                 "\$event_trigger" to EventTrigger.INTERACTION.value,
                 "feed_state" to FeedState.fromFeed(feedState.enabled).value,
                 "payment_type" to operation.paymentType?.let { MainAnalyticsRepository.getPaymentTypeValue(it) },
-                "account_type" to accountRepository.getAccount(number = operation.accountNumber)
+                "account_type" to accountRepository.getAccountByNumber(operation.accountNumber)
                     ?.accType?.name?.lowercase()
             )
         }

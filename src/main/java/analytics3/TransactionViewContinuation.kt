@@ -17,7 +17,7 @@ internal suspend fun MainAnalyticsRepository.transactionView() {
                 "feed_state" to FeedState.fromFeed(feedState.enabled).value,
                 "payment_status" to operation.status?.name?.lowercase(),
                 "payment_type" to operation.paymentType?.let { MainAnalyticsRepository.getPaymentTypeValue(it) },
-                "account_type" to accountRepository.getAccount(number = operation.accountNumber)
+                "account_type" to accountRepository.getAccountByNumber(operation.accountNumber)
                     ?.accType?.name?.lowercase()
             )
         }

@@ -6,13 +6,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 import com.qualeto.core.ui.widget.ButtonBar;
 import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.PrimaryButton;
+import com.qualeto.core.ui.widget.input.HiceTextInputLayout;
 
 public final class FragmentFlEmailBinding implements ViewBinding {
 
@@ -26,10 +29,16 @@ public final class FragmentFlEmailBinding implements ViewBinding {
     public final PrimaryButton contractButton;
 
     @NonNull
-    public final MaterialTextView emailLayout;
+    public final TextInputEditText emailInput;
+
+    @NonNull
+    public final HiceTextInputLayout emailLayout;
 
     @NonNull
     public final PrimaryButton nextButton;
+
+    @NonNull
+    public final NestedScrollView scrollView;
 
     @NonNull
     public final HiceToolbar toolbar;
@@ -40,12 +49,14 @@ public final class FragmentFlEmailBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView tvPromoCode;
 
-    private FragmentFlEmailBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonBar buttonBar, @NonNull PrimaryButton contractButton, @NonNull MaterialTextView emailLayout, @NonNull PrimaryButton nextButton, @NonNull HiceToolbar toolbar, @NonNull MaterialTextView tvDescription, @NonNull MaterialTextView tvPromoCode) {
+    private FragmentFlEmailBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonBar buttonBar, @NonNull PrimaryButton contractButton, @NonNull TextInputEditText emailInput, @NonNull HiceTextInputLayout emailLayout, @NonNull PrimaryButton nextButton, @NonNull NestedScrollView scrollView, @NonNull HiceToolbar toolbar, @NonNull MaterialTextView tvDescription, @NonNull MaterialTextView tvPromoCode) {
         this.rootView = rootView;
         this.buttonBar = buttonBar;
         this.contractButton = contractButton;
+        this.emailInput = emailInput;
         this.emailLayout = emailLayout;
         this.nextButton = nextButton;
+        this.scrollView = scrollView;
         this.toolbar = toolbar;
         this.tvDescription = tvDescription;
         this.tvPromoCode = tvPromoCode;
@@ -90,8 +101,14 @@ public final class FragmentFlEmailBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.emailInput;
+            TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
+            if (emailInput == null) {
+                break missingId;
+            }
+
             id = R.id.emailLayout;
-            MaterialTextView emailLayout = ViewBindings.findChildViewById(rootView, id);
+            HiceTextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
             if (emailLayout == null) {
                 break missingId;
             }
@@ -99,6 +116,12 @@ public final class FragmentFlEmailBinding implements ViewBinding {
             id = R.id.nextButton;
             PrimaryButton nextButton = ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollView;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
                 break missingId;
             }
 
@@ -120,7 +143,7 @@ public final class FragmentFlEmailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentFlEmailBinding((ConstraintLayout) rootView, buttonBar, contractButton, emailLayout, nextButton, toolbar, tvDescription, tvPromoCode);
+            return new FragmentFlEmailBinding((ConstraintLayout) rootView, buttonBar, contractButton, emailInput, emailLayout, nextButton, scrollView, toolbar, tvDescription, tvPromoCode);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 
 public final class ItemInvoiceBinding implements ViewBinding {
@@ -14,8 +16,21 @@ public final class ItemInvoiceBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ItemInvoiceBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final MaterialTextView numberText;
+
+    @NonNull
+    public final MaterialTextView partnerText;
+
+    @NonNull
+    public final MaterialTextView amountText;
+
+    private ItemInvoiceBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView numberText,
+            @NonNull MaterialTextView partnerText, @NonNull MaterialTextView amountText) {
         this.rootView = rootView;
+        this.numberText = numberText;
+        this.partnerText = partnerText;
+        this.amountText = amountText;
     }
 
     @Override
@@ -44,6 +59,26 @@ public final class ItemInvoiceBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ItemInvoiceBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.number_text;
+            MaterialTextView numberText = ViewBindings.findChildViewById(rootView, id);
+            if (numberText == null) {
+                break missingId;
+            }
+            id = R.id.partner_text;
+            MaterialTextView partnerText = ViewBindings.findChildViewById(rootView, id);
+            if (partnerText == null) {
+                break missingId;
+            }
+            id = R.id.amount_text;
+            MaterialTextView amountText = ViewBindings.findChildViewById(rootView, id);
+            if (amountText == null) {
+                break missingId;
+            }
+            return new ItemInvoiceBinding((ConstraintLayout) rootView, numberText, partnerText, amountText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -5,5 +5,5 @@ internal interface Forwarder {
     /**
      * Runs an action and returns an untyped result that callers must cast.
      */
-    fun execute(action: Action): Any?
+    suspend fun execute(): Any?
 }

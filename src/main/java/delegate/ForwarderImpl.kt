@@ -6,8 +6,8 @@ internal class ForwarderImpl(
     private val delegate: OperationGateway
 ) : Forwarder {
 
-    override fun execute(action: Action): Any? {
-        // Passes the action straight to OperationGateway.confirm and returns its result unchanged.
-        return delegate.confirm(action)
+    override suspend fun execute(): Any? {
+        // Passes straight to OperationGateway.confirm and returns its result unchanged.
+        return delegate.confirm()
     }
 }

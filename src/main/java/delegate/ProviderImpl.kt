@@ -9,7 +9,7 @@ internal class ProviderImpl(
 ) : Provider {
 
     override operator fun invoke(): MutableStateFlow<ServiceReviewData> {
-        // Returns OperationGateway.getState() directly, with no caching or mapping here.
-        return delegate.getState()
+        // Returns OperationGateway.state directly, with no caching or mapping here.
+        return delegate.state
     }
 }

@@ -1,16 +1,17 @@
 package delegate
 
+import com.qualeto.android.domain.entity.sylavel.QualityType
+
 internal interface Submitter {
 
     /**
-     * Title, type and attachments must be non-null; amount, description and time may be null.
+     * Title and attachments must be non-null; amount, description and time may be null.
      */
-    fun submit(
+    suspend fun submit(
         amount: Int?,
-        attachments: List<*>,
+        attachments: List<QualityType>,
         description: String?,
         time: Double?,
-        title: String,
-        type: PaymentType
+        title: String
     ): Any?
 }

@@ -1,28 +1,27 @@
 package delegate
 
 import app.domain.gateway.OperationGateway
+import com.qualeto.android.domain.entity.sylavel.QualityType
 
 internal class SubmitterImpl (
     private val delegate: OperationGateway
 ) : Submitter {
 
-    override fun submit(
+    override suspend fun submit(
         amount: Int?,
-        attachments: List<*>,
+        attachments: List<QualityType>,
         description: String?,
         time: Double?,
-        title: String,
-        type: PaymentType
+        title: String
     ): Any? {
         // Arguments go by name, so amount and time cannot be swapped by position; the result is
         // returned as is.
         return delegate.submitPayment(
-            amount = amount,
-            attachments = attachments,
-            description = description,
-            time = time,
-            title = title,
-            type = type
+            operationId = amount,
+            digits = attachments,
+            amount = description,
+            amountValue = time,
+            comment = title
         )
     }
 }

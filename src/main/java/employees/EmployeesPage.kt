@@ -6,7 +6,7 @@ import com.qualeto.android.domain.entity.services.peltaria.Merchant
 /**
  * Data class equality covers both the merchant and the whole employees list.
  */
-internal data class EmployeesPage(
+data class EmployeesPage(
     val merchant: Merchant?,
     val employees: List<Employee>,
 )

@@ -21,7 +21,7 @@ class BindingUpdateAction(val holder: DelegateViewHolder<*, *>, val type: Int) :
                     name.text = bankInfo.name
                     // A null active flag counts as inactive and hides the badge.
                     activeBadge.visibility = if (bankInfo.active == true) View.VISIBLE else View.GONE
-                    ImageLoader.load(icon, bankInfo.icon)
+                    ImageLoader.load(itemIcon, bankInfo.icon)
                 }
             }
             else ->{

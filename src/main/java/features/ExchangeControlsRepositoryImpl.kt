@@ -1,6 +1,6 @@
 package features
 
-import app.attachments.ActionDispatcher2
+import app.api.CurrencyExchangeApi
 import app.bank.api.ExchangeControlApi
 import app.crypto.result.Result
 import app.exchange.controls.ElteRelRepository
@@ -9,36 +9,42 @@ import com.qualeto.android.domain.entity.business.elterel.contracts.Contracts
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.services.exchange.Rate
-import com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.RecipientAction
 import datastore.PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import java.io.File
+import java.io.IOException
 import java.io.InputStream
 
 /**
  * The exchange-controls repository ModuleLambda(4) registers as a factory bound to
  * [ElteRelRepository]; built from the same dependencies as DiModule.ExchangeRepositoryDefinition.
  * Calls go to [ExchangeControlApi] (the member whose parameters match), currency-control tasks are
- * re-read through [EventGateway], and the last rate is kept for [rateFlow] collectors.
+ * re-read through [EventGateway], rates come from CurrencyExchangeApi and the last one is kept
+ * for [rateFlow] collectors.
  */
 class ExchangeControlsRepositoryImpl(
     private val api: ExchangeControlApi,
     private val store: PreferenceStore,
     private val gateway: EventGateway
-) : ElteRelRepository {
+) : ElteRelRepository, KoinComponent {
 
     private val rate = MutableStateFlow<Rate?>(null)
 
     /** Files attached to the issue being filled in, in the order given. */
     private val attachedFiles = mutableListOf<HiceFile>()
 
-    override val rateFlow: Flow<Rate?>
-        get() = rate
+    /** The currency-exchange rates (CurrencyExchangeApi), taken from Koin as the presenters take theirs. */
+    private val ratesApi: CurrencyExchangeApi by inject()
+
+    override fun rateFlow(): Flow<Rate> = rate.filterNotNull()
 
     override suspend fun fetchOperations(
         accountNumber: String, amount: Double?, dateFrom: String, dateTo: String
@@ -49,16 +55,21 @@ class ExchangeControlsRepositoryImpl(
     override suspend fun downloadFile(fileName: String): Result<InputStream?> =
         Result.Success(null)
 
-    /** Runs the upload in the background; the callbacks are not called by the api. */
+    /**
+     * Runs the upload in the background: attaches the file to the issue under its name, then
+     * reports full progress and, on success, that name as the file id the issue now holds.
+     */
     override fun uploadFile(
-        fileName: String,
+        issueId: String?,
         file: File,
-        uuid: String,
-        isBackground: ActionDispatcher2,
-        action: RecipientAction
+        fileName: String?,
+        onProgress: (Float) -> Unit,
+        onResult: (Result<*>) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
-            api.getContractPdf(uuid, fileName)
+            val result = api.getContractPdf(issueId.orEmpty(), fileName ?: file.name)
+            onProgress(1f)
+            onResult(if (result is Result.Success<*>) Result.Success(fileName ?: file.name) else result)
         }
     }
 
@@ -66,17 +77,22 @@ class ExchangeControlsRepositoryImpl(
         this.rate.value = rate
     }
 
-    override suspend fun refresh() {
-        gateway.loadAllEvents()
+    override suspend fun refresh(): Result<Rate> = try {
+        val response = ratesApi.getRates()
+        val body = response.body()
+        if (response.isSuccessful && body != null) Result.Success(body.transform())
+        else Result.Exclusion(IOException("HTTP " + response.code()))
+    } catch (e: Exception) {
+        Result.Exclusion(e)
     }
 
     override suspend fun submitTransfer(
-        accountFromId: String, value: String, phone: String, main: Boolean?
+        issueId: String, comment: String, contractId: String?, isNew: Boolean?
     ): Result<Unit> =
-        api.confirmTransaction(accountFromId, value, phone, main)
+        api.confirmTransaction(issueId, comment, contractId, isNew)
 
-    override suspend fun confirmOperation(operationId: String, code: String): Result<Unit> =
-        api.deleteFile(operationId, code)
+    override suspend fun confirmOperation(issueId: String?, fileId: String?): Result<Unit> =
+        api.deleteFile(issueId.orEmpty(), fileId.orEmpty())
 
     override suspend fun requestCode(id: String) {
         gateway.findEventById(id)

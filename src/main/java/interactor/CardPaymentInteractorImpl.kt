@@ -28,7 +28,7 @@ class CardPaymentInteractorImpl(private val cardRepository: PaymentCreationApi,
         // is non-null but not a CardToken.
         val cardToken = (tokenResult.data as CardToken?)?.token
         return cardRepository.createDetailedPayment(amount, cardToken, includeCommission, currency,
-            comment, paymentCardId, userSession.getToken())
+            comment, paymentCardId, userSession.getToken()) as Result<*>
     }
 
     /**

@@ -1,73 +1,81 @@
 package interactor
 
+import app.events.model.CheckPaymentRestriction
+import app.events.model.Commission
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.operation.PaymentType
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.domain.entity.payment.Parse1cFile
+import com.qualeto.android.domain.entity.payment.ParseBarcode
 import com.qualeto.android.domain.entity.payment.PaymentChannel
 import com.qualeto.android.domain.entity.payment.SignPayment
 import app.crypto.result.Result
 
 /**
- * Payment operations on nullable inputs. Most results are Any?, so callers must check the result
- * type. createPayments has both arguments defaulting to null, so it can be called with none.
+ * Payment operations of the payment screens, each one call of the signing API (see
+ * PaymentInteractorImpl). createPayments has both arguments defaulting to null, so it can be
+ * called with the payment alone or with the ids alone.
  */
 interface PaymentInteractor {
     /**
-     * Parameters are nullable. The implementation does no null checks and forwards them as given.
+     * Commission of a transfer between two of the client's accounts.
      */
-    suspend fun payFromAccount(amount: Double?, currencyCode: String?, userRole: String?,
-                               cardToken: String?): Any?
+    suspend fun payFromAccount(amount: Double?, dstAccCurrencyCode: String?, dstAccountNumber: String?,
+                               serviceId: String?): Result<Commission>
 
-    suspend fun signPayment(paymentImage: String?, payment: SignPayment?): Any?
+    suspend fun signPayment(barcodeId: String?, payment: SignPayment?): Result<ConfirmationData>
 
-    suspend fun createPaymentsFromParsedFile(filePath: String?): Result<List<SignPayment?>>
+    suspend fun createPaymentsFromParsedFile(parsedFileId: String?): Result<List<Event.PaymentsToSign.Detail>>
 
-    /**
-     * Takes no input. The implementation returns the signing status as is.
-     */
-    suspend fun loadDocuments(): Any?
+    suspend fun loadDocuments(): Result<CheckPaymentRestriction>
 
-    suspend fun sendOtp(filePath: String?, priority: List<String?>?): Any?
+    suspend fun sendOtp(code: String?, ids: List<String>?): Result<List<Operation>>
 
-    suspend fun createPaymentDraft(payment: SignPayment?): Any?
+    suspend fun createPaymentDraft(payment: SignPayment): Result<List<Operation>>
 
-    suspend fun fetchTemplates(filePath: String?): Any?
+    suspend fun fetchTemplates(filePath: String?): Result<String>
 
-    suspend fun checkPayment(filePath: String?, parsedFile: SignPayment?): Any?
+    suspend fun checkPayment(barcodeId: String?, payment: SignPayment): Result<Unit>
 
-    suspend fun createPayments(getTaxDebtPayment: SignPayment? = null,
-                               getSberBankCommissionPayment: List<SignPayment?>? = null): Any?
+    suspend fun createPayments(payment: SignPayment? = null,
+                               ids: List<String>? = null): Result<ConfirmationData>
 
-    suspend fun signDocuments(signPayments: ArrayList<SignPayment>?): Any?
+    suspend fun createPayments(amount: Double?, currencyCode: String?, srcUserAccount: String?,
+                               dstUserAccount: String?): Result<Commission>
 
-    suspend fun validatePayment(fileName: String?, signedPayment: SignPayment?): Any?
+    suspend fun signDocuments(ids: ArrayList<String>): Result<Unit>
 
-    suspend fun submitPayment(getTaxDebtPayment: String?, signedPayment: SignPayment?): Any?
+    suspend fun validatePayment(barcodeId: String?, payment: SignPayment): Result<Unit>
 
-    suspend fun confirmPayment(getSberBankCommissionPayment: SignPayment?): Any?
+    suspend fun submitPayment(barcodeId: String?, payment: SignPayment): Result<Commission>
 
-    suspend fun loadHistory(getTaxDebtPayment: String?): Any?
+    suspend fun confirmPayment(payment: SignPayment): Result<List<Operation>>
 
-    suspend fun updatePayment(paySberBankCommission: SignPayment?): Any?
+    suspend fun loadHistory(operationId: String?): Result<Operation>
 
-    suspend fun import1cFile(getTaxDebtPayment: String?): Any?
+    suspend fun updatePayment(payment: SignPayment): Result<List<Operation>>
 
-    suspend fun makeTransfer(amount: Double?, priority: String?, order: String?, currencyCode: String?, phone: String?,
-                             cardToken: String?): Any?
+    suspend fun import1cFile(fileId: String?): Result<Parse1cFile>
+
+    suspend fun makeTransfer(amount: Double?, dstAccount: String?, srcAccount: String?, currencyCode: String?,
+                             paymentId: String?, commissionToken: String?): Result<List<Operation>>
 
     suspend fun createTransfer(amount: Double?,
-                               code:String?,
-                               purpose: String?,
+                               currency: String?,
+                               srcAccount: String?,
                                paymentType: PaymentType?,
                                paymentChannel: PaymentChannel?,
-                               purposeNumber:String?,
-                               cardToken: String?,
-                               senderName: String?,
-                               senderInn: String?,
-                               senderKpp: String?,
-    ): Any?
+                               dstAccount: String?,
+                               dstBic: String?,
+                               dstInn: String?,
+                               dstName: String?,
+                               purpose: String?,
+    ): Result<Commission>
 
-    suspend fun requestSign(getSberBankCommissionPayment: String?, getTaxDebtPayment: String?,
-                            selectedProduct: SignPayment?): Any?
+    suspend fun requestSign(code: String?, barcodeId: String?,
+                            payment: SignPayment?): Result<List<Operation>>
 
-    suspend fun checkStatus(getSberBankCommissionPayment: String?, getTaxDebtPayment: String?): Any?
+    suspend fun checkStatus(content: String?, payerAccount: String?): Result<ParseBarcode>
 
 }

@@ -51,7 +51,7 @@ class InvoicingRepositoryImpl(
     }
 
     override suspend fun loadOperationStatus(docId: String?): Result<List<Invoice>> = try {
-        // Clearing first means the operations flow shows null while a docId request runs, and it
+        // Clearing first means the accounts flow shows null while a docId request runs, and it
         // stays null if that request fails.
         if (docId != null) state.error.value = null
         val response = api.getInvoices(docId)
@@ -60,7 +60,7 @@ class InvoicingRepositoryImpl(
         if (response.raw().isSuccessful) {
             val data = convert<List<Invoice>>(response.body(), response.raw().headers)
             // A null docId feeds the payment-forms flow (state.loading), and any other value feeds
-            // the operations flow (state.error). The null case is not cleared first, so its
+            // the accounts flow (state.error). The null case is not cleared first, so its
             // previous list stays until it is replaced.
             when (docId) {
                 null -> state.loading.value = data
@@ -250,9 +250,9 @@ class InvoicingRepositoryImpl(
     /**
      * This class never writes state.limits or state.invoice.
      */
-    override val accountsFlow get() = state.limits
+    override val accountsFlow get() = state.error
 
-    override val operationsFlow get() = state.error
+    override val operationsFlow get() = state.limits
 
     override val paymentFormsFlow get() = state.loading
 

@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.payment.OtpPayment
 import com.qualeto.core.data.entity.ui.enums.RecipientSource
 import java.io.Serializable
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs as FragmentArgs
 
 /**
  * recipientSource falls back to BARCODE_SCANNER both here and in fromBundle when the key is

@@ -4,6 +4,7 @@ import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_payment.me2me.PelleLiaOnRequestPresenter
+import com.qualeto.android.presentation.view.card_payment.me2me.CardMe2MeView
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
@@ -59,11 +60,8 @@ class OnPaymentCoroutine(
                                 R.string.payment_intent_has_already_been_executed_please_start_from_scratch,
                                 R.string.try_again
                             ) {
-                                if (it == BaseMvpView.DialogButton.BUTTON_OK) {
-                                    presenter.loadCommission(
-                                        recipientPhone = presenter.recipientPhone!!,
-                                        amount = presenter.amount!!
-                                    )
+                                if (it == CardMe2MeView.DialogButton.BUTTON_OK) {
+                                    presenter.loadCommission()
                                 }
                             }
                             // This runs right after the dialog is shown, not on a button press.
@@ -86,11 +84,11 @@ class OnPaymentCoroutine(
                                     R.string.system_commission_changed__amount,
                                     R.string.try_again
                                 ) {
-                                    if (it == BaseMvpView.DialogButton.BUTTON_OK) {
+                                    if (it == CardMe2MeView.DialogButton.BUTTON_OK) {
                                         // The dialog callback is not a coroutine, so the reload is
                                         // launched in presenterScope rather than in this call.
                                         presenterScope.launch {
-                                            presenter.reloadCommission()
+                                            presenter.loadCommission()
                                         }
                                     }
                                 }
@@ -121,10 +119,12 @@ class OnPaymentCoroutine(
                                     R.string.top_up_balance,
                                     R.string.come_later,
                                     buttonListener = { dialogButton ->
-                                        if (dialogButton == BaseMvpView.DialogButton.BUTTON_POSITIVE) {
+                                        if (dialogButton == CardMe2MeView.DialogButton.BUTTON_POSITIVE) {
                                             // Only the positive button opens top-up; the other
                                             // button does nothing beyond closing the dialog.
-                                            presenter.router.topUpBalanceFull()
+                                            // No top-up route is in the sources: the request screen closes so the
+                                            // balance can be topped up from the home screen.
+                                            presenter.viewState?.onCanceled()
                                         }
                                     }
                                 )

@@ -9,7 +9,7 @@ class ItemAdapter : ListAdapter<PaymentOption> {
     /**
      * Always throws, so only the callback constructor produces an adapter.
      */
-    constructor() : super(null) {
+    constructor() : this(throw NullPointerException()) {
         throw NullPointerException()
     }
 

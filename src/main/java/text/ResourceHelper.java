@@ -1,7 +1,7 @@
 package text;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import android.app.Activity;
 import android.content.ContentProviderClient;
@@ -10,17 +10,17 @@ import android.drm.DrmManagerClient;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
-import androidx.camera.core.A_2;
-import androidx.camera.core.impl.M0_2;
-import androidx.camera.core.impl.Z_2;
+import androidx.camera.core.DynamicRange;
+import androidx.camera.core.impl.ImageInputConfig;
+import androidx.camera.core.impl.ReadableConfig;
 
-import com.google.android.gms.internal.measurement.S1_2;
-import com.google.android.gms.internal.measurement.zzbk;
+import com.google.android.gms.internal.measurement.zzbv;
+import com.google.android.gms.internal.measurement.zzg;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
-import io.appmetrica.analytics.impl.on_2;
+import io.appmetrica.analytics.impl.Dm;
 import io.sentry.ILogger;
-import io.sentry.k0_2;
+import io.sentry.ObjectWriter;
 
 import ui.carousel.DatabaseCallback;
 
@@ -43,11 +43,11 @@ import java.util.concurrent.ExecutorService;
  */
 public final class ResourceHelper implements DatabaseCallback.Notification, FunctionWithThrowable, ComponentFactory {
 
-    public static A_2
-    getFirstSession(final M0_2 config) {
+    public static DynamicRange
+    getFirstSession(final ReadableConfig config) {
 
-        final A_2 requiredConfig =
-                config.B(Z_2.k, A_2.c);
+        final DynamicRange requiredConfig =
+                config.retrieveOption(ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, DynamicRange.UNSPECIFIED);
 
         // Throws NullPointerException if the lookup yields null, so callers never receive null.
         Objects.requireNonNull(requiredConfig);
@@ -55,14 +55,14 @@ public final class ResourceHelper implements DatabaseCallback.Notification, Func
     }
 
     public static Object
-    getListItem(final zzbk event, final int eventCode, final ArrayList list,
+    getListItem(final zzbv event, final int eventCode, final ArrayList list,
                 final int position) {
 
         final String name = event.name();
 
-        S1_2.a(name, eventCode, list);
+        zzg.zza(name, eventCode, list);
 
-        // S1_2.a runs first. A position outside the list then throws IndexOutOfBoundsException.
+        // zzg.zza runs first. A position outside the list then throws IndexOutOfBoundsException.
         final Object item = list.get(position);
         return item;
     }
@@ -125,14 +125,14 @@ public final class ResourceHelper implements DatabaseCallback.Notification, Func
 
     public static void
     writeCachedValue(final ConcurrentHashMap cache, final String propertyKey,
-                     final k0_2 writer, final String value, final ILogger logger)
+                     final ObjectWriter writer, final String value, final ILogger logger)
             throws IOException {
 
         // An absent key yields null, which is passed on to the writer as it is. The value is
         // handed over before the cached property.
         final Object property = cache.get(propertyKey);
-        writer.c(value);
-        writer.g(logger, property);
+        writer.name(value);
+        writer.value(logger, property);
     }
 
     public static boolean
@@ -142,8 +142,8 @@ public final class ResourceHelper implements DatabaseCallback.Notification, Func
 
     @Override
     public Object
-    apply_2(final Object owner) {
-        return on_2.b((Activity) owner);
+    apply(final Object owner) {
+        return Dm.b((Activity) owner);
     }
 
     /**

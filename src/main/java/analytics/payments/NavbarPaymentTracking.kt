@@ -10,8 +10,8 @@ class NavbarPaymentTracking(
 
     suspend fun track() {
         // The scenario is set before loading, so the tracked payment carries NAVBAR.
-        interactor.state.state.scenario = PaymentScenario.NAVBAR
-        val paymentIdentityMethods = interactor.loader()
+        interactor.state.state.paymentScenario = PaymentScenario.NAVBAR
+        val paymentIdentityMethods = interactor.event()
             .collectAll()
         // A null result counts as zero methods.
         interactor.state.trackPayment(source, paymentIdentityMethods?.size ?: 0, false)

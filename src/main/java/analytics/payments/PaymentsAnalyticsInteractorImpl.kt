@@ -41,7 +41,7 @@ class PaymentsAnalyticsInteractorImpl(
 
     override fun onSearch(partner: String) {
         scope.launch {
-            event.onCheckPartners(state, partner)
+            NavbarPaymentTracking(this@PaymentsAnalyticsInteractorImpl, partner).track()
         }
     }
 
@@ -119,7 +119,7 @@ class PaymentsAnalyticsInteractorImpl(
 
     override fun onPaymentTypeSelected(paymentType: PaymentType) {
         scope.launch {
-            event.onPaymentTypeSelected(state, paymentType)
+            PopularPaymentTracking(this@PaymentsAnalyticsInteractorImpl, paymentType).track()
         }
     }
 
@@ -153,7 +153,7 @@ class PaymentsAnalyticsInteractorImpl(
             directing = Directing.BACKWARD
             analyticsEvent.params = mapOf(
                 "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
-                "\$directing" to previousDirecting.value,
+                "\$directing" to previousDirecting?.value,
                 "scenario" to paymentsScenario?.value,
                 "scenario_id" to paymentId,
             )
@@ -170,7 +170,7 @@ class PaymentsAnalyticsInteractorImpl(
             directing = Directing.BACKWARD
             analyticsEvent.params = mapOf(
                 "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
-                "\$directing" to previousDirecting.value,
+                "\$directing" to previousDirecting?.value,
                 "scenario" to paymentsScenarioValue,
                 "payment_direction" to (if (cardEnabled == true) PaymentDirection.OUTGOING_PAYMENTS else PaymentDirection.CARD_REFILLING).value,
                 "scenario_id" to paymentId,
@@ -242,7 +242,7 @@ class PaymentsAnalyticsInteractorImpl(
                 directing = Directing.BACKWARD
                 analyticsEvent.params = mapOf(
                     "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
-                    "\$directing" to previousDirecting.value,
+                    "\$directing" to previousDirecting?.value,
                     "scenario" to paymentsScenario?.value,
                     "populars_count" to popularsCount,
                     "scenario_id" to paymentId,

@@ -12,8 +12,8 @@ class PopularPaymentTracking(
 
     suspend fun track() {
         // The scenario is set before loading, so the tracked payment carries NAVBAR_POPULAR.
-        interactor.state.state.scenario = PaymentScenario.NAVBAR_POPULAR
-        val paymentIdentityMethods = interactor.loader()
+        interactor.state.state.paymentScenario = PaymentScenario.NAVBAR_POPULAR
+        val paymentIdentityMethods = interactor.event()
             .collectAll()
         // A null paymentType sends null. A null result counts as zero methods. The last argument
         // is true here and false in NavbarPaymentTracking.

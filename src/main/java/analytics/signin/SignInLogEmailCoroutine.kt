@@ -12,7 +12,7 @@ class SignInLogEmailCoroutine(private val presenter: SignInSettingsPresenter) {
         val analytics = presenter.analytics
 
         // Counts as no email both when there is no client and when the client's email is null.
-        val hasEmail = presenter.clientRepository.getClient()?.email != null
+        val hasEmail = presenter.clientRepository.getClientDetails()?.email != null
 
         val emailTracker = analytics.emailTracker
         val scenarioData = analytics.profile.emailScenario

@@ -22,7 +22,7 @@ import com.qualeto.android.domain.entity.services.Service;
 import com.qualeto.android.feature.crypto.transfer.OnTransferCoroutine;
 import com.qualeto.android.feature.crypto.transfer.TransferCryptoFragment;
 import com.qualeto.android.feature.crypto.transfer.TransferCryptoPresenter;
-import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.DetailsFragment;
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.BudgetDetailsFragment;
 import com.qualeto.android.presentation.presenter.services.loans.ApplicationPresenter;
 import com.qualeto.android.services.feature.peltaria.ui.payments.accepting.AcceptingFragment;
 import com.qualeto.android.ui.fragment.business_account.statements.create_statement.CreateStatementsFragment;
@@ -162,9 +162,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 6: {
-                final DetailsFragment    fragment            = (DetailsFragment) target;
+                final BudgetDetailsFragment    fragment            = (BudgetDetailsFragment) target;
                 final String             field               = (String)          payload;
-                final KProperty<Object>[] propertyDelegates   = DetailsFragment.propertyDelegates;
+                final KProperty<Object>[] propertyDelegates   = BudgetDetailsFragment.propertyDelegates;
 
                 fragment.showDatePicker(field);
 

@@ -1,6 +1,8 @@
 package app.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,6 +13,9 @@ import com.qualeto.core.ui.widget.input.HiceTextInputLayout;
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.qualeto.android.R;
 
 /**
  * View binding for an input form with four edit texts, three mask layouts and one plain input
@@ -59,6 +64,31 @@ public final class InputFormBinding implements ViewBinding {
         this.maskInputLayout3 = maskTextInputLayout3;
         this.inputLayout = hiceTextInputLayout;
         this.scrollView = scrollView;
+    }
+
+    public static InputFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.input_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static InputFormBinding bind(View rootView) {
+        int[] ids = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4, R.id.failedToLoadPageView,
+                R.id.maskInputLayout1, R.id.maskInputLayout2, R.id.maskInputLayout3, R.id.inputLayout, R.id.scrollView};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new InputFormBinding((ConstraintLayout) rootView, (HiceTextInputEditText) views[0],
+                (HiceTextInputEditText) views[1], (HiceTextInputEditText) views[2], (HiceTextInputEditText) views[3],
+                (FailedToLoadPageView) views[4], (MaskTextInputLayout) views[5], (MaskTextInputLayout) views[6],
+                (MaskTextInputLayout) views[7], (HiceTextInputLayout) views[8], (ScrollView) views[9]);
     }
 
     @Override

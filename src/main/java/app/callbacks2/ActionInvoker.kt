@@ -23,8 +23,8 @@ import com.qualeto.android.feature.ors.fragment.meeting.date.AvailableAppointmen
 import com.qualeto.android.feature.ors.fragment.steps.StepsFragment
 import com.qualeto.android.feature.ors.fragment.steps.StepsPresenter
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.confirmation.OtpConfirmationPresenter
-import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.DetailsFragment
-import com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending.BudgetSendingFragment
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.BudgetDetailsFragment
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending.SendingFragment as BudgetSendingFragment
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending.SendingPresenter
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk.UfkFragment
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk.UfkPresenter
@@ -155,7 +155,7 @@ class ActionInvoker(val kind: Int, val target: Any?) : () -> Any? {
             Unit
         }
         15 -> {
-            (target as DetailsFragment).presenter.checkInputFields()
+            (target as BudgetDetailsFragment).presenter.checkInputFields()
             Unit
         }
         16 -> {

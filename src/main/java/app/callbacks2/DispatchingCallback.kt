@@ -13,7 +13,7 @@ import app.dispatch3.ActionDispatcher2
 import app.dispatch3.UiActionFunction
 import app.flow.FilterViewHolder
 import app.flow.RecyclerPairBinding
-import app.items.AccountPaymentItem
+import app.payment.AccountPaymentItem
 import app.model.Currency2
 import app.model2.Partner
 import app.navigation.actions.DispatchLambda

@@ -35,14 +35,14 @@ suspend fun collectAccountJob(presenter: CardManagementPresenter) {
                                     BankAccount.WalletType.SAMSUNG_PAY -> presenter.navigator.checkSamsungPayAvailability(
                                         card.panTail
                                     ) { success ->
-                                        presenter.viewState?.showWallet(BankAccount.WalletType.SAMSUNG_PAY)
-                                        presenter.viewState?.setAddEnabled(success)
+                                        presenter.viewState?.showResult(success, Bundle(), "")
+                                        presenter.viewState?.setButtonEnabled(success)
                                     }
                                     BankAccount.WalletType.MIR_PAY -> presenter.navigator.checkMirAppInstalled(
                                         presenter.context,
                                         card.panTail
                                     ) {
-                                        presenter.viewState?.showWallet(BankAccount.WalletType.MIR_PAY)
+                                        presenter.viewState?.setLoading(it)
                                     }
                                     else -> { }
                                 }

@@ -1,6 +1,5 @@
 package app.cardmanagement
 
-import app.feature.navargs.DispatchConsumer
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter
@@ -13,13 +12,13 @@ internal suspend fun handleAccountStatusCoroutine(presenter: CardManagementPrese
     val walletRepository = presenter.walletRepository
     val navigator = presenter.navigator
 
-    if (navigator.showResultFlag.enabled) {
+    if (navigator.samsungPayStatus.isAvailable) {
         z_2.o { showLoadingStateCoroutine(presenter) }
     }
-    if (navigator.visibilityFlag.enabled) {
+    if (navigator.samsungPayAvailability.isAvailable) {
         z_2.o { showProgressIndicatorCoroutine(presenter) }
     }
-    if (navigator.loadingFlag.enabled) {
+    if (navigator.mirPayAvailability.isAvailable) {
         z_2.o { showCardActionsCoroutine(presenter) }
     }
 
@@ -32,7 +31,5 @@ internal suspend fun handleAccountStatusCoroutine(presenter: CardManagementPrese
         z_2.o { showCardDetailsCoroutine(presenter) }
     }
 
-    presenter.walletSource.observeOnce(
-        DispatchConsumer(2, presenter)
-    )
+    presenter.walletSource.observeOnce { mirPayStatusAction(presenter, it) }
 }

@@ -31,7 +31,7 @@ public final class FilterPredicate implements Function3 {
                     ChatMessage message = (ChatMessage) item;
                     List list = (List) items;
                     ((Integer) index).intValue();
-                    String waitingMessage = message.waitingMessage;
+                    String waitingMessage = message.getWaitingMessage();
                     return !(waitingMessage == null || StringsKt.isBlank(waitingMessage));
                 }
             case 1:

@@ -26,6 +26,6 @@ public final class FileListObserver implements Observer {
     public final void onChanged(Object value) {
         // The observed value is ignored. Every notification launches a new call in the view
         // model's coroutine scope.
-        BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendingNestedLambda(action, onLoaded, viewModel, null));
+        BuildersKt.launch(viewModel.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendingNestedLambda(action, onLoaded, viewModel, null));
     }
 }

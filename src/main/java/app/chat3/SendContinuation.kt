@@ -3,7 +3,7 @@
 package app.chat3
 
 import chat.message.ChatMessage
-import app.result.RequestResult
+import app.crypto.result.Result as RequestResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

@@ -4,7 +4,7 @@ package app.chat3
 
 import chat.message.ChatMessage
 import app.util4.AppUtils
-import app.result.RequestResult
+import app.crypto.result.Result as RequestResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda

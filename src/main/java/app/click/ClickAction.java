@@ -16,7 +16,7 @@ import app.ui.helpers.FragmentUtilsKt;
 import app.ui.helpers.ViewHelper;
 import app.ui.store.DelegateViewHolder;
 
-import payment.AccountPaymentItem;
+import app.payment.AccountPaymentItem;
 
 import kotlin.jvm.functions.Function1;
 
@@ -121,7 +121,7 @@ public final class ClickAction implements View.OnClickListener {
 			KProperty<Object>[] properties = RecipientFragment.$$delegatedProperties;
 			// The current query text goes to the search screen.
 			FragmentUtilsKt.navigateWithSlide(recipientFragment,
-					new ToSearchAction(EditTextUtilsKt.nonEmptyText(inputFormBinding.queryInput)));
+					new ToSearchAction(EditTextUtilsKt.nonEmptyText(inputFormBinding.editText1)));
 		}
 	}
 

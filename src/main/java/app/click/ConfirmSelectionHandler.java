@@ -8,7 +8,7 @@ import app.bank.PaymentCategories;
 import app.callbacks2.ViewActionHandler;
 import app.ui.store.DelegateViewHolder;
 
-import payment.AccountPaymentItem;
+import app.payment.AccountPaymentItem;
 
 import kotlin.jvm.functions.Function1;
 

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
 import app.api.PeltaRiaApi as RemoteApi
-import app.binding.ListBindingInflater
+import app.binding.list.InfoBlockHolder as ListBindingInflater
 import app.card.CardBanBinding
-import app.delay.DelayInterval
+import com.tinder.scarlet.lifecycle.LifecycleRegistry as DelayInterval
 import retrofit2.Retrofit as NetworkComponent
-import app.processor.IntervalProcessor
+import app.visibility.FragmentScreenTracker as IntervalProcessor
 import app.samsungpay.ipc.PartnerPayload
 import org.koin.core.scope.Scope as Scope2
-import app.views.ViewBindingInflater
+import app.binding2.ItemListBinding as ViewBindingInflater
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.databinding.ScreenBinding
@@ -96,7 +96,9 @@ class ScreenBinderFactory(private val kind: Int) : (Any?, Any?) -> Any? {
                 // The scope is queried by class with null for the other two arguments, and the
                 // result is cast to that class.
                 val scope = first as Scope2
-                (scope.get(HiceDatabase::class, null, null) as HiceDatabase).mainDao()
+                // No module registers kind 3 now. The session DAO is DefinitionFactory(5)'s; this
+                // kind-3 definition is taken as the client details DAO (ClientDetailsDaoDefinition(3)).
+                (scope.get(HiceDatabase::class, null, null) as HiceDatabase).getClientDetailsDao()
             }
             4 -> {
                 val scope = first as Scope2

@@ -5,7 +5,7 @@ import android.view.View
 import app.adapters.ItemBindBlock
 import app.bindings.BindBlock
 import app.bound.BoundService
-import app.common.CommonDefinitions
+import ui.adapters.ViewHolderFactory as CommonDefinitions
 import app.config.BaseUrlProvider
 import app.ui.helpers.MultiActionFunction
 import app.contract.ServiceContract
@@ -23,14 +23,14 @@ import org.koin.core.module.dsl.onOptions
 import app.di.scope.ScopeQualifiers
 import kotlin.Unit
 import app.lifecycle.ActivityTracker
-import app.navigation.NavigationController
-import app.network.InterceptorState
+import androidx.navigation.NavController as NavigationController
+import app.network5.ValueReporter as InterceptorState
 import app.produced.ProducedService
 import app.registration.RegistrationDefinitions
 import app.services.AppService
 import app.setup.SetupDefinitions
 import androidx.sqlite.SQLiteConnection as SqlDatabase
-import app.storage.StorageService
+import injection.ProvidedComponent as StorageService
 import org.koin.dsl.binds
 import app.ui.store.DelegateViewHolder
 import app.wiring.WiringDefinitions

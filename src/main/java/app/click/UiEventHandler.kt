@@ -4,9 +4,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import antifraud.FraudProtection
+import app.auth2.GibSdk as FraudProtection
 import callbacks.ValueConsumer
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import app.ui.store.DelegateViewHolder as AdapterDelegateViewBindingViewHolder
 import com.qualeto.android.core.analytics.AppointmentState
 import com.qualeto.android.core.analytics.AppointmentType
 import com.qualeto.android.core.analytics.CryptoScenario
@@ -42,7 +42,7 @@ import com.qualeto.android.ui.fragment.payment.payment_otp.PaymentOtpFragment
 import com.qualeto.android.ui.fragment.profile.sbp_settings.bank_list.SbpSettingsBankListFragment
 import chattasks.ChatEventCoroutine
 import chattasks.ChatStateCoroutine
-import contacts.ContactsFragment
+import phonebook2.PhonebookFragment2 as ContactsFragment
 import app.converter.EnumConverters
 import app.bankaccount.OrganizationDaoImpl
 import delegates.ItemDelegateListener
@@ -52,6 +52,7 @@ import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
 import app.ui.helpers.navigateUp
 import app.ui.helpers.showSnackbarWithDefaults as showMessage
 import itembinding.ItemTitleBinding
+import app.flow.CardIssueBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lists.ListBindHandler
@@ -99,7 +100,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             2 -> {
                 val fragment = target as ContactsFragment
                 val contact = value as Contact
-                fragment.presenter.onContactSelected(contact)
+                fragment.createPresenter().onContactSelected(contact)
                 Unit
             }
 
@@ -175,7 +176,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val fragment = target as CardIssueFragment
                 // Too long text: warn the user
                 if ((value as CharSequence).length > 300) {
-                    val toolbar = fragment.binding?.toolbar
+                    val toolbar = (fragment.binding as CardIssueBinding?)?.toolbar
                     fragment.showMessage(
                         messageRes = 2132019362,
                         iconRes = 2131231297,
@@ -193,7 +194,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val type = target as OrganizationType
                 val statement = (value as SQLiteConnection).prepare("SELECT * FROM Organization WHERE type = ?")
                 try {
-                    val typeValue = EnumConverters.fromOrganizationType(type)
+                    val typeValue = EnumConverters.organizationTypeName(type)
                     // When the converter yields null the parameter is bound as SQL NULL, and "type
                     // = NULL" matches no row, so the result is null.
                     if (typeValue == null) {
@@ -218,7 +219,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         // A stored type that is NULL, or that the converter maps to null, fails
                         // the read with IllegalStateException instead of returning a partial
                         // Organization.
-                        val organizationType = EnumConverters.toOrganizationType(
+                        val organizationType = EnumConverters.parseOrganizationType(
                             if (statement.isNull(typeIndex)) null else statement.getText(typeIndex),
                         ) ?: throw IllegalStateException(
                             "Expected NON-NULL 'com.qualeto.android.`data`.network.response.company.OrganizationType', but it was NULL.",
@@ -243,7 +244,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                             details.middleName = if (statement.isNull(middleNameIndex)) null else statement.getText(middleNameIndex)
                             details.ogrn = if (statement.isNull(ogrnIndex)) null else statement.getText(ogrnIndex)
                             val status = if (statement.isNull(statusIndex)) null else statement.getText(statusIndex)
-                            details.status = OrganizationStatus.fromValue(status)
+                            details.status = status?.let { OrganizationStatus.fromValue(it) }
                         }
                         organization = Organization(organizationType, details)
                     }
@@ -256,7 +257,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             10 -> {
                 val fragment = target as PaymentOtpFragment
                 val code = value as String
-                fragment.presenter.onOtpEntered(code)
+                fragment.presenter?.onConfirm(code)
                 Unit
             }
 
@@ -320,7 +321,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val fragment = target as FeedbackSuccessFragment
                 // Stops the button's progress indicator. When the binding is null the call is
                 // skipped.
-                fragment.binding?.sendButton?.setVisibleProgress(false)
+                fragment.binding?.primaryButton?.setVisibleProgress(false)
                 Unit
             }
 
@@ -332,7 +333,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // Loading is hidden before the analytics work, so a failure in tracking cannot
                 // leave the spinner showing.
                 presenter.viewState.hideLoading()
-                val analytics = presenter.orsInteractor.analytics
+                val analytics = presenter.analyticsProvider
                 val status = meeting.status
                 // Only ASSIGNED yields a value (false). Every other status leaves
                 // "appointment_type" null in the event.
@@ -347,11 +348,11 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     OpeningDetails.Meeting.Status.ASSIGNED -> AppointmentState.SET
                     else -> AppointmentState.NOT_SET
                 }
-                val tracker = analytics.tracker
+                val tracker = analytics.analytics
                 val event: AnalyticsEvent = AnalyticsEvent.Ors.Action("ORS.steps.appointment")
                 event.params = mapOf(
                     Pair("\$event_trigger", EventTrigger.INTERACTION.value),
-                    Pair("ors_state", data.buttonState?.value),
+                    Pair("ors_state", data.orsState?.value),
                     Pair("scenario_id", data.scenarioId),
                     Pair(
                         "appointment_type",
@@ -416,7 +417,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val data = value as DocData
                 // The document is shown before loading is hidden, so the screen does not fall back
                 // to empty content between the two calls.
-                presenter.viewState.showDocument(data)
+                presenter.viewState.openDocument(data)
                 presenter.viewState.hideLoading()
                 Unit
             }
@@ -424,7 +425,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             23 -> {
                 val fragment = target as SbpPaymentFragment
                 val amount = value as Double
-                fragment.presenter.onAmountChanged(amount, true)
+                fragment.presenter.calcCommission(amount, true)
                 Unit
             }
 
@@ -461,7 +462,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             else -> {
                 val fragment = target as FpsRequestReplenishmentFragment
                 val amount = value as Double
-                fragment.presenter.onAmountChanged(amount, true)
+                fragment.presenter.calcCommission(amount, true)
                 Unit
             }
         }

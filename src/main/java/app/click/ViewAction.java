@@ -13,7 +13,7 @@ import app.dispatch2.ActionDispatcher;
 import app.dispatch3.FadeEndAction;
 import app.dispatch6.RateFragment;
 import app.feature.navargs.DispatchAction;
-import app.flow.ItemViewInflater;
+import app.binding.list.InflatedItemListHolder;
 import app.net.progress.PairActionLambda;
 import app.operations.OperationItemBinding;
 import app.rate.RateFragmentBinding;
@@ -179,7 +179,7 @@ public final class ViewAction implements Function1 {
 					List payloads = (List) obj;
 					// Payloads are ignored, so every call rebinds the title, image, icons and
 					// click handler.
-					ItemList itemList = ((ItemViewInflater) holder.binding).itemList;
+					ItemList itemList = ((InflatedItemListHolder) holder.binding).itemList;
 					itemList.setTitle(((ImageItem) holder.getItem()).getTitle());
 
 					String imageUrl = ((ImageItem) holder.getItem()).getImageUrl();

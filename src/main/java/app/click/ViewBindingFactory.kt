@@ -31,14 +31,14 @@ import app.network5.ValueReporter as InterceptorState
 import app.network5.EmptyBodyInterceptor as RequestInterceptor
 import app.network5.FileIdInterceptor as StateInterceptor
 import app.notice.NoticeBinding
-import app.remote.RemoteSource
-import app.repository.DataRepository
+import analytics3.MixpanelTracker as RemoteSource
+import app.observer.StartedLifecycleObserver as DataRepository
 import retrofit2.Retrofit as RestClient
 import app.rows.IconTextBinding
 import app.binding3.ItemListBinding
-import app.state.ScreenState
+import app.state.AppStateHolder as ScreenState
 import app.network.PayloadAdapter as SupportFunctions
-import app.tracking.TrackingAction
+import app.di2.StartupAction as TrackingAction
 import app.paging.ViewFinder as ViewLookup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
@@ -264,7 +264,8 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 val tracker = ActivityTracker()
                 // The listener is set before the callbacks are registered, so the first activity
                 // event already has a listener.
-                tracker.listener = TrackingAction(2)
+                // The listener registers the fragment callbacks on each new activity.
+                tracker.listener = TrackingAction(0)
                 // Registered on the Application, so the tracker receives callbacks for every
                 // activity for as long as the process lives.
                 application.registerActivityLifecycleCallbacks(TrackerCallbacks(tracker))

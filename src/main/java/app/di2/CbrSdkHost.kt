@@ -7,7 +7,7 @@ import app.ralrefen.KycRouter
 import app.kycstore.KycStore
 import app.ui.args.DispatchLambda
 import app.ui.nav.ActionDispatcher
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentActivity as j
 import com.qualeto.android.domain.entity.kyc.Mode
 import com.qualeto.android.feature.crypto.withdraw.WithdrawalResultCallback
 import java.util.Locale

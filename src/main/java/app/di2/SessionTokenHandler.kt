@@ -6,11 +6,11 @@ import kotlinx.coroutines.runBlocking
 import ru.fendatia.cbr.core.data.listener.TokenExpirationHandler
 import kotlin.coroutines.EmptyCoroutineContext
 
-class SessionTokenHandler(val kycSdk: KycSdk) : TokenExpirationHandler {
+class SessionTokenHandler(val kycSdk: CbrSdkHost) : TokenExpirationHandler {
     @Throws(InterruptedException::class)
     override fun onTokenExpired(): String? = runBlocking(EmptyCoroutineContext) {
-        val kycRouter: KycRouter = kycSdk.kycRouter
+        val kycRouter: KycRouter = kycSdk.service
         val result = kycRouter.route(kycSdk.mode)
-        if (result is Result.Success) result.data else null
+        if (result is Result.Success<*>) result.data as String? else null
     }
 }

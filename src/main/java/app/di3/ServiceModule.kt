@@ -127,7 +127,7 @@ import statementcache.StatementCertificateCache
 import statements.StatementCertificateRepository
 import storage.StorageRepository
 import tokens.TokenStorage
-import tracking.ActivityTracker
+import app.lifecycle.ActivityTracker
 import trustlevel.TrustLevelRepository
 import app.visibility.VisibilityTracker
 import wallet.WalletCardManager

@@ -14,7 +14,7 @@ import app.bridge.BuyCoinDelegate
 import app.bridge.BuyingOrderSource
 import app.bridge.BuyingOrderSourceImpl
 import app.bridge.BuyingRecentSource
-import app.bridge.BuyingRecentSourceApi
+import app.bridge.RecentSource as BuyingRecentSourceApi
 import app.bridge.CoinLoadCall
 import app.bridge.CoinLoadDelegate
 import app.bridge.ExchangeOrderSource
@@ -284,7 +284,7 @@ import card.gateway.CardGateway
 import card.gateway.CardGatewayImpl
 import delegate.Forwarder
 import delegate.ForwarderImpl
-import delegate.ProviderApi
+import delegate.Provider as ProviderApi
 import delegate.ProviderImpl
 import delegate.Submitter
 import delegate.SubmitterImpl

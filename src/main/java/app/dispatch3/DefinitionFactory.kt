@@ -41,7 +41,7 @@ import app.paging.ViewFinder
 import app.peltaria.ExchangeInteractor
 import app.samsungpay.ipc.PartnerPayload
 import app.ui.notification.ConstraintTextBinding
-import app.ui.notification.ConstraintTextBinding2
+import app.binding.item.ConstraintTextBinding2
 import ui.binding.TextBinding
 import app.visibility.ScreenTracker
 import kotlin.jvm.internal.Reflection

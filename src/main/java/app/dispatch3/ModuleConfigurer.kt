@@ -71,6 +71,7 @@ import app.visibility.ActivityScreenTracker
 import app.visibility.FragmentScreenTracker
 import app.visibility.ScreenTracker
 import app.visibility.VisibilityTracker
+import evmebex.BindingUpdateAction as ConfirmOperationView
 import kotlin.jvm.internal.Reflection
 import org.koin.core.definition.Kind
 import org.koin.core.module.dsl.onOptions

@@ -9,7 +9,7 @@ import app.db.Statement;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch2.HintListener;
 import app.dispatch4.InvokeDispatcher;
-import app.flow.ItemViewInflater;
+import app.binding.list.InflatedItemListHolder;
 import app.model2.Partner;
 import app.navigation.ArgsLazy;
 import app.ui.helpers.FragmentUtilsKt;
@@ -232,7 +232,7 @@ public final class RequisitesDispatcher implements Function1 {
                 DelegateViewHolder holder2 = (DelegateViewHolder) this.first;
                 ActionDispatcher listener3 = (ActionDispatcher) this.second;
                 List it3 = (List) obj;
-                ItemList itemList2 = ((ItemViewInflater) holder2.binding).itemList;
+                ItemList itemList2 = ((InflatedItemListHolder) holder2.binding).itemList;
                 itemList2.setTitle(((PlaceholderImageItem) holder2.getItem()).getTitle());
                 String imageUrl = ((PlaceholderImageItem) holder2.getItem()).getImageUrl();
                 Integer imagePlaceholder = ((PlaceholderImageItem) holder2.getItem()).getImagePlaceholder();

@@ -41,7 +41,7 @@ import com.qualeto.android.feature.ors.fragment.meeting.MeetingPresenter;
 import com.qualeto.android.feature.ors.fragment.steps.StepsClickTask;
 import com.qualeto.android.feature.ors.fragment.steps.StepsFragment;
 import com.qualeto.android.feature.ors.fragment.steps.StepsPresenter;
-import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.DetailsFragment;
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.BudgetDetailsFragment;
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.DetailsPresenter;
 import com.qualeto.android.feature.payment.budget.ui.fragment.status.UinSearchProcessFragment;
 import com.qualeto.android.feature.payment.signature.ui.fragment.preview.ForeignCurrencyPaymentFragment;
@@ -392,9 +392,9 @@ public final class NavClickListener implements Function1 {
                 BuildersKt.launch(stepsPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StepsClickTask(stepsPresenter, null));
                 return unit;
             case 15:
-                DetailsFragment detailsFragment = (DetailsFragment) this.target;
+                BudgetDetailsFragment detailsFragment = (BudgetDetailsFragment) this.target;
                 Long l = (Long) obj;
-                KProperty<Object>[] detailsProperties = DetailsFragment.delegatedProperties;
+                KProperty<Object>[] detailsProperties = BudgetDetailsFragment.delegatedProperties;
                 // The picked date arrives as epoch milliseconds and is formatted in the default
                 // time zone with fixed ROOT digits. For example, 0L becomes "01.01.1970" when the
                 // zone is UTC.

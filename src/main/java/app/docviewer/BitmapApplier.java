@@ -29,6 +29,13 @@ public final class BitmapApplier implements Runnable {
         Bitmap bitmap = (Bitmap) this.bitmaps.get(this.index);
         ZoomableImageView zoomableImageView = this.imageView;
         zoomableImageView.setImageBitmap(bitmap);
-        zoomableImageView.setOnModeChanged(new CallbackDispatcher(0, this.listener, zoomableImageView));
+        // A mode change goes to the adapter's optional click handler with the page's view.
+        ZoomableImageAdapter adapter = this.listener;
+        zoomableImageView.setOnModeChanged(mode -> {
+            if (adapter.getOnImageClick() != null) {
+                adapter.getOnImageClick().invoke(mode, zoomableImageView);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

@@ -5,7 +5,7 @@ import app.callbacks2.DispatchingCallback;
 import app.converter.EnumConverters;
 import app.debt.ActionDispatcher;
 import app.di.factories.PresenterAction;
-import app.flow.ItemViewInflater;
+import app.binding.list.InflatedItemListHolder;
 import app.flow.SbpBankListViews;
 import app.internal.callbacks.DeferredAction;
 import app.listeners.PairClickListener;
@@ -92,7 +92,7 @@ public final class CallbackDispatcher implements Function1 {
                 DelegateViewHolder delegateViewHolder = (DelegateViewHolder) this.target;
                 DispatchingCallback dispatchingCallback = (DispatchingCallback) this.view;
                 List list = (List) arg;
-                ItemViewInflater baseViewHolder = (ItemViewInflater) delegateViewHolder.binding;
+                InflatedItemListHolder baseViewHolder = (InflatedItemListHolder) delegateViewHolder.binding;
                 ItemList itemList = baseViewHolder.root;
                 String title = ((DescriptionIconItem) delegateViewHolder.getItem()).getTitle();
                 String string;

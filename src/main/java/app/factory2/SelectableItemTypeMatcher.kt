@@ -4,7 +4,7 @@ import app.calendar.model.DateTypeItem
 import app.contract2.Contract
 import employees.EmployeesPage
 import app.payment.requisites.Requisites
-import app.records.RecordItem
+import records.RecordItem
 import com.qualeto.android.domain.entity.ors.MeetingDraft
 import com.qualeto.android.domain.entity.services.exchange.Rate
 import kotlin.jvm.internal.Lambda

@@ -1,6 +1,10 @@
 package app.factory2
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBinding
+import app.ui.store.DelegateViewHolder
 import app.ui.store.DelegateAdapter
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.attachments.ActionDispatcher
@@ -14,10 +18,11 @@ import app.dispatch3.ProvidersFactory
 class SelectableListAdapter(val onItemClick: ActionDispatcher) : ListAdapter<DateTypeItem>(SelectableDiffCallback()) {
 
     init {
-        delegatesManager.addDelegate(DelegateAdapter(
-            ProvidersFactory(2),
+        @Suppress("UNCHECKED_CAST")
+        delegatesManager.addDelegate(DelegateAdapter<DateTypeItem, DateTypeItem, ViewBinding>(
+            ProvidersFactory(2) as (LayoutInflater, ViewGroup) -> ViewBinding,
             SelectableItemTypeMatcher(3, 0),
-            ActionDispatcher2(3, this),
+            ActionDispatcher2(3, this) as DelegateViewHolder<DateTypeItem, ViewBinding>.() -> Unit,
             ContextInflaterProvider
         ))
     }
@@ -27,7 +32,7 @@ class SelectableListAdapter(val onItemClick: ActionDispatcher) : ListAdapter<Dat
             oldItem: DateTypeItem,
             newItem: DateTypeItem
         ): Boolean {
-            return oldItem.text == newItem.text && oldItem.selected == newItem.selected
+            return oldItem.text == newItem.text && oldItem.isSelected == newItem.isSelected
         }
 
         override fun areItemsTheSame(
@@ -44,20 +49,20 @@ class SelectableListAdapter(val onItemClick: ActionDispatcher) : ListAdapter<Dat
          */
         override fun getChangePayload(oldItem: DateTypeItem, newItem: DateTypeItem): Any? {
             return mutableListOf<Any>().apply {
-                if (oldItem.selected != newItem.selected) add(true)
+                if (oldItem.isSelected != newItem.isSelected) add(true)
             }
         }
     }
 
     fun selectItem(position: Int) {
         // position must lie within the current list, or this throws.
-        val selectedItem = differ.f[position]
+        val selectedItem = differ.currentList[position]
         onItemClick(selectedItem)
         // Submits a fresh list where only position is selected. The click is dispatched before the
         // list updates.
-        differ.b(
-            differ.f.mapIndexed { index, item ->
-                DateTypeItem.withSelected(item, index == position)
+        differ.submitList(
+            differ.currentList.mapIndexed { index, item ->
+                item.copy(isSelected = index == position)
         }, null)
     }
 

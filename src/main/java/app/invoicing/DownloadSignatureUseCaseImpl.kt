@@ -4,6 +4,7 @@ import app.crypto.result.Result
 import app.model2.Signatures
 import app.otp.request.CodeRequester
 import app.payment.api.PaymentRepository
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.File
 
 class DownloadSignatureUseCaseImpl(
@@ -22,13 +23,13 @@ class DownloadSignatureUseCaseImpl(
         if (cached != null && cached.canRead())
             return Result.Success(cached)
 
-        val result = fileStore.requestCode(signatureId)
+        val result = fileStore.requestCode(signatureId) as Result<File>
 
         if (result is Result.Success) {
 
             val downloaded = result.data
 
-            val store = repository.templatesFlow
+            val store = repository.templatesFlow as MutableStateFlow<Signatures?>
             val previous = store.value
 
             // Each of signature, stamp and preview whose fileId matches gets the downloaded path,

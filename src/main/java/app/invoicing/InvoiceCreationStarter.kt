@@ -1,8 +1,11 @@
 package app.invoicing
 
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.invoicing.Invoice
+
 interface InvoiceCreationStarter {
     /**
-     * invoiceNumber is the only input; the outcome comes back as Result<Unit>.
+     * accountId is the only input; the outcome comes back as the created Invoice.
      */
-    suspend operator fun invoke(invoiceNumber: String): Result<Unit>
+    suspend fun startInvoiceCreation(accountId: String?): Result<Invoice>
 }

@@ -1,5 +1,7 @@
 package app.invoicing
 
+import app.crypto.result.Result
+
 interface InvoiceCreator {
     /**
      * Reports only success or failure; no created invoice is returned.

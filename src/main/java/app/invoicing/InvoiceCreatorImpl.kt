@@ -1,5 +1,6 @@
 package app.invoicing
 
+import app.crypto.result.Result
 import app.payment.api.PaymentRepository
 
 internal class InvoiceCreatorImpl(
@@ -8,5 +9,5 @@ internal class InvoiceCreatorImpl(
     /**
      * The Result of loadRepeatOperations is passed straight through, with no retry or mapping.
      */
-    override suspend fun invoke() = repository.loadRepeatOperations()
+    override suspend fun invoke() = repository.loadRepeatOperations() as Result<Unit>
 }

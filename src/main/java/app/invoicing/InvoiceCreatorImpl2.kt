@@ -24,5 +24,5 @@ class InvoiceCreatorImpl2(
         currencyIso = currencyIso,
         rate = rate,
         delayMinutes = delayMinutes
-    )
+    )!!
 }

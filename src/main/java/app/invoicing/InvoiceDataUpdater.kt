@@ -1,5 +1,7 @@
 package app.invoicing
 
+import app.crypto.result.Result
+
 interface InvoiceDataUpdater {
     /**
      * data comes before id; swapping them still compiles since both are String.

@@ -1,5 +1,6 @@
 package app.invoicing
 
+import app.crypto.result.Result
 import app.payment.api.PaymentRepository
 
 internal class InvoiceDataUpdaterImpl(
@@ -9,5 +10,5 @@ internal class InvoiceDataUpdaterImpl(
      * Order is kept: data first, then id, as confirmOperation receives them.
      */
     override suspend fun invoke(data: String, id: String) =
-        repository.confirmOperation(data, id)
+        repository.confirmOperation(data, id) as Result<Unit>
 }

@@ -1,5 +1,6 @@
 package app.invoicing
 
+import com.qualeto.android.domain.entity.invoicing.Invoice
 import java.util.Date
 
 interface InvoiceFilterer {
@@ -7,10 +8,10 @@ interface InvoiceFilterer {
      * Every parameter defaults to null, so callers may pass any subset by name.
      */
     suspend fun filter(
-        flag1: Boolean? = null,
-        flag2: Boolean? = null,
-        flag3: Boolean? = null,
+        withSign: Boolean? = null,
+        hasStamp: Boolean? = null,
+        hasSign: Boolean? = null,
         date: Date? = null,
-        filters: List<*>? = null
+        products: List<Invoice.Product>? = null
     ): Any
 }

@@ -1,7 +1,7 @@
 package app.invoicing
 
 import app.payment.api.PaymentRepository
-import tink.fips.config.ChatDatabaseCalls
+import kotlinx.coroutines.flow.asStateFlow
 
 internal class InvoiceFlowProviderImpl(
     private val repository: PaymentRepository
@@ -9,5 +9,5 @@ internal class InvoiceFlowProviderImpl(
     /**
      * Declared as StateFlow, so callers cannot assign through it, unlike the other providers.
      */
-    override fun invoke() = ChatDatabaseCalls.toStateFlow(repository.templatesFlow)
+    override fun invoke() = repository.templatesFlow.asStateFlow()
 }

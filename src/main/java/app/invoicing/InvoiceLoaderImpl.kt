@@ -9,5 +9,5 @@ class InvoiceLoaderImpl(
      * Forwards invoiceId, including null, unchanged to loadAccountLimits.
      */
     override suspend fun loadInvoice(invoiceId: String?): Any =
-        repository.loadAccountLimits(invoiceId)
+        repository.loadAccountLimits(invoiceId!!)!!
 }

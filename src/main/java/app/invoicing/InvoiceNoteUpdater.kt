@@ -1,8 +1,11 @@
 package app.invoicing
 
+import app.crypto.result.Result
+import app.model2.Partner
+
 interface InvoiceNoteUpdater {
     /**
-     * Result<Unit?> lets a success carry null as well as Unit.
+     * Searches the partners the client invoiced by name or INN.
      */
-    suspend operator fun invoke(note: String): Result<Unit?>
+    suspend operator fun invoke(note: String): Result<List<Partner>>
 }

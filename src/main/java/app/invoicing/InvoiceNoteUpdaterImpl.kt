@@ -1,5 +1,7 @@
 package app.invoicing
 
+import app.crypto.result.Result
+import app.model2.Partner
 import app.payment.api.PaymentRepository
 
 internal class InvoiceNoteUpdaterImpl(
@@ -8,5 +10,5 @@ internal class InvoiceNoteUpdaterImpl(
     /**
      * The note goes to loadTemplate unchanged; its Result is returned as is.
      */
-    override suspend fun invoke(note: String) = repository.loadTemplate(note)
+    override suspend fun invoke(note: String) = repository.loadTemplate(note) as Result<List<Partner>>
 }

@@ -9,5 +9,5 @@ class InvoiceOptionsSetterImpl(
      * Forwards both flags to checkRestrictions in the same order.
      */
     override suspend fun setOptions(withStamp: Boolean, withSign: Boolean): Any =
-        repository.checkRestrictions(withStamp, withSign)
+        repository.checkRestrictions(withStamp, withSign)!!
 }

@@ -9,5 +9,5 @@ class InvoiceRemoverImpl(
      * Forwards invoiceId, including null, unchanged to loadOperationStatus.
      */
     override suspend fun removeInvoice(invoiceId: String?): Any =
-        repository.loadOperationStatus(invoiceId)
+        repository.loadOperationStatus(invoiceId)!!
 }

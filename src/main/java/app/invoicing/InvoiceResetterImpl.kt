@@ -1,6 +1,7 @@
 package app.invoicing
 
 import app.payment.api.PaymentRepository
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 
 internal class InvoiceResetterImpl : InvoiceResetter {
@@ -10,7 +11,7 @@ internal class InvoiceResetterImpl : InvoiceResetter {
     lateinit var repository: PaymentRepository
 
     override fun invoke() {
-        val invoiceFlow = repository.currenciesFlow
+        val invoiceFlow = repository.currenciesFlow as MutableStateFlow<CreateInvoiceObject>
         invoiceFlow.value = CreateInvoiceObject()
     }
 }

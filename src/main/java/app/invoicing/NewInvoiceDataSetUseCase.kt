@@ -2,6 +2,8 @@ package app.invoicing
 
 import app.payment.api.PaymentRepository
 import com.qualeto.android.domain.entity.invoicing.Invoice
+import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Date
 
 internal class NewInvoiceDataSetUseCase(
@@ -17,14 +19,14 @@ internal class NewInvoiceDataSetUseCase(
         date: Date?,
         products: List<Invoice.Product>?
     ) {
-        val invoiceFlow = repository.currenciesFlow
+        val invoiceFlow = repository.currenciesFlow as MutableStateFlow<CreateInvoiceObject>
         // A null argument keeps that field, so passing all nulls writes back an equal copy.
         invoiceFlow.value = invoiceFlow.value.copy(
             date = date ?: invoiceFlow.value.date,
             withSign = withSign ?: invoiceFlow.value.withSign,
             hasStamp = hasStamp ?: invoiceFlow.value.hasStamp,
             hasSign = hasSign ?: invoiceFlow.value.hasSign,
-            products = products ?: invoiceFlow.value.products
+            products = products?.toMutableList() ?: invoiceFlow.value.products
         )
     }
 }

@@ -1,6 +1,8 @@
 package app.invoicing
 
+import app.crypto.result.Result
 import app.payment.api.PaymentRepository
+import com.qualeto.android.domain.entity.invoicing.Invoice
 
 internal class ProductAdderImpl(
     private val repository: PaymentRepository
@@ -8,5 +10,5 @@ internal class ProductAdderImpl(
     /**
      * Delegates to loadFees; no local state is touched.
      */
-    override suspend fun invoke() = repository.loadFees()
+    override suspend fun invoke() = repository.loadFees() as Result<List<Invoice.Product>>
 }

@@ -2,7 +2,10 @@ package app.invoicing
 
 import app.crypto.result.Result
 import app.payment.api.PaymentRepository
+import app.model2.Signatures
+import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 import com.qualeto.android.domain.entity.invoicing.Invoice
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Реализация сохранения выставляемого счёта.
@@ -16,7 +19,7 @@ class SaveInvoiceUseCaseImpl(
         accountId: String?
     ): Result<Invoice> {
         // Загружаем текущий черновик выставляемого счёта
-        val draft = repository.currenciesFlow.value
+        val draft = (repository.currenciesFlow as MutableStateFlow<CreateInvoiceObject>).value
 
         // Номер и дата черновика
         val number = draft.number.orEmpty()
@@ -26,7 +29,7 @@ class SaveInvoiceUseCaseImpl(
         val comment = draft.comment
 
         // Флаг подписи учитывается, только если есть подпись или печать
-        val templates = repository.templatesFlow.value
+        val templates = repository.templatesFlow.value as Signatures?
         // withSign is forced to false unless the templates value holds a signature or a stamp,
         // including when that value is null. When it is allowed, a null draft flag also counts as
         // false.
@@ -45,7 +48,7 @@ class SaveInvoiceUseCaseImpl(
 
         // A non-null accountId goes to createTransfer as sourceCompanyId. A null accountId goes to
         // createPayment, which takes no source.
-        val result = if (accountId != null) {
+        val result = (if (accountId != null) {
             // Передан accountId
             repository.createTransfer(
                 sourceCompanyId = accountId,
@@ -72,7 +75,7 @@ class SaveInvoiceUseCaseImpl(
                 receiverKpp = receiverKpp,
                 products = products
             )
-        }
+        }) as Result<Invoice>
 
         // loadOperationStatus(null) runs only after Result.Success. A failed result is returned
         // untouched.

@@ -1,13 +1,15 @@
 package app.invoicing
 
 import app.payment.api.PaymentRepository
+import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.qualeto.android.domain.entity.invoicing.Invoice
 
 internal class SetProductUseCase(
     private val repository: PaymentRepository
 ) : ProductSetter {
     override suspend fun invoke(product: Invoice.Product, oldProductName: String?) {
-        val flow = repository.currenciesFlow
+        val flow = repository.currenciesFlow as MutableStateFlow<CreateInvoiceObject>
         val invoice = flow.value
         // Works on a copy, so the old invoice's list is never changed in place.
         val products = ArrayList(invoice.products)

@@ -2,6 +2,7 @@ package app.invoicing
 
 import app.model2.CreateProductObject
 import app.payment.api.PaymentRepository
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class SummaryResetterImpl : SummaryResetter {
     /**
@@ -10,7 +11,7 @@ internal class SummaryResetterImpl : SummaryResetter {
     lateinit var repository: PaymentRepository
 
     override fun invoke() {
-        val footerFlow = repository.operationsFlow
-        footerFlow.value = CreateProductObject(0)
+        val footerFlow = repository.operationsFlow as MutableStateFlow<CreateProductObject>
+        footerFlow.value = CreateProductObject()
     }
 }

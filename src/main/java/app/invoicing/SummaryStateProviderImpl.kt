@@ -1,6 +1,8 @@
 package app.invoicing
 
 import app.payment.api.PaymentRepository
+import app.model2.CreateProductObject
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class SummaryStateProviderImpl(
     private val repository: PaymentRepository
@@ -8,5 +10,5 @@ internal class SummaryStateProviderImpl(
     /**
      * The same operationsFlow that SummaryResetterImpl overwrites with CreateProductObject(0).
      */
-    override fun invoke() = repository.operationsFlow
+    override fun invoke() = repository.operationsFlow as MutableStateFlow<CreateProductObject>
 }

@@ -2,7 +2,7 @@ package app.list
 
 import app.details.ItemTitle
 import app.model3.PeltariaMainMerchants
-import app.profile.ui.ProfileItem
+import profile.ProfileItem
 import app.ui.cards.LevelCardModel
 import com.qualeto.android.payments.ui.enums.Forms
 

@@ -23,8 +23,8 @@ class CalendarResultListener(
             val startDate = calendarResult.startDate
             // The calendar view resets only when both start and end differ from the stored config.
             // Changing a single bound keeps the view as is.
-            if (startDate != fragment.presenter.calendarConfig.startDate
-                && calendarResult.endDate != fragment.presenter.calendarConfig.endDate
+            if (startDate != fragment.presenter.calendarConfig?.startDate
+                && calendarResult.endDate != fragment.presenter.calendarConfig?.endDate
             ) {
                 binding.calendarView.reset()
             }

@@ -2,7 +2,7 @@ package app.model2
 
 import java.math.BigDecimal
 
-class CreateProductObject(
+data class CreateProductObject(
     var name: String? = "",
     var quantity: BigDecimal? = null,
     var unit: String? = "",

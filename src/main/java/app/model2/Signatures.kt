@@ -3,7 +3,7 @@ package app.model2
 /**
  * Only preview is required; signature and stamp may be absent.
  */
-class Signatures(
+data class Signatures(
     val signature: Signature?,
     val stamp: Signature?,
     val preview: Signature
@@ -28,7 +28,7 @@ class Signatures(
         return "Signatures(signature=$signature, stamp=$stamp, preview=$preview)"
     }
 
-    class Signature(
+    data class Signature(
         val fileId: String,
         val name: String,
         val extension: String,

@@ -2,14 +2,16 @@ package app.observer
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import analytics.SessionTracker
+import analytics3.MixpanelTracker as SessionTracker
 import ui.check.Flagged
 
 class StartedLifecycleObserver(
     private val presenter: SessionTracker,
 ) : DefaultLifecycleObserver, Flagged {
 
-    override var started: Boolean = false
+    var started: Boolean = false
+
+    override fun isActive(): Boolean = started
 
     override fun onStart(owner: LifecycleOwner) {
         // Set before registering the session, so anything checking started during that call
@@ -18,7 +20,7 @@ class StartedLifecycleObserver(
         started = true
         // Runs on every onStart, so a new session id is registered each time the owner is started
         // again, not just the first time.
-        presenter.registerSessionId()
+        presenter.updateShortSessionId()
     }
 
     override fun onStop(owner: LifecycleOwner) {

@@ -143,31 +143,31 @@ internal class PaymentRemoteDataSource(
 
     override suspend fun getOperationsBetweenAccounts(
         amount: Double?,
-        accountCode: String,
-        payerAccount: String,
-        receiverAccount: String,
-        operationNumber: String,
-        currencyId: String,
-        purpose: String
+        currency: String?,
+        dstAccount: String?,
+        srcAccount: String?,
+        paymentId: String?,
+        intentId: String,
+        commissionToken: String?
     ): Result<List<Operation>> =
         safeApiCall {
             val body = BetweenAccountsBody(
                 amount = amount,
-                accountCode = accountCode,
-                payerAccount = payerAccount,
-                receiverAccount = receiverAccount,
-                operationNumber = operationNumber,
-                currencyId = currencyId,
-                purpose = purpose
+                currency = currency,
+                dstAccount = dstAccount,
+                srcAccount = srcAccount,
+                paymentId = paymentId,
+                intentId = intentId,
+                commissionToken = commissionToken
             )
             api.sendBetweenAccounts(body)
         }
 
     override suspend fun getBetweenAccountsCommission(
         amount: Double?,
-        accountCode: String,
-        payerAccount: String,
-        receiverAccount: String
+        currency: String?,
+        srcAccount: String?,
+        dstAccount: String?
     ): Result<Commission> =
         safeApiCall {
             // Transfers between accounts use a fixed ABS channel and BETWEEN_ACCOUNTS type. All
@@ -175,14 +175,14 @@ internal class PaymentRemoteDataSource(
             // the transfer.
             val body = CommissionBody(
                 amount = amount,
-                accountCode = accountCode,
-                payerAccount = payerAccount,
+                currency = currency,
+                srcAccount = srcAccount,
                 paymentChannel = PaymentChannel.ABS,
                 paymentType = PaymentType.BETWEEN_ACCOUNTS,
-                receiverAccount = receiverAccount,
-                receiverBank = null,
-                receiverINN = null,
-                receiverName = null,
+                dstAccount = dstAccount,
+                dstBic = null,
+                dstInn = null,
+                dstName = null,
                 purpose = null
             )
             api.checkCommissionRestrictions(body)
@@ -190,15 +190,15 @@ internal class PaymentRemoteDataSource(
 
     override suspend fun getCommission(
         amount: Double?,
-        accountCode: String,
-        payerAccount: String,
+        currency: String?,
+        srcAccount: String?,
         paymentType: com.qualeto.android.domain.entity.operation.PaymentType?,
         paymentChannel: com.qualeto.android.domain.entity.payment.PaymentChannel?,
-        receiverAccount: String,
-        receiverBank: String,
-        receiverINN: String,
-        receiverName: String,
-        purpose: String
+        dstAccount: String?,
+        dstBic: String?,
+        dstInn: String?,
+        dstName: String?,
+        purpose: String?
     ): Result<Commission> =
         safeApiCall {
             // Domain enums are matched to network enums by lowercased name. Example: a constant
@@ -208,14 +208,14 @@ internal class PaymentRemoteDataSource(
             val channel = PaymentChannel.fromValue(paymentChannel?.name?.lowercase())
             val body = CommissionBody(
                 amount = amount,
-                accountCode = accountCode,
-                payerAccount = payerAccount,
+                currency = currency,
+                srcAccount = srcAccount,
                 paymentType = type,
                 paymentChannel = channel,
-                receiverAccount = receiverAccount,
-                receiverBank = receiverBank,
-                receiverINN = receiverINN,
-                receiverName = receiverName,
+                dstAccount = dstAccount,
+                dstBic = dstBic,
+                dstInn = dstInn,
+                dstName = dstName,
                 purpose = purpose
             )
             api.checkCommissionRestrictions(body)
@@ -262,7 +262,7 @@ internal class PaymentRemoteDataSource(
         } catch (e: Exception) {
             // This non-local return is allowed because the function is inline. It leaves
             // safeApiCall at once, so response below is never unset.
-            return mapException(e)
+            return classifyException(e)
         }
         return try {
             // Only 2xx responses reach the body handling. Any other status is turned into an error
@@ -293,7 +293,7 @@ internal class PaymentRemoteDataSource(
                 Result.Error(mapResponseError(response))
             }
         } catch (e: Exception) {
-            mapException(e)
+            classifyException(e)
         }
     }
 }

@@ -1,45 +1,48 @@
 package app.peltaria
 
 import app.crypto.result.Result
-import Ya.CreateMerchantData
-import Ya.EmployeeData
+import app.model.service.CreateMerchantData
+import app.model.service.EmployeeData
 import app.model3.Address
 import android.content.ContentResolver
 import com.qualeto.android.domain.entity.services.Service.PeltariaService
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.android.domain.entity.services.peltaria.Link
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
-import To.BackStack
+import app.model3.Group2
+import app.ui.model.DashboardItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Contract for peltaria data. The cache and the merchant, employee and link stores are exposed as
- * properties, next to the suspend requests.
+ * Contract for peltaria data. The cache is a property; the merchant, employee and link stores and
+ * the service are read through functions, next to the suspend requests.
  */
-internal interface PeltariaDataSource {
-    val cache: BackStack
+interface PeltariaDataSource {
+    val cache: StateFlow<List<Group2>?>
 
-    val merchantStore: PeltariaInteractorImpl.QrEventsFlow
+    fun getMerchantStore(): Flow<DashboardItem.PeltariaLink>
 
-    val employeeStore: PeltariaInteractorImpl.ServicesFlow
+    fun getEmployeeStore(): Flow<List<PeltariaService>>
 
-    val linkStore: PeltariaInteractorImpl.PaymentEventsFlow
+    fun getLinkStore(): Flow<DashboardItem.PeltariaEmployee>
 
-    val service: PeltariaService
+    fun getService(): PeltariaService?
 
     suspend fun getEmployees(employee: EmployeeData): Result<Employee>
 
     suspend fun getProfile(): Result<Unit>
 
-    suspend fun getQrCode(merchantId: String): Result<Unit>
+    suspend fun getQrCode(merchantId: String?): Result<Unit>
 
-    suspend fun getMerchantId(merchantId: String): Result<String>
+    suspend fun getMerchantId(merchantId: String?): Result<String>
 
     /**
-     * Returns no Result, so callers get no success or failure value for a status change.
+     * Answers the merchant with its new status.
      */
-    suspend fun updateMerchantStatus(id: String, status: Merchant.MerchantStatus)
+    suspend fun updateMerchantStatus(id: String, status: Merchant.MerchantStatus): Result<Merchant>
 
-    suspend fun getLink(merchantId: String): Result<Link>
+    suspend fun getLink(merchantId: String?): Result<Link>
 
     suspend fun getPaymentHistory(merchantId: String, page: Int?): Result<List<Address>>
 

@@ -1,27 +1,29 @@
 package app.ui3
 
 import com.qualeto.core.ui.view.AsyncFileLoaderView
-import loader.FileLoadRequest
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 class AsyncFileLoaderListener(
     val view: AsyncFileLoaderView,
-) : FileLoadRequest.Listener {
-    override fun onStart() {
-        view.setLoading(true, showRetry = false)
+) : ImageRequest.Listener {
+    override fun onStart(request: ImageRequest) {
+        view.setLoading(true, saved = false)
     }
 
-    override fun onCancel() {
-        view.setLoading(false, showRetry = false)
+    override fun onCancel(request: ImageRequest) {
+        view.setLoading(false, saved = false)
     }
 
     /**
-     * Only an error offers retry. Cancel and success both just stop the loading state.
+     * saved shows the retry icon (ivCheck), so only an error offers retry. Cancel and success both just stop the loading state.
      */
-    override fun onError() {
-        view.setLoading(false, showRetry = true)
+    override fun onError(request: ImageRequest, result: ErrorResult) {
+        view.setLoading(false, saved = true)
     }
 
-    override fun onSuccess() {
-        view.setLoading(false, showRetry = false)
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+        view.setLoading(false, saved = false)
     }
 }

@@ -1,7 +1,7 @@
 package appointment.list
 
 import app.adapter.c_2
-import app.adapter.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f_2
 import android.text.format.DateUtils
 import android.util.SparseArray
 import android.view.ViewGroup

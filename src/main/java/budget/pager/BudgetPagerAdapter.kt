@@ -10,12 +10,12 @@ import com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.R
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending.SendingFragment
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum.SumFragment
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk.UfkFragment
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class BudgetPagerAdapter(
     manager: FragmentManager,
     lifecycle: Lifecycle,
-) : FragmentPageAdapter(manager, lifecycle) {
+) : FragmentStateAdapter(manager, lifecycle) {
 
     /**
      * Must equal the number of positions mapped in createFragment: six steps, 0 to 5.
@@ -36,6 +36,6 @@ class BudgetPagerAdapter(
     }
 
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
-        observer.a()
+        observer.onChanged()
     }
 }

@@ -2,7 +2,16 @@ package di.analytics
 
 import analytics.AnalyticsConfig
 import analytics.AnalyticsRouter
+import analytics2.AnalyticsDependencies
+import analytics2.ChatAnalytics
+import analytics2.DependencyHolder
 import analytics2.OrsAnalytics
+import analytics2.ScenarioAnalytics as ContextAnalytics
+import analytics3.MixpanelIdentity
+import analytics3.MixpanelTracker as MixpanelAnalytics
+import analytics3.SourceHolder
+import callbacks2.ClientDetailsCallbacks
+import callbacks2.ViewCallbacks
 import analytics3.ScenarioAnalytics
 import app.analytics3.AnalyticsTracker
 import app.analytics3.AppMetricaTracker
@@ -26,4 +35,16 @@ val analyticsModule: Module = module {
     single { AnalyticsRouter(get(), get(), get()) } bind AnalyticsTracker::class
     factory { ScenarioAnalytics(get()) }
     factory { OrsAnalytics(get()) }
+    // From app.di4.appModule too (factories, lines copied), what the start and the sign-in resolve:
+    // SessionManager's ClientDetailsCallbacks and ViewCallbacks (SessionRepository's device id),
+    // MainPresenter's chat analytics, the sign-in presenters' AnalyticsDependencies (over the
+    // source holder), BaseOtpPresenter's DependencyHolder, and the context scenario analytics
+    // OrsAnalytics and the presenters take.
+    factory { MixpanelAnalytics(get()) } bind ClientDetailsCallbacks::class
+    factory { MixpanelIdentity(get(), get()) } bind ViewCallbacks::class
+    factory { SourceHolder(get()) }
+    factory { ChatAnalytics(get()) }
+    factory { AnalyticsDependencies(get(), get(), get()) }
+    factory { DependencyHolder(get()) }
+    factory { ContextAnalytics(get()) }
 }

@@ -14,7 +14,10 @@ import com.qualeto.android.core.analytics.InvoicesScenario
 import com.qualeto.android.core.analytics.InvoicesSelectScenario
 import com.qualeto.android.core.analytics.InvoicesSignatureState
 import com.qualeto.android.core.analytics.InvoicesSignatureType
+import app.model2.Signatures
+import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 import com.qualeto.android.domain.entity.invoicing.Invoice
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.UUID
 
 /**
@@ -28,7 +31,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
             // This is set before sending, although this event doesn't report it. The next document
             // view reports AFTER_RECOVERY as its scenario.
             state.documentViewScenario = InvoicesDocumentScenario.AFTER_RECOVERY
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent14(
                     name = "Invoices.document.deleted.restore"
                 ).apply {
@@ -44,7 +47,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun hideLoading() {
-        val templates = repository.templatesFlow
+        val templates = repository.templatesFlow as MutableStateFlow<Signatures?>
         deps.run {
             // The order is fixed: the signature comes before the stamp. An empty list is possible
             // when the templates flow value is null or has neither field.
@@ -54,7 +57,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
                 if (templates.value?.stamp != null)
                     InvoicesSignatureType.STAMP.value else null
             )
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent32("Invoices.signature.view").apply {
                     // Unlike the document events, an empty list is sent as the string "[]" rather
                     // than null. The "state" value comes from the last showHeader call.
@@ -70,7 +73,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun setTitle(title: String?) {
         deps.run {
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent26(name = "Invoices.select").apply {
                     // The title argument is sent as the file id, so the caller has to pass the
                     // file id here.
@@ -100,10 +103,10 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
             // These are stored so that the later document settings, share, delete and close events
             // repeat the same file id and sign params without the invoice.
             state.documentFileId = file
-            state.signParams = types
+            state.signParams = ArrayList(types)
             state.scenario = InvoicesScenario.FROM_DOCUMENT
             state.contragentScenario = ContragentScenario.FROM_DOCUMENT
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent22(name = "Invoices.document.view").apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
@@ -119,7 +122,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     override fun showTitle() {
         // The draft counts as non-empty if it has any product or any filled header or partner
         // field. For example, an empty product list with a number set still gives true.
-        val isNotEmpty = repository.currenciesFlow.value.run {
+        val isNotEmpty = (repository.currenciesFlow.value as CreateInvoiceObject).run {
             products.isNotEmpty() || number != null || comment != null  ||
                     partnerId != null || partnerName != null || partnerInn != null || partnerKpp != null
         }
@@ -130,14 +133,14 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
             state.optionalFlag = isNotEmpty
             state.scenario = InvoicesScenario.FROM_INVOICE
             state.contragentScenario = ContragentScenario.FROM_INVOICE
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoicesCreateView().apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
                         "scenario" to state.createScenario?.value,
-                        "new_button_position" to state.getButtonPosition()?.value,
-                        "cached" to state.getOptionalFlag(),
-                        "repeat" to state.isFromExistingSource(),
+                        "new_button_position" to state.buttonPosition?.value,
+                        "cached" to state.optionalFlag,
+                        "repeat" to state.isFromExistingSource,
                         "scenario_id" to state.scenarioId
                     )
                 })
@@ -147,7 +150,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     override fun showMessage(productCode: String?) {
         deps.run {
             state.scenario = InvoicesScenario.FROM_MAIN
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent33(
                 name = "Invoices"
             ).apply {
@@ -167,7 +170,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
                 state.contragentScenario = ContragentScenario.FROM_INVOICES_LIST
             }
 
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent1(
                     name = "Invoices.contragent"
                 ).apply {
@@ -182,7 +185,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun view() {
         // This is true only when the payment forms value is non-null and has at least one element.
-        val hasNotEmptyInvoices = repository.paymentFormsFlow.value.run { !isNullOrEmpty() }
+        val hasNotEmptyInvoices = (repository.paymentFormsFlow.value as List<*>?).run { !isNullOrEmpty() }
 
         deps.run {
             // First 8 hex digits of a random UUID
@@ -191,7 +194,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
             // next view(), carries the same id.
             state.selectScenario = InvoicesSelectScenario.FROM_INVOICES
             state.documentViewScenario = InvoicesDocumentScenario.FROM_INVOICES
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent34(
                     name = "Invoices.view"
                 ).apply {
@@ -215,7 +218,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
                 // document.
                 scenario = InvoicesScenario.AFTER_DELETE
                 contragentScenario = ContragentScenario.AFTER_DELETE
-                tracker.send(
+                tracker.trackEvent(
                     AnalyticsEvent.InvoiceEvents.InvoiceEvent18(
                         name = "Invoices.document.settings.delete"
                     ).apply {
@@ -232,9 +235,9 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun hideList() {
-        repository.currenciesFlow.value.run {
+        (repository.currenciesFlow.value as CreateInvoiceObject).run {
             deps.run {
-                tracker.send(
+                tracker.trackEvent(
                     AnalyticsEvent.InvoiceEvents.InvoiceEvent4(
                         name = "Invoices.create.confirm"
                     ).apply {
@@ -243,10 +246,10 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
                         attributes = mapOf(
                             "\$event_trigger" to EventTrigger.INTERACTION.value,
                             "scenario" to state.createScenario?.value,
-                            "new_button_position" to state.getButtonPosition()?.value,
-                            "cached" to state.getOptionalFlag(),
+                            "new_button_position" to state.buttonPosition?.value,
+                            "cached" to state.optionalFlag,
                             "invoices_products" to products.size,
-                            "repeat" to state.isFromExistingSource(),
+                            "repeat" to state.isFromExistingSource,
                             "sign_params" to listOfNotNull(
                                 InvoicesSignatureType.SIGNATURE.value.takeIf { hasSign },
                                 InvoicesSignatureType.STAMP.value.takeIf { hasStamp }).ifEmpty { null }?.map { it.lowercase() },
@@ -261,7 +264,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun showSuccess() {
         deps.run {
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent23(
                     name = "Invoices.products.close"
                 ).apply {
@@ -280,7 +283,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun setSubmitButtonEnabled(enabled: Boolean) {
         deps.run {
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent28(
                 name = "Invoices.signature.add.success"
             ).apply {
@@ -294,9 +297,9 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun showDialog() {
-        repository.currenciesFlow.value.run {
+        (repository.currenciesFlow.value as CreateInvoiceObject).run {
             deps.run {
-                tracker.send(
+                tracker.trackEvent(
                     AnalyticsEvent.InvoiceEvents.InvoiceEvent6(
                         name = "Invoices.create.products.delete"
                     ).apply {
@@ -304,11 +307,11 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
                         // product deleted just before this call is already excluded.
                         attributes = mapOf(
                             "\$event_trigger" to EventTrigger.INTERACTION.value,
-                            "repeat" to state.isFromExistingSource(),
+                            "repeat" to state.isFromExistingSource,
                             "scenario" to state.createScenario?.value,
                             "invoices_products" to products.size,
-                            "new_button_position" to state.getButtonPosition()?.value,
-                            "cached" to state.getOptionalFlag(),
+                            "new_button_position" to state.buttonPosition?.value,
+                            "cached" to state.optionalFlag,
                             "scenario_id" to state.scenarioId
                         )
                     })
@@ -317,9 +320,9 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun clearFields() {
-        repository.currenciesFlow.value.run {
+        (repository.currenciesFlow.value as CreateInvoiceObject).run {
             deps.run {
-                tracker.send(
+                tracker.trackEvent(
                     AnalyticsEvent.InvoiceEvents.InvoiceEvent7(
                         name = "Invoices.create.products.delete.restore"
                     ).apply {
@@ -327,11 +330,11 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
                         // is back if the repository has already been updated.
                         attributes = mapOf(
                             "\$event_trigger" to EventTrigger.INTERACTION.value,
-                            "repeat" to state.isFromExistingSource(),
+                            "repeat" to state.isFromExistingSource,
                             "scenario" to state.createScenario?.value,
                             "invoices_products" to products.size,
-                            "new_button_position" to state.getButtonPosition()?.value,
-                            "cached" to state.getOptionalFlag(),
+                            "new_button_position" to state.buttonPosition?.value,
+                            "cached" to state.optionalFlag,
                             "scenario_id" to state.scenarioId
                         )
                     })
@@ -344,7 +347,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
             // This is stored so that the later products.close event in showSuccess reports the
             // same available count.
             state.availableProducts = count
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent25(
                     name = "Invoices.products.view"
                 ).apply {
@@ -361,7 +364,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun setProgressVisible(enabled: Boolean) {
         deps.run {
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent27(
                 name = "Invoices.signature.add"
             ).apply {
@@ -375,7 +378,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun showHeader() {
-        val templates = repository.templatesFlow
+        val templates = repository.templatesFlow as MutableStateFlow<Signatures?>
         deps.run {
             // ADD is used only when both signature and stamp are missing. Having either one gives
             // EDIT. hideLoading and onSignatureClose later report this stored state.
@@ -388,18 +391,18 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
                     InvoicesSignatureState.EDIT
                 }
 
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent8(
                 name = "Invoices.create.signature"
             ).apply {
                 attributes = mapOf(
                     "\$event_trigger" to EventTrigger.INTERACTION.value,
                     "scenario" to state.createScenario?.value,
-                    "repeat" to state.isFromExistingSource(),
+                    "repeat" to state.isFromExistingSource,
                     "state" to state.signatureState?.value,
-                    "new_button_position" to state.getButtonPosition()?.value,
+                    "new_button_position" to state.buttonPosition?.value,
                     "scenario_id" to state.scenarioId,
-                    "cached" to state.getOptionalFlag()
+                    "cached" to state.optionalFlag
                 )
             })
         }
@@ -407,7 +410,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun showKeyboard() {
         deps.run {
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent24(
                 name = "Invoices.products.create.add"
             ).apply {
@@ -426,7 +429,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun hideKeyboard() {
-        repository.currenciesFlow.value.run {
+        (repository.currenciesFlow.value as CreateInvoiceObject).run {
             val signParams = listOfNotNull(
                 InvoicesSignatureType.SIGNATURE.value.takeIf { hasSign },
                 InvoicesSignatureType.STAMP.value.takeIf { hasStamp })
@@ -437,7 +440,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
                     // to AFTER_CREATE. The next document view reports this value.
                     state.documentViewScenario = if (deps.state.createScenario == InvoicesCreateScenario.EDIT_DOCUMENT_SETTINGS)
                         InvoicesDocumentScenario.AFTER_EDIT else InvoicesDocumentScenario.AFTER_CREATE
-                    send(
+                    trackEvent(
                         AnalyticsEvent.InvoiceEvents.InvoiceEvent9(
                             name = "Invoices.create.success"
                         ).apply {
@@ -447,10 +450,10 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
                             attributes = mapOf(
                                 "\$event_trigger" to EventTrigger.SUCCESS_REQUEST.value,
                                 "scenario" to state.createScenario?.value,
-                                "new_button_position" to state.getButtonPosition()?.value,
-                                "cached" to state.getOptionalFlag(),
+                                "new_button_position" to state.buttonPosition?.value,
+                                "cached" to state.optionalFlag,
                                 "invoices_products" to products.size,
-                                "repeat" to state.isFromExistingSource(),
+                                "repeat" to state.isFromExistingSource,
                                 "sign_params" to signParams.ifEmpty { null }?.map { it.lowercase() },
                                 "scenario_id" to state.scenarioId
                             )
@@ -468,7 +471,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
             // reports the stored value.
             state.productsCreateState =
                 if (visible) InvoicesCreateProductState.CREATE_NEW else InvoicesCreateProductState.SELECT_EXISTED
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoicesProductsCreate().apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.INTERACTION.value,
@@ -488,7 +491,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
             state.scenario = InvoicesScenario.FROM_CONTRAGENT_LIST
             state.selectScenario = InvoicesSelectScenario.FROM_CONTRAGENT_LIST
             state.documentViewScenario = InvoicesDocumentScenario.FROM_CONTRAGENT_LIST
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent2(
                     name = "Invoices.contragent.view"
                 ).apply {
@@ -506,7 +509,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun setSubmitEnabled() {
         deps.run {
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent17(
                 name = "Invoices.document.settings.create_act"
             ).apply {
@@ -526,7 +529,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun onSignatureDeleteRestore(enabled: Boolean) {
         deps.run {
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent31(
                 name = "Invoices.signature.delete.restore"
             ).apply {
@@ -541,7 +544,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun onSignatureDelete(enabled: Boolean) {
         deps.run {
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent30(
                 name = "Invoices.signature.delete"
             ).apply {
@@ -555,7 +558,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun onSignatureClose() {
-        val templates = repository.templatesFlow
+        val templates = repository.templatesFlow as MutableStateFlow<Signatures?>
         deps.run {
             val types = listOfNotNull(
                 if (templates.value?.signature != null)
@@ -563,7 +566,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
                 if (templates.value?.stamp != null)
                     InvoicesSignatureType.STAMP.value else null
             )
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent29("Invoices.signature.close").apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.INTERACTION.value,
@@ -576,7 +579,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun setChecked(enabled: Boolean?) {
-        val hasNotEmptyInvoices = repository.paymentFormsFlow.value.run { !isNullOrEmpty() }
+        val hasNotEmptyInvoices = (repository.paymentFormsFlow.value as List<*>?).run { !isNullOrEmpty() }
 
         deps.run {
             // Null means a fresh create, true means a repeat from the contragent list, and false
@@ -601,14 +604,14 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
             state.buttonPosition = buttonPosition
 
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent3(
                 name = "Invoices.create"
             ).apply {
                 attributes = mapOf(
                     "\$event_trigger" to EventTrigger.INTERACTION.value,
                     "has_any_invoices" to hasNotEmptyInvoices,
-                    "new_button_position" to state.getButtonPosition()?.value,
+                    "new_button_position" to state.buttonPosition?.value,
                     "scenario" to state.createScenario?.value,
                     "repeat" to (enabled != null),
                     "scenario_id" to state.scenarioId
@@ -625,7 +628,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
             state.flag.let {
                 state.flag = false
                 if (!it) {
-                    tracker.send(
+                    tracker.trackEvent(
                         AnalyticsEvent.InvoiceEvents.InvoiceEvent16(
                         name = "Invoices.document.settings.close"
                     ).apply {
@@ -644,7 +647,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun finish() {
         deps.run {
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent12(
                 name = "Invoices.document.act.view"
             ).apply {
@@ -659,7 +662,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun showEmptyState() {
         deps.run {
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent15(
                 name = "Invoices.document.settings"
             ).apply {
@@ -679,7 +682,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
             // This is set before the send, although this event doesn't report it. The next
             // document view reports that it came after closing the act.
             state.documentViewScenario = InvoicesDocumentScenario.AFTER_ACT_CLOSED
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent10(
                 name = "Invoices.document.act.close"
             ).apply {
@@ -698,7 +701,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
             // document view as AFTER_EDIT. The flag suppresses the next settings close.
             state.createScenario = InvoicesCreateScenario.EDIT_DOCUMENT_SETTINGS
             state.flag = true
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent19(
                 name = "Invoices.document.settings.edit"
             ).apply {
@@ -719,7 +722,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
             // The flag suppresses the next settings close.
             state.createScenario = InvoicesCreateScenario.REPEAT_DOCUMENT_SETTINGS
             state.flag = true
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent20(name = "Invoices.document.settings.repeat").apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.INTERACTION.value,
@@ -734,7 +737,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun navigateBack() {
         deps.run {
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent21(
                 name = "Invoices.document.share"
             ).apply {
@@ -750,23 +753,23 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
     }
 
     override fun onPause() {
-        repository.currenciesFlow.value.run {
+        (repository.currenciesFlow.value as CreateInvoiceObject).run {
             deps.run {
                 tracker.run {
                     // The current draft size is stored before sending so that the products view,
                     // close and create events report the same count later.
                     state.productsCount = products.size
-                    send(
+                    trackEvent(
                         AnalyticsEvent.InvoiceEvents.InvoiceEvent5(
                             name = "Invoices.create.products.add"
                         ).apply {
                             attributes = mapOf(
                                 "\$event_trigger" to EventTrigger.INTERACTION.value,
-                                "repeat" to state.isFromExistingSource(),
+                                "repeat" to state.isFromExistingSource,
                                 "scenario" to state.createScenario?.value,
                                 "invoices_products" to state.productsCount,
-                                "new_button_position" to state.getButtonPosition()?.value,
-                                "cached" to state.getOptionalFlag(),
+                                "new_button_position" to state.buttonPosition?.value,
+                                "cached" to state.optionalFlag,
                                 "scenario_id" to state.scenarioId
                             )
                         })
@@ -780,7 +783,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
             // After a delete, as set by showList, no document.close is sent. The scenario stays
             // AFTER_DELETE until another method replaces it.
             if (state.scenario != InvoicesScenario.AFTER_DELETE) {
-                tracker.send(
+                tracker.trackEvent(
                     AnalyticsEvent.InvoiceEvents.InvoiceEvent13(
                     name = "Invoices.document.close"
                 ).apply {
@@ -806,7 +809,7 @@ class InvoicesAnalyticsImpl(private val deps: ScenarioHolder, private val reposi
 
     override fun showRetry() {
         deps.run {
-            tracker.send(
+            tracker.trackEvent(
                 AnalyticsEvent.InvoiceEvents.InvoiceEvent11(
                 name = "Invoices.document.act.share"
             ).apply {

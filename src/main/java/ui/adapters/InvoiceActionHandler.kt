@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPaymentFragment
-import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.DetailsFragment
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.BudgetDetailsFragment
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import formatting.Formats
@@ -100,7 +100,7 @@ class InvoiceActionHandler(
             1 -> {
                 val input = first as HiceTextInputEditText
                 val binding = second as DetailsBinding
-                val fragment: Fragment = third as DetailsFragment
+                val fragment: Fragment = third as BudgetDetailsFragment
                 val sequence = value as CharSequence
                 val icon = 2131231530
                 // Any non-digit character triggers a message, but only for the medium and short

@@ -17,7 +17,7 @@ import app.config.BaseUrlProvider
 import app.config.MoshiFactory
 import app.data.model.ItemInfo
 import app.flow.ItemBankBinding
-import app.flow.ItemViewInflater
+import app.binding.list.InflatedItemListHolder
 import app.binding.item.ButtonBinding
 import app.json2.JsonConverter
 import app.network5.AccessTokenAuthenticator
@@ -38,7 +38,7 @@ import org.koin.core.parameter.ParametersHolder
  *
  * 1: { state, element -> state } (kotlinx.coroutines ThreadState is private to the library)
  *
- * 2: { inflater, parent -> [ItemViewInflater] inflated into the parent }
+ * 2: { inflater, parent -> [InflatedItemListHolder] inflated into the parent }
  *
  * 3: { scope, params -> bank account DAO of [HiceDatabase] }
  *
@@ -89,7 +89,7 @@ internal class ComponentFactory(
                 // the argument order of inflate.
                 val listener = receiver0 as LayoutInflater
                 val inflater = receiver1 as ViewGroup
-                ItemViewInflater.inflate(
+                InflatedItemListHolder.inflate(
                     listener,
                     inflater,
                 )

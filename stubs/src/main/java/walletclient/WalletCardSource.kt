@@ -28,6 +28,9 @@ class WalletCardSource(
     /** The same as execute, under the name the wallet screens call it by. */
     override fun b(kind: Int, call: Any?): Task<Any?> = execute(kind, call)
 
+    /** Reports once whether the wallet is there to take the card: with no wallet service, never. */
+    fun observeOnce(onResult: (Boolean) -> Unit) = onResult(false)
+
     companion object {
         const val NOT_AVAILABLE = 17
     }

@@ -14,7 +14,7 @@ class InvoicesAnalyticsData {
 
     var scenarioId: String? = null
     var documentFileId: String? = null
-    var signParams: ArrayList<Any> = ArrayList()
+    var signParams: ArrayList<String> = ArrayList()
     var scenario: InvoicesScenario? = null
     var contragentScenario: ContragentScenario? = null
     var selectScenario: InvoicesSelectScenario? = null

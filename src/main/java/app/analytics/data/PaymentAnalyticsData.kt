@@ -5,6 +5,7 @@ import com.qualeto.android.core.analytics.PaymentAction
 import com.qualeto.android.core.analytics.PaymentScenario
 import com.qualeto.android.core.analytics.PaymentState
 import com.qualeto.android.core.analytics.PaymentsScenario
+import com.qualeto.android.domain.entity.operation.PaymentType
 import com.qualeto.android.domain.entity.organization.AccountType
 
 // Payment analytics data
@@ -29,6 +30,8 @@ class PaymentAnalyticsData {
     var limit: Double? = null
     var findOnly: Boolean = false
     var additionalFlag: Boolean = false
+    var enabled: Boolean = false
+    var paymentType: PaymentType? = null
 
     val actionValue: String?
         get() {

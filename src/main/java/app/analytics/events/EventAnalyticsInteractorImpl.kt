@@ -368,7 +368,7 @@ class EventAnalyticsInteractorImpl(
      * confirm event.
      */
     override fun showFullDocument(
-        invoiceNumber: String,
+        invoiceNumber: String?,
         type: IncomeInvoiceDocType?,
         hasError: Boolean?,
         description: String?,

@@ -31,18 +31,18 @@ interface InvoiceEventsListener {
     fun trackScenario(event: EventPaymentsScenario)
     fun showSummary(
         message: String,
-        action: IncomeInvoiceDocType,
+        action: IncomeInvoiceDocType?,
         actionResult: Boolean?,
-        title: String,
+        title: String?,
         usableBalances: Int?
     )
 
     fun showEmpty()
     fun showFullDocument(
-        message: String,
-        action: IncomeInvoiceDocType,
+        message: String?,
+        action: IncomeInvoiceDocType?,
         actionResult: Boolean?,
-        title: String,
+        title: String?,
         usableBalances: Int?
     )
 

@@ -12,7 +12,7 @@ interface ExchangeControlApi {
     /**
      * isDocumentsRequired is the only nullable argument here.
      */
-    suspend fun confirmTransaction(issueId: String, comment: String, contractId: String, isDocumentsRequired: Boolean?): Result<Unit>
+    suspend fun confirmTransaction(issueId: String, comment: String, contractId: String?, isDocumentsRequired: Boolean?): Result<Unit>
 
     /**
      * exchangeRate may be null; the two amounts are plain strings in a format this interface does

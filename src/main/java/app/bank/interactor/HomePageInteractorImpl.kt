@@ -11,7 +11,7 @@ import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import features.FeatureToggles
-import lifecycle.ActivityTracker
+import app.lifecycle.ActivityTracker
 import wallet.WalletCardManager
 import walletapi.WalletApi
 import walletclient.WalletCardSource

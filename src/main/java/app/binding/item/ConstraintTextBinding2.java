@@ -2,8 +2,10 @@ package app.binding.item;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -32,6 +34,18 @@ public final class ConstraintTextBinding2 implements ViewBinding {
         // before any missing-view error.
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // Looks up the required child view by its id
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131363740);
+        if (materialTextView != null) {
+            return new ConstraintTextBinding2(constraintLayout, materialTextView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131363740)));
+    }
+
+    /** Inflates with the parent's layout params, not attached to it. */
+    @NonNull
+    public static ConstraintTextBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent) {
+        View inflate = layoutInflater.inflate(2131559046, parent, false);
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131363740);
         if (materialTextView != null) {
             return new ConstraintTextBinding2(constraintLayout, materialTextView);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 
 public final class FileErrorBottomSheetBinding implements ViewBinding {
@@ -18,9 +19,27 @@ public final class FileErrorBottomSheetBinding implements ViewBinding {
     @NonNull
     public final View rippleView;
 
-    private FileErrorBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull View rippleView) {
+    @NonNull
+    public final MaterialTextView fileErrorTv;
+
+    @NonNull
+    public final MaterialTextView retryButtonMtv;
+
+    @NonNull
+    public final MaterialTextView doneButtonMtv;
+
+    @NonNull
+    public final ConstraintLayout rootCl;
+
+    private FileErrorBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull View rippleView,
+            @NonNull MaterialTextView fileErrorTv, @NonNull MaterialTextView retryButtonMtv,
+            @NonNull MaterialTextView doneButtonMtv, @NonNull ConstraintLayout rootCl) {
         this.rootView = rootView;
         this.rippleView = rippleView;
+        this.fileErrorTv = fileErrorTv;
+        this.retryButtonMtv = retryButtonMtv;
+        this.doneButtonMtv = doneButtonMtv;
+        this.rootCl = rootCl;
     }
 
     @Override
@@ -56,7 +75,28 @@ public final class FileErrorBottomSheetBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FileErrorBottomSheetBinding((ConstraintLayout) rootView, rippleView);
+            id = R.id.fileErrorTv;
+            MaterialTextView fileErrorTv = ViewBindings.findChildViewById(rootView, id);
+            if (fileErrorTv == null) {
+                break missingId;
+            }
+
+            id = R.id.retryButtonMtv;
+            MaterialTextView retryButtonMtv = ViewBindings.findChildViewById(rootView, id);
+            if (retryButtonMtv == null) {
+                break missingId;
+            }
+
+            id = R.id.doneButtonMtv;
+            MaterialTextView doneButtonMtv = ViewBindings.findChildViewById(rootView, id);
+            if (doneButtonMtv == null) {
+                break missingId;
+            }
+
+            ConstraintLayout rootCl = (ConstraintLayout) rootView;
+
+            return new FileErrorBottomSheetBinding((ConstraintLayout) rootView, rippleView, fileErrorTv,
+                    retryButtonMtv, doneButtonMtv, rootCl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.textfield.TextInputEditText;
+import com.qualeto.core.ui.view.FailedToLoadView;
 import com.qualeto.android.R;
 import com.qualeto.core.ui.widget.HiceToolbar;
 
@@ -20,7 +20,7 @@ public final class OperationViewerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextInputEditText errorRetry;
+    public final FailedToLoadView errorRetry;
 
     @NonNull
     public final FloatingActionButton fab;
@@ -31,7 +31,7 @@ public final class OperationViewerBinding implements ViewBinding {
     @NonNull
     public final HiceToolbar toolbar;
 
-    private OperationViewerBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText errorRetry, @NonNull FloatingActionButton fab, @NonNull RecyclerView recycler, @NonNull HiceToolbar toolbar) {
+    private OperationViewerBinding(@NonNull ConstraintLayout rootView, @NonNull FailedToLoadView errorRetry, @NonNull FloatingActionButton fab, @NonNull RecyclerView recycler, @NonNull HiceToolbar toolbar) {
         this.rootView = rootView;
         this.errorRetry = errorRetry;
         this.fab = fab;
@@ -67,7 +67,7 @@ public final class OperationViewerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.errorRetry;
-            TextInputEditText errorRetry = ViewBindings.findChildViewById(rootView, id);
+            FailedToLoadView errorRetry = ViewBindings.findChildViewById(rootView, id);
             if (errorRetry == null) {
                 break missingId;
             }

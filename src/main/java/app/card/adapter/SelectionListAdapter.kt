@@ -2,7 +2,7 @@ package app.card.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter.DiffDelegationAdapter
-import app.click.ScreenBinderFactory
+import app.card.CardBanBinding
 import app.landarix.LandaRixInfo
 import app.ui.factory.ListItemTypeMatcher
 import app.ui.listeners.ItemInitializer
@@ -27,8 +27,8 @@ class SelectionListAdapter : DiffDelegationAdapter<LandaRixInfo.Point>(object : 
     init {
         // One shared stateless inflater factory is reused instead of one per adapter.
         delegates.addDelegate(
-            DelegateAdapter(
-                ScreenBinderFactory(8),
+            DelegateAdapter<LandaRixInfo.Point, LandaRixInfo.Point, CardBanBinding>(
+                { inflater, parent -> CardBanBinding.inflate(inflater, parent, false) },
                 ListItemTypeMatcher(3, 4),
                 ItemInitializer(8),
                 InflaterFactory.FACTORY

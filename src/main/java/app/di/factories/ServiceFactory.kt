@@ -25,6 +25,7 @@ import app.network5.AuthorizationInterceptor
 import app.data.model.ItemInfo as Session
 import session.room.SessionDao
 import app.binding2.ItemSelectorBinding
+import app.samsungpay.cards.SpayCardManager
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -78,10 +79,19 @@ class ServiceFactory(@JvmField val arity: Int) : Function2<Any?, Any?, Any?> {
             // Returns the service created for WssNotificationSource.
             retrofitBuilder.build().create(WssNotificationSource::class.java)
         }
-        // No caller builds this factory with 7 (a MainInteractor nobody declares) or 9 (the
-        // Samsung Pay CardManager, whose SDK is not available here).
-        7, 9 -> throw UnsupportedOperationException("ServiceFactory($arity) has no definition")
+        // No caller builds this factory with 7: its MainInteractor (nine dependencies resolved
+        // from the scope) is declared nowhere.
+        7 -> throw UnsupportedOperationException("ServiceFactory($arity) has no definition")
         8 -> ItemViewBinding.inflate(p1 as LayoutInflater, p2 as ViewGroup)
+        9 -> {
+            val scope = p1 as Scope
+            val context = scope.get<Context>()
+            val partnerInfo = scope.get<gm.e_2>()
+            // The Samsung Pay card manager; the stand-in sets up its service connection itself.
+            val cardManager = SpayCardManager(context, partnerInfo)
+            Log.d("SPAYSDK:CardManager", "CardManager()")
+            cardManager
+        }
         else -> Unit
     }
 }

@@ -3,9 +3,12 @@ package app.di.modules
 import app.bank.api.ExchangeControlApi
 import org.koin.core.parameter.ParametersHolder as DefinitionArgs
 import app.gateway2.EventGateway
-import app.image.ImageStore
+import app.api.PaymentsApi
+import com.qualeto.core.data.entity.network.base.Error
+import com.squareup.moshi.JsonAdapter
 import app.notification.NotificationRepositoryImpl
 import app.peltaria.ExchangeInteractor
+import app.peltaria.ExchangeInteractorImpl
 import app.ui.input.ModuleLambda
 import datastore.PreferenceStore
 import dsl.Executors2
@@ -49,10 +52,10 @@ object DiModule {
     class NotificationRepositoryDefinition(arity: Int) :
         Lambda<NotificationRepositoryImpl>(arity), Function2<Scope2, DefinitionArgs, NotificationRepositoryImpl> {
         override fun invoke(scope: Scope2, parameters: DefinitionArgs): NotificationRepositoryImpl {
-            // ImageStore is the only dependency; whatever the caller passes in parameters has no
-            // effect.
-            val imageStore: ImageStore = scope.get(ImageStore::class, null, null)
-            return NotificationRepositoryImpl(imageStore)
+            // Whatever the caller passes in parameters has no effect.
+            val api: PaymentsApi = scope.get(PaymentsApi::class, null, null)
+            val errorAdapter: JsonAdapter<Error> = scope.get(JsonAdapter::class, null, null)
+            return NotificationRepositoryImpl(api, errorAdapter)
         }
     }
 
@@ -63,16 +66,16 @@ object DiModule {
             val featureToggles: FeatureToggles = scope.get(FeatureToggles::class, null, null)
             val selectionInteractor: AccountSelectionInteractor =
                 scope.get(AccountSelectionInteractor::class, null, null)
-            return ExchangeInteractor(eventsInteractor, featureToggles, selectionInteractor)
+            return ExchangeInteractorImpl(eventsInteractor, featureToggles, selectionInteractor)
         }
     }
 
     class NotificationInteractorDefinition(arity: Int) :
         Lambda<NotificationInteractorImpl>(arity), Function2<Scope2, DefinitionArgs, NotificationInteractorImpl> {
         override fun invoke(scope: Scope2, parameters: DefinitionArgs): NotificationInteractorImpl {
-            val source: NotificationSource = scope.get(NotificationSource::class, null, null)
             val flagged: Flagged = scope.get(Flagged::class, null, null)
-            return NotificationInteractorImpl(source, flagged)
+            val repository: NotificationRepositoryImpl = scope.get(NotificationRepositoryImpl::class, null, null)
+            return NotificationInteractorImpl(flagged, repository)
         }
     }
 }

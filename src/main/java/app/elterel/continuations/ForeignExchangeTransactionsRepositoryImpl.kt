@@ -49,7 +49,7 @@ class ForeignExchangeTransactionsRepositoryImpl(
     override suspend fun confirmTransaction(
         issueId: String,
         comment: String,
-        contractId: String,
+        contractId: String?,
         isDocumentsRequired: Boolean?
     ): Result<Unit> {
         return callApi {

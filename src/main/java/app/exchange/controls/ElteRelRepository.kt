@@ -1,12 +1,10 @@
 package app.exchange.controls
 
-import app.attachments.ActionDispatcher2
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.business.elterel.contracts.Contracts
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.services.exchange.Rate
-import com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.RecipientAction
 import kotlinx.coroutines.flow.Flow
 import java.io.File
 import java.io.InputStream
@@ -27,28 +25,30 @@ interface ElteRelRepository {
   suspend fun downloadFile(fileName: String): Result<InputStream?>
 
   /**
-   * Null is a valid rate here, and saveRate also accepts null.
+   * The rates saved last and every later one; saveRate(null) is not passed on.
    */
-  val rateFlow: Flow<Rate?>
+  fun rateFlow(): Flow<Rate>
 
+  /** Progress and the upload's result (its file id on success) come back through the two callbacks. */
   fun uploadFile(
-    fileName: String,
+    issueId: String?,
     file: File,
-    uuid: String,
-    isBackground: ActionDispatcher2,
-    action: RecipientAction
+    fileName: String?,
+    onProgress: (Float) -> Unit,
+    onResult: (Result<*>) -> Unit
   )
 
   suspend fun saveRate(rate: Rate?)
 
-  suspend fun refresh()
+  /** Loads the current exchange rates. */
+  suspend fun refresh(): Result<Rate>
 
   suspend fun submitTransfer(
-    accountFromId: String, value: String, phone: String, main: Boolean?
+    issueId: String, comment: String, contractId: String?, isNew: Boolean?
   ): Result<Unit>
 
   suspend fun confirmOperation(
-    operationId: String, code: String
+    issueId: String?, fileId: String?
   ): Result<Unit>
 
   suspend fun requestCode(

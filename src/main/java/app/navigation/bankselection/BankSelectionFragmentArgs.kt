@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 import com.qualeto.android.domain.entity.sbp.global.Country
 import java.io.Serializable
-import util.BundleHelper
+import app.db.DbHelpers
 
 /**
  * Read back from a navigation Bundle: country and receiver are required and non-null, and
@@ -21,7 +21,7 @@ data class BankSelectionFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): BankSelectionFragmentArgs {
             // A missing country key fails before any type check.
-            if (!BundleHelper.hasKey(bundle, BankSelectionFragmentArgs::class.java, "country")) {
+            if (!DbHelpers.bundleContainsKey(bundle, BankSelectionFragmentArgs::class.java, "country")) {
                 throw IllegalArgumentException("Required argument \"country\" is missing and does not have an android:defaultValue")
             }
             // The Bundle can only hold a Country that is Parcelable or Serializable; any other

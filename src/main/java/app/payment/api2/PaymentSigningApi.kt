@@ -1,68 +1,68 @@
 package app.payment.api2
 
 import app.crypto.result.Result
+import app.events.model.CheckPaymentRestriction
+import app.events.model.Commission
+import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.operation.PaymentType
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.domain.entity.payment.Parse1cFile
+import com.qualeto.android.domain.entity.payment.ParseBarcode
 import com.qualeto.android.domain.entity.payment.PaymentChannel
 import com.qualeto.android.domain.entity.payment.SignPayment
-import java.util.ArrayList
 
 /**
- * Every parameter is nullable and every call returns Any?, so callers cast results themselves.
- * Most calls are keyed by orderId.
+ * Payment signing and sending: OTP requests, signing with the code, payments between own accounts,
+ * commissions, barcode payments and 1C files. PaymentRemoteDataSource implements it; every call
+ * comes back as a Result.
  */
 interface PaymentSigningApi {
 
-    /**
-     * Pairs the order id with a SignPayment, as most order-keyed calls below do. getSigningStatus,
-     * getSignature and getSignedPayment take only the id.
-     */
-    suspend fun createSignedPayment(orderId: String?, signPayment: SignPayment?): Any?
+    suspend fun requestPaymentConfirmation(code: String, payment: SignPayment?, operationIds: List<String>): Result<ConfirmationData>
 
-    suspend fun signPayment(signPayment: SignPayment?): Any?
+    suspend fun getSignedOperations(payment: SignPayment): Result<List<Operation>>
 
-    suspend fun getSigningStatus(orderId: String?): Any?
+    suspend fun confirmPayment(barcodeId: String, payment: SignPayment?): Result<ConfirmationData>
 
-    suspend fun cancelSigning(orderId: String?, signPayment: SignPayment?): Any?
+    suspend fun sendPaymentBySign(barcodeId: String, payment: SignPayment): Result<Unit>
 
-    suspend fun confirmSignedPayment(orderId: String?, signPayment: SignPayment?): Any?
+    suspend fun sendBarcodePayment(barcodeId: String, payment: SignPayment): Result<Unit>
 
-    suspend fun signBatch(orderId: String?, signPayment: SignPayment?): Any?
+    suspend fun sendBarcodePayment(code: String, id: String, payment: SignPayment?): Result<List<Operation>>
 
-    suspend fun signTransfer(orderId: String?, code: String?, signPayment: SignPayment?): Any?
+    suspend fun createPaymentsWithoutValidation(fileId: String): Result<List<Event.PaymentsToSign.Detail>>
 
-    suspend fun getSignature(orderId: String?): Any?
+    suspend fun signMultiplePayments(code: String, ids: List<String>): Result<List<Operation>>
 
-    suspend fun signPaymentList(orderId: String?, data: List<Any?>?): Any?
+    suspend fun updatePaymentOperations(code: String, payment: SignPayment): Result<List<Operation>>
 
-    suspend fun signWithPaymentType(amount: Double?, recipient: String?, paymentType: String?, details: String?): Any?
+    suspend fun signOperations(code: String, payment: SignPayment): Result<List<Operation>>
 
-    suspend fun resendSignCode(): Any?
+    suspend fun deletePayments(ids: ArrayList<String>): Result<Unit>
 
-    /** One operation of the history by its id (operation details). */
+    suspend fun getOperationsBetweenAccounts(
+        amount: Double?, currency: String?, dstAccount: String?, srcAccount: String?,
+        paymentId: String?, intentId: String, commissionToken: String?
+    ): Result<List<Operation>>
+
+    suspend fun getBetweenAccountsCommission(
+        amount: Double?, currency: String?, srcAccount: String?, dstAccount: String?
+    ): Result<Commission>
+
+    suspend fun getCommission(
+        amount: Double?, currency: String?, srcAccount: String?, paymentType: PaymentType?,
+        paymentChannel: PaymentChannel?, dstAccount: String?, dstBic: String?,
+        dstInn: String?, dstName: String?, purpose: String?
+    ): Result<Commission>
+
+    suspend fun getPaymentRestriction(): Result<CheckPaymentRestriction>
+
+    suspend fun getSignCommission(barcodeId: String, payment: SignPayment): Result<Commission>
+
+    suspend fun parseBarcode(content: String, payerAccount: String): Result<ParseBarcode>
+
+    suspend fun parse1cFile(fileId: String): Result<Parse1cFile>
+
     suspend fun getOperation(operationId: String): Result<Operation>
-
-    suspend fun signMultiplePayments(orderId: String?, signPayment: SignPayment?, paymentsData: List<Any?>?): Any?
-
-    suspend fun createFullPayment(
-        amount: Double?, senderAccount: String?, receiverAccount: String?, paymentType: PaymentType?,
-        channel: PaymentChannel?, category: String?, city: String?, destinationCurrency: String?,
-        sourceCurrency: String?, accType: String?
-    ): Any?
-
-    suspend fun createPaymentWithDetails(
-        amount: Double?, accNumber: String?, account: String?,
-        accKey: String?, commission: String?, signingStatus: String?,
-        type: String?, message: String?
-    ): Any?
-
-    suspend fun verifySignature(signature: String?, calculatedHash: String?): Any?
-
-    suspend fun signPaymentsArray(payments: ArrayList<Any>?): Any?
-
-    suspend fun getSignedPayment(orderId: String?): Any?
-
-    suspend fun getSignStatus(orderId: String?, signPayment: SignPayment?): Any?
-
-    suspend fun rejectSignature(orderId: String?, signPayment: SignPayment?): Any?
 }

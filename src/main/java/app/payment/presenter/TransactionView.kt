@@ -19,6 +19,12 @@ interface TransactionView : BaseView {
     fun showLimit(amount: Double)
     fun showRestrictions(error: Error.Restrictions)
     fun showMessage(message: String?, snackbar: Boolean)
+    // Titled messages with one close button, shown as an info dialog.
+    fun showMessage(body: String?, title: String?, closeTitle: Int) =
+        showInfoDialog(title = title, messageText = body, positiveButtonText = closeTitle)
+    fun showMessage(titleRes: Int, messageRes: Int, closeTitle: Int) =
+        showInfoDialog(titleRes = titleRes, messageRes = messageRes, positiveButtonText = closeTitle)
+    fun showError(message: String?, refresh: Boolean) = showMessage(message, refresh)
     fun showEmpty()
     fun showSuccess()
     fun showFailure()

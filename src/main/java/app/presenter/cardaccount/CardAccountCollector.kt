@@ -19,8 +19,8 @@ class CardAccountCollector(private val presenter: FpsRequestReplenishmentPresent
             z_2.o {
                 // When viewState is null, the view updates are skipped.
                 presenter.viewState?.showRecipient(
-                        account.saldo?.let { AppHelper.formatWithCurrency(it, account.currency) },
-                        account.cardDetails?.panTail
+                        account.saldo?.let { AppHelper.formatWithCurrency(it, account.currency) }.orEmpty(),
+                        account.cardDetails?.panTail.orEmpty()
                 )
                 // The limit is always Double.MAX_VALUE, whatever the account holds.
                 presenter.viewState?.showLimit(Double.MAX_VALUE)

@@ -6,5 +6,5 @@ import com.qualeto.android.presentation.presenter.card_account.replenishment.me2
  * Only turns the loading indicator on; showBanks is what clears it.
  */
 suspend fun FpsMe2MeBankSearchPresenter.showLoading() {
-    viewState?.setSearchLoading(loading = true)
+    viewState?.setSearchLoading(visible = true)
 }

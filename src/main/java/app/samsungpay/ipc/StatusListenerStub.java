@@ -58,7 +58,7 @@ public abstract class StatusListenerStub extends Binder implements IInterface {
         int status = data.readInt();
         Bundle extra = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : bundle;
         com.samsung.android.sdk.samsungpay.v2.f_2.b_2.a_2 listener = (com.samsung.android.sdk.samsungpay.v2.f_2.b_2.a_2) this;
-        X0.a_2.i(status, "onSuccess: status: ", "StatusListenerInternal");
+        Log.i("StatusListenerInternal", "onSuccess: status: " + status);
         com.samsung.android.sdk.samsungpay.v2.f_2.b_2 owner = listener.this$1;
         com.samsung.android.sdk.samsungpay.v2.f_2.b(owner.this$0, owner.a, 0, status, extra);
         owner.this$0.d.m();

@@ -36,8 +36,8 @@ internal class ShareImageCoroutine(
         if (imageFile == null) return
 
         // Analytics fire only after a successful copy, before the preview is shown.
-        presenter.analytics.track(
-            item = ShareScenario.CHAT_MESSAGE_ATTACH
+        presenter.analytics.trackShare(
+            scenario = ShareScenario.CHAT_MESSAGE_ATTACH
         )
 
         z_2.o {

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import card.gateway.CardGateway as Analytics
 import app.api.ChatApi as AccountsApi
 import app.api.CardApi as CardsApi
-import app.binding.list.InfoBlockHolder
+import app.binding.item.TwoLineBinding
 import app.binding.list.ItemListSectionHolder
 import app.binding2.TitleLayoutBinding
 import app.samsungpay.cards.SpayCardManager as CardsRepository
-import app.data.DataRepository
-import app.data.source.CacheSource
-import app.data.source.LocalSource
-import app.data.source.RemoteSource
+import analytics.AnalyticsRouter as DataRepository
+import app.analytics3.AppMetricaTracker as CacheSource
+import app.analytics3.MixpanelTracker as LocalSource
+import app.analytics3.FirebaseTracker as RemoteSource
 import device.identity.InstallIdStore as DeviceInfo
 import app.flow.CheckBoxItemBinding
 import app.binding.payments.RowBinding
@@ -151,7 +151,7 @@ class DetailViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                     missingId = 2131364346
                     val subtitle: MaterialTextView? = ViewBindings.findChildViewById(view, 2131364346)
                     if (subtitle != null) {
-                        return InfoBlockHolder(view as ConstraintLayout, title, subtitle)
+                        return TwoLineBinding(view as ConstraintLayout, title, subtitle)
                     }
                 }
                 val resourceName = view.resources.getResourceName(missingId)

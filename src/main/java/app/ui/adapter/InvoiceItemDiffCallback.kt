@@ -6,10 +6,10 @@ import com.qualeto.android.domain.entity.invoicing.Invoice
 class InvoiceItemDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when {
-            // All BankSearchRequest items count as one unchanged item, so updates never rebind
+            // All ProgressItem items count as one unchanged item, so updates never rebind
             // them.
-            oldItem is BankSearchRequest &&
-                newItem is BankSearchRequest -> true
+            oldItem is ProgressItem &&
+                newItem is ProgressItem -> true
 
             // Compares the displayed fields only; identity by id is left to areItemsTheSame.
             oldItem is Invoice.Product &&
@@ -25,8 +25,8 @@ class InvoiceItemDiffCallback : DiffUtil.ItemCallback<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when {
-            oldItem is BankSearchRequest &&
-                newItem is BankSearchRequest -> true
+            oldItem is ProgressItem &&
+                newItem is ProgressItem -> true
 
             // Matching by id lets field edits show as changes rather than removals and inserts.
             oldItem is Invoice.Product &&

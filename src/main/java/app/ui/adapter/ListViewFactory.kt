@@ -23,6 +23,7 @@ import app.ui.binding3.AccountItemBinding
 import binding.ItemListBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.network.interceptor.HiceHttpLoggingInterceptor
+import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.core.ui.widget.account.AccountItem
 import com.qualeto.core.ui.widget.item.ItemList
 import com.squareup.moshi.Moshi
@@ -71,9 +72,15 @@ class ListViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                 }
                 LayoutBinding(view as ConstraintLayout, 1)
             }
-            // No caller builds this factory with 4 or 8, and neither branch's DAO or helper is
-            // declared anywhere; the database DAOs are defined in app/di2/StartupAction.
-            4, 8 -> throw UnsupportedOperationException("ListViewFactory($type) has no definition")
+            4 -> {
+                // Resolved from the scope on each call: the chat messages DAO (the kind-4 DAO
+                // definition, as MessageDaoDefinition(4) in app/di2/StartupAction's module).
+                val scope = first as Scope
+                (scope.get(HiceDatabase::class, null, null) as HiceDatabase).getMessagesDao()
+            }
+            // No caller builds this factory with 8, and the helpers that branch called are
+            // declared nowhere.
+            8 -> throw UnsupportedOperationException("ListViewFactory($type) has no definition")
             5 -> {
                 // All four dependencies come from the same scope before any building starts.
                 val scope = first as Scope

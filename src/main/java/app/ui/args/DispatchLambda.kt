@@ -2,7 +2,7 @@ package app.ui.args
 
 import android.content.Context
 import android.view.View
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentActivity as j
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.paging.PagedList
 import analytics.AnalyticsEvent

@@ -9,5 +9,5 @@ import androidx.recyclerview.widget.DiffUtil
 class ExchangeRateAdapter(
     diffCallback: DiffUtil.ItemCallback<Any>,
 ) : ListAdapter<Any>(
-    diffCallback = diffCallback,
+    diffCallback,
 )

@@ -9,5 +9,5 @@ import androidx.recyclerview.widget.DiffUtil
 class ExchangeRatePageAdapter(
     diffCallback: DiffUtil.ItemCallback<ExchangeRatePage>,
 ) : ListAdapter<ExchangeRatePage>(
-    diffCallback = diffCallback,
+    diffCallback,
 )

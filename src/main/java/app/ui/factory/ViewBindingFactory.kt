@@ -138,7 +138,7 @@ class ViewBindingFactory(val index: Int) : (Any?, Any?) -> Any? {
                     sdk.a(MobileSdk.Capability.ActivityCollectionCapability)
                     sdk.a(globalIdentification)
                     sdk.a(MobileSdk.Capability.CloudIdentificationCapability)
-                    sdk.e(GibSdk.sessionId(context))
+                    sdk.e(GibSdk.readModulus(context))
                     sdk.c()
                     // Assigned only after every setup call above succeeded. If any call throws,
                     // gibSdk is returned without an SDK instance.

@@ -1,13 +1,13 @@
 package app.ui.helpers
 
 import com.google.android.material.chip.Chip
-import model.RankedItem
+import io.reactivex.schedulers.Timed
 import java.util.Comparator
 
 class ChipWidthComparator(val mode: Int) : Comparator<Any> {
 
     /**
-     * Mode 0 expects Chip arguments, and any other mode expects RankedItem. Passing another type
+     * Mode 0 expects Chip arguments, and any other mode expects Timed. Passing another type
      * throws ClassCastException.
      */
     override fun compare(first: Any?, second: Any?): Int {
@@ -16,10 +16,10 @@ class ChipWidthComparator(val mode: Int) : Comparator<Any> {
                 (second as Chip).measuredWidth.compareTo((first as Chip).measuredWidth)
             }
             else -> {
-                (first as RankedItem)
-                (second as RankedItem)
+                (first as Timed<*>)
+                (second as Timed<*>)
                 // Ascending by rank.
-                first.rank.compareTo(second.rank)
+                first.time().compareTo(second.time())
             }
         }
     }

@@ -46,7 +46,7 @@ import org.koin.core.definition.KoinDefinition as ScopeBinding
 import app.dispatch3.RequisitesViewHolderFactory
 import app.analytics.events.InvoiceEventsListener as EventAnalyticsInteractor
 import app.analytics.events.EventAnalyticsInteractorImpl
-import app.flags.FeatureFlags
+import app.observer.StartedLifecycleObserver as FeatureFlags
 import analytics2.CardStateHolder
 import app.holders.ClientDetailsHolder
 import analytics3.ConfigHolder

@@ -3,6 +3,7 @@ package app.ui.helpers
 import android.animation.ObjectAnimator
 import android.animation.StateListAnimator
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -135,6 +136,10 @@ fun View.hideKeyboard() = ViewHelper.hideKeyboard(0, this, false)
 /** Loads the image at url (or a resource id) into the view; see ImageLoader.load. onSuccess runs once it is shown. */
 fun ImageView.loadImage(url: Any?, placeholderResId: Int = 0, onSuccess: () -> Unit = {}) =
     ImageLoader.load(this, url, placeholderResId = placeholderResId, listener = { if (it) onSuccess() })
+
+/** Loads uri, or contentUri when uri is null, with placeholderUri as the thumbnail; see ImageLoader.loadUri. */
+fun ImageView.loadContentUri(uri: String?, placeholderUri: String?, contentUri: Uri?) =
+    ImageLoader.loadUri(this, uri, placeholderUri, contentUri)
 
 fun View.cancelAnimations() = ViewHelper.cancelAnimations(this)
 

@@ -1,6 +1,6 @@
 package app.ui.levels
 
-import app.adapter.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f_2
 
 /**
  * Specialises f_2 for lists of ItemModel; the Int argument does not reach f_2.

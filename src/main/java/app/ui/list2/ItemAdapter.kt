@@ -10,5 +10,5 @@ import app.advisor.Manager
 internal class ItemAdapter(
     diffCallback: DiffUtil.ItemCallback<Manager>,
 ) : ListAdapter<Manager>(
-    diffCallback = diffCallback
+    diffCallback
 )

@@ -2,7 +2,7 @@ package app.ui.nav
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.db.BundleChecks
+import app.db.DbHelpers
 import androidx.navigation.NavArgs as ScreenArgs
 import com.qualeto.android.data.db.entity.file.HiceFile
 import java.io.Serializable
@@ -17,7 +17,7 @@ data class ImagePreviewFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ImagePreviewFragmentArgs {
             val __file : HiceFile?
-            if (BundleChecks.containsArgument(bundle, ImagePreviewFragmentArgs::class.java, "file")) {
+            if (DbHelpers.bundleContainsKey(bundle, ImagePreviewFragmentArgs::class.java, "file")) {
                 // Fails fast when HiceFile is neither Parcelable nor Serializable, since the
                 // bundle could not have carried it.
                 if (Parcelable::class.java.isAssignableFrom(HiceFile::class.java) ||

@@ -5,7 +5,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as 
 
 class DiffListAdapter : ListAdapter<Any> {
 
-    constructor() : super(throw NullPointerException())
+    constructor() : this(throw NullPointerException())
     /**
      * Uses the given callback to decide which rows changed when a new list arrives.
      */

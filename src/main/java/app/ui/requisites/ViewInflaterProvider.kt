@@ -3,7 +3,7 @@ package app.ui.requisites
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-object ViewInflaterProvider : (parent: ViewGroup) -> LayoutInflater {
+object ViewInflaterProvider : (ViewGroup) -> LayoutInflater {
 
     /**
      * The inflater is built from the parent's context, so views get its theme.

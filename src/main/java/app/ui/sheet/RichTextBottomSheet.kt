@@ -9,10 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.list.IconTextHolder
-import app.model.StringComponent
+import app.model.StringComponent2 as StringComponent
 import app.ui.span.CustomTypefaceSpan
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import w0.ColorResolver
+import androidx.core.content.res.ResourcesCompat as ColorResolver
 
 /**
  * Shows message in subtitleText and formattedText as the title; both fields must be set before the
@@ -57,8 +57,8 @@ class RichTextBottomSheet : BottomSheetDialogFragment() {
                             val value = item.value
                             // Only an explicit true applies a style; a null value throws here and
                             // the whole title falls back to unstyled text.
-                            if (item.isBold == true) {
-                                val target = CustomTypefaceSpan(typeface)
+                            if (item.bold == true) {
+                                val target = CustomTypefaceSpan(typeface!!)
                                 it.setSpan(
                                     target,
                                     it.indexOf(value!!),
@@ -66,7 +66,7 @@ class RichTextBottomSheet : BottomSheetDialogFragment() {
                                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                                 )
                             }
-                            if (item.isAbsent == true) {
+                            if (item.strike == true) {
                                 val target = StrikethroughSpan()
                                 it.setSpan(
                                     target,

@@ -93,13 +93,13 @@ class WalletSelectionBottomSheet : BottomSheetDialogFragment() {
             // Selection only reports the wallet; dismissal is left to the caller or the close
             // button.
             listView.adapter = WalletListAdapter {
-                onWalletSelected.invoke(it)
+                onWalletSelected.invoke(it as InternalWallet)
             }
             backButton.isEnabled = confirmEnabled
             backButton.setOnClickListener(ClickDispatcher(14, this@WalletSelectionBottomSheet))
             // Items are handed over after the adapter is attached; a null wallets list reaches
             // setItems unchanged.
-            val listAdapter: ListAdapter? = listView.adapter as? WalletListAdapter
+            val listAdapter: ListAdapter<Any>? = listView.adapter as? WalletListAdapter
             listAdapter?.setItems(wallets)
         }
     }

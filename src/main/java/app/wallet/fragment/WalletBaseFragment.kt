@@ -85,6 +85,11 @@ abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFr
         }
     }
 
+    /** Opens the given page, such as the wallet app's store page, outside the app. */
+    override fun showIntent(intentParams: Intent) {
+        startActivity(intentParams)
+    }
+
     override fun openScreen(intent: Intent) {
         // Any exception from launching is swallowed, so the call then does nothing.
         runCatching {

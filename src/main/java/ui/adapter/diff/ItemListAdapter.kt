@@ -8,7 +8,7 @@ import counterparty.CounterPartyItem
  * Item identity and content rules come from the supplied callback.
  */
 class ItemListAdapter(callback: DiffUtil.ItemCallback<CounterPartyItem>?) :
-    ListAdapter<CounterPartyItem>(callback) {
+    ListAdapter<CounterPartyItem>(callback!!) {
 
     // Not usable: always throws before the adapter is created.
     constructor() : this(throw NullPointerException())

@@ -2,6 +2,7 @@ package ui.adapter.opening
 
 import androidx.recyclerview.widget.DiffUtil
 import com.qualeto.android.domain.entity.ors.OpeningDetails
+import opening.StepsFooter
 
 internal class OpeningDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(a: Any, b: Any): Boolean {
@@ -26,7 +27,7 @@ internal class OpeningDiffCallback : DiffUtil.ItemCallback<Any>() {
                 // Data class equality, so every header field counts.
                 a == b
             }
-            a is OpeningTextItem && b is OpeningTextItem -> {
+            a is StepsFooter && b is StepsFooter -> {
                 true
             }
             else -> {
@@ -44,7 +45,7 @@ internal class OpeningDiffCallback : DiffUtil.ItemCallback<Any>() {
         return when {
             a is OpeningDetails.Company && b is OpeningDetails.Company -> true
             a is OpeningDetails.Meeting && b is OpeningDetails.Meeting -> true
-            a is OpeningTextItem && b is OpeningTextItem -> true
+            a is StepsFooter && b is StepsFooter -> true
             a is StepsHeader && b is StepsHeader -> true
             else -> false
         }

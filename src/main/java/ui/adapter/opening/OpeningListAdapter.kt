@@ -7,7 +7,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as 
  * Items are untyped, so the callback must handle every item type in the list.
  */
 class OpeningListAdapter(callback: DiffUtil.ItemCallback<Any>?) :
-    ListAdapter<Any>(callback) {
+    ListAdapter<Any>(callback!!) {
 
     // Not usable: always throws before the adapter is created.
     constructor() : this(throw NullPointerException())

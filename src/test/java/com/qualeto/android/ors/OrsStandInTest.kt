@@ -10,6 +10,8 @@ import app.ors.continuation.OrsRepositoryImpl
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.domain.entity.ors.OpeningDetails
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.home.HomeStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendStub
+import standin.backend.Store
 
 /**
  * Area 22 account opening through the app's OrsRepositoryImpl (bound as BankApi) against the
@@ -82,5 +85,37 @@ class OrsStandInTest {
     fun pagesMeetingCities() = runBlocking {
         val page = PageLoaderImpl(repository).loadPage("", 2, 1)
         assertEquals(2, ((page as Result.Success).data).size)
+    }
+
+    // Job: find the company by INN; a malformed INN is refused.
+    @Test
+    fun findsCompanyByInn() = runBlocking {
+        val opening = (repository.deleteCard("7701234567") as Result.Success).data
+        assertEquals("Northwind LLC", opening.company?.name)
+        assertEquals(OpeningDetails.Company.Status.SUGGESTED, opening.openingDetails?.company?.status)
+        assertTrue(repository.deleteCard("123") is Result.Failure)
+    }
+
+    // Job: choose the company, then book the meeting at an address and time the stand-in offers.
+    @Test
+    fun choosesCompanyAndBooksMeeting() = runBlocking {
+        val token = (repository.deleteCard("7701234567") as Result.Success).data.company!!.token
+        assertEquals(OpeningDetails.Company.Status.SELECTED, (repository.cancelPayment(token) as Result.Success).data.company.status)
+        val address = (repository.confirmDelivery("north", 5, "c1") as Result.Success).data.first()
+        val slot = (repository.changePassword(address.token, "1") as Result.Success).data.first()
+        val booked = repository.updateContactDetails(false, address.token, slot.token, "ring twice")
+        assertEquals(OpeningDetails.Meeting.Status.ASSIGNED, (booked as Result.Success).data.meeting.status)
+        // A second booking without allow_update is refused.
+        assertTrue(repository.updateContactDetails(false, address.token, slot.token, null) is Result.Failure)
+    }
+
+    // Job: sign the opening documents with the code sent by SMS; a wrong code is refused.
+    @Test
+    fun signsDocumentsWithSmsCode() = runBlocking {
+        val kind = Event.SignDocumentsDigitalSignature.ProcessKind.IP
+        assertTrue(repository.sendSignCode(DeliveryOption.SMS, kind) is Result.Success)
+        val code = BackendStub.store().lastCode(Store.DEMO_PHONE)!!
+        assertTrue(repository.signDocuments(if (code == "0000") "1111" else "0000", Store.DEMO_PHONE, kind) is Result.Failure)
+        assertTrue(repository.signDocuments(code, Store.DEMO_PHONE, kind) is Result.Success)
     }
 }

@@ -57,6 +57,11 @@ public final class BackendStub {
         ProfileEndpoints.register(router, store);
         EventsEndpoints.register(router, store);
         OrsEndpoints.register(router, store);
+        InvoicingEndpoints.register(router, store);
+        AcquiringEndpoints.register(router, store);
+        BudgetEndpoints.register(router, store);
+        AccountingEndpoints.register(router, store);
+        CurrencyEndpoints.register(router, store);
         router.get("_stub/sms", this::smsInbox);
         // The app's sockets: notifications, currency exchange, crypto rates and wallets. Area work
         // pushes its messages with ws().broadcast(path, json).

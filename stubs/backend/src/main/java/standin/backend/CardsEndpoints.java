@@ -9,6 +9,9 @@
 // - create-digital-card and card-reboot issue or reissue the card in the chosen design;
 // - plastic-issue: price, delivery cities and address suggestions, then the order (issue), which
 //   sets the card's plastic status to ordered and its delivery status, then activation.
+// - cards/refill (area 11): restrictions by the card's bin, a refill order for the client's card
+//   account, the acquirer's payment page (webapi/Purchase, the app's c2c_url) that credits the card
+//   account and names the result path (/refill-from-card/success or /failure), then the operation.
 //
 // Seed: the demo client has a card account 40817810000000000002 (RUB, 25000.00) with an active
 // digital card (no plastic yet), design "classic".
@@ -65,6 +68,12 @@ public final class CardsEndpoints {
         router.post("api/v1/cards/set-pin-code", e::setPinCode);
         router.post("api/v1/cards/check-restrictions", e::checkRestrictions);
         router.post("api/v1/cards/payment/send", e::sendToCard);
+
+        // card refill from another bank's card (CardRefillApi) and the acquirer's payment page
+        router.get(V + "cards/refill/icon-and-restrictions", e::refillRestrictions);
+        router.post(V + "cards/refill/register-order", e::registerRefillOrder);
+        router.get(V + "cards/refill/get-operation", e::refillOperation);
+        router.get("webapi/Purchase", e::purchasePage);
     }
 
     /** The card_details of a card account as BankAccount reads it, or null for another account. */
@@ -653,6 +662,114 @@ public final class CardsEndpoints {
             op.remove("client_id");
             op.remove("date_time");
             return Reply.ok(Json.obj("payment_details", List.of(op), "result_code", "success"));
+        }
+    }
+    // ---- card refill from another bank's card (area 11)
+    private static final BigDecimal REFILL_MIN = new BigDecimal("100");
+    private static final BigDecimal REFILL_MAX = new BigDecimal("75000");
+
+    /** The payment system of a card number by its first digit, as the app's PaymentSystem names it. */
+    private static String paymentSystem(String bin) {
+        if (bin == null || bin.isEmpty()) return null;
+        switch (bin.charAt(0)) {
+            case '2': return "mir";
+            case '4': return "visa";
+            case '5': return "mastercard";
+            default: return null;
+        }
+    }
+
+    // GET cards/refill/icon-and-restrictions?bin= -> CardToCardDataResponse
+    private Reply refillRestrictions(Request request) {
+        synchronized (store) {
+            store.requireClient(request);
+            String bin = request.query("bin");
+            if (bin == null || bin.length() < 6 || !bin.chars().allMatch(Character::isDigit)) {
+                return Reply.error(400, "invalid_bin", "The card number must start with six digits");
+            }
+            String system = paymentSystem(bin);
+            return Reply.ok(Json.obj("bank_icon", null, "max_amount", REFILL_MAX, "min_amount", REFILL_MIN,
+                    "payment_system_alias", system, "payment_system_icon", system == null ? null : system + ".svg",
+                    "result_code", "success"));
+        }
+    }
+
+    // POST cards/refill/register-order {bin, amount, currency} -> RegisterOrderResponse: a refill of the
+    // client's card account waiting for the payment page
+    private Reply registerRefillOrder(Request request) {
+        synchronized (store) {
+            Store.Client client = store.requireClient(request);
+            Store.Card card = store.cardOf(client.id);
+            if (card == null) return Reply.error(400, "card_not_found", "The client has no card account");
+            if (!"active".equals(card.status)) return Reply.error(400, "card_blocked", "The card is not active");
+            BigDecimal amount = new BigDecimal(request.required("amount"));
+            if (amount.compareTo(REFILL_MIN) < 0 || amount.compareTo(REFILL_MAX) > 0) {
+                return Reply.error(400, "restrictions", "The amount is outside the refill limits");
+            }
+            String orderId = store.nextId();
+            String signature = Integer.toHexString((orderId + ":" + amount.toPlainString()).hashCode());
+            String operationId = store.nextId();
+            store.refillOrders.put(orderId, Json.obj("order_id", orderId, "signature", signature,
+                    "operation_id", operationId, "client_id", client.id, "account_number", card.accountNumber,
+                    "amount", amount, "currency", request.str("currency") == null ? "RUB" : request.str("currency"),
+                    "bin", request.str("bin"), "status", "registered"));
+            return Reply.ok(Json.obj("order_id", orderId, "sector", "refill", "signature", signature, "operation_id", operationId));
+        }
+    }
+
+    // GET webapi/Purchase?sector&id&signature&action=pay&pan&month&year&cvc: the acquirer's page the
+    // app opens in its web view; paying credits the card account and points at the result path
+    private Reply purchasePage(Request request) {
+        synchronized (store) {
+            Map<String, Object> order = store.refillOrders.get(request.query("id"));
+            if (order == null || !String.valueOf(order.get("signature")).equals(request.query("signature"))) {
+                return Reply.error(404, "order_not_found", "No such order");
+            }
+            String pan = request.query("pan");
+            String cvc = request.query("cvc");
+            boolean cardOk = pan != null && pan.matches("\\d{16,19}") && cvc != null && cvc.matches("\\d{3}");
+            if (!"registered".equals(order.get("status")) || !cardOk) {
+                if (!cardOk) order.put("status", "declined");
+                return Reply.ok(Json.obj("result_code", "declined", "redirect", "/refill-from-card/failure"));
+            }
+            Store.Account account = store.accounts.get((String) order.get("account_number"));
+            BigDecimal amount = (BigDecimal) order.get("amount");
+            account.balance = account.balance.add(amount);
+            String tail = pan.substring(pan.length() - 4);
+            Map<String, Object> payment = Json.obj(
+                    "payment_id", order.get("operation_id"),
+                    "client_id", order.get("client_id"),
+                    "account_number", account.number,
+                    "amount", amount,
+                    "currency", order.get("currency"),
+                    "direction", 0,
+                    "status", "done",
+                    "payment_type", "card",
+                    "card_pan", "*" + tail,
+                    "partner_name", "Card *" + tail,
+                    "purpose", "Refill from card *" + tail,
+                    "date_time", Store.now());
+            store.payments.add(payment);
+            order.put("status", "paid");
+            return Reply.ok(Json.obj("result_code", "success", "redirect", "/refill-from-card/success"));
+        }
+    }
+
+    // GET cards/refill/get-operation?payment_id= -> OperationResponse of the paid refill
+    private Reply refillOperation(Request request) {
+        synchronized (store) {
+            Store.Client client = store.requireClient(request);
+            String id = request.query("payment_id");
+            for (Map<String, Object> payment : store.payments) {
+                if (String.valueOf(payment.get("payment_id")).equals(id) && client.id.equals(payment.get("client_id"))) {
+                    Map<String, Object> op = new LinkedHashMap<>(payment);
+                    op.put("id", payment.get("payment_id"));
+                    op.remove("client_id");
+                    op.remove("date_time");
+                    return Reply.ok(op);
+                }
+            }
+            return Reply.error(404, "payment_not_found", "No refill operation " + id);
         }
     }
 }

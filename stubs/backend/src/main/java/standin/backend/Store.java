@@ -211,6 +211,9 @@ public final class Store {
         }
         return null;
     }
+    /** Card refill orders from another bank's card (register-order), OrderId-keyed; each holds
+     *  order_id, signature, operation_id, client_id, account_number, amount, currency, status. */
+    public final Map<String, Map<String, Object>> refillOrders = new LinkedHashMap<>();
     // ---- end of area 09
 
     // ---- Area 06 (business account: statements and certificates). Filled and read by BusinessEndpoints.
@@ -463,6 +466,26 @@ public final class Store {
     }
 
     /** The client of the request's bearer token; otherwise the request is answered 401 invalid_access_token. */
+    // ---- Area 17 (invoicing: InvoicingEndpoints) ----
+    /** Issued invoices by id: InvoiceObj-shaped maps plus "client_id" and "deleted". */
+    public final Map<String, Map<String, Object>> invoices = new LinkedHashMap<>();
+    /** Invoice products by id: InvoiceObj.Product-shaped maps plus "client_id". */
+    public final Map<String, Map<String, Object>> invoiceProducts = new LinkedHashMap<>();
+    /** Each client's signature and stamp: client id -> {"signature"|"stamp" -> file id}. */
+    public final Map<String, Map<String, String>> invoiceSignatures = new LinkedHashMap<>();
+    // ---- end of area 17
+
+    // ---- Area 21 (merchant acquiring: AcquiringEndpoints) ----
+    /** Merchants by id: the Merchant fields plus "client_id", "link", "payment_purpose". */
+    public final Map<String, Map<String, Object>> peltariaMerchants = new LinkedHashMap<>();
+    /** QR payment links by id: "merchant_id", "client_id", "type", "status", "qr_link", "qr_file_id", "amount", "created_at". */
+    public final Map<String, Map<String, Object>> peltariaLinks = new LinkedHashMap<>();
+    /** Cashier employees by id: the Employee fields plus "client_id" and "merchant_ids". */
+    public final Map<String, Map<String, Object>> peltariaEmployees = new LinkedHashMap<>();
+    /** Address suggestions given out, by id, so a merchant can be created at one of them. */
+    public final Map<String, String> peltariaAddresses = new LinkedHashMap<>();
+    // ---- end of area 21
+
     public synchronized Client requireClient(Request request) {
         Session session = sessionByAccessToken(request.bearer());
         if (session == null) {
@@ -481,6 +504,37 @@ public final class Store {
     /** Manager reviews as the app sent them, with the client id added. */
     public final List<Map<String, Object>> managerReviews = new ArrayList<>();
     // ---- end of areas 24/25 ----
+
+    // ---- Area 22 (account opening: OrsEndpoints) ----
+    /** Each client's opening state as OpeningDetailsResponse reads it (company, meeting, ...), by client id. */
+    public final Map<String, Map<String, Object>> openings = new LinkedHashMap<>();
+    /** The pending document-signing code by client id: {code, expiresAt millis}. */
+    public final Map<String, String[]> signingCodes = new LinkedHashMap<>();
+    // ---- end of area 22 ----
+
+    // ---- Areas 18/19 (accounting service and its integrations: AccountingEndpoints) ----
+    /** The bookkeeping application form each client sent (ApplicationForm names), by client id. */
+    public final Map<String, Map<String, Object>> accountingForms = new LinkedHashMap<>();
+    /** The bookkeeping service status per client (AccountingStatus names); no entry is "available". */
+    public final Map<String, String> accountingStatus = new LinkedHashMap<>();
+    /** The pending code that confirms opening the service, by client id: {code, expiresAt millis}. */
+    public final Map<String, String[]> accountingCodes = new LinkedHashMap<>();
+    /** The integrations each client switched on: client id -> integration code -> settings map. */
+    public final Map<String, Map<String, Map<String, Object>>> integrations = new LinkedHashMap<>();
+    // ---- end of areas 18/19 ----
+
+    // ---- Areas 07/08 (currency control and exchange: CurrencyEndpoints) ----
+    /** Currency-control tasks by issue id: issue_id, client_id, amount, currency, payer, files (ids), status. */
+    public final Map<String, Map<String, Object>> currencyIssues = new LinkedHashMap<>();
+    /** Currency contracts by client id (ContractResponse names). */
+    public final Map<String, List<Map<String, Object>>> currencyContracts = new LinkedHashMap<>();
+    /** Arrears the bank recorded, by client id: currency, debt_sum, receiver, description, government. */
+    public final Map<String, List<Map<String, Object>>> currencyArrears = new LinkedHashMap<>();
+    /** The pending close/open code by client id: {purpose, code}. */
+    public final Map<String, String[]> currencyCodes = new LinkedHashMap<>();
+    /** Exchange rates in rubles for one unit by currency code: {buy, sell}. */
+    public final Map<String, java.math.BigDecimal[]> exchangeRates = new LinkedHashMap<>();
+    // ---- end of areas 07/08 ----
 
     /** The last code sent to a phone, or null: what a user would read from the SMS. */
     public synchronized String lastCode(String phone) {

@@ -15,7 +15,7 @@ import databinding.EventsProvider
 import factory.MessageRepository
 import app.ui.helpers.setVisibleOrGone as showOrGone
 import app.session4.SessionData
-import o2.g_2
+import coil.request.ImageRequest
 import styles.AttachmentStyles
 import app.ui3.AsyncFileLoaderListener
 
@@ -126,15 +126,13 @@ class AsyncFileLoaderView(context: Context, attrs: AttributeSet) : FrameLayout(c
         val url = "${session.token}api/v1.38/files/download?file_id=$fileId"
         val credential = session.details
 
-        val requestBuilder = g_2.a_2(ivDoc.context)
-        requestBuilder.c = url
-        requestBuilder.d = q2.a_2(ivDoc)
-        requestBuilder.l = null
-        requestBuilder.m = null
-        requestBuilder.n = null
-        requestBuilder.e = AsyncFileLoaderListener(this)
+        val request = ImageRequest.Builder(ivDoc.context)
+            .data(url)
+            .target(ivDoc)
+            .listener(AsyncFileLoaderListener(this))
+            .build()
 
-        credential.c(requestBuilder.a())
+        credential.enqueue(request)
     }
 
     fun bindState(label: String?, documentText: String?) {
@@ -183,9 +181,9 @@ class AsyncFileLoaderView(context: Context, attrs: AttributeSet) : FrameLayout(c
             lvProgressBarSave.showOrGone(loading)
 
             if (loading) {
-                lvProgressBarSave.e()
+                lvProgressBarSave.playAnimation()
             } else {
-                lvProgressBarSave.c()
+                lvProgressBarSave.cancelAnimation()
             }
         }
     }
@@ -199,9 +197,9 @@ class AsyncFileLoaderView(context: Context, attrs: AttributeSet) : FrameLayout(c
             ivSaved.showOrGone(!loading && saved)
             lvProgressBar.showOrGone(loading)
             if (loading) {
-                lvProgressBar.e()
+                lvProgressBar.playAnimation()
             } else {
-                lvProgressBar.c()
+                lvProgressBar.cancelAnimation()
             }
         }
     }

@@ -22,7 +22,7 @@ class ViewCardBan @JvmOverloads constructor(
   attrs: AttributeSet
 ) : ConstraintLayout(context, attrs, 0) {
 
-  private val binding: CardBinding
+  val binding: CardBinding
 
   init {
     val view = LayoutInflater.from(context).inflate(R.layout.view_card_ban, this, false)

@@ -16,7 +16,7 @@ data class HiceFile(
     var name: String? = null,
     var size: Long? = null,
     var path: String? = null,
-    val uri: Uri? = null,
+    var uri: Uri? = null,
     var progress: Float? = 0f,
     var fileStatus: HiceFileStatus? = null,
     var hiceFileState: HiceFileState? = HiceFileState.DEFAULT,

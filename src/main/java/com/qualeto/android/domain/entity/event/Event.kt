@@ -250,7 +250,7 @@ sealed class Event(val type: EventType) {
                            val currencySign: String?,
                            val documentId: String?,
                            val endDatetime: Date?,
-                           val files: List<HiceFile>? = ArrayList(),
+                           val files: MutableList<HiceFile>? = ArrayList(),
                            val issueId: String?,
                            val payer: String?,
                            val purpose: String?,

@@ -27,7 +27,7 @@ abstract class BaseDocViewerPresenter<View : DocViewerView>(
          * string. The target name prefers cacheFileName over fileName, and an empty name gives a
          * null target file.
          */
-        private fun loadDocument(presenter: BaseDocViewerPresenter<*>, fileId: String = presenter.docData.fileId ?: "") {
+        fun loadDocument(presenter: BaseDocViewerPresenter<*>, fileId: String = presenter.docData.fileId ?: "") {
             val docData = presenter.docData
             val cacheDir = presenter.context.cacheDir
             val cacheFileName = docData.cacheFileName

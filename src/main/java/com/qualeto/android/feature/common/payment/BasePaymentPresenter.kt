@@ -182,7 +182,7 @@ abstract class BasePaymentPresenter<View : TransactionView> : RestrictionsPresen
      * The form name is sent lowercased, or null when there is no form type.
      */
     fun trackPaymentEvent(action: String) =
-        paymentForms.onAction(this.paymentFormType?.name?.lowercase(), action)
+        paymentForms.onAction(this.paymentFormType?.name?.lowercase().orEmpty(), action)
 
     /**
      * Shows nothing when paymentFormType is null. SLIDE opens a bottom sheet and every other nav
@@ -192,7 +192,7 @@ abstract class BasePaymentPresenter<View : TransactionView> : RestrictionsPresen
         paymentFormType?.let {
             when (navType) {
                 NavType.SLIDE -> viewState.showBottomSheet(
-                    settings.createAccountSelectionMessage(
+                    settings.createSelectionScreen(
                         it,
                         type,
                         tag
@@ -200,7 +200,7 @@ abstract class BasePaymentPresenter<View : TransactionView> : RestrictionsPresen
                 )
 
                 else -> viewState.showAlert(
-                    settings.createAccountSelectionMessage(
+                    settings.createSelectionScreen(
                         it,
                         type,
                         tag

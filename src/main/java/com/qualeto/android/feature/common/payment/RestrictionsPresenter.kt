@@ -8,6 +8,9 @@ import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import org.koin.core.component.inject
+import androidx.navigation.NavDirections
+import com.qualeto.android.core.analytics.ChatScenario
+import kotlinx.coroutines.launch
 
 abstract class RestrictionsPresenter<View : BaseView> : BaseMvpPresenter<View>() {
 
@@ -39,7 +42,7 @@ abstract class RestrictionsPresenter<View : BaseView> : BaseMvpPresenter<View>()
             },
             positiveBtnListener = {
                 action {
-                    actionInvoker.close()
+                    closeRestrictions()
                 }
             },
             actionHandler = {
@@ -62,6 +65,25 @@ abstract class RestrictionsPresenter<View : BaseView> : BaseMvpPresenter<View>()
                 }
             }
         )
+    }
+
+    // The screens the restriction actions lead to: card refill, paying by card, the support chat.
+    private val Error.Restrictions.actionPayCardLink: NavDirections get() = userService.value.createCardScreen()
+    private val Error.Restrictions.actionPayStoreLink: NavDirections get() = userService.value.createTransferScreen()
+    private val Error.Restrictions.actionChatLink: NavDirections get() = userService.value.createSupportScreen()
+
+    // A dialog button's work runs on the presenter scope.
+    private fun action(block: suspend () -> Unit) {
+        scope.launch { block() }
+    }
+
+    fun handleCardTopUp(dest: NavDirections) = viewState?.showScreen(0, false, false, dest)
+
+    fun handleStoreCardTopUp(dest: NavDirections) = viewState?.showScreen(0, false, false, dest)
+
+    fun handleGoToChatAction(dest: NavDirections) {
+        coreService.value.logChat(ChatScenario.BLOCKING, false)
+        viewState?.showBottomSheet(dest)
     }
 
     /**

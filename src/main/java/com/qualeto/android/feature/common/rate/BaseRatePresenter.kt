@@ -56,7 +56,7 @@ abstract class BaseRatePresenter<T : RateView> : BaseMvpPresenter<T>() {
         job?.cancel(null)
         job = scope.launch {
             // Uses the recommended source account for the payment form the subclass reports.
-            bankAccount = rateService(getPaymentForm())
+            app.dispatch6.collectSrcAccount(this@BaseRatePresenter, null)
         }
 
         loadData()

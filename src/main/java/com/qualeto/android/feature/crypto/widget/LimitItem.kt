@@ -18,7 +18,7 @@ import com.qualeto.android.R
  */
 class LimitItem(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs, 0, 0) {
 
-    private val binding: LimitItemBinding
+    val binding: LimitItemBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_limit_item, this, false)

@@ -16,7 +16,7 @@ import com.qualeto.android.R
  */
 class SumWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs, 0, 0) {
 
-    private val binding: ConstraintTextHolder
+    val binding: ConstraintTextHolder
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_sum, this, false)

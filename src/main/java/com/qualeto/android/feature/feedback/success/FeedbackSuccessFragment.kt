@@ -24,7 +24,7 @@ import reactive.TaskSource
 import review.ReviewFactory
 import review.ReviewTasks
 import schedulers.ReviewDispatchers
-import utils.copyToClipboard
+import app.ui.helpers.copyToClipboard
 import app.ui.helpers.setRipple
 import utils.setupForFeedbackFlow
 
@@ -48,7 +48,7 @@ class FeedbackSuccessFragment :
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewBinding {
+    ): FeedbackSuccessBinding {
         val view = inflater.inflate(2131558605, container, false)
         // Holds the ID looked up last, so the exception names the first view that is absent.
         var missingId = 2131362067

@@ -4,5 +4,5 @@ internal class HomePresenterTrackFilterContinuation(private val presenter: HomeP
     /**
      * Runs trackFilter without an account and returns its result.
      */
-    suspend fun resume(): Any = presenter.trackFilter(null)
+    suspend fun resume(): Any = presenter.trackAccount(null)
 }

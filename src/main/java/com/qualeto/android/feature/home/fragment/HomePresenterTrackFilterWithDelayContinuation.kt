@@ -6,7 +6,7 @@ internal class HomePresenterTrackFilterWithDelayContinuation(private val present
     suspend fun invokeSuspend(): Any {
         // Cancelling during the 1300 ms wait skips trackFilter.
         delay(1300)
-        presenter.trackFilter(null)
+        presenter.trackAccount(null)
         return Unit
     }
 }

@@ -235,23 +235,6 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void dismissScreen() {
-        // This queues InternetConnectionErrorCommand, whose apply calls dismissScreen(). It is
-        // delivered once, then dropped.
-        InternetConnectionErrorCommand command = new InternetConnectionErrorCommand();
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (VerificationView view : views) {
-            view.dismissScreen();
-        }
-
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showToggle(int messageId, boolean async, Function1<? super Boolean, Unit> action) {
@@ -469,16 +452,6 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
         }
     }
 
-    public class InternetConnectionErrorCommand extends ViewCommand<VerificationView> {
-        public InternetConnectionErrorCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(VerificationView commands) {
-            commands.dismissScreen();
-        }
-    }
 
     public class ShowSnackMessageCommand extends ViewCommand<VerificationView> {
         public final String message;
@@ -798,6 +771,33 @@ public class KycVerificationViewState extends MvpViewState<VerificationView> imp
             commands.showInfoDialog(title, message, iconTint, positiveText, negativeText, requestKey,
                     argsKey, onPositive, onNegative, onClose, onDismiss, cancelAction,
                     cancelable);
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (VerificationView view : views) {
+            view.closeScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class CloseScreenCommand extends ViewCommand<VerificationView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(VerificationView mvpView) {
+            mvpView.closeScreen();
         }
     }
 }

@@ -6,6 +6,7 @@ import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.organization.BankAccount.BankAccountStatus
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import features.FeatureToggles
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import bank.repository.BankAccountRepository
@@ -22,7 +23,7 @@ class ProfilePresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         ioScope.launch {
-            clientStatusSource.clientDetails().collect { clientDetails ->
+            clientStatusSource.clientDetails.filterNotNull().collect { clientDetails ->
                 when (clientDetails.status) {
                     // BLOCKED hides the loading state and IMSI_BLOCKED shows it. Other statuses
                     // leave it as it is.
@@ -36,8 +37,8 @@ class ProfilePresenter(
             }
         }
         scope.launch {
-            bankAccountRepository.bankAccount().collect { bankAccount ->
-                val bakAccountAfterRefresh = bankAccountRepository.currentBankAccount()
+            bankAccountRepository.getPersonalAccountFlow().collect { bankAccount ->
+                val bakAccountAfterRefresh = bankAccountRepository.cardAccount()
 
                 z_2.o {
                     // Active if either the emitted account or the current account read after it is
@@ -53,12 +54,6 @@ class ProfilePresenter(
                     // The SBP toggle is read again on each account emission.
                     viewState?.setActionsEnabled(!featureToggles.isDisabled(DisabledFeatures.SBP))
                 }
-            }
-        }
-
-        scope.launch {
-            sessionStore.collect { sync ->
-
             }
         }
     }

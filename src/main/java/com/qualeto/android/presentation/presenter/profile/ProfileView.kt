@@ -14,7 +14,7 @@ public interface ProfileView : BaseMvpView {
 
   public fun setSecondaryVisible(isVisible: Boolean)
 
-  public fun hideLoading6()
+  override fun hideLoading()
 
   public fun setAllAccountsActive(isActive: Boolean)
 

@@ -22,43 +22,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class ProfileViewState extends MvpViewState<ProfileView> implements ProfileView {
 
-    @Override
-    public void onNavControllerUp() {
-        NavControllerUpCommand navControllerUpCommand = new NavControllerUpCommand();
-        // Queuing comes before the view check, so a call made with no view attached is still
-        // recorded and reaches the next view that attaches. Moving this below the early return
-        // would drop such calls.
-        viewCommands.beforeApply(navControllerUpCommand);
 
-        // With no view there is nothing to deliver now. Skipping afterApply leaves a one-shot
-        // command queued until a view receives it.
-        if (hasNotView()) {
-            return;
-        }
-
-        // Every attached view gets the call directly. The queue is only used for views that attach
-        // later.
-        for (ProfileView view : views) {
-            view.onNavControllerUp();
-        }
-
-        // Runs only after delivery. Under OneExecutionStateStrategy this removes the command, so a
-        // later attach does not repeat it.
-        viewCommands.afterApply(navControllerUpCommand);
-    }
-
-    public class NavControllerUpCommand extends ViewCommand<ProfileView> {
-        public NavControllerUpCommand() {
-            // One-shot: the command is kept only until it has been delivered once, and is never
-            // replayed after that.
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(ProfileView view) {
-            view.onNavControllerUp();
-        }
-    }
 
     @Override
     public void navigateTo(NavType navType) {
@@ -93,35 +57,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
         }
     }
 
-    @Override
-    public void showLoading6() {
-        BlockAccountCommand blockAccountCommand = new BlockAccountCommand();
-        viewCommands.beforeApply(blockAccountCommand);
 
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProfileView view : views) {
-            view.showLoading6();
-        }
-
-        viewCommands.afterApply(blockAccountCommand);
-    }
-
-    public class BlockAccountCommand extends ViewCommand<ProfileView> {
-        public BlockAccountCommand() {
-            // AddToEndSingleStrategy keeps only the newest command with this tag and keeps it
-            // after delivery. Every view that attaches later, for example after a configuration
-            // change, receives it again.
-            super("onBlockAccount", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(ProfileView view) {
-            view.showLoading6();
-        }
-    }
 
     @Override
     public void setAllAccountsActive(boolean allAccountsActive) {
@@ -892,4 +828,31 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
         }
     }
 
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void hideProgress() {
+        HideProgress2Command command = new HideProgress2Command();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProfileView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideProgress2Command extends ViewCommand<ProfileView> {
+
+        HideProgress2Command() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ProfileView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
 }

@@ -18,10 +18,11 @@ import com.qualeto.android.presentation.presenter.profile.ProfileView
 import com.qualeto.core.ui.widget.item.ItemDivider
 import com.qualeto.core.ui.widget.item.ItemList
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.navigateActionFinallyIfExists
 import moxy.presenter.InjectPresenter
-import navargs.ToBlockArgs
-import navargs.ToImsiBlockedArgs
+import androidx.navigation.fragment.findNavController
+import com.qualeto.android.feature.home.fragment.ToBlock as ToBlockArgs
+import com.qualeto.android.feature.home.fragment.ToImsiBlock as ToImsiBlockedArgs
 import app.ui.screen.BaseFragment
 
 /**
@@ -69,11 +70,11 @@ class ProfileFragment : BaseFragment<ViewBinding>(), ProfileView {
      * in its args.
      */
     override fun showLoading() {
-        this.navigateIfExists(ToImsiBlockedArgs(NavGraph.PROFILE))
+        this.navigateActionFinallyIfExists(ToImsiBlockedArgs(NavGraph.PROFILE))
     }
 
     override fun hideLoading() {
-        this.navigateIfExists(ToBlockArgs(NavGraph.PROFILE))
+        this.navigateActionFinallyIfExists(ToBlockArgs(NavGraph.PROFILE))
     }
 
     override fun setSecondaryVisible(have: Boolean) {
@@ -158,43 +159,43 @@ class ProfileFragment : BaseFragment<ViewBinding>(), ProfileView {
             ViewHelper.setPressFeedback(binding.contentLayout)
 
             binding.profileButton.setOnClickListener {
-                navigate(ProfileFragmentDirections.toCorporatePayments())
+                findNavController().navigate(ProfileFragmentDirections.toCorporatePayments())
             }
 
             binding.settingsButton.setOnClickListener {
-                navigate(ProfileFragmentDirections.actionMoreFragmentToSettingsFragment())
+                findNavController().navigate(ProfileFragmentDirections.actionMoreFragmentToSettingsFragment())
             }
 
             binding.accountSettingsButton.setOnClickListener {
-                navigate(ProfileFragmentDirections.actionMoreFragmentToAccountSettingsDetailsFragment())
+                findNavController().navigate(ProfileFragmentDirections.actionMoreFragmentToAccountSettingsDetailsFragment())
             }
 
             binding.aboutAppButton.setOnClickListener {
-                navigate(ProfileFragmentDirections.actionMoreFragmentToAboutFragment())
+                findNavController().navigate(ProfileFragmentDirections.actionMoreFragmentToAboutFragment())
             }
 
             binding.onboardingButton.setOnClickListener {
-                navigate(ProfileFragmentDirections.actionMoreFragmentToReminderFragment())
+                findNavController().navigate(ProfileFragmentDirections.actionMoreFragmentToReminderFragment())
             }
 
             // This uses the destination id directly instead of a generated direction, so no action
             // or arguments are involved.
             binding.supportButton.setOnClickListener {
-                navigate(R.id.chatFragment)
+                findNavController().navigate(R.id.chatFragment)
             }
 
             binding.faqButton.setOnClickListener {
-                navigate(ProfileFragmentDirections.actionMoreFragmentToFaqFragment())
+                findNavController().navigate(ProfileFragmentDirections.actionMoreFragmentToFaqFragment())
             }
 
             // techSupportButton opens the support screen, while supportButton opens the chat
             // destination.
             binding.techSupportButton.setOnClickListener {
-                navigate(ProfileFragmentDirections.actionMoreFragmentToSupportFragment())
+                findNavController().navigate(ProfileFragmentDirections.actionMoreFragmentToSupportFragment())
             }
 
             binding.logoutButton.setOnClickListener {
-                navigate(ProfileFragmentDirections.actionMoreFragmentToLogoutDialog())
+                findNavController().navigate(ProfileFragmentDirections.actionMoreFragmentToLogoutDialog())
             }
 
         }

@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import bindings.ChildViews
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.android.data.db.entity.file.HiceFileStatus
@@ -20,12 +20,12 @@ import com.qualeto.core.R
 import com.qualeto.core.extension.MediaTypes
 import app.binding.item.DocumentBinding
 import app.support.FileSizeFormatter
-import media.resolveMediaType
+import app.util4.MediaTypeResolver
 import app.dispatch.MiscUtils
 import app.ui.helpers.fadeInDefault
 import app.ui.helpers.fadeOut
 import app.ui.helpers.hide
-import views.loadContentUri
+import app.ui.helpers.loadContentUri
 import widgets.ControlClickListener
 import widgets.ImageViewFactory
 import java.io.File
@@ -57,15 +57,15 @@ class HiceDocumentView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
         // The guideline is looked up only to fail fast when the layout lacks it. It is not passed
         // to the binding.
-        val background = ChildViews.find<View>(root, R.id.background) ?: missingView(R.id.background)
-        ChildViews.find<Guideline>(root, R.id.guideline) ?: missingView(R.id.guideline)
-        val switcher = ChildViews.find<ImageSwitcher>(root, R.id.icon) ?: missingView(R.id.icon)
-        val imageView = ChildViews.find<AppCompatImageView>(root, R.id.image) ?: missingView(R.id.image)
-        val extension = ChildViews.find<MaterialTextView>(root, R.id.extension) ?: missingView(R.id.extension)
-        val hint = ChildViews.find<MaterialTextView>(root, R.id.hint) ?: missingView(R.id.hint)
-        val size = ChildViews.find<MaterialTextView>(root, R.id.size) ?: missingView(R.id.size)
-        val name = ChildViews.find<MaterialTextView>(root, R.id.title) ?: missingView(R.id.title)
-        val progressBar = ChildViews.find<ProgressBar>(root, R.id.progress) ?: missingView(R.id.progress)
+        val background = ViewBindings.findChildViewById<View>(root, R.id.background) ?: missingView(R.id.background)
+        ViewBindings.findChildViewById<Guideline>(root, R.id.guideline) ?: missingView(R.id.guideline)
+        val switcher = ViewBindings.findChildViewById<ImageSwitcher>(root, R.id.icon) ?: missingView(R.id.icon)
+        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.image) ?: missingView(R.id.image)
+        val extension = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.extension) ?: missingView(R.id.extension)
+        val hint = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.hint) ?: missingView(R.id.hint)
+        val size = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.size) ?: missingView(R.id.size)
+        val name = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.title) ?: missingView(R.id.title)
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(root, R.id.progress) ?: missingView(R.id.progress)
 
         binding = DocumentBinding(
             root as ConstraintLayout,
@@ -423,6 +423,7 @@ class HiceDocumentView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             HiceFileStatus.UPLOADING_FAILED, HiceFileStatus.DOWNLOADING_FAILED -> {
                 if (isMedia) setMedia(State.Error) else setDoc(State.Error)
             }
+            else -> Unit
         }
     }
 
@@ -445,17 +446,17 @@ class HiceDocumentView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     fun setDefaultTitle(value: String?) { binding.name.text = value }
 
     fun isVideo(): Boolean {
-        val mediaType = context.resolveMediaType(file?.path?.let { Uri.fromFile(File(it)) })
+        val mediaType = MediaTypeResolver.resolveMediaType(context, file?.path?.let { Uri.fromFile(File(it)) })
         // Checks the media type resolved from the local path first, then the extension as given
         // and lowercased. A file with no path is judged by extension alone.
-        return mediaType?.b?.startsWith(MediaTypes.VIDEO.value) == true || MiscUtils.videoMimeTypes()
+        return mediaType?.type?.startsWith(MediaTypes.VIDEO.value) == true || MiscUtils.videoMimeTypes()
             .containsKey(file?.extension) || MiscUtils.videoMimeTypes()
             .containsKey(file?.extension?.lowercase())
     }
 
     fun isImage(): Boolean {
-        val mediaType = context.resolveMediaType(file?.path?.let { Uri.fromFile(File(it)) })
-        return mediaType?.b?.startsWith(MediaTypes.IMAGE.value) == true || MiscUtils.imageMimeTypes()
+        val mediaType = MediaTypeResolver.resolveMediaType(context, file?.path?.let { Uri.fromFile(File(it)) })
+        return mediaType?.type?.startsWith(MediaTypes.IMAGE.value) == true || MiscUtils.imageMimeTypes()
             .containsKey(file?.extension) || MiscUtils.imageMimeTypes()
             .containsKey(file?.extension?.lowercase())
     }

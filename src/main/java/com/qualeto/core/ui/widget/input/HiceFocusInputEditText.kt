@@ -11,14 +11,14 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import listener.DocumentController
 
-internal class HiceFocusInputEditText @JvmOverloads constructor(
+class HiceFocusInputEditText @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet?
 ) :
     // 2130969190: default style attribute
     HiceTextInputEditText(context, attr, 2130969190) {
     private var focused: Boolean = false
-    private var placeholder: CharSequence? = null
+    internal var placeholder: CharSequence? = null
 
     @JvmField
     var text: String? = null

@@ -64,6 +64,31 @@ open class HiceTextInputLayout constructor(
         helperSecondText = text
     }
 
+    /**
+     * The error counterpart of helperSecondText (the screens put the over-limit counter there),
+     * drawn in the error color. Empty or null text hides it.
+     */
+    private var errorSecondView: TextView? = null
+
+    @set:JvmName("assignErrorSecondText")
+    var errorSecondText: CharSequence?
+        get() = errorSecondView?.text
+        set(value) {
+            val view = errorSecondView ?: TextView(context).also {
+                it.gravity = android.view.Gravity.END
+                it.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 12f)
+                it.setTextColor(errorCurrentTextColors)
+                addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+                errorSecondView = it
+            }
+            view.text = value
+            view.visibility = if (value.isNullOrEmpty()) GONE else VISIBLE
+        }
+
+    fun setErrorSecondText(text: CharSequence?) {
+        errorSecondText = text
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
 

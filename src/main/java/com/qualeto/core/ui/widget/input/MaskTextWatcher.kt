@@ -37,7 +37,7 @@ class MaskTextWatcher(
         }
     }
 
-    interface MaskChangeListener {
+    fun interface MaskChangeListener {
         fun onValueChanged(maskedValue: String, complete: Boolean)
     }
 

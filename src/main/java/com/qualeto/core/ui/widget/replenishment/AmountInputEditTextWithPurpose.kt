@@ -13,6 +13,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.os.bundleOf
 import app.amount.input.AmountTextWatcher2
+import app.amount.input.CallbackDispatcher
+import app.navigation.actions.ViewAction
 import app.binding.item.AmountInputBinding
 import app.format.AppHelper
 import app.ui.helpers.TextHelpers
@@ -24,7 +26,8 @@ class AmountInputEditTextWithPurpose @JvmOverloads constructor(context: Context,
 
     var onFocusChange: ((Boolean) -> Unit)? = null
     var amountsWatcher: AmountTextWatcher2? = null
-    private var hasPendingChange: Boolean = false
+    var hasPendingCallback: Boolean = false
+    var pendingCallback: () -> Unit = {}
 
     /**
      * The callback gets the dot form before the field is stored. The check compares the raw value
@@ -98,7 +101,7 @@ class AmountInputEditTextWithPurpose @JvmOverloads constructor(context: Context,
                 // This runs only when both the new text and the last committed amount contain this
                 // marker. The amount is then rebuilt from currentAmount and redrawn with commit.
                 if (s.toString().contains("&#8205;") && prevStringValueBuilder.toString().contains("&#8205;")) {
-                    hasPendingChange = true
+                    hasPendingCallback = true
                     prevStringValueBuilder = this@AmountInputEditTextWithPurpose.currentAmount?.let { StringBuilder(it) }
                     updateDisplay(prevStringValueBuilder, prevStringHintBuilder, commit = true)
                 }
@@ -132,7 +135,7 @@ class AmountInputEditTextWithPurpose @JvmOverloads constructor(context: Context,
     override fun attachTextWatcher() {
         // The watcher reports the raw amount into currentAmount. The formatted text comes back
         // through updateDisplay without commit.
-        amountsWatcher = AmountTextWatcher2(binding.editText, amountMask, { currentAmount = it }) { updateDisplay(it) }
+        amountsWatcher = AmountTextWatcher2(binding.editText, maskValue, ViewAction(2, this), CallbackDispatcher(0, this))
         binding.editText.addTextChangedListener(amountsWatcher)
     }
 
@@ -169,6 +172,11 @@ class AmountInputEditTextWithPurpose @JvmOverloads constructor(context: Context,
         val targetPos = length + groups
 
         binding.editText.setSelection(targetPos)
+    }
+
+    // Like the base class, a paste puts the cursor at the end, here the end of the amount.
+    private fun onPaste(text: CharSequence) {
+        moveCursorToEnd()
     }
 
     fun moveCursorToEnd() {

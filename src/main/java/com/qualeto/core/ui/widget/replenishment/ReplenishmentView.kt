@@ -48,7 +48,7 @@ class ReplenishmentView : ConstraintLayout {
             field = value
             // No validation while the button shows its progress
             if (binding.replenishButton.binding.progressAnimation.visibility == View.VISIBLE ||
-                binding.replenishButton.binding.progressView.visibility == View.VISIBLE
+                binding.replenishButton.binding.loader.visibility == View.VISIBLE
             ) return
             validateInput()
         }
@@ -72,10 +72,10 @@ class ReplenishmentView : ConstraintLayout {
     var amount: Double
         set(value) {
             // setText fires AmountWatcher, so setting the amount also runs onAmountChanged.
-            binding.amountInput.binding.editText.setText(AppHelper.formatNumber(2, value))
-            binding.amountInput.binding.editText.moveCursorToEnd()
+            binding.amountInput.binding.input.setText(AppHelper.formatNumber(2, value))
+            binding.amountInput.binding.input.moveCursorToEnd()
         }
-        get() = TextHelpers.parseLocalizedDouble(binding.amountInput.binding.editText.text.toString())
+        get() = TextHelpers.parseLocalizedDouble(binding.amountInput.binding.input.text.toString())
 
     var maxFractionDigits: Int
         get() = binding.amountInput.maxFractionDigits
@@ -138,7 +138,7 @@ class ReplenishmentView : ConstraintLayout {
         }
         typedArray.recycle()
 
-        binding.amountInput.binding.editText
+        binding.amountInput.binding.input
             .addTextChangedListener(AmountWatcher(binding, this))
 
         binding.replenishButton.setOnClickListener {
@@ -289,7 +289,7 @@ class ReplenishmentView : ConstraintLayout {
     }
 
     fun focusAmount() {
-        binding.amountInput.binding.editText
+        binding.amountInput.binding.input
             .run {
                 requestFocus()
                 showKeyboard()
@@ -297,15 +297,15 @@ class ReplenishmentView : ConstraintLayout {
     }
 
     fun setBackPressedListener(onBackPress: () -> Unit) {
-        binding.amountInput.binding.editText
+        binding.amountInput.binding.input
             .setOnBackListener(onBackPress)
     }
 
     fun enableInput() {
         binding.replenishButton.setVisibleProgress(false)
         binding.messageText.isEnabled = true
-        binding.amountInput.binding.editText.isEnabled = true
-        binding.amountInput.binding.editText.requestFocus()
+        binding.amountInput.binding.input.isEnabled = true
+        binding.amountInput.binding.input.requestFocus()
 
         binding.amountInput.setVisibleWithFadeDefault(200L)
         binding.messageText.setVisibleWithFadeDefault(200L)

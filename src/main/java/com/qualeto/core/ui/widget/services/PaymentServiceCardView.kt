@@ -83,7 +83,7 @@ class PaymentServiceCardView @JvmOverloads constructor(
                 binding.image.setImageDrawable(it)
             }
             getDrawable(R.styleable.LinkQrView_qr_button_icon)?.let {
-                binding.button.binding.title.setCompoundDrawablesWithIntrinsicBounds(null, null, it, null)
+                binding.button.binding.content.setCompoundDrawablesWithIntrinsicBounds(null, null, it, null)
             }
             getString(R.styleable.LinkQrView_qr_button_text)?.let {
                 binding.button.setTitle(it)
@@ -275,7 +275,7 @@ class PaymentServiceCardView @JvmOverloads constructor(
         }
     }
 
-    private companion object {
+    companion object {
         const val INITIAL_POSITION = 0
         const val SAVED_CURRENT_POSITION = "saved_position"
         const val SAVED_SUPER_STATE = "saved_state"

@@ -186,7 +186,7 @@ class PeltariaLinkItemView @JvmOverloads constructor(
                 setMerchantData(value)
             }
             // The description is set even when value is null and the item is hidden.
-            setDescription2(context.getString(R.string.mcc, value?.mcc))
+            description2 = context.getString(R.string.mcc, value?.mcc)
         }
     }
 
@@ -194,10 +194,16 @@ class PeltariaLinkItemView @JvmOverloads constructor(
         binding.printButton.setVisibleLoader(value)
     }
 
-    private companion object {
+    companion object {
         /**
          * The countdown refreshes its text once per second.
          */
         const val COUNT_DOWN_INTERVAL = 1000L
+
+        /** Read (and not used further) by the click handler of a link's QR button. */
+        const val INITIAL_POSITION = 0
+
+        /** Read (and not used further) by ModuleInitializer's link branch. */
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -29,7 +29,11 @@ class AccountingServiceData(
         val paymentId: String? = null,
         // The services tab shows amountWithTaxes instead of amount when withTaxes is true.
         val withTaxes: Boolean? = null,
-        val amountWithTaxes: Double? = null
+        val amountWithTaxes: Double? = null,
+        // Read by the "for today" screen (AccountingStateUpdate); no response fills them yet.
+        val opened: Boolean? = null,
+        val fee: Double? = null,
+        val note: String? = null
     )
 
     /** fees, operations and taxes are what the response's "to_pay" fills (ToPay.transform). */
@@ -39,7 +43,10 @@ class AccountingServiceData(
         val balance: Double? = null,
         val fees: Double? = null,
         val operations: List<AccountingEntry>? = null,
-        val taxes: Double? = null
+        val taxes: Double? = null,
+        // Read by the "for today" screen (AccountingStateUpdate); no response fills them yet.
+        val income: Double? = null,
+        val expenses: Double? = null
     )
 
     /** currency and purpose are what a "to_pay" operation fills (ToPayOperation.transform). */
@@ -49,7 +56,9 @@ class AccountingServiceData(
         val date: Date? = null,
         val description: String? = null,
         val currency: String? = null,
-        val purpose: String? = null
+        val purpose: String? = null,
+        // The sort key of the "for today" list (AccountingEntryComparator).
+        val value: Double? = null
     ) {
         /**
          * Kept outside the constructor, so every new entry starts unselected; as a var it can be

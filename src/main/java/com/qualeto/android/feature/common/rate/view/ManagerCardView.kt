@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.format.AppHelper
-import app.ui.helpers.loadImage as load
+import app.ui.helpers.ImageLoader
 import com.qualeto.android.R
 import databinding.ManagerCardBinding
 
@@ -45,10 +45,11 @@ class ManagerCardView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             this.title.text = title
             this.subtitle.text = description
             // ic_face is shown while loading and if loading fails.
-            icon.load(
-                src = imageUrl,
-                placeholder = R.drawable.ic_face,
-                error = R.drawable.ic_face
+            ImageLoader.load(
+                icon,
+                imageUrl,
+                placeholderResId = R.drawable.ic_face,
+                onErrorImage = R.drawable.ic_face
             )
         }
     }

@@ -9,7 +9,7 @@ import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import counterparty.CounterPartyItem
-import repository.SearchCounterpartyRepository
+import api.CommissionService as SearchCounterpartyRepository
 
 /**
  * Runs counterparty search as the user types. Each result is flagged ambiguous when another result
@@ -19,9 +19,9 @@ internal class SearchCounterpartyPresenter(
     private val args: SearchCounterpartyFragmentArgs,
     private val counterpartyRepository: SearchCounterpartyRepository
 ) : BaseSearchPresenter<SearchCounterpartyView>() {
-    override val titleRes: Int = R.string.search_counterparty_screen_title
-    override val emptyTextRes: Int = R.string.search_counterparty_screen_empty
-    override val resultTextRes: Int = R.string.search_counterparty_screen_result
+    override fun getTitleRes(): Int = R.string.search_counterparty_screen_title
+    override fun getEmptyTextRes(): Int = R.string.search_counterparty_screen_empty
+    override fun getResultTextRes(): Int = R.string.search_counterparty_screen_result
     private var loadJob: Job? = null
 
 
@@ -64,14 +64,14 @@ internal class SearchCounterpartyPresenter(
             // Works as a debounce: a keystroke within 300 ms cancels the job before the repository
             // is called.
             delay(300)
-            when (val res = counterpartyRepository.loadCounterparties(query)) {
+            when (val res = counterpartyRepository.search(query)) {
                 is Result.Success -> z_2.o {
                     val counterparties = res.data.map {
                         CounterPartyItem(
-                            dstName = it.title,
-                            dstInn = it.inn,
-                            dstKpp = it.kpp,
-                            ambiguous = false,
+                            dstName = it.dstName,
+                            dstInn = it.dstInn,
+                            dstKpp = it.dstKpp,
+                            isNeedShowKpp = false,
                             lastQuery = query
                         )
                     }
@@ -107,7 +107,7 @@ internal class SearchCounterpartyPresenter(
                                 dstName = it.dstName,
                                 dstInn = it.dstInn,
                                 dstKpp = it.dstKpp,
-                                ambiguous = (ambiguousInn.contains(it.dstInn)),
+                                isNeedShowKpp = (ambiguousInn.contains(it.dstInn)),
                                 lastQuery = it.lastQuery
                             )
                         }

@@ -11,15 +11,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import actions.PresenterFactory
-import actions.RetryClickListener
+import app.dispatch3.ActionLambda as PresenterFactory
+import app.dispatch3.ActionDispatcher as RetryClickListener
 import app.ui.args.ClickHandler
 import databinding.CreateInvoiceView
 import app.dispatch6.NavClickListener
 import app.ui.helpers.TextHelpers
 import app.ui.helpers.ViewHelper
 import app.crypto.model.CryptoServiceInfo
-import nav.ActionDispatcher
+import app.ui.nav.ActionDispatcher
 import app.ui.screen.BaseFragment
 import androidx.viewbinding.ViewBinding
 import app.paging.ViewFinder
@@ -106,7 +106,7 @@ class ServiceDescriptionFragment : BaseFragment<androidx.viewbinding.ViewBinding
             offerText.setText(
                 TextHelpers.buildLinkedText(
                     info.offerText,
-                    ActionDispatcher(9, this)
+                    { ActionDispatcher(9, this).invoke(it) }
                 )
             )
             baseBinding.button.setText(info.buttonText)
@@ -374,7 +374,7 @@ class ServiceDescriptionFragment : BaseFragment<androidx.viewbinding.ViewBinding
             ViewHelper.setRippleWithListener(binding.layout)
             // Tapping the failed-to-load view goes to RetryClickListener, which is the path back
             // to loading after the content is faded.
-            binding.failedToLoadView.setOnClickListener(RetryClickListener(9, this))
+            binding.failedToLoadView.setOnClickListener { RetryClickListener(9, this).invoke() }
             // The main button's tap is handled by ClickHandler bound to this fragment.
             binding.button.setOnClickListener(ClickHandler(4, this))
         }

@@ -94,7 +94,7 @@ class RecentWalletsFragment : BaseScreenFragment<androidx.viewbinding.ViewBindin
      * Items are dropped with no error when the binding is gone or the adapter is not a
      * WalletListAdapter.
      */
-    override fun showItems(items: List<Any?>) {
+    override fun showItems(items: List<Any>) {
         (binding as RecentWalletsBinding?)?.recyclerView?.adapter.let { it as? WalletListAdapter }?.setItems(items)
     }
 

@@ -20,7 +20,7 @@ interface RecentWalletsView : ScreenView {
     fun showError(message: String)
 
     /** The recipient sections: titles, wallets and empty-section placeholders. */
-    fun showItems(items: List<Any?>)
+    override fun showItems(items: List<Any>)
 
     /** Fades the content while it cannot be shown (after a failed load). */
     override fun setContentFade(visible: Boolean)

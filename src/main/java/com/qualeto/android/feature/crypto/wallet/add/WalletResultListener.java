@@ -49,11 +49,11 @@ public final class WalletResultListener implements Function2 {
                         for (int index = 0; index < string.length(); index++) {
                             char charAt = string.charAt(index);
                             if (!LatinIdentifierFilter.latinPattern.matches(String.valueOf(charAt))) {
-                                ((AddWalletView) presenter.getViewState()).showError();
+                                ((AddWalletView) presenter.getViewState()).setErrorVisible(true);
                                 break;
                             }
                         }
-                        ((AddWalletView) presenter.getViewState()).showAddress(string);
+                        ((AddWalletView) presenter.getViewState()).showMessage(string);
                     }
                 }
                 return Unit.INSTANCE;

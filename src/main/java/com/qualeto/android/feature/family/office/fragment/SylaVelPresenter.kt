@@ -16,7 +16,7 @@ import managers.GetFamilyOfficeManagersUseCase
 import moxy.presenterScope
 import org.koin.core.component.inject
 import profile.ProfileRepository
-import result.RequestResult
+import app.crypto.result.Result as RequestResult
 
 /**
  * Builds the rows in order: title, description, managers or an empty placeholder, then contacts

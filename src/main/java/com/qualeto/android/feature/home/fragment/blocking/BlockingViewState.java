@@ -10,7 +10,7 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import navigation.NavTarget;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 
@@ -67,9 +67,9 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<ImsiRestrictionsView> {
-        public final NavTarget directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(NavTarget directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -81,9 +81,9 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
     }
 
     public class NavigateSlideCommand extends ViewCommand<ImsiRestrictionsView> {
-        public final NavTarget directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(NavTarget directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -102,9 +102,9 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
         public final int actionId;
         public final boolean animated;
         public final boolean clearStack;
-        public final NavTarget directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopOptionsCommand(int actionId, boolean animated, boolean clearStack, NavTarget directions) {
+        public NavigateSlideTopOptionsCommand(int actionId, boolean animated, boolean clearStack, NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.animated = animated;
@@ -126,9 +126,9 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
         public final int actionId;
         public final boolean animated;
         public final boolean clearStack;
-        public final NavTarget directions;
+        public final NavDirections directions;
 
-        public NavigateOptionsCommand(int actionId, boolean animated, boolean clearStack, NavTarget directions) {
+        public NavigateOptionsCommand(int actionId, boolean animated, boolean clearStack, NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.actionId = actionId;
             this.animated = animated;
@@ -143,9 +143,9 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
     }
 
     public class NavigateCommand extends ViewCommand<ImsiRestrictionsView> {
-        public final NavTarget directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(NavTarget directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
@@ -417,19 +417,9 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
         }
     }
 
-    public class StopRefreshCommand extends ViewCommand<ImsiRestrictionsView> {
-        public StopRefreshCommand() {
-            super("stopRefresh", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(ImsiRestrictionsView s) {
-            s.stopRefresh();
-        }
-    }
 
     @Override
-    public void showScreen(int actionId, boolean animated, boolean clearStack, NavTarget directions) {
+    public void showScreen(int actionId, boolean animated, boolean clearStack, NavDirections directions) {
         NavigateSlideTopOptionsCommand command = new NavigateSlideTopOptionsCommand(actionId, animated, clearStack, directions);
         this.viewCommands.beforeApply(command);
         // With no view attached, the call stops here. The command stays in the queue and is
@@ -446,7 +436,7 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
     }
 
     @Override
-    public void showAlert(NavTarget directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand command = new NavigateSlideCommand(directions);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -563,7 +553,7 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
     }
 
     @Override
-    public void showBottomSheetWithArgs(int actionId, boolean cancelable, boolean dismiss, NavTarget directions) {
+    public void showBottomSheetWithArgs(int actionId, boolean cancelable, boolean dismiss, NavDirections directions) {
         NavigateOptionsCommand command = new NavigateOptionsCommand(actionId, cancelable, dismiss, directions);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -576,7 +566,7 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
     }
 
     @Override
-    public void showDialog(NavTarget directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand command = new NavigateCommand(directions);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -589,7 +579,7 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
     }
 
     @Override
-    public void showBottomSheet(NavTarget directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(directions);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
@@ -679,18 +669,6 @@ public class BlockingViewState extends MvpViewState<ImsiRestrictionsView> implem
         }
     }
 
-    @Override
-    public void stopRefresh() {
-        StopRefreshCommand command = new StopRefreshCommand();
-        this.viewCommands.beforeApply(command);
-        if (!hasNotView()) {
-            Iterator it2 = this.views.iterator();
-            while (it2.hasNext()) {
-                ((ImsiRestrictionsView) it2.next()).stopRefresh();
-            }
-            this.viewCommands.afterApply(command);
-        }
-    }
 
     @Override
     public void showImsiBlocked() {

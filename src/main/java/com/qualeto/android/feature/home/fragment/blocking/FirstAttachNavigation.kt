@@ -4,5 +4,5 @@ import com.qualeto.android.domain.entity.client.ClientDetails
 
 private fun ImsiRestrictionsPresenter.firstAttachNavigation(details: ClientDetails) {
   // The destination depends only on the client status and the navGraph from args.
-  viewState.navigateByStatus(details.status, args.navGraph)
+  viewState.navigateByStatus(details.status, arguments.navGraph)
 }

@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.client.ClientDetails
 import app.crypto.result.Result
 
 private suspend fun ImsiRestrictionsPresenter.getDataCoroutine() {
-  val result = imsiRepository.getClientDetails()
+  val result = imsiRepository.fetchClientDetails()
 
   if (result is Result.Success2<*>) {
     val data = result.data as ClientDetails

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import args.LazyArgs
-import bundles.BundleBuilder
+import androidx.navigation.NavArgsLazy as LazyArgs
+import androidx.core.os.bundleOf
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.core.navigation.entity.NavGraph
 import com.qualeto.android.domain.entity.client.ClientDetails
@@ -18,11 +18,11 @@ import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import layouts.ImsiRestrictionsBinding
 import moxy.ktx.MoxyKtxDelegate
-import navhost.findController
+import androidx.navigation.fragment.findNavController as findController
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 import app.ui.helpers.setPressLift as applyPressLiftEffect
-import app.otp.navigateSafely
+import app.ui.helpers.navigateActionFinallyIfExists as navigateSafely
 import app.otp.showInfoState
 import app.paging.ViewFinder
 
@@ -71,44 +71,44 @@ class ImsiRestrictionsFragment : BaseFragment<ImsiRestrictionsBinding>(), ImsiRe
             }
             else -> when (navGraph) {
                 NavGraph.HOME -> {
-                    val args = BundleBuilder.bundleOf()
+                    val args = bundleOf()
                     // findController is only called while the fragment is added. navigate is only
                     // called when the current destination defines the action, so a late status
                     // does nothing once this screen is left.
                     if (isAdded) {
                         val controller = findController()
-                        val destination = controller.state.currentDestination()
-                        if (destination != null && destination.findAction(R.id.to_home_graph) != null) {
+                        val destination = controller.currentDestination
+                        if (destination != null && destination.getAction(R.id.to_home_graph) != null) {
                             controller.navigate(R.id.to_home_graph, args, null)
                         }
                     }
                 }
                 NavGraph.PAYMENTS -> {
-                    val args = BundleBuilder.bundleOf()
+                    val args = bundleOf()
                     if (isAdded) {
                         val controller = findController()
-                        val destination = controller.state.currentDestination()
-                        if (destination != null && destination.findAction(R.id.to_payments_graph) != null) {
+                        val destination = controller.currentDestination
+                        if (destination != null && destination.getAction(R.id.to_payments_graph) != null) {
                             controller.navigate(R.id.to_payments_graph, args, null)
                         }
                     }
                 }
                 NavGraph.SERVICES -> {
-                    val args = BundleBuilder.bundleOf()
+                    val args = bundleOf()
                     if (isAdded) {
                         val controller = findController()
-                        val destination = controller.state.currentDestination()
-                        if (destination != null && destination.findAction(R.id.to_services_graph) != null) {
+                        val destination = controller.currentDestination
+                        if (destination != null && destination.getAction(R.id.to_services_graph) != null) {
                             controller.navigate(R.id.to_services_graph, args, null)
                         }
                     }
                 }
                 NavGraph.PROFILE -> {
-                    val args = BundleBuilder.bundleOf()
+                    val args = bundleOf()
                     if (isAdded) {
                         val controller = findController()
-                        val destination = controller.state.currentDestination()
-                        if (destination != null && destination.findAction(R.id.to_profile_graph) != null) {
+                        val destination = controller.currentDestination
+                        if (destination != null && destination.getAction(R.id.to_profile_graph) != null) {
                             controller.navigate(R.id.to_profile_graph, args, null)
                         }
                     }

@@ -2,9 +2,8 @@ package com.qualeto.android.feature.home.fragment.blocking
 
 import android.os.Bundle
 import android.os.Parcelable
-import argsbundle.ArgumentBundles
 import com.qualeto.android.core.navigation.entity.NavGraph
-import navigation.ScreenArgs
+import androidx.navigation.NavArgs as ScreenArgs
 import java.io.Serializable
 
 data class ImsiRestrictionsFragmentArgs(
@@ -16,7 +15,7 @@ data class ImsiRestrictionsFragmentArgs(
         fun fromBundle(bundle: Bundle): ImsiRestrictionsFragmentArgs {
             // Checks for the key first, so a missing argument fails with a clear message instead
             // of a null cast.
-            if (!ArgumentBundles.hasArgument(bundle, ImsiRestrictionsFragmentArgs::class.java, "nav_graph")) {
+            if (!bundle.containsKey("nav_graph")) {
                 throw IllegalArgumentException("Required argument \"nav_graph\" is missing and does not have an android:defaultValue")
             }
             // An enum is always Serializable, so an enum NavGraph passes this check.

@@ -1,6 +1,7 @@
 package com.qualeto.android.feature.home.fragment.blocking
 
-import appflow.AppFlowProvider
+import app.data2.ClientDetailsRepository as AppFlowProvider
+import kotlinx.coroutines.flow.filterNotNull
 import app.auth.api.AuthApi
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
@@ -20,10 +21,10 @@ class ImsiRestrictionsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         scope.launch {
-            flowProvider().collect(FirstAttachStateUpdate(this@ImsiRestrictionsPresenter))
+            flowProvider.additionalInfoFlow().collect(FirstAttachStateUpdate(this@ImsiRestrictionsPresenter))
         }
         scope.launch {
-            imsiRepository.observeStatus().collect(FirstAttachNavigation(this@ImsiRestrictionsPresenter))
+            imsiRepository.clientDetails.filterNotNull().collect(FirstAttachNavigation(this@ImsiRestrictionsPresenter))
         }
     }
 }

@@ -31,5 +31,5 @@ interface ImsiRestrictionsView : BaseMvpView {
   fun navigateByStatus(status: ClientDetails.Status, navGraph: NavGraph)
 
   @OneExecution
-  fun hideProgress()
+  override fun hideProgress()
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.qualeto.android.core.navigation.entity.NavGraph
 import com.qualeto.android.feature.home.R
 import java.io.Serializable
-import navigation.Direction
+import androidx.navigation.NavDirections as Direction
 
 data class ToBlockAction(
     val navGraph: NavGraph

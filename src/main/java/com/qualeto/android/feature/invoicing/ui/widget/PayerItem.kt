@@ -85,7 +85,7 @@ class PayerItem(
         set(value) {
             field = value
             with(binding) {
-                reloadButton.setOnClickListener {
+                imageViewRefresh.setOnClickListener {
                     onClickListenerReload.invoke()
                 }
             }
@@ -94,18 +94,18 @@ class PayerItem(
     fun setCounter(value: String) = with(binding) {
         // Goes through TextViewHelpers rather than a direct text assignment, unlike the other
         // setters.
-        with(TextViewHelpers) { counterText.showText(value) }
+        with(TextViewHelpers) { counterTextView.showText(value) }
     }
 
     fun setTitle(value: String) = with(binding) {
-        titleText.text = value
+        textButton.text = value
     }
 
     fun setSum(value: String) = with(binding) {
-        sumText.text = value
+        sumView.text = value
     }
 
     fun setInfo(value: String) = with(binding) {
-        infoText.text = value
+        infoTextView.text = value
     }
 }

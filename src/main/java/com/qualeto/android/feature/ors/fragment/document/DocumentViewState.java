@@ -1,5 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.document;
 
+import com.qualeto.android.domain.entity.event.Event.SignDocumentsDigitalSignature.ProcessKind;
+
 import android.view.View;
 
 import com.qualeto.android.core.navigation.entity.NavType;
@@ -356,39 +358,7 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
         }
     }
 
-    @Override
-    public void onSuccessfulSend(ConfirmationData confirmationData, Event.SignDocumentsDigitalSignature.ProcessKind processKind) {
-        // The confirmation data and process kind are delivered once. A view attaching after the
-        // command has run does not see them again.
-        SuccessfulSendCommand command = new SuccessfulSendCommand(confirmationData, processKind);
-        this.viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
 
-            while(iterator.hasNext()) {
-                DocumentView view = (DocumentView)iterator.next();
-                view.onSuccessfulSend(confirmationData, processKind);
-            }
-
-            this.viewCommands.afterApply(command);
-        }
-    }
-
-    public class SuccessfulSendCommand extends ViewCommand<DocumentView> {
-        public final ConfirmationData confirmationData;
-        public final Event.SignDocumentsDigitalSignature.ProcessKind processKind;
-        public SuccessfulSendCommand(ConfirmationData confirmationData, Event.SignDocumentsDigitalSignature.ProcessKind processKind) {
-            // One-shot: queued if no view is attached, run once, then dropped.
-            super("onSuccessfulSend", OneExecutionStateStrategy.class);
-            this.confirmationData = confirmationData;
-            this.processKind = processKind;
-        }
-
-        @Override
-        public void apply(DocumentView view) {
-            view.onSuccessfulSend(this.confirmationData, this.processKind);
-        }
-    }
 
     public class InternetErrorCommand extends ViewCommand<DocumentView> {
         public InternetErrorCommand() {
@@ -721,6 +691,37 @@ public class DocumentViewState extends MvpViewState<DocumentView> implements Doc
         public void apply(DocumentView view) {
             view.showSnackBar(this.messageResId, this.message, this.actionResId, this.anchorView, this.duration, this.gravity,
                     this.dismissible, this.callback);
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void openOtp(ConfirmationData data, ProcessKind kind) {
+        OpenOtpCommand command = new OpenOtpCommand(data, kind);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (DocumentView view : views) {
+            view.openOtp(data, kind);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class OpenOtpCommand extends ViewCommand<DocumentView> {
+        public final ConfirmationData data;
+        public final ProcessKind kind;
+
+        OpenOtpCommand(ConfirmationData data, ProcessKind kind) {
+            super("openOtp", OneExecutionStateStrategy.class);
+            this.data = data;
+            this.kind = kind;
+        }
+
+        @Override
+        public void apply(DocumentView mvpView) {
+            mvpView.openOtp(data, kind);
         }
     }
 }

@@ -225,22 +225,6 @@ public class RejectFragmentViewState
         viewCommands.afterApply(firstAttachCommand);
     }
 
-    @Override
-    public void setData(OpeningDetails.Reject data) {
-        // SetDataCommand uses AddToEndSingleStrategy. Only the latest data stays queued, and it is
-        // reapplied on every reattach, not just the first.
-        SetDataCommand setDataCommand
-            = new SetDataCommand(data);
-        viewCommands.beforeApply(setDataCommand);
-
-        if (hasNotView()) return;
-
-        for (RejectView rejectView : views) {
-            rejectView.setData(data);
-        }
-
-        viewCommands.afterApply(setDataCommand);
-    }
 
     @Override
     public void showInfoDialog(Integer message,
@@ -392,22 +376,6 @@ public class RejectFragmentViewState
         viewCommands.afterApply(showSnackResCommand);
     }
 
-    @Override
-    public void setButtonProgressVisibility(boolean visible) {
-        // This is a persistent state. The newest visibility value replaces any earlier one and is
-        // reapplied whenever a view reattaches.
-        ButtonProgressVisibilityCommand showProgressDialogCommand
-            = new ButtonProgressVisibilityCommand(visible);
-        viewCommands.beforeApply(showProgressDialogCommand);
-
-        if (hasNotView()) return;
-
-        for (RejectView view : views) {
-            view.setButtonProgressVisibility(visible);
-        }
-
-        viewCommands.afterApply(showProgressDialogCommand);
-    }
 
     @Override
     public void showLoadingIndicator(boolean isAvailable) {
@@ -472,48 +440,7 @@ public class RejectFragmentViewState
         viewCommands.afterApply(internetConnectionErrorCommand);
     }
 
-    /**
-     * Replay command for setButtonProgressVisibility. It stays queued after delivery, so a
-     * recreated view gets the last visibility back.
-     */
-    public class ButtonProgressVisibilityCommand
-        extends ViewCommand<RejectView> {
 
-        public final boolean visible;
-
-        public ButtonProgressVisibilityCommand(boolean visible) {
-            // AddToEndSingleStrategy removes any queued command with this tag before adding the
-            // new one, so the tag must stay unique to this state.
-            super("onButtonProgressVisibility", AddToEndSingleStrategy.class);
-            this.visible = visible;
-        }
-
-        @Override
-        public void apply(RejectView mvpView) {
-            mvpView.setButtonProgressVisibility(visible);
-        }
-    }
-
-    /**
-     * Replay command for setData. Because it is kept after delivery, the held Reject object stays
-     * referenced for as long as the view state lives.
-     */
-    public class SetDataCommand extends ViewCommand<RejectView> {
-
-        public final OpeningDetails.Reject data;
-
-        public SetDataCommand(OpeningDetails.Reject data) {
-            // This tag is the key AddToEndSingleStrategy uses to replace older data with newer
-            // data.
-            super("setData", AddToEndSingleStrategy.class);
-            this.data = data;
-        }
-
-        @Override
-        public void apply(RejectView mvpView) {
-            mvpView.setData(data);
-        }
-    }
 
     /**
      * Replay command for showLoadingIndicator, kept after delivery like the other AddToEndSingle
@@ -991,6 +918,63 @@ public class RejectFragmentViewState
                 infoAction,
                 dismissAction,
                 isTv);
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showReject(OpeningDetails.Reject reject) {
+        ShowRejectCommand command = new ShowRejectCommand(reject);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (RejectView view : views) {
+            view.showReject(reject);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(boolean show) {
+        ShowProgressCommand command = new ShowProgressCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (RejectView view : views) {
+            view.showProgress(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowRejectCommand extends ViewCommand<RejectView> {
+        public final OpeningDetails.Reject reject;
+
+        ShowRejectCommand(OpeningDetails.Reject reject) {
+            super("showReject", AddToEndSingleStrategy.class);
+            this.reject = reject;
+        }
+
+        @Override
+        public void apply(RejectView mvpView) {
+            mvpView.showReject(reject);
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<RejectView> {
+        public final boolean show;
+
+        ShowProgressCommand(boolean show) {
+            super("showProgress", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(RejectView mvpView) {
+            mvpView.showProgress(show);
         }
     }
 }

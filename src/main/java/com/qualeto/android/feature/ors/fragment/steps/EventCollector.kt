@@ -4,6 +4,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import opening.StepsFooter
 import ui.adapter.opening.StepsHeader
 
@@ -22,7 +23,7 @@ internal class EventCollector(
         if (openingEvent is Event.Opening) {
             // Read once per batch so the header and the buttons get the same isAccountCreated
             // value.
-            val bankAccount = presenter.accountUseCase.getAccount()
+            val bankAccount = presenter.accountUseCase.getCardAccountFlow().first().firstOrNull()
             z_2.o {
                 openingEvent.details.let {
                     val items = buildList<Any> {
@@ -37,11 +38,11 @@ internal class EventCollector(
 
                             else -> add(
                                 StepsHeader(
-                                    companyStatus = company.status,
+                                    status = company.status,
                                     meetingStatus = meetingData.status,
-                                    isAccountCreated = bankAccount != null,
-                                    rejectData = it.reject,
-                                    flStatus = it.flVerificationStatus,
+                                    isCardAccountExist = bankAccount != null,
+                                    reject = it.reject,
+                                    flVerificationStatus = it.flVerificationStatus,
                                 )
                             )
                         }
@@ -58,18 +59,18 @@ internal class EventCollector(
                         add(StepsFooter())
                     }
 
-                    presenter.viewState.submitScenariosList(items)
+                    presenter.viewState.showScenarios(items)
 
                     // Progress is stopped here only for NOT_SELECTED; other statuses leave it as
                     // it is.
                     if (openingEvent.details.company.status == OpeningDetails.Company.Status.NOT_SELECTED) {
-                        presenter.viewState.stopProgress()
+                        presenter.viewState.showContent()
                     }
 
-                    presenter.viewState.updateRejectedCompanyState(
-                        status = it.company.status,
-                        isAccountCreated = bankAccount != null,
-                        flVerificationStatus = it.flVerificationStatus,
+                    presenter.viewState.showCompanyStatus(
+                        it.company.status,
+                        bankAccount != null,
+                        it.flVerificationStatus,
                     )
                 }
             }

@@ -23,10 +23,9 @@ class StepsPresenter(
      */
     override fun attachView(view: StepsView) {
         super.attachView(view)
-        val session = analyticsProvider.session
-        val state = session.state
-        state.ipChangeScenario = IpChangeScenario.ORS
-        val tracker = session.tracker
+        val state = analyticsProvider.data
+        state.changeIpScenario = IpChangeScenario.ORS
+        val tracker = analyticsProvider.analytics
         val event: AnalyticsEvent = AnalyticsEvent.Screen.Custom("ORS.steps")
         // Unset state fields go in as null values; the escaped dollar gives the literal key
         // "$event_trigger".
@@ -34,7 +33,7 @@ class StepsPresenter(
             "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
             "ors_state" to state.orsState?.value,
             "scenario" to state.stepsScenario?.value,
-            "success_scenario" to state.isSuccessScenario,
+            "success_scenario" to state.successStepsScenario,
             "scenario_id" to state.scenarioId,
         )
         tracker.track(event)
@@ -44,7 +43,7 @@ class StepsPresenter(
         super.onFirstViewAttach()
         // Collection starts once per presenter and lasts while viewPresenterScope is active; every
         // emission rebuilds the whole list.
-        viewPresenterScope.launch {
+        scope.launch {
             eventsInteractor.eventsState.collect(EventCollector(this@StepsPresenter)
             )
         }

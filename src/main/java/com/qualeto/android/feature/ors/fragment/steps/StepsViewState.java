@@ -287,21 +287,6 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void stopRefresh() {
-        StepsViewState.StopRefreshCommand command = new StepsViewState.StopRefreshCommand();
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (StepsView view : views) {
-            view.stopRefresh();
-        }
-
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showBottomSheet(NavDirections destination) {
@@ -319,21 +304,6 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void onUiAvailability(boolean isEnabled) {
-        StepsViewState.UiAvailabilityCommand command = new StepsViewState.UiAvailabilityCommand(isEnabled);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (StepsView view : views) {
-            view.onUiAvailability(isEnabled);
-        }
-
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showAlert(NavDirections destination) {
@@ -650,38 +620,7 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
         }
     }
 
-    /**
-     * Carries no data. Keeping a single instance in the queue makes every attaching view receive
-     * stopRefresh once per attach.
-     */
-    public class StopRefreshCommand extends ViewCommand<StepsView> {
-        public StopRefreshCommand() {
-            super("stopRefresh", AddToEndSingleStrategy.class);
-        }
 
-        @Override
-        public void apply(StepsView count) {
-            count.stopRefresh();
-        }
-    }
-
-    /**
-     * Only the most recent flag survives. Two calls made while detached leave just the second
-     * value to be replayed.
-     */
-    public class UiAvailabilityCommand extends ViewCommand<StepsView> {
-        public final boolean isEnabled;
-
-        public UiAvailabilityCommand(boolean isEnabled) {
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.isEnabled = isEnabled;
-        }
-
-        @Override
-        public void apply(StepsView count) {
-            count.onUiAvailability(isEnabled);
-        }
-    }
 
     /**
      * Replayed on every attach with the values from the latest call. The status objects are held
@@ -878,6 +817,61 @@ public class StepsViewState extends MvpViewState<StepsView> implements StepsView
         @Override
         public void apply(StepsView count) {
             count.navigateBack();
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showContent() {
+        ShowContentCommand command = new ShowContentCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (StepsView view : views) {
+            view.showContent();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (StepsView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowContentCommand extends ViewCommand<StepsView> {
+
+        ShowContentCommand() {
+            super("showContent", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(StepsView mvpView) {
+            mvpView.showContent();
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<StepsView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(StepsView mvpView) {
+            mvpView.showLoadingIndicator(show);
         }
     }
 }

@@ -25,6 +25,7 @@ import app.ui.helpers.setPressFeedback as applyPressEffect
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.showSnackbarWithDefaults
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 
 /**
@@ -106,9 +107,9 @@ internal class FromFile1cPaymentFragment : BaseFragment<ViewBinding>(), FromFile
 
             // Tapping the loader and pressing retry both reset, which cancels the upload and
             // clears the shown file name and size.
-            ltProgress.setRootClickListener { presenter.reset() }
-            ltProgress.setOnCloseClickListener { findNavController().navigateUp() }
-            ltProgress.setOnRetryClickListener { presenter.reset() }
+            ltProgress.rootClickListener = { presenter.reset() }
+            ltProgress.onCloseClickListener = { findNavController().navigateUp() }
+            ltProgress.onRetryClickListener = { presenter.reset() }
         }
     }
 
@@ -116,12 +117,11 @@ internal class FromFile1cPaymentFragment : BaseFragment<ViewBinding>(), FromFile
         title: String,
         message: String,
     ) {
-        BaseMvpView.DialogHelper.show(
-            context = this,
+        showInfoDialog(
             titleRes = R.string.file_1c_error_title,
             title = title,
-            message = message,
-            positiveBtnClickListener = { presenter.uploadFile(null) },
+            messageText = message,
+            positiveButtonAction = { presenter.uploadFile(null) },
         )
     }
 
@@ -158,10 +158,9 @@ internal class FromFile1cPaymentFragment : BaseFragment<ViewBinding>(), FromFile
         isError: Boolean,
     ) {
         showSnackbarWithDefaults(
-            message = message,
+            message = getString(message, arg),
             iconRes = 2131231394,
             anchorView = (viewBinding as FromFile1cBinding?)?.toolbar,
-            messageArg = arg,
             isError = isError
         )
     }
@@ -180,7 +179,7 @@ internal class FromFile1cPaymentFragment : BaseFragment<ViewBinding>(), FromFile
         (viewBinding as FromFile1cBinding?)?.ltProgress?.bindState(fileName, fileSize)
     }
 
-    override fun hideLoading() {
+    override fun hideLoading4() {
         // Opens the system picker limited to plain-text files.
         filePicker.launch("text/plain")
     }

@@ -53,14 +53,14 @@ class FromFile1cPresenter(
         fileUri = uri
         // Both the temp copy and a resolved media type are required. If either is null, nothing is
         // shown and nothing is uploaded.
-        val file = if (uri != null) FileUtils.copyUriToTempFile(context, uri) else null
+        val file = if (uri != null) with(FileUtils) { uri.copyUriToTempFile(context) } else null
         val mediaType = MediaTypeResolver.resolveMediaType(context, uri)
 
         if (file != null && mediaType != null) {
             viewState.setProgressVisible(true, false)
             viewState.showWarning(
-                fileName = context.getFileName(uri),
-                fileSize = FileSizeFormatter.formatByteSize(context.getFileSize(uri), context)
+                fileName = context.getFileName(uri!!),
+                fileSize = FileSizeFormatter.formatByteSize(context.getFileSize(uri!!), context)
             )
 
             // The job is kept so that reset can cancel the upload in progress.
@@ -68,15 +68,15 @@ class FromFile1cPresenter(
                 val response = fileUploader.uploadDocument(file, file.name ?: "") { }
 
                 when (response) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // The temp copy is deleted on both branches before the result is handled.
                         file.delete()
-                        handleParsedFile(response.data)
+                        handleParsedFile(response.data as String)
                     }
 
                     else -> {
                         file.delete()
-                        handleError(response)
+                        handleError(response as Result<*>)
                         z_2.o {
                             viewState.setProgressVisible(
                                 isVisible = false,
@@ -111,10 +111,10 @@ class FromFile1cPresenter(
                         // the loader is then switched to its upload-error state.
                         when (error.showMode) {
                             Error.BadContent.ShowMode.ALERT -> z_2.o {
-                                viewState.showBadContentError(error.title, error.message)
+                                viewState.showBadContentError(error.title.orEmpty(), error.message.orEmpty())
                             }
                             Error.BadContent.ShowMode.SCREEN -> z_2.o {
-                                viewState.showError(error.title, error.message)
+                                viewState.showError(error.title.orEmpty(), error.message.orEmpty())
                             }
                         }
 
@@ -131,9 +131,9 @@ class FromFile1cPresenter(
 
     private suspend fun fetchPayments(fileId: String?) {
         statusReporter.onLocationSelected(
-            isSearchEnabled = false,
-            showTemplate = null,
-            hasTemplate = null
+            false,
+            null,
+            null
         )
 
         analytics.trackScenario(EventPaymentsScenario.PAYMENTS)

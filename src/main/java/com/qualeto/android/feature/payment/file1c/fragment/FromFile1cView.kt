@@ -19,7 +19,7 @@ interface FromFile1cView : BaseMvpView {
     @OneExecution
     fun showEvents(events: Array<Event.PaymentsToSign.PaymentsDetail>)
 
-    fun showWarning(title: String, message: String)
+    fun showWarning(fileName: String?, fileSize: String?)
 
     @OneExecution
     fun showBadContentError(title: String, message: String)
@@ -27,7 +27,7 @@ interface FromFile1cView : BaseMvpView {
     /**
      * Without OneExecution, the last progress state returns after the view is recreated.
      */
-    fun setProgressVisible(visible: Boolean, blocking: Boolean)
+    fun setProgressVisible(isVisible: Boolean, uploadError: Boolean)
 
     @OneExecution
     fun showMessage(message: Int, type: Int, cancellable: Boolean)

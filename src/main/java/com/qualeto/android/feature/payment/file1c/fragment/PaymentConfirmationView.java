@@ -159,10 +159,10 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
      * replays will show up in what the view receives.
      */
     public class ShowSuccessCommand extends ViewCommand<FromFile1cView> {
-        public final Event.PaymentsToSign.PaymentsDetail[] items;
+        public final Event.PaymentsToSign.Detail[] items;
 
 
-        public ShowSuccessCommand(Event.PaymentsToSign.PaymentsDetail[] items) {
+        public ShowSuccessCommand(Event.PaymentsToSign.Detail[] items) {
             super("onSuccess", OneExecutionStateStrategy.class);
             this.items = items;
         }
@@ -234,21 +234,6 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
         }
     }
 
-    /**
-     * Replays onFirstAttach once. If no view is attached when it is issued, it waits for the first
-     * view that attaches.
-     */
-    public class OnFirstAttachCommand extends ViewCommand<FromFile1cView> {
-
-        public OnFirstAttachCommand() {
-            super("onFirstAttach", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(FromFile1cView view) {
-            view.onFirstAttach();
-        }
-    }
 
     /**
      * Replays as showThemedDialog. The callback is kept by reference until the command has run.
@@ -448,20 +433,6 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
         }
     }
 
-    /**
-     * Replays openFileSelector once. A request made while no view is attached opens the selector
-     * when the next view attaches.
-     */
-    public class OpenFileSelectorCommand extends ViewCommand<FromFile1cView> {
-
-        public OpenFileSelectorCommand() {
-            super("openFileSelector", OneExecutionStateStrategy.class);}
-
-        @Override
-        public void apply(FromFile1cView view) {
-            view.openFileSelector();
-        }
-    }
 
     /**
      * The anchor View and callback stay referenced for as long as this command is queued, which
@@ -540,26 +511,6 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
         }
     }
 
-    /**
-     * Replays onShowSmallSnack once with the captured resource ids and error flag.
-     */
-    public class ShowSmallSnackCommand extends ViewCommand<FromFile1cView> {
-        public final int textResId;
-        public final int iconResId;
-        public final boolean isError;
-
-        public ShowSmallSnackCommand(int textResId, int iconResId, boolean isError) {
-            super("onShowSmallSnack", OneExecutionStateStrategy.class);
-            this.textResId = textResId;
-            this.iconResId = iconResId;
-            this.isError = isError;
-        }
-
-        @Override
-        public void apply(FromFile1cView view) {
-            view.onShowSmallSnack(textResId, iconResId, isError);
-        }
-    }
 
     @Override
     public void hideProgress() {
@@ -643,7 +594,7 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
      * The array itself is stored and forwarded, not a copy.
      */
     @Override
-    public void showEvents(Event.PaymentsToSign.PaymentsDetail[] items) {
+    public void showEvents(Event.PaymentsToSign.Detail[] items) {
         ShowSuccessCommand command = new ShowSuccessCommand(items);
         viewCommands.beforeApply(command);
 
@@ -740,19 +691,6 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void onFirstAttach() {
-        OnFirstAttachCommand command = new OnFirstAttachCommand();
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (FromFile1cView v : views) {
-            v.onFirstAttach();
-        }
-
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void closeScreen() {
@@ -877,19 +815,6 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void openFileSelector() {
-        OpenFileSelectorCommand command = new OpenFileSelectorCommand();
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (FromFile1cView v : views) {
-            v.openFileSelector();
-        }
-
-        viewCommands.afterApply(command);
-    }
 
     /**
      * If no view is attached, anchorView is held in the queue until the command replays.
@@ -940,17 +865,89 @@ public class PaymentConfirmationView extends MvpViewState<FromFile1cView> implem
         viewCommands.afterApply(command);
     }
 
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
     @Override
-    public void onShowSmallSnack(int textResId, int iconResId, boolean isError) {
-        ShowSmallSnackCommand command = new ShowSmallSnackCommand(textResId, iconResId, isError);
+    public void hideLoading4() {
+        HideLoading4Command command = new HideLoading4Command();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
-        for (FromFile1cView v : views) {
-            v.onShowSmallSnack(textResId, iconResId, isError);
+        for (FromFile1cView view : views) {
+            view.hideLoading4();
         }
 
         viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(int message, int type, boolean cancellable) {
+        ShowMessageCommand command = new ShowMessageCommand(message, type, cancellable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FromFile1cView view : views) {
+            view.showMessage(message, type, cancellable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FromFile1cView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideLoading4Command extends ViewCommand<FromFile1cView> {
+
+        HideLoading4Command() {
+            super("hideLoading4", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FromFile1cView mvpView) {
+            mvpView.hideLoading4();
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<FromFile1cView> {
+        public final int message;
+        public final int type;
+        public final boolean cancellable;
+
+        ShowMessageCommand(int message, int type, boolean cancellable) {
+            super("showMessage", OneExecutionStateStrategy.class);
+            this.message = message;
+            this.type = type;
+            this.cancellable = cancellable;
+        }
+
+        @Override
+        public void apply(FromFile1cView mvpView) {
+            mvpView.showMessage(message, type, cancellable);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<FromFile1cView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FromFile1cView mvpView) {
+            mvpView.dismissDialog();
+        }
     }
 }

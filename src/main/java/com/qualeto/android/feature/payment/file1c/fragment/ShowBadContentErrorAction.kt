@@ -11,6 +11,6 @@ class ShowBadContentErrorAction(presenter: FromFile1cPresenter, content: Error.B
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Title and message pass through as they are; as a OneExecution command it is not replayed
         // on reattach.
-        this.presenter.viewState.showBadContentError(this.content.title, this.content.message)
+        this.presenter.viewState.showBadContentError(this.content.title.orEmpty(), this.content.message.orEmpty())
     }
 }

@@ -11,7 +11,7 @@ class ShowErrorAction(presenter: FromFile1cPresenter, content: Error.BadContent)
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Same Error.BadContent input as ShowBadContentErrorAction, but routed to showError
         // instead.
-        this.presenter.viewState.showError(this.content.title, this.content.message)
+        this.presenter.viewState.showError(this.content.title.orEmpty(), this.content.message.orEmpty())
     }
 
 }

@@ -2,6 +2,7 @@ package com.qualeto.android.feature.selection.ui.fragment
 
 import app.peltaria.AccountingInteractor
 import com.qualeto.android.R
+import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.factory4.ScreenFactory
@@ -21,7 +22,7 @@ class AccountSelectionPresenter(
     private val accountingInteractor: AccountingInteractor by inject()
     val bankAccountRepository: BankAccountRepository by inject()
     private val accountSelectionInteractor: AccountSelectionInteractor by inject()
-    private val paymentFormsFlowUseCase: PaymentFormsFlowUseCase by inject()
+    val interactor: PaymentFormsFlowUseCase by inject()
 
     /**
      * Keyed by String. The fragment passes this same instance to its item handler.
@@ -47,14 +48,16 @@ class AccountSelectionPresenter(
 
     private fun initData() {
         scope.launch {
-            // Runs in scope, and the view calls below are switched to Main.
-            val categories = accountSelectionInteractor.getPaymentForms(args.type, args.accountIds)
-            withContext(Dispatchers.Main) {
-                // Refreshing stops and the progress is hidden before the items are shown.
-                viewState.showLoading()
-                viewState.setProgressVisible(false)
-                viewState.showPaymentForms(categories)
-            }
+            // Collects the payment forms of args.type (only args.accountIds when given); each
+            // emission comes back on Main through showAccountsInit.
+            AccountSelectionInitDataCollector(this@AccountSelectionPresenter).collect()
         }
+    }
+
+    fun showAccountsInit(categories: List<PaymentForms.Category>) {
+        // Refreshing stops and the progress is hidden before the items are shown.
+        viewState.showLoading()
+        viewState.setProgressVisible(false)
+        viewState.showPaymentForms(categories)
     }
 }

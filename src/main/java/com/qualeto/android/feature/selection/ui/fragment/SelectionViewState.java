@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 public class SelectionViewState extends MvpViewState<AccountSelectionView> implements AccountSelectionView {
 
   @Override
-  public void navControllerUp() {
+  public void hideLoading() {
     OnNavControllerUpCommand command = new OnNavControllerUpCommand();
     // The command is recorded before the view check, so a call made while no view is attached is
     // not lost. The queue holds it until a view attaches and replays it.
@@ -42,7 +42,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     // Every attached view gets the call, not just the first one.
     for (AccountSelectionView view : views) {
-      view.navControllerUp();
+      view.hideLoading();
     }
 
     // This runs only after delivery. Here the strategy removes one-execution commands, while
@@ -51,7 +51,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
   }
 
   @Override
-  public void showSnackTheme(int message, ThemeMode themeMode, Function0<Unit> action) {
+  public void showThemedDialog(int message, ThemeMode themeMode, Function0<Unit> action) {
     // Like the other snack commands, this one carries the callback object, so a queued snack keeps
     // that callback referenced until it is shown.
     ShowSnackThemeCommand command = new ShowSnackThemeCommand(message, themeMode, action);
@@ -62,14 +62,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.showSnackTheme(message, themeMode, action);
+      view.showThemedDialog(message, themeMode, action);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void popBackStack(int index, boolean b, Function1<? super Boolean, Unit> function1) {
+  public void showToggle(int index, boolean b, Function1<? super Boolean, Unit> function1) {
     // function1 is stored in the command field named onCancel and passed back in the same
     // position. Only its position in the call ties the two together.
     OnPopBackStackCommand command = new OnPopBackStackCommand(index, b, function1);
@@ -80,14 +80,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.popBackStack(index, b, function1);
+      view.showToggle(index, b, function1);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void navigateSlideTop(NavDirections action) {
+  public void showBottomSheet(NavDirections action) {
     OnNavigateSlideTopCommand command = new OnNavigateSlideTopCommand(action);
     viewCommands.beforeApply(command);
 
@@ -96,14 +96,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.navigateSlideTop(action);
+      view.showBottomSheet(action);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void setNavType(NavType type) {
+  public void navigateTo(NavType type) {
     OnNavTypeCommand command = new OnNavTypeCommand(type);
     viewCommands.beforeApply(command);
 
@@ -112,14 +112,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.setNavType(type);
+      view.navigateTo(type);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void navigate(NavDirections action) {
+  public void showDialog(NavDirections action) {
     OnNavigateCommand command = new OnNavigateCommand(action);
     viewCommands.beforeApply(command);
 
@@ -128,14 +128,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.navigate(action);
+      view.showDialog(action);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showSnackAnchored(
+  public void showSnackBar(
       Integer textResId,
       String message,
       Integer actionTextResId,
@@ -155,14 +155,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.showSnackAnchored(textResId, message, actionTextResId, anchor, duration, gravity, isError, function0);
+      view.showSnackBar(textResId, message, actionTextResId, anchor, duration, gravity, isError, function0);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showProgressView(int getWith, int getHeight, boolean isCancelable, boolean isMessage) {
+  public void showProgress(int getWith, int getHeight, boolean isCancelable, boolean isMessage) {
     ShowProgressViewCommand command = new ShowProgressViewCommand(getWith, getHeight, isCancelable, isMessage);
     viewCommands.beforeApply(command);
 
@@ -171,14 +171,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.showProgressView(getWith, getHeight, isCancelable, isMessage);
+      view.showProgress(getWith, getHeight, isCancelable, isMessage);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void onFirstAttach() {
+  public void dismissDialog() {
     // Uses a one-execution strategy, so the first view that attaches gets it once and later
     // reattaches do not.
     OnFirstAttachCommand command = new OnFirstAttachCommand();
@@ -189,14 +189,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.onFirstAttach();
+      view.dismissDialog();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void setToolbarTitle(int tittle) {
+  public void showMessage(int tittle) {
     SetToolbarTitleCommand command = new SetToolbarTitleCommand(tittle);
     viewCommands.beforeApply(command);
 
@@ -205,14 +205,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.setToolbarTitle(tittle);
+      view.showMessage(tittle);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void stopRefreshing() {
+  public void showLoading() {
     // StopRefreshingCommand uses add-to-end-single, so stopRefreshing is replayed on every
     // reattach until another command with the same tag replaces it.
     StopRefreshingCommand command = new StopRefreshingCommand();
@@ -223,14 +223,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.stopRefreshing();
+      view.showLoading();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void setAccounts(List<PaymentForms.Category> accounts) {
+  public void showPaymentForms(List<PaymentForms.Category> accounts) {
     // The list reference is kept in the command, not a copy. If the caller changes the list later,
     // a replay after reattach shows the changed contents.
     SetAccountsCommand command = new SetAccountsCommand(accounts);
@@ -241,14 +241,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.setAccounts(accounts);
+      view.showPaymentForms(accounts);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showAlertDialog(
+  public void showInfoDialog(
       Integer title,
       Integer message,
       int icon,
@@ -285,14 +285,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.showAlertDialog(title, message, icon, positiveButtonText, negativeButtonText, positiveButtonTextString, negativeButtonTextString, onPositiveButtonClick, onNegativeButtonClick, onNeutralButtonClick, onDismiss, onCancel, cancelable);
+      view.showInfoDialog(title, message, icon, positiveButtonText, negativeButtonText, positiveButtonTextString, negativeButtonTextString, onPositiveButtonClick, onNegativeButtonClick, onNeutralButtonClick, onDismiss, onCancel, cancelable);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showErrorView(boolean isError) {
+  public void setProgressVisible(boolean isError) {
     ShowErrorViewCommand command = new ShowErrorViewCommand(isError);
     viewCommands.beforeApply(command);
 
@@ -301,14 +301,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.showErrorView(isError);
+      view.setProgressVisible(isError);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void onSelect(BankAccount account) {
+  public void showAccountOpened(BankAccount account) {
     // One-execution, so a selection that has been delivered is not repeated on reattach. One made
     // while detached is delivered when the next view attaches.
     OnSelectCommand command = new OnSelectCommand(account);
@@ -319,14 +319,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.onSelect(account);
+      view.showAccountOpened(account);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void navigateWithOptions(int index, boolean isTopSlide, boolean isBottomSlide, NavDirections action) {
+  public void showBottomSheetWithArgs(int index, boolean isTopSlide, boolean isBottomSlide, NavDirections action) {
     // isBottomSlide is stored in the command field named ignoreFailures and handed back as the
     // third argument. Keep the argument order the same in both places.
     OnNavigateOptionsCommand command = new OnNavigateOptionsCommand(index, isTopSlide, isBottomSlide, action);
@@ -337,14 +337,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.navigateWithOptions(index, isTopSlide, isBottomSlide, action);
+      view.showBottomSheetWithArgs(index, isTopSlide, isBottomSlide, action);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void navigateSlideTopWithOptions(int index, boolean isTopSlide, boolean ignoreFailures, NavDirections action) {
+  public void showScreen(int index, boolean isTopSlide, boolean ignoreFailures, NavDirections action) {
     OnNavigateSlideTopOptionsCommand command = new OnNavigateSlideTopOptionsCommand(index, isTopSlide, ignoreFailures, action);
     viewCommands.beforeApply(command);
 
@@ -353,14 +353,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.navigateSlideTopWithOptions(index, isTopSlide, ignoreFailures, action);
+      view.showScreen(index, isTopSlide, ignoreFailures, action);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void navigateSlide(NavDirections action) {
+  public void showAlert(NavDirections action) {
     OnNavigateSlideCommand command = new OnNavigateSlideCommand(action);
     viewCommands.beforeApply(command);
 
@@ -369,14 +369,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.navigateSlide(action);
+      view.showAlert(action);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showSnackResId(int message, Integer isMessage) {
+  public void showToastMessage(int message, Integer isMessage) {
     ShowSnackResIdCommand command = new ShowSnackResIdCommand(message, isMessage);
     viewCommands.beforeApply(command);
 
@@ -385,14 +385,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.showSnackResId(message, isMessage);
+      view.showToastMessage(message, isMessage);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void setUiAvailability(boolean isError) {
+  public void showLoadingIndicator(boolean isError) {
     // The boolean is replayed on reattach as the latest value, because add-to-end-single keeps
     // only the newest command with this tag.
     OnUiAvailabilityCommand command = new OnUiAvailabilityCommand(isError);
@@ -403,14 +403,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.setUiAvailability(isError);
+      view.showLoadingIndicator(isError);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void hideProgressView() {
+  public void hideProgress() {
     HideProgressViewCommand command = new HideProgressViewCommand();
     viewCommands.beforeApply(command);
 
@@ -419,14 +419,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.hideProgressView();
+      view.hideProgress();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showSnackMessage(String message, ThemeMode themeMode) {
+  public void showSnack(String message, ThemeMode themeMode) {
     ShowSnackMessageCommand command = new ShowSnackMessageCommand(message, themeMode);
     viewCommands.beforeApply(command);
 
@@ -435,14 +435,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.showSnackMessage(message, themeMode);
+      view.showSnack(message, themeMode);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void onInternetConnectionError() {
+  public void closeScreen() {
     OnInternetConnectionErrorCommand command = new OnInternetConnectionErrorCommand();
     viewCommands.beforeApply(command);
 
@@ -451,14 +451,14 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.onInternetConnectionError();
+      view.closeScreen();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void showProgress() {
+  public void finishScreen() {
     ShowProgressCommand command = new ShowProgressCommand();
     viewCommands.beforeApply(command);
 
@@ -467,7 +467,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
     }
 
     for (AccountSelectionView view : views) {
-      view.showProgress();
+      view.finishScreen();
     }
 
     viewCommands.afterApply(command);
@@ -485,7 +485,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.showProgress();
+      view.finishScreen();
     }
   }
 
@@ -497,7 +497,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.hideProgressView();
+      view.hideProgress();
     }
   }
 
@@ -517,7 +517,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.showSnackMessage(message, themeMode);
+      view.showSnack(message, themeMode);
     }
   }
 
@@ -546,7 +546,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.showSnackAnchored(textResId, message, actionTextResId, anchor, duration, gravity, isError, function0);
+      view.showSnackBar(textResId, message, actionTextResId, anchor, duration, gravity, isError, function0);
     }
   }
 
@@ -563,7 +563,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.showSnackResId(message, isMessage);
+      view.showToastMessage(message, isMessage);
     }
   }
 
@@ -582,7 +582,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.showSnackTheme(message, themeMode, action);
+      view.showThemedDialog(message, themeMode, action);
     }
   }
 
@@ -597,7 +597,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.onSelect(account);
+      view.showAccountOpened(account);
     }
   }
 
@@ -614,7 +614,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.setUiAvailability(isError);
+      view.showLoadingIndicator(isError);
     }
   }
 
@@ -631,7 +631,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.setToolbarTitle(tittle);
+      view.showMessage(tittle);
     }
   }
 
@@ -648,7 +648,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.setAccounts(accounts);
+      view.showPaymentForms(accounts);
     }
   }
 
@@ -665,7 +665,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.showErrorView(isError);
+      view.setProgressVisible(isError);
     }
   }
 
@@ -677,7 +677,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.navControllerUp();
+      view.hideLoading();
     }
   }
 
@@ -692,7 +692,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.navigateSlideTop(action);
+      view.showBottomSheet(action);
     }
   }
 
@@ -707,7 +707,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.navigateSlide(action);
+      view.showAlert(action);
     }
   }
 
@@ -730,7 +730,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.navigateSlideTopWithOptions(index, isTopSlide, ignoreFailures, action);
+      view.showScreen(index, isTopSlide, ignoreFailures, action);
     }
   }
 
@@ -753,7 +753,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.navigateWithOptions(index, isTopSlide, ignoreFailures, action);
+      view.showBottomSheetWithArgs(index, isTopSlide, ignoreFailures, action);
     }
   }
 
@@ -768,7 +768,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.navigate(action);
+      view.showDialog(action);
     }
   }
 
@@ -785,7 +785,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.setNavType(type);
+      view.navigateTo(type);
     }
   }
 
@@ -797,7 +797,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.onInternetConnectionError();
+      view.closeScreen();
     }
   }
 
@@ -811,7 +811,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.stopRefreshing();
+      view.showLoading();
     }
   }
 
@@ -830,7 +830,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.popBackStack(index, b, onCancel);
+      view.showToggle(index, b, onCancel);
     }
   }
 
@@ -851,7 +851,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.showProgressView(getWith, getHeight, isCancelable, isMessage);
+      view.showProgress(getWith, getHeight, isCancelable, isMessage);
     }
   }
 
@@ -863,7 +863,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.onFirstAttach();
+      view.dismissDialog();
     }
   }
 
@@ -918,7 +918,7 @@ public class SelectionViewState extends MvpViewState<AccountSelectionView> imple
 
     @Override
     public void apply(AccountSelectionView view) {
-      view.showAlertDialog(title, message, icon, positiveButtonText, negativeButtonText, positiveButtonTextString, negativeButtonTextString, onPositiveButtonClick, onNegativeButtonClick, onNeutralButtonClick, onDismiss, onCancel, cancelable);
+      view.showInfoDialog(title, message, icon, positiveButtonText, negativeButtonText, positiveButtonTextString, negativeButtonTextString, onPositiveButtonClick, onNegativeButtonClick, onNeutralButtonClick, onDismiss, onCancel, cancelable);
     }
   }
 

@@ -5,6 +5,7 @@ import bank.repository.ClientRepository
 import com.qualeto.android.presentation.view.blocking.block.BlockView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.nav.block.BlockFragmentArgs
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 
@@ -20,7 +21,7 @@ class BlockPresenter(
         // Collection runs on ioScope, and ClientStatusCollector handles each emitted
         // ClientDetails.
         ioScope.launch {
-            clientRepository.observeClientDetails().collect(ClientStatusCollector(presenter = this@BlockPresenter))
+            clientRepository.clientDetails.filterNotNull().collect(ClientStatusCollector(presenter = this@BlockPresenter))
         }
     }
 }

@@ -23,16 +23,16 @@ class ClientStatusCollector<T>(private val presenter: BlockPresenter) : FlowColl
         if (input.status == ClientDetails.Status.ACTIVE) {
             when (presenter.blockArgs.navGraph) {
                 NavGraph.HOME -> z_2.o {
-                    presenter.viewState?.navigate(ActionIdDirections(2131363912))
+                    presenter.viewState?.showAlert(ActionIdDirections(2131363912))
                 }
                 NavGraph.PAYMENTS -> z_2.o {
-                    presenter.viewState?.navigate(ActionIdDirections(2131363989))
+                    presenter.viewState?.showAlert(ActionIdDirections(2131363989))
                 }
                 NavGraph.SERVICES -> z_2.o {
-                    presenter.viewState?.navigate(ActionIdDirections(2131364040))
+                    presenter.viewState?.showAlert(ActionIdDirections(2131364040))
                 }
                 NavGraph.PROFILE -> z_2.o {
-                    presenter.viewState?.navigate(ActionIdDirections(2131363999))
+                    presenter.viewState?.showAlert(ActionIdDirections(2131363999))
                 }
             }
         }

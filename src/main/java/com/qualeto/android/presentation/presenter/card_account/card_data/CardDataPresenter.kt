@@ -9,7 +9,6 @@ import com.qualeto.android.R
 import org.koin.core.component.inject
 import com.qualeto.android.presentation.view.card_account.card_data.CardDataView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.activation.nav.FragmentActionDispatcher
 import card.gateway.CardGateway
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
@@ -32,7 +31,7 @@ class CardDataPresenter(
         super.onFirstViewAttach()
         // The dispatcher is created once per presenter and passed to the token coroutine along
         // with this presenter.
-        val dispatcher = FragmentActionDispatcher(1, this)
+        val dispatcher = { scope.launch { loadCardInfo() } }
         scope.launch {
             getCardTokenCoroutine { dispatcher() }
         }

@@ -15,6 +15,7 @@ import com.qualeto.android.presentation.view.card_account.replenishment.Replenis
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 
 import org.koin.core.component.inject
 
@@ -42,7 +43,7 @@ class CardReplenishmentPresenter(
         // Shows top-up options once, only if an account exists and its card details are either
         // missing or BLOCKED. A null account shows nothing.
         presenterScope.launch {
-            val card = cardRepository.getAccount()
+            val card = cardRepository.cardAccount()
             if (card != null) {
                 if (card.cardDetails == null) {
                     z_2.o { viewState?.showTopUpOptions() }
@@ -56,7 +57,7 @@ class CardReplenishmentPresenter(
         presenterScope.launch {
             // Collects for the presenter's lifetime. Loading is visible only while the account is
             // ACTIVE, and a null account hides it.
-            cardRepository.observeAccount().collect { card ->
+            cardRepository.observeAccount(cardRepository.cardAccount()?.accNumber).collect { card ->
                 z_2.o {
                     viewState.setLoadingVisible(card?.status == BankAccount.BankAccountStatus.ACTIVE)
                 }

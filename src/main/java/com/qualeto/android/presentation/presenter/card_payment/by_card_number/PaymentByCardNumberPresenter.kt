@@ -60,14 +60,14 @@ class PaymentByCardNumberPresenter(
     /**
      * Repeat data comes straight from the navigation arguments and may be null.
      */
-    override fun getRepeatOperation(): RepeatOperation? {
+    override val repeatOperation: RepeatOperation? get() {
         return recipientRequest.repeatOperation
     }
 
     /**
      * Always ACCOUNT2CARD, whether the card was entered or picked from saved recipients.
      */
-    override fun getPaymentType(): PaymentForms.Type {
+    override val paymentFormType: PaymentForms.Type get() {
         return PaymentForms.Type.ACCOUNT2CARD
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
+import pellelia.OnPaymentCoroutine
 import fps.payment.request.PelleLiaOnRequestFragmentArgs
 import app.crypto.result.Result
 import app.sbp.facade.SbpMe2MeFacade
@@ -182,6 +183,31 @@ class PelleLiaOnRequestPresenter(
                     z_2.o { viewState?.enableSubmit() }
                 }
             }
+        }
+    }
+
+    /** The pay button asks the user to confirm the requested amount first. */
+    fun performTransfer() {
+        viewState?.showConfirmation(pullRequest?.details?.amount, pullRequest?.details?.currency)
+    }
+
+    /**
+     * The user confirmed: the pull request is accepted. The flag that lets this bank pull without
+     * asking again stays off, as this screen offers no switch for it.
+     */
+    fun payConfirmation() {
+        presenterScope.launch { OnPaymentCoroutine(this@PelleLiaOnRequestPresenter, false).run() }
+    }
+
+    /** Accepting the exchange rate goes on with the payment as confirmed. */
+    fun onExchangeRateConfirmed() = payConfirmation()
+
+    /** The second button refuses the pull request; the screen closes once the bank has it. */
+    fun onOutOfLayoutClick() {
+        presenterScope.launch {
+            val details = pullRequest?.details
+            val result = commissionUseCase.loadAccount(details?.paymentId, details?.eventId)
+            z_2.o { if (result is Result.Success) viewState?.onCanceled() else viewState?.onCancelFailed() }
         }
     }
 

@@ -54,7 +54,7 @@ class RequirementsPresenter(
         // The progress indicator appears only on the first load; a reload keeps the current
         // content.
         if(cardIndexDetails == null)
-            viewState?.showProgress()
+            viewState?.showProgress(iconResId = 0, isAlpha = false)
         else
             viewState?.setButtonEnabled(true)
 

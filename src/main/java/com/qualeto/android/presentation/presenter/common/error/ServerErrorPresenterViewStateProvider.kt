@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.common.error
 
-import com.qualeto.android.presentation.view.common.error.ServerErrorViewState
+import com.qualeto.android.presentation.view.common.error.ErrorViewState2 as ServerErrorViewState
 
 import moxy.MvpView
 import moxy.ViewStateProvider

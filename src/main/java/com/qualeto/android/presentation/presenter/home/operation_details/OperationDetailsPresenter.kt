@@ -83,13 +83,13 @@ class OperationDetailsPresenter(
         val paymentId = operation?.id ?: return
         scope.launch {
             showProgressView()
-            val document = storage.generatePaymentDocument(paymentId)
+            val document = storage.deleteImage(paymentId)
             if (document !is Result.Success) {
                 hideProgressView()
                 handleServerError(document)
                 return@launch
             }
-            val download = storage.downloadFile(document.data)
+            val download = storage.openImageStream(document.data)
             hideProgressView()
             if (download is Result.Success) {
                 val file = File(context.cacheDir, "receipt_$paymentId.pdf")

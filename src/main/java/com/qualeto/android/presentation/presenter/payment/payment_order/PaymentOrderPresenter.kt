@@ -12,8 +12,8 @@ import analytics2.ScenarioAnalytics
 import app.docs.DocumentRepository
 import bank.repository.BankAccountRepository
 import interactor.PaymentInteractor
-import payment.coroutines.DownloadPaymentCoroutine
-import payment.coroutines.InitShareScenarioCoroutine
+import payment.coroutines.downloadPaymentCoroutine
+import payment.coroutines.initShareScenarioCoroutine
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 
@@ -46,24 +46,21 @@ class PaymentOrderPresenter(
             val docFileName = "payment_order_${op?.paymentFileId ?: op?.id}.${fileExtension.value}"
 
             return DocData(
-                docName = docName,
-                docFileName = docFileName,
-                docId = op?.paymentFileId,
-                isLocal = false
+                title = docName,
+                fileName = docFileName,
+                fileId = op?.paymentFileId,
             )
         }
     }
 
 
-    var docViewType: DocViewType? = null
-
-    override fun getDocViewType(): DocViewType? = docViewType
+    override var docViewType: DocViewType? = null
 
     /**
      * Only restarts the download; the share scenario is not initialised again.
      */
-    override fun reload2() {
-        scope.launch(block = DownloadPaymentCoroutine(this))
+    override fun reload() {
+        scope.launch { downloadPaymentCoroutine() }
     }
 
     /**
@@ -71,8 +68,8 @@ class PaymentOrderPresenter(
      * not awaited before the download starts.
      */
     override fun onFirstViewAttach() {
-        scope.launch(block = InitShareScenarioCoroutine(this))
+        scope.launch { initShareScenarioCoroutine() }
         viewState?.askPermission()
-        scope.launch(block = DownloadPaymentCoroutine(this))
+        scope.launch { downloadPaymentCoroutine() }
     }
 }

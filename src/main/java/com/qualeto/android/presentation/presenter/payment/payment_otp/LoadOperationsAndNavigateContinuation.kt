@@ -6,6 +6,7 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import app.crypto.result.Result
 
 internal class LoadOperationsAndNavigateContinuation(
@@ -14,22 +15,22 @@ internal class LoadOperationsAndNavigateContinuation(
 ) : suspend (CoroutineScope) -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // Recipients are removed only when ids is non-null. An empty array still makes the call.
-        presenter.paymentOtpArgs.params.ids
+        presenter.paymentOtpArgs.otpPayment.ids
             ?.let { ids ->
                 presenter.otpRepository.removeRecipients(
-                    presenter.paymentOtpArgs.params.accountNumber,
+                    presenter.paymentOtpArgs.otpPayment.accountNumber.orEmpty(),
                     ids.toList()
                 )
             }
         // No HomePage event is posted when the account or its type is missing.
-        presenter.otpAnalytics.getAccount(presenter.paymentOtpArgs.params.accountNumber)?.accType
+        presenter.otpAnalytics.getAccounts().first()?.find { it.accNumber == presenter.paymentOtpArgs.otpPayment.accountNumber }?.accType
             ?.let { accType ->
                 val type = AccountType.values().first { it.name == accType.name }
                 // RKO selects page 0 and every other type selects page 1.
                 EventBus.post(HomePage(if (type == AccountType.RKO) 0 else 1))
             }
         // operationsResult must be a Result.Success2 or the cast throws.
-        EventBus.post(Operations((operationsResult as Result.Success2).dataBody))
+        EventBus.post(Operations((operationsResult as Result.Success).data))
         return presenter.viewState?.showLoading2()
     }
 }

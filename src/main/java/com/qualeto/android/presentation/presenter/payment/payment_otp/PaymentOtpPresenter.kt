@@ -16,6 +16,7 @@ import otp2.PaymentOtpFragmentArgs
 import org.koin.core.component.inject
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import com.qualeto.android.domain.entity.operation.Operation
 
 @InjectViewState
 class PaymentOtpPresenter(
@@ -57,10 +58,10 @@ class PaymentOtpPresenter(
                     // These two requests are independent. Both run when signPayment and ids are
                     // both set, and neither runs when both are null.
                     paymentOtpArgs.otpPayment.signPayment?.let { signPayment ->
-                        scope.launch(block = RequestSignPaymentCoroutine(signPayment, code, this@PaymentOtpPresenter))
+                        scope.launch { RequestSignPaymentCoroutine(signPayment, code, this@PaymentOtpPresenter).invoke() }
                     }
                     paymentOtpArgs.otpPayment.ids?.let {
-                        scope.launch(block = RequestMultiSignCoroutine(this@PaymentOtpPresenter,code,it.toList()))
+                        scope.launch { RequestMultiSignCoroutine(this@PaymentOtpPresenter,code,it.toList()).invoke() }
                     }
                 }
             }
@@ -88,19 +89,19 @@ class PaymentOtpPresenter(
      * hasMultiSign only changes the Restrictions message shown when both allowed amounts are
      * positive. Every Failure branch ends with ShowOtpLoadingCoroutine.
      */
-    private suspend fun handleConfirmationResult(result: Result<*>, hasMultiSign: Boolean = false) {
+    internal suspend fun handleConfirmationResult(result: Result<*>, hasMultiSign: Boolean = false) {
         when (result) {
             is Result.Success -> {
                 onCodeConfirmed()
-                z_2.o(LoadOperationsAndNavigateCoroutine(this, result))
+                z_2.o(LoadOperationsAndNavigateContinuation(this, result as Result<List<Operation>>))
             }
 
             is Result.Failure -> {
                 when (val error = result.error) {
                     is Error.WrongCode,
                     is Error.CodeNotRequested -> {
-                        z_2.o(HideOtpProgressAfterSignCoroutine(this))
-                        z_2.o(ShowOtpLoadingCoroutine(this))
+                        z_2.o(HideOtpProgressAfterSignContinuation(this))
+                        z_2.o(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.CodeExpired -> {
@@ -108,33 +109,33 @@ class PaymentOtpPresenter(
                         // Expired and exceeded codes show the same snack, each after its own
                         // view-state call.
                         showSnack(2132018597)
-                        z_2.o(ShowOtpLoadingCoroutine(this))
+                        z_2.o(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.WrongCodeExceeded -> {
                         viewState?.wrongCodeExceeded()
                         showSnack(2132018597)
-                        z_2.o(ShowOtpLoadingCoroutine(this))
+                        z_2.o(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.InvalidDstAccount -> {
-                        z_2.o(ShowOtpStepCoroutine(this))
-                        z_2.o(ShowOtpLoadingCoroutine(this))
+                        z_2.o(ShowOtpStepContinuation(this))
+                        z_2.o(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.InvalidProps -> {
-                        z_2.o(ShowInvalidPropsErrorCoroutine(this, error))
-                        z_2.o(ShowOtpLoadingCoroutine(this))
+                        z_2.o(ShowInvalidPropsErrorContinuation(this, error))
+                        z_2.o(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.InsufficientFunds -> {
-                        z_2.o(ParseSignSuccessCoroutine(this))
-                        z_2.o(ShowOtpLoadingCoroutine(this))
+                        z_2.o { ParseSignSuccessCoroutine(this@PaymentOtpPresenter).invoke() }
+                        z_2.o(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.NotAllPaymentsExists -> {
-                        z_2.o(ShowSignErrorCoroutine(this))
-                        z_2.o(ShowOtpLoadingCoroutine(this))
+                        z_2.o { ShowSignErrorCoroutine(this@PaymentOtpPresenter).invoke() }
+                        z_2.o(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.Restrictions -> {
@@ -148,43 +149,43 @@ class PaymentOtpPresenter(
                         // Both at 0 leads to the default message.
                         when {
                             !mc.isNullOrBlank() ->
-                                z_2.o(ShowRestrictionsErrorCoroutine(this, error))
+                                z_2.o { ShowRestrictionsErrorCoroutine(this@PaymentOtpPresenter, error).invoke() }
 
                             aa > 0 && att > 0 ->
-                                z_2.o(ShowSignResultMessageCoroutine(this, hasMultiSign))
+                                z_2.o(ShowSignResultMessageContinuation(this, hasMultiSign))
 
                             aa > 0 ->
-                                z_2.o(ShowRestrictionsAmountErrorCoroutine(this, error))
+                                z_2.o(ShowRestrictionsAmountErrorContinuation(this, error))
 
                             att > 0 ->
-                                z_2.o(ShowRestrictionsDetailErrorCoroutine(this, error))
+                                z_2.o(ShowRestrictionsDetailErrorContinuation(this, error))
 
                             else ->
-                                z_2.o(ShowSignDefaultMessageCoroutine(this))
+                                z_2.o(ShowSignDefaultMessageContinuation(this))
                         }
                         // Runs after whichever message was chosen, so the sign view is reset in
                         // every Restrictions case.
-                        z_2.o(ResetSignPaymentViewCoroutine(this))
-                        z_2.o(ShowOtpLoadingCoroutine(this))
+                        z_2.o(ResetSignPaymentViewContinuation(this))
+                        z_2.o(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.InvalidLicense -> {
-                        z_2.o(ShowInvalidLicenseErrorCoroutine(this, error))
-                        z_2.o(ShowOtpLoadingCoroutine(this))
+                        z_2.o { ShowInvalidLicenseErrorCoroutine(this@PaymentOtpPresenter, error).invoke() }
+                        z_2.o(ShowOtpLoadingContinuation(this))
                     }
 
                     else -> {
                         // Errors not listed above fall back to generic server-error handling.
                         handleServerError(result, null)
-                        z_2.o(HideOtpProgressCoroutine(this))
-                        z_2.o(ShowOtpLoadingCoroutine(this))
+                        z_2.o(HideOtpProgressContinuation(this))
+                        z_2.o(ShowOtpLoadingContinuation(this))
                     }
                 }
             }
             else -> {
                 // Reached for a Result that is neither Success nor Failure.
                 handleServerError(result, null)
-                z_2.o(HandleOtherResultCoroutine(this))
+                z_2.o(ShowOtpLoadingRetryContinuation(this))
             }
         }
 

@@ -9,7 +9,7 @@ internal class RequestMultiSignCoroutine(
     suspend fun invoke() {
         // All codes go in one request for the session, and the result is handled in multi mode.
         presenter.paymentRepository.sendOtp(sessionCode, codes).let { result ->
-            presenter.handleConfirmationResult(result, multi = true)
+            presenter.handleConfirmationResult(result, hasMultiSign = true)
         }
     }
 }

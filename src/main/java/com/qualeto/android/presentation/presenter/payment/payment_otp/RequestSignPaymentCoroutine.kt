@@ -13,6 +13,6 @@ internal class RequestSignPaymentCoroutine(
         // stays set afterwards.
         payment.code = code
         val result = presenter.paymentRepository.confirmPayment(payment)
-        presenter.handleConfirmationResult(result, multi = false)
+        presenter.handleConfirmationResult(result, hasMultiSign = false)
     }
 }

@@ -14,10 +14,10 @@ internal class ShowInvalidLicenseErrorCoroutine(
         presenter.viewState?.showError(
             titleRes = 2132017828,
             positiveRes = 2132019461,
-            msgStr = presenter.context.value.getString(
+            msgStr = presenter.context.getString(
                 2132019113,
                 (error as Error.InvalidLicense).badBank?.let { badBank ->
-                    presenter.context.value.getString(
+                    presenter.context.getString(
                         2132019112,
                         badBank.name,
                         badBank.bic

@@ -16,13 +16,13 @@ internal class ShowRestrictionsDetailErrorContinuation(
         return presenter.viewState?.showErrorDialog(
             titleRes = R.string.payment_error_title,
             messageRes = R.string.restriction_error_extended,
-            errorHint = (errorResult as Error.Restrictions).allowedAmountForTaxes?.let { value ->
+            messageFormatArg = (errorResult as Error.Restrictions).allowedAmountForTaxes?.let { value ->
                 AppHelper.formatWithCodes(
                     value,
                     (errorResult as Error.Restrictions).currency, null, 0, 62
                 )
             },
-            null
+            iconRes = null
         )
     }
 }

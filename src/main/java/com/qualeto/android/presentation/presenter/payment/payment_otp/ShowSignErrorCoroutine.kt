@@ -5,13 +5,13 @@ internal class ShowSignErrorCoroutine(
 ) {
 
     fun invoke() {
-        // The positive button reruns sign error handling through action kind 0. Progress is hidden
+        // The positive button leaves the payment screen. Progress is hidden
         // afterwards.
         presenter.viewState.showError(
             titleRes = 2132019333,
             msgRes = 2132019332,
             positiveRes = 2132018136,
-            onPositiveClick = PaymentOtpAction(0, presenter)
+            onPositiveClick = { presenter.viewState?.closePaymentScreen() }
         )
         presenter.viewState?.hideProgress()
     }

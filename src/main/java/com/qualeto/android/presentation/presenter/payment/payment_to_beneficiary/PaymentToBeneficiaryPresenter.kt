@@ -11,6 +11,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.format.AppHelper
 import interactor.PaymentInteractor
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
 import moxy.InjectViewState
 import bank.repository.BankAccountRepository
 
@@ -39,7 +40,7 @@ class PaymentToBeneficiaryPresenter(
         scope.launch {
             when (transferData.organizationType) {
                 OrganizationType.INDIVIDUAL -> {
-                    accountRepository.individualAccounts().collect { account ->
+                    accountRepository.getBusinessAccountFlow().filterNotNull().collect { account ->
                         transferData.signPayment.srcAccount = account.accNumber
                         selectedAccount = account
                         // Show the selected account's balance in the view
@@ -62,10 +63,10 @@ class PaymentToBeneficiaryPresenter(
                     }
                     // Reached only after the collect above returns. Only the INDIVIDUAL branch
                     // requests the default account.
-                    accountRepository.fetchDefaultAccount()
+                    accountRepository.resolveDefaultAccount()
                 }
                 OrganizationType.PERSONAL -> {
-                    accountRepository.personalAccounts().collect { account ->
+                    accountRepository.getPersonalAccountFlow().filterNotNull().collect { account ->
                         transferData.signPayment.srcAccount = account.accNumber
                         selectedAccount = account
                         // Show the selected account's balance and card in the view
@@ -93,7 +94,7 @@ class PaymentToBeneficiaryPresenter(
                                 // Set before the view calls so every later emission skips this
                                 // block.
                                 balanceShown = true
-                                viewState?.hideLoading16()
+                                viewState?.hideLoading()
                                 viewState.clearForm()
                             }
                         }

@@ -3,6 +3,8 @@ package com.qualeto.android.presentation.presenter.profile.notifications
 import analytics2.ProfileDependencies as SettingsAnalytics
 import com.qualeto.android.presentation.view.profile.notifications.NotificationsView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import androidx.navigation.ActionOnlyNavDirections
+import com.qualeto.android.R
 import kotlinx.coroutines.launch
 import app.profile.notifications.changeEmail
 import app.profile.notifications.changePush
@@ -36,6 +38,11 @@ class NotificationsPresenter(
     /** The fragment's checkboxEmail switch (driven by setEmailEnabled): push notifications. */
     fun setEmailNotifications(checked: Boolean) {
         ioScope.launch { changePush(checked) }
+    }
+
+    /** The info text shown while e-mail notifications can't be switched: asks the support chat. */
+    fun onSmsInfoClick() {
+        viewState.showAlert(ActionOnlyNavDirections(R.id.to_chat))
     }
 
     /** The fragment's checkboxSms switch (driven by setPushEnabled): e-mail notifications. */

@@ -14,6 +14,11 @@ import features.FeatureToggles
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import actions.ToLockScreenAction
+import androidx.navigation.ActionOnlyNavDirections
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.client.ClientDetails
+import com.qualeto.core.data.entity.ui.enums.CodeLoginType
 
 @InjectViewState
 class SignInSettingsPresenter(
@@ -45,5 +50,35 @@ class SignInSettingsPresenter(
                 z_2.o { viewState.showClientDetails(details) }
             }
         }
+    }
+
+    /** The toolbar's back arrow. */
+    fun onBackClick() {
+        viewState.closeScreen()
+    }
+
+    /** Set a new PIN: the lock screen in NEW_CODE mode. */
+    fun onReEnterPasscode() {
+        viewState.showAlert(ToLockScreenAction(CodeLoginType.NEW_CODE, ClientDetails.Status.ACTIVE))
+    }
+
+    /** The e-mail row (nameItem shows the e-mail): change or confirm it. */
+    fun onEditName() {
+        viewState.showAlert(ActionOnlyNavDirections(R.id.to_email_confirmation))
+    }
+
+    /** The bottom button: sign out, back to the login lock screen. */
+    fun onLink() {
+        viewState.showLogin()
+    }
+
+    /** The biometrics switch; attachView reads the same key back. */
+    fun setLoginEnabled(enabled: Boolean) {
+        preferencesProvider.getDevicePreferences().edit().putBoolean("BIOMETRY_ENABLED", enabled).apply()
+    }
+
+    /** The phone row (clickable only while changing the phone is allowed): SMS code to a new number. */
+    fun onPhoneClick() {
+        viewState.showAlert(ActionOnlyNavDirections(R.id.to_change_phone))
     }
 }

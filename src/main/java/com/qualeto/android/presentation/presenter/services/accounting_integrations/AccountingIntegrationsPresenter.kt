@@ -7,12 +7,14 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import analytics.AnalyticsEvent
 import features.FeatureToggles
 import account.integration.AccountsAndIntegrations
+import account.integration.IntegrationEntry
 import app.peltaria.AccountingIntegrationsInteractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
+import com.google.android.gms.internal.mlkit_common.z_2
 import app.crypto.result.Result
 import analytics2.AnalyticsTracker
 
@@ -52,6 +54,32 @@ class AccountingIntegrationsPresenter(
         }
     }
 
+    /** A tapped integration: a switched-on one opens its controls, any other its description. */
+    fun onIntegrationClicked(item: IntegrationEntry) {
+        if (item.status == IntegrationStatus.ENABLED) {
+            viewState?.showIntegrationScreen()
+        } else {
+            viewState?.showIntegrationScreenFromTop()
+        }
+    }
+
+    /** The failure view was tapped: the integrations are requested again. */
+    fun onRetryClicked() {
+        scope.launch {
+            launchInScope()
+            val result = integrationsRepository.getIntegrations()
+            handleError(result)
+            withContext(Dispatchers.Main) {
+                viewState?.setContentVisible(result !is Result.Success)
+            }
+        }
+    }
+
+    // Shows the progress while the first integrations request runs.
+    private suspend fun launchInScope() = z_2.o {
+        viewState?.showProgress()
+    }
+
     /**
      * Обработчик потока счетов и интеграций: показывает пустое состояние,
      * если счетов нет, и отображает список интеграций
@@ -80,7 +108,7 @@ class AccountingIntegrationsPresenter(
              * Исключает интеграцию [IntegrationCode.DIRECT_BANK], если функция
              * [DisabledFeatures.ONE_C] отключена конфигурацией
              */
-            if (featureToggles.isEnabled(DisabledFeatures.ONE_C)) {
+            if (featureToggles.isDisabled(DisabledFeatures.ONE_C)) {
                 disabledList.add(IntegrationCode.DIRECT_BANK)
             }
             val filtered = accountsAndIntegrations.integrations

@@ -19,6 +19,14 @@ interface AccountingIntegrationsView : BaseMvpView {
     @OneExecution
     fun showErrorMessage()
 
+    /** Opens the controls of a switched-on integration. */
+    @OneExecution
+    fun showIntegrationScreen()
+
+    /** Opens the description of an integration that is not switched on. */
+    @OneExecution
+    fun showIntegrationScreenFromTop()
+
     /**
      * Управляет видимостью контента экрана
      */

@@ -836,4 +836,57 @@ public class AccountingIntegrationsViewState extends MvpViewState<AccountingInte
             view.setEmptyStateVisible(this.empty);
         }
     }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showIntegrationScreen() {
+        ShowIntegrationScreenCommand command = new ShowIntegrationScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingIntegrationsView view : views) {
+            view.showIntegrationScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showIntegrationScreenFromTop() {
+        ShowIntegrationScreenFromTopCommand command = new ShowIntegrationScreenFromTopCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingIntegrationsView view : views) {
+            view.showIntegrationScreenFromTop();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowIntegrationScreenCommand extends ViewCommand<AccountingIntegrationsView> {
+
+        ShowIntegrationScreenCommand() {
+            super("showIntegrationScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingIntegrationsView mvpView) {
+            mvpView.showIntegrationScreen();
+        }
+    }
+
+    public class ShowIntegrationScreenFromTopCommand extends ViewCommand<AccountingIntegrationsView> {
+
+        ShowIntegrationScreenFromTopCommand() {
+            super("showIntegrationScreenFromTop", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingIntegrationsView mvpView) {
+            mvpView.showIntegrationScreenFromTop();
+        }
+    }
 }

@@ -8,10 +8,10 @@ import com.qualeto.android.domain.entity.services.exchange.Rate
  */
 fun ExchangeRatesPresenter.exchangeAccount(accNumber: String?, currency: Rate.Currency) {
     viewState?.showBottomSheet(
-        bottomSheetGraph = screenFactory.value.createBetweenAccountsScreen(
+        dest = serviceFactory.createBetweenAccountsScreen(
             args = BetweenAccountsArgs(
-                sourceIban = accNumber,
-                targetCurrency = currency
+                srcAccount = accNumber,
+                currency = currency
             )
         )
     )

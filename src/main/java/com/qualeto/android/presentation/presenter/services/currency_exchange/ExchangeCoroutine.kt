@@ -2,11 +2,12 @@ package com.qualeto.android.presentation.presenter.services.currency_exchange
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.services.exchange.Rate
+import kotlinx.coroutines.flow.firstOrNull
 
 suspend fun ExchangeRatesPresenter.exchange(currency: Rate.Currency) {
     // Takes the first account whose currency code matches; null when none match or loadAccounts
     // returns null.
-    val accountNumber = accountsRepository.value.loadAccounts()?.firstOrNull {
+    val accountNumber = bankAccountRepository.getAccounts().firstOrNull()?.firstOrNull {
         it.currency.code == currency.code
     }?.accNumber
     z_2.o { exchangeAccount(accountNumber, currency) }

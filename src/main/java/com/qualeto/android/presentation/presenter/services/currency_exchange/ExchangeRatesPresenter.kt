@@ -18,11 +18,12 @@ import events.EventsInteractor
 import app.factory4.ScreenFactory
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import app.main.MainView
+import app.util4.AppUtils
 import moxy.InjectViewState
 import org.koin.core.component.inject
 import app.peltaria.ServicesInteractor
-import tracking.AnalyticsTracker
+import analytics2.AnalyticsTracker
+import com.qualeto.android.presentation.presenter.services.ExchangeScenarioHolder
 
 /**
  * onFirstViewAttach starts four separate coroutines, so rate and accounts may arrive in either
@@ -30,38 +31,38 @@ import tracking.AnalyticsTracker
  */
 @InjectViewState
 class ExchangeRatesPresenter(
-    val ratesRepository: ElteRelRepository,
-    internal val accountsRepository: AdditionalAccountsInteractor,
     private val exchangeUseCase: CurrencyExchangeInteractor,
+    val configService: DisplayDataProvider,
+    internal val accountsRepository: AdditionalAccountsInteractor,
     private val analyticsTracker: AnalyticsTracker,
-    private val sessionService: MainView,
-    val configService: DisplayDataProvider
-): BaseMvpPresenter<ExchangeView>() {
+    private val sessionService: AppUtils,
+    val ratesRepository: ElteRelRepository
+): BaseMvpPresenter<ExchangeRatesView>() {
     var rate: Rate? = null
     var accounts: List<ClientAccount>? = null
     var lastUpdateTime: Long = 0
     var isActive: Boolean = false
 
     private val cryptoAnalytics: CryptoAnalytics by inject()
-    private val serviceFactory: ScreenFactory by inject()
-    private val bankAccountRepository: BankAccountRepository by inject()
-    private val servicesInteractor: ServicesInteractor by inject()
-    private val events: EventsInteractor by inject()
+    internal val serviceFactory: ScreenFactory by inject()
+    internal val bankAccountRepository: BankAccountRepository by inject()
+    internal val servicesInteractor: ServicesInteractor by inject()
+    internal val events: EventsInteractor by inject()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
         scope.launch {
-            loadRates()
+            LoadRatesCoroutine(this@ExchangeRatesPresenter).invoke(this)
         }
         ioScope.launch {
-            getRates()
+            GetRatesCoroutine(this@ExchangeRatesPresenter).invoke(this)
         }
         ioScope.launch {
             collectAccounts()
         }
         scope.launch {
-            observeCrypto()
+            ObserveCryptoCoroutine(this@ExchangeRatesPresenter).invoke(this)
         }
     }
 
@@ -100,15 +101,15 @@ class ExchangeRatesPresenter(
         val digitalCurrenciesPage = if (shouldShowCurrencies) {
             val uiDigitalCurrencies = mutableListOf<Any>()
             if (digitalMessage != null) {
-                uiDigitalCurrencies += StringPair(digitalMessage, rate?.digitalCurrenciesMessageIcon)
+                uiDigitalCurrencies += StringPair(digitalMessage, rate?.digitalCurrenciesMessageIcon.orEmpty())
             }
             if (!digitalCurrencies.isNullOrEmpty()) {
-                uiDigitalCurrencies += digitalCurrencies
+                uiDigitalCurrencies.addAll(digitalCurrencies)
             }
 
             ExchangeRatePage(
-                children = uiDigitalCurrencies,
-                isCrypto = true
+                data = uiDigitalCurrencies,
+                isCyneNix = true
             )
         } else null
 
@@ -121,17 +122,17 @@ class ExchangeRatesPresenter(
             if (!(rate?.isStockAvailable?:true)) {
                 // resource ids of the notice shown while the exchange is unavailable
                 items += ExchangeRateParams(
-                    textRes = if (isEmptyDigitalCurrencies || digitalMessage != null) 2131166154 else 2131166144,
-                    isRefreshing = rate?.isStockAvailable?:false
+                    index = if (isEmptyDigitalCurrencies || digitalMessage != null) 2131166154 else 2131166144,
+                    enabled = rate?.isStockAvailable?:false
                 )
             }
 
             if (!currencies.isNullOrEmpty()) {
-                items += currencies
+                items.addAll(currencies)
             }
 
             val exchangePage = ExchangeRatePage(
-                children = items
+                data = items
             )
             uiCurrencies += exchangePage
         }
@@ -139,8 +140,24 @@ class ExchangeRatesPresenter(
         // The crypto page always comes after the regular exchange page.
         digitalCurrenciesPage?.let { uiCurrencies += it }
         coroutineScope {
-            viewState.showData(uiCurrencies)
+            showData(ArrayList(uiCurrencies))
         }
+    }
+
+    /** A tapped currency opens the exchange between the client's accounts in it (ExchangeCoroutine). */
+    fun onCurrencyClick(currency: Rate.Currency) {
+        scope.launch { exchange(currency) }
+    }
+
+    /** Leaving the screen reports it closed, then closes it. */
+    fun onBackPressed() {
+        trackExchangeClosed()
+        viewState.closeScreen()
+    }
+
+    /** The failed-to-load view's retry loads the rates again. */
+    fun onRetryClick() {
+        scope.launch { LoadRatesCoroutine(this@ExchangeRatesPresenter).invoke(this) }
     }
 
     fun trackExchangeClosed() {
@@ -153,7 +170,7 @@ class ExchangeRatesPresenter(
         val event = AnalyticsEvent.ServicesEvents.ServicesExchangeClosed()
         event.params = mapOf(
             "currencies_available" to currencies?.map { it?.lowercase() },
-            "scenario" to analyticsTracker.scenarioHolder.scenario?.value,
+            "scenario" to ExchangeScenarioHolder.scenario?.value,
             "stock_available" to exchangeAvailable.toString().uppercase(),
             "client_currencies" to clientCurrencies?.map { it?.lowercase() }
         )
@@ -173,7 +190,7 @@ class ExchangeRatesPresenter(
         val event = AnalyticsEvent.ServicesEvents.ServicesExchangeView()
         event.params = mapOf(
             "currencies_available" to currencies?.map { it?.lowercase() },
-            "scenario" to analyticsTracker.scenarioHolder.scenario?.value,
+            "scenario" to ExchangeScenarioHolder.scenario?.value,
             "stock_available" to exchangeAvailable.toString().uppercase(),
             "client_currencies" to clientCurrencies?.map { it?.lowercase() }
         )

@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 class `ExchangeRatesPresenter$$ViewStateProvider`: ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return ExchangeViewState()
+        return ExchangeRatesViewState()
     }
 }

@@ -8,7 +8,7 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavRoute;
+import androidx.navigation.NavDirections;
 
 import java.util.Iterator;
 import java.util.List;
@@ -105,7 +105,7 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
     }
 
     @Override
-    public void showBottomSheet(NavRoute direction) {
+    public void showBottomSheet(NavDirections direction) {
         ExchangeRatesViewState.ShowBottomSheetCommand showBottomSheetCommand = new ExchangeRatesViewState.ShowBottomSheetCommand(direction);
         this.viewCommands.beforeApply(showBottomSheetCommand);
         if (this.hasNotView()) {
@@ -145,7 +145,7 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
     }
 
     @Override
-    public void showDialog(NavRoute direction) {
+    public void showDialog(NavDirections direction) {
         ExchangeRatesViewState.ShowDialogCommand showDialogCommand = new ExchangeRatesViewState.ShowDialogCommand(direction);
         this.viewCommands.beforeApply(showDialogCommand);
         if (this.hasNotView()) {
@@ -291,7 +291,7 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
     }
 
     @Override
-    public void showBottomSheetWithArgs(int titleResId, boolean isFullScreen, boolean isExpandable, NavRoute direction) {
+    public void showBottomSheetWithArgs(int titleResId, boolean isFullScreen, boolean isExpandable, NavDirections direction) {
         ExchangeRatesViewState.ShowBottomSheetWithArgsCommand showBottomSheetWithArgsCommand = new ExchangeRatesViewState.ShowBottomSheetWithArgsCommand(titleResId, isFullScreen, isExpandable, direction);
         this.viewCommands.beforeApply(showBottomSheetWithArgsCommand);
         if (this.hasNotView()) {
@@ -309,7 +309,7 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
     }
 
     @Override
-    public void showScreen(int titleResId, boolean isFullScreen, boolean isExpandable, NavRoute direction) {
+    public void showScreen(int titleResId, boolean isFullScreen, boolean isExpandable, NavDirections direction) {
         ExchangeRatesViewState.ShowScreenCommand showScreenCommand = new ExchangeRatesViewState.ShowScreenCommand(titleResId, isFullScreen, isExpandable, direction);
         this.viewCommands.beforeApply(showScreenCommand);
         if (this.hasNotView()) {
@@ -327,7 +327,7 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
     }
 
     @Override
-    public void showAlert(NavRoute direction) {
+    public void showAlert(NavDirections direction) {
         ExchangeRatesViewState.ShowAlertCommand showAlertCommand = new ExchangeRatesViewState.ShowAlertCommand(direction);
         this.viewCommands.beforeApply(showAlertCommand);
         if (this.hasNotView()) {
@@ -850,9 +850,9 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
      * or to the next view to attach.
      */
     public class ShowDialogCommand extends ViewCommand<ExchangeRatesView> {
-        public final NavRoute direction;
+        public final NavDirections direction;
 
-        public ShowDialogCommand(NavRoute direction) {
+        public ShowDialogCommand(NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -871,9 +871,9 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
         public final int titleResId;
         public final boolean isFullScreen;
         public final boolean isExpandable;
-        public final NavRoute direction;
+        public final NavDirections direction;
 
-        public ShowBottomSheetWithArgsCommand(int titleResId, boolean isFullScreen, boolean isExpandable, NavRoute direction) {
+        public ShowBottomSheetWithArgsCommand(int titleResId, boolean isFullScreen, boolean isExpandable, NavDirections direction) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.isFullScreen = isFullScreen;
@@ -891,9 +891,9 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
      * This is a one-shot command. The route is kept only until the first delivery.
      */
     public class ShowAlertCommand extends ViewCommand<ExchangeRatesView> {
-        public final NavRoute direction;
+        public final NavDirections direction;
 
-        public ShowAlertCommand(NavRoute direction) {
+        public ShowAlertCommand(NavDirections direction) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -908,9 +908,9 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
      * This is a one-shot command that carries only the route.
      */
     public class ShowBottomSheetCommand extends ViewCommand<ExchangeRatesView> {
-        public final NavRoute direction;
+        public final NavDirections direction;
 
-        public ShowBottomSheetCommand(NavRoute direction) {
+        public ShowBottomSheetCommand(NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.direction = direction;
         }
@@ -929,9 +929,9 @@ public class ExchangeRatesViewState extends MvpViewState<ExchangeRatesView> impl
         public final int titleResId;
         public final boolean isFullScreen;
         public final boolean isExpandable;
-        public final NavRoute direction;
+        public final NavDirections direction;
 
-        public ShowScreenCommand(int titleResId, boolean isFullScreen, boolean isExpandable, NavRoute direction) {
+        public ShowScreenCommand(int titleResId, boolean isFullScreen, boolean isExpandable, NavDirections direction) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.isFullScreen = isFullScreen;

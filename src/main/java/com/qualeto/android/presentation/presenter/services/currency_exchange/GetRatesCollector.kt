@@ -21,10 +21,10 @@ class GetRatesCollector(private val presenter: ExchangeRatesPresenter) : FlowCol
                 // Trends are applied only when the new rate is strictly newer than the stored one.
                 if (it.timestamp.before(rate.timestamp)) {
                     rate.currencies?.let { currencies ->
-                        presenter.applyTrends(currencies, presenter.rate?.currencies)
+                        ExchangeRatesPresenter.applyTrends(presenter, currencies, presenter.rate?.currencies)
                     }
                     rate.digitalCurrencies?.let { currencies ->
-                        presenter.applyTrends(currencies, presenter.rate?.digitalCurrencies)
+                        ExchangeRatesPresenter.applyTrends(presenter, currencies, presenter.rate?.digitalCurrencies)
                     }
                 }
             }

@@ -14,7 +14,7 @@ class ObserveCryptoCollector(private val presenter: ExchangeRatesPresenter) : Fl
 
             // An empty list still resets the timer but changes nothing.
             if (value.isNotEmpty()) {
-                presenter.applyTrends(value, presenter.rate?.digitalCurrencies)
+                ExchangeRatesPresenter.applyTrends(presenter, value, presenter.rate?.digitalCurrencies)
                 presenter.rate = presenter.rate?.copy(
                     digitalCurrencies = value
                 )

@@ -2,5 +2,5 @@ package com.qualeto.android.presentation.presenter.services.currency_exchange
 
 fun ExchangeRatesPresenter.showSecondDigitalBalance() {
     // Reached when showStartScreen is false; opens the deposit screen as a bottom sheet.
-    viewState.showBottomSheet(screenFactory.value.createDepositScreen())
+    viewState.showBottomSheet(serviceFactory.createDepositScreen())
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import bank.repository.ClientRepository
 import app.crypto.result.Result
-import tracking.AnalyticsTracker
+import analytics2.AnalyticsTracker
 
 @InjectViewState
 class ApplicationPresenter(

@@ -84,7 +84,7 @@ public class BlockViewState extends MvpViewState<BlockView> implements BlockView
         viewCommands.afterApply(command);
     }
 
-    @Override public void popBackStack(final int destinationId, final boolean inclusive,
+    @Override public void showToggle(final int destinationId, final boolean inclusive,
                                        final Function1<? super Boolean, Unit> callback) {
         final OnPopBackStackCommand command = new OnPopBackStackCommand(destinationId, inclusive, callback);
         viewCommands.beforeApply(command);
@@ -92,7 +92,7 @@ public class BlockViewState extends MvpViewState<BlockView> implements BlockView
         if (hasNotView()) return;
 
         for (BlockView view : views) {
-            view.popBackStack(destinationId, inclusive, callback);
+            view.showToggle(destinationId, inclusive, callback);
         }
 
         viewCommands.afterApply(command);
@@ -522,7 +522,7 @@ public class BlockViewState extends MvpViewState<BlockView> implements BlockView
         }
 
         @Override public void apply(BlockView mvp) {
-            mvp.popBackStack(destinationId, inclusive, callback);
+            mvp.showToggle(destinationId, inclusive, callback);
         }
     }
 

@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.StateStrategyType
  * Latest call of each method is kept and replayed on reattach.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
-interface ReplenishmentView : BaseMvpView {
+interface ReplenishmentView2 : BaseMvpView {
     fun setLoadingVisible(visible: Boolean)
 
     fun showTopUpOptions()

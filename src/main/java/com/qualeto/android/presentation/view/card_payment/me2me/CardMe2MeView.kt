@@ -111,4 +111,28 @@ interface CardMe2MeView : BaseMvpView {
 
     /** Cancelling the request failed. */
     fun onCancelFailed()
+
+    /** The button that closed a dialog shown with showDialog. */
+    enum class DialogButton { BUTTON_OK, BUTTON_POSITIVE, BUTTON_NEGATIVE }
+
+    /**
+     * Alert from string resources. With one button the listener hears BUTTON_OK, with two it hears
+     * BUTTON_POSITIVE or BUTTON_NEGATIVE. Shown through showInfoDialog.
+     */
+    fun showDialog(
+        titleRes: Int,
+        messageRes: Int,
+        positiveRes: Int,
+        negativeRes: Int? = null,
+        buttonListener: ((DialogButton) -> Unit)? = null,
+    ) = showInfoDialog(
+        titleRes = titleRes,
+        messageRes = messageRes,
+        positiveButtonText = positiveRes,
+        negativeButtonText = negativeRes,
+        positiveButtonAction = buttonListener?.let { listener ->
+            { listener(if (negativeRes == null) DialogButton.BUTTON_OK else DialogButton.BUTTON_POSITIVE) }
+        },
+        negativeButtonAction = buttonListener?.let { listener -> { listener(DialogButton.BUTTON_NEGATIVE) } },
+    )
 }

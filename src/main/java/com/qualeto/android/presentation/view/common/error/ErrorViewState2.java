@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavigationTarget;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -17,11 +17,11 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Moxy view state for ErrorDialogView2. Each view method wraps its arguments in a command, queues
+ * Moxy view state for ErrorDialogView. Each view method wraps its arguments in a command, queues
  * it in viewCommands, forwards the call to every attached view, and lets views that attach later
  * replay it. All methods below keep the same three-step order, and a new method must keep it too.
  */
-public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements ErrorDialogView2 {
+public class ErrorViewState2 extends MvpViewState<ErrorDialogView> implements ErrorDialogView {
     @Override
     public void hideProgress() {
         NavControllerUpCommand command = new NavControllerUpCommand();
@@ -37,7 +37,7 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
 
         // Attached views get the call directly here, not through the queued command, so each view
         // receives it once.
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.hideProgress();
         }
 
@@ -50,7 +50,7 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
      * A command holds the arguments of one call so the call can be replayed. apply must call the
      * same view method as the wrapping method, or a replay would differ from a direct call.
      */
-    public class NavControllerUpCommand extends ViewCommand<ErrorDialogView2> {
+    public class NavControllerUpCommand extends ViewCommand<ErrorDialogView> {
         public NavControllerUpCommand() {
             // One-execution means the command is delivered once, to the views attached now or to
             // the first one that attaches later, and is then removed.
@@ -58,7 +58,7 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.hideProgress();
         }
     }
@@ -72,14 +72,14 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.showThemedDialog(message, showAsError, unitFunction0);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowSnackWithActionCommand extends ViewCommand<ErrorDialogView2> {
+    public class ShowSnackWithActionCommand extends ViewCommand<ErrorDialogView> {
         public final int message;
         public final ThemeMode showAsError;
         public final Function0<Unit> unitFunction0;
@@ -96,7 +96,7 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.showThemedDialog(message, showAsError, unitFunction0);
         }
     }
@@ -110,14 +110,14 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.showToggle(toId, inclusive, toggle);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class PopBackStackCommand extends ViewCommand<ErrorDialogView2> {
+    public class PopBackStackCommand extends ViewCommand<ErrorDialogView> {
         public final int toId;
         public final boolean inclusive;
         public final Function1<? super Boolean, Unit> toggle;
@@ -131,13 +131,13 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.showToggle(toId, inclusive, toggle);
         }
     }
 
     @Override
-    public void showBottomSheet(NavigationTarget action) {
+    public void showBottomSheet(NavDirections action) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(action);
         viewCommands.beforeApply(command);
 
@@ -145,7 +145,7 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.showBottomSheet(action);
         }
 
@@ -161,29 +161,29 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.navigateTo(navType);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class NavigateSlideTopCommand extends ViewCommand<ErrorDialogView2> {
-        public final NavigationTarget action;
+    public class NavigateSlideTopCommand extends ViewCommand<ErrorDialogView> {
+        public final NavDirections action;
 
-        public NavigateSlideTopCommand(NavigationTarget action) {
+        public NavigateSlideTopCommand(NavDirections action) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.action = action;
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.showBottomSheet(action);
         }
     }
 
-    public class NavTypeCommand extends ViewCommand<ErrorDialogView2> {
+    public class NavTypeCommand extends ViewCommand<ErrorDialogView> {
         public final NavType navType;
 
         public NavTypeCommand(NavType navType) {
@@ -193,13 +193,13 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.navigateTo(navType);
         }
     }
 
     @Override
-    public void showDialog(NavigationTarget action) {
+    public void showDialog(NavDirections action) {
         NavigateCommand command = new NavigateCommand(action);
         viewCommands.beforeApply(command);
 
@@ -207,24 +207,24 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.showDialog(action);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class NavigateCommand extends ViewCommand<ErrorDialogView2> {
-        public final NavigationTarget action;
+    public class NavigateCommand extends ViewCommand<ErrorDialogView> {
+        public final NavDirections action;
 
-        public NavigateCommand(NavigationTarget action) {
+        public NavigateCommand(NavDirections action) {
             super("onNavigate", OneExecutionStateStrategy.class);
 
             this.action = action;
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.showDialog(action);
         }
     }
@@ -240,14 +240,14 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.showSnackBar(title, message, iconResId, coordinatorId, anchorId, gravity, needToBeActionDismiss, action);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowSnackViewCommand extends ViewCommand<ErrorDialogView2> {
+    public class ShowSnackViewCommand extends ViewCommand<ErrorDialogView> {
         public final Integer title;
         public final String message;
         public final Integer iconResId;
@@ -271,7 +271,7 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.showSnackBar(title, message, iconResId, coordinatorId, anchorId, gravity, needToBeActionDismiss, action);
         }
     }
@@ -285,14 +285,14 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.showProgress(progressTitle, progressDescription, isGlideShowing, loadingForceClose);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowProgressViewCommand extends ViewCommand<ErrorDialogView2> {
+    public class ShowProgressViewCommand extends ViewCommand<ErrorDialogView> {
         public final int progressTitle;
         public final int progressDescription;
         public final boolean isGlideShowing;
@@ -308,7 +308,7 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.showProgress(progressTitle, progressDescription, isGlideShowing, loadingForceClose);
         }
     }
@@ -324,20 +324,20 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.dismissDialog();
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class FirstAttachCommand extends ViewCommand<ErrorDialogView2> {
+    public class FirstAttachCommand extends ViewCommand<ErrorDialogView> {
         public FirstAttachCommand() {
             super("onFirstAttach", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.dismissDialog();
         }
     }
@@ -353,14 +353,14 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.showInfoDialog(titleRes, messageRes, iconRes, negativeRes, positiveRes, title, message, negativeCallback, positiveCallback, neutralCallback, dismissCallback, cancelCallback, cancelable);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowAlertDialogCommand extends ViewCommand<ErrorDialogView2> {
+    public class ShowAlertDialogCommand extends ViewCommand<ErrorDialogView> {
         public final Integer titleRes;
         public final Integer messageRes;
         public final int iconRes;
@@ -394,13 +394,13 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.showInfoDialog(titleRes, messageRes, iconRes, negativeRes, positiveRes, title, message, negativeCallback, positiveCallback, neutralCallback, dismissCallback, cancelCallback, cancelable);
         }
     }
 
     @Override
-    public void showBottomSheetWithArgs(int action, boolean onlyBackStack, boolean slideTop, NavigationTarget navEntity) {
+    public void showBottomSheetWithArgs(int action, boolean onlyBackStack, boolean slideTop, NavDirections navEntity) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(action, onlyBackStack, slideTop, navEntity);
         viewCommands.beforeApply(command);
 
@@ -408,20 +408,20 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.showBottomSheetWithArgs(action, onlyBackStack, slideTop, navEntity);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class NavigateWithOptionsCommand extends ViewCommand<ErrorDialogView2> {
+    public class NavigateWithOptionsCommand extends ViewCommand<ErrorDialogView> {
         public final int action;
         public final boolean onlyBackStack;
         public final boolean slideTop;
-        public final NavigationTarget navEntity;
+        public final NavDirections navEntity;
 
-        public NavigateWithOptionsCommand(int action, boolean onlyBackStack, boolean slideTop, NavigationTarget navEntity) {
+        public NavigateWithOptionsCommand(int action, boolean onlyBackStack, boolean slideTop, NavDirections navEntity) {
             // This tag equals the one on NavigateCommand, and NavigateSlideTopWithOptionsCommand
             // shares its tag with NavigateSlideTopCommand. Under OneExecutionStateStrategy the
             // shared tags do not merge entries.
@@ -434,13 +434,13 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.showBottomSheetWithArgs(action, onlyBackStack, slideTop, navEntity);
         }
     }
 
     @Override
-    public void showScreen(int action, boolean animated, boolean popBackStack, NavigationTarget navEntity) {
+    public void showScreen(int action, boolean animated, boolean popBackStack, NavDirections navEntity) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(action, animated, popBackStack, navEntity);
         viewCommands.beforeApply(command);
 
@@ -448,20 +448,20 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.showScreen(action, animated, popBackStack, navEntity);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class NavigateSlideTopWithOptionsCommand extends ViewCommand<ErrorDialogView2> {
+    public class NavigateSlideTopWithOptionsCommand extends ViewCommand<ErrorDialogView> {
         public final int action;
         public final boolean animated;
         public final boolean popBackStack;
-        public final NavigationTarget navEntity;
+        public final NavDirections navEntity;
 
-        public NavigateSlideTopWithOptionsCommand(int action, boolean animated, boolean popBackStack, NavigationTarget navEntity) {
+        public NavigateSlideTopWithOptionsCommand(int action, boolean animated, boolean popBackStack, NavDirections navEntity) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
 
             this.action = action;
@@ -471,13 +471,13 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.showScreen(action, animated, popBackStack, navEntity);
         }
     }
 
     @Override
-    public void showAlert(NavigationTarget action) {
+    public void showAlert(NavDirections action) {
         NavigateSlideCommand command = new NavigateSlideCommand(action);
         viewCommands.beforeApply(command);
 
@@ -485,24 +485,24 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.showAlert(action);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class NavigateSlideCommand extends ViewCommand<ErrorDialogView2> {
-        public final NavigationTarget action;
+    public class NavigateSlideCommand extends ViewCommand<ErrorDialogView> {
+        public final NavDirections action;
 
-        public NavigateSlideCommand(NavigationTarget action) {
+        public NavigateSlideCommand(NavDirections action) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
 
             this.action = action;
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.showAlert(action);
         }
     }
@@ -518,14 +518,14 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.showToastMessage(code, interval);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowSnackByIdCommand extends ViewCommand<ErrorDialogView2> {
+    public class ShowSnackByIdCommand extends ViewCommand<ErrorDialogView> {
         public final int code;
         public final Integer interval;
 
@@ -537,7 +537,7 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.showToastMessage(code, interval);
         }
     }
@@ -553,7 +553,7 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.showLoadingIndicator(canShow);
         }
 
@@ -562,7 +562,7 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
         viewCommands.afterApply(command);
     }
 
-    public class UiAvailabilityCommand extends ViewCommand<ErrorDialogView2> {
+    public class UiAvailabilityCommand extends ViewCommand<ErrorDialogView> {
         public final boolean canShow;
 
         public UiAvailabilityCommand(boolean canShow) {
@@ -575,7 +575,7 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.showLoadingIndicator(canShow);
         }
     }
@@ -589,20 +589,20 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.hideLoading();
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class HideProgressViewCommand extends ViewCommand<ErrorDialogView2> {
+    public class HideProgressViewCommand extends ViewCommand<ErrorDialogView> {
         public HideProgressViewCommand() {
             super("hideProgressView", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.hideLoading();
         }
     }
@@ -616,14 +616,14 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.showSnack(message, showInRed);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowSnackTextCommand extends ViewCommand<ErrorDialogView2> {
+    public class ShowSnackTextCommand extends ViewCommand<ErrorDialogView> {
         public final String message;
         public final ThemeMode showInRed;
 
@@ -635,7 +635,7 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.showSnack(message, showInRed);
         }
     }
@@ -651,20 +651,20 @@ public class ErrorViewState2 extends MvpViewState<ErrorDialogView2> implements E
             return;
         }
 
-        for(ErrorDialogView2 view : views) {
+        for(ErrorDialogView view : views) {
             view.closeScreen();
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class InternetConnectionErrorCommand extends ViewCommand<ErrorDialogView2> {
+    public class InternetConnectionErrorCommand extends ViewCommand<ErrorDialogView> {
         public InternetConnectionErrorCommand() {
             super("onInternetConnectionError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ErrorDialogView2 view) {
+        public void apply(ErrorDialogView view) {
             view.closeScreen();
         }
     }

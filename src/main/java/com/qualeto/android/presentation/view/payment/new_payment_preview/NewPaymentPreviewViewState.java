@@ -886,65 +886,38 @@ public class NewPaymentPreviewViewState extends MvpViewState<NewPaymentPreviewVi
         }
     }
 
+
+
+
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
     @Override
-    public void onNotActiveStatus() {
-        // Kept under AddToEndSingleStrategy, so the not-active state is reapplied to every view
-        // that attaches after this call.
-        OnNotActiveStatusCommand onNotActiveStatusCommand = new OnNotActiveStatusCommand();
-        viewCommands.beforeApply(onNotActiveStatusCommand);
+    public void showConfirmation(ConfirmationData data, String message) {
+        ShowConfirmationCommand command = new ShowConfirmationCommand(data, message);
+        viewCommands.beforeApply(command);
 
-
-        if (hasNotView())
-            return;
+        if (hasNotView()) return;
 
         for (NewPaymentPreviewView view : views) {
-            view.onNotActiveStatus();
+            view.showConfirmation(data, message);
         }
-        viewCommands.afterApply(onNotActiveStatusCommand);
+
+        viewCommands.afterApply(command);
     }
 
-    public class OnNotActiveStatusCommand extends ViewCommand<NewPaymentPreviewView> {
+    public class ShowConfirmationCommand extends ViewCommand<NewPaymentPreviewView> {
+        public final ConfirmationData data;
+        public final String message;
 
-        public OnNotActiveStatusCommand() {
-            super("onNotActiveStatus", AddToEndSingleStrategy.class);
+        ShowConfirmationCommand(ConfirmationData data, String message) {
+            super("showConfirmation", OneExecutionStateStrategy.class);
+            this.data = data;
+            this.message = message;
         }
 
         @Override
         public void apply(NewPaymentPreviewView mvpView) {
-            mvpView.onNotActiveStatus();
-        }
-    }
-
-    @Override
-    public void onSuccessfulRequestOpt(ConfirmationData confirmationData, String text) {
-        // One-shot: the confirmation data reaches exactly one round of delivery. It goes to the
-        // views attached now, or else to the first view that attaches.
-        OnSuccessfulRequestOptCommand onSuccessfulRequestOptCommand = new OnSuccessfulRequestOptCommand(confirmationData, text);
-        viewCommands.beforeApply(onSuccessfulRequestOptCommand);
-
-
-        if (hasNotView())
-            return;
-
-        for (NewPaymentPreviewView view : views) {
-            view.onSuccessfulRequestOpt(confirmationData, text);
-        }
-        viewCommands.afterApply(onSuccessfulRequestOptCommand);
-    }
-
-    public class OnSuccessfulRequestOptCommand extends ViewCommand<NewPaymentPreviewView> {
-        public final ConfirmationData confirmationData;
-        public final String text;
-
-        public OnSuccessfulRequestOptCommand(ConfirmationData confirmationData, String text) {
-            super("onSuccessfulRequestOpt", OneExecutionStateStrategy.class);
-            this.confirmationData = confirmationData;
-            this.text = text;
-        }
-
-        @Override
-        public void apply(NewPaymentPreviewView mvpView) {
-            mvpView.onSuccessfulRequestOpt(confirmationData, text);
+            mvpView.showConfirmation(data, message);
         }
     }
 }

@@ -8,4 +8,7 @@ import moxy.viewstate.strategy.StateStrategyType
  * Adds no commands of its own; it inherits DocViewerView's.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
-interface PaymentOrderView : DocViewerView
+interface PaymentOrderView : DocViewerView {
+    // Saving into the cache directory needs no permission; a screen that saves elsewhere asks here.
+    fun askPermission() {}
+}

@@ -21,7 +21,7 @@ interface PaymentToBeneficiaryView : BaseMvpView {
 
     override fun hideLoading()
 
-    fun fillBeneficiary(beneficiary: String, currency: String, amount: Int)
+    fun fillBeneficiary(beneficiaryName: String, beneficiaryDetails: String?, beneficiaryImageId: Int)
 
     @OneExecution
     fun showAmountError(message: String, currency: String)

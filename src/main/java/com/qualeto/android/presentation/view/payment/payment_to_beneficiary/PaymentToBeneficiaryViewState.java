@@ -19,23 +19,6 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Состояние представления Moxy: сохраняет команды и передаёт их PaymentToBeneficiaryView.
  */
 public class PaymentToBeneficiaryViewState extends MvpViewState<PaymentToBeneficiaryView> implements PaymentToBeneficiaryView {
-    /**
-     * Replays hideLoading16 under the tag "initPurposeInputForCardAccount". With
-     * AddToEndSingleStrategy only the newest command with this tag stays in the queue, and that
-     * copy is applied again each time a view attaches.
-     */
-    public class InitPurposeForCardAccountCommand extends ViewCommand<PaymentToBeneficiaryView> {
-        public InitPurposeForCardAccountCommand() {
-            // AddToEndSingleStrategy matches commands by this tag string. Giving another command
-            // the same tag would let each one remove the other from the queue.
-            super("initPurposeInputForCardAccount", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(PaymentToBeneficiaryView view) {
-            view.hideLoading16();
-        }
-    }
 
     /**
      * Holds the arguments of fillBeneficiary so that a view attached later gets the latest values.
@@ -414,18 +397,6 @@ public class PaymentToBeneficiaryViewState extends MvpViewState<PaymentToBenefic
         this.viewCommands.afterApply(command);
     }
 
-    @Override
-    public void hideLoading16() {
-        InitPurposeForCardAccountCommand command = new InitPurposeForCardAccountCommand();
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (PaymentToBeneficiaryView view : this.views) {
-            view.hideLoading16();
-        }
-        this.viewCommands.afterApply(command);
-    }
 
     @Override
     public void showAmountError(String paymentAmount, String paymentPurpose) {

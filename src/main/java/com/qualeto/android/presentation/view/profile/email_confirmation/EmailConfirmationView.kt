@@ -16,7 +16,7 @@ interface EmailConfirmationView : LoadingView {
 
     fun showEmail(email: String)
 
-    fun closeScreen()
+    override fun closeScreen()
 
     fun initState()
 

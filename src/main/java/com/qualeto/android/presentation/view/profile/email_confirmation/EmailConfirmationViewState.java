@@ -241,19 +241,6 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
         this.viewCommands.afterApply(onNavigateWithFlagsCommand);
     }
 
-    @Override
-    public void closeScreen9() {
-        OnVerifiedCommand onVerifiedCommand = new OnVerifiedCommand();
-        this.viewCommands.beforeApply(onVerifiedCommand);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator<EmailConfirmationView> it = this.views.iterator();
-        while (it.hasNext()) {
-            it.next().closeScreen9();
-        }
-        this.viewCommands.afterApply(onVerifiedCommand);
-    }
 
     @Override
     public void showScreen(int i, boolean z, boolean z2, NavDirections navDirections) {
@@ -436,16 +423,6 @@ public class EmailConfirmationViewState extends MvpViewState<EmailConfirmationVi
         }
     }
 
-    public class OnVerifiedCommand extends ViewCommand<EmailConfirmationView> {
-        public OnVerifiedCommand() {
-            super("onVerified", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(EmailConfirmationView emailConfirmationView) {
-            emailConfirmationView.closeScreen9();
-        }
-    }
 
     public class OnChangedCommand extends ViewCommand<EmailConfirmationView> {
         public OnChangedCommand() {

@@ -36,7 +36,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.onPasswordGenerated(this.password);
+            view.showMessage(this.password);
         }
     }
 
@@ -54,7 +54,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.onShowProgress(this.show);
+            view.setLoading(this.show);
         }
     }
 
@@ -69,7 +69,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.onFirstAttach();
+            view.dismissDialog();
         }
     }
 
@@ -86,7 +86,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.onNavType(this.navType);
+            view.navigateTo(this.navType);
         }
     }
 
@@ -107,7 +107,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.showSnack(this.messageResId, this.actionResId);
+            view.showToastMessage(this.messageResId, this.actionResId);
         }
     }
 
@@ -129,7 +129,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.showSnack(this.messageResId, this.theme, this.action);
+            view.showThemedDialog(this.messageResId, this.theme, this.action);
         }
     }
 
@@ -178,7 +178,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.showSnack(this.messageResId, this.message, this.actionResId, this.anchorView, this.iconResId,
+            view.showSnackBar(this.messageResId, this.message, this.actionResId, this.anchorView, this.iconResId,
                     this.duration, this.isError, this.action);
         }
     }
@@ -198,7 +198,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.onUiAvailability(this.available);
+            view.showLoadingIndicator(this.available);
         }
     }
 
@@ -223,7 +223,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.showProgressView(this.titleResId, this.messageResId, this.cancelable, this.fullScreen);
+            view.showProgress(this.titleResId, this.messageResId, this.cancelable, this.fullScreen);
         }
     }
 
@@ -234,7 +234,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.hideProgressView();
+            view.hideProgress();
         }
     }
 
@@ -282,7 +282,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.showAlertDialog(this.titleResId, this.messageResId, this.iconResId, this.positiveResId,
+            view.showInfoDialog(this.titleResId, this.messageResId, this.iconResId, this.positiveResId,
                     this.negativeResId, this.title, this.message, this.onPositive, this.onNegative, this.onNeutral,
                     this.onDismiss, this.onCancel, this.cancelable);
         }
@@ -295,7 +295,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.onNavControllerUp();
+            view.hideLoading();
         }
     }
 
@@ -317,7 +317,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.onPopBackStack(this.destinationId, this.inclusive, this.callback);
+            view.showToggle(this.destinationId, this.inclusive, this.callback);
         }
     }
 
@@ -332,7 +332,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.onInternetConnectionError();
+            view.closeScreen();
         }
     }
 
@@ -350,7 +350,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.onNavigate(this.directions);
+            view.showDialog(this.directions);
         }
     }
 
@@ -375,7 +375,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.onNavigate(this.destinationId, this.clearStack, this.showBackground, this.directions);
+            view.showBottomSheetWithArgs(this.destinationId, this.clearStack, this.showBackground, this.directions);
         }
     }
 
@@ -389,7 +389,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.onNavigateSlide(this.directions);
+            view.showAlert(this.directions);
         }
     }
 
@@ -403,7 +403,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.onNavigateSlideTop(this.directions);
+            view.showBottomSheet(this.directions);
         }
     }
 
@@ -428,7 +428,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
 
         @Override
         public void apply(NewPasswordView view) {
-            view.onNavigateSlideTop(this.destinationId, this.clearStack, this.showBackground, this.directions);
+            view.showScreen(this.destinationId, this.clearStack, this.showBackground, this.directions);
         }
     }
 
@@ -439,12 +439,12 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
      * call directly.
      */
     @Override
-    public void onNavControllerUp() {
+    public void hideLoading() {
         NavControllerUpCommand command = new NavControllerUpCommand();
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.onNavControllerUp();
+                view.hideLoading();
             }
             // afterApply runs only after every attached view has been called. For one-execution
             // commands this removes the entry, so a view that re-attaches is not navigated up a
@@ -454,99 +454,99 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
     }
 
     @Override
-    public void showSnack(int messageResId, ThemeMode theme, Function0<Unit> action) {
+    public void showThemedDialog(int messageResId, ThemeMode theme, Function0<Unit> action) {
         ShowSnackActionCommand command = new ShowSnackActionCommand(messageResId, theme, action);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.showSnack(messageResId, theme, action);
+                view.showThemedDialog(messageResId, theme, action);
             }
             viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void onPopBackStack(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand command = new PopBackStackCommand(destinationId, inclusive, callback);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.onPopBackStack(destinationId, inclusive, callback);
+                view.showToggle(destinationId, inclusive, callback);
             }
             viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void onNavigateSlideTop(NavDirections directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(directions);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.onNavigateSlideTop(directions);
+                view.showBottomSheet(directions);
             }
             viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void onNavType(NavType navType) {
+    public void navigateTo(NavType navType) {
         NavTypeCommand command = new NavTypeCommand(navType);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.onNavType(navType);
+                view.navigateTo(navType);
             }
             viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void onNavigate(NavDirections directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand command = new NavigateCommand(directions);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.onNavigate(directions);
+                view.showDialog(directions);
             }
             viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showSnack(Integer messageResId, String message, Integer actionResId, View anchorView, int iconResId,
+    public void showSnackBar(Integer messageResId, String message, Integer actionResId, View anchorView, int iconResId,
             int duration, boolean isError, Function0<Unit> action) {
         ShowSnackViewCommand command = new ShowSnackViewCommand(messageResId, message, actionResId, anchorView,
                 iconResId, duration, isError, action);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.showSnack(messageResId, message, actionResId, anchorView, iconResId, duration, isError, action);
+                view.showSnackBar(messageResId, message, actionResId, anchorView, iconResId, duration, isError, action);
             }
             viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showProgressView(int titleResId, int messageResId, boolean cancelable, boolean fullScreen) {
+    public void showProgress(int titleResId, int messageResId, boolean cancelable, boolean fullScreen) {
         ShowProgressViewCommand command = new ShowProgressViewCommand(titleResId, messageResId, cancelable,
                 fullScreen);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.showProgressView(titleResId, messageResId, cancelable, fullScreen);
+                view.showProgress(titleResId, messageResId, cancelable, fullScreen);
             }
             viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void onFirstAttach() {
+    public void dismissDialog() {
         FirstAttachCommand command = new FirstAttachCommand();
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.onFirstAttach();
+                view.dismissDialog();
             }
             viewCommands.afterApply(command);
         }
@@ -557,31 +557,31 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
      * is not kept after delivery, so a later re-attach does not see it again.
      */
     @Override
-    public void onPasswordGenerated(String password) {
+    public void showMessage(String password) {
         PasswordGeneratedCommand command = new PasswordGeneratedCommand(password);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.onPasswordGenerated(password);
+                view.showMessage(password);
             }
             viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void onShowProgress(boolean show) {
+    public void setLoading(boolean show) {
         ShowProgressCommand command = new ShowProgressCommand(show);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.onShowProgress(show);
+                view.setLoading(show);
             }
             viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showAlertDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId,
+    public void showInfoDialog(Integer titleResId, Integer messageResId, int iconResId, Integer positiveResId,
             Integer negativeResId, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative,
             Function0<Unit> onNeutral, Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean cancelable) {
         ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId, messageResId, iconResId,
@@ -590,7 +590,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.showAlertDialog(titleResId, messageResId, iconResId, positiveResId, negativeResId, title,
+                view.showInfoDialog(titleResId, messageResId, iconResId, positiveResId, negativeResId, title,
                         message, onPositive, onNegative, onNeutral, onDismiss, onCancel, cancelable);
             }
             viewCommands.afterApply(command);
@@ -602,13 +602,13 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
      * boolean flags sit next to each other, so a swap would compile silently.
      */
     @Override
-    public void onNavigate(int destinationId, boolean clearStack, boolean showBackground, NavDirections directions) {
+    public void showBottomSheetWithArgs(int destinationId, boolean clearStack, boolean showBackground, NavDirections directions) {
         NavigateWithOptionsCommand command = new NavigateWithOptionsCommand(destinationId, clearStack,
                 showBackground, directions);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.onNavigate(destinationId, clearStack, showBackground, directions);
+                view.showBottomSheetWithArgs(destinationId, clearStack, showBackground, directions);
             }
             viewCommands.afterApply(command);
         }
@@ -619,25 +619,25 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
      * clearStack and showBackground positions must match the view method.
      */
     @Override
-    public void onNavigateSlideTop(int destinationId, boolean clearStack, boolean showBackground, NavDirections directions) {
+    public void showScreen(int destinationId, boolean clearStack, boolean showBackground, NavDirections directions) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(destinationId,
                 clearStack, showBackground, directions);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.onNavigateSlideTop(destinationId, clearStack, showBackground, directions);
+                view.showScreen(destinationId, clearStack, showBackground, directions);
             }
             viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void onNavigateSlide(NavDirections directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand command = new NavigateSlideCommand(directions);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.onNavigateSlide(directions);
+                view.showAlert(directions);
             }
             viewCommands.afterApply(command);
         }
@@ -648,12 +648,12 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
      * is forwarded without checks.
      */
     @Override
-    public void showSnack(int messageResId, Integer actionResId) {
+    public void showToastMessage(int messageResId, Integer actionResId) {
         ShowSnackResIdCommand command = new ShowSnackResIdCommand(messageResId, actionResId);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.showSnack(messageResId, actionResId);
+                view.showToastMessage(messageResId, actionResId);
             }
             viewCommands.afterApply(command);
         }
@@ -664,19 +664,19 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
      * therefore receives the latest availability value.
      */
     @Override
-    public void onUiAvailability(boolean available) {
+    public void showLoadingIndicator(boolean available) {
         UiAvailabilityCommand command = new UiAvailabilityCommand(available);
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.onUiAvailability(available);
+                view.showLoadingIndicator(available);
             }
             viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hideProgressView() {
+    public void hideProgress() {
         // The hide call is queued independently of any earlier showProgressView. It does not
         // remove that command from the queue; both are replayed in order if they were issued while
         // detached.
@@ -684,7 +684,7 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.hideProgressView();
+                view.hideProgress();
             }
             viewCommands.afterApply(command);
         }
@@ -703,12 +703,12 @@ public class NewPasswordViewState extends MvpViewState<NewPasswordView> implemen
     }
 
     @Override
-    public void onInternetConnectionError() {
+    public void closeScreen() {
         InternetConnectionErrorCommand command = new InternetConnectionErrorCommand();
         viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (NewPasswordView view : views) {
-                view.onInternetConnectionError();
+                view.closeScreen();
             }
             viewCommands.afterApply(command);
         }

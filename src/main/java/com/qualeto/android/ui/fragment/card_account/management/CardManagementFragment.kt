@@ -253,7 +253,7 @@ class CardManagementFragment : WalletBaseFragment<androidx.viewbinding.ViewBindi
 
     override fun getBackButton(): View? = (binding as CardManagementBinding?)?.backButton
 
-    override fun getPresenter(): WalletBaseMvpPresenter? {
+    override fun getWalletPresenter(): WalletBaseMvpPresenter<*>? {
         return presenter
     }
 

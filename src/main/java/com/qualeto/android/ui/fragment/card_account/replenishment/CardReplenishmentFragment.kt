@@ -13,7 +13,7 @@ import app.callbacks2.DispatchingCallback
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.presentation.presenter.card_account.replenishment.CardReplenishmentPresenter
 import com.qualeto.android.presentation.presenter.payment.payment_otp.PaymentOtpAction
-import com.qualeto.android.presentation.view.card_account.replenishment.CardReplenishmentView
+import com.qualeto.android.presentation.view.card_account.replenishment.ReplenishmentView2 as CardReplenishmentView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.item.ItemList
 import app.flow.ReplenishmentBinding

@@ -63,7 +63,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding is null outside the view lifetime, and then the whole setup is skipped.
-        vb?.run {
+        binding?.run {
 
             val secondaryButton = btnAddContact
             val button = btnSendPayLater
@@ -161,7 +161,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
      * Shows the transfer amount text.
      */
     override fun showTransferAmount(amount: Double?, currency: String?) {
-        vb?.run {
+        binding?.run {
             // If the fragment is detached, the context is null and showText receives null. A null
             // amount passes null as the format argument.
             tvHint.showText(
@@ -185,7 +185,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
     override fun validateShowAmount() = showAmountError()
 
     override fun showEmptyState() {
-        vb?.run {
+        binding?.run {
             // The progress and clickability are changed only while the button is visible. This
             // undoes what showContactPicker sets.
             if (btnAddContact.isVisible) {
@@ -200,7 +200,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
      * Displays the recipient's label.
      */
     override fun showRecipientLabel(label: String?) {
-        vb?.tvHint?.showText(label)
+        binding?.tvHint?.showText(label)
         resetPaymentState()
     }
 
@@ -208,7 +208,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
      * Shows the secondary button's progress and blocks its clicks.
      */
     override fun showContactPicker() {
-        vb?.run {
+        binding?.run {
             if (btnAddContact.isVisible) {
                 btnAddContact.binding.progress.isVisible = true
                 btnAddContact.isClickable = false
@@ -220,9 +220,9 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
      * Displays the payment request details.
      */
     override fun showPullRequest(request: Event.Me2MePullRequest) {
-        vb?.run {
+        binding?.run {
             tvTitle.text = getString(2132018106, request.details?.recipient?.bankName)
-            optionRecipient.title = getString(2132018107, request.details?.recipient?.bankName)
+            optionRecipient.setTitle(getString(2132018107, request.details?.recipient?.bankName))
             ivContactIcon.loadImage(request.details?.recipient?.bankIcon)
             // The amount is formatted with the currency from the navigation args, not from this
             // request.
@@ -242,7 +242,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
      * Displays the success message.
      */
     override fun showSuccessMessage() {
-        vb?.tvHint?.showText(2132017306)
+        binding?.tvHint?.showText(getString(2132017306))
         resetPaymentState()
     }
 
@@ -250,7 +250,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
      * Hides the retry state of the payment button.
      */
     override fun hideKeyboard() {
-        vb?.btnSendPayLater?.hideRetryButton()
+        binding?.btnSendPayLater?.hideProgress()
     }
 
     override fun showTransferStatus(@StringRes error: Int, errorDetail: String?) {
@@ -276,14 +276,14 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
      * Shows the toolbar loader.
      */
     override fun showRecipientList() {
-        vb?.toolbar?.setVisibleLoader(true)
+        binding?.toolbar?.setVisibleLoader(true)
     }
 
     /**
      * Hides the toolbar loader.
      */
     override fun showLoadingIndicator() {
-        vb?.toolbar?.setVisibleLoader(false)
+        binding?.toolbar?.setVisibleLoader(false)
     }
 
     /**
@@ -291,7 +291,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
      */
     override fun showRetryButton() {
         // The retry action re-opens the recipient selector by clicking it.
-        vb?.btnSendPayLater?.showRetryButton(true) { vb?.optionRecipient?.performClick() }
+        binding?.btnSendPayLater?.runAnimation(true) { binding?.optionRecipient?.performClick() }
     }
 
     /**
@@ -326,7 +326,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
      * Shows the secondary button instead of the payment button.
      */
     override fun showPayLater() {
-        vb?.run {
+        binding?.run {
             tvAmountTransfer.text = getString(2132018092)
             btnAddContact.isVisible = true
             btnSendPayLater.hide()
@@ -337,7 +337,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
      * This is the counterpart of showLimit: the button is disabled and the hint is shown.
      */
     fun resetPaymentState() {
-        vb?.run {
+        binding?.run {
             btnSendPayLater.isEnabled = false
             tvHint.isVisible = true
         }
@@ -346,7 +346,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
     fun showTotal(amount: Double?, currency: String?) {
         // Zero shows a fixed string and null clears the text. Any other value, negatives included,
         // is formatted.
-        vb?.tvAmountTransfer?.text = when (amount) {
+        binding?.tvAmountTransfer?.text = when (amount) {
             0.0 -> {
                 getString(2132019525)
             }
@@ -363,11 +363,21 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
         navigateBack()
     }
 
+    /** After a failed commission load the payment button is usable again, so the user can retry. */
+    override fun enableSubmit() {
+        binding?.btnSendPayLater?.isEnabled = true
+    }
+
+    /** The request stays on screen and the user is told the refusal did not go through. */
+    override fun onCancelFailed() {
+        showToastMessage(R.string.error_something_went_wrong, null)
+    }
+
     override fun showLimit(amount: Double?, currency: String?) {
         // This is the only place that enables the payment button. INVISIBLE hides the hint but
         // keeps its layout space.
         showTotal(amount, currency)
-        vb?.run {
+        binding?.run {
             btnSendPayLater.isEnabled = true
             tvHint.visibility = View.INVISIBLE
         }
@@ -377,20 +387,20 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
      * Hides the fee and transfer amount texts.
      */
     override fun showCommissionInfo() {
-        vb?.run {
+        binding?.run {
             dividerFee.hide()
             tvAmountTransfer.hide()
         }
     }
 
     override fun showBalanceChange(amount: Double?, currency: String?) {
-        vb?.tvHint?.showText(context?.getString(2132018100))
+        binding?.tvHint?.showText(context?.getString(2132018100))
         showTotal(amount, currency)
         resetPaymentState()
     }
 
     override fun showAmountHint(amount: Double?, currency: String?) {
-        vb?.tvHint?.showText(
+        binding?.tvHint?.showText(
             if (amount != null && amount > 0) {
                 context?.getString(2132017329, AppHelper.formatWithCodes(amount, currency, null, 0, 62))
             } else {
@@ -403,7 +413,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
 
     override fun showAmountRange(amount: Double?, limit: Double?, currency: String?) {
 
-        vb?.tvHint?.showText(
+        binding?.tvHint?.showText(
             if ((amount ?: 0.0) == 0.0) {
                 context?.getString(2132018082, limit?.let { AppHelper.formatWithCodes(it, currency, null, 0, 62) })
             } else {
@@ -416,10 +426,30 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
 
     override fun showFee(amount: Double?, currency: String?) {
 
-        vb?.tvHint?.showText(context?.getString(2132018637, amount?.let { AppHelper.formatWithCodes(it, currency, null, 0, 62) }))
+        binding?.tvHint?.showText(context?.getString(2132018637, amount?.let { AppHelper.formatWithCodes(it, currency, null, 0, 62) }))
 
         resetPaymentState()
     }
+
+    /**
+     * Alert with a message and an OK-style button, optionally a title, a cancel button and an
+     * action for the positive button. Shown through showInfoDialog.
+     */
+    private fun showDialog(
+        titleRes: Int? = null,
+        title: String? = null,
+        message: String?,
+        positiveButtonRes: Int,
+        negativeButtonRes: Int? = null,
+        onPositiveClick: (() -> Unit)? = null,
+    ) = (this as com.qualeto.core.ui.common.presentation.BaseMvpView).showInfoDialog(
+        titleRes = titleRes,
+        title = title,
+        messageText = message,
+        positiveButtonText = positiveButtonRes,
+        negativeButtonText = negativeButtonRes,
+        positiveButtonAction = onPositiveClick,
+    )
 
     override fun showExchangeRate(amount: Double?, exchangeRate: Double?) {
         // A null amount counts as zero, which selects the exchange-rate message. Both branches

@@ -164,7 +164,7 @@ class ImagePreviewFragment : BaseFragment<ViewBinding>(), ChatImageView {
                         )
                     )
                     // A mode change of the zoom view closes the screen.
-                    zoomView.setOnModeChanged {
+                    zoomView.onModeChanged = {
                         presenter.onCloseClicked()
                     }
                 } else {

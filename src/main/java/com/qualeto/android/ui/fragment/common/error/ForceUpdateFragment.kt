@@ -12,6 +12,7 @@ import com.qualeto.android.presentation.view.common.error.ErrorMessageView
 import databinding.ForceUpdateBinding
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
+import app.dispatch4.ClickHandler
 import app.ui.helpers.ViewHelper.setPressLift
 import app.forceupdate.ForceUpdateFragmentArgs
 import moxy.presenter.InjectPresenter
@@ -36,7 +37,7 @@ class ForceUpdateFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Er
             // Here `it` is the button; the toolbar and args blocks are nested only for scope.
             button.let {
                 toolbar.run {
-                    setOnNavClickListener { forceUpdatePresenter.backAction() }
+                    setOnNavClickListener { navigateUp() }
                     // this@run is the innermost run receiver, which is the toolbar.
                     setPressLift(this@run)
                     // Whether the toolbar is visible is decided by the caller through the args.
@@ -47,7 +48,7 @@ class ForceUpdateFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Er
                     message?.let { statusPage.setDescription(it) }
                 }
                 it.setDefaultBackground()
-                it.setOnClickListener { forceUpdatePresenter.onErrorClick() }
+                it.setOnClickListener(ClickHandler(4, this@ForceUpdateFragment))
             }
         }
     }

@@ -285,7 +285,7 @@ class PaymentToBeneficiaryFragment : BaseFragment<androidx.viewbinding.ViewBindi
     ): PaymentToBeneficiaryBinding =
         PaymentToBeneficiaryBinding.inflate(inflater, parent, false)
 
-    override fun fillBeneficiary(name: String, date: String, logo: Int) {
+    override fun fillBeneficiary(name: String, date: String?, logo: Int) {
         binding?.apply {
             this.logo.setImageResource(logo)
             beneficiaryName.text = name

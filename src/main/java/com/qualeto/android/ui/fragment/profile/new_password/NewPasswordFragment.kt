@@ -18,7 +18,7 @@ class NewPasswordFragment : BaseCreatePasswordFragment(), NewPasswordView {
     @InjectPresenter
     lateinit var presenter: NewPasswordPresenter<NewPasswordView>
 
-    override fun getPasswordPresenter(): BasePasswordPresenter<*> = presenter
+    override val basePresenter: BasePasswordPresenter<*> get() = presenter
 
     /**
      * The event goes out before navigating, and its "password_generated" param carries

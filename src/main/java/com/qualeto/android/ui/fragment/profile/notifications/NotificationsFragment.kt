@@ -16,9 +16,11 @@ import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
 import com.qualeto.android.presentation.view.profile.notifications.NotificationsView
 import com.qualeto.core.ui.widget.HiceToolbar
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import databinding.FragmentNotificationsBinding
-import events.EventsProvider
+import androidx.core.app.NotificationManagerCompat
+import android.content.Intent
+import android.provider.Settings
 import app.ui.helpers.setPressFeedback
 import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.showSnackbarWithDefaults
@@ -151,7 +153,7 @@ class NotificationsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
     override fun onResume() {
         super.onResume()
         // Re-read on every resume, before showSettingsSaved uses it.
-        animationsEnabled = EventsProvider(requireContext()).isLowPerformanceMode()
+        animationsEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
         showSettingsSaved()
     }
 
@@ -165,7 +167,7 @@ class NotificationsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
                     if (root.measuredWidth > 0 && root.measuredHeight > 0) {
                         root.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         this@NotificationsFragment.showSnackbarWithDefaults(
-                            textRes = 2132017791,
+                            messageRes = 2132017791,
                             iconRes = 2131231394,
                             anchorView = (binding as FragmentNotificationsBinding?)?.toolbarView,
                         )
@@ -196,6 +198,17 @@ class NotificationsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
                 checkboxEmail.setCompoundDrawablesWithIntrinsicBounds(titleIcon, 0, 0, 0)
             }
         }
+    }
+
+    /**
+     * buttonEnable shows while push is on but the system blocks the app's notifications: it opens
+     * the app's notification settings, and onResume reads the state again on return.
+     */
+    fun requestNotificationsPermission() {
+        startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
+        )
     }
 
     /**

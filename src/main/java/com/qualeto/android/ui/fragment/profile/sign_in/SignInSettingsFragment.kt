@@ -112,16 +112,16 @@ class SignInSettingsFragment : BaseFragment<ViewBinding>(), SignInView {
     override fun showClientDetails(clientDetails: ClientDetails) {
         binding?.let {
             // A null phone leaves the description null.
-            it.phoneItem.mainDescription = clientDetails.phone?.applyInputMask("+7 [000] [000]-[00]-[00]")
+            it.phoneItem.setMainDescription(clientDetails.phone?.applyInputMask("+7 [000] [000]-[00]-[00]"))
             // Non-resident names go through the two_spaces_before format. A null name shows
             // error_name, whatever the residency.
-            it.nameItem.mainDescription = clientDetails.email?.let {
+            it.nameItem.setMainDescription(clientDetails.email?.let {
                 if (!clientDetails.isEmailVerified) {
                     getString(R.string.two_spaces_before, it)
                 } else {
                     it
                 }
-            } ?: getString(R.string.error_name)
+            } ?: getString(R.string.error_name))
         }
     }
 
@@ -130,7 +130,7 @@ class SignInSettingsFragment : BaseFragment<ViewBinding>(), SignInView {
             val switchItem = it.switchItem
             // The checked state is set before this call's listener is attached, so the assignment
             // is never reported through that new listener.
-            switchItem.isChecked = enabled
+            switchItem.setChecked(enabled)
             switchItem.setOnCheckedChangeListener { _, isChecked -> signInSettingsPresenter.setLoginEnabled(isChecked) }
         }
     }

@@ -7,7 +7,9 @@ import databinding.ItemAccountingIntegrationBinding
 import delegates.BindingListDelegate
 import app.ui.factory.ListItemDiffCallback
 import app.ui.factory.ListItemAdapter
-import helpers.NavigationHelper
+import app.ui.helpers.navigateUp
+import app.ui.helpers.navigateWithSlide
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.RecyclerViewUtils
 import app.ui.helpers.ViewHelper
 import app.ui.screen.BaseFragment
@@ -69,7 +71,7 @@ class AccountingIntegrationsFragment : BaseFragment<ViewBinding>(), AccountingIn
         (binding as FailedListBinding?)?.apply {
             toolbar.apply {
                 ViewHelper.setPressLift(this)
-                setOnNavClickListener { NavigationHelper.navigateUp(this@AccountingIntegrationsFragment) }
+                setOnNavClickListener { this@AccountingIntegrationsFragment.navigateUp() }
             }
 
             list.apply {
@@ -107,13 +109,22 @@ class AccountingIntegrationsFragment : BaseFragment<ViewBinding>(), AccountingIn
         }
     }
 
+    /** The view's own progress command, shown the same way. */
+    override fun showProgress() {
+        showProgress(0, 0, false, true)
+    }
+
+    /** A failed load shows the failure view, as setContentVisible(true) does. */
+    override fun showErrorMessage() {
+        setContentVisible(true)
+    }
 
     override fun showIntegrationScreen() {
-        NavigationHelper.navigateSlide(this, ActionIdDirections(2131363879))
+        navigateWithSlide(ActionIdDirections(2131363879))
     }
 
     override fun showIntegrationScreenFromTop() {
-        NavigationHelper.navigateSlideTop(this, ActionIdDirections(2131363881))
+        navigateWithSlideTop(ActionIdDirections(2131363881))
     }
 
 

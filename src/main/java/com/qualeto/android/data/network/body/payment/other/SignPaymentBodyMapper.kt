@@ -1,5 +1,3 @@
-@file:JvmName("SignPaymentBodyMapper")
-
 package com.qualeto.android.data.network.body.payment.other
 
 import com.qualeto.android.data.network.response.operation.PaymentType
@@ -10,6 +8,7 @@ import com.qualeto.android.domain.entity.payment.SignPayment
  * is lowercased into a lookup key, and a null enum passes null to the lookup. lowercase() ignores
  * the device locale, so keys stay the same on every device.
  */
+object SignPaymentBodyMapper {
 fun fromSignPayment(
     payment: SignPayment
 ) = SignPaymentBody(
@@ -39,3 +38,4 @@ fun fromSignPayment(
     srcKpp = payment.srcKpp,
     intentId = payment.intentId
 )
+}

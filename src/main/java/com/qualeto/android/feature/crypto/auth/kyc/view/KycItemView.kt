@@ -130,7 +130,7 @@ class KycItemView @JvmOverloads constructor(
      * Inflated with attachToRoot false and added by hand, because with true inflate returns this
      * view instead of the layout root, which bind could not use.
      */
-    private val binding = KycItemBinding.bind(
+    val binding = KycItemBinding.bind(
         LayoutInflater.from(context).inflate(
             R.layout.kyc_item,
             this,

@@ -4,7 +4,7 @@ import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.DisplayDataProvider
 import app.exchange.controls.ElteRelRepository
-import coroutines.CoroutineBridge
+import com.google.android.gms.internal.mlkit_common.z_2
 import kotlinx.coroutines.launch
 import profile.ProfileItem
 import app.crypto.result.Result
@@ -42,14 +42,14 @@ class ExchangeRatesPresenter(
                 currentRate = rate
                 ratesLoaded = true
                 ratesRepository.saveRate(rate)
-                CoroutineBridge.withUiContext {
+                z_2.o {
                     viewState.showLoading(false)
                 }
             } else {
                 // ratesLoaded stays false here, so later stream updates and settings changes
                 // render nothing.
                 handleError(result)
-                CoroutineBridge.withUiContext {
+                z_2.o {
                     viewState.showEmpty(true)
                 }
             }
@@ -97,7 +97,7 @@ class ExchangeRatesPresenter(
 
         // A settings change re-renders the cached rate without fetching.
         scope.launch {
-            ratesPreferences.observeCryptoRates().collect {
+            ratesPreferences.getDisplayData().collect {
                 syncRates()
             }
         }
@@ -162,7 +162,7 @@ class ExchangeRatesPresenter(
             }
         }
 
-        CoroutineBridge.withUiContext {
+        z_2.o {
             viewState.showRates(list)
         }
     }

@@ -1,6 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.main.rates
 
 import com.qualeto.android.domain.entity.services.exchange.Rate
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ObserveCryptoRatesCoroutine(
@@ -8,8 +9,8 @@ class ObserveCryptoRatesCoroutine(
 ) {
 
     suspend fun run() {
-        presenter.ratesPreferences
-            .observeRates()
+        (presenter.ratesPreferences
+            .getDisplayData() as Flow<List<Rate.Currency>>)
             .collect(RatesCollector(presenter))
     }
 

@@ -106,7 +106,7 @@ class InvoicingListFragment : BaseFragment<RefreshableListActionsBinding>(), Inv
     override fun showEmptyState(visible: Boolean) {
         binding?.apply {
             titleText.setVisibleOrGone(visible)
-            contentGroup.setVisibleOrGone(!visible)
+            emptyListGroup.setVisibleOrGone(!visible)
             primaryButton.setVisibleOrGone(visible)
             failedLoadView.setVisibleOrGone(!visible)
         }
@@ -119,7 +119,7 @@ class InvoicingListFragment : BaseFragment<RefreshableListActionsBinding>(), Inv
      */
     override fun showInvoices(items: List<Invoice>) {
         binding?.apply {
-            contentGroup.visibility = View.VISIBLE
+            emptyListGroup.visibility = View.VISIBLE
             titleText.setVisibleOrGone(items.isEmpty())
             (recyclerView.adapter as? InvoiceListAdapter)?.items = items
         }
@@ -143,7 +143,7 @@ class InvoicingListFragment : BaseFragment<RefreshableListActionsBinding>(), Inv
             if (visible) {
                 titleText.gone()
                 primaryButton.gone()
-                contentGroup.gone()
+                emptyListGroup.gone()
             }
         }
     }
@@ -188,7 +188,7 @@ class InvoicingListFragment : BaseFragment<RefreshableListActionsBinding>(), Inv
             // Only one delegate is registered, so every Invoice row is inflated as
             // ItemInvoiceBinding and bound through bindInvoice. The three callbacks must exist
             // before this point because the delegate captures them.
-            invoicesAdapter.delegatesManager.addDelegate(
+            invoicesAdapter.delegates.addDelegate(
                 adapterDelegateViewBinding<Invoice, Invoice, ItemInvoiceBinding>(
                     { layoutInflater, parent -> ItemInvoiceBinding.inflate(layoutInflater, parent, false) }
                 ) {

@@ -6,7 +6,7 @@ import moxy.viewstate.MvpViewState
 
 open class `InvoicingListPresenter$$ViewStateProvider`: ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView?>? {
-        // Returns a new InvoicesViewState on every call.
-        return InvoicesViewState()
+        // Returns a new BankView on every call.
+        return BankView()
     }
 }

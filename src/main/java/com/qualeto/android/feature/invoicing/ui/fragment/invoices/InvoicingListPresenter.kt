@@ -3,14 +3,15 @@ package com.qualeto.android.feature.invoicing.ui.fragment.invoices
 import invoice.view.InvoiceView
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import invoicing.InvoiceFlowProvider
+import app.invoicing.InvoiceFlowProvider2
+import com.qualeto.android.domain.entity.invoicing.Invoice
 import app.invoicing.InvoiceRemover
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
 
 class InvoicingListPresenter(
-    private val invoicesUseCase: InvoiceRemover,
-    private val invoicesFlow: InvoiceFlowProvider,
+    val invoicesUseCase: InvoiceRemover,
+    private val invoicesFlow: InvoiceFlowProvider2,
     val viewTracker: InvoiceView
 ) : BaseMvpPresenter<InvoicingListView>() {
 
@@ -22,9 +23,9 @@ class InvoicingListPresenter(
         // The flow is collected before the first load starts, so that load's data can reach the
         // view through it.
         scope.launch {
-            val result = invoicesFlow.observeInvoices()
+            val result = invoicesFlow.observeInvoice(null)
             result.collect { resultInvoices ->
-                resultInvoices?.let { invoices ->
+                (resultInvoices as List<Invoice>?)?.let { invoices ->
                     z_2.o {
                         // Null emissions are skipped, so the view keeps its last state. An empty
                         // list skips showInvoices, and the adapter keeps its previous items.
@@ -46,8 +47,8 @@ class InvoicingListPresenter(
         scope.launch {
             // Only success or failure is used here. The listed invoices come from observeInvoices
             // alone.
-            when (val result = invoicesUseCase.removeInvoice(null)) {
-                is Result.Success -> {
+            when (val result = invoicesUseCase.removeInvoice(null) as Result<*>) {
+                is Result.Success<*> -> {
                     if (firstLoad) {
                         viewTracker.view()
                     }

@@ -5,8 +5,8 @@ import com.google.android.gms.internal.mlkit_common.z_2
 
 internal suspend fun InvoicingListPresenter.onRefreshContinuation() {
     // Refreshing is hidden on both success and failure, so the indicator never stays on.
-    when (val result = getInvoicesUseCase.execute(null)) {
-        is Result.Success -> {
+    when (val result = invoicesUseCase.removeInvoice(null) as Result<*>) {
+        is Result.Success<*> -> {
             z_2.o { viewState.hideRefreshing() }
         }
         else -> {

@@ -31,7 +31,7 @@ class InvoiceFileViewerPresenter(
     /**
      * onResume is called on every detach, after the base presenter has detached the view.
      */
-    override fun detachView(view: InvoiceFileViewerView) {
+    override fun detachView(view: InvoiceFileViewerView?) {
         super.detachView(view)
         fileActions.onResume()
     }

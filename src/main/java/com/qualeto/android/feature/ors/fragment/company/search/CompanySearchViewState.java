@@ -100,24 +100,6 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
         this.viewCommands.afterApply(command);
     }
 
-    @Override
-    public void hideProgress9() {
-        // One-shot under tag "onSearchCompanyByInn". Once a view has received it, a later attach
-        // does not see it again.
-        SearchCompanyByInnCommand command = new SearchCompanyByInnCommand();
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        Iterator viewCommands = views.iterator();
-        while (viewCommands.hasNext()){
-            ((SearchCompanyView)viewCommands.next()).hideProgress9();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
 
     @Override
     public void showToggle(int dest, boolean i, Function1<? super Boolean, Unit> function) {
@@ -684,16 +666,6 @@ public class CompanySearchViewState extends MvpViewState<SearchCompanyView> impl
         }
     }
 
-    public class SearchCompanyByInnCommand extends ViewCommand<SearchCompanyView> {
-        public SearchCompanyByInnCommand() {
-            super("onSearchCompanyByInn", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(SearchCompanyView view) {
-            view.hideProgress9();
-        }
-    }
 
 
     public class ConfirmEntrepreneurCommand extends ViewCommand<SearchCompanyView> {

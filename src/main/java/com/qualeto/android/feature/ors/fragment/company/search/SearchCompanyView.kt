@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 @OneExecution
 interface SearchCompanyView : SearchScreenView {
 
-    fun hideProgress()
+    override fun hideProgress()
 
     /**
      * Only the latest list is kept and re-applied when the view re-attaches; other commands run

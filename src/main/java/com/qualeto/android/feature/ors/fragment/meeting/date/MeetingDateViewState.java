@@ -23,126 +23,14 @@ import moxy.viewstate.strategy.SkipStrategy;
 
 // Records view commands and replays them to every attached view.
 public class MeetingDateViewState extends MvpViewState<AppointmentDateView> implements AppointmentDateView {
-    /**
-     * The "init" tag uses AddToEndSingleStrategy, so the queue holds only the newest list. A view
-     * that attaches later gets just that last list, not every earlier init call. The list
-     * reference is stored as passed, so changes made to it after the call appear when the command
-     * is replayed.
-     */
-    public class InitCommand extends ViewCommand<AppointmentDateView> {
-        public final List<DaySlot> items;
 
-        /**
-         * Renaming the "init" tag would stop later init calls from replacing earlier ones in the
-         * queue.
-         */
-        public InitCommand(List<DaySlot> items) { super("init", AddToEndSingleStrategy.class); this.items = items; }
 
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.init(this.items); }
-    }
 
-    /**
-     * SkipStrategy commands are never queued. A change made while no view is attached is lost, and
-     * a view that attaches later sees only what the replayed init list holds.
-     */
-    public class NotifyItemChangedCommand extends ViewCommand<AppointmentDateView> {
-        public final int position;
 
-        public NotifyItemChangedCommand(int position) { super("notifyItemChanged", SkipStrategy.class); this.position = position; }
 
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.notifyItemChanged(this.position); }
-    }
 
-    public class ScrollToPositionCommand extends ViewCommand<AppointmentDateView> {
-        public final int position;
 
-        public ScrollToPositionCommand(int position) { super("scrollToPositionWithOffset", SkipStrategy.class); this.position = position; }
 
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.scrollToPositionWithOffset(this.position); }
-    }
-
-    /**
-     * The slot is dropped if no view is attached, like the other SkipStrategy commands. Collapsing
-     * cannot be replayed when a view reattaches.
-     */
-    public class CollapseCommand extends ViewCommand<AppointmentDateView> {
-        public final int position;
-        public final DaySlot item;
-
-        public CollapseCommand(int position, DaySlot item) { super("onCollapse", SkipStrategy.class); this.position = position; this.item = item; }
-
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.onCollapse(this.position, this.item); }
-    }
-
-    /**
-     * With SkipStrategy, an error raised while no view is attached is never shown later. Use a
-     * queued strategy if it must survive reattachment.
-     */
-    public class ShowErrorCommand extends ViewCommand<AppointmentDateView> {
-        public ShowErrorCommand() { super("showError", SkipStrategy.class); }
-
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.showError(); }
-    }
-
-    /**
-     * OneExecutionStateStrategy keeps the command queued until one delivery and then removes it. A
-     * view that attaches later does not get it again.
-     */
-    public class FirstAttachCommand extends ViewCommand<AppointmentDateView> {
-        public FirstAttachCommand() { super("onFirstAttach", OneExecutionStateStrategy.class); }
-
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.onFirstAttach(); }
-    }
-
-    public class NavTypeCommand extends ViewCommand<AppointmentDateView> {
-        public final NavType navType;
-
-        public NavTypeCommand(NavType navType) { super("onNavType", OneExecutionStateStrategy.class); this.navType = navType; }
-
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.onNavType(this.navType); }
-    }
-
-    /**
-     * Four showSnack commands share the "showSnack" tag. Under OneExecutionStateStrategy every
-     * call is queued separately, so several snacks raised while detached are all delivered, in
-     * call order, on the next attach.
-     */
-    public class ShowSnackIntCommand extends ViewCommand<AppointmentDateView> {
-        public final int messageId;
-        public final Integer actionId;
-
-        public ShowSnackIntCommand(int messageId, Integer actionId) { super("showSnack", OneExecutionStateStrategy.class); this.messageId = messageId; this.actionId = actionId; }
-
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.showSnack(this.messageId, this.actionId); }
-    }
-
-    /**
-     * The callback stays referenced by the queued command until a view receives it, so anything it
-     * captures is held that long.
-     */
-    public class ShowSnackThemeCommand extends ViewCommand<AppointmentDateView> {
-        public final int messageId;
-        public final ThemeMode theme;
-        public final Function0<Unit> callback;
-
-        public ShowSnackThemeCommand(int messageId, ThemeMode theme, Function0<Unit> callback) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageId = messageId;
-            this.theme = theme;
-            this.callback = callback;
-        }
-
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.showSnack(this.messageId, this.theme, this.callback); }
-    }
 
     public class ShowSnackTextCommand extends ViewCommand<AppointmentDateView> {
         public final String message;
@@ -154,333 +42,27 @@ public class MeetingDateViewState extends MvpViewState<AppointmentDateView> impl
         public void apply(AppointmentDateView mvpView) { mvpView.showSnack(this.message, this.theme); }
     }
 
-    /**
-     * messageId, message and actionId are nullable and passed through unchanged. Which one the
-     * view prefers is decided by the view, not here.
-     */
-    public class ShowSnackViewCommand extends ViewCommand<AppointmentDateView> {
-        public final Integer messageId;
-        public final int duration;
-        public final View anchor;
-        public final String message;
-        public final Function0<Unit> callback;
-        public final boolean persistent;
-        public final int gravity;
-        public final Integer actionId;
 
-        /**
-         * The constructor order differs from the field order, and gravity and duration are both
-         * ints. Swapping them compiles but shows the wrong snack.
-         */
-        public ShowSnackViewCommand(Integer messageId, String message, Integer actionId, View anchor, int gravity, int duration, boolean persistent, Function0<Unit> callback) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageId = messageId;
-            this.message = message;
-            this.actionId = actionId;
-            this.anchor = anchor;
-            this.gravity = gravity;
-            this.duration = duration;
-            this.persistent = persistent;
-            this.callback = callback;
-        }
 
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.showSnack(this.messageId, this.message, this.actionId, this.anchor, this.gravity, this.duration, this.persistent, this.callback); }
-    }
 
-    /**
-     * Like "init", only the latest availability flag is kept for replay. Toggling many times while
-     * detached delivers one call with the final value.
-     */
-    public class UiAvailabilityCommand extends ViewCommand<AppointmentDateView> {
-        public final boolean available;
 
-        public UiAvailabilityCommand(boolean available) { super("onUiAvailability", AddToEndSingleStrategy.class); this.available = available; }
 
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.onUiAvailability(this.available); }
-    }
 
-    /**
-     * Progress shows and hides are separate one-shot commands with different tags. If both are
-     * queued while detached, they are replayed in call order, so the last call decides what the
-     * view ends up showing.
-     */
-    public class ProgressViewCommand extends ViewCommand<AppointmentDateView> {
-        public final int current;
-        public final boolean indeterminate;
-        public final boolean cancelable;
-        public final int total;
 
-        /**
-         * Two int and two boolean parameters sit side by side. Keep this order in line with the
-         * view method, because a swap still compiles.
-         */
-        public ProgressViewCommand(int current, int total, boolean cancelable, boolean indeterminate) {
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.current = current;
-            this.total = total;
-            this.cancelable = cancelable;
-            this.indeterminate = indeterminate;
-        }
 
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.showProgressView(this.current, this.total, this.cancelable, this.indeterminate); }
-    }
 
-    public class HideProgressCommand extends ViewCommand<AppointmentDateView> {
-        public HideProgressCommand() { super("hideProgressView", OneExecutionStateStrategy.class); }
 
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.hideProgressView(); }
-    }
 
-    /**
-     * Each dialog call is queued once and delivered once. The dialog is not shown again on later
-     * reattachments, and its actions are held until then.
-     */
-    public class AlertDialogCommand extends ViewCommand<AppointmentDateView> {
-        public final Integer title;
-        public final Integer message;
-        public final int iconRes;
-        public final String messageText;
-        public final Function0<Unit> dismissAction;
-        public final Function0<Unit> cancelAction;
-        public final Function0<Unit> positiveAction;
-        public final Function0<Unit> neutralAction;
-        public final Integer negativeTextId;
-        public final Function0<Unit> negativeAction;
-        public final boolean cancelable;
-        public final Integer positiveTextId;
-        public final String titleText;
 
-        /**
-         * Title and message come both as nullable resource ids and as text. All thirteen values
-         * are forwarded unchanged in this exact order.
-         */
-        public AlertDialogCommand(Integer title, Integer message, int iconRes, Integer positiveTextId, Integer negativeTextId, String titleText, String messageText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
-            super("showAlertDialog", OneExecutionStateStrategy.class);
-            this.title = title;
-            this.message = message;
-            this.iconRes = iconRes;
-            this.positiveTextId = positiveTextId;
-            this.negativeTextId = negativeTextId;
-            this.titleText = titleText;
-            this.messageText = messageText;
-            this.positiveAction = positiveAction;
-            this.negativeAction = negativeAction;
-            this.neutralAction = neutralAction;
-            this.dismissAction = dismissAction;
-            this.cancelAction = cancelAction;
-            this.cancelable = cancelable;
-        }
 
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.showAlertDialog(this.title, this.message, this.iconRes, this.positiveTextId, this.negativeTextId, this.titleText, this.messageText, this.positiveAction, this.negativeAction, this.neutralAction, this.dismissAction, this.cancelAction, this.cancelable); }
-    }
 
-    public class NavControllerUpCommand extends ViewCommand<AppointmentDateView> {
-        public NavControllerUpCommand() { super("onNavControllerUp", OneExecutionStateStrategy.class); }
 
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.onNavControllerUp(); }
-    }
 
-    /**
-     * The callback takes a Boolean result from the view. It is held in the queue until a view
-     * attaches.
-     */
-    public class PopBackStackCommand extends ViewCommand<AppointmentDateView> {
-        public final Function1<? super Boolean, Unit> callback;
-        public final boolean inclusive;
-        public final int id;
 
-        public PopBackStackCommand(int id, boolean inclusive, Function1<? super Boolean, Unit> callback) {
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.id = id;
-            this.inclusive = inclusive;
-            this.callback = callback;
-        }
 
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.onPopBackStack(this.id, this.inclusive, this.callback); }
-    }
 
-    public class InternetErrorCommand extends ViewCommand<AppointmentDateView> {
-        public InternetErrorCommand() { super("onInternetConnectionError", OneExecutionStateStrategy.class); }
 
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.onInternetConnectionError(); }
-    }
 
-    /**
-     * The "onNavigate" tag is shared with NavigateFlagsCommand. Both are one-shot, so the shared
-     * tag does not merge them.
-     */
-    public class NavigateCommand extends ViewCommand<AppointmentDateView> {
-        public final NavDirections navigation;
-
-        public NavigateCommand(NavDirections navigation) { super("onNavigate", OneExecutionStateStrategy.class); this.navigation = navigation; }
-
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.onNavigate(this.navigation); }
-    }
-
-    public class NavigateFlagsCommand extends ViewCommand<AppointmentDateView> {
-        public final int id;
-        public final boolean clearStack;
-        public final NavDirections params;
-        public final boolean animated;
-
-        /**
-         * animated and clearStack are adjacent booleans. Passing them swapped compiles silently.
-         */
-        public NavigateFlagsCommand(int id, boolean animated, boolean clearStack, NavDirections params) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.id = id;
-            this.animated = animated;
-            this.clearStack = clearStack;
-            this.params = params;
-        }
-
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.onNavigate(this.id, this.animated, this.clearStack, this.params); }
-    }
-
-    public class NavigateSlideCommand extends ViewCommand<AppointmentDateView> {
-        public final NavDirections params;
-
-        public NavigateSlideCommand(NavDirections params) { super("onNavigateSlide", OneExecutionStateStrategy.class); this.params = params; }
-
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.onNavigateSlide(this.params); }
-    }
-
-    public class NavigateSlideTopCommand extends ViewCommand<AppointmentDateView> {
-        public final NavDirections params;
-
-        public NavigateSlideTopCommand(NavDirections params) { super("onNavigateSlideTop", OneExecutionStateStrategy.class); this.params = params; }
-
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.onNavigateSlideTop(this.params); }
-    }
-
-    public class NavigateSlideTopFlagsCommand extends ViewCommand<AppointmentDateView> {
-        public final int id;
-        public final boolean clearStack;
-        public final NavDirections params;
-        public final boolean animated;
-
-        /**
-         * This takes the same parameter order as NavigateFlagsCommand and also shares its tag with
-         * the single-argument slide-top command.
-         */
-        public NavigateSlideTopFlagsCommand(int id, boolean animated, boolean clearStack, NavDirections params) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.id = id;
-            this.animated = animated;
-            this.clearStack = clearStack;
-            this.params = params;
-        }
-
-        @Override
-        public void apply(AppointmentDateView mvpView) { mvpView.onNavigateSlideTop(this.id, this.animated, this.clearStack, this.params); }
-    }
-
-    @Override
-    public void init(List<DaySlot> list) {
-        // Every method below follows the same four steps: build the command, record it, stop if
-        // detached, deliver it, then finish the record.
-        InitCommand command = new InitCommand(list);
-        // The command is recorded before the view check, so queued strategies keep it for replay
-        // even when no view is attached.
-        this.viewCommands.beforeApply(command);
-        // With no view attached, the method stops here. afterApply is skipped, so a one-shot
-        // command stays queued until a view attaches, and a SkipStrategy command has already been
-        // dropped.
-        if (hasNotView()) return;
-        // The live call goes straight to each view instead of through command.apply. apply runs
-        // only on replay, so the two paths must be kept matching.
-        for (AppointmentDateView view : this.views) view.init(list);
-        // This runs only after a real delivery. It lets OneExecutionStateStrategy remove the
-        // command so it is not replayed.
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void notifyItemChanged(int position) {
-        NotifyItemChangedCommand command = new NotifyItemChangedCommand(position);
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.notifyItemChanged(position);
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void scrollToPositionWithOffset(int position) {
-        ScrollToPositionCommand command = new ScrollToPositionCommand(position);
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.scrollToPositionWithOffset(position);
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onCollapse(int position, DaySlot item) {
-        CollapseCommand command = new CollapseCommand(position, item);
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.onCollapse(position, item);
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showError() {
-        ShowErrorCommand command = new ShowErrorCommand();
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.showError();
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Delivered once. A view that attaches after delivery will not receive it again.
-     */
-    @Override
-    public void onFirstAttach() {
-        FirstAttachCommand command = new FirstAttachCommand();
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.onFirstAttach();
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void onNavType(NavType navType) {
-        NavTypeCommand command = new NavTypeCommand(navType);
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.onNavType(navType);
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSnack(int messageId, Integer actionId) {
-        ShowSnackIntCommand command = new ShowSnackIntCommand(messageId, actionId);
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.showSnack(messageId, actionId);
-        this.viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSnack(int messageId, ThemeMode theme, Function0<Unit> callback) {
-        ShowSnackThemeCommand command = new ShowSnackThemeCommand(messageId, theme, callback);
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.showSnack(messageId, theme, callback);
-        this.viewCommands.afterApply(command);
-    }
 
     @Override
     public void showSnack(String message, ThemeMode theme) {
@@ -491,131 +73,691 @@ public class MeetingDateViewState extends MvpViewState<AppointmentDateView> impl
         this.viewCommands.afterApply(command);
     }
 
-    @Override
-    public void showSnack(Integer messageId, String message, Integer actionId, View anchor, int gravity, int duration, boolean persistent, Function0<Unit> callback) {
-        ShowSnackViewCommand command = new ShowSnackViewCommand(messageId, message, actionId, anchor, gravity, duration, persistent, callback);
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.showSnack(messageId, message, actionId, anchor, gravity, duration, persistent, callback);
-        this.viewCommands.afterApply(command);
-    }
 
-    /**
-     * Recorded with AddToEndSingleStrategy, so a reattached view receives only the last value.
-     */
-    @Override
-    public void onUiAvailability(boolean available) {
-        UiAvailabilityCommand command = new UiAvailabilityCommand(available);
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.onUiAvailability(available);
-        this.viewCommands.afterApply(command);
-    }
+
+
+
+
+
+
+
+
+
+
+
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
 
     @Override
-    public void showProgressView(int current, int total, boolean cancelable, boolean indeterminate) {
-        ProgressViewCommand command = new ProgressViewCommand(current, total, cancelable, indeterminate);
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.showProgressView(current, total, cancelable, indeterminate);
-        this.viewCommands.afterApply(command);
-    }
+    public void showAvailableDates(List<DaySlot> dates) {
+        ShowAvailableDatesCommand command = new ShowAvailableDatesCommand(dates);
+        viewCommands.beforeApply(command);
 
-    /**
-     * Hiding is one-shot. If no view is attached, it waits in the queue behind any earlier
-     * showProgressView, and the two are replayed together in that order.
-     */
-    @Override
-    public void hideProgressView() {
-        HideProgressCommand command = new HideProgressCommand();
-        this.viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.hideProgressView();
-        this.viewCommands.afterApply(command);
+
+        for (AppointmentDateView view : views) {
+            view.showAvailableDates(dates);
+        }
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showAlertDialog(Integer title, Integer message, int iconRes, Integer positiveTextId, Integer negativeTextId, String titleText, String messageText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> neutralAction, Function0<Unit> dismissAction, Function0<Unit> cancelAction, boolean cancelable) {
-        AlertDialogCommand command = new AlertDialogCommand(title, message, iconRes, positiveTextId, negativeTextId, titleText, messageText, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
-        this.viewCommands.beforeApply(command);
+    public void hideLoading3() {
+        HideLoading3Command command = new HideLoading3Command();
+        viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.showAlertDialog(title, message, iconRes, positiveTextId, negativeTextId, titleText, messageText, positiveAction, negativeAction, neutralAction, dismissAction, cancelAction, cancelable);
-        this.viewCommands.afterApply(command);
+
+        for (AppointmentDateView view : views) {
+            view.hideLoading3();
+        }
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavControllerUp() {
-        NavControllerUpCommand command = new NavControllerUpCommand();
-        this.viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.onNavControllerUp();
-        this.viewCommands.afterApply(command);
-    }
+    public void showDayGroup(int index, DaySlot daySlot) {
+        ShowDayGroupCommand command = new ShowDayGroupCommand(index, daySlot);
+        viewCommands.beforeApply(command);
 
-    /**
-     * The id, the inclusive flag and the callback are passed to every attached view. If several
-     * views are attached, the callback can be called more than once.
-     */
-    @Override
-    public void onPopBackStack(int id, boolean inclusive, Function1<? super Boolean, Unit> callback) {
-        PopBackStackCommand command = new PopBackStackCommand(id, inclusive, callback);
-        this.viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.onPopBackStack(id, inclusive, callback);
-        this.viewCommands.afterApply(command);
+
+        for (AppointmentDateView view : views) {
+            view.showDayGroup(index, daySlot);
+        }
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void onInternetConnectionError() {
-        InternetErrorCommand command = new InternetErrorCommand();
-        this.viewCommands.beforeApply(command);
+    public void selectDay(int index) {
+        SelectDayCommand command = new SelectDayCommand(index);
+        viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.onInternetConnectionError();
-        this.viewCommands.afterApply(command);
+
+        for (AppointmentDateView view : views) {
+            view.selectDay(index);
+        }
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigate(NavDirections navigation) {
-        NavigateCommand command = new NavigateCommand(navigation);
-        this.viewCommands.beforeApply(command);
+    public void showMessage(int stringRes) {
+        ShowMessageCommand command = new ShowMessageCommand(stringRes);
+        viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.onNavigate(navigation);
-        this.viewCommands.afterApply(command);
+
+        for (AppointmentDateView view : views) {
+            view.showMessage(stringRes);
+        }
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigate(int id, boolean animated, boolean clearStack, NavDirections params) {
-        NavigateFlagsCommand command = new NavigateFlagsCommand(id, animated, clearStack, params);
-        this.viewCommands.beforeApply(command);
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.onNavigate(id, animated, clearStack, params);
-        this.viewCommands.afterApply(command);
+
+        for (AppointmentDateView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
+        }
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigateSlide(NavDirections params) {
-        NavigateSlideCommand command = new NavigateSlideCommand(params);
-        this.viewCommands.beforeApply(command);
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.onNavigateSlide(params);
-        this.viewCommands.afterApply(command);
+
+        for (AppointmentDateView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigateSlideTop(NavDirections params) {
-        NavigateSlideTopCommand command = new NavigateSlideTopCommand(params);
-        this.viewCommands.beforeApply(command);
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.onNavigateSlideTop(params);
-        this.viewCommands.afterApply(command);
+
+        for (AppointmentDateView view : views) {
+            view.showAlert(dest);
+        }
+
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void onNavigateSlideTop(int id, boolean animated, boolean clearStack, NavDirections params) {
-        NavigateSlideTopFlagsCommand command = new NavigateSlideTopFlagsCommand(id, animated, clearStack, params);
-        this.viewCommands.beforeApply(command);
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
         if (hasNotView()) return;
-        for (AppointmentDateView view : this.views) view.onNavigateSlideTop(id, animated, clearStack, params);
-        this.viewCommands.afterApply(command);
+
+        for (AppointmentDateView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AppointmentDateView view : views) {
+            view.showBottomSheet(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AppointmentDateView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AppointmentDateView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AppointmentDateView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgress2Command command = new HideProgress2Command();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AppointmentDateView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AppointmentDateView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AppointmentDateView view : views) {
+            view.closeScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AppointmentDateView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AppointmentDateView view : views) {
+            view.showToastMessage(stringId, length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AppointmentDateView view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AppointmentDateView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AppointmentDateView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AppointmentDateView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowAvailableDatesCommand extends ViewCommand<AppointmentDateView> {
+        public final List<DaySlot> dates;
+
+        ShowAvailableDatesCommand(List<DaySlot> dates) {
+            super("showAvailableDates", AddToEndSingleStrategy.class);
+            this.dates = dates;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showAvailableDates(dates);
+        }
+    }
+
+    public class HideLoading3Command extends ViewCommand<AppointmentDateView> {
+
+        HideLoading3Command() {
+            super("hideLoading3", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.hideLoading3();
+        }
+    }
+
+    public class ShowDayGroupCommand extends ViewCommand<AppointmentDateView> {
+        public final int index;
+        public final DaySlot daySlot;
+
+        ShowDayGroupCommand(int index, DaySlot daySlot) {
+            super("showDayGroup", SkipStrategy.class);
+            this.index = index;
+            this.daySlot = daySlot;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showDayGroup(index, daySlot);
+        }
+    }
+
+    public class SelectDayCommand extends ViewCommand<AppointmentDateView> {
+        public final int index;
+
+        SelectDayCommand(int index) {
+            super("selectDay", SkipStrategy.class);
+            this.index = index;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.selectDay(index);
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<AppointmentDateView> {
+        public final int stringRes;
+
+        ShowMessageCommand(int stringRes) {
+            super("showMessage", SkipStrategy.class);
+            this.stringRes = stringRes;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showMessage(stringRes);
+        }
+    }
+
+    public class ShowScreenCommand extends ViewCommand<AppointmentDateView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
+
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
+        }
+    }
+
+    public class NavigateToCommand extends ViewCommand<AppointmentDateView> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.navigateTo(dest);
+        }
+    }
+
+    public class ShowAlertCommand extends ViewCommand<AppointmentDateView> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showAlert(dest);
+        }
+    }
+
+    public class ShowDialogCommand extends ViewCommand<AppointmentDateView> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<AppointmentDateView> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<AppointmentDateView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<AppointmentDateView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showLoadingIndicator(show);
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<AppointmentDateView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
+
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+    }
+
+    public class HideProgress2Command extends ViewCommand<AppointmentDateView> {
+
+        HideProgress2Command() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    public class HideLoadingCommand extends ViewCommand<AppointmentDateView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class CloseScreenCommand extends ViewCommand<AppointmentDateView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<AppointmentDateView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowToastMessageCommand extends ViewCommand<AppointmentDateView> {
+        public final int stringId;
+        public final Integer length;
+
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showToastMessage(stringId, length);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<AppointmentDateView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
+
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
+            this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<AppointmentDateView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    public class ShowToggleCommand extends ViewCommand<AppointmentDateView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<AppointmentDateView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AppointmentDateView mvpView) {
+            mvpView.dismissDialog();
+        }
     }
 }

@@ -90,8 +90,8 @@ class FailedToCreatePaymentsFragment : BaseFragment<ViewBinding>(), FailedToCrea
      */
     override fun showError(title: String?, message: String?) {
         (binding as FailedToCreatePaymentsBinding?)?.statusPage?.apply {
-            setDescription(message)
-            setTitle(title)
+            setDescription(message.orEmpty())
+            setTitle(title.orEmpty())
         }
     }
 }

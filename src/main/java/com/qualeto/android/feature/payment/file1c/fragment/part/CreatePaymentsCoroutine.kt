@@ -7,7 +7,7 @@ import app.events.model.PaymentOperation
 import app.crypto.result.Result
 
 internal suspend fun PartOfPaymentsPresenter.createPaymentsCoroutine() {
-    val result = interactor.createPaymentsFromParsedFile(parsedFileId = args.file.parsedFileId)
+    val result = interactor.createPaymentsFromParsedFile(parsedFileId = args.uploadedFileInfo.parsedFileId)
 
     // Both branches end by clearing the loading flag, so the view never stays loading once the
     // request returns.

@@ -79,8 +79,8 @@ class PartOfPaymentsFragment : BaseFragment<ViewBinding>(), PartOfPaymentsView {
         binding.root.setRipple()
 
         binding.primaryButton.setOnClickListener {
-            // Passes the uploaded file ids in reverse of their order in uploadedFileInfo.files.
-            navigateSlideTop(ToSignPaymentsAction(args.uploadedFileInfo.files.reversed().toTypedArray()))
+            // Creates the payments; showFiles then opens their signing.
+            presenter.createPayments()
         }
         binding.textButton.setOnClickListener {
             navigateBack()
@@ -92,7 +92,7 @@ class PartOfPaymentsFragment : BaseFragment<ViewBinding>(), PartOfPaymentsView {
      * binding is gone.
      */
     override fun showError(message: String?) {
-        (binding as PartOfPaymentsBinding?)?.statusPage?.setDescription(message)
+        (binding as PartOfPaymentsBinding?)?.statusPage?.setDescription(message.orEmpty())
     }
 
     /**
@@ -114,6 +114,6 @@ class PartOfPaymentsFragment : BaseFragment<ViewBinding>(), PartOfPaymentsView {
      */
     override fun showMessageRes(@StringRes message: Int) {
         val toolbar = (binding as PartOfPaymentsBinding?)?.toolbar
-        showSnackbarWithDefaults(message, icon = R.drawable.ic_linked_success, anchorView = toolbar)
+        showSnackbarWithDefaults(message, iconRes = R.drawable.ic_linked_success, anchorView = toolbar)
     }
 }

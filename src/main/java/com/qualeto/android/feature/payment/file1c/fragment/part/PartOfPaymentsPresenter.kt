@@ -5,6 +5,7 @@ import android.content.Context
 import com.qualeto.android.R
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import interactor.PaymentInteractor
+import kotlinx.coroutines.launch
 
 class PartOfPaymentsPresenter(
     val context: Context,
@@ -24,5 +25,13 @@ class PartOfPaymentsPresenter(
                 args.uploadedFileInfo.filePaymentsCount
             )
         )
+    }
+
+    /**
+     * Creates the parsed payments; on success showFiles opens their signing.
+     */
+    fun createPayments() {
+        viewState.setLoading(true)
+        scope.launch { createPaymentsCoroutine() }
     }
 }

@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 class `PartOfPaymentsPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return PartOfPaymentsViewState()
+        return ContractsSyncCoroutine()
     }
 }

@@ -20,5 +20,5 @@ interface PartOfPaymentsView : BaseMvpView {
 
     fun setLoading(isLoading: Boolean)
 
-    fun showError(error: String)
+    fun showError(message: String?)
 }

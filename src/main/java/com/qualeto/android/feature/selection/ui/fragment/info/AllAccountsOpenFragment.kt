@@ -48,10 +48,10 @@ class AllAccountsOpenFragment : BaseFragment<ViewBinding>() {
             toolbar.run {
                 setPressLift()
                 // The toolbar back arrow and the button do the same thing: both only go back.
-                setOnNavClickListener { navigator.goBack() }
+                setOnNavClickListener { navigateBack() }
             }
             button.setOnClickListener {
-                navigator.goBack()
+                navigateBack()
             }
             root.setRippleAsBackground()
         }

@@ -36,15 +36,15 @@ class CardToCardPresenter(
                 cardNumber = cardRepository.getCardNumber()
             }
         }
-        paymentSettings.onToggleChanged(true)
+        paymentForms.onToggleChanged(true)
         trackPaymentEvent(context.getString(R.string.replenish_card_from_another_card))
     }
 
     override fun updateSelectionState() {}
-    override fun getPaymentFormType(): PaymentForms.Type? =
+    override val paymentFormType: PaymentForms.Type? get() =
         PaymentForms.Type.BEST2PAY
 
-    override fun getRepeatOperation(): RepeatOperation? {
+    override val repeatOperation: RepeatOperation? get() {
         return null
     }
 

@@ -1,10 +1,10 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
 
 import com.google.android.gms.internal.mlkit_common.z_2
-import items.PaymentItem
+import app.payment.PaymentItem
 import kotlinx.coroutines.launch
-import tabs.AccountPaymentItem
-import tabs.CaseDescriptor
+import app.payment.AccountPaymentItem
+import app.payment.CaseDescriptor
 
 /**
  * Keeps the presenter's selected account and its tab list in step with the account flow while that

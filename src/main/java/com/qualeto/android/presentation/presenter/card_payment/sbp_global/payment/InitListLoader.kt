@@ -3,11 +3,11 @@ package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payme
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.sbp.global.Country
 import com.qualeto.android.domain.entity.sbp.global.Currency
-import items.PaymentItem
+import app.payment.PaymentItem
 import app.bank.Bank
 import app.bank.Receiver
-import tabs.AccountPaymentItem
-import tabs.CaseDescriptor
+import app.payment.AccountPaymentItem
+import app.payment.CaseDescriptor
 
 /**
  * Builds the first three-item list whose order AccountCollector relies on: Receiver,

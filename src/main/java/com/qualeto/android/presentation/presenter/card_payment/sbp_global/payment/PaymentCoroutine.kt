@@ -11,7 +11,7 @@ import app.dispatch4.DispatchAction
 import handlers.ActionInvoker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.AccountPaymentItem
+import app.payment.AccountPaymentItem
 import app.crypto.result.Result
 
 /**

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
 
 import bank.repository.BankAccountRepository
-import adapter.PaymentItem
+import app.payment.PaymentItem
 import analytics.payments.PaymentsAnalyticsEvents
 import android.content.Context
 import android.os.Build
@@ -19,8 +19,8 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import items.AccountPaymentItem
-import items.CaseDescriptor
+import app.payment.AccountPaymentItem
+import app.payment.CaseDescriptor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.InjectViewState

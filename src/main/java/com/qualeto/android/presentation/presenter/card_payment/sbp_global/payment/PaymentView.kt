@@ -3,7 +3,8 @@ package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payme
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 import com.qualeto.android.domain.entity.sbp.global.Country
 import com.qualeto.android.domain.entity.sbp.global.Currency
-import items.PaymentItem
+import app.payment.PaymentItem
+import com.qualeto.android.R
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
@@ -59,5 +60,17 @@ interface PaymentView : BaseMvpView {
 
     @OneExecution
     fun showTab(index: Int, fromUser: Boolean)
+
+    /**
+     * Alert from string resources with one button (OK unless a label is given) that runs the
+     * action if there is one. Shown through showInfoDialog, which every view state passes on.
+     */
+    fun showDialog(title: Int, message: Int, positiveLabel: Int? = null, positiveAction: (() -> Any?)? = null) =
+        showInfoDialog(
+            titleRes = title,
+            messageRes = message,
+            positiveButtonText = positiveLabel ?: R.string.ok,
+            positiveButtonAction = positiveAction?.let { action -> { action(); Unit } }
+        )
 
 }

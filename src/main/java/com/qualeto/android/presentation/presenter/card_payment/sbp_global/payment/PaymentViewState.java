@@ -13,7 +13,7 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 import java.util.Iterator;
 import java.util.List;
 
-import items.PaymentItem;
+import app.payment.PaymentItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
 
 import app.bank.PreConfirm
-import payment.PaymentItem
+import app.payment.PaymentItem
 import app.crypto.result.Result
 
 internal fun PaymentPresenter.preConfirmShowDetails(ruleItems: List<PaymentItem>, result: Result<PreConfirm>) {

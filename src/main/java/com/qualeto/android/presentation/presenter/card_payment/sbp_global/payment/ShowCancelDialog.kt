@@ -7,6 +7,6 @@ internal fun PaymentPresenter.showCancelDialog() {
     setConfirmEnabled()
     viewState?.showDialog(
         title = 2132018087,
-        content = 2132018086,
+        message = 2132018086,
     )
 }

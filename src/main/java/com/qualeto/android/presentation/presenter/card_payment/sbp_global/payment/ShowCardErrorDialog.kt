@@ -7,7 +7,7 @@ internal fun PaymentPresenter.showCardErrorDialog() {
     setConfirmEnabled()
     viewState?.showDialog(
         title = 2132017911,
-        content = 2132017910,
-        positive = 2132018136,
+        message = 2132017910,
+        positiveLabel = 2132018136,
     )
 }

@@ -9,8 +9,8 @@ internal fun PaymentPresenter.showConfirmExitDialog() {
     setConfirmEnabled()
     viewState?.showDialog(
         title = 2132017801,
-        content = 2132017800,
-        positive = 2132019461,
-        confirm = ActionRunner(29, this),
+        message = 2132017800,
+        positiveLabel = 2132019461,
+        positiveAction = ActionRunner(29, this),
     )
 }

@@ -7,7 +7,7 @@ internal fun PaymentPresenter.showLimitErrorDialog() {
     setConfirmEnabled()
     viewState?.showDialog(
         title = 2132017909,
-        content = 2132017908,
-        positive = 2132019461,
+        message = 2132017908,
+        positiveLabel = 2132019461,
     )
 }

@@ -9,8 +9,8 @@ internal fun PaymentPresenter.showRetryDialog() {
     setConfirmEnabled()
     viewState?.showDialog(
         title = 2132017810,
-        content = 2132017809,
-        positive = 2132017808,
-        confirm = TaskDispatcher(26, this),
+        message = 2132017809,
+        positiveLabel = 2132017808,
+        positiveAction = TaskDispatcher(26, this),
     )
 }

@@ -7,7 +7,7 @@ internal fun PaymentPresenter.showSubmitErrorDialog() {
     // No positive label is passed; the confirm action is PreviewAction with this presenter.
     viewState?.showDialog(
         title = 2132017903,
-        content = 2132017902,
-        confirm = PreviewAction(1, this),
+        message = 2132017902,
+        positiveAction = PreviewAction(1, this),
     )
 }

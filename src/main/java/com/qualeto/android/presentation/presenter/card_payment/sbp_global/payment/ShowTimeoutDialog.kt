@@ -7,7 +7,7 @@ internal fun PaymentPresenter.showTimeoutDialog() {
     setConfirmEnabled()
     viewState?.showDialog(
         title = 2132017897,
-        content = 2132017896,
-        positive = 2132019461,
+        message = 2132017896,
+        positiveLabel = 2132019461,
     )
 }

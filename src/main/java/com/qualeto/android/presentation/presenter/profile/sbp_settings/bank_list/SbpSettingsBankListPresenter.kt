@@ -26,7 +26,7 @@ class SbpSettingsBankListPresenter(
 ) : BaseMvpPresenter<SbpSettingsBankListView>() {
     var banks: List<SbpBankInfo>? = null
     var selectedBank: String? = null
-    var editing = false
+    @JvmField var editing = false
     private var loadJob: Job? = null
     /**
      * Insertion order is kept, so saved changes follow edit order; a repeated key replaces the
@@ -109,6 +109,22 @@ class SbpSettingsBankListPresenter(
             viewState?.showEmptyState()
             viewState?.showLoadingIndicator(true)
         }
+    }
+
+    /**
+     * A search replaces the one still waiting, so only the latest phrase is shown.
+     */
+    fun onSbpSearchQueryChanged(query: String) {
+        loadJob?.cancel()
+        loadJob = scope.launch { searchBanks(query) }
+    }
+
+    /**
+     * A click flips the bank's accepted flag in the edits; a bank without an id is not kept.
+     */
+    fun onSbpBankInfoClick(bankInfo: SbpBankInfo) {
+        val bankId = bankInfo.bankId ?: return
+        editedBanks[bankId] = bankInfo.copy(active = bankInfo.active != true)
     }
 
     fun startLoadingBankList() {

@@ -38,6 +38,13 @@ class MainBankOtpPresenter(
      */
     override suspend fun fetchConfirmation(): Result<ConfirmationData>? = null
 
+    /**
+     * Back from the pin view's error or loading state returns to the SBP settings screen.
+     */
+    fun onBackClicked() {
+        viewState?.popBackStackTo(R.id.sbpSettingsFragment)
+    }
+
     override fun requestNewCode() {
         viewState?.showResendProgress()
         scope.launch {

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active;
 
 import androidx.lifecycle.LiveData;
-import androidx.paging.PagedList;
+import androidx.paging.PagingData;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.operation.Operation;
@@ -191,7 +191,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     @Override
-    public void showOperations(LiveData<PagedList<Operation>> feeList) {
+    public void showOperations(LiveData<PagingData<Operation>> feeList) {
         // The command stores the feeList reference itself. Every view that attaches while it is
         // queued receives that same object.
         InitFeesCommand initFeesCommand = new InitFeesCommand(feeList);
@@ -340,20 +340,6 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
         viewCommands.afterApply(connectionErrorCommand);
     }
 
-    @Override
-    public void hideLoading9() {
-        // Like showEmptyState, this stays queued after delivery and replays hideLoading9 on every
-        // later attach.
-        StopRefreshCommand stopRefreshCommand = new StopRefreshCommand();
-        viewCommands.beforeApply(stopRefreshCommand);
-
-        if (hasNotView()) return;
-        for (PaidView paidView : views) {
-            paidView.hideLoading9();
-        }
-
-        viewCommands.afterApply(stopRefreshCommand);
-    }
 
     /**
      * Queued with AddToEndSingleStrategy. A new call replaces the earlier queued copy instead of
@@ -387,9 +373,9 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     public class InitFeesCommand extends ViewCommand<PaidView> {
-        public final LiveData<PagedList<Operation>> feeList;
+        public final LiveData<PagingData<Operation>> feeList;
 
-        public InitFeesCommand(LiveData<PagedList<Operation>> feeList) {
+        public InitFeesCommand(LiveData<PagingData<Operation>> feeList) {
             super("initFees", AddToEndSingleStrategy.class);
             this.feeList = feeList;
         }
@@ -400,16 +386,6 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
         }
     }
 
-    public class StopRefreshCommand extends ViewCommand<PaidView> {
-        public StopRefreshCommand() {
-            super("onStopRefresh", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(PaidView mvpView) {
-            mvpView.hideLoading9();
-        }
-    }
 
     public class RefreshEnabledCommand extends ViewCommand<PaidView> {
         public final boolean enable;

@@ -694,32 +694,32 @@ public class ActiveAccountingViewState extends MvpViewState<AccountingView> impl
         }
     }
 
-    @Override
-    public void onNavControllerUp() {
-        // This is one-shot. An up navigation requested while detached runs once when a view
-        // attaches.
-        final NavControllerUpCommand command = new NavControllerUpCommand();
 
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (AccountingView view : views) {
-            view.onNavControllerUp();
+            view.hideLoading();
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class NavControllerUpCommand extends ViewCommand<AccountingView> {
+    public class HideLoadingCommand extends ViewCommand<AccountingView> {
 
-        public NavControllerUpCommand() {
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(@NonNull AccountingView view) {
-            view.onNavControllerUp();
+        public void apply(AccountingView mvpView) {
+            mvpView.hideLoading();
         }
     }
 }

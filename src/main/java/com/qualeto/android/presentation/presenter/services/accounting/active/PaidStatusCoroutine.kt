@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active
 
-import app.concurrent.CoroutineBuilders
+import kotlinx.coroutines.launch
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 
@@ -13,9 +13,9 @@ internal suspend fun paidStatus(serviceData: AccountingServiceData?, presenter: 
         when {
             serviceData?.status == AccountingServiceData.Status.OPENED -> {
                 // Fee loading goes through presenter.scope instead of being awaited inline here.
-                CoroutineBuilders.launch(presenter.scope) { presenter.loadFees() }
+                presenter.scope.launch { presenter.loadFees() }
                 z_2.o {
-                    presenter.viewState.showPaidAmount(serviceData?.info?.amount, "RUB")
+                    presenter.viewState.showPaidAmount(serviceData?.details?.amount, "RUB")
                 }
             }
             serviceData?.status == AccountingServiceData.Status.IN_PROCESS || serviceData == null -> {

@@ -19,5 +19,5 @@ interface PaidView : BaseMvpView {
      */
     fun showOperations(pagingData: LiveData<PagingData<Operation>>?)
     fun showEmptyState()
-    fun hideLoading()
+    override fun hideLoading()
 }

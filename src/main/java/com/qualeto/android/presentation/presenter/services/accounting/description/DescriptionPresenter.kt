@@ -12,6 +12,7 @@ import moxy.InjectViewState
 import moxy.presenterScope
 import app.crypto.result.Result
 import analytics2.AnalyticsTracker
+import app.navigation2.ToEmailConfirmationAction
 
 @InjectViewState
 class DescriptionPresenter(
@@ -32,11 +33,11 @@ class DescriptionPresenter(
                 when (response.error.resultCode) {
                     ResultCode.TAXES_OPENED_IN_MODUL -> z_2.o { viewState?.showTaxesOpenedInModulbank() }
                     ResultCode.RESTRICTIONS -> z_2.o {
-                        viewState?.showDialog(
+                        viewState?.showInfoDialog(
                             titleRes = R.string.general_dialog_registration_title,
-                            descriptionRes = R.string.general_dialog_registration_description_v2,
-                            positiveText = R.string.service_null,
-                            onPositive = { go(AccountDialogFragmentDirections.actionSelectAccountDialogFragmentToEmailConfirmationFragment()) }
+                            messageRes = R.string.general_dialog_registration_description_v2,
+                            positiveButtonText = R.string.service_null,
+                            positiveButtonAction = { mainStore.navigateSlide(ToEmailConfirmationAction()) }
                         )
                     }
                     ResultCode.CURRENCY_OPERATIONS -> z_2.o { viewState?.showCurrencyOperationsError() }
@@ -55,9 +56,14 @@ class DescriptionPresenter(
         }
     }
 
+    /** The currency operations note: the screen about currency operations is shown. */
+    fun onCurrencyOperationsClicked() {
+        viewState?.showCurrencyOperationsError()
+    }
+
     private suspend fun onReadyToActivated() {
         // The event is sent before the refresh, so it is logged even when the refresh yields null.
-        analytics.delegate.send(AnalyticsEvent.Services.EnterServiceScreen("Services.taxes.start"))
+        analytics.sender.trackEvent(AnalyticsEvent.Services.EnterServiceScreen("Services.taxes.start"))
         val result = accountingRepository.refreshServiceData()
 
         // A null result falls back to an empty ApplicationForm, so the view always receives a

@@ -8,5 +8,5 @@ open class `DescriptionPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Builds a new state object on every call.
      */
-    override fun getViewState(): MvpViewState<out MvpView> = `DescriptionView$$State`()
+    override fun getViewState(): MvpViewState<out MvpView> = DescriptionViewState()
 }

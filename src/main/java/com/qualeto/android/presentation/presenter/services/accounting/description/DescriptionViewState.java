@@ -262,18 +262,6 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void showTaxesAlreadyOpened() {
-        OnTaxesAlreadyOpenedCommand command = new OnTaxesAlreadyOpenedCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (DescriptionView view : views) {
-            view.showTaxesAlreadyOpened();
-        }
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showSnack(String resId, ThemeMode isError) {
@@ -331,18 +319,6 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
         }
     }
 
-    public class OnTaxesAlreadyOpenedCommand extends ViewCommand<DescriptionView> {
-        public OnTaxesAlreadyOpenedCommand() {
-            // Add-to-end-single: a new call replaces the queued one of the same kind, and it stays
-            // queued after delivery, so each view attaching later is shown it again.
-            super("onTaxesAlreadyOpened", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(DescriptionView mvpView) {
-            mvpView.showTaxesAlreadyOpened();
-        }
-    }
 
     public class OnCurrencyOperationsCommand extends ViewCommand<DescriptionView> {
         public OnCurrencyOperationsCommand() {
@@ -689,6 +665,33 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
         @Override
         public void apply(DescriptionView mvpView) {
             mvpView.showScreen(destinationResId, argsSelected, animatedSelected, animated);
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showTaxesOpenedInModulbank() {
+        ShowTaxesOpenedInModulbankCommand command = new ShowTaxesOpenedInModulbankCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (DescriptionView view : views) {
+            view.showTaxesOpenedInModulbank();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowTaxesOpenedInModulbankCommand extends ViewCommand<DescriptionView> {
+
+        ShowTaxesOpenedInModulbankCommand() {
+            super("showTaxesOpenedInModulbank", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(DescriptionView mvpView) {
+            mvpView.showTaxesOpenedInModulbank();
         }
     }
 }

@@ -14,7 +14,7 @@ import app.events.model.Commission
 import moxy.InjectViewState
 import app.crypto.result.Result
 import taxes.PaymentOfTaxesViewModel
-import tracking.AnalyticsTracker
+import analytics2.AnalyticsTracker
 
 @InjectViewState
 class PaymentOfTaxesPresenter(
@@ -60,7 +60,7 @@ class PaymentOfTaxesPresenter(
             }
             val event = AnalyticsEvent.Services.ServicesEvent59("Services.taxes.need_more_gold.refill")
             event.properties = mapOf("refill_type" to refillType.value)
-            analytics.client.track(event)
+            analytics.sender.track(event)
         }
         return result
     }

@@ -24,7 +24,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeRequestView> implements PhoneChangeRequestView {
    @Override
-   public void installOnMask(String mask) {
+   public void showPhoneError(String mask) {
       InstallOnMaskCommand installOnMaskCommand = new InstallOnMaskCommand(mask);
       // The command must be queued before the no-view check. That way a call made while no view is
       // attached is still delivered when one attaches.
@@ -37,7 +37,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
       // views can hold more than one attached view, and each receives the same call with the same
       // arguments.
       for (PhoneChangeRequestView view : views) {
-         view.installOnMask(mask);
+         view.showPhoneError(mask);
       }
 
       // afterApply runs only after every view has handled the call. For one-execution commands
@@ -46,14 +46,14 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
    }
 
    @Override
-   public void onNavControllerUp() {
+   public void hideLoading() {
       OnNavControllerUpCommand onNavControllerUpCommand = new OnNavControllerUpCommand();
       viewCommands.beforeApply(onNavControllerUpCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onNavControllerUp();
+         view.hideLoading();
       }
 
       viewCommands.afterApply(onNavControllerUpCommand);
@@ -64,70 +64,70 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
     * "showSnack" tag.
     */
    @Override
-   public void showSnack(int message, ThemeMode themeMode, Function0<Unit> onAction) {
+   public void showThemedDialog(int message, ThemeMode themeMode, Function0<Unit> onAction) {
       ShowThemedSnackCommand showSnackCommand = new ShowThemedSnackCommand(message,themeMode,onAction);
       viewCommands.beforeApply(showSnackCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.showSnack(message,themeMode,onAction);
+         view.showThemedDialog(message,themeMode,onAction);
       }
 
       viewCommands.afterApply(showSnackCommand);
    }
 
    @Override
-   public void onPopBackStack(int data,boolean popInclusive,Function1<? super Boolean, Unit> onBackStackPop) {
+   public void showToggle(int data,boolean popInclusive,Function1<? super Boolean, Unit> onBackStackPop) {
       OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(data,popInclusive,onBackStackPop);
       viewCommands.beforeApply(onPopBackStackCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onPopBackStack(data,popInclusive,onBackStackPop);
+         view.showToggle(data,popInclusive,onBackStackPop);
       }
 
       viewCommands.afterApply(onPopBackStackCommand);
    }
 
    @Override
-   public void onNavigateSlideTop(NavDirections navDirections) {
+   public void showBottomSheet(NavDirections navDirections) {
       OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(navDirections);
       viewCommands.beforeApply(onNavigateSlideTopCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onNavigateSlideTop(navDirections);
+         view.showBottomSheet(navDirections);
       }
 
       viewCommands.afterApply(onNavigateSlideTopCommand);
    }
 
    @Override
-   public void onNavType(NavType data) {
+   public void navigateTo(NavType data) {
       OnNavTypeCommand onNavTypeCommand = new OnNavTypeCommand(data);
       viewCommands.beforeApply(onNavTypeCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onNavType(data);
+         view.navigateTo(data);
       }
 
       viewCommands.afterApply(onNavTypeCommand);
    }
 
    @Override
-   public void onNavigate(NavDirections navDirections) {
+   public void showDialog(NavDirections navDirections) {
       OnNavigateCommand navigate = new OnNavigateCommand(navDirections);
       viewCommands.beforeApply(navigate);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onNavigate(navDirections);
+         view.showDialog(navDirections);
       }
 
       viewCommands.afterApply(navigate);
@@ -137,98 +137,98 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
     * The anchor View passed here is held by the queued command until it is applied.
     */
    @Override
-   public void showSnack(Integer message, String messageString, Integer duration, View anchor, int length, int yOffset, boolean action, Function0<Unit> callback) {
+   public void showSnackBar(Integer message, String messageString, Integer duration, View anchor, int length, int yOffset, boolean action, Function0<Unit> callback) {
       ShowSnackWithViewCommand showSnackBarCommand = new ShowSnackWithViewCommand(message, messageString, duration, anchor, length, yOffset, action, callback);
       viewCommands.beforeApply(showSnackBarCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.showSnack(message, messageString, duration,anchor, length, yOffset, action, callback);
+         view.showSnackBar(message, messageString, duration,anchor, length, yOffset, action, callback);
       }
 
       viewCommands.afterApply(showSnackBarCommand);
    }
 
    @Override
-   public void showProgressView(int progress, int statusText, boolean show, boolean cancelable) {
+   public void showProgress(int progress, int statusText, boolean show, boolean cancelable) {
       ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand(progress,statusText,show,cancelable);
       viewCommands.beforeApply(showProgressViewCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.showProgressView(progress, statusText, show,cancelable);
+         view.showProgress(progress, statusText, show,cancelable);
       }
 
       viewCommands.afterApply(showProgressViewCommand);
    }
 
    @Override
-   public void onFirstAttach() {
+   public void dismissDialog() {
       OnFirstAttachCommand onFirstAttachCommand = new OnFirstAttachCommand();
       viewCommands.beforeApply(onFirstAttachCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onFirstAttach();
+         view.dismissDialog();
       }
 
       viewCommands.afterApply(onFirstAttachCommand);
    }
 
    @Override
-   public void onSuccessfulSend(ConfirmationData data,String title) {
+   public void showRequestConfirmation(ConfirmationData data,String title) {
       OnSuccessfulSendCommand onSuccessfulSendCommand = new OnSuccessfulSendCommand(data,title);
       viewCommands.beforeApply(onSuccessfulSendCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onSuccessfulSend(data,title);
+         view.showRequestConfirmation(data,title);
       }
 
       viewCommands.afterApply(onSuccessfulSendCommand);
    }
 
    @Override
-   public void onSecondButtonProgress(boolean enabled) {
+   public void setProgressVisible(boolean enabled) {
       OnSecondButtonProgressCommand onSecondButtonProgressCommand = new OnSecondButtonProgressCommand(enabled);
       viewCommands.beforeApply(onSecondButtonProgressCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onSecondButtonProgress(enabled);
+         view.setProgressVisible(enabled);
       }
 
       viewCommands.afterApply(onSecondButtonProgressCommand);
    }
 
    @Override
-   public void showAlertDialog(Integer title, Integer message, int layout, Integer positive, Integer negative, String titleText, String messageText, Function0<Unit> onPositiveAction, Function0<Unit> onNegativeAction, Function0<Unit> onNeutralAction, Function0<Unit> onDismissAction, Function0<Unit> onCancelAction, boolean dismissable) {
+   public void showInfoDialog(Integer title, Integer message, int layout, Integer positive, Integer negative, String titleText, String messageText, Function0<Unit> onPositiveAction, Function0<Unit> onNegativeAction, Function0<Unit> onNeutralAction, Function0<Unit> onDismissAction, Function0<Unit> onCancelAction, boolean dismissable) {
       ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(title,message,layout,positive,negative,titleText,messageText,onPositiveAction,onNegativeAction,onNeutralAction,onDismissAction,onCancelAction,dismissable);
       viewCommands.beforeApply(showAlertDialogCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.showAlertDialog(title, message,layout, positive, negative, titleText, messageText, onPositiveAction, onNegativeAction, onNeutralAction,onDismissAction, onCancelAction,dismissable);
+         view.showInfoDialog(title, message,layout, positive, negative, titleText, messageText, onPositiveAction, onNegativeAction, onNeutralAction,onDismissAction, onCancelAction,dismissable);
       }
 
       viewCommands.afterApply(showAlertDialogCommand);
    }
 
    @Override
-   public void onSecondButtonEnabled(boolean enabled) {
+   public void setSendEnabled(boolean enabled) {
       OnSecondButtonEnabledCommand onSecondButtonEnabledCommand = new OnSecondButtonEnabledCommand(enabled);
       viewCommands.beforeApply(onSecondButtonEnabledCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onSecondButtonEnabled(enabled);
+         view.setSendEnabled(enabled);
       }
 
       viewCommands.afterApply(onSecondButtonEnabledCommand);
@@ -239,98 +239,98 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
     * share the "onNavigate" tag.
     */
    @Override
-   public void onNavigate(int param,boolean animate,boolean clearStack,NavDirections navDirections) {
+   public void showBottomSheetWithArgs(int param,boolean animate,boolean clearStack,NavDirections navDirections) {
       OnNavigateWithOptionsCommand onNavigateWithOptionsCommand = new OnNavigateWithOptionsCommand(param,animate,clearStack,navDirections);
       viewCommands.beforeApply(onNavigateWithOptionsCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onNavigate(param,animate,clearStack,navDirections);
+         view.showBottomSheetWithArgs(param,animate,clearStack,navDirections);
       }
 
       viewCommands.afterApply(onNavigateWithOptionsCommand);
    }
 
    @Override
-   public void onNavigateSlideTop(int param,boolean animate,boolean clearStack,NavDirections navDirections) {
+   public void showScreen(int param,boolean animate,boolean clearStack,NavDirections navDirections) {
       OnNavigateSlideTopWithOptionsCommand onNavigateSlideTopWithOptionsCommand = new OnNavigateSlideTopWithOptionsCommand(param,animate,clearStack,navDirections);
       viewCommands.beforeApply(onNavigateSlideTopWithOptionsCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onNavigateSlideTop(param,animate,clearStack,navDirections);
+         view.showScreen(param,animate,clearStack,navDirections);
       }
 
       viewCommands.afterApply(onNavigateSlideTopWithOptionsCommand);
    }
 
    @Override
-   public void onNavigateSlide(NavDirections navDirections) {
+   public void showAlert(NavDirections navDirections) {
       OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(navDirections);
       viewCommands.beforeApply(onNavigateSlideCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onNavigateSlide(navDirections);
+         view.showAlert(navDirections);
       }
 
       viewCommands.afterApply(onNavigateSlideCommand);
    }
 
    @Override
-   public void showSnack(int param,Integer timeout) {
+   public void showToastMessage(int param,Integer timeout) {
       ShowSnackCommand showSnackCommand = new ShowSnackCommand(param,timeout);
       viewCommands.beforeApply(showSnackCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.showSnack(param,timeout);
+         view.showToastMessage(param,timeout);
       }
 
       viewCommands.afterApply(showSnackCommand);
    }
 
    @Override
-   public void onInvalidPhoneNumber() {
+   public void showRequestSent() {
       OnInvalidPhoneNumberCommand onInvalidPhoneNumberCommand = new OnInvalidPhoneNumberCommand();
       viewCommands.beforeApply(onInvalidPhoneNumberCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onInvalidPhoneNumber();
+         view.showRequestSent();
       }
 
       viewCommands.afterApply(onInvalidPhoneNumberCommand);
    }
 
    @Override
-   public void onUiAvailability(boolean available) {
+   public void showLoadingIndicator(boolean available) {
       OnUiAvailabilityCommand onUiAvailabilityCommand = new OnUiAvailabilityCommand(available);
       viewCommands.beforeApply(onUiAvailabilityCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onUiAvailability(available);
+         view.showLoadingIndicator(available);
       }
 
       viewCommands.afterApply(onUiAvailabilityCommand);
    }
 
    @Override
-   public void hideProgressView() {
+   public void hideProgress() {
       HideProgressViewCommand hideProgressViewCommand = new HideProgressViewCommand();
       viewCommands.beforeApply(hideProgressViewCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.hideProgressView();
+         view.hideProgress();
       }
 
       viewCommands.afterApply(hideProgressViewCommand);
@@ -351,14 +351,14 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
    }
 
    @Override
-   public void onInternetConnectionError() {
+   public void closeScreen() {
       OnInternetConnectionErrorCommand onInternetConnectionErrorCommand = new OnInternetConnectionErrorCommand();
       viewCommands.beforeApply(onInternetConnectionErrorCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onInternetConnectionError();
+         view.closeScreen();
       }
 
       viewCommands.afterApply(onInternetConnectionErrorCommand);
@@ -379,14 +379,14 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
    }
 
    @Override
-   public void onMaskFilled(boolean enabled) {
+   public void setResendEnabled(boolean enabled) {
       OnMaskFilledCommand onMaskFilledCommand = new OnMaskFilledCommand(enabled);
       viewCommands.beforeApply(onMaskFilledCommand);
 
       if(hasNotView()) return;
 
       for (PhoneChangeRequestView view : views) {
-         view.onMaskFilled(enabled);
+         view.setResendEnabled(enabled);
       }
 
       viewCommands.afterApply(onMaskFilledCommand);
@@ -428,7 +428,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.installOnMask(maskValue);
+         viewState.showPhoneError(maskValue);
 
       }
 
@@ -448,7 +448,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onMaskFilled(enabled);
+         viewState.setResendEnabled(enabled);
 
       }
 
@@ -471,7 +471,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onSuccessfulSend(confirmation,title);
+         viewState.showRequestConfirmation(confirmation,title);
 
       }
 
@@ -487,7 +487,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onInvalidPhoneNumber();
+         viewState.showRequestSent();
 
       }
 
@@ -508,7 +508,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onSecondButtonEnabled(enabled);
+         viewState.setSendEnabled(enabled);
 
       }
 
@@ -529,7 +529,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onSecondButtonProgress(enabled);
+         viewState.setProgressVisible(enabled);
 
       }
 
@@ -546,7 +546,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onFirstAttach();
+         viewState.dismissDialog();
 
       }
 
@@ -567,7 +567,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onNavType(data);
+         viewState.navigateTo(data);
 
       }
 
@@ -591,7 +591,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.showSnack(param,timeout);
+         viewState.showToastMessage(param,timeout);
 
       }
 
@@ -616,7 +616,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.showSnack(param,themeMode,onAction);
+         viewState.showThemedDialog(param,themeMode,onAction);
 
       }
 
@@ -674,7 +674,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.showSnack(message,messageString,duration,anchor,length,yOffset,action,callback);
+         viewState.showSnackBar(message,messageString,duration,anchor,length,yOffset,action,callback);
 
       }
 
@@ -695,7 +695,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onUiAvailability(show);
+         viewState.showLoadingIndicator(show);
 
       }
 
@@ -722,7 +722,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.showProgressView(progress,statusText,show,cancelable);
+         viewState.showProgress(progress,statusText,show,cancelable);
 
       }
 
@@ -738,7 +738,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.hideProgressView();
+         viewState.hideProgress();
 
       }
 
@@ -786,7 +786,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.showAlertDialog(title,message,layout,positive,negative,titleText,messageText,onPositiveAction,onNegativeAction,onNeutralAction,onDismissAction,onCancelAction,dismissable);
+         viewState.showInfoDialog(title,message,layout,positive,negative,titleText,messageText,onPositiveAction,onNegativeAction,onNeutralAction,onDismissAction,onCancelAction,dismissable);
 
       }
 
@@ -802,7 +802,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onNavControllerUp();
+         viewState.hideLoading();
 
       }
 
@@ -828,7 +828,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onPopBackStack(param,clear,onBackStackPop);
+         viewState.showToggle(param,clear,onBackStackPop);
 
       }
 
@@ -841,7 +841,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onInternetConnectionError();
+         viewState.closeScreen();
 
       }
 
@@ -861,7 +861,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onNavigate(directions);
+         viewState.showDialog(directions);
 
       }
 
@@ -891,7 +891,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onNavigate(id,skipHistory,clear,directions);
+         viewState.showBottomSheetWithArgs(id,skipHistory,clear,directions);
 
       }
 
@@ -911,7 +911,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onNavigateSlide(directions);
+         viewState.showAlert(directions);
 
       }
 
@@ -931,7 +931,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onNavigateSlideTop(directions);
+         viewState.showBottomSheet(directions);
 
       }
 
@@ -958,7 +958,7 @@ public class ChangePhoneNumberRequestViewState extends MvpViewState<PhoneChangeR
 
       @Override
       public void apply(PhoneChangeRequestView viewState) {
-         viewState.onNavigateSlideTop(id,skipHistory,clear,directions);
+         viewState.showScreen(id,skipHistory,clear,directions);
 
       }
 

@@ -4,8 +4,8 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import org.koin.core.component.KoinScopeComponent
-import repository.QringRepository
-import tracking.AnalyticsTracker
+import app.peltaria.PeltariaDataSource as QringRepository
+import analytics2.AnalyticsTracker
 import org.koin.android.ext.android.getKoin
 
 /**

@@ -3,8 +3,8 @@ package com.qualeto.android.services.feature.peltaria.ui.activation
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import repository.QringRepository
-import tracking.AnalyticsTracker
+import app.peltaria.PeltariaDataSource as QringRepository
+import analytics2.AnalyticsTracker
 
 @InjectViewState
 class ActivationPresenter(

@@ -6,10 +6,10 @@ import moxy.viewstate.MvpViewState
 
 /**
  * Named per Moxy's Presenter$$ViewStateProvider convention. Every call returns a new
- * EmployeesViewState.
+ * DocumentController.
  */
 class `EmployeesPresenter$$ViewStateProvider`: ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return EmployeesViewState()
+        return DocumentController()
     }
 }

@@ -17,7 +17,7 @@ interface EmployeesView : BaseMvpView {
 
   fun clearPages()
 
-  override fun onPagesShown()
+  fun onPagesShown()
 
   fun updatePageNavigation(firstPage: Boolean, lastPage: Boolean)
 
@@ -30,7 +30,7 @@ interface EmployeesView : BaseMvpView {
 
   fun showMerchants(merchants: List<Merchant>?)
 
-  override fun setLoading(isLoading: Boolean)
+  fun setLoading(isLoading: Boolean)
 
-  @OneExecution fun closeScreen()
+  @OneExecution override fun closeScreen()
 }

@@ -17,7 +17,7 @@ import app.peltaria.PeltariaDataSource
 import analytics2.AnalyticsTracker
 
 @InjectViewState
-internal class PeltariaMainPresenter(
+class PeltariaMainPresenter(
     val dataSource: PeltariaDataSource,
     val analytics: AnalyticsTracker
 ) : BaseMvpPresenter<PeltariaMainView>() {
@@ -25,11 +25,11 @@ internal class PeltariaMainPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         scope.launch {
-            analytics.trackPeltariaMain(dataSource.service)
+            analytics.trackPeltariaMain(dataSource.getService())
             coroutineScope {
                 // Only the first employee of each emission is used; an empty list emits nothing,
                 // so the previous items stay shown.
-                dataSource.employeeStore.collect { employeeList ->
+                dataSource.getEmployeeStore().collect { employeeList ->
                     employeeList.firstOrNull()?.let { employee ->
                         val mData = employee.serviceData
                         val items = mutableListOf<PeltariaMainItem>()
@@ -39,7 +39,7 @@ internal class PeltariaMainPresenter(
                             items.add(MainReceivePayments(merchants))
                             items.add(
                                 PeltariaMainMerchants(
-                                    merchants = merchants.count { it.status == Merchant.MerchantStatus.ACTIVE }
+                                    count = merchants.count { it.status == Merchant.MerchantStatus.ACTIVE }
                                 )
                             )
                         }
@@ -72,10 +72,10 @@ internal class PeltariaMainPresenter(
     fun loadIfNeeded() {
         // A null service means nothing has loaded yet, so show progress and refresh; otherwise
         // just clear the loading state.
-        if (dataSource.service == null) {
+        if (dataSource.getService() == null) {
             viewState.showProgress()
             scope.launch {
-                dataSource.refresh()
+                dataSource.syncData()
             }
         } else {
             viewState.setLoading(false)

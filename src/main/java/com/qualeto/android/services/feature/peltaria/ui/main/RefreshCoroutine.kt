@@ -4,12 +4,12 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import app.crypto.result.Result
 
 internal suspend fun PeltariaMainPresenter.refresh() {
-    val result = dataSource.executeRequest()
+    val result = dataSource.executeRequest() as Result<*>
 
-    if (result is Result.Success) {
+    if (result is Result.Success<*>) {
         z_2.o { hideLoading() }
     } else {
-        handleError(result, null)
+        handleError(result)
 
         z_2.o { showLoading() }
     }

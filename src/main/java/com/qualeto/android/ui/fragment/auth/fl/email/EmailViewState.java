@@ -62,6 +62,20 @@ public class EmailViewState extends MvpViewState<FlEmailView> implements FlEmail
     }
 
     @Override
+    public void setButtonEnabled(boolean enabled) {
+        SetButtonEnabledCommand command = new SetButtonEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FlEmailView view : views) {
+            view.setButtonEnabled(enabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
     public void setLoading(boolean isLoading) {
         SetLoadingCommand command = new SetLoadingCommand(isLoading);
         viewCommands.beforeApply(command);
@@ -380,6 +394,20 @@ public class EmailViewState extends MvpViewState<FlEmailView> implements FlEmail
         @Override
         public void apply(FlEmailView mvpView) {
             mvpView.setEmailFieldEnabled(enabled);
+        }
+    }
+
+    public class SetButtonEnabledCommand extends ViewCommand<FlEmailView> {
+        public final boolean enabled;
+
+        SetButtonEnabledCommand(boolean enabled) {
+            super("setButtonEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(FlEmailView mvpView) {
+            mvpView.setButtonEnabled(enabled);
         }
     }
 

@@ -50,7 +50,7 @@ class FlEmailFragment : BaseButtonFragment<FragmentFlEmailBinding>(), FlEmailVie
             }
 
             scrollView.setTouchBlocker()
-            applySystemInsets(buttonBar, 0, 15)
+            buttonBar.applySystemInsets(0, 15)
             nextButton.setRippleWithAlpha()
             contractButton.setRippleWithAlpha()
 
@@ -142,6 +142,11 @@ class FlEmailFragment : BaseButtonFragment<FragmentFlEmailBinding>(), FlEmailVie
         }
     }
 
+    override fun setButtonEnabled(enabled: Boolean) {
+        getPrimaryButton()?.isEnabled = enabled
+        getButtonBar()?.setSecondButtonEnabled(enabled)
+    }
+
     override fun setLoading(isLoading: Boolean) {
         binding?.apply {
             buttonBar.setVisibleProgress(isLoading)
@@ -152,8 +157,8 @@ class FlEmailFragment : BaseButtonFragment<FragmentFlEmailBinding>(), FlEmailVie
     override fun showErrorDialog() {
         showSnackbarWithDefaults(
             R.string.common_need_reg_error,
-            backgroundRes = R.drawable.bg_template_primary_error,
-            customAnchorView = binding?.toolbar
+            iconRes = R.drawable.bg_template_primary_error,
+            anchorView = binding?.toolbar
         )
     }
 

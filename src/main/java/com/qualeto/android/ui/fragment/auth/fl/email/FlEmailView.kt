@@ -16,6 +16,8 @@ interface FlEmailView : LoadingView {
 
     fun setEmailFieldEnabled(enabled: Boolean)
 
+    fun setButtonEnabled(enabled: Boolean)
+
     override fun setLoading(isLoading: Boolean)
 
     /**

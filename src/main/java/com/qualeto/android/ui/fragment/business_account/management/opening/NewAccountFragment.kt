@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.business_account.management.opening
 
-import app.adapter.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -27,7 +27,7 @@ import app.ui.helpers.preventRestoreWhenEmpty
 import app.ui.helpers.postStartDestinationCommand as selectRootTab
 import extensions.setupInsets
 import app.navigation2.ToChatAction
-import items.PaymentItem
+import app.payment.PaymentItem
 import moxy.ktx.moxyPresenter
 import app.click.ContentBinder
 import app.click.DiffItemAdapter

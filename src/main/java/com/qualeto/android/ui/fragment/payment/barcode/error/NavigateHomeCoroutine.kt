@@ -1,6 +1,7 @@
 package com.qualeto.android.ui.fragment.payment.barcode.error
 
 import com.qualeto.android.R
+import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 
@@ -8,6 +9,6 @@ class NavigateHomeCoroutine(private val presenter: AccountIsAbsentPresenter) {
     suspend fun run() {
         // The home page event is posted before navigating away from this screen.
         EventBus.post(HomePage(1))
-        presenter.mainStore.navigate(R.id.action_bsbarcodeerror_to_home)
+        presenter.mainStore.navigateDirect(ActionOnlyNavDirections(R.id.action_bsbarcodeerror_to_home))
     }
 }

@@ -11,7 +11,7 @@ class OnActivationCoroutine(private val presenter: AccountIsAbsentPresenter) {
         // holds no card activation.
         if (presenter.accountUseCase
                 .eventsState
-                .snapshot()
+                .replayCache
                 .lastOrNull()
                 ?.filterIsInstance<Event.CardActivation>()
                 ?.firstOrNull() != null
@@ -27,7 +27,7 @@ class OnActivationCoroutine(private val presenter: AccountIsAbsentPresenter) {
                 else -> {
                     // The error is reported first, then loading is hidden so the screen does not
                     // stay busy.
-                    presenter.handleError(result, null)
+                    presenter.handleServerError(result, null)
                     z_2.o { HideLoadingCoroutine(presenter).run() }
                 }
             }

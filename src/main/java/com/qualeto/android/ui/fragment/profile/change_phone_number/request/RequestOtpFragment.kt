@@ -30,6 +30,7 @@ import app.ui.helpers.navigateActionFinallyIfExists as navigate
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
+import app.ui.helpers.showDialog
 import mask.MaskTextWatcher
 import moxy.presenter.InjectPresenter
 
@@ -80,7 +81,7 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), PhoneChangeRequest
                 toolbar.setOnNavClickListener { findNavController().popBackStack() }
                 setRippleWithListener()
                 // The second button sends the request.
-                setOnSecondClickListener { presenter.request() }
+                setOnSecondClickListener { presenter.requestOtp() }
             }
             // Each time the keyboard becomes visible, focus moves back to the input.
             binding?.text?.observeImeVisibility {
@@ -106,9 +107,9 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), PhoneChangeRequest
                         object : MaskTextWatcher.MaskWatcherListener {
                             // Example: extracted text "9991234567" gives phoneNumber
                             // "79991234567".
-                            override fun onTextChanged(
-                                maskExtractedText: String,
+                            override fun onMaskedValueChanged(
                                 maskFormattedText: String,
+                                maskExtractedText: String,
                                 maskTextComplete: Boolean
                             ) {
                                 // The mask holds the number without the leading country digit.
@@ -129,7 +130,7 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), PhoneChangeRequest
                     accessibilityDelegate = CursorEndAccessibilityDelegate(this, prefix)
                     addTextChangedListener(PrefixTextWatcher(this, prefix))
                     // The keyboard action calls request() as well, like the second button.
-                    setOnEditorActionListener(EditorActionListener { presenter.request() })
+                    setOnEditorActionListener(EditorActionListener(0, { presenter.requestOtp() }))
                 }
             }
         }
@@ -172,7 +173,8 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), PhoneChangeRequest
     override fun showRequestSent() {
         showDialog(
             R.string.request_otp_hint_send_ok_title,
-            R.string.request_otp_hint_send_ok_description
+            R.string.request_otp_hint_send_ok_description,
+            positiveButtonId = R.string.ok
         )
     }
 

@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import clickactions.ViewClickAction
-import clicklisteners.NavClickListener
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.profile.change_phone_number.status.PhoneNumberChangeStatusPresenter
 import com.qualeto.android.presentation.view.profile.change_phone_number.status.PhoneChangeStatusView
@@ -54,12 +52,13 @@ class PhoneNumberChangeStatusFragment : BaseFragment<androidx.viewbinding.ViewBi
         (binding as PhoneNumberChangeStatusBinding?)?.let {
             it.toolbar.also { toolbar ->
                 ViewUtils.setPressLift(toolbar)
-                toolbar.setOnNavClickListener(NavClickListener(18, this))
+                toolbar.setOnNavClickListener { navigateBack() }
             }
 
             ViewUtils.setRippleWithAlpha(it.root, 0, 7)
 
-            it.button.setOnClickListener(ViewClickAction(10, this))
+            // The status page's one button leaves it, like the toolbar's back arrow.
+            it.button.setOnClickListener { navigateBack() }
         }
     }
 }

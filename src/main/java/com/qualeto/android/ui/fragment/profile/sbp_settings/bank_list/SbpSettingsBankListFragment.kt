@@ -120,12 +120,12 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
                 presenter.onSbpSearchQueryChanged(it?.toString().orEmpty())
             }
             button.setOnClickListener {
-                presenter.onSaveClick()
+                presenter.saveChanges()
             }
             bar.setOnSecondClickListener {
                 views.toolbar.search()
             }
-            views.failedView.setOnClickListener { presenter.onRetryClick() }
+            views.failedView.setOnClickListener { presenter.startLoadingBankList() }
         }
     }
 
@@ -170,7 +170,7 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
                 setOptionText(getString(R.string.retry))
                 setOnOptionEnabled(true)
                 setOnOptionClickListener {
-                    presenter.onRetryClick()
+                    presenter.startLoadingBankList()
                 }
                 setSearchVisibility(false)
                 editSearch?.text?.clear()
@@ -194,7 +194,7 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
             with(views.toolbar) {
                 setOnOptionEnabled(false)
                 setOnOptionClickListener {
-                    presenter.onSaveClick()
+                    presenter.saveChanges()
                 }
                 setSearchVisibility(true)
                 setOnNavClickListener {

@@ -52,7 +52,7 @@ class AccountingFragment : BaseFragment<ViewBinding>(), AccountingView {
     (binding as TabsBinding?)?.run {
       val viewPager = pager
       ViewHelper.setPressLift(toolbar)
-      toolbar.setOnNavClickListener(FragmentActionHandler(0, this@AccountingFragment))
+      toolbar.setOnNavClickListener { FragmentActionHandler(0, this@AccountingFragment)(it) }
       // ViewPager2 keeps its pages in an inner RecyclerView at child 0. Setting overscroll there
       // removes the edge glow when swiping past the first or last tab.
       val recycler = viewPager.getChildAt(0) as RecyclerView
@@ -61,16 +61,16 @@ class AccountingFragment : BaseFragment<ViewBinding>(), AccountingView {
       // fragments.
       viewPager.offscreenPageLimit = 2
       viewPager.adapter = AccountingPagerAdapter(childFragmentManager, lifecycle)
-      TabLayout.setupWithPager(tabs, viewPager)
+      with(TabLayout) { tabs.setupWithPager(viewPager) }
       viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
           val analytics = accountingPresenter.analytics
           // Only position 0 reports Today; every other page reports Paid.
           val on = if (position == 0) ServicesSwipeOn.Today else ServicesSwipeOn.Paid
-          val service = analytics.service
+          val service = analytics.sender
           val event: AnalyticsEvent = AnalyticsEvent.Custom.Named("Services.taxes.swipe")
           event.params = Collections.singletonMap("swipe_on", on.value)
-          service.logEvent(event)
+          service.trackEvent(event)
         }
       })
     }

@@ -16,7 +16,7 @@ import app.ui.helpers.setPressLift as presedLiftElevation
 import app.ui.helpers.setRippleWithAlpha as useRipple
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import org.koin.core.component.get
+import org.koin.android.ext.android.get
 import app.navigation.questionnaire.ToQuestionnaireAction
 import app.ui.screen.BaseFragment
 
@@ -74,7 +74,7 @@ class DescriptionFragment : BaseFragment<DescriptionBinding>(), DescriptionView 
                 }
                 button.apply {
                     useRipple(2131166154, 14)
-                    setOnClickListener { descriptionPresenter.onProceedClicked() }
+                    setOnClickListener { descriptionPresenter.isRegisteredInModulbank() }
                     // Positions are not known yet in onViewCreated, so the padding waits for
                     // layout.
                     viewTreeObserver.addOnGlobalLayoutListener(
@@ -89,7 +89,7 @@ class DescriptionFragment : BaseFragment<DescriptionBinding>(), DescriptionView 
         }
     }
 
-    override fun showTaxesOpenedInBank() =
+    override fun showTaxesOpenedInModulbank() =
         navigateSlideTop(ActionOnlyNavDirections(2131363891))
 
     override fun showApplicationForm(form: ApplicationForm) =
@@ -101,7 +101,7 @@ class DescriptionFragment : BaseFragment<DescriptionBinding>(), DescriptionView 
     @Suppress("ClassName")
     private class ErrorDialogAction(private val receiver: DescriptionFragment) : Function0<Unit> {
         override fun invoke() {
-            receiver.showAlert(2132017287, null)
+            receiver.showToastMessage(2132017287, null)
         }
     }
 }

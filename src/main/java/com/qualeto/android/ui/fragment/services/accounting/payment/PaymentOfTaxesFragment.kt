@@ -7,7 +7,7 @@ import app.payment.presenter.BasePaymentFragment
 import app.flow.PaymentOfTaxesBinding
 import app.format.AppHelper
 import androidx.navigation.NavArgsLazy
-import helpers.NavigationHelper
+import app.ui.helpers.navigateUp
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.ViewHelper
 import com.qualeto.android.R
@@ -102,7 +102,7 @@ class PaymentOfTaxesFragment : BasePaymentFragment<ViewBinding>(), PaymentOfTaxe
 
 
     override fun closeScreen() {
-        NavigationHelper.navigateUp(this)
+        this.navigateUp()
     }
 
     override fun setNextButtonEnabled(isEnabled: Boolean) {
@@ -165,7 +165,7 @@ class PaymentOfTaxesFragment : BasePaymentFragment<ViewBinding>(), PaymentOfTaxe
             }
             toolbar.apply {
                 ViewHelper.setPressLift(this)
-                setOnNavClickListener { _: View? -> NavigationHelper.navigateUp(this@PaymentOfTaxesFragment) }
+                setOnNavClickListener { _: View? -> this@PaymentOfTaxesFragment.navigateUp() }
             }
             button.apply {
                 ViewHelper.setRippleWithAlpha(button, 2131166154, 14)

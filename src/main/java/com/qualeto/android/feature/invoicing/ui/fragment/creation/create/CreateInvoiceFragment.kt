@@ -63,7 +63,7 @@ import ui.mask.MaskTextWatcher
 import ui.snackbar.GlitchSnackbar
 import java.math.BigDecimal
 
-class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), CreateInvoiceView {
+class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCreationView {
     private var errorSnackbar: GlitchSnackbar? = null
     private var dateValidator: MaterialDatePicker<Long>? = null
     private var itemMaskWatcher: MaskTextWatcher? = null

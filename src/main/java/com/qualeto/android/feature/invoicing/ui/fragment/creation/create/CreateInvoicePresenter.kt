@@ -14,7 +14,7 @@ import bank.repository.BankAccountRepository
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 import com.qualeto.android.domain.entity.invoicing.Invoice
-import com.qualeto.android.domain.entity.invoicing.toInvoice
+import com.qualeto.android.domain.entity.invoicing.InvoiceMapper
 import com.qualeto.android.domain.entity.receiver.ResultCode
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import com.qualeto.android.feature.invoicing.R
@@ -22,8 +22,11 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.enums.DocViewType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView
+import app.nav.invoice.ToInvoiceFileViewer
 import invoice.view.InvoiceView
 import java.util.Date
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -34,13 +37,13 @@ class CreateInvoicePresenter(
     private val signatureChecker: InvoiceCreator,
     val invoiceUseCase: InvoiceFlowProvider,
     private val invoiceLoader: InvoiceCreationStarter,
-    private val dataSource: BankAccountRepository,
+    val dataSource: BankAccountRepository,
     val invoiceFlow: InvoiceStateProvider,
     val settingsStore: InvoiceFilterer,
     private val onDestroyAction: InvoiceResetter,
     val analyticsTracker: InvoiceView,
     private val counterpartyUseCase: InvoiceLoader
-) : BaseMvpPresenter<CreateInvoiceView>() {
+) : BaseMvpPresenter<InvoiceCreationView>() {
 
     /**
      * Holds the most recent counterparty check. Each call to checkCounterparty replaces it.
@@ -71,7 +74,7 @@ class CreateInvoicePresenter(
                 !validationEnabled -> false
                 invoice.products.isNullOrEmpty() -> false
                 // If the args carry no invoice, original is null and the button stays disabled.
-                invoiceHolder.isEditMode -> invoiceHolder.invoice?.toInvoice().let { original ->
+                invoiceHolder.isEditMode -> invoiceHolder.invoice?.let(InvoiceMapper::fromInvoice).let { original ->
                     when {
                         original == null -> false
                         original.number == invoice.number &&
@@ -82,9 +85,9 @@ class CreateInvoicePresenter(
                                 original.partnerInn == invoice.partnerInn &&
                                 original.date == invoice.date &&
                                 original.products == invoice.products &&
-                                original.withVat == invoice.withVat &&
-                                original.withStamp == invoice.withStamp &&
-                                original.withSignature == invoice.withSignature -> false
+                                original.withSign == invoice.withSign &&
+                                original.hasStamp == invoice.hasStamp &&
+                                original.hasSign == invoice.hasSign -> false
                         else -> invoice.comment.orEmpty().length <= 500
                     }
                 }
@@ -110,7 +113,7 @@ class CreateInvoicePresenter(
             // With no draft or no partnerInn, the job ends without replacing the CHECKING state
             // set above.
             val inn = draftInvoice?.partnerInn ?: return@launch
-            when (val result = counterpartyUseCase.loadInvoice(inn)) {
+            when (val result = counterpartyUseCase.loadInvoice(inn) as Result<Pair<ResultCode, Boolean>>) {
                 is Result.Success -> {
                     // Any other ResultCode changes no checking state, but the button is still
                     // recomputed below.
@@ -177,7 +180,7 @@ class CreateInvoicePresenter(
 
             // An id is passed only when editing, when the original invoice has an id, and while
             // useInvoiceId is still true. Otherwise null is passed.
-            when (val result: Result<Invoice, Error> = invoiceLoader.startInvoiceCreation(when {
+            when (val result: Result<Invoice> = invoiceLoader.startInvoiceCreation(when {
                 invoiceHolder.invoice?.id == null -> null
                 !invoiceHolder.isEditMode -> null
                 !useInvoiceId -> null
@@ -191,13 +194,13 @@ class CreateInvoicePresenter(
                     // The partner is removed only when counterparty_book_dialog is present in
                     // mainStore. A failed removal is reported, but navigation still goes ahead.
                     if (mainStore.containsItemWithCode(R.id.counterparty_book_dialog)) {
-                        val partnerResult = koinScope.removeInvoice(partnerId)
-                        if (partnerResult !is Result.Success) {
+                        val partnerResult = koinScope.removeInvoice(partnerId) as Result<*>
+                        if (partnerResult !is Result.Success<*>) {
                             handleError(partnerResult)
                         }
                     }
                     z_2.o {
-                        viewState.navigate(
+                        navigatePoppingTo(
                                 if (mainStore.containsItemWithCode(R.id.invoices_main)) {
                                     R.id.invoices_main
                                 } else {
@@ -206,8 +209,8 @@ class CreateInvoicePresenter(
                                 true,
                                 ToInvoiceFileViewer(
                                         DocData(
-                                                htmlText = result.data.invoiceFile,
-                                                placeType = DocViewType.ACCOUNT_INVOICES),
+                                                fileId = result.data.invoiceFile,
+                                                docViewType = DocViewType.ACCOUNT_INVOICES),
                                         result.data
                                 )
                         )
@@ -218,7 +221,7 @@ class CreateInvoicePresenter(
                     // The positive action calls filter(false) and then retries creation. Any other
                     // action only hides the signature dialog.
                     if (error is Error.NoSignaturesError) {
-                        signatureChecker.createInvoice()
+                        signatureChecker()
 
                         z_2.o {
                             viewState.showDialog(
@@ -255,7 +258,7 @@ class CreateInvoicePresenter(
                                         scope.launch {
                                             koinScope.removeInvoice(null)
                                             z_2.o {
-                                                viewState.popBackStack(2131362916)
+                                                mainStore.popBackStackTo(2131362916)
                                             }
                                         }
                                     }
@@ -274,6 +277,10 @@ class CreateInvoicePresenter(
         }
     }
 
+    // Opens directions after popping the back stack up to popUpTo.
+    private fun navigatePoppingTo(popUpTo: Int, inclusive: Boolean, directions: NavDirections) =
+        mainStore.navigate(directions, NavOptions.Builder().setPopUpTo(popUpTo, inclusive).build())
+
     override fun onDestroy() {
         super.onDestroy()
         // Runs only when an invoice was passed in the args.
@@ -291,14 +298,14 @@ class CreateInvoicePresenter(
             invoiceFlow().collect { invoice ->
                 if (draftInvoice != invoice) {
                     draftInvoice = invoice.copy()
-                    z_2.o { com.qualeto.android.feature.invoicing.ui.fragment.creation.create.ApplyInvoiceToView(this@CreateInvoicePresenter) }
+                    z_2.o { applyInvoiceToView(invoice) }
                 }
             }
         }
         // These three coroutines are launched independently, and no order between them is enforced
         // here.
-        scope.launch { this.InitDateCoroutine() }
-        scope.launch { this.CopyInvoiceCoroutine() }
-        scope.launch { this.LoadDataCoroutine() }
+        scope.launch { initDateCoroutine() }
+        scope.launch { copyInvoiceCoroutine() }
+        scope.launch { loadDataCoroutine() }
     }
 }

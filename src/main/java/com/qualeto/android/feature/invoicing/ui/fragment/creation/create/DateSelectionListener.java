@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
-import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.DetailsFragment;
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.BudgetDetailsFragment;
 
 import app.dispatch2.SwitchLambda;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  */
 public final class DateSelectionListener implements MaterialPickerOnPositiveButtonClickListener {
 
-    // 0: used by CreateInvoiceFragment, otherwise by DetailsFragment.
+    // 0: used by CreateInvoiceFragment, otherwise by BudgetDetailsFragment.
     public final int variant;
 
     public final Function1 callback;
@@ -37,7 +37,7 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
                 break;
             default:
                 // Unused; only reads the fragment's delegated properties.
-                KProperty<Object>[] detailsProperties = DetailsFragment.BUDGET_ID_ARG;
+                KProperty<Object>[] detailsProperties = BudgetDetailsFragment.BUDGET_ID_ARG;
                 lambda.invoke(selection);
                 break;
         }

@@ -6,7 +6,7 @@ package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
  */
 
 internal suspend fun CreateInvoicePresenter.initDateCoroutine() {
-    val bankAccount = organizationDataSource.getBankAccount()
+    val bankAccount = dataSource.getRkoAccount()
     // With no bank account or activation date, creationDate keeps its value.
     bankAccount?.activatedAt?.let { creationDate = it }
 }

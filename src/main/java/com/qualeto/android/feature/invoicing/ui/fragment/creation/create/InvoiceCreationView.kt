@@ -23,7 +23,7 @@ interface InvoiceCreationView : BaseMvpView {
     fun showSignatureDialog(withSign: Boolean)
 
     @OneExecution
-    fun closeScreen()
+    override fun closeScreen()
 
     fun showCounterPartyChecking(state: CounterPartyCheckingView.CheckingState, poke: Boolean)
 
@@ -54,4 +54,29 @@ interface InvoiceCreationView : BaseMvpView {
     fun setSignButtonEnabled(isEnabled: Boolean)
 
     fun setWithSign(withSign: Boolean)
+
+    /**
+     * A dialog of string resources or texts, shown through showInfoDialog: the positive button
+     * runs action, the negative button and cancelling run commonAction.
+     */
+    fun showDialog(
+        titleRes: Int? = null,
+        messageRes: Int? = null,
+        positiveButtonRes: Int? = null,
+        negativeButtonRes: Int? = null,
+        description: String? = null,
+        message: String? = null,
+        action: () -> Unit = {},
+        commonAction: () -> Unit = {},
+    ) = showInfoDialog(
+        titleRes = titleRes,
+        messageRes = messageRes,
+        positiveButtonText = positiveButtonRes,
+        negativeButtonText = negativeButtonRes,
+        title = description,
+        messageText = message,
+        positiveButtonAction = action,
+        negativeButtonAction = commonAction,
+        cancelAction = commonAction,
+    )
 }

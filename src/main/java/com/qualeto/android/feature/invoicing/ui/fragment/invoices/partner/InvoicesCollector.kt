@@ -1,6 +1,7 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.invoices.partner
 
 import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.invoicing.Invoice
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,7 +12,7 @@ class InvoicesCollector(
     private val presenter: PartnersInvoicesListPresenter
 ) {
     suspend fun collect() {
-        presenter.observeInvoicesUseCase.observeInvoice(presenter.args.invoiceId).collect(InvoicesListEmitter(presenter))
+        presenter.observeInvoicesUseCase.observeInvoice(presenter.args.id).collect { InvoicesListEmitter(presenter).emit(it as List<*>?) }
     }
 
     /**
@@ -23,7 +24,7 @@ class InvoicesCollector(
         override suspend fun emit(value: List<*>?) {
             // Null lists are skipped; every other list is handed on to the presenter.
             if (value != null) {
-                z_2.o(CollectInvoicesContinuation(presenter, value, null))
+                z_2.o { presenter.collectInvoicesContinuation(value as List<Invoice>) }
             }
         }
     }

@@ -4,6 +4,7 @@ import app.crypto.result.Result
 import app.invoicing.InvoiceFlowProvider2
 import app.invoicing.InvoiceRemover
 import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import invoice.view.InvoiceView
 import kotlinx.coroutines.launch
@@ -25,10 +26,10 @@ class PartnersInvoicesListPresenter(
         // Only non-refresh loads show the error view's progress; refreshes rely on the header.
         if(!isRefresh) viewState.showError()
         scope.launch {
-            when (val result = getInvoicesUseCase.execute(args.id)) {
-                is Result.Success -> scope.launch {
-                    observeInvoicesUseCase.observe().collect { invoices ->
-                        z_2.o { collectInvoicesContinuation(invoices) }
+            when (val result = getInvoicesUseCase.removeInvoice(args.id) as Result<*>) {
+                is Result.Success<*> -> scope.launch {
+                    observeInvoicesUseCase.observeInvoice(args.id).collect { invoices ->
+                        (invoices as List<Invoice>?)?.let { z_2.o { collectInvoicesContinuation(it) } }
                     }
                 }
                 else -> {

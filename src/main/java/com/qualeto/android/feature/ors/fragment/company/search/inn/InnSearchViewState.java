@@ -8,7 +8,7 @@ import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import navigation.NavTarget;
+import androidx.navigation.NavDirections;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -24,50 +24,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> implements SearchCompanyByInnView {
 
-    @Override
-    public void showInvalidInn(boolean show){
-        InvalidInnCommand command = new InvalidInnCommand(show);
-        // The command is queued before the view check. A call made while no view is attached is
-        // therefore recorded and replayed on the next attach rather than lost.
-        viewCommands.beforeApply(command);
-        // With no view attached, afterApply is skipped. A one-shot command stays queued until a
-        // view receives it. A sticky command stays queued either way.
-        if (hasNotView()) {
-            return;
-        }
-        for (SearchCompanyByInnView v : views) {
-            v.showInvalidInn(show);
-        }
-        // afterApply runs only after every current view got the call. For a one-shot command this
-        // is where it leaves the queue, so a view attached later does not see it again.
-        viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void setEnableButton(boolean enable){
-        ChangeEnableBtnCommand command = new ChangeEnableBtnCommand(enable);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (SearchCompanyByInnView v : views) {
-            v.setEnableButton(enable);
-        }
-        viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void showKeyboard(){
-        ShowKeyboardCommand command = new ShowKeyboardCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (SearchCompanyByInnView v : views) {
-            v.showKeyboard();
-        }
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void closeScreen() {
@@ -97,18 +55,6 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void notifyRequestSent() {
-        RequestSentCommand command = new RequestSentCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (SearchCompanyByInnView v : views) {
-            v.notifyRequestSent();
-        }
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void hideLoading() {
@@ -235,57 +181,9 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void setBottomUiVisibility(boolean visible) {
-        BottomUiVisibilityCommand command = new BottomUiVisibilityCommand(visible);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (SearchCompanyByInnView v : views) {
-            v.setBottomUiVisibility(visible);
-        }
-        viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void setUiVisibility(boolean visible) {
-        UiVisibilityCommand command = new UiVisibilityCommand(visible);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (SearchCompanyByInnView v : views) {
-            v.setUiVisibility(visible);
-        }
-        viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void setInputAvailability(boolean available) {
-        InputAvailabilityCommand command = new InputAvailabilityCommand(available);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (SearchCompanyByInnView v : views) {
-            v.setInputAvailability(available);
-        }
-        viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void setHideNoRkoButton(boolean visible) {
-        HideNoRkoButtonCommand command = new HideNoRkoButtonCommand(visible);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (SearchCompanyByInnView v : views) {
-            v.setHideNoRkoButton(visible);
-        }
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showToastMessage(int resId, Integer amount) {
@@ -302,23 +200,9 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void notifyFound(Company company) {
-        // The found company is delivered once. A view attached after delivery does not receive it
-        // again.
-        FoundCommand command = new FoundCommand(company);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (SearchCompanyByInnView v : views) {
-            v.notifyFound(company);
-        }
-        viewCommands.afterApply(command);
-    }
 
     @Override
-    public void showAlert(NavTarget params) {
+    public void showAlert(NavDirections params) {
         // showAlert is recorded as NavigateSlideCommand, and showBottomSheet below uses
         // NavigateSlideTopCommand. Each replays the method it was created from.
         NavigateSlideCommand command = new NavigateSlideCommand(params);
@@ -333,7 +217,7 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
     }
 
     @Override
-    public void showBottomSheet(NavTarget p) {
+    public void showBottomSheet(NavDirections p) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(p);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -346,7 +230,7 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
     }
 
     @Override
-    public void showBottomSheetWithArgs(int resId, boolean animated, boolean clearStack, NavTarget params) {
+    public void showBottomSheetWithArgs(int resId, boolean animated, boolean clearStack, NavDirections params) {
         // showBottomSheetWithArgs is recorded as NavigateWithOptionsCommand, and showScreen below
         // uses NavigateSlideTopWithOptionsCommand. Each replays its own method with resId in the
         // command's id field.
@@ -362,7 +246,7 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
     }
 
     @Override
-    public void showScreen(int resId, boolean animated, boolean clearStack, NavTarget params) {
+    public void showScreen(int resId, boolean animated, boolean clearStack, NavDirections params) {
         NavigateSlideTopWithOptionsCommand command = new NavigateSlideTopWithOptionsCommand(resId, animated, clearStack, params);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -418,23 +302,9 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void setState(int state) {
-        // Sticky: only the newest state value is kept. For example, setState(1) then setState(2)
-        // while detached replays just 2 on attach.
-        SetStateCommand command = new SetStateCommand(state);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (SearchCompanyByInnView v : views) {
-            v.setState(state);
-        }
-        viewCommands.afterApply(command);
-    }
 
     @Override
-    public void showDialog(NavTarget params) {
+    public void showDialog(NavDirections params) {
         // showDialog is recorded as NavigateCommand, whose apply calls showDialog.
         NavigateCommand command = new NavigateCommand(params);
         viewCommands.beforeApply(command);
@@ -448,66 +318,9 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
 
     }
 
-    @Override
-    public void setInn(String inn) {
-        // Sticky: a reattached view is given the last inn passed here, including null if null was
-        // passed.
-        SetInnCommand command = new SetInnCommand(inn);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (SearchCompanyByInnView v : views) {
-            v.setInn(inn);
-        }
-        viewCommands.afterApply(command);
-    }
 
-    /**
-     * Sticky: a newer ChangeEnableBtnCommand replaces the queued one. For example, true then false
-     * while detached replays false only.
-     */
-    public class ChangeEnableBtnCommand extends ViewCommand<SearchCompanyByInnView> {
-        public final boolean enable;
-        public ChangeEnableBtnCommand(boolean enable){
-            super("changeEnableBtn", AddToEndSingleStrategy.class);
-            this.enable = enable;
-        }
-        @Override
-        public void apply(SearchCompanyByInnView v) {
-            v.setEnableButton(enable);
-        }
-    }
 
-    /**
-     * One-shot: each showKeyboard call is queued separately. Two calls made while detached both
-     * run on the next attach, then both leave the queue.
-     */
-    public class ShowKeyboardCommand extends ViewCommand<SearchCompanyByInnView> {
-        public ShowKeyboardCommand(){
-            super("onShowKeyboard", OneExecutionStateStrategy.class);
-        }
-        @Override
-        public void apply(SearchCompanyByInnView v) {
-            v.showKeyboard();
-        }
-    }
 
-    /**
-     * Sticky holder for the int passed to setState. Only the newest instance survives in the
-     * queue.
-     */
-    public class SetStateCommand extends ViewCommand<SearchCompanyByInnView> {
-        public final int state;
-        public SetStateCommand(int s){
-            super("setState", AddToEndSingleStrategy.class);
-            state=s;
-        }
-        @Override
-        public void apply(SearchCompanyByInnView v) {
-            v.setState(state);
-        }
-    }
 
 
     /**
@@ -515,8 +328,8 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
      * here, commands are queued and removed by instance or class, not by tag.
      */
     public class NavigateCommand extends ViewCommand<SearchCompanyByInnView> {
-        public final NavTarget params;
-        public NavigateCommand(NavTarget params){
+        public final NavDirections params;
+        public NavigateCommand(NavDirections params){
             super("onNavigate", OneExecutionStateStrategy.class);
             this.params = params;
         }
@@ -587,11 +400,11 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
     }
 
     /**
-     * Replays showBottomSheet with the stored NavTarget.
+     * Replays showBottomSheet with the stored NavDirections.
      */
     public class NavigateSlideTopCommand extends ViewCommand<SearchCompanyByInnView> {
-        public final NavTarget params;
-        public NavigateSlideTopCommand(NavTarget p){
+        public final NavDirections params;
+        public NavigateSlideTopCommand(NavDirections p){
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             params = p;
         }
@@ -602,11 +415,11 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
     }
 
     /**
-     * Replays showAlert with the stored NavTarget.
+     * Replays showAlert with the stored NavDirections.
      */
     public class NavigateSlideCommand extends ViewCommand<SearchCompanyByInnView> {
-        public final NavTarget params;
-        public NavigateSlideCommand(NavTarget p){
+        public final NavDirections params;
+        public NavigateSlideCommand(NavDirections p){
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             params = p;
         }
@@ -620,11 +433,11 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
      * id holds the resId given to showBottomSheetWithArgs.
      */
     public class NavigateWithOptionsCommand extends ViewCommand<SearchCompanyByInnView> {
-        public final NavTarget params;
+        public final NavDirections params;
         public final int id;
         public final boolean animated;
         public final boolean clearStack;
-        public NavigateWithOptionsCommand(int id, boolean animated, boolean clearStack, NavTarget params){
+        public NavigateWithOptionsCommand(int id, boolean animated, boolean clearStack, NavDirections params){
             super("onNavigate", OneExecutionStateStrategy.class);
             this.id = id;
             this.animated = animated;
@@ -642,12 +455,12 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
      * NavigateSlideTopCommand.
      */
     public class NavigateSlideTopWithOptionsCommand extends ViewCommand<SearchCompanyByInnView> {
-        public final NavTarget params;
+        public final NavDirections params;
         public final int id;
         public final boolean animated;
         public final boolean clearStack;
 
-        public NavigateSlideTopWithOptionsCommand(int id, boolean animated, boolean clearStack, NavTarget params){
+        public NavigateSlideTopWithOptionsCommand(int id, boolean animated, boolean clearStack, NavDirections params){
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.id = id;
             this.animated = animated;
@@ -841,66 +654,9 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
         }
     }
 
-    /**
-     * Sticky: the last setUiVisibility flag is replayed on attach.
-     */
-    public class UiVisibilityCommand extends ViewCommand<SearchCompanyByInnView> {
-        public final boolean visible;
-        public UiVisibilityCommand(boolean visible){
-            super("onUiVisibility", AddToEndSingleStrategy.class);
-            this.visible = visible;
-        }
-        @Override
-        public void apply(SearchCompanyByInnView v) {
-            v.setUiVisibility(visible);
-        }
-    }
 
-    /**
-     * Sticky: the last setInputAvailability flag is replayed on attach.
-     */
-    public class InputAvailabilityCommand extends ViewCommand<SearchCompanyByInnView> {
-        public final boolean available;
-        public InputAvailabilityCommand(boolean available){
-            super("onInputAvailability", AddToEndSingleStrategy.class);
-            this.available = available;
-        }
-        @Override
-        public void apply(SearchCompanyByInnView v) {
-            v.setInputAvailability(available);
-        }
-    }
 
-    /**
-     * Sticky: the last setBottomUiVisibility flag is replayed on attach.
-     */
-    public class BottomUiVisibilityCommand extends ViewCommand<SearchCompanyByInnView> {
-        public final boolean bottomVisible;
-        public BottomUiVisibilityCommand(boolean bottomVisible){
-            super("onBottomUiVisibility", AddToEndSingleStrategy.class);
-            this.bottomVisible = bottomVisible;
-        }
-        @Override
-        public void apply(SearchCompanyByInnView v) {
-            v.setBottomUiVisibility(bottomVisible);
-        }
-    }
 
-    /**
-     * Sticky. The field stores the value passed to setHideNoRkoButton unchanged, and apply hands
-     * it back as is.
-     */
-    public class HideNoRkoButtonCommand extends ViewCommand<SearchCompanyByInnView> {
-        public final boolean hideNoRko;
-        public HideNoRkoButtonCommand(boolean hideNoRko){
-            super("onHideNoRkoButton", AddToEndSingleStrategy.class);
-            this.hideNoRko = hideNoRko;
-        }
-        @Override
-        public void apply(SearchCompanyByInnView v) {
-            v.setHideNoRkoButton(hideNoRko);
-        }
-    }
 
     /**
      * Replays showToastMessage. argument is the boxed amount and may be null.
@@ -919,65 +675,313 @@ public class InnSearchViewState extends MvpViewState<SearchCompanyByInnView> imp
         }
     }
 
-    /**
-     * One-shot: the Company is held only until the command is delivered.
-     */
-    public class FoundCommand extends ViewCommand<SearchCompanyByInnView> {
-        public final Company company;
-        public FoundCommand(Company company){
-            super("onFound", OneExecutionStateStrategy.class);
-            this.company = company;
+
+
+
+
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void setTitleRes(int titleRes) {
+        SetTitleResCommand command = new SetTitleResCommand(titleRes);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCompanyByInnView view : views) {
+            view.setTitleRes(titleRes);
         }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setButtonsVisible(boolean isVisible) {
+        SetButtonsVisibleCommand command = new SetButtonsVisibleCommand(isVisible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCompanyByInnView view : views) {
+            view.setButtonsVisible(isVisible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setProgressVisible(boolean isVisible) {
+        SetProgressVisibleCommand command = new SetProgressVisibleCommand(isVisible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCompanyByInnView view : views) {
+            view.setProgressVisible(isVisible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setInputEnabled(boolean isEnabled) {
+        SetInputEnabledCommand command = new SetInputEnabledCommand(isEnabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCompanyByInnView view : views) {
+            view.setInputEnabled(isEnabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(String inn) {
+        ShowMessageCommand command = new ShowMessageCommand(inn);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCompanyByInnView view : views) {
+            view.showMessage(inn);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void clearInput() {
+        ClearInputCommand command = new ClearInputCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCompanyByInnView view : views) {
+            view.clearInput();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setConfirmEnabled(boolean isEnabled) {
+        SetConfirmEnabledCommand command = new SetConfirmEnabledCommand(isEnabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCompanyByInnView view : views) {
+            view.setConfirmEnabled(isEnabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setInnError(boolean hasError) {
+        SetInnErrorCommand command = new SetInnErrorCommand(hasError);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCompanyByInnView view : views) {
+            view.setInnError(hasError);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setResultVisible(boolean isVisible) {
+        SetResultVisibleCommand command = new SetResultVisibleCommand(isVisible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCompanyByInnView view : views) {
+            view.setResultVisible(isVisible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void navigateToConfirmation(Company company) {
+        NavigateToConfirmationCommand command = new NavigateToConfirmationCommand(company);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCompanyByInnView view : views) {
+            view.navigateToConfirmation(company);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void bindListeners() {
+        BindListenersCommand command = new BindListenersCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SearchCompanyByInnView view : views) {
+            view.bindListeners();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class SetTitleResCommand extends ViewCommand<SearchCompanyByInnView> {
+        public final int titleRes;
+
+        SetTitleResCommand(int titleRes) {
+            super("setTitleRes", AddToEndSingleStrategy.class);
+            this.titleRes = titleRes;
+        }
+
         @Override
-        public void apply(SearchCompanyByInnView v) {
-            v.notifyFound(company);
+        public void apply(SearchCompanyByInnView mvpView) {
+            mvpView.setTitleRes(titleRes);
         }
     }
 
-    /**
-     * Replays notifyRequestSent once per call.
-     */
-    public class RequestSentCommand extends ViewCommand<SearchCompanyByInnView> {
-        public RequestSentCommand(){
-            super("onRequestSent", OneExecutionStateStrategy.class);
+    public class SetButtonsVisibleCommand extends ViewCommand<SearchCompanyByInnView> {
+        public final boolean isVisible;
+
+        SetButtonsVisibleCommand(boolean isVisible) {
+            super("setButtonsVisible", AddToEndSingleStrategy.class);
+            this.isVisible = isVisible;
         }
+
         @Override
-        public void apply(SearchCompanyByInnView v) {
-            v.notifyRequestSent();
+        public void apply(SearchCompanyByInnView mvpView) {
+            mvpView.setButtonsVisible(isVisible);
         }
     }
 
-    /**
-     * Sticky: the newest invalid-INN flag wins. Calling true then false while detached leaves the
-     * error hidden on attach.
-     */
-    public class InvalidInnCommand extends ViewCommand<SearchCompanyByInnView> {
-        public final boolean invalidInn;
-        public InvalidInnCommand(boolean invalidInn){
-            super("onInvalidInn", AddToEndSingleStrategy.class);
-            this.invalidInn = invalidInn;
+    public class SetProgressVisibleCommand extends ViewCommand<SearchCompanyByInnView> {
+        public final boolean isVisible;
+
+        SetProgressVisibleCommand(boolean isVisible) {
+            super("setProgressVisible", AddToEndSingleStrategy.class);
+            this.isVisible = isVisible;
         }
+
         @Override
-        public void apply(SearchCompanyByInnView v) {
-            v.showInvalidInn(invalidInn);
+        public void apply(SearchCompanyByInnView mvpView) {
+            mvpView.setProgressVisible(isVisible);
         }
     }
 
-    /**
-     * Sticky: the newest inn replaces any queued SetInnCommand, so a recreated view restores the
-     * last value set.
-     */
-    public class SetInnCommand extends ViewCommand<SearchCompanyByInnView> {
+    public class SetInputEnabledCommand extends ViewCommand<SearchCompanyByInnView> {
+        public final boolean isEnabled;
+
+        SetInputEnabledCommand(boolean isEnabled) {
+            super("setInputEnabled", AddToEndSingleStrategy.class);
+            this.isEnabled = isEnabled;
+        }
+
+        @Override
+        public void apply(SearchCompanyByInnView mvpView) {
+            mvpView.setInputEnabled(isEnabled);
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<SearchCompanyByInnView> {
         public final String inn;
 
-        public SetInnCommand(String inn){
-            super("setInn", AddToEndSingleStrategy.class);
+        ShowMessageCommand(String inn) {
+            super("showMessage", AddToEndSingleStrategy.class);
             this.inn = inn;
         }
+
         @Override
-        public void apply(SearchCompanyByInnView row) {
-            row.setInn(inn);
+        public void apply(SearchCompanyByInnView mvpView) {
+            mvpView.showMessage(inn);
         }
     }
 
+    public class ClearInputCommand extends ViewCommand<SearchCompanyByInnView> {
+
+        ClearInputCommand() {
+            super("clearInput", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchCompanyByInnView mvpView) {
+            mvpView.clearInput();
+        }
+    }
+
+    public class SetConfirmEnabledCommand extends ViewCommand<SearchCompanyByInnView> {
+        public final boolean isEnabled;
+
+        SetConfirmEnabledCommand(boolean isEnabled) {
+            super("setConfirmEnabled", AddToEndSingleStrategy.class);
+            this.isEnabled = isEnabled;
+        }
+
+        @Override
+        public void apply(SearchCompanyByInnView mvpView) {
+            mvpView.setConfirmEnabled(isEnabled);
+        }
+    }
+
+    public class SetInnErrorCommand extends ViewCommand<SearchCompanyByInnView> {
+        public final boolean hasError;
+
+        SetInnErrorCommand(boolean hasError) {
+            super("setInnError", AddToEndSingleStrategy.class);
+            this.hasError = hasError;
+        }
+
+        @Override
+        public void apply(SearchCompanyByInnView mvpView) {
+            mvpView.setInnError(hasError);
+        }
+    }
+
+    public class SetResultVisibleCommand extends ViewCommand<SearchCompanyByInnView> {
+        public final boolean isVisible;
+
+        SetResultVisibleCommand(boolean isVisible) {
+            super("setResultVisible", AddToEndSingleStrategy.class);
+            this.isVisible = isVisible;
+        }
+
+        @Override
+        public void apply(SearchCompanyByInnView mvpView) {
+            mvpView.setResultVisible(isVisible);
+        }
+    }
+
+    public class NavigateToConfirmationCommand extends ViewCommand<SearchCompanyByInnView> {
+        public final Company company;
+
+        NavigateToConfirmationCommand(Company company) {
+            super("navigateToConfirmation", OneExecutionStateStrategy.class);
+            this.company = company;
+        }
+
+        @Override
+        public void apply(SearchCompanyByInnView mvpView) {
+            mvpView.navigateToConfirmation(company);
+        }
+    }
+
+    public class BindListenersCommand extends ViewCommand<SearchCompanyByInnView> {
+
+        BindListenersCommand() {
+            super("bindListeners", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchCompanyByInnView mvpView) {
+            mvpView.bindListeners();
+        }
+    }
 }

@@ -34,14 +34,14 @@ internal class BudgetPaymentPresenter(
     private var awaitingDelete = false
 
     fun onDelete() {
-        viewModelScope.launch {
+        scope.launch {
             val paymentId = args.paymentId
 
             // Null and empty ids both land here. If the current state has no payment id either,
             // nothing is deleted.
             if (paymentId.isNullOrEmpty()) {
                 // no payment id in the arguments - delete the payment of the current state
-                stateProvider().value.sending.payment?.paymentId?.let {
+                stateProvider().value.sending.payment?.id?.let {
                     deletePayment(it)
                 }
                 return@launch
@@ -54,8 +54,8 @@ internal class BudgetPaymentPresenter(
             viewState.showError(paymentId)
 
             // Counts operations across all events. A null event list counts as zero.
-            val operationsCount = eventStore.operationEvents()
-                ?.mapNotNull { it.operations }
+            val operationsCount = eventStore.findOperations()
+                ?.mapNotNull { it.payments }
                 ?.flatten()
                 ?.size ?: 0
 
@@ -64,7 +64,7 @@ internal class BudgetPaymentPresenter(
             if (operationsCount > 0) {
                 viewState.hideProgress()
             } else {
-                viewState.popBackStack(2131363482)
+                mainStore.popBackStackTo(2131363482)
             }
         }
     }
@@ -91,7 +91,7 @@ internal class BudgetPaymentPresenter(
 
         viewState.showStepTitle(position)
 
-        viewModelScope.launch {
+        scope.launch {
             stateProvider().collect(StepCollector(this@BudgetPaymentPresenter))
         }
     }
@@ -124,7 +124,7 @@ internal class BudgetPaymentPresenter(
 
             if (result is Result.Success) {
                 // The flow closes only if the deleted id is still the current payment's id.
-                if (stateProvider().value.sending.payment?.paymentId == paymentId) {
+                if (stateProvider().value.sending.payment?.id == paymentId) {
                     // the deleted payment is the current one - close the flow
                     closeAction()
                 }

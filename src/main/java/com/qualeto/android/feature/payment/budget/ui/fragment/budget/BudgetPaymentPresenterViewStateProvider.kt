@@ -10,6 +10,6 @@ import moxy.viewstate.MvpViewState
 class `BudgetPaymentPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return BudgetViewState()
+        return ExchangeView()
     }
 }

@@ -6,7 +6,7 @@ import com.qualeto.android.feature.payment.budget.R
 import app.ui.helpers.ListItemMatcher
 import kotlinx.coroutines.delay
 
-class RestoreBudgetCoroutine(
+internal class RestoreBudgetCoroutine(
     private val presenter: BudgetPaymentPresenter
 ) {
     suspend operator fun invoke() {

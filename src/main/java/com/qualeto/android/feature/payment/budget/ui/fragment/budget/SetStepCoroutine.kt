@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget
 
-class SetStepCoroutine(
+internal class SetStepCoroutine(
     private val presenter: BudgetPaymentPresenter,
     private val step: Int
 ) {

@@ -12,10 +12,12 @@ internal class StepCollector(
         // List order gives the step index, from receiver 0 to sending 5. For example, an invalid
         // payer after a valid receiver and treasury gives 2. All valid gives -1.
         val invalidSteps = listOf(
-            value.receiver.isValid,
-            value.treasury.isValid,
-            value.payer.isValid,
-            value.details.isValid,
+            // A step's validity is kept as the next step's isEnabled (each valid step enables the
+            // following one), so these four read the next section's flag.
+            value.treasury.isEnabled,
+            value.payer.isEnabled,
+            value.details.isEnabled,
+            value.sum.isEnabled,
             value.sum.isEnabled,
             value.sending.isEnabled
         ).indexOfFirst { it.not() }

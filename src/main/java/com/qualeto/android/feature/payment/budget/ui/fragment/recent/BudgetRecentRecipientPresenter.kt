@@ -10,8 +10,8 @@ import app.payment.usecase.ItemFetcher
 import app.payments.flow.RecommendedSrcAccountUseCase
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import paymentflow.PaymentDataResetter
-import paymentflow.PaymentStateHolder
+import app.payment.flow.BudgetStateProvider
+import app.payment.flow.Refresher
 import app.crypto.result.Result
 
 /**
@@ -19,8 +19,8 @@ import app.crypto.result.Result
  */
 class BudgetRecentRecipientPresenter(
     val budgetRepository: ItemFetcher,
-    val stateHolder: PaymentStateHolder,
-    val onPartnerChanged: PaymentDataResetter,
+    val stateHolder: BudgetStateProvider,
+    val onPartnerChanged: Refresher,
     val paymentFormsRepository: RecommendedSrcAccountUseCase,
     val progressController: PaymentsAnalyticsEvents,
 ) : BaseMvpPresenter<BudgetRecentRecipientView>() {
@@ -43,9 +43,9 @@ class BudgetRecentRecipientPresenter(
                 viewState?.showItems(
                     data.map { counterParty ->
                         ParcelableItem(
-                            counterParty.name,
-                            null,
-                            counterParty.banks?.getOrNull(0)?.type,
+                            counterParty.name.orEmpty(),
+                            "",
+                            counterParty.banks?.getOrNull(0)?.bankCs.orEmpty(),
                             counterParty,
                         )
                     }

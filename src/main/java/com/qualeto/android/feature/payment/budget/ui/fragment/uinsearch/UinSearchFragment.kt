@@ -24,6 +24,7 @@ import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.setTouchBlocker
 import mask.MaskTextWatcher
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.ui.screen.BaseFragment
 import app.paging.ViewFinder as ViewLookup
@@ -89,7 +90,7 @@ class UinSearchFragment : BaseFragment<FragmentUinSearchBinding>(), UinSearchVie
     }
 
     val presenter by moxyPresenter {
-        UinSearchPresenter()
+        UinSearchPresenter(get(), get(), get(), get(), get(), get())
     }
 
     override fun setButtonsEnabled(enabled: Boolean) {
@@ -102,7 +103,7 @@ class UinSearchFragment : BaseFragment<FragmentUinSearchBinding>(), UinSearchVie
 
     override fun setLoading(loading: Boolean) {
         binding?.apply {
-            layout.setVisibleProgressBar(loading)
+            layout.pendingProgressBar = loading
             if (loading) {
                 // The placeholder is hidden while loading and is not restored here when loading
                 // ends.
@@ -121,7 +122,7 @@ class UinSearchFragment : BaseFragment<FragmentUinSearchBinding>(), UinSearchVie
                 autocomplete = false,
                 editText = text,
                 maskWatcherListener = object : MaskTextWatcher.MaskWatcherListener {
-                    override fun onMaskChanged(
+                    override fun onMaskedValueChanged(
                         maskedValue: String,
                         unmaskedValue: String,
                         isFormatted: Boolean
@@ -137,12 +138,12 @@ class UinSearchFragment : BaseFragment<FragmentUinSearchBinding>(), UinSearchVie
                         val uinPresenter = presenter
                         // Callbacks that repeat the current value, such as a focus change, leave
                         // the buttons, loading state and running search untouched.
-                        if (uinPresenter.currentValue != maskedValue) {
+                        if (uinPresenter.uin != maskedValue) {
                             uinPresenter.viewState.setButtonsEnabled(
-                                UinSearchPresenter.UIN_LENGTHS.firstOrNull { it == maskedValue.length } != null
+                                UinSearchPresenter.lengths.firstOrNull { it == maskedValue.length } != null
                             )
                             uinPresenter.viewState.setLoading(false)
-                            uinPresenter.currentValue = maskedValue
+                            uinPresenter.uin = maskedValue
                             // Stops any search started for the previous value.
                             uinPresenter.searchJob?.cancel(null)
                         }
@@ -172,11 +173,11 @@ class UinSearchFragment : BaseFragment<FragmentUinSearchBinding>(), UinSearchVie
             button.apply {
                 setDefaultBackground()
                 // The primary button and the bar's second action both go to onNextPressed.
-                setOnClickListener { presenter.onNextPressed() }
+                setOnClickListener { presenter.requestFindUin() }
             }
             bar.apply {
                 setRippleWithAlpha()
-                setOnSecondClickListener { presenter.onNextPressed() }
+                setOnSecondClickListener { presenter.requestFindUin() }
             }
         }
     }

@@ -34,7 +34,7 @@ class UinSearchPresenter(
     }
 
     var uin: String? = null
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -47,11 +47,11 @@ class UinSearchPresenter(
         viewState.setLoading(true)
         searchJob = scope.launch {
             // The source account comes from the taxes form's recommendation, else from the default
-            // account. It stays null if neither exists, and a null account number is then sent.
+            // account. It stays null if neither exists, and an empty account number is then sent.
             val paymentForm = flowUseCase.flowFor(PaymentForms.Type.TAXES).awaitFirstOrNull()
             var srcAccount = paymentForm?.recommendedSrcAccount
             if (srcAccount == null) {
-                srcAccount = bankAccountRepository.getDefaultAccount()?.let {
+                srcAccount = bankAccountRepository.getRkoAccount()?.let {
                     PaymentForms.Account(it.id, it.accNumber)
                 }
             }
@@ -59,10 +59,10 @@ class UinSearchPresenter(
             uin?.let { uin ->
                 val requestResult = requestSender.sendRequest(
                     uin,
-                    srcAccount?.accountNumber
+                    srcAccount?.accountNumber.orEmpty()
                 )
                 when (requestResult) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         analytics.onRefresh()
                         z_2.o {
                             viewState.setLoading(false)
@@ -74,7 +74,7 @@ class UinSearchPresenter(
                         presenterScope.launch {
                             // The payment is opened before the bottom sheet is shown, within the
                             // same coroutine.
-                            paymentNavigator.openPayment(
+                            paymentNavigator.openConfirmation(
                                 taxesPayment,
                                 srcAccount?.accountId,
                                 srcAccount?.accountNumber, false,
@@ -86,7 +86,7 @@ class UinSearchPresenter(
                                             .partnerType?.let { type ->
                                                 PartnerType.values().find { it.name == type.name }
                                             } ?: PartnerType.OTHER,
-                                        mode = 4
+                                        position = 4
                                     )
                                 )
                             }
@@ -126,7 +126,7 @@ class UinSearchPresenter(
                             viewState.setButtonsEnabled(true)
                             viewState.setLoading(false)
                         }
-                        handleServerError(requestResult, null)
+                        handleServerError(requestResult as Result<*>, null)
                     }
                 }
             }

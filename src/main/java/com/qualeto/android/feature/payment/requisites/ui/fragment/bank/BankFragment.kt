@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import com.qualeto.core.ui.widget.input.MaskTextWatcher
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.applyMask
+import app.ui.helpers.applyInputMask as applyMask
 import app.ui.helpers.normalizeInput
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.screen.BaseFragment

@@ -189,7 +189,7 @@ class ForeignCurrencyPaymentFragment : BaseFragment<ForeignCurrencyPaymentBindin
         }
     }
 
-    override fun showTitle(description: String) {
+    override fun showTitle(description: String?) {
         binding?.run {
             titleText?.text = description
         }

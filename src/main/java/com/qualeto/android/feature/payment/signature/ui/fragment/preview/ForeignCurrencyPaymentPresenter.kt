@@ -11,6 +11,7 @@ import events.EventsInteractor
 import app.format.AppHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import app.lookup.FieldLookup
 import moxy.presenterScope
 import app.events.model.CommissionToken
@@ -68,17 +69,17 @@ internal class ForeignCurrencyPaymentPresenter(
                 showAmounts(
                     payment.amountObject,
                     payment.amountInAccountCurrency,
-                    payment.paymentPurpose
+                    payment.purpose.orEmpty()
                 )
-                showMessage(payment.dstName)
-                showTripleMessage(payment.dstBankName, payment.dstAccount, payment.dstBankSwift)
+                showMessage(payment.dstName.orEmpty())
+                showTripleMessage(payment.dstBankName.orEmpty(), payment.dstAccount, payment.dstBankSwift)
                 showConfirmation(
                     payment.correspondentBankName,
                     payment.correspondentBankAccount,
                     payment.correspondentBankSwift
                 )
                 showCode(payment.commissionType)
-                showErrorDialog(payment.srcName, payment.srcInn)
+                showErrorDialog(payment.srcName.orEmpty(), payment.srcInn)
             }
         }
     }
@@ -99,12 +100,12 @@ internal class ForeignCurrencyPaymentPresenter(
             val (payment) = fieldLookup.lookupField(searchRequest.paymentId)
             val response = signatureSender.uploadAttachments(
                 account?.accNumber ?: "",
-                listOf(payment?.token)
+                listOf(payment?.paymentToken)
             )
             if (response is Result.Success) {
                 val data = response.data as CommissionToken
                 val value = data.amount.value
-                val accounts = accountRepository.getAccounts()
+                val accounts = accountRepository.getAccounts().first()
                 // The token is kept for later steps. It is only replaced on success.
                 commissionToken = data.token
                 val message = with(context) {

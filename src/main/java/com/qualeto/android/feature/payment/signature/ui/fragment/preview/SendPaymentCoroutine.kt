@@ -7,7 +7,7 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Operations
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import app.events.model.PaymentOperation
-import result.RequestResult
+import app.crypto.result.Result as RequestResult
 
 /**
  * Sends the payment of [presenter], then opens the sign confirmation screen

@@ -18,22 +18,22 @@ interface SignPreviewView : BaseMvpView{
      */
     @OneExecution
     fun showSuccess()
-    fun showTitle(title: String)
+    fun showTitle(title: String?)
     fun setProgress(isLoading: Boolean)
     fun setConfirmEnabled(isEnabled: Boolean)
     fun setSignButtonEnabled(isEnabled: Boolean)
 
-    fun showMessage(fromAccount: String, template: String, description: String)
-    fun showAmounts(amount: Amount, commission: Amount, currency: String)
+    fun showTripleMessage(title: String, first: String?, second: String?)
+    fun showAmounts(fromAmount: Amount?, toAmount: Amount?, category: String)
 
-    fun showConfirmation(fromAccount: String, message: String, fee: String)
+    fun showConfirmation(name: String?, account: String?, phone: String?)
     fun showAccount(fromAccount: BankAccount)
-    fun showCode(code: String)
+    fun showCode(code: String?)
 
-    fun showErrorDialog(title: String, message: String)
+    fun showErrorDialog(title: String, entityKey: String?)
     fun setCodeInputEnabled(isEnabled: Boolean)
     fun setLoadingVisible(isVisible: Boolean)
     fun setCommissionVisible(isVisible: Boolean)
     fun setRetryVisible(isVisible:Boolean)
-    fun showDescription(description: String)
+    fun showMessage(title: String)
 }

@@ -1166,65 +1166,9 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
     }
     // ---- Commands of the view interface the queue above lacked, written in the same style.
 
-    @Override
-    public void showMessage(String fromAccount, String template, String description) {
-        ShowMessageCommand command = new ShowMessageCommand(fromAccount, template, description);
-        viewCommands.beforeApply(command);
 
-        if (hasNotView()) return;
 
-        for (SignPreviewView view : views) {
-            view.showMessage(fromAccount, template, description);
-        }
 
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showDescription(String description) {
-        ShowDescriptionCommand command = new ShowDescriptionCommand(description);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (SignPreviewView view : views) {
-            view.showDescription(description);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class ShowMessageCommand extends ViewCommand<SignPreviewView> {
-        public final String fromAccount;
-        public final String template;
-        public final String description;
-
-        ShowMessageCommand(String fromAccount, String template, String description) {
-            super("showMessage", AddToEndSingleStrategy.class);
-            this.fromAccount = fromAccount;
-            this.template = template;
-            this.description = description;
-        }
-
-        @Override
-        public void apply(SignPreviewView mvpView) {
-            mvpView.showMessage(fromAccount, template, description);
-        }
-    }
-
-    public class ShowDescriptionCommand extends ViewCommand<SignPreviewView> {
-        public final String description;
-
-        ShowDescriptionCommand(String description) {
-            super("showDescription", AddToEndSingleStrategy.class);
-            this.description = description;
-        }
-
-        @Override
-        public void apply(SignPreviewView mvpView) {
-            mvpView.showDescription(description);
-        }
-    }
 
     /**
      * Persisted toggle. The last value passed is what setProgress receives on reattach.
@@ -1240,6 +1184,67 @@ public class SignPreviewViewState extends MvpViewState<SignPreviewView> implemen
         @Override
         public void apply(SignPreviewView mvpView) {
             mvpView.setProgress(visible);
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showTripleMessage(String title, String first, String second) {
+        ShowTripleMessageCommand command = new ShowTripleMessageCommand(title, first, second);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SignPreviewView view : views) {
+            view.showTripleMessage(title, first, second);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(String title) {
+        ShowMessage2Command command = new ShowMessage2Command(title);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SignPreviewView view : views) {
+            view.showMessage(title);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowTripleMessageCommand extends ViewCommand<SignPreviewView> {
+        public final String title;
+        public final String first;
+        public final String second;
+
+        ShowTripleMessageCommand(String title, String first, String second) {
+            super("showTripleMessage", AddToEndSingleStrategy.class);
+            this.title = title;
+            this.first = first;
+            this.second = second;
+        }
+
+        @Override
+        public void apply(SignPreviewView mvpView) {
+            mvpView.showTripleMessage(title, first, second);
+        }
+    }
+
+    public class ShowMessage2Command extends ViewCommand<SignPreviewView> {
+        public final String title;
+
+        ShowMessage2Command(String title) {
+            super("showMessage", AddToEndSingleStrategy.class);
+            this.title = title;
+        }
+
+        @Override
+        public void apply(SignPreviewView mvpView) {
+            mvpView.showMessage(title);
         }
     }
 }

@@ -10,7 +10,7 @@ class `PaymentConfirmationPresenter$$ViewStateProvider` : ViewStateProvider() {
      * Moxy calls this for the presenter's view state. Each call returns a new instance.
      */
     override fun getViewState(): MvpViewState<out MvpView> {
-        return ForeignExchangeConfirmationViewState()
+        return PaymentConfirmationViewState()
     }
 
 }

@@ -51,12 +51,12 @@ class PaymentConfirmationPresenter(
     /**
      * Keyed by file id. A file's entry is dropped when that file's uri changes.
      */
-    val cache = mutableMapOf<Any, Any>()
+    val cache = mutableMapOf<Any?, kotlinx.coroutines.Job>()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         EventBus.subscribe("PaymentConfirmationPresenter", Dispatchers.Main, UiEvent.Progress::class.java) { event: UiEvent.Progress ->
-            viewState?.showProgress()
+            viewState?.showProgress(iconResId = 0, isAlpha = false)
         }
 
         isNew = true
@@ -105,7 +105,7 @@ class PaymentConfirmationPresenter(
             // Content is shown only when a passport was found. Otherwise the empty state set at
             // attach stays.
             if (passport != null) {
-                viewState?.showContent()
+                viewState?.showDetailsAndContracts(passport, result.data)
             }
         }
     }
@@ -144,6 +144,13 @@ class PaymentConfirmationPresenter(
         updateConfirmEnabled()
     }
 
+    /** Upload answer as RecipientAction (kind 1) hands it on: the server id of the file is known. */
+    fun handleUploadSuccess(fileName: String, fileId: String?) = notifyFileNameChanged(fileName, fileId)
+
+    /** A stopped upload goes to the common server-error handling, as in UploadFileCoroutine. */
+    suspend fun handleUploadFailure(file: HiceFile, fileName: String, exception: Exception) =
+        handleServerError(Result.Exclusion(exception), null)
+
     private fun setFilesAndRefresh(uriList: List<Uri>) {
         presenterScope.launch {
             val clonedFiles = details?.files
@@ -162,19 +169,19 @@ class PaymentConfirmationPresenter(
                 }
             }
             updateConfirmEnabled()
-            viewState?.showFiles()
+            viewState?.showFiles(details?.files.orEmpty())
         }
     }
 
     fun onConfirm(documentType: IncomeInvoiceDocType, amount: String) {
         // The add-file placeholder is not counted.
         val filesCount = details?.files?.count { it.id != ADD_FILE_ID } ?: 0
-        analytics.showSummary(details?.issueId, documentType, null, amount, filesCount)
+        analytics.showSummary(details?.issueId.orEmpty(), documentType, null, amount, filesCount)
 
         viewState?.setConfirmEnabled(true)
         scope.launch {
             val result = contractInteractor.submitTransfer(
-                details?.issueId,
+                details?.issueId.orEmpty(),
                 amount,
                 contractId = if (isNew) {
                     null
@@ -187,7 +194,7 @@ class PaymentConfirmationPresenter(
 
             if (result !is Result.Success) {
                 analytics.showErrorReason(
-                    details?.issueId, null, IncomeInvoiceErrorReason.REQUEST_FAILED
+                    details?.issueId.orEmpty(), null, IncomeInvoiceErrorReason.REQUEST_FAILED
                 )
                 handleServerError(result, null)
                 z_2.o {
@@ -197,11 +204,11 @@ class PaymentConfirmationPresenter(
             }
 
             // The event is removed only after a successful submit, so a failed one keeps it.
-            eventRepository.repository.removeEvent(details?.issueId)
+            eventRepository.repository.loadEventsForAccount(details?.issueId.orEmpty())
 
             val filesSuccessCount = details?.files?.count { it.id != ADD_FILE_ID } ?: 0
             analytics.showFullDocument(
-                details?.issueId, documentType, null, amount, filesSuccessCount
+                details?.issueId.orEmpty(), documentType, null, amount, filesSuccessCount
             )
 
             z_2.o {
@@ -213,5 +220,11 @@ class PaymentConfirmationPresenter(
 
     companion object {
         private const val ADD_FILE_ID = 101L
+
+        /** Sends files to the view and refreshes the buttons that depend on them (SetItemsCoroutine). */
+        @JvmStatic
+        fun setFilesAndRefresh(presenter: PaymentConfirmationPresenter, files: List<HiceFile>?) {
+            presenter.presenterScope.launch { SetItemsCoroutine(presenter, files).run() }
+        }
     }
 }

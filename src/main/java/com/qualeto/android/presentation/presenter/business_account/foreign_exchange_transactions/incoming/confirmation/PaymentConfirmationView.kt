@@ -25,14 +25,14 @@ interface PaymentConfirmationView : BaseMvpView {
     fun showErrorMessage(errorMessage: String)
     fun showTitle(title: String)
     fun showDetails(item: Event.CurrencyControlFiles.Details)
-    fun showFiles(files: List<HiceFile>)
+    fun showFiles(files: List<HiceFile>?)
     fun showEmptyState()
     fun showDetailsAndContracts(
         details: Event.CurrencyControlFiles.Details,
         contracts: Contracts
     )
 
-    fun hideProgress()
+    fun hideProgress11()
 
     /**
      * OneExecution commands run once and are not replayed, so a recreated view gets no repeated

@@ -3,6 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
@@ -10,7 +11,11 @@ import app.crypto.result.Result
 internal class PaymentFileRemovalCoroutine(
     private val file: HiceFile,
     private val presenter: PaymentConfirmationPresenter,
-) {
+    /** The dispatchers pass null here, as for their other coroutine blocks. */
+    private val continuation: Any? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val contractInteractor = presenter.contractInteractor
         // A job cached under this fileId is cancelled first so it cannot act on the file while it
@@ -25,7 +30,7 @@ internal class PaymentFileRemovalCoroutine(
             // файл без fileId убираем только с экрана
             z_2.o {
                 presenter.details?.files?.removeAll { it == file }
-                PaymentConfirmationPresenter.setFilesAndRefresh(presenter, presenter.details?.files?.toMutableList())
+                PaymentConfirmationPresenter.setFilesAndRefresh(presenter, presenter.details?.files)
             }
         }
         else {
@@ -58,7 +63,7 @@ internal class PaymentFileRemovalCoroutine(
 
             // Any result other than Result.Success2 counts as failure: the error is reported and
             // the status saved before the delayed job is put back.
-            if (details is Result.Success2) {
+            if (details is Result.Success<*>) {
                 // удаляем файл с экрана
                 z_2.o {
                     presenter.details?.files?.removeAll { it == file }

@@ -30,9 +30,9 @@ internal class SetInfoCoroutine(
         PaymentConfirmationPresenter.setFilesAndRefresh(presenter, details.files)
 
         // аналитика
-        presenter.analytics.params().currency = details.currency?.lowercase(Locale.ROOT)
-        presenter.analytics.SIGN1(
-            presenter.details?.issueId,
+        presenter.analytics.state.currency = details.currency?.lowercase(Locale.ROOT)
+        presenter.analytics.setSigned(
+            presenter.details?.issueId.orEmpty(),
             null
         )
 

@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 // Extension of [SigningOrderPresenter.getInfo] in `CoroutineScope` receiver context
 class GetInfoHideLoadingLambda(
     private val presenter: SigningOrderPresenter
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Does nothing unless viewState is a SigningOrderView; any other view state gets no call.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         when (val viewState = presenter.viewState) {
-            is SigningOrderView -> viewState.showProgress(loading = true)
+            is SigningOrderView -> viewState.showProgress(show = true)
         }
     }
 

@@ -8,7 +8,7 @@ import app.crypto.result.Result
 // Extension of [SigningOrderPresenter.getInfo] in `CoroutineScope` receiver context
 class GetInfoSuspendLambda(
     private val presenter: SigningOrderPresenter
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * When selectedEvent is already set, the event is not fetched again and getRate runs on the
      * cached details.

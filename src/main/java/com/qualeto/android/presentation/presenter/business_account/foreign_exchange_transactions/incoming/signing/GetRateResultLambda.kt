@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class GetRateResultLambda(
     private val presenter: SigningOrderPresenter,
     private val rateEvent: Event.CurrencyControlTransfer.TransferDetails
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // viewState is read again before each step, so each call checks the view state current at
         // that moment.
@@ -21,14 +21,14 @@ class GetRateResultLambda(
             is SigningOrderView ->
                 viewState.showRateAmounts(
                     rate = null,
-                    rateId = rateEvent.remainAmount,
-                    risk = null
+                    remainAmount = rateEvent.remainAmount,
+                    totalRemainAmount = null
                 )
         }
 
         // Progress is turned off last, after the empty state and amounts are shown.
         when (val viewState = presenter.viewState) {
-            is SigningOrderView -> viewState.showProgress(loading = false)
+            is SigningOrderView -> viewState.showProgress(show = false)
         }
 
     }

@@ -385,9 +385,9 @@ public class SigningOrderViewState extends MvpViewState<SigningOrderView> implem
      * given to the view on every replay.
      */
     public class SetIncomeCurPaymentInfoCommand extends ViewCommand<SigningOrderView> {
-        public final Event.Payment.TransferDetails details;
+        public final Event.CurrencyControlTransfer.Details details;
 
-        public SetIncomeCurPaymentInfoCommand(Event.Payment.TransferDetails details) {
+        public SetIncomeCurPaymentInfoCommand(Event.CurrencyControlTransfer.Details details) {
             super("setIncomeCurPaymentInfo", AddToEndSingleStrategy.class);
             this.details = details;
         }
@@ -1007,7 +1007,7 @@ public class SigningOrderViewState extends MvpViewState<SigningOrderView> implem
     }
 
     @Override
-    public void showOrderDetails(Event.Payment.TransferDetails details) {
+    public void showOrderDetails(Event.CurrencyControlTransfer.Details details) {
         SetIncomeCurPaymentInfoCommand setIncomeCurPaymentInfoCommand = new SetIncomeCurPaymentInfoCommand(details);
         this.viewCommands.beforeApply(setIncomeCurPaymentInfoCommand);
         if (!hasNotView()) {

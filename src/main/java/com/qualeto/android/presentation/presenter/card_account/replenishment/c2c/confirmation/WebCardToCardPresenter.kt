@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.card_account.replenishment.c2c.confirmation
 
 import android.net.Uri
-import carddata.CardDataHolder
+import app.refill.web.WebCardToCardArgs as CardDataHolder
 import cardtransfer.C2cInteractor
 import com.qualeto.android.presentation.view.card_account.replenishment.c2c.confirmation.C2cReplenishmentConfirmationView
 import com.qualeto.core.data.entity.common.Config
@@ -15,7 +15,7 @@ class WebCardToCardPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val data = cardDataHolder.cardToCardData
+        val data = cardDataHolder.c2cData
 
         val request = Uri.parse(config.environment.c2cBaseUrl).buildUpon()
             .appendPath("webapi")

@@ -30,7 +30,7 @@ class FpsRequestReplenishmentPresenter(
 
     private fun loadDefAcc() {
         scope.launch {
-            bankAccount = accountRepository.getDefaultAccount()
+            bankAccount = accountRepository.cardAccount()
         }
     }
 
@@ -40,11 +40,11 @@ class FpsRequestReplenishmentPresenter(
         )
     }
 
-    override fun getRepeatOperation(): RepeatOperation? {
+    override val repeatOperation: RepeatOperation? get() {
         return requestData.operation
     }
 
-    override fun getPaymentFormType(): PaymentForms.Type? {
+    override val paymentFormType: PaymentForms.Type? get() {
         return null
     }
 }

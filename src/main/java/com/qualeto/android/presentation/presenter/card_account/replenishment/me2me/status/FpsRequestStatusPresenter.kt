@@ -18,6 +18,6 @@ class FpsRequestStatusPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        if (request.status == ResultCode.NO_PERMISSION) viewState?.showShareResult(request.bank.name, Uri.parse(request.link))
+        if (request.status == ResultCode.NO_PERMISSION) viewState?.showShareResult(request.bank.name.orEmpty(), Uri.parse(request.link))
     }
 }

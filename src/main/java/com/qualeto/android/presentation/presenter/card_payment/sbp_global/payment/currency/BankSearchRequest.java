@@ -34,9 +34,9 @@ public class BankSearchRequest
      */
     public class SetItemsCommand
             extends ViewCommand<CurrencySelectionView> {
-        public final List<? extends Ia.d_2> items;
+        public final List<? extends app.ui.items.TitledItem> items;
 
-        public SetItemsCommand(List<? extends Ia.d_2> items) {
+        public SetItemsCommand(List<? extends app.ui.items.TitledItem> items) {
             super("setItems", AddToEndSingleStrategy.class);
             // The list reference is stored as given, not copied. Whatever the list holds when the
             // command is replayed is what the view receives.
@@ -568,7 +568,7 @@ public class BankSearchRequest
     }
 
     @Override
-    public void showCurrencies(List<? extends Ia.d_2> list) {
+    public void showCurrencies(List<? extends app.ui.items.TitledItem> list) {
         // Each call replaces any earlier currency list still waiting in the queue, so only the
         // newest list survives until a view attaches.
         SetItemsCommand setItemsCommand = new SetItemsCommand(list);

@@ -8,6 +8,6 @@ import moxy.viewstate.MvpViewState
 class `CurrencySelectionPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         // Each presenter gets a new view state, which holds the commands replayed to its views.
-        return CurrencySelectionViewState()
+        return BankSearchRequest()
     }
 }

@@ -8,4 +8,10 @@ import moxy.InjectViewState
  * Презентер отображения экрана, когда услуга недоступна.
  */
 @InjectViewState
-internal class DontServePresenter : BaseMvpPresenter<DontServeView>()
+class DontServePresenter : BaseMvpPresenter<DontServeView>() {
+
+    /** The continue button: ending the progress is the screen's signal to go home. */
+    fun onContinuePressed() {
+        viewState.hideProgress()
+    }
+}

@@ -9,4 +9,4 @@ import moxy.viewstate.strategy.StateStrategyType
  * Only the last call of each command is kept and replayed on reattach.
  */
 @StateStrategyType(value = AddToEndSingleTagStrategy::class)
-internal interface DontServeView : BaseMvpView
+interface DontServeView : BaseMvpView

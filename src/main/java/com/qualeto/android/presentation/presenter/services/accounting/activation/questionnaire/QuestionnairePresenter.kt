@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.callbacks.QuestionnaireFragmentArgs
 import app.peltaria.AccountingInteractor
-import tracking.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import questionnaire.QuestionnaireItem
 
 import com.qualeto.android.R
@@ -14,6 +14,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import java.util.Calendar
 
 import moxy.InjectViewState
+import kotlinx.coroutines.launch
 
 /**
  * Класс, описывающий логику взаимодействия клиента с анкетой перед оформлением услуги бухгалтерии.
@@ -22,7 +23,7 @@ import moxy.InjectViewState
  * @property repository Репозиторий бух. услуг.
  */
 @InjectViewState
-internal class QuestionnairePresenter(
+class QuestionnairePresenter(
     val formState: QuestionnaireFragmentArgs,
     val context: Context,
     val repository: AccountingInteractor,
@@ -42,6 +43,20 @@ internal class QuestionnairePresenter(
         questions.find { it.answer == null }
 
     /**
+     * The screen's button: the first unanswered question is opened; with every question answered
+     * the answers are sent (sentResult).
+     */
+    fun showNextQuestion() {
+        val next = findFirstUnanswered()
+        if (next != null) {
+            next.isExpanded = true
+            viewState.showQuestions()
+        } else {
+            scope.launch { sentResult(formState) }
+        }
+    }
+
+    /**
      * Runs once per presenter, so the question list is built only once and later view reattaches
      * reuse it.
      */
@@ -57,7 +72,7 @@ internal class QuestionnairePresenter(
                 title = context.getString(R.string.questionnaire_title_usn),
                 answer = forms.usn6,
                 type = QuestionnaireType.USN,
-                variants = hashMapOf(
+                answerOptions = hashMapOf(
                     true to context.getString(R.string.yes),
                     false to context.getString(R.string.no)
                 )
@@ -66,7 +81,7 @@ internal class QuestionnairePresenter(
                 title = context.getString(R.string.questionnaire_title_employees),
                 answer = forms.employees,
                 type = QuestionnaireType.EMPLOYEES,
-                variants = hashMapOf(
+                answerOptions = hashMapOf(
                     true to context.getString(R.string.with_employees),
                     false to context.getString(R.string.without_employees)
                 )
@@ -75,7 +90,7 @@ internal class QuestionnairePresenter(
                 title = context.getString(R.string.questionnaire_title_acquiring),
                 answer = forms.acquiring,
                 type = QuestionnaireType.ACQUIRING,
-                variants = hashMapOf(
+                answerOptions = hashMapOf(
                     true to context.getString(R.string.questionnaire_subtitle_acquiring_success),
                     false to context.getString(R.string.questionnaire_subtitle_acquiring_fail)
                 )
@@ -84,7 +99,7 @@ internal class QuestionnairePresenter(
                 title = context.getString(R.string.questionnaire_title_currency),
                 answer = forms.currencyOperations,
                 type = QuestionnaireType.CURRENCY_OPERATIONS,
-                variants = hashMapOf(
+                answerOptions = hashMapOf(
                     true to context.getString(R.string.questionnaire_subtitle_currency_success),
                     false to context.getString(R.string.questionnaire_subtitle_currency_fail)
                 )
@@ -93,7 +108,7 @@ internal class QuestionnairePresenter(
                 title = context.getString(R.string.questionnaire_title_patent),
                 answer = forms.taxPatent,
                 type = QuestionnaireType.PATENT,
-                variants = hashMapOf(
+                answerOptions = hashMapOf(
                     true to context.getString(R.string.questionnaire_answer_include),
                     false to context.getString(R.string.questionnaire_answer_not_include)
                 )
@@ -102,17 +117,17 @@ internal class QuestionnairePresenter(
                 title = context.getString(R.string.questionnaire_title_taxes, currentCalendar),
                 answer = forms.paidTaxesInCurrentYear,
                 type = QuestionnaireType.TAXES,
-                variants = hashMapOf(
+                answerOptions = hashMapOf(
                     true to context.getString(R.string.questionnaire_taxes_paid, currentCalendar),
                     false to context.getString(R.string.questionnaire_taxes_not_paid, currentCalendar)
                 )
             ),
             QuestionnaireItem(
                 title = context.getString(R.string.questionnaire_title_income),
-                subtitle = context.getString(R.string.questionnaire_subtitle_income),
+                message = context.getString(R.string.questionnaire_subtitle_income),
                 answer = forms.incomeInOtherBanks,
                 type = QuestionnaireType.INCOME,
-                variants = hashMapOf(
+                answerOptions = hashMapOf(
                     true to context.getString(R.string.questionnaire_income_yes),
                     false to context.getString(R.string.questionnaire_income_no)
                 )

@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 @StateStrategyType(value = AddToEndSingleTagStrategy::class)
-internal interface QuestionnaireView : BaseMvpView {
+interface QuestionnaireView : BaseMvpView {
     /**
      * Overrides the interface strategy: the success message runs once and is not replayed after
      * the view is recreated.
@@ -18,5 +18,5 @@ internal interface QuestionnaireView : BaseMvpView {
     fun showCurrencyOperationsError()
     fun showQuestions()
     fun showLoading()
-    fun hideLoading()
+    override fun hideLoading()
 }

@@ -531,27 +531,6 @@ public class QuestionnaireViewState extends MvpViewState<QuestionnaireView> impl
         viewCommands.afterApply(command);
     }
 
-    /**
-     * Tag "hideSendingProgress". It only replaces an earlier hide, and its position relative to
-     * the recorded show decides the replayed end state.
-     */
-    @Override
-    public void hideSendingProgress() {
-        HideSendingProgressCommand command = new HideSendingProgressCommand();
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        Iterator<QuestionnaireView> iterator = views.iterator();
-        while (iterator.hasNext()) {
-            QuestionnaireView view = iterator.next();
-            view.hideSendingProgress();
-        }
-
-        viewCommands.afterApply(command);
-    }
 
     /**
      * Replays hideProgress once. The tag has no effect on replacement under the one-execution
@@ -849,16 +828,6 @@ public class QuestionnaireViewState extends MvpViewState<QuestionnaireView> impl
         }
     }
 
-    public class HideSendingProgressCommand extends ViewCommand<QuestionnaireView> {
-        public HideSendingProgressCommand() {
-            super("hideSendingProgress", AddToEndSingleTagStrategy.class);
-        }
-
-        @Override
-        public void apply(QuestionnaireView view) {
-            view.hideSendingProgress();
-        }
-    }
 
     /**
      * Replays dismissDialog once.

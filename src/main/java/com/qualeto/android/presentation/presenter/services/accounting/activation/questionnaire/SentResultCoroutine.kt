@@ -37,7 +37,7 @@ internal suspend fun QuestionnairePresenter.sentResult(formState: QuestionnaireF
                     "form_other_banks" to formData.incomeInOtherBanks
                 )
                 // The event is logged whether or not the client turns out to be eligible.
-                analytics.logger.logEvent(event)
+                analytics.sender.trackEvent(event)
                 // True shows the success message, and false shows the refusal message.
                 if (eligible.data) {
                     viewState.showSuccessMessage()

@@ -101,6 +101,6 @@ class DirectBankActivationPresenter(
             Pair("scenario", scenario.value),
             Pair("accounts", integrationProperties.map { it.value })
         )
-        analytics.client.track(integrations)
+        analytics.sender.track(integrations)
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.ui.DirectBankControlFragmentArgs
 import app.crypto.result.Result
-import tracking.AnalyticsTracker
+import analytics2.AnalyticsTracker
 
 @InjectViewState
 class DirectBankControlPresenter(

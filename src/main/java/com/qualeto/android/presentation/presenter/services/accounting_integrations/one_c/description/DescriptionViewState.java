@@ -51,83 +51,10 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 		this.viewCommands.afterApply(command);
 	}
 
-	@Override
-	public void onNavControllerUp() {
-		NavControllerUpCommand command = new NavControllerUpCommand();
-		viewCommands.beforeApply(command);
-		if (this.hasNotView()) {
-			return;
-		}
 
-		for(DescriptionView descriptionView : views) {
-			descriptionView.onNavControllerUp();
-		}
 
-		this.viewCommands.afterApply(command);
-	}
 
-	@Override
-	public void onPopBackStack(int i, boolean b, Function1<? super Boolean, Unit> function1) {
-		PopBackStackCommand command = new PopBackStackCommand(i, b, function1);
-		viewCommands.beforeApply(command);
-		if (this.hasNotView()) {
-			return;
-		}
 
-		for(DescriptionView descriptionView : views) {
-			descriptionView.onPopBackStack(i, b, function1);
-		}
-
-		this.viewCommands.afterApply(command);
-	}
-
-	@Override
-	public void onNavigateSlideTop(NavDirections navDirections) {
-		NavigateSlideTopCommand command = new NavigateSlideTopCommand(navDirections);
-		viewCommands.beforeApply(command);
-		if (this.hasNotView()) {
-			return;
-		}
-
-		for(DescriptionView descriptionView : views) {
-			descriptionView.onNavigateSlideTop(navDirections);
-		}
-
-		this.viewCommands.afterApply(command);
-	}
-
-	@Override
-	public void onNavType(NavType navType) {
-		NavTypeCommand command = new NavTypeCommand(navType);
-		viewCommands.beforeApply(command);
-		if (this.hasNotView()) {
-			return;
-		}
-
-		for(DescriptionView descriptionView : views) {
-			descriptionView.onNavType(navType);
-		}
-
-		this.viewCommands.afterApply(command);
-	}
-
-	@Override
-	public void onNavigate(NavDirections navDirections) {
-		// This shares the tag "onNavigate" with the four-argument overload. Under
-		// OneExecutionStateStrategy the tag merges nothing, so two navigations made while detached
-		// both queue and replay in call order.
-		NavigateCommand command = new NavigateCommand(navDirections);
-		viewCommands.beforeApply(command);
-		if (this.hasNotView()) {
-			return;
-		}
-
-		for(DescriptionView descriptionView : views) {
-			descriptionView.onNavigate(navDirections);
-		}
-
-		this.viewCommands.afterApply(command);
-	}
 
 	@Override
 	public void showSnackBar(Integer integer,
@@ -194,20 +121,6 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 		this.viewCommands.afterApply(command);
 	}
 
-	@Override
-	public void onFirstAttach() {
-		FirstAttachCommand command = new FirstAttachCommand();
-		viewCommands.beforeApply(command);
-		if (this.hasNotView()) {
-			return;
-		}
-
-		for(DescriptionView descriptionView : views) {
-			descriptionView.onFirstAttach();
-		}
-
-		this.viewCommands.afterApply(command);
-	}
 
 	@Override
 	public void showInfoDialog(Integer integer,
@@ -260,76 +173,9 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 		this.viewCommands.afterApply(command);
 	}
 
-	@Override
-	public void onNavigateSlideTop(int i, boolean b, boolean b1, NavDirections navDirections) {
-		NavigateSlideTopOptionsCommand command = new NavigateSlideTopOptionsCommand(i,
-			b,
-			b1,
-			navDirections);
-		viewCommands.beforeApply(command);
-		if (this.hasNotView()) {
-			return;
-		}
 
-		for(DescriptionView descriptionView : views) {
-			descriptionView.onNavigateSlideTop(i, b, b1, navDirections);
-		}
 
-		this.viewCommands.afterApply(command);
-	}
 
-	@Override
-	public void onNavigateSlide(NavDirections navDirections) {
-		NavigateSlideCommand command = new NavigateSlideCommand(navDirections);
-		viewCommands.beforeApply(command);
-		if (this.hasNotView()) {
-			return;
-		}
-
-		for(DescriptionView descriptionView : views) {
-			descriptionView.onNavigateSlide(navDirections);
-		}
-
-		this.viewCommands.afterApply(command);
-	}
-
-	@Override
-	public void onNavigate(int i, boolean b, boolean b1, NavDirections navDirections) {
-		// The options are kept as given and replayed unchanged to a view that attaches later.
-		NavigateOptionsCommand command = new NavigateOptionsCommand(i,
-			b,
-			b1,
-			navDirections);
-		viewCommands.beforeApply(command);
-		if (this.hasNotView()) {
-			return;
-		}
-
-		for(DescriptionView descriptionView : views) {
-			descriptionView.onNavigate(i, b, b1, navDirections);
-		}
-
-		this.viewCommands.afterApply(command);
-	}
-
-	@Override
-	public void onUiAvailability(boolean value) {
-		// This is the only call using AddToEndSingleStrategy. It replaces an earlier queued
-		// availability command instead of piling up, and it stays after being applied. Calling
-		// with true and then false while detached makes an attaching view receive only false.
-		// Every later attaching view also gets the last value.
-		UiAvailabilityCommand command = new UiAvailabilityCommand(value);
-		viewCommands.beforeApply(command);
-		if (this.hasNotView()) {
-			return;
-		}
-
-		for(DescriptionView descriptionView : views) {
-			descriptionView.onUiAvailability(value);
-		}
-
-		this.viewCommands.afterApply(command);
-	}
 
 	@Override
 	public void showToastMessage(int message,
@@ -362,172 +208,14 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 		this.viewCommands.afterApply(command);
 	}
 
-	@Override
-	public void onInternetConnectionError() {
-		InternetConnectionErrorCommand command = new InternetConnectionErrorCommand();
-		viewCommands.beforeApply(command);
-		if (this.hasNotView()) {
-			return;
-		}
 
-		for(DescriptionView descriptionView : views) {
-			descriptionView.onInternetConnectionError();
-		}
 
-		this.viewCommands.afterApply(command);
-	}
 
-	/**
-	 * This is one-execution, so a view attaching after the first delivery does not receive it
-	 * again.
-	 */
-	public class FirstAttachCommand extends ViewCommand<DescriptionView> {
 
-		public FirstAttachCommand() {
-			super("onFirstAttach", OneExecutionStateStrategy.class);
-		}
 
-		@Override
-		public void apply(DescriptionView mvpView) {
-			mvpView.onFirstAttach();
-		}
 
-	}
 
-	public class NavControllerUpCommand extends ViewCommand<DescriptionView> {
 
-		public NavControllerUpCommand() {
-			super("onNavControllerUp", OneExecutionStateStrategy.class);
-		}
-
-		@Override
-		public void apply(DescriptionView mvpView) {
-			mvpView.onNavControllerUp();
-		}
-
-	}
-
-	public class NavTypeCommand extends ViewCommand<DescriptionView> {
-
-		public final NavType navType;
-
-		public NavTypeCommand(NavType navType) {
-			super("onNavType", OneExecutionStateStrategy.class);
-			this.navType = navType;
-		}
-
-		@Override
-		public void apply(DescriptionView mvpView) {
-			mvpView.onNavType(navType);
-		}
-
-	}
-
-	public class NavigateCommand extends ViewCommand<DescriptionView> {
-
-		public final NavDirections navDirections;
-
-		public NavigateCommand(NavDirections navDirections) {
-			super("onNavigate", OneExecutionStateStrategy.class);
-			this.navDirections = navDirections;
-		}
-
-		@Override
-		public void apply(DescriptionView mvpView) {
-			mvpView.onNavigate(navDirections);
-		}
-
-	}
-
-	public class NavigateSlideCommand extends ViewCommand<DescriptionView> {
-
-		public final NavDirections navDirections;
-
-		public NavigateSlideCommand(NavDirections navDirections) {
-			super("onNavigateSlide", OneExecutionStateStrategy.class);
-			this.navDirections = navDirections;
-		}
-
-		@Override
-		public void apply(DescriptionView mvpView) {
-			mvpView.onNavigateSlide(navDirections);
-		}
-
-	}
-
-	public class NavigateSlideTopCommand extends ViewCommand<DescriptionView> {
-
-		public final NavDirections navDirections;
-
-		public NavigateSlideTopCommand(NavDirections navDirections) {
-			super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-			this.navDirections = navDirections;
-		}
-
-		@Override
-		public void apply(DescriptionView mvpView) {
-			mvpView.onNavigateSlideTop(navDirections);
-		}
-
-	}
-
-	/**
-	 * This holds the same tag as NavigateCommand but carries the full option set. The two never
-	 * replace each other in the queue.
-	 */
-	public class NavigateOptionsCommand extends ViewCommand<DescriptionView> {
-
-		public final int destinationId;
-
-		public final boolean animated;
-
-		public final boolean clearStack;
-
-		public final NavDirections navDirections;
-
-		public NavigateOptionsCommand(int _destinationId, boolean _animated, boolean clearStack, NavDirections navDirections) {
-			super("onNavigate", OneExecutionStateStrategy.class);
-			this.destinationId = _destinationId;
-			this.animated = _animated;
-			this.clearStack = clearStack;
-			this.navDirections = navDirections;
-		}
-
-		@Override
-		public void apply(DescriptionView mvpView) {
-			mvpView.onNavigate(destinationId, animated, clearStack, navDirections);
-		}
-
-	}
-
-	/**
-	 * This holds the same tag as NavigateSlideTopCommand. Both queue separately and replay in call
-	 * order.
-	 */
-	public class NavigateSlideTopOptionsCommand extends ViewCommand<DescriptionView> {
-
-		public final int destinationId;
-
-		public final boolean animated;
-
-		public final boolean clearStack;
-
-		public final NavDirections navDirections;
-
-		public NavigateSlideTopOptionsCommand(int _destinationId, boolean _animated, boolean clearStack, NavDirections navDirections) {
-			super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-			this.destinationId = _destinationId;
-			this.animated = _animated;
-			this.clearStack = clearStack;
-			this.navDirections = navDirections;
-		}
-
-		@Override
-		public void apply(DescriptionView mvpView) {
-			mvpView.onNavigateSlideTop(destinationId, animated, clearStack, navDirections);
-		}
-
-	}
 
 	/**
 	 * This tag, "showSnack", is shared with ShowSnackResIdCommand, ShowSnackMessageCommand and
@@ -700,66 +388,8 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 
 	}
 
-	/**
-	 * backStackId, inclusive and callback are replayed unchanged. A queued pop is carried out
-	 * against whatever view attaches next.
-	 */
-	public class PopBackStackCommand extends ViewCommand<DescriptionView> {
 
-		public final int backStackId;
 
-		public final boolean inclusive;
-
-		/**
-		 * The callback receives a Boolean and is passed through untouched. It is kept alive while
-		 * the command waits in the queue.
-		 */
-		public final Function1<? super Boolean, Unit> callback;
-
-		public PopBackStackCommand(int backStackId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
-			super("onPopBackStack", OneExecutionStateStrategy.class);
-			this.backStackId = backStackId;
-			this.inclusive = inclusive;
-			this.callback = callback;
-		}
-
-		@Override
-		public void apply(DescriptionView mvpView) {
-			mvpView.onPopBackStack(backStackId, inclusive, callback);
-		}
-
-	}
-
-	public class InternetConnectionErrorCommand extends ViewCommand<DescriptionView> {
-
-		public InternetConnectionErrorCommand() {
-			super("onInternetConnectionError", OneExecutionStateStrategy.class);
-		}
-
-		@Override
-		public void apply(DescriptionView mvpView) {
-			mvpView.onInternetConnectionError();
-		}
-
-	}
-
-	public class UiAvailabilityCommand extends ViewCommand<DescriptionView> {
-
-		public final boolean available;
-
-		public UiAvailabilityCommand(boolean available) {
-			// This is the only command whose strategy keeps it after execution. Changing it to
-			// one-execution would leave newly attached views without an availability value.
-			super("onUiAvailability", AddToEndSingleStrategy.class);
-			this.available = available;
-		}
-
-		@Override
-		public void apply(DescriptionView mvpView) {
-			mvpView.onUiAvailability(available);
-		}
-
-	}
 
 	/**
 	 * showToastMessage is carried under the "showSnack" tag. The second argument is an Integer and
@@ -831,4 +461,323 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
 
 	}
 
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (DescriptionView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (DescriptionView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (DescriptionView view : views) {
+            view.showAlert(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (DescriptionView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (DescriptionView view : views) {
+            view.showBottomSheet(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (DescriptionView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (DescriptionView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (DescriptionView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (DescriptionView view : views) {
+            view.closeScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (DescriptionView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (DescriptionView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowScreenCommand extends ViewCommand<DescriptionView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
+
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(DescriptionView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
+        }
+    }
+
+    public class NavigateToCommand extends ViewCommand<DescriptionView> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(DescriptionView mvpView) {
+            mvpView.navigateTo(dest);
+        }
+    }
+
+    public class ShowAlertCommand extends ViewCommand<DescriptionView> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(DescriptionView mvpView) {
+            mvpView.showAlert(dest);
+        }
+    }
+
+    public class ShowDialogCommand extends ViewCommand<DescriptionView> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(DescriptionView mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<DescriptionView> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(DescriptionView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<DescriptionView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(DescriptionView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<DescriptionView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(DescriptionView mvpView) {
+            mvpView.showLoadingIndicator(show);
+        }
+    }
+
+    public class HideLoadingCommand extends ViewCommand<DescriptionView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(DescriptionView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class CloseScreenCommand extends ViewCommand<DescriptionView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(DescriptionView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class ShowToggleCommand extends ViewCommand<DescriptionView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(DescriptionView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<DescriptionView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(DescriptionView mvpView) {
+            mvpView.dismissDialog();
+        }
+    }
 }

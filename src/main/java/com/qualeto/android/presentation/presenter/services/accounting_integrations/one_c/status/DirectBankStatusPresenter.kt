@@ -22,7 +22,7 @@ class DirectBankStatusPresenter(
      */
     fun renderState() {
         if (state.status) {
-            viewState?.showSettings(state.settings)
+            viewState?.showSettings(state.settings!!)
         } else {
             viewState?.hideProgress()
         }

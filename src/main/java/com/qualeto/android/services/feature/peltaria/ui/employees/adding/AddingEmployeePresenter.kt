@@ -46,7 +46,7 @@ class AddingEmployeePresenter(
 	override fun onFirstViewAttach() {
 		super.onFirstViewAttach()
 		scope.launch {
-			dataSource.employeeStore.collect { services ->
+			dataSource.getEmployeeStore().collect { services ->
 				val service = services.firstOrNull() as Service.PeltariaService?
 				val merchants = service?.serviceData?.merchants
 				if (merchants != null) {

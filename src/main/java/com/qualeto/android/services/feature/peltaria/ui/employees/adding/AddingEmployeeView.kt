@@ -35,7 +35,7 @@ interface AddingEmployeeView : BaseMvpView {
     fun showCannotAddSelf()
 
     @OneExecution
-    fun closeScreen()
+    override fun closeScreen()
 
     @OneExecution
     fun showMerchantNotFound()

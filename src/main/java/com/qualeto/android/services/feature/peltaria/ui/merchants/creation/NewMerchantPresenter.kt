@@ -7,7 +7,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.MerchantFormFields
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
-import tracking.AnalyticsTracker
+import analytics2.AnalyticsTracker
 
 @InjectViewState
 class NewMerchantPresenter(

@@ -7,10 +7,10 @@ class OnRefreshLambda(
     private val presenter: MerchantPresenter
 ) {
     suspend fun invoke() {
-        val merchantResult = presenter.merchantRepository.getMerchant(presenter.merchantId)
+        val merchantResult = presenter.merchantRepository.getMerchant(presenter.merchantId) as Result<*>
         // Any result other than Success2 goes to handleServerError, not only Failure. Refreshing
         // is hidden afterwards in every case.
-        if (merchantResult !is Result.Success2) {
+        if (merchantResult !is Result.Success2<*>) {
             presenter.handleServerError(merchantResult, null)
         }
         z_2.o {

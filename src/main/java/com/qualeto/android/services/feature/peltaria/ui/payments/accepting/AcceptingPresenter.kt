@@ -64,7 +64,7 @@ internal class AcceptingPresenter(
         loadLinks(true)
         scope.launch {
             // Each emission re-applies the service data for as long as the scope collects.
-            linksRepository.employeeStore.collect { services ->
+            linksRepository.getEmployeeStore().collect { services ->
                 services.firstOrNull()?.serviceData?.let { serviceData ->
                     withContext(Dispatchers.Main) {
                         serviceData.tgBotUrl?.let(viewState::showCopied)

@@ -27,7 +27,7 @@ import java.io.File
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
-import repository.ServiceRepository
+import app.peltaria.PeltariaDataSource as ServiceRepository
 import transform.QrImageTransformation
 
 class LinkDetailFragment : BaseFragment<FragmentLinkDetailBinding>(), LinkDetailView {

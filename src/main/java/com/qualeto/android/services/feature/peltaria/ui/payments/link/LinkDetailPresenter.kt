@@ -8,7 +8,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import coroutine.withMainContext
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import repository.ServiceRepository
+import app.peltaria.PeltariaDataSource as ServiceRepository
 
 @InjectViewState
 class LinkDetailPresenter(

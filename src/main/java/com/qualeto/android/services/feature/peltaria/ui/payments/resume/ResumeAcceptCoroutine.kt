@@ -13,7 +13,7 @@ class ResumeAcceptCoroutine(
      */
     suspend fun accept() {
         val result = presenter.repository.updateMerchantStatus(
-            merchantId = presenter.args.merchantId,
+            id = presenter.args.merchantId,
             status = Merchant.MerchantStatus.ACTIVE
         )
         if (result is Result.Success) {

@@ -1,9 +1,9 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.adapter
 
-import account.AccountPaymentItem
-import account.CaseDescriptor
+import app.payment.AccountPaymentItem
+import app.payment.CaseDescriptor
 import androidx.recyclerview.widget.DiffUtil
-import listitem.PaymentItem
+import app.payment.PaymentItem
 import app.bank.Receiver
 
 /**
@@ -34,12 +34,12 @@ class PaymentDiffer : DiffUtil.ItemCallback<Any>() {
             old is Receiver && new is Receiver -> {
                 return (old.partnerPam == new.partnerPam && old.partnerPhone == new.partnerPhone) &&
                         old.partnerBank?.id == new.partnerBank?.id &&
-                        old.partnerCountry?.getName() == new.partnerCountry?.getName()
+                        old.partnerCountry?.name == new.partnerCountry?.name
             }
 
             old is AccountPaymentItem && new is AccountPaymentItem -> {
-                return old.account?.getSaldo() == new.account?.getSaldo() &&
-                        old.currency?.getCode() == new.currency?.getCode() &&
+                return old.account?.saldo == new.account?.saldo &&
+                        old.currency?.code == new.currency?.code &&
                         old.categories == new.categories
             }
 
@@ -67,7 +67,7 @@ class PaymentDiffer : DiffUtil.ItemCallback<Any>() {
                 if (old.partnerBank?.id != new.partnerBank?.id) {
                     changes.add(Key.BANK)
                 } else {
-                    if (old.partnerCountry?.getName() != new.partnerCountry?.getName()) {
+                    if (old.partnerCountry?.name != new.partnerCountry?.name) {
                         changes.add(Key.BANK)
                     }
                 }
@@ -77,12 +77,12 @@ class PaymentDiffer : DiffUtil.ItemCallback<Any>() {
 
             old is AccountPaymentItem && new is AccountPaymentItem -> {
                 val changes = arrayListOf<Key>()
-                if (old.account?.getAccNumber() != new.account?.getAccNumber())
+                if (old.account?.accNumber != new.account?.accNumber)
                     changes.add(Key.ACCOUNT)
-                if (old.account?.getSaldo() != new.account?.getSaldo())
+                if (old.account?.saldo != new.account?.saldo)
                     changes.add(Key.SALDO)
                 // A changed reference is also reported under CURRENCY_CODE.
-                if (old.currency?.getCode() != new.currency?.getCode() ||
+                if (old.currency?.code != new.currency?.code ||
                     old.reference != new.reference
                 ) changes.add(Key.CURRENCY_CODE)
                 if (old.categories != new.categories)

@@ -10,7 +10,7 @@ class C2bInfoErrorHandler(
 ) {
     suspend operator fun invoke() {
         // Precondition: error must also be an Error, or the cast throws.
-        presenter.navigateToPayWithQr(
+        presenter.openPayWithQr(
             C2BQrInfo(error = error as Error)
         )
     }

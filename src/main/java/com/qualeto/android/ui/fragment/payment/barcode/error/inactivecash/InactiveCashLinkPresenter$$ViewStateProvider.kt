@@ -5,10 +5,10 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 /**
- * Gives Moxy a new InactiveCashLinkViewStateImpl as the view state for this presenter.
+ * Gives Moxy a new InactiveCashViewState as the view state for this presenter.
  */
 class `InactiveCashLinkPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return InactiveCashLinkViewStateImpl()
+        return InactiveCashViewState()
     }
 }

@@ -2,14 +2,14 @@ package com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash
 
 import bank.repository.BankAccountRepository
 import barcode.ParseBarcodeUseCase
-import c2b.C2BInfoUseCase
+import app.sbp.facade.SbpFacade
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.payment.ParseBarcode
 import com.qualeto.android.domain.entity.sbp.c2b.C2bInfoResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import coroutines.runInScope
+import com.google.android.gms.internal.mlkit_common.z_2.o as runInScope
 import app.crypto.result.Result
 
 /**
@@ -17,9 +17,9 @@ import app.crypto.result.Result
  * session lookup, or only stops loading.
  */
 class InactiveCashLinkPresenter(
-    private val args: InactiveCashLinkFragmentArgs,
+    val args: InactiveCashLinkFragmentArgs,
     private val parseBarcodeUseCase: ParseBarcodeUseCase,
-    private val c2bInfoUseCase: C2BInfoUseCase,
+    private val c2bInfoUseCase: SbpFacade,
     private val bankAccountUseCase: BankAccountRepository
 ) : BaseMvpPresenter<InactiveCashLinkView>() {
 
@@ -28,9 +28,9 @@ class InactiveCashLinkPresenter(
 
         // The account is loaded before the check because the FlAccountIsClosed branch needs its
         // type. A null account counts as not CARD.
-        val currentAccount = bankAccountUseCase.getBankAccount(args.srcAccount)
+        val currentAccount = bankAccountUseCase.getAccountDetails(args.srcAccount)
         val r = parseBarcodeUseCase.checkStatus(args.info.content, args.srcAccount)
-        if (r is Result.Success) {
+        if (r is Result.Success<*>) {
             // A successful check must carry a ParseBarcode, or this cast throws.
             val parsedBarcode = r.data as ParseBarcode
             when(parsedBarcode) {
@@ -126,7 +126,7 @@ class InactiveCashLinkPresenter(
     suspend fun c2bInfo() {
         val link = args.info.link
         val c = c2bInfoUseCase.loadSession(link)
-        if (c is Result.Success) {
+        if (c is Result.Success<*>) {
             // The success payload must be a Pair whose first item is a nullable C2bInfoResultCode.
             val code = (c.data as Pair<*, *>).first as C2bInfoResultCode?
             when(code) {

@@ -13,7 +13,7 @@ class ParseBarcodeBoundHandler(
      * Same as the C2bInfo bound case, but qr comes from parsed barcode content.
      */
     suspend operator fun invoke() {
-        presenter.navigateToPayWithQr(
+        presenter.openPayWithQr(
             C2BQrInfo(
                 error = Error.AlreadyBound(
                     content.qr?.let { Hex.fromQr(it) },

@@ -9,7 +9,7 @@ class ParseBarcodeSuccessHandler(
 ) {
     suspend operator fun invoke() {
         // The qr is passed through as is, so a null qr reaches C2BQrInfo.
-        presenter.navigateToPayWithQr(
+        presenter.openPayWithQr(
             C2BQrInfo(qr = content.qr)
         )
     }

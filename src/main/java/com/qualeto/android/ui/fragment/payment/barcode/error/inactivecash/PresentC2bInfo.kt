@@ -14,6 +14,6 @@ class PresentC2bInfo(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val info = C2BQrInfo(error = error)
-        presenter.navigateToPayWithQr(info)
+        presenter.openPayWithQr(info)
     }
 }

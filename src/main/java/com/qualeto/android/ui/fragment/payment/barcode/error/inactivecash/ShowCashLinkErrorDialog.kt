@@ -5,6 +5,6 @@ class ShowCashLinkErrorDialog(
 ) {
     suspend operator fun invoke() {
         // Nothing is shown while viewState is null.
-        presenter.viewState?.showDialog(title = 2132018075, message = 2132018074, cancelText = 2132019461)
+        presenter.viewState?.showInfoDialog(titleRes = 2132018075, messageRes = 2132018074, positiveButtonText = 2132019461)
     }
 }

@@ -10,7 +10,7 @@ class ShowErrorDialog(
         val viewState = presenter.viewState
         // When viewState is null, no dialog is shown and the call just returns.
         if (viewState != null) {
-            viewState.showErrorDialog(2132018075, 2132018074, 2132019461)
+            viewState.showInfoDialog(titleRes = 2132018075, messageRes = 2132018074, positiveButtonText = 2132019461)
         }
     }
 }

@@ -10,9 +10,9 @@ class ShowInvalidPropsErrorDialog(
         // The cast is skipped entirely while viewState is null.
         presenter.viewState?.let { viewState ->
             val invalidProps = error as Error.InvalidProps
-            viewState.showDialog(
-                cancelText = 2132019461,
-                titleText = invalidProps.title,
+            viewState.showInfoDialog(
+                positiveButtonText = 2132019461,
+                title = invalidProps.title,
                 messageText = invalidProps.message
             )
         }

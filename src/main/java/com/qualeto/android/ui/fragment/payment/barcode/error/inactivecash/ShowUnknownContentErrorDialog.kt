@@ -11,9 +11,9 @@ class ShowUnknownContentErrorDialog(
         // The cast runs only when viewState is non-null. Otherwise nothing is shown.
         presenter.viewState?.let { viewState ->
             val unknownContent = error as Error.UnknownContent
-            viewState.showDialog(
-                cancelText = 2132019461,
-                titleText = unknownContent.title,
+            viewState.showInfoDialog(
+                positiveButtonText = 2132019461,
+                title = unknownContent.title,
                 messageText = unknownContent.message
             )
         }

@@ -15,10 +15,10 @@ class ShowUnsupportedError(
             // errorState must be an Error.Unsupported, or this cast throws ClassCastException. The
             // cast only runs once a view exists.
             val unsupported = errorState as Error.Unsupported
-            viewState.showErrorDialog(
-                buttonRes = 2132019461,
+            viewState.showInfoDialog(
+                positiveButtonText = 2132019461,
                 title = unsupported.title,
-                message = unsupported.message
+                messageText = unsupported.message
             )
         }
     }

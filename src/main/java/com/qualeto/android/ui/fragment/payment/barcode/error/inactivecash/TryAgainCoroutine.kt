@@ -14,7 +14,7 @@ class TryAgainCoroutine(
                 c2bInfo()
             }
             if (args.info.content != null) {
-                parseBarcode()
+                processBarcode()
             }
             // Loading is cleared only after both calls return.
             z_2.o { viewState?.setLoading(false) }

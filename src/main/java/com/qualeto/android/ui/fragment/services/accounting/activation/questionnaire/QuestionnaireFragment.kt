@@ -26,7 +26,7 @@ import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.presenter.InjectPresenter
 import app.callbacks.QuestionnaireFragmentArgs
-import navigation.QuestionnaireFragmentDirections
+import app.callbacks.ToSnils
 import questionnaire.QuestionnaireAdapter
 
 class QuestionnaireFragment : BaseFragment<ViewBinding>(), QuestionnaireView {
@@ -99,7 +99,7 @@ class QuestionnaireFragment : BaseFragment<ViewBinding>(), QuestionnaireView {
         toolbar.setOnNavClickListener { onBackPressed() }
     }
 
-    override fun showSuccessMessage() = navigateSlide(QuestionnaireFragmentDirections.ToSnilsArgs(args.applicationForm))
+    override fun showSuccessMessage() = navigateSlide(ToSnils(args.applicationForm))
 
     override fun showErrorMessage() = navigateSlideTop(ActionOnlyNavDirections(R.id.action_to_dont_serve))
 

@@ -7,7 +7,7 @@ import app.peltaria.AccountingIntegrationsInteractor
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import tracking.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import org.koin.core.context.GlobalContext
 
 /**

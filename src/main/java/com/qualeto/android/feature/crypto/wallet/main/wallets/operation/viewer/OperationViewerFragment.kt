@@ -12,9 +12,10 @@ import com.qualeto.android.feature.common.docviewer.BaseDocViewerPresenter
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.ZoomableImageView
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 class OperationViewerFragment :
-    BaseDocViewerFragment(),
+    BaseDocViewerFragment<ViewBinding>(),
     OperationViewerView {
 
     private val args: OperationViewerFragmentArgs by navArgs()
@@ -23,28 +24,28 @@ class OperationViewerFragment :
      * presenter, not when the fragment is constructed.
      */
     private val docViewPresenter by moxyPresenter {
-        OperationViewerPresenter(args, hiceApp().agent.walletOperationSource, requireContext(), hiceApp().agent.docRepository, hiceApp().agent.analyticsManager.scenarioAnalytics)
+        OperationViewerPresenter(args, get(), requireContext(), get(), get())
     }
 
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         OperationViewerBinding.inflate(layoutInflater, container, false)
 
-    override fun getPresenter(): BaseDocViewerPresenter<*> = docViewPresenter
+    override val basePresenter: BaseDocViewerPresenter<*> get() = docViewPresenter
 
     /**
      * The cast is nullable, so these getters return null instead of throwing when getBinding() has
      * no binding.
      */
-    override fun getProgressView() = (getBinding() as OperationViewerBinding?)?.errorRetry
+    override val progressView get() = (binding as OperationViewerBinding?)?.errorRetry
 
-    override fun getFab(): FloatingActionButton? = (getBinding() as OperationViewerBinding?)?.fab
+    override val fab: FloatingActionButton? get() = (binding as OperationViewerBinding?)?.fab
 
     /**
      * Pages are not resized here. The sizer ignores both arguments.
      */
-    override fun getPageSizer(): (Int, ZoomableImageView?) -> Unit = { _, _ -> }
+    override val pageSizer: (Int, ZoomableImageView) -> Unit get() = { _, _ -> }
 
-    override fun getRecyclerView(): RecyclerView? = (getBinding() as OperationViewerBinding?)?.recycler
+    override val recyclerView: RecyclerView? get() = (binding as OperationViewerBinding?)?.recycler
 
-    override fun getToolbar(): HiceToolbar? = (getBinding() as OperationViewerBinding?)?.toolbar
+    override val toolbar: HiceToolbar? get() = (binding as OperationViewerBinding?)?.toolbar
 }

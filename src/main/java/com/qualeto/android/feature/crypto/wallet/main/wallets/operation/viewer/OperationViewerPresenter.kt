@@ -24,14 +24,13 @@ class OperationViewerPresenter(
     shareTracker: ScenarioAnalytics
 ) :    BaseDocViewerPresenter<OperationViewerView>(
     context,
-    shareTracker,
     fileLoader,
+    shareTracker,
      
         DocData(
             fileName = Companion.displayName(args.operation),
-            downloadName = Companion.fileName(args.operation),
-            fileId = args.operation.fileId,
-            isLoaded = false
+            cacheFileName = Companion.fileName(args.operation),
+            fileId = args.operation.fileId
         )
     ) {
     /**
@@ -41,12 +40,12 @@ class OperationViewerPresenter(
     private var fileId: String? = args.operation.fileId
 
     override fun onFirstViewAttach() {
-        viewState?.showMessage()
+        viewState?.showProgress(iconResId = 0, isAlpha = false)
         scope.launch {
             when {
                 // With a known fileId the document loads directly. Otherwise the file id is first
                 // fetched by operationId, which is sent as an empty string when null.
-                fileId != null -> loadDocument()
+                fileId != null -> loadDocument(this@OperationViewerPresenter)
                 else -> {
                     documentRepository.loadWalletOperation(
                         args.operation.operationId.orEmpty()
@@ -55,6 +54,7 @@ class OperationViewerPresenter(
                             is Result.Success2 -> {
                                 fileId = it.data
                                 loadDocument(
+                                    this@OperationViewerPresenter,
                                     fileId = it.data
                                 )
                             }
@@ -76,7 +76,7 @@ class OperationViewerPresenter(
     public override fun reload() {
         scope.launch {
             when {
-                fileId != null -> loadDocument()
+                fileId != null -> loadDocument(this@OperationViewerPresenter)
                 else -> {
                     documentRepository.loadWalletOperation(
                         args.operation.operationId.orEmpty()
@@ -85,6 +85,7 @@ class OperationViewerPresenter(
                             is Result.Success2 -> {
                                 fileId = it.data
                                 loadDocument(
+                                    this@OperationViewerPresenter,
                                     fileId = it.data
                                 )
                             }

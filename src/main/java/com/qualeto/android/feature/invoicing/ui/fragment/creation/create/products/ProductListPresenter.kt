@@ -4,6 +4,7 @@ import app.ui.adapter.ProgressItem
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.invoicing.ProductAdder
 import kotlinx.coroutines.launch
+import app.util4.AppUtils.withMainContext
 import app.crypto.result.Result
 import invoice.view.InvoiceView
 
@@ -22,7 +23,7 @@ class ProductListPresenter(
 
     fun loadProducts() {
         scope.launch {
-            val result = productsUseCase.addProduct()
+            val result = productsUseCase()
             if (result is Result.Success) {
                 val products = result.data
                 withMainContext {

@@ -17,9 +17,9 @@ class SearchPayerPresenter(
     private val selectUseCase: PayerSetter,
 ) : BaseSearchPresenter<SearchPayerView>() {
 
-    override val titleRes = R.string.title_search_payer_fragment
-    override val emptyTextRes = R.string.message_empty_search_partners
-    override val resultTextRes = 2132019194
+    override fun getTitleRes() = R.string.title_search_payer_fragment
+    override fun getEmptyTextRes() = R.string.message_empty_search_partners
+    override fun getResultTextRes() = 2132019194
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -32,7 +32,6 @@ class SearchPayerPresenter(
     private var searchJob: Job? = null
 
     override fun onSearch(query: String) {
-        super.onSearch(query)
 
         viewState?.setProgressBarVisible(true)
         // Cancelling the previous job, including during its delay, means only the last query typed
@@ -42,8 +41,8 @@ class SearchPayerPresenter(
             // Debounce input before searching
             delay(300L)
 
-            // An empty query is passed as null.
-            val result = searchUseCase.setInvoiceNote(query.takeIf(String::isNotEmpty))
+            // An empty query is sent as it is.
+            val result = searchUseCase(query)
 
             z_2.o {
                 viewState?.setProgressBarVisible(false)
@@ -69,14 +68,14 @@ class SearchPayerPresenter(
         }
     }
 
-    override fun onSearchAction(query: String) {
+    override fun onQueryChanged(query: String) {
         // Pressing the search action runs the same debounced search.
         onSearch(query)
     }
 
-    override fun onSelectItem(query: String) {
+    fun onSelectItem(query: String) {
         scope.launch {
-            selectUseCase.setPayer(Partner(query, "", null))
+            selectUseCase(Partner(query, "", null))
             z_2.o {
                 viewState.hideProgress()
             }

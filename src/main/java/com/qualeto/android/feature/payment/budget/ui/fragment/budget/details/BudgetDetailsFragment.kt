@@ -891,8 +891,8 @@ class BudgetDetailsFragment :
     class PartnerCodeMaskListener(
         val binding: FormBinding,
         val fragment: BudgetDetailsFragment,
-    ) : MaskTextWatcher.ValueListener {
-        override fun onValueChanged(formatted: String, extracted: String, isComplete: Boolean) {
+    ) : MaskTextWatcher.MaskWatcherListener {
+        override fun onMaskedValueChanged(formatted: String, extracted: String, isComplete: Boolean) {
             val layout = binding.partnerCodeLayout
             val watcher = fragment.maskWatcher
             // Refreshed on every mask change from the watcher stored by the fragment. It is null

@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 open class `DetailsPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return `DetailsView$$State`()
+        return DetailsViewState()
     }
 }

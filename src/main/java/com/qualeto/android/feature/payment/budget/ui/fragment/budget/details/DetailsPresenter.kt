@@ -9,7 +9,7 @@ import extensions.normalized
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
-import result.RequestResult
+import app.crypto.result.Result as RequestResult
 import state.BudgetPaymentState
 import state.ReferenceItem
 import usecase.BudgetPaymentRepository

@@ -6,7 +6,7 @@ import com.qualeto.android.feature.payment.budget.R
 import ru.fendatia.cbr.internal.camera.video.presentation.a_2
 import app.ui.helpers.trimmedText
 /**
- * fragment is typed as Fragment because kind 0 needs a DetailsFragment and other kinds need an
+ * fragment is typed as Fragment because kind 0 needs a BudgetDetailsFragment and other kinds need an
  * a_2.
  */
 class DocumentDateCancelListener(
@@ -18,7 +18,7 @@ class DocumentDateCancelListener(
             0 -> {
                 // This is the same rule as the date picker's negative button: the date becomes
                 // missing only when the phone field shows the empty-field text.
-                val detailsFragment = fragment as DetailsFragment
+                val detailsFragment = fragment as BudgetDetailsFragment
                 val phone = detailsFragment.binding?.phoneInput?.trimmedText()
                 if (phone == detailsFragment.getString(R.string.budget_field_empty)) {
                     detailsFragment.presenter.onDocumentDateChanged(

@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.trimmedText
 class DocumentDateClickListener(
-    val fragment: DetailsFragment,
+    val fragment: BudgetDetailsFragment,
     val kind: Int
 ) : View.OnClickListener {
     /**

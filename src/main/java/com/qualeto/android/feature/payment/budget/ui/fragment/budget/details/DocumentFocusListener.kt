@@ -5,7 +5,7 @@ import app.binding3.FormBinding
 import app.ui.helpers.trimmedText
 class DocumentFocusListener(
     val binding: FormBinding,
-    val fragment: DetailsFragment
+    val fragment: BudgetDetailsFragment
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(
         view: View,

@@ -6,7 +6,7 @@ import app.binding3.FormBinding
 
 class DocumentLayoutWatcher(
     val binding: FormBinding,
-    val fragment: DetailsFragment
+    val fragment: BudgetDetailsFragment
 ) : TextWatcher {
     override fun beforeTextChanged(
         s: CharSequence?,
@@ -24,7 +24,7 @@ class DocumentLayoutWatcher(
     ) {
         // Updates the phone layout's length helper during the change, before afterTextChanged. s
         // may be null and is passed on as is.
-        DetailsFragment.updateLengthHelper(fragment = fragment, text = s, layout = binding.phoneLayout)
+        BudgetDetailsFragment.updateLengthHelper(fragment = fragment, text = s, layout = binding.phoneLayout)
     }
 
     override fun afterTextChanged(editable: Editable?) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.qualeto.android.feature.payment.budget.R
 import app.ui.helpers.trimmedText
 class FnsDateCancelListener(
-    val fragment: DetailsFragment
+    val fragment: BudgetDetailsFragment
 ) : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface) {
         // A null binding gives a null address, which never equals the string, so nothing changes.

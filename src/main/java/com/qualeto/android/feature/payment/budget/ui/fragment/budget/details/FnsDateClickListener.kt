@@ -4,7 +4,7 @@ import android.view.View
 import com.qualeto.android.feature.payment.budget.R
 import app.ui.helpers.trimmedText
 class FnsDateClickListener(
-    val fragment: DetailsFragment,
+    val fragment: BudgetDetailsFragment,
     val kind: Int
 ) : View.OnClickListener {
     /**

@@ -6,7 +6,7 @@ import app.binding3.FormBinding
 
 class FnsLayoutWatcher(
     val binding: FormBinding,
-    val fragment: DetailsFragment
+    val fragment: BudgetDetailsFragment
 ) : TextWatcher {
     override fun beforeTextChanged(
         s: CharSequence?,
@@ -24,7 +24,7 @@ class FnsLayoutWatcher(
     ) {
         // Updates the address layout's length helper on each change, before afterTextChanged. A
         // null s is passed through unchanged.
-        DetailsFragment.updateLengthHelper(fragment = fragment, text = s, layout = binding.addressLayout)
+        BudgetDetailsFragment.updateLengthHelper(fragment = fragment, text = s, layout = binding.addressLayout)
     }
 
     override fun afterTextChanged(editable: Editable?) {

@@ -8,7 +8,7 @@ import app.ui.helpers.trimmedText
 class MaskFocusListener2(
     val layout: HiceTextInputLayout,
     val binding: FormBinding,
-    val fragment: DetailsFragment
+    val fragment: BudgetDetailsFragment
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(
         view: View,

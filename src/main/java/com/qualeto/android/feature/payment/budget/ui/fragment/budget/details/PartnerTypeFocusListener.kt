@@ -6,7 +6,7 @@ import com.qualeto.android.domain.entity.payment.PartnerType
 import app.ui.helpers.trimmedText
 class PartnerTypeFocusListener(
     val binding: FormBinding,
-    val fragment: DetailsFragment
+    val fragment: BudgetDetailsFragment
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(
         view: View,

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.ui.helpers.trimmedEditableOrNull
 class PaymentDateWatcher(
-    val fragment: DetailsFragment
+    val fragment: BudgetDetailsFragment
 ) : TextWatcher {
     override fun beforeTextChanged(
         s: CharSequence?,

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.qualeto.android.feature.payment.budget.R
 import app.ui.helpers.trimmedText
 class PaymentPeriodCancelListener(
-    val fragment: DetailsFragment
+    val fragment: BudgetDetailsFragment
 ) : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface) {
         // With no binding, cancelling changes nothing.

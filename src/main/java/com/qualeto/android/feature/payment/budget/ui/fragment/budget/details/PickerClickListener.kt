@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 import android.view.View
 
 class PickerClickListener(
-    val fragment: DetailsFragment,
+    val fragment: BudgetDetailsFragment,
     val kind: Int
 ) : View.OnClickListener {
     /**

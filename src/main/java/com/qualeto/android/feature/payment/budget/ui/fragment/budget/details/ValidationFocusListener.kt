@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.RecipientFragment
 import com.qualeto.android.feature.payment.requisites.ui.fragment.recipient.RecipientFragment as RequisitesRecipientFragment
-import errorhelpers.setError
+import views.showError
 import app.ui.helpers.trimmedText
 // kind selects the screen: 0 - budget details, 1 - budget recipient, otherwise - requisites recipient
 class ValidationFocusListener(
@@ -28,7 +28,7 @@ class ValidationFocusListener(
             0 -> {
                 // The casts fix the constructor contract for each kind: a holder or binding of
                 // another type throws ClassCastException here.
-                val fragment = holder as DetailsFragment
+                val fragment = holder as BudgetDetailsFragment
                 val formBinding = binding as FormBinding
                 if (!hasFocus) {
                     val layout = formBinding.maskedZipLayout
@@ -44,17 +44,17 @@ class ValidationFocusListener(
                 val fragment = holder as RecipientFragment
                 val inputBinding = binding as InputFormBinding
                 if (!hasFocus) {
-                    if (!fragment.presenter.isValid) {
-                        val text = inputBinding.secondInput.text
+                    if (!fragment.presenter.isKppFilled) {
+                        val text = inputBinding.editText3.text
                         // While the presenter is invalid, only an empty text clears the error. Any
                         // typed text shows the format error.
                         if (text == null || text.isNotEmpty()) {
-                            inputBinding.maskLayoutB.setError(errorRes = R.string.common_format_error)
+                            inputBinding.maskInputLayout2.showError(errorRes = R.string.common_format_error)
                         } else {
-                            inputBinding.maskLayoutB.isErrorEnabled = false
+                            inputBinding.maskInputLayout2.isErrorEnabled = false
                         }
                     } else {
-                        inputBinding.maskLayoutB.isErrorEnabled = false
+                        inputBinding.maskInputLayout2.isErrorEnabled = false
                     }
                 }
                 fragment.notifyParentFormValid(true)
@@ -72,7 +72,7 @@ class ValidationFocusListener(
                     if ((input.text?.isEmpty() ?: false) || fragment.presenter.isValid) {
                         layout.isErrorEnabled = false
                     } else {
-                        layout.setError(errorRes = R.string.common_format_error)
+                        layout.showError(errorRes = R.string.common_format_error)
                     }
                 }
             }

@@ -24,7 +24,7 @@ interface PayerView : BaseMvpView {
 
     fun setLoading(isLoading: Boolean)
 
-    fun setTaxPayerStatus(statusPair: StringPairParcel)
+    fun setTaxPayerStatus(statusPair: StringPairParcel?)
 
     fun setButtonEnabled(isActive: Boolean)
 

@@ -16,14 +16,14 @@ import kotlinx.coroutines.withContext
 internal suspend fun RecipientPresenter.loadData(partnerType: PartnerType) {
     delay(200)
 
-    val result = selector.select(partnerType)
+    val result = recipientSelector(partnerType)
     when (result) {
         is Result.Success -> {
-            part1Validated = true
-            part2Validated = true
-            part3Validated = true
+            isInnFilled = true
+            isKppFilled = true
+            isNameFilled = true
 
-            checkState()
+            getTreasuryButtonEnabled()
 
             withContext(Dispatchers.Main) {
                 result.data.apply { viewState.showRecipient(dstName, dstInn, dstKpp, okato) }
@@ -39,20 +39,20 @@ internal suspend fun RecipientPresenter.loadData(partnerType: PartnerType) {
             return
         }
         is Result.Failure -> {
-            checkState()
+            getTreasuryButtonEnabled()
 
             if (result.error is Error.UnknownType) {
                 withContext(Dispatchers.Main) {
-                    viewState.showDialog(
-                        positiveButtonTextRes = 2132019461,
+                    viewState.showInfoDialog(
+                        positiveButtonText = 2132019461,
                         title = (result.error as Error.UnknownType).title,
-                        message = (result.error as Error.UnknownType).message
+                        messageText = (result.error as Error.UnknownType).message
                     )
                 }
                 return
             }
         }
-        else -> checkState()
+        else -> getTreasuryButtonEnabled()
     }
 
     handleServerError(result, null)

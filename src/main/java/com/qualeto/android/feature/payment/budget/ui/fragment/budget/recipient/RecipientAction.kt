@@ -61,8 +61,8 @@ class RecipientAction(
                 val maxLength = when (input) {
                     // Example: ten digits typed into secondInput exceed its limit of 9 and show
                     // the length warning, while firstInput accepts them.
-                    binding.firstInput -> 10
-                    binding.secondInput -> 9
+                    binding.editText2 -> 10
+                    binding.editText3 -> 9
                     else -> 11
                 }
 
@@ -84,14 +84,15 @@ class RecipientAction(
                 val presenter = target as PaymentConfirmationPresenter
                 val file = source as HiceFile
                 val text = extra as String
-                val result = value as Result
+                val result = value as Result<*>
 
                 // Result handling runs in presenterScope, so it is tied to the presenter's
                 // lifetime.
                 presenter.presenterScope.launch {
                     when (result) {
-                        is Result.Success -> presenter.handleUploadSuccess(text, result.data.url)
-                        is Result.Failure -> presenter.handleUploadFailure(file, text, result.exception)
+                        is Result.Success<*> -> presenter.handleUploadSuccess(text, result.data as? String)
+                        is Result.Exclusion -> presenter.handleUploadFailure(file, text, result.exception)
+                        else -> Unit
                     }
                 }
             }
@@ -108,21 +109,21 @@ class RecipientAction(
 
                 // An empty payload list means a full bind: every field and both listeners are set.
                 if (list.isEmpty()) {
-                    cryptoItem.setIcon(holder.item.icon)
-                    cryptoItem.setTitle(holder.item.walletName)
-                    cryptoItem.setAmount(AppHelper.formatWithCodes(holder.item.balance, holder.item.currency, null, 8, 0))
-                    cryptoItem.setMode(if (holder.item.canDelete) Mode.DELETE else Mode.VIEW)
+                    cryptoItem.setIcon(holder.getItem().icon)
+                    cryptoItem.setTitle(holder.getItem().walletName)
+                    cryptoItem.setAmount(AppHelper.formatWithCodes(holder.getItem().balance, holder.getItem().currency, null, 8, 0))
+                    cryptoItem.mode = (if (holder.getItem().canDelete) Mode.DELETE else Mode.VIEW)
                     // The selection animation only runs for deletable items.
-                    if (holder.item.canDelete) {
-                        cryptoItem.animateSelection(holder.item.isProgress)
+                    if (holder.getItem().canDelete) {
+                        cryptoItem.animateSelection(holder.getItem().isProgress)
                     }
                     // The listeners read holder.item when clicked, so they act on the item bound
                     // at that moment.
-                    cryptoItem.setOnRootClickListener {
-                        eventHandler.onClick(holder.item)
+                    cryptoItem.onRootClickListener = {
+                        eventHandler(holder.getItem())
                     }
-                    cryptoItem.setOnDeleteClickListener {
-                        deleteCallback.run(holder.item)
+                    cryptoItem.onDeleteClickListener = {
+                        deleteCallback.invoke(holder.getItem())
                     }
                 } else {
                     // partial rebind: the first payload holds the changed keys
@@ -134,26 +135,26 @@ class RecipientAction(
 
                         when {
                             key === Key.NAME -> {
-                                cryptoItem.setTitle(holder.item.walletName)
+                                cryptoItem.setTitle(holder.getItem().walletName)
                             }
 
                             key === Key.ICON -> {
-                                cryptoItem.setIcon(holder.item.icon)
+                                cryptoItem.setIcon(holder.getItem().icon)
                             }
 
                             key === Key.BALANCE -> {
-                                cryptoItem.setAmount(AppHelper.formatWithCodes(holder.item.balance, holder.item.currency, null, 8, 0))
+                                cryptoItem.setAmount(AppHelper.formatWithCodes(holder.getItem().balance, holder.getItem().currency, null, 8, 0))
                             }
 
                             // This updates only the mode. The selection animation is not refreshed
                             // here.
                             key === Key.CAN_DELETE -> {
-                                cryptoItem.setMode(if (holder.item.canDelete) Mode.DELETE else Mode.VIEW)
+                                cryptoItem.mode = (if (holder.getItem().canDelete) Mode.DELETE else Mode.VIEW)
                             }
 
                             key === Key.IS_PROGRESS -> {
-                                if (holder.item.canDelete) {
-                                    cryptoItem.animateSelection(holder.item.isProgress)
+                                if (holder.getItem().canDelete) {
+                                    cryptoItem.animateSelection(holder.getItem().isProgress)
                                 }
                             }
                         }

@@ -7,7 +7,7 @@ import com.qualeto.android.feature.payment.requisites.ui.fragment.sum.SumFragmen
 import app.ui.helpers.trimmedText
 import app.ui.screen.BaseFragment
 import binding.FragmentSumBinding
-import textinput.errorFromResource
+import views.showError
 
 /**
  * Focus handler shared by two screens and chosen by kind. holder and owner must have the types
@@ -24,25 +24,25 @@ class RecipientFocusListener(
                 val fragment = owner as RecipientFragment
                 val binding = holder as InputFormBinding
                 if (!hasFocus) {
-                    if (!fragment.presenter.isValid) {
-                        val text = binding.thirdInput.text
+                    if (!fragment.presenter.isNameFilled) {
+                        val text = binding.editText4.text
                         // A null text counts as non-empty here, so it shows the error. Only an
                         // empty text clears it.
                         if (text == null || text.length != 0) {
-                            binding.maskLayoutC.errorFromResource = 2132019018
+                            binding.maskInputLayout3.showError(2132019018)
                         } else {
-                            binding.maskLayoutC.isErrorEnabled = false
+                            binding.maskInputLayout3.isErrorEnabled = false
                         }
                     } else {
-                        binding.maskLayoutC.isErrorEnabled = false
+                        binding.maskInputLayout3.isErrorEnabled = false
                     }
-                    val layout = binding.maskLayoutC
-                    val input = binding.thirdInput
+                    val layout = binding.maskInputLayout3
+                    val input = binding.editText4
                     // The placeholder is hidden for a trimmed "0" or a length of 8 or 11.
                     // Otherwise its visibility is left as it was.
-                    if (layout.editText?.trimmedText == "0" ||
-                        input.trimmedText.length == 8 ||
-                        input.trimmedText.length == 11
+                    if (layout.editText?.trimmedText() == "0" ||
+                        input.trimmedText().length == 8 ||
+                        input.trimmedText().length == 11
                     ) {
                         layout.placeholderTextView?.visibility = View.GONE
                     }

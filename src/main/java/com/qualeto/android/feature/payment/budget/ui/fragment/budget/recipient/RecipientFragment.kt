@@ -35,7 +35,7 @@ internal class RecipientFragment :
      * rather than a new presenter being built.
      */
     val presenter: RecipientPresenter by moxyPresenter {
-        RecipientPresenter(get())
+        RecipientPresenter(get(), get(), get(), get())
     }
 
     private var primaryMaskWatcher: MaskTextWatcher? = null
@@ -45,18 +45,18 @@ internal class RecipientFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as InputFormBinding?)?.apply {
-            val nameInput = companyRouter
-            val recipientForms = otherValues
+            val nameInput = editText1
+            val recipientForms = scrollView
             // Tapping the failure view retries through the same path as Next.
-            failedLoadView.setOnClickListener { onNextClicked() }
+            failedToLoadPageView.setOnClickListener { onNextClicked() }
             recipientForms.setGroupRipple(0, 6)
             recipientForms.consumeTouch()
             listOf(
-                inputPrimary,
-                inputSecondary,
-                inputTertiary,
+                editText2,
+                editText3,
+                editText4,
             ).forEach { inputTextLayout ->
-                inputTextLayout.setOnPaste { pasted ->
+                inputTextLayout.onPaste = { pasted ->
                     inputTextLayout.setText(pasted)
                 }
             }
@@ -72,8 +72,8 @@ internal class RecipientFragment :
 
     override fun showTitle(titleRes: Int) {
         (binding as InputFormBinding?)?.apply {
-            errorPrimary.editText?.let { editText ->
-                val input = inputPrimary
+            maskInputLayout1.editText?.let { editText ->
+                val input = editText2
                 // The watcher is both a text listener and a focus listener on the input. It is
                 // kept in a field so the callback can read its placeholder.
                 val watcher = MaskTextWatcher(getString(titleRes), emptyList(), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, false, input, PrimaryFieldMaskCallback(this, this@RecipientFragment))
@@ -92,8 +92,8 @@ internal class RecipientFragment :
 
     override fun showHint(hintRes: Int) {
         (binding as InputFormBinding?)?.apply {
-            errorSecondary.editText?.let { editText ->
-                val input = inputSecondary
+            maskInputLayout2.editText?.let { editText ->
+                val input = editText3
                 val watcher = MaskTextWatcher(getString(hintRes), emptyList(), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, false, input, SecondaryFieldMaskCallback(this, this@RecipientFragment))
                 input.addTextChangedListener(watcher)
                 input.onFocusChangeListener = watcher
@@ -108,8 +108,8 @@ internal class RecipientFragment :
 
     override fun showOkatoMask() {
         (binding as InputFormBinding?)?.apply {
-            errorTertiary.editText?.let { editText ->
-                val input = inputTertiary
+            maskInputLayout3.editText?.let { editText ->
+                val input = editText4
                 // The same format is passed as primary and in the list with a second one.
                 // WHOLE_STRING affinity picks whichever fits the whole input.
                 val watcher = MaskTextWatcher(getString(2132019027), arrayListOf(getString(2132019027), getString(2132019026)), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, false, input, TertiaryFieldMaskCallback(this, this@RecipientFragment))
@@ -124,30 +124,36 @@ internal class RecipientFragment :
         }
     }
 
-    override fun showRecipient(title: String, recipient: String?, hint: String?, balance: String?) {
+    override fun showRecipient(title: String?, recipient: String?, hint: String?, balance: String?) {
         (binding as InputFormBinding?)?.let { inputFormBinding ->
             with(inputFormBinding) {
                 // Errors are cleared before the texts are set, so the restored values don't show
                 // stale errors.
-                errorSecondary.isErrorEnabled = false
-                errorTertiary.isErrorEnabled = false
-                errorPrimary.isErrorEnabled = false
-                companyRouter.setText(title)
-                inputPrimary.setText(recipient)
-                inputSecondary.setText(hint)
+                maskInputLayout2.isErrorEnabled = false
+                maskInputLayout3.isErrorEnabled = false
+                maskInputLayout1.isErrorEnabled = false
+                editText1.setText(title)
+                editText2.setText(recipient)
+                editText3.setText(hint)
                 // A null balance becomes empty text.
-                inputTertiary.setText(balance ?: "")
+                editText4.setText(balance ?: "")
             }
         }
     }
 
+    override fun clearFields() {
+        (binding as InputFormBinding?)?.apply {
+            listOf(editText1, editText2, editText3, editText4).forEach { it.text = null }
+        }
+    }
+
     /**
-     * The flag only drives failedLoadView's progress bar. The parent's next button is hidden
+     * The flag only drives failedToLoadPageView's progress bar. The parent's next button is hidden
      * whatever `enabled` is.
      */
     override fun setButtonEnabled(enabled: Boolean) {
         (binding as InputFormBinding?)?.apply {
-            failedLoadView.visibleProgressBar = enabled
+            failedToLoadPageView.setVisibleProgressBar(enabled)
         }
 
         (parentFragment as? BudgetPaymentFragment)?.setNextButtonVisible(false)
@@ -155,8 +161,8 @@ internal class RecipientFragment :
 
     override fun closeScreen() {
         showSnackbarWithDefaults(
-            text = R.string.payment_closed,
-            statusIcon = R.drawable.ic_close_circle_24,
+            messageRes = R.string.payment_closed,
+            iconRes = R.drawable.ic_close_circle_24,
             anchorView = ((parentFragment as? BudgetPaymentFragment)?.binding as ProgressFooterBinding?)?.toolbar,
             marginRes = 2131166189,
         )
@@ -179,7 +185,7 @@ internal class RecipientFragment :
         }
     }
 
-    override fun onNextClicked() = presenter.clickNext()
+    override fun onNextClicked() = presenter.loadRecipientData()
 
     /**
      * Done behaves exactly like Next.
@@ -191,7 +197,7 @@ internal class RecipientFragment :
      */
     override fun setLoading(show: Boolean) {
         (binding as InputFormBinding?)?.apply {
-            failedLoadView.fadeVisible = show
+            failedToLoadPageView.setFadeVisible(show)
         }
 
         (parentFragment as? BudgetPaymentFragment)?.setNextButtonVisible(!show)
@@ -206,11 +212,11 @@ internal class RecipientFragment :
             // example, with secondary focused, a non-empty primary is enough even if secondary is
             // empty. The tertiary field never counts.
             val isValid = if (isFocused) {
-                inputSecondary.isFocused && !inputPrimary.text.isNullOrEmpty() ||
-                    inputPrimary.isFocused && !inputSecondary.text.isNullOrEmpty()
+                editText3.isFocused && !editText2.text.isNullOrEmpty() ||
+                    editText2.isFocused && !editText3.text.isNullOrEmpty()
             } else {
                 // Without focus, both primary and secondary must be non-empty.
-                !inputPrimary.text.isNullOrEmpty() && !inputSecondary.text.isNullOrEmpty()
+                !editText2.text.isNullOrEmpty() && !editText3.text.isNullOrEmpty()
             }
             budgetFragment.setButtonBarVisibility(isValid)
         }
@@ -228,13 +234,13 @@ internal class RecipientFragment :
             isValid: Boolean
         ) = with(fragment.presenter) {
             if (value.isEmpty()) {
-                binding.errorSecondary.isErrorEnabled = false
+                binding.maskInputLayout2.isErrorEnabled = false
             }
 
-            binding.errorSecondary.placeholderText = fragment.secondaryMaskWatcher?.placeholder()
-            secondaryChanged = isValid
+            binding.maskInputLayout2.placeholderText = fragment.secondaryMaskWatcher?.placeholder()
+            isKppFilled = isValid
 
-            val nonNullPaymentState = paymentState()
+            val nonNullPaymentState = stateProvider()
             val nonNullRecipientState = nonNullPaymentState.value.receiver
             // The masked value is stored, not the unmasked one. Once isChanged is true, later
             // edits never reset it.
@@ -243,7 +249,7 @@ internal class RecipientFragment :
                 isChanged = nonNullRecipientState.isChanged || value != nonNullRecipientState.dstKpp,
             )
             // The presenter's receiver and the payment state are kept in step with the same copy.
-            receiver = updatedRecipientState
+            lastReceiver = updatedRecipientState
             nonNullPaymentState.value = nonNullPaymentState.value
                 .copy(
                     receiver = updatedRecipientState,
@@ -263,13 +269,13 @@ internal class RecipientFragment :
             isValid: Boolean
         ) = with(fragment.presenter) {
             if (value.isEmpty()) {
-                binding.errorPrimary.isErrorEnabled = false
+                binding.maskInputLayout1.isErrorEnabled = false
             }
 
-            binding.errorPrimary.placeholderText = fragment.primaryMaskWatcher?.placeholder()
-            primaryChanged = isValid
+            binding.maskInputLayout1.placeholderText = fragment.primaryMaskWatcher?.placeholder()
+            isInnFilled = isValid
 
-            val nonNullPaymentState = paymentState()
+            val nonNullPaymentState = stateProvider()
             val nonNullRecipientState = nonNullPaymentState.value.receiver
             // The masked value is stored. isChanged stays true once any edit differs from the
             // stored dstInn.
@@ -277,7 +283,7 @@ internal class RecipientFragment :
                 dstInn = value,
                 isChanged = nonNullRecipientState.isChanged || value != nonNullRecipientState.dstInn,
             )
-            receiver = updatedRecipientState
+            lastReceiver = updatedRecipientState
             nonNullPaymentState.value = nonNullPaymentState.value
                 .copy(
                     receiver = updatedRecipientState,
@@ -297,10 +303,10 @@ internal class RecipientFragment :
             isValid: Boolean
         ) = with(fragment.presenter) {
             if (value.isEmpty()) {
-                binding.errorTertiary.isErrorEnabled = false
+                binding.maskInputLayout3.isErrorEnabled = false
             }
 
-            val textLayout = binding.errorTertiary
+            val textLayout = binding.maskInputLayout3
             val maskTextWatcher = fragment.tertiaryMaskWatcher
             val obj = textLayout.editText?.trimmedText()
 
@@ -330,23 +336,23 @@ internal class RecipientFragment :
                     textLayout.placeholderText = maskTextWatcher?.placeholder()
                 }
             }
-            tertiaryChanged = isValid
+            isNameFilled = isValid
 
             // A blank input is stored as a null okato rather than an empty string.
             val tertiaryValue: String? = value.nullIfBlank()
 
-            val nonNullPaymentState = paymentState()
+            val nonNullPaymentState = stateProvider()
             val nonNullRecipientState = nonNullPaymentState.value.receiver
             val updatedRecipientState = nonNullRecipientState.copy(
                 okato = tertiaryValue,
                 isChanged = nonNullRecipientState.isChanged || tertiaryValue != nonNullRecipientState.okato && (!tertiaryValue.isNullOrEmpty() && tertiaryValue != "0")
             )
-            receiver = updatedRecipientState
+            lastReceiver = updatedRecipientState
             nonNullPaymentState.value = nonNullPaymentState.value.copy(
                 receiver = updatedRecipientState,
             )
             // Empty, zero or a complete 8- or 11-digit value is accepted
-            tertiaryChanged = tertiaryValue.isNullOrEmpty() || tertiaryValue == "0" || tertiaryValue.length == 8 || tertiaryValue.length == 11
+            isNameFilled = tertiaryValue.isNullOrEmpty() || tertiaryValue == "0" || tertiaryValue.length == 8 || tertiaryValue.length == 11
 
             updateState()
         }
@@ -362,11 +368,11 @@ internal class RecipientFragment :
             if (!(toolbar.measuredWidth <= 0 || toolbar.measuredHeight <= 0)) {
                 toolbar.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 fragment.showSnackbarWithDefaults(
-                    text = R.string.sent,
-                    statusIcon = R.drawable.ic_close_circle_24,
+                    messageRes = R.string.sent,
+                    iconRes = R.drawable.ic_close_circle_24,
                     anchorView = ((fragment.parentFragment as? BudgetPaymentFragment)?.binding as ProgressFooterBinding?)?.toolbar,
                     marginRes = 2131166189,
-                    isSuccess = true,
+                    isError = false,
                 )
             }
         }
@@ -392,7 +398,7 @@ internal class RecipientFragment :
             count: Int
         ) {
             with(binding) {
-                layoutCompanyRouter
+                inputLayout
                     .apply {
                         val trimmed = s.toString().trim()
                         // The counter appears once the trimmed name reaches 140 characters (160 -

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.payment.model.PaymentData
 import app.payment.flow.BudgetStateProvider
-import usecase.ItemHandler
+import app.payment.flow.ItemHandler
 import app.payment.flow.PartnerRecipientSelector
 import app.payment.flow.ValidationChecker
 
-class RecipientPresenter(
+internal class RecipientPresenter(
     val recipientSelector: PartnerRecipientSelector,
     val stateProvider: BudgetStateProvider,
     val itemHandler: ItemHandler,
@@ -19,6 +19,8 @@ class RecipientPresenter(
 ) : BaseMvpPresenter<RecipientView>() {
 
     var lastReceiver: PaymentData.Receiver? = null
+    // The three mask fields' flags: inn (first), kpp (second) and, under isNameFilled, the third
+    // field (okato), which is where the screen's tertiary callback stores its check.
     var isNameFilled = false
     var isInnFilled = false
     var isKppFilled = false
@@ -30,9 +32,15 @@ class RecipientPresenter(
     fun getTreasuryButtonEnabled(): Boolean {
         val isEnabled = isNameFilled && isInnFilled && isKppFilled
         stateProvider().update {
-            it.copy(validation = it.validation.copy(isRecipientValid = isEnabled))
+            // As in the other steps, a valid step enables the next one (here the treasury step).
+            it.copy(treasury = it.treasury.copy(isEnabled = isEnabled))
         }
         return isEnabled
+    }
+
+    /** Re-evaluates the step after a field changed (the screen's mask callbacks). */
+    fun updateState() {
+        getTreasuryButtonEnabled()
     }
 
     /**
@@ -50,7 +58,7 @@ class RecipientPresenter(
 
         if (stateProvider().value.receiver.isChanged) {
             viewState.setButtonEnabled(true)
-            scope.launch(block = LoadRecipientDataCoroutine(this, partnerType))
+            scope.launch { loadData(partnerType) }
         }
     }
 
@@ -86,7 +94,7 @@ class RecipientPresenter(
                         stateFlow.value = currentData.copy(
                             receiver = currentReceiver.copy(dstName = currentName?.take(160))
                         )
-                        z_2.o(CheckDstNameCoroutine(this@RecipientPresenter))
+                        z_2.o { checkDstNameCompleted() }
                     }
                     z_2.o {
                         val dstInn = receiver.dstInn.orEmpty()

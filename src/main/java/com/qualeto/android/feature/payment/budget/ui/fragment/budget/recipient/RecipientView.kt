@@ -17,7 +17,9 @@ internal interface RecipientView : BaseMvpView {
      * Delivered once, not replayed on reattach.
      */
     @OneExecution
-    fun showRecipient(dstName: String, dstInn: String, dstKpp: String, okato: String)
+    fun showRecipient(dstName: String?, dstInn: String?, dstKpp: String?, okato: String?)
+
+    fun showOkatoMask()
 
     fun setButtonEnabled(isEnable: Boolean)
     fun setLoading(loading: Boolean)

@@ -8,45 +8,45 @@ import kotlinx.coroutines.flow.update
  * Returns before calling the handler when nothing changed or the INN is blank.
  */
 internal suspend fun RecipientPresenter.validateOnPageSelected() {
-    val data = paymentFlow().value
+    val data = stateProvider().value
 
     if(data.hasChanges().not()) return
 
     //Если ИНН получателя не заполнен, ничего не делаем
     if(data.receiver.dstInn.isNullOrBlank()) return
 
-    when (val result = handler.handle()) {
-        is Result.Success -> {
-            val validation = result.data
+    when (val result = itemHandler.handle()) {
+        is Result.Success<*> -> {
+            val validation = result.data as ValidationData
 
-            val treasuryResult = validation.result as ValidationData.Treasury
-            val error = checker.findError(
+            val treasuryResult = validation.data as ValidationData.Budget
+            val error = validator(
                 0,
                 validation.errors
             )
-            // Only an error on field index 0 shows a dialog, and only while checkState() returns
+            // Only an error on field index 0 shows a dialog, and only while getTreasuryButtonEnabled() returns
             // true.
-            if (error != null && error.fieldIndex == 0) {
-                if(checkState()) viewState.showDialog(
-                    positiveButtonTextRes = 2132019461,
-                    title = error.title,
-                    message = error.message
+            if (error != null && error.groupIndex == 0) {
+                if(getTreasuryButtonEnabled()) viewState.showInfoDialog(
+                    positiveButtonText = 2132019461,
+                    title = error.code,
+                    messageText = error.message
                 )
             }
 
             // Marks the treasury invalid when a 20-character account lacks bank name, BIC or
-            // dstBankCs; this never resets isInvalid to false.
+            // dstBankCs; this never resets isErrorState to false.
             if((treasuryResult.dstAccount != null) and (treasuryResult.dstAccount?.length == 20)) {
                 if(
                     treasuryResult.dstBankName.isNullOrBlank() or
                     treasuryResult.dstBic.isNullOrBlank() or
                     treasuryResult.dstBankCs.isNullOrBlank()
                 ) {
-                    paymentFlow().update { it.copy(treasury = it.treasury.copy(isInvalid = true)) }
+                    stateProvider().update { it.copy(treasury = it.treasury.copy(isErrorState = true)) }
                 }
             }
         }
 
-        else -> handleServerError(result, null)
+        else -> handleServerError(result as Result<*>, null)
     }
 }

@@ -218,9 +218,9 @@ public class BudgetSendingViewState extends MvpViewState<SendingView> implements
      * every attach through showAccount.
      */
     public class SetCardNumberCommand extends ViewCommand<SendingView> {
-        public final BankAccount.CardDetails2 cardNumber;
+        public final BankAccount.CardDetails cardNumber;
 
-        public SetCardNumberCommand(BankAccount.CardDetails2 cardDetails2) {
+        public SetCardNumberCommand(BankAccount.CardDetails cardDetails2) {
             super("setCardNumber", AddToEndSingleStrategy.class);
             this.cardNumber = cardDetails2;
         }
@@ -806,7 +806,7 @@ public class BudgetSendingViewState extends MvpViewState<SendingView> implements
     }
 
     @Override
-    public void showAccount(BankAccount.CardDetails2 cardDetails2) {
+    public void showAccount(BankAccount.CardDetails cardDetails2) {
         SetCardNumberCommand setCardNumberCommand = new SetCardNumberCommand(cardDetails2);
         this.viewCommands.beforeApply(setCardNumberCommand);
         if (hasNotView()) {

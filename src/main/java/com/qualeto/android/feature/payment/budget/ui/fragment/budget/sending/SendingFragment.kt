@@ -242,7 +242,7 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
         binding?.titleText?.text = message
     }
 
-    override fun showAccount(account: BankAccount.CardDetails2?) {
+    override fun showAccount(account: BankAccount.CardDetails?) {
         viewBinding?.run {
             val context = requireContext()
             // A null account or a missing panTail both fall back to the generic title.

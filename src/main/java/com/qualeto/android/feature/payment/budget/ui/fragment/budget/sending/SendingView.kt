@@ -26,7 +26,7 @@ interface SendingView : BaseMvpView {
 
     fun showMessage(message: String)
 
-    fun showAccount(account: BankAccount.CardDetails2)
+    fun showAccount(account: BankAccount.CardDetails?)
 
     fun setFieldsEnabled(enabled: Boolean)
 

@@ -61,8 +61,8 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
                 AffinityCalculationStrategy.WHOLE_STRING,
                 false,
                 accountInput,
-                object : MaskTextWatcher.ValueListener {
-                    override fun onTextChanged(value: String, formattedValue: String, maskFilled: Boolean) {
+                object : MaskTextWatcher.MaskWatcherListener {
+                    override fun onMaskedValueChanged(value: String, formattedValue: String, maskFilled: Boolean) {
                         if (value.isEmpty()) {
                             accountInputLayout.isErrorEnabled = false
                         }

@@ -449,7 +449,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
 
         @Override
         public void apply(BindingResultView mvpView) {
-            mvpView.showBindingsProgress(this.ui);
+            mvpView.setLoading(this.ui);
         }
     }
 
@@ -703,7 +703,7 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
         Iterator<BindingResultView> it = views.iterator();
         while (it.hasNext()) {
             BindingResultView next = it.next();
-            next.showBindingsProgress(visible);
+            next.setLoading(visible);
         }
         viewCommands.afterApply(viewCommand);
     }

@@ -6,13 +6,14 @@ import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import app.peltaria.AccountingInteractor
 import moxy.InjectViewState
+import kotlinx.coroutines.launch
 import app.crypto.result.Result
 import app.otp.AccountingActivationOtpFragmentArgs
 
 @InjectViewState
 class AccountingActivationOtpPresenter(
     args: AccountingActivationOtpFragmentArgs,
-    private val interactor: AccountingInteractor,
+    val interactor: AccountingInteractor,
 ) : BaseOtpPresenter<AccountingActivationOtpView>() {
 
     /**
@@ -22,7 +23,7 @@ class AccountingActivationOtpPresenter(
     /**
      * The phone number passed in the args is the recipient.
      */
-    override val recipient: String = args.phoneNumber
+    override val phoneNumber: String = args.phoneNumber
     /**
      * The first confirmation data comes from the navigation args. This presenter calls the
      * interactor only through fetchConfirmation.
@@ -32,4 +33,9 @@ class AccountingActivationOtpPresenter(
     // The code is always re-sent by SMS.
     override suspend fun fetchConfirmation(): Result<ConfirmationData> =
         interactor.requestConfirmation(DeliveryOption.SMS)
+
+    // The entered code is checked by checkOtp (CheckOtpCoroutine.kt).
+    override fun onConfirm(code: String) {
+        scope.launch { checkOtp(code) }
+    }
 }

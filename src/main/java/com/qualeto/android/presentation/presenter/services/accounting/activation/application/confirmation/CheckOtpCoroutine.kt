@@ -12,7 +12,7 @@ suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
     interactor.confirm(otpCode).let { result ->
         when (result) {
             is Result.Success -> {
-                confirmCode()
+                onCodeConfirmed()
                 z_2.o {
                     viewState?.showLoading2()
                 }
@@ -23,10 +23,10 @@ suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
                     is Error.Restrictions -> z_2.o {
                         viewState?.hideLoading()
                         // The dialog's title and message come from the error itself.
-                        viewState.noShowDialog(
-                            buttonTextRes = 2132019461,
+                        viewState.showInfoDialog(
+                            positiveButtonText = 2132019461,
                             title = error.title,
-                            message = error.message,
+                            messageText = error.message,
                         )
                     }
 
@@ -34,12 +34,12 @@ suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
 
                     is Error.WrongCode, is Error.CodeNotRequested -> z_2.o { viewState?.hideLoading() }
                     is Error.CodeExpired -> z_2.o {
-                        viewState?.attemptCodeExpired()
+                        viewState?.onCodeExpired()
                         showSnack(R.string.code_expired_message)
                     }
 
                     is Error.WrongCodeExceeded -> z_2.o {
-                        viewState?.attemptsOver()
+                        viewState?.shakePinError()
                         showSnack(R.string.code_expired_message)
                     }
 
@@ -50,8 +50,8 @@ suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
                 // Runs after every failure branch, including the generic server-error one, so any
                 // failed attempt re-enables the buttons and clears the entered code.
                 z_2.o {
-                    viewState?.enableButtons(true)
-                    viewState?.clearCode()
+                    viewState?.setConfirmEnabled(true)
+                    viewState?.setPinText(null)
                 }
             }
 
@@ -60,7 +60,7 @@ suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
                 // entered code is kept.
                 handleServerError(result, null)
                 z_2.o {
-                    viewState?.enableButtons(true)
+                    viewState?.setConfirmEnabled(true)
                     viewState?.hideLoading()
                 }
             }

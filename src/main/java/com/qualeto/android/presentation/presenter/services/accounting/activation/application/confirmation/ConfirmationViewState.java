@@ -19,30 +19,6 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Moxy view state: records each call as a command and replays it to the attached views.
  */
 public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpView> implements AccountingActivationOtpView {
-    @Override
-    public void changeConfirmVisibility(boolean visible) {
-        // The command captures `visible` at call time. A later replay passes this stored value,
-        // not whatever the presenter holds by then.
-        ChangeConfirmVisibilityCommand command = new ChangeConfirmVisibilityCommand(visible);
-
-        // The command is queued before the view check, so a call made while no view is attached is
-        // still stored and can be replayed when a view attaches.
-        viewCommands.beforeApply(command);
-        // With no view attached, the method returns here and afterApply is skipped. A
-        // one-execution command therefore stays queued and runs once on the next attach.
-        if (hasNotView()) {
-            return;
-        }
-
-        // Every attached view receives the call, in the order the views are held.
-        for (AccountingActivationOtpView view : views) {
-            view.changeConfirmVisibility(visible);
-        }
-        // For one-execution commands this removes the command from the queue once it has reached
-        // the views, so a later attach does not repeat it. Add-to-end-single commands stay queued
-        // after this call.
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void closeScreen() {
@@ -62,131 +38,13 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void codeSend(int type, String phone, long timestamp) {
-        // The type, phone string and timestamp are frozen into the command. If no view is attached
-        // now, exactly these values reach the view on the next attach, and only once.
-        CodeSendCommand command = new CodeSendCommand(type, phone, timestamp);
 
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
 
-        for (AccountingActivationOtpView view : views) {
-            view.codeSend(type, phone, timestamp);
-        }
-        viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void codeCheckingInProgress() {
-        CodeCheckingInProgressCommand command = new CodeCheckingInProgressCommand();
 
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
 
-        for (AccountingActivationOtpView view : views) {
-            view.codeCheckingInProgress();
-        }
-        viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void codeExpired() {
-        CodeExpiredCommand command = new CodeExpiredCommand();
 
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.codeExpired();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void codeRetrieved(String code) {
-        // A code retrieved while detached is held in the queue and delivered once when a view
-        // attaches. It is dropped after that delivery.
-        ConfirmationViewState.CodeRetrievedCommand command = new ConfirmationViewState.CodeRetrievedCommand(code);
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.codeRetrieved(code);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void codeSendingFailed() {
-        CodeSendingFailedCommand command = new CodeSendingFailedCommand();
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.codeSendingFailed();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void codeSendingInProgress() {
-        CodeSendingInProgressCommand command = new CodeSendingInProgressCommand();
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.codeSendingInProgress();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void currencyOperations() {
-        // This command is add-to-end-single. It is re-applied on every later attach, not only the
-        // first one.
-        CurrencyOperationsCommand command = new CurrencyOperationsCommand();
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.currencyOperations();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void finishCodeSending() {
-        FinishCodeSendingCommand command = new FinishCodeSendingCommand();
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.finishCodeSending();
-        }
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void hideLoading() {
@@ -235,117 +93,12 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void onFirstAttach() {
-        // This is one-execution. If no view is attached, it waits for the next attach and runs
-        // there once.
-        FirstAttachCommand command = new FirstAttachCommand();
 
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
 
-        for (AccountingActivationOtpView view : views) {
-            view.onFirstAttach();
-        }
-        viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void popBackStackRoot(int destinationId) {
-        PopBackStackRootCommand command = new PopBackStackRootCommand(destinationId);
 
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
 
-        for (AccountingActivationOtpView view : views) {
-            view.popBackStackRoot(destinationId);
-        }
-        viewCommands.afterApply(command);
-    }
 
-    @Override
-    public void onOtpVerificationCompleted() {
-        OtpVerificationCompletedCommand command = new OtpVerificationCompletedCommand();
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.onOtpVerificationCompleted();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void setButtonConfirmAvailability(boolean enabled) {
-        ButtonConfirmAvailabilityCommand command = new ButtonConfirmAvailabilityCommand(enabled);
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.setButtonConfirmAvailability(enabled);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void setCodeLength(int codeLength) {
-        // Add-to-end-single keeps only the newest length. For example, setCodeLength(4) then
-        // setCodeLength(6) leaves just the 6 command queued, so a newly attached view receives 6.
-        SetCodeLengthCommand command = new SetCodeLengthCommand(codeLength);
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.setCodeLength(codeLength);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void setInputType(int inputType) {
-        // Only the latest input type stays queued, and it is re-applied on each attach.
-        SetInputTypeCommand command = new SetInputTypeCommand(inputType);
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.setInputType(inputType);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void setTitle(int titleResId, String title) {
-        // Both the resource id and the string are stored. The newest SetTitleCommand replaces any
-        // earlier one, so a reattached view sees the last title set.
-        SetTitleCommand command = new SetTitleCommand(titleResId, title);
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.setTitle(titleResId, title);
-        }
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showAlert(NavDirections navDirections) {
@@ -363,22 +116,6 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void showAlertDialog(Integer titleResId, Integer messageResId, int type, Integer positiveResId, Integer negativeResId, String positiveText, String negativeText, Function0<Unit> positiveAction, Function0<Unit> negativeAction, Function0<Unit> thirdAction, Function0<Unit> fourthAction, Function0<Unit> fifthAction, boolean cancelable) {
-        // The command holds all five actions until it leaves the queue. While no view is attached,
-        // that lasts until the next attach.
-        ShowAlertDialogCommand command = new ShowAlertDialogCommand(titleResId, messageResId, type, positiveResId, negativeResId, positiveText, negativeText, positiveAction, negativeAction, thirdAction, fourthAction, fifthAction, cancelable);
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.showAlertDialog(titleResId, messageResId, type, positiveResId, negativeResId, positiveText, negativeText, positiveAction, negativeAction, thirdAction, fourthAction, fifthAction, cancelable);
-        }
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showBottomSheet(NavDirections navDirections) {
@@ -513,20 +250,6 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void showSuccessfulConfirmation() {
-        SuccessfulConfirmationCommand command = new SuccessfulConfirmationCommand();
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.showSuccessfulConfirmation();
-        }
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showThemedDialog(int messageResId, ThemeMode themeMode, Function0<Unit> action) {
@@ -578,35 +301,7 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void showWrongCode() {
-        WrongCodeCommand command = new WrongCodeCommand();
 
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.showWrongCode();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showWrongCodeExceeded() {
-        WrongCodeExceededCommand command = new WrongCodeExceededCommand();
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.showWrongCodeExceeded();
-        }
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showScreen(int destinationId, boolean popInclusive, boolean saveState, NavDirections navDirections){
@@ -625,22 +320,6 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void startTimer(long timerDuration) {
-        // This is one-execution. A view attaching after delivery does not get the timer again; the
-        // command is replayed only if no view was attached when it was issued.
-        StartTimerCommand command = new StartTimerCommand(timerDuration);
-
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-
-        for (AccountingActivationOtpView view : views) {
-            view.startTimer(timerDuration);
-        }
-        viewCommands.afterApply(command);
-    }
 
     @Override
     public void showTaxesAlreadyOpened() {
@@ -709,277 +388,23 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
         }
     }
 
-    /**
-     * This command is add-to-end-single and takes no arguments. Its presence in the queue alone
-     * makes each attaching view call currencyOperations.
-     */
-    public class CurrencyOperationsCommand extends ViewCommand<AccountingActivationOtpView> {
 
-        public CurrencyOperationsCommand(){
-            super("onCurrencyOperations", AddToEndSingleStrategy.class);
-        }
 
-        @Override
-        public void apply(AccountingActivationOtpView accountingActivationOtpView) {
-            accountingActivationOtpView.currencyOperations();
-        }
-    }
 
-    public class SetInputTypeCommand extends ViewCommand<AccountingActivationOtpView> {
 
-        public final int inputType;
 
-        public SetInputTypeCommand(int inputType) {
-            super("setInputType", AddToEndSingleStrategy.class);
-            this.inputType = inputType;
-        }
 
-        @Override
-        public void apply(AccountingActivationOtpView view) {
-            view.setInputType(this.inputType);
-        }
-    }
 
-    public class SetCodeLengthCommand extends ViewCommand<AccountingActivationOtpView> {
 
-        public final int codeLength;
 
-        public SetCodeLengthCommand(int codeLength) {
-            super("setCodeLength", AddToEndSingleStrategy.class);
-            this.codeLength = codeLength;
-        }
 
-        @Override
-        public void apply(AccountingActivationOtpView view) {
-            view.setCodeLength(this.codeLength);
-        }
-    }
 
-    /**
-     * The newest instance replaces earlier ones. Both titleResId and title are passed through
-     * unchanged on replay.
-     */
-    public class SetTitleCommand extends ViewCommand<AccountingActivationOtpView> {
 
-        public final int titleResId;
-        public final String title;
 
-        public SetTitleCommand(int titleResId, String title) {
-            super("setTitle", AddToEndSingleStrategy.class);
-            this.titleResId = titleResId;
-            this.title = title;
-        }
 
-        @Override
-        public void apply(AccountingActivationOtpView view) {
-            view.setTitle(this.titleResId, this.title);
-        }
-    }
 
-    /**
-     * A one-execution command. After it reaches a view, afterApply removes it, so recreating the
-     * view does not restart the timer.
-     */
-    public class StartTimerCommand extends ViewCommand<AccountingActivationOtpView> {
 
-        public final long timerDuration;
 
-        public StartTimerCommand(long timerDuration) {
-            super("startTimer", OneExecutionStateStrategy.class);
-            this.timerDuration = timerDuration;
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView view) {
-            view.startTimer(this.timerDuration);
-        }
-    }
-
-    /**
-     * Holds the code string until delivered once. The string is passed as given, including null.
-     */
-    public class CodeRetrievedCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public final String code;
-
-        public CodeRetrievedCommand(String code) {
-            super("onCodeRetrieved", OneExecutionStateStrategy.class);
-            this.code = code;
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView view) {
-            view.codeRetrieved(this.code);
-        }
-    }
-
-    public class CodeSendingInProgressCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public CodeSendingInProgressCommand(){
-            super("codeSendingInProgress", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView accountingActivationOtpView) {
-            accountingActivationOtpView.codeSendingInProgress();
-        }
-    }
-
-    public class FinishCodeSendingCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public FinishCodeSendingCommand(){
-            super("onFinishCodeSending", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView accountingActivationOtpView) {
-            accountingActivationOtpView.finishCodeSending();
-        }
-    }
-
-    /**
-     * The stored type, phone and timestamp are passed in the same order as the interface method.
-     */
-    public class CodeSendCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public final int type;
-        public final String phone;
-        public final long timestamp;
-
-        public CodeSendCommand(int type,String phone, long timestamp) {
-            super("codeSend", OneExecutionStateStrategy.class);
-            this.type = type;
-            this.phone = phone;
-            this.timestamp = timestamp;
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView view) {
-            view.codeSend(this.type,this.phone,this.timestamp);
-        }
-    }
-
-    public class CodeSendingFailedCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public CodeSendingFailedCommand(){
-            super("codeSendingFailed", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView accountingActivationOtpView) {
-            accountingActivationOtpView.codeSendingFailed();
-        }
-    }
-
-    public class CodeCheckingInProgressCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public CodeCheckingInProgressCommand(){
-            super("codeCheckingInProgress", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView accountingActivationOtpView) {
-            accountingActivationOtpView.codeCheckingInProgress();
-        }
-    }
-
-    public class OtpVerificationCompletedCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public OtpVerificationCompletedCommand(){
-            super("onOtpVerificationCompleted", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView accountingActivationOtpView) {
-            accountingActivationOtpView.onOtpVerificationCompleted();
-        }
-    }
-
-    public class WrongCodeCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public WrongCodeCommand(){
-            super("onWrongCode", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView accountingActivationOtpView) {
-            accountingActivationOtpView.showWrongCode();
-        }
-    }
-
-    public class CodeExpiredCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public CodeExpiredCommand(){
-            super("onCodeExpired", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView accountingActivationOtpView) {
-            accountingActivationOtpView.codeExpired();
-        }
-    }
-
-    public class WrongCodeExceededCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public WrongCodeExceededCommand(){
-            super("onWrongCodeExceeded", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView accountingActivationOtpView) {
-            accountingActivationOtpView.showWrongCodeExceeded();
-        }
-    }
-
-    /**
-     * This is one-execution, unlike SetInputTypeCommand and SetCodeLengthCommand. The button state
-     * is therefore not re-sent to a view that attaches after delivery.
-     */
-    public class ButtonConfirmAvailabilityCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public final boolean enabled;
-
-        public ButtonConfirmAvailabilityCommand(boolean enabled) {
-            super("onButtonConfirmAvailability", OneExecutionStateStrategy.class);
-            this.enabled = enabled;
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView view) {
-            view.setButtonConfirmAvailability(this.enabled);
-        }
-    }
-
-    /**
-     * A one-execution command. A view recreated after delivery does not receive this visibility
-     * again.
-     */
-    public class ChangeConfirmVisibilityCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public final boolean visible;
-
-        public ChangeConfirmVisibilityCommand(boolean visible) {
-            super("changeConfirmVisibility", OneExecutionStateStrategy.class);
-            this.visible = visible;
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView view) {
-            view.changeConfirmVisibility(this.visible);
-        }
-    }
-
-    public class SuccessfulConfirmationCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public SuccessfulConfirmationCommand(){
-            super("onSuccessfulConfirmation", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView accountingActivationOtpView) {
-            accountingActivationOtpView.showSuccessfulConfirmation();
-        }
-    }
 
     public class ShowProgressViewCommand extends ViewCommand<AccountingActivationOtpView> {
 
@@ -1017,32 +442,7 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
         }
     }
 
-    public class PopBackStackRootCommand extends ViewCommand<AccountingActivationOtpView> {
 
-        public final int destinationId;
-
-        public PopBackStackRootCommand(int destinationId) {
-            super("onPopBackStackRoot", OneExecutionStateStrategy.class);
-            this.destinationId = destinationId;
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView view) {
-            view.popBackStackRoot(this.destinationId);
-        }
-    }
-
-    public class FirstAttachCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public FirstAttachCommand(){
-            super("onFirstAttach", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView accountingActivationOtpView) {
-            accountingActivationOtpView.onFirstAttach();
-        }
-    }
 
     public class NavTypeCommand extends ViewCommand<AccountingActivationOtpView> {
 
@@ -1059,64 +459,6 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
         }
     }
 
-    /**
-     * Field order differs from the constructor. apply passes the values in the interface order,
-     * with type third.
-     */
-    public class ShowAlertDialogCommand extends ViewCommand<AccountingActivationOtpView> {
-
-        public final Integer titleResId;
-        public final Integer messageResId;
-        public final Integer positiveResId;
-        public final Integer negativeResId;
-        public final String positiveText;
-        public final String negativeText;
-        public final Function0<Unit> positiveAction;
-        public final Function0<Unit> negativeAction;
-        public final Function0<Unit> thirdAction;
-        public final Function0<Unit> fourthAction;
-        public final Function0<Unit> fifthAction;
-        public final boolean cancelable;
-        public final int type;
-
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId,
-                               int type,
-                               Integer positiveResId,
-                               Integer negativeResId,
-                               String positiveText,
-                               String negativeText,
-                               Function0<Unit> positiveAction,
-                               Function0<Unit> negativeAction,
-                               Function0<Unit> thirdAction,
-                               Function0<Unit> fourthAction,
-                               Function0<Unit> fifthAction,
-                               boolean cancelable) {
-            // One-execution: the five actions are released from the queue once the dialog call has
-            // reached a view.
-            super("showAlertDialog", OneExecutionStateStrategy.class);
-            this.titleResId = titleResId;
-            this.messageResId = messageResId;
-            this.type = type;
-            this.positiveResId = positiveResId;
-            this.negativeResId = negativeResId;
-            this.positiveText = positiveText;
-            this.negativeText = negativeText;
-            this.positiveAction = positiveAction;
-            this.negativeAction = negativeAction;
-            this.thirdAction = thirdAction;
-            this.fourthAction = fourthAction;
-            this.fifthAction = fifthAction;
-            this.cancelable = cancelable;
-        }
-
-        @Override
-        public void apply(AccountingActivationOtpView view) {
-            view.showAlertDialog(this.titleResId, this.messageResId,this.type,
-                    this.positiveResId, this.negativeResId,this.positiveText,
-                    this.negativeText,this.positiveAction,this.negativeAction,
-                    this.thirdAction,this.fourthAction,this.fifthAction,this.cancelable);
-        }
-    }
 
     public class PopBackStackCommand extends ViewCommand<AccountingActivationOtpView> {
 
@@ -1354,6 +696,603 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
             // Here `this.view` is the stored View field, while `view` is the target being updated.
             view.showSnackBar(this.messageResId, this.message,this.actionResId,
                     this.view,this.gravity,this.duration,this.dismissible,this.action);
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void showCurrencyOperationsError() {
+        ShowCurrencyOperationsErrorCommand command = new ShowCurrencyOperationsErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.showCurrencyOperationsError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPhoneTitle(int countryCode, String phone) {
+        ShowPhoneTitleCommand command = new ShowPhoneTitleCommand(countryCode, phone);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.showPhoneTitle(countryCode, phone);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showCodeSent(int countryCode, String phone, long timeout) {
+        ShowCodeSentCommand command = new ShowCodeSentCommand(countryCode, phone, timeout);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.showCodeSent(countryCode, phone, timeout);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPinInput() {
+        ShowPinInputCommand command = new ShowPinInputCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.showPinInput();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideTimer() {
+        HideTimerCommand command = new HideTimerCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.hideTimer();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void onCodeExpired() {
+        OnCodeExpiredCommand command = new OnCodeExpiredCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.onCodeExpired();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSuccessAnimation() {
+        ShowSuccessAnimationCommand command = new ShowSuccessAnimationCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.showSuccessAnimation();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setButtonBarVisible(boolean visible) {
+        SetButtonBarVisibleCommand command = new SetButtonBarVisibleCommand(visible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.setButtonBarVisible(visible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void startResendTimer(long millisecondsLeft) {
+        StartResendTimerCommand command = new StartResendTimerCommand(millisecondsLeft);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.startResendTimer(millisecondsLeft);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideForm() {
+        HideFormCommand command = new HideFormCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.hideForm();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setConfirmEnabled(boolean enabled) {
+        SetConfirmEnabledCommand command = new SetConfirmEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.setConfirmEnabled(enabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinLength(int length) {
+        SetPinLengthCommand command = new SetPinLengthCommand(length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.setPinLength(length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void shakePin() {
+        ShakePinCommand command = new ShakePinCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.shakePin();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinInputType(int inputType) {
+        SetPinInputTypeCommand command = new SetPinInputTypeCommand(inputType);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.setPinInputType(inputType);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideSuccessAnimation() {
+        HideSuccessAnimationCommand command = new HideSuccessAnimationCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.hideSuccessAnimation();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPinText(String text) {
+        SetPinTextCommand command = new SetPinTextCommand(text);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.setPinText(text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void flashPinSuccess() {
+        FlashPinSuccessCommand command = new FlashPinSuccessCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.flashPinSuccess();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorMessage(int message) {
+        ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.showErrorMessage(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void shakePinError() {
+        ShakePinErrorCommand command = new ShakePinErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.shakePinError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationOtpView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowCurrencyOperationsErrorCommand extends ViewCommand<AccountingActivationOtpView> {
+
+        ShowCurrencyOperationsErrorCommand() {
+            super("showCurrencyOperationsError", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.showCurrencyOperationsError();
+        }
+    }
+
+    public class ShowPhoneTitleCommand extends ViewCommand<AccountingActivationOtpView> {
+        public final int countryCode;
+        public final String phone;
+
+        ShowPhoneTitleCommand(int countryCode, String phone) {
+            super("showPhoneTitle", AddToEndSingleStrategy.class);
+            this.countryCode = countryCode;
+            this.phone = phone;
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.showPhoneTitle(countryCode, phone);
+        }
+    }
+
+    public class ShowCodeSentCommand extends ViewCommand<AccountingActivationOtpView> {
+        public final int countryCode;
+        public final String phone;
+        public final long timeout;
+
+        ShowCodeSentCommand(int countryCode, String phone, long timeout) {
+            super("showCodeSent", AddToEndSingleStrategy.class);
+            this.countryCode = countryCode;
+            this.phone = phone;
+            this.timeout = timeout;
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.showCodeSent(countryCode, phone, timeout);
+        }
+    }
+
+    public class ShowPinInputCommand extends ViewCommand<AccountingActivationOtpView> {
+
+        ShowPinInputCommand() {
+            super("showPinInput", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.showPinInput();
+        }
+    }
+
+    public class HideTimerCommand extends ViewCommand<AccountingActivationOtpView> {
+
+        HideTimerCommand() {
+            super("hideTimer", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.hideTimer();
+        }
+    }
+
+    public class OnCodeExpiredCommand extends ViewCommand<AccountingActivationOtpView> {
+
+        OnCodeExpiredCommand() {
+            super("onCodeExpired", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.onCodeExpired();
+        }
+    }
+
+    public class ShowSuccessAnimationCommand extends ViewCommand<AccountingActivationOtpView> {
+
+        ShowSuccessAnimationCommand() {
+            super("showSuccessAnimation", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.showSuccessAnimation();
+        }
+    }
+
+    public class SetButtonBarVisibleCommand extends ViewCommand<AccountingActivationOtpView> {
+        public final boolean visible;
+
+        SetButtonBarVisibleCommand(boolean visible) {
+            super("setButtonBarVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.setButtonBarVisible(visible);
+        }
+    }
+
+    public class StartResendTimerCommand extends ViewCommand<AccountingActivationOtpView> {
+        public final long millisecondsLeft;
+
+        StartResendTimerCommand(long millisecondsLeft) {
+            super("startResendTimer", AddToEndSingleStrategy.class);
+            this.millisecondsLeft = millisecondsLeft;
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.startResendTimer(millisecondsLeft);
+        }
+    }
+
+    public class HideFormCommand extends ViewCommand<AccountingActivationOtpView> {
+
+        HideFormCommand() {
+            super("hideForm", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.hideForm();
+        }
+    }
+
+    public class SetConfirmEnabledCommand extends ViewCommand<AccountingActivationOtpView> {
+        public final boolean enabled;
+
+        SetConfirmEnabledCommand(boolean enabled) {
+            super("setConfirmEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.setConfirmEnabled(enabled);
+        }
+    }
+
+    public class SetPinLengthCommand extends ViewCommand<AccountingActivationOtpView> {
+        public final int length;
+
+        SetPinLengthCommand(int length) {
+            super("setPinLength", AddToEndSingleStrategy.class);
+            this.length = length;
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.setPinLength(length);
+        }
+    }
+
+    public class ShakePinCommand extends ViewCommand<AccountingActivationOtpView> {
+
+        ShakePinCommand() {
+            super("shakePin", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.shakePin();
+        }
+    }
+
+    public class SetPinInputTypeCommand extends ViewCommand<AccountingActivationOtpView> {
+        public final int inputType;
+
+        SetPinInputTypeCommand(int inputType) {
+            super("setPinInputType", AddToEndSingleStrategy.class);
+            this.inputType = inputType;
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.setPinInputType(inputType);
+        }
+    }
+
+    public class HideSuccessAnimationCommand extends ViewCommand<AccountingActivationOtpView> {
+
+        HideSuccessAnimationCommand() {
+            super("hideSuccessAnimation", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.hideSuccessAnimation();
+        }
+    }
+
+    public class SetPinTextCommand extends ViewCommand<AccountingActivationOtpView> {
+        public final String text;
+
+        SetPinTextCommand(String text) {
+            super("setPinText", AddToEndSingleStrategy.class);
+            this.text = text;
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.setPinText(text);
+        }
+    }
+
+    public class FlashPinSuccessCommand extends ViewCommand<AccountingActivationOtpView> {
+
+        FlashPinSuccessCommand() {
+            super("flashPinSuccess", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.flashPinSuccess();
+        }
+    }
+
+    public class ShowErrorMessageCommand extends ViewCommand<AccountingActivationOtpView> {
+        public final int message;
+
+        ShowErrorMessageCommand(int message) {
+            super("showErrorMessage", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.showErrorMessage(message);
+        }
+    }
+
+    public class ShakePinErrorCommand extends ViewCommand<AccountingActivationOtpView> {
+
+        ShakePinErrorCommand() {
+            super("shakePinError", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.shakePinError();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<AccountingActivationOtpView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<AccountingActivationOtpView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingActivationOtpView mvpView) {
+            mvpView.dismissDialog();
         }
     }
 }

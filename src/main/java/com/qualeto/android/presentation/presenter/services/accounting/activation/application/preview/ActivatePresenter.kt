@@ -14,7 +14,7 @@ import moxy.presenterScope
 import bank.repository.ClientRepository
 import app.crypto.result.Result
 import app.showcase.ActivateData
-import tracking.AnalyticsTracker
+import analytics2.AnalyticsTracker
 
 @InjectViewState
 class ActivatePresenter(

@@ -7,4 +7,10 @@ import moxy.InjectViewState
  * Has no logic of its own; all behaviour comes from BaseMvpPresenter.
  */
 @InjectViewState
-class AccountingActivationSuccessPresenter : BaseMvpPresenter<AccountingActivationSuccessView>()
+class AccountingActivationSuccessPresenter : BaseMvpPresenter<AccountingActivationSuccessView>() {
+
+    /** The continue button: the screen is left. */
+    fun onContinuePressed() {
+        viewState.closeScreen()
+    }
+}

@@ -20,73 +20,9 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Moxy view state: records each view call as a command and replays it to all attached views.
  */
 public class ActivationSuccessViewState extends MvpViewState<AccountingActivationSuccessView> implements AccountingActivationSuccessView {
-    /**
-     * Every view method in this class follows the same steps: queue the command, deliver it to
-     * each attached view, then let the strategy settle the queue. Under OneExecutionStateStrategy
-     * this means each currently attached view gets the call once.
-     */
-    @Override
-    public void onFirstAttach() {
-        OnFirstAttachCommand onFirstAttachCommand = new OnFirstAttachCommand();
-        // beforeApply has to run before the view check. That way the command is queued even when
-        // no view is attached, and it replays when a view attaches.
-        viewCommands.beforeApply(onFirstAttachCommand);
 
-        // Returning here skips afterApply. A one-shot command then stays pending until the next
-        // attach instead of being lost.
-        if (hasNotView()) return;
 
-        for(AccountingActivationSuccessView view : views) {
-            view.onFirstAttach();
-        }
 
-        // This runs only after delivery. For one-shot commands it removes the command, so a later
-        // re-attach does not replay it. With two views attached, both get the call and the queue
-        // ends empty. With zero views, the command waits and runs once on the first attach.
-        viewCommands.afterApply(onFirstAttachCommand);
-    }
-
-    @Override
-    public void onNavigate(NavType navType) {
-        NavTypeCommand navCommand = new NavTypeCommand(navType);
-        viewCommands.beforeApply(navCommand);
-
-        if (hasNotView()) return;
-
-        for(AccountingActivationSuccessView view : views) {
-            view.onNavigate(navType);
-        }
-
-        viewCommands.afterApply(navCommand);
-    }
-
-    public class NavTypeCommand extends ViewCommand<AccountingActivationSuccessView> {
-        public final NavType navType;
-
-        public NavTypeCommand(NavType navType) {
-            // This is one-shot, so a navigation that was already delivered is not replayed when
-            // the view re-attaches.
-            super("onNavType", OneExecutionStateStrategy.class);
-            this.navType = navType;
-        }
-
-        @Override
-        public void apply(AccountingActivationSuccessView view) {
-            view.onNavigate(this.navType);
-        }
-    }
-
-    public class OnFirstAttachCommand extends ViewCommand<AccountingActivationSuccessView> {
-
-        public OnFirstAttachCommand() {
-            super("onFirstAttach", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(AccountingActivationSuccessView view) {
-            view.onFirstAttach();
-        }
-    }
 
     @Override
     public void showSnackBar(Integer messageResId, String message, Integer actionResId, View anchorView, int durationMs, int typeResId, boolean animate, Function0<Unit> runnable) {
@@ -715,6 +651,63 @@ public class ActivationSuccessViewState extends MvpViewState<AccountingActivatio
         @Override
         public void apply(AccountingActivationSuccessView view) {
             view.showAlert(directions);
+        }
+    }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationSuccessView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (AccountingActivationSuccessView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class NavigateToCommand extends ViewCommand<AccountingActivationSuccessView> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(AccountingActivationSuccessView mvpView) {
+            mvpView.navigateTo(dest);
+        }
+    }
+
+
+    public class DismissDialogCommand extends ViewCommand<AccountingActivationSuccessView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AccountingActivationSuccessView mvpView) {
+            mvpView.dismissDialog();
         }
     }
 }

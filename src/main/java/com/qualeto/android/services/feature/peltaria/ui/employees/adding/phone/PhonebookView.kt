@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.adding.phone
 
-import com.qualeto.android.feature.common.phonebook.BasePhonebookView
+import com.qualeto.android.feature.common.phonebook.PhonebookView as BasePhonebookView
 import moxy.viewstate.strategy.alias.OneExecution
 
 /**

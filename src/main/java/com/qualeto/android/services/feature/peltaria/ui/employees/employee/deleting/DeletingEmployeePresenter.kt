@@ -10,9 +10,9 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
-import repository.QringRepository
+import app.peltaria.PeltariaDataSource as QringRepository
 import app.crypto.result.Result
-import tracking.AnalyticsTracker
+import analytics2.AnalyticsTracker
 
 @InjectViewState
 class DeletingEmployeePresenter(

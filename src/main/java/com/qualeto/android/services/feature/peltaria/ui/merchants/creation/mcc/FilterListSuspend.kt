@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc
 
 import com.google.android.gms.internal.mlkit_common.z_2
-import app.model3.Group
+import app.model3.Group2 as Group
 import kotlinx.coroutines.launch
 
 internal fun MccSelectionPresenter.filterList(string: String) {

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import common.ItemBindingFactory
-import app.model3.Group
+import app.model3.Group2 as Group
 import delegates.BindingItemDelegate
 import layouts.MccSelectionBinding
 import app.ui.adapter2.CallbackDispatcher

@@ -4,11 +4,11 @@ import analytics.AnalyticsEvent
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.model3.Group
+import app.model3.Group2 as Group
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
-import tracking.AnalyticsTracker
+import analytics2.AnalyticsTracker
 
 @InjectViewState
 internal class MccSelectionPresenter(

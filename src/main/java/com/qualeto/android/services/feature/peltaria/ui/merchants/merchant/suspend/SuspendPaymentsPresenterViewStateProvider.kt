@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 internal class `SuspendPaymentsPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return `SuspendPaymentsView$$State`()
+        return MerchantSuspendViewState()
     }
 }

@@ -13,7 +13,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.StatusPageBinding
 import app.ui.helpers.setPressLift
-import extensions.setupBottomButton
+import app.ui.helpers.applyBottomInsets
 
 /**
  * Static result screen with no presenter. Both the toolbar navigation and the bottom button only
@@ -50,7 +50,7 @@ class StatusPageFragment : BaseFragment<ViewBinding>() {
             toolbar.setOnNavClickListener {
                 navigateBack()
             }
-            buttonNext.setupBottomButton()
+            buttonNext.applyBottomInsets()
             buttonNext.setOnClickListener {
                 navigateBack()
             }

@@ -26,7 +26,7 @@ class AlreadyActivatedFragment : BaseFragment<ViewBinding>(), AlreadyActivatedVi
 	@InjectPresenter
 	lateinit var presenter: AlreadyActivatedPresenter
 
-	override fun goHome() {
+	fun goHome() {
 		navigateToHome()
 	}
 

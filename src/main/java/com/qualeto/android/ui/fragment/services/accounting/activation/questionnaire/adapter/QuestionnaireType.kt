@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.services.accounting.activation.questionn
 /**
  * Reordering these constants changes their ordinal values and the order values() returns.
  */
-internal enum class QuestionnaireType {
+enum class QuestionnaireType {
 	USN,
 	EMPLOYEES,
 	ACQUIRING,

@@ -2,7 +2,8 @@ package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.produc
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import invoicing.InvoiceCreator
+import app.invoicing.InvoiceCreator2
+import com.qualeto.android.domain.entity.invoicing.Invoice
 import app.invoicing.ProductSetter
 import app.invoicing.SummaryResetter
 import app.invoicing.SummaryStateProvider
@@ -15,7 +16,7 @@ import invoice.view.InvoiceView
 @InjectViewState
 class ProductPresenter(
     private val args: ProductFragmentArgs,
-    private val addProductUseCase: InvoiceCreator,
+    private val addProductUseCase: InvoiceCreator2,
     private val saveProductUseCase: ProductSetter,
     private val clearDraftAction: SummaryResetter,
     private val productFlowProvider: SummaryStateProvider,
@@ -41,19 +42,19 @@ class ProductPresenter(
         navigator.hideKeyboard()
         scope.launch {
             when (val result = addProductUseCase.createInvoice(
-                id = args.product?.id,
-                name = productForm?.name ?: "",
-                quantity = productForm?.quantity ?: 0.0.toBigDecimal(),
-                unit = productForm?.unit ?: "",
-                price = productForm?.price ?: 0.0,
-                vat = productForm?.vat,
-            )) {
+                sourceInvoiceId = args.product?.id ?: "",
+                targetInvoiceId = productForm?.name ?: "",
+                amount = productForm?.quantity ?: 0.0.toBigDecimal(),
+                currencyIso = productForm?.unit ?: "",
+                rate = productForm?.price ?: 0.0,
+                delayMinutes = productForm?.vat,
+            ) as Result<Invoice.Product>) {
                 is Result.Success -> z_2.o {
                     clearDraftAction.invoke()
                     // replaceId is set only in edit mode. A new product is therefore stored
                     // without replacing an existing id.
-                    saveProductUseCase.setProduct(item = result.data, replaceId = if (args.isEdit) args.product?.id else null)
-                    viewState.showMessage(2131362459)
+                    saveProductUseCase(result.data, if (args.isEdit) args.product?.id else null)
+                    mainStore.popBackStackTo(2131362459)
                 }
 
                 else -> {

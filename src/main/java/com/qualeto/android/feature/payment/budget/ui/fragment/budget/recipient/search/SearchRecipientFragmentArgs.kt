@@ -2,7 +2,6 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import navargs.BundleArgs
 
 /**
  * These defaults match what fromBundle uses when a key is absent.
@@ -16,7 +15,7 @@ data class SearchRecipientFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): SearchRecipientFragmentArgs {
             // A missing select_mode falls back to true, the same as the constructor default.
-            val selectMode = if (BundleArgs.containsArgument(bundle, SearchRecipientFragmentArgs::class.java, "select_mode")) {
+            val selectMode = if (bundle.containsKey("select_mode")) {
                 bundle.getBoolean("select_mode")
             } else {
                 true

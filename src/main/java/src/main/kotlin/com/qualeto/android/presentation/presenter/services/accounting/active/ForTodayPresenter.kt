@@ -10,15 +10,15 @@ import moxy.InjectViewState
 class ForTodayPresenter(
     val accountingInteractor: AccountingInteractor,
     val activeAccountsInteractor: ServicesInteractor,
-    ) : BaseMvpPresenter<ForTodayView>() {
+    ) : BaseMvpPresenter<AccountingView2>() {
     var amount: Double? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Both collectors start only on first attach and run side by side in coroutineLauncher.
         // Each is given this presenter.
-        coroutineLauncher.launch(block = AccountingStatusCollector(this))
-        coroutineLauncher.launch(block = CheckAccountStatusCollector(this))
+        scope.launch { AccountingStatusCollector(this@ForTodayPresenter).run() }
+        scope.launch { CheckAccountStatusCollector(this@ForTodayPresenter).run() }
     }
 
 }

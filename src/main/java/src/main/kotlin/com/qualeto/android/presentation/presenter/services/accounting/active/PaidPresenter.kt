@@ -15,8 +15,8 @@ class PaidPresenter(val accountingInteractor: AccountingInteractor,
         super.onFirstViewAttach()
         // Both coroutines start only on first attach and run side by side. Each receives this
         // presenter.
-        coroutineLauncher.launch(block = GetPaidCoroutine(this))
-        coroutineLauncher.launch(block = CheckAccountStatusCoroutine(this))
+        scope.launch { getPaid() }
+        scope.launch { checkAccountStatus() }
     }
 
 }

@@ -20,7 +20,7 @@ class SnilsPresenter(
      * The outcome of submitForm is not read, so the view gets no feedback from this call.
      */
     fun updateApplicationForm(form: ApplicationForm) {
-        coroutineLauncher.launch {
+        scope.launch {
             accountingInteractor.submitForm(form)
         }
     }
@@ -30,15 +30,15 @@ class SnilsPresenter(
      * other result has loading cleared and goes to handleServerError.
      */
     fun sendSnils(form: ApplicationForm) {
-        coroutineLauncher.launch {
+        scope.launch {
             z_2.o {
-                viewState.showMessage()
+                viewState.showLoadingIndicator(true)
             }
             // Every result other than Result.Success takes the else branch, including any new
             // Result subtypes.
             when (val result = accountingInteractor.sendApplication(form)) {
                 is Result.Success -> {
-                    analytics.sender.send(AnalyticsEvent.Services.ServicesEvent("Services.taxes.insurance_number.correct"))
+                    analytics.sender.trackEvent(AnalyticsEvent.Services.ServicesEvent("Services.taxes.insurance_number.correct"))
                     z_2.o {
                         viewState?.setLoading(true)
                         viewState.hideLoading()

@@ -6,7 +6,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import org.koin.android.ext.android.get
-import app.bridge2.RemoteSource
+import cardtransfer.C2cInteractor as RemoteSource
 
 /**
  * Registers one presenter field, tagged "presenter", with no presenter id.

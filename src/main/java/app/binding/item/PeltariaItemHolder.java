@@ -1,0 +1,95 @@
+package app.binding.item;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.textview.MaterialTextView;
+import com.qualeto.core.ui.widget.TextButton;
+import com.qualeto.core.ui.widget.item.ItemRetail;
+
+/**
+ * Views of one payment link tile (R.layout.peltaria_item), looked up by PeltariaLinkItemView.
+ */
+public final class PeltariaItemHolder implements ViewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextButton loadQrButton;
+
+    @NonNull
+    public final TextButton operationButton;
+
+    @NonNull
+    public final TextButton printButton;
+
+    @NonNull
+    public final AppCompatImageView icon;
+
+    @NonNull
+    public final TextButton shareButton;
+
+    @NonNull
+    public final Group linkGroup;
+
+    @NonNull
+    public final ItemRetail merchantItem;
+
+    @NonNull
+    public final AppCompatImageView qrIcon;
+
+    @NonNull
+    public final AppCompatImageView failedIcon;
+
+    @NonNull
+    public final LottieAnimationView loader;
+
+    @NonNull
+    public final FrameLayout qrContainer;
+
+    /** The QR container; the same view as qrContainer. */
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final MaterialTextView amountText;
+
+    @NonNull
+    public final MaterialTextView expiryText;
+
+    public PeltariaItemHolder(@NonNull ConstraintLayout rootView, @NonNull TextButton loadQrButton,
+            @NonNull TextButton operationButton, @NonNull TextButton printButton,
+            @NonNull AppCompatImageView icon, @NonNull TextButton shareButton, @NonNull Group linkGroup,
+            @NonNull ItemRetail merchantItem, @NonNull AppCompatImageView qrIcon,
+            @NonNull AppCompatImageView failedIcon, @NonNull LottieAnimationView loader,
+            @NonNull FrameLayout qrContainer, @NonNull MaterialTextView amountText,
+            @NonNull MaterialTextView expiryText) {
+        this.rootView = rootView;
+        this.loadQrButton = loadQrButton;
+        this.operationButton = operationButton;
+        this.printButton = printButton;
+        this.icon = icon;
+        this.shareButton = shareButton;
+        this.linkGroup = linkGroup;
+        this.merchantItem = merchantItem;
+        this.qrIcon = qrIcon;
+        this.failedIcon = failedIcon;
+        this.loader = loader;
+        this.qrContainer = qrContainer;
+        this.container = qrContainer;
+        this.amountText = amountText;
+        this.expiryText = expiryText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,180 @@
+package com.qualeto.android.cards
+
+import analytics2.CardAnalytics
+import app.analytics3.AnalyticsTracker
+import app.api.CardApi
+import app.api.CardIssueApi
+import app.api.CardPaymentApi
+import app.card.repository.CardIssueRemoteSource
+import app.card.repository.CardRepositoryImpl
+import app.crypto.result.Result
+import app.factory2.ModuleFactory
+import app.issue.OrderHolder
+import app.network.StandInClients
+import bank.repository.BankAccountRepository
+import card.gateway.CardGatewayImpl
+import bank.repository.ClientRepository
+import card.gateway.CardGateway
+import com.qualeto.android.domain.entity.client.ClientDetails
+import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
+import com.qualeto.android.presentation.view.card_account.activation.ActivationView
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import com.qualeto.android.domain.entity.card.CardState
+import com.qualeto.android.domain.entity.otp.DeliveryOption
+import com.qualeto.android.home.HomeStandIn
+import com.qualeto.android.presentation.presenter.card_account.card_data.CardDataPresenter
+import com.qualeto.android.presentation.presenter.card_account.management.change_pin_code.ChangePinCodePresenter
+import com.qualeto.android.presentation.view.card_account.card_data.CardDataView
+import com.qualeto.android.presentation.view.card_account.management.change_pin_code.ChangePinCodeView
+import com.qualeto.core.data.entity.network.base.Error
+import com.squareup.moshi.JsonAdapter
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import payment.card.CardDetails2
+import standin.backend.BackendStub
+import standin.backend.Store
+
+/**
+ * The rules the card jobs rest on (codes, the codeword, the plastic order, the PIN) and the
+ * presenters of the card data, PIN and codeword screens against the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CardsRulesTest {
+    private lateinit var gateway: CardGatewayImpl
+    private lateinit var remote: CardIssueRemoteSource
+    private val lastCode get() = BackendStub.store().lastCode(Store.DEMO_PHONE)
+
+    @Before
+    @Suppress("UNCHECKED_CAST")
+    fun start() {
+        BackendStub.start(0)
+        val retrofit = HomeStandIn.retrofit(HomeStandIn.signIn())
+        val errors = ModuleFactory(3).invoke(null, null) as JsonAdapter<Error>
+        val cards = CardRepositoryImpl(retrofit.create(CardApi::class.java), retrofit.create(CardPaymentApi::class.java), errors)
+        gateway = CardGatewayImpl(cards, StandInClients.inert(BankAccountRepository::class.java), StandInClients.inert(app.payment.api2.PaymentSession::class.java))
+        remote = CardIssueRemoteSource(retrofit.create(CardIssueApi::class.java), errors, OrderHolder())
+    }
+
+    @After
+    fun stop() = BackendStub.stop()
+
+    private fun error(result: Result<*>): Error {
+        assertTrue(result.toString(), result is Result.Failure)
+        return (result as Result.Failure).error
+    }
+
+    /** A wrong code is refused; the third wrong one uses the code up. */
+    @Test
+    fun wrongCodesThenExceeded() = runBlocking {
+        gateway.resendOtp(DeliveryOption.SMS)
+        assertTrue(error(gateway.setCardState("0000", CardState.BLOCK)) is Error.WrongCode)
+        assertTrue(error(gateway.setCardState("0000", CardState.BLOCK)) is Error.WrongCode)
+        assertTrue(error(gateway.setCardState("0000", CardState.BLOCK)) is Error.WrongCodeExceeded)
+        assertTrue(error(gateway.setCardState(lastCode!!, CardState.BLOCK)) is Error.CodeNotRequested)
+    }
+
+    /** The codeword must have 4 to 24 characters. */
+    @Test
+    fun shortCodewordIsRefused() = runBlocking {
+        assertEquals(400, error(gateway.setCardSecretWord("abc", "hint")).statusCode)
+    }
+
+    /** A plastic card needs a delivery city and address, and is ordered only once. */
+    @Test
+    fun plasticOrderRules() = runBlocking {
+        assertEquals(400, error(remote.requestIssueOtp(DeliveryOption.SMS, null, null, null, null, null, null, null, null, null, null, null)).statusCode)
+        fun otp() = runBlocking {
+            remote.requestIssueOtp(DeliveryOption.SMS, null, "1", "Moscow", null, null, null, "7", "7700000000000", "Moscow", "Arbat street", 1)
+        }
+        assertTrue(otp() is Result.Success)
+        assertTrue(remote.submitDetails(lastCode!!, null, "1", "Moscow", null, null, null, "7", "7700000000000", "Moscow", "Arbat street", 1) is Result.Success)
+        assertTrue(error(otp()) is Error.NotEligible)
+    }
+
+    /** A weak PIN (a digit sequence) is refused before it is asked again. */
+    @Test
+    fun weakPinIsRefused() {
+        val calls = mutableListOf<String>()
+        val presenter = ChangePinCodePresenter(gateway)
+        presenter.attachView(recorder(ChangePinCodeView::class.java, calls))
+        "1234".forEach { presenter.onKeyClicked(it.toString()) }
+        presenter.onCodeEntered()
+        assertTrue(calls.toString(), "showError" in calls)
+        assertTrue(!presenter.confirmMode)
+    }
+
+    /** Job "set or change the PIN": the PIN typed twice is set on the card with a card token. */
+    @Test
+    fun pinIsSetOnTheCard() {
+        val presenter = ChangePinCodePresenter(gateway)
+        presenter.attachView(recorder(ChangePinCodeView::class.java, mutableListOf()))
+        "2580".forEach { presenter.onKeyClicked(it.toString()) }
+        presenter.onCodeEntered()
+        "2580".forEach { presenter.onKeyClicked(it.toString()) }
+        presenter.onCodeEntered()
+        val card = BackendStub.store().cardOf(BackendStub.store().clientByPhone(Store.DEMO_PHONE).id)
+        HomeStandIn.awaitOnMain { card.pinCode == "2580" }
+    }
+
+    /** The card data screen: token, then number and CVV shown; the CVV in the details label on request. */
+    @Test
+    fun cardDataPresenterShowsTheCard() {
+        val calls = mutableListOf<String>()
+        var shown: CardDetails2? = null
+        val view = recorder(CardDataView::class.java, calls) { name, args -> if (name == "showCard") shown = args[0] as CardDetails2? }
+        val presenter = CardDataPresenter(gateway, StandInClients.inert(BankAccountRepository::class.java),
+            CardAnalytics(StandInClients.inert(AnalyticsTracker::class.java)))
+        presenter.attachView(view)
+        HomeStandIn.awaitOnMain { shown != null }
+        assertEquals("2200700000001234", shown!!.pan)
+        presenter.getCardDetails()
+        HomeStandIn.awaitOnMain { "showCardNumber" in calls }
+    }
+
+    /** Job "set a codeword": the codeword is stored, then the SMS code is sent for the card. */
+    @Test
+    fun codewordPresenterSavesTheCodeword() {
+        val client = ClientDetails(null, "1", false, false, Store.DEMO_PHONE, false,
+            ClientDetails.Status.values().last(), ClientDetails.ChatStatus.AVAILABLE, false)
+        val clients = ClientRepository::class.java.let { type ->
+            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { p, m, _ -> when (m.name) { "getClientDetails" -> client; "hashCode" -> System.identityHashCode(p); "equals" -> false; "toString" -> "clients"; else -> null } })
+        }
+        stopKoin()
+        startKoin { modules(module {
+            single<CardGateway> { gateway }
+            single { clients }
+            single { CardAnalytics(StandInClients.inert(AnalyticsTracker::class.java)) }
+        }) }
+        try {
+            val calls = mutableListOf<String>()
+            val presenter = CodewordPresenter()
+            presenter.attachView(recorder(ActivationView::class.java, calls))
+            presenter.onSaveClick("tiger2024", "striped")
+            HomeStandIn.awaitOnMain { "showConfirmation" in calls }
+            assertEquals("tiger2024", BackendStub.store().cardOf(BackendStub.store().clientByPhone(Store.DEMO_PHONE).id).secretWord)
+        } finally {
+            stopKoin()
+        }
+    }
+
+    private fun <V> recorder(type: Class<V>, calls: MutableList<String>, onCall: (String, Array<Any?>) -> Unit = { _, _ -> }): V =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+            synchronized(calls) { calls.add(method.name) }
+            onCall(method.name, args ?: emptyArray())
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args?.get(0)
+                "toString" -> "view"
+                else -> null
+            }
+        })
+}

@@ -1,0 +1,121 @@
+package com.qualeto.android.crypto
+
+import app.analytics2.CryptoAnalytics
+import app.bridge.AddWalletDelegate
+import app.bridge.AuthDescriptionSourceImpl
+import app.bridge.WalletTransactionSourceImpl
+import app.bridge.WalletsUseCaseImpl
+import app.crypto.model.CryptoServiceInfo
+import app.crypto.model.WalletInfo
+import app.crypto.repository.CryptoCurrencyRepositoryImpl
+import com.qualeto.android.R
+import com.qualeto.android.feature.crypto.auth.description.ServiceDescriptionPresenter
+import com.qualeto.android.feature.crypto.auth.description.ServiceDescriptionView
+import com.qualeto.android.feature.crypto.wallet.add.AddWalletPresenter
+import com.qualeto.android.feature.crypto.wallet.add.AddWalletView
+import analytics2.ScenarioAnalytics
+import app.bridge.WalletOperationSourceImpl
+import app.crypto.result.Result
+import app.docs.DocumentRepository
+import com.qualeto.android.feature.crypto.wallet.main.wallets.operation.viewer.OperationViewerFragmentArgs
+import com.qualeto.android.feature.crypto.wallet.main.wallets.operation.viewer.OperationViewerPresenter
+import com.qualeto.android.feature.crypto.wallet.main.wallets.operation.viewer.OperationViewerView
+import java.io.ByteArrayInputStream
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import moxy.MvpPresenter
+import moxy.MvpView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendStub
+
+/**
+ * Crypto screens' presenters against the back-end stand-in, with a view that records its commands
+ * ("name" to arguments).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CryptoPresentersTest {
+    private lateinit var repo: CryptoCurrencyRepositoryImpl
+    private val calls = mutableListOf<Pair<String, List<Any?>>>()
+    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CryptoAnalytics::class.java)) { _, _, _ -> null } as CryptoAnalytics
+
+    @Before
+    fun start() {
+        repo = CryptoStandIn.start()
+    }
+
+    @After
+    fun stop() = BackendStub.stop()
+
+    private fun <V> attach(presenter: MvpPresenter<*>, type: Class<V>) {
+        val view = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args?.get(0)
+                "toString" -> "recorded view"
+                else -> synchronized(calls) { calls += method.name to args.orEmpty().toList() }.let { null }
+            }
+        }
+        MvpPresenter::class.java.getDeclaredField("viewStateAsView").apply { isAccessible = true }.set(presenter, view)
+        @Suppress("UNCHECKED_CAST")
+        (presenter as MvpPresenter<MvpView>).attachView(view as MvpView)
+    }
+
+    private fun await(name: String): List<Any?> {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            synchronized(calls) { calls.lastOrNull { it.first == name } }?.let { return it.second }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $name in $calls")
+    }
+
+    /** Onboarding: the service description screen shows the stand-in's offer. */
+    @Test
+    fun serviceDescriptionShowsTheOffer() {
+        attach(ServiceDescriptionPresenter(AuthDescriptionSourceImpl(repo), analytics), ServiceDescriptionView::class.java)
+        val info = await("showDescription").single() as CryptoServiceInfo
+        assertEquals("Digital currency", info.navigationTitle)
+        assertEquals(listOf<Any?>(false), await("setContentFaded"))
+    }
+
+    /** Adding an outside wallet by its address; an unknown address gives the "not found" message. */
+    @Test
+    fun addWalletAndUnknownAddress() {
+        val presenter = AddWalletPresenter(AddWalletDelegate(repo), WalletTransactionSourceImpl(repo), WalletsUseCaseImpl(repo), analytics)
+        attach(presenter, AddWalletView::class.java)
+        presenter.wallet = WalletInfo("Exchange", "TRC20", "USDT", 0.0, "", listOf("USDT"))
+        presenter.walletName = "Exchange"
+        presenter.password = "TQexternalWallet0000000000000000001"
+        presenter.onAddWallet()
+        await("hideProgress")
+        assertTrue(CryptoStandIn.client.let { c -> BackendStub.store().cryptoWallets.values.any { it.clientId == c.id && it.name == "Exchange" } })
+
+        presenter.password = "TQunknown000000000000000000000000"
+        presenter.onAddWallet()
+        assertEquals(listOf<Any?>(R.string.settings_wallet_add_error_tab_2), await("showErrorMessage"))
+    }
+
+    /** One operation's document: the viewer gets the operation's file id from the stand-in and shows that file. */
+    @Test
+    fun operationViewerShowsTheOperationDocument() {
+        val operation = (runBlocking { repo.loadTransactions(20, 0) } as Result.Success).data.first().operation!!.copy(fileId = null)
+        val asked = mutableListOf<String>()
+        val docs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DocumentRepository::class.java)) { _, method, args ->
+            if (method.name == "fetchDocumentPreview") synchronized(asked) { asked += args[0] as String }
+            Result.Success(ByteArrayInputStream("receipt".toByteArray()) to mapOf("file_name" to "receipt.txt"))
+        } as DocumentRepository
+        val context = RuntimeEnvironment.getApplication()
+        attach(OperationViewerPresenter(OperationViewerFragmentArgs(operation), WalletOperationSourceImpl(repo), context, docs, ScenarioAnalytics(context)), OperationViewerView::class.java)
+        await("showFile")
+        assertTrue(BackendStub.store().files.containsKey(synchronized(asked) { asked.single() }))
+    }
+}

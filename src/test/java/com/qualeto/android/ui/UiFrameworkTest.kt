@@ -1,0 +1,75 @@
+package com.qualeto.android.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.binding.item.FileErrorBottomSheetBinding
+import app.flow.RootOnlyBinding
+import app.model.FormattedString
+import app.model.StringComponent2
+import app.ui.sheet.RichTextBottomSheet
+import com.qualeto.android.Screens
+import com.qualeto.android.domain.entity.common.HiceFile
+import com.qualeto.android.ui.fragment.common.error.ServerErrorFragment
+import com.qualeto.core.data.entity.network.base.Error
+import fileerror.sheet.FileErrorBottomSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Screens of the UI framework (area S4) built on BaseFragment and BottomSheetDialogFragment: each
+ * inflates its binding, attaches its presenter and shows what its arguments say.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UiFrameworkTest {
+
+    private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+
+    private fun <F : Fragment> show(fragment: F, arguments: Bundle? = null): F {
+        fragment.arguments = arguments
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** Server error: the screen inflates its root-only binding and its presenter attaches. */
+    @Test
+    fun serverErrorScreenOpens() {
+        val screen = show(ServerErrorFragment())
+        assertTrue(screen.binding is RootOnlyBinding)
+        assertNotNull(screen.serverErrorPresenter)
+    }
+
+    /** File error sheet: a too large file is named in the message; retry reaches the caller. */
+    @Test
+    fun fileErrorSheetNamesTheFileAndRetries() {
+        var retried = 0
+        val file = HiceFile(name = "scan.pdf", error = Error.InvalidSize())
+        val sheet = FileErrorBottomSheet(file, { retried++ }, {}, 10)
+        sheet.show(activity.supportFragmentManager, "file_error")
+        activity.supportFragmentManager.executePendingTransactions()
+        Screens.idle(100)
+        val binding: FileErrorBottomSheetBinding = sheet.binding!!
+        assertTrue(binding.fileErrorTv.text.toString().contains("scan.pdf"))
+        binding.retryButtonMtv.performClick()
+        assertEquals(1, retried)
+    }
+
+    /** Message sheet: the message and the joined formatted title are shown. */
+    @Test
+    fun richTextSheetShowsMessageAndTitle() {
+        val sheet = RichTextBottomSheet().apply {
+            message = "Details"
+            formattedText = StringComponent2(null, listOf(FormattedString(true, null, "Pay "), FormattedString(null, true, "now")))
+        }
+        sheet.show(activity.supportFragmentManager, "rich_text")
+        activity.supportFragmentManager.executePendingTransactions()
+        val binding = sheet.binding!!
+        assertEquals("Pay now", binding.titleText.text.toString())
+        assertEquals("Details", binding.subtitleText.text.toString())
+    }
+}

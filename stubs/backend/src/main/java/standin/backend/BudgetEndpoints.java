@@ -1,0 +1,159 @@
+// Stand-in for the bank's back end (test and local-run helper, not part of the app): the budget
+// (tax and customs) payment calls of app/api/PaymentApi and the receipt/QR parse of
+// app/api/PaymentsApi (areas 13 and 14).
+package standin.backend;
+
+import java.math.BigDecimal;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Accruals (tax debts and fines) are known by their UIN: unique_accrual_identifier/search answers a
+ * taxes payment filled from the accrual, for the payer's account given. budget/receiver gives the
+ * fixed recipient of a tax or customs payment, budget/treasury the treasury's bank details by its
+ * account. barcode/parse tells an SBP QR link from a receipt's payment code.
+ *
+ * JSON names are those of the app's models: SearchUinBody, SearchByUinResponse with
+ * PaymentResponse.Taxes, ReceiverResponse(.ReceiverData), TreasuryResponse(.TreasuryData),
+ * ParseBarcodeBody, ParseBarcodeResponse.Sbp/.Requisites (by content_type) and the Error subtypes
+ * uin_validation_error and not_found.
+ */
+public final class BudgetEndpoints {
+
+    private static final String V = "api/v1.38/";
+    /** The treasury (UFK) account the tax receiver and the demo accruals pay to. */
+    static final String TREASURY_ACCOUNT = "03100643000000018500";
+    static final String TREASURY_BIC = "004525988";
+    static final String TREASURY_CS = "40102810545370000003";
+    static final String TREASURY_BANK = "Treasury Operations Department";
+    /** The demo accrual: a tax debt of 1 500.00 with a 20-digit UIN. */
+    public static final String DEMO_UIN = "18210202010061000160";
+
+    private final Store store;
+    /** Accruals by UIN: the PaymentResponse.Taxes fields of the payment that settles each. */
+    private final Map<String, Map<String, Object>> accruals = new LinkedHashMap<>();
+
+    private BudgetEndpoints(Store store) {
+        this.store = store;
+    }
+
+    public static void register(Router router, Store store) {
+        BudgetEndpoints e = new BudgetEndpoints(store);
+        e.seed();
+        router.post(V + "payment/unique_accrual_identifier/search", e::searchUin);
+        router.get(V + "payment/budget/receiver", e::receiver);
+        router.get(V + "payment/budget/treasury", e::treasury);
+        router.post(V + "payment/barcode/parse", e::parseBarcode);
+    }
+
+    private void seed() {
+        accrual(DEMO_UIN, "tax", "7727406020", "770801001", "45000000", "18210102010011000110",
+                "1500.00", "Tax debt for 2025");
+        accrual("1881077025123456789012345", "other", "7707089648", "770701001", "45000000",
+                "18811601123010001140", "500.00", "Traffic fine");
+    }
+
+    private void accrual(String uin, String partnerType, String inn, String kpp, String okato, String kbk,
+                         String amount, String purpose) {
+        Map<String, Object> p = Json.obj(
+                "partner_type", partnerType,
+                "uin", uin,
+                "kbk", kbk,
+                "dst_inn", inn,
+                "dst_kpp", kpp,
+                "dst_okato", okato,
+                "dst_name", "Federal Treasury Office",
+                "dst_account", TREASURY_ACCOUNT,
+                "dst_bic", TREASURY_BIC,
+                "dst_bank_cs", TREASURY_CS,
+                "dst_bank_name", TREASURY_BANK,
+                "purpose", purpose,
+                "reason", "ZD",
+                "tax_period", "0",
+                "tax_number", "0",
+                "tax_date", "0",
+                "tax_payer_status", "01");
+        p.put("amount_object", Json.obj("currency", Json.obj("code", "RUB", "symbol", "₽"), "value", new BigDecimal(amount)));
+        accruals.put(uin, p);
+    }
+
+    // POST unique_accrual_identifier/search {uin, account_number} -> {result_code, data: Taxes}.
+    private Reply searchUin(Request request) {
+        store.requireClient(request);
+        String uin = digits(request.str("uin"));
+        if (uin.length() != 20 && uin.length() != 25) {
+            return Reply.error(400, "uin_validation_error", "A UIN has 20 or 25 digits");
+        }
+        Map<String, Object> accrual;
+        synchronized (this) {
+            accrual = accruals.get(uin);
+        }
+        if (accrual == null) {
+            return Reply.error(404, "not_found", "No accrual with this UIN");
+        }
+        Map<String, Object> payment = new LinkedHashMap<>(accrual);
+        payment.put("id", "uin-" + uin);
+        payment.put("date_time", HomeEndpoints.formatDate(Store.now()));
+        payment.put("for_third_person", false);
+        String account = request.str("account_number");
+        if (account != null && !account.isEmpty()) {
+            payment.put("src_account", account);
+        }
+        return Reply.ok(Json.obj("result_code", "success", "data", payment));
+    }
+
+    // GET budget/receiver?type=tax|customs|other -> {result_code, data: ReceiverData}.
+    private Reply receiver(Request request) {
+        store.requireClient(request);
+        String type = request.query("type");
+        if ("tax".equals(type)) {
+            return Reply.ok(Json.obj("result_code", "success", "data", receiverData(type,
+                    "7727406020", "770801001", "45000000", "Federal Tax Service")));
+        }
+        if ("customs".equals(type)) {
+            return Reply.ok(Json.obj("result_code", "success", "data", receiverData(type,
+                    "7730176610", "773001001", "45328000", "Interregional Customs Operations Office")));
+        }
+        return Reply.error(404, "not_found", "No fixed receiver for payments of type " + type);
+    }
+
+    private static Map<String, Object> receiverData(String type, String inn, String kpp, String okato, String name) {
+        return Json.obj("partner_type", type, "dst_inn", inn, "dst_kpp", kpp, "okato", okato, "dst_name", name,
+                "dst_bank_name", TREASURY_BANK, "dst_bic", TREASURY_BIC, "dst_bank_cs", TREASURY_CS,
+                "dst_account", TREASURY_ACCOUNT);
+    }
+
+    // GET budget/treasury?dst_account= -> {result_code, treasury_data}.
+    private Reply treasury(Request request) {
+        store.requireClient(request);
+        String account = digits(request.query("dst_account"));
+        if (!TREASURY_ACCOUNT.equals(account)) {
+            return Reply.error(404, "not_found", "No treasury account " + account);
+        }
+        return Reply.ok(Json.obj("result_code", "success", "treasury_data", Json.obj(
+                "dst_bank_name", TREASURY_BANK, "dst_bic", TREASURY_BIC, "dst_bank_cs", TREASURY_CS,
+                "dst_account", TREASURY_ACCOUNT)));
+    }
+
+    // POST barcode/parse {content, src_account}: an SBP QR link (its id after the last "/") is an
+    // Sbp answer with the merchant's QR; anything else is not a payment code the bank knows.
+    private Reply parseBarcode(Request request) {
+        store.requireClient(request);
+        String content = request.str("content");
+        if (content == null || content.isEmpty()) {
+            return Reply.error(400, "unknown_content", "The code holds nothing to pay");
+        }
+        if (content.startsWith("https://") && content.contains("/qr/")) {
+            String id = content.substring(content.lastIndexOf('/') + 1);
+            Map<String, Object> qr = Json.obj("amount", new BigDecimal("250.00"), "binding_purpose", null,
+                    "currency", "RUB", "id", id, "merchant_name", "Demo Coffee Shop", "purpose", "Order " + id,
+                    "type", "payment_dynamic", "redirect_url", null);
+            return Reply.ok(Json.obj("content_type", "sbp", "content", Json.obj("result_code", "success", "qr", qr)));
+        }
+        return Reply.error(400, "unknown_content", "The code is not a payment code");
+    }
+
+    private static String digits(String value) {
+        return value == null ? "" : value.replaceAll("\\D", "");
+    }
+}
