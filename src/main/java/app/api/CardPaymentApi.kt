@@ -26,7 +26,7 @@ interface CardPaymentApi {
      */
     @POST("/api/v1/cards/payment/send")
     suspend fun sendCardPayment(
-        @Header("x-card-token") cardToken: String,
+        @Header("x-card-token") cardToken: String?,
         @Body body: PaymentByCardPanBody,
     ): Response<PaymentsResponse>
 
@@ -44,7 +44,7 @@ interface CardPaymentApi {
 
     @POST("/api/v1/cards/check-restrictions")
     suspend fun checkCardRestrictions(
-        @Header("x-card-token") cardToken: String,
+        @Header("x-card-token") cardToken: String?,
         @Body body: CalcCommissionBody,
     ): Response<CommissionResponse>
 }

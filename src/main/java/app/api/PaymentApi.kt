@@ -36,7 +36,7 @@ interface PaymentApi {
 
     @GET("api/v1.38/payment/budget/receiver")
     suspend fun getBudgetReceiver(
-        @Query("type") type: String
+        @Query("type") type: String?
     ): Response<ReceiverResponse>
 
     @POST("api/v1.38/payment/validate/budget")

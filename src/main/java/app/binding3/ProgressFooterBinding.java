@@ -1,6 +1,8 @@
 package app.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -12,6 +14,9 @@ import com.qualeto.core.ui.widget.TextButton;
 import com.qualeto.core.ui.widget.tab.TabProgressGroup;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.qualeto.android.R;
 
 /**
  * View binding with a toolbar, a tab progress group, a text view and three footer buttons.
@@ -50,6 +55,30 @@ public final class ProgressFooterBinding implements ViewBinding {
         this.tabProgressGroup = tabProgressGroup;
         this.toolbar = hiceToolbar;
         this.textView = materialTextView;
+    }
+
+    public static ProgressFooterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.progress_footer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ProgressFooterBinding bind(View rootView) {
+        int[] ids = {R.id.secondaryButton, R.id.primaryButton, R.id.textButton, R.id.container,
+                R.id.tabProgressGroup, R.id.toolbar, R.id.textView};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ProgressFooterBinding((ConstraintLayout) rootView, (SecondaryButton) views[0],
+                (PrimaryButton) views[1], (TextButton) views[2], (ConstraintLayout) views[3],
+                (TabProgressGroup) views[4], (HiceToolbar) views[5], (MaterialTextView) views[6]);
     }
 
     @Override

@@ -19,7 +19,7 @@ class DefaultEnsAccountLookup(repository: PaymentPartnerApi, provider: PaymentSe
         val repository = this.repository
         val provider = this.provider
         val token = provider.getToken()
-        return repository.lookupEnsAccount(amount, id, token)
+        return repository.fetchCommissionToken(amount, id, token)
     }
 
 }

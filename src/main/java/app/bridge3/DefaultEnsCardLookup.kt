@@ -19,7 +19,7 @@ class DefaultEnsCardLookup(repository: PaymentPartnerApi, provider:PaymentSessio
         val repository = this.repository
         val provider = this.provider
         val token = provider.getToken()
-        return repository.lookupEnsCard(amount, id, token, details)
+        return repository.replenish(amount, id, token, details)
     }
 
 }

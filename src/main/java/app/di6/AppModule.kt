@@ -230,8 +230,8 @@ import app.payment.usecase.DocumentLoaderImpl
 import app.payment.usecase.ItemFetcher
 import app.payment.usecase.ItemFetcherImpl
 import app.payment.usecase.PaymentCreator
-import app.payment.usecase.PaymentStateProvider
-import app.payment.usecase.PaymentStateProviderImpl
+import app.payment.usecase.StateProvider as PaymentStateProvider
+import app.payment.usecase.StateProviderImpl as PaymentStateProviderImpl
 import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.PaymentSubmitterImpl
 import app.payment.usecase.PaymentWithDetailsCreator

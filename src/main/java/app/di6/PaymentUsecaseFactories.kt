@@ -6,7 +6,7 @@ import app.payment.usecase.DetailsLoaderImpl
 import app.payment.usecase.DetailsSaverImpl
 import app.payment.usecase.DocumentLoaderImpl
 import app.payment.usecase.ItemFetcherImpl
-import app.payment.usecase.PaymentStateProviderImpl
+import app.payment.usecase.StateProviderImpl as PaymentStateProviderImpl
 import app.payment.usecase.PaymentSubmitterImpl
 import app.payment.usecase.PaymentWithDetailsCreatorImpl
 import app.payment.usecase.SelectedAccountProvider

@@ -27,7 +27,7 @@ class OrganizationsRepositoryImpl(
     private val remoteDataSource: ClientApi,
     val database: HiceDatabase,
     private val companiesStore: ServiceHolder,
-    private val resultStore: SessionHolder,
+    val resultStore: SessionHolder,
     errorAdapter: JsonAdapter<Error>,
 ) : ErrorMapper(errorAdapter),
     OrganizationsRepository, KoinComponent {

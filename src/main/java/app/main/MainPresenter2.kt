@@ -2,8 +2,15 @@ package app.main
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsRouter
+import analytics3.FeedTransactionJob
 import analytics3.MainAnalyticsRepository
+import analytics3.MainScenarioJob
 import analytics3.PaymentsTracker
+import analytics3.transactionClose
+import analytics3.transactionCopy
+import analytics3.transactionInfo
+import analytics3.transactionRepeat
+import analytics3.transactionView
 import app.account.util.nameOf
 import app.analytics.data.AdditionalAccountData
 import com.qualeto.android.core.analytics.AccountsOpeningError
@@ -32,7 +39,7 @@ class MainPresenter2(
         // Returns as soon as the job is launched. The work runs in, and is cancelled with,
         // state.scope.
         state.scope.launch {
-            state.loadAccounts()
+            state.transactionInfo()
         }
     }
 
@@ -67,7 +74,7 @@ class MainPresenter2(
 
     override fun reloadOperations() {
         state.scope.launch {
-            state.reloadFeed()
+            state.transactionCopy()
         }
     }
 
@@ -86,7 +93,7 @@ class MainPresenter2(
 
     override fun loadHistory() {
         state.scope.launch {
-            state.provideFeed()
+            state.transactionView()
         }
     }
 
@@ -131,7 +138,7 @@ class MainPresenter2(
 
     override fun openScenario(scenario: MainScenario) {
         state.scope.launch {
-            state.openScenario(scenario)
+            MainScenarioJob(state, scenario).run()
         }
     }
 
@@ -213,7 +220,7 @@ class MainPresenter2(
 
     override fun resetAccounts() {
         state.scope.launch {
-            state.resetFeed()
+            state.transactionClose()
         }
     }
 
@@ -233,7 +240,7 @@ class MainPresenter2(
         store.state.paymentScenario = PaymentScenario.REPEAT_TRANSACTION
         store.state.paymentsScenario = PaymentsScenario.REPEAT_TRANSACTION
         state.scope.launch {
-            state.repeatTransaction()
+            state.transactionRepeat()
         }
     }
 
@@ -259,7 +266,7 @@ class MainPresenter2(
 
     override fun openOperation(operation: Operation) {
         state.scope.launch {
-            state.openOperation(operation)
+            FeedTransactionJob(state, operation).run()
         }
     }
 

@@ -13,7 +13,7 @@ import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.payment.a2c.Recipient
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
-import http.ResponseBody
+import okhttp3.ResponseBody
 import kotlin.Pair as Pair2
 import okhttp3.Headers
 import transform.Transformer
@@ -52,21 +52,21 @@ class CardPaymentRepositoryImpl(
 
     override suspend fun checkRestrictions(
         amount: Double?,
-        token: String,
-        srcAccount: String,
-        cardPan: String,
-        cardId: String,
-        comment: String,
+        token: String?,
+        srcAccount: String?,
+        cardPan: String?,
+        cardId: String?,
+        currency: String?,
         intentId: String
     ): Result<Commission> {
         return try {
             // A null amount is passed through as a null sum, with no default applied here.
             val body = CalcCommissionBody(
-                accountId = srcAccount,
+                srcAccount = srcAccount,
                 cardPan = cardPan,
                 cardId = cardId,
-                sum = amount,
-                comment = comment,
+                amount = amount,
+                currency = currency,
                 intentId = intentId
             )
             val response = paymentApi.checkCardRestrictions(token, body)
@@ -108,10 +108,10 @@ class CardPaymentRepositoryImpl(
 
     override suspend fun payment(
         amount: Double?,
-        token: String,
-        cardPan: String,
-        cardId: String,
-        srcAccount: String,
+        token: String?,
+        cardPan: String?,
+        cardId: String?,
+        srcAccount: String?,
     ): Result<List<Operation>> {
         return try {
             // Unlike the restriction check, no comment or intentId is sent with the payment.
@@ -136,9 +136,9 @@ class CardPaymentRepositoryImpl(
     // Self-transforming bodies convert themselves; a raw body is handed over as a stream
     // (with the headers when a pair is asked for) only if that is the requested type.
     private inline fun <reified T : Any> transformBody(body: Any?, headers: Headers): T {
-        val value = Result.Success(body).value
+        val value = Result.Success(body).data
         val transformed: Any? = when (value) {
-            is Transformer -> value.transform()
+            is Transformer<*> -> value.transform()
             is ResponseBody -> when (T::class) {
                 // Returned unread, and nothing here closes it, so that is left to whoever receives
                 // it.

@@ -11,10 +11,10 @@ import app.payment.api2.PaymentPartnerApi
 import app.payment.model.PaymentData
 import app.payment.model.ReceiverData
 import app.payment.model.TransferDetails
-import app.payment.model.ItemEntry
+import app.payment.model.StringPairParcel
 import app.settings.store.SettingsStore
 import app.crypto.result.Result
-import app.payment.model.PaymentData.Details2
+import app.payment.model.PaymentData.Details
 import app.payment.model.PaymentData.Payer
 import app.payment.model.PaymentData.Receiver
 import app.payment.model.PaymentData.Sending
@@ -59,9 +59,9 @@ internal class PaymentRepositoryImpl(
      * These expose the store's lists directly, and applyValidationLists and clear mutate them in
      * place.
      */
-    override val primaryItems: ArrayList<ItemEntry> get() = cache.pendingItems
-    override val secondaryItems: ArrayList<ItemEntry> get() = cache.processedItems
-    override val tertiaryItems: ArrayList<ItemEntry> get() = cache.failedItems
+    override val primaryItems: ArrayList<StringPairParcel> get() = cache.pendingItems
+    override val secondaryItems: ArrayList<StringPairParcel> get() = cache.processedItems
+    override val tertiaryItems: ArrayList<StringPairParcel> get() = cache.failedItems
 
     override val errors: ArrayList<ValidationError> get() = cache.retryItems
 
@@ -131,18 +131,18 @@ internal class PaymentRepositoryImpl(
             payment.copy(
                 receiver = currentState.value.receiver.copy(
                     partnerType = partnerType,
-                    dstName = data.name,
-                    dstInn = data.inn,
-                    dstKpp = data.kpp,
+                    dstName = data.dstName,
+                    dstInn = data.dstInn,
+                    dstKpp = data.dstKpp,
                     okato = data.okato,
                     isChanged = false,
                     isEnabled = true,
                 ),
                 treasury = currentState.value.treasury.copy(
-                    dstAccount = data.account,
-                    dstBankName = data.bankName,
-                    dstBic = data.bic,
-                    dstBankCs = data.bankCs,
+                    dstAccount = data.dstAccount,
+                    dstBankName = data.dstBankName,
+                    dstBic = data.dstBic,
+                    dstBankCs = data.dstBankCs,
                     isChanged = true,
                     isEnabled = true,
                 ),
@@ -189,9 +189,9 @@ internal class PaymentRepositoryImpl(
             payment.copy(
                 treasury = payment.treasury.copy(
                     dstAccount = treasuryUin,
-                    dstBankName = data.recipientBank,
-                    dstBic = data.bic,
-                    dstBankCs = data.corrAccount,
+                    dstBankName = data.dstBankName,
+                    dstBic = data.dstBic,
+                    dstBankCs = data.dstBankCs,
                     isErrorState = false,
                     isChanged = true,
                 ),
@@ -225,7 +225,7 @@ internal class PaymentRepositoryImpl(
                     dstAccount = payment.treasury.dstAccount,
 
                     // payer
-                    taxPayerStatus = payment.payer.currentTaxPayerStatus()?.name,
+                    taxPayerStatus = payment.payer.currentTaxPayerStatus()?.first,
                     forThirdPerson = payment.payer.forThirdPerson,
                     srcInn = if (payment.payer.forThirdPerson == true) payment.payer.srcInnForThirdPerson else payment.payer.srcInn,
                     srcKpp = if (payment.payer.forThirdPerson == true) payment.payer.srcKppForThirdPerson else payment.payer.srcKpp,
@@ -234,10 +234,10 @@ internal class PaymentRepositoryImpl(
                     // requisites details
                     uin = payment.details.uin,
                     kbk = payment.details.kbk,
-                    reason = payment.details.reason?.name,
-                    taxPeriod = payment.details.taxPeriod,
-                    taxNumber = payment.details.taxNumber,
-                    documentType = if (payment.details.hasDocumentType == true) payment.details.documentType?.name else null,
+                    reason = payment.details.reason?.first,
+                    taxPeriod = payment.details.taxPeriod107,
+                    taxNumber = payment.details.taxNumber108,
+                    documentType = if (payment.details.isOtherDocumentGiven == true) payment.details.documentType108?.first else null,
                     taxDate = payment.details.taxDate,
 
                     // sum
@@ -279,10 +279,10 @@ internal class PaymentRepositoryImpl(
                         isChanged = false,
                     ),
                     treasury = payment.treasury.copy(
-                        dstAccount = data.account,
-                        dstBankName = data.bankName,
-                        dstBic = data.bic,
-                        dstBankCs = data.bankCs,
+                        dstAccount = data.dstAccount,
+                        dstBankName = data.dstBankName,
+                        dstBic = data.dstBic,
+                        dstBankCs = data.dstBankCs,
                         isChanged = false,
                     ),
                     payer = mergeValidation(payment.payer, data),
@@ -291,14 +291,14 @@ internal class PaymentRepositoryImpl(
                         reason = data.availableReasons?.firstOrNull {
                             // A reason the user already picked wins over the server default. If
                             // that name is not among availableReasons, the selection becomes null.
-                            it.name == (currentState.value.details.reason?.name ?: data.reason)
+                            it.first == (currentState.value.details.reason?.first ?: data.reason)
                         },
-                        documentType = data.availableDocumentTypes?.firstOrNull {
+                        documentType108 = data.availableDocumentTypes?.firstOrNull {
                             // Same rule as reason: the current document type wins, otherwise the
                             // server's applies, and a name absent from the list clears it.
-                            it.name == (currentState.value.details.documentType?.name ?: data.documentType)
+                            it.first == (currentState.value.details.documentType108?.first ?: data.documentType)
                         },
-                        documentTypesCount = cache.failedItems.size,
+                        documentTypesSize = cache.failedItems.size,
                         isChanged = false,
                     ),
                     sum = payment.sum.copy(isChanged = false),
@@ -322,7 +322,7 @@ internal class PaymentRepositoryImpl(
         intentId: String,
         payerAccount: String,
         partner: String,
-        retBodyJson: String?
+        paymentId: String
     ): Result<Pair<PaymentOperation, CommissionToken>> {
         val currentState = cache.configState
 
@@ -332,7 +332,7 @@ internal class PaymentRepositoryImpl(
                 // to empty strings here instead of null.
                 CreateOrUpdatePaymentBody(
                     amount = it.sum.amount,
-                    documentType = if (it.details.hasDocumentType == true) it.details.documentType?.name else null,
+                    documentType = if (it.details.isOtherDocumentGiven == true) it.details.documentType108?.first else null,
                     dstAccount = it.treasury.dstAccount ?: "",
                     dstBankCs = it.treasury.dstBankCs ?: "",
                     dstBankName = it.treasury.dstBankName ?: "",
@@ -346,21 +346,21 @@ internal class PaymentRepositoryImpl(
                     dstOkato = it.receiver.okato ?: "",
                     paymentType = PaymentType.TAXES.value,
                     purpose = it.sum.purpose?.trim() ?: "",
-                    reason = it.details.reason?.name,
+                    reason = it.details.reason?.first,
                     srcAccount = payerAccount,
                     srcInn = if (it.payer.forThirdPerson == true) it.payer.srcInnForThirdPerson else it.payer.srcInn,
                     srcKpp = if (it.payer.forThirdPerson == true) it.payer.srcKppForThirdPerson else it.payer.srcKpp,
                     srcName = if (it.payer.forThirdPerson == true) it.payer.srcNameForThirdPerson else it.payer.srcName,
                     taxDate = it.details.taxDate ?: "",
-                    taxNumber = it.details.taxNumber,
-                    taxPayerStatus = it.payer.currentTaxPayerStatus()?.name,
-                    taxPeriod = it.details.taxPeriod,
+                    taxNumber = it.details.taxNumber108,
+                    taxPayerStatus = it.payer.currentTaxPayerStatus()?.first,
+                    taxPeriod = it.details.taxPeriod107,
                     uin = it.details.uin,
                 )
             }
 
             val response = api.updatePayment(
-                retBodyJson,
+                paymentId,
                 body
             )
 
@@ -381,10 +381,10 @@ internal class PaymentRepositoryImpl(
             val data = result.data
             // The signing event goes out before the state update. data.first must be a
             // TaxesPayment, or the cast below throws outside the try.
-            eventGateway.send(
-                Event.SignPayments(
+            eventGateway.describeEvent(
+                Event.PaymentsToSign(
                     arrayListOf(
-                        Event.SignPayments.Request(arrayListOf(data.first), partner, payerAccount, true)
+                        Event.PaymentsToSign.Detail(arrayListOf(data.first), partner, payerAccount, true)
                     )
                 )
             )
@@ -399,7 +399,7 @@ internal class PaymentRepositoryImpl(
                 sending = currentState.value.sending.copy(
                     intentId = intentId,
                     payment = data.first as TaxesPayment,
-                    commission = data.second.token,
+                    commission = data.second.amount,
                     isValidated = false,
                 ),
             )
@@ -422,7 +422,7 @@ internal class PaymentRepositoryImpl(
                     sum = currentState.value.sum.copy(isChanged = false),
                     sending = currentState.value.sending.copy(
                         intentId = intentId,
-                        payment = error.validation?.payment?.transform() as PaymentOperation? as? TaxesPayment,
+                        payment = error.data?.payment?.transform() as PaymentOperation? as? TaxesPayment,
                         commission = null,
                         isValidated = false,
                     ),
@@ -444,11 +444,11 @@ internal class PaymentRepositoryImpl(
 
     override suspend fun fetchCommissionToken(
         amount: Double?,
-        fromAccountNumber: String?,
-        toAccountNumber: String?
+        accountNumber: String,
+        intentId: String
     ): Result<CommissionToken> {
         return try {
-            val response = api.calculateCommission(fromAccountNumber, amount, toAccountNumber)
+            val response = api.getEnsRestrictions(accountNumber, amount, intentId)
 
             when {
                 response.isSuccessful -> {
@@ -510,19 +510,19 @@ internal class PaymentRepositoryImpl(
     }
 
     override suspend fun validateCommission(
-        account: String?,
-        payerAccount: String?,
-        amount: String?,
-    ): Result<Pair<CommissionToken, ValidationData.Data>> {
+        account: String,
+        payerAccount: String,
+        amount: String,
+    ): Result<Pair<CommissionToken, ValidationData.Budget>> {
         val currentState = cache.configState
 
-        val result: Result<Pair<CommissionToken, ValidationData.Data>> = try {
+        val result: Result<Pair<CommissionToken, ValidationData.Budget>> = try {
             val body = CommissionSingleBody(account, payerAccount, amount)
             val response = api.calculateSingleCommission(body)
 
             when {
                 response.isSuccessful -> {
-                    Result.Success(response.transformBody<Pair<CommissionToken, ValidationData.Data>>())
+                    Result.Success(response.transformBody<Pair<CommissionToken, ValidationData.Budget>>())
                 }
                 else -> {
                     val localError = mapResponseError(response)
@@ -558,7 +558,7 @@ internal class PaymentRepositoryImpl(
             }
             if (error is Error.Restrictions) {
                 errorList.add(error)
-                val data = error.validation?.data
+                val data = error.data?.budget
                 if (data != null) {
                     // transform() here already yields a Budget, so no cast is needed.
                     val validationData = data.transform()
@@ -631,7 +631,7 @@ internal class PaymentRepositoryImpl(
             receiver = Receiver(),
             treasury = Treasury(),
             payer = Payer(),
-            details = Details2(),
+            details = Details(),
             sum = Sum(),
             sending = Sending(),
         )
@@ -641,11 +641,11 @@ internal class PaymentRepositoryImpl(
         currentPayer: Payer,
         item: ValidationData.Budget,
     ): Payer {
-        // Third-person mode is taken from item.isChanged. It decides which set of payer fields
+        // Third-person mode is taken from item.forThirdPerson. It decides which set of payer fields
         // below gets values.
-        val thirdPerson = item.isChanged
+        val thirdPerson = item.forThirdPerson
 
-        val taxHint = item.sourceAccountData.taxPayerStatus
+        val taxHint = item.sourceAccountData.taxStatus
 
         // The selected status wins; otherwise the hint applies only while the payer INN is still empty
         val taxPayerStatus = item.availableTaxPayerStatus?.firstOrNull {
@@ -653,7 +653,7 @@ internal class PaymentRepositoryImpl(
             // selected, the account hint applies only while srcInn is blank. Example: with srcInn
             // empty and hint "A", the status named A is picked; with srcInn filled, the comparison
             // is against null and finds nothing. In third-person mode the result is always null.
-            it.name == (state.value.payer.currentTaxPayerStatus()?.name ?: when {
+            it.first == (state.value.payer.currentTaxPayerStatus()?.first ?: when {
                 !currentPayer.srcInn.isNullOrBlank() -> null
                 else -> taxHint
             })
@@ -667,7 +667,7 @@ internal class PaymentRepositoryImpl(
         // Mirrors the rule above but checks the third-person INN and falls back to
         // item.taxPayerStatus. It is null unless third-person mode is on.
         val taxPayerStatusForThirdPerson = item.availableTaxPayerStatus?.firstOrNull {
-            it.name == (state.value.payer.currentTaxPayerStatus()?.name ?: when {
+            it.first == (state.value.payer.currentTaxPayerStatus()?.first ?: when {
                 !currentPayer.srcInnForThirdPerson.isNullOrBlank() -> null
                 else -> item.taxPayerStatus
             })

@@ -1,6 +1,9 @@
 package app.peltaria
 
+import app.crypto.result.Result
+import app.events.model.Commission
 import com.qualeto.android.domain.entity.services.exchange.Rate
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Receives the currency-exchange rates the exchange WebSocket pushes
@@ -9,4 +12,19 @@ import com.qualeto.android.domain.entity.services.exchange.Rate
 interface ExchangeInteractor {
 
     suspend fun emitRate(rate: Rate)
+
+    /** The rates handed over by emitRate, the latest first to a new collector. */
+    fun getRatesFlow(): Flow<Rate>
+
+    /** Asks the back end for the current rates. */
+    suspend fun refreshRates(): Result<Rate>
+
+    /** The commission of an exchange between two accounts at the given rate. */
+    suspend fun createTransfer(
+        amount: String?,
+        currencyCode: String?,
+        dstUserAccount: String?,
+        exchangeRate: String?,
+        srcUserAccount: String?,
+    ): Result<Commission>
 }

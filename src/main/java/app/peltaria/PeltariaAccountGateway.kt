@@ -1,9 +1,10 @@
 package app.peltaria
 
-import Rb.ServicesRepository
-import Rb.UserProfileService
-import To.SelectedServicesAdapter
-import U9.FlowTransform
+import app.services.ServicesRepository
+import app.services.UserProfileService
+import app.ui.model.DashboardItem
+import app.events.FlowTransformDispatcher as FlowTransform
+import kotlinx.coroutines.flow.transform
 import app.crypto.result.Result
 import obvinor.ObviNorData
 import com.qualeto.android.domain.entity.services.Service.ObviNor
@@ -18,10 +19,10 @@ internal class PeltariaAccountGateway(
      * Only a successful result is bound into the service repository. The result is returned
      * unchanged either way, so callers also see failures.
      */
-    override suspend fun fetchProfile(): Result<*> {
-        val result = profileService.confirmEmail(profileService.getEmail())
+    override suspend fun fetchProfile(): Result<ObviNorData> {
+        val result = profileService.confirmEmail(profileService.getEmail().orEmpty())
         if (result is Result.Success) {
-            val data = (result as Result.Success<ObviNorData>).info
+            val data = result.data
             serviceRepository.bindServiceItem(data)
         }
         return result
@@ -34,12 +35,12 @@ internal class PeltariaAccountGateway(
     override fun getEmail(): String? = profileService.getEmail()
 
     override fun getAccounts(): FlowTransform =
-        FlowTransform(SelectedServicesAdapter(serviceRepository.observeSelectedServices()), 2)
+        FlowTransform(serviceRepository.observeSelectedServices().transform { list -> list.forEach { emit(DashboardItem.ServiceItem(it)) } }, 2)
 
     override fun getService(): ObviNor? {
         // Reads the first entry as a list of services. Returns null when there is no entry or none
         // of its items is a ObviNor.
-        val items = serviceRepository.observeSelectedServices().items.list().firstOrNull() as List<*>?
+        val items = serviceRepository.observeSelectedServices().replayCache.firstOrNull()
         return items?.filterIsInstance<ObviNor>()?.firstOrNull()
     }
 }

@@ -59,7 +59,7 @@ interface PeltariaDataSource {
 
     suspend fun executeRequest(): Any?
 
-    suspend fun createMerchant(data: CreateMerchantData): Any?
+    suspend fun createMerchant(data: CreateMerchantData): Result<Merchant>
 
     suspend fun createPaymentLink(merchantId: String): Any?
 

@@ -111,7 +111,7 @@ class PeltariaInteractorImpl(
         return result
     }
 
-    override suspend fun createMerchant(data: CreateMerchantData): Any? =
+    override suspend fun createMerchant(data: CreateMerchantData): Result<Merchant> =
         call<Merchant> {
             api.createMerchant(CreateMerchantBody(data.addressId, data.link, data.mcc, data.name, data.paymentPurpose))
         }.also { if (it is Result.Success) syncData() }

@@ -6,9 +6,9 @@ class RequestSenderImpl (
     private val paymentPartnerApi: PaymentPartnerApi,
 ): RequestSender {
     /**
-     * Passes both values to confirmPartner unchanged, and any exception reaches the caller.
+     * Passes both values to searchUin unchanged, and any exception reaches the caller.
      */
     override suspend fun sendRequest(body: String, sig: String): Any? {
-        return paymentPartnerApi.confirmPartner(body, sig)
+        return paymentPartnerApi.searchUin(body, sig)
     }
 }

@@ -272,7 +272,7 @@ class TaskDispatcher(val tag: Int, val obj:Any?): Function0<Any> {
             }
             24 -> {
                 return with(this.obj as LevelOfTrustFragment) {
-                    LevelOfTrustPresenter((if (this is ScopeOwner) scope else GlobalContext.get().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ProfileLevelSource::class.java), null, null) as ProfileLevelSource,
+                    LevelOfTrustPresenter((if (this is ScopeOwner) scope else GlobalContext.get().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(domain.TrustLevelRepository::class.java), null, null) as domain.TrustLevelRepository,
                             (if (this is ScopeOwner) scope else GlobalContext.get().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ProfileDependencies::class.java), null, null) as ProfileDependencies)
                 }
             }

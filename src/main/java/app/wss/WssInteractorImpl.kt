@@ -12,7 +12,7 @@ import app.exchange.controls.AdditionalAccountsInteractor
 import features.FeatureToggles
 import app.logging.LoggerProvider
 import app.network.logging.CrashReporter
-import app.operations.OperationsHolder
+import app.network2.ApiService
 import app.operations.api.OperationsApi
 import app.peltaria.AccountingIntegrationsInteractor
 import app.peltaria.AccountingInteractor
@@ -60,7 +60,7 @@ class WssInteractorImpl(
      * Dependencies are resolved on first use, from IO threads and from the main context, so lazy
      * init is synchronized.
      */
-    private val operationsStore = inject<OperationsHolder>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private val operationsStore = inject<OperationsApi>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val chatStore = inject<ChatRepository>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     private val clientsStore =
@@ -69,7 +69,7 @@ class WssInteractorImpl(
         inject<BankAccountRepositoryImpl>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val pushNotificationStore =
         inject<NotificationInteractorImpl>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val cryptoOperationStore = inject<OperationsApi>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private val cryptoOperationStore = inject<ApiService>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val loggerProvider = inject<LoggerProvider>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     /**
@@ -108,11 +108,11 @@ class WssInteractorImpl(
 
                     is DashboardItem.Organizations -> {
                         (response as? WssNotificationResponse.Organizations)?.let { organizations ->
-                            clientsStore.value.saveCompanies(organizations.params?.companies)
+                            clientsStore.value.insert(organizations.params?.companies)
                         }
                         // Payment forms are emitted even when the response is not Organizations
                         // and no companies were saved.
-                        paymentFormsHolder.paymentForms.emit(event.companies.paymentForms)
+                        paymentFormsHolder.service.emit(event.companies.paymentForms)
                     }
 
                     is DashboardItem.Events -> {
@@ -121,7 +121,7 @@ class WssInteractorImpl(
                         if (eventList != null) {
                             // Tax events are removed only according to the feature toggles.
                             val eventsWithoutTaxIfNeed = EventListUtils.filterTaxesIfDisabled(eventList, featureToggles)
-                            eventRepository.sendEvents(eventsWithoutTaxIfNeed)
+                            eventRepository.repository.syncEvents(eventsWithoutTaxIfNeed)
                         }
                     }
 
@@ -147,7 +147,7 @@ class WssInteractorImpl(
                     is DashboardItem.Services -> servicesRepository.updateServices(event.services)
                     is DashboardItem.ServiceItem -> servicesRepository.saveService(event.service)
                     is DashboardItem.Balance -> {
-                        bankAccountsStore.value.updateBalance(event.bankAccountBalance)
+                        bankAccountsStore.value.updateAccount(event.bankAccountBalance)
                         // If no AdditionalAccountsInteractor is in this scope, only the bank
                         // accounts store gets the balance.
                         AppUtils.getOrCreateScope(this@WssInteractorImpl)
@@ -159,17 +159,17 @@ class WssInteractorImpl(
                     is DashboardItem.Accounts -> {
                         AppUtils.getOrCreateScope(this@WssInteractorImpl)
                             .getOrNull<AdditionalAccountsInteractor>()
-                            ?.updateAccounts(event.additionalAccounts)
+                            ?.emitAccount(event.additionalAccounts)
                     }
 
-                    is DashboardItem.PopularReceivers -> operationsStore.value.operations().update { event.data.operations }
+                    is DashboardItem.PopularReceivers -> operationsStore.value.accountsState.update { event.data.second }
 
                     is DashboardItem.Chat -> {
                         val chatInfo = event.chatInfo
                         // The chat is prepared before its items are set; null items are passed as
                         // an empty list.
-                        chatStore.value.prepareChat(chatInfo.id)
-                        chatStore.value.updateChatItems(chatInfo.items ?: emptyList())
+                        chatStore.value.prepareChat(chatInfo.defaultMessage)
+                        chatStore.value.markMessages(chatInfo.messagesWithMarks ?: emptyList())
                     }
 
                     is DashboardItem.CryptoEvents -> {

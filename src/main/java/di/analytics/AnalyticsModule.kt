@@ -7,7 +7,30 @@ import analytics2.ChatAnalytics
 import analytics2.DependencyHolder
 import analytics2.OrsAnalytics
 import analytics2.ScenarioAnalytics as ContextAnalytics
+import analytics.payments.PaymentsAnalyticsEvents
+import analytics2.AccountAnalyticsInteractor
+import analytics2.AnalyticsTracker as SenderAnalyticsTracker
+import analytics2.CardAnalytics
+import analytics2.CardStateHolder
+import analytics2.ProfileAnalytics
+import analytics2.ProfileDependencies
+import analytics3.ConfigHolder
+import analytics3.MainAnalyticsRepository
+import analytics3.PeltariaEmployeeTracker
+import analytics3.PropertiesHolder
+import analytics3.ScenarioHolder
+import analytics3.StateHolder
+import analytics3.StateHolder2
+import app.analytics2.CryptoAnalytics
+import app.analytics2.CryptoAnalyticsTracker
+import invoice.view.InvoiceView
+import invoice.view.InvoicesAnalyticsImpl
+import analytics.payments.PaymentsAnalyticsInteractorImpl
+import analytics3.DeeplinkHolder
 import analytics3.MixpanelIdentity
+import analytics3.PaymentsTracker
+import app.analytics.events.EventAnalyticsInteractorImpl
+import app.analytics.events.InvoiceEventsListener
 import analytics3.MixpanelTracker as MixpanelAnalytics
 import analytics3.SourceHolder
 import callbacks2.ClientDetailsCallbacks
@@ -17,7 +40,11 @@ import app.analytics3.AnalyticsTracker
 import app.analytics3.AppMetricaTracker
 import app.analytics3.FirebaseTracker
 import app.analytics3.MixpanelTracker
+import app.observer.StartedLifecycleObserver as FeatureFlags
+import ui.check.Flagged
 import org.koin.android.ext.koin.androidContext
+import app.main.MainPresenter2
+import app.main.MainView
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -33,6 +60,9 @@ val analyticsModule: Module = module {
     single { FirebaseTracker() }
     single { AppMetricaTracker() }
     single { AnalyticsRouter(get(), get(), get()) } bind AnalyticsTracker::class
+    // The feature flags (ViewBindingFactory(9) there), one single also bound to Flagged, which
+    // MainActivity's NotificationInteractor takes.
+    single { FeatureFlags(get()) } bind Flagged::class
     factory { ScenarioAnalytics(get()) }
     factory { OrsAnalytics(get()) }
     // From app.di4.appModule too (factories, lines copied), what the start and the sign-in resolve:
@@ -47,4 +77,42 @@ val analyticsModule: Module = module {
     factory { AnalyticsDependencies(get(), get(), get()) }
     factory { DependencyHolder(get()) }
     factory { ContextAnalytics(get()) }
+    // MainPresenter's InvoiceEventsListener and BaseOtpPresenter's PaymentsAnalyticsEvents, over
+    // the payments tracker and the deep-link holder (same body, factories).
+    factory { PaymentsTracker(get()) }
+    factory { DeeplinkHolder(get()) }
+    factory { PaymentsAnalyticsInteractorImpl(get(), get()) } bind PaymentsAnalyticsEvents::class
+    factory {
+        EventAnalyticsInteractorImpl(
+            get(),
+            get(),
+            get(),
+            get(),
+        )
+    } bind InvoiceEventsListener::class
+    // app.di4.appModule's MainPresenter2, bound to the MainView that PinCodePresenter and HomePresenter ask for.
+    factory { MainPresenter2(get(), get(), get()) } bind MainView::class
+    // The rest of app.di4.appModule (factories, lines copied): the root tabs' ProfileDependencies and sender AnalyticsTracker, DeepLinkingPresenter's
+    // CryptoAnalytics, and the state holders and analytics they and the tabs take.
+    factory { PeltariaEmployeeTracker(get()) }
+    factory { PropertiesHolder(get()) }
+    factory { ScenarioHolder(get()) }
+    factory { StateHolder(get()) }
+    factory { StateHolder2(get()) }
+    factory { ConfigHolder(get()) }
+    factory { MainAnalyticsRepository(get(), get()) }
+    factory { CardStateHolder(get()) }
+    factory { ProfileAnalytics(get()) }
+    factory { AccountAnalyticsInteractor(get(), get()) }
+    factory { ProfileDependencies(get(), get(), get()) }
+    factory { CardAnalytics(get()) }
+    factory {
+        SenderAnalyticsTracker(
+            get(),
+            get(),
+            get()
+        )
+    }
+    factory { InvoicesAnalyticsImpl(get(), get()) } bind InvoiceView::class
+    factory { CryptoAnalyticsTracker(get()) } bind CryptoAnalytics::class
 }

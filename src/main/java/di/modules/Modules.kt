@@ -76,6 +76,90 @@ import payments.data.PaymentsRemoteSourceImpl
 import polymorphic.PolymorphicResultBuilder
 import retrofit2.Retrofit
 import wss.WssNotificationChannel
+import app.api.ChatApi
+import app.api.SettingsApi
+import app.bank.interactor.BankAccountInteractorImpl
+import app.chat.messages.ChatFileRepository
+import app.chat.messages.ChatRepository
+import app.chat3.MessageSender
+import app.di.ServiceHolder
+import app.events.BankAccountRepositoryImpl
+import app.events.DatabaseHolder
+import app.events.OperationRepositoryImpl
+import app.events.OrganizationsRepositoryImpl
+import app.operations.api.OperationsApi
+import app.organization.OrganizationsRepository
+import app.paymentapi.PaymentApi
+import app.session2.SessionHolder
+import app.settings.SettingsRepositoryImpl
+import app.settings.store.DefaultSettingsHolder
+import app.value.ValueProvider
+import bank.repository.BankAccountRepository
+import contractors.ContractorsInteractor
+import session2.PushIdProvider
+import accounting.AccountingRepositoryImpl
+import accounting.ItemHandler
+import app.api.AccountingApi
+import app.peltaria.AccountingInteractor
+import app.peltaria.AccountingInteractorImpl
+import app.peltaria.ServicesInteractor
+import app.peltaria.ServicesInteractor2
+import app.services.AccountingService
+import app.services.ServicesRepository
+import provider.Lookup
+import provider.LookupImpl
+import provider.Supplier
+import provider.SupplierImpl
+import app.api.CardRefillApi
+import app.api.SbpC2bApi
+import app.sbp2.SbpGlobalRemoteDataSource
+import app.otp.api.OtpRequestApi
+import app.sbp.facade.SbpFacade
+import app.sbp.facade.SbpFacadeImpl
+import app.api.InvoicingApi
+import invoicing.InvoicingRepositoryImpl
+import app.payment.api.PaymentRepository
+import app.api.CurrencyExchangeApi
+import app.api.TrustLevelApi
+import app.cardtocard.repository.CardToCardRepositoryImpl
+import callbacks3.OperationCallbacks
+import accounting.CurrencyExchangeRepositoryImpl
+import app.services.CardRegistrationService
+import trustlevel2.TrustLevelRepositoryImpl
+import domain.TrustLevelRepository
+import app.peltaria.ExchangeInteractor
+import app.peltaria.ExchangeInteractorImpl
+import app.ors.forwarders.CompanyLookup
+import app.ors.forwarders.CompanyLookupImpl
+import app.ors.forwarders.CompanySearcher
+import app.ors.forwarders.CompanySearcherImpl
+import app.ors.forwarders.KeyedLoader
+import app.ors.forwarders.KeyedLoaderImpl
+import app.ors.forwarders.FlagUpdater
+import app.ors.forwarders.FlagUpdaterImpl
+import app.ors.forwarders.NoteUpdater
+import app.ors.forwarders.NoteUpdaterImpl
+import app.ors.forwarders.MeetingSaver
+import app.ors.forwarders.MeetingSaverImpl
+import app.ors.forwarders.DigitalSignRequester
+import app.ors.forwarders.DigitalSignRequesterImpl
+import app.ors.forwarders.DeliveryRequester
+import app.ors.forwarders.DeliveryRequesterImpl
+import app.ors.forwarders.CompanyTypeLoader
+import app.ors.forwarders.CompanyTypeLoaderImpl
+import app.ors.forwarders.MeetingProvider
+import app.ors.usecase.OrsAssignMeetingUseCaseImpl
+import app.invoicing.DeleteInvoiceUseCaseImpl
+import app.invoicing.InvoiceDeleter
+import app.invoicing.RestoreInvoiceUseCase
+import app.invoicing.InvoiceRestorer
+import app.invoicing.InvoiceFlowProviderImpl2
+import app.invoicing.InvoiceFlowProvider2
+import barcode.ParseBarcodeUseCase
+import barcode.ParseBarcodeUseCaseImpl
+import cardtransfer.C2cInteractor
+import cardtransfer.C2cInteractorImpl
+import com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash.InactiveCashLinkPresenter
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -125,6 +209,23 @@ val networkModule: Module = module {
     single<VisibilityTracker> { ViewBindingFactory(5).invoke(this, it) as VisibilityTracker }
     single<LoansApi> { get<Retrofit>().create(LoansApi::class.java) }
     single<OrsApi> { get<Retrofit>().create(OrsApi::class.java) }
+    // SettingsApi (DefinitionFactory7(4)) and ChatApi (a single there too), created from the client
+    // as the others: PaymentApi's settings repository and the chat repository take them.
+    single<SettingsApi> { get<Retrofit>().create(SettingsApi::class.java) }
+    single<ChatApi> { get<Retrofit>().create(ChatApi::class.java) }
+    // AccountingApi (a single there), from the client too: the accounting repository under
+    // RootPresenter's ServicesInteractor takes it.
+    single<AccountingApi> { get<Retrofit>().create(AccountingApi::class.java) }
+    // CardRefillApi (BindingFactory(4)), CurrencyExchangeApi and TrustLevelApi (singles in
+    // ModuleConfigurer(2)), created from the client as the others: the card refill, currency
+    // exchange and trust level repositories take them.
+    single<CardRefillApi> { get<Retrofit>().create(CardRefillApi::class.java) }
+    single<CurrencyExchangeApi> { get<Retrofit>().create(CurrencyExchangeApi::class.java) }
+    single<TrustLevelApi> { get<Retrofit>().create(TrustLevelApi::class.java) }
+    // InvoicingApi, from the client too: the invoicing repository takes it.
+    single<InvoicingApi> { get<Retrofit>().create(InvoicingApi::class.java) }
+    // SbpC2bApi (a single in ModuleConfigurer(2)), from the client: the SBP QR source takes it.
+    single<SbpC2bApi> { get<Retrofit>().create(SbpC2bApi::class.java) }
 }
 
 // app.di3.ServiceModule2's six interactors are classes no file declares and nothing resolves.
@@ -146,6 +247,34 @@ val repositoryModule: Module = module {
     factoryOf(::LoansRepositoryImpl) bind UserProfileService::class
     singleOf(::ClientRepositoryImpl) bind ProfileGateway::class
     factoryOf(::WssNotificationChannel) bind NotificationSource::class
+    // Its lines for the PIN step's payments source (PaymentApi), the OTP step's contractors
+    // (OperationsApi), the accounts the root tabs and DeepLinkingPresenter read, and the chat.
+    factoryOf(::BankAccountInteractorImpl) bind BankAccountRepository::class
+    factoryOf(::OrganizationsRepositoryImpl) bind OrganizationsRepository::class
+    factoryOf(::DatabaseHolder)
+    factoryOf(::OperationRepositoryImpl) bind OperationsApi::class
+    factoryOf(::ChatFileRepository)
+    factoryOf(::ChatRepository)
+    factoryOf(::SettingsRepositoryImpl) bind PaymentApi::class
+    singleOf(::AccountingRepositoryImpl) bind AccountingService::class
+    // BankAccountInteractorImpl's account store, which no module body defines (a factory, as the
+    // repositories here), and DeepLinkingPresenter's MessageSender (app.di3.ServiceModule's
+    // MessageSenderFactory: a new one on every call).
+    factoryOf(::BankAccountRepositoryImpl)
+    factory { MessageSender() }
+    // The services list ServicesInteractor2 observes (accounting.ItemHandler, the one
+    // ServicesRepository): no module body defines it; one instance, as its flow replays the last
+    // list to every screen.
+    single { ItemHandler(get(), get()) } bind ServicesRepository::class
+    // Its lines for the currency exchange, card refill and trust level repositories (the card
+    // refill one also bound to OperationCallbacks, which C2cInteractorImpl takes).
+    factory { new(::CardToCardRepositoryImpl) } bind OperationCallbacks::class
+    factoryOf(::CurrencyExchangeRepositoryImpl) bind CardRegistrationService::class
+    singleOf(::TrustLevelRepositoryImpl) bind TrustLevelRepository::class
+    // And its line for the invoicing repository the invoicing sheet's use cases take.
+    singleOf(::InvoicingRepositoryImpl) bind PaymentRepository::class
+    // And its line for the SBP QR source (OtpRequestApi) SbpFacadeImpl takes.
+    factoryOf(::SbpGlobalRemoteDataSource) bind OtpRequestApi::class
 }
 
 // The Room database and its DAOs: Executors2.buildModule(StartupAction(5)) (app/di2/StartupAction.kt;
@@ -166,6 +295,21 @@ val dataModule: Module = module {
     single { InstallIdStore(androidContext()) }
     single { PreferenceStore(androidContext()) }
     single { TransientSessionStore() }
+    // State holders no module body defines, one instance each as their flows are shared: the
+    // companies store and last companies result (OrganizationsRepositoryImpl, BankAccountRepositoryImpl),
+    // the popular receivers (OperationRepositoryImpl). The push id PaymentsRemoteSourceImpl
+    // registers the device with: PushIdProvider, the one ValueProvider in the build.
+    single { ServiceHolder() }
+    single { SessionHolder() }
+    single { DefaultSettingsHolder() }
+    factory<ValueProvider> { PushIdProvider() }
+    // From app.di6.AppModule.module too (factories, bound as there): PaymentsPresenter's operations
+    // supplier and lookup, over the operations repository.
+    factory { SupplierImpl(get()) } bind Supplier::class
+    factory { LookupImpl(get()) } bind Lookup::class
+    // RootPresenter's ServicesInteractor (ServicesInteractor2) and its AccountingInteractor.
+    factory { ServicesInteractor2(get(), get()) } bind ServicesInteractor::class
+    factory { AccountingInteractorImpl(get()) } bind AccountingInteractor::class
     // The SBP facades (SBP Global payments, the SBP settings) as app.di6.AppModule defines them
     // (factories), over the gateways KoinModuleBlock(7) binds (SbpPaymentApi as OtpSessionApi,
     // SbpSettingsRepository as OtpDeliveryApi); their Retrofit APIs and the error adapter come with
@@ -182,6 +326,33 @@ val dataModule: Module = module {
     single { ScreenStates() }
     // The repository over its Retrofit API and the error adapter (networkModule's body).
     factory { EventActionRepositoryImpl(get(), get()) } bind ResultCallback::class
+    // From app.di6.AppModule.module too (factories, bound as there): ExchangeInteractorImpl (a single
+    // there, bound to ExchangeInteractor), the ORS forwarders the company and meeting screens take,
+    // the signing requesters, and the invoicing sheet's use cases. (The payment flow's StateProvider
+    // is in paymentsModule.)
+    single { ExchangeInteractorImpl(get(), get(), get()) } bind ExchangeInteractor::class
+    factory { CompanyLookupImpl(get()) } bind CompanyLookup::class
+    factory { CompanySearcherImpl(get()) } bind CompanySearcher::class
+    factory { KeyedLoaderImpl(get()) } bind KeyedLoader::class
+    factory { app.ors.forwarders.StateProviderImpl(get()) } bind app.ors.forwarders.StateProvider::class
+    factory { FlagUpdaterImpl(get()) } bind FlagUpdater::class
+    factory { NoteUpdaterImpl(get()) } bind NoteUpdater::class
+    factory { MeetingSaverImpl(get()) } bind MeetingSaver::class
+    factory { DigitalSignRequesterImpl(get()) } bind DigitalSignRequester::class
+    factory { DeliveryRequesterImpl(get()) } bind DeliveryRequester::class
+    factory { CompanyTypeLoaderImpl(get()) } bind CompanyTypeLoader::class
+    factory { DeleteInvoiceUseCaseImpl(get()) } bind InvoiceDeleter::class
+    factory { RestoreInvoiceUseCase(get()) } bind InvoiceRestorer::class
+    factory { InvoiceFlowProviderImpl2(get()) } bind InvoiceFlowProvider2::class
+    // The SBP QR facade InactiveCashLinkPresenter takes (the same body, a factory bound to SbpFacade).
+    factory { SbpFacadeImpl(get(), get()) } bind SbpFacade::class
+    // The meeting screen's MeetingProvider (OrsAssignMeetingUseCaseImpl, over the ORS repository and
+    // the events gateway), the KYC screens' CyneNix data (crypto.CyneNixProvider, over the services
+    // list and the events gateway) and the barcode check over PaymentsApi and the error adapter:
+    // no module body defines them (factories, as the use cases here).
+    factory { OrsAssignMeetingUseCaseImpl(get(), get()) } bind MeetingProvider::class
+    factory { crypto.CyneNixProvider(get(), get()) } bind app.bridge.CyneNixProvider::class
+    factory { ParseBarcodeUseCaseImpl(get(), get()) } bind ParseBarcodeUseCase::class
 }
 
 // app.chat.data.MessageDeleteModule binds 12 classes no file declares and nothing resolves.
@@ -197,6 +368,12 @@ val interactorModule: Module = module {
     factory(definition = ModuleDefinitions.AccountSelectionDefinition(2))
     factory { IxviLinFirstActionImpl(get()) } bind IxviLinFirstAction::class
     factory { IxviLinSecondActionImpl(get()) } bind IxviLinSecondAction::class
+    // The payment analytics' popular contractors (BaseOtpPresenter's PaymentsAnalyticsEvents), over the
+    // operations repository; no module body defines it.
+    factory { ContractorsInteractor(get<OperationRepositoryImpl>()) }
+    // The card-to-card transfer interactor over the card refill repository (OperationCallbacks):
+    // no module body defines it.
+    factory { C2cInteractorImpl(get()) } bind C2cInteractor::class
 }
 
 // ActivityHolder and the Navigator that presenters use. These are the two registrations of
@@ -209,4 +386,7 @@ val presentationModule: Module = module {
     // The screen factory every presenter injects (BaseMvpPresenter.accountStore): app.di5's
     // ProviderDefinition, a new factory.ScreenFactory on every call.
     factory<ScreenFactory>(definition = ProviderDefinition(2))
+    // The inactive cash link screen's presenter (InactiveCashLinkFragment asks Koin for it with its
+    // args as parameter): no module body defines it; a new one per screen.
+    factory { params -> InactiveCashLinkPresenter(params.get(), get(), get(), get()) }
 }

@@ -34,7 +34,7 @@ class AmountTextWatcher2(
     private val formatter = Currency2()
 
     init {
-        editor.setOnChangeSelection { selStart, selEnd ->
+        editor.onChangeSelection = { selStart, selEnd ->
             if (needsSelectionReset) {
                 needsSelectionReset = false
                 // This is a one-shot check after each handled change: a collapsed selection more

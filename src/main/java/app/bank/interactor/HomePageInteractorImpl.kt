@@ -24,21 +24,23 @@ class HomePageInteractorImpl(
     private val activityHolder: ActivityTracker,
     private val walletAdapter: WalletCardManager
 ) : SessionStore {
-    override val flow = configSource.flow
+    override val flow = configSource.resultFlow
 
     /**
      * Any Throwable from clearing is swallowed, so reset never throws.
      */
     override fun reset() {
         try {
-            configSource.cache.storage.clear()
+            configSource.resultStore.sessionFlow.value = null
         } catch (e: Throwable) {
             // failures while clearing are ignored
         }
     }
 
-    override suspend fun clientCompanies(): Result<*> {
-        val cardsResult = walletRepository.getAccounts()
+    override suspend fun load() { clientCompanies() }
+
+    suspend fun clientCompanies(): Result<*> {
+        val cardsResult = walletRepository.resolveDefaultAccount()
         // Any non-success result is returned unchanged and no wallet checks run.
         if (cardsResult !is Result.Success) return cardsResult
 

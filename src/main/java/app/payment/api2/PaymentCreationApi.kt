@@ -1,30 +1,38 @@
 package app.payment.api2
 
+import app.crypto.result.Result
+import app.events.model.Commission
+import bank.icon.BankIcon
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.payment.a2c.Recipient
+
+/**
+ * Account-to-card payments: recent card receivers, the restriction/commission check, the bank icon
+ * by card bin and the payment itself. CardPaymentRepositoryImpl implements it; every call comes
+ * back as a Result. The card is chosen by the token (x-card-token header); card pan, card id and
+ * source account may be null.
+ */
 interface PaymentCreationApi {
 
-    /**
-     * Unlike the other creators here, this one takes no arguments. Their inputs are all nullable
-     * and their results untyped.
-     */
-    suspend fun createPayment(): Any?
+    suspend fun lastReceivers(): Result<List<Recipient>>
 
-    suspend fun createDetailedPayment(
+    suspend fun checkRestrictions(
         amount: Double?,
-        paymentId: String?,
-        accountNumber: String?,
-        bik: String?,
-        recipientName: String?,
-        purpose: String?,
-        details: String?
-    ): Any?
+        token: String?,
+        srcAccount: String?,
+        cardPan: String?,
+        cardId: String?,
+        currency: String?,
+        intentId: String
+    ): Result<Commission>
 
-    suspend fun cancelPayment(paymentId: String?): Any?
+    suspend fun getBankIcon(bankId: String): Result<BankIcon>
 
-    suspend fun createScheduledPayment(
+    suspend fun payment(
         amount: Double?,
-        paymentId: String?,
-        accountNumber: String?,
-        recipientName: String?,
-        purpose: String?
-    ): Any?
+        token: String?,
+        cardPan: String?,
+        cardId: String?,
+        srcAccount: String?
+    ): Result<List<Operation>>
 }

@@ -1,57 +1,65 @@
 package app.payment.api2
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.crypto.result.Result
+import app.events.model.CommissionToken
+import app.events.model.PaymentOperation
+import app.payment.model.PaymentData
+import app.payment.model.ReceiverData
+import app.payment.model.StringPairParcel
+import app.payment.model.TransferDetails
+import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.payment.PartnerType
+import com.qualeto.android.domain.entity.payment.requisites.CounterParty
+import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
-import java.util.ArrayList
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Every argument is nullable, so implementations must handle null input themselves.
+ * The budget (tax) payment being filled in and its back-end calls. PaymentRepositoryImpl implements
+ * it: state is the form, primaryItems / secondaryItems / tertiaryItems are the tax payer statuses,
+ * reasons and document types the last validation offered, errors its validation errors. Every
+ * call comes back as a Result.
  */
 interface PaymentPartnerApi {
 
-    /**
-     * Returns Any?, so callers must cast the result to whatever the implementation actually
-     * produces.
-     */
-    suspend fun createPartnerPayment(
-        amount: Double?,
-        accountId: String?,
-        partnerId: String?
-    ): Any?
+    val state: MutableStateFlow<PaymentData>
 
-    suspend fun submitPartnerPayment(
-        amount: Double?,
-        accountId: String?,
-        partnerId: String?,
-        purpose: String?
-    ): Any?
+    val primaryItems: ArrayList<StringPairParcel>
 
-    fun getPartnerFlow(): MutableStateFlow<*>
+    val secondaryItems: ArrayList<StringPairParcel>
 
-    suspend fun fetchPartnerStatus(partnerId: String?): Any?
+    val tertiaryItems: ArrayList<StringPairParcel>
 
-    fun getPartnerAccounts(): ArrayList<Any>
+    val errors: ArrayList<ValidationError>
 
-    fun getPartnerCards(): ArrayList<Any>
+    fun removeError(error: ValidationError)
 
-    fun getPartnerHistory(): ArrayList<Any>
+    suspend fun fetchReceiverData(partnerType: PartnerType?): Result<ReceiverData>
 
-    suspend fun confirmPartner(partnerId: String?, code: String?): Any?
+    suspend fun fetchTreasuryData(treasuryUin: String): Result<TransferDetails>
 
-    fun getPartnerList(): ArrayList<Any>
+    suspend fun validatePayment(payerAccount: String): Result<ValidationData>
 
-    suspend fun fetchPartnerDetails(partnerId: String?): Any?
+    suspend fun createPayment(
+        intentId: String,
+        payerAccount: String,
+        partner: String,
+        paymentId: String
+    ): Result<Pair<PaymentOperation, CommissionToken>>
 
-    suspend fun updatePartner(partnerId: String?, inn: String?, name: String?): Any?
+    suspend fun fetchCommissionToken(amount: Double?, accountNumber: String, intentId: String): Result<CommissionToken>
 
-    suspend fun createPartnerAccount(partnerId: String?, inn: String?, name: String?, address: String?): Any?
+    suspend fun replenish(commission: Double?, pin: String, ensNumber: String, payerAccountId: String): Result<Operation>
 
-    suspend fun getPartnerLimits(partnerId: String?): Any?
+    suspend fun fetchCounterParties(account: String): Result<List<CounterParty>>
 
-    suspend fun deletePartner(partnerType: PartnerType?): Any?
+    suspend fun validateCommission(
+        account: String,
+        payerAccount: String,
+        amount: String,
+    ): Result<Pair<CommissionToken, ValidationData.Budget>>
 
-    fun showValidationError(error: ValidationError?)
+    suspend fun searchUin(payerIp: String, payerInn: String?): Result<PaymentOperation>
 
-    fun reset()
+    fun clear()
 }

@@ -5,7 +5,7 @@ import app.payment.model.StringPairParcel
 
 class AccountsProviderImpl(private val repository: PaymentPartnerApi) : AccountsProvider {
     /**
-     * Delegates to getPartnerHistory on each call, with no caching.
+     * Delegates to tertiaryItems (document types) on each call, with no caching.
      */
-    override fun invoke(): List<StringPairParcel> = repository.getPartnerHistory()
+    override fun invoke(): List<StringPairParcel> = repository.tertiaryItems
 }

@@ -1,9 +1,12 @@
 package app.payment.flow
 
+import app.crypto.result.Result
+import app.events.model.CommissionToken
+import app.events.model.PaymentOperation
 import app.gateway2.AccountGateway
 import app.payment.api2.PaymentPartnerApi
 import app.payment.api2.PaymentSession
-import tink.fips.config.ChatDatabaseCalls
+import kotlinx.coroutines.flow.first
 import java.util.UUID
 
 class BudgetCreatePaymentUseCaseImpl(
@@ -12,21 +15,21 @@ class BudgetCreatePaymentUseCaseImpl(
     private val paymentRepository: AccountGateway
 ) : BudgetPaymentUseCase {
 
-    override suspend fun invoke(): PartnerResponse {
+    override suspend fun invoke(): Result<Pair<PaymentOperation, CommissionToken>> {
         val clientId = sessionRepository.getToken()
 
-        val prepared = budgetRepository.getPartnerFlow().value
+        val prepared = budgetRepository.state.value
 
         // A null amount becomes an empty account number here.
-        val accountNumber = prepared.sum.amount ?: ""
-        val selectedNumber = budgetRepository.getPartnerFlow().value.sum.amount
+        val accountNumber = prepared.sum.accountNumber ?: ""
+        val selectedNumber = budgetRepository.state.value.sum.accountNumber
         // Only a non-null selection triggers the account settings lookup; no matching account or a
         // null name gives an empty name.
         val nameNumber = when (selectedNumber == null) {
             true -> ""
 
             false -> {
-                val accounts = ChatDatabaseCalls.awaitFirst(paymentRepository.getAccountSettings()).orEmpty()
+                val accounts = paymentRepository.getAccountSettings().first().orEmpty()
                 accounts.firstOrNull { it.accNumber == selectedNumber }?.accName
                     ?: ""
             }
@@ -34,9 +37,9 @@ class BudgetCreatePaymentUseCaseImpl(
         }
 
         // Reuses the payment id from sending when present, otherwise a fresh random UUID.
-        val paymentId = budgetRepository.getPartnerFlow().value.sending.amount?.paymentId
+        val paymentId = budgetRepository.state.value.sending.payment?.id
             ?: UUID.randomUUID().toString()
 
-        return budgetRepository.createPartnerAccount(clientId, accountNumber, nameNumber, paymentId)
+        return budgetRepository.createPayment(clientId, accountNumber, nameNumber, paymentId)
     }
 }

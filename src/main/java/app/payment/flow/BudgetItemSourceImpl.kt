@@ -10,5 +10,5 @@ class BudgetItemSourceImpl(
 ) : BudgetItemSource {
 
     override suspend fun loadItem(id: String) =
-        store.fetchPartnerDetails(id)
+        store.fetchTreasuryData(id)
 }

@@ -2,16 +2,19 @@ package app.payment.flow
 
 import app.payment.api2.PaymentPartnerApi
 import app.payment.api2.PaymentSession
+import app.crypto.result.Result
+import app.events.model.CommissionToken
+import com.qualeto.android.domain.entity.payment.validation.ValidationData
 
 class BudgetPaymentCreatorImpl(
     private val repository: PaymentPartnerApi,
     private val partnerRepository: PaymentSession
 ) : BudgetPaymentCreator {
 
-    override suspend fun invoke(paymentId: String, type: String): PartnerResponse {
-        // The token is fetched anew on each call and must be obtained before updatePartner runs.
+    override suspend fun invoke(paymentId: String, type: String): Result<Pair<CommissionToken, ValidationData.Budget>> {
+        // The token is fetched anew on each call and must be obtained before validateCommission runs.
         val partnerData = partnerRepository.getToken()
 
-        return repository.updatePartner(paymentId, type, partnerData)
+        return repository.validateCommission(paymentId, type, partnerData)
     }
 }

@@ -8,7 +8,7 @@ class BudgetStateProviderImpl(
     private val repository: PaymentPartnerApi
 ) : BudgetStateProvider {
     /**
-     * Hands out the getPartnerFlow result as is, without wrapping.
+     * Hands out the repository state as is, without wrapping.
      */
-    override fun invoke(): MutableStateFlow<PaymentData> = repository.getPartnerFlow()
+    override fun invoke(): MutableStateFlow<PaymentData> = repository.state
 }

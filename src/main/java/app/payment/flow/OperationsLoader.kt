@@ -8,6 +8,6 @@ class OperationsLoader(
     /**
      * Reads the partner flow's value once, at call time.
      */
-    override suspend fun invoke() =
-        repository.deletePartner(repository.getPartnerFlow().value.sum.amount)
+    override suspend fun handle() =
+        repository.validatePayment(repository.state.value.sum.accountNumber.orEmpty())
 }

@@ -5,7 +5,7 @@ import app.payment.model.StringPairParcel
 
 class OperationsProviderImpl(private val repository: PaymentPartnerApi) : OperationsProvider {
     /**
-     * Delegates to getPartnerCards on every call; nothing is cached here.
+     * Delegates to secondaryItems (reasons) on every call; nothing is cached here.
      */
-    override fun invoke(): List<StringPairParcel> = repository.getPartnerCards()
+    override fun invoke(): List<StringPairParcel> = repository.secondaryItems
 }

@@ -1,6 +1,8 @@
 package app.payment.flow
 
 import app.payment.api2.PaymentPartnerApi
+import app.crypto.result.Result
+import app.payment.model.ReceiverData
 import com.qualeto.android.domain.entity.payment.PartnerType
 
 class PartnerRecipientSelectorImpl(
@@ -8,8 +10,8 @@ class PartnerRecipientSelectorImpl(
 ) : PartnerRecipientSelector {
 
     /**
-     * Passes type straight to getPartnerLimits and returns its list unchanged.
+     * Passes type straight to fetchReceiverData and returns its result unchanged.
      */
-    override suspend fun invoke(type: PartnerType): List<PartnersResponse> =
-        repository.getPartnerLimits(type)
+    override suspend fun invoke(type: PartnerType): Result<ReceiverData> =
+        repository.fetchReceiverData(type)
 }

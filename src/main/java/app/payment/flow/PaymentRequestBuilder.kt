@@ -7,20 +7,19 @@ import app.payment.model.StringPairParcel
 import com.qualeto.android.domain.entity.payment.PartnerType
 
 /**
- * Builds every PaymentData section from one TaxesPayment and passes the result to flow.k with null
- * as the first argument.
+ * Builds every PaymentData section from one TaxesPayment and sets the result as the state's value.
  */
 class PaymentRequestBuilder(
     val api: PaymentPartnerApi,
 ) : PaymentNavigator {
 
-    private val sf get() = api.partnerFlow
+    private val sf get() = api.state
 
-    private val taxTreasuries get() = api.partnerList
-    private val kbkList get() = api.partnerCards
-    private val taxDocumentTypes get() = api.partnerHistory
+    private val taxTreasuries get() = api.primaryItems
+    private val kbkList get() = api.secondaryItems
+    private val taxDocumentTypes get() = api.tertiaryItems
 
-    override fun buildRequest(
+    override fun openConfirmation(
         paymentOperation: PaymentOperation.TaxesPayment,
         defaultFormKey: String?,
         formKey: String?,
@@ -35,10 +34,10 @@ class PaymentRequestBuilder(
 
         val receiver1 = PaymentData.Receiver(
             partnerType = paymentOperation.partnerType,
-            partnerWidgetDefaultText = paymentOperation.dstName,
+            dstName = paymentOperation.dstName,
             dstInn = paymentOperation.dstInn,
             dstKpp = paymentOperation.dstKpp,
-            okato = paymentOperation.okato,
+            okato = paymentOperation.dstOkato,
             isChanged = false
         )
         // allowEmpty is true when dstBankName is null or "", and false otherwise.
@@ -47,7 +46,7 @@ class PaymentRequestBuilder(
             dstBankName = paymentOperation.dstBankName,
             dstBic = paymentOperation.dstBic,
             dstBankCs = paymentOperation.dstBankCs,
-            allowEmpty = paymentOperation.dstBankName.isNullOrEmpty(),
+            isErrorState = paymentOperation.dstBankName.isNullOrEmpty(),
             isChanged = false,
             isEnabled = true
         )
@@ -55,11 +54,11 @@ class PaymentRequestBuilder(
         // for the payer, or src*ForThirdPerson for a third person.
         val payer1 = PaymentData.Payer(
             forThirdPerson = (paymentOperation.forThirdPerson == true),
-            paymentReasonDefaultItem = treasuries.firstOrNull { it.first == paymentOperation.taxPayerStatus } ?: StringPairParcel(paymentOperation.taxPayerStatus ?: "0", ""),
+            taxPayerStatus = treasuries.firstOrNull { it.first == paymentOperation.taxPayerStatus } ?: StringPairParcel(paymentOperation.taxPayerStatus ?: "0", ""),
             srcInn = paymentOperation.srcInn.takeUnless { paymentOperation.forThirdPerson == true },
             srcKpp = paymentOperation.srcKpp.takeUnless { paymentOperation.forThirdPerson == true },
             srcName = paymentOperation.srcName.takeUnless { paymentOperation.forThirdPerson == true },
-            paymentReasonDefaultItemForThirdPerson = (treasuries.firstOrNull { it.first == paymentOperation.taxPayerStatus }
+            taxPayerStatusForThirdPerson = (treasuries.firstOrNull { it.first == paymentOperation.taxPayerStatus }
                 ?: StringPairParcel(paymentOperation.taxPayerStatus ?: "0", "")).let {
                     if (paymentOperation.forThirdPerson == true) {
                         it
@@ -75,27 +74,27 @@ class PaymentRequestBuilder(
         )
         // paymentCode and paymentType108 use the same pattern: look up the code in the list, else
         // fall back to (code ?: "0", "").
-        val details12 = PaymentData.Details2(
+        val details12 = PaymentData.Details(
             partnerType = paymentOperation.partnerType,
             uin = paymentOperation.uin,
             kbk = paymentOperation.kbk,
-            paymentCode = kbks.firstOrNull { it.first == paymentOperation.reason } ?: StringPairParcel(paymentOperation.reason ?: "0", ""),
+            reason = kbks.firstOrNull { it.first == paymentOperation.reason } ?: StringPairParcel(paymentOperation.reason ?: "0", ""),
             taxPeriod107 = paymentOperation.taxPeriod,
             taxNumber108 = paymentOperation.taxNumber,
-            paymentType108 = documentTypes.firstOrNull { it.first == paymentOperation.documentType } ?: StringPairParcel(paymentOperation.documentType ?: "0", ""),
+            documentType108 = documentTypes.firstOrNull { it.first == paymentOperation.documentType } ?: StringPairParcel(paymentOperation.documentType ?: "0", ""),
             isOtherDocumentGiven = paymentOperation.documentType.orEmpty().isNotBlank(),
             taxDate = paymentOperation.taxDate,
             isChanged = false
         )
 
-        // Unlike the other sections, this one starts with isChanged true. isVatExempted is always
+        // Unlike the other sections, this one starts with isChanged true. isEnabled is always
         // the inverse of quickPay.
         val sum1 = PaymentData.Sum(
-            documentNumber = defaultFormKey,
-            dstAccount = formKey,
+            accountId = defaultFormKey,
+            accountNumber = formKey,
             amount = paymentOperation.amountObject.value,
-            paymentPurpose = paymentOperation.paymentPurpose,
-            isVatExempted = !quickPay,
+            purpose = paymentOperation.purpose,
+            isEnabled = !quickPay,
             isChanged = true,
         )
 
@@ -114,6 +113,6 @@ class PaymentRequestBuilder(
             sending1
         )
 
-        flow.k(null, paymentData)
+        flow.value = paymentData
     }
 }

@@ -5,7 +5,7 @@ import app.payment.model.StringPairParcel
 
 class PendingProviderImpl(private val repository: PaymentPartnerApi) : PendingProvider {
     /**
-     * Each call delegates to getPartnerList; results are not stored here.
+     * Each call delegates to primaryItems (tax payer statuses); results are not stored here.
      */
-    override fun invoke(): List<StringPairParcel> = repository.getPartnerList()
+    override fun invoke(): List<StringPairParcel> = repository.primaryItems
 }

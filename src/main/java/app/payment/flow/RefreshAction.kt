@@ -7,6 +7,6 @@ import app.payment.api2.PaymentPartnerApi
  */
 class RefreshAction(private val repository: PaymentPartnerApi) : Refresher {
     override fun invoke() {
-        repository.refresh()
+        repository.clear()
     }
 }

@@ -17,12 +17,12 @@ class ValidationCheckerImpl(
         if (selectedIndex != null &&
             (first.groupIndex < selectedIndex || selectedIndex == 0)
         ) {
-            repository.showValidationError(first)
+            repository.removeError(first)
         }
         return first
     }
 
     override fun fromIndex(index: Int): ValidationError? =
-        repository.getPartnerAccounts().firstOrNull { it.groupIndex < index }
-            ?.also(repository::showValidationError)
+        repository.errors.firstOrNull { it.groupIndex < index }
+            ?.also(repository::removeError)
 }

@@ -35,6 +35,7 @@ data class PaymentData(
         val isErrorState: Boolean = false,
         val isChanged: Boolean = true,
         val isEnabled: Boolean = false,
+        val isChecked: Boolean = false,
     )
 
     data class Payer(
@@ -95,6 +96,7 @@ data class PaymentData(
         val commission: Amount? = null,
         val isEditPayment: Boolean = false,
         val isRepeatPayment: Boolean = false,
+        val isValidated: Boolean = false,
         val isChanged: Boolean = false,
         val isEnabled: Boolean = false,
     )

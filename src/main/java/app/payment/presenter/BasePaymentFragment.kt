@@ -17,6 +17,7 @@ import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import com.qualeto.android.feature.common.payment.BasePaymentPresenter
+import com.qualeto.android.feature.selection.ui.fragment.AccountSelectionFragment
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import com.qualeto.core.ui.widget.account.AccountItem
@@ -203,7 +204,7 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
         // Passes the account picked in the selection dialog to the presenter. A result without an
         // account is ignored.
         setFragmentResultListener(ARG_ACCOUNT_SELECTION_KEY) { _, data ->
-            data.getParcelable<BankAccount>(AccountSelectionDialog.ARG_ACCOUNT)
+            data.getParcelable<BankAccount>(AccountSelectionFragment.ACCOUNT)
                 ?.let(presenter::onAccountSelected)
         }
     }

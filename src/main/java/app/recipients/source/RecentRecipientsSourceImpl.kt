@@ -10,6 +10,6 @@ class RecentRecipientsSourceImpl(
 
   override suspend fun fetchRecipients(): Result<List<Recipient>> {
     // The service's Result is returned unchanged, without mapping or filtering.
-    return service.createPayment()
+    return service.lastReceivers()
   }
 }

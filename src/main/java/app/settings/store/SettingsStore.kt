@@ -1,6 +1,8 @@
 package app.settings.store
 
 import app.payment.model.PaymentData
+import app.payment.model.StringPairParcel
+import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SettingsStore {
@@ -18,8 +20,8 @@ class SettingsStore {
     /**
      * These four lists are independent and start empty.
      */
-    val pendingItems = mutableListOf<Any>()
-    val processedItems = mutableListOf<Any>()
-    val failedItems = mutableListOf<Any>()
-    val retryItems = mutableListOf<Any>()
+    val pendingItems = arrayListOf<StringPairParcel>()
+    val processedItems = arrayListOf<StringPairParcel>()
+    val failedItems = arrayListOf<StringPairParcel>()
+    val retryItems = arrayListOf<ValidationError>()
 }

@@ -11,4 +11,9 @@ class OpeningListAdapter(callback: DiffUtil.ItemCallback<Any>?) :
 
     // Not usable: always throws before the adapter is created.
     constructor() : this(throw NullPointerException())
+
+    /** Registers a row delegate (the delegates manager itself is protected in the base adapter). */
+    fun addDelegate(delegate: com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Any>>) {
+        delegatesManager.addDelegate(delegate)
+    }
 }

@@ -10,8 +10,6 @@ import app.ors.continuation.OrsRepositoryImpl
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.domain.entity.ors.OpeningDetails
-import com.qualeto.android.domain.entity.event.Event
-import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.home.HomeStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,11 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendStub
-import standin.backend.Store
 
 /**
  * Area 22 account opening through the app's OrsRepositoryImpl (bound as BankApi) against the
- * back-end stand-in: the meeting cities, the account scenario and the kept meeting draft.
+ * back-end stand-in: the meeting cities, the account scenario and the kept meeting draft
+ * (signing the documents runs through its presenter in OrsPresentersTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class OrsStandInTest {
@@ -107,15 +105,5 @@ class OrsStandInTest {
         assertEquals(OpeningDetails.Meeting.Status.ASSIGNED, (booked as Result.Success).data.meeting.status)
         // A second booking without allow_update is refused.
         assertTrue(repository.updateContactDetails(false, address.token, slot.token, null) is Result.Failure)
-    }
-
-    // Job: sign the opening documents with the code sent by SMS; a wrong code is refused.
-    @Test
-    fun signsDocumentsWithSmsCode() = runBlocking {
-        val kind = Event.SignDocumentsDigitalSignature.ProcessKind.IP
-        assertTrue(repository.sendSignCode(DeliveryOption.SMS, kind) is Result.Success)
-        val code = BackendStub.store().lastCode(Store.DEMO_PHONE)!!
-        assertTrue(repository.signDocuments(if (code == "0000") "1111" else "0000", Store.DEMO_PHONE, kind) is Result.Failure)
-        assertTrue(repository.signDocuments(code, Store.DEMO_PHONE, kind) is Result.Success)
     }
 }

@@ -44,6 +44,7 @@ public final class BudgetEndpoints {
         router.get(V + "payment/budget/receiver", e::receiver);
         router.get(V + "payment/budget/treasury", e::treasury);
         router.post(V + "payment/barcode/parse", e::parseBarcode);
+        router.get(V + "payment/ens/restrictions", e::ensRestrictions);
     }
 
     private void seed() {
@@ -100,6 +101,21 @@ public final class BudgetEndpoints {
             payment.put("src_account", account);
         }
         return Reply.ok(Json.obj("result_code", "success", "data", payment));
+    }
+
+    // GET ens/restrictions?account_number&amount&intent_id -> {result_code, commission: {amount, token}}
+    // (RestrictionsResponse, CommissionTokenResponse): topping up the single tax account is free here;
+    // the token names the account and amount it was given for.
+    private Reply ensRestrictions(Request request) {
+        store.requireClient(request);
+        String account = request.query("account_number");
+        if (account == null || account.isEmpty()) {
+            return Reply.error(400, "validation_error", "account_number is required");
+        }
+        String amount = request.query("amount");
+        return Reply.ok(Json.obj("result_code", "success", "commission", Json.obj(
+                "amount", Json.obj("currency", Json.obj("code", "RUB", "symbol", "\u20bd"), "value", BigDecimal.ZERO),
+                "token", "ens-" + account + "-" + (amount == null ? "" : amount))));
     }
 
     // GET budget/receiver?type=tax|customs|other -> {result_code, data: ReceiverData}.

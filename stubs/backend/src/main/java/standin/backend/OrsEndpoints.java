@@ -31,6 +31,7 @@ public final class OrsEndpoints {
     public static void register(Router router, Store store) {
         router.get(V + "opening/meetings/cities", request -> cities(store, request));
         router.post(V + "rko/set-rko-scenario", request -> rkoScenario(store, request));
+        router.get(V + "trust-level", request -> trustLevel(store, request));
         router.get(V + "opening/companies", request -> companies(store, request));
         router.post(V + "opening/companies/searches", request -> searchInn(store, request));
         router.on("PATCH", V + "opening", request -> patchOpening(store, request));
@@ -272,5 +273,18 @@ public final class OrsEndpoints {
             return Reply.error(400, "invalid_format", "scenario is required");
         }
         return Reply.ok(Json.obj("result_code", "success"));
+    }
+
+    // GET trust-level -> TrustLevelResponse {result_code, data {main, main_description, description}};
+    // answers are "plain" texts.
+    private static Reply trustLevel(Store store, Request request) {
+        store.requireClient(request);
+        Map<String, Object> main = Json.obj("coefficient", 60, "title", "Medium trust level",
+                "description", "Most operations run without extra checks", "minimum_medium", 40, "minimum_high", 80);
+        List<Object> questions = new ArrayList<>();
+        questions.add(Json.obj("question", "What is the trust level?", "answer", Json.obj("text",
+                java.util.Collections.singletonList(Json.obj("type", "plain", "text", "It shows how the bank rates your operations", "links", null)))));
+        return Reply.ok(Json.obj("result_code", "success", "data", Json.obj("main", main,
+                "main_description", "The level is updated once a day", "description", questions)));
     }
 }

@@ -3,6 +3,7 @@ package com.qualeto.android.payments.di
 import api.CommissionService
 import app.gateway4.RequestHandler
 import app.gateway4.RequestHandlerImpl
+import app.payment.api2.PaymentPartnerApi
 import app.payment.api2.PaymentSession
 import app.payment.api2.RequisitesRepository
 import app.payment.usecase.AttachmentUploader
@@ -31,9 +32,11 @@ import app.payment.usecase.StateProviderImpl
 import app.payment.usecase.ValidationErrorFinder
 import app.payment.usecase.ValidationErrorFinderImpl
 import app.payment.usecase.ViewModelActionRunner
+import app.payment3.PaymentRepositoryImpl
 import app.payment3.PaymentRequisitesRepository
 import app.payment3.RequestIdHolder
 import app.settings.store.CacheSettingsStore
+import app.settings.store.SettingsStore
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -46,6 +49,9 @@ import receiver.repository.ReceiverRepositoryImpl
  */
 val paymentsModule: Module = module {
     single { CacheSettingsStore() }
+    // The budget (tax) payment form: its state lives in SettingsStore, kept for the session.
+    single { SettingsStore() }
+    factory<PaymentPartnerApi> { PaymentRepositoryImpl(get(), get(), get()) }
     single { RequestIdHolder() } bind PaymentSession::class
     single<RequisitesRepository> { PaymentRequisitesRepository(get(), get(), get()) }
     single<CommissionService> { ReceiverRepositoryImpl(get(), get()) }

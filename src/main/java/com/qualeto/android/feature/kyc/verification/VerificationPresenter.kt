@@ -3,7 +3,7 @@ package com.qualeto.android.feature.kyc.verification
 import com.qualeto.android.R
 import android.content.Context
 import app.analytics2.CryptoAnalytics
-import app.bridge.CurrencyDataProvider
+import app.bridge.CyneNixProvider
 import app.factory4.ScreenFactory
 import app.util4.AppUtils
 import com.qualeto.android.core.analytics.KycAction
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class VerificationPresenter(
     private val args: VerificationFragmentArgs,
     private val context: Context,
-    private val currencyDataProvider: CurrencyDataProvider,
+    private val currencyDataProvider: CyneNixProvider,
     private val analytics: CryptoAnalytics,
     private val flowProvider: ScreenFactory,
     private val openingDetailsStore: EventsInteractor,
@@ -111,7 +111,7 @@ class VerificationPresenter(
         // Continue is blocked only outside CRYPTO mode, and only while the last event status is
         // PENDING. In every other case, including a null status, progress is hidden.
         if (flStatus == OpeningDetails.FlVerificationStatus.PENDING && args.mode != Mode.CRYPTO) {
-            viewState.showMessage(R.string.kyc_ors_wait_data)
+            viewState.showToastMessage(R.string.kyc_ors_wait_data, null)
         } else {
             viewState.hideProgress()
         }
@@ -170,6 +170,8 @@ class VerificationPresenter(
                             iconRes = R.drawable.ic_flow_failed,
                         )
                     }
+
+                    else -> Unit
                 }
             }
         }
@@ -193,7 +195,7 @@ class VerificationPresenter(
                     reject = it.details.reject,
                 )
 
-                openingDetailsStore.repository.setOpeningDetails(details)
+                openingDetailsStore.repository.createAccount(details)
             }
         }
     }

@@ -5,24 +5,24 @@ import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.TrustLevelScenario
 import com.qualeto.core.data.entity.network.base.Error
 import app.util4.AppUtils.withMainContext
-import profile.ProfileLevelDto
+import trustlevel.TrustLevelData
 import app.crypto.result.Result
 
 internal suspend fun LevelOfTrustPresenter.getDataCoroutine() {
-    when (val result = dataSource.loadProfileLevel()) {
+    when (val result = dataSource.getTrustLevel()) {
         is Result.Success -> {
-            val profileLevelDto: ProfileLevelDto = result.data
-            val trustLevel = profileLevelDto.main.level
+            val profileLevelDto: TrustLevelData = result.data
+            val trustLevel = profileLevelDto.main.coefficient
             // pageIndex takes the level as it is, including null.
             this.pageIndex = trustLevel
-            val analytics = useCase.analytics
+            val analytics = useCase
             val event: AnalyticsEvent = AnalyticsEvent.Screen.View("Profile.trust_level.view")
             // When the level is null, "calculated" is false and the trust_level key is left out
             // rather than sent as null.
             event.params = buildMap<String, Any?> {
                 put("\$event_trigger", EventTrigger.SUCCESS_OPEN.value)
                 put("calculated", trustLevel != null)
-                put("scenario", (analytics.scenario.value as TrustLevelScenario?)?.value)
+                put("scenario", analytics.trustLevelScenario?.value)
                 if (trustLevel != null) {
                     put("trust_level", trustLevel)
                 }
@@ -48,10 +48,10 @@ internal suspend fun LevelOfTrustPresenter.getDataCoroutine() {
                 withMainContext {
                     error.errors.add(error)
                     viewState
-                        ?.showDialog(
-                            buttonTextRes = 2132017884,
+                        ?.showInfoDialog(
+                            positiveButtonText = 2132017884,
                             title = error.title,
-                            message = error.message
+                            messageText = error.message
                         )
                 }
             }

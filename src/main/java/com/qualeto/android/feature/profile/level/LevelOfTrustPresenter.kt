@@ -1,6 +1,5 @@
 package com.qualeto.android.feature.profile.level
 
-import app.dispatch2.SwitchLambda
 import analytics2.ProfileDependencies
 import app.ui.cards.LevelCardModel
 import app.ui.cards.QuestionModel
@@ -9,16 +8,17 @@ import app.contract.SourceProvider
 import org.koin.core.scope.Scope
 import app.ui.helpers.TextHelpers
 import kotlinx.coroutines.launch
-import profile.ProfileLevelSource
+import domain.TrustLevelRepository
+import app.crypto.result.Result
 import trustlevel.TrustLevelData
 import app.util4.AppUtils
 
-public class LevelOfTrustPresenter(dataSource: ProfileLevelSource, useCase: ProfileDependencies) : BaseMvpPresenter<TrustLevelView>() {
+public class LevelOfTrustPresenter(dataSource: TrustLevelRepository, useCase: ProfileDependencies) : BaseMvpPresenter<TrustLevelView>() {
     var pageIndex: Int? = null
 
     private val stateSourceLazy: Lazy<SourceProvider>
 
-    val dataSource: ProfileLevelSource
+    val dataSource: TrustLevelRepository
 
     val useCase: ProfileDependencies
 
@@ -27,13 +27,18 @@ public class LevelOfTrustPresenter(dataSource: ProfileLevelSource, useCase: Prof
         scope.launch {
             // Resolving the lazy here runs the scope lookup on first attach. Each matching
             // emission rebuilds the whole list through StateEmitter.
-            stateSourceLazy.value.items.collect(FilterIsInstanceCollector(StateEmitter(this@LevelOfTrustPresenter)))
+            stateSourceLazy.value.getItems().collect(FilterIsInstanceCollector(StateEmitter(this@LevelOfTrustPresenter)))
         }
         // The progress state is shown before the first load. StateEmitter switches it off when an
         // update arrives.
         getViewState().setContentVisible(true)
         scope.launch {
-            val data: TrustLevelData = dataSource.trustLevel()
+            val result = dataSource.getTrustLevel()
+            if (result !is Result.Success) {
+                handleError(result)
+                return@launch
+            }
+            val data: TrustLevelData = result.data
             val items: List<Any?> = buildItems(data)
             // This is -1 when there are no questions. Otherwise it is 2, after the level card and
             // the main description.
@@ -63,12 +68,13 @@ public class LevelOfTrustPresenter(dataSource: ProfileLevelSource, useCase: Prof
      */
     internal fun buildItems(data: TrustLevelData): ArrayList<Any?> {
         val items: ArrayList<Any?> = arrayListOf<Any?>()
-        val level: TrustLevelData.Level = data.level
-        items.add(LevelCardModel(level.title, level.subtitle, level.description, level.status, level.progress, level.icon))
+        val level: TrustLevelData.TrustLevelMain = data.main
+        items.add(LevelCardModel(level.coefficient, level.title, level.description, level.updatedAt, level.minimumMedium, level.minimumHigh))
         items.add(data.mainDescription)
         items.addAll(buildList<Any?> {
-            addAll(data.questions.map { question ->
-                QuestionModel(question.question, TextHelpers.makeClickable(question.answer, SwitchLambda(19, this@LevelOfTrustPresenter)))
+            addAll(data.description.map { question ->
+                // A tapped link in an answer is opened by the view (showErrorMessage opens the URL).
+                QuestionModel(question.question, TextHelpers.buildLinkedText(question.answer) { link -> viewState.showErrorMessage(link) })
             })
         })
         return items

@@ -15,7 +15,7 @@ public class StateEmitter(presenter: LevelOfTrustPresenter) : FlowCollector<Any?
         AppUtils.withMainContext {
             presenter.viewState.setContentVisible(false)
             presenter.viewState.clearError()
-            presenter.viewState.showTrustLevelItems(presenter.buildItems(item1.level))
+            presenter.viewState.showTrustLevelItems(presenter.buildItems(item1.data))
         }
     }
 

@@ -20,5 +20,5 @@ interface TrustLevelView : BaseMvpView {
 
     fun clearError()
 
-    fun showTrustLevelItems(items: List<Any>)
+    fun showTrustLevelItems(items: List<Any?>)
 }

@@ -89,7 +89,7 @@ class SigningDocumentsFragment: BaseFragment<SigningDocumentsBinding>(), Documen
             val adapter = DocumentAdapter(DocumentDiffCallback())
             // There is a single delegate for Document rows. The whole row is clickable and reports
             // the item currently bound to it.
-            adapter.delegatesManager.addDelegate(
+            adapter.delegates.addDelegate(
                 adapterDelegateViewBinding<Document, Document, ItemSigningDocumentBinding>(
                     { inflater, parent -> ItemSigningDocumentBinding.inflate(inflater, parent, false) }
                 ) {

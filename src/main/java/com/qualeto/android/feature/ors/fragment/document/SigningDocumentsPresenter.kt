@@ -29,14 +29,14 @@ class SigningDocumentsPresenter(
                 draftKind = args.processKind
             )
             if (result is Result.Success) {
-                val confirmationData = result.value
+                val confirmationData = result.data
                 z_2.o {
                     viewState?.openOtp(confirmationData, args.processKind)
                 }
             }
             // Every non-success result goes to handleFailure, with null as its second argument.
             if (result !is Result.Success) {
-                handleFailure(result, null)
+                handleServerError(result, null)
             }
         }
     }
@@ -59,12 +59,12 @@ class SigningDocumentsPresenter(
      */
     override fun attachView(view: DocumentView?) {
         super.attachView(view)
-        val scenarioAnalytics = analytics.scenarioAnalytics
+        val scenarioAnalytics = analytics
         val event = AnalyticsEvent.Ors.ScreenView("ORS.simple_sign.view")
         event.params = mapOf(
             "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
-            "scenario" to scenarioAnalytics.scenarioHolder.scenario?.value
+            "scenario" to scenarioAnalytics.data.stepsScenario?.value
         )
-        scenarioAnalytics.tracker.track(event)
+        scenarioAnalytics.analytics.track(event)
     }
 }

@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.feature.ors.R
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.CoroutineScope
-import mapper.mapMeetingType
+import mapping.toMeetingType
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.crypto.result.Result
 
@@ -29,8 +29,8 @@ class AssignMeetingLambda(
         val dateTimeFrom = request?.meetingStartAt
         val dateTimeTo = request?.meetingTo
         val comment = request?.comment
-        val orsTracker = presenter.analytics.orsTracker
-        val stateHolder = orsTracker.stateHolder
+        val orsTracker = presenter.analytics
+        val stateHolder = orsTracker.data
         // The confirm event is tracked before the request, so it is logged even when the request
         // fails.
         val confirmEvent: AnalyticsEvent =
@@ -47,20 +47,20 @@ class AssignMeetingLambda(
             "datetime_to" to dateTimeTo,
             "comment" to comment,
         )
-        orsTracker.analyticsTracker.track(confirmEvent)
+        orsTracker.analytics.track(confirmEvent)
         // The view is made editable before the request and set back to not editable once the
         // result has been handled.
-        presenter.viewState?.setEditable(editable = true)
+        presenter.viewState?.setEditable(isEditable = true)
         // Success, Failure and any other result each take their own branch below.
         when (val result = presenter.meetingProvider.provideMeeting()) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 presenter.viewState.showBottomSheet(
                     ActionIdDirections(R.id.action_ors_flow_to_ors_success_dialog)
                 )
                 // The state holder is read again here so the flag set on the next line is in place
                 // before the success event reads it.
-                val successTracker = presenter.analytics.orsTracker
-                val successState = successTracker.stateHolder
+                val successTracker = presenter.analytics
+                val successState = successTracker.data
                 // LogOpenScreenLambda resets this flag to null on the next screen open.
                 successState.successStepsScenario = true
                 val successEvent: AnalyticsEvent =
@@ -79,8 +79,8 @@ class AssignMeetingLambda(
                     "datetime_to" to dateTimeTo,
                     "comment" to comment,
                 )
-                successTracker.analyticsTracker.track(successEvent)
-                successTracker.analyticsTracker.trackScreen(
+                successTracker.analytics.track(successEvent)
+                successTracker.analytics.trackScreen(
                     AnalyticsEvent.OrsEvents.OrsAppointmentView(
                     )
                 )
@@ -94,36 +94,36 @@ class AssignMeetingLambda(
                 // by the mapped meeting type.
                 when (error) {
                     is Error.CityUnavailable -> presenter.handleUnavailableError(
-                        meetingType = mapMeetingType(error.type)
+                        meetingType = error.allowedType.toMeetingType()
                     )
                     is Error.AddressUnavailable -> presenter.handleUnavailableError(
-                        meetingType = mapMeetingType(error.type)
+                        meetingType = error.allowedType.toMeetingType()
                     )
                     is Error.SlotUnavailable -> presenter.handleUnavailableError(
-                        meetingType = mapMeetingType(error.type)
+                        meetingType = error.allowedType.toMeetingType()
                     )
-                    is Error.MeetingAlreadyExists -> presenter.viewState.showDialog(
-                        title = R.string.ors_flow_meeting_already_exists_title,
-                        message = R.string.ors_flow_meeting_already_exists_message,
-                        confirmButtonText = R.string.alert_ok_action,
-                        onConfirmAction = { presenter.openMeeting() }
+                    is Error.MeetingAlreadyExists -> presenter.viewState.showInfoDialog(
+                        titleRes = R.string.ors_flow_meeting_already_exists_title,
+                        messageRes = R.string.ors_flow_meeting_already_exists_message,
+                        positiveButtonText = R.string.alert_ok_action,
+                        positiveButtonAction = { presenter.openMeeting() }
                     )
-                    is Error.TemporaryUnavailable -> presenter.viewState.showDialog(
-                        title = R.string.ors_flow_error_unavailable_change_meeting_title,
-                        message = R.string.ors_flow_error_unavailable_change_meeting_message,
-                        confirmButtonText = R.string.alert_ok_action,
+                    is Error.TemporaryUnavailable -> presenter.viewState.showInfoDialog(
+                        titleRes = R.string.ors_flow_error_unavailable_change_meeting_title,
+                        messageRes = R.string.ors_flow_error_unavailable_change_meeting_message,
+                        positiveButtonText = R.string.alert_ok_action,
                     )
                     is Error.OnlineUnavailable -> presenter.handleUnavailableError(
-                        meetingType = mapMeetingType(error.type)
+                        meetingType = error.allowedType.toMeetingType()
                     )
                     is Error.InvalidState -> {
                         // Submit is disabled before the dialog, so the user cannot resend from
                         // this state.
                         presenter.viewState.setSubmitEnabled(false)
-                        presenter.viewState.showDialog(
-                            title = R.string.ors_flow_invalid_state_title,
-                            message = R.string.ors_flow_invalid_state_message,
-                            confirmButtonText = R.string.alert_ok_action,
+                        presenter.viewState.showInfoDialog(
+                            titleRes = R.string.ors_flow_invalid_state_title,
+                            messageRes = R.string.ors_flow_invalid_state_message,
+                            positiveButtonText = R.string.alert_ok_action,
                         )
                     }
                     else -> presenter.handleUnknownResult(result, null)
@@ -137,7 +137,7 @@ class AssignMeetingLambda(
             }
         }
         z_2.o {
-            presenter.viewState?.setEditable(editable = false)
+            presenter.viewState?.setEditable(isEditable = false)
         }
     }
 }

@@ -16,7 +16,7 @@ class CollectEventLambda(
      * collect suspends for as long as the flow emits. Each emission looks only at the first
      * Opening event in its list.
      */
-    override suspend fun invoke(scope: CoroutineScope) = presenter.eventStore.events.collect { events ->
+    override suspend fun invoke(scope: CoroutineScope) = presenter.eventStore.eventsState.collect { events ->
         events.firstOrNull { it is Event.Opening }?.let { event ->
             z_2.o {
                 val meeting = (event as Event.Opening).details.meeting

@@ -7,7 +7,7 @@ import android.view.View
 import com.qualeto.android.feature.ors.R
 
 import databinding.MeetingBinding
-import app.ui.helpers.EditTextUtils
+import app.ui.helpers.trimmedEditableOrNull
 import app.ui.helpers.ViewHelper
 
 import kotlinx.coroutines.launch
@@ -50,10 +50,10 @@ class CounterWatcher(
         val presenter = fragment.presenter
         // The trimmed text, or null, is stored in the presenter's comment from the presenter's own
         // scope.
-        val comment = EditTextUtils.trimmedEditableOrNull(editable)
+        val comment = editable.trimmedEditableOrNull()
         presenter.run {
             scope.launch {
-                setValue(MeetingPresenter::comment, comment)
+                setCommentValueJob(comment ?: "")
             }
         }
     }

@@ -48,10 +48,10 @@ fun MeetingPresenter.firstViewAttachJob(meeting: AssignMeetingDetails) {
             viewState.setSubmitEnabled(
                 if (savedMeeting == null) {
                     // A null comment counts as length 0; 127 characters is the most allowed.
-                    meeting.isReadyToAssign() && (text?.length ?: 0) < 128
+                    meeting.isReadyToAssign && (text?.length ?: 0) < 128
                 } else {
                     meeting.matchesMeeting(savedMeeting)
-                        .not() && meeting.isReadyToAssign() && (text?.length ?: 0) < 128
+                        .not() && meeting.isReadyToAssign && (text?.length ?: 0) < 128
                 }
             )
         }

@@ -17,7 +17,7 @@ class LogOpenScreenLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads only the replay cache and does not wait. If no list has been replayed or it has no
         // Opening event, nothing is logged.
-        val openingEvent = presenter.eventStore.events.replayCache.lastOrNull()
+        val openingEvent = presenter.eventStore.eventsState.replayCache.lastOrNull()
             ?.filterIsInstance<Event.Opening>()?.firstOrNull()
         if (openingEvent != null) {
             val orsAnalytics = presenter.analytics
@@ -27,8 +27,8 @@ class LogOpenScreenLambda(
                 OpeningDetails.Meeting.Status.ASSIGNED -> false
                 else -> null
             }
-            val orsTracker = orsAnalytics.orsTracker
-            val stateHolder = orsTracker.stateHolder
+            val orsTracker = orsAnalytics
+            val stateHolder = orsTracker.data
             // Clears the success flag that AssignMeetingLambda sets, so an earlier success is not
             // reported for this scenario.
             stateHolder.successStepsScenario = null
@@ -47,7 +47,7 @@ class LogOpenScreenLambda(
                 "appointment_type" to isOnline?.let { AppointmentType.fromOnline(it).value },
                 "scenario_state" to stateHolder.appointmentState?.value,
             )
-            orsTracker.analyticsTracker.track(event)
+            orsTracker.analytics.track(event)
         }
     }
 }

@@ -27,11 +27,13 @@ import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 
 import databinding.MeetingBinding
 import app.packageinfo.AppUtils.Companion.formatDate
-import app.ui.helpers.FragmentUtils
+import androidx.navigation.fragment.findNavController
+import app.ui.helpers.trimmedEditableOrNull
 import app.ui.helpers.ViewHelper
 import app.ui.screen.BaseFragment
 
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 /**
  * Renders the meeting form for MeetingPresenter and passes user input to it. Calls that go through
@@ -114,7 +116,7 @@ class MeetingFragment : BaseFragment<MeetingBinding>(), MeetingView {
      * moxyPresenter builds the presenter from the factory when it is first accessed.
      */
     val presenter: MeetingPresenter by moxyPresenter {
-        createController { component.meetingViewModelFactory }
+        MeetingPresenter(get(), get(), get(), get(), get(), get(), get(), get())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -159,7 +161,7 @@ class MeetingFragment : BaseFragment<MeetingBinding>(), MeetingView {
                     cityInput = binding?.cityInput?.text.toString(),
                     addressInput = binding?.addressInput?.text.toString(),
                     dateInput = binding?.slotInput?.text.toString(),
-                    meetingWish = EditTextUtils.trimmedEditableOrNull(commentInput.text)
+                    meetingWish = commentInput.text.trimmedEditableOrNull()
                 )
             }
 
@@ -167,17 +169,17 @@ class MeetingFragment : BaseFragment<MeetingBinding>(), MeetingView {
                 presenter.submit(
                     cityInput = binding?.cityInput?.text.toString(),
                     addressInput = binding?.addressInput?.text.toString(),
-                    meetingWish = EditTextUtils.trimmedEditableOrNull(commentInput.text)
+                    meetingWish = commentInput.text.trimmedEditableOrNull()
                 )
             }
 
             buttonBar.apply {
                 setOnSecondClickListener {
                     presenter.submit(
-                        cityInput = binding?.cityInput?.text.toString(),
-                        addressInput = binding?.addressInput?.text.toString(),
-                        dateInput = binding?.slotInput?.text.toString(),
-                        meetingWish = EditTextUtils.trimmedEditableOrNull(commentInput.text)
+                        cityInput = this@MeetingFragment.binding?.cityInput?.text.toString(),
+                        addressInput = this@MeetingFragment.binding?.addressInput?.text.toString(),
+                        dateInput = this@MeetingFragment.binding?.slotInput?.text.toString(),
+                        meetingWish = commentInput.text.trimmedEditableOrNull()
                     )
                 }
             }
@@ -187,7 +189,7 @@ class MeetingFragment : BaseFragment<MeetingBinding>(), MeetingView {
             commentInput.apply {
                 addTextChangedListener(CounterWatcher(this@run, this@MeetingFragment))
                 ViewHelper.observeImeVisibility(this@apply) { show ->
-                    buttonBar.setVisibleButton(show, animate = true)
+                    buttonBar.setSecondButtonVisible(show)
                 }
             }
 
@@ -408,15 +410,15 @@ class MeetingFragment : BaseFragment<MeetingBinding>(), MeetingView {
 
     override fun showSuccess() {
         // Navigation uses fixed action ids, so these three methods work without a binding.
-        FragmentUtils.navigateTo(this, ActionOnlyNavDirections(2131364022))
+        findNavController().navigate(ActionOnlyNavDirections(2131364022))
     }
 
     override fun showError() {
-        FragmentUtils.navigateTo(this, ActionOnlyNavDirections(2131364019))
+        findNavController().navigate(ActionOnlyNavDirections(2131364019))
     }
 
     override fun close() {
-        FragmentUtils.navigateTo(this, ActionOnlyNavDirections(2131363811))
+        findNavController().navigate(ActionOnlyNavDirections(2131363811))
     }
 
     private fun TextInputEditText.applyTextState(

@@ -9,7 +9,7 @@ import com.qualeto.android.domain.entity.ors.OpeningDetails
 
 suspend fun MeetingPresenter.navUpJob() {
     // Analytics fire only when an Opening event that has a meeting is found.
-    val eventRecord = eventStore.events.snapshot().lastOrNull()
+    val eventRecord = eventStore.eventsState.replayCache.lastOrNull()
         ?.filterIsInstance<Event.Opening>()
         ?.let { it.firstOrNull() }
     (eventRecord as? Event.Opening)?.details?.meeting?.let { meeting ->
@@ -24,22 +24,22 @@ suspend fun MeetingPresenter.navUpJob() {
             }
         with(analytics.stateHolder) {
             // Flagged false first, so a close is not counted as a successful scenario.
-            orsData.successStepsScenario = false
+            tracker.successStepsScenario = false
             analytics.trackEvent(
                 event = AnalyticsEvent.OrsEvents.OrsNamedEvent(
                     name = "ORS.appointment.closed"
                 ).apply {
                     attributes = mapOf(
                         "\$event_trigger" to EventTrigger.INTERACTION.value,
-                        "ors_state" to orsData.orsState?.value,
-                        "scenario_id" to orsData.scenarioId,
+                        "ors_state" to tracker.orsState?.value,
+                        "scenario_id" to tracker.scenarioId,
                         "select_active" to selectActive,
                         "appointment_type" to appointmentState,
-                        "scenario_state" to orsData.appointmentState?.value
+                        "scenario_state" to tracker.appointmentState?.value
                     )
                 }
             )
-            analytics.trackScreen(screen = AnalyticsEvent.OrsEvents.OrsAppointmentView())
+            analytics.trackScreen(event = AnalyticsEvent.OrsEvents.OrsAppointmentView())
         }
     }
     // Progress is hidden even when no Opening event or meeting was found.

@@ -8,7 +8,7 @@ import app.util4.AppUtils
 
 internal suspend fun SelectionPresenter.rkoClickCoroutine() {
     @Suppress("MoveVariableDeclarationIntoWhen")
-    val event = eventInteractor.eventStore.history().lastOrNull()
+    val event = eventInteractor.eventsState.replayCache.lastOrNull()
         ?.filterIsInstance<Event.Opening>()
         ?.let { it.firstOrNull() }
     // A missing event, details, company or status falls to the default sheet; only

@@ -15,11 +15,12 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import databinding.SelectionFragmentBinding
 import app.ui.helpers.setPressLift
 import moxy.ktx.MoxyKtxDelegate
+import org.koin.android.ext.android.get
 
 class SelectionFragment : BaseFragment<SelectionFragmentBinding>(), SelectionView {
 
     val presenter by MoxyKtxDelegate(mvpDelegate, SelectionPresenter::class.java.name + ".presenter") {
-        SelectionPresenter(listenerIdentificetionUseCase)
+        SelectionPresenter(get(), get(), get())
     }
 
     /**

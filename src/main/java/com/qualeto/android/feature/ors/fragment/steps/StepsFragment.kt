@@ -18,6 +18,7 @@ import databinding.ItemStepsMeetingBinding
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import ui.adapter.opening.OpeningDiffCallback
 import ui.adapter.opening.OpeningListAdapter
 import opening.StepsFooter
@@ -32,10 +33,10 @@ class StepsFragment : BaseFragment<FragmentStepsBinding>(), StepsView {
 
     val presenter by moxyPresenter {
         StepsPresenter(
-            eventsInteractor = component.getEventsInteractor(),
-            analyticsProvider = component.getOrsAnalytics(),
-            screenFactory = component.getScreenFactory(),
-            accountUseCase = component.getBankAccountUseCase(),
+            eventsInteractor = get(),
+            analyticsProvider = get(),
+            screenFactory = get(),
+            accountUseCase = get(),
         )
     }
 
@@ -74,7 +75,7 @@ class StepsFragment : BaseFragment<FragmentStepsBinding>(), StepsView {
             val onMeetingClick: () -> Unit = { navigateToApplicationForm() }
 
             val recyclerViewAdapter = OpeningListAdapter(OpeningDiffCallback())
-            val delegatesManager = recyclerViewAdapter.delegatesManager
+            val delegatesManager = recyclerViewAdapter
 
             // Each delegate renders items of one type from the mixed List<Any>; an item type with
             // no delegate here has nothing to render it.
@@ -113,30 +114,47 @@ class StepsFragment : BaseFragment<FragmentStepsBinding>(), StepsView {
         }
     }
 
-    override fun navigateBackToMainScreen() {
+    // StepsView commands, answered by the screen's own routes below.
+    override fun showLoadingIndicator() = Unit
+
+    override fun navigateBack() = navigateBackToMainScreen()
+
+    override fun showContent() = stopRefresh()
+
+    override fun showScenarios(scenariosList: List<Any>) = submitScenariosList(scenariosList)
+
+    override fun showCompanyStatus(
+        status: OpeningDetails.Company.Status,
+        isChangePossible: Boolean,
+        flMarkStatus: OpeningDetails.FlVerificationStatus,
+    ) = updateRejectedCompanyState(status, isChangePossible, flMarkStatus)
+
+    override fun showAppointmentSetup() = navigateToApplicationForm()
+
+    fun navigateBackToMainScreen() {
         navigateSlideTop(ActionOnlyNavDirections(2131364023))
     }
 
-    override fun navigateToApplicationForm() {
+    fun navigateToApplicationForm() {
         navigateSlideTop(ActionOnlyNavDirections(2131363944))
     }
 
-    override fun navigateToChooseCompany() {
+    fun navigateToChooseCompany() {
         navigateSlideTop(ActionOnlyNavDirections(2131363856))
     }
 
-    override fun stopRefresh() {
+    fun stopRefresh() {
         binding?.refreshHeader?.stopRefreshing()
     }
 
-    override fun submitScenariosList(items: List<Any>) {
+    fun submitScenariosList(items: List<Any>) {
         // Without a binding, or before the adapter is set, the list is discarded rather than
         // queued.
         val adapter = (binding?.recyclerView?.adapter as? OpeningListAdapter)
         adapter?.setItems(items)
     }
 
-    override fun updateRejectedCompanyState(
+    fun updateRejectedCompanyState(
         status: OpeningDetails.Company.Status,
         isAccountCreated: Boolean,
         flVerificationStatus: OpeningDetails.FlVerificationStatus?

@@ -49,25 +49,24 @@ public class PaymentOtpFragment : BaseOtpFragment<ViewBinding>(), PaymentOtpView
     public override open val container: ConstraintLayout?
         get() = (binding as PinLayoutBinding?)?.contentLayout
 
-    public override open val buttonBar: ButtonBar?
-        get() = (binding as PinLayoutBinding?)?.buttonBar
+    public override open fun cancelButton(): ButtonBar? = (binding as PinLayoutBinding?)?.buttonBar
 
     public override open val pinView: HicePinView?
         get() = (binding as PinLayoutBinding?)?.pinView
 
-    public override open val successAnimation: LottieAnimationView?
+    public override open val successAnimationView: LottieAnimationView?
         get() = (binding as PinLayoutBinding?)?.lottieView
 
     public override open val toolbar: HiceToolbar?
         get() = (binding as PinLayoutBinding?)?.toolbar
 
-    public override open val hintText: MaterialTextView?
+    public override open val phoneTextView: MaterialTextView?
         get() = (binding as PinLayoutBinding?)?.titleView
 
-    public override open val resendButton: MaterialTextView?
+    public override open val resendTextView: MaterialTextView?
         get() = (binding as PinLayoutBinding?)?.subtitleView
 
-    public override open val timerText: MaterialTextView?
+    public override open val timerTextView: MaterialTextView?
         get() = (binding as PinLayoutBinding?)?.messageView
 
     public override open fun closeScreen() {

@@ -11,9 +11,9 @@ class SuggestionPartyBody(
     @Json(name = "query")
     val query: String,
     @Json(name = "type")
-    val type: SuggestionPartyType,
+    val type: SuggestionPartyType?,
     @Json(name = "status")
-    val statuses: List<SuggestionPartyStatus>,
+    val statuses: List<SuggestionPartyStatus>?,
     @Json(name = "limit")
     val limit: Int,
 )

@@ -6,13 +6,15 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import app.ui.helpers.popBackStack as popBackStackTo
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.ui.signing.SigningDocumentOtpFragmentArgs
 
 class SigningDocumentOtpFragment : BaseOtpBindingFragment() {
 
     val args: SigningDocumentOtpFragmentArgs by navArgs()
 
-    override fun getPresenter(): BaseOtpPresenter<*> = presenter
+    override val otpPresenter: BaseOtpPresenter<*>
+        get() = presenter
 
     /**
      * Moxy keeps one presenter for this fragment across configuration changes; it gets the

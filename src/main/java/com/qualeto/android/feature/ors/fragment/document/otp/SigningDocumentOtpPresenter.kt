@@ -25,7 +25,7 @@ class SigningDocumentOtpPresenter(
      * Evaluated once when the presenter is built, blocking the constructing thread until the fetch
      * returns.
      */
-    override val phoneNumber: String? = runBlocking { fetchClientEmail() }
+    override val phoneNumber: String = runBlocking { fetchClientEmail() }.orEmpty()
 
     override val scenario: OtpScenario
         get() = OtpScenario.SIMPLE_SIGN
@@ -37,33 +37,36 @@ class SigningDocumentOtpPresenter(
         return deliveryRequester.requestDelivery(DeliveryOption.SMS, args.processKind)
     }
 
+    /** A typed (or pasted) code is checked the same way as a code read from the SMS. */
+    override fun onConfirm(code: String) = onSmsReceived(code)
+
     /**
      * The checking state is shown before the request starts, so it is visible for the whole
      * network call.
      */
-    override fun onSmsReceived(sms: String?) {
-        (viewState as? OtpView)?.showCodeCheckingInProgress()
+    override fun onSmsReceived(sms: String) {
+        (viewState as? OtpView)?.hideSuccessAnimation()
         scope.launch {
             // A null phoneNumber is sent as an empty string.
             digitalSignRequester.requestSignature(phoneNumber.orEmpty(), sms, args.processKind).let { result ->
                 if (result is Result.Success) {
                     z_2.o {
                         onCodeConfirmed()
-                        (viewState as OtpView).onSuccessfulConfirmation()
+                        (viewState as OtpView).flashPinSuccess()
                     }
                 } else if (result is Result.Failure) {
                     z_2.o {
                         // CodeNotRequested is treated as a wrong code. Expired and
                         // too-many-attempts both show the expired-code snack.
                         when (result.error) {
-                            is Error.WrongCode -> (viewState as? OtpView)?.onWrongCode()
-                            is Error.CodeNotRequested -> (viewState as? OtpView)?.onWrongCode()
+                            is Error.WrongCode -> (viewState as? OtpView)?.shakePinError()
+                            is Error.CodeNotRequested -> (viewState as? OtpView)?.shakePinError()
                             is Error.CodeExpired -> {
                                 (viewState as? OtpView)?.onCodeExpired()
                                 showSnack(R.string.otp_code_expired)
                             }
                             is Error.WrongCodeExceeded -> {
-                                (viewState as? OtpView)?.onWrongCodeExceeded()
+                                (viewState as? OtpView)?.shakePinError()
                                 showSnack(R.string.otp_code_expired)
                             }
                             else -> {
@@ -71,20 +74,20 @@ class SigningDocumentOtpPresenter(
                                 // resets the input as a wrong code.
                                 handleServerError(result, null)
                                 z_2.o {
-                                    (viewState as OtpView).onWrongCode()
+                                    (viewState as OtpView).shakePinError()
                                 }
                             }
                         }
                     }
                     // Runs after every failure branch, whatever the error type.
                     z_2.o {
-                        (viewState as? OtpView)?.onOtpVerificationCompleted()
+                        (viewState as? OtpView)?.showPinInput()
                     }
                 } else {
                     // Reached only when the result is neither Success nor Failure.
                     handleServerError(result, null)
                     z_2.o {
-                        (viewState as OtpView).onWrongCode()
+                        (viewState as OtpView).shakePinError()
                     }
                 }
             }

@@ -15,6 +15,7 @@ import app.analytics.events.InvoiceEventsListener
 import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
@@ -74,11 +75,11 @@ class SignPaymentsPresenter(
         viewState.showEmptyState()
 
         scope.launch {
-            accounts = accountRepository.getAccounts()
+            accounts = accountRepository.getAccounts().first()
 
             eventInteractor.eventsState.collect { list ->
                 val events = list as? MutableList<Event> ?: return@collect
-                val latest = EventListUtils.findPaymentsToSign(events) ?: return@collect
+                val latest = EventListUtils.run { events.lastOfType() } ?: return@collect
                 val details = latest.details ?: return@collect
 
                 val selected = selectedAccountNumber
@@ -95,7 +96,7 @@ class SignPaymentsPresenter(
                     }
                     // Pick the account whose payments have the latest date
                     val chosen = affirmedAccounts.maxByOrNull { detail ->
-                        detail.payments?.map { it.date }?.maxByOrNull { it?.time ?: 0L } ?: Date(Long.MIN_VALUE)
+                        detail.payments?.map { it.dateTime }?.maxByOrNull { it?.time ?: 0L } ?: Date(Long.MIN_VALUE)
                     }
                     val chosenNumber = chosen?.accountNumber
                     accountStore2.showMessage(chosenNumber)
@@ -122,7 +123,7 @@ class SignPaymentsPresenter(
                                 ready = if (selectedEventIds.isEmpty()) true else selectedEventIds.contains(op.id)
                             }
                         }?.let { ArrayList(it) }
-                        Event.PaymentsToSign.PaymentsDetail.withPayments(detail, payments)
+                        detail.copy(payments = payments)
                     })
 
                     updated.forEach { detail ->
@@ -181,7 +182,7 @@ class SignPaymentsPresenter(
 
         this@SignPaymentsPresenter.presenterScope.launch {
             eventInteractor.eventsFlow.collect { events ->
-                val paymentsToSign = EventListUtils.findPaymentsToSign(events)
+                val paymentsToSign = EventListUtils.run { events.lastOfType() }
                 if (paymentsToSign == null) {
                     viewState.showDialog(
                         2132019118,

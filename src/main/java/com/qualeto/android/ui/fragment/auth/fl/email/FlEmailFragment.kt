@@ -57,7 +57,7 @@ class FlEmailFragment : BaseButtonFragment<FragmentFlEmailBinding>(), FlEmailVie
             nextButton.setOnClickListener {
                 // Surrounding spaces are trimmed here, matching the trimmed text that the length
                 // and validity checks use.
-                presenter.saveEmail(emailInput.text.trim().toString())
+                presenter.saveEmail(emailInput.text.toString().trim())
             }
 
             contractButton.setOnClickListener {
@@ -117,7 +117,7 @@ class FlEmailFragment : BaseButtonFragment<FragmentFlEmailBinding>(), FlEmailVie
 
             buttonBar.setOnSecondClickListener {
                 // The button bar's second action saves the same trimmed text as nextButton.
-                presenter.saveEmail(emailInput.text.trim().toString())
+                presenter.saveEmail(emailInput.text.toString().trim())
             }
         }
     }

@@ -11,7 +11,7 @@ import app.packageinfo.AppUtils
 internal fun CreateInvoicePresenter.applyInvoiceToView(invoice: CreateInvoiceObject) {
     val number = invoice.number
     val partnerName = invoice.partnerName
-    viewState.showComment(number)
+    viewState.showComment(number.orEmpty())
 
     val partnerInn = invoice.partnerInn
     // The counterparty check applies only to a 10- or 12-character INN; a null INN gives false.
@@ -26,17 +26,17 @@ internal fun CreateInvoicePresenter.applyInvoiceToView(invoice: CreateInvoiceObj
     val textLength = partnerName?.trim()?.length ?: 0
     // A trimmed name over 160 characters closes the screen; null counts as 0.
     if (textLength > 160) {
-        viewState.closeScreen2()
+        viewState.closeScreen()
     }
 
     viewState.showCounterpartyDetails(
-        name = partnerName,
-        inn = invoice.partnerInn,
-        kpp = invoice.partnerKpp
+        partnerName.orEmpty(),
+        invoice.partnerInn.orEmpty(),
+        invoice.partnerKpp.orEmpty()
     )
 
     checkCounterparty()
-    viewState.setDescription(invoice.comment)
+    viewState.setDescription(invoice.comment.orEmpty())
 
     if (invoiceHolder.isEditMode) {
         viewState.setWithSign(false)

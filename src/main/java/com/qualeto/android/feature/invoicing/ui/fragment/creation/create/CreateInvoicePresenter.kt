@@ -34,7 +34,7 @@ import org.koin.core.component.inject
 
 class CreateInvoicePresenter(
     val invoiceHolder: CreateInvoiceFragmentArgs,
-    private val signatureChecker: InvoiceCreator,
+    val signatureChecker: InvoiceCreator,
     val invoiceUseCase: InvoiceFlowProvider,
     private val invoiceLoader: InvoiceCreationStarter,
     val dataSource: BankAccountRepository,

@@ -17,7 +17,7 @@ private suspend fun CreateInvoicePresenter.enterInnCoroutine(inn: String) {
         current.partnerInn = inn
 
         // ✔ сохраняем только если что-то реально изменилось
-        store.invoke().emit(current)
+        invoiceFlow.invoke().emit(current)
 
         z_2.o {
             updateButtonState()

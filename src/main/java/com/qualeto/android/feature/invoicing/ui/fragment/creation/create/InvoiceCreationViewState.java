@@ -1,5 +1,7 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create;
 
+import androidx.navigation.NavDirections;
+
 import android.view.View;
 
 import com.qualeto.android.core.navigation.entity.NavType;
@@ -25,971 +27,17 @@ import kotlin.jvm.functions.Function1;
  */
 public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> implements InvoiceCreationView {
 
-    @Override
-    public void onNavControllerUp() {
-        onNavControllerUpCommand command = new onNavControllerUpCommand();
-        // beforeApply runs before the view check, so the command is queued even when no view is
-        // attached. Under OneExecutionStateStrategy it then waits and is delivered once on the
-        // next attach.
-        viewCommands.beforeApply(command);
 
-        // With no views, the method returns before afterApply and the command stays queued. This
-        // is how navigation or a dialog requested while the screen is detached still reaches it
-        // afterwards.
-        if (hasNotView()) return;
+    
 
-        for (InvoiceCreationView view : views) {
-            view.onNavControllerUp();
-        }
 
-        // afterApply lets a one-shot strategy remove the command once views have received it.
-        // Without it, the navigation would be replayed on every later attach.
-        viewCommands.afterApply(command);
-    }
+    
 
-    public class onNavControllerUpCommand extends ViewCommand<InvoiceCreationView> {
-        public onNavControllerUpCommand() {
-            // OneExecutionStateStrategy delivers the command once and then removes it. Navigation,
-            // snacks and dialogs therefore do not repeat when a view is recreated and reattached.
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
-        }
 
-        @Override
-        public void apply(InvoiceCreationView mvpView) { mvpView.onNavControllerUp(); }
-    }
+    
 
-    @Override
-    public void setDate(String date) {
-        setDateCommand command = new setDateCommand(date);
-        viewCommands.beforeApply(command);
+    
 
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.setDate(date);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class setDateCommand extends ViewCommand<InvoiceCreationView> {
-        public final String date;
-
-        public setDateCommand(String date) {
-            // AddToEndSingleStrategy keeps only the newest command tagged "setDate". Calling
-            // setDate twice leaves one entry, and a view that attaches later sees only the last
-            // date. The value is not checked, so null is stored and replayed as it is.
-            super("setDate", AddToEndSingleStrategy.class);
-            this.date = date;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.setDate(date);
-        }
-    }
-
-    @Override
-    public void showSnack(int message, ThemeMode mode, Function0<Unit> cb) {
-        onShowSnackWithTheme command = new onShowSnackWithTheme(message, mode, cb);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.showSnack(message,mode,cb);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class onShowSnackWithTheme extends ViewCommand<InvoiceCreationView> {
-        public final int messageRes;
-        public final ThemeMode theme;
-        public final Function0<Unit> action;
-
-        public onShowSnackWithTheme(int message, ThemeMode mode, Function0<Unit> cb) {
-            // The tag "showSnack" is shared by four snack commands. Under
-            // OneExecutionStateStrategy the tag does not make them replace each other. Moving any
-            // of them to a one-per-tag strategy such as AddToEndSingleStrategy would make the
-            // overloads displace one another in the queue.
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageRes = message;
-            this.theme = mode;
-            this.action = cb;
-        }
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.showSnack(messageRes,theme,action);
-        }
-    }
-
-    @Override
-    public void initMaskKpp(int code) {
-        initMaskKppCommand command = new initMaskKppCommand(code);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.initMaskKpp(code);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class initMaskKppCommand extends ViewCommand<InvoiceCreationView> {
-        public final int value;
-
-        public initMaskKppCommand(int value) {
-            // initMaskKpp and initMaskInn use separate tags. Each therefore keeps its own latest
-            // value instead of one overwriting the other on replay.
-            super("initMaskKpp", AddToEndSingleStrategy.class);
-            this.value = value;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.initMaskKpp(value);
-        }
-    }
-
-    @Override
-    public void setPayer(String name, String inn, String kpp) {
-        setPayerCommand command = new setPayerCommand(name, inn, kpp);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.setPayer(name,inn,kpp);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class setPayerCommand extends ViewCommand<InvoiceCreationView> {
-        public final String name;
-        public final String inn;
-        public final String kpp;
-
-        public setPayerCommand(String name, String inn, String kpp) {
-            // Name, inn and kpp travel in one command, so a replay always restores all three from
-            // the same call. A newer setPayer replaces the whole triple.
-            super("setPayer", AddToEndSingleStrategy.class);
-            this.name = name;
-            this.inn = inn;
-            this.kpp = kpp;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.setPayer(name, inn, kpp);
-        }
-    }
-
-    @Override
-    public void showReturnMessage(Function0<Unit> cb) {
-        showReturnMessageCommand command = new showReturnMessageCommand(cb);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.showReturnMessage(cb);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class showReturnMessageCommand extends ViewCommand<InvoiceCreationView> {
-        public final Function0<Unit> callback;
-
-        public showReturnMessageCommand(Function0<Unit> cb) {
-            // The callback stays referenced by the queued command until a view receives it.
-            super("showReturnMessage", OneExecutionStateStrategy.class);
-            this.callback = cb;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.showReturnMessage(callback);
-        }
-    }
-
-    @Override
-    public void onPopBackStack(int usageCaseButton, boolean isPickAccepted, Function1<? super Boolean, Unit> cb) {
-        showProgressViewCommandOnPopBack command = new showProgressViewCommandOnPopBack(usageCaseButton,isPickAccepted,cb);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.onPopBackStack(usageCaseButton,isPickAccepted,cb);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class showProgressViewCommandOnPopBack extends ViewCommand<InvoiceCreationView> {
-        public final int count;
-        public final boolean inclusive;
-        public final Function1<? super Boolean, Unit> callback;
-
-        /**
-         * usageCaseButton is stored as count and isPickAccepted as inclusive. apply passes them
-         * back in the same positions, so the view sees the original arguments.
-         */
-        public showProgressViewCommandOnPopBack(int count, boolean inclusive, Function1<? super Boolean, Unit> cb) {
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.count = count;
-            this.inclusive = inclusive;
-            this.callback = cb;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.onPopBackStack(count, inclusive, callback);
-        }
-    }
-
-    @Override
-    public void onNavigateSlideTop(androidx.navigation.NavDirections args) {
-        onNavigateSlideTopCommand command = new onNavigateSlideTopCommand(args);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.onNavigateSlideTop(args);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class onNavigateSlideTopCommand extends ViewCommand<InvoiceCreationView> {
-        public final androidx.navigation.NavDirections navArgs;
-
-        public onNavigateSlideTopCommand(androidx.navigation.NavDirections args) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.navArgs = args;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.onNavigateSlideTop(navArgs);
-        }
-    }
-
-    @Override
-    public void onNavType(NavType args) {
-        onNavTypeCommand command = new onNavTypeCommand(args);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.onNavType(args);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class onNavTypeCommand extends ViewCommand<InvoiceCreationView> {
-        public final NavType navType;
-
-        public onNavTypeCommand(NavType args) {
-            super("onNavType", OneExecutionStateStrategy.class);
-            this.navType = args;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.onNavType(navType);
-        }
-    }
-
-    @Override
-    public void initMaskInn(int days) {
-        initMaskInnCommand command = new initMaskInnCommand(days);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.initMaskInn(days);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class initMaskInnCommand extends ViewCommand<InvoiceCreationView> {
-        public final int value;
-
-        public initMaskInnCommand(int value) {
-            // The stored value is replayed to late-attaching views, and a newer call replaces it.
-            super("initMaskInn", AddToEndSingleStrategy.class);
-            this.value = value;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.initMaskInn(value);
-        }
-    }
-
-    @Override
-    public void setComment(String text) {
-        setCommentCommand command = new setCommentCommand(text);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.setComment(text);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class setCommentCommand extends ViewCommand<InvoiceCreationView> {
-        public final String comment;
-
-        public setCommentCommand(String text) {
-            // Only the latest comment text is kept for views that attach later.
-            super("setComment", AddToEndSingleStrategy.class);
-            this.comment = text;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.setComment(comment);
-        }
-    }
-
-    @Override
-    public void onNavigate(androidx.navigation.NavDirections args) {
-        onNavigateCommand command = new onNavigateCommand(args);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.onNavigate(args);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class onNavigateCommand extends ViewCommand<InvoiceCreationView> {
-        public final androidx.navigation.NavDirections navArgs;
-
-        public onNavigateCommand(androidx.navigation.NavDirections args) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.navArgs = args;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.onNavigate(navArgs);
-        }
-    }
-
-    @Override
-    public void showSnack(Integer message, String text, Integer actionText, View view, int duration, int errorColor, boolean showDropdown, Function0<Unit> actionOnClick) {
-        onShowSnackFullCommand command = new onShowSnackFullCommand(message, text, actionText, view, duration, errorColor, showDropdown, actionOnClick);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        // The loop variable is called blankView because the method already has a View parameter
-        // named view. Java rejects a local that reuses a parameter name in the same scope.
-        for (InvoiceCreationView blankView : views) {
-            blankView.showSnack(message, text, actionText, view, duration, errorColor, showDropdown, actionOnClick);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class onShowSnackFullCommand extends ViewCommand<InvoiceCreationView> {
-        public final Integer messageRes;
-        public final String message;
-        public final Integer actionRes;
-        public final View anchorView;
-        public final int duration;
-        public final int gravity;
-        public final boolean fromTop;
-        public final Function0<Unit> action;
-
-        /**
-         * errorColor is kept in gravity and showDropdown in fromTop. apply hands them back in the
-         * positions they arrived in, so the call reaching the view matches the original even
-         * though the stored names differ.
-         */
-        public onShowSnackFullCommand(
-                Integer message, String text, Integer actionText, View view,
-                int duration, int errorColor,boolean showDropdown , Function0<Unit> actionOnClick
-        ) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageRes = message;
-            this.message = text;
-            this.actionRes = actionText;
-            // The anchor View is referenced by the command for as long as the command sits in the
-            // queue. That includes the time when no view is attached.
-            this.anchorView = view;
-            this.duration = duration;
-            this.gravity = errorColor;
-            this.fromTop = showDropdown;
-            this.action = actionOnClick;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.showSnack(messageRes,message,actionRes,anchorView,duration,gravity,fromTop,action);
-        }
-    }
-
-    @Override
-    public void showProgressView(int boxRes, int fromRes, boolean error, boolean cancel) {
-        showProgressViewCommand command = new showProgressViewCommand(boxRes, fromRes, error, cancel);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.showProgressView(boxRes,fromRes,error,cancel);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class showProgressViewCommand extends ViewCommand<InvoiceCreationView> {
-        public final int progress;
-        public final int max;
-        public final boolean indeterminate;
-        public final boolean cancelable;
-
-        /**
-         * boxRes is stored as progress, fromRes as max and error as indeterminate. Only the
-         * argument order carries meaning here, and apply restores it unchanged.
-         */
-        public showProgressViewCommand(int boxRes, int fromRes, boolean error, boolean cancel) {
-            // showProgressView and hideProgressView are one-shot with different tags. Once
-            // delivered, neither is replayed on a later attach. A hide issued while detached is
-            // still delivered on the next attach, after any earlier queued show.
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.progress = boxRes;
-            this.max = fromRes;
-            this.indeterminate = error;
-            this.cancelable = cancel;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.showProgressView(progress,max,indeterminate,cancelable);
-        }
-    }
-
-    @Override
-    public void onFirstAttach() {
-        onFirstAttachCommand command = new onFirstAttachCommand();
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.onFirstAttach();
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class onFirstAttachCommand extends ViewCommand<InvoiceCreationView> {
-        public onFirstAttachCommand() {
-            // If no view is attached yet, onFirstAttach waits in the queue and goes to the first
-            // view that attaches. It is then removed, so later attaches do not see it.
-            super("onFirstAttach", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.onFirstAttach();
-        }
-    }
-
-    @Override
-    public void setSignActive(boolean enabled) {
-        setSignActiveCommand command = new setSignActiveCommand(enabled);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.setSignActive(enabled);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class setSignActiveCommand extends ViewCommand<InvoiceCreationView> {
-        public final boolean active;
-
-        public setSignActiveCommand(boolean enabled) {
-            // Only the newest sign-active flag is kept and replayed to views that attach later.
-            super("setSignActive", AddToEndSingleStrategy.class);
-            this.active = enabled;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.setSignActive(active);
-        }
-    }
-
-    @Override
-    public void onSetCheckingViewState(CounterPartyCheckingView.CheckingState state, boolean success) {
-        onSetCheckingViewStateCommand command = new onSetCheckingViewStateCommand(state, success);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.onSetCheckingViewState(state,success);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class onSetCheckingViewStateCommand extends ViewCommand<InvoiceCreationView> {
-        public final CounterPartyCheckingView.CheckingState state;
-        public final boolean checked;
-
-        public onSetCheckingViewStateCommand(CounterPartyCheckingView.CheckingState state, boolean success) {
-            // The state and the success flag form one command, so a replay restores them as a
-            // pair. The newest call replaces the earlier pair.
-            super("onSetCheckingViewState", AddToEndSingleStrategy.class);
-            this.state = state;
-            this.checked = success;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.onSetCheckingViewState(state, checked);
-        }
-    }
-
-    @Override
-    public void showAlertDialog(
-            Integer iconRes, Integer titleRes, int holderRes, Integer positiveRes, Integer negativeRes,
-            String title, String message, Function0<Unit> positiveCb,
-            Function0<Unit> negativeCb, Function0<Unit> neutralCb,
-            Function0<Unit> cancelCb,  Function0<Unit> dismissCb, boolean cancelable
-    ) {
-        showAlertDialogCommand command = new showAlertDialogCommand(
-                iconRes,
-                titleRes,
-                holderRes,
-                positiveRes,
-                negativeRes,
-                title,
-                message,
-                positiveCb,
-                negativeCb,
-                neutralCb,
-                cancelCb,
-                dismissCb,
-                cancelable
-        );
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.showAlertDialog(
-                    iconRes, titleRes, holderRes, positiveRes, negativeRes, title, message, positiveCb, negativeCb, neutralCb, cancelCb, dismissCb, cancelable
-            );
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class showAlertDialogCommand extends ViewCommand<InvoiceCreationView> {
-        public final Integer titleRes;
-        public final Integer messageRes;
-        public final int iconRes;
-        public final Integer positiveRes;
-        public final Integer negativeRes;
-        public final String titleText;
-        public final String messageText;
-        public final Function0<Unit> positiveAction;
-        public final Function0<Unit> negativeAction;
-        public final Function0<Unit> neutralAction;
-        public final Function0<Unit> cancelAction;
-        public final Function0<Unit> dismissAction;
-        public final boolean cancelable;
-
-        /**
-         * The constructor's parameter names do not match the fields they fill. Assignment goes by
-         * position: the view's first argument lands in titleRes, the second in messageRes and the
-         * third in iconRes. apply passes them back in that same order, so the view receives
-         * exactly the values it was called with. Change the field order in apply only together
-         * with the constructor.
-         */
-        public showAlertDialogCommand(Integer title, Integer message, int titleRes, Integer positiveButton,
-                               Integer negativeButton, String titlef, String message2, Function0<Unit> positiveAction2,
-                               Function0<Unit> negativeAction2, Function0<Unit> neutralAction2, Function0<Unit> cancelAction2,
-                               Function0<Unit> dismissAction2, boolean cancelable) {
-            super("showAlertDialog", OneExecutionStateStrategy.class);
-            this.titleRes = title;
-            this.messageRes = message;
-            this.iconRes = titleRes;
-            this.positiveRes = positiveButton;
-            this.negativeRes = negativeButton;
-            this.titleText = titlef;
-            this.messageText = message2;
-            this.positiveAction = positiveAction2;
-            this.negativeAction = negativeAction2;
-            this.neutralAction = neutralAction2;
-            this.cancelAction = cancelAction2;
-            this.dismissAction = dismissAction2;
-            this.cancelable = cancelable;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.showAlertDialog(
-                    titleRes,messageRes,iconRes,positiveRes,negativeRes,titleText,messageText,
-                    positiveAction,negativeAction,neutralAction,cancelAction,dismissAction,cancelable
-            );
-        }
-    }
-
-    @Override
-    public void onNavigate(int mrs, boolean pickAccepted, boolean withHomeNav, androidx.navigation.NavDirections args) {
-        onNavigateWithFlagsCommand command = new onNavigateWithFlagsCommand(mrs, pickAccepted, withHomeNav, args);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.onNavigate(mrs,pickAccepted,withHomeNav,args);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class onNavigateWithFlagsCommand extends ViewCommand<InvoiceCreationView> {
-        public final int navId;
-        public final boolean animated;
-        public final boolean clearStack;
-        public final androidx.navigation.NavDirections navArgs;
-
-        /**
-         * pickAccepted is stored as animated and withHomeNav as clearStack. The order in apply
-         * keeps the replayed call identical to the one the view would have received directly.
-         */
-        public onNavigateWithFlagsCommand(int mrs, boolean pickAccepted, boolean withHomeNav, androidx.navigation.NavDirections args) {
-            // "onNavigate" is also the tag of onNavigateCommand. The two overloads coexist only
-            // because both are one-shot; the caveat for the shared snack tag applies here too.
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.navId = mrs;
-            this.animated = pickAccepted;
-            this.clearStack = withHomeNav;
-            this.navArgs = args;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.onNavigate(navId,animated,clearStack,navArgs);
-        }
-    }
-
-    @Override
-    public void showError(boolean b) {
-        showErrorCommand command = new showErrorCommand(b);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.showError(b);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class showErrorCommand extends ViewCommand<InvoiceCreationView> {
-        public final boolean visible;
-
-        public showErrorCommand(boolean visibility) {
-            // Under AddToEndSingleStrategy the latest visibility flag is replayed to every view
-            // that attaches later.
-            super("showError", AddToEndSingleStrategy.class);
-            this.visible = visibility;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.showError(visible);
-        }
-    }
-
-    @Override
-    public void onNavigateSlideTop(int mrs, boolean pickAccepted, boolean withHomeNav, androidx.navigation.NavDirections args) {
-        onNavigateSlideTopWithFlagsCommand command = new onNavigateSlideTopWithFlagsCommand(mrs, pickAccepted, withHomeNav, args);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.onNavigateSlideTop(mrs,pickAccepted,withHomeNav,args);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class onNavigateSlideTopWithFlagsCommand extends ViewCommand<InvoiceCreationView> {
-        public final int navId;
-        public final boolean animated;
-        public final boolean clearStack;
-        public final androidx.navigation.NavDirections navArgs;
-
-        /**
-         * This uses the same positional mapping as onNavigateWithFlagsCommand: pickAccepted goes
-         * to animated and withHomeNav to clearStack, and both are restored by position in apply.
-         */
-        public onNavigateSlideTopWithFlagsCommand(int mrs, boolean pickAccepted, boolean withHomeNav, androidx.navigation.NavDirections args) {
-            // "onNavigateSlideTop" is also the tag of onNavigateSlideTopCommand. Both overloads
-            // must stay on a strategy that does not collapse commands by tag.
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.navId = mrs;
-            this.animated = pickAccepted;
-            this.clearStack = withHomeNav;
-            this.navArgs = args;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.onNavigateSlideTop(navId, animated, clearStack, navArgs);
-        }
-    }
-
-    @Override
-    public void onNavigateSlide(androidx.navigation.NavDirections args) {
-        onNavigateSlideCommand command = new onNavigateSlideCommand(args);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.onNavigateSlide(args);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class onNavigateSlideCommand extends ViewCommand<InvoiceCreationView> {
-        public final androidx.navigation.NavDirections navArgs;
-
-        public onNavigateSlideCommand(androidx.navigation.NavDirections args) {
-            super("onNavigateSlide", OneExecutionStateStrategy.class);
-            this.navArgs = args;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.onNavigateSlide(navArgs);
-        }
-    }
-
-    @Override
-    public void showSnack(int drawableResId, Integer colorResId) {
-        showSnackCommand command = new showSnackCommand(drawableResId, colorResId);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.showSnack(drawableResId,colorResId);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class showSnackCommand extends ViewCommand<InvoiceCreationView> {
-        public final int messageRes;
-        public final Integer actionRes;
-
-        public showSnackCommand(int mes, Integer actionRes) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageRes = mes;
-            this.actionRes = actionRes;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.showSnack(messageRes, actionRes);
-        }
-    }
-
-    @Override
-    public void showCharactersRemovedSnack() {
-        showCharactersRemovedSnackCommand command = new showCharactersRemovedSnackCommand();
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.showCharactersRemovedSnack();
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class showCharactersRemovedSnackCommand extends ViewCommand<InvoiceCreationView> {
-        public showCharactersRemovedSnackCommand() {
-            super("showCharactersRemovedSnack", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.showCharactersRemovedSnack();
-        }
-    }
-
-    @Override
-    public void setNumberInvoice(String message) {
-        setNumberInvoiceCommand command = new setNumberInvoiceCommand(message);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.setNumberInvoice(message);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class setNumberInvoiceCommand extends ViewCommand<InvoiceCreationView> {
-        public final String number;
-
-        public setNumberInvoiceCommand(String args) {
-            // The invoice number is replayed as last set; null is stored unchecked.
-            super("setNumberInvoice", AddToEndSingleStrategy.class);
-            this.number = args;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.setNumberInvoice(number);
-        }
-    }
-
-    @Override
-    public void onUiAvailability(boolean b) {
-        onUiAvailabilityCommand command = new onUiAvailabilityCommand(b);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.onUiAvailability(b);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class onUiAvailabilityCommand extends ViewCommand<InvoiceCreationView> {
-        public final boolean available;
-
-        public onUiAvailabilityCommand(boolean available) {
-            // The latest availability flag survives re-attach; only the newest value is kept.
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.available = available;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.onUiAvailability(available);
-        }
-    }
-
-    @Override
-    public void onInternetConnectionError() {
-        onInternetConnectionErrorCommand command = new onInternetConnectionErrorCommand();
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.onInternetConnectionError();
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class onInternetConnectionErrorCommand extends ViewCommand<InvoiceCreationView> {
-        public onInternetConnectionErrorCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) { mvpView.onInternetConnectionError(); }
-    }
-
-    @Override
-    public void hideProgressView() {
-        hideProgressViewCommand command = new hideProgressViewCommand();
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.hideProgressView();
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class hideProgressViewCommand extends ViewCommand<InvoiceCreationView> {
-        public hideProgressViewCommand() {
-            super("hideProgressView", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) { mvpView.hideProgressView(); }
-    }
-
-    @Override
-    public void setWithSignCb(boolean enabled) {
-        setWithSignCbCommand command = new setWithSignCbCommand(enabled);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.setWithSignCb(enabled);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class setWithSignCbCommand extends ViewCommand<InvoiceCreationView> {
-        public final boolean checked;
-
-        public setWithSignCbCommand(boolean enabled) {
-            // The checkbox value is replayed on re-attach; repeated calls leave only the last one
-            // in the queue.
-            super("setWithSignCb", AddToEndSingleStrategy.class);
-            this.checked = enabled;
-        }
-
-        @Override
-        public void apply(InvoiceCreationView mvpView) {
-            mvpView.setWithSignCb(checked);
-        }
-    }
 
     @Override
     public void showSnack(String msg, ThemeMode holder) {
@@ -1021,118 +69,964 @@ public class InvoiceCreationViewState extends MvpViewState<InvoiceCreationView> 
         }
     }
 
+
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
     @Override
-    public void setProducts(List<Invoice.Product> products) {
-        setProductsCommand command = new setProductsCommand(products);
+    public void showSignatureDialog(boolean withSign) {
+        ShowSignatureDialogCommand command = new ShowSignatureDialogCommand(withSign);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (InvoiceCreationView view : views) {
-            view.setProducts(products);
+            view.showSignatureDialog(withSign);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class setProductsCommand  extends ViewCommand<InvoiceCreationView> {
+    @Override
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.closeScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showCounterPartyChecking(CounterPartyCheckingView.CheckingState state, boolean poke) {
+        ShowCounterPartyCheckingCommand command = new ShowCounterPartyCheckingCommand(state, poke);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showCounterPartyChecking(state, poke);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showCounterpartyDetails(String inn, String kpp, String address) {
+        ShowCounterpartyDetailsCommand command = new ShowCounterpartyDetailsCommand(inn, kpp, address);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showCounterpartyDetails(inn, kpp, address);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorMessage(int messageId) {
+        ShowErrorMessageCommand command = new ShowErrorMessageCommand(messageId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showErrorMessage(messageId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showConfirmDialog(Function0<Unit> action) {
+        ShowConfirmDialogCommand command = new ShowConfirmDialogCommand(action);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showConfirmDialog(action);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSuccess() {
+        ShowSuccessCommand command = new ShowSuccessCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showSuccess();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setNumber(String number) {
+        SetNumberCommand command = new SetNumberCommand(number);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.setNumber(number);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setLoading(boolean isIndicatorShow) {
+        SetLoadingCommand command = new SetLoadingCommand(isIndicatorShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.setLoading(isIndicatorShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProducts(List<Invoice.Product> products) {
+        ShowProductsCommand command = new ShowProductsCommand(products);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showProducts(products);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setDescription(String description) {
+        SetDescriptionCommand command = new SetDescriptionCommand(description);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.setDescription(description);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showComment(String comment) {
+        ShowCommentCommand command = new ShowCommentCommand(comment);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showComment(comment);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setDueDays(int days) {
+        SetDueDaysCommand command = new SetDueDaysCommand(days);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.setDueDays(days);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setSignVisible(boolean isVisible) {
+        SetSignVisibleCommand command = new SetSignVisibleCommand(isVisible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.setSignVisible(isVisible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setSignButtonEnabled(boolean isEnabled) {
+        SetSignButtonEnabledCommand command = new SetSignButtonEnabledCommand(isEnabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.setSignButtonEnabled(isEnabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setWithSign(boolean withSign) {
+        SetWithSignCommand command = new SetWithSignCommand(withSign);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.setWithSign(withSign);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showAlert(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showBottomSheet(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showToastMessage(stringId, length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (InvoiceCreationView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowSignatureDialogCommand extends ViewCommand<InvoiceCreationView> {
+        public final boolean withSign;
+
+        ShowSignatureDialogCommand(boolean withSign) {
+            super("showSignatureDialog", OneExecutionStateStrategy.class);
+            this.withSign = withSign;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showSignatureDialog(withSign);
+        }
+    }
+
+    public class CloseScreenCommand extends ViewCommand<InvoiceCreationView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class ShowCounterPartyCheckingCommand extends ViewCommand<InvoiceCreationView> {
+        public final CounterPartyCheckingView.CheckingState state;
+        public final boolean poke;
+
+        ShowCounterPartyCheckingCommand(CounterPartyCheckingView.CheckingState state, boolean poke) {
+            super("showCounterPartyChecking", AddToEndSingleStrategy.class);
+            this.state = state;
+            this.poke = poke;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showCounterPartyChecking(state, poke);
+        }
+    }
+
+    public class ShowCounterpartyDetailsCommand extends ViewCommand<InvoiceCreationView> {
+        public final String inn;
+        public final String kpp;
+        public final String address;
+
+        ShowCounterpartyDetailsCommand(String inn, String kpp, String address) {
+            super("showCounterpartyDetails", AddToEndSingleStrategy.class);
+            this.inn = inn;
+            this.kpp = kpp;
+            this.address = address;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showCounterpartyDetails(inn, kpp, address);
+        }
+    }
+
+    public class ShowErrorMessageCommand extends ViewCommand<InvoiceCreationView> {
+        public final int messageId;
+
+        ShowErrorMessageCommand(int messageId) {
+            super("showErrorMessage", AddToEndSingleStrategy.class);
+            this.messageId = messageId;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showErrorMessage(messageId);
+        }
+    }
+
+    public class ShowConfirmDialogCommand extends ViewCommand<InvoiceCreationView> {
+        public final Function0<Unit> action;
+
+        ShowConfirmDialogCommand(Function0<Unit> action) {
+            super("showConfirmDialog", OneExecutionStateStrategy.class);
+            this.action = action;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showConfirmDialog(action);
+        }
+    }
+
+    public class ShowSuccessCommand extends ViewCommand<InvoiceCreationView> {
+
+        ShowSuccessCommand() {
+            super("showSuccess", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showSuccess();
+        }
+    }
+
+    public class SetNumberCommand extends ViewCommand<InvoiceCreationView> {
+        public final String number;
+
+        SetNumberCommand(String number) {
+            super("setNumber", AddToEndSingleStrategy.class);
+            this.number = number;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.setNumber(number);
+        }
+    }
+
+    public class SetLoadingCommand extends ViewCommand<InvoiceCreationView> {
+        public final boolean isIndicatorShow;
+
+        SetLoadingCommand(boolean isIndicatorShow) {
+            super("setLoading", AddToEndSingleStrategy.class);
+            this.isIndicatorShow = isIndicatorShow;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.setLoading(isIndicatorShow);
+        }
+    }
+
+    public class ShowProductsCommand extends ViewCommand<InvoiceCreationView> {
         public final List<Invoice.Product> products;
 
-        public setProductsCommand(List<Invoice.Product> list) {
-            super("setProducts", AddToEndSingleStrategy.class);
-            // The list is stored as passed, not copied. Whatever it contains at replay time is
-            // what a later-attaching view receives.
-            this.products = list;
+        ShowProductsCommand(List<Invoice.Product> products) {
+            super("showProducts", AddToEndSingleStrategy.class);
+            this.products = products;
         }
 
         @Override
         public void apply(InvoiceCreationView mvpView) {
-            mvpView.setProducts(products);
+            mvpView.showProducts(products);
         }
     }
 
-    @Override
-    public void setButtonEnabled(boolean enabled) {
-        setButtonEnabledCommand command = new setButtonEnabledCommand(enabled);
-        viewCommands.beforeApply(command);
+    public class SetDescriptionCommand extends ViewCommand<InvoiceCreationView> {
+        public final String description;
 
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.setButtonEnabled(enabled);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class setButtonEnabledCommand extends ViewCommand<InvoiceCreationView> {
-        public final boolean active;
-
-        public setButtonEnabledCommand(boolean enabled) {
-            // Only the latest enabled flag is kept and restored on re-attach.
-            super("setButtonEnabled", AddToEndSingleStrategy.class);
-            this.active = enabled;
+        SetDescriptionCommand(String description) {
+            super("setDescription", AddToEndSingleStrategy.class);
+            this.description = description;
         }
 
         @Override
         public void apply(InvoiceCreationView mvpView) {
-            mvpView.setButtonEnabled(active);
+            mvpView.setDescription(description);
         }
     }
 
-    @Override
-    public void showProgressButton(boolean showProgress) {
-        showProgressButtonCommand command = new showProgressButtonCommand(showProgress);
-        viewCommands.beforeApply(command);
+    public class ShowCommentCommand extends ViewCommand<InvoiceCreationView> {
+        public final String comment;
 
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.showProgressButton(showProgress);
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class showProgressButtonCommand extends ViewCommand<InvoiceCreationView> {
-        public final boolean visible;
-
-        public showProgressButtonCommand(boolean visibility){
-            // showProgressButton is one-shot. A view attaching after delivery does not receive it
-            // again, unlike setButtonEnabled, whose last value is replayed.
-            super("showProgressButton", OneExecutionStateStrategy.class);
-            this.visible = visibility;
+        ShowCommentCommand(String comment) {
+            super("showComment", AddToEndSingleStrategy.class);
+            this.comment = comment;
         }
 
         @Override
         public void apply(InvoiceCreationView mvpView) {
-            mvpView.showProgressButton(visible);
+            mvpView.showComment(comment);
         }
     }
 
-    @Override
-    public void showProgress() {
-        showProgressCommand command = new showProgressCommand();
-        viewCommands.beforeApply(command);
+    public class SetDueDaysCommand extends ViewCommand<InvoiceCreationView> {
+        public final int days;
 
-        if (hasNotView()) return;
-
-        for (InvoiceCreationView view : views) {
-            view.showProgress();
+        SetDueDaysCommand(int days) {
+            super("setDueDays", AddToEndSingleStrategy.class);
+            this.days = days;
         }
 
-        viewCommands.afterApply(command);
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.setDueDays(days);
+        }
     }
 
-    public class showProgressCommand extends ViewCommand<InvoiceCreationView> {
-        public showProgressCommand() {
+    public class SetSignVisibleCommand extends ViewCommand<InvoiceCreationView> {
+        public final boolean isVisible;
+
+        SetSignVisibleCommand(boolean isVisible) {
+            super("setSignVisible", AddToEndSingleStrategy.class);
+            this.isVisible = isVisible;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.setSignVisible(isVisible);
+        }
+    }
+
+    public class SetSignButtonEnabledCommand extends ViewCommand<InvoiceCreationView> {
+        public final boolean isEnabled;
+
+        SetSignButtonEnabledCommand(boolean isEnabled) {
+            super("setSignButtonEnabled", AddToEndSingleStrategy.class);
+            this.isEnabled = isEnabled;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.setSignButtonEnabled(isEnabled);
+        }
+    }
+
+    public class SetWithSignCommand extends ViewCommand<InvoiceCreationView> {
+        public final boolean withSign;
+
+        SetWithSignCommand(boolean withSign) {
+            super("setWithSign", AddToEndSingleStrategy.class);
+            this.withSign = withSign;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.setWithSign(withSign);
+        }
+    }
+
+    public class ShowScreenCommand extends ViewCommand<InvoiceCreationView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
+
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
+        }
+    }
+
+    public class NavigateToCommand extends ViewCommand<InvoiceCreationView> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.navigateTo(dest);
+        }
+    }
+
+    public class ShowAlertCommand extends ViewCommand<InvoiceCreationView> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showAlert(dest);
+        }
+    }
+
+    public class ShowDialogCommand extends ViewCommand<InvoiceCreationView> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<InvoiceCreationView> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<InvoiceCreationView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<InvoiceCreationView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showLoadingIndicator(show);
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<InvoiceCreationView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
+
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
             super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
         }
 
         @Override
         public void apply(InvoiceCreationView mvpView) {
-            mvpView.showProgress();
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
         }
     }
 
+    public class HideProgressCommand extends ViewCommand<InvoiceCreationView> {
+
+        HideProgressCommand() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    public class HideLoadingCommand extends ViewCommand<InvoiceCreationView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<InvoiceCreationView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowToastMessageCommand extends ViewCommand<InvoiceCreationView> {
+        public final int stringId;
+        public final Integer length;
+
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showToastMessage(stringId, length);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<InvoiceCreationView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
+
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
+            this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<InvoiceCreationView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    public class ShowToggleCommand extends ViewCommand<InvoiceCreationView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<InvoiceCreationView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(InvoiceCreationView mvpView) {
+            mvpView.dismissDialog();
+        }
+    }
 }

@@ -19,10 +19,10 @@ internal suspend fun CreateInvoicePresenter.loadDataCoroutine() {
         launch {
             invoiceUseCase().collect {
                 z_2.o {
-                    (viewState as InvoiceCreationView).showProgressButton(false)
+                    (viewState as InvoiceCreationView).setLoading(false)
                     // Items that don't convert are skipped, but the progress button is still
                     // hidden.
-                    val invoice = it.convertOrNull<CreateInvoiceObject>() ?: return@o
+                    val invoice = it as? CreateInvoiceObject ?: return@o
                     applyInvoiceToView(invoice)
                 }
             }
@@ -36,8 +36,8 @@ internal suspend fun CreateInvoicePresenter.loadDataCoroutine() {
             }
         }
 
-        when (val result = createInvoiceUseCase.createInvoice()) {
-            is Result.Success -> {
+        when (val result = signatureChecker()) {
+            is Result.Success<*> -> {
             }
             else -> {
                 handleError(result)

@@ -92,9 +92,9 @@ class ActionBottomSheet : BaseBottomSheetFragment(), ActionView, DefaultLifecycl
 
     override fun showConfirmDialog(invoiceId: String, periodIndex: Int) {
         showSheet(
-            title = getString(R.string.invoice_success_dialog_title),
-            data = getString(R.string.invoice_success_dialog_description),
-            action = {
+            message = getString(R.string.invoice_success_dialog_title),
+            actionLabel = getString(R.string.invoice_success_dialog_description),
+            actionListener = {
                 presenter.onRestore(invoiceId, periodIndex)
             }
         )

@@ -1,5 +1,7 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.viewer.action;
 
+import android.view.View;
+
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
@@ -23,304 +25,24 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class ActionBottomSheetViewState
 extends MvpViewState<ActionView>
 implements ActionView {
-    /**
-     * This is the pattern every method below repeats.
-     */
-    @Override
-    public void onNavControllerUp() {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        NavControllerUpCommand navControllerUpCommand = new NavControllerUpCommand();
-        // Recording has to come before the view check. Otherwise a call made while no view is
-        // attached would be lost instead of waiting for the next attach.
-        viewCommands.beforeApply(navControllerUpCommand);
-        boolean bl = this.hasNotView();
-        // With no view attached, the method stops here. The command stays queued and afterApply is
-        // skipped, so a one-shot command is still delivered once when a view attaches.
-        if (bl) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.onNavControllerUp();
-        }
-        // Runs only after delivery. For OneExecutionStateStrategy this removes the command, so it
-        // is not replayed on the next attach.
-        this.viewCommands.afterApply(navControllerUpCommand);
-    }
 
-    @Override
-    public void showSnack(int n, ThemeMode themeMode, Function0<Unit> function0) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        ShowSnackThemeCommand showSnackThemeCommand = new ShowSnackThemeCommand(n, themeMode, function0);
-        viewCommands.beforeApply(showSnackThemeCommand);
-        boolean bl = this.hasNotView();
-        if (bl) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.showSnack(n, themeMode, function0);
-        }
-        this.viewCommands.afterApply(showSnackThemeCommand);
-    }
 
-    @Override
-    public void onDelete(String string, int n) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        DeleteCommand deleteCommand = new DeleteCommand(string, n);
-        viewCommands.beforeApply(deleteCommand);
-        boolean bl = this.hasNotView();
-        if (bl) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.onDelete(string, n);
-        }
-        this.viewCommands.afterApply(deleteCommand);
-    }
 
-    /**
-     * The callback is held inside the queued command until a view receives it, so everything it
-     * captures lives at least that long.
-     */
-    @Override
-    public void onPopBackStack(int n, boolean bl, Function1<? super Boolean, Unit> function1) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        PopBackStackCommand popBackStackCommand = new PopBackStackCommand(n, bl, function1);
-        viewCommands.beforeApply(popBackStackCommand);
-        boolean bl2 = this.hasNotView();
-        if (bl2) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.onPopBackStack(n, bl, function1);
-        }
-        this.viewCommands.afterApply(popBackStackCommand);
-    }
 
-    @Override
-    public void onNavigateSlideTop(NavDirections navDirections) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
-        viewCommands.beforeApply(navigateSlideTopCommand);
-        boolean bl = this.hasNotView();
-        if (bl) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.onNavigateSlideTop(navDirections);
-        }
-        this.viewCommands.afterApply(navigateSlideTopCommand);
-    }
 
-    @Override
-    public void onNavType(NavType navType) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        NavTypeCommand navTypeCommand = new NavTypeCommand(navType);
-        viewCommands.beforeApply(navTypeCommand);
-        boolean bl = this.hasNotView();
-        if (bl) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.onNavType(navType);
-        }
-        this.viewCommands.afterApply(navTypeCommand);
-    }
 
-    @Override
-    public void onNavigate(NavDirections navDirections) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        NavigateCommand navigateCommand = new NavigateCommand(navDirections);
-        viewCommands.beforeApply(navigateCommand);
-        boolean bl = this.hasNotView();
-        if (bl) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.onNavigate(navDirections);
-        }
-        this.viewCommands.afterApply(navigateCommand);
-    }
 
-    /**
-     * The View argument is held in the queued command while no view is attached, and it stays
-     * reachable together with its Context until delivery.
-     */
-    @Override
-    public void showSnack(Integer n, String string, Integer n2, android.view.View view, int n3, int n4, boolean bl, Function0<Unit> function0) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(n, string, n2, view, n3, n4, bl, function0);
-        viewCommands.beforeApply(showSnackViewCommand);
-        boolean bl2 = this.hasNotView();
-        if (bl2) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.showSnack(n, string, n2, view, n3, n4, bl, function0);
-        }
-        this.viewCommands.afterApply(showSnackViewCommand);
-    }
 
-    @Override
-    public void showProgressView(int n, int n2, boolean bl, boolean bl2) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand(n, n2, bl, bl2);
-        viewCommands.beforeApply(showProgressViewCommand);
-        boolean bl3 = this.hasNotView();
-        if (bl3) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.showProgressView(n, n2, bl, bl2);
-        }
-        this.viewCommands.afterApply(showProgressViewCommand);
-    }
 
-    /**
-     * This is one-shot. If no view is attached yet, the first view to attach receives it once.
-     */
-    @Override
-    public void onFirstAttach() {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        FirstAttachCommand firstAttachCommand = new FirstAttachCommand();
-        viewCommands.beforeApply(firstAttachCommand);
-        boolean bl = this.hasNotView();
-        if (bl) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.onFirstAttach();
-        }
-        this.viewCommands.afterApply(firstAttachCommand);
-    }
 
-    @Override
-    public void showAlertDialog(Integer n, Integer n2, int n3, Integer n4, Integer n5, String string, String string2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean bl) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(n, n2, n3, n4, n5, string, string2, function0, function02, function03, function04, function05, bl);
-        viewCommands.beforeApply(showAlertDialogCommand);
-        boolean bl2 = this.hasNotView();
-        if (bl2) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.showAlertDialog(n, n2, n3, n4, n5, string, string2, function0, function02, function03, function04, function05, bl);
-        }
-        this.viewCommands.afterApply(showAlertDialogCommand);
-    }
 
-    @Override
-    public void onNavigate(int n, boolean bl, boolean bl2, NavDirections navDirections) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(n, bl, bl2, navDirections);
-        viewCommands.beforeApply(navigateWithOptionsCommand);
-        boolean bl3 = this.hasNotView();
-        if (bl3) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.onNavigate(n, bl, bl2, navDirections);
-        }
-        this.viewCommands.afterApply(navigateWithOptionsCommand);
-    }
 
-    @Override
-    public void onNavigateSlideTop(int n, boolean bl, boolean bl2, NavDirections navDirections) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(n, bl, bl2, navDirections);
-        viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
-        boolean bl3 = this.hasNotView();
-        if (bl3) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.onNavigateSlideTop(n, bl, bl2, navDirections);
-        }
-        this.viewCommands.afterApply(navigateSlideTopWithOptionsCommand);
-    }
 
-    @Override
-    public void onNavigateSlide(NavDirections navDirections) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
-        viewCommands.beforeApply(navigateSlideCommand);
-        boolean bl = this.hasNotView();
-        if (bl) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.onNavigateSlide(navDirections);
-        }
-        this.viewCommands.afterApply(navigateSlideCommand);
-    }
 
-    @Override
-    public void showSnack(int n, Integer n2) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        ShowSnackMessageCommand showSnackMessageCommand = new ShowSnackMessageCommand(n, n2);
-        viewCommands.beforeApply(showSnackMessageCommand);
-        boolean bl = this.hasNotView();
-        if (bl) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.showSnack(n, n2);
-        }
-        this.viewCommands.afterApply(showSnackMessageCommand);
-    }
+    
 
-    /**
-     * Unlike the navigation and snack calls, this state is replayed to every view that attaches,
-     * not only the next one.
-     */
-    @Override
-    public void onButtonProgressVisibility(boolean bl) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        ButtonProgressVisibilityCommand buttonProgressVisibilityCommand = new ButtonProgressVisibilityCommand(bl);
-        viewCommands.beforeApply(buttonProgressVisibilityCommand);
-        boolean bl2 = this.hasNotView();
-        if (bl2) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.onButtonProgressVisibility(bl);
-        }
-        this.viewCommands.afterApply(buttonProgressVisibilityCommand);
-    }
 
-    @Override
-    public void onUiAvailability(boolean bl) {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        UiAvailabilityCommand uiAvailabilityCommand = new UiAvailabilityCommand(bl);
-        viewCommands.beforeApply(uiAvailabilityCommand);
-        boolean bl2 = this.hasNotView();
-        if (bl2) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.onUiAvailability(bl);
-        }
-        this.viewCommands.afterApply(uiAvailabilityCommand);
-    }
 
-    /**
-     * Show and hide are separate one-shot commands with different tags. If both are called while
-     * detached, both are queued and replayed in call order. The view ends hidden only when hide
-     * came last.
-     */
-    @Override
-    public void hideProgressView() {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        HideProgressViewCommand hideProgressViewCommand = new HideProgressViewCommand();
-        viewCommands.beforeApply(hideProgressViewCommand);
-        boolean bl = this.hasNotView();
-        if (bl) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.hideProgressView();
-        }
-        this.viewCommands.afterApply(hideProgressViewCommand);
-    }
 
     @Override
     public void showSnack(String string, ThemeMode themeMode) {
@@ -337,45 +59,7 @@ implements ActionView {
         this.viewCommands.afterApply(showSnackMessageThemeCommand);
     }
 
-    /**
-     * While detached, repeated calls queue one command each, and every one is delivered on the
-     * next attach.
-     */
-    @Override
-    public void onInternetConnectionError() {
-        moxy.viewstate.ViewCommands viewCommands = this.viewCommands;
-        InternetConnectionErrorCommand internetConnectionErrorCommand = new InternetConnectionErrorCommand();
-        viewCommands.beforeApply(internetConnectionErrorCommand);
-        boolean bl = this.hasNotView();
-        if (bl) {
-            return;
-        }
-        for (ActionView actionView : this.views) {
-            actionView.onInternetConnectionError();
-        }
-        this.viewCommands.afterApply(internetConnectionErrorCommand);
-    }
 
-    /**
-     * This is the first of the command classes. Each one stores the arguments of one ActionView
-     * call so the call can be replayed later through apply.
-     */
-    public class NavTypeCommand
-    extends ViewCommand<ActionView> {
-        public final NavType type;
-
-        public NavTypeCommand(NavType navType) {
-            // The tag matches the method name. OneExecutionStateStrategy delivers the command once
-            // and then drops it, so navigation is not repeated when a view reattaches.
-            super("onNavType", OneExecutionStateStrategy.class);
-            this.type = navType;
-        }
-
-        @Override
-        public void apply(ActionView actionView) {
-            actionView.onNavType(this.type);
-        }
-    }
 
     public class ShowSnackMessageThemeCommand
     extends ViewCommand<ActionView> {
@@ -396,367 +80,615 @@ implements ActionView {
         }
     }
 
-    public class ShowSnackViewCommand
-    extends ViewCommand<ActionView> {
-        public final Integer titleId;
-        public final String message;
-        public final Integer actionId;
-        public final android.view.View view;
-        public final int xOffset;
-        public final int yOffset;
-        public final boolean dismissible;
-        public final Function0<Unit> onAction;
 
-        /**
-         * The apply call must pass the fields in constructor order. Neighbouring parameters share
-         * types (Integer and int, two ints), so a swap would still compile.
-         */
-        public ShowSnackViewCommand(Integer n, String string, Integer n2, android.view.View view, int n3, int n4, boolean bl, Function0<Unit> function0) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.titleId = n;
-            this.message = string;
-            this.actionId = n2;
-            this.view = view;
-            this.xOffset = n3;
-            this.yOffset = n4;
-            this.dismissible = bl;
-            this.onAction = function0;
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    
+
+
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        SetLoadingCommand command = new SetLoadingCommand(isLoading);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.setLoading(isLoading);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showConfirmDialog(String invoiceId, int periodIndex) {
+        ShowConfirmDialogCommand command = new ShowConfirmDialogCommand(invoiceId, periodIndex);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.showConfirmDialog(invoiceId, periodIndex);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.navigateTo(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.showAlert(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.showBottomSheet(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.closeScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.showToastMessage(stringId, length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ActionView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class SetLoadingCommand extends ViewCommand<ActionView> {
+        public final boolean isLoading;
+
+        SetLoadingCommand(boolean isLoading) {
+            super("setLoading", AddToEndSingleStrategy.class);
+            this.isLoading = isLoading;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.showSnack(this.titleId, this.message, this.actionId, this.view, this.xOffset, this.yOffset, this.dismissible, this.onAction);
+        public void apply(ActionView mvpView) {
+            mvpView.setLoading(isLoading);
         }
     }
 
-    public class NavigateSlideTopWithOptionsCommand
-    extends ViewCommand<ActionView> {
-        public final int destinationId;
-        public final boolean clearBackStack;
-        public final boolean singleTop;
-        public final NavDirections direction;
+    public class ShowConfirmDialogCommand extends ViewCommand<ActionView> {
+        public final String invoiceId;
+        public final int periodIndex;
 
-        /**
-         * Only the tag differs from NavigateWithOptionsCommand. It has to stay
-         * "onNavigateSlideTop" so the command replays into the matching view method.
-         */
-        public NavigateSlideTopWithOptionsCommand(int n, boolean bl, boolean bl2, NavDirections navDirections) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.destinationId = n;
-            this.clearBackStack = bl;
-            this.singleTop = bl2;
-            this.direction = navDirections;
+        ShowConfirmDialogCommand(String invoiceId, int periodIndex) {
+            super("showConfirmDialog", OneExecutionStateStrategy.class);
+            this.invoiceId = invoiceId;
+            this.periodIndex = periodIndex;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.onNavigateSlideTop(this.destinationId, this.clearBackStack, this.singleTop, this.direction);
+        public void apply(ActionView mvpView) {
+            mvpView.showConfirmDialog(invoiceId, periodIndex);
         }
     }
 
-    public class NavigateSlideTopCommand
-    extends ViewCommand<ActionView> {
-        public final NavDirections direction;
+    public class ShowScreenCommand extends ViewCommand<ActionView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
 
-        public NavigateSlideTopCommand(NavDirections navDirections) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.direction = navDirections;
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.onNavigateSlideTop(this.direction);
+        public void apply(ActionView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
         }
     }
 
-    public class NavigateWithOptionsCommand
-    extends ViewCommand<ActionView> {
-        public final int destinationId;
-        public final boolean clearBackStack;
-        public final boolean singleTop;
-        public final NavDirections direction;
+    public class NavigateToCommand extends ViewCommand<ActionView> {
+        public final NavType dest;
 
-        public NavigateWithOptionsCommand(int n, boolean bl, boolean bl2, NavDirections navDirections) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.destinationId = n;
-            this.clearBackStack = bl;
-            this.singleTop = bl2;
-            this.direction = navDirections;
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.onNavigate(this.destinationId, this.clearBackStack, this.singleTop, this.direction);
+        public void apply(ActionView mvpView) {
+            mvpView.navigateTo(dest);
         }
     }
 
-    public class ShowAlertDialogCommand
-    extends ViewCommand<ActionView> {
-        public final Integer titleId;
-        public final Integer messageId;
-        public final int iconId;
-        public final Integer positiveId;
-        public final Integer negativeId;
-        public final String positiveText;
-        public final String negativeText;
-        public final Function0<Unit> onPositive;
-        public final Function0<Unit> onNegative;
-        public final Function0<Unit> onDismiss;
-        public final Function0<Unit> onNeutral;
-        public final Function0<Unit> onCancel;
-        public final boolean cancelable;
+    public class ShowAlertCommand extends ViewCommand<ActionView> {
+        public final NavDirections dest;
 
-        /**
-         * Five Integer or int ids, two Strings and five Function0 callbacks sit side by side here.
-         * The field assignments and the apply call must keep exactly this order, because a swap
-         * compiles silently.
-         */
-        public ShowAlertDialogCommand(Integer n, Integer n2, int n3, Integer n4, Integer n5, String string, String string2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean bl) {
-            super("showAlertDialog", OneExecutionStateStrategy.class);
-            this.titleId = n;
-            this.messageId = n2;
-            this.iconId = n3;
-            this.positiveId = n4;
-            this.negativeId = n5;
-            this.positiveText = string;
-            this.negativeText = string2;
-            this.onPositive = function0;
-            this.onNegative = function02;
-            this.onDismiss = function03;
-            this.onNeutral = function04;
-            this.onCancel = function05;
-            this.cancelable = bl;
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.showAlertDialog(this.titleId, this.messageId, this.iconId, this.positiveId, this.negativeId, this.positiveText, this.negativeText, this.onPositive, this.onNegative, this.onDismiss, this.onNeutral, this.onCancel, this.cancelable);
+        public void apply(ActionView mvpView) {
+            mvpView.showAlert(dest);
         }
     }
 
-    public class NavControllerUpCommand
-    extends ViewCommand<ActionView> {
-        public NavControllerUpCommand() {
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
+    public class ShowDialogCommand extends ViewCommand<ActionView> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.onNavControllerUp();
+        public void apply(ActionView mvpView) {
+            mvpView.showDialog(dest);
         }
     }
 
-    public class PopBackStackCommand
-    extends ViewCommand<ActionView> {
-        public final int id;
-        public final boolean inclusive;
-        public final Function1<? super Boolean, Unit> callback;
+    public class ShowBottomSheetCommand extends ViewCommand<ActionView> {
+        public final NavDirections dest;
 
-        /**
-         * The callback is kept until this command is applied, and it is dropped together with the
-         * command afterwards.
-         */
-        public PopBackStackCommand(int n, boolean bl, Function1<? super Boolean, Unit> function1) {
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.id = n;
-            this.inclusive = bl;
-            this.callback = function1;
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.onPopBackStack(this.id, this.inclusive, this.callback);
+        public void apply(ActionView mvpView) {
+            mvpView.showBottomSheet(dest);
         }
     }
 
-    public class DeleteCommand
-    extends ViewCommand<ActionView> {
-        public final String key;
-        public final int position;
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<ActionView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
 
-        /**
-         * Key and position are passed to the view as given, and nothing here checks them.
-         */
-        public DeleteCommand(String string, int n) {
-            super("onDelete", OneExecutionStateStrategy.class);
-            this.key = string;
-            this.position = n;
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.onDelete(this.key, this.position);
+        public void apply(ActionView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
         }
     }
 
-    public class ButtonProgressVisibilityCommand
-    extends ViewCommand<ActionView> {
-        public final boolean visible;
+    public class ShowLoadingIndicatorCommand extends ViewCommand<ActionView> {
+        public final boolean show;
 
-        public ButtonProgressVisibilityCommand(boolean bl) {
-            // AddToEndSingleStrategy removes earlier commands with this tag before adding this
-            // one. Only the last visibility value survives, and it is re-applied on every attach.
-            // For example, true then false while detached leaves only false to replay.
-            super("onButtonProgressVisibility", AddToEndSingleStrategy.class);
-            this.visible = bl;
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.onButtonProgressVisibility(this.visible);
+        public void apply(ActionView mvpView) {
+            mvpView.showLoadingIndicator(show);
         }
     }
 
-    public class ShowProgressViewCommand
-    extends ViewCommand<ActionView> {
-        public final int startValue;
-        public final int endValue;
-        public final boolean visible;
-        public final boolean cancelable;
+    public class ShowProgressCommand extends ViewCommand<ActionView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
 
-        /**
-         * The four values are stored and replayed exactly as received.
-         */
-        public ShowProgressViewCommand(int n, int n2, boolean bl, boolean bl2) {
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.startValue = n;
-            this.endValue = n2;
-            this.visible = bl;
-            this.cancelable = bl2;
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.showProgressView(this.startValue, this.endValue, this.visible, this.cancelable);
+        public void apply(ActionView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
         }
     }
 
-    public class InternetConnectionErrorCommand
-    extends ViewCommand<ActionView> {
-        public InternetConnectionErrorCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
+    public class HideProgressCommand extends ViewCommand<ActionView> {
+
+        HideProgressCommand() {
+            super("hideProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.onInternetConnectionError();
+        public void apply(ActionView mvpView) {
+            mvpView.hideProgress();
         }
     }
 
-    public class HideProgressViewCommand
-    extends ViewCommand<ActionView> {
-        public HideProgressViewCommand() {
-            super("hideProgressView", OneExecutionStateStrategy.class);
+    public class HideLoadingCommand extends ViewCommand<ActionView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.hideProgressView();
+        public void apply(ActionView mvpView) {
+            mvpView.hideLoading();
         }
     }
 
-    public class UiAvailabilityCommand
-    extends ViewCommand<ActionView> {
-        public final boolean available;
+    public class CloseScreenCommand extends ViewCommand<ActionView> {
 
-        public UiAvailabilityCommand(boolean bl) {
-            // Same replay rule as the button progress command: only the latest availability is
-            // kept, and each attaching view receives it.
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.available = bl;
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.onUiAvailability(this.available);
+        public void apply(ActionView mvpView) {
+            mvpView.closeScreen();
         }
     }
 
-    public class ShowSnackThemeCommand
-    extends ViewCommand<ActionView> {
-        public final int messageId;
-        public final ThemeMode theme;
-        public final Function0<Unit> action;
+    public class ShowInfoDialogCommand extends ViewCommand<ActionView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
 
-        /**
-         * The action lambda stays referenced by the queued command until a view shows the snack.
-         */
-        public ShowSnackThemeCommand(int n, ThemeMode themeMode, Function0<Unit> function0) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageId = n;
-            this.theme = themeMode;
-            this.action = function0;
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.showSnack(this.messageId, this.theme, this.action);
+        public void apply(ActionView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
         }
     }
 
-    public class NavigateSlideCommand
-    extends ViewCommand<ActionView> {
-        public final NavDirections direction;
+    public class ShowToastMessageCommand extends ViewCommand<ActionView> {
+        public final int stringId;
+        public final Integer length;
 
-        public NavigateSlideCommand(NavDirections navDirections) {
-            super("onNavigateSlide", OneExecutionStateStrategy.class);
-            this.direction = navDirections;
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.onNavigateSlide(this.direction);
+        public void apply(ActionView mvpView) {
+            mvpView.showToastMessage(stringId, length);
         }
     }
 
-    public class ShowSnackMessageCommand
-    extends ViewCommand<ActionView> {
-        public final int messageId;
-        public final Integer actionId;
+    public class ShowSnackBarCommand extends ViewCommand<ActionView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
 
-        /**
-         * The action id is nullable and is passed on as null when absent.
-         */
-        public ShowSnackMessageCommand(int n, Integer n2) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageId = n;
-            this.actionId = n2;
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
+            this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.showSnack(this.messageId, this.actionId);
+        public void apply(ActionView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
         }
     }
 
-    public class NavigateCommand
-    extends ViewCommand<ActionView> {
-        public final NavDirections direction;
+    public class ShowThemedDialogCommand extends ViewCommand<ActionView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
 
-        public NavigateCommand(NavDirections navDirections) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.direction = navDirections;
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.onNavigate(this.direction);
+        public void apply(ActionView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
         }
     }
 
-    public class FirstAttachCommand
-    extends ViewCommand<ActionView> {
-        /**
-         * The tag is shared with nothing else, so this command never replaces or is replaced by
-         * another.
-         */
-        public FirstAttachCommand() {
-            super("onFirstAttach", OneExecutionStateStrategy.class);
+    public class ShowToggleCommand extends ViewCommand<ActionView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
         }
 
         @Override
-        public void apply(ActionView actionView) {
-            actionView.onFirstAttach();
+        public void apply(ActionView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<ActionView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ActionView mvpView) {
+            mvpView.dismissDialog();
         }
     }
 }

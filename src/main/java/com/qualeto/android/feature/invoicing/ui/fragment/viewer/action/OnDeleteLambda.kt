@@ -6,7 +6,7 @@ import app.crypto.result.Result
 class OnDeleteLambda(private val presenter: ActionBottomSheetPresenter) {
     suspend fun invoke() {
         val invoice = presenter.invoice
-        val pair = presenter.deleteInvoiceUseCase.deleteInvoice(invoice.id)
+        val pair = presenter.deleteInvoiceUseCase.deleteInvoice(invoice.id) as Pair<Result<*>, Int>
         val result = pair.first
         if (result is Result.Success<*>) {
             // The period index returned by delete is passed on so that restore can put the invoice
@@ -18,10 +18,10 @@ class OnDeleteLambda(private val presenter: ActionBottomSheetPresenter) {
             // An unknown list (null) counts as non-empty; only a known empty list goes back to the
             // partner list.
             if (integer == null || integer != 0) {
-                presenter.getMainStore().exit()
+                presenter.mainStore.navigateUp()
             } else {
                 // No invoices left for the partner: return to the partner list
-                presenter.getMainStore().backTo(R.id.nav_invoice_partners)
+                presenter.mainStore.popBackStackTo(R.id.nav_invoice_partners)
             }
         }
         if (result !is Result.Success<*>) {

@@ -11,11 +11,11 @@ class OnRestoreLambda(
 ) {
     suspend fun invoke() {
         // Uses the invoice id and period index taken from the delete result.
-        val result = presenter.restoreInvoiceUseCase.restoreInvoice(invoiceId, periodIndex)
+        val result = presenter.restoreInvoiceUseCase(invoiceId, periodIndex)
         if (result is Result.Success<*>) {
             // Navigation only happens on success; failures go to handleServerError.
             z_2.o {
-                val mainStore = presenter.getMainStore()
+                val mainStore = presenter.mainStore
                 val docData = presenter.docData
                 val invoice = presenter.invoice
                 mainStore.navigateSlideTop(ToInvoiceFileViewer(docData, invoice))

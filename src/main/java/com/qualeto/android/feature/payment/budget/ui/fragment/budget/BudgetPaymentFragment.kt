@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.fragment.app.setFragmentResultListener
-import databinding.FragmentPaymentProgressFooterBinding
+import app.binding3.ProgressFooterBinding
 import extensions.bottomInset
 import app.ui.helpers.isInBackStack as hasBackStackEntry
 import app.ui.helpers.setDefaultBackground
@@ -17,44 +17,43 @@ import app.ui.helpers.setPressLift
 import app.ui.helpers.setTransparentRipple
 import app.ui.helpers.showSheet
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import budget.pager.BudgetPagerAdapter
 import app.ui.screen.BaseFragment
 
-class BudgetPaymentFragment : BaseFragment<FragmentPaymentProgressFooterBinding>(),
+class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
     BudgetPaymentView {
     val presenter by moxyPresenter {
-        BudgetPaymentPresenter(
-            getPaymentToken = { PaymentToken.Template(navArgs.template.id) }
-        )
+        BudgetPaymentPresenter(args, get(), get(), get(), get(), get(), get(), get(), get())
     }
-    private val navArgs by navArgs<BudgetPaymentFragmentArgs>()
+    val args by navArgs<BudgetPaymentFragmentArgs>()
 
     override fun showStepTitle(step: Int) {
         // A null binding means the view is not created or is already destroyed; the call is then
         // ignored.
-        val progressGroup = binding?.progressGroup ?: return
+        val tabProgressGroup = binding?.tabProgressGroup ?: return
         // Fails early when the fragment was opened without its arguments
-        navArgs
-        progressGroup.setupPager(
+        args
+        tabProgressGroup.setupPager(
             childFragmentManager, BudgetPagerAdapter(childFragmentManager, lifecycle), step
         )
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         showSheet(
-            title = getString(2132017345),
-            buttonText = getString(2132019103),
-            onButtonClick = {
+            message = getString(2132017345),
+            actionLabel = getString(2132019103),
+            actionListener = {
                 if (!findNavController().navigateUp()) {
-                    finishActivity()
+                    activity?.finish()
                 }
             },
-            onDismiss = { presenter.onErrorDismissed(message) }
+            dismissListener = { presenter.onErrorDismissed(message) }
         )
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) =
-        FragmentPaymentProgressFooterBinding.inflate(inflater, parent, false)
+        ProgressFooterBinding.inflate(inflater, parent, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,58 +72,58 @@ class BudgetPaymentFragment : BaseFragment<FragmentPaymentProgressFooterBinding>
             val isNewReplenishment = hasBackStackEntry(R.id.budget_payment)
             val isSinglePager = !isNewReplenishment
             val bottom = root.bottomInset
-            vToolbar.setPressLift()
-            vContainer.setTransparentRipple()
-            if (isNewReplenishment) vBtnSkip.setDefaultBackground()
+            toolbar.setPressLift()
+            container.setTransparentRipple()
+            if (isNewReplenishment) secondaryButton.setDefaultBackground()
             // In multi-page mode Skip hides only on the last page: with pageCount 3 it hides at
             // position 2.
-            progressGroup.setOnPageSelected { position, progress ->
-                vBtnSkip.isVisible = isSinglePager || position != progressGroup.pageCount - 1
+            tabProgressGroup.onPageSelected = { position ->
+                secondaryButton.isVisible = isSinglePager || position != (tabProgressGroup.viewPager.adapter?.itemCount ?: 0) - 1
             }
-            vToolbar.setOnOptionClickListener {
-                callbacks?.onOptionSelected()
+            toolbar.setOnOptionClickListener {
+                presenter.onDelete()
             }
-            vToolbar.setOnNavClickListener {
+            toolbar.setOnNavClickListener {
                 findNavController().navigateUp()
                 Unit
             }
-            vBtnSkip.setOnClickListener {
-                presenter.onSkipClicked()
+            secondaryButton.setOnClickListener {
+                tabProgressGroup.selectPage(tabProgressGroup.position + 1, true)
             }
             // Next is shown only in single-pager mode.
-            vBtnNext.isVisible = isSinglePager
-            vBtnNext.setOnClickListener {
-                presenter.onNextClicked()
+            primaryButton.isVisible = isSinglePager
+            primaryButton.setOnClickListener {
+                tabProgressGroup.selectPage(tabProgressGroup.position + 1, true)
             }
         }
     }
 
     fun setButtonBarVisibility(isVisible: Boolean) {
-        binding?.progressGroup?.setButtonBarVisible(isVisible)
+        binding?.tabProgressGroup?.setButtonBarVisible(isVisible)
     }
 
     fun setNextButtonVisible(isVisible: Boolean) {
-        binding?.progressGroup?.btnNext?.isVisible = isVisible
+        binding?.tabProgressGroup?.btnNext?.isVisible = isVisible
     }
 
     fun updateTip(title: Int, position: Int, isShow: Boolean) {
         with(binding ?: return) {
             // A tip for any page other than the current one hides Skip.
-            vBtnSkip.isVisible = isShow && progressGroup.position == position
-            vBtnSkip.setText(getString(title))
+            secondaryButton.isVisible = isShow && tabProgressGroup.position == position
+            secondaryButton.setText(getString(title))
         }
     }
 
-    override fun setButtonState(position: Int, canSelectBack: Boolean) {
-        binding?.progressGroup?.setButtonState(position, canSelectBack)
+    override fun setButtonState(position: Int, value: Boolean) {
+        binding?.tabProgressGroup?.selectPage(position, value)
     }
 
     override fun setLoading(isLoading: Boolean) {
-        binding?.vToolbar?.setVisibleLoader(isLoading)
+        binding?.toolbar?.setVisibleLoader(isLoading)
     }
 
     override fun setStep(position: Int) {
-        binding?.progressGroup?.setTabsEnabledUpTo(position)
+        binding?.tabProgressGroup?.setTabsEnabledUpTo(position)
     }
 
 }

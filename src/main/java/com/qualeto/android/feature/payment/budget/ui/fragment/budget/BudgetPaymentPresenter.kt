@@ -15,7 +15,7 @@ import events.EventsInteractor
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class BudgetPaymentPresenter(
+class BudgetPaymentPresenter(
     val args: BudgetPaymentFragmentArgs,
     private val context: Context,
     private val paymentRepository: AttachmentUploader,
@@ -67,6 +67,16 @@ internal class BudgetPaymentPresenter(
                 mainStore.popBackStackTo(2131363482)
             }
         }
+    }
+
+    /** The error sheet was closed: the progress it covered is hidden. */
+    fun onErrorDismissed(message: String?) {
+        viewState.hideProgress()
+    }
+
+    /** The SMS confirmation was left without confirming: the loader stops. */
+    fun onCancelPayment() {
+        viewState.setLoading(false)
     }
 
     override fun onFirstViewAttach() {

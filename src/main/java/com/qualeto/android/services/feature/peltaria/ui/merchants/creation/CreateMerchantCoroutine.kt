@@ -29,9 +29,9 @@ suspend fun NewMerchantPresenter.createMerchant() {
                 "\$event_trigger" to EventTrigger.INTERACTION.value,
                 "scenario" to signals.newMerchant?.value,
                 "scenario_id" to signals.merchantName,
-                "mcc" to signals.mcc?.code,
+                "mcc" to signals.code?.code,
                 "mcc_category" to signals.comment,
-                "mcc_name" to signals.mcc?.title,
+                "mcc_name" to signals.code?.title,
                 "merchant_id" to signals.position,
                 "payment_methods" to paymentMethods,
                 "site" to lastDraft.link,
@@ -42,7 +42,7 @@ suspend fun NewMerchantPresenter.createMerchant() {
     servicesRepository.createMerchant(lastDraft).let { result ->
 
         when (result) {
-            is Result.Success2 -> z_2.o {
+            is Result.Success -> z_2.o {
 
                 viewState.showMerchant(result.data)
 
@@ -55,9 +55,9 @@ suspend fun NewMerchantPresenter.createMerchant() {
                             "\$event_trigger" to EventTrigger.SUCCESS_REQUEST.value,
                             "scenario" to signals.newMerchant?.value,
                             "scenario_id" to signals.merchantName,
-                            "mcc" to signals.mcc?.code,
+                            "mcc" to signals.code?.code,
                             "mcc_category" to signals.comment,
-                            "mcc_name" to signals.mcc?.title,
+                            "mcc_name" to signals.code?.title,
                             "merchant_id" to signals.position,
                             "payment_methods" to paymentMethods,
                             "site" to lastDraft.link,
@@ -73,17 +73,17 @@ suspend fun NewMerchantPresenter.createMerchant() {
                 // the shared server-error handler.
                 when (result.error) {
                     is Error.Restrictions -> z_2.o {
-                        viewState?.showDialog(
-                            R.string.merchants_new_restriction_title,
-                            R.string.merchants_new_restriction_message,
-                            R.string.merchants_ok,
+                        viewState?.showInfoDialog(
+                            titleRes = R.string.merchants_new_restriction_title,
+                            messageRes = R.string.merchants_new_restriction_message,
+                            positiveButtonText = R.string.merchants_ok,
                         )
                     }
                     is Error.AlreadyExists -> z_2.o {
-                        viewState.showDialog(
-                            R.string.merchants_new_exists_title,
-                            R.string.merchants_new_exists_message,
-                            R.string.merchants_ok,
+                        viewState.showInfoDialog(
+                            titleRes = R.string.merchants_new_exists_title,
+                            messageRes = R.string.merchants_new_exists_message,
+                            positiveButtonText = R.string.merchants_ok,
                         )
                     }
                     else -> handleServerError(result, null)

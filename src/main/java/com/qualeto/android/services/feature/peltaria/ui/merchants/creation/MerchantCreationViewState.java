@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.MerchantFormFields;
+import app.model.service.CreateMerchantData;
 
 import androidx.navigation.NavDirections;
 
@@ -370,7 +370,7 @@ public class MerchantCreationViewState extends MvpViewState<NewMerchantView> imp
     }
 
     @Override
-    public void showDraft(MerchantFormFields data) {
+    public void showDraft(CreateMerchantData data) {
         SetDataCommand setDataCommand =
             new SetDataCommand(data);
         viewCommands.beforeApply(setDataCommand);
@@ -495,9 +495,9 @@ public class MerchantCreationViewState extends MvpViewState<NewMerchantView> imp
      */
 
     public class SetDataCommand extends ViewCommand<NewMerchantView> {
-        public final MerchantFormFields data;
+        public final CreateMerchantData data;
 
-        public SetDataCommand(MerchantFormFields data) {
+        public SetDataCommand(CreateMerchantData data) {
             super("setData", OneExecutionStateStrategy.class);
             this.data = data;
         }

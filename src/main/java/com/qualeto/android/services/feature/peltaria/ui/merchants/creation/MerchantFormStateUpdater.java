@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation;
 
+import app.model.service.CreateMerchantData;
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText;
 
 /**
@@ -26,17 +27,17 @@ public final class MerchantFormStateUpdater implements Runnable {
         NewMerchantView viewState = (NewMerchantView) presenter.getViewState();
         boolean enabled = this.enabled;
         if (enabled) {
-            MerchantForm.MerchantFormFields merchantFormFields = presenter.draft;
+            CreateMerchantData merchantFormFields = presenter.draft;
             if (merchantFormFields != null) {
-                String paymentPurpose = merchantFormFields.paymentPurpose;
-                String name = merchantFormFields.name;
-                String link = merchantFormFields.link;
+                String paymentPurpose = merchantFormFields.getPaymentPurpose();
+                String name = merchantFormFields.getName();
+                String link = merchantFormFields.getLink();
                 // For an offline draft the combination part always holds, so only address and MCC
                 // count. Online needs two of name, link and purpose: name "A" with purpose "B"
                 // passes, but name alone fails.
-                boolean online = merchantFormFields.isOnline;
+                boolean online = merchantFormFields.isOnline();
                 // Submitting needs an address and an MCC plus one of the accepted field combinations
-                checkMerchant = (merchantFormFields.addressId != null && merchantFormFields.addressId.length() != 0) && (merchantFormFields.mcc != null && merchantFormFields.mcc.length() != 0) && (((!online || link != null && link.length() != 0) && name != null && name.length() != 0) || ((name != null && name.length() != 0 && paymentPurpose != null && paymentPurpose.length() != 0) || !online || (link != null && link.length() != 0 && paymentPurpose != null && paymentPurpose.length() != 0)));
+                checkMerchant = (merchantFormFields.getAddressId() != null && merchantFormFields.getAddressId().length() != 0) && (merchantFormFields.getMcc() != null && merchantFormFields.getMcc().length() != 0) && (((!online || link != null && link.length() != 0) && name != null && name.length() != 0) || ((name != null && name.length() != 0 && paymentPurpose != null && paymentPurpose.length() != 0) || !online || (link != null && link.length() != 0 && paymentPurpose != null && paymentPurpose.length() != 0)));
             } else {
                 checkMerchant = false;
             }

@@ -27,7 +27,7 @@ import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.ui.helpers.trimmedEditableOrNull
 import app.filters.ExcludedCharsFilter
-import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.MerchantFormFields
+import app.model.service.CreateMerchantData as MerchantFormFields
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.PeltariaScenarioMerchantsList
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.MerchantFormFields
+import app.model.service.CreateMerchantData as MerchantFormFields
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
 import analytics2.AnalyticsTracker
@@ -21,7 +21,7 @@ class NewMerchantPresenter(
      */
     fun updateDraft(
         addressId: String? = this.draft?.addressId,
-        site: String? = this.draft?.site,
+        site: String? = this.draft?.link,
         mcc: String? = this.draft?.mcc,
         name: String? = this.draft?.name,
         paymentPurpose: String? = this.draft?.paymentPurpose,
@@ -30,7 +30,7 @@ class NewMerchantPresenter(
         this.draft = this.draft?.let {
             it.copy(
                 addressId = addressId,
-                site = site,
+                link = site,
                 mcc = mcc,
                 name = name,
                 paymentPurpose = paymentPurpose,
@@ -41,6 +41,7 @@ class NewMerchantPresenter(
         viewState.setButtonEnabled(this.draft?.isValid() == true)
     }
 
+    @JvmField
     var draft: MerchantFormFields? = null
 
     override fun onFirstViewAttach() {
@@ -56,7 +57,7 @@ class NewMerchantPresenter(
         val event: AnalyticsEvent = AnalyticsEvent.Services.Custom("Services.qr.new_merchant")
         event.params = mapOf(
             "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
-            "scenario" to state.scenario?.value,
+            "scenario" to state.peltariaScenario?.value,
             "scenario_id" to state.merchantName,
             "merchant_id" to state.position
         )

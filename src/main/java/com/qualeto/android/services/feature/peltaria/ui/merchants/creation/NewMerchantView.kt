@@ -3,7 +3,7 @@ package com.qualeto.android.services.feature.peltaria.ui.merchants.creation
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import app.model3.Code
-import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.MerchantFormFields
+import app.model.service.CreateMerchantData as MerchantFormFields
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 

@@ -346,9 +346,9 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
      */
     public class SetItemsCommand extends ViewCommand<ProductListView> {
 
-        public final List<Object> items;
+        public final List<? extends Object> items;
 
-        public SetItemsCommand(List<Object> items) {
+        public SetItemsCommand(List<? extends Object> items) {
             super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
@@ -722,7 +722,7 @@ public class CreateProductsViewState extends MvpViewState<ProductListView> imple
      * Replaces any queued list, so an attaching view receives only the most recent items.
      */
     @Override // com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListView
-    public void showProducts(List<Object> items) {
+    public void showProducts(List<? extends Object> items) {
         SetItemsCommand setItemsCommand = new SetItemsCommand(items);
         this.viewCommands.beforeApply(setItemsCommand);
         if (hasNotView()) {

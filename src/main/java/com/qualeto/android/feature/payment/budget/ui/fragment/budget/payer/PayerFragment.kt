@@ -170,7 +170,7 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
     }
 
     override fun onTabSelected(position: Int) {
-        (parentFragment as? BudgetPaymentFragment)?.selectTab(position, true)
+        (parentFragment as? BudgetPaymentFragment)?.setButtonState(position, true)
     }
 
     override fun closeScreen() {

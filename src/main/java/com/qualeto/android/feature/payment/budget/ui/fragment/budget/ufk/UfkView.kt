@@ -21,7 +21,7 @@ interface UfkView : BaseMvpView {
     fun setBackEnabled(value: Boolean)
     fun setCurrentPage(pageFor: Int)
 
-    fun showTreasuryInfo(account: String, bankName: String, bic: String, bankCs: String)
+    fun showTreasuryInfo(account: String?, bankName: String?, bic: String?, bankCs: String?)
     /**
      * Runs once and is not replayed when the view reattaches.
      */

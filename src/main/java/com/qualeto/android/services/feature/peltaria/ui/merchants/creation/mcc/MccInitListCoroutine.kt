@@ -3,7 +3,7 @@ package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc
 import com.google.android.gms.internal.mlkit_common.z_2
 import app.crypto.result.Result
 
-suspend fun mccInitListCoroutine(presenter: MccSelectionPresenter) {
+internal suspend fun mccInitListCoroutine(presenter: MccSelectionPresenter) {
     // A null result and a success both go on to collect the cache. Any other result is reported as
     // a server error.
     when (val mcc = presenter.mccRepository.mcc()) {

@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc
 
 import com.qualeto.core.ui.common.presentation.BaseMvpView
-import app.model3.Mcc
+import app.model3.Group2 as Mcc
 import moxy.viewstate.strategy.alias.AddToEndSingle
 
 /**

@@ -9,7 +9,7 @@ class CollectProductLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.productFlow.invoke().collect { product ->
+        presenter.productFlowProvider.invoke().collect { product ->
             // Skip emissions equal to the form that is already being edited
             if (presenter.productForm == product) return@collect
             // Stores a new object built from the emitted fields, not the emitted instance, so

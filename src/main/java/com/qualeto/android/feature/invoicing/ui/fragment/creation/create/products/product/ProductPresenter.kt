@@ -19,7 +19,7 @@ class ProductPresenter(
     private val addProductUseCase: InvoiceCreator2,
     private val saveProductUseCase: ProductSetter,
     private val clearDraftAction: SummaryResetter,
-    private val productFlowProvider: SummaryStateProvider,
+    val productFlowProvider: SummaryStateProvider,
     private val navigator: InvoiceView
 ) : BaseMvpPresenter<ProductView>() {
 

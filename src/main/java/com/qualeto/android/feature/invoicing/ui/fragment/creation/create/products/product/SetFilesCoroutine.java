@@ -193,327 +193,25 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
         }
     }
 
-    @Override
-    public void setListeners() {
-        SetListenersCommand setListenersCommand = new SetListenersCommand();
-        viewCommands.beforeApply(setListenersCommand);
 
-        if (hasNotView()) {
-            return;
-        }
 
-        for (ProductView view : views) {
-            view.setListeners();
-        }
-
-        viewCommands.afterApply(setListenersCommand);
-    }
-
-    public class SetListenersCommand extends ViewCommand<ProductView> {
-
-        public SetListenersCommand() {
-            super("setListeners", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.setListeners();
-        }
-    }
-
-    @Override
-    public void onFirstAttach() {
-        OnFirstAttachCommand onFirstAttachCommand = new OnFirstAttachCommand();
-        viewCommands.beforeApply(onFirstAttachCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProductView view : views) {
-            view.onFirstAttach();
-        }
-
-        viewCommands.afterApply(onFirstAttachCommand);
-    }
-
-    public class OnFirstAttachCommand extends ViewCommand<ProductView> {
-
-        public OnFirstAttachCommand() {
-            // OneExecutionStateStrategy delivers this once, either now or on the next attach if no
-            // view is attached, and then drops it.
-            super("onFirstAttach", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onFirstAttach();
-        }
-    }
-
-    @Override
-    public void onInternetConnectionError() {
-        OnInternetConnectionErrorCommand onInternetConnectionErrorCommand = new OnInternetConnectionErrorCommand();
-        viewCommands.beforeApply(onInternetConnectionErrorCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProductView view : views) {
-            view.onInternetConnectionError();
-        }
-
-        viewCommands.afterApply(onInternetConnectionErrorCommand);
-    }
-
-    public class OnInternetConnectionErrorCommand extends ViewCommand<ProductView> {
-
-        public OnInternetConnectionErrorCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onInternetConnectionError();
-        }
-    }
-
-    @Override
-    public void onNavControllerUp() {
-        OnNavControllerUpCommand onNavControllerUpCommand = new OnNavControllerUpCommand();
-        viewCommands.beforeApply(onNavControllerUpCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProductView view : views) {
-            view.onNavControllerUp();
-        }
-
-        viewCommands.afterApply(onNavControllerUpCommand);
-    }
-
-    public class OnNavControllerUpCommand extends ViewCommand<ProductView> {
-
-        public OnNavControllerUpCommand() {
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onNavControllerUp();
-        }
-    }
-
-    @Override
-    public void onPopBackStack(int i, boolean b, Function1<? super Boolean, Unit> onResult) {
-        // The onResult callback is held by the queued command until a view runs it. If no view is
-        // attached now, it is passed to the first view that attaches.
-        OnPopBackStackCommand onPopBackStackCommand = new OnPopBackStackCommand(i, b, onResult);
-        viewCommands.beforeApply(onPopBackStackCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProductView view : views) {
-            view.onPopBackStack(i, b, onResult);
-        }
-
-        viewCommands.afterApply(onPopBackStackCommand);
-    }
-
-    public class OnPopBackStackCommand extends ViewCommand<ProductView> {
-
-        public final int i;
-        public final boolean b;
-        public final Function1<? super Boolean, Unit> onResult;
-
-        public OnPopBackStackCommand(int i, boolean b, Function1<? super Boolean, Unit> onResult) {
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.i = i;
-            this.b = b;
-            this.onResult = onResult;
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onPopBackStack(i, b, onResult);
-        }
-    }
-
-    @Override
-    public void onNavigate(NavDirections navArgs) {
-        OnNavigateCommand onNavigateCommand = new OnNavigateCommand(navArgs);
-        viewCommands.beforeApply(onNavigateCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProductView view : views) {
-            view.onNavigate(navArgs);
-        }
-
-        viewCommands.afterApply(onNavigateCommand);
-    }
-
-    public class OnNavigateCommand extends ViewCommand<ProductView> {
-
-        public final NavDirections navArgs;
-
-        public OnNavigateCommand(NavDirections navArgs) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.navArgs = navArgs;
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onNavigate(navArgs);
-        }
-    }
-
-    @Override
-    public void onNavigate(int i, boolean b, boolean b1, NavDirections navArgs) {
-        OnNavigateAnimatedCommand onNavigateAnimatedCommand = new OnNavigateAnimatedCommand(i, b, b1, navArgs);
-        viewCommands.beforeApply(onNavigateAnimatedCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProductView view : views) {
-            view.onNavigate(i, b, b1, navArgs);
-        }
-
-        viewCommands.afterApply(onNavigateAnimatedCommand);
-    }
-
-    public class OnNavigateAnimatedCommand extends ViewCommand<ProductView> {
-
-        public final int i;
-        public final boolean b;
-        public final boolean b1;
-        public final NavDirections navArgs;
-
-        public OnNavigateAnimatedCommand(int i, boolean b, boolean b1, NavDirections navArgs) {
-            // This shares the "onNavigate" tag with OnNavigateCommand, but the two are separate
-            // classes and each instance is removed on its own after it runs.
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.i = i;
-            this.b = b;
-            this.b1 = b1;
-            this.navArgs = navArgs;
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onNavigate(i, b, b1, navArgs);
-        }
-    }
-
-    @Override
-    public void onNavigateSlide(NavDirections navArgs) {
-        OnNavigateSlideCommand onNavigateSlideCommand = new OnNavigateSlideCommand(navArgs);
-        viewCommands.beforeApply(onNavigateSlideCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProductView view : views) {
-            view.onNavigateSlide(navArgs);
-        }
-
-        viewCommands.afterApply(onNavigateSlideCommand);
-    }
-
-    public class OnNavigateSlideCommand extends ViewCommand<ProductView> {
-
-        public final NavDirections navArgs;
-
-        public OnNavigateSlideCommand(NavDirections navArgs) {
-            super("onNavigateSlide", OneExecutionStateStrategy.class);
-            this.navArgs = navArgs;
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onNavigateSlide(navArgs);
-        }
-    }
-
-    @Override
-    public void onNavigateSlideTop(NavDirections navArgs) {
-        OnNavigateSlideTopCommand onNavigateSlideTopCommand = new OnNavigateSlideTopCommand(navArgs);
-        viewCommands.beforeApply(onNavigateSlideTopCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProductView view : views) {
-            view.onNavigateSlideTop(navArgs);
-        }
-
-        viewCommands.afterApply(onNavigateSlideTopCommand);
-    }
-
-    public class OnNavigateSlideTopCommand extends ViewCommand<ProductView> {
-
-        public final NavDirections navArgs;
-
-        public OnNavigateSlideTopCommand(NavDirections navArgs) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.navArgs = navArgs;
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onNavigateSlideTop(navArgs);
-        }
-    }
-
-    @Override
-    public void onNavigateSlideTop(int i, boolean b, boolean b1, NavDirections navArgs) {
-        OnNavigateSlideTopAnimatedCommand onNavigateSlideTopAnimatedCommand = new OnNavigateSlideTopAnimatedCommand(i, b, b1, navArgs);
-        viewCommands.beforeApply(onNavigateSlideTopAnimatedCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProductView view : views) {
-            view.onNavigateSlideTop(i, b, b1, navArgs);
-        }
-
-        viewCommands.afterApply(onNavigateSlideTopAnimatedCommand);
-    }
-
-    public class OnNavigateSlideTopAnimatedCommand extends ViewCommand<ProductView> {
-
-        public final int i;
-        public final boolean b;
-        public final boolean b1;
-        public final NavDirections navArgs;
-
-        public OnNavigateSlideTopAnimatedCommand(int i, boolean b, boolean b1, NavDirections navArgs) {
-            // This shares the "onNavigateSlideTop" tag with OnNavigateSlideTopCommand and, like
-            // it, runs once.
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.i = i;
-            this.b = b;
-            this.b1 = b1;
-            this.navArgs = navArgs;
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onNavigateSlideTop(i, b, b1, navArgs);
-        }
-    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 
     @Override
     public void navigateTo(NavType navType) {
@@ -546,230 +244,17 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
         }
     }
 
-    @Override
-    public void onUiAvailability(boolean b) {
-        OnUiAvailabilityCommand onUiAvailabilityCommand = new OnUiAvailabilityCommand(b);
-        viewCommands.beforeApply(onUiAvailabilityCommand);
 
-        if (hasNotView()) {
-            return;
-        }
 
-        for (ProductView view : views) {
-            view.onUiAvailability(b);
-        }
 
-        viewCommands.afterApply(onUiAvailabilityCommand);
-    }
 
-    public class OnUiAvailabilityCommand extends ViewCommand<ProductView> {
 
-        public final boolean b;
 
-        public OnUiAvailabilityCommand(boolean b) {
-            // Only the latest availability flag is kept for replay, unlike the navigation
-            // commands, which run once.
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.b = b;
-        }
 
-        @Override
-        public void apply(ProductView view) {
-            view.onUiAvailability(b);
-        }
-    }
 
-    @Override
-    public void onSnackbar(Integer i, String s, Integer length, View anchorView, int i1, int i2,
-                           boolean b, Function0<Unit> action) {
-        // The command holds a reference to anchorView until it is delivered. With no view
-        // attached, that reference stays in the queue until the next attach.
-        ShowSnackViewCommand showSnackViewCommand = new ShowSnackViewCommand(i, s, length, anchorView, i1, i2, b, action);
-        viewCommands.beforeApply(showSnackViewCommand);
 
-        if (hasNotView()) {
-            return;
-        }
 
-        for (ProductView view : views) {
-            view.onSnackbar(i, s, length, anchorView, i1, i2, b, action);
-        }
 
-        viewCommands.afterApply(showSnackViewCommand);
-    }
-
-    public class ShowSnackViewCommand extends ViewCommand<ProductView> {
-
-        public final Integer i;
-        public final String s;
-        public final Integer length;
-        public final View anchorView;
-        public final int i1;
-        public final int i2;
-        public final boolean b;
-        public final Function0<Unit> action;
-
-        public ShowSnackViewCommand(Integer i, String s, Integer length, View anchorView, int i1,
-                                    int i2, boolean b, Function0<Unit> action) {
-            // All four onSnackbar overloads use the tag "showSnack" with
-            // OneExecutionStateStrategy. Snackbars requested while detached are each shown once on
-            // attach, in the order they were requested.
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.i = i;
-            this.s = s;
-            this.length = length;
-            this.anchorView = anchorView;
-            this.i1 = i1;
-            this.i2 = i2;
-            this.b = b;
-            this.action = action;
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onSnackbar(i, s, length, anchorView, i1, i2, b, action);
-        }
-    }
-
-    @Override
-    public void onSnackbar(int i, Integer i1) {
-        ShowSnackResIdCommand showSnackResIdCommand = new ShowSnackResIdCommand(i, i1);
-        viewCommands.beforeApply(showSnackResIdCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProductView view : views) {
-            view.onSnackbar(i, i1);
-        }
-
-        viewCommands.afterApply(showSnackResIdCommand);
-    }
-
-    public class ShowSnackResIdCommand extends ViewCommand<ProductView> {
-
-        public final int snackResId;
-        public final Integer snackArg;
-
-        public ShowSnackResIdCommand(int snackResId, Integer snackArg) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.snackResId = snackResId;
-            this.snackArg = snackArg;
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onSnackbar(snackResId, snackArg);
-        }
-    }
-
-    @Override
-    public void onSnackbar(int snackResId, ThemeMode themeMode, Function0<Unit> action) {
-        ShowSnackThemedCommand showSnackThemedCommand = new ShowSnackThemedCommand(snackResId, themeMode, action);
-        viewCommands.beforeApply(showSnackThemedCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProductView view : views) {
-            view.onSnackbar(snackResId, themeMode, action);
-        }
-
-        viewCommands.afterApply(showSnackThemedCommand);
-    }
-
-    public class ShowSnackThemedCommand extends ViewCommand<ProductView> {
-
-        public final int snackResId;
-        public final ThemeMode themeMode;
-        public final Function0<Unit> action;
-
-        public ShowSnackThemedCommand(int snackResId, ThemeMode themeMode, Function0<Unit> action) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.snackResId = snackResId;
-            this.themeMode = themeMode;
-            this.action = action;
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onSnackbar(snackResId, themeMode, action);
-        }
-    }
-
-    @Override
-    public void onSnackbar(String message, ThemeMode mode) {
-        ShowSnackMessageCommand showSnackMessageCommand = new ShowSnackMessageCommand(message, mode);
-        viewCommands.beforeApply(showSnackMessageCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProductView view : views) {
-            view.onSnackbar(message, mode);
-        }
-
-        viewCommands.afterApply(showSnackMessageCommand);
-    }
-
-    public class ShowSnackMessageCommand extends ViewCommand<ProductView> {
-
-        public final String message;
-        public final ThemeMode mode;
-
-        public ShowSnackMessageCommand(String message, ThemeMode mode) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.message = message;
-            this.mode = mode;
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onSnackbar(message, mode);
-        }
-    }
-
-    @Override
-    public void onProgress(int i, int i1, boolean animated, boolean show) {
-        // Progress commands run once each. If onProgress and then hideProgress are both called
-        // while detached, both are delivered in that order on attach, leaving progress hidden.
-        ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand(i, i1, animated, show);
-        viewCommands.beforeApply(showProgressViewCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ProductView view : views) {
-            view.onProgress(i, i1, animated, show);
-        }
-
-        viewCommands.afterApply(showProgressViewCommand);
-    }
-
-    public class ShowProgressViewCommand extends ViewCommand<ProductView> {
-
-        public final int i;
-        public final int i1;
-        public final boolean animated;
-        public final boolean show;
-
-        public ShowProgressViewCommand(int i, int i1, boolean animated, boolean show) {
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.i = i;
-            this.i1 = i1;
-            this.animated = animated;
-            this.show = show;
-        }
-
-        @Override
-        public void apply(ProductView view) {
-            view.onProgress(i, i1, animated, show);
-        }
-    }
 
     @Override
     public void hideProgress() {
@@ -801,73 +286,542 @@ public class SetFilesCoroutine extends MvpViewState<ProductView> implements Prod
         }
     }
 
-    @Override
-    public void onAlertDialog(Integer titleResId, Integer messageResId, int i1, Integer positiveResId,
-                              Integer negativeResId, String title, String message,
-                              Function0<Unit> onPositive, Function0<Unit> onNegative,
-                              Function0<Unit> onNeutral, Function0<Unit> onDismiss,
-                              Function0<Unit> onCancel, boolean b) {
-        // All thirteen arguments, including five callbacks, are captured so a dialog requested
-        // while no view is attached can still be shown once on the next attach.
-        ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(titleResId, messageResId, i1, positiveResId,
-            negativeResId, title, message, onPositive, onNegative, onNeutral, onDismiss, onCancel, b);
-        viewCommands.beforeApply(showAlertDialogCommand);
 
-        if (hasNotView()) {
-            return;
-        }
+    // ---- Commands of the view interface the queue above lacked, written in the same style.
+
+    @Override
+    public void hideKeyboard() {
+        HideKeyboardCommand command = new HideKeyboardCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
 
         for (ProductView view : views) {
-            view.onAlertDialog(titleResId, messageResId, i1, positiveResId, negativeResId, title, message, onPositive,
-                onNegative, onNeutral, onDismiss, onCancel, b);
+            view.hideKeyboard();
         }
 
-        viewCommands.afterApply(showAlertDialogCommand);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowAlertDialogCommand extends ViewCommand<ProductView> {
+    @Override
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
 
-        public final Integer titleResId;
-        public final Integer messageResId;
-        public final int i1;
-        public final Integer positiveResId;
-        public final Integer negativeResId;
-        public final String title;
-        public final String message;
-        public final Function0<Unit> onPositive;
-        public final Function0<Unit> onNegative;
-        public final Function0<Unit> onNeutral;
-        public final Function0<Unit> onDismiss;
-        public final Function0<Unit> onCancel;
-        public final boolean b;
+        if (hasNotView()) return;
 
-        public ShowAlertDialogCommand(Integer titleResId, Integer messageResId, int i1,
-                                      Integer positiveResId, Integer negativeResId, String title,
-                                      String message, Function0<Unit> onPositive,
-                                      Function0<Unit> onNegative, Function0<Unit> onNeutral,
-                                      Function0<Unit> onDismiss, Function0<Unit> onCancel, boolean b) {
-            // Under OneExecutionStateStrategy the dialog is not shown again after a view is
-            // recreated unless onAlertDialog is called again.
-            super("showAlertDialog", OneExecutionStateStrategy.class);
-            this.titleResId = titleResId;
-            this.messageResId = messageResId;
-            this.i1 = i1;
-            this.positiveResId = positiveResId;
-            this.negativeResId = negativeResId;
-            this.title = title;
-            this.message = message;
-            this.onPositive = onPositive;
-            this.onNegative = onNegative;
-            this.onNeutral = onNeutral;
-            this.onDismiss = onDismiss;
-            this.onCancel = onCancel;
-            this.b = b;
+        for (ProductView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.showAlert(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialogCommand command = new ShowDialogCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.showDialog(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.showBottomSheet(dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.showLoadingIndicator(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgress2Command command = new ShowProgress2Command(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void closeScreen() {
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.closeScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.showToastMessage(stringId, length);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.dismissDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnack(String message, ThemeMode themeMode) {
+        ShowSnackCommand command = new ShowSnackCommand(message, themeMode);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ProductView view : views) {
+            view.showSnack(message, themeMode);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideKeyboardCommand extends ViewCommand<ProductView> {
+
+        HideKeyboardCommand() {
+            super("hideKeyboard", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ProductView view) {
-            view.onAlertDialog(titleResId, messageResId, i1, positiveResId, negativeResId, title, message, onPositive,
-                onNegative, onNeutral, onDismiss, onCancel, b);
+        public void apply(ProductView mvpView) {
+            mvpView.hideKeyboard();
+        }
+    }
+
+    public class ShowScreenCommand extends ViewCommand<ProductView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
+
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
+        }
+    }
+
+    public class ShowAlertCommand extends ViewCommand<ProductView> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.showAlert(dest);
+        }
+    }
+
+    public class ShowDialogCommand extends ViewCommand<ProductView> {
+        public final NavDirections dest;
+
+        ShowDialogCommand(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<ProductView> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<ProductView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<ProductView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.showLoadingIndicator(show);
+        }
+    }
+
+    public class ShowProgress2Command extends ViewCommand<ProductView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
+
+        ShowProgress2Command(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+    }
+
+    public class HideLoadingCommand extends ViewCommand<ProductView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class CloseScreenCommand extends ViewCommand<ProductView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<ProductView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    public class ShowToastMessageCommand extends ViewCommand<ProductView> {
+        public final int stringId;
+        public final Integer length;
+
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.showToastMessage(stringId, length);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<ProductView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
+
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
+            this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<ProductView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    public class ShowToggleCommand extends ViewCommand<ProductView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
+    }
+
+    public class DismissDialogCommand extends ViewCommand<ProductView> {
+
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.dismissDialog();
+        }
+    }
+
+    public class ShowSnackCommand extends ViewCommand<ProductView> {
+        public final String message;
+        public final ThemeMode themeMode;
+
+        ShowSnackCommand(String message, ThemeMode themeMode) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.message = message;
+            this.themeMode = themeMode;
+        }
+
+        @Override
+        public void apply(ProductView mvpView) {
+            mvpView.showSnack(message, themeMode);
         }
     }
 }

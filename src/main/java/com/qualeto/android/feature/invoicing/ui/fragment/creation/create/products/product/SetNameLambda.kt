@@ -11,7 +11,7 @@ class SetNameLambda(private val presenter: ProductPresenter,
         // and that same instance is emitted.
         presenter.productForm?.apply {
             this.name = this@SetNameLambda.name
-            presenter.productFlow.invoke().emit(this)
+            presenter.productFlowProvider.invoke().emit(this)
             z_2.o { presenter.updateSaveButton() }
         }
     }

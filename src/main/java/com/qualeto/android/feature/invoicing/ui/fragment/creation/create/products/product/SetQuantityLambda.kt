@@ -12,7 +12,7 @@ class SetQuantityLambda(private val presenter: ProductPresenter,
         // before it is emitted.
         presenter.productForm?.apply {
             this.quantity = this@SetQuantityLambda.quantity
-            presenter.productFlow.invoke().emit(this)
+            presenter.productFlowProvider.invoke().emit(this)
             z_2.o { presenter.updateSaveButton() }
         }
     }

@@ -11,7 +11,7 @@ class SetSumLambda(private val presenter: ProductPresenter,
             // Writes the nullable sum straight into price, so a null sum clears the price instead
             // of being ignored.
             this.price = sum
-            presenter.productFlow.invoke().emit(this)
+            presenter.productFlowProvider.invoke().emit(this)
             z_2.o { presenter.updateSaveButton() }
         }
     }

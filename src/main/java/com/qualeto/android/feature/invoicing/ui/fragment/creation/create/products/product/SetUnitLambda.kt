@@ -11,7 +11,7 @@ class SetUnitLambda(private val presenter: ProductPresenter,
         // instance is emitted.
         presenter.productForm?.apply {
             this.unit = this@SetUnitLambda.unit
-            presenter.productFlow.invoke().emit(this)
+            presenter.productFlowProvider.invoke().emit(this)
             z_2.o { presenter.updateSaveButton() }
         }
     }

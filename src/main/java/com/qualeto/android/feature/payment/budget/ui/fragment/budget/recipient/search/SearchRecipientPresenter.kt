@@ -35,7 +35,6 @@ internal class SearchRecipientPresenter(
     override fun onSearchTextChanged(textNow: String) = onSearch(textNow)
 
     override fun onSearch(textNow: String) {
-        super.onSearch(textNow)
         // Cancelling first means only the latest text reaches loadCounterParty.
         searchJob?.cancel()
 
@@ -55,7 +54,7 @@ internal class SearchRecipientPresenter(
     }
 
     private suspend fun loadCounterParty(query: String) {
-        val res = recipientSearch.search(query)
+        val res = recipientSearch(query)
         if (res is Result.Success) {
             val items = res.data
             z_2.o {
@@ -91,7 +90,7 @@ internal class SearchRecipientPresenter(
         val counterParty = CounterParty(null, null, query, null, null)
         // Unlike onSearch, this loads at once, with no delay, and does not cancel searchJob.
         presenterScope.launch {
-            loadCounterParty(counterParty.name)
+            loadCounterParty(counterParty.name.orEmpty())
         }
     }
 

@@ -1,3 +1,4 @@
+// Stand-in: the in-app review SDK's task types, which no served package holds; review is never available.
 package reactive
 
 import java.util.concurrent.Executor

@@ -1,0 +1,31 @@
+package com.qualeto.android.business
+
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.home.HomeStandIn
+import com.qualeto.android.payments.PaymentsStandIn
+import com.qualeto.android.presentation.presenter.business_account.card_index.service.ServiceChargePresenter
+import com.qualeto.android.presentation.view.business_account.card_index.service.CardIndexServiceView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import service.ServiceChargeArgs
+
+/**
+ * Area 06 screens through their real presenters, with a view that records the commands it gets.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BusinessPresentersTest {
+    private val calls = mutableListOf<String>()
+
+    // Job: view a service charge (a bank arrear) and go on to the card index.
+    @Test
+    fun serviceChargeShowsTheSumAndOpensTheCardIndex() {
+        val presenter = ServiceChargePresenter(ServiceChargeArgs(Event.BankArrear(1500.0, "RUB")))
+        PaymentsStandIn.attach(presenter, PaymentsStandIn.recordingView(CardIndexServiceView::class.java, calls))
+        HomeStandIn.awaitOnMain { calls.isNotEmpty() }
+        assertTrue(calls.toString(), "showServiceName(1500.00 RUB)" in calls)
+        presenter.onCardIndexInfoClicked()
+        assertTrue(calls.toString(), calls.any { it.startsWith("showAlert(") })
+    }
+}
