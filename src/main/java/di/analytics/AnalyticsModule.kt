@@ -45,6 +45,9 @@ import ui.check.Flagged
 import org.koin.android.ext.koin.androidContext
 import app.main.MainPresenter2
 import app.main.MainView
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.AppMetricaConfig
+import android.content.Context
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -58,7 +61,15 @@ val analyticsModule: Module = module {
     single<AnalyticsConfig> { AnalyticsConfig.Debug }
     single { MixpanelTracker(androidContext(), get()) }
     single { FirebaseTracker() }
-    single { AppMetricaTracker() }
+    // As app.di4.appModule defines it: AppMetrica is activated (sending off) whenever the tracker is made.
+    factory {
+        AppMetricaTracker().apply {
+            AppMetrica.activate(
+                get<Context>(),
+                AppMetricaConfig.newConfigBuilder(get<AnalyticsConfig>().appId()).withDataSendingEnabled(false).build()
+            )
+        }
+    }
     single { AnalyticsRouter(get(), get(), get()) } bind AnalyticsTracker::class
     // The feature flags (ViewBindingFactory(9) there), one single also bound to Flagged, which
     // MainActivity's NotificationInteractor takes.
