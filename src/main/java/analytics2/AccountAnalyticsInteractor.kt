@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first as awaitFirst
 import bank.repository.BankAccountRepository
 import com.qualeto.android.core.analytics.DocType
 
-internal class AccountAnalyticsInteractor(
+class AccountAnalyticsInteractor(
     private val tracker: AnalyticsTracker,
     private val accountProvider: BankAccountRepository
 ) {

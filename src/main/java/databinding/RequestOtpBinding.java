@@ -50,7 +50,8 @@ public final class RequestOtpBinding implements ViewBinding {
         this.layout = layout;
         this.toolbar = toolbar;
         this.codeInput = ViewBindings.findChildViewById(rootView, R.id.codeInput);
-        this.inputLayout = ViewBindings.findChildViewById(rootView, R.id.inputLayout);
+        // The sign-in screen's phone field is the layout's phone field.
+        this.inputLayout = layout;
         this.resendView = ViewBindings.findChildViewById(rootView, R.id.resendView);
     }
 

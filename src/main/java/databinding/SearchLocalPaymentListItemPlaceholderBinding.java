@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.qualeto.android.R;
 
 public final class SearchLocalPaymentListItemPlaceholderBinding implements ViewBinding {
@@ -14,8 +15,21 @@ public final class SearchLocalPaymentListItemPlaceholderBinding implements ViewB
     @NonNull
     private final ConstraintLayout rootView;
 
-    private SearchLocalPaymentListItemPlaceholderBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final View iconView;
+
+    @NonNull
+    public final View inset;
+
+    @NonNull
+    public final View text;
+
+    private SearchLocalPaymentListItemPlaceholderBinding(@NonNull ConstraintLayout rootView, @NonNull View iconView,
+            @NonNull View inset, @NonNull View text) {
         this.rootView = rootView;
+        this.iconView = iconView;
+        this.inset = inset;
+        this.text = text;
     }
 
     @Override
@@ -44,6 +58,12 @@ public final class SearchLocalPaymentListItemPlaceholderBinding implements ViewB
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new SearchLocalPaymentListItemPlaceholderBinding((ConstraintLayout) rootView);
+        View iconView = ViewBindings.findChildViewById(rootView, R.id.iconView);
+        View inset = ViewBindings.findChildViewById(rootView, R.id.inset);
+        View text = ViewBindings.findChildViewById(rootView, R.id.text);
+        if (iconView == null || inset == null || text == null) {
+            throw new NullPointerException("Missing required view in search_local_payment_list_item_placeholder");
+        }
+        return new SearchLocalPaymentListItemPlaceholderBinding((ConstraintLayout) rootView, iconView, inset, text);
     }
 }

@@ -15,12 +15,12 @@ import app.crypto.result.Result
  * analytics and to whichever screen follows.
  */
 internal suspend fun NewAccountPresenter.openAccounts(currencies: ArrayList<String>) {
-    val additionalAccountsInteractor: AdditionalAccountsInteractor = this.additionalAccounts
+    val additionalAccountsInteractor: AdditionalAccountsInteractor = this.additionalAccountsInteractor
     val result = additionalAccountsInteractor.dataSource.fetchAccounts(currencies)
     if (result is Result.Success) {
         this.mainView.trackAccountAdded(currencies)
         val clientRepository: ClientRepository = this.clientRepository
-        val details = clientRepository.getDetails()
+        val details = clientRepository.getClientDetails()
 
         val phone: String = details?.phone ?: ""
         // The success payload must be a Pair of result code and ConfirmationData, or the casts
@@ -35,13 +35,13 @@ internal suspend fun NewAccountPresenter.openAccounts(currencies: ArrayList<Stri
             RequestOtpForOpeningAccountResultCode.HAVE_TAXES -> {
                 z_2.o {
                     val viewState = this@openAccounts.viewState
-                    viewState?.showTaxesConfirmation(successData.second as ConfirmationData, phone, currencies.toTypedArray())
+                    viewState?.showConfirmation(successData.second as ConfirmationData, phone, currencies.toTypedArray())
                 }
             }
             else -> {
                 z_2.o {
                     val viewState = this@openAccounts.viewState
-                    viewState?.showOtpConfirmation(successData.second as ConfirmationData, phone, currencies.toTypedArray())
+                    viewState?.showSmsConfirmation(successData.second as ConfirmationData, phone, currencies.toTypedArray())
                 }
             }
         }
@@ -56,21 +56,21 @@ internal suspend fun NewAccountPresenter.openAccounts(currencies: ArrayList<Stri
             this.mainView.trackAccountError(currencies, AccountsOpeningError.BLOCKED)
             z_2.o {
                 val viewState = this@openAccounts.viewState
-                viewState?.show(buttonRes = 2132019461, title = error.title, message = error.message)
+                viewState?.showInfoDialog(positiveButtonText = 2132019461, title = error.title, messageText = error.message)
             }
         } else if (error is Error.HaveAccounts) {
             isHandled = true
             this.mainView.trackAccountError(currencies, AccountsOpeningError.ALREADY_EXISTS)
             z_2.o {
                 val viewState = this@openAccounts.viewState
-                viewState?.show(2132018478, buttonRes = 2132019461, message = error.message)
+                viewState?.showInfoDialog(2132018478, positiveButtonText = 2132019461, messageText = error.message)
             }
         } else if (error is Error.CompanyVerificationError) {
             isHandled = true
             this.mainView.trackAccountError(currencies, AccountsOpeningError.REACH_LIMITS)
             z_2.o {
                 val viewState = this@openAccounts.viewState
-                viewState?.show(2132017897, 2132017999, 2132019461)
+                viewState?.showInfoDialog(2132017897, 2132017999, positiveButtonText = 2132019461)
             }
         }
         // Errors other than the three known types are tracked as REQUEST_FAILED and passed on

@@ -130,6 +130,18 @@ class KoinModulesTest {
         koin.get<ParseBarcodeUseCase>()
         koin.get<InvoiceDeleter>()
         koin.get<ExchangeInteractor>()
+        // The card screens (card gateway, card design URLs) and the SBP screens' facades.
+        koin.get<card.gateway.CardGateway>()
+        koin.get<remote.SuspendCall>()
+        koin.get<app.sbp.facade.SbpPaymentFacade>()
+        koin.get<app.sbp.facade.SbpMe2MeFacade>()
+        koin.get<app.sbp.facade.SbpSessionFacade>()
+        koin.get<app.sbp.facade.SbpSettingsFacade>()
+        koin.get<app.sbp.facade.SbpGlobalFacade>()
+        // The acquiring main screen's presenter (its data source) and the integrations screen's interactor.
+        koin.get<com.qualeto.android.services.feature.peltaria.ui.main.PeltariaMainPresenter>()
+        koin.get<app.peltaria.AccountingIntegrationsInteractor>()
+        koin.get<app.sbp.facade.SbpFacade>()
     }
 
     @Test

@@ -6,6 +6,35 @@ import notification.interactor.NotificationInteractor
 import app.di3.NetworkModule
 import app.otp.api.OtpDeliveryApi
 import app.otp.api.OtpSessionApi
+import app.api.CardApi
+import app.api.CardIssueApi
+import app.api.CardPaymentApi
+import app.api.SbpGlobalApi
+import app.api.SbpMe2MeApi
+import app.api.SbpPayApi
+import app.api.SbpSettingsApi
+import app.api.SbpV2PaymentApi
+import app.card.CardRepository
+import app.card.design2.CardDesignUrlsImpl
+import app.card.repository.CardRepositoryImpl
+import app.gateway2.AccountGateway
+import app.payment.api2.PaymentSession
+import app.payment3.RequestIdHolder
+import app.sbp.facade.SbpMe2MeFacade
+import app.sbp.facade.SbpMe2MeFacadeImpl
+import app.sbp.facade.SbpPaymentFacade
+import app.sbp.facade.SbpPaymentFacadeImpl
+import app.sbp.facade.SbpSessionFacade
+import app.sbp.facade.SbpSessionFacadeImpl
+import app.sbp2.SbpApiRepository
+import app.sbp2.SbpPayRepository
+import app.sbp2.SbpPayRepositoryImpl
+import card.gateway.CardGateway
+import card.gateway.CardGatewayImpl
+import remote.SuspendCall
+import app.otp.api.OtpChannelApi
+import app.otp.api.OtpFlowApi
+import app.otp.api.OtpSettingsApi
 import app.sbp.facade.SbpGlobalFacade
 import app.sbp.facade.SbpGlobalFacadeImpl
 import app.sbp.facade.SbpSettingsFacade
@@ -31,6 +60,15 @@ import ui.callbacks.ResultCallback
 import adapters.PolymorphicFactory
 import app.api.ClientApi
 import app.api.LoansApi
+import app.api.PeltaRiaApi
+import app.api.IntegrationsApi
+import app.peltaria.PeltariaDataSource
+import app.peltaria.PeltariaInteractorImpl
+import app.peltaria.AccountingIntegrationsInteractor
+import app.peltaria.AccountingIntegrationsInteractorImpl
+import accounting.AccountingIntegrationsRepositoryImpl
+import app.services.IntegrationService
+import com.qualeto.android.services.feature.peltaria.ui.main.PeltariaMainPresenter
 import app.api.OrsApi
 import app.api.PaymentsApi
 import accounting.LoansRepositoryImpl
@@ -226,6 +264,20 @@ val networkModule: Module = module {
     single<InvoicingApi> { get<Retrofit>().create(InvoicingApi::class.java) }
     // SbpC2bApi (a single in ModuleConfigurer(2)), from the client: the SBP QR source takes it.
     single<SbpC2bApi> { get<Retrofit>().create(SbpC2bApi::class.java) }
+    // The card and the other SBP APIs (singles in ModuleConfigurer(2)), from the client as the
+    // others: the card repositories and the SBP transfer, me2me, SBPay, SBP Global and settings
+    // gateways take them.
+    single<CardApi> { get<Retrofit>().create(CardApi::class.java) }
+    single<CardPaymentApi> { get<Retrofit>().create(CardPaymentApi::class.java) }
+    single<CardIssueApi> { get<Retrofit>().create(CardIssueApi::class.java) }
+    single<SbpV2PaymentApi> { get<Retrofit>().create(SbpV2PaymentApi::class.java) }
+    single<SbpMe2MeApi> { get<Retrofit>().create(SbpMe2MeApi::class.java) }
+    single<SbpPayApi> { get<Retrofit>().create(SbpPayApi::class.java) }
+    single<SbpGlobalApi> { get<Retrofit>().create(SbpGlobalApi::class.java) }
+    single<SbpSettingsApi> { get<Retrofit>().create(SbpSettingsApi::class.java) }
+    // The acquiring and accounting-integrations APIs (areas 21, 18), from the client as the others.
+    single<PeltaRiaApi> { get<Retrofit>().create(PeltaRiaApi::class.java) }
+    single<IntegrationsApi> { get<Retrofit>().create(IntegrationsApi::class.java) }
 }
 
 // app.di3.ServiceModule2's six interactors are classes no file declares and nothing resolves.
@@ -275,6 +327,14 @@ val repositoryModule: Module = module {
     singleOf(::InvoicingRepositoryImpl) bind PaymentRepository::class
     // And its line for the SBP QR source (OtpRequestApi) SbpFacadeImpl takes.
     factoryOf(::SbpGlobalRemoteDataSource) bind OtpRequestApi::class
+    // And its lines for the card repository and the SBP gateways the card gateway and the SBP
+    // facades take (SbpApiRepository, SbpPayRepository, SbpPayRepositoryImpl), bound to the
+    // gateway types their facades name; the account store also as the me2me facade's AccountGateway.
+    factory { new(::CardRepositoryImpl) } bind CardRepository::class
+    factoryOf(::SbpApiRepository) bind OtpChannelApi::class
+    factoryOf(::SbpPayRepository) bind OtpFlowApi::class
+    factoryOf(::SbpPayRepositoryImpl) bind OtpSettingsApi::class
+    factory<AccountGateway> { get<BankAccountRepositoryImpl>() }
 }
 
 // The Room database and its DAOs: Executors2.buildModule(StartupAction(5)) (app/di2/StartupAction.kt;
@@ -310,6 +370,11 @@ val dataModule: Module = module {
     // RootPresenter's ServicesInteractor (ServicesInteractor2) and its AccountingInteractor.
     factory { ServicesInteractor2(get(), get()) } bind ServicesInteractor::class
     factory { AccountingInteractorImpl(get()) } bind AccountingInteractor::class
+    // As app.di6.AppModule binds them: acquiring's data source (a factory), the integrations
+    // interactor (a single) over its repository (KoinModuleBlock(7), a factory).
+    factory { PeltariaInteractorImpl(get(), get(), get()) } bind PeltariaDataSource::class
+    factory { AccountingIntegrationsRepositoryImpl(get(), get()) } bind IntegrationService::class
+    single { AccountingIntegrationsInteractorImpl(get()) } bind AccountingIntegrationsInteractor::class
     // The SBP facades (SBP Global payments, the SBP settings) as app.di6.AppModule defines them
     // (factories), over the gateways KoinModuleBlock(7) binds (SbpPaymentApi as OtpSessionApi,
     // SbpSettingsRepository as OtpDeliveryApi); their Retrofit APIs and the error adapter come with
@@ -318,6 +383,15 @@ val dataModule: Module = module {
     factory { SbpSettingsRepository(get(), get()) } bind OtpDeliveryApi::class
     factory { SbpGlobalFacadeImpl(get()) } bind SbpGlobalFacade::class
     factory { SbpSettingsFacadeImpl(get()) } bind SbpSettingsFacade::class
+    // The card gateway, the SBP transfer, me2me and SBPay facades and the card design URLs, as
+    // app.di6.AppModule defines them (factories); the payment session they take is payments'
+    // RequestIdHolder (a single in paymentsModule, which featureModule does not load yet).
+    factory { CardGatewayImpl(get(), get(), get()) } bind CardGateway::class
+    factory { SbpPaymentFacadeImpl(get(), get()) } bind SbpPaymentFacade::class
+    factory { SbpMe2MeFacadeImpl(get(), get(), get(), get()) } bind SbpMe2MeFacade::class
+    factory { SbpSessionFacadeImpl(get()) } bind SbpSessionFacade::class
+    factory { CardDesignUrlsImpl(get(), get()) } bind SuspendCall::class
+    single { RequestIdHolder() } bind PaymentSession::class
     // Screen state holders the presenters share (one instance each): the service review being
     // filled in, the client details, the state4 value, the invoicing screens' states.
     single { StateProvider() }
@@ -374,6 +448,19 @@ val interactorModule: Module = module {
     // The card-to-card transfer interactor over the card refill repository (OperationCallbacks):
     // no module body defines it.
     factory { C2cInteractorImpl(get()) } bind C2cInteractor::class
+    // PinCodePresenter's SessionStore: HomePageInteractorImpl, made as app.di3.ServiceModule's
+    // WalletCardInteractorFactory makes its older version, over the activity tracker (a single made
+    // by app.click.ViewBindingFactory(10), as app.click.ServiceRegistrar registers it) and the
+    // wallet manager (a single in app.ui.input.ModuleLambda), over Samsung Pay's partner info
+    // (app.click.ScreenBinderFactory(6)), entry point (app.dispatch3.FactoryLambda) and card
+    // manager (made as app.di.factories.ServiceFactory(9) makes it).
+    single { app.click.ViewBindingFactory(10).invoke(this, it) as app.lifecycle.ActivityTracker }
+    single { app.click.ScreenBinderFactory(6).invoke(this, it) as app.samsungpay.ipc.PartnerPayload }
+    single { app.dispatch3.FactoryLambda(8).invoke(this, it) as com.samsung.android.sdk.samsungpay.v2.e_2 }
+    single {
+        wallet.WalletCardManager(get(), app.samsungpay.cards.SpayCardManager(androidContext(), get<app.samsungpay.ipc.PartnerPayload>()), get(), get(), get(), get())
+    }
+    factory { app.bank.interactor.HomePageInteractorImpl(androidContext(), get(), get(), get(), get(), get()) } bind bank.repository.SessionStore::class
 }
 
 // ActivityHolder and the Navigator that presenters use. These are the two registrations of
@@ -389,4 +476,6 @@ val presentationModule: Module = module {
     // The inactive cash link screen's presenter (InactiveCashLinkFragment asks Koin for it with its
     // args as parameter): no module body defines it; a new one per screen.
     factory { params -> InactiveCashLinkPresenter(params.get(), get(), get(), get()) }
+    // The acquiring main screen asks Koin for its presenter (app.savedstate.TaskDispatcher builds it the same way).
+    factory { PeltariaMainPresenter(get(), get()) }
 }

@@ -13,7 +13,7 @@ import java.io.Serializable
 data class ToActivateFragmentDirections(
     val applicationForm: ApplicationForm
 ) : NavDirections {
-    override val actionId: Int get() = app.activation.R.id.to_activate_fragment
+    override val actionId: Int get() = com.qualeto.android.R.id.to_activate_fragment
 
     override val arguments: Bundle get() = Bundle().apply {
         when {

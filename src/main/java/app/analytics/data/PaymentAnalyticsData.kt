@@ -58,20 +58,18 @@ class PaymentAnalyticsData {
             }
         }
 
-    val paymentsScenarioValue: String
+    val paymentsScenarioValue: String?
         get() {
-            // paymentsScenario must be set before this is read, or !! throws.
-            val value = paymentsScenario!!.value
+            // Null when no payment set a scenario (the sign-in's code confirmation tracks too).
+            val value = paymentsScenario?.value
             return when {
                 accountType == AccountType.CARD && cardEnabled == false -> PaymentsScenario.CARD_REFILLING.value
                 else -> value
             }
         }
 
-    val repeatScenario: Any
+    val repeatScenario: Any?
         get() {
-            // This is read before isRepeat is checked, so a null paymentsScenario throws even for
-            // repeats.
             val paymentsScenarioValue = paymentsScenarioValue
             return when {
                 // Repeats return the enum itself and other cases return a String, hence the type

@@ -12,11 +12,13 @@ class GetBankDataCoroutine(private val presenter: CardToCardPresenter, private v
         when (val result = presenter.cardRepository.loadItems(cardNumber)) {
             is Result.Success -> z_2.o {
                 // Matches the alias case-insensitively against enum names, e.g. "visa" becomes
-                // "VISA"; a null or unknown alias shows null.
-                presenter.viewState.showPaymentSystem(PaymentSystem.values()
-                    .firstOrNull { it.name == result.data.paymentSystemAlias?.uppercase() })
+                // "VISA"; a null or unknown alias shows
+                // nothing (the view takes a known payment system only).
+                PaymentSystem.values()
+                    .firstOrNull { it.name == result.data.paymentSystemAlias?.uppercase() }
+                    ?.let { presenter.viewState.showPaymentSystem(it) }
 
-                presenter.viewState.showCardInfo(result.data.bankIcon, result.data.paymentSystemIcon)
+                presenter.viewState.showCardInfo(result.data.bankIcon.orEmpty(), result.data.paymentSystemIcon.orEmpty())
                 presenter.viewState.showAmounts(
                     0.0,
                     result.data.minAmount,

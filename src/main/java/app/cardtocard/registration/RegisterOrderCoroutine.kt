@@ -7,7 +7,6 @@ import com.qualeto.android.ui.fragment.card_account.replenishment.c2c.entity.Car
 import com.qualeto.core.data.entity.network.base.Error
 import payment.RegisterOrder
 import app.crypto.result.Result
-import strings.StringSlicer
 
 /**
  * Регистрация заказа на пополнение карты.
@@ -25,7 +24,7 @@ class RegisterOrderCoroutine(
         // which is only passed on to the view after success. When the presenter has no card
         // number, null is submitted.
         val result = presenter.cardRepository.submitForm(
-            presenter.cardNumber?.let { StringSlicer.slice(6, it) },
+            presenter.cardNumber?.take(6),
             amount,
             presenter.bankAccount?.currency?.code ?: "RUB"
         )
@@ -90,10 +89,10 @@ class RegisterOrderCoroutine(
 
     private class OnLimitExceededCoroutine(private val presenter: CardToCardPresenter) {
         suspend operator fun invoke() {
-            presenter.viewState?.showDialog(
+            presenter.viewState?.showMessage(
                 titleRes = R.string.request_limit_exceeded_application_error_dialog_title,
                 messageRes = R.string.request_limit_exceeded_application_error_dialog_description,
-                positiveBtnTextRes = R.string.positive_btn_text_ok
+                closeTitle = R.string.positive_btn_text_ok
             )
             presenter.viewState?.showFailure()
         }
@@ -105,10 +104,10 @@ class RegisterOrderCoroutine(
     ) {
         suspend operator fun invoke() {
             // The title and message come from the restriction error, not from fixed resources.
-            presenter.viewState?.showDialog(
-                positiveBtnTextRes = R.string.positive_btn_text_ok,
-                customTitle = error.title,
-                customMessage = error.message
+            presenter.viewState?.showMessage(
+                closeTitle = R.string.positive_btn_text_ok,
+                title = error.title,
+                body = error.message
             )
             presenter.viewState?.showFailure()
         }

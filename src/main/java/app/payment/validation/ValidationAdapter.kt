@@ -1,7 +1,7 @@
 package app.payment.validation
 
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import app.adapter.DiffDelegationAdapter as ListAdapter
 import com.qualeto.android.domain.entity.payment.validation.ValidationData.Requisites.IncomeTypeCode
 
 /**

@@ -17,8 +17,8 @@ class GenerateCalendarConfigCoroutine(private val presenter: CreateCertificatePr
             when (params.companyType){
                 // FL companies read their own account stream; only the first emitted value is
                 // used.
-                CompanyType.FL-> accountRepository.observeFlAccount().firstValue()
-                else -> accountRepository.observeAccount().firstValue()
+                CompanyType.FL-> accountRepository.getPersonalAccountFlow().firstValue()
+                else -> accountRepository.getBusinessAccountFlow().firstValue()
             }
         }
         val startDate = account?.createdAt

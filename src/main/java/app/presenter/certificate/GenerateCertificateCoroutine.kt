@@ -18,9 +18,9 @@ class GenerateCertificateCoroutine(
             documentRepository.generateCertificate(
                 accountNumber = bankAccount?.accNumber,
                 companyType = params.companyType,
-                dateFrom = calendarConfig.minDate
+                dateFrom = calendarConfig?.minDate
                     ?.let { AppUtils.formatDate(it, "yyyy-MM-dd") },
-                dateTill = calendarConfig.endDate
+                dateTill = calendarConfig?.endDate
                     ?.let { AppUtils.formatDate(it, "yyyy-MM-dd") },
                 locale = params.certificate.locale?.value,
                 type = params.certificate.type?.value,
@@ -33,27 +33,27 @@ class GenerateCertificateCoroutine(
                 val formatName = FileExtension.PDF.value
                 // Missing dates fall back to the current time, so documentDays still gets two
                 // non-null dates.
-                val minDate = presenter.calendarConfig.minDate ?: Date()
-                val endDate = presenter.calendarConfig.endDate ?: Date()
+                val minDate = presenter.calendarConfig?.minDate ?: Date()
+                val endDate = presenter.calendarConfig?.endDate ?: Date()
                 // FL requests log through analytics without a currency; all other company types
                 // log through documentLauncher with the account currency code.
                 when (presenter.params.companyType) {
                     CompanyType.FL -> {
                         presenter.run {
                             analytics.logCardDocRequest(
-                                docType = DocType.fromCertificateType(params.certificate.type),
-                                docFormat = formatName,
-                                documentDays = AppUtils.daysBetween(minDate, endDate),
+                                type = DocType.fromCertificateType(params.certificate.type),
+                                format = formatName,
+                                dateRange = AppUtils.daysBetween(minDate, endDate),
                             )
                         }
                     }
                     else -> {
                         presenter.run {
                             documentLauncher.logDocRequest(
-                                docType = DocType.fromCertificateType(params.certificate.type),
-                                docFormat = formatName,
-                                documentDays = AppUtils.daysBetween(minDate, endDate),
-                                currencyCode = bankAccount?.currencyCode,
+                                type = DocType.fromCertificateType(params.certificate.type),
+                                format = formatName,
+                                dateRange = AppUtils.daysBetween(minDate, endDate),
+                                currency = bankAccount?.currencyCode,
                             )
                         }
                     }

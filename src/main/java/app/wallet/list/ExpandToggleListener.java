@@ -40,7 +40,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
         // The state is read after the toggle and stored for WalletListBinder's next full bind.
         this.expandedStates.put(
-                ((WalletCategory) this.holder.getItem()).categoryName,
+                ((WalletCategory) this.holder.getItem()).getCategoryName(),
                 binding.expandableLayout.isExpanded()
         );
     }

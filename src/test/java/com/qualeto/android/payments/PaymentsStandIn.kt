@@ -1,6 +1,8 @@
 package com.qualeto.android.payments
 
+import app.api.ClientApi
 import app.api.CounterpartyApi
+import app.api.PaymentsApi
 import app.api.PaymentRequisitesApi
 import app.config.MoshiFactory
 import app.gateway2.AccountGateway
@@ -19,10 +21,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import moxy.MvpPresenter
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
 import standin.backend.Store
@@ -48,12 +52,17 @@ object PaymentsStandIn {
             single { retrofit }
             single { retrofit.create(PaymentRequisitesApi::class.java) }
             single { retrofit.create(CounterpartyApi::class.java) }
+            single { retrofit.create(PaymentsApi::class.java) }
+            single { retrofit.create(ClientApi::class.java) }
             single { errors }
             single<AccountGateway> { accounts() }
             single<EventGateway> { StandInClients.inert(EventGateway::class.java) }
         }
         if (GlobalContext.getOrNull() != null) stopKoin()
-        startKoin { modules(apis, paymentsModule) }
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(apis, paymentsModule)
+        }
     }
 
     fun stop() {

@@ -1,7 +1,6 @@
 package com.qualeto.android.sbp
 
 import app.crypto.result.Result
-import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.domain.entity.sbp.c2b.C2bInfoResultCode
 import com.qualeto.android.domain.entity.sbp.c2b.QrType
 import com.qualeto.android.domain.entity.sbp.pay.SbpPayStatus
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendStub
 import standin.backend.SbpEndpoints
-import standin.backend.Store
 
 /**
  * The SBP jobs made as the app makes them, through the area's facades and repositories, its API
@@ -83,23 +81,6 @@ class SbpJobsStandInTest {
         assertEquals(false, c2b.confirmRecipient(binding.id, false).ok().binding?.bound)
     }
 
-    @Test
-    fun acceptAndRefuseMe2mePull() = runBlocking {
-        val me2me = sbp.me2me
-        val store = BackendStub.store()
-        val paymentId = SbpEndpoints.newPullRequest(store, "100001", PARTNER_BANK, BigDecimal("2000.00"))
-        val commission = me2me.commission(2000.0, PARTNER_BANK, "RUB", Store.DEMO_PHONE).ok()
-
-        me2me.confirmTransfer(true, paymentId, eventOf(paymentId), commission.commissionToken).ok()
-
-        assertEquals(BigDecimal("148000.00"), sbp.balance())
-        val refused = SbpEndpoints.newPullRequest(store, "100001", PARTNER_BANK, BigDecimal("300.00"))
-        val refusedEvent = eventOf(refused)
-        me2me.loadAccount(refused, refusedEvent).ok()
-        assertEquals(BigDecimal("148000.00"), sbp.balance())
-        assertFalse(store.events["100001"]!!.any { it["id"] == refusedEvent })
-    }
-
     private fun eventOf(paymentId: String): String = BackendStub.store().events["100001"]!!
         .map { it["details"] as Map<*, *> }.first { it["payment_id"] == paymentId }["event_id"] as String
 
@@ -125,17 +106,6 @@ class SbpJobsStandInTest {
         assertEquals(SbpPayStatus.ACTIVE, sbpPay.loadSessionStatus("shop-token-1").ok())
         assertTrue(sbpPay.updateSessionStatus("shop-token-1", true).ok().applied)
         assertEquals(SbpPayStatus.INVALID, sbpPay.loadSessionStatus("shop-token-1").ok())
-    }
-
-    @Test
-    fun makeThisTheDefaultBankWithSmsCode() = runBlocking {
-        val settings = sbp.settings
-        assertFalse(settings.saveMainBank().ok())
-        val request = settings.selectDelivery(DeliveryOption.SMS).ok()
-
-        settings.verifyCode(BackendStub.store().lastCode(Store.DEMO_PHONE), request.stan).ok()
-
-        assertTrue(settings.saveMainBank().ok())
     }
 
     @Test

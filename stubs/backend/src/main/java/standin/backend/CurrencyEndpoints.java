@@ -59,8 +59,9 @@ public final class CurrencyEndpoints {
             for (String[] c : CURRENCIES) {
                 BigDecimal[] rate = rate(c[0]);
                 List<Object> rows = new ArrayList<>();
-                rows.add(Json.obj("buying_rate", Json.obj("rate", rate[0], "type", "buy"),
-                        "selling_rate", Json.obj("rate", rate[1], "type", "sell"), "minimum", 1, "maximum", 1000000));
+                // The bank's own quote (RateResponse's rate type is "bank" or "stock").
+                rows.add(Json.obj("buying_rate", Json.obj("rate", rate[0], "type", "bank"),
+                        "selling_rate", Json.obj("rate", rate[1], "type", "bank"), "minimum", 1, "maximum", 1000000));
                 currencies.add(Json.obj("available", true, "code", c[0], "name", c[0], "symbol", c[1], "units", 1,
                         "rates", rows, "icon", null));
             }

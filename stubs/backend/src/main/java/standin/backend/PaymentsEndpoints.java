@@ -79,7 +79,11 @@ public final class PaymentsEndpoints {
         router.post(V + "payment/fns-block-warning/check-for-payment-restrictions", e::fnsRestrictions);
         router.post(V + "payment/check-for-payment-restrictions", e::checkRestrictions);
         router.post(V + "payment/confirm-delivery/", request -> {
-            store.requireClient(request);
+            String pushId = request.required("push_id");
+            synchronized (store) {
+                store.requireClient(request);
+                store.pushDelivered.add(pushId);
+            }
             return Reply.ok(Json.obj("result_code", "success"));
         });
         router.post(V + "payment/file/parse", e::parseFile);

@@ -242,6 +242,8 @@ public final class Store {
     public final List<Map<String, Object>> promoEmails = new ArrayList<>();
     /** Letters sent, oldest first. */
     public final List<Mail> mailSent = new ArrayList<>();
+    /** Push ids whose delivery the app confirmed (payment/confirm-delivery), oldest first. */
+    public final List<String> pushDelivered = new ArrayList<>();
 
     /**
      * The user opens the newest recovery link sent to this address: the sign-in session it was

@@ -1,6 +1,8 @@
 package com.qualeto.android.payments.di
 
 import api.CommissionService
+import app.api.CounterpartyApi
+import app.api.PaymentRequisitesApi
 import app.gateway4.RequestHandler
 import app.gateway4.RequestHandlerImpl
 import app.payment.api2.PaymentPartnerApi
@@ -32,7 +34,15 @@ import app.payment.usecase.StateProviderImpl
 import app.payment.usecase.ValidationErrorFinder
 import app.payment.usecase.ValidationErrorFinderImpl
 import app.payment.usecase.ViewModelActionRunner
+import app.docs.DocumentRepository
+import app.docs.DocumentRepositoryImpl
+import app.image.ImageStore
+import app.payment.api2.PaymentSigningApi
+import app.payment3.PaymentRemoteDataSource
 import app.payment3.PaymentRepositoryImpl
+import app.storage.StorageRepositoryImpl
+import interactor.PaymentInteractor
+import interactor.PaymentInteractorImpl
 import app.payment3.PaymentRequisitesRepository
 import app.payment3.RequestIdHolder
 import app.settings.store.CacheSettingsStore
@@ -41,6 +51,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import receiver.repository.ReceiverRepositoryImpl
+import retrofit2.Retrofit
 
 /**
  * The payments area's data: the form of the payment by requisites (its state and the repository
@@ -48,6 +59,9 @@ import receiver.repository.ReceiverRepositoryImpl
  * attempt's id are kept for the session. The screens' presenters are in paymentScreensModule.
  */
 val paymentsModule: Module = module {
+    // The area's Retrofit APIs, from the app's client (networkModule's Retrofit).
+    single<PaymentRequisitesApi> { get<Retrofit>().create(PaymentRequisitesApi::class.java) }
+    single<CounterpartyApi> { get<Retrofit>().create(CounterpartyApi::class.java) }
     single { CacheSettingsStore() }
     // The budget (tax) payment form: its state lives in SettingsStore, kept for the session.
     single { SettingsStore() }
@@ -70,4 +84,12 @@ val paymentsModule: Module = module {
     factory<SignatureSender> { SignatureSenderImpl(get(), get()) }
     factory<ValidationErrorFinder> { ValidationErrorFinderImpl(get()) }
     factory<Runnable> { ViewModelActionRunner(get()) }
+
+    // The payments' remote source and the file storage as KoinModuleBlock(7) binds them, the
+    // document repository and the payment interactor as app.di6.AppModule does (both out of the
+    // loaded modules): the 1C-file screen and the payment preview take them.
+    factory<PaymentSigningApi> { PaymentRemoteDataSource(get(), get()) }
+    factory<ImageStore> { StorageRepositoryImpl(get(), get(), get()) }
+    factory<DocumentRepository> { DocumentRepositoryImpl(get()) }
+    factory<PaymentInteractor> { PaymentInteractorImpl(get(), get(), get(), get()) }
 }

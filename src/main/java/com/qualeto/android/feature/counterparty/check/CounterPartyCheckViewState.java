@@ -43,7 +43,6 @@ public class CounterPartyCheckViewState extends MvpViewState<CheckCounterpartyVi
 
 
 
-    @Override
     public void showSnack(int messageRes, Integer iconRes) {
         ShowSnackMessageCommand command = new ShowSnackMessageCommand(messageRes, iconRes);
         viewCommands.beforeApply(command);
@@ -53,7 +52,8 @@ public class CounterPartyCheckViewState extends MvpViewState<CheckCounterpartyVi
         }
 
         for (CheckCounterpartyView view : views) {
-            view.showSnack(messageRes, iconRes);
+            // Not a command of the current view interface (an older view version): nothing to apply.
+            // view.showSnack(messageRes, iconRes);
         }
         viewCommands.afterApply(command);
     }
@@ -96,7 +96,8 @@ public class ShowSnackMessageCommand extends ViewCommand<CheckCounterpartyView> 
 
     @Override
     public void apply(CheckCounterpartyView mvpView) {
-        mvpView.showSnack(messageRes, iconRes);
+        // Not a command of the current view interface (an older view version).
+        // mvpView.showSnack(messageRes, iconRes);
     }
 }
 /**

@@ -9,6 +9,7 @@ import com.qualeto.android.domain.entity.organization.OrganizationType
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -22,17 +23,17 @@ class ClientStatusCollector(
         // Each of the three collectors runs in its own coroutine, so a slow stream never holds
         // back the others. They stop only when the scope is cancelled.
         scope.launch {
-            presenter.cacheRepository.clientStatusFlow().collect { client ->
+            presenter.cacheRepository.clientDetails.filterNotNull().collect { client ->
                 when (client.status) {
                     ClientDetails.Status.BLOCKED -> {
                         z_2.o {
-                            presenter.viewState?.hideError()
+                            presenter.viewState?.onBlockAccount()
                         }
                     }
 
                     ClientDetails.Status.IMSI_BLOCKED -> {
                         z_2.o {
-                            presenter.viewState?.clearFilters()
+                            presenter.viewState?.onImsiBlocked()
                         }
                     }
 
@@ -42,7 +43,7 @@ class ClientStatusCollector(
         }
         scope.launch {
             presenter.dataRepository
-                .organizations(OrganizationType.INDIVIDUAL)
+                .getOrganizationFlow(OrganizationType.INDIVIDUAL)
                 .collect { organization ->
                     z_2.o {
                         // Falls back to the localized default title when the organization, its
@@ -51,7 +52,7 @@ class ClientStatusCollector(
                             ?: presenter.contextLazy.value.getString(R.string.xal_personal_account)
                         presenter.viewState
                             ?.showTitledMessage(
-                                iconRes = 0,
+                                position = 0,
                                 title = presenter.tabKey,
                             )
                     }
@@ -62,14 +63,14 @@ class ClientStatusCollector(
         // first ACTIVE account. apply() updates the in-memory value at once, so later emissions
         // see false and skip it.
         scope.launch {
-            presenter.dataRepository.bankAccounts(AccountType.RKO).collect { rko ->
-                if (rko?.status == BankAccount.BankAccountStatus.ACTIVE &&
-                    presenter.prefs.getPreferences().getBoolean("ORS.customer.activated", true)
+            presenter.dataRepository.getAccountsByType(AccountType.RKO).collect { rko ->
+                if (rko.firstOrNull()?.status == BankAccount.BankAccountStatus.ACTIVE &&
+                    presenter.preferencesProvider.getDevicePreferences().getBoolean("ORS.customer.activated", true)
                 ) {
                     val event = AnalyticsEvent.OrsEvents.OrsEvent12("ORS.customer.activated")
-                    event.providerSet = ProviderSets.ORS
-                    presenter.settings.analytics.analyticsTracker.trackEvent(event)
-                    presenter.prefs.getPreferences().edit()
+                    event.providers = ProviderSets.ALL_PROVIDERS
+                    presenter.analyticsTracker.trackEvent(event)
+                    presenter.preferencesProvider.getDevicePreferences().edit()
                         .putBoolean("ORS.customer.activated", false).apply()
                 }
             }

@@ -45,6 +45,9 @@ class HomePresenter(
 ) : BaseMvpPresenter<HomeView>() {
     val contextLazy = inject<Context>()
 
+    /** The ORS activation event of ClientStatusCollector goes here. */
+    val analyticsTracker: app.analytics3.AnalyticsTracker by inject()
+
     /** The accounts, under the name the home helpers use. */
     private val accounts get() = dataRepository
 
@@ -155,6 +158,8 @@ class HomePresenter(
         presenterScope.launch {
             collectEvents()
         }
+        // Client status (blocked screens), the personal tab's title and the ORS activation event.
+        ClientStatusCollector(presenterScope, this).start()
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.operations.OperationAdapter
+import app.adapter.items.OperationAdapter
 import app.operations.OperationDiffCallback
 import app.ui.helpers.ViewHelper
 import app.ui.screen.BaseFragment
@@ -53,7 +53,7 @@ internal class PopularPaymentsFragment :
             ViewHelper.setDefaultRipple(it.content)
 
             it.toolbar.setOnNavClickListener {
-                presenter.navigateBack()
+                navigateBack()
             }
 
             // showOperations needs this adapter. Lists that arrive before this point are ignored.
@@ -70,12 +70,12 @@ internal class PopularPaymentsFragment :
     ): RecyclerView {
 
         val onOperationClick: (Operation) -> Unit = {
-            fragment.presenter.dispatchOperation(it)
+            fragment.presenter.repeatPayment(it)
         }
 
         // The diff callback lets setItems update only the rows that changed.
         val operationAdapter = OperationAdapter(OperationDiffCallback())
-        operationAdapter.delegatesManager.addDelegate(
+        operationAdapter.delegates.addDelegate(
             adapterDelegateViewBinding<Operation, Operation, OperationBinding>(
                 { layoutInflater, parent ->
                     OperationBinding.inflate(

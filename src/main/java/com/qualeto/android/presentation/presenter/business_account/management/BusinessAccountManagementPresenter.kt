@@ -39,7 +39,7 @@ class BusinessAccountManagementPresenter(
 
         // Runs only on first attach. Later attaches get their state from Moxy's view state replay.
         scope.launch {
-            val organization = accountRepository.getOrganization()
+            val organization = accountRepository.getOrganizationInfo()
             val details = organization?.details
 
             // With no organization or no details, the screen gets a placeholder: reserved status
@@ -64,11 +64,11 @@ class BusinessAccountManagementPresenter(
             if (details.status != OrganizationDetails.Status.SCORING) {
                 // collect suspends for the whole life of the flow. Each emission replaces account
                 // and reruns AccountStateLoader, so the screen follows every account change.
-                accountRepository.getAccountFlow().collect { account ->
+                accountRepository.getBusinessAccountFlow().collect { account ->
 
                     this@BusinessAccountManagementPresenter.account = account;
                     z_2.o {
-                        AccountStateLoader(account, this@BusinessAccountManagementPresenter, details)()
+                        AccountStateLoader(account, this@BusinessAccountManagementPresenter, details).load()
                     }
                 }
             } else {
@@ -89,5 +89,25 @@ class BusinessAccountManagementPresenter(
                 }
             }
         }
+    }
+
+    /** The toolbar's back arrow. */
+    fun onBackClick() {
+        mainStore.navigateUp()
+    }
+
+    /** The close button: the dialog that confirms closing the account. */
+    fun onCloseClick() {
+        viewState?.showCloseDialog()
+    }
+
+    /** The statements and certificates row of the account. */
+    fun onOrganizationCountClick() {
+        mainStore.navigateSlide(screenFactory.createCertificatesScreen())
+    }
+
+    /** The requisites row of the account. */
+    fun onDetailsClick() {
+        mainStore.navigateSlide(screenFactory.createRequisitesScreen())
     }
 }

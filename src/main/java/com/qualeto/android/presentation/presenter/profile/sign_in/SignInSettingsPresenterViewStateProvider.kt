@@ -5,7 +5,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class SignInSettingsPresenterViewStateProvider : ViewStateProvider() {
+class `SignInSettingsPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /**
      * A new ProfileSignInViewState is created on each call; nothing is cached.

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.firstOrNull as firstValueOrNull
 
 suspend fun ExchangeRatesPresenter.digitalExchange() {
     // Uses the crypto event's data when no digital currency service is available
-    val serviceData = servicesRepository.value.servicesFlow().firstValueOrNull()
+    val serviceData = servicesInteractor.servicesFlow.firstValueOrNull()
         ?.firstNotNullOfOrNull { it as? Service.CyneNixService }
-        ?.serviceData ?: eventsRepository.value.eventsState.value.toList()
+        ?.serviceData ?: events.eventsState.value.toList()
         .firstNotNullOfOrNull { it as? Event.IntroducingCrypto }
         ?.data
     // Nothing is shown when neither source gives a showStartScreen value; true opens the first

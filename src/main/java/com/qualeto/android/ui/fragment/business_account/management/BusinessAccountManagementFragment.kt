@@ -29,6 +29,7 @@ import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.setPressLift
 import app.format.AppHelper
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 /**
  * Screen for one business account. The presenter drives it only through the view methods below,
@@ -87,7 +88,7 @@ class BusinessAccountManagementFragment : BaseFragment<BusinessAccountManagement
     }
 
     val presenter: BusinessAccountManagementPresenter by moxyPresenter {
-        BusinessAccountManagementPresenter()
+        BusinessAccountManagementPresenter(get(), get(), get(), get(), get())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,19 +115,19 @@ class BusinessAccountManagementFragment : BaseFragment<BusinessAccountManagement
      * This writes to the same view as the balance in showAccount, so whichever call comes last
      * wins. A null number clears the text.
      */
-    override fun showAccountNumber(number: String?) {
-        binding?.tvSaldo?.text = number
+    override fun showAccountNumber(number: String) {
+        binding?.tvSaldo?.setText(number)
     }
 
     override fun showAccount(account: BankAccount) {
         binding?.apply {
             // A null saldo sets the text to null, so an earlier value is cleared rather than kept.
-            tvSaldo.text = account.saldo?.let { amount ->
+            tvSaldo.setText(account.saldo?.let { amount ->
                 AppHelper.formatWithCodes(
                     amount, account.currencyCode,
                     account.currencySign, 0, 60
                 )
-            }
+            })
 
             // Click listeners are attached only once an account has been shown, so taps before
             // that do nothing.

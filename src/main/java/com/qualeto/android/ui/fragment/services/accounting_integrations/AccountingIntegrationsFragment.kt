@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.flow.FailedListBinding
 import databinding.ItemAccountingIntegrationBinding
-import delegates.BindingListDelegate
+import app.ui.store.DelegateAdapter as BindingListDelegate
 import app.ui.factory.ListItemDiffCallback
 import app.ui.factory.ListItemAdapter
 import app.ui.helpers.navigateUp
@@ -85,12 +85,12 @@ class AccountingIntegrationsFragment : BaseFragment<ViewBinding>(), AccountingIn
                 // delegate matches any other item type.
                 adapter = ListItemAdapter(ListItemDiffCallback()).apply {
                     delegatesManager.addDelegate(
-                        BindingListDelegate(
+                        BindingListDelegate<IntegrationEntry, IntegrationEntry, ItemAccountingIntegrationBinding>(
                             { inflater: LayoutInflater, parent: ViewGroup ->
                                 ItemAccountingIntegrationBinding.inflate(inflater, parent, false)
                             },
-                            { item: Any, _: List<Any>, _: Int -> item is IntegrationEntry },
-                            { holder -> holder.itemView.setOnClickListener { onItemClick(holder.item) } },
+                            { item: IntegrationEntry, _: List<IntegrationEntry>, _: Int -> item is IntegrationEntry },
+                            { itemView.setOnClickListener { onItemClick(getItem()) } },
                             { parent: ViewGroup -> LayoutInflater.from(parent.context) }))
                 }
             }

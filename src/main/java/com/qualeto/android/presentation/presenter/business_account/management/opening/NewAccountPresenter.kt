@@ -15,7 +15,7 @@ import moxy.InjectViewState
 @InjectViewState
 class NewAccountPresenter(
     args: NewAccountFragmentArgs,
-    private val additionalAccountsInteractor: AdditionalAccountsInteractor,
+    val additionalAccountsInteractor: AdditionalAccountsInteractor,
     val clientRepository: ClientRepository,
     val mainView: MainView
 ) : BaseMvpPresenter<AccountOpeningView>() {

@@ -24,7 +24,7 @@ class CreateCertificatePresenter(
     val accountRepository: BankAccountRepository,
     val documentRepository: StatementsRepository,
     val documentLauncher: AccountAnalyticsInteractor,
-    private val analytics: CardAnalytics
+    val analytics: CardAnalytics
 ) : BaseMvpPresenter<CreateCertificateView>() {
 
     /**
@@ -40,7 +40,7 @@ class CreateCertificatePresenter(
 
         // Launched separately, so calendar setup and the account load run without waiting on each
         // other.
-        scope.launch(block = GenerateCalendarConfigCoroutine(this, null))
+        scope.launch { GenerateCalendarConfigCoroutine(this@CreateCertificatePresenter).run() }
 
         when (params.companyType) {
             CompanyType.FL -> {
@@ -63,14 +63,14 @@ class CreateCertificatePresenter(
             when (params.companyType) {
                 // collect does not return while the flow stays open, so this coroutine lives until
                 // scope is cancelled and the message is shown again for each account.
-                CompanyType.IP -> accountRepository.observeCurrentAccount().collect { account ->
+                CompanyType.IP -> accountRepository.getBusinessAccountFlow().collect { account ->
                     bankAccount = account
                     z_2.o {
-                        viewState?.showMessage(R.string.none, account.name)
+                        viewState?.showMessage(R.string.none, account?.name.orEmpty())
                     }
                 }
                 CompanyType.FL -> {
-                    bankAccount = accountRepository.getCurrentAccount()
+                    bankAccount = accountRepository.cardAccount()
                     z_2.o {
                         viewState?.setTitle(R.string.create_certificate_title)
                     }

@@ -13,7 +13,7 @@ import app.events.model.Commission
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import preferences.SettingsRepository
+import bank.repository.SessionStore as SettingsRepository
 import app.crypto.result.Result
 
 class CardToCardPresenter(

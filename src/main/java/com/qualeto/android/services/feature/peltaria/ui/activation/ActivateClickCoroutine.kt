@@ -44,7 +44,7 @@ internal suspend fun activateClick(presenter: ActivationPresenter) {
           // Only this branch tolerates a missing view; with none, the dialog is skipped.
           val viewState = presenter.getViewState()
           if (viewState != null) {
-            viewState.showDialog(R.string.next_day_restrict_title, R.string.next_day_restrict_description, R.string.ok)
+            viewState.showInfoDialog(titleRes = R.string.next_day_restrict_title, messageRes = R.string.next_day_restrict_description, positiveButtonText = R.string.ok)
           }
         }
 

@@ -27,15 +27,15 @@ class ActivationInfoClickListener(
         val analytics = presenter.analytics
         val service = presenter.peltariaRepository.getService()
         val peltariaSession = analytics.peltariaSession
-        val scenarioData = peltariaSession.scenarioData
+        val scenarioData = peltariaSession.state
         val sender = peltariaSession.sender
         val event: AnalyticsEvent = AnalyticsEvent.ServicesEvents.ServicesEvent28("Services.qr.main.info")
         val eventTrigger = Pair("\$event_trigger", EventTrigger.INTERACTION.value)
         // Any link in service?.status?.active may be null, and PeltariaState.of then receives null.
-        val state = Pair("state", PeltariaState.of(service?.status?.active).value)
-        val scenario = Pair("scenario", scenarioData.scenario?.value)
+        val state = Pair("state", PeltariaState.fromActiveFlag(service?.serviceData?.active).value)
+        val scenario = Pair("scenario", scenarioData.peltariaScenario?.value)
         // The event carries trigger, state, scenario and scenario_id; scenario values may be null.
-        event.params = mapOf(eventTrigger, state, scenario, Pair("scenario_id", scenarioData.scenarioId))
+        event.params = mapOf(eventTrigger, state, scenario, Pair("scenario_id", scenarioData.merchantName))
         sender.trackEvent(event)
     }
 }

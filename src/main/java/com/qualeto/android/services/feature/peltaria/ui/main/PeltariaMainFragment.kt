@@ -23,7 +23,7 @@ import databinding.ItemQringDividerBinding
 import databinding.ItemQringEmployeesBinding
 import databinding.ItemQringMerchantsBinding
 import databinding.ItemQringReceivePaymentsBinding
-import delegates.BindingAdapterDelegate
+import app.ui.store.DelegateAdapter as BindingAdapterDelegate
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleBackgroundMode as setRippleBackground
@@ -51,6 +51,13 @@ class PeltariaMainFragment : BaseFragment<ExchangeView>(), PeltariaMainView {
     override fun showProgress(horizontalMargin: Int, verticalMargin: Int, fadeApp: Boolean, showLogo: Boolean) {
         binding?.errorLayout?.setVisibleProgressBar(true)
     }
+
+    override fun showProgress() = showProgress(0, 0, false, false)
+
+    override fun hideProgress2() = setLoading(false)
+
+    // Nothing on this screen reports being offline.
+    override fun showOffline() = Unit
 
     // Inflates the layout and fails with the name of the first required view that is missing
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ExchangeView {
@@ -106,7 +113,7 @@ class PeltariaMainFragment : BaseFragment<ExchangeView>(), PeltariaMainView {
      * before onViewCreated installs it.
      */
     override fun showItems(items: List<PeltariaMainItem>) {
-        (binding?.recycler?.adapter as? ItemListAdapter)?.submitList(items)
+        (binding?.recycler?.adapter as? ItemListAdapter)?.setItems(items)
     }
 
     override fun finishRefresh() {
@@ -137,7 +144,7 @@ class PeltariaMainFragment : BaseFragment<ExchangeView>(), PeltariaMainView {
             }
             // With no app to handle ACTION_VIEW for this URL, startActivity throws
             // ActivityNotFoundException.
-            val onButtonClick: (String) -> Unit = { url ->
+            val onButtonClick: (String?) -> Unit = { url ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
             // One delegate per item type shown in the list
@@ -152,7 +159,7 @@ class PeltariaMainFragment : BaseFragment<ExchangeView>(), PeltariaMainView {
                             binding.root.setOnClickListener {
                                 // Only the first merchant is used; with an empty merchant list the
                                 // tap does nothing.
-                                item.merchants.firstOrNull()?.let(onReceivePaymentsClick)
+                                getItem().items.firstOrNull()?.let(onReceivePaymentsClick)
                             }
                         },
                         { parent -> LayoutInflater.from(parent.context) }
@@ -187,7 +194,7 @@ class PeltariaMainFragment : BaseFragment<ExchangeView>(), PeltariaMainView {
                     BindingAdapterDelegate<PeltariaMainButton, PeltariaMainItem, ItemQringButtonBinding>(
                         { inflater, parent -> ItemQringButtonBinding.inflate(inflater, parent, false) },
                         { item, _, _ -> item is PeltariaMainButton },
-                        { binding.root.setOnClickListener { onButtonClick(item.url) } },
+                        { binding.root.setOnClickListener { onButtonClick(getItem().url) } },
                         { parent -> LayoutInflater.from(parent.context) }
                     )
                 )

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import navigation.NavigationTarget;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -154,9 +154,9 @@ public class PeltariaMainViewState extends MvpViewState<PeltariaMainView> implem
     }
 
     public class NavigateSlideCommand extends ViewCommand<PeltariaMainView> {
-        public final NavigationTarget destination;
+        public final NavDirections destination;
 
-        public NavigateSlideCommand(NavigationTarget destination) {
+        public NavigateSlideCommand(NavDirections destination) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -176,9 +176,9 @@ public class PeltariaMainViewState extends MvpViewState<PeltariaMainView> implem
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final NavigationTarget destination;
+        public final NavDirections destination;
 
-        public NavigateWithFlagsCommand(int destinationId, boolean animated, boolean clearStack, NavigationTarget destination) {
+        public NavigateWithFlagsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -193,9 +193,9 @@ public class PeltariaMainViewState extends MvpViewState<PeltariaMainView> implem
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<PeltariaMainView> {
-        public final NavigationTarget destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopCommand(NavigationTarget destination) {
+        public NavigateSlideTopCommand(NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -214,9 +214,9 @@ public class PeltariaMainViewState extends MvpViewState<PeltariaMainView> implem
         public final int destinationId;
         public final boolean animated;
         public final boolean clearStack;
-        public final NavigationTarget destination;
+        public final NavDirections destination;
 
-        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean clearStack, NavigationTarget destination) {
+        public NavigateSlideTopWithFlagsCommand(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.animated = animated;
@@ -231,9 +231,9 @@ public class PeltariaMainViewState extends MvpViewState<PeltariaMainView> implem
     }
 
     public class NavigateCommand extends ViewCommand<PeltariaMainView> {
-        public final NavigationTarget destination;
+        public final NavDirections destination;
 
-        public NavigateCommand(NavigationTarget destination) {
+        public NavigateCommand(NavDirections destination) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.destination = destination;
         }
@@ -540,7 +540,7 @@ public class PeltariaMainViewState extends MvpViewState<PeltariaMainView> implem
     }
 
     @Override
-    public void showBottomSheet(NavigationTarget destination) {
+    public void showBottomSheet(NavDirections destination) {
         NavigateSlideTopCommand command = new NavigateSlideTopCommand(destination);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -566,7 +566,7 @@ public class PeltariaMainViewState extends MvpViewState<PeltariaMainView> implem
     }
 
     @Override
-    public void showDialog(NavigationTarget destination) {
+    public void showDialog(NavDirections destination) {
         NavigateCommand command = new NavigateCommand(destination);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -688,7 +688,7 @@ public class PeltariaMainViewState extends MvpViewState<PeltariaMainView> implem
     }
 
     @Override
-    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, NavigationTarget destination) {
+    public void showBottomSheetWithArgs(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
         NavigateWithFlagsCommand command = new NavigateWithFlagsCommand(destinationId, animated, clearStack, destination);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -701,7 +701,7 @@ public class PeltariaMainViewState extends MvpViewState<PeltariaMainView> implem
     }
 
     @Override
-    public void showScreen(int destinationId, boolean animated, boolean clearStack, NavigationTarget destination) {
+    public void showScreen(int destinationId, boolean animated, boolean clearStack, NavDirections destination) {
         NavigateSlideTopWithFlagsCommand command = new NavigateSlideTopWithFlagsCommand(destinationId, animated, clearStack, destination);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -714,7 +714,7 @@ public class PeltariaMainViewState extends MvpViewState<PeltariaMainView> implem
     }
 
     @Override
-    public void showAlert(NavigationTarget destination) {
+    public void showAlert(NavDirections destination) {
         NavigateSlideCommand command = new NavigateSlideCommand(destination);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -830,5 +830,51 @@ public class PeltariaMainViewState extends MvpViewState<PeltariaMainView> implem
             view.finishRefresh();
         }
         viewCommands.afterApply(command);
+    }
+
+    /** The BaseView commands (progress, offline), run once each and not replayed on attach. */
+    public class BaseViewCommand extends ViewCommand<PeltariaMainView> {
+        private final String name;
+
+        public BaseViewCommand(String name) {
+            super(name, OneExecutionStateStrategy.class);
+            this.name = name;
+        }
+
+        @Override
+        public void apply(PeltariaMainView mvpView) {
+            switch (name) {
+                case "showProgress": mvpView.showProgress(); break;
+                case "hideProgress2": mvpView.hideProgress2(); break;
+                default: mvpView.showOffline();
+            }
+        }
+    }
+
+    private void baseViewCommand(String name) {
+        BaseViewCommand command = new BaseViewCommand(name);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PeltariaMainView view : views) {
+            command.apply(view);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress() {
+        baseViewCommand("showProgress");
+    }
+
+    @Override
+    public void hideProgress2() {
+        baseViewCommand("hideProgress2");
+    }
+
+    @Override
+    public void showOffline() {
+        baseViewCommand("showOffline");
     }
 }

@@ -9,14 +9,14 @@ class LoadNewServiceDataCoroutine(private val presenter: MerchantsPresenter) {
         // Only Result.Success2 leads to the empty state. Any other result goes to handleError with
         // null as its second argument.
         when (val servicesResult = presenter.merchantsRepository.loadServicesOfType(Service.Type.PELTARIA)) {
-            is Result.Success2 -> {
+            is Result.Success2<*> -> {
                 z_2.o {
                     presenter.viewState.hideContent()
                     presenter.viewState.showEmptyState()
                 }
             }
             else -> {
-                presenter.handleError(servicesResult, null)
+                presenter.handleError(servicesResult)
             }
         }
     }

@@ -12,9 +12,9 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import databinding.ItemMerchantBinding
 import databinding.MerchantsBinding
-import app.ui.merchants.MerchantDiffCallback
+import app.compat.MerchantDiffCallback
 import extensions.applyGroupedPadding
-import extensions.callSupport
+import app.ui.helpers.openDialerScreen as callSupport
 import app.ui.helpers.navigateUp as navigateBack
 import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
 import app.ui.helpers.setDefaultBackground
@@ -46,7 +46,7 @@ class MerchantsFragment : BaseFragment<MerchantsBinding>(), MerchantsListView {
 
     override fun showMerchant(merchant: Merchant) {
         navigateSimple(
-            MerchantsFragmentDirections.actionQrToMerchant(
+            ToMerchantDirections(
                 merchantId = merchant.id,
             ),
         )
@@ -54,10 +54,10 @@ class MerchantsFragment : BaseFragment<MerchantsBinding>(), MerchantsListView {
 
     override fun showEmptyState() {
         showDialog(
-            titleRes = 2132018938,
-            messageRes = 2132018937,
-            emptyButtonRes = 2132019461,
-            buttonAction = { callSupport() },
+            titleId = 2132018938,
+            messageId = 2132018937,
+            positiveButtonId = 2132019461,
+            onConfirmListener = { callSupport() },
         )
     }
 

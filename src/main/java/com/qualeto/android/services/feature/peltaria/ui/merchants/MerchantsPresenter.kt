@@ -12,28 +12,27 @@ import app.peltaria.ServicesInteractor
 
 @InjectViewState
 class MerchantsPresenter(
-    private val interactor: ServicesInteractor,
-    private val dataSource: PeltariaDataSource,
+    val merchantsRepository: ServicesInteractor,
+    val accountsRepository: PeltariaDataSource,
     private val analyticsTracker: AnalyticsTracker,
 ) : BaseMvpPresenter<MerchantsListView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val peltariaAnalytics = analyticsTracker.peltaria
+        val peltariaAnalytics = analyticsTracker.peltariaSession
         val sender = peltariaAnalytics.sender
         val event: AnalyticsEvent = AnalyticsEvent.Services.Screen("Services.qr.merchants_list")
-        val data = peltariaAnalytics.data
+        val data = peltariaAnalytics.state
         // The scenario id is read before the scenario is switched below.
         event.params =
             mapOf(
                 "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
-                "scenario_id" to data.scenarioId,
+                "scenario_id" to data.merchantName,
             )
-        sender.send(event)
+        sender.trackEvent(event)
         // This is set after sending, so the open event carries the earlier scenario id.
-        data.scenario = PeltariaScenarioNewMerchant.MERCHANTS_LIST
-        // The list shows only once getMerchants returns inside the presenter scope.
-        scope.launch {
-            viewState.showMerchants(merchants = interactor.getMerchants())
-        }
+        data.newMerchant = PeltariaScenarioNewMerchant.MERCHANTS_LIST
+        // The list follows the stored service; the request refreshes it and takes the error path.
+        scope.launch { UpdateListCoroutine(this@MerchantsPresenter).run() }
+        scope.launch { UpdateDataCoroutine(this@MerchantsPresenter).run() }
     }
 }

@@ -6,7 +6,7 @@ import app.crypto.result.Result
 
 class UpdateDataCoroutine(private val presenter: MerchantsPresenter) {
     suspend fun run() {
-        val merchantsResult = presenter.accountsRepository.getMerchants()
+        val merchantsResult = presenter.accountsRepository.getMerchants() as Result<List<*>>
         when {
             (merchantsResult is Result.Success2) -> {
                 when {
@@ -30,7 +30,7 @@ class UpdateDataCoroutine(private val presenter: MerchantsPresenter) {
                 z_2.o {
                     presenter.viewState.hideContent()
                 }
-                presenter.handleError(merchantsResult, null)
+                presenter.handleError(merchantsResult)
             }
         }
     }

@@ -6,7 +6,7 @@ class UpdateListCoroutine(private val presenter: MerchantsPresenter) {
     suspend fun run() {
         // collect keeps suspending for as long as the flow emits, and each emission updates the
         // view again.
-        presenter.accountsRepository.observeServices().collect { services ->
+        presenter.accountsRepository.getEmployeeStore().collect { services ->
             val peltariaService = services.firstOrNull()
             val serviceData = peltariaService?.serviceData
             z_2.o {

@@ -42,7 +42,7 @@ class DescriptionFragment : BaseFragment<DescriptionBinding>(), DescriptionView 
                     // Removed before the padding changes, so the relayout that the new padding
                     // triggers does not run this again and the padding is set only once.
                     viewTreeObserver.removeOnGlobalLayoutListener(this@PaddingLayoutListener)
-                    with(binding) {
+                    with(this@PaddingLayoutListener.binding) {
                         // Reserve room at the bottom of the content for the area taken by the button
                         val measuredPadding = root.height - button.top + fragment.resources.getDimensionPixelOffset(2131166139)
                         // For example, a root 2000 px tall, a button top at 1800 and an offset of

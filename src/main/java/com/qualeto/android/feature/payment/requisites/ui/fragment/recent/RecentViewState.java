@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import navigation.NavigationTarget;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -164,7 +164,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
     }
 
     @Override
-    public void onNavControllerUp() {
+    public void hideProgress() {
         NavigateUpCommand navigateUpCommand = new NavigateUpCommand();
         this.viewCommands.beforeApply(navigateUpCommand);
         if (hasNotView()) {
@@ -172,7 +172,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((RequisitesRecentRecipientView) it.next()).onNavControllerUp();
+            ((RequisitesRecentRecipientView) it.next()).hideProgress();
         }
         this.viewCommands.afterApply(navigateUpCommand);
     }
@@ -183,7 +183,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
      * order.
      */
     @Override
-    public void onNavigate(NavigationTarget directions) {
+    public void showDialog(NavDirections directions) {
         NavigateCommand navigateCommand = new NavigateCommand(directions);
         this.viewCommands.beforeApply(navigateCommand);
         if (hasNotView()) {
@@ -191,7 +191,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((RequisitesRecentRecipientView) it.next()).onNavigate(directions);
+            ((RequisitesRecentRecipientView) it.next()).showDialog(directions);
         }
         this.viewCommands.afterApply(navigateCommand);
     }
@@ -201,7 +201,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
      * that id is a valid destination.
      */
     @Override
-    public void onNavigate(int id, boolean popUp, boolean inclusive, NavigationTarget directions) {
+    public void showBottomSheetWithArgs(int id, boolean popUp, boolean inclusive, NavDirections directions) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(id, popUp, inclusive, directions);
         this.viewCommands.beforeApply(navigateWithOptionsCommand);
         if (hasNotView()) {
@@ -209,13 +209,13 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((RequisitesRecentRecipientView) it.next()).onNavigate(id, popUp, inclusive, directions);
+            ((RequisitesRecentRecipientView) it.next()).showBottomSheetWithArgs(id, popUp, inclusive, directions);
         }
         this.viewCommands.afterApply(navigateWithOptionsCommand);
     }
 
     @Override
-    public void onNavigateSlide(NavigationTarget directions) {
+    public void showAlert(NavDirections directions) {
         NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(directions);
         this.viewCommands.beforeApply(navigateSlideCommand);
         if (hasNotView()) {
@@ -223,7 +223,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((RequisitesRecentRecipientView) it.next()).onNavigateSlide(directions);
+            ((RequisitesRecentRecipientView) it.next()).showAlert(directions);
         }
         this.viewCommands.afterApply(navigateSlideCommand);
     }
@@ -233,7 +233,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
      * stay queued if made while detached.
      */
     @Override
-    public void onNavigateSlideTop(NavigationTarget directions) {
+    public void showBottomSheet(NavDirections directions) {
         NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(directions);
         this.viewCommands.beforeApply(navigateSlideTopCommand);
         if (hasNotView()) {
@@ -241,13 +241,13 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((RequisitesRecentRecipientView) it.next()).onNavigateSlideTop(directions);
+            ((RequisitesRecentRecipientView) it.next()).showBottomSheet(directions);
         }
         this.viewCommands.afterApply(navigateSlideTopCommand);
     }
 
     @Override
-    public void onNavigateSlideTop(int id, boolean popUp, boolean inclusive, NavigationTarget directions) {
+    public void showScreen(int id, boolean popUp, boolean inclusive, NavDirections directions) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(id, popUp, inclusive, directions);
         this.viewCommands.beforeApply(navigateSlideTopWithOptionsCommand);
         if (hasNotView()) {
@@ -255,7 +255,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((RequisitesRecentRecipientView) it.next()).onNavigateSlideTop(id, popUp, inclusive, directions);
+            ((RequisitesRecentRecipientView) it.next()).showScreen(id, popUp, inclusive, directions);
         }
         this.viewCommands.afterApply(navigateSlideTopWithOptionsCommand);
     }
@@ -265,7 +265,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
      * view is attached it waits in the queue with the command.
      */
     @Override
-    public void onPopBackStack(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
+    public void showToggle(int destinationId, boolean inclusive, Function1<? super Boolean, Unit> callback) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(destinationId, inclusive, callback);
         this.viewCommands.beforeApply(popBackStackCommand);
         if (hasNotView()) {
@@ -273,7 +273,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((RequisitesRecentRecipientView) it.next()).onPopBackStack(destinationId, inclusive, callback);
+            ((RequisitesRecentRecipientView) it.next()).showToggle(destinationId, inclusive, callback);
         }
         this.viewCommands.afterApply(popBackStackCommand);
     }
@@ -584,16 +584,16 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
     }
 
     public class NavigateCommand extends ViewCommand<RequisitesRecentRecipientView> {
-        public final NavigationTarget directions;
+        public final NavDirections directions;
 
-        public NavigateCommand(NavigationTarget directions) {
+        public NavigateCommand(NavDirections directions) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
 
         @Override
         public void apply(RequisitesRecentRecipientView requisitesRecentRecipientView) {
-            requisitesRecentRecipientView.onNavigate(this.directions);
+            requisitesRecentRecipientView.showDialog(this.directions);
         }
     }
 
@@ -604,21 +604,21 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
 
         @Override
         public void apply(RequisitesRecentRecipientView requisitesRecentRecipientView) {
-            requisitesRecentRecipientView.onNavControllerUp();
+            requisitesRecentRecipientView.hideProgress();
         }
     }
 
     public class NavigateSlideCommand extends ViewCommand<RequisitesRecentRecipientView> {
-        public final NavigationTarget directions;
+        public final NavDirections directions;
 
-        public NavigateSlideCommand(NavigationTarget directions) {
+        public NavigateSlideCommand(NavDirections directions) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
 
         @Override
         public void apply(RequisitesRecentRecipientView requisitesRecentRecipientView) {
-            requisitesRecentRecipientView.onNavigateSlide(this.directions);
+            requisitesRecentRecipientView.showAlert(this.directions);
         }
     }
 
@@ -721,7 +721,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
 
         @Override
         public void apply(RequisitesRecentRecipientView requisitesRecentRecipientView) {
-            requisitesRecentRecipientView.onPopBackStack(this.destinationId, this.inclusive, this.callback);
+            requisitesRecentRecipientView.showToggle(this.destinationId, this.inclusive, this.callback);
         }
     }
 
@@ -729,9 +729,9 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
         public final int id;
         public final boolean popUp;
         public final boolean inclusive;
-        public final NavigationTarget directions;
+        public final NavDirections directions;
 
-        public NavigateWithOptionsCommand(int id, boolean popUp, boolean inclusive, NavigationTarget directions) {
+        public NavigateWithOptionsCommand(int id, boolean popUp, boolean inclusive, NavDirections directions) {
             // Uses the same tag as NavigateCommand. Both are one-shot, so neither replaces the
             // other in the queue.
             super("onNavigate", OneExecutionStateStrategy.class);
@@ -743,21 +743,21 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
 
         @Override
         public void apply(RequisitesRecentRecipientView requisitesRecentRecipientView) {
-            requisitesRecentRecipientView.onNavigate(this.id, this.popUp, this.inclusive, this.directions);
+            requisitesRecentRecipientView.showBottomSheetWithArgs(this.id, this.popUp, this.inclusive, this.directions);
         }
     }
 
     public class NavigateSlideTopCommand extends ViewCommand<RequisitesRecentRecipientView> {
-        public final NavigationTarget directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopCommand(NavigationTarget directions) {
+        public NavigateSlideTopCommand(NavDirections directions) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.directions = directions;
         }
 
         @Override
         public void apply(RequisitesRecentRecipientView requisitesRecentRecipientView) {
-            requisitesRecentRecipientView.onNavigateSlideTop(this.directions);
+            requisitesRecentRecipientView.showBottomSheet(this.directions);
         }
     }
 
@@ -765,9 +765,9 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
         public final int id;
         public final boolean popUp;
         public final boolean inclusive;
-        public final NavigationTarget directions;
+        public final NavDirections directions;
 
-        public NavigateSlideTopWithOptionsCommand(int id, boolean popUp, boolean inclusive, NavigationTarget directions) {
+        public NavigateSlideTopWithOptionsCommand(int id, boolean popUp, boolean inclusive, NavDirections directions) {
             // Uses the same tag as NavigateSlideTopCommand. Under the one-shot strategy, both stay
             // queued independently.
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
@@ -779,7 +779,7 @@ public class RecentViewState extends MvpViewState<RequisitesRecentRecipientView>
 
         @Override
         public void apply(RequisitesRecentRecipientView requisitesRecentRecipientView) {
-            requisitesRecentRecipientView.onNavigateSlideTop(this.id, this.popUp, this.inclusive, this.directions);
+            requisitesRecentRecipientView.showScreen(this.id, this.popUp, this.inclusive, this.directions);
         }
     }
 }

@@ -20,1362 +20,1362 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * ViewState for {@link Me2MeRequestView}.
+ * ViewState for {@link Me2MeRequestView}: every call is stored as a command and forwarded to the
+ * attached views, so it can be replayed to views that attach later according to its strategy.
+ * (The commands of the first version named view members Me2MeRequestView does not have; they follow
+ * the interface here, its TransactionView part as CardToCardViewState has it.)
  */
 public class Me2MeRequestViewState extends MvpViewState<Me2MeRequestView> implements Me2MeRequestView {
-
-
     /**
-     * One-execution: the dialog waits in the queue until a view receives it once and is not shown
-     * again after reattach. The five callbacks go into ShowAlertDialogCommand in the order they
-     * arrive here.
+     * Only the latest bank is kept and replayed to a view that attaches later.
      */
     @Override
-    public void showInfoDialog(Integer titleRes, Integer messageRes, int imageRes, Integer positiveButton, Integer negativeButton, String title, String message, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean cancelable) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ShowAlertDialogCommand(titleRes, messageRes, imageRes, positiveButton, negativeButton, title, message, function0, function02, function03, function04, function05, cancelable);
-        // Recording the command before checking for views is what lets a call made with no view
-        // attached still reach the screen later. The command's strategy decides whether it is
-        // queued, and that queue is replayed to any view that attaches.
+    public void showBankInfo(Me2MeBank bank) {
+        Me2MeRequestViewState.ShowBankInfoCommand command = new
+                Me2MeRequestViewState.ShowBankInfoCommand(bank);
         this.viewCommands.beforeApply(command);
-        // With no view attached the method returns here and afterApply is skipped. A one-execution
-        // command therefore stays queued and is delivered on the next attach instead of being
-        // lost.
         if (this.hasNotView()) return;
-        // Every attached view receives the call, not only the first one.
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showInfoDialog(titleRes, messageRes, imageRes, positiveButton, negativeButton, title, message, function0, function02, function03, function04, function05, cancelable);
-        }
-
-        // Runs only after delivery. For one-execution commands this is the step that takes them
-        // out of the queue, so a dialog, snack or navigation is not repeated when a view
-        // reattaches.
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showBankInfo(bank);
         this.viewCommands.afterApply(command);
     }
 
     /**
-     * Recorded as NavControllerUpCommand, a one-execution command. If no view is attached it waits
-     * in the queue and runs once on attach.
+     * Only the latest recipient is kept and replayed.
      */
     @Override
-    public void hideProgress() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NavControllerUpCommand();
+    public void showRecipient(String publicUrl, String shortName) {
+        Me2MeRequestViewState.ShowRecipientCommand command = new
+                Me2MeRequestViewState.ShowRecipientCommand(publicUrl, shortName);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.hideProgress();
-        }
-
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showRecipient(publicUrl, shortName);
         this.viewCommands.afterApply(command);
     }
 
     /**
-     * Replayed state: the latest bank stays queued and is reapplied to each view that attaches.
+     * One-shot: the result reaches a view once and is not shown again after reattach.
      */
     @Override
-    public void showBankInfo(Me2MeBank dstBank) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.SetBankInfoCommand(dstBank);
+    public void showRequestResult(ResultCode status, Me2MeBank bank, String message) {
+        Me2MeRequestViewState.ShowRequestResultCommand command = new
+                Me2MeRequestViewState.ShowRequestResultCommand(status, bank, message);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showBankInfo(dstBank);
-        }
-
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showRequestResult(status, bank, message);
         this.viewCommands.afterApply(command);
     }
 
     /**
-     * One-execution, so the same navigation is not repeated when a view reattaches.
-     */
-    @Override
-    public void navigateTo(NavType navType) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NavTypeCommand(navType);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.navigateTo(navType);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Replayed state: only the latest amount stays queued. For example, calling showAmount(100.0)
-     * and then showAmount(250.0) while detached applies only 250.0 when a view attaches.
-     */
-    @Override
-    public void showAmount(double amount) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.AmountCommand(amount);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showAmount(amount);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Replayed state. The restrictions object is forwarded unchanged, null included.
-     */
-    @Override
-    public void showRestrictions(Error.Restrictions restrictions) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.RestrictionsCommand(restrictions);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showRestrictions(restrictions);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Replayed state, kept separately from the value passed to showAmount because it uses its own
-     * command class.
-     */
-    @Override
-    public void showAvailableAmount(double amount) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.AvailableAmountCommand(amount);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showAvailableAmount(amount);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as CalcCommissionFailedCommand with AddToEndSingleStrategy. It is therefore
-     * reapplied on every attach, not delivered only once.
-     */
-    @Override
-    public void hideDialog() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.CalcCommissionFailedCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.hideDialog();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * One-execution. The anchor View and the action are held by the queued command until it is
-     * delivered.
-     */
-    @Override
-    public void showSnackBar(Integer messageRes, String message, Integer actionName, View anchor, int anchorGravity, int duration, boolean cancelable, Function0<Unit> action) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ShowSnackViewCommand(messageRes, message, actionName, anchor, anchorGravity, duration, cancelable, action);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showSnackBar(messageRes, message, actionName, anchor, anchorGravity, duration, cancelable, action);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as HideProgressCommand, which is replayed on every attach.
-     */
-    @Override
-    public void showEmpty() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.HideProgressCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showEmpty();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Replayed state. It has the same tag as the command behind showRequestSent but a different
-     * strategy, so this one is reapplied on every attach while that one runs once.
-     */
-    @Override
-    public void showOperation(Operation operation) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ReplenishmentSuccessOperationCommand(operation);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showOperation(operation);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as NoBlockingCommand, which is replayed on every attach.
-     */
-    @Override
-    public void showRetry() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NoBlockingCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showRetry();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Replayed state: the last text message is reapplied when a view attaches.
-     */
-    @Override
-    public void showMessage(String message, boolean light) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ShowMessageCommand(message, light);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showMessage(message, light);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * One-execution. No range is enforced on precents or tries here; they are forwarded exactly as
-     * given.
-     */
-    @Override
-    public void showProgress(int precents, int tries, boolean wait, boolean light) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ShowProgressViewCommand(precents, tries, wait, light);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showProgress(precents, tries, wait, light);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as FirstAttachCommand, delivered once.
-     */
-    @Override
-    public void showFeedback() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.FirstAttachCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showFeedback();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as ReplenishmentSuccessCommand, delivered once.
+     * One-shot notice that the request went out.
      */
     @Override
     public void showRequestSent() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ReplenishmentSuccessCommand();
+        Me2MeRequestViewState.ShowRequestSentCommand command = new
+                Me2MeRequestViewState.ShowRequestSentCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showRequestSent();
-        }
-
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showRequestSent();
         this.viewCommands.afterApply(command);
     }
 
     /**
-     * Replayed state. fee and amountToWrite are boxed and may be null; they are forwarded as they
-     * are, with no arithmetic done here.
+     * One-shot offer to send the request again.
      */
     @Override
-    public void showAmounts(double amount, Double fee, Double amountToWrite) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.CommissionCommand(amount, fee, amountToWrite);
+    public void showRetryOption() {
+        Me2MeRequestViewState.ShowRetryOptionCommand command = new
+                Me2MeRequestViewState.ShowRetryOptionCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showAmounts(amount, fee, amountToWrite);
-        }
-
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showRetryOption();
         this.viewCommands.afterApply(command);
     }
 
     /**
-     * Recorded as ShowProgressCommand, which is replayed on every attach.
+     * Queued as a one-shot PayByCardCommand. Each attached view gets showOffline once. With no
+     * view attached, only the next view to attach gets it.
      */
     @Override
-    public void showSuccess() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ShowProgressCommand();
+    public void showOffline() {
+        Me2MeRequestViewState.PayByCardCommand command = new
+                Me2MeRequestViewState.PayByCardCommand();
+        // Every method here follows the same order. beforeApply records the command in the queue
+        // first, so a view that attaches later can still receive it. Only then are the attached
+        // views called. Moving the record below the view check would lose calls made while no view
+        // is attached.
         this.viewCommands.beforeApply(command);
+        // Returning here skips afterApply. A OneExecutionStateStrategy command therefore stays
+        // queued and is delivered once to the next view that attaches. An AddToEndSingleStrategy
+        // command stays queued in either case.
         if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showSuccess();
-        }
-
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showOffline();
+        // For OneExecutionStateStrategy this drops the command once every attached view has
+        // received it, so it is not replayed on the next attach. For AddToEndSingleStrategy it
+        // does nothing, and the command remains for replay.
         this.viewCommands.afterApply(command);
     }
 
     /**
-     * Replayed state. The account and the selection type live in one command, so they are always
-     * reapplied as a pair.
-     */
-    @Override
-    public void showSourceAccount(BankAccount account, AccountSelectionType type) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.SrcAccountCommand(account, type);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showSourceAccount(account, type);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as CardRefillCommand, delivered once.
-     */
-    @Override
-    public void showRefillStart() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.CardRefillCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showRefillStart();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as GoToChatCommand, delivered once, so the chat is not reopened on reattach.
-     */
-    @Override
-    public void openChat() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.GoToChatCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.openChat();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as ReplenishmentFailedCommand, which is replayed on every attach.
-     */
-    @Override
-    public void showFailure() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ReplenishmentFailedCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showFailure();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * One-execution. The result code, bank and info travel together in one command.
-     */
-    @Override
-    public void showNoPermission(ResultCode error, Me2MeBank bank, String info) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NoPermissionCommand(error, bank, info);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showNoPermission(error, bank, info);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Replayed state: the latest flag is reapplied on every attach.
-     */
-    @Override
-    public void setButtonEnabled(boolean visible) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ReplenishmentVisibilityCommand(visible);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.setButtonEnabled(visible);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as ReplenishmentNotAvailableCommand, which is replayed on every attach.
-     */
-    @Override
-    public void showFailedReplenishment() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ReplenishmentNotAvailableCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showFailedReplenishment();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as ShowSnackActionCommand, delivered once.
-     */
-    @Override
-    public void showSnackDialog(int message, ThemeMode l, Function0<Unit> action) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ShowSnackActionCommand(message, l, action);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showSnackDialog(message, l, action);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as NavigateCommand, delivered once.
-     */
-    @Override
-    public void showNavigate(androidx.navigation.NavDirections direction) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NavigateCommand(direction);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showNavigate(direction);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as NavigateSlideCommand, delivered once.
-     */
-    @Override
-    public void showOperationAlert(androidx.navigation.NavDirections destination) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NavigateSlideCommand(destination);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showOperationAlert(destination);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * One-execution. The arguments are stored and forwarded in the same order.
-     */
-    @Override
-    public void showNavigateWithArgs(int actionId, boolean push, boolean excludeClosing, androidx.navigation.NavDirections directions) {
-
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NavigateWithOptionsCommand(actionId, push, excludeClosing, directions);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showNavigateWithArgs(actionId, push, excludeClosing, directions);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * One-execution. The arguments are stored and forwarded in the same order.
-     */
-    @Override
-    public void showNavigateSlideTopWithArgs(int actionId, boolean push, boolean excludeClosing, androidx.navigation.NavDirections directions) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NavigateSlideTopWithOptionsCommand(actionId, push, excludeClosing, directions);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showNavigateSlideTopWithArgs(actionId, push, excludeClosing, directions);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-
-    /**
-     * Replayed state, stored in SetDstInfoCommand as name and value in that order.
-     */
-    @Override
-    public void showDestinationInfo(String fullName, String accountOrPhone) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.SetDstInfoCommand(fullName, accountOrPhone);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showDestinationInfo(fullName, accountOrPhone);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * One-execution. The callback is held by the queued command until a view receives it.
-     */
-    @Override
-    public void showPopBackStack(int id, boolean inclusive, Function1<? super Boolean, Unit> onCancel) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.PopBackStackCommand(id, inclusive, onCancel);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showPopBackStack(id, inclusive, onCancel);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as NavigateSlideTopCommand, delivered once.
-     */
-    @Override
-    public void showNavigateSlide(androidx.navigation.NavDirections direction) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.NavigateSlideTopCommand(direction);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showNavigateSlide(direction);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as ShowSnackResourceCommand, delivered once. actionName may be null.
-     */
-    @Override
-    public void showMessageRes(int message, Integer actionName) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ShowSnackResourceCommand(message, actionName);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showMessageRes(message, actionName);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as PayByCardCommand, delivered once.
-     */
-    @Override
-    public void showFailedAlert() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.PayByCardCommand();
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showFailedAlert();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as ShowSnackTextCommand, delivered once.
-     */
-    @Override
-    public void showSnack(String data, ThemeMode l) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ShowSnackTextCommand(data, l);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showSnack(data, l);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    /**
-     * Recorded as HideProgressViewCommand, delivered once.
+     * Queued as a one-shot GoToChatCommand. It is delivered once and never replayed to a recreated
+     * view.
      */
     @Override
     public void hideProgress2() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.HideProgressViewCommand();
+        Me2MeRequestViewState.GoToChatCommand command = new
+                Me2MeRequestViewState.GoToChatCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.hideProgress2();
-        }
-
+        for (Me2MeRequestView viewState : this.views)
+            viewState.hideProgress2();
         this.viewCommands.afterApply(command);
     }
 
     /**
-     * Recorded as BankCommand, delivered once.
+     * AddToEndSingleStrategy keeps at most one ReplenishmentVisibilityCommand, so only the latest
+     * enabled value survives. That value is reapplied whenever a view attaches.
      */
     @Override
-    public void showBadServerAnswer() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.BankCommand();
+    public void setButtonEnabled(boolean enabled) {
+        Me2MeRequestViewState.ReplenishmentVisibilityCommand command = new
+                Me2MeRequestViewState.ReplenishmentVisibilityCommand(enabled);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showBadServerAnswer();
-        }
-
+        for (Me2MeRequestView viewState : this.views)
+            viewState.setButtonEnabled(enabled);
         this.viewCommands.afterApply(command);
     }
 
     /**
-     * Replayed state: the latest loading flag is reapplied on every attach.
+     * Only the most recent visible flag is kept and replayed. Earlier values are removed from the
+     * queue by the strategy.
      */
     @Override
-    public void showOverlayLoading(boolean loading) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.UiAvailabilityCommand(loading);
+    public void showLoadingIndicator(boolean visible) {
+        Me2MeRequestViewState.UiAvailabilityCommand command = new
+                Me2MeRequestViewState.UiAvailabilityCommand(visible);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showOverlayLoading(loading);
-        }
-
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showLoadingIndicator(visible);
         this.viewCommands.afterApply(command);
     }
 
     /**
-     * Recorded as InternetErrorCommand, delivered once.
+     * Unlike showLoadingIndicator, this is one-shot. A view that attaches after delivery does not
+     * see it again.
      */
     @Override
-    public void showClose() {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.InternetErrorCommand();
+    public void hideLoading() {
+        Me2MeRequestViewState.HideProgressViewCommand command = new
+                Me2MeRequestViewState.HideProgressViewCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showClose();
-        }
-
+        for (Me2MeRequestView viewState : this.views)
+            viewState.hideLoading();
         this.viewCommands.afterApply(command);
     }
 
     /**
-     * Replayed state for the resource-id overload, stored separately from the String overload.
+     * Four methods use the tag "showSnack", all one-shot. They never displace one another, so
+     * several can wait in the queue while detached. They reach the next view in call order.
      */
     @Override
-    public void showMessage(int message, boolean light) {
-        ViewCommand<Me2MeRequestView> command = new Me2MeRequestViewState.ShowMessageResourceCommand(message, light);
+    public void showSnack(String s, ThemeMode mode) {
+        Me2MeRequestViewState.ShowSnackMessageCommand command = new
+                Me2MeRequestViewState.ShowSnackMessageCommand(s, mode);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
-        for (Me2MeRequestView oneViewState : this.views) {
-            oneViewState.showMessage(message, light);
-        }
-
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showSnack(s, mode);
         this.viewCommands.afterApply(command);
     }
 
     /**
-     * The stored flag is the loading value given to showOverlayLoading.
+     * One-shot. A navigation requested while detached runs once on the next attach and is not
+     * repeated on later ones.
      */
-    public class UiAvailabilityCommand extends ViewCommand<Me2MeRequestView> {
-        public final boolean uiAvailable;
-
-        public UiAvailabilityCommand(boolean uiAvailable) {
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.uiAvailable = uiAvailable;
-        }
-
-
-        /**
-         * For replayed commands apply can run many times, once per attach, always with the same
-         * stored values.
-         */
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showOverlayLoading(this.uiAvailable);
-        }
-    }
-
-    public class HideProgressViewCommand extends ViewCommand<Me2MeRequestView> {
-        public HideProgressViewCommand() {
-            super("hideProgressView", OneExecutionStateStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.hideProgress2();
-        }
-    }
-
-    public class HideProgressCommand extends ViewCommand<Me2MeRequestView> {
-        public HideProgressCommand() {
-            super("onHideProgress", AddToEndSingleStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showEmpty();
-        }
+    @Override
+    public void showScreen(int navId, boolean isSkip, boolean isRemove, androidx.navigation.NavDirections route) {
+        Me2MeRequestViewState.NavigateSlideTopWithFlagsCommand command = new
+                Me2MeRequestViewState.NavigateSlideTopWithFlagsCommand(navId, isSkip, isRemove, route);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showScreen(navId, isSkip, isRemove, route);
+        this.viewCommands.afterApply(command);
     }
 
     /**
-     * name and value hold fullName and accountOrPhone, in the same order apply passes them back.
+     * Kept and replayed. A recreated view calls showConfirmation again on attach.
      */
-    public class SetDstInfoCommand extends ViewCommand<Me2MeRequestView> {
-        public final String name;
-        public final String value;
-
-        public SetDstInfoCommand(String name, String value) {
-            super("setDstInfo", AddToEndSingleStrategy.class);
-            this.name = name;
-            this.value = value;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showDestinationInfo(this.name, this.value);
-        }
+    @Override
+    public void showConfirmation() {
+        Me2MeRequestViewState.ReplenishmentNotAvailableCommand command = new
+                Me2MeRequestViewState.ReplenishmentNotAvailableCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showConfirmation();
+        this.viewCommands.afterApply(command);
     }
 
-    public class SetBankInfoCommand extends ViewCommand<Me2MeRequestView> {
+    /**
+     * One-shot FirstAttachCommand. A dismissal requested while detached reaches only the next view
+     * that attaches.
+     */
+    @Override
+    public void dismissDialog() {
+        Me2MeRequestViewState.FirstAttachCommand command = new
+                Me2MeRequestViewState.FirstAttachCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.dismissDialog();
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * The command holds all five callbacks and the strings until delivery. While no view is
+     * attached, they stay referenced from the queue. The dialog is shown once and not replayed.
+     */
+    @Override
+    public void showInfoDialog(Integer trcTitle, Integer trcMessage, int iconRes, Integer trcPositiveButton, Integer trcNegativeButton, String positiveButton, String negativeButton, Function0<Unit> positiveCallback, Function0<Unit> negativeCallback, Function0<Unit> neutralCallback, Function0<Unit> disasterCallback, Function0<Unit> backPressCallback, boolean isCancellable) {
+        Me2MeRequestViewState.AlertDialogCommand command = new
+                Me2MeRequestViewState.AlertDialogCommand(trcTitle, trcMessage, iconRes, trcPositiveButton, trcNegativeButton, positiveButton, negativeButton, positiveCallback, negativeCallback, neutralCallback, disasterCallback, backPressCallback, isCancellable);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showInfoDialog(trcTitle, trcMessage, iconRes, trcPositiveButton, trcNegativeButton, positiveButton, negativeButton, positiveCallback, negativeCallback, neutralCallback, disasterCallback, backPressCallback, isCancellable);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * The last Operation passed is kept and replayed to every view that attaches. It stays until a
+     * newer call replaces it.
+     */
+    @Override
+    public void showOperation(Operation operation) {
+        Me2MeRequestViewState.ReplenishmentSuccessCommand command = new
+                Me2MeRequestViewState.ReplenishmentSuccessCommand(operation);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showOperation(operation);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * One-shot. iconRes is boxed and may be null, and it is passed through unchanged.
+     */
+    @Override
+    public void showToastMessage(int trcTitle, Integer iconRes) {
+        Me2MeRequestViewState.ShowSnackCodeCommand command = new
+                Me2MeRequestViewState.ShowSnackCodeCommand(trcTitle, iconRes);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showToastMessage(trcTitle, iconRes);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * One-shot. A closeScreen requested while detached runs once on the next attach.
+     */
+    @Override
+    public void closeScreen() {
+        Me2MeRequestViewState.InternetErrorCommand command = new
+                Me2MeRequestViewState.InternetErrorCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.closeScreen();
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * One-shot. Note that hideProgress and hideProgress2 are different commands and do not affect
+     * each other.
+     */
+    @Override
+    public void hideProgress() {
+        Me2MeRequestViewState.NavControllerUpCommand command = new
+                Me2MeRequestViewState.NavControllerUpCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.hideProgress();
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * The four values are passed through as given. min is not checked against max here. One-shot,
+     * so a recreated view does not get them again.
+     */
+    @Override
+    public void showProgress(int min, int max, boolean state, boolean cancel) {
+        Me2MeRequestViewState.ProgressViewCommand command = new
+                Me2MeRequestViewState.ProgressViewCommand(min, max, state, cancel);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showProgress(min, max, state, cancel);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * The View argument lives inside the queued command until delivery. A snackbar requested while
+     * detached keeps that View referenced until the next attach.
+     */
+    @Override
+    public void showSnackBar(Integer resMessage, String message, Integer resButton, View view, int length, int gravity, boolean isDismissVisible, Function0<Unit> dismissCallback) {
+        Me2MeRequestViewState.ShowSnackViewCommand command = new
+                Me2MeRequestViewState.ShowSnackViewCommand(resMessage, message, resButton, view, length, gravity, isDismissVisible, dismissCallback);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showSnackBar(resMessage, message, resButton, view, length, gravity, isDismissVisible, dismissCallback);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * Kept and replayed. Every later attach calls showSuccess again until a newer
+     * ShowProgressCommand replaces it.
+     */
+    @Override
+    public void showSuccess() {
+        Me2MeRequestViewState.ShowProgressCommand command = new
+                Me2MeRequestViewState.ShowProgressCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showSuccess();
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * One-shot. It uses the same tag as showBottomSheetWithArgs, but both are one-shot, so neither
+     * removes the other.
+     */
+    @Override
+    public void showDialog(androidx.navigation.NavDirections route) {
+        Me2MeRequestViewState.NavigateCommand command = new
+                Me2MeRequestViewState.NavigateCommand(route);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showDialog(route);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * Kept and replayed. showFailure and showSuccess are separate command classes, so a queued
+     * failure is not cleared by a later success here.
+     */
+    @Override
+    public void showFailure() {
+        Me2MeRequestViewState.ReplenishmentFailedCommand command = new
+                Me2MeRequestViewState.ReplenishmentFailedCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showFailure();
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * The tag "showMessage" is shared with showCount. AddToEndSingleStrategy compares command
+     * classes, so the two are kept and replayed independently.
+     */
+    @Override
+    public void showMessage(String messageResId, boolean isCancellable) {
+        Me2MeRequestViewState.ShowMessageCommand command = new
+                Me2MeRequestViewState.ShowMessageCommand(messageResId, isCancellable);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showMessage(messageResId, isCancellable);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * Kept separately from showMessage even though the tag matches. Each replaces only its own
+     * earlier call.
+     */
+    @Override
+    public void showCount(int messageResId, boolean isCancellable) {
+        Me2MeRequestViewState.ShowMessageCodeCommand command = new
+                Me2MeRequestViewState.ShowMessageCodeCommand(messageResId, isCancellable);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showCount(messageResId, isCancellable);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * One-shot. The callback is referenced from the queue until delivery.
+     */
+    @Override
+    public void showThemedDialog(int messageResId, ThemeMode mode, Function0<Unit> callback) {
+        Me2MeRequestViewState.ShowSnackThemeCommand command = new
+                Me2MeRequestViewState.ShowSnackThemeCommand(messageResId, mode, callback);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showThemedDialog(messageResId, mode, callback);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * One-shot. Navigation is not repeated when a view re-attaches.
+     */
+    @Override
+    public void navigateTo(NavType route) {
+        Me2MeRequestViewState.NavTypeCommand command = new
+                Me2MeRequestViewState.NavTypeCommand(route);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.navigateTo(route);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * Kept and replayed. Every re-attached view calls showRetry again.
+     */
+    @Override
+    public void showRetry() {
+        Me2MeRequestViewState.NoBlockingCommand command = new
+                Me2MeRequestViewState.NoBlockingCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showRetry();
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * One-shot. The consumer stays referenced by the queued command until a view receives it.
+     */
+    @Override
+    public void showToggle(int navId, boolean isRemove, Function1<? super Boolean, Unit> consumer) {
+        Me2MeRequestViewState.PopBackStackCommand command = new
+                Me2MeRequestViewState.PopBackStackCommand(navId, isRemove, consumer);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showToggle(navId, isRemove, consumer);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * One-shot. It shares the "onNavigate" tag with showDialog without interaction, since neither
+     * strategy here is tag-based.
+     */
+    @Override
+    public void showBottomSheetWithArgs(int navId, boolean isSkip, boolean isRemove, androidx.navigation.NavDirections route) {
+        Me2MeRequestViewState.NavigateWithFlagsCommand command = new
+                Me2MeRequestViewState.NavigateWithFlagsCommand(navId, isSkip, isRemove, route);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showBottomSheetWithArgs(navId, isSkip, isRemove, route);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * One-shot. A route requested while detached is shown once on the next attach.
+     */
+    @Override
+    public void showAlert(androidx.navigation.NavDirections route) {
+        Me2MeRequestViewState.NavigateSlideCommand command = new
+                Me2MeRequestViewState.NavigateSlideCommand(route);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showAlert(route);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * One-shot. It shares the tag with showScreen, but both remain in the queue if called while
+     * detached.
+     */
+    @Override
+    public void showBottomSheet(androidx.navigation.NavDirections route) {
+        Me2MeRequestViewState.NavigateSlideTopCommand command = new
+                Me2MeRequestViewState.NavigateSlideTopCommand(route);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showBottomSheet(route);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * Only the latest account and type pair is kept and replayed. A new selection replaces the
+     * earlier one.
+     */
+    @Override
+    public void showAccountSelected(BankAccount account, AccountSelectionType type) {
+        Me2MeRequestViewState.SrcAccountCommand command = new
+                Me2MeRequestViewState.SrcAccountCommand(account, type);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showAccountSelected(account, type);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * The last limit is replayed on attach. The double is stored as given, including negative or
+     * NaN values.
+     */
+    @Override
+    public void showLimit(double amount) {
+        Me2MeRequestViewState.AvailableAmountCommand command = new
+                Me2MeRequestViewState.AvailableAmountCommand(amount);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showLimit(amount);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * The last balance is replayed on attach. It is held in its own command class, apart from the
+     * limit.
+     */
+    @Override
+    public void showBalance(double amount) {
+        Me2MeRequestViewState.AmountCommand command = new
+                Me2MeRequestViewState.AmountCommand(amount);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView i : this.views)
+            i.showBalance(amount);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * total is primitive and cannot be null. The two commission values are boxed, may be null, and
+     * are passed through unchanged. Only the latest triple is replayed.
+     */
+    @Override
+    public void showAmounts(double total, Double commissionValue, Double commissionPercent) {
+        Me2MeRequestViewState.CommissionCommand command = new
+                Me2MeRequestViewState.CommissionCommand(total, commissionValue, commissionPercent);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView i : this.views)
+            i.showAmounts(total, commissionValue, commissionPercent);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * The last restrictions object is kept and replayed, null included.
+     */
+    @Override
+    public void showRestrictions(Error.Restrictions trcRestrictions) {
+        Me2MeRequestViewState.RestrictionsCommand command = new
+                Me2MeRequestViewState.RestrictionsCommand(trcRestrictions);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView i : this.views)
+            i.showRestrictions(trcRestrictions);
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * Not the same command as showProgress(int, int, boolean, boolean). This one is a one-shot
+     * CardRefillCommand.
+     */
+    @Override
+    public void showProgress() {
+        Me2MeRequestViewState.CardRefillCommand command = new
+                Me2MeRequestViewState.CardRefillCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.showProgress();
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * Kept and replayed, so showEmpty runs again on every attach until replaced.
+     */
+    @Override
+    public void showEmpty() {
+        Me2MeRequestViewState.HideProgressCommand command = new
+                Me2MeRequestViewState.HideProgressCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView view : this.views)
+            view.showEmpty();
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * Kept and replayed. A recreated view calls hideDialog on attach.
+     */
+    @Override
+    public void hideDialog() {
+        Me2MeRequestViewState.CalcCommissionFailedCommand command = new
+                Me2MeRequestViewState.CalcCommissionFailedCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        for (Me2MeRequestView viewState : this.views)
+            viewState.hideDialog();
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * Replays showBankInfo with the stored arguments.
+     */
+    public class ShowBankInfoCommand extends ViewCommand<Me2MeRequestView> {
         public final Me2MeBank bank;
 
-        public SetBankInfoCommand(Me2MeBank bank) {
-            super("setBankInfo", AddToEndSingleStrategy.class);
+        public ShowBankInfoCommand(Me2MeBank bank) {
+            super("showBankInfo", AddToEndSingleStrategy.class);
             this.bank = bank;
         }
 
-
         @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showBankInfo(this.bank);
-        }
-    }
-
-    public class ShowProgressCommand extends ViewCommand<Me2MeRequestView> {
-        public ShowProgressCommand() {
-            super("onShowProgress", AddToEndSingleStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showSuccess();
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showBankInfo(this.bank);
         }
     }
 
     /**
-     * Holds every argument of showProgress so a queued call is delivered with its original values.
+     * Replays showRecipient with the stored arguments.
      */
-    public class ShowProgressViewCommand extends ViewCommand<Me2MeRequestView> {
-        public final int precents;
-        public final int tries;
-        public final boolean wait;
-        public final boolean light;
+    public class ShowRecipientCommand extends ViewCommand<Me2MeRequestView> {
+        public final String publicUrl;
+        public final String shortName;
 
-        public ShowProgressViewCommand(int precents, int tries, boolean wait, boolean light) {
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.precents = precents;
-            this.tries = tries;
-            this.wait = wait;
-            this.light = light;
+        public ShowRecipientCommand(String publicUrl, String shortName) {
+            super("showRecipient", AddToEndSingleStrategy.class);
+            this.publicUrl = publicUrl;
+            this.shortName = shortName;
         }
 
-
         @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showProgress(this.precents, this.tries, this.wait, this.light);
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showRecipient(this.publicUrl, this.shortName);
         }
     }
 
     /**
-     * "showSnack" is also the tag of ShowSnackViewCommand, ShowSnackTextCommand and
-     * ShowSnackActionCommand. All four are one-execution, so each snack is delivered once.
+     * Replays showRequestResult with the stored arguments.
      */
-    public class ShowSnackResourceCommand extends ViewCommand<Me2MeRequestView> {
-        public final int message;
-        public final Integer actionName;
-
-        public ShowSnackResourceCommand(int message, Integer actionName) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.message = message;
-            this.actionName = actionName;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showMessageRes(this.message, this.actionName);
-        }
-    }
-
-    /**
-     * The callbacks are stored and replayed by position. The names onPositive through onDismiss
-     * stand for function0 through function05, so reordering either list changes which callback the
-     * view gets in each slot.
-     */
-    public class ShowAlertDialogCommand extends ViewCommand<Me2MeRequestView> {
-        public final Integer titleRes;
-        public final Integer messageRes;
-        public final int imageRes;
-        public final Integer positiveButton;
-        public final Integer negativeButton;
-        public final String title;
+    public class ShowRequestResultCommand extends ViewCommand<Me2MeRequestView> {
+        public final ResultCode status;
+        public final Me2MeBank bank;
         public final String message;
-        public final Function0<Unit> onPositive;
-        public final Function0<Unit> onNegative;
-        public final Function0<Unit> onNeutral;
-        public final Function0<Unit> onCancel;
-        public final Function0<Unit> onDismiss;
-        public final boolean cancelable;
 
-        public ShowAlertDialogCommand(Integer titleRes, Integer messageRes, int imageRes, Integer positiveButton, Integer negativeButton, String title, String message, Function0<Unit> onPositive, Function0<Unit> onNegative, Function0<Unit> onNeutral, Function0<Unit> onCancel, Function0<Unit> onDismiss, boolean cancelable) {
-            super("showAlertDialog", OneExecutionStateStrategy.class);
-            this.titleRes = titleRes;
-            this.messageRes = messageRes;
-            this.imageRes = imageRes;
-            this.positiveButton = positiveButton;
-            this.negativeButton = negativeButton;
-            this.title = title;
+        public ShowRequestResultCommand(ResultCode status, Me2MeBank bank, String message) {
+            super("showRequestResult", OneExecutionStateStrategy.class);
+            this.status = status;
+            this.bank = bank;
             this.message = message;
-            this.onPositive = onPositive;
-            this.onNegative = onNegative;
-            this.onNeutral = onNeutral;
-            this.onCancel = onCancel;
-            this.onDismiss = onDismiss;
-            this.cancelable = cancelable;
         }
 
-
         @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showInfoDialog(this.titleRes, this.messageRes, this.imageRes, this.positiveButton, this.negativeButton, this.title, this.message, this.onPositive, this.onNegative, this.onNeutral, this.onCancel, this.onDismiss, this.cancelable);
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showRequestResult(this.status, this.bank, this.message);
         }
     }
 
     /**
-     * Holds every argument of showSnackBar until the one delivery.
+     * Replays showRequestSent with the stored arguments.
      */
-    public class ShowSnackViewCommand extends ViewCommand<Me2MeRequestView> {
-        public final Integer messageRes;
-        public final String message;
-        public final Integer actionName;
-        public final View anchor;
-        public final int anchorGravity;
-        public final int duration;
-        public final boolean cancelable;
-        public final Function0<Unit> action;
+    public class ShowRequestSentCommand extends ViewCommand<Me2MeRequestView> {
 
-        public ShowSnackViewCommand(Integer messageRes, String message, Integer actionName, View anchor, int anchorGravity, int duration, boolean cancelable, Function0<Unit> action) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageRes = messageRes;
-            this.message = message;
-            this.actionName = actionName;
-            this.anchor = anchor;
-            this.anchorGravity = anchorGravity;
-            this.duration = duration;
-            this.cancelable = cancelable;
-            this.action = action;
+        public ShowRequestSentCommand() {
+            super("showRequestSent", OneExecutionStateStrategy.class);
         }
-
 
         @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showSnackBar(this.messageRes, this.message, this.actionName, this.anchor, this.anchorGravity, this.duration, this.cancelable, this.action);
-        }
-    }
-
-    public class CardRefillCommand extends ViewCommand<Me2MeRequestView> {
-        public CardRefillCommand() {
-            super("onCardRefill", OneExecutionStateStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showRefillStart();
-        }
-    }
-
-    public class GoToChatCommand extends ViewCommand<Me2MeRequestView> {
-        public GoToChatCommand() {
-            super("onGoToChat", OneExecutionStateStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.openChat();
-        }
-    }
-
-    public class NoBlockingCommand extends ViewCommand<Me2MeRequestView> {
-        public NoBlockingCommand() {
-            super("onNoBlocking", AddToEndSingleStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showRetry();
-        }
-    }
-
-    public class NavControllerUpCommand extends ViewCommand<Me2MeRequestView> {
-        public NavControllerUpCommand() {
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.hideProgress();
-        }
-    }
-
-    public class NavigateCommand extends ViewCommand<Me2MeRequestView> {
-        public final androidx.navigation.NavDirections direction;
-
-        public NavigateCommand(androidx.navigation.NavDirections direction) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.direction = direction;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showNavigate(this.direction);
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showRequestSent();
         }
     }
 
     /**
-     * Has the same "onNavigate" tag as NavigateCommand. Both are one-execution.
+     * Replays showRetryOption with the stored arguments.
      */
-    public class NavigateWithOptionsCommand extends ViewCommand<Me2MeRequestView> {
-        public final int actionId;
-        public final boolean push;
-        public final boolean excludeClosing;
-        public final androidx.navigation.NavDirections directions;
+    public class ShowRetryOptionCommand extends ViewCommand<Me2MeRequestView> {
 
-        public NavigateWithOptionsCommand(int actionId, boolean push, boolean excludeClosing, androidx.navigation.NavDirections directions) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-
-            this.actionId = actionId;
-            this.push = push;
-            this.excludeClosing = excludeClosing;
-            this.directions = directions;
+        public ShowRetryOptionCommand() {
+            super("showRetryOption", OneExecutionStateStrategy.class);
         }
-
 
         @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showNavigateWithArgs(this.actionId, this.push, this.excludeClosing, this.directions);
-        }
-    }
-
-    public class NavigateSlideCommand extends ViewCommand<Me2MeRequestView> {
-        public NavigateSlideCommand(androidx.navigation.NavDirections destination) {
-            super("onNavigateSlide", OneExecutionStateStrategy.class);
-            this.destination = destination;
-        }
-
-        /**
-         * Declared after the constructor. Java allows this because a final field only has to be
-         * assigned exactly once in every constructor, wherever it is declared.
-         */
-        public final androidx.navigation.NavDirections destination;
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showOperationAlert(destination);
-        }
-
-    }
-
-    public class NavigateSlideTopCommand extends ViewCommand<Me2MeRequestView> {
-        public NavigateSlideTopCommand(androidx.navigation.NavDirections destination) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.destination = destination;
-        }
-
-        /**
-         * Declared after the constructor, as in NavigateSlideCommand. It is assigned there before
-         * apply can run.
-         */
-        public final androidx.navigation.NavDirections destination;
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showNavigateSlide(destination);
-        }
-
-    }
-
-    /**
-     * Has the same "onNavigateSlideTop" tag as NavigateSlideTopCommand. Both are one-execution.
-     */
-    public class NavigateSlideTopWithOptionsCommand extends ViewCommand<Me2MeRequestView> {
-        public final int actionId;
-        public final boolean push;
-        public final boolean excludeClosing;
-        public final androidx.navigation.NavDirections directions;
-
-        public NavigateSlideTopWithOptionsCommand(int actionId, boolean push, boolean excludeClosing, androidx.navigation.NavDirections directions) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-
-            this.actionId = actionId;
-            this.push = push;
-            this.excludeClosing = excludeClosing;
-            this.directions = directions;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showNavigateSlideTopWithArgs(this.actionId, this.push, this.excludeClosing, this.directions);
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showRetryOption();
         }
     }
 
     /**
-     * The callback is stored as given and handed back unchanged in apply.
-     */
-    public class PopBackStackCommand extends ViewCommand<Me2MeRequestView> {
-        public final int id;
-        public final boolean inclusive;
-        public final Function1<? super Boolean, Unit> callback;
-
-        public PopBackStackCommand(int id, boolean inclusive, Function1<? super Boolean, Unit> callback) {
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.id = id;
-            this.inclusive = inclusive;
-            this.callback = callback;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showPopBackStack(this.id, this.inclusive, this.callback);
-        }
-    }
-
-    public class BankCommand extends ViewCommand<Me2MeRequestView> {
-        public BankCommand() {
-            super("onBank", OneExecutionStateStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showBadServerAnswer();
-        }
-    }
-
-    public class ShowMessageCommand extends ViewCommand<Me2MeRequestView> {
-        public final String message;
-        public final boolean light;
-
-        public ShowMessageCommand(String message, boolean light) {
-            super("showMessage", AddToEndSingleStrategy.class);
-            this.message = message;
-            this.light = light;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showMessage(this.message, this.light);
-        }
-    }
-
-    /**
-     * Has the same "showMessage" tag as ShowMessageCommand. The two overloads of showMessage are
-     * still separate command classes with separate stored fields.
-     */
-    public class ShowMessageResourceCommand extends ViewCommand<Me2MeRequestView> {
-        public final int message;
-        public final boolean light;
-
-        public ShowMessageResourceCommand(int message, boolean light) {
-            super("showMessage", AddToEndSingleStrategy.class);
-            this.message = message;
-            this.light = light;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showMessage(this.message, this.light);
-        }
-    }
-
-    public class ShowSnackTextCommand extends ViewCommand<Me2MeRequestView> {
-        public final String data;
-        public final ThemeMode l;
-
-        public ShowSnackTextCommand(String data, ThemeMode l) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.data = data;
-            this.l = l;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showSnack(this.data, this.l);
-        }
-    }
-
-    public class NavTypeCommand extends ViewCommand<Me2MeRequestView> {
-        public final NavType navType;
-
-        public NavTypeCommand(NavType navType) {
-            super("onNavType", OneExecutionStateStrategy.class);
-            this.navType = navType;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.navigateTo(this.navType);
-        }
-    }
-
-    public class PayByCardCommand extends ViewCommand<Me2MeRequestView> {
-        public PayByCardCommand() {
-            super("onPayByCard", OneExecutionStateStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showFailedAlert();
-        }
-    }
-
-    public class ReplenishmentNotAvailableCommand extends ViewCommand<Me2MeRequestView> {
-        public ReplenishmentNotAvailableCommand() {
-            super("onReplenishmentNotAvailable", AddToEndSingleStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showFailedReplenishment();
-        }
-    }
-
-    public class FirstAttachCommand extends ViewCommand<Me2MeRequestView> {
-        public FirstAttachCommand() {
-            super("onFirstAttach", OneExecutionStateStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showFeedback();
-        }
-    }
-
-    public class ReplenishmentFailedCommand extends ViewCommand<Me2MeRequestView> {
-        public ReplenishmentFailedCommand() {
-            super("onReplenishmentFailed", AddToEndSingleStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showFailure();
-        }
-    }
-
-    /**
-     * One-execution, unlike ReplenishmentSuccessOperationCommand, which has the same tag and is
-     * replayed.
-     */
-    public class ReplenishmentSuccessCommand extends ViewCommand<Me2MeRequestView> {
-        public ReplenishmentSuccessCommand() {
-            super("onReplenishmentSuccess", OneExecutionStateStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showRequestSent();
-        }
-    }
-
-    public class ReplenishmentSuccessOperationCommand extends ViewCommand<Me2MeRequestView> {
-        public final Operation operation;
-
-        public ReplenishmentSuccessOperationCommand(Operation operation) {
-            super("onReplenishmentSuccess", AddToEndSingleStrategy.class);
-            this.operation = operation;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showOperation(this.operation);
-        }
-    }
-
-    public class ReplenishmentVisibilityCommand extends ViewCommand<Me2MeRequestView> {
-        public final boolean visible;
-
-        public ReplenishmentVisibilityCommand(boolean visible) {
-            super("onReplenishmentVisibility", AddToEndSingleStrategy.class);
-            this.visible = visible;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.setButtonEnabled(this.visible);
-        }
-    }
-
-    public class CalcCommissionFailedCommand extends ViewCommand<Me2MeRequestView> {
-        public CalcCommissionFailedCommand() {
-            super("onCalcCommissionFailed", AddToEndSingleStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.hideDialog();
-        }
-    }
-
-    /**
-     * amount is primitive and always present. fee and amountToWrite keep their nullability through
-     * replay.
-     */
-    public class CommissionCommand extends ViewCommand<Me2MeRequestView> {
-        public final double amount;
-        public final Double fee;
-        public final Double amountToWrite;
-
-        public CommissionCommand(double amount, Double fee, Double amountToWrite) {
-            super("onCommission", AddToEndSingleStrategy.class);
-            this.amount = amount;
-            this.fee = fee;
-            this.amountToWrite = amountToWrite;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showAmounts(this.amount, this.fee, this.amountToWrite);
-        }
-    }
-
-    public class AvailableAmountCommand extends ViewCommand<Me2MeRequestView> {
-        public final double amount;
-
-        public AvailableAmountCommand(double amount) {
-            super("onAvailableAmount", AddToEndSingleStrategy.class);
-            this.amount = amount;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showAvailableAmount(this.amount);
-        }
-    }
-
-    public class RestrictionsCommand extends ViewCommand<Me2MeRequestView> {
-        public final Error.Restrictions restrictions;
-
-        public RestrictionsCommand(Error.Restrictions restrictions) {
-            super("onRestrictions", AddToEndSingleStrategy.class);
-            this.restrictions = restrictions;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showRestrictions(this.restrictions);
-        }
-    }
-
-    public class AmountCommand extends ViewCommand<Me2MeRequestView> {
-        public final double amount;
-
-        public AmountCommand(double amount) {
-            super("onAmount", AddToEndSingleStrategy.class);
-            this.amount = amount;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showAmount(this.amount);
-        }
-    }
-
-    public class InternetErrorCommand extends ViewCommand<Me2MeRequestView> {
-        public InternetErrorCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showClose();
-        }
-    }
-
-    public class ShowSnackActionCommand extends ViewCommand<Me2MeRequestView> {
-        public final int message;
-        public final ThemeMode l;
-        public final Function0<Unit> action;
-
-        public ShowSnackActionCommand(int message, ThemeMode l, Function0<Unit> action) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.message = message;
-            this.l = l;
-            this.action = action;
-        }
-
-
-        @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showSnackDialog(this.message, this.l, this.action);
-        }
-    }
-
-    /**
-     * account and type are always replayed together from this one command.
+     * Replays showAccountSelected with both stored values in their original order.
      */
     public class SrcAccountCommand extends ViewCommand<Me2MeRequestView> {
         public final BankAccount account;
         public final AccountSelectionType type;
 
-        public SrcAccountCommand(BankAccount account, AccountSelectionType type) {
+        public SrcAccountCommand(BankAccount arg0, AccountSelectionType arg1) {
             super("onSrcAccount", AddToEndSingleStrategy.class);
-            this.account = account;
-            this.type = type;
+            this.account = arg0;
+            this.type = arg1;
         }
 
-
         @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showSourceAccount(this.account, this.type);
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showAccountSelected(this.account, this.type);
         }
     }
 
-    public class NoPermissionCommand extends ViewCommand<Me2MeRequestView> {
-        public final ResultCode error;
+    /**
+     * Replays showLimit with the stored amount.
+     */
+    public class AvailableAmountCommand extends ViewCommand<Me2MeRequestView> {
+        public final double amount;
 
-        public NoPermissionCommand(ResultCode error, Me2MeBank bank, String info) {
-            super("onNoPermission", OneExecutionStateStrategy.class);
-            this.error = error;
-            this.bank = bank;
-            this.info = info;
+        public AvailableAmountCommand(double arg) {
+            super("onAvailableAmount", AddToEndSingleStrategy.class);
+            this.amount = arg;
         }
 
-        /**
-         * Declared after the constructor. Both are assigned there together with error.
-         */
-        public final Me2MeBank bank;
-        public final String info;
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showLimit(this.amount);
+        }
+    }
+
+    /**
+     * Replays showBalance with the stored amount. It is a distinct class from
+     * AvailableAmountCommand, so the two never replace each other.
+     */
+    public class AmountCommand extends ViewCommand<Me2MeRequestView> {
+        public final double amount;
+
+        public AmountCommand(double arg) {
+            super("onAmount", AddToEndSingleStrategy.class);
+            this.amount = arg;
+        }
 
         @Override
-        public void apply(Me2MeRequestView obj) {
-            obj.showNoPermission(this.error, this.bank, this.info);
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showBalance(this.amount);
+        }
+    }
+
+    /**
+     * Replays showAmounts. The boxed fields keep null as null.
+     */
+    public class CommissionCommand extends ViewCommand<Me2MeRequestView> {
+        public final double total;
+        public final Double commissionValue;
+        public final Double commissionPercent;
+
+        public CommissionCommand(double arg0, Double arg1, Double arg2) {
+            super("onCommission", AddToEndSingleStrategy.class);
+            this.total = arg0;
+            this.commissionValue = arg1;
+            this.commissionPercent = arg2;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showAmounts(this.total, this.commissionValue, this.commissionPercent);
+        }
+    }
+
+    /**
+     * Replays showRestrictions with the stored object.
+     */
+    public class RestrictionsCommand extends ViewCommand<Me2MeRequestView> {
+        public final Error.Restrictions restrictions;
+
+        public RestrictionsCommand(Error.Restrictions arg) {
+            super("onRestrictions", AddToEndSingleStrategy.class);
+            this.restrictions = arg;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showRestrictions(this.restrictions);
+        }
+    }
+
+    /**
+     * Replays showRetry on every attach.
+     */
+    public class NoBlockingCommand extends ViewCommand<Me2MeRequestView> {
+        public NoBlockingCommand() {
+            super("onNoBlocking", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showRetry();
+        }
+    }
+
+    /**
+     * Replays showMessage with the stored string.
+     */
+    public class ShowMessageCommand extends ViewCommand<Me2MeRequestView> {
+        public final String messageResId;
+        public final boolean isCancellable;
+
+        public ShowMessageCommand(String messageResId, boolean isCancellable) {
+            super("showMessage", AddToEndSingleStrategy.class);
+            this.messageResId = messageResId;
+            this.isCancellable = isCancellable;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showMessage(messageResId, isCancellable);
+        }
+    }
+
+    /**
+     * Replays showCount. The tag matches ShowMessageCommand, but replacement is decided by class,
+     * not tag.
+     */
+    public class ShowMessageCodeCommand extends ViewCommand<Me2MeRequestView> {
+        public final int messageResId;
+        public final boolean isCancellable;
+
+        public ShowMessageCodeCommand(int messageResId, boolean isCancellable) {
+            super("showMessage", AddToEndSingleStrategy.class);
+            this.messageResId = messageResId;
+            this.isCancellable = isCancellable;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showCount(messageResId, isCancellable);
+        }
+    }
+
+    /**
+     * Replays showSuccess. It stays queued until another ShowProgressCommand replaces it.
+     */
+    public class ShowProgressCommand extends ViewCommand<Me2MeRequestView> {
+        public ShowProgressCommand() {
+            super("onShowProgress", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showSuccess();
+        }
+    }
+
+    /**
+     * Replays showEmpty on every attach.
+     */
+    public class HideProgressCommand extends ViewCommand<Me2MeRequestView> {
+        public HideProgressCommand() {
+            super("onHideProgress", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showEmpty();
+        }
+    }
+
+    /**
+     * Replays hideDialog on every attach.
+     */
+    public class CalcCommissionFailedCommand extends ViewCommand<Me2MeRequestView> {
+        public CalcCommissionFailedCommand() {
+            super("onCalcCommissionFailed", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.hideDialog();
+        }
+    }
+
+    /**
+     * Replays setButtonEnabled with the stored flag.
+     */
+    public class ReplenishmentVisibilityCommand extends ViewCommand<Me2MeRequestView> {
+        public final boolean isVisible;
+
+        public ReplenishmentVisibilityCommand(boolean isVisible) {
+            super("onReplenishmentVisibility", AddToEndSingleStrategy.class);
+            this.isVisible = isVisible;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.setButtonEnabled(this.isVisible);
+        }
+    }
+
+    /**
+     * Replays showFailure on every attach.
+     */
+    public class ReplenishmentFailedCommand extends ViewCommand<Me2MeRequestView> {
+        public ReplenishmentFailedCommand() {
+            super("onReplenishmentFailed", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showFailure();
+        }
+    }
+
+    /**
+     * Replays showConfirmation on every attach.
+     */
+    public class ReplenishmentNotAvailableCommand extends ViewCommand<Me2MeRequestView> {
+        public ReplenishmentNotAvailableCommand() {
+            super("onReplenishmentNotAvailable", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showConfirmation();
+        }
+    }
+
+    /**
+     * Replays showOperation with the stored Operation.
+     */
+    public class ReplenishmentSuccessCommand extends ViewCommand<Me2MeRequestView> {
+        public final Operation operation;
+
+        public ReplenishmentSuccessCommand(Operation arg) {
+            super("onReplenishmentSuccess", AddToEndSingleStrategy.class);
+            this.operation = arg;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showOperation(operation);
+        }
+    }
+
+    /**
+     * One-shot carrier for hideProgress2.
+     */
+    public class GoToChatCommand extends ViewCommand<Me2MeRequestView> {
+        public GoToChatCommand() {
+            super("onGoToChat", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.hideProgress2();
+        }
+    }
+
+    /**
+     * One-shot carrier for the no-argument showProgress.
+     */
+    public class CardRefillCommand extends ViewCommand<Me2MeRequestView> {
+        public CardRefillCommand() {
+            super("onCardRefill", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showProgress();
+        }
+    }
+
+    /**
+     * One-shot carrier for showOffline.
+     */
+    public class PayByCardCommand extends ViewCommand<Me2MeRequestView> {
+        public PayByCardCommand() {
+            super("onPayByCard", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showOffline();
+        }
+    }
+
+    /**
+     * One-shot carrier for dismissDialog.
+     */
+    public class FirstAttachCommand extends ViewCommand<Me2MeRequestView> {
+        public FirstAttachCommand() {
+            super("onFirstAttach", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.dismissDialog();
+        }
+    }
+
+    /**
+     * One-shot carrier for navigateTo.
+     */
+    public class NavTypeCommand extends ViewCommand<Me2MeRequestView> {
+        public final NavType navType;
+
+        public NavTypeCommand(NavType arg) {
+            super("onNavType", OneExecutionStateStrategy.class);
+            this.navType = arg;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.navigateTo(this.navType);
+        }
+    }
+
+    /**
+     * One-shot carrier for showToastMessage. The first argument is stored in messageResId.
+     */
+    public class ShowSnackCodeCommand extends ViewCommand<Me2MeRequestView> {
+        public final int messageResId;
+        public final Integer iconRes;
+
+        public ShowSnackCodeCommand(int messageResId, Integer iconRes) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.messageResId = messageResId;
+            this.iconRes = iconRes;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showToastMessage(this.messageResId, this.iconRes);
+        }
+    }
+
+    /**
+     * One-shot carrier for showThemedDialog. The callback stays referenced until delivery.
+     */
+    public class ShowSnackThemeCommand extends ViewCommand<Me2MeRequestView> {
+        public final int messageResId;
+        public final ThemeMode mode;
+        public final Function0<Unit> callback;
+
+        public ShowSnackThemeCommand(int messageResId, ThemeMode mode, Function0<Unit>
+                callback) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.messageResId = messageResId;
+            this.mode = mode;
+            this.callback = callback;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showThemedDialog(this.messageResId, this.mode, this.callback);
+        }
+    }
+
+    /**
+     * One-shot carrier for showSnack with a plain string.
+     */
+    public class ShowSnackMessageCommand extends ViewCommand<Me2MeRequestView> {
+        public final String message;
+        public final ThemeMode mode;
+
+        public ShowSnackMessageCommand(String message, ThemeMode mode) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.message = message;
+            this.mode = mode;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showSnack(this.message, this.mode);
+        }
+    }
+
+    public class ShowSnackViewCommand extends ViewCommand<Me2MeRequestView> {
+        public final Integer resMessage;
+        public final String message;
+        public final Integer resButton;
+        public final View view;
+        public final int length;
+        public final int gravity;
+        public final boolean isDismissVisible;
+        public final Function0<Unit> dismissCallback;
+
+        /**
+         * The isCloseVisible argument is stored as isDismissVisible and passed back in the same
+         * position.
+         */
+        public ShowSnackViewCommand(Integer resMessage, String message, Integer resButton, View view, int length, int gravity, boolean isCloseVisible, Function0<Unit> dismissCallback) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.resMessage = resMessage;
+            this.message = message;
+            this.resButton = resButton;
+            this.view = view;
+            this.length = length;
+            this.gravity = gravity;
+            this.isDismissVisible = isCloseVisible;
+            this.dismissCallback = dismissCallback;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showSnackBar(this.resMessage, this.message, this.resButton, this.view, this.length, this.gravity, this.isDismissVisible, this.dismissCallback);
+        }
+    }
+
+    /**
+     * Replays showLoadingIndicator with the stored flag.
+     */
+    public class UiAvailabilityCommand extends ViewCommand<Me2MeRequestView> {
+        public final boolean visible;
+
+        public UiAvailabilityCommand(boolean visible) {
+            super("onUiAvailability", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showLoadingIndicator(this.visible);
+        }
+    }
+
+    /**
+     * One-shot carrier for the four-argument showProgress.
+     */
+    public class ProgressViewCommand extends ViewCommand<Me2MeRequestView> {
+        public final int min;
+        public final int max;
+        public final boolean state;
+        public final boolean cancel;
+
+        public ProgressViewCommand(int min, int max, boolean state, boolean cancel) {
+            super("showProgressView", OneExecutionStateStrategy.class);
+            this.min = min;
+            this.max = max;
+            this.state = state;
+            this.cancel = cancel;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showProgress(this.min, this.max, this.state, this.cancel);
+        }
+    }
+
+    /**
+     * One-shot carrier for hideLoading.
+     */
+    public class HideProgressViewCommand extends ViewCommand<Me2MeRequestView> {
+        public HideProgressViewCommand() {
+            super("hideProgressView", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.hideLoading();
+        }
+    }
+
+    /**
+     * One-shot carrier for showInfoDialog. The thirteen values are replayed in the order received.
+     */
+    public class AlertDialogCommand extends ViewCommand<Me2MeRequestView> {
+        public final Integer titleResId;
+        public final Integer messageResId;
+        public final int iconRes;
+        public final Integer positiveButtonResId;
+        public final Integer negativeButtonResId;
+        public final String positiveButton;
+        public final String negativeButton;
+        public final Function0<Unit> positiveCallback;
+        public final Function0<Unit> negativeCallback;
+        public final Function0<Unit> neutralCallback;
+        public final Function0<Unit> disasterCallback;
+        public final Function0<Unit> backPressCallback;
+        public final boolean isCancellable;
+
+        public AlertDialogCommand(Integer titleResId, Integer messageResId, int iconRes, Integer positiveButtonResId, Integer negativeButtonResId, String positiveButton, String negativeButton, Function0<Unit> positiveCallback, Function0<Unit> negativeCallback, Function0<Unit> neutralCallback, Function0<Unit> disasterCallback, Function0<Unit> backPressCallback, boolean isCancellable) {
+            super("showAlertDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.messageResId = messageResId;
+            this.iconRes = iconRes;
+            this.positiveButtonResId = positiveButtonResId;
+            this.negativeButtonResId = negativeButtonResId;
+            this.positiveButton = positiveButton;
+            this.negativeButton = negativeButton;
+            this.positiveCallback = positiveCallback;
+            this.negativeCallback = negativeCallback;
+            this.neutralCallback = neutralCallback;
+            this.disasterCallback = disasterCallback;
+            this.backPressCallback = backPressCallback;
+            this.isCancellable = isCancellable;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView view) {
+            view.showInfoDialog(titleResId, messageResId, iconRes, positiveButtonResId, negativeButtonResId, positiveButton, negativeButton, positiveCallback, negativeCallback, neutralCallback, disasterCallback, backPressCallback, this.isCancellable);
+        }
+    }
+
+    /**
+     * One-shot carrier for hideProgress.
+     */
+    public class NavControllerUpCommand extends ViewCommand<Me2MeRequestView> {
+        public NavControllerUpCommand() {
+            super("onNavControllerUp", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.hideProgress();
+        }
+    }
+
+    /**
+     * One-shot carrier for showToggle. The consumer stays referenced until delivery.
+     */
+    public class PopBackStackCommand extends ViewCommand<Me2MeRequestView> {
+        public final int navId;
+        public final boolean isRemove;
+        public final Function1<? super Boolean, Unit> consumer;
+
+        public PopBackStackCommand(int navId, boolean isRemove, Function1<? super Boolean, Unit> consumer) {
+            super("onPopBackStack", OneExecutionStateStrategy.class);
+            this.navId = navId;
+            this.isRemove = isRemove;
+            this.consumer = consumer;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView view) {
+            view.showToggle(navId, isRemove, consumer);
+        }
+    }
+
+    /**
+     * One-shot carrier for closeScreen.
+     */
+    public class InternetErrorCommand extends ViewCommand<Me2MeRequestView> {
+        public InternetErrorCommand() {
+            super("onInternetConnectionError", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.closeScreen();
+        }
+    }
+
+    /**
+     * One-shot carrier for showDialog with the stored route.
+     */
+    public class NavigateCommand extends ViewCommand<Me2MeRequestView> {
+        public final androidx.navigation.NavDirections route;
+
+        public NavigateCommand(androidx.navigation.NavDirections route) {
+            super("onNavigate", OneExecutionStateStrategy.class);
+            this.route = route;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showDialog(this.route);
+        }
+    }
+
+    /**
+     * One-shot carrier for showBottomSheetWithArgs. Its tag is also used by NavigateCommand, which
+     * does not affect either.
+     */
+    public class NavigateWithFlagsCommand extends ViewCommand<Me2MeRequestView> {
+        public final int navId;
+        public final boolean isSkip;
+        public final boolean isRemove;
+        public final androidx.navigation.NavDirections route;
+
+        public NavigateWithFlagsCommand(int navId, boolean isSkip, boolean isRemove, androidx.navigation.NavDirections route) {
+            super("onNavigate", OneExecutionStateStrategy.class);
+            this.navId = navId;
+            this.isSkip = isSkip;
+            this.isRemove = isRemove;
+            this.route = route;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showBottomSheetWithArgs(this.navId, this.isSkip, this.isRemove, this.route);
+        }
+    }
+
+    /**
+     * One-shot carrier for showAlert with the stored route.
+     */
+    public class NavigateSlideCommand extends ViewCommand<Me2MeRequestView> {
+        public final androidx.navigation.NavDirections route;
+
+        public NavigateSlideCommand(androidx.navigation.NavDirections route) {
+            super("onNavigateSlide", OneExecutionStateStrategy.class);
+            this.route = route;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showAlert(this.route);
+        }
+    }
+
+    /**
+     * One-shot carrier for showBottomSheet. Its tag is shared with
+     * NavigateSlideTopWithFlagsCommand.
+     */
+    public class NavigateSlideTopCommand extends ViewCommand<Me2MeRequestView> {
+        public final androidx.navigation.NavDirections route;
+
+        public NavigateSlideTopCommand(androidx.navigation.NavDirections route) {
+            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
+            this.route = route;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView viewState) {
+            viewState.showBottomSheet(this.route);
+        }
+    }
+
+    /**
+     * One-shot carrier for showScreen, passing all four stored values in order.
+     */
+    public class NavigateSlideTopWithFlagsCommand extends ViewCommand<Me2MeRequestView> {
+        public final int navId;
+        public final boolean isSkip;
+        public final boolean isRemove;
+        public final androidx.navigation.NavDirections route;
+
+        public NavigateSlideTopWithFlagsCommand(int navId, boolean isSkip, boolean isRemove, androidx.navigation.NavDirections route) {
+            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
+            this.navId = navId;
+            this.isSkip = isSkip;
+            this.isRemove = isRemove;
+            this.route = route;
+        }
+
+        @Override
+        public void apply(Me2MeRequestView view) {
+            view.showScreen(navId, isSkip, isRemove, route);
         }
     }
 }

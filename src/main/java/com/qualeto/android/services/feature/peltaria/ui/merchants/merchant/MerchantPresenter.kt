@@ -4,6 +4,8 @@ import analytics2.AnalyticsTracker
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
+import app.crypto.result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
 
@@ -23,4 +25,18 @@ class MerchantPresenter(
         scope.launch { loadMerchant() }
         scope.launch { trackAnalytics() }
     }
+
+    /** Loads the merchant and shows it (InitScreenLambda); a failed request takes the server error path. */
+    private suspend fun loadMerchant() {
+        when (val result = merchantRepository.getMerchant(merchantId) as Result<*>) {
+            is Result.Success<*> -> {
+                merchant = result.data as Merchant
+                z_2.o { InitScreenLambda(this@MerchantPresenter, result.data as Merchant).invoke() }
+            }
+            else -> handleServerError(result, null)
+        }
+    }
+
+    /** The merchant screen's open event, from the stored service (TrackServicesQrMerchantLambda). */
+    private suspend fun trackAnalytics() = TrackServicesQrMerchantLambda(this).invoke()
 }

@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.services.peltaria.AgentQrType
 import com.qualeto.android.domain.entity.services.peltaria.Link
 import com.qualeto.android.services.R
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import coroutine.withMainContext
+import app.util4.AppUtils.withMainContext
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource as ServiceRepository
@@ -51,7 +51,7 @@ class LinkDetailPresenter(
         // shown.
         scope.launch {
             serviceRepository.getEmployeeStore().collect { services ->
-                services.firstOrNull()?.linkStore?.merchants?.firstOrNull {
+                services.firstOrNull()?.serviceData?.merchants?.firstOrNull {
                     it.id == args.link.merchant?.id
                 }?.let { merchant ->
                     withMainContext { viewState?.showMerchant(merchant) }

@@ -21,8 +21,8 @@ class LinkDetailPrintCoroutine(
             withMainContext {
                 presenter.viewState.showDocument(
                     DocData(
-                        content = result.data,
-                        isShareEnabled = false
+                        // The printable's file id; DocData has no share switch.
+                        fileId = result.data
                     )
                 )
             }

@@ -33,5 +33,5 @@ interface LinkDetailView : BaseMvpView {
     fun setTitle(@StringRes title: Int)
     @OneExecution
     fun showDocument(doc: DocData)
-    fun showLinkDocument(file: File, link: Link)
+    fun showLinkDocument(file: File?, link: Link)
 }

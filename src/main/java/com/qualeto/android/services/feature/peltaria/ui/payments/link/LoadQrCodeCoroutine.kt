@@ -45,7 +45,7 @@ suspend fun loadQrCodeCoroutine(presenter: LinkDetailPresenter, link: Link) {
             }
 
             val inputStream = fileRes.first as InputStream
-            FileUtils.copyStreamToFile(file, inputStream)
+            with(FileUtils) { inputStream.copyStreamToFile(file) }
 
             AppUtils.withMainContext {
                 presenter.viewState.showLinkDocument(file, link)

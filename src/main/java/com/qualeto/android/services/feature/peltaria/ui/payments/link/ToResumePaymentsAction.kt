@@ -10,7 +10,7 @@ data class ToResumePaymentsAction(val merchantId: String) :
     NavDirections
 {
     override val actionId: Int
-        get() = com.qualeto.android.services.feature.peltaria.R.id.to_resume_payments
+        get() = com.qualeto.android.R.id.to_resume_payments
     override val arguments: Bundle
         get() {
             val result = Bundle ()

@@ -58,11 +58,11 @@ class ResumePaymentsFragment : BaseFragment<ResumePaymentsBinding>(), ResumePaym
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        binding?.button?.visibleProgress = visible
+        binding?.button?.setVisibleProgress(visible)
     }
 
     override fun showMessage() {
-        showSnackbarWithDefaults(R.string.xleave_success, icon = R.drawable.ic_snackbar_success, view = binding?.toolbar)
+        showSnackbarWithDefaults(R.string.xleave_success, iconRes = R.drawable.ic_snackbar_success, anchorView = binding?.toolbar)
     }
 
     /**

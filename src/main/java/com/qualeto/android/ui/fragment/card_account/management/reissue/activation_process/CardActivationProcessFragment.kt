@@ -9,14 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.callbacks2.ViewActionHandler
 import com.qualeto.android.R
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.CardActivationProcessBinding
-import app.dispatch4.ClickHandler
+import app.ui.helpers.navigateUp
 import app.ui.screen.BaseFragment
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
@@ -55,7 +54,7 @@ class CardActivationProcessFragment : BaseFragment<ViewBinding>() {
         (binding as CardActivationProcessBinding?)?.run {
             toolbar.run {
                 setPressLift()
-                setOnNavClickListener { ViewActionHandler(23, this@CardActivationProcessFragment)(it) }
+                setOnNavClickListener { navigateUp() }
             }
 
             root.setRippleWithAlpha(0, 15)
@@ -69,7 +68,7 @@ class CardActivationProcessFragment : BaseFragment<ViewBinding>() {
                 }
             }
 
-            actionBtn.setOnClickListener(ClickHandler(15, this@CardActivationProcessFragment))
+            actionBtn.setOnClickListener { navigateUp() }
         }
     }
 

@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.callbacks2.CallbackDispatcher
+import androidx.navigation.ActionOnlyNavDirections
+import com.qualeto.android.R
 import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.MirInsteadOfVisaBinding
-import app.dispatch4.NavigationClickListener
+import app.ui.helpers.navigateUp
+import app.ui.helpers.navigateActionFinallyIfExists as navigate
 import app.ui.screen.BaseFragment
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
@@ -50,15 +52,10 @@ class MirInsteadOfVisaFragment : BaseFragment<ViewBinding>() {
         (binding as MirInsteadOfVisaBinding?)?.run {
             toolbar.run {
                 setPressLift()
-                setOnNavClickListener { CallbackDispatcher(25, this@MirInsteadOfVisaFragment)(it) }
+                setOnNavClickListener { navigateUp() }
             }
             root.setRippleWithAlpha(0, 7)
-            actionBtn.setOnClickListener(
-                NavigationClickListener(
-                    12,
-                    this@MirInsteadOfVisaFragment
-                )
-            )
+            actionBtn.setOnClickListener { navigate(ActionOnlyNavDirections(R.id.action_to_confirmation)) }
         }
     }
 }

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.data.entity.network.base.Error
-import payment.TreasuryInfo
+import app.payment.model.TransferDetails as TreasuryInfo
 import app.crypto.result.Result
 
 /**
@@ -10,7 +10,7 @@ import app.crypto.result.Result
  * something else.
  */
 internal suspend fun UfkPresenter.loadTreasury() {
-    when (val result = dataSource.loadItem(lastAccountId)) {
+    when (val result = dataSource.loadItem(lastAccountId.orEmpty()) as Result<*>) {
         is Result.Success<*> -> {
             // A Success holding anything other than TreasuryInfo throws ClassCastException here.
             @Suppress("UNCHECKED_CAST")
@@ -18,7 +18,7 @@ internal suspend fun UfkPresenter.loadTreasury() {
             z_2.o {
                 viewState.setLoading(false)
                 viewState.setRefreshing(false)
-                viewState.showTreasuryInfo(r.account, r.bankName, r.bic, r.bankCs)
+                viewState.showTreasuryInfo(r.dstAccount, r.dstBankName, r.dstBic, r.dstBankCs)
             }
         }
 
@@ -29,13 +29,13 @@ internal suspend fun UfkPresenter.loadTreasury() {
                 is Error.ValidationError -> {
                     val e = result.error as Error.ValidationError
                     z_2.o {
-                        refresh(2)
-                        // The button listener calls refresh(3) only when tapped, not while the
+                        refresh(false)
+                        // The button listener calls refresh() only when tapped, not while the
                         // dialog is built.
-                        viewState.title(
+                        viewState.showInfoDialog(
                             title = e.title,
-                            message = e.message,
-                            buttonListener = { refresh(3) }
+                            messageText = e.message,
+                            positiveButtonAction = { refresh() }
                         )
                     }
                 }
@@ -44,12 +44,12 @@ internal suspend fun UfkPresenter.loadTreasury() {
                     z_2.o {
                         viewState.setErrorVisible(true)
                         viewState.showEmptyState()
-                        refresh(3)
+                        refresh()
                     }
                 }
 
                 else -> {
-                    refresh(3)
+                    refresh()
                     handleServerError(result, null)
                     z_2.o { viewState.setLoading(true) }
                 }
@@ -59,7 +59,7 @@ internal suspend fun UfkPresenter.loadTreasury() {
         else -> {
             // Results that are neither Success nor Failure get the same server-error handling as
             // unmatched failures.
-            refresh(3)
+            refresh()
             handleServerError(result, null)
             z_2.o {
                 viewState.setLoading(true)

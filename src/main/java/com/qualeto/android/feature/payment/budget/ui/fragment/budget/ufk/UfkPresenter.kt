@@ -45,11 +45,24 @@ class UfkPresenter(
     fun showValidationError(error: ValidationError) {
         // Only errors with a group index below 1 open a dialog. Other errors are ignored here.
         if (error.groupIndex < 1)
-            viewState.showDialog(
-                title = R.string.str_error_template,
-                code = error.code,
-                message = error.message,
-                onPositive = UfkFragmentCoordinatorPositiveClick(this, error)
+            viewState.showInfoDialog(
+                titleRes = R.string.str_error_template,
+                messageText = error.message,
             )
+    }
+
+    /**
+     * Shows the treasury requisites of the state and mirrors its flags: the error line follows
+     * isErrorState and Next follows isEnabled (the flag setNextEnabled writes).
+     */
+    fun applyTreasuryViewState(value: PaymentData) {
+        viewState.showTreasuryInfo(
+            value.treasury.dstAccount,
+            value.treasury.dstBankName,
+            value.treasury.dstBic,
+            value.treasury.dstBankCs
+        )
+        viewState.setErrorVisible(value.treasury.isErrorState)
+        viewState.setNextEnabled(value.treasury.isEnabled)
     }
 }

@@ -16,6 +16,7 @@ import databinding.ItemIncomeTypeCodeBinding
 import binding.ListScreenBinding
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
+import kotlinx.coroutines.flow.update
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.payment.validation.ValidationAdapter
@@ -57,14 +58,14 @@ class IncomeTypeCodeFragment : BaseFragment<ViewBinding>(), IncomeTypeCodeView {
         (binding as ListScreenBinding?)?.run {
             toolbar.setPressLift()
             toolbar.setOnNavClickListener {
-                handleBackPressed()
+                navigateBack()
             }
             list.setRipple()
             // The currently chosen code is highlighted in the list
-            val selectedCode = presenter.stateProvider().value.sum.incomeTypeCode?.code
+            val selectedCode = presenter.stateProvider().value.sum.incomeTypeCode?.key
             val onCodeClick: (ValidationData.Requisites.IncomeTypeCode) -> Unit = { code -> setCodeResult(code) }
             val codesAdapter = ValidationAdapter(ValidationDiffCallback())
-            codesAdapter.delegatesManager.addDelegate(
+            codesAdapter.delegates.addDelegate(
                 adapterDelegateViewBinding<ValidationData.Requisites.IncomeTypeCode, ValidationData.Requisites.IncomeTypeCode, ItemIncomeTypeCodeBinding>(
                     { inflater, parent -> ItemIncomeTypeCodeBinding.inflate(inflater, parent, false) }
                 ) {
@@ -74,11 +75,17 @@ class IncomeTypeCodeFragment : BaseFragment<ViewBinding>(), IncomeTypeCodeView {
                     // Codes are matched by their code value. selectedCode is read once in
                     // onViewCreated, so later state changes do not move the highlight.
                     bind {
-                        binding.root.isSelected = item.code == selectedCode
+                        binding.root.isSelected = item.key == selectedCode
                     }
                 }
             )
             list.adapter = codesAdapter
         }
+    }
+
+    /** The picked code goes into the form's sum (its key too), and the screen closes. */
+    private fun setCodeResult(code: ValidationData.Requisites.IncomeTypeCode) {
+        presenter.stateProvider().update { it.copy(sum = it.sum.copy(incomeTypeCode = code, incomeTypeCodeKey = code.key)) }
+        navigateBack()
     }
 }

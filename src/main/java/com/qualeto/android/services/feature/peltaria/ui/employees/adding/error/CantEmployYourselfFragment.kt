@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding2.ToolbarButtonsBinding
 import app.ui.helpers.navigateUp
+import app.ui.helpers.goSafely
+import app.ui.helpers.openLink
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha as setRippleColor
 import app.ui.screen.BaseFragment

@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.adding.status
 
+import app.ui.helpers.goSafely
 import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater

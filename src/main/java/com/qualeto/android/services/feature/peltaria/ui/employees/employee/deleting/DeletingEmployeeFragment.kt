@@ -67,10 +67,10 @@ class DeletingEmployeeFragment :
     override fun showWarning(offsetRes: Int) {
         // string and drawable resources of the success snackbar
         showSnackbarWithDefaults(
-            message = 2132018904,
-            icon = 2131231394,
-            view = binding?.toolbar,
-            offsetRes = offsetRes
+            messageRes = 2132018904,
+            iconRes = 2131231394,
+            anchorView = binding?.toolbar,
+            marginRes = offsetRes
         )
     }
 }

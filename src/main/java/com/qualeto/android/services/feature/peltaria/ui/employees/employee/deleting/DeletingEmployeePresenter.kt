@@ -49,24 +49,24 @@ class DeletingEmployeePresenter(
         presenterScope.launch {
             val result = employeeRepository.getQrCode(args.employee.id)
             if (result is Result.Success) {
-                val peltariaAnalytics = analytics.peltaria
-                val session = peltariaAnalytics.session
+                val peltariaAnalytics = analytics.peltariaSession
+                val session = peltariaAnalytics.state
                 val employee = session.employee
                 val event: AnalyticsEvent = AnalyticsEvent.Custom.Action("Services.qr.employee.delete.success")
                 // Session fields may be null, and their parameters are then sent as null.
                 event.params = mapOf(
                     "\$event_trigger" to EventTrigger.SUCCESS_REQUEST.value,
-                    "scenario" to session.scenario?.value,
-                    "scenario_id" to session.scenarioId,
+                    "scenario" to session.mainMerchant?.value,
+                    "scenario_id" to session.merchantName,
                     "employee_phone" to employee?.phone,
                     "employee_name" to employee?.name,
                     "employee_position" to employee?.position,
-                    "merchants_avaliable" to session.merchantsAvailable,
+                    "merchants_avaliable" to session.count,
                     "merchants_selected" to employee?.merchants?.size,
-                    "refund" to session.employee?.refund,
+                    "refund" to session.employee?.refundsAllowed,
                     "state" to PeltariaEmployeeState.EDIT.value
                 )
-                peltariaAnalytics.sender.send(event)
+                peltariaAnalytics.sender.trackEvent(event)
                 // A missing service, service data or merchant list counts as 0 merchants. The
                 // offset is used only for 2 or more merchants; 0 or 1 gives 0.
                 val merchantCount = employeeRepository.getService()

@@ -6,9 +6,9 @@ import app.crypto.result.Result
 internal suspend fun mccInitListCoroutine(presenter: MccSelectionPresenter) {
     // A null result and a success both go on to collect the cache. Any other result is reported as
     // a server error.
-    when (val mcc = presenter.mccRepository.mcc()) {
+    when (val mcc = presenter.mccRepository.getMcc()) {
         null,
-        is Result.Success,
+        is Result.Success<*>,
         -> {
             presenter.mccRepository.cache.collect {
                 if (it != null) {
@@ -18,7 +18,7 @@ internal suspend fun mccInitListCoroutine(presenter: MccSelectionPresenter) {
             }
         }
         else -> {
-            presenter.handleServerError(mcc, null)
+            presenter.handleServerError(mcc as Result<*>, null)
             z_2.o { presenter.viewState.setLoading(true, true) }
         }
     }

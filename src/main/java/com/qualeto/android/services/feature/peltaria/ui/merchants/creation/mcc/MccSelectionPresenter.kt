@@ -6,6 +6,7 @@ import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.model3.Group2 as Group
 import kotlinx.coroutines.launch
+import app.crypto.result.Result
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
 import analytics2.AnalyticsTracker
@@ -32,8 +33,15 @@ internal class MccSelectionPresenter(
     fun initList() {
         scope.launch {
             // allMccs holds the unfiltered groups that filterList searches. It is replaced whole
-            // on each load, then resetList clears filters and hides loading.
-            allMccs = ArrayList(mccRepository.getMccGroups())
+            // on each load, then resetList clears filters and hides loading; a failed request goes
+            // to the server error path.
+            val mcc = mccRepository.getMcc()
+            if (mcc !is Result.Success<*>) {
+                handleServerError(mcc as Result<*>, null)
+                return@launch
+            }
+            @Suppress("UNCHECKED_CAST")
+            allMccs = ArrayList(mcc.data as List<Group>)
             z_2.o { resetList() }
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.qualeto.android.services.R
-import com.qualeto.android.services.feature.peltaria.ui.merchants.MerchantsDependencyFactory
+import org.koin.android.ext.android.get
 import databinding.SuspendPaymentsBinding
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
@@ -29,22 +29,21 @@ internal class SuspendPaymentsFragment :
      * The presenter gets the nav args so that it updates the merchant named by merchantId.
      */
     private val presenter by moxyPresenter {
-        val deps by presenterDependencies<MerchantsDependencyFactory>()
-
+        // The data source and the tracker come from Koin.
         SuspendPaymentsPresenter(
             args = args,
-            servicesRepository = deps.peltariaDataSource(),
-            analytics = deps.analyticsTracker,
+            servicesRepository = get(),
+            analytics = get(),
         )
     }
 
     override fun showUnavailableError() {
         // Pressing OK on this dialog also leaves the screen, through presenter.onBack().
         showDialog(
-            title = R.string.errors_action_is_unavailable_title,
-            body = R.string.errors_action_is_unavailable_text,
-            positiveButtonText = R.string.commons_label_ok,
-            positiveAction = { presenter.onBack() },
+            titleId = R.string.errors_action_is_unavailable_title,
+            messageId = R.string.errors_action_is_unavailable_text,
+            positiveButtonId = R.string.commons_label_ok,
+            onConfirmListener = { presenter.onBack() },
         )
     }
 

@@ -49,10 +49,10 @@ internal class SuspendPaymentsPresenter constructor(
             // result go to the shared server error handler.
             when (val result = servicesRepository.updateMerchantStatus(args.merchantId, Merchant.MerchantStatus.STOPPED)) {
                 is Result.Success -> {
-                    // Back navigation is issued before showSuccess.
+                    // Back navigation only: SuspendPaymentsView has no success command; the merchant
+                    // screen shows the new status.
                     z_2.o {
                         viewState?.navigateBack()
-                        viewState?.showSuccess()
                     }
                     // Tracks the status returned in the response, not the requested STOPPED.
                     analytics.trackMerchantPaymentsAvailability(result.data.status)

@@ -1,0 +1,153 @@
+package com.qualeto.android.events
+
+import app.api.ClientApi
+import app.api.PaymentsApi
+import app.notification.NotificationRepositoryImpl
+import com.onesignal.notifications.IDisplayableMutableNotification
+import com.onesignal.notifications.INotificationClickEvent
+import com.qualeto.android.common.notification.NotificationClickHandler
+import com.qualeto.android.common.notification.NotificationWillDisplayHandler
+import com.onesignal.notifications.INotificationWillDisplayEvent
+import app.main.observe.MessageObserver
+import chat.message.ChatMessage
+import com.qualeto.android.ui.activity.main.MainActivity
+import notification.interactor.NotificationInteractor
+import notification.interactor.NotificationInteractorImpl
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import ui.check.Flagged
+import app.network.StandInClients
+import app.api.PaymentConfirmationApi
+import app.event.EventActionRepositoryImpl
+import app.events.EventsRepositoryImpl
+import app.ui.model.DashboardItem
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.feature.events.ixvilin.IxviLinArgs
+import com.qualeto.android.feature.events.ixvilin.IxviLinPresenter
+import com.qualeto.android.feature.events.ixvilin.IxviLinView
+import com.qualeto.android.home.HomeStandIn
+import com.qualeto.android.payments.PaymentsStandIn
+import events.EventsInteractor
+import features.FeatureToggles
+import ixvilin.IxviLinFirstActionImpl
+import ixvilin.IxviLinSecondActionImpl
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import notification.contract.NotificationSource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.backend.BackendStub
+import standin.backend.EventsEndpoints
+import standin.backend.Store
+
+/**
+ * Area 26: a bank task (a payment held as suspicious) through the app's events repository, the
+ * events interactor and IxviLinPresenter, with a view that records what it shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventsStandInTest {
+    private val calls = mutableListOf<String>()
+    private lateinit var presenter: IxviLinPresenter
+    private lateinit var opId: String
+    private lateinit var interactor: EventsInteractor
+    private lateinit var retrofit: Retrofit
+
+    @Before
+    fun start() {
+        BackendStub.start(0)
+        val store = BackendStub.store()
+        val clientId = store.clientByPhone(Store.DEMO_PHONE)!!.id
+        val ids = EventsEndpoints.newSuspiciousPayment(store, clientId, null, BigDecimal("2500"), "LLC Northern Supply", "7701234567")
+        opId = ids[1]
+        retrofit = StandInClients.retrofit(HomeStandIn.signIn())
+        val events = EventsRepositoryImpl(retrofit.create(ClientApi::class.java), HomeStandIn.errors)
+        interactor = EventsInteractor(events, FeatureToggles(), object : NotificationSource {
+            override val notification: Flow<DashboardItem> = emptyFlow()
+            override suspend fun process(data: DashboardItem) {}
+        })
+        assertTrue(runBlocking { interactor.clientEvents() }.toString(), interactor.eventsState.value.isNotEmpty())
+        val actions = EventActionRepositoryImpl(retrofit.create(PaymentConfirmationApi::class.java), HomeStandIn.errors)
+        presenter = IxviLinPresenter(IxviLinArgs(ids[0]), interactor, IxviLinFirstActionImpl(actions), IxviLinSecondActionImpl(actions))
+        PaymentsStandIn.attach(presenter, PaymentsStandIn.recordingView(IxviLinView::class.java, calls))
+    }
+
+    @After
+    fun stop() {
+        presenter.onDestroy()
+        if (GlobalContext.getOrNull() != null) stopKoin()
+        BackendStub.stop()
+    }
+
+    private fun payment() = BackendStub.store().payments.first { it["id"] == opId }
+
+    // Job: see the bank's task (the held payment) and confirm it; the payment goes on.
+    @Test
+    fun showsHeldPaymentAndConfirmsIt() {
+        HomeStandIn.awaitOnMain { calls.any { it.startsWith("showPaymentEvent(") } }
+        val shown = calls.first { it.startsWith("showPaymentEvent(") }
+        assertTrue(shown, shown.contains("LLC Northern Supply"))
+        presenter.paymentRequest(interactor.eventsState.value.filterIsInstance<Event.IxviLin>().single())
+        HomeStandIn.awaitOnMain { calls.contains("showLoading(false)") }
+        assertEquals("accepted", payment()["status"])
+    }
+
+    // Job: a chat push arrives (the SDK's will-display call, driven as it would) and is shown and
+    // passed on; muted, it is shown but not passed on; its delivery is confirmed to the bank; tapping
+    // it opens the app on its target page.
+    @Test
+    fun pushIsShownMutedConfirmedAndOpensItsPage() {
+        val notifications = NotificationInteractorImpl(object : Flagged { override fun isActive() = true },
+            NotificationRepositoryImpl(retrofit.create(PaymentsApi::class.java), HomeStandIn.errors))
+        val received = mutableListOf<String?>()
+        notifications.setCallback(object : MessageObserver { override fun invoke(message: ChatMessage) { received += message.text } })
+        if (GlobalContext.getOrNull() != null) stopKoin()
+        startKoin { modules(module { single<NotificationInteractor> { notifications }; single { FeatureToggles() } }) }
+        fun push(id: Long): HomeStandIn.Recorder<IDisplayableMutableNotification> {
+            val payload = JSONObject().put("type", "new_message").put("message_id", id).put("target_page", "chat")
+            return HomeStandIn.Recorder(IDisplayableMutableNotification::class.java) {
+                when (it) {
+                    "getAdditionalData" -> payload
+                    "getBody" -> "Your statement is ready"
+                    "getNotificationId" -> "push-$id"
+                    else -> null
+                }
+            }
+        }
+        fun arrive(notification: IDisplayableMutableNotification) = NotificationWillDisplayHandler().onWillDisplay(
+            HomeStandIn.Recorder(INotificationWillDisplayEvent::class.java) { if (it == "getNotification") notification else null }.view)
+
+        val first = push(41)
+        arrive(first.view)
+        assertTrue(first.calls.toString(), first.last("display") != null)
+        assertEquals(listOf<String?>("Your statement is ready"), received)
+
+        notifications.setMuted(true)
+        val second = push(42)
+        arrive(second.view)
+        assertTrue(second.last("display") != null)
+        assertEquals(1, received.size)
+
+        notifications.confirmDelivery("push-42")
+        HomeStandIn.awaitOnMain { synchronized(BackendStub.store()) { BackendStub.store().pushDelivered.contains("push-42") } }
+
+        val context = RuntimeEnvironment.getApplication()
+        NotificationClickHandler(context).onClick(
+            HomeStandIn.Recorder(INotificationClickEvent::class.java) { if (it == "getNotification") second.view else null }.view)
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, opened.component?.className)
+        assertEquals("CHAT", opened.getStringExtra("target_page"))
+    }
+}
