@@ -42,6 +42,7 @@ import app.services.CardRegistrationService
 import barcode.ParseBarcodeUseCase
 import cardtransfer.C2cInteractor
 import domain.TrustLevelRepository
+import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -66,6 +67,8 @@ class KoinModulesTest {
     /** The app's own start (HiceInitializer) may already have run; start again from the same list. */
     private fun startModules(): Koin {
         if (GlobalContext.getOrNull() != null) stopKoin()
+        // The app's FirebaseInitProvider runs before HiceInitializer: the trackers need the default FirebaseApp.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         return startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(
@@ -142,6 +145,8 @@ class KoinModulesTest {
         koin.get<com.qualeto.android.services.feature.peltaria.ui.main.PeltariaMainPresenter>()
         koin.get<app.peltaria.AccountingIntegrationsInteractor>()
         koin.get<app.sbp.facade.SbpFacade>()
+        // The crypto wallet screens' facades over the crypto repository and CryptoApi (its own base URL).
+        koin.get<app.bridge.WalletListCall>()
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.bridge
 
 import app.crypto.result.Result
-import app.attachments.ActionDispatcher
 import app.network2.ApiService
 import java.io.File
 
@@ -12,6 +11,6 @@ class FileUploadSourceImpl(
     /**
      * The third argument to uploadDocument is always null on this path.
      */
-    override suspend fun uploadFile(file: File, name: String, dispatcher: ActionDispatcher): Result<String> = service.uploadDocument(file, name, null) { dispatcher.invoke(it) }
+    override suspend fun uploadFile(file: File, name: String, dispatcher: (Float) -> Unit): Result<String> = service.uploadDocument(file, name, null) { dispatcher.invoke(it) }
 
 }

@@ -193,6 +193,31 @@ import app.invoicing.RestoreInvoiceUseCase
 import app.invoicing.InvoiceRestorer
 import app.invoicing.InvoiceFlowProviderImpl2
 import app.invoicing.InvoiceFlowProvider2
+import app.invoicing.InvoiceRemover
+import app.invoicing.InvoiceRemoverImpl
+import app.invoicing.ProductAdder
+import app.invoicing.ProductAdderImpl
+import app.invoicing.InvoiceNoteUpdater
+import app.invoicing.InvoiceNoteUpdaterImpl
+import app.invoicing.PayerSetter
+import app.invoicing.SetPayerUseCase
+import app.invoicing.InvoiceCreationStarter
+import app.invoicing.SaveInvoiceUseCaseImpl
+import app.invoicing.InvoiceCreator
+import app.invoicing.InvoiceCreatorImpl
+import app.invoicing.InvoiceFlowProvider
+import app.invoicing.InvoiceFlowProviderImpl
+import app.invoicing.InvoiceStateProvider
+import app.invoicing.InvoiceStateProviderImpl
+import app.invoicing.InvoiceFilterer
+import app.invoicing.NewInvoiceDataSetUseCase
+import app.invoicing.InvoiceResetter
+import app.invoicing.InvoiceResetterImpl
+import app.invoicing.InvoiceLoader
+import app.invoicing.InvoiceLoaderImpl
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.CreateInvoicePresenter
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListPresenter
+import com.qualeto.android.feature.invoicing.ui.fragment.invoices.InvoicingListPresenter
 import barcode.ParseBarcodeUseCase
 import barcode.ParseBarcodeUseCaseImpl
 import cardtransfer.C2cInteractor
@@ -291,6 +316,8 @@ val serviceModule: Module = module { }
 // NotificationInteractor and ModuleDefinitions' EventsInteractor, and the two gateways
 // SessionManager's session clearing (ClearSessionUseCaseImpl) takes.
 val repositoryModule: Module = module {
+    // The digital-currency service's API, repository and facades (di/modules/CryptoModule.kt).
+    includes(cryptoModule)
     factoryOf(::SessionManager) bind AuthApi::class
     singleOf(::SessionRepository)
     factory { new(::OrsRepositoryImpl) } bind BankApi::class
@@ -418,6 +445,24 @@ val dataModule: Module = module {
     factory { DeleteInvoiceUseCaseImpl(get()) } bind InvoiceDeleter::class
     factory { RestoreInvoiceUseCase(get()) } bind InvoiceRestorer::class
     factory { InvoiceFlowProviderImpl2(get()) } bind InvoiceFlowProvider2::class
+    // The invoice list's loader (app.di6.AppModule's InvoiceRemoverImplFactory, a factory there too).
+    factory { InvoiceRemoverImpl(get()) } bind InvoiceRemover::class
+    // And the product list's loader (ProductAdderImplFactory there).
+    factory { ProductAdderImpl(get()) } bind ProductAdder::class
+    // And the payer search's partner search and payer choice (InvoiceNoteUpdaterImplFactory, SetPayerUseCaseFactory).
+    factory { InvoiceNoteUpdaterImpl(get()) } bind InvoiceNoteUpdater::class
+    factory { SetPayerUseCase(get()) } bind PayerSetter::class
+    // And the invoice creation screen's use cases (app.di6.AppModule's factories: SaveInvoiceUseCaseImpl,
+    // InvoiceCreatorImpl, InvoiceFlowProviderImpl, InvoiceStateProviderImpl, NewInvoiceDataSetUseCase,
+    // InvoiceResetterImpl, InvoiceLoaderImpl). InvoiceResetterImpl's lateinit repository is set here:
+    // its factory there leaves it unset, and the reset after a created invoice would throw.
+    factory { SaveInvoiceUseCaseImpl(get()) } bind InvoiceCreationStarter::class
+    factory { InvoiceCreatorImpl(get()) } bind InvoiceCreator::class
+    factory { InvoiceFlowProviderImpl(get()) } bind InvoiceFlowProvider::class
+    factory { InvoiceStateProviderImpl(get()) } bind InvoiceStateProvider::class
+    factory { NewInvoiceDataSetUseCase(get()) } bind InvoiceFilterer::class
+    factory { InvoiceResetterImpl().apply { repository = get() } } bind InvoiceResetter::class
+    factory { InvoiceLoaderImpl(get()) } bind InvoiceLoader::class
     // The SBP QR facade InactiveCashLinkPresenter takes (the same body, a factory bound to SbpFacade).
     factory { SbpFacadeImpl(get(), get()) } bind SbpFacade::class
     // The meeting screen's MeetingProvider (OrsAssignMeetingUseCaseImpl, over the ORS repository and
@@ -478,4 +523,10 @@ val presentationModule: Module = module {
     factory { params -> InactiveCashLinkPresenter(params.get(), get(), get(), get()) }
     // The acquiring main screen asks Koin for its presenter (app.savedstate.TaskDispatcher builds it the same way).
     factory { PeltariaMainPresenter(get(), get()) }
+    // The invoice list asks Koin for its presenter (moxyPresenter { get() }); no module body defines it.
+    factory { InvoicingListPresenter(get(), get(), get()) }
+    // The product list (ProductListFragment asks Koin for its presenter too).
+    factory { ProductListPresenter(get(), get()) }
+    // The invoice creation screen's presenter, with the screen's args as parameter (app.activation.nav.ActionDispatcher builds it the same way).
+    factory { params -> CreateInvoicePresenter(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -1,8 +1,11 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -11,6 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.core.ui.view.FailedToLoadPageView;
 import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.SecondaryButton;
+import com.qualeto.android.R;
 
 /**
  * Holds the views of a list screen with a toolbar, a text view and one secondary button. getRoot
@@ -51,4 +55,23 @@ public final class ListSecondaryButtonBinding implements ViewBinding {
 	     return rootLayout;
 	   }
 
+
+	   /** The product list screen's layout (list_secondary_button), bound as the other bindings are. */
+	   @NonNull
+	   public static ListSecondaryButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+	       boolean attachToParent) {
+	     View root = inflater.inflate(R.layout.list_secondary_button, parent, false);
+	     if (attachToParent) {
+	       parent.addView(root);
+	     }
+	     return bind(root);
+	   }
+
+	   @NonNull
+	   public static ListSecondaryButtonBinding bind(@NonNull View rootView) {
+	     return new ListSecondaryButtonBinding((ConstraintLayout) rootView,
+	         rootView.findViewById(R.id.secondaryButton), rootView.findViewById(R.id.failedLoadView),
+	         rootView.findViewById(R.id.recyclerView), rootView.findViewById(R.id.toolbar),
+	         rootView.findViewById(R.id.textView));
+	   }
 }

@@ -1,5 +1,6 @@
 package ui.list
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.model2.Partner
 import androidx.recyclerview.widget.DiffUtil
@@ -11,4 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 class ItemListAdapter(
     diffCallback: DiffUtil.ItemCallback<Partner>
 ) :
-    ListAdapter<Partner>(diffCallback)
+    ListAdapter<Partner>(diffCallback) {
+    // The search screen adds its row delegate from outside (the base class keeps the manager protected).
+    val delegatesManager: AdapterDelegatesManager<List<Partner>> get() = super.delegatesManager
+}

@@ -1,17 +1,18 @@
 package app.payment.requisites
 
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
-import app.adapter.binding.ViewBindingListDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.qualeto.android.databinding.ItemRequisiteNewBinding
 
 class RequisitesAdapter : ListAdapter<Requisites>(RequisitesDiffCallback()) {
 
 
     init {
-        differ.addDelegate(
-            ViewBindingListDelegate<Requisites, Requisites, ItemRequisiteNewBinding>(
+        delegatesManager.addDelegate(
+            adapterDelegateViewBinding<Requisites, Requisites, ItemRequisiteNewBinding>(
                 { inflater, parent -> ItemRequisiteNewBinding.inflate(inflater, parent, false) },
                 { item, _, _ -> item is Requisites },
+                RequisitesInflaterFactory,
                 {
                     // Only value is bound, so rows are redrawn when value changes; a null value
                     // leaves the text empty.
@@ -19,7 +20,6 @@ class RequisitesAdapter : ListAdapter<Requisites>(RequisitesDiffCallback()) {
                         binding.requisitesValue.text = item.value
                     }
                 },
-                RequisitesInflaterFactory
             )
         )
     }

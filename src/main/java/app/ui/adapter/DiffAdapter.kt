@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 
 class DiffAdapter : ListAdapter<Any> {
@@ -11,4 +12,7 @@ class DiffAdapter : ListAdapter<Any> {
     constructor() : this(throw NullPointerException())
 
     constructor(diffCallback: DiffUtil.ItemCallback<Any>) : super(diffCallback)
+
+    // The screens add their row delegates from outside (the base class keeps the manager protected).
+    val delegatesManager: AdapterDelegatesManager<List<Any>> get() = super.delegatesManager
 }

@@ -654,6 +654,9 @@ object ViewHelper {
 
     fun setPressLift(view: View) = view.setPressLift()
 
+    // A screen's main button gets the same press feedback (the product list's add button calls it).
+    fun setupButton(view: View) = view.setPressLift()
+
     fun setDefaultBackground(view: View) = view.setDefaultBackground()
 
     fun setRipple(view: View) = view.setRipple()

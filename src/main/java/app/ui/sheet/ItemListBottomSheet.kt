@@ -7,16 +7,13 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions2.ActionHandler
-import app.adapter.RecyclerAdapter
 import app.binding.list.RecyclerHolder
 import app.paging.ViewFinder
-import app.ui.factory.ListItemTypeMatcher
-import app.ui.factory.ViewBindingFactory
 import app.ui.levels.ItemModel
-import app.ui.levels.LevelsAdapter
 import app.ui.levels.ParentInflaterFunction
-import app.ui.store.DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import databinding.ItemCurrencyBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.widget.IconButton
@@ -84,18 +81,22 @@ class ItemListBottomSheet : BottomSheetDialogFragment() {
                 onItemSelected.invoke(it)
                 dismiss()
             }
-            val levelsAdapter: RecyclerAdapter = LevelsAdapter(0)
-            val delegate = DelegateAdapter(
-                ListItemTypeMatcher(7),
-                ViewBindingFactory(3, 2),
-                ActionHandler(2, onItemClick),
-                ParentInflaterFunction
-            )
-            levelsAdapter.delegatesManager.addDelegate(delegate)
+            // One row per item: its title; a tap on the row reports the item.
+            val delegate = adapterDelegateViewBinding<ItemModel, ItemModel, ItemCurrencyBinding>(
+                { inflater, parent -> ItemCurrencyBinding.inflate(inflater, parent, false) },
+                { item, _, _ -> item is ItemModel },
+                ParentInflaterFunction,
+            ) {
+                val row = this
+                row.binding.root.setOnClickListener { onItemClick(row.item) }
+                bind { row.binding.title.text = row.item.title }
+            }
+            val levelsAdapter = ListDelegationAdapter<List<ItemModel>>(delegate)
             listView.adapter = levelsAdapter
             // Reads back the adapter set above, so items reach it; a null list is passed on as
             // null.
-            val listAdapter: RecyclerAdapter? = listView.adapter as? LevelsAdapter
+            @Suppress("UNCHECKED_CAST")
+            val listAdapter = listView.adapter as? ListDelegationAdapter<List<ItemModel>>
             listAdapter?.items = items
         }
     }

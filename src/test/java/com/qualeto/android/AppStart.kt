@@ -37,10 +37,11 @@ object AppStart {
     fun waitFor(activity: Activity, destination: Int, seconds: Int = 30): Boolean {
         val nav = nav(activity)
         repeat(seconds * 2) {
-            if (nav.currentDestination?.id == destination) return true
+            // The destination changes at once; its fragment comes with the next frames.
+            if (nav.currentDestination?.id == destination) return true.also { Screens.idle(500) }
             Screens.idle(500)
         }
-        return nav.currentDestination?.id == destination
+        return false
     }
 
     fun close() {

@@ -20,7 +20,8 @@ import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.services.ServicesStandIn
 import com.qualeto.android.services.feature.peltaria.ui.main.PeltariaMainPresenter
-import com.qualeto.android.services.feature.peltaria.ui.main.PeltariaMainView
+import com.qualeto.android.services.feature.peltaria.ui.main.PeltariaMainFragment
+import app.list.ItemListAdapter
 import com.qualeto.android.services.feature.peltaria.ui.merchants.MerchantsListView
 import com.qualeto.android.services.feature.peltaria.ui.merchants.MerchantsPresenter
 import com.qualeto.android.services.feature.peltaria.ui.payments.link.LinkDetailFragmentArgs
@@ -98,18 +99,25 @@ class AcquiringScreensTest {
             val address = (source.getPaymentHistory("Moscow, Tverskaya", 3) as Result.Success<List<Address>>).data.first()
             (source.createMerchant(CreateMerchantData(address.id, null, code, "Cafe", "Coffee", false)) as Result.Success).data
         }
-        val main = HomeStandIn.Recorder(PeltariaMainView::class.java)
-        PeltariaMainPresenter(source, tracker).attachView(main.view)
-        HomeStandIn.awaitOnMain { main.last("showItems") != null }
-        val items = main.last("showItems")!![0] as List<*>
+        // The acquiring main screen and the merchants screen, their presenters made from Koin as the
+        // screens make them.
+        startKoin {
+            modules(module {
+                single<ServicesInteractor> { services }
+                single<PeltariaDataSource> { source }
+                single { tracker }
+                factory { PeltariaMainPresenter(get(), get()) }
+            })
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PeltariaMainFragment()).commitNow()
+        val rows = activity.findViewById<RecyclerView>(R.id.recycler)
+        HomeStandIn.awaitOnMain { (rows.adapter?.itemCount ?: 0) > 0 }
+        val items = (rows.adapter as ItemListAdapter).items
         assertEquals(listOf(made.id), items.filterIsInstance<MainReceivePayments>().single().items.map { it.id })
         assertEquals(1, items.filterIsInstance<PeltariaMainMerchants>().single().count)
 
-        // The merchants screen itself, its presenter made from Koin as the screen makes it.
-        startKoin { modules(module { single<ServicesInteractor> { services }; single<PeltariaDataSource> { source }; single { tracker } }) }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val screen = MerchantsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, MerchantsFragment()).commitNow()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         HomeStandIn.awaitOnMain { list.adapter?.itemCount == 1 }
         assertEquals(listOf(made.id), (list.adapter as AsyncListDifferDelegationAdapter<Merchant>).items.map { it.id })

@@ -23,6 +23,26 @@ import com.qualeto.android.feature.crypto.wallet.main.wallets.operation.viewer.O
 import java.io.ByteArrayInputStream
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
+import app.bridge.FileUploadSourceImpl
+import app.bridge.LimitsListSourceImpl
+import app.bridge.LimitsSourceImpl
+import app.bridge.TransferSourceImpl
+import app.crypto.model.StockLimit
+import com.qualeto.android.feature.crypto.limits.LimitsFragmentArgs
+import com.qualeto.android.feature.crypto.limits.LimitsPresenter
+import com.qualeto.android.feature.crypto.limits.LimitsView
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import app.bridge.OperationsSourceImpl
+import app.ui.actions2.HeaderItem
+import app.ui.actions2.OperationItem
+import com.qualeto.android.feature.crypto.wallet.main.operations.CryptoOperationsPresenter
+import com.qualeto.android.feature.crypto.wallet.main.operations.CryptoOperationsView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.robolectric.RuntimeEnvironment
 import moxy.MvpPresenter
 import moxy.MvpView
@@ -117,5 +137,43 @@ class CryptoPresentersTest {
         attach(OperationViewerPresenter(OperationViewerFragmentArgs(operation), WalletOperationSourceImpl(repo), context, docs, ScenarioAnalytics(context)), OperationViewerView::class.java)
         await("showFile")
         assertTrue(BackendStub.store().files.containsKey(synchronized(asked) { asked.single() }))
+    }
+
+    /** Operations: the presenter hands the view the stand-in's operations, each under its day's header. */
+    @Test
+    fun operationsComeDatedFromTheStandIn() {
+        attach(CryptoOperationsPresenter(OperationsSourceImpl(repo), analytics), CryptoOperationsView::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val data = await("showOperations").single() as PagingData<Any>
+        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<Any>() {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem === newItem
+            override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem === newItem
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        })
+        val job = CoroutineScope(Dispatchers.Main).launch { differ.submitData(data) }
+        val end = System.currentTimeMillis() + 10_000
+        while (differ.snapshot().items.none { it is OperationItem } && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        job.cancel()
+        val items = differ.snapshot().items
+        val ids = BackendStub.store().cryptoOperations.filter { it["client_id"] == CryptoStandIn.client.id }.map { it["operation_id"] }
+        assertEquals(ids.toSet(), items.filterIsInstance<OperationItem>().map { it.operation.operationId }.toSet())
+        assertTrue(items.first() is HeaderItem)
+    }
+
+    /** Limits: the presenter shows the client's monthly purchase limit the stand-in holds. */
+    @Test
+    fun limitsShowTheMonthlyLimit() {
+        val presenter = LimitsPresenter(RuntimeEnvironment.getApplication(), LimitsFragmentArgs(false), FileUploadSourceImpl(repo),
+            LimitsSourceImpl(repo), LimitsListSourceImpl(repo), TransferSourceImpl(repo))
+        attach(presenter, LimitsView::class.java)
+        val stock = await("showLimitInfo").first() as StockLimit
+        assertEquals(BackendStub.store().cryptoLimits[CryptoStandIn.client.id]!!.toLong(), stock.maxValue)
     }
 }

@@ -1,6 +1,20 @@
 package com.qualeto.android.events
 
 import app.api.ClientApi
+import app.api.WssNotificationSource
+import app.config.Environment
+import app.config.MoshiFactory
+import app.data.model.ItemInfo
+import app.json2.JsonConverter
+import com.qualeto.android.data.network.response.wss.WssNotificationResponse
+import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.Scarlet
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
+import com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
+import wss.WssRepository
 import app.api.PaymentsApi
 import app.notification.NotificationRepositoryImpl
 import com.onesignal.notifications.IDisplayableMutableNotification
@@ -64,6 +78,7 @@ class EventsStandInTest {
     private lateinit var opId: String
     private lateinit var interactor: EventsInteractor
     private lateinit var retrofit: Retrofit
+    private lateinit var session: ItemInfo
 
     @Before
     fun start() {
@@ -72,7 +87,8 @@ class EventsStandInTest {
         val clientId = store.clientByPhone(Store.DEMO_PHONE)!!.id
         val ids = EventsEndpoints.newSuspiciousPayment(store, clientId, null, BigDecimal("2500"), "LLC Northern Supply", "7701234567")
         opId = ids[1]
-        retrofit = StandInClients.retrofit(HomeStandIn.signIn())
+        session = HomeStandIn.signIn()
+        retrofit = StandInClients.retrofit(session)
         val events = EventsRepositoryImpl(retrofit.create(ClientApi::class.java), HomeStandIn.errors)
         interactor = EventsInteractor(events, FeatureToggles(), object : NotificationSource {
             override val notification: Flow<DashboardItem> = emptyFlow()
@@ -149,5 +165,30 @@ class EventsStandInTest {
         val opened = shadowOf(context).nextStartedActivity
         assertEquals(MainActivity::class.java.name, opened.component?.className)
         assertEquals("CHAT", opened.getStringExtra("target_page"))
+    }
+
+    // Job: a new bank task comes over the notification WebSocket (the app's Scarlet service on the
+    // stand-in's socket) and reaches the dashboard as an events item.
+    @Test
+    fun newTaskArrivesOverTheNotificationSocket() = runBlocking {
+        val lifecycle = LifecycleRegistry().apply { onNext(Lifecycle.State.Started) }
+        val source = Scarlet.Builder()
+            .webSocketFactory(StandInClients.okHttp(session).newWebSocketFactory(Environment().wssBaseUrl + "api/v1.38/ws"))
+            .lifecycle(lifecycle)
+            .addMessageAdapterFactory(JsonConverter.JsonConverterFactory(MoshiFactory.createMoshi()))
+            .addStreamAdapterFactory(CoroutinesStreamAdapterFactory())
+            .build().create(WssNotificationSource::class.java)
+        val messages = WssRepository(source).openChannel()
+        // The socket is open once the stand-in holds the connection.
+        withTimeout(10_000) {
+            while (BackendStub.ws().connections("/api/v1.38/ws").isEmpty()) delay(20)
+        }
+        val store = BackendStub.store()
+        val ids = EventsEndpoints.newSuspiciousPayment(store, store.clientByPhone(Store.DEMO_PHONE)!!.id, null,
+            BigDecimal("700"), "LLC Harbor Trade", null)
+        val item = withTimeout(10_000) { (messages.receive() as WssNotificationResponse).transform() }
+        val events = (item as DashboardItem.Events).events.filterIsInstance<Event.IxviLin>()
+        assertTrue(events.toString(), events.any { it.eventId == ids[0] && it.dstName == "LLC Harbor Trade" })
+        lifecycle.onComplete()
     }
 }

@@ -32,6 +32,10 @@ import com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.Se
 import com.qualeto.android.feature.payment.requisites.ui.fragment.recent.RequisitesRecentRecipientPresenter
 import com.qualeto.android.feature.payment.requisites.ui.fragment.recent.RequisitesRecentRecipientView
 import com.qualeto.android.home.HomeStandIn
+import com.qualeto.android.domain.entity.payment.Parse1cFile
+import com.qualeto.android.feature.payment.file1c.fragment.part.PartOfPaymentsFragmentArgs
+import com.qualeto.android.feature.payment.file1c.fragment.part.PartOfPaymentsPresenter
+import com.qualeto.android.feature.payment.file1c.fragment.part.PartOfPaymentsView
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -108,7 +112,7 @@ class PaymentsJobsTest {
     }
 
     /** A 1C client-bank file with one payment order from the demo client's account to LLC Northwind. */
-    private fun oneCFile(): File = File(RuntimeEnvironment.getApplication().cacheDir, "payments.txt").apply {
+    private fun oneCFile(vararg more: String): File = File(RuntimeEnvironment.getApplication().cacheDir, "payments.txt").apply {
         writeText(
             listOf(
                 "1CClientBankExchange", "ВерсияФормата=1.03", "Кодировка=UTF-8",
@@ -117,7 +121,7 @@ class PaymentsJobsTest {
                 "Получатель1=LLC Northwind", "ПолучательИНН=7701234567", "ПолучательКПП=770101001",
                 "ПолучательСчет=${PaymentsStandIn.NORTHWIND_ACCOUNT}", "ПолучательБИК=${PaymentsStandIn.NORTHWIND_BIC}",
                 "ПолучательБанк1=Demo Partner Bank", "ПолучательКорсчет=30101810400000000000",
-                "НазначениеПлатежа=Invoice 7 for office chairs", "КонецДокумента", "КонецФайла",
+                "НазначениеПлатежа=Invoice 7 for office chairs", "КонецДокумента", *more, "КонецФайла",
             ).joinToString("\r\n")
         )
     }
@@ -241,5 +245,36 @@ class PaymentsJobsTest {
         }
         assertTrue(sumEnabledFor(PaymentsStandIn.NORTHWIND_ACCOUNT, before = false))
         assertTrue(!sumEnabledFor(PaymentsStandIn.NORTHWIND_ACCOUNT.dropLast(1) + "5", before = true))
+    }
+
+    /**
+     * A file with a payment order that lacks the recipient's account: the screen tells how many of
+     * the file's payments were read, and only those are made.
+     */
+    @Test
+    fun partlyReadFileMakesOnlyTheCompletePayments() {
+        val file = HomeStandIn.Recorder(FromFile1cView::class.java)
+        val presenter = FromFile1cPresenter(
+            FromFile1cPaymentFragmentArgs(
+                Uri.fromFile(oneCFile("СекцияДокумент=Платежное поручение", "Сумма=200.00", "ПлательщикСчет=${HomeStandIn.ACCOUNT}",
+                    "Получатель1=LLC Office Supply", "ПолучательИНН=7709876543", "ПолучательБИК=044525225",
+                    "НазначениеПлатежа=Paper", "КонецДокумента"))
+            ),
+            RuntimeEnvironment.getApplication(), PaymentsStandIn.get(), PaymentsStandIn.get(),
+            StandInClients.inert(InvoiceEventsListener::class.java), StandInClients.inert(PaymentsAnalyticsEvents::class.java),
+        )
+        PaymentsStandIn.attach(presenter, file.view as Any)
+        HomeStandIn.awaitOnMain { file.last("showFileInfo") != null || file.last("showEvents") != null }
+        val info = file.last("showFileInfo")!!.single() as Parse1cFile
+        assertEquals(2, info.filePaymentsCount)
+        assertEquals(1, info.parsedPaymentsCount)
+
+        val part = HomeStandIn.Recorder(PartOfPaymentsView::class.java)
+        val partPresenter = PartOfPaymentsPresenter(RuntimeEnvironment.getApplication(), PartOfPaymentsFragmentArgs(info), PaymentsStandIn.get(),
+            StandInClients.inert(InvoiceEventsListener::class.java))
+        PaymentsStandIn.attach(partPresenter, part.view as Any)
+        partPresenter.createPayments()
+        HomeStandIn.awaitOnMain { part.last("showFiles") != null }
+        assertEquals(1, (part.last("showFiles")!!.single() as Array<*>).size)
     }
 }

@@ -29,6 +29,12 @@ import com.qualeto.android.domain.entity.operation.Operation
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import provider.Supplier
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigator
+import com.qualeto.android.R
+import com.qualeto.android.payments.ui.enums.Forms
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -122,5 +128,33 @@ class PaymentsTabTest {
         assertEquals("LLC Northwind", form.receiver.name)
         assertEquals(PaymentsStandIn.NORTHWIND_ACCOUNT, form.bank.account)
         assertEquals(1500.0, form.sum.amount!!, 0.001)
+    }
+
+    @Navigator.Name("fragment")
+    class ScreenNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    /**
+     * The tab's 1C form opens the 1C-file screen in the root tabs' graph (the tab's own
+     * NavController), and a parsed file moves on to its part of payments.
+     */
+    @Test
+    fun oneCFormOpensTheFileScreen() {
+        val view = HomeStandIn.Recorder(PaymentsView::class.java)
+        val presenter = koin.get<PaymentsPresenter>()
+        PaymentsStandIn.attach(presenter, view.view as Any)
+        presenter.onFormClick(Forms.FROM_FILE_1C)
+        val action = view.last("showBottomSheet")!!.single() as NavDirections
+
+        val tabs = NavController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator(ScreenNavigator())
+            setGraph(R.navigation.nav_root)
+            navigate(R.id.menuPayments)
+            navigate(action.actionId, action.arguments)
+        }
+        assertEquals(R.id.fromFile1cPaymentFragment, tabs.currentDestination!!.id)
+        tabs.navigate(R.id.toPartOfPayments)
+        assertEquals(R.id.partOfPaymentsFragment, tabs.currentDestination!!.id)
     }
 }

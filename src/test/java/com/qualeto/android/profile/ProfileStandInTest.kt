@@ -72,12 +72,7 @@ class ProfileStandInTest {
         assertTrue(BackendStub.store().clientByPhone("79005550012") == null)
     }
 
-    // Job: change the password.
-    @Test
-    fun changesPassword() = runBlocking {
-        assertTrue(settings.fetchSettings("newSecret99") is Result.Success)
-        assertEquals("newSecret99", client().password)
-    }
+    // The password change runs through its screen in ProfileScreensTest.
 
     // Job: change or confirm the e-mail (a confirmation letter goes out; a bad address fails).
     @Test

@@ -12,6 +12,7 @@ import com.qualeto.android.Screens
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.ui.fragment.common.error.ServerErrorFragment
 import com.qualeto.core.data.entity.network.base.Error
+import com.qualeto.core.ui.widget.replenishment.AmountInputEditText
 import fileerror.sheet.FileErrorBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -71,5 +72,15 @@ class UiFrameworkTest {
         val binding = sheet.binding!!
         assertEquals("Pay now", binding.titleText.text.toString())
         assertEquals("Details", binding.subtitleText.text.toString())
+    }
+
+    /** Amount field: typing keeps at most two fraction digits; the hint repeats the amount with the rouble sign. */
+    @Test
+    fun amountFieldCapsFractionDigits() {
+        val field = AmountInputEditText(activity, Robolectric.buildAttributeSet().build())
+        field.setText("12,345")
+        assertEquals("12,34", field.getText())
+        assertEquals(12.34, field.getAmount(), 0.0)
+        assertEquals("12,34\u20bd", field.binding.hintText.text.toString().filterNot { it.isWhitespace() })
     }
 }

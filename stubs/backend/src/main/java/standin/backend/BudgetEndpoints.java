@@ -45,6 +45,7 @@ public final class BudgetEndpoints {
         router.get(V + "payment/budget/treasury", e::treasury);
         router.post(V + "payment/barcode/parse", e::parseBarcode);
         router.get(V + "payment/ens/restrictions", e::ensRestrictions);
+        router.post(V + "payment/validate/budget", e::validateBudget);
     }
 
     private void seed() {
@@ -167,6 +168,66 @@ public final class BudgetEndpoints {
             return Reply.ok(Json.obj("content_type", "sbp", "content", Json.obj("result_code", "success", "qr", qr)));
         }
         return Reply.error(400, "unknown_content", "The code is not a payment code");
+    }
+
+    /** Payer statuses (field 101), payment bases (field 106) and document types (field 108) by code. */
+    private static final String[][] TAX_PAYER_STATUSES = {
+            {"01", "Legal entity"}, {"02", "Tax agent"}, {"09", "Individual entrepreneur"},
+            {"13", "Individual"}, {"31", "Customs payer"}};
+    private static final String[][] REASONS = {
+            {"TP", "Payments of the current year"}, {"ZD", "Voluntary repayment of a debt"},
+            {"TR", "Tax authority's demand"}, {"AP", "Act of inspection"}};
+    private static final String[][] DOCUMENT_TYPES = {
+            {"PASSPORT", "Passport"}, {"INN", "Taxpayer number"}, {"SNILS", "Insurance number"}};
+
+    private static java.util.List<Map<String, Object>> keys(String[][] codes) {
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (String[] code : codes) list.add(Json.obj("key", code[0], "title", code[1]));
+        return list;
+    }
+
+    // POST validate/budget {src_account, dst_*, tax_payer_status, src_*, uin, kbk, reason, ...} ->
+    // {result_code, data: DataResponse}: the payment's requisites as checked, with the partner type
+    // (the tax or customs receiver by its INN, else other), the lists the payer and details steps
+    // offer and the payer's own details from its account; an account the client doesn't hold or a
+    // receiver without an INN fails as validation_error.
+    private Reply validateBudget(Request request) {
+        Store.Client client = store.requireClient(request);
+        String account = digits(request.str("src_account"));
+        Store.Account own = null;
+        for (Store.Account a : store.accountsOf(client.id)) {
+            if (a.number.equals(account)) own = a;
+        }
+        if (own == null) {
+            return Reply.error(400, "validation_error", "The client has no account " + account);
+        }
+        String inn = request.str("dst_inn");
+        if (inn == null || inn.isEmpty()) {
+            return Reply.error(400, "validation_error", "The receiver's INN is required");
+        }
+        String partnerType = "7727406020".equals(inn) ? "tax" : "7730176610".equals(inn) ? "customs" : "other";
+        Map<String, Object> org = store.organizations.getOrDefault(client.id, Map.of());
+        String status = request.str("tax_payer_status");
+        Map<String, Object> data = Json.obj(
+                "partner_type", partnerType,
+                "dst_inn", inn, "dst_kpp", request.str("dst_kpp"), "dst_okato", request.str("dst_okato"),
+                "dst_name", request.str("dst_name"), "dst_bank_name", request.str("dst_bank_name"),
+                "dst_bic", request.str("dst_bic"), "dst_bank_cs", request.str("dst_bank_cs"),
+                "dst_account", request.str("dst_account"),
+                "available_tax_payer_statuses", keys(TAX_PAYER_STATUSES),
+                "tax_payer_status", status == null ? "01" : status,
+                "for_third_person", Boolean.TRUE.equals(request.json().get("for_third_person")),
+                "src_inn", request.str("src_inn"), "src_kpp", request.str("src_kpp"), "src_name", request.str("src_name"),
+                "source_account_data", Json.obj("inn", String.valueOf(org.getOrDefault("inn", "")),
+                        "kpp", String.valueOf(org.getOrDefault("kpp", "")),
+                        "name", String.valueOf(org.getOrDefault("name", "")), "tax_status", "01"),
+                "available_reasons", keys(REASONS),
+                "available_document_types", "customs".equals(partnerType) ? keys(DOCUMENT_TYPES) : java.util.List.of(),
+                "uin", request.str("uin"), "kbk", request.str("kbk"),
+                "reason", request.str("reason") == null ? "TP" : request.str("reason"),
+                "tax_period", request.str("tax_period"), "tax_number", request.str("tax_number"),
+                "document_type", request.str("document_type"), "tax_date", request.str("tax_date"));
+        return Reply.ok(Json.obj("result_code", "success", "data", data));
     }
 
     private static String digits(String value) {

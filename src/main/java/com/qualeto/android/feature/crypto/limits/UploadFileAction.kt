@@ -3,7 +3,7 @@ package com.qualeto.android.feature.crypto.limits
 import com.qualeto.android.feature.crypto.limits.LimitsPresenter.Companion.addPlaceholderAndShow
 import com.qualeto.android.feature.crypto.limits.LimitsPresenter.Companion.updateItemById
 import com.qualeto.android.R
-import app.attachments.ActionDispatcher
+import moxy.presenterScope
 import kotlinx.coroutines.delay
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.common.HiceFile
@@ -40,11 +40,9 @@ class UploadFileAction(private val presenter: LimitsPresenter, private val file:
                         presenter.uploadUseCase.uploadFile(
                             File(filePath),
                             this@apply.name ?: "",
-                            ActionDispatcher(
-                                4,
-                                presenter,
-                                this@apply
-                            )
+                            // Each progress value updates the file's row in a coroutine of the
+                            // presenter's scope.
+                            { f -> presenter.presenterScope.launch { UploadProgressUpdate(presenter, this@apply, f)() } }
                         )
                     when (uploadResult) {
                         is Result.Success -> {

@@ -22,6 +22,6 @@ data class CitiesForMeetingResponse(
    * type name has no counterpart in OpeningDetails.Meeting.Type.
    */
   override fun transform(): List<MeetingDraft> = cities?.map {
-    MeetingDraft(it.id, it.name, it.region, OpeningDetails.Meeting.Type.valueOf(it.type.name))
+    MeetingDraft(it.name, it.id, it.region, OpeningDetails.Meeting.Type.valueOf(it.type.name))
   } ?: emptyList()
 }

@@ -11,15 +11,17 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import app.dispatch3.ActionLambda as PresenterFactory
-import app.dispatch3.ActionDispatcher as RetryClickListener
-import app.ui.args.ClickHandler
+import androidx.navigation.ActionOnlyNavDirections
+import app.ui.helpers.ContextUtils
+import app.ui.helpers.navigateUp
+import app.ui.helpers.navigateWithSlideTop
+import com.qualeto.android.R
+import com.qualeto.android.core.analytics.CryptoScenario
 import databinding.CreateInvoiceView
-import app.dispatch6.NavClickListener
+import org.koin.android.ext.android.get
 import app.ui.helpers.TextHelpers
 import app.ui.helpers.ViewHelper
 import app.crypto.model.CryptoServiceInfo
-import app.ui.nav.ActionDispatcher
 import app.ui.screen.BaseFragment
 import androidx.viewbinding.ViewBinding
 import app.paging.ViewFinder
@@ -45,7 +47,7 @@ class ServiceDescriptionFragment : BaseFragment<androidx.viewbinding.ViewBinding
     val presenter : ServiceDescriptionPresenter by MoxyKtxDelegate(
         mvpDelegate,
         ServiceDescriptionPresenter::class.java.getName() + ".presenter",
-        PresenterFactory(14, this)
+        { ServiceDescriptionPresenter(get(), get()) }
     )
 
     /**
@@ -106,7 +108,7 @@ class ServiceDescriptionFragment : BaseFragment<androidx.viewbinding.ViewBinding
             offerText.setText(
                 TextHelpers.buildLinkedText(
                     info.offerText,
-                    { ActionDispatcher(9, this).invoke(it) }
+                    { ContextUtils.openLink(requireContext(), it) }
                 )
             )
             baseBinding.button.setText(info.buttonText)
@@ -370,13 +372,20 @@ class ServiceDescriptionFragment : BaseFragment<androidx.viewbinding.ViewBinding
             val toolbar = binding.toolbar
             ViewHelper.setPressLift(toolbar)
             // The toolbar navigation tap is handled by NavClickListener bound to this fragment.
-            toolbar.setOnNavClickListener(NavClickListener(7, this))
+            toolbar.setOnNavClickListener { navigateUp() }
             ViewHelper.setRippleWithListener(binding.layout)
             // Tapping the failed-to-load view goes to RetryClickListener, which is the path back
             // to loading after the content is faded.
-            binding.failedToLoadView.setOnClickListener { RetryClickListener(9, this).invoke() }
+            // The presenter's first-attach steps: the registration event and the load again.
+            binding.failedToLoadView.setOnClickListener { presenter.onFirstViewAttach() }
             // The main button's tap is handled by ClickHandler bound to this fragment.
-            binding.button.setOnClickListener(ClickHandler(4, this))
+            binding.button.setOnClickListener {
+                presenter.analyticsTracker.trackRegistrationSuccess()
+                // The scenario is switched to FIRST_TIME only after the registration success event
+                // has been tracked.
+                presenter.analyticsTracker.getState().cryptoScenario = CryptoScenario.FIRST_TIME
+                navigateWithSlideTop(ActionOnlyNavDirections(R.id.walletListFragment))
+            }
         }
     }
 }

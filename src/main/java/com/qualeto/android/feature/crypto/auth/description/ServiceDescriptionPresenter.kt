@@ -12,7 +12,7 @@ import moxy.InjectViewState
 @InjectViewState
 class ServiceDescriptionPresenter(
     private val descriptionRepository: AuthDescriptionSource,
-    private val analyticsTracker: CryptoAnalytics
+    val analyticsTracker: CryptoAnalytics
 ) : BaseMvpPresenter<ServiceDescriptionView>() {
     /**
      * Runs once per presenter instance, not on every reattach. The analytics event and the load

@@ -10,9 +10,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.screen.BaseFragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import databinding.ActivityWalletListBinding
-import databinding.ItemWalletCategoryBinding
+import app.binding.list.ItemWalletBinding
 import app.ui.helpers.setRippleWithAlpha as applyDefaultRipple
 import app.ui.helpers.setRippleWithAlpha as applyPlainRipple
 import app.ui.helpers.fadeInDefault
@@ -107,13 +107,16 @@ class WalletListFragment :
 
             // This delegate claims only WalletCategory items. Any other item type in the list has
             // no delegate registered here.
-            adapter.delegatesManager.addDelegate(
-                DslViewBindingListAdapterDelegate<WalletCategory, Any, ItemWalletCategoryBinding>(
+            adapter.delegates.addDelegate(
+                adapterDelegateViewBinding<WalletCategory, WalletCategory, ItemWalletBinding>(
                     { inflater, parent ->
-                        ItemWalletCategoryBinding.inflate(inflater, parent, false)
+                        ItemWalletBinding.inflate(inflater, parent, false)
                     },
                     { item, _, _ ->
                         item is WalletCategory
+                    },
+                    { parent ->
+                        LayoutInflater.from(parent.context)
                     },
                     {
                         bindWalletCategory(
@@ -123,9 +126,6 @@ class WalletListFragment :
                             onWalletClick
                         )
                     },
-                    { parent ->
-                        LayoutInflater.from(parent.context)
-                    }
                 )
             )
 

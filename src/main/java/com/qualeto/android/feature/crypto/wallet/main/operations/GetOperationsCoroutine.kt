@@ -1,6 +1,5 @@
 package com.qualeto.android.feature.crypto.wallet.main.operations
 
-import app.dispatch2.ActionDispatcher
 import androidx.paging.PagingData
 import androidx.paging.TerminalSeparatorType
 import androidx.paging.cachedIn
@@ -27,8 +26,10 @@ internal class GetOperationsCoroutine(
         z_2.o { SetLoadingCoroutine(presenter, refresh).invoke() }
 
         // Сначала получаем базовые операции
-        // A failed page goes to the presenter through ActionDispatcher 10 (getNewOperations).
-        val pager = presenter.operationsUseCase.loadOperations(ActionDispatcher(10, presenter))
+        // A failed page goes to the presenter's getNewOperations, launched in its scope.
+        val pager = presenter.operationsUseCase.loadOperations { result ->
+            presenter.presenterScope.launch { presenter.getNewOperations(result as Result<*>) }
+        }
 
         pager.flow
             .map { pagingData ->

@@ -10,18 +10,23 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch5.PresenterFactoryLambda as BalanceButtonAction
-import app.ui.args.ClickHandler as RestrictionClickListener
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.screen.BaseFragment
 import app.paging.ViewFinder.findChildViewById
-import app.dispatch4.ClickDispatcher2 as ActionButtonClickListener
-import app.ui.clicks2.ClickRouter as BuyClickListener
-import app.listeners.ActionClickListener as PromoClickListener
-import app.listeners.SwitchClickListener as SellClickListener
+import app.ui.helpers.navigateUp
+import app.ui.sheet.RichTextBottomSheet
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.crypto.Mode
+import com.qualeto.android.feature.crypto.wallet.main.ToBuyingDirections
+import com.qualeto.android.feature.crypto.wallet.main.ToCryptoOperationDirections
+import com.qualeto.android.feature.crypto.wallet.main.ToLimitsDirections
+import com.qualeto.android.feature.crypto.wallet.main.ToTransferDirections
+import com.qualeto.android.feature.crypto.wallet.main.ToWithdrawDirections
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import com.google.android.material.textview.MaterialTextView
 import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.domain.entity.event.Event
-import com.qualeto.android.feature.crypto.wallet.add.WalletResultListener
 import com.qualeto.android.feature.crypto.widget.BalanceView
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
@@ -31,16 +36,9 @@ import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import app.ui.levels.ItemModel
 import app.ui.sheet.ItemListBottomSheet as CurrencyPickerSheet
 import databinding.FragmentWalletBinding
-import app.navigation.actions.ViewAction as PresenterFactory
 import moxy.ktx.moxyPresenter
-import app.callbacks2.DispatchingCallback as EventClickAction
-import app.callbacks2.CallbackDispatcher as ToolbarNavAction
-import app.dispatch3.ActionLambda as RefreshAction
 import app.payment.requisites.Requisites
 import app.payment.requisites.RequisitesAdapter
-import app.dispatch5.PresenterFactoryLambda as RetryClickListener
-import app.callbacks.ActionDispatcher as CurrencySelectedAction
-import app.ui.listener.DispatchingClickListener as SendClickListener
 import app.ui.helpers.applySystemInsets as applyWindowInsets
 import app.ui.helpers.hide
 import app.ui.helpers.ViewHelper.hide
@@ -56,14 +54,19 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
     /**
      * The presenter comes from PresenterFactory, and Moxy keeps it across configuration changes.
      */
-    val presenter: WalletPresenter by moxyPresenter { PresenterFactory(15, this).invoke() as WalletPresenter }
+    val presenter: WalletPresenter by moxyPresenter { WalletPresenter(get(), get(), get(), get(), get(), get()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The result listener is registered only when this fragment has a parent. Without one, no
         // listener is set.
         parentFragment?.let {
-            it.setFragmentResultListener("WALLET_REQUEST_CODE") { key, bundle -> WalletResultListener(this, 1).invoke(key, bundle) }
+            it.setFragmentResultListener("WALLET_REQUEST_CODE") { _, bundle ->
+                // Both keys are checked separately. A bundle with both starts the wallet coroutine
+                // and also refreshes the list.
+                bundle.getString("WALLET")?.let { wallet -> presenter.scope.launch { presenter.fragmentResultCoroutine(wallet) } }
+                if (bundle.containsKey("REFRESH")) presenter.loadWallets(null, false)
+            }
         }
     }
 
@@ -72,20 +75,39 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
         // Listeners are set only when a binding exists, and each action object receives this
         // fragment.
         binding?.run {
-            toolbar.setOnNavClickListener { ToolbarNavAction(13, this@WalletFragment).invoke(it) }
-            balance.onBtnClickListener = { BalanceButtonAction(12, this@WalletFragment).invoke() }
-            restriction.setOnClickListener(RestrictionClickListener(6, this@WalletFragment))
-            sellText.setOnClickListener(SellClickListener(4, this@WalletFragment))
-            sendText.setOnClickListener(SendClickListener(5, this@WalletFragment))
-            buyText.setOnClickListener(BuyClickListener(9, this@WalletFragment))
-            actionButton.setOnClickListener(ActionButtonClickListener(6, this@WalletFragment))
+            toolbar.setOnNavClickListener { navigateUp() }
+            balance.onBtnClickListener = { presenter.loadWallets() }
+            restriction.setOnClickListener {
+                presenter.viewState.showBottomSheet(ActionOnlyNavDirections(R.id.searchDialogNoneFragment))
+            }
+            // Selling, sending and buying are tracked (two strings joined, upper-cased with
+            // Locale.ROOT), then run only after the identity check.
+            sellText.setOnClickListener {
+                presenter.walletSession.trackOperation(operationName(2132019503, 2132019504))
+                presenter.checkIdentityStatus { presenter.viewState.showBottomSheet(ToWithdrawDirections(Mode.WITHDRAW)) }
+            }
+            sendText.setOnClickListener {
+                presenter.walletSession.trackOperation(operationName(2132019505, 2132019508))
+                presenter.checkIdentityStatus { presenter.viewState.showBottomSheet(ToTransferDirections(Mode.TRANSFER)) }
+            }
+            buyText.setOnClickListener {
+                presenter.walletSession.trackOperation(operationName(2132019501, 2132019502))
+                presenter.checkIdentityStatus { presenter.viewState.showBottomSheet(ToBuyingDirections(Mode.BUYING)) }
+            }
+            actionButton.setOnClickListener { presenter.scope.launch { presenter.openCryptoSelectorCoroutine() } }
             // A new adapter is created for each view. showPaymentMethods casts it back to
             // RequisitesAdapter.
             rvRequisites.adapter = RequisitesAdapter()
             root.applyWindowInsets()
             // Pull to refresh. showLoading stops the refresh animation.
-            swipe.setOnRefreshListener { RefreshAction(18, this@WalletFragment).invoke() }
-            failedToLoad.setOnClickListener { RetryClickListener(12, this@WalletFragment).invoke() }
+            swipe.setOnRefreshListener {
+                presenter.loadWallets(refresh = false)
+                // GetHeader and CryptoEvents both go to the presenter's scope, after the wallet
+                // reload has been requested without progress.
+                presenter.scope.launch { GetHeader(presenter)() }
+                presenter.scope.launch { CryptoEvents(presenter)() }
+            }
+            failedToLoad.setOnClickListener { presenter.loadWallets() }
         }
     }
 
@@ -206,7 +228,13 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
                     contentContainer.paddingRight,
                     contentContainer.paddingBottom,
                 )
-                promoContainer.setOnClickListener(PromoClickListener(6, this@WalletFragment, model))
+                promoContainer.setOnClickListener {
+                    // With no details, the sheet still opens, with a null title and description.
+                    RichTextBottomSheet().apply {
+                        message = model.details?.title
+                        formattedText = model.details?.description
+                    }.show(childFragmentManager, RichTextBottomSheet::class.java.simpleName)
+                }
                 // Color.parseColor throws IllegalArgumentException for a color string it cannot
                 // parse.
                 promoContainer.setBackgroundColor(Color.parseColor(model.backgroundColor))
@@ -222,7 +250,14 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
         binding?.run {
             events.events = model
             // The click handler is set again on every update.
-            events.onClick = { EventClickAction(12, this@WalletFragment).invoke(it) }
+            events.onClick = { event ->
+                // Events other than these two types show nothing.
+                when (event) {
+                    is Event.ImexBuyCyneNix -> presenter.viewState.showBottomSheet(ToCryptoOperationDirections(null, event.operationId))
+                    is Event.TypeOnlyEventOne -> presenter.viewState.showBottomSheet(ToLimitsDirections(false))
+                    else -> Unit
+                }
+            }
         }
     }
 
@@ -245,7 +280,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
     }
 
     override fun showCryptoList(model: List<ItemModel>) {
-        CurrencyPickerSheet.Factory.show(childFragmentManager, model) { CurrencySelectedAction(11, this).invoke(it) }
+        CurrencyPickerSheet.Factory.show(childFragmentManager, model) { item -> presenter.scope.launch { presenter.changeCurrency(item) } }
     }
 
     /**
@@ -298,4 +333,8 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
      * Only stops the swipe refresh.
      */
     override fun showLoading() { binding?.swipe?.stopRefreshing() }
+
+    /** The operation's analytics name: two strings joined and upper-cased with Locale.ROOT. */
+    private fun operationName(first: Int, second: Int): String =
+        (requireContext().getString(first) + requireContext().getString(second)).uppercase(java.util.Locale.ROOT)
 }

@@ -25,17 +25,14 @@ class SearchAddressPresenter(
     val meetingTypeUpdater: MeetingTypeUpdater,
     val orsAnalytics: OrsAnalytics,
 ) : BaseSearchPresenter<SearchAddressView>() {
-    /**
-     * Null until the first search.
-     */
-    var query: String? = null
+    // The last query is BaseSearchPresenter's query (empty until the first search).
     var meetingDetails: AssignMeetingDetails = AssignMeetingDetails()
     var job: Job? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        val tracker = orsAnalytics.analytics.tracker
+        val tracker = orsAnalytics.analytics
         val event: AnalyticsEvent = AnalyticsEvent.Screen.Opened("ORS.appointment.address.selection")
         event.providers = ProviderSets.ALL_PROVIDERS
         tracker.track(event)
@@ -56,7 +53,7 @@ class SearchAddressPresenter(
 
     }
 
-    override fun onRetry(query: String) {
+    fun onRetry(query: String) {
         // The argument is ignored; the stored query is retried.
         onSearch(this.query ?: "")
     }
@@ -104,11 +101,12 @@ class SearchAddressPresenter(
                         is Error.InvalidState -> {
                             z_2.o {
                                 setSearchMode(false)
-                                viewState.showDialog(
+                                viewState.showInfoDialog(
                                     titleRes = 2132017846,
                                     messageRes = 2132017845,
-                                    positiveButtonRes = 2132019461,
-                                    onPositiveClick = { processEffect(ReloadServicesEffect()) },
+                                    positiveButtonText = 2132019461,
+                                    // Back to the meeting screen, which reloads the opening state.
+                                    positiveButtonAction = { viewState.closeScreen() },
                                 )
                             }
                         }
@@ -116,11 +114,11 @@ class SearchAddressPresenter(
                         is Error.OfflineUnavailable -> {
                             setSearchMode(false)
                             z_2.o {
-                                viewState.showDialog(
+                                viewState.showInfoDialog(
                                     titleRes = 2132017855,
                                     messageRes = 2132017854,
-                                    positiveButtonRes = 2132019461,
-                                    onPositiveClick = { processEffect(SwitchToAllowedMeetingTypeEffect()) },
+                                    positiveButtonText = 2132019461,
+                                    positiveButtonAction = { viewState.closeScreen() },
                                 )
                             }
 
@@ -137,7 +135,7 @@ class SearchAddressPresenter(
                             z_2.o {
                                 setSearchMode(true)
                             }
-                            processError(addresses, null)
+                            handleServerError(addresses, null)
                         }
                     }
                 }
@@ -145,7 +143,7 @@ class SearchAddressPresenter(
                     z_2.o {
                         setSearchMode(true)
                     }
-                    processError(addresses, null)
+                    handleServerError(addresses, null)
                 }
             }
         }

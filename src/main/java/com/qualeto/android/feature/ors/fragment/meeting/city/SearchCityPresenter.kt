@@ -31,9 +31,9 @@ class SearchCityPresenter(
         // Attaching the view triggers a load with an empty query, so the initial list appears
         // before any typing.
         updateClearButton("")
-        val tracker = analytics.manager.tracker
+        val tracker = analytics.analytics
         val event: AnalyticsEvent = AnalyticsEvent.Screen.Named("ORS.appointment.city.selection")
-        event.providers = ProviderSets.DEFAULT
+        event.providers = ProviderSets.ALL_PROVIDERS
         tracker.track(event)
     }
 
@@ -90,11 +90,12 @@ class SearchCityPresenter(
                     if (result.error is Error.InvalidState) {
                         z_2.o {
                             setSearchMode(false)
-                            viewState.showDialog(
-                                2132017846,
-                                2132017845,
-                                2132019461,
-                                onPositiveClick = { dispatcher.startShowOrsFragmentCommand() },
+                            viewState.showInfoDialog(
+                                titleRes = 2132017846,
+                                messageRes = 2132017845,
+                                positiveButtonText = 2132019461,
+                                // The opening steps screen is under this one: closing goes back to it.
+                                positiveButtonAction = { viewState.closeScreen() },
                             )
                         }
                         return@launch
@@ -102,7 +103,7 @@ class SearchCityPresenter(
 
                     handleServerError(result, null)
                     z_2.o {
-                        viewState.setErrorVisible(true)
+                        viewState.setEmptyTextVisible(true)
                         setSearchMode(true)
                     }
                 }

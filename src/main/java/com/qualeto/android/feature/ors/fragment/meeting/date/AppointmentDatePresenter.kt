@@ -27,7 +27,7 @@ class AppointmentDatePresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         scope.launch {
-            launchInScope(this@AppointmentDatePresenter)
+            showProgressView()
 
             val assignmentState = repository.sessionStore
             assignmentState.collect {
@@ -45,7 +45,7 @@ class AppointmentDatePresenter(
                                 token,
                                 this@AppointmentDatePresenter,
                                 slotToken
-                            )
+                            ).load()
                         }
                     }
                 }
@@ -53,9 +53,9 @@ class AppointmentDatePresenter(
         }
         // Moxy calls onFirstViewAttach once per presenter, so the screen event is not resent when
         // the view reattaches.
-        val tracker = analyticsTracker.stateHolder.tracker
+        val tracker = analyticsTracker.analytics
         val event = AnalyticsEvent.Screen.Shown("ORS.appointment.time.selection")
-        event.providers = ProviderSets
+        event.providers = ProviderSets.ALL_PROVIDERS
         tracker.track(event)
     }
 

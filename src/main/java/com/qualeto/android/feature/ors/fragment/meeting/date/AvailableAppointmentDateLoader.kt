@@ -4,15 +4,13 @@ import com.qualeto.android.R
 import booking.Slot
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.data.entity.network.base.Error
-import com.qualeto.core.ui.common.presentation.BaseMvpView
 import app.crypto.result.Result
-import app.dispatch3.ActionDispatcher
 import app.ors.forwarders.MeetingTypeUpdater
-import app.payment.commission.ViewActionRunner
 import dateutil.DateUtils
 import dayslots.DaySlot
 import mapping.toMeetingType
 import java.util.ArrayList
+import androidx.navigation.ActionOnlyNavDirections
 import java.util.Calendar
 
 /**
@@ -81,43 +79,39 @@ class AvailableAppointmentDateLoader(
             is Result.Failure -> when (val error = result.error) {
                 is Error.InvalidState -> {
                     z_2.o {
-                        BaseMvpView.DialogHelper.showDialog(
-                            view = presenter.viewState,
-                            titleResId = R.string.orsCancelAppointmentDialogTitle,
-                            messageResId = R.string.orsCancelAppointmentDialogContent,
-                            positiveButtonResId = R.string.orsChangeAppointmentStepsCancel,
-                            onPositiveClick = ActionDispatcher(
-                                18,
-                                presenter
-                            )
+                        presenter.viewState.showInfoDialog(
+                            titleRes = R.string.orsCancelAppointmentDialogTitle,
+                            messageRes = R.string.orsCancelAppointmentDialogContent,
+                            positiveButtonText = R.string.orsChangeAppointmentStepsCancel,
+                            // The dispatcher hub's case 18: navigate by the raw action id.
+                            positiveButtonAction = { presenter.viewState.showDialog(ActionOnlyNavDirections(2131363338)) }
                         )
                     }
                 }
 
                 is Error.TemporaryUnavailable -> {
-                    BaseMvpView.DialogHelper.showDialog(
-                        view = presenter.viewState,
-                        titleResId = R.string.orsCancelErrorTitle,
-                        messageResId = R.string.orsCancelErrorContent,
-                        positiveButtonResId = R.string.orsChangeAppointmentStepsCancel
+                    presenter.viewState.showInfoDialog(
+                        titleRes = R.string.orsCancelErrorTitle,
+                        messageRes = R.string.orsCancelErrorContent,
+                        positiveButtonText = R.string.orsChangeAppointmentStepsCancel
                     )
                 }
 
                 is Error.OfflineUnavailable -> {
                     z_2.o {
-                        BaseMvpView.DialogHelper.showDialog(
-                            view = presenter.viewState,
-                            titleResId = R.string.orsErrorNoInternetTitle,
-                            messageResId = R.string.orsErrorNoInternetContent,
-                            positiveButtonResId = R.string.orsChangeAppointmentStepsCancel,
-                            onPositiveClick = ViewActionRunner(26, presenter)
+                        presenter.viewState.showInfoDialog(
+                            titleRes = R.string.orsErrorNoInternetTitle,
+                            messageRes = R.string.orsErrorNoInternetContent,
+                            positiveButtonText = R.string.orsChangeAppointmentStepsCancel,
+                            // ViewActionRunner's case 26.
+                            positiveButtonAction = { presenter.viewState.hideProgress() }
                         )
                     }
 
                     // Without a current selection, only the updater gets the allowed meeting type.
                     presenter.selectedSlot =
                         presenter.selectedSlot?.copy(meetingType = error.allowedType.toMeetingType())
-                    (presenter.scope5.value as MeetingTypeUpdater).updateMeetingType(error.allowedType.toMeetingType())
+                    presenter.scope5.updateMeetingType(error.allowedType.toMeetingType())
                 }
 
                 else -> {

@@ -17,7 +17,7 @@ class SlotConfirmationCoroutine(
 
         slot.endAt?.let { endTime ->
             val startTime = slot.startAt
-            presenter.analyticsTracker.analytics.tracker.trackEvent(
+            presenter.analyticsTracker.analytics.trackEvent(
                 AnalyticsEvent.Custom.Event10("ORS.appointment.time.confirmed").apply {
                     attributes = mapOf(
                         Pair("appointment_datetime", startTime),

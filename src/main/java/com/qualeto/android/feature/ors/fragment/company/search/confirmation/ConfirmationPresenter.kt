@@ -1,8 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.company.search.confirmation
 
 import analytics2.OrsAnalytics
-import app.concurrent.spawn
-import app.concurrent.withScope
+import kotlinx.coroutines.launch
 import app.ors.forwarders.MeetingLoader
 import bank.repository.ClientRepository
 import com.google.android.gms.internal.mlkit_common.z_2
@@ -12,8 +11,6 @@ import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import moxy.InjectViewState
-import util.currentOrNull
-import util.pickOrNull
 
 @InjectViewState
 class ConfirmationPresenter(
@@ -25,8 +22,8 @@ class ConfirmationPresenter(
 ) : BaseMvpPresenter<ConfirmationView>() {
 
     /**
-     * With a company in the args, it is shown once and logged with isLegal = true; otherwise each
-     * eventsState emission holding an Opening event is handled and logged with isLegal = false.
+     * With a company in the args, it is shown once and logged with isConfirmation = true; otherwise each
+     * eventsState emission holding an Opening event is handled and logged with isConfirmation = false.
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -35,27 +32,27 @@ class ConfirmationPresenter(
             viewState.showCompany(company)
 
             // Для фрагмента будем логировать компанию из аргументов
-            scope.spawn {
+            scope.launch {
                 // With no replayed value or no Opening event, status is null, so isIpNotSelected
                 // is false.
-                val events = eventRepository.eventsState.replayCache.currentOrNull()
-                val event = events?.filterIsInstance<Event.Opening>()?.pickOrNull()
+                val events = eventRepository.eventsState.replayCache.lastOrNull()
+                val event = events?.filterIsInstance<Event.Opening>()?.firstOrNull()
                 val status = event?.details?.company?.status
                 val isIpNotSelected = status == OpeningDetails.Company.Status.NOT_SELECTED
                 analyticsTracker.logIpSelected(
-                    address = company.address,
-                    name = company.name,
-                    inn = company.inn,
-                    isLegal = true,
-                    isIpNotSelected = isIpNotSelected
+                    city = company.address.orEmpty(),
+                    shortName = company.name.orEmpty(),
+                    inn = company.inn.orEmpty(),
+                    isConfirmation = true,
+                    isNew = isIpNotSelected
                 )
             }
         } else {
-            scope.spawn {
+            scope.launch {
                 eventRepository.eventsState.collect {
                     // Emissions without an Opening event are skipped, so nothing is shown or
                     // logged for them.
-                    val event = it.filterIsInstance<Event.Opening>().pickOrNull() ?: return@collect
+                    val event = it.filterIsInstance<Event.Opening>().firstOrNull() ?: return@collect
                     val company = event.details.company
 
                     // A NOT_SELECTED company is not shown but is still logged below.
@@ -66,17 +63,17 @@ class ConfirmationPresenter(
                     }
 
                     // The flag is read from the replay cache, not from the emitted list.
-                    val events = eventRepository.eventsState.replayCache.currentOrNull()
-                    val repositoryEvent = events?.filterIsInstance<Event.Opening>()?.pickOrNull()
+                    val events = eventRepository.eventsState.replayCache.lastOrNull()
+                    val repositoryEvent = events?.filterIsInstance<Event.Opening>()?.firstOrNull()
                     val status = repositoryEvent?.details?.company?.status
                     val isIpNotSelected = status == OpeningDetails.Company.Status.NOT_SELECTED
 
                     analyticsTracker.logIpSelected(
-                        address = company.address,
-                        name = company.name,
-                        inn = company.inn,
-                        isLegal = false,
-                        isIpNotSelected = isIpNotSelected
+                        city = company.address.orEmpty(),
+                        shortName = company.name.orEmpty(),
+                        inn = company.inn.orEmpty(),
+                        isConfirmation = false,
+                        isNew = isIpNotSelected
                     )
                 }
             }
@@ -87,13 +84,11 @@ class ConfirmationPresenter(
      * A missing client or phone is logged as an empty phone.
      */
     fun logAlreadyClient() {
-        scope.spawn {
-            withScope {
-                analyticsTracker.logAlreadyClient(
-                    phone = clientDetailsSource.getClientDetails()?.phone.orEmpty(),
-                    scenario = AlreadyClientScenario.Ip
-                )
-            }
+        scope.launch {
+            analyticsTracker.logAlreadyClient(
+                phone = clientDetailsSource.getClientDetails()?.phone.orEmpty(),
+                scenario = AlreadyClientScenario.Ip
+            )
         }
     }
 }

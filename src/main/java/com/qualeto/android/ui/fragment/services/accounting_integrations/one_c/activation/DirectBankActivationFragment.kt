@@ -22,6 +22,8 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.item.ItemSelectorView
 import app.flow.FilterViewHolder
+import app.ui.directbank.ToDirectBankControl
+import androidx.navigation.fragment.findNavController
 import app.ui.helpers.setGone
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
@@ -93,7 +95,7 @@ class DirectBankActivationFragment : BaseFragment<androidx.viewbinding.ViewBindi
             rippleTarget.setRippleWithAlpha(0, 15)
 
             toolbar.setPressLift()
-            toolbar.setOnNavClickListener { finish() }
+            toolbar.setOnNavClickListener { navigateUp() }
             actionButton.run {
                 viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
@@ -117,9 +119,9 @@ class DirectBankActivationFragment : BaseFragment<androidx.viewbinding.ViewBindi
                 setOnClickListener {
                     // The checked states are read when the button is clicked, not when the
                     // listener is set.
-                    presenter.activate(
-                        accounting = cardSelector.isChecked(),
-                        saldo = otherSelector.isChecked(),
+                    presenter.onActivate(
+                        enableIp = otherSelector.isChecked,
+                        enableFl = cardSelector.isChecked,
                     )
                 }
             }
@@ -139,10 +141,10 @@ class DirectBankActivationFragment : BaseFragment<androidx.viewbinding.ViewBindi
             // Both selectors share this listener. The action button stays enabled only while at
             // least one of them is checked.
             val checkListener: (Boolean) -> Unit = {
-                actionButton.isEnabled = cardSelector.isChecked() || otherSelector.isChecked()
+                actionButton.isEnabled = cardSelector.isChecked || otherSelector.isChecked
             }
-            cardSelector.setOnCheckListener(checkListener)
-            otherSelector.setOnCheckListener(checkListener)
+            cardSelector.onCheckListener = checkListener
+            otherSelector.onCheckListener = checkListener
             // Lists the names of non-card accounts, separated by ", ". For example, accounts "A"
             // and "B" give "A, B".
             val saldoAccounts = accounts
@@ -158,27 +160,27 @@ class DirectBankActivationFragment : BaseFragment<androidx.viewbinding.ViewBindi
                 otherSelector.setDescription(saldoAccounts)
                 // Only the first card account's name is shown.
                 cardSelector.setDescription(accounts.find { it.accountType == AccountType.CARD }?.name)
-                cardSelector.setChecked(true)
-                otherSelector.setChecked(true)
+                cardSelector.isChecked = true
+                otherSelector.isChecked = true
                 hintView.setGone()
             } else {
                 titleText.setText(R.string.direct_title_saldo_only)
                 otherSelector.setDescription(saldoAccounts)
                 otherSelector.setCheckboxVisibility(false)
-                cardSelector.setChecked(false)
-                otherSelector.setChecked(true)
+                cardSelector.isChecked = false
+                otherSelector.isChecked = true
                 cardSelector.setGone()
                 hintView.visibility = View.VISIBLE
             }
         }
     }
 
-    override fun showSettings(integrations1c: Settings) {
+    override fun showSettings(integrations1c: Settings?) {
         (binding as FilterViewHolder?)?.run {
             // Navigation is passed as the callback of the button animation, not run directly.
-            actionButton.runAnimation(isPrimaryMode = true) {
-                val action = DirectBankActivationFragmentDirections.actionToManagePayments(integrations1c)
-                navigate(action)
+            actionButton.runAnimation(true) {
+                val action = ToDirectBankControl(integrations1c)
+                findNavController().navigate(action)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.paging.ViewFinder as ViewLookup
-import compat.addEnabledCallback
+import androidx.activity.addCallback as addEnabledCallback
 import databinding.DirectBankStatusBinding
 import app.ui.directbank.DirectBankStatusFragmentArgs
 import app.ui.directbank.ToDirectBankControl
@@ -21,7 +21,7 @@ import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
 import moxy.presenter.InjectPresenter
-import navargs.ArgsLazy
+import androidx.navigation.NavArgsLazy as ArgsLazy
 import app.ui.screen.BaseFragment
 
 /**
@@ -88,16 +88,16 @@ class DirectBankStatusFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
 
                 // Toolbar navigation, the button and system back all call consumeDispatchNavBack
                 // with the same settings store, so every exit path behaves the same way.
-                setOnNavClickListener { consumeDispatchNavBack(presenter.settingsStore) }
+                setOnNavClickListener { presenter.renderState() }
             }
 
             root.setRippleWithAlpha()
 
-            button.setOnClickListener { consumeDispatchNavBack(presenter.settingsStore) }
+            button.setOnClickListener { presenter.renderState() }
             // Registered against viewLifecycleOwner, so the callback follows the view's lifecycle
             // and not the fragment's. With no activity attached, no callback is added.
             activity?.onBackPressedDispatcher?.addEnabledCallback(viewLifecycleOwner) {
-                consumeDispatchNavBack(presenter.settingsStore)
+                presenter.renderState()
             }
         }
     }

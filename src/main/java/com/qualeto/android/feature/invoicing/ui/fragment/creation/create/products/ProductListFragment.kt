@@ -34,7 +34,7 @@ class ProductListFragment : BaseFragment<ViewBinding>(), ProductListView {
         (binding as ListSecondaryButtonBinding?)?.run {
             // The empty view shows only for a zero-length list; a non-empty list always arrives
             // with its header row, so the size test still holds.
-            ViewUtils.setVisibleOrGone(productEmpty, products.isEmpty())
+            ViewUtils.setVisibleOrGone(textView, products.isEmpty())
 
             ((recyclerView.adapter as? DiffAdapter)).apply {
                 // Until onViewCreated installs the DiffAdapter, the cast yields null and the list
@@ -45,7 +45,7 @@ class ProductListFragment : BaseFragment<ViewBinding>(), ProductListView {
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
-        (binding as ListSecondaryButtonBinding?)?.continueBtn?.isEnabled = enabled
+        (binding as ListSecondaryButtonBinding?)?.secondaryButton?.isEnabled = enabled
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -61,7 +61,7 @@ class ProductListFragment : BaseFragment<ViewBinding>(), ProductListView {
                 setOnNavClickListener { navigateBack() }
             }
 
-            continueBtn.run {
+            secondaryButton.run {
                 ViewUtils.setupButton(this)
                 // With no product passed, the product screen opens without one, so a new product
                 // is added rather than an existing one opened.

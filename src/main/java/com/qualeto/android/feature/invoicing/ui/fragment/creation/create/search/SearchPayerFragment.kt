@@ -44,10 +44,10 @@ class SearchPayerFragment : BindingSearchFragment(), SearchPayerView {
         // Every Partner item uses this delegate. A click passes only the item's name to the
         // presenter.
         delegatesManager.addDelegate(
-            DelegateAdapter<Partner, List<Partner>, PartnerBinding>(
+            DelegateAdapter<Partner, Partner, PartnerBinding>(
                 { inflater, parent -> PartnerBinding.inflate(inflater, parent, false) },
                 { item, _, _ -> item is Partner },
-                { itemView.setOnClickListener { presenter.onSelectItem(item.name) } },
+                { itemView.setOnClickListener { presenter.onSelectItem(getItem().name) } },
                 { parent -> LayoutInflater.from(parent.context) },
             )
         )
@@ -67,7 +67,7 @@ class SearchPayerFragment : BindingSearchFragment(), SearchPayerView {
             // recreated.
             it.recyclerView.adapter = adapter
             it.recyclerView.scrollToTopOnDataChange()
-            toolbar?.resetSearchInput()
+            getToolbar()?.resetSearchInput()
         }
     }
 
