@@ -7,15 +7,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.qualeto.android.R;
+import com.qualeto.core.ui.widget.HiceToolbar;
+import com.qualeto.core.ui.widget.PrimaryButton;
 
 public final class CurrencyOperationsBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
 
-    private CurrencyOperationsBinding(@NonNull ConstraintLayout rootView) {
+    // The toolbar and the button that CurrencyOperationsFragment uses.
+    @NonNull
+    public final HiceToolbar toolbar;
+
+    @NonNull
+    public final PrimaryButton button;
+
+    private CurrencyOperationsBinding(@NonNull ConstraintLayout rootView, @NonNull HiceToolbar toolbar,
+            @NonNull PrimaryButton button) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.button = button;
     }
 
     @Override
@@ -44,6 +57,16 @@ public final class CurrencyOperationsBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new CurrencyOperationsBinding((ConstraintLayout) rootView);
+        int id = R.id.toolbar;
+        HiceToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+        if (toolbar != null) {
+            id = R.id.button;
+            PrimaryButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button != null) {
+                return new CurrencyOperationsBinding((ConstraintLayout) rootView, toolbar, button);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -5,12 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.qualeto.android.R;
 import com.qualeto.core.ui.widget.ButtonBar;
+import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.PrimaryButton;
 
 public final class FragmentSnilsBinding implements ViewBinding {
@@ -33,13 +36,26 @@ public final class FragmentSnilsBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout snilsInputLayout;
 
-    private FragmentSnilsBinding(@NonNull ConstraintLayout rootView, @NonNull PrimaryButton buttonFirst, @NonNull ConstraintLayout contentLayout, @NonNull View inflate, @NonNull ButtonBar snilsButtonBar, @NonNull TextInputLayout snilsInputLayout) {
+    // The toolbar, the SNILS field and the scroll view that SnilsFragment uses.
+    @NonNull
+    public final HiceToolbar hiceToolbar;
+
+    @NonNull
+    public final TextInputEditText fieldSnils;
+
+    @NonNull
+    public final ScrollView scrollView;
+
+    private FragmentSnilsBinding(@NonNull ConstraintLayout rootView, @NonNull PrimaryButton buttonFirst, @NonNull ConstraintLayout contentLayout, @NonNull View inflate, @NonNull ButtonBar snilsButtonBar, @NonNull TextInputLayout snilsInputLayout, @NonNull HiceToolbar hiceToolbar, @NonNull TextInputEditText fieldSnils, @NonNull ScrollView scrollView) {
         this.rootView = rootView;
         this.buttonFirst = buttonFirst;
         this.contentLayout = contentLayout;
         this.inflate = inflate;
         this.snilsButtonBar = snilsButtonBar;
         this.snilsInputLayout = snilsInputLayout;
+        this.hiceToolbar = hiceToolbar;
+        this.fieldSnils = fieldSnils;
+        this.scrollView = scrollView;
     }
 
     @Override
@@ -99,7 +115,25 @@ public final class FragmentSnilsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentSnilsBinding((ConstraintLayout) rootView, buttonFirst, contentLayout, inflate, snilsButtonBar, snilsInputLayout);
+            id = R.id.hiceToolbar;
+            HiceToolbar hiceToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (hiceToolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.fieldSnils;
+            TextInputEditText fieldSnils = ViewBindings.findChildViewById(rootView, id);
+            if (fieldSnils == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollView;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            return new FragmentSnilsBinding((ConstraintLayout) rootView, buttonFirst, contentLayout, inflate, snilsButtonBar, snilsInputLayout, hiceToolbar, fieldSnils, scrollView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

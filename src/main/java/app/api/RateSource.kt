@@ -1,7 +1,7 @@
 package app.api
 
 import kotlinx.coroutines.channels.ReceiveChannel
-import app.annotation.RuntimeMethodTag
+import com.tinder.scarlet.ws.Receive as RuntimeMethodTag
 import com.tinder.scarlet.WebSocket
 import com.qualeto.android.data.network.response.elterel.contracts.RateResponse
 

@@ -228,6 +228,8 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.Module
 import org.koin.dsl.bind
+import password.PasswordGenerator
+import password.StringSource
 import org.koin.dsl.module
 
 // Each val below names, in its comment, the project's module bodies that belong in it; a body is
@@ -379,6 +381,8 @@ val dataModule: Module = module {
     factoryOf(::BankClientRepositoryImpl) bind ClientRepository::class
     factoryOf(::PaymentsRemoteSourceImpl) bind PaymentsRemoteSource::class
     factoryOf(::ClearSessionUseCaseImpl) bind ClearSessionUseCase::class
+    // The password generator the create and reset password presenters take (bound as there).
+    factory { PasswordGenerator() } bind StringSource::class
     single { InstallIdStore(androidContext()) }
     single { PreferenceStore(androidContext()) }
     single { TransientSessionStore() }

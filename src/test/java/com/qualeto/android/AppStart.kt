@@ -1,8 +1,11 @@
 package com.qualeto.android
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.qualeto.android.data.repository.security.SecretKeyRepository
@@ -24,6 +27,11 @@ object AppStart {
 
     fun launch(): MainActivity {
         failures.clear()
+        // androidx.startup runs each initializer once a process: a later test starts Koin anew.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // As after the process ends: the last run's DataStore files are no longer held open.
+        (Class.forName("androidx.datastore.core.FileStorage").getDeclaredField("activeFiles")
+            .apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.qualeto.android.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.qualeto.android.androidx-startup")
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); synchronized(failures) { failures += e } }
@@ -44,10 +52,22 @@ object AppStart {
         return false
     }
 
+    /** The view of the screen the main graph shows now. */
+    fun screen(activity: Activity): View =
+        ((activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    /** [v] and every shown view under it. */
+    fun all(v: View): List<View> =
+        if (!v.isShown) emptyList()
+        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
     fun close() {
-        controller?.pause()?.stop()?.destroy()
-        controller = null
-        stopKoin()
+        // Koin stops even when a screen fails to close, so the next test starts its own.
+        try { controller?.pause()?.stop()?.destroy() } finally {
+            controller = null
+            stopKoin()
+        }
     }
 }
 

@@ -258,7 +258,8 @@ public final class AuthEndpoints {
                 "status", client.status,
                 "chat_status", client.chatStatus,
                 "client_acquisition", client.acquisition,
-                "review_allowed", client.reviewAllowed);
+                "review_allowed", client.reviewAllowed,
+                "imsi_restrictions_payload", "imsi_blocked".equals(client.status) ? client.imsiRestrictions : null);
     }
 
     /** True when the app's version is below the lowest one the store serves for its os. */

@@ -37,6 +37,9 @@ public final class Store {
         public String acquisition;
         public boolean reviewAllowed;
         public String analyticsId;
+        /** While the SIM is restricted (status imsi_blocked): restriction_header, restriction_text,
+         *  support_header, support_text, support_phone, as the bank words them; else null. */
+        public Map<String, Object> imsiRestrictions;
     }
 
     /** A bank account of a client. */

@@ -87,7 +87,7 @@ class FeedbackCardView(context: Context, attrs: AttributeSet) : ConstraintLayout
             FeedbackState.ANIMATE -> {
                 binding.apply {
                     animationView.setAnimationFromUrl(animationUrl)
-                    animationView.e()
+                    animationView.playAnimation()
                 }
             }
         }

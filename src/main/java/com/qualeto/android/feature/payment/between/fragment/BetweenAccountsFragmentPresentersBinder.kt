@@ -10,7 +10,7 @@ import app.util4.AppUtils
  * Moxy binder for the fragment: it declares one presenter field, creates the presenter and assigns
  * it back to the fragment.
  */
-class BetweenAccountsFragmentPresentersBinder : PresenterBinder<BetweenAccountsFragment>() {
+class `BetweenAccountsFragment$$PresentersBinder` : PresenterBinder<BetweenAccountsFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in BetweenAccountsFragment>> {
         val list: MutableList<PresenterField<in BetweenAccountsFragment>> = ArrayList(1)

@@ -46,7 +46,7 @@ class ResetPasswordFragment : BaseCreatePasswordFragment(), ResetPasswordView {
 
         applyNavigationBarStyle()
 
-        (binding as ResetPasswordBinding?)?.apply {
+        binding?.apply {
             toolbar.apply {
                 // Replaces the toolbar's default navigation icon. Its click still only pops this
                 // fragment.

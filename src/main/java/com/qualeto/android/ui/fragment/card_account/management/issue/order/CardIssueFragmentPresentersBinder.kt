@@ -11,7 +11,7 @@ import org.koin.core.context.GlobalContext
 /**
  * Moxy binder that creates the presenter for the fragment's `presenter` field and assigns it.
  */
-class CardIssueFragmentPresentersBinder : PresenterBinder<CardIssueFragment>() {
+class `CardIssueFragment$$PresentersBinder` : PresenterBinder<CardIssueFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in CardIssueFragment>> = arrayListOf(
         PresenterFieldBinder("presenter", null, CardIssuePresenter::class.java)

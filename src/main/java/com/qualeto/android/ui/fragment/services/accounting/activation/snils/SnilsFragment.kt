@@ -164,9 +164,9 @@ internal class SnilsFragment : BaseFragment<FragmentSnilsBinding>(), SnilsView {
 		this.view?.let {
 			requireContext()
 			globalLayoutListener = KeyboardVisibilityListener(
-					view = it,
-					onKeyboardHide = { setKeyboardVisible(false) },
-					onKeyboardShow = { setKeyboardVisible(true) },
+					it,
+					{ setKeyboardVisible(true) },
+					{ setKeyboardVisible(false) },
 			)
 			it.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
 			// Снимаем слушатель клавиатуры при отсоединении view от окна
@@ -227,7 +227,7 @@ internal class SnilsFragment : BaseFragment<FragmentSnilsBinding>(), SnilsView {
 	}
 	
 	override fun showSuccess() {
-		val destination = ToActivateFragmentDirections.actionGlobalActivate(args.applicationForm)
+		val destination = ToActivateFragmentDirections(args.applicationForm)
 		navigateSlide(destination)
 	}
 	

@@ -1,0 +1,129 @@
+package com.qualeto.android.auth
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.qualeto.android.AppStart
+import com.qualeto.android.AppStart.all
+import com.qualeto.android.AppStart.screen
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.core.ui.widget.HicePinView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+import standin.backend.Store
+
+/**
+ * The other sign-in jobs from the start screen, as JourneyTest runs the log-in: registration of a
+ * new client, recovery of a password the bank asks to renew, log out, demo.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class AuthJourneysTest {
+    /** A fresh stand-in a test: recovery changes the demo client's password. */
+    @Before
+    fun backend() { BackendStub.start(0) }
+
+    @After
+    fun tearDown() {
+        AppStart.close()
+        BackendStub.stop()
+    }
+
+    /** From the start screen's [button]: the phone, then the code the stand-in sent. */
+    private fun phoneAndCode(button: Int, phone: String): MainActivity {
+        val activity = AppStart.launch()
+        assertTrue(AppStart.waitFor(activity, R.id.auth_onboarding_fragment))
+        activity.findViewById<View>(button).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.request_otp_fragment))
+        Screens.idle(1000)
+        screen(activity).findViewById<TextInputLayout>(R.id.layout).editText!!.setText(phone.drop(1))
+        screen(activity).findViewById<View>(R.id.btn_second).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.confirm_otp_fragment))
+        val code = BackendStub.store().lastCode(phone)
+        val pin = all(screen(activity)).filterIsInstance<HicePinView>().first()
+        all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        return activity
+    }
+
+    /** The password and its confirmation on a create-password screen, then submit. */
+    private fun newPassword(activity: MainActivity, password: String) {
+        all(screen(activity)).filterIsInstance<EditText>().take(2).forEach { it.setText(password) }
+        Screens.idle(500)
+        screen(activity).findViewById<View>(R.id.btn_second).performClick()
+    }
+
+    @Test
+    fun newClientRegistersAndSetsPassword() {
+        val phone = "79005550101"
+        val activity = phoneAndCode(R.id.secondaryButton, phone)
+        assertTrue(AppStart.waitFor(activity, R.id.create_password_fragment))
+        newPassword(activity, "Newpass42")
+        assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
+        assertEquals("Newpass42", BackendStub.store().clientByPhone(phone).password)
+    }
+
+    @Test
+    fun passwordTheBankResetIsRecoveredByEmail() {
+        val store = BackendStub.store()
+        store.clientByPhone(Store.DEMO_PHONE).password = null
+        val activity = phoneAndCode(R.id.textButton, Store.DEMO_PHONE)
+        assertTrue(AppStart.waitFor(activity, R.id.send_email_fragment))
+        all(screen(activity)).filterIsInstance<EditText>().first().setText("demo@example.com")
+        screen(activity).findViewById<View>(R.id.btn_second).performClick()
+        // The screen waits until the user opens the letter's link.
+        Screens.idle(1000)
+        assertTrue(store.openRecoveryLink("demo@example.com"))
+        assertTrue(AppStart.waitFor(activity, R.id.reset_password_fragment))
+        newPassword(activity, "Recovered42")
+        assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
+        assertEquals("Recovered42", store.clientByPhone(Store.DEMO_PHONE).password)
+    }
+
+    /** Signed in with a PIN set, the app starts again; "forgot the code" signs the client out. */
+    @Test
+    fun forgottenPinSignsOutToThePhoneStep() {
+        val activity = phoneAndCode(R.id.textButton, Store.DEMO_PHONE)
+        assertTrue(AppStart.waitFor(activity, R.id.login_fragment))
+        all(screen(activity)).filterIsInstance<EditText>().first().setText(Store.DEMO_PASSWORD)
+        screen(activity).findViewById<View>(R.id.btn_second).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
+        repeat(2) {
+            for (d in "1357") all(screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
+            Screens.idle(1500)
+        }
+        assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
+        AppStart.close()
+        val again = AppStart.launch()
+        assertTrue(AppStart.waitFor(again, R.id.lock_screen_fragment))
+        assertEquals(1, BackendStub.store().sessions.size)
+        // The help under the pad; after the logout the start screen redirects to the phone.
+        screen(again).findViewById<View>(R.id.privacy_panel).findViewById<View>(R.id.id_7f0a0a06).performClick()
+        assertTrue(AppStart.waitFor(again, R.id.request_otp_fragment))
+        assertEquals(0, BackendStub.store().sessions.size)
+    }
+
+    @Test
+    fun demoStartsFromThePhoneStep() {
+        val activity = AppStart.launch()
+        assertTrue(AppStart.waitFor(activity, R.id.auth_onboarding_fragment))
+        activity.findViewById<View>(R.id.primaryButton).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.request_otp_fragment))
+    }
+}

@@ -1,0 +1,202 @@
+package com.qualeto.android.invoicing
+
+import app.api.InvoicingApi
+import app.crypto.result.Result
+import app.invoicing.InvoiceDeleter
+import app.invoicing.InvoiceRestorer
+import app.invoicing.InvoiceStateProvider
+import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.CreateInvoiceFragmentArgs
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.CreateInvoicePresenter
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.InvoiceCreationView
+import org.koin.core.parameter.parametersOf
+import app.payment.api.PaymentRepository
+import com.google.firebase.FirebaseApp
+import com.qualeto.android.domain.entity.invoicing.Invoice
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListPresenter
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListView
+import com.qualeto.android.feature.invoicing.ui.fragment.invoices.InvoicingListFragment
+import com.qualeto.android.feature.invoicing.ui.fragment.invoices.InvoicingListPresenter
+import com.qualeto.android.feature.invoicing.ui.fragment.invoices.InvoicingListView
+import androidx.appcompat.app.AppCompatActivity
+import com.qualeto.android.Screens
+import com.qualeto.android.home.HomeStandIn
+import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView
+import com.qualeto.android.payments.PaymentsStandIn
+import di.analytics.analyticsModule
+import di.app.appModule
+import di.core.coreModule
+import di.core.scopeModule
+import di.core.sessionModule
+import di.extra.extraModule
+import di.feature.featureModule
+import di.modules.dataModule
+import di.modules.interactorModule
+import di.modules.networkModule
+import di.modules.presentationModule
+import di.modules.repositoryModule
+import di.modules.serviceModule
+import di.modules.useCaseModule
+import java.math.BigDecimal
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+
+/**
+ * The invoicing jobs through the app's Koin modules, its invoicing repository and API client
+ * (signed in as the demo client) against the back-end stand-in; a recording view stands for the
+ * invoice list screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InvoicingJobsTest {
+
+    @Before
+    fun start() {
+        BackendStub.start(0)
+        val retrofit = HomeStandIn.retrofit(HomeStandIn.signIn())
+        if (GlobalContext.getOrNull() != null) stopKoin()
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        startKoin {
+            androidContext(app)
+            modules(
+                listOf(
+                    coreModule, networkModule, serviceModule, appModule, repositoryModule, sessionModule,
+                    dataModule, useCaseModule, interactorModule, analyticsModule, extraModule, featureModule,
+                    scopeModule, presentationModule
+                )
+            )
+        }
+        loadKoinModules(module { single<InvoicingApi> { retrofit.create(InvoicingApi::class.java) } })
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        BackendStub.stop()
+    }
+
+    private val repository get() = GlobalContext.get().get<PaymentRepository>()
+
+    /** A product (2 chairs at 750) and an invoice for LLC Northwind with it, as the creation screen saves them. */
+    private fun createInvoice(number: String): Invoice = runBlocking {
+        val product = repository.createReplenishment("", "Office chair", BigDecimal(2), "pcs", 750.0, 20)
+        assertTrue(product.toString(), product is Result.Success<*>)
+        val id = ((product as Result.Success<*>).data as Invoice.Product).id
+        val created = repository.createPayment(number, Date(), "For the office", false, "", "LLC Northwind", "7701234567", "770101001", listOf(id))
+        assertTrue(created.toString(), created is Result.Success<*>)
+        (created as Result.Success<*>).data as Invoice
+    }
+
+    /** The list screen as Koin gives it to the fragment, with a recording view attached. */
+    private fun openList(): HomeStandIn.Recorder<InvoicingListView> {
+        val view = HomeStandIn.Recorder(InvoicingListView::class.java)
+        PaymentsStandIn.attach(GlobalContext.get().get<InvoicingListPresenter>(), view.view)
+        HomeStandIn.awaitOnMain { view.last("setFailedVisible") == listOf(false) && view.last("showInvoices") != null }
+        return view
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun shown(view: HomeStandIn.Recorder<InvoicingListView>) =
+        (view.last("showInvoices")!![0] as List<Invoice>).map { it.number }
+
+    /** The invoice list screen shows an invoice created for a partner: its number and payer. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun invoiceListScreenShowsTheCreatedInvoice() {
+        createInvoice("17")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, InvoicingListFragment()).commitNow()
+        // The rows come with the next frames (the clock has to move for the list's layout pass).
+        repeat(40) { if ("LLC Northwind" !in Screens.texts(activity)) Screens.idle(250) }
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).containsAll(listOf("17", "LLC Northwind")))
+        Screens.save(activity, "invoice-list")
+    }
+
+    /** A deleted invoice leaves the list and comes back at its place when restored. */
+    @Test
+    fun deletedInvoiceIsRestored() {
+        createInvoice("1")
+        val second = createInvoice("2")
+        val list = openList()
+        assertEquals(listOf("2", "1"), shown(list))
+        runBlocking {
+            val (deleted, index) = GlobalContext.get().get<InvoiceDeleter>().deleteInvoice(second.id) as Pair<*, *>
+            assertTrue(deleted.toString(), deleted is Result.Success<*>)
+            HomeStandIn.awaitOnMain { shown(list) == listOf("1") }
+            val restored = GlobalContext.get().get<InvoiceRestorer>().invoke(second.id, index as Int)
+            assertTrue(restored.toString(), restored is Result.Success<*>)
+        }
+        HomeStandIn.awaitOnMain { shown(list) == listOf("2", "1") }
+    }
+
+    /** The client's saved products are listed under their header, and a new one can be added. */
+    @Test
+    fun productsAreListed() {
+        createInvoice("3")
+        val view = HomeStandIn.Recorder(ProductListView::class.java)
+        PaymentsStandIn.attach(GlobalContext.get().get<ProductListPresenter>(), view.view)
+        HomeStandIn.awaitOnMain { view.last("setSubmitEnabled") != null }
+        val rows = view.last("showProducts")!![0] as List<*>
+        assertEquals(listOf("Office chair"), rows.filterIsInstance<Invoice.Product>().map { it.name })
+        assertEquals(2, rows.size)
+        assertEquals(listOf(true), view.last("setSubmitEnabled"))
+    }
+
+    /** The creation screen saves the draft its steps filled in (payer, products); the invoice is then listed. */
+    @Test
+    fun invoiceIsCreatedFromTheDraft() {
+        val product = runBlocking { repository.createReplenishment("", "Desk", BigDecimal(1), "pcs", 9000.0, null) }
+        GlobalContext.get().get<InvoiceStateProvider>()().value = CreateInvoiceObject(
+            number = "5", partnerName = "LLC Northwind", partnerInn = "7701234567", partnerKpp = "770101001",
+            withSign = false, products = mutableListOf((product as Result.Success<*>).data as Invoice.Product),
+        )
+        GlobalContext.get().get<CreateInvoicePresenter> { parametersOf(CreateInvoiceFragmentArgs()) }.createInvoice()
+        HomeStandIn.awaitOnMain { BackendStub.store().invoices.values.any { it["number"] == "5" } }
+        assertEquals(listOf("5"), shown(openList()))
+        // The draft is cleared for the next invoice.
+        assertEquals(null, GlobalContext.get().get<InvoiceStateProvider>()().value.number)
+    }
+
+    /** The payer's INN is checked as it is typed: a new payer is marked unknown, a malformed INN (the bank's validation error) resets the check. */
+    @Test
+    fun payerInnIsChecked() {
+        fun check(inn: String): HomeStandIn.Recorder<InvoiceCreationView> {
+            GlobalContext.get().get<InvoiceStateProvider>()().value = CreateInvoiceObject(number = "6", partnerName = "LLC Northwind", partnerInn = inn)
+            val presenter = GlobalContext.get().get<CreateInvoicePresenter> { parametersOf(CreateInvoiceFragmentArgs()) }
+            val view = HomeStandIn.Recorder(InvoiceCreationView::class.java)
+            PaymentsStandIn.attach(presenter, view.view)
+            presenter.counterpartyCheckEnabled = true
+            presenter.checkCounterparty()
+            val checking = listOf(CounterPartyCheckingView.CheckingState.CHECKING, false)
+            HomeStandIn.awaitOnMain {
+                val states = view.calls.filter { it.first == "showCounterPartyChecking" }.map { it.second }
+                checking in states && states.last() != checking
+            }
+            return view
+        }
+        val unknown = check("7701234567")
+        assertEquals(listOf(CounterPartyCheckingView.CheckingState.RESULT_UNKNOWN, false), unknown.last("showCounterPartyChecking"))
+
+        val malformed = check("12345")
+        assertEquals(listOf(CounterPartyCheckingView.CheckingState.DEFAULT, false), malformed.last("showCounterPartyChecking"))
+    }
+}
