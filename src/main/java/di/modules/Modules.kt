@@ -18,8 +18,6 @@ import app.card.CardRepository
 import app.card.design2.CardDesignUrlsImpl
 import app.card.repository.CardRepositoryImpl
 import app.gateway2.AccountGateway
-import app.payment.api2.PaymentSession
-import app.payment3.RequestIdHolder
 import app.sbp.facade.SbpMe2MeFacade
 import app.sbp.facade.SbpMe2MeFacadeImpl
 import app.sbp.facade.SbpPaymentFacade
@@ -416,13 +414,12 @@ val dataModule: Module = module {
     factory { SbpSettingsFacadeImpl(get()) } bind SbpSettingsFacade::class
     // The card gateway, the SBP transfer, me2me and SBPay facades and the card design URLs, as
     // app.di6.AppModule defines them (factories); the payment session they take is payments'
-    // RequestIdHolder (a single in paymentsModule, which featureModule does not load yet).
+    // RequestIdHolder (a single in paymentsModule, loaded through featureModule).
     factory { CardGatewayImpl(get(), get(), get()) } bind CardGateway::class
     factory { SbpPaymentFacadeImpl(get(), get()) } bind SbpPaymentFacade::class
     factory { SbpMe2MeFacadeImpl(get(), get(), get(), get()) } bind SbpMe2MeFacade::class
     factory { SbpSessionFacadeImpl(get()) } bind SbpSessionFacade::class
     factory { CardDesignUrlsImpl(get(), get()) } bind SuspendCall::class
-    single { RequestIdHolder() } bind PaymentSession::class
     // Screen state holders the presenters share (one instance each): the service review being
     // filled in, the client details, the state4 value, the invoicing screens' states.
     single { StateProvider() }
