@@ -170,10 +170,12 @@ class InvoicingJobsTest {
             withSign = false, products = mutableListOf((product as Result.Success<*>).data as Invoice.Product),
         )
         GlobalContext.get().get<CreateInvoicePresenter> { parametersOf(CreateInvoiceFragmentArgs()) }.createInvoice()
-        HomeStandIn.awaitOnMain { BackendStub.store().invoices.values.any { it["number"] == "5" } }
+        // Once saved, the draft is cleared for the next invoice.
+        HomeStandIn.awaitOnMain {
+            BackendStub.store().invoices.values.any { it["number"] == "5" } &&
+                GlobalContext.get().get<InvoiceStateProvider>()().value.number == null
+        }
         assertEquals(listOf("5"), shown(openList()))
-        // The draft is cleared for the next invoice.
-        assertEquals(null, GlobalContext.get().get<InvoiceStateProvider>()().value.number)
     }
 
     /** The payer's INN is checked as it is typed: a new payer is marked unknown, a malformed INN (the bank's validation error) resets the check. */
