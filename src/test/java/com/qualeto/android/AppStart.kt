@@ -3,18 +3,23 @@ package com.qualeto.android
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.google.firebase.provider.FirebaseInitProvider
+import com.google.android.material.textfield.TextInputLayout
 import com.qualeto.android.data.repository.security.SecretKeyRepository
 import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.core.ui.widget.HicePinView
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import standin.backend.BackendStub
 
 /**
  * The app's start for the tests that run it from its launcher activity: the manifest providers
@@ -36,6 +41,43 @@ object AppStart {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.qualeto.android.androidx-startup")
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); synchronized(failures) { failures += e } }
         return Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+    }
+
+    /**
+     * Signs in as the demo client from the start: start screen, phone, the SMS code the stand-in
+     * sent, password, a new PIN entered twice; returns once the root with its tabs is shown.
+     */
+    fun signIn(): MainActivity {
+        val activity = launch()
+        check(waitFor(activity, R.id.auth_onboarding_fragment))
+        activity.findViewById<View>(R.id.textButton).performClick()
+
+        // The phone: its mask is attached once the field is laid out.
+        check(waitFor(activity, R.id.request_otp_fragment))
+        Screens.idle(1000)
+        screen(activity).findViewById<TextInputLayout>(R.id.layout).editText!!.setText("9001234567")
+        screen(activity).findViewById<View>(R.id.btn_second).performClick()
+
+        // The code the stand-in sent by "SMS", typed into the PIN view's fields.
+        check(waitFor(activity, R.id.confirm_otp_fragment))
+        val code = BackendStub.store().lastCode("79001234567")
+        val pin = all(screen(activity)).filterIsInstance<HicePinView>().first()
+        all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+
+        check(waitFor(activity, R.id.login_fragment))
+        all(screen(activity)).filterIsInstance<EditText>().first().setText("demo1234")
+        screen(activity).findViewById<View>(R.id.btn_second).performClick()
+
+        // A new PIN, then the same again to confirm it.
+        check(waitFor(activity, R.id.lock_screen_fragment))
+        Screens.save(activity, "journey-pin")
+        repeat(2) {
+            for (d in "1357") all(screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
+            Screens.idle(1500)
+        }
+
+        check(waitFor(activity, R.id.id_7f0a069a))
+        return activity
     }
 
     fun nav(activity: Activity): NavController =
