@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.chat4.AttachmentStatusView;
+import com.qualeto.core.ui.widget.replenishment.ReplenishmentView;
 import app.ui3.ErrorRetryLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -56,7 +56,7 @@ public final class FragmentSbpBinding implements ViewBinding {
     public final MaterialTextView recipientPhone;
 
     @NonNull
-    public final AttachmentStatusView replenishmentView;
+    public final ReplenishmentView replenishmentView;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -64,7 +64,7 @@ public final class FragmentSbpBinding implements ViewBinding {
     @NonNull
     public final HiceToolbar toolbar;
 
-    private FragmentSbpBinding(@NonNull ConstraintLayout rootView, @NonNull AccountItem accountItem, @NonNull ShapeableImageView bankLogo, @NonNull RecyclerView contactsList, @NonNull PrimaryButton continueButton, @NonNull ErrorRetryLayout fadeOverlay, @NonNull Group group, @NonNull AppCompatImageView listIcon, @NonNull MaterialTextView listTitle, @NonNull MaterialTextView recipientName, @NonNull MaterialTextView recipientPhone, @NonNull AttachmentStatusView replenishmentView, @NonNull ConstraintLayout rootLayout, @NonNull HiceToolbar toolbar) {
+    private FragmentSbpBinding(@NonNull ConstraintLayout rootView, @NonNull AccountItem accountItem, @NonNull ShapeableImageView bankLogo, @NonNull RecyclerView contactsList, @NonNull PrimaryButton continueButton, @NonNull ErrorRetryLayout fadeOverlay, @NonNull Group group, @NonNull AppCompatImageView listIcon, @NonNull MaterialTextView listTitle, @NonNull MaterialTextView recipientName, @NonNull MaterialTextView recipientPhone, @NonNull ReplenishmentView replenishmentView, @NonNull ConstraintLayout rootLayout, @NonNull HiceToolbar toolbar) {
         this.rootView = rootView;
         this.accountItem = accountItem;
         this.bankLogo = bankLogo;
@@ -169,7 +169,7 @@ public final class FragmentSbpBinding implements ViewBinding {
             }
 
             id = R.id.replenishmentView;
-            AttachmentStatusView replenishmentView = ViewBindings.findChildViewById(rootView, id);
+            ReplenishmentView replenishmentView = ViewBindings.findChildViewById(rootView, id);
             if (replenishmentView == null) {
                 break missingId;
             }

@@ -1,5 +1,8 @@
 package features
 
+import com.qualeto.android.business.di.businessModule
+import com.qualeto.android.feature.ors.di.orsScreensModule
+import com.qualeto.android.ui.fragment.services.currency_exchange.exchangeRatesModule
 import com.qualeto.android.payments.di.paymentScreensModule
 import com.qualeto.android.payments.di.paymentsModule
 import org.koin.core.module.Module
@@ -12,5 +15,5 @@ import org.koin.dsl.module
  * modules (payments).
  */
 object FeatureModule {
-    val featureModule: Module = module { includes(paymentsModule, paymentScreensModule) }
+    val featureModule: Module = module { includes(paymentsModule, paymentScreensModule, businessModule, orsScreensModule, exchangeRatesModule) }
 }

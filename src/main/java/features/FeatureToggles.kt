@@ -11,5 +11,9 @@ class FeatureToggles {
 
     fun isDisabled(feature: DisabledFeatures): Boolean = disabledFeatures?.contains(feature) == true
 
-    fun isEnabled(feature: DisabledFeatures): Boolean = !isDisabled(feature)
+    /**
+     * Whether the back end's disabled-feature flag [feature] is set: the callers read it so
+     * (CardActivePresenter's "wallets are forbidden" branch, the refill menu hiding its items).
+     */
+    fun isEnabled(feature: DisabledFeatures): Boolean = isDisabled(feature)
 }

@@ -25,11 +25,15 @@ import org.koin.core.component.inject
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import androidx.lifecycle.asLiveData
+import chat.presenter.coroutines.ChatProgressCallback
+import chat.presenter.coroutines.ObserveUploadProgress
+import download.DownloadListener
 
 class ChatFileInteractorImpl(
     private val fileRepository: ChatFileRepository,
     private val api: ImageStore,
-) : ChatRepositoryFile, KoinComponent {
+) : app.chat3.ChatFileRepository, KoinComponent {
 
     private val chatRepository: ChatRepository by inject()
     /**
@@ -41,16 +45,16 @@ class ChatFileInteractorImpl(
     private var uploadListener: ((HiceFile) -> Unit)? = null
     private var downloadListener: (suspend (HiceFile, ChatMessage) -> Unit)? = null
 
-    override suspend fun uploadFileWithProgress(
+    override suspend fun downloadFile(
         file: HiceFile,
         filesDir: File,
-        onProgress: () -> Unit,
+        onProgress: DownloadListener,
     ) {
         file.hiceFileStatus = HiceFileStatus.DOWNLOADING
         fileRepository.removeFile(file)
         val id = file.fileId
-        val result = api.openImageStream(id)
-        onProgress()
+        val result = api.openImageStream(id!!)
+        onProgress.onFinished()
         when (result) {
             is Result.Success2 -> {
                 file.progress = 1f
@@ -97,15 +101,15 @@ class ChatFileInteractorImpl(
         }
     }
 
-    override fun getFilesByNames(names: List<String>): LiveData<List<HiceFile>> {
-        return fileRepository.database.fileDao().getFilesByNames(names)
+    override fun observeFilesByNames(names: List<String>): LiveData<List<HiceFile>> {
+        return fileRepository.database.getHiceFileDao().observeByFileIds(names).asLiveData()
     }
 
-    override fun getFilesByIdsLive(ids: List<Long>): LiveData<List<HiceFile>> {
-        return fileRepository.database.fileDao().getFilesByIds(ids)
+    override fun observeFilesByIds(ids: List<Long>): LiveData<List<HiceFile>> {
+        return fileRepository.database.getHiceFileDao().observeByIds(ids).asLiveData()
     }
 
-    override suspend fun uploadFile(file: HiceFile): Unit {
+    override suspend fun saveUploadedFile(file: HiceFile): Unit {
         file.hiceFileStatus = null
         fileRepository.removeFile(file)
     }
@@ -118,7 +122,7 @@ class ChatFileInteractorImpl(
     }
 
     override suspend fun deleteFiles(file: List<HiceFile>) {
-        fileRepository.database.fileDao().deleteFiles(file)
+        file.forEach { fileRepository.database.getHiceFileDao().deleteById(it.id) }
     }
 
     private suspend fun doUploadFile(
@@ -129,8 +133,8 @@ class ChatFileInteractorImpl(
         onFailed: suspend () -> Unit,
     ) {
         file.hiceFileStatus = HiceFileStatus.UPLOADING
-        fileRepository.database.fileDao().updateFile(file)
-        val result = api.saveImage(File(file.path!!), file.name, listener)
+        fileRepository.database.getHiceFileDao().updateFile(file)
+        val result = api.saveImage(File(file.path!!), file.name.orEmpty(), onProgress = listener)
 
         observeUploadProgress()
         when (result) {
@@ -146,7 +150,7 @@ class ChatFileInteractorImpl(
                             // Skips an id already present, so a repeated upload of the same file
                             // does not list it twice in the message.
                             if (!fileIds.contains(fileId)) {
-                                message.fileIds?.add(fileId)
+                                message.fileIds = fileIds + fileId
                             }
                         }
                     }
@@ -196,13 +200,13 @@ class ChatFileInteractorImpl(
         // goes.
         deleteFile(file)
 
-        message.dbFileIds?.remove(file.id)
+        message.dbFileIds = message.dbFileIds?.minus(file.id)
 
-        fileRepository.database.fileDao()
+        fileRepository.database.getHiceFileDao()
             .deleteById(file.id)
     }
 
-    override fun markUploadFailed(file: HiceFile, message: ChatMessage) {
+    override suspend fun failedUpload(file: HiceFile, message: ChatMessage) {
         val handler = Handler(Looper.getMainLooper())
         val path = file.path ?: return
 
@@ -232,12 +236,12 @@ class ChatFileInteractorImpl(
         }
     }
 
-    override fun observeUploadProgress(listener: suspend (HiceFile, ChatMessage) -> Unit) {
-        downloadListener = listener
+    override fun observeUploadProgress(listener: ObserveUploadProgress) {
+        downloadListener = listener::invoke
     }
 
-    override fun saveUploadProgress(listener: (HiceFile) -> Unit) {
-        uploadListener = listener
+    override fun registerProgressCallback(listener: ChatProgressCallback) {
+        uploadListener = { listener.invoke(it.id, it.progress) }
     }
 
     private suspend fun onFailedUpload(file: HiceFile, message: ChatMessage) {

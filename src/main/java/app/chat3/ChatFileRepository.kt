@@ -31,7 +31,7 @@ interface ChatFileRepository {
 
     fun deleteFile(file: HiceFile)
 
-    fun sendFileMessage(file: HiceFile, message: ChatMessage)
+    suspend fun sendFileMessage(file: HiceFile, message: ChatMessage)
 
     fun registerProgressCallback(callback: ChatProgressCallback)
 

@@ -27,4 +27,14 @@ interface ExchangeInteractor {
         exchangeRate: String?,
         srcUserAccount: String?,
     ): Result<Commission>
+
+    /** The exchange itself at that rate, under the commission's intent (its token). */
+    suspend fun transferBetweenAccounts(
+        amount: String?,
+        currencyCode: String?,
+        dstUserAccount: String?,
+        exchangeRate: String?,
+        srcUserAccount: String?,
+        intentId: String?,
+    ): Result<com.qualeto.android.domain.entity.operation.Operation>
 }

@@ -50,4 +50,20 @@ class ExchangeInteractorImpl(
         exchangeRate.orEmpty(),
         srcUserAccount.orEmpty(),
     )
+
+    override suspend fun transferBetweenAccounts(
+        amount: String?,
+        currencyCode: String?,
+        dstUserAccount: String?,
+        exchangeRate: String?,
+        srcUserAccount: String?,
+        intentId: String?,
+    ): Result<com.qualeto.android.domain.entity.operation.Operation> = repository.registerCard(
+        amount.orEmpty(),
+        currencyCode.orEmpty(),
+        dstUserAccount.orEmpty(),
+        exchangeRate.orEmpty(),
+        srcUserAccount.orEmpty(),
+        intentId.orEmpty(),
+    )
 }

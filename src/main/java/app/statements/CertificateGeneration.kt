@@ -24,7 +24,7 @@ class CertificateGeneration(
             CompanyType.IP -> AccountType.RKO
             else -> AccountType.CARD
         }
-        val account = bankAccountRepository.getAccount(accountType)
+        val account = bankAccountRepository.getAccountByType(accountType)
         // A missing account passes a null number to createCompany rather than stopping here.
         val result = companyRepository.generateCertificate(account?.accNumber, profile.companyType, null, null, null, type.value)
 
@@ -33,7 +33,7 @@ class CertificateGeneration(
                 // FL logs synchronously with 0L as the last value. Other types log in a coroutine
                 // launched on the presenter scope.
                 CompanyType.FL -> presenter.analytics.logCardDocRequest(DocType.fromCertificateType(type), FileExtension.PDF.value, 0L)
-                else -> presenter.scope.launch { logDocRequestJob(presenter, type) }
+                else -> presenter.scope.launch { LogDocRequestJob(presenter, type).run() }
             }
             z_2.o {
                 presenter.viewState?.hideLoading()

@@ -14,15 +14,15 @@ class CollectBlockingAccounts(
         // collect suspends here while the flow keeps emitting, so collectBlocking returns only
         // after the flow completes.
         coroutineScope {
-            presenter.resourceProvider.observeBlockingAccounts(AccountType.RKO, BankAccount.BlockingType.AML_CFT)
+            presenter.resourceProvider.getBlockingRules(AccountType.RKO, BankAccount.BlockingType.AML_CFT)
                 .collect(BlockingAccountsEmitter(presenter))
         }
     }
 
     private class BlockingAccountsEmitter(
         private val presenter: StatementsPresenter
-    ) : FlowCollector<List<BankAccount.BlockingRule2>?> {
-        override suspend fun emit(value: List<BankAccount.BlockingRule2>?) {
+    ) : FlowCollector<List<BankAccount.BlockingRule>?> {
+        override suspend fun emit(value: List<BankAccount.BlockingRule>?) {
             z_2.o {
                 // A null list, or one without a partially blocked rule, hides the progress
                 // indicator.

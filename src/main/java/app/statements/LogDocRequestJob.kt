@@ -20,19 +20,19 @@ class LogDocRequestJob(
     suspend fun run() {
         // IP companies are looked up by their RKO account and all other types by their CARD
         // account.
-        val accountTypeForProvider = when (presenter.companyProfile.type) {
+        val accountTypeForProvider = when (presenter.companyProfile.companyType) {
             CompanyType.IP -> AccountType.RKO
             else -> AccountType.CARD
         }
 
         // Nothing is logged when no account of that type exists. The format is always PDF and the
         // size is always zero.
-        presenter.resourceProvider.getAccount(accountTypeForProvider)?.let { account ->
+        presenter.resourceProvider.getAccountByType(accountTypeForProvider)?.let { account ->
             presenter.accountRepository.logDocRequest(
-                docType = DocType.fromCertificateType(certificateType),
+                type = DocType.fromCertificateType(certificateType),
                 format = FileExtension.PDF.value,
-                docSize = 0L,
-                currencyCode = account.currency.code
+                dateRange = 0L,
+                currency = account.currencyCode
             )
         }
     }

@@ -25,7 +25,7 @@ class ReferencesLoaderJob(
                 presenter.viewState.setRefreshing(false)
                 val references = result.data.certificates
                     ?.filterTo(arrayListOf()) { it.type != null }
-                if (presenter.companyProfile.type == CompanyType.FL) {
+                if (presenter.companyProfile.companyType == CompanyType.FL) {
                     if (references?.isNotEmpty() == true) {
                         // With no balance entry, the filtered list is shown unchanged and the
                         // block returns early.
@@ -48,7 +48,7 @@ class ReferencesLoaderJob(
                 }
                 // Other company types, and an empty or null list, reach the view unchanged,
                 // including null.
-                presenter.viewState.showCertificates(references)
+                presenter.viewState.showCertificates(references.orEmpty())
             }
             // Returning here keeps a successful result away from error handling.
             return

@@ -1,6 +1,7 @@
 package chat.messages
 
-import app.chat.messages.MessageRepository
+import app.chat.Messages as ChatMessages
+import app.chat.messages.ChatRepository as MessageRepository
 import app.crypto.result.Result
 import callback.Loader
 import chat.message.ChatMessage
@@ -13,8 +14,8 @@ class HaveNewMessagesImpl(
      * Anything other than Success2 with messages gives false; otherwise true only if a fetched
      * message has fromClient and seen both false, not null.
      */
-    override suspend fun invoke(): Boolean {
-        val messages = repository.getMessages(limit = 10)
+    override suspend fun load(): Boolean {
+        val messages = repository.fetchMessages(limit = 10)
             .let { it as? Result.Success2<ChatMessages>}
             ?.data
             ?.messages ?: return false

@@ -139,4 +139,13 @@ val cryptoModule: Module = module {
     factoryOf(::FileUploadSourceImpl) bind FileUploadSource::class
     // The wallet list screen asks Koin for its presenter with its navigation arguments.
     factory { params -> WalletListPresenter(params.get(), get(), get(), get(), get(), get()) }
+    // The wallets' balances feed (TitleProvider, which the buy, exchange, transfer, withdrawal and
+    // wallet presenters take): the app's Scarlet client on the wallets-profile socket, made as
+    // ui.list.ComponentFactory(5) makes it, open while the app is in the foreground and the screen
+    // tracker is started; its handler and the interactor over it (singles, as
+    // app.dispatch3.ModuleConfigurer and ProvidersFactory(10) register them; out of the build).
+    single { app.visibility.FragmentScreenTracker(com.tinder.scarlet.lifecycle.LifecycleRegistry()) }
+    single { ui.list.ComponentFactory(5).invoke(this, it) as app.api.CryptoWalletsProfileSource }
+    single { wss.CryptoWalletsWssHandler(get()) }
+    single<app.contract.TitleProvider> { wss.interactors.WssCryptoWalletsProfileInteractorImpl(get()) }
 }

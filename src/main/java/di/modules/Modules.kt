@@ -118,6 +118,9 @@ import app.bank.interactor.BankAccountInteractorImpl
 import app.chat.messages.ChatFileRepository
 import app.chat.messages.ChatRepository
 import app.chat3.MessageSender
+import callback.Loader
+import chat.messages.HaveNewMessagesImpl
+import app.chat3.ChatFileInteractorImpl
 import app.di.ServiceHolder
 import app.events.BankAccountRepositoryImpl
 import app.events.DatabaseHolder
@@ -285,6 +288,18 @@ val networkModule: Module = module {
     single<CardRefillApi> { get<Retrofit>().create(CardRefillApi::class.java) }
     single<CurrencyExchangeApi> { get<Retrofit>().create(CurrencyExchangeApi::class.java) }
     single<TrustLevelApi> { get<Retrofit>().create(TrustLevelApi::class.java) }
+    // ExchangeControlApi: the currency-control calls over ElteRelApi; the exchange rates screen's
+    // repository (ExchangeControlsRepositoryImpl) takes it.
+    single<app.bank.api.ExchangeControlApi> {
+        @Suppress("UNCHECKED_CAST")
+        app.elterel.continuations.ForeignExchangeTransactionsRepositoryImpl(get(),
+            get<JsonAdapter<*>>() as JsonAdapter<com.qualeto.core.data.entity.network.base.Error>)
+    }
+    // The screens' lifecycle trackers ExchangeRatesFragment asks for (singles in ModuleConfigurer(2):
+    // ScreenTracker by ExchangeRateViewFactory(4); ActivityScreenTracker's factory is not among the
+    // sources, so it is made as CryptoModule makes the fragment one).
+    single { app.ui.binding2.ExchangeRateViewFactory(4).invoke(this, it) as app.visibility.ScreenTracker }
+    single { app.visibility.ActivityScreenTracker(com.tinder.scarlet.lifecycle.LifecycleRegistry()) }
     // InvoicingApi, from the client too: the invoicing repository takes it.
     single<InvoicingApi> { get<Retrofit>().create(InvoicingApi::class.java) }
     // SbpC2bApi (a single in ModuleConfigurer(2)), from the client: the SBP QR source takes it.
@@ -318,6 +333,12 @@ val serviceModule: Module = module { }
 val repositoryModule: Module = module {
     // The digital-currency service's API, repository and facades (di/modules/CryptoModule.kt).
     includes(cryptoModule)
+    // Registration's promo code and the e-mail left for a rejected one (PromoCodePresenter,
+    // FlEmailPresenter): the promo code repository on AuthApi (KoinModuleBlock(7)'s line) and the two
+    // gateways over it (app.di6.AppModule's lines, factories as there).
+    factory<contract.Gateway> { auth.fl.FlAuthRepositoryImpl(get(), get()) }
+    factory<promocode.gateway.PromoCodeGateway> { promocode.gateway.PromoCodeGatewayImpl(get()) }
+    factory<promocode.gateway.SecondaryGateway> { promocode.gateway.SecondaryGatewayImpl(get()) }
     factoryOf(::SessionManager) bind AuthApi::class
     singleOf(::SessionRepository)
     factory { new(::OrsRepositoryImpl) } bind BankApi::class
@@ -341,6 +362,10 @@ val repositoryModule: Module = module {
     // MessageSenderFactory: a new one on every call).
     factoryOf(::BankAccountRepositoryImpl)
     factory { MessageSender() }
+    // RootPresenter's first-launch check for unread bank messages in the chat.
+    factory { HaveNewMessagesImpl(get()) } bind Loader::class
+    // The chat screen's attachments (ChatPagePresenter's app.chat3.ChatFileRepository).
+    factory { ChatFileInteractorImpl(get(), get()) } bind app.chat3.ChatFileRepository::class
     // The services list ServicesInteractor2 observes (accounting.ItemHandler, the one
     // ServicesRepository): no module body defines it; one instance, as its flow replays the last
     // list to every screen.
@@ -530,4 +555,11 @@ val presentationModule: Module = module {
     factory { ProductListPresenter(get(), get()) }
     // The invoice creation screen's presenter, with the screen's args as parameter (app.activation.nav.ActionDispatcher builds it the same way).
     factory { params -> CreateInvoicePresenter(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The signature/stamp addition screen's presenter, with the screen's args as parameter; it
+    // uploads the image through the app's file storage (ImageStore, which no module body defines).
+    factory { params ->
+        com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionPresenter(
+            params.get(), androidContext(), get(), get())
+    }
+    single<app.image.ImageStore> { app.storage.StorageRepositoryImpl(androidContext(), get(), get()) }
 }

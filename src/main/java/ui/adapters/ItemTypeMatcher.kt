@@ -1,25 +1,26 @@
 package ui.adapters
 
-import blocks.BlockItem
+import app.advisor.AnswerObject as BlockItem
+import app.ui2.ParcelableItem as InfoItem
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import entries.EntryItem
-import infoitems.InfoItem
 import records.RecordItem
 import results.ResultItem
 import sections.SectionItem
+import kotlin.jvm.internal.Lambda
 
 /**
  * Adapter delegate item type checks; [id] selects the checked type.
  */
-class ItemTypeMatcher(val id: Int) : (Any?, Any?, Any?) -> Any? {
+class ItemTypeMatcher(arity: Int, val id: Int) : Lambda<Boolean>(arity), (Any?, List<*>, Int) -> Boolean {
 
     /**
      * Only item is tested, and items and position are ignored. Any id above 9 tests for
      * SectionItem.
      */
-    override fun invoke(item: Any?, items: Any?, position: Any?): Any? {
+    override fun invoke(item: Any?, items: List<*>, position: Int): Boolean {
         return when (id) {
             0 -> item is Invoice.Product
             1 -> item is ResultItem

@@ -98,8 +98,8 @@ abstract class BaseScreenFragment<T : ViewBinding> : BaseFragment<T>(), ScreenVi
             // A fresh adapter is built on every call, so earlier adapter state is dropped. Action
             // items report back through onDataReset.
             adapter = ArrayListBase(
-                DelegateAdapter(
-                    ModuleFactory(6),
+                DelegateAdapter<app.ui2.ParcelableItem, Any, app.binding.list.ItemListHolder>(
+                    { inflater, parent -> ModuleFactory(6)(inflater, parent) as app.binding.list.ItemListHolder },
                     ItemTypeMatcher(3, 5),
                     ActionItemFactory(placeholderRes) { onDataReset(it) },
                     InflaterFromParent

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
-import app.dispatch3.ActionDispatcher2
 import app.filelist.BindingViewHolder
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.R
@@ -16,13 +15,13 @@ import com.qualeto.android.domain.entity.statements.CertificateType
 /**
  * Binds one certificate row per position. A row click hands that certificate to callback.
  */
-class CertificateAdapter(private val callback: ActionDispatcher2) :
+class CertificateAdapter(private val callback: (Certificate) -> Unit) :
     BaseAdapter<List<Certificate>>() {
 
     /**
      * Claims every position, so this delegate must be the only one serving its list.
      */
-    override fun isForViewType(itemPosition: Int, items: List<Certificate>) = true
+    override fun isForViewType(items: List<Certificate>, itemPosition: Int) = true
 
     override fun onCreateViewHolder(parent: ViewGroup) =
         CertificateViewHolder(parent)
@@ -41,7 +40,7 @@ class CertificateAdapter(private val callback: ActionDispatcher2) :
             // here.
             certificate.type?.let { certificateType ->
                 list.apply {
-                    title = resources.getString(
+                    setTitle(resources.getString(
                         when (certificateType) {
                             CertificateType.ACCOUNT_OPENING -> R.string.account_opening_certificate
                             CertificateType.BALANCE -> R.string.balance_certificate
@@ -51,22 +50,22 @@ class CertificateAdapter(private val callback: ActionDispatcher2) :
                             CertificateType.CARD_SIGNATURE_ABSENCE -> R.string.card_signature_absence_certificate
                             CertificateType.SALARY_APPLICATION -> R.string.salary_application_certificate
                         }
-                    )
+                    ))
                 }
                 // A null locale leaves the description as it was. This step is reached only when
                 // the type is non-null.
                 certificate.locale?.let{ certificateLocale ->
-                    list.mainDescription = list.resources.getString(
+                    list.setMainDescription(list.resources.getString(
                         when(certificateLocale) {
                             CertificateLocale.EN -> R.string.certificate_locale_en
                             CertificateLocale.RU -> R.string.certificate_locale_ru
                         }
-                    )
+                    ))
                 }
 
                 // Each bind replaces the listener, so a click always reports the certificate last
                 // bound to the row.
-                list.setOnClickListener { callback.action(certificate) }
+                list.setOnClickListener { callback(certificate) }
             }
         }
     }

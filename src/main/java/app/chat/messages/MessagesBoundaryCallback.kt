@@ -1,7 +1,6 @@
 package app.chat.messages
 
 import androidx.paging.PagedList
-import app.amount.input.CallbackDispatcher
 import app.crypto.result.Result
 import app.util4.AppUtils
 import chat.message.ChatMessage
@@ -20,7 +19,7 @@ class MessagesBoundaryCallback(
     private val scope: CoroutineScope,
     val repository: ChatRepository,
     var chatPersonHasBeenDeleted: Boolean,
-    private val action: CallbackDispatcher,
+    private val action: (Any?, Any?) -> Unit,
     private val presenterAction: ChatStateCallback
 ) : PagedList.BoundaryCallback<ChatMessage>() {
 

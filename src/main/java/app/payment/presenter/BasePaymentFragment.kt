@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.viewbinding.ViewBinding
-import app.dispatch4.ActionRunner
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.postStartDestinationCommand as selectRootTab
 import app.ui.helpers.TextViewHelpers.setTextResource
@@ -17,7 +16,8 @@ import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import com.qualeto.android.feature.common.payment.BasePaymentPresenter
-import com.qualeto.android.feature.selection.ui.fragment.AccountSelectionFragment
+import com.qualeto.android.feature.common.payment.BasePaymentPresenter.Companion.openSelection
+import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import com.qualeto.core.ui.widget.account.AccountItem
@@ -37,12 +37,12 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
         const val ARG_ACCOUNT_SELECTION_KEY = "ACCOUNT_SELECTION"
     }
 
-    abstract val presenter: BasePaymentPresenter<*>
+    abstract val paymentPresenter: BasePaymentPresenter<*>
 
     abstract val accountItem: AccountItem?
     abstract val replenishmentView: ReplenishmentView?
 
-    override fun showRestrictions(restrictions: Error.Restrictions?) {
+    override fun showRestrictions(restrictions: Error.Restrictions) {
         replenishmentView?.restrictions = restrictions
         // Blocks only when restrictions have neither an allowed amount nor a message. Null
         // restrictions never block.
@@ -55,7 +55,7 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
     /**
      * Reverts everything showRestrictions sets.
      */
-    override fun clearRestrictions() {
+    open fun clearRestrictions() {
         replenishmentView?.restrictions = null
         replenishmentView?.blocking = false
         replenishmentView?.blockingAllowableAmount = null
@@ -72,7 +72,7 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
 
             // While restrictions are shown they own the error text, so this message is dropped.
             if (it.restrictions == null) {
-                it.binding.errorText.showText(message)
+                it.binding.messageText.showText(message)
             }
         }
     }
@@ -99,11 +99,11 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
         }
     }
 
-    override fun showOperation(item: Operation) {
+    override fun showOperation(item: Operation?) {
         replenishmentView?.let {
             it.binding.run {
-                actionButton.isVisible = true
-                actionButton.setAction(false, ActionRunner(this@BasePaymentFragment, item))
+                // The old action runner did nothing for a payment screen, so the button is only shown.
+                replenishButton.isVisible = true
             }
         }
     }
@@ -111,13 +111,14 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
     /**
      * Logs the blocking chat scenario, then opens the support sheet.
      */
-    final override fun hideProgress2() = presenter.run {
-        chatAnalytics.logChat(ChatScenario.BLOCKING, false)
-        (viewState as BaseMvpView).showBottomSheet(screenFactory.createSupportScreen())
+    final override fun hideProgress2() = paymentPresenter.run {
+        coreService.value.logChat(ChatScenario.BLOCKING, false)
+        (viewState as BaseMvpView).showBottomSheet(userService.value.createSupportScreen())
     }
 
-    final override fun showRestrictionsInfo() = presenter.run {
-        (viewState as BaseMvpView).showBottomSheet(screenFactory.createRestrictionsScreen())
+    // ScreenFactory has no restrictions screen; the blocked-account screen tells why payments are restricted.
+    fun showRestrictionsInfo() = paymentPresenter.run {
+        (viewState as BaseMvpView).showBottomSheet(userService.value.createBlockedScreen())
     }
 
     override fun showCount(remainingAttempts: Int, refresh: Boolean) {
@@ -129,7 +130,7 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
             }
 
             if (it.restrictions == null) {
-                it.binding.errorText.showText(attemptsMessage)
+                it.binding.messageText.showText(attemptsMessage)
             }
         }
     }
@@ -141,11 +142,11 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
 
             // A zero amount leaves both the overlay and the hint untouched.
             if (it.amount != 0.0) {
-                it.binding.overlay.visibility = View.VISIBLE
+                it.binding.messageText.visibility = View.VISIBLE
 
                 // In mode 3 the error text keeps its current content.
                 if (it.mode != 3) {
-                    it.binding.errorText.run {
+                    it.binding.messageText.run {
                         clearAnimation()
                         setTextResource(R.string.passport_input_hint)
                     }
@@ -159,7 +160,7 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
     }
 
     override fun showEmpty() {
-        replenishmentView?.binding?.actionButton?.setVisibleProgress(false)
+        replenishmentView?.binding?.replenishButton?.setVisibleProgress(false)
     }
 
     override fun showAmounts(commission: Double, minimal: Double?, maximum: Double?) {
@@ -168,26 +169,41 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
         replenishmentView?.maximumAmount = maximum
     }
 
-    override fun clearAmount() {
-        replenishmentView?.clearAmount()
+    open fun clearAmount() {
+        replenishmentView?.binding?.amountInput?.binding?.input?.setText("")
     }
 
-    override fun lockAmount() {
-        replenishmentView?.lockAmount()
+    open fun lockAmount() {
+        replenishmentView?.binding?.amountInput?.binding?.input?.isEnabled = false
     }
 
     /**
      * Clears the amount, then resets the loading state.
      */
-    final override fun resetAmount() {
+    fun resetAmount() {
         replenishmentView?.let {
-            it.clearAmount()
+            clearAmount()
             it.resetLoadingState()
         }
     }
 
     // Nothing to do by default.
-    override fun onPaymentProcessed() {}
+    open fun onPaymentProcessed() {}
+
+    // The TransactionView states this base does not otherwise show: a request under way shows the
+    // button's progress; a commission received or a failed send lets the amount be edited and sent
+    // again; a blocked payment or no connection takes the button away.
+    override fun showProgress() { replenishmentView?.showLoading() }
+
+    override fun showSuccess() { replenishmentView?.showLoading() }
+
+    override fun showRetry() { replenishmentView?.enableInput() }
+
+    override fun showFailure() { replenishmentView?.enableInput() }
+
+    override fun showConfirmation() { replenishmentView?.resetLoadingState() }
+
+    override fun showOffline() { replenishmentView?.resetLoadingState() }
 
     /**
      * Final, so every payment screen hides the keyboard when it stops.
@@ -204,8 +220,8 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
         // Passes the account picked in the selection dialog to the presenter. A result without an
         // account is ignored.
         setFragmentResultListener(ARG_ACCOUNT_SELECTION_KEY) { _, data ->
-            data.getParcelable<BankAccount>(AccountSelectionFragment.ACCOUNT)
-                ?.let(presenter::onAccountSelected)
+            data.getParcelable<BankAccount>("ACCOUNT")
+                ?.let { paymentPresenter.restoreState(data) }
         }
     }
 
@@ -213,6 +229,6 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
         super.onViewCreated(view, savedInstanceState)
 
         // Tapping the account row lets the presenter start account selection.
-        accountItem?.setOnClickListener { presenter.onSelectAccountTapped() }
+        accountItem?.setOnClickListener { paymentPresenter.openSelection(AccountSelectionType.FROM, NavType.SLIDE) }
     }
 }

@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 @AddToEndSingle
 interface TransactionView : BaseView {
     fun showRetry()
-    fun showOperation(operation: Operation)
+    fun showOperation(operation: Operation?)
     fun showAccountSelected(bankAccount: BankAccount?, type: AccountSelectionType)
     fun showBalance(amount: Double)
     fun showLimit(amount: Double)

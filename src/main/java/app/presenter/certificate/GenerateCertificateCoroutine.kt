@@ -14,11 +14,12 @@ class GenerateCertificateCoroutine(
 ) {
     suspend fun run() {
         val result = presenter.run {
-            // Dates go out as yyyy-MM-dd strings; a missing calendar date is sent as null.
+            // Dates go out as yyyy-MM-dd strings; a missing calendar date is sent as null. The
+            // start is the one picked (the screen's applyPeriod keeps it at or after minDate).
             documentRepository.generateCertificate(
                 accountNumber = bankAccount?.accNumber,
                 companyType = params.companyType,
-                dateFrom = calendarConfig?.minDate
+                dateFrom = calendarConfig?.startDate
                     ?.let { AppUtils.formatDate(it, "yyyy-MM-dd") },
                 dateTill = calendarConfig?.endDate
                     ?.let { AppUtils.formatDate(it, "yyyy-MM-dd") },

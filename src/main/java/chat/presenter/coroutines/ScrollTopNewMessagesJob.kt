@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 internal suspend fun ChatPagePresenter.scrollTopNewMessagesJob() {
     val messageNear =
-        messageSender.database.message.dao().lastMessageBeforeLastMessage()
+        messageSender.repository.database.getMessagesDao().getRecentMessages().getOrNull(1)
 
     if (messageNear != null) {
         z_2.o {

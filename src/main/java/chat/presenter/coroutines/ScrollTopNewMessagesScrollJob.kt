@@ -7,8 +7,8 @@ internal suspend fun ChatPagePresenter.scrollTopNewMessagesScrollJob(messageNear
     // Scrolls in direction -1 with a full smooth-scroll portion; nothing happens while viewState
     // is null.
     viewState?.showMessageProgress(
-        message = messageNear,
-        direction = -1,
-        smoothScrollPortion = 1f,
+        info = messageNear,
+        fileSize = -1,
+        fileState = 1f,
     )
 }

@@ -86,11 +86,12 @@ class CreateCertificateTest {
         assertTrue(BackendStub.store().files.getValue(fileId).name.endsWith(".pdf"))
     }
 
-    // Error path: without a picked date the back end refuses the period; the screen gets the
-    // server's message and its create button stops loading, and no file is made.
+    // Error path: a period that ends before it starts is refused by the back end; the screen gets
+    // the server's message and its create button stops loading, and no file is made.
     @Test
     fun refusedPeriodEndsLoadingWithoutAFile() {
         val presenter = attached()
+        presenter.calendarConfig!!.endDate = java.util.Date(System.currentTimeMillis() - 2 * 86_400_000L)
         presenter.scope.launch { GenerateCertificateCoroutine(presenter).run() }
         HomeStandIn.awaitOnMain { screen.last("hideLoading") != null }
         assertEquals(null, screen.last("showFile"))

@@ -23,6 +23,7 @@ import app.crypto.result.Result
 import app.di2.StartupAction
 import app.network.StandInClients
 import chat.message.ChatMessage
+import chat.messages.HaveNewMessagesImpl
 import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.data.network.body.chat.MessageBody
 import com.qualeto.android.home.HomeStandIn
@@ -47,9 +48,9 @@ import standin.backend.BackendStub
 import standin.backend.Store
 
 /**
- * Area 16, the chat's data path (the chat screen and its presenter are of another version and stay
- * out of the build): the app's ChatRepository over ChatApi and its Room database, against the
- * back-end stand-in.
+ * Area 16, the chat's data path (the chat screen is of another version and stays out of the build;
+ * ChatJourneyTest runs its presenter): the app's ChatRepository over ChatApi and its Room database,
+ * against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatStandInTest {
@@ -88,7 +89,10 @@ class ChatStandInTest {
         val reply = messages.last() as ChatMessage
         assertEquals(false, reply.seen)
 
+        // RootPresenter's first-launch loader sees the unread answer, and no longer once it is seen.
+        assertEquals(true, HaveNewMessagesImpl(chat).load())
         assertTrue(chat.markMessagesSeen(listOf(reply.messageId!!)) is Result.Success)
+        assertEquals(false, HaveNewMessagesImpl(chat).load())
         val clientId = BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!.id
         assertEquals(true, BackendStub.store().chatMessages[clientId]!!.last()["seen"])
     }

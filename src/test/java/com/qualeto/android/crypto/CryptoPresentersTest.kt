@@ -23,6 +23,11 @@ import com.qualeto.android.feature.crypto.wallet.main.wallets.operation.viewer.O
 import java.io.ByteArrayInputStream
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import app.bridge.FileUploadSourceImpl
 import app.bridge.LimitsListSourceImpl
 import app.bridge.LimitsSourceImpl
@@ -175,5 +180,28 @@ class CryptoPresentersTest {
         attach(presenter, LimitsView::class.java)
         val stock = await("showLimitInfo").first() as StockLimit
         assertEquals(BackendStub.store().cryptoLimits[CryptoStandIn.client.id]!!.toLong(), stock.maxValue)
+    }
+    /**
+     * The wallets' balances feed (TitleProvider, as cryptoModule defines it): the app's Scarlet
+     * source on the stand-in's wallets-profile socket sends the client's wallets as it connects.
+     */
+    @Test
+    fun walletsFeedBringsTheBalances() = runBlocking {
+        val lifecycle = com.tinder.scarlet.lifecycle.LifecycleRegistry()
+        val source = com.tinder.scarlet.Scarlet.Builder()
+            .webSocketFactory(app.network.StandInClients.okHttp(com.qualeto.android.home.HomeStandIn.signIn())
+                .newWebSocketFactory(app.config.Environment().wssBaseUrl + "api/v1.38/ws/digital-socket/wallets/profile"))
+            .lifecycle(lifecycle)
+            .addMessageAdapterFactory(app.json2.JsonConverter.JsonConverterFactory(app.config.MoshiFactory.createMoshi()))
+            .addStreamAdapterFactory(com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory())
+            .build().create(app.api.CryptoWalletsProfileSource::class.java)
+        val feed = wss.interactors.WssCryptoWalletsProfileInteractorImpl(wss.CryptoWalletsWssHandler(source))
+        val first = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { feed.getTitle().first() } }
+        // The socket opens once a crypto screen is shown (the screen tracker starts).
+        lifecycle.onNext(com.tinder.scarlet.Lifecycle.State.Started)
+        val (wallets, currency) = first.await()
+        assertEquals("RUB", currency)
+        val main = wallets.single { it.walletId == CryptoStandIn.wallet("Main wallet").id }
+        assertEquals(listOf("USDT", "WBTC", "WETH"), main.currency.map { it.originalBalance.currency?.code })
     }
 }

@@ -76,6 +76,27 @@ public final class BackendStub {
                 "/api/v1.38/ws/digital-socket", "/api/v1.38/ws/digital-socket/wallets/profile"}) {
             ws.on(path, listen);
         }
+        // The wallets-profile socket also sends the client its wallets' balances once it has
+        // connected (CryptoEndpoints pushes them again after each change). The app reads the
+        // messages only after it has seen the connection open, so they come a moment later.
+        ws.on(CryptoEndpoints.PROFILE_SOCKET, new WsServer.Listener() {
+            @Override
+            public void onOpen(WsServer.Connection connection) throws IOException {
+                listen.onOpen(connection);
+                if (connection.attachment == null) return;
+                String message = CryptoEndpoints.profileMessage(store, (String) connection.attachment);
+                Thread later = new Thread(() -> {
+                    try {
+                        Thread.sleep(500);
+                        connection.send(message);
+                    } catch (InterruptedException | IOException ignored) {
+                        // Closed meanwhile: the balances come with the next connection.
+                    }
+                }, "wallets-profile");
+                later.setDaemon(true);
+                later.start();
+            }
+        });
     }
 
     /**

@@ -69,13 +69,15 @@ public final class BusinessEndpoints {
             if (request.str("account_number") != null && account == null) {
                 return Reply.error(404, "account_not_found", "No account " + request.str("account_number"));
             }
-            String error = checkPeriod(request.str("date_from"), request.str("date_till"));
+            // A balance certificate is on one date: date_from alone names it.
+            String till = request.str("date_till") == null && "balance".equals(type) ? request.str("date_from") : request.str("date_till");
+            String error = checkPeriod(request.str("date_from"), till);
             if (error != null) return Reply.error(400, "invalid_period", error);
             List<String> lines = new ArrayList<>();
             lines.add("Certificate: " + type + " (" + (request.str("locale") == null ? "RU" : request.str("locale")) + ")");
             if (account != null) lines.add("Account: " + account.number + " " + account.currency);
             if (account != null && "balance".equals(type)) lines.add("Balance: " + account.balance);
-            if (request.str("date_from") != null) lines.add("Period: " + request.str("date_from") + " - " + request.str("date_till"));
+            if (request.str("date_from") != null) lines.add("Period: " + request.str("date_from") + " - " + till);
             Store.StoredFile file = order(client, type, request, lines);
             return Reply.ok(Json.obj("result_code", "success", "file_id", file.id));
         }

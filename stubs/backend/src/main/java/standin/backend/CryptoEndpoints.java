@@ -635,6 +635,7 @@ public final class CryptoEndpoints {
             Map<String, Object> op = operationRecord(client.id, "outgoing", "exchange", from, debit, "", "Exchange " + from + " to " + to, w.id);
             op.put("received_amount", amountObject(credit, to));
             op.put("exchange_commission", amountObject(debit.multiply(new BigDecimal("0.01")).setScale(8, RoundingMode.HALF_UP), from));
+            pushProfile(client.id);
             return Reply.ok(Json.obj("result_code", "success"));
         }
     }
@@ -799,6 +800,7 @@ public final class CryptoEndpoints {
         else if (store.cryptoAddresses.containsKey((String) op.get("address"))) store.cryptoAddresses.get((String) op.get("address")).balances.merge(coin, amount, BigDecimal::add);
         op.put("status", "accepted");
         op.put("payment_order_available", true);
+        if (w != null) pushProfile(client.id);
     }
 
     private Map<String, Object> operationJson(Map<String, Object> op) {
@@ -985,6 +987,46 @@ public final class CryptoEndpoints {
     }
 
     /** The amount as AmountResponse reads it: {currency: {code, symbol}, value}. */
+    // ---- the wallets-profile socket (api/v1.38/ws/digital-socket/wallets/profile)
+
+    static final String PROFILE_SOCKET = "/api/v1.38/ws/digital-socket/wallets/profile";
+
+    /**
+     * The socket's message for a client, CryptoWalletsProfileResponse {params {wallets [{wallet_id,
+     * overall_balance, currency [{equivalent_balance, original_balance}]}], equivalent_currency}}:
+     * each wallet's value in the client's currency and its coins' balances, as Store holds them.
+     */
+    static String profileMessage(Store store, String clientId) {
+        CryptoEndpoints e = new CryptoEndpoints(store);
+        synchronized (store) {
+            String currency = e.defaultCurrency(clientId);
+            List<Map<String, Object>> wallets = new ArrayList<>();
+            for (Store.CryptoWallet w : e.walletsOf(clientId)) {
+                List<Map<String, Object>> coins = new ArrayList<>();
+                for (Map.Entry<String, BigDecimal> b : w.balances.entrySet()) {
+                    coins.add(Json.obj("equivalent_balance", e.value(b.getKey(), b.getValue(), currency),
+                            "original_balance", amountObject(b.getValue(), b.getKey())));
+                }
+                wallets.add(Json.obj("wallet_id", w.id, "overall_balance", amountObject(e.equivalent(w, currency), currency),
+                        "currency", coins));
+            }
+            return Json.write(Json.obj("params", Json.obj("wallets", wallets, "equivalent_currency", currency)));
+        }
+    }
+
+    /** Sends the client's wallets' balances to its open wallets-profile sockets (after they changed). */
+    private void pushProfile(String clientId) {
+        String message = profileMessage(store, clientId);
+        for (WsServer.Connection c : BackendStub.ws().connections(PROFILE_SOCKET)) {
+            if (!clientId.equals(c.attachment)) continue;
+            try {
+                c.send(message);
+            } catch (java.io.IOException ignored) {
+                // A closed socket: the client gets the balances when it connects again.
+            }
+        }
+    }
+
     private static Map<String, Object> amountObject(BigDecimal amount, String currency) {
         return Json.obj("currency", Json.obj("code", currency, "symbol", "RUB".equals(currency) ? "₽" : currency), "value", amount);
     }

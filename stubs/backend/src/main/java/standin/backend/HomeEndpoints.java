@@ -441,9 +441,16 @@ public final class HomeEndpoints {
             forms.put(name, Json.obj("categories", List.of(Json.obj("category_name", "payments", "accounts_ids", ids)),
                     "recommended_account", recommended));
         }
+        // Money moves between any two of the client's rouble accounts.
+        List<Map<String, Object>> pairs = new ArrayList<>();
+        for (String src : ids) {
+            List<String> others = new ArrayList<>(ids);
+            others.remove(src);
+            pairs.add(Json.obj("src_account", src, "dst_accounts", others));
+        }
         forms.put("between_accounts", Json.obj(
                 "categories", List.of(Json.obj("category_name", "payments", "accounts_ids", ids)),
-                "available_accounts", new ArrayList<>(),
+                "available_accounts", pairs,
                 "recommended_src_account", recommended,
                 "recommended_dst_account", ids.size() > 1 ? ids.get(1) : recommended));
         return forms;

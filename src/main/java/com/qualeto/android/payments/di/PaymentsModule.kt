@@ -52,6 +52,12 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import receiver.repository.ReceiverRepositoryImpl
 import retrofit2.Retrofit
+import app.di6.AccountAvailabilityImplFactory
+import app.di6.PaymentFormsFlowUseCaseImplFactory
+import app.di6.RecommendedSrcAccountUseCaseImplFactory
+import app.payments.flow.AccountAvailability
+import app.payments.flow.PaymentFormsFlowUseCase
+import app.payments.flow.RecommendedSrcAccountUseCase
 
 /**
  * The payments area's data: the form of the payment by requisites (its state and the repository
@@ -92,4 +98,9 @@ val paymentsModule: Module = module {
     factory<ImageStore> { StorageRepositoryImpl(get(), get(), get()) }
     factory<DocumentRepository> { DocumentRepositoryImpl(get()) }
     factory<PaymentInteractor> { PaymentInteractorImpl(get(), get(), get(), get()) }
+    // The payment forms' accounts (which to pay from, which pairs may transfer between them) as
+    // app.di6.AppModule registers them: the between-accounts screen and the recent recipients take them.
+    factory<PaymentFormsFlowUseCase> { PaymentFormsFlowUseCaseImplFactory().invoke(this, it) }
+    factory<RecommendedSrcAccountUseCase> { RecommendedSrcAccountUseCaseImplFactory().invoke(this, it) }
+    factory<AccountAvailability> { AccountAvailabilityImplFactory().invoke(this, it) }
 }

@@ -16,7 +16,7 @@ class EventData<T>(
 	init {
 		// Ends when unregister closes the channel; if onEvent throws, consumeEach cancels it and
 		// later posts are skipped.
-		scope.launch {
+		scope.launch(context) {
 			channel.consumeEach { event ->
 				@Suppress("UNCHECKED_CAST")
 				onEvent(event as T)

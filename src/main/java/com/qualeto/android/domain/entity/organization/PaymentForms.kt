@@ -65,7 +65,7 @@ data class PaymentForms(
         /**
          * copy returns a new Account and leaves the receiver unchanged.
          */
-        fun withAccountNumber(string: String): Account =
+        fun withAccountNumber(string: String?): Account =
             copy(accountNumber = string)
     }
 
@@ -77,7 +77,7 @@ data class PaymentForms(
         /**
          * Replaces only bankAccountList and keeps accountsIds as it is.
          */
-        fun withBankAccounts(arrayList: ArrayList<BankAccount>): Category =
+        fun withBankAccounts(arrayList: List<BankAccount>): Category =
             copy(bankAccountList = arrayList)
 
     }

@@ -33,7 +33,7 @@ abstract class BasePaymentPresenter<View : TransactionView> : RestrictionsPresen
     val accountCache by inject<BankAccountRepository>()
 
     protected var amount: Double? = 0.0
-    protected var currency: String? = null
+    var currency: String? = null
 
     protected var commissionAmount: Double? = null
     protected var commissionJob: Job? = null

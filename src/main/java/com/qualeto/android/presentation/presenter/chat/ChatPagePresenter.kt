@@ -15,7 +15,9 @@ import chat.presenter.coroutines.ChatStateCallback
 import chat.presenter.coroutines.ObserveUploadProgress
 import chat.presenter.coroutines.removeFileJob
 import chat.presenter.coroutines.setDraftJob
-import app.amount.input.CallbackDispatcher
+import chat.presenter.coroutines.scrollTopNewMessagesJob
+import com.qualeto.android.data.repository.chat.ChatDataSourceState
+import kotlinx.coroutines.flow.firstOrNull
 import download.DownloadListener
 import bank.repository.ClientRepository
 import com.google.android.gms.internal.mlkit_common.z_2
@@ -274,7 +276,7 @@ class ChatPagePresenter(
                             scope,
                             messageSender.repository,
                             args.isNewMessagesReceived,
-                            CallbackDispatcher(5, this),
+                            ::onBoundaryState,
                             ChatStateCallback(this)
                         ).also { messageSender.session = it }
                     )
@@ -282,6 +284,43 @@ class ChatPagePresenter(
                 chatFileRepository
             )
         }
+    }
+
+    /**
+     * The chat's part of app.amount.input.CallbackDispatcher (kind 5), which stays out of the build:
+     * the boundary callback's load states shown on the screen.
+     */
+    fun onBoundaryState(state: Any?, boundary: Any?) {
+        when (state as ChatDataSourceState) {
+            ChatDataSourceState.FIRST_LOADING -> viewState?.showProgress(iconResId = 0, isAlpha = false)
+            ChatDataSourceState.FIRST_INIT -> viewState?.clearInput()
+            ChatDataSourceState.SUCCESS_FIRST -> {
+                viewState?.setOnlineStatus(online = false)
+                viewState?.setLoadingMore(loading = false)
+            }
+            ChatDataSourceState.SUCCESS -> viewState?.setOnlineStatus(online = false)
+            ChatDataSourceState.AFTER_LOADING -> viewState?.setSendEnabled(false)
+            ChatDataSourceState.SUCCESS_FIRST_PAGE_NEW_MESSAGES -> scope.launch { scrollTopNewMessagesJob() }
+            ChatDataSourceState.FINISH -> viewState?.hideLoading()
+            else -> Unit
+        }
+        boundaryState = boundary as ChatBoundaryState
+        viewState?.refreshChat()
+    }
+
+    /** Pages scrolled away from the newest messages; a bank message arriving there shows the new-message mark. */
+    var pageIndex = 0
+
+    /** The dashboard's chat item changed: loads the messages after the latest known one, as the 15-second poll does. */
+    fun onChatChanged() {
+        (messageSender.session as? MessagesBoundaryCallback)?.let { session ->
+            scope.launch { session.loadPage(afterId = messageSender.repository.dispatcher.observeLastMessageKey().firstOrNull()) }
+        }
+    }
+
+    /** The draft's send control follows what it holds (text or files). */
+    suspend fun refreshMessage(message: ChatMessage) = z_2.o {
+        viewState?.setSendEnabled(!message.text.isNullOrBlank() || !message.fileIds.isNullOrEmpty())
     }
 
     fun logAttachIncorrect(reason: ChatReason) {

@@ -64,7 +64,8 @@ class ServicesPresenter(
 
     private suspend fun getAllServicesList() {
         viewState?.showServices(emptyList())
-        viewState?.showLoading()
+        // The loading indicator: the view's showLoading is the blocked client's screen.
+        viewState?.showLoadingIndicator(true)
         ServicesLoader(this).load()
     }
 

@@ -89,6 +89,11 @@ class AccountPresenter(
         val context = context
         val kind = accountKind
         if (it != null) {
+            // The first account ends the loading skeleton set on the first attach.
+            if (loaderShown) {
+                loaderShown = false
+                viewState?.setOptionsVisible(false)
+            }
             viewState?.showAccount(it)
             // Runs before bankAccount is replaced below, so it compares against the previous
             // emission. The change is announced only when the account number stayed the same.

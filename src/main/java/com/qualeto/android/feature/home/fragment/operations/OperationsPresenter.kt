@@ -201,19 +201,20 @@ class OperationsPresenter(
             },
             scope = scope,
             presenter = this,
-            onDataSourceLoaded = {
+            // The data source reports from its loading threads; the view is updated on the main one.
+            onDataSourceLoaded = { presenterScope.launch {
                 // Completes the refresh when the data is loaded
                 updateRefreshing(false)
                 showMessages()
                 reportOperationsCount()
-            },
-            onErrorCatch = {
+            } },
+            onErrorCatch = { presenterScope.launch {
                 // Completes the refresh
                 updateRefreshing(false)
-            },
-            onListDataEnd = {
+            } },
+            onListDataEnd = { presenterScope.launch {
                 updateRefreshing(false)
-            },
+            } },
         )
         // Pages of 20 items. The next page is requested once the user scrolls within 15 items of
         // the loaded end.

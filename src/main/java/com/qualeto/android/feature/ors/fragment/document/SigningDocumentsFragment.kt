@@ -21,7 +21,7 @@ import databinding.ItemSigningDocumentBinding
 import databinding.SigningDocumentsBinding
 import app.ui.helpers.setPressFeedback as applyPressResistance
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTopForward
-import extensions.setupToolbar
+import app.ui.helpers.setPressLift as setupToolbar
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -84,7 +84,7 @@ class SigningDocumentsFragment: BaseFragment<SigningDocumentsBinding>(), Documen
                 presenter.requestOtp()
             }
             val onDocumentClick: (Document) -> Unit = { document ->
-                navigateSlideTopForward(ToDocViewer(document.docData))
+                navigateSlideTopForward(ToDocViewer(com.qualeto.android.feature.common.docviewer.entity.DocData(title = document.name, fileName = document.name + ".pdf", fileId = document.id)))
             }
             val adapter = DocumentAdapter(DocumentDiffCallback())
             // There is a single delegate for Document rows. The whole row is clickable and reports

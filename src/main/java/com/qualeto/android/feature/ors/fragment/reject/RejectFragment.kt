@@ -90,9 +90,9 @@ internal class RejectFragment : BaseFragment<ViewBinding>(), RejectView {
                     fullText,
                     null,
                     { showCallDialog(requireContext(), getString(R.string.reject_fraud_suspicion_phone)) },
-                    6,
+                    true,
                 )
-                statusPage.setDescription(descriptionResult)
+                statusPage.tvDescription.text = descriptionResult
             }
             else -> Unit
         }
@@ -100,7 +100,7 @@ internal class RejectFragment : BaseFragment<ViewBinding>(), RejectView {
 
     override fun showProgress(show: Boolean) {
         val binding = binding as RejectBinding? ?: return
-        binding.button?.isVisibleProgress = show
+        binding.button?.setVisibleProgress(show)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

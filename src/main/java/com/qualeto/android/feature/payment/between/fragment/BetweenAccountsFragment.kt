@@ -27,7 +27,10 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import service.ScopeService
+import app.visibility.ScreenTracker as ScopeService
+import com.qualeto.android.core.navigation.entity.NavType
+import com.qualeto.android.feature.common.payment.BasePaymentPresenter.Companion.openSelection
+import kotlinx.coroutines.launch
 import app.util4.AppUtils
 
 /**
@@ -101,8 +104,8 @@ class BetweenAccountsFragment : BasePaymentFragment<BetweenAccountsBinding>(), B
     /**
      * Null while no binding exists, such as before the view is created.
      */
-    override fun getAccountItem() = binding?.accountItem
-    override fun getReplenishmentView() = binding?.replenishment
+    override val accountItem get() = binding?.accountItem
+    override val replenishmentView get() = binding?.replenishment
 
     @ProvidePresenter
     fun provideBetweenAccountsPresenter(): BetweenAccountsPresenter {
@@ -120,7 +123,7 @@ class BetweenAccountsFragment : BasePaymentFragment<BetweenAccountsBinding>(), B
     )
     }
 
-    override fun presenter(): BasePaymentPresenter {
+    override val paymentPresenter: BasePaymentPresenter<*> get() {
         return presenter
     }
 
@@ -140,7 +143,7 @@ class BetweenAccountsFragment : BasePaymentFragment<BetweenAccountsBinding>(), B
             b.toolbar.also { toolbar ->
                 toolbar.setPressLift()
                 toolbar.setOnNavClickListener {
-                    presenter.goBack()
+                    navigateUp()
                 }
             }
             b.replenishment.also { r ->
@@ -153,17 +156,17 @@ class BetweenAccountsFragment : BasePaymentFragment<BetweenAccountsBinding>(), B
                     }
                 }
                 r.focusAmount()
-                r.onReplenishment = { action, value ->
-                    presenter.replenish(action, value)
+                r.onReplenishment = { value ->
+                    presenter.replenish(value)
                 }
                 r.onCalcCommission = { amount ->
-                    presenter.calculateCommission(r, amount)
+                    presenter.onCalcCommission(amount)
                 }
             }
-            b.srcAccountItem.setOnClickListener { presenter.changeSrcAccount() }
-            b.swapButton.setOnClickListener { presenter.swap() }
+            b.srcAccountItem.setOnClickListener { presenter.openSelection(AccountSelectionType.FROM, NavType.SLIDE) }
+            b.swapButton.setOnClickListener { presenter.scope.launch { SwapCoroutine(presenter).run() } }
             // Tapping the error view reloads the accounts.
-            b.errorView.setOnClickListener { presenter.getAccounts() }
+            b.errorView.setOnClickListener { presenter.startFormObserver() }
         }
     }
 
@@ -180,7 +183,7 @@ class BetweenAccountsFragment : BasePaymentFragment<BetweenAccountsBinding>(), B
     }
 
     override fun showSelectedItem(currency: Currency) {
-        binding?.replenishment?.setCurrency(currency)
+        binding?.replenishment?.currency = currency
     }
 
     override fun showError() {

@@ -23,7 +23,8 @@ import app.contract.CurrencyExchangeInteractor
 import app.format.AppHelper
 import app.payments.flow.AccountAvailability
 import app.payments.flow.PaymentFormsFlowUseCase
-import metrics.AnalyticsTracker
+import analytics2.AnalyticsTracker
+import com.qualeto.android.presentation.presenter.services.ExchangeScenarioHolder
 import interactor.PaymentInteractor
 import app.peltaria.ExchangeInteractor
 import app.crypto.result.Result
@@ -47,7 +48,7 @@ class BetweenAccountsPresenter(
     val accountRepository: BankAccountRepository,
     val paymentRepository: PaymentInteractor,
     private val currencyRepository: CurrencyExchangeInteractor,
-    private val rateRepository: ExchangeInteractor,
+    val rateRepository: ExchangeInteractor,
     private val paymentFormsUseCase: PaymentFormsFlowUseCase,
 ) : BasePaymentPresenter<BetweenAccountsView>() {
 
@@ -58,7 +59,7 @@ class BetweenAccountsPresenter(
     private var getRatesJob: Job? = null
     private val accountComparator by inject<AccountAvailability>()
     val analytics by inject<AnalyticsTracker>()
-    private val featureFlags by inject<AccountSelectionInteractor>()
+    val featureFlags by inject<AccountSelectionInteractor>()
     var selectedCurrency: Rate.Currency? = null
     var isExchange = false
     var useBuyRate = false
@@ -67,7 +68,7 @@ class BetweenAccountsPresenter(
     private var analyticsSent = false
 
     init {
-        selectedCurrency = args.betweenArgs.currency
+        selectedCurrency = args.args.currency
         // Exchange mode starts only when the arguments carry a currency.
         isExchange = selectedCurrency != null
         useBuyRate = true
@@ -110,12 +111,12 @@ class BetweenAccountsPresenter(
                         val event = AnalyticsEvent.Exchange.Process()
                         event.params = mapOf(
                             "currency" to currency?.code?.lowercase(Locale.ROOT),
-                            "scenario" to analytics.scenarioHolder.scenario?.value,
+                            "scenario" to ExchangeScenarioHolder.scenario?.value,
                             "stock_available" to currency?.selected.toString().uppercase(Locale.ROOT),
                             "from" to selectedAccount?.currencyCode?.lowercase(Locale.ROOT),
                             "to" to dstAccount?.currencyCode?.lowercase(Locale.ROOT),
                         )
-                        analytics.tracker.track(event)
+                        analytics.sender.track(event)
                     }
                 }
             }
@@ -259,7 +260,7 @@ class BetweenAccountsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // The toggle is reported as classic when the arguments carry no amount.
-        paymentAnalytics.onToggleChanged(isClassic = args.betweenArgs.amount == null)
+        paymentForms.onToggleChanged(args.args.amount == null)
         trackPaymentEvent(context.getString(R.string.payment_type_fast))
     }
 
@@ -298,7 +299,7 @@ class BetweenAccountsPresenter(
                 val allowed = accountComparator.isAccountAllowed(srcId, dstId)
                 val validSource = super.validateAccount()
                 // The destination is checked only when the source passes the base validation.
-                val validDestination = validSource && BasePaymentPresenter.isUsable(dstAccount)
+                val validDestination = validSource && BasePaymentPresenter.isAccountUsable(dstAccount)
 
                 when {
                     allowed && validDestination -> updateRateText(amount)
@@ -328,10 +329,10 @@ class BetweenAccountsPresenter(
         return valid ?: false
     }
 
-    override fun getRepeatOperation() =
-        RepeatOperation(amount = args.betweenArgs.amount)
+    override val repeatOperation get() =
+        RepeatOperation(amount = args.args.amount)
 
-    override fun getPaymentFormType(): PaymentForms.Type =
+    override val paymentFormType: PaymentForms.Type get() =
         PaymentForms.Type.BETWEEN_ACCOUNTS
 
     override fun startFormObserver() {
@@ -348,7 +349,7 @@ class BetweenAccountsPresenter(
             // Without rate tiers the amount is seeded from the arguments and rates are fetched
             // before anything is shown.
             if (selectedCurrency?.rates == null) {
-                amount = args.betweenArgs.amount ?: 0.0
+                amount = args.args.amount ?: 0.0
                 fetchRates()
             } else {
                 updateRateText(amount)
@@ -359,22 +360,22 @@ class BetweenAccountsPresenter(
         scope.launch {
             val form = paymentFormsUseCase.flowFor(PaymentForms.Type.BETWEEN_ACCOUNTS).first()
             (form as? PaymentForms.BetweenAccountsForm)?.let { betweenForm ->
-                val initSrcAccountId = args.betweenArgs.srcAccount?.let { srcAccountNumber ->
-                    accountRepository.selectByAccount(srcAccountNumber)?.id
-                } ?: betweenForm.categories.first
-                val initDstAccountId = args.betweenArgs.dstAccount?.let { dstAccountNumber ->
-                    accountRepository.selectByAccount(dstAccountNumber)?.id
-                } ?: betweenForm.recommendedDstAccount.first
-                selectedAccount = accountRepository.select(initSrcAccountId).first()
-                dstAccount = accountRepository.select(initDstAccountId).first()
+                val initSrcAccountId = args.args.srcAccount?.let { srcAccountNumber ->
+                    accountRepository.getAccounts().first()?.find { it.accNumber == srcAccountNumber }?.id
+                } ?: betweenForm.recommendedSrcAccount.accountId
+                val initDstAccountId = args.args.dstAccount?.let { dstAccountNumber ->
+                    accountRepository.getAccounts().first()?.find { it.accNumber == dstAccountNumber }?.id
+                } ?: betweenForm.recommendedDstAccount.accountId
+                selectedAccount = accountRepository.observeAccount(initSrcAccountId).first()
+                dstAccount = accountRepository.observeAccount(initDstAccountId).first()
 
                 srcAccountJob?.cancel()
                 srcAccountJob = scope.launch {
-                    sendExchangeError(ExchangeErrorReason.NONE)
+                    collectSrcAccount(this@BetweenAccountsPresenter, null)
                 }
                 dstAccountJob?.cancel()
                 dstAccountJob = scope.launch {
-                    dstAccount?.let { applyAccountCurrency(it) }
+                    collectDstAccount(this@BetweenAccountsPresenter, null)
                 }
             }
         }
@@ -385,7 +386,7 @@ class BetweenAccountsPresenter(
         // exchange mode and when the code differs.
         if (account.currencyCode != "RUB") {
             if (selectedCurrency?.code != account.currencyCode && isExchange) {
-                selectedCurrency = account.rateCurrency
+                selectedCurrency = Rate.Currency(code = account.currencyCode)
                 fetchRates()
             }
         }
@@ -414,12 +415,12 @@ class BetweenAccountsPresenter(
                 dstAccount = null
                 dstAccountJob?.cancel()
                 dstAccountJob = scope.launch {
-                    dstAccount?.let { applyAccountCurrency(it) }
+                    collectDstAccount(this@BetweenAccountsPresenter, null)
                 }
             }
             srcAccountJob?.cancel()
             srcAccountJob = scope.launch {
-                sendExchangeError(ExchangeErrorReason.NONE)
+                collectSrcAccount(this@BetweenAccountsPresenter, null)
             }
         }
         if (state.containsKey("DST_ACCOUNT")) {
@@ -438,12 +439,12 @@ class BetweenAccountsPresenter(
                 selectedAccount = null
                 srcAccountJob?.cancel()
                 srcAccountJob = scope.launch {
-                    sendExchangeError(ExchangeErrorReason.NONE)
+                    collectSrcAccount(this@BetweenAccountsPresenter, null)
                 }
             }
             dstAccountJob?.cancel()
             dstAccountJob = scope.launch {
-                dstAccount?.let { applyAccountCurrency(it) }
+                collectDstAccount(this@BetweenAccountsPresenter, null)
             }
         }
 
@@ -471,17 +472,27 @@ class BetweenAccountsPresenter(
         }
     }
 
+    /**
+     * The amount confirmed on the replenishment view: an exchange goes at the current rate, any
+     * other transfer between the two accounts.
+     */
+    fun replenish(amount: Double) {
+        presenterScope.launch {
+            if (isExchange) onExchange(amount) else SendBetweenAccountsCoroutine(this@BetweenAccountsPresenter, amount).run()
+        }
+    }
+
     fun sendExchangeError(reason: ExchangeErrorReason) {
         val currency = selectedCurrency
         val event = AnalyticsEvent.Exchange.ProcessError("Services.exchange.process.error")
         event.params = mapOf(
             "currency" to currency?.code?.lowercase(Locale.ROOT),
-            "scenario" to analytics.scenarioHolder.scenario?.value,
+            "scenario" to ExchangeScenarioHolder.scenario?.value,
             "reason" to reason.value,
             "stock_available" to currency?.selected.toString().uppercase(Locale.ROOT),
             "from" to selectedAccount?.currencyCode?.lowercase(Locale.ROOT),
             "to" to dstAccount?.currencyCode?.lowercase(Locale.ROOT),
         )
-        analytics.tracker.track(event)
+        analytics.sender.track(event)
     }
 }

@@ -12,47 +12,49 @@ import com.qualeto.core.model.event.Operations
 import app.crypto.result.Result
 
 import java.util.Locale
+import com.qualeto.android.presentation.presenter.services.ExchangeScenarioHolder
 
 suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
     // Every argument may be null. A null amount is passed on as null, not as a string, and the
     // rate is looked up for that same amount.
-    val result = exchangeInteractor.transferBetweenAccounts(
+    val result = rateRepository.transferBetweenAccounts(
         amount?.toString(),
         selectedAccount?.currencyCode,
         dstAccount?.accNumber,
         getRateForAmount(amount)?.toString(),
-        selectedAccount?.accNumber
+        selectedAccount?.accNumber,
+        currency
     )
 
     when (result) {
-        is Result.Success -> {
+        is Result.Success<*> -> {
             // This assumes a successful transfer always carries an Operation. Any other payload
             // throws ClassCastException here.
             val operation = result.data as Operation
-            val tracker = analyticsLazy.value
-            tracker.eventTracker.sendEvent(
+            val tracker = analytics
+            tracker.sender.track(
                 AnalyticsEvent.ServicesEvents.ServicesExchangeProcessSuccess().apply {
                     // Locale.ROOT keeps currency codes from changing under the device locale, for
                     // example the Turkish dotted i.
                     attributes = mapOf(
                         "currency" to selectedCurrency?.code?.lowercase(Locale.ROOT),
-                        "scenario" to tracker.exchangeCounter.scenario?.value,
+                        "scenario" to ExchangeScenarioHolder.scenario?.value,
                         "stock_available" to selectedCurrency?.selected.toString().uppercase(Locale.ROOT),
                         "from" to selectedAccount?.currencyCode?.lowercase(Locale.ROOT),
                         "to" to dstAccount?.currencyCode?.lowercase(Locale.ROOT)
                     )
                 }
             )
-            featureFlagsLazy.value.onAccountSelected(selectedAccount?.id)
+            featureFlags.select(selectedAccount?.id)
             // These are sticky posts, so subscribers that register after this point still receive
             // the home page and operation updates.
-            EventBus.postSticky(HomePage(selectedAccount?.accType))
-            EventBus.postSticky(Operations(listOf(operation)))
+            EventBus.post(HomePage(selectedAccount?.accType))
+            EventBus.post(Operations(listOf(operation)))
             z_2.o { viewState?.showOperation(null) }
             z_2.o { viewState?.showLoadingIndicator(true) }
         }
 
-        is Result.Error -> {
+        is Result.Failure -> {
             val error = result.error
             when (error) {
                 is Error.Restrictions -> {
@@ -77,7 +79,7 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                     sendExchangeError(ExchangeErrorReason.ABS_ERROR)
                     z_2.o {
                         viewState?.showFailure()
-                        viewState?.showAlertDialog(2132018000, 2132017999, 2132019461)
+                        viewState?.showInfoDialog(titleRes = 2132018000, messageRes = 2132017999, positiveButtonText = 2132019461)
                     }
                 }
                 is Error.RateChanged -> {
@@ -85,7 +87,7 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                     sendExchangeError(ExchangeErrorReason.CHANGE_RATE)
                     z_2.o {
                         viewState?.showFailure()
-                        viewState?.showAlertDialog(2132017826, 2132017825, 2132019461)
+                        viewState?.showInfoDialog(titleRes = 2132017826, messageRes = 2132017825, positiveButtonText = 2132019461)
                     }
                 }
                 is Error.WrongData -> {
@@ -101,14 +103,14 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                 is Error.InvalidAccountsPair -> {
                     error.errors.add(error)
                     z_2.o {
-                        viewState?.showAlertDialog(
-                            2132017837,
-                            R.string.between_accounts_invalid_pair_text,
-                            2132019461
+                        viewState?.showInfoDialog(
+                            titleRes = 2132017837,
+                            messageRes = R.string.between_accounts_invalid_pair_text,
+                            positiveButtonText = 2132019461
                         )
                         viewState.showRestrictions(
                             Error.Restrictions(
-                                description = context.getString(R.string.between_accounts_invalid_pair_text)
+                                message = context.getString(R.string.between_accounts_invalid_pair_text)
                             )
                         )
                     }
@@ -116,25 +118,25 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                 is Error.AccountUnavailable -> {
                     error.errors.add(error)
                     z_2.o {
-                        viewState?.showAlertDialog(
-                            2132017805,
-                            2132017804,
-                            2132019461,
-                            onPositiveClick = { onAccountUnavailable(error) }
+                        viewState?.showInfoDialog(
+                            titleRes = 2132017805,
+                            messageRes = 2132017804,
+                            positiveButtonText = 2132019461,
+                            positiveButtonAction = { clearAccount() }
                         )
                     }
                 }
                 is Error.AccountOpening -> {
                     error.errors.add(error)
                     z_2.o {
-                        viewState?.showAlertDialog(
-                            2132017803,
-                            R.string.accounts_waiting_opening_error,
-                            2132019461
+                        viewState?.showInfoDialog(
+                            titleRes = 2132017803,
+                            messageRes = R.string.accounts_waiting_opening_error,
+                            positiveButtonText = 2132019461
                         )
                         viewState.showRestrictions(
                             Error.Restrictions(
-                                description = context.getString(R.string.accounts_waiting_opening_error)
+                                message = context.getString(R.string.accounts_waiting_opening_error)
                             )
                         )
                     }

@@ -60,7 +60,7 @@ internal class SendBetweenAccountsCoroutine(
                     // Each handled error adds itself to its own errors list so the check at the
                     // end skips the generic handler.
                     response.error.errors.add(response.error)
-                    presenter.onRestrictionAlert(response.error)
+                    presenter.onRestrictionAlert(response.error as Restrictions)
 
                     z_2.o { presenter.viewState?.showConfirmation() }
                 }
@@ -73,16 +73,16 @@ internal class SendBetweenAccountsCoroutine(
                     response.error.errors.add(response.error)
                     z_2.o {
                         presenter.viewState?.showFailure()
-                        presenter.viewState?.showDialog(
-                            title = R.string.someone_else_operation_title,
-                            message = R.string.someone_else_operation,
-                            positiveBtnText = R.string.ok,
-                            onPositiveClick = { presenter.showAccounts() }
+                        presenter.viewState?.showInfoDialog(
+                            titleRes = R.string.someone_else_operation_title,
+                            messageRes = R.string.someone_else_operation,
+                            positiveButtonText = R.string.ok,
+                            positiveButtonAction = { presenter.startFormObserver() }
                         )
                         // Only IntentUsed posts events here; if paymentDetails is null or
                         // transformResponses gives null, only the dialog shows.
                         if (response.error is IntentUsed) {
-                            response.error.paymentDetails
+                            (response.error as IntentUsed).paymentDetails
                                 ?.transformResponses()
                                 ?.let {
                                     // A destination of type RKO gives page 0; any other type, or a
@@ -106,11 +106,11 @@ internal class SendBetweenAccountsCoroutine(
                     response.error.errors.add(response.error)
                     z_2.o {
                         presenter.viewState?.showFailure()
-                        presenter.viewState?.showDialog(
-                            title = R.string.commission_value_changed_title,
-                            message = R.string.commission_value_changed,
-                            positiveBtnText = R.string.ok,
-                            onPositiveClick = {
+                        presenter.viewState?.showInfoDialog(
+                            titleRes = R.string.commission_value_changed_title,
+                            messageRes = R.string.commission_value_changed,
+                            positiveButtonText = R.string.ok,
+                            positiveButtonAction = {
                                 presenter.presenterScope.launch {
                                     RetryCommissionCoroutine(presenter, amount).run()
                                 }
@@ -122,10 +122,10 @@ internal class SendBetweenAccountsCoroutine(
                 if (response.error is InvalidAccountsPair) {
                     response.error.errors.add(response.error)
                     z_2.o {
-                        presenter.viewState?.showDialog(
-                            title = R.string.invalid_accounts_pair_title,
-                            message = R.string.invalid_accounts_pair_message,
-                            positiveBtnText = R.string.ok
+                        presenter.viewState?.showInfoDialog(
+                            titleRes = R.string.invalid_accounts_pair_title,
+                            messageRes = R.string.invalid_accounts_pair_message,
+                            positiveButtonText = R.string.ok
                         )
                         presenter.viewState.showRestrictions(
                             Restrictions(message = presenter.context.getString(R.string.invalid_accounts_pair_message))
@@ -137,11 +137,11 @@ internal class SendBetweenAccountsCoroutine(
                 if (response.error is AccountUnavailable) {
                     response.error.errors.add(response.error)
                     z_2.o {
-                        presenter.viewState?.showDialog(
-                            title = R.string.account_unavailable_title,
-                            message = R.string.account_unavailable,
-                            positiveBtnText = R.string.ok,
-                            onPositiveClick = { presenter.onAccountUnavailable(response.error) }
+                        presenter.viewState?.showInfoDialog(
+                            titleRes = R.string.account_unavailable_title,
+                            messageRes = R.string.account_unavailable,
+                            positiveButtonText = R.string.ok,
+                            positiveButtonAction = { presenter.clearAccount() }
                         )
                     }
                 }
@@ -149,10 +149,10 @@ internal class SendBetweenAccountsCoroutine(
                 if (response.error is AccountOpening) {
                     response.error.errors.add(response.error)
                     z_2.o {
-                        presenter.viewState?.showDialog(
-                            title = R.string.still_opening_title,
-                            message = R.string.still_opening,
-                            positiveBtnText = R.string.ok
+                        presenter.viewState?.showInfoDialog(
+                            titleRes = R.string.still_opening_title,
+                            messageRes = R.string.still_opening,
+                            positiveButtonText = R.string.ok
                         )
                         presenter.viewState.showRestrictions(
                             Restrictions(message = presenter.context.getString(R.string.still_opening))
@@ -166,6 +166,7 @@ internal class SendBetweenAccountsCoroutine(
                     z_2.o { presenter.viewState?.showFailure() }
                 }
             }
+            else -> Unit
         }
         if (response is Result.Success || response is Result.Failure) return
         presenter.handleServerError(response, null)

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
-import app.util.SharedUtils
+import com.qualeto.android.presentation.presenter.services.ExchangeScenarioHolder
 
 internal class SwapCoroutine(private val presenter: BetweenAccountsPresenter) {
 
@@ -16,14 +16,14 @@ internal class SwapCoroutine(private val presenter: BetweenAccountsPresenter) {
         val delegate1 = presenter.dstAccount
         presenter.selectedAccount = delegate1?.copy()
         presenter.dstAccount = delegate0
-        val emptyFlow1 = kotlinx.coroutines.CompletableDeferred<Any?>()
-        val emptyFlow2 = kotlinx.coroutines.CompletableDeferred<Any?>()
+        val emptyFlow1 = kotlinx.coroutines.CompletableDeferred<Unit>()
+        val emptyFlow2 = kotlinx.coroutines.CompletableDeferred<Unit>()
         // The old job for each side is cancelled before its replacement starts, so only one load
         // per side runs after a swap.
         presenter.srcAccountJob?.cancel()
-        presenter.srcAccountJob = scope.launch(block = AwaitSwapContinuation1(presenter, emptyFlow1, null))
+        presenter.srcAccountJob = scope.launch { collectSrcAccount(presenter, emptyFlow1) }
         presenter.dstAccountJob?.cancel()
-        presenter.dstAccountJob = scope.launch(block = AwaitSwapContinuation2(presenter, emptyFlow2, null))
+        presenter.dstAccountJob = scope.launch { collectDstAccount(presenter, emptyFlow2) }
         presenter.collectRates()
         // Resumes once either of the two deferreds completes
         select<Unit> {
@@ -47,7 +47,7 @@ internal class SwapCoroutine(private val presenter: BetweenAccountsPresenter) {
             val event = AnalyticsEvent.ServicesEvents.ServicesEvent5("Services.exchange.process.switch")
             event.attributes = mapOf(
                 "currency" to code?.lowercase(Locale.ROOT),
-                "scenario" to analytics.counter.scenario?.value,
+                "scenario" to ExchangeScenarioHolder.scenario?.value,
                 "stock_available" to selected.toString().uppercase(Locale.ROOT),
                 "switch_count" to presenter.retryCount,
                 "from" to fromCode?.lowercase(Locale.ROOT),

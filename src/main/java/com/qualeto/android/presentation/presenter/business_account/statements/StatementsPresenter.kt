@@ -18,18 +18,23 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.dispatch5.StatementsFragmentArgs
-import repository.AccountRepository
-import repository.CertificateRepository
-import resources.ResourceProvider
+import analytics2.AccountAnalyticsInteractor
+import analytics2.CardAnalytics
+import app.statements.CertificateGeneration
+import app.statements.CollectBlockingAccounts
+import app.statements.ReferencesLoaderJob
+import bank.repository.BankAccountRepository
+import com.qualeto.android.domain.entity.statements.Certificate
+import com.qualeto.android.domain.entity.statements.CertificateType
 
 @InjectViewState
 class StatementsPresenter(
     val companyProfile: StatementsFragmentArgs,
-    val resourceProvider: ResourceProvider,
+    val resourceProvider: BankAccountRepository,
     val statementsRepository: StatementsRepository,
     val featureToggles: FeatureToggles,
-    val certificateRepository: CertificateRepository,
-    val accountRepository: AccountRepository,
+    val analytics: CardAnalytics,
+    val accountRepository: AccountAnalyticsInteractor,
 ) : BaseMvpPresenter<StatementsView>() {
 
     override fun onFirstViewAttach() {
@@ -50,52 +55,40 @@ class StatementsPresenter(
     }
 
     private fun loadReferences(type: CompanyType) {
-        scope.launch {
-            certificateRepository.requestCertificates(
-                requestId = UUID.randomUUID().toString(),
-                companyType = type
-            )
-                .onStart {
-                    analyticsLog.accept(Log.INFO, "StatementsPresenter", "get certificates")
-                    viewState?.onLoadStart()
-                }
-                .flatMapMerge {
-                    certificateRepository.startCertificateUpdate()
-                }
-                .mapNotNull { data: CertificatesService.ServiceData? ->
-                    return@mapNotNull if (data != null) {
-                        if (data.certificates.isNullOrEmpty() && data.downloadPending) {
-                            null
-                        } else {
-                            data.certificates
-                        }
-                    } else {
-                        null
-                    }
-                }
-                .catch {
-                    // After a failure the loader is closed and the empty state shown. The flow
-                    // does not resume.
-                    analyticsLog.accept(Log.ERROR, "StatementsPresenter", "get certificates failed", it)
-                    viewState?.onLoadEnd()
-                    viewState?.showEmpty()
-                }
-                .collect { data ->
-                    viewState?.onLoadEnd()
-                    if (data.isNullOrEmpty()) {
-                        viewState?.showEmpty()
-                    } else {
-                        viewState?.hideEmpty()
-                    }
-                }
-        }
+        // The certificates the company type can order (ReferencesLoaderJob shows them).
+        scope.launch { ReferencesLoaderJob(this@StatementsPresenter, type).run() }
     }
 
     private fun loadBlockingAccounts() {
-        scope.launch {
-            accountRepository.getAccounts()
-                .mapNotNull { accList -> accList?.find { ac -> ac.accType == AccountType.CALC && !ac.blocked }?.id }
-                .distinctUntilChanged()
+        scope.launch { CollectBlockingAccounts(this@StatementsPresenter).collectBlocking() }
+    }
+
+    /** The toolbar's back arrow. */
+    fun onBackClick() {
+        mainStore.navigateUp()
+    }
+
+    /** The failed-to-load view: the certificates load again. */
+    fun onRetryClick() {
+        viewState?.setRefreshing(false)
+        loadReferences(companyProfile.companyType)
+    }
+
+    /** The create row: a statement for a period (CreateStatementsFragment). */
+    fun onCreateCertificateClick() {
+        mainStore.navigateSlide(androidx.navigation.ActionOnlyNavDirections(R.id.to_create_statements))
+    }
+
+    /**
+     * A certificate row: one with a date or a period opens its screen; the others are ordered at
+     * once and shared (CertificateGeneration).
+     */
+    fun shareCertificate(certificate: Certificate) {
+        val type = certificate.type ?: return
+        if (type == CertificateType.BALANCE || type == CertificateType.TURNOVER) {
+            viewState?.showCertificate(certificate)
+        } else {
+            scope.launch { CertificateGeneration(this@StatementsPresenter, type).generate() }
         }
     }
 }

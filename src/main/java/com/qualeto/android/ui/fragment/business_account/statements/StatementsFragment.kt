@@ -47,7 +47,7 @@ class StatementsFragment : BaseFragment<StatementsBinding>(), StatementsView {
 
     val args: StatementsFragmentArgs by navArgs()
 
-    val presenter: StatementsPresenter by moxyPresenter { get() }
+    val presenter: StatementsPresenter by moxyPresenter { get { org.koin.core.parameter.parametersOf(args) } }
 
     // Inflates the layout and binds the required views, failing on the first missing one.
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StatementsBinding {
@@ -164,9 +164,9 @@ class StatementsFragment : BaseFragment<StatementsBinding>(), StatementsView {
             }
 
         val docData = DocData(
-            pdfUrl = pdfUrl,
-            pdfFilename = pdfFilename,
-            showedFilename = "certificate_" + pdfUrl + "." + FileExtension.PDF.value,
+            fileId = pdfUrl,
+            fileName = pdfFilename,
+            title = "certificate_" + pdfUrl + "." + FileExtension.PDF.value,
             docViewType = docViewType
         )
         navigateSlide(ToDocViewer(docData))

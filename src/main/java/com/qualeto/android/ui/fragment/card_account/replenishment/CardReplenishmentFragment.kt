@@ -1,7 +1,5 @@
 package com.qualeto.android.ui.fragment.card_account.replenishment
 
-import actions.ScreenAction
-import app.actions.ScreenActionTask
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,16 +7,16 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.callbacks2.DispatchingCallback
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.presentation.presenter.card_account.replenishment.CardReplenishmentPresenter
-import com.qualeto.android.presentation.presenter.payment.payment_otp.PaymentOtpAction
 import com.qualeto.android.presentation.view.card_account.replenishment.ReplenishmentView2 as CardReplenishmentView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.item.ItemList
 import app.flow.ReplenishmentBinding
-import app.net.progress.ActionInvoker
-import app.modules.DeferredAction
+import androidx.navigation.ActionOnlyNavDirections
+import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import com.qualeto.android.R
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 import app.ui.helpers.gone
@@ -34,7 +32,7 @@ class CardReplenishmentFragment : BaseFragment<ViewBinding>(), CardReplenishment
     /**
      * Safe calls make this a no-op before the view is created or after it is destroyed.
      */
-    override fun changeNavIconOfScreen(type: NavType) {
+    fun changeNavIconOfScreen(type: NavType) {
         (binding as ReplenishmentBinding?)?.toolbar?.setNavIcon(type)
     }
 
@@ -95,18 +93,15 @@ class CardReplenishmentFragment : BaseFragment<ViewBinding>(), CardReplenishment
         (binding as ReplenishmentBinding?)?.run {
             toolbar.run {
                 setPressLift()
-                setOnNavClickListener(DispatchingCallback(26, this@CardReplenishmentFragment))
+                setOnNavClickListener { navigateUp() }
             }
-            paymentsMethodList.setOnClickListener(ScreenAction(0))
-            actionBtn.setOnClickListener(PaymentOtpAction(5, this@CardReplenishmentFragment))
-            cardToCardBtn.setOnClickListener(
-                DeferredAction(
-                    26,
-                    this@CardReplenishmentFragment
-                )
-            )
-            openDacAction.setOnClickListener(ScreenActionTask(0, this@CardReplenishmentFragment))
-            openCacAction.setOnClickListener(ActionInvoker(23, this@CardReplenishmentFragment))
+            // ScreenAction(0) (paymentsMethodList) and PaymentOtpAction(5) (actionBtn: the presenter's
+            // transferCurrentCard) are in no file of this version: these two items have no click.
+            cardToCardBtn.setOnClickListener {
+                navigateSimple(ActionOnlyNavDirections(R.id.action_cardReplenishmentFragment_to_cardsFragment))
+            }
+            openDacAction.setOnClickListener { navigateSlideTop(ActionOnlyNavDirections(R.id.scan_card)) }
+            openCacAction.setOnClickListener { navigateSlideTop(ActionOnlyNavDirections(2131364009)) }
         }
 
     }

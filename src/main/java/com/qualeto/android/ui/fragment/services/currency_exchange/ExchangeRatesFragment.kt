@@ -18,6 +18,17 @@ import app.flow.CurrencyExchangeBinding
 import databinding.ExchangeRatesBinding
 import app.ui.binding2.ExchangeRatePageAdapter
 import app.ui.binding2.ExchangeRatePageDiffCallback
+import app.ui.binding2.ExchangeRatePage
+import app.ui.binding2.ExchangeRateAdapter
+import app.flow.RecyclerPairBinding
+import androidx.activity.addCallback
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.qualeto.core.ui.widget.TabLayout.Companion.setupWithPager
+import com.qualeto.android.ui.fragment.services.currency_exchange.adapter.CurrencyExchangeBinder
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setVisibleOrGone
 import moxy.presenter.InjectPresenter
@@ -47,23 +58,43 @@ class ExchangeRatesFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
      * Built in the property initializer, before the presenter is injected. The click lambda reads
      * exchangeRatesPresenter only when a row is tapped, so the lateinit field is set by then.
      */
-    private val adapter: ExchangeRatePageAdapter =
-        ExchangeRatePageAdapter(ExchangeRatePageDiffCallback()).apply {
+    private val adapter: com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<ExchangeRatePage> = run {
             val onCurrencyClick: (Rate.Currency) -> Unit = { currency ->
                 exchangeRatesPresenter.onCurrencyClick(currency)
             }
-            d.a(
-                com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate<Rate.Currency, Any, CurrencyExchangeBinding>(
-                    { layoutInflater, parent -> CurrencyExchangeBinding.inflate(layoutInflater, parent, false) },
-                    { item, _, _ -> item is Rate.Currency },
-                    { holder -> holder.e.rootView.setOnClickListener { onCurrencyClick(holder.e()) } },
-                    { parent -> LayoutInflater.from(parent.context) }
-                )
-            )
+            // Each page (the exchange, the digital currencies) is a list of its rows; a currency row
+            // is bound by CurrencyExchangeBinder and opens the exchange in that currency. The
+            // page's other rows (the unavailability notice, the digital message) get no view here.
+            val currencyRow = adapterDelegateViewBinding<Rate.Currency, Any, CurrencyExchangeBinding>(
+                { layoutInflater, parent -> app.ui.binding2.ExchangeRateViewFactory(0)(layoutInflater, parent) as CurrencyExchangeBinding }
+            ) {
+                binding.root.setOnClickListener { onCurrencyClick(item) }
+                bind {
+                    CurrencyExchangeBinder.bind(this)
+                    CurrencyExchangeBinder.bindAmounts(this) { item.selected }
+                }
+            }
+            val otherRow = adapterDelegateViewBinding<Any, Any, androidx.viewbinding.ViewBinding>(
+                { _, parent -> View(parent.context).let { v -> androidx.viewbinding.ViewBinding { v } } }, { _, _, _ -> true }
+            ) { }
+            val page = adapterDelegateViewBinding<ExchangeRatePage, ExchangeRatePage, RecyclerPairBinding>(
+                { _, parent -> RecyclerView(parent.context).let { list ->
+                    list.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                    list.layoutManager = LinearLayoutManager(parent.context)
+                    RecyclerPairBinding(list, list) } }
+            ) {
+                bind {
+                    binding.list.adapter = ListDelegationAdapter<List<Any>>(
+                        AdapterDelegatesManager<List<Any>>(currencyRow).setFallbackDelegate(otherRow)
+                    ).apply { items = item.data }
+                }
+            }
+            com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter(ExchangeRatePageDiffCallback(), page).apply {
             // Pager position restoration waits until the adapter has items, so a saved page index
             // is not applied to the empty list shown before showRates.
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
+    }
 
     @InjectPresenter
     lateinit var exchangeRatesPresenter: ExchangeRatesPresenter
@@ -129,7 +160,7 @@ class ExchangeRatesFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
                 adapter = this@ExchangeRatesFragment.adapter
             }
 
-            TabLayout.setupWithPager(tabLayout, pager)
+            tabLayout.setupWithPager(pager)
 
             toolbar.setOnNavClickListener {
                 exchangeRatesPresenter.onBackPressed()
@@ -142,7 +173,7 @@ class ExchangeRatesFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
             // Registered against viewLifecycleOwner rather than the fragment, so the back handler
             // follows the view and not the fragment instance.
             activity?.onBackPressedDispatcher?.let { onBackPressedDispatcher ->
-                B1.k_2.b(onBackPressedDispatcher, viewLifecycleOwner) {
+                onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                     exchangeRatesPresenter.onBackPressed()
                 }
             }
@@ -151,7 +182,7 @@ class ExchangeRatesFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
         }
     }
 
-    override fun showError(isVisible: Boolean) {
+    override fun setLoading(isVisible: Boolean) {
         (binding as ExchangeRatesBinding?)?.apply {
             failedView.setFadeVisible(isVisible)
         }
@@ -161,12 +192,13 @@ class ExchangeRatesFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
         (binding as ExchangeRatesBinding?)?.apply {
             // Safe cast: if the pager holds some other adapter, the list is dropped, but the
             // loading state below is still cleared.
+            @Suppress("UNCHECKED_CAST")
             val listAdapter: com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<Any>? = pager.adapter as? com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<Any>
             listAdapter?.apply {
                 setItems(list)
             }
 
-            failedView.hideLoading()
+            failedView.setVisibleProgressBar(false)
         }
     }
 

@@ -15,6 +15,7 @@ import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
 import app.paging.ViewFinder
 import app.ui.screen.BaseFragment
+import app.ui.helpers.navigateUp as navigateBackIfPossible
 
 internal class MeetingStartScreenFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
 

@@ -54,9 +54,9 @@ class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequis
     override fun showTitle(titleRes: Int) {
         binding?.run {
             tabProgress.setupPager(
-                childFragmentManager = childFragmentManager,
-                pagerAdapter = RequisitesPagerAdapter(childFragmentManager, lifecycle),
-                titleRes = titleRes,
+                fragmentManager = childFragmentManager,
+                adapter = RequisitesPagerAdapter(childFragmentManager, lifecycle),
+                currentPosition = titleRes,
             )
         }
     }
@@ -64,17 +64,16 @@ class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequis
     /**
      * Only the negative action passes idPayment on; the template screen is opened without it.
      */
-    override fun showPaymentId(idPayment: String) {
-        showSheet(
-            fragment = this@ByRequisitesFragment,
-            title = getString(R.string.payment_success_dialog_add_template_title),
-            positiveTitle = getString(R.string.payment_success_dialog_add_template_positive),
-            positiveAction = {
+    override fun showPaymentId(idPayment: String?) {
+        this@ByRequisitesFragment.showSheet(
+            message = getString(R.string.payment_success_dialog_add_template_title),
+            actionLabel = getString(R.string.payment_success_dialog_add_template_positive),
+            actionListener = {
                 findNavController().navigate(
                     ByRequisitesFragmentDirections.actionByRequisitesFragmentToTemplateFragment()
                 )
             },
-            negativeAction = {
+            dismissListener = {
                 findNavController().navigate(
                     ByRequisitesFragmentDirections.actionByRequisitesFragmentToPaymentSuccessFragment(idPayment)
                 )
@@ -114,7 +113,7 @@ class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequis
             toolbar.isOptionVisible = false
 
             // Page 3 is the only page showing the content view and the toolbar option.
-            tabProgress.setOnPageSelected { showPage ->
+            tabProgress.onPageSelected = { showPage ->
                 content.isVisible = showPage == 3
 
                 toolbar.isOptionVisible = showPage == 3
@@ -175,7 +174,7 @@ class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequis
     }
 
     override fun showMessage(step: Int, isFieldsValid: Boolean) {
-        binding?.tabProgress?.selectPage(stepPage = step, isEnabled = isFieldsValid)
+        binding?.tabProgress?.selectPage(position = step, isComplete = isFieldsValid)
     }
 
     override fun showLoading(isVisible: Boolean) {

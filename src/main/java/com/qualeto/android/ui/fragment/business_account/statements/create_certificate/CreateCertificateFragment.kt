@@ -33,6 +33,15 @@ import app.ui.helpers.setRippleWithAlpha
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.packageinfo.AppUtils
+import app.dispatch5.ToDocViewer
+import app.feature.navargs.ToCalendarDirections
+import app.presenter.certificate.GenerateCertificateCoroutine
+import app.ui.helpers.navigateUp
+import app.ui.helpers.navigateWithSlide as navigateSlide
+import com.qualeto.android.feature.common.docviewer.entity.DocData
+import com.qualeto.core.data.entity.ui.enums.DocViewType
+import com.qualeto.core.data.entity.ui.enums.FileExtension
+import kotlinx.coroutines.launch
 import java.util.Date
 
 /**
@@ -41,7 +50,7 @@ import java.util.Date
  */
 class CreateCertificateFragment : BaseFragment<CreateCertificateBinding>(), CreateCertificateView {
 
-    val presenter: CreateCertificatePresenter by moxyPresenter { get() }
+    val presenter: CreateCertificatePresenter by moxyPresenter { get { org.koin.core.parameter.parametersOf(args) } }
 
     val args: CreateCertificateFragmentArgs by navArgs()
 
@@ -141,25 +150,21 @@ class CreateCertificateFragment : BaseFragment<CreateCertificateBinding>(), Crea
             val dropdown = dropdown
 
             toolbar.setPressLift()
-            toolbar.setOnNavClickListener { presenter.onBackClick() }
+            toolbar.setOnNavClickListener { navigateUp() }
             btnCreateFile.setRippleWithAlpha(2131166154)
 
-            btnCreatePreview.setOnClickListener { presenter.onCreatePreviewClick() }
-            btnSelectPeriod.setOnClickListener { presenter.onSelectPeriodClick() }
+            btnSelectPeriod.setOnClickListener { presenter.calendarConfig?.let { navigateSlide(ToCalendarDirections(it)) } }
             buttonReplace.setOnClickListener {
-                // The presenter is notified first, then the button's checked state is flipped by
-                // hand.
-                presenter.onReplaceButtonClick()
+                // The button's checked state is flipped by hand.
                 (it as MaterialButton)
                     .toggle()
             }
-            buttonReplaceAndUndo.setOnClickListener { presenter.onReplaceAndUndoButtonClick() }
             // The watcher is attached before the BALANCE branch fills in today's date, so that
             // prefill already enables the create button. Other types change the field only once a
             // period is chosen.
             dropdown.addTextChangedListener(ButtonEnablingTextWatcher(this))
-            dropdown.setOnClickListener { presenter.onDateClick() }
-            btnCreateFile.setOnClickListener { presenter.onCreateFileClick() }
+            dropdown.setOnClickListener { presenter.calendarConfig?.let { navigateSlide(ToCalendarDirections(it)) } }
+            btnCreateFile.setOnClickListener { presenter.scope.launch { GenerateCertificateCoroutine(presenter).run() } }
             // This is the default by company type. The branch below overrides it, hiding the hint
             // for BALANCE and showing it for TURNOVER even when the company type is FL.
             hintAccountTypeText.visibility =
@@ -187,8 +192,9 @@ class CreateCertificateFragment : BaseFragment<CreateCertificateBinding>(), Crea
 
             // Each received pair is clamped and stored by applyPeriod before the field text
             // changes, and that change re-runs the create button check.
-            this@CreateCertificateFragment.setFragmentResultListener("DATE_REQUEST_CODE") { dates: Pair<Date, Date> ->
-                dropdown.setText(applyPeriod(dates))
+            this@CreateCertificateFragment.setFragmentResultListener("DATE_REQUEST_CODE") { _, bundle ->
+                @Suppress("UNCHECKED_CAST")
+                dropdown.setText(applyPeriod(bundle.getSerializable("DATE_REQUEST_CODE") as Pair<Date, Date>))
             }
         }
     }
@@ -196,13 +202,13 @@ class CreateCertificateFragment : BaseFragment<CreateCertificateBinding>(), Crea
     // Stores the selected period, never starting before the minimum date, and returns its display text.
     fun applyPeriod(dates: Pair<Date, Date>): String {
         // A start before minDate is moved up to minDate. The end date is stored as given.
-        presenter.calendarConfig.startDate = maxOf(dates.first, presenter.calendarConfig.minDate)
-        presenter.calendarConfig.endDate = dates.second
+        presenter.calendarConfig!!.startDate = maxOf(dates.first, presenter.calendarConfig!!.minDate)
+        presenter.calendarConfig!!.endDate = dates.second
         // This must run after startDate is stored, because the hint compares the stored start with
         // minDate.
         updateHelperText()
-        val startDate = presenter.calendarConfig.startDate
-        val endDate = presenter.calendarConfig.endDate
+        val startDate = presenter.calendarConfig!!.startDate
+        val endDate = presenter.calendarConfig!!.endDate
         // Equal dates show as one formatted day and different ones as a period. A null start
         // yields empty text, which the watcher turns into a disabled create button.
         if (startDate == endDate) {
@@ -218,7 +224,7 @@ class CreateCertificateFragment : BaseFragment<CreateCertificateBinding>(), Crea
     // Shows a hint when the period starts at the earliest allowed date.
     fun updateHelperText() {
         binding?.dateLayout?.helperText =
-            if (presenter.calendarConfig.startDate == presenter.calendarConfig.minDate) getString(2132017492) else " "
+            if (presenter.calendarConfig?.startDate == presenter.calendarConfig?.minDate) getString(2132017492) else " "
     }
 
     override fun setTitle(resId: Int) {
@@ -234,8 +240,15 @@ class CreateCertificateFragment : BaseFragment<CreateCertificateBinding>(), Crea
         binding?.apply {
             // The presenter learns that the file is ready only through the button's animation
             // callback.
-            btnCreateFile.runAnimation(true) { presenter.onFileReady(filePdfUrl) }
+            btnCreateFile.runAnimation(true) { onFileReady(filePdfUrl) }
         }
+    }
+
+    /** The ordered certificate in the document viewer (as the statements list opens one). */
+    fun onFileReady(fileId: String) {
+        val name = app.ui.window.CertificateStrings.getCertificateMessage(args.certificate.type!!, requireContext(), args.companyType, null, null, null)
+        navigateSlide(ToDocViewer(DocData(title = name, fileName = name + "." + FileExtension.PDF.value, fileId = fileId,
+            docViewType = if (args.companyType == CompanyType.FL) DocViewType.CERTIFICATE_ACCOUNT else DocViewType.CERTIFICATE_CARD)))
     }
 
     override fun hideLoading() {

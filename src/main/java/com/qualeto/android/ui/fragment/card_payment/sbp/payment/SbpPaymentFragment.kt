@@ -8,14 +8,14 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import app.adapter.ContactsAdapter
-import app.image.CircleCropTransform
+import adapter.BankAdapter as ContactsAdapter
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransform
 import app.payment.presenter.BasePaymentFragment
 import app.ui.helpers.crossFade
 import app.ui.helpers.TextHelpers.formatPhoneNumber as formatPhone
 import app.ui.helpers.gone
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.loadImage
+import app.ui.helpers.ImageLoader
 import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
 import app.ui.helpers.navigateUp
 import app.ui.helpers.postStartDestinationCommand as selectRootTab
@@ -65,7 +65,7 @@ class SbpPaymentFragment :
 
     override fun clearAmount() {
         replenishmentView?.let {
-            it.binding.amountInput.binding.editText.setText("")
+            it.binding.amountInput.binding.input.setText("")
         }
     }
 
@@ -88,10 +88,10 @@ class SbpPaymentFragment :
     }
 
     override fun setCommissionLimits(commission: Double, minAmount: Double?, maxAmount: Double?) {
-        replenishmentView?.setCommission(commission)
+        replenishmentView?.commission = commission
         // A null minimum falls back to 0.01.
-        replenishmentView?.setMinimalAmount(minAmount ?: 0.01)
-        replenishmentView?.setMaximumAmount(maxAmount)
+        replenishmentView?.minimalAmount = minAmount ?: 0.01
+        replenishmentView?.maximumAmount = maxAmount
     }
 
     override fun setContentState(
@@ -125,9 +125,9 @@ class SbpPaymentFragment :
                     bankLogo.visibility = View.VISIBLE
                     onAnimationEnd()
                 }
-                bankLogo.loadImage(iconSrc, transformation = CircleCropTransform())
+                ImageLoader.load(bankLogo, iconSrc, imageTransformation = CircleCropTransform())
                 binding.recipientName.setTextColor(requireContext().getColorStateList(2131100861))
-                replenishmentView.focusInput()
+                replenishmentView.focusAmount()
                 return
             }
         } else {
@@ -146,7 +146,7 @@ class SbpPaymentFragment :
                         onAnimationEnd()
                     }
                     binding.recipientName.setTextColor(requireContext().getColor(2131099692))
-                    val input = replenishmentView.binding.amountInput.binding.editText
+                    val input = replenishmentView.binding.amountInput.binding.input
                     input.clearFocus()
                     input.hideKeyboard()
                 }
@@ -211,10 +211,10 @@ class SbpPaymentFragment :
             binding.rootLayout.setPressLift()
             replenishmentView.setRippleWithAlpha()
 
-            replenishmentView.setOnCalcCommission {
-                presenter.updateSelectionState()
+            replenishmentView.onCalcCommission = {
+                presenter.calcCommission(it, false)
             }
-            replenishmentView.setOnReplenishment { onReplenishment(binding, it) }
+            replenishmentView.onReplenishment = { onReplenishment(binding, it) }
             (this.binding as FragmentSbpBinding?)
                 ?.contactsList
                 ?.adapter = ContactsAdapter { detail ->
@@ -231,6 +231,9 @@ class SbpPaymentFragment :
             }
         }
     }
+
+    /** The pay button with the amount typed: this version has no confirmation step, so the payment is sent. */
+    private fun onReplenishment(binding: FragmentSbpBinding, amount: Double) = StartPaymentJob(presenter, amount).invoke()
 
     override fun closeForm() {
         navigateUp()
@@ -264,6 +267,6 @@ class SbpPaymentFragment :
     override fun showRecipients(recipients: List<Detail>) {
         // Ignored when the view is gone or the adapter is not a ContactsAdapter.
         val adapter = (this.binding as FragmentSbpBinding?)?.contactsList?.adapter
-        (adapter as? ContactsAdapter)?.setItems(recipients)
+        (adapter as? ContactsAdapter)?.submitList(recipients)
     }
 }

@@ -103,7 +103,7 @@ class IncomeTypeCodeFragment : BaseFragment<ViewBinding>() {
             binding.toolbar.apply {
                 ViewHelper.setPressLift(this)
                 // Popping the back stack leaves this screen without passing any result back.
-                onNavClickListener = {
+                setOnNavClickListener {
                     findNavController().popBackStack()
                 }
             }

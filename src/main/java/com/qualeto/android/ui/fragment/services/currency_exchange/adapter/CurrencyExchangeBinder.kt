@@ -13,8 +13,8 @@ import java.math.BigDecimal
 object CurrencyExchangeBinder {
 
     fun bind(holder: com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<Rate.Currency, CurrencyExchangeBinding>) = with(holder){
-        val root: View = e.rootView
-        val item: CurrencyExchangeView = e.currencyExchangeView
+        val root: View = binding.root
+        val item: CurrencyExchangeView = binding.second
         val model: Rate.Currency = holder.item
         // A null `available` counts as available, because the elvis binds before &&. The row is
         // disabled when `available` is false or the account is marked for opening or closing.
@@ -24,14 +24,14 @@ object CurrencyExchangeBinder {
         // Arrows are shown only for the selected row with `available` explicitly true; null hides
         // them. A value of 0 clears the drawable.
         if (model.selected && model.available == true) {
-            item.setBuyDrawable(
+            item.buyDrawable = (
                 when(model.direction) {
                     Rate.Currency.Direction.UP -> DR.drawable.ic_exchange_rate_up
                     Rate.Currency.Direction.DOWN -> DR.drawable.ic_exchange_rate_down
                     Rate.Currency.Direction.NEUTRAL -> 0
                 }
             )
-            item.setSaleDrawable(
+            item.saleDrawable = (
                 when(model.previousDirection) {
                     // The sale arrow follows previousDirection with the green icons mirrored: UP
                     // shows the down icon, and DOWN shows the up icon.
@@ -41,11 +41,11 @@ object CurrencyExchangeBinder {
                 }
             )
         }else{
-            item.setBuyDrawable(0)
-            item.setSaleDrawable(0)
+            item.buyDrawable = 0
+            item.saleDrawable = 0
         }
 
-        item.setComment(
+        item.comment = (
             when {
                 // Checked in order, so an ended online exchange outranks either account status.
                 // Otherwise the comment is blank.
@@ -61,10 +61,10 @@ object CurrencyExchangeBinder {
         holder: com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<Rate.Currency, CurrencyExchangeBinding>,
         isSelectedItem: () -> Boolean
     ) = with(holder) {
-        val item: CurrencyExchangeView = e.currencyExchangeView
+        val item: CurrencyExchangeView = binding.second
         val model: Rate.Currency = holder.item
         val unitCurrency = Currency2()
-        item.setAmount(
+        item.amount = (
             if (isSelectedItem.invoke()) {
                 model.units?.let { AppHelper.formatWithCodes(it, null, model.symbol, 0, 4) }
             } else {
@@ -84,14 +84,14 @@ object CurrencyExchangeBinder {
         // a missing rate or missing units gives 0. Both values go through strings, so BigDecimal
         // keeps their decimal form rather than a binary double expansion.
         model.rates?.get(0)?.let {
-            item.setPurchasePrice(
+            item.purchasePrice = (
                 text(
                     BigDecimal(it.buyingRate?.rate?.toString() ?: "0.0")
                         .multiply(BigDecimal(model.units?.toDouble()?.toString() ?: "0.0"))
                 )
             )
 
-            item.setSalePrice(
+            item.salePrice = (
                 text(
                     BigDecimal(it.sellingRate?.rate?.toString() ?: "0.0")
                         .multiply(BigDecimal(model.units?.toDouble()?.toString() ?: "0.0"))

@@ -18,7 +18,6 @@ import app.format.AppHelper
 import app.model.Currency2 as MoneyFormat
 import app.ui.helpers.applySystemInsets as applyInsetsPadding
 import app.ui.helpers.applyStatusBarInsets
-import app.ui.helpers.editableTextOrNull
 import app.ui.helpers.gone
 import app.ui.helpers.hideKeyboardOnScroll
 import app.ui.helpers.TextHelpers.nullIfBlank
@@ -28,6 +27,7 @@ import app.ui.helpers.showSheet
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.trimmedEditable
 import app.ui.helpers.trimmedEditableOrNull
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.navigateTo
 import app.ui.helpers.viewResources
 import app.ui.input.resetErrorState
 import app.ui.input.setErrorRes
@@ -37,6 +37,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.android.feature.invoicing.R
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.ToSignatureAdditionFragmentAction
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionFragment
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HiceToolbar
@@ -52,14 +54,16 @@ import com.qualeto.core.ui.widget.item.ItemSelectorView
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
 import ui.adapters.ProductAdapter
 import ui.adapters.ProductDiffCallback
-import ui.adapters.ProductItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import ui.adapters.bindProduct
 import app.ui.screen.BaseFragment as BindingFragment
 import ui.binding.CreateInvoiceBinding
 import ui.binding.ItemInvoiceProductBinding
-import ui.mask.MaskTextWatcher
+import mask.MaskTextWatcher
 import ui.snackbar.GlitchSnackbar
 import java.math.BigDecimal
 
@@ -70,7 +74,7 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
     private var taxMaskWatcher: MaskTextWatcher? = null
     private val args: CreateInvoiceFragmentArgs by navArgs()
     val presenter: CreateInvoicePresenter by moxyPresenter {
-        InvoicingComponent.from(this).createInvoicePresenter()
+        get { parametersOf(args) }
     }
 
     /**
@@ -79,7 +83,7 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
      */
     override fun setNumber(newNumber: String) {
         val numberInput = binding?.numberInput ?: return
-        if (numberInput.trimmedEditable != newNumber) {
+        if (numberInput.text.trimmedEditable() != newNumber) {
             numberInput.setText(newNumber)
         }
     }
@@ -126,12 +130,12 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
             val innInput = binding.innInput
             binding.counterpartyNameLayout.editText?.setText(name)
             binding.innLayout.visibility = View.VISIBLE
-            if (taxNumber != innInput.trimmedEditable) {
+            if (taxNumber != innInput.text.trimmedEditable()) {
                 innInput.setText(taxNumber)
                 validateTaxNumber()
             }
             binding.kppLayout.visibility = View.VISIBLE
-            if (checkingPoint != kppInput.trimmedEditable) {
+            if (checkingPoint != kppInput.text.trimmedEditable()) {
                 kppInput.setText(checkingPoint)
                 validateCounterpartyName()
             }
@@ -148,8 +152,8 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
         }
         errorSnackbar = showSheet(
             getString(R.string.submitting_not_complete),
-            action = getString(R.string.ok),
-            onActionClick = { onConfirm() }
+            actionLabel = getString(R.string.ok),
+            actionListener = { onConfirm() }
         )
     }
 
@@ -187,7 +191,7 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
 
     override fun setDescription(description: String) {
         val descriptionInput = binding?.descriptionInput ?: return
-        if (descriptionInput.trimmedEditable != description) {
+        if (descriptionInput.text.trimmedEditable() != description) {
             descriptionInput.setText(description)
         }
     }
@@ -209,7 +213,7 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
             // setCompoundDrawablesWithIntrinsicBounds places the icon at the end of the title,
             // using the drawable's own size.
             if (drawable != null) {
-                signButton.binding.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+                signButton.binding.content.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
             }
         }
     }
@@ -372,12 +376,12 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
      * leave the sign-dependent enabling untouched. Every other state disables both create actions
      * through setWithSign(false).
      */
-    override fun showCheckingState(state: CounterPartyCheckingView.CheckingState, animate: Boolean) {
+    override fun showCounterPartyChecking(state: CounterPartyCheckingView.CheckingState, animate: Boolean) {
         binding?.let { binding ->
             val createWithoutCheckButton: View = binding.createWithoutCheckButton
             val createButton: View = binding.createButton
             val checkingErrorText = binding.checkingErrorText
-            binding.counterpartyCheckingView.setState(state, animate)
+            binding.counterpartyCheckingView.bindState(state, animate)
             when (state) {
                 CounterPartyCheckingView.CheckingState.DEFAULT -> {
                     checkingErrorText.gone()
@@ -417,26 +421,26 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
      * While loading, failedToLoadView fades in and the form is hidden. The two are never shown
      * together.
      */
-    override fun showLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         binding?.let { binding ->
             binding.failedToLoadView.setFadeVisible(loading)
             binding.scrollView.setVisibleOrGone(!loading)
         }
     }
 
-    override fun showToolbarHint() {
+    fun showToolbarHint() {
         val view = view ?: return
         view.viewTreeObserver.addOnGlobalLayoutListener(ToolbarHintOnLayout(view, this))
     }
 
-    override fun setPurpose(purpose: String) {
+    override fun showComment(purpose: String) {
         val purposeInput = binding?.purposeInput ?: return
-        if (purposeInput.trimmedEditable != purpose) {
+        if (purposeInput.getText().trimmedEditable() != purpose) {
             purposeInput.setText(purpose)
         }
     }
 
-    override fun setSignChecked(checked: Boolean) {
+    override fun setSignVisible(checked: Boolean) {
         val signSelector = binding?.signSelector ?: return
         if (signSelector.isChecked != checked) {
             signSelector.isChecked = checked
@@ -454,34 +458,35 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
             val toolbar = binding.toolbar
             val counterpartyCheckingView = binding.counterpartyCheckingView
             binding.scrollView.hideKeyboardOnScroll()
-            binding.root.applyInsetsPadding(insetTypes = 8)
-            counterpartyCheckingView.setState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
-            counterpartyCheckingView.setOnAgainClick { presenter.onCheckCounterpartyAgainClick() }
-            binding.createWithoutCheckButton.setOnClickListener { presenter.onCreateWithoutCheckClick() }
-            binding.counterpartyCheckingContainer.applyInsetsPadding(insetTypes = 519)
+            binding.root.applyInsetsPadding()
+            counterpartyCheckingView.bindState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
+            counterpartyCheckingView.onAgainClick = { presenter.checkCounterparty() }
+            binding.createWithoutCheckButton.setOnClickListener { presenter.createInvoice() }
+            binding.counterpartyCheckingContainer.applyInsetsPadding()
             toolbar.applyStatusBarInsets()
-            toolbar.setOnNavClickListener { presenter.onBackClick() }
+            toolbar.setOnNavClickListener { navigateBack() }
             // addProductButton is enabled only after its first layout with nonzero size.
             addProductButton.viewTreeObserver.addOnGlobalLayoutListener(ButtonEnableOnLayout(addProductButton, binding))
-            purposeInput.setOnPaste { pasted -> binding.purposeInput.setText(pasted.trim()) }
+            purposeInput.onPaste = { pasted -> binding.purposeInput.setText(pasted.trim()) }
             // Pasted text for innInput and kppInput keeps digits only and is validated at once,
             // since a paste may not move focus.
-            binding.innInput.setOnPaste { pasted ->
+            binding.innInput.onPaste = { pasted ->
                 binding.innInput.setText(pasted.filter { it.isDigit() })
                 validateTaxNumber()
             }
-            binding.kppInput.setOnPaste { pasted ->
+            binding.kppInput.onPaste = { pasted ->
                 binding.kppInput.setText(pasted.filter { it.isDigit() })
                 validateCounterpartyName()
             }
-            binding.failedToLoadView.setOnClickListener { presenter.onRetryLoadClick() }
+            binding.failedToLoadView.setOnClickListener { presenter.scope.launch { presenter.loadDataCoroutine() } }
             purposeInput.addTextChangedListener(DescriptionTextWatcher(binding, this))
-            binding.dateInput.setOnClickListener { presenter.onDateClick() }
-            binding.numberInput.setOnClickListener { presenter.onNumberClick() }
+            // The presenter shows the invoice date in numberInput (setNumber); either field picks it.
+            binding.dateInput.setOnClickListener { pickDate() }
+            binding.numberInput.setOnClickListener { pickDate() }
             val productsRecyclerView = binding.productsRecyclerView
-            productsRecyclerView.itemAnimator = ProductItemAnimator()
-            val onProductRemove: (Invoice.Product) -> Unit = { product -> presenter.onProductRemoveClick(product) }
-            val onProductClick: (Invoice.Product) -> Unit = { product -> presenter.onProductClick(product) }
+            productsRecyclerView.itemAnimator = DefaultItemAnimator()
+            val onProductRemove: (Invoice.Product) -> Unit = { product -> presenter.scope.launch { presenter.deleteProductCoroutine(ArrayList(presenter.draftInvoice?.products.orEmpty()), product) } }
+            val onProductClick: (Invoice.Product) -> Unit = { product -> navigateTo(ToProductDirections(product, true)) }
             val productAdapter = ProductAdapter(
                 ProductDiffCallback(),
                 adapterDelegateViewBinding<Invoice.Product, Invoice.Product, ItemInvoiceProductBinding>(
@@ -494,17 +499,18 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
             // The list does not scroll on its own, so the enclosing NestedScrollView scrolls it
             // with the rest of the form.
             productsRecyclerView.isNestedScrollingEnabled = false
-            addProductButton.setOnClickListener { presenter.onAddProductClick() }
-            createButton.setOnClickListener { presenter.onCreateClick() }
-            buttonBar.setOnSecondClickListener { presenter.onSaveDraftClick() }
-            binding.addProductIconButton.setOnClickListener { presenter.onAddProductClick() }
+            addProductButton.setOnClickListener { navigateTo(ToProductDirections()) }
+            createButton.setOnClickListener { presenter.createInvoice() }
+            buttonBar.setOnSecondClickListener { presenter.createInvoice() }
+            binding.addProductIconButton.setOnClickListener { navigateTo(ToProductDirections()) }
             descriptionInput.addTextChangedListener(NoteTextWatcher(binding, this))
-            binding.signSelector.setOnCheckListener { isChecked -> presenter.onSignCheckChanged(isChecked) }
-            binding.signButton.setOnClickListener { presenter.onSignClick() }
+            binding.signSelector.onCheckListener = { isChecked -> presenter.scope.launch { presenter.setWithSign(isChecked) } }
+            // The client's signature: the addition screen (the signature screen with both marks is out).
+            binding.signButton.setOnClickListener { navigateTo(ToSignatureAdditionFragmentAction(SignatureAdditionFragment.AdditionType.SIGNATURE)) }
             descriptionInput.setOnDoneAction { binding.descriptionInput.clearFocus() }
             // With forceEdit, both create actions and the title are relabelled. The click handlers
             // stay the same.
-            if (args.forceEdit) {
+            if (args.isEditMode) {
                 createButton.setText(R.string.add)
                 buttonBar.setSecondButtonText(R.string.add)
                 toolbar.setTitle(R.string.saving_draft_invoice)
@@ -517,6 +523,14 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
      * recomputed. Exactly one add button is visible: the icon button for an empty list, the
      * floating button otherwise.
      */
+    /** The invoice date from a date picker, as the presenter's date step takes it. */
+    private fun pickDate() {
+        val picker = MaterialDatePicker.Builder.datePicker().build()
+        picker.addOnPositiveButtonClickListener { millis -> presenter.scope.launch { presenter.selectNewDateCoroutine(java.util.Date(millis)) } }
+        dateValidator = picker
+        picker.show(childFragmentManager, null)
+    }
+
     override fun showProducts(products: List<Invoice.Product>) {
         val binding = binding ?: return
         (binding.productsRecyclerView.adapter as? ProductAdapter)?.items = products
@@ -562,9 +576,9 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
         private val binding: CreateInvoiceBinding,
         private val fragment: CreateInvoiceFragment
     ) : MaskTextWatcher.MaskWatcherListener {
-        override fun onMaskedInput(
-            extractedValue: String,
+        override fun onMaskedValueChanged(
             formattedValue: String,
+            extractedValue: String,
             complete: Boolean
         ) {
             val innLayout = binding.innLayout
@@ -577,7 +591,7 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
             // the placeholder becomes null.
             if (inputLength > placeholderLength) {
                 // Input outgrew the current mask: show the longer format without its brackets
-                watcher?.affineFormats?.forEach { format ->
+                watcher?.placeholders?.forEach { format ->
                     if (format.length >= formattedValue.length) {
                         innLayout.placeholderText = format.replace("[", "").replace("]", "")
                     }
@@ -593,12 +607,12 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
             // the field. A setText from showCounterpartyDetails while the field is unfocused
             // leaves the current check running.
             if (binding.innInput.isFocused) {
-                presenter.counterpartyCheckJob?.cancel()
-                presenter.viewState.showCheckingState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
+                presenter.checkJob?.cancel()
+                presenter.viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.DEFAULT, false)
             }
             // A blank extracted value is passed on as null, so the presenter sees "no value"
             // rather than an empty string.
-            presenter.coroutineScope.launch { presenter.onTin(inn) }
+            presenter.scope.launch { presenter.enterInnCoroutine(inn.orEmpty()) }
         }
     }
 
@@ -606,9 +620,9 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
         private val binding: CreateInvoiceBinding,
         private val fragment: CreateInvoiceFragment
     ) : MaskTextWatcher.MaskWatcherListener {
-        override fun onMaskedInput(
-            extractedValue: String,
+        override fun onMaskedValueChanged(
             formattedValue: String,
+            extractedValue: String,
             complete: Boolean
         ) {
             val kppLayout = binding.kppLayout
@@ -619,7 +633,7 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
             fragment.presenter.validationEnabled = complete || extractedValue.length == 0
             val presenter = fragment.presenter
             val kpp = extractedValue.nullIfBlank()
-            presenter.coroutineScope.launch { presenter.onChecker(kpp) }
+            presenter.scope.launch { presenter.enterKppCoroutine(kpp.orEmpty()) }
         }
     }
 
@@ -650,9 +664,8 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
             val toolbar = fragment.binding?.toolbar
             fragment.showSnackbarWithDefaults(
                 R.string.clickHint,
-                icon = R.drawable.ic_snack_hint,
-                anchor = toolbar,
-                showOnTop = true
+                iconRes = R.drawable.ic_snack_hint,
+                anchorView = toolbar
             )
         }
     }
@@ -668,9 +681,9 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
          */
         override fun afterTextChanged(s: Editable?) {
             val presenter = fragment.presenter
-            val text = s.trimmedEditableOrNull
-            presenter.coroutineScope.launch { presenter.setPaymentDetails(text) }
-            val current = s.trimmedEditableOrNull
+            val text = s.trimmedEditableOrNull()
+            presenter.scope.launch { presenter.setNumberInvoice(text.orEmpty()) }
+            val current = s.trimmedEditableOrNull()
             val purposeLayout = binding.purposeLayout
             val trimmed = current.toString().trim()
             if (trimmed.isNotEmpty() && trimmed.length >= 70) {
@@ -702,10 +715,10 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
          */
         override fun afterTextChanged(s: Editable?) {
             val presenter = fragment.presenter
-            val text = s.editableTextOrNull
-            presenter.coroutineScope.launch { presenter.setMessage(text) }
+            val text = s?.toString()
+            presenter.scope.launch { presenter.setComment(text.orEmpty()) }
             val descriptionLayout = binding.descriptionLayout
-            val current = s.editableTextOrNull
+            val current = s?.toString()
             val messageLimit = 500
             val currentLength = current.toString().trim().length
             val minMessageError = messageLimit - 20

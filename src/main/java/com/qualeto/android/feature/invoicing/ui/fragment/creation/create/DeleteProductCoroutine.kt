@@ -2,7 +2,7 @@ package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
 import com.qualeto.android.domain.entity.invoicing.Invoice
 
-private suspend fun CreateInvoicePresenter.deleteProductCoroutine(
+internal suspend fun CreateInvoicePresenter.deleteProductCoroutine(
     products: ArrayList<Invoice.Product>,
     product: Invoice.Product
 ) {

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
  * With no draft, both checks return without emitting. An unchanged INN also skips the button
  * update.
  */
-private suspend fun CreateInvoicePresenter.enterInnCoroutine(inn: String) {
+internal suspend fun CreateInvoicePresenter.enterInnCoroutine(inn: String) {
         // ❗ не обновляем, если ИНН не изменился
         if (draftInvoice?.partnerInn == inn) return
 

@@ -16,7 +16,7 @@ class RequisitesRecentRecipientFragment :
     /**
      * Refresh runs the same load that the presenter starts on first attach.
      */
-    override fun onRefresh() {
+    override fun clearContent() {
         presenter.loadData()
     }
 
@@ -32,7 +32,7 @@ class RequisitesRecentRecipientFragment :
      * The selected item is forwarded untyped; the presenter ignores anything that is not a
      * RecentCounterParty.
      */
-    override fun onItemDataReset(data: Any?) {
+    override fun onDataReset(data: Any?) {
         presenter.onItem(data)
     }
 

@@ -37,15 +37,15 @@ suspend fun SignatureAdditionPresenter.sendSignatureCoroutine() {
                     val additionType = fragmentArgs.additionType
                     // At most one field gets the uploaded data, chosen by additionType; the other
                     // is passed null.
-                    val signUpdateResult = tracker.updateInvoiceData(
-                        schetSign = removeBgResult.data.takeIf { additionType == SignatureAdditionFragment.AdditionType.SIGNATURE },
-                        schetFac = removeBgResult.data.takeIf { additionType == SignatureAdditionFragment.AdditionType.STAMP }
-                    )
+                    val signUpdateResult = tracker.confirmOperation(
+                        removeBgResult.data.takeIf { additionType == SignatureAdditionFragment.AdditionType.SIGNATURE },
+                        removeBgResult.data.takeIf { additionType == SignatureAdditionFragment.AdditionType.STAMP }
+                    ) as Result<*>
                     when (signUpdateResult) {
                         is Result.Success -> {
                             z_2.o { (viewState as SignatureAdditionView).hideProgress() }
                             // True only after a stamp upload; a signature upload sets it false.
-                            config.setStampEnabled(fragmentArgs.additionType == SignatureAdditionFragment.AdditionType.STAMP)
+                            stampSelection.value = fragmentArgs.additionType == SignatureAdditionFragment.AdditionType.STAMP
                         }
                         else -> handleServerError(signUpdateResult, null).also {
                             z_2.o { (viewState as SignatureAdditionView).onSendFailed() }

@@ -376,7 +376,7 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
 
     /**
      * Add-to-end-single strategy: the latest instance stays queued after delivery, so every view
-     * that attaches later runs hideProgress8 again.
+     * that attaches later runs onSendFailed again.
      */
     public class ShowErrorCommand extends ViewCommand<com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionView> {
         public ShowErrorCommand() {
@@ -385,19 +385,19 @@ public class SignatureAdditionViewState extends MvpViewState<com.qualeto.android
 
         @Override
         public void apply(com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionView view) {
-            view.hideProgress8();
+            view.onSendFailed();
         }
     }
 
     @Override
-    public void hideProgress8() {
+    public void onSendFailed() {
         ShowErrorCommand command = new ShowErrorCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionView v : views) {
-            v.hideProgress8();
+            v.onSendFailed();
         }
         viewCommands.afterApply(command);
     }

@@ -14,7 +14,7 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import databinding.CompanyNotFoundCardIssueBinding
 import app.ui.helpers.setPressFeedback as applyPressResistance
-import extensions.setupToolbar
+import app.ui.helpers.setPressLift as setupToolbar
 
 class CompanyNotFoundCardIssueFragment :
     BaseFragment<CompanyNotFoundCardIssueBinding>() {

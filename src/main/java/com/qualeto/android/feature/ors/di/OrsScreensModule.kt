@@ -1,0 +1,10 @@
+package com.qualeto.android.feature.ors.di
+
+import com.qualeto.android.feature.ors.fragment.document.SigningDocumentsPresenter
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/** The account opening's (ORS) presenters that take their screen's navigation arguments. */
+val orsScreensModule: Module = module {
+    factory { params -> SigningDocumentsPresenter(params.get(), get(), get()) }
+}

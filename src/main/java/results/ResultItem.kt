@@ -1,0 +1,6 @@
+package results
+
+/**
+ * A list item type that ui.adapters.ItemTypeMatcher tests for; it only checks `is ResultItem`.
+ */
+interface ResultItem

@@ -1,0 +1,146 @@
+package com.qualeto.android.payments
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.crypto.result.Result
+import app.payment.PaymentData
+import app.payment.usecase.PaymentCreator
+import app.payment.usecase.PaymentSubmitter
+import app.payment.usecase.PaymentWithDetailsCreator
+import app.payment.usecase.StateProvider
+import app.payment.api2.PaymentSession
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.home.HomeStandIn
+import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+import standin.backend.PaymentsEndpoints
+import app.contract.CurrencyExchangeInteractor
+import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import java.math.BigDecimal
+
+/**
+ * Area 12 from the program's start: the demo client signs in, opens the payments tab and its
+ * "Requisites" form, and sees the recent recipients the bank keeps from the last payments; then the
+ * tab's "Between accounts" form moves money from the main account to the reserve account.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class PaymentsJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0); PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    private fun host(activity: MainActivity): NavHostFragment {
+        val root = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        return root.childFragmentManager.findFragmentById(R.id.childFragment) as NavHostFragment
+    }
+
+    private fun tabs(activity: MainActivity): NavController = host(activity).navController
+
+    private fun shown(activity: MainActivity): Fragment? = host(activity).childFragmentManager.primaryNavigationFragment
+
+    private fun tap(activity: MainActivity, text: String) =
+        AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == text }.performClick()
+
+    /** An earlier payment to LLC Northwind, made through the app's own use cases and SMS code. */
+    private fun payNorthwind() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<StateProvider>()().value = PaymentData(
+            receiver = PaymentData.Receiver(name = "LLC Northwind", inn = "7701234567", kpp = "770101001"),
+            bank = PaymentData.Bank(name = "Demo Partner Bank", bic = PaymentsStandIn.NORTHWIND_BIC, account = PaymentsStandIn.NORTHWIND_ACCOUNT),
+            sum = PaymentData.Sum(accountNumber = HomeStandIn.ACCOUNT, amount = 1500.0, purpose = "Invoice 7 for office chairs"),
+            sending = PaymentData.Sending(),
+        )
+        val (payment, commission) = (koin.get<PaymentCreator>().createPayment() as Result.Success).data
+        val tokens = listOf(payment.paymentToken!!)
+        koin.get<PaymentSubmitter>().submitPayment(HomeStandIn.ACCOUNT, tokens, commission.token!!, true)
+        val sent = koin.get<PaymentWithDetailsCreator>()
+            .createPaymentWithDetails(HomeStandIn.ACCOUNT, tokens, commission.token!!, PaymentsStandIn.smsCode(), true)
+        assertTrue(sent.toString(), sent is Result.Success)
+        // That payment attempt is over: the next one goes under a new intent id.
+        koin.get<PaymentSession>().close()
+        koin.get<StateProvider>()().value = PaymentData(PaymentData.Receiver(), PaymentData.Bank(), PaymentData.Sum(), PaymentData.Sending())
+    }
+
+    @Test
+    fun payByRequisitesFromThePaymentsTab() {
+        val activity = AppStart.signIn()
+        payNorthwind()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+        assertEquals(R.id.paymentsFragment, tabs(activity).currentDestination?.id)
+        Screens.save(activity, "payments-tab")
+
+        // The "Requisites" form: the recipients the client paid lately, from the stand-in.
+        tap(activity, activity.getString(R.string.requisites_title))
+        Screens.idle(3000)
+        println("requisites: ${tabs(activity).currentDestination?.displayName} ${shown(activity)?.javaClass?.simpleName} ${AppStart.failures}")
+        assertEquals(R.id.requisitesRecentRecipientFragment, tabs(activity).currentDestination?.id)
+        Screens.save(activity, "payments-recent-recipients")
+        assertTrue(Screens.texts(activity).toString(), "LLC Northwind" in Screens.texts(activity))
+
+        // The requisites steps (ByRequisitesFragment) are out of the build: the route ends here.
+        tabs(activity).popBackStack(R.id.paymentsFragment, false)
+        Screens.idle(1000)
+
+        // "Between accounts": the form's two rouble accounts, an amount, then send. The live
+        // exchange-rate feed the screen holds has no Koin definition (no WebSocket source is wired).
+        loadKoinModules(module { factory<CurrencyExchangeInteractor> { object : CurrencyExchangeInteractor {} } })
+        tap(activity, activity.getString(R.string.between_accounts))
+        Screens.idle(3000)
+        assertEquals(R.id.betweenAccountsFragment, tabs(activity).currentDestination?.id)
+        val replenishment = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
+        replenishment.amount = 1000.0
+        Screens.idle(3000)
+        Screens.save(activity, "payments-between-accounts")
+        println("between: ${Screens.texts(activity)} ${AppStart.failures}")
+        val store = BackendStub.store()
+        val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
+        replenishment.binding.replenishButton.performClick()
+        Screens.idle(4000)
+        Screens.save(activity, "payments-between-sent")
+        println("sent: ${tabs(activity).currentDestination?.displayName} ${AppStart.failures}")
+        // The stand-in moved 1000 from the main account to the form's other rouble account.
+        synchronized(store) {
+            println("balances: " + store.accounts.values.map { "${it.number} ${it.balance}" } + " payments: " + store.payments.map { "${it["payment_type"]} ${it["amount"]}" })
+            assertEquals(0, before.subtract(BigDecimal(1000)).compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance))
+        }
+        // The screen shows the card account's new balance, 25 000 + 1 000.
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.filter(Char::isDigit) == "26000" })
+        // Nothing on the payments screens failed (failures of other tabs' background work aside).
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "payment" in it.className.lowercase() } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+}
