@@ -288,6 +288,15 @@ val networkModule: Module = module {
     single<CardRefillApi> { get<Retrofit>().create(CardRefillApi::class.java) }
     single<CurrencyExchangeApi> { get<Retrofit>().create(CurrencyExchangeApi::class.java) }
     single<TrustLevelApi> { get<Retrofit>().create(TrustLevelApi::class.java) }
+    // The safe environment (LandaRix): KoinModuleBlock(7)'s LandaRixRepositoryImpl (as CodewordGateway) over
+    // LandaRixApi and its state, under AppModule's EnvironmentUseCaseAdapter, which its screen's presenter takes.
+    single<app.api.LandaRixApi> { get<Retrofit>().create(app.api.LandaRixApi::class.java) }
+    single { app.state3.StateHolder() }
+    factory<verification.EnvironmentUseCase> {
+        @Suppress("UNCHECKED_CAST")
+        verification.EnvironmentUseCaseAdapter(landarix.LandaRixRepositoryImpl(get(),
+            get<JsonAdapter<*>>() as JsonAdapter<com.qualeto.core.data.entity.network.base.Error>, get()))
+    }
     // ExchangeControlApi: the currency-control calls over ElteRelApi; the exchange rates screen's
     // repository (ExchangeControlsRepositoryImpl) takes it.
     single<app.bank.api.ExchangeControlApi> {
@@ -300,6 +309,9 @@ val networkModule: Module = module {
     // sources, so it is made as CryptoModule makes the fragment one).
     single { app.ui.binding2.ExchangeRateViewFactory(4).invoke(this, it) as app.visibility.ScreenTracker }
     single { app.visibility.ActivityScreenTracker(com.tinder.scarlet.lifecycle.LifecycleRegistry()) }
+    // The notification WebSocket (ModuleConfigurer(2)'s factory: ServiceFactory(6), the app's Scarlet
+    // client on the wss URL, open while the app is in the foreground and the activity tracker is started).
+    factory { app.di.factories.ServiceFactory(6).invoke(this, it) as app.api.WssNotificationSource }
     // InvoicingApi, from the client too: the invoicing repository takes it.
     single<InvoicingApi> { get<Retrofit>().create(InvoicingApi::class.java) }
     // SbpC2bApi (a single in ModuleConfigurer(2)), from the client: the SBP QR source takes it.
@@ -347,6 +359,8 @@ val repositoryModule: Module = module {
     factoryOf(::LoansRepositoryImpl) bind UserProfileService::class
     singleOf(::ClientRepositoryImpl) bind ProfileGateway::class
     factoryOf(::WssNotificationChannel) bind NotificationSource::class
+    // Its line for the notification socket's repository, as the StateHandler WssInteractorImpl reads.
+    single { wss.WssRepository(get()) } bind notification.contract.StateHandler::class
     // Its lines for the PIN step's payments source (PaymentApi), the OTP step's contractors
     // (OperationsApi), the accounts the root tabs and DeepLinkingPresenter read, and the chat.
     factoryOf(::BankAccountInteractorImpl) bind BankAccountRepository::class
@@ -532,6 +546,11 @@ val interactorModule: Module = module {
         wallet.WalletCardManager(get(), app.samsungpay.cards.SpayCardManager(androidContext(), get<app.samsungpay.ipc.PartnerPayload>()), get(), get(), get(), get())
     }
     factory { app.bank.interactor.HomePageInteractorImpl(androidContext(), get(), get(), get(), get(), get()) } bind bank.repository.SessionStore::class
+    // The notification WebSocket feed (SourceProvider) the root, chat, trust level and crypto presenters
+    // take, and the logger it writes each notification to: no module body defines them; one
+    // instance, as it reads the socket from its construction on.
+    single { app.logging.LoggerProvider() }
+    single<app.contract.SourceProvider> { app.wss.WssInteractorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
 
 // ActivityHolder and the Navigator that presenters use. These are the two registrations of

@@ -63,8 +63,7 @@ interface MessageDao {
     @Query("SELECT COUNT(id) FROM messages WHERE status != 'INJECTED'")
     fun count(): Flow<Int>
 
-    // The draft (ChatRepository.getOrCreateMessage, its one caller): the message not sent yet.
-    @Query("SELECT * FROM messages WHERE status = 'INJECTED' ORDER BY createdAt DESC LIMIT 1")
+    @Query("SELECT * FROM messages WHERE status != 'INJECTED' ORDER BY createdAt DESC LIMIT 1")
     suspend fun getLatestMessage(): ChatMessage?
 
     @Query("SELECT * FROM messages WHERE status != 'INJECTED' ORDER BY createdAt ASC LIMIT 1")

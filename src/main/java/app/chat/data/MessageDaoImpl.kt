@@ -412,7 +412,7 @@ class MessageDaoImpl(__db: RoomDatabase) : MessageDao {
   }
 
   override suspend fun getLatestMessage(): ChatMessage? {
-    val _sql = "SELECT * FROM messages WHERE status = 'INJECTED' ORDER BY createdAt DESC LIMIT 1"
+    val _sql = "SELECT * FROM messages WHERE status != 'INJECTED' ORDER BY createdAt DESC LIMIT 1"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

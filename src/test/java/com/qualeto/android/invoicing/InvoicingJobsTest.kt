@@ -1,6 +1,12 @@
 package com.qualeto.android.invoicing
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import app.api.InvoicingApi
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionFragment
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionFragmentArgs
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionPresenter
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.removeBackgroundCoroutine
 import app.crypto.result.Result
 import app.invoicing.InvoiceDeleter
 import app.invoicing.InvoiceRestorer
@@ -200,5 +206,22 @@ class InvoicingJobsTest {
 
         val malformed = check("12345")
         assertEquals(listOf(CounterPartyCheckingView.CheckingState.DEFAULT, false), malformed.last("showCounterPartyChecking"))
+    }
+    /** A photo of the signature on paper: the paper turns transparent and the image is cut to the ink. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun signaturePhotoLosesItsPaper() {
+        val presenter = GlobalContext.get().get<SignatureAdditionPresenter> {
+            parametersOf(SignatureAdditionFragmentArgs(SignatureAdditionFragment.AdditionType.SIGNATURE))
+        }
+        val photo = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.rgb(235, 235, 225))
+            // The stroke: dark ink, and a lighter rim below it that goes with the paper.
+            for (x in 10 until 50) setPixel(x, 14, Color.rgb(20, 20, 60))
+            for (x in 10 until 50) setPixel(x, 15, Color.rgb(90, 90, 90))
+        }
+        val cleaned = presenter.removeBackgroundCoroutine(photo).getOrThrow()
+        assertEquals(40 to 1, cleaned.width to cleaned.height)
+        assertEquals(Color.rgb(20, 20, 60), cleaned.getPixel(0, 0))
     }
 }

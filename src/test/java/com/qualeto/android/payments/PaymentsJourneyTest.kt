@@ -33,10 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
-import app.contract.CurrencyExchangeInteractor
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import java.math.BigDecimal
 
 /**
@@ -115,13 +112,16 @@ class PaymentsJourneyTest {
         tabs(activity).popBackStack(R.id.paymentsFragment, false)
         Screens.idle(1000)
 
-        // "Between accounts": the form's two rouble accounts, an amount, then send. The live
-        // exchange-rate feed the screen holds has no Koin definition (no WebSocket source is wired).
-        loadKoinModules(module { factory<CurrencyExchangeInteractor> { object : CurrencyExchangeInteractor {} } })
+        // "Between accounts": the form's two rouble accounts, an amount, then send.
         tap(activity, activity.getString(R.string.between_accounts))
         Screens.idle(3000)
         assertEquals(R.id.betweenAccountsFragment, tabs(activity).currentDestination?.id)
         val replenishment = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
+        // More than the main account holds: the form says so and offers nothing to send.
+        replenishment.amount = 200000.0
+        Screens.idle(1500)
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.payment_error_limit_exceeded) in Screens.texts(activity))
+        assertTrue(!replenishment.binding.replenishButton.isShown)
         replenishment.amount = 1000.0
         Screens.idle(3000)
         Screens.save(activity, "payments-between-accounts")

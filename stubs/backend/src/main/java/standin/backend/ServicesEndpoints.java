@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Adds to the showcase (store.services) the bookkeeping and taxes service ("taxes"), the 1C /
- * DirectBank integrations ("integrations"), loans and partners, each as ServiceItem reads it:
+ * DirectBank integrations ("integrations"), loans, partners and digital currency, each as ServiceItem reads it:
  * type, purpose, title, description, enabled, hidden_in_app and its service_data (the names of
  * AccountingStatusResponse, IntegrationsResponse, ObviNorDataResponse and PartnersServiceData).
  */
@@ -33,6 +33,18 @@ public final class ServicesEndpoints {
             add(store, Json.obj("type", "partners", "purpose", "personal", "title", "Partner offers",
                     "description", "Discounts from the bank's partners", "enabled", true, "hidden_in_app", false,
                     "service_data", Json.obj("partners_link", "https://example.invalid/partners")));
+            // The digital-currency service (CyneNixDataResponse): checked once the demo client holds wallets.
+            boolean wallets = false;
+            for (Store.CryptoWallet wallet : store.cryptoWallets.values()) {
+                Store.Client demo = store.clientByPhone(Store.DEMO_PHONE);
+                if (demo != null && demo.id.equals(wallet.clientId)) wallets = true;
+            }
+            add(store, Json.obj("type", "digital_currency", "purpose", "business", "title", "Digital currency",
+                    "description", "Buy, exchange and transfer digital currency", "enabled", wallets, "hidden_in_app", false,
+                    "service_data", Json.obj("check_status", wallets ? "success" : "pending", "show_start_screen", !wallets,
+                            "kyc_declined_reason", null, "restrictions_description", null, "sell_enabled", wallets,
+                            "buy_enabled", wallets, "transfer_enabled", wallets, "exchange_enabled", wallets,
+                            "whitebird_registered", wallets)));
         }
     }
 

@@ -32,7 +32,7 @@ import analytics.AnalyticsEvent
 import app.ui.helpers.applySystemInsets
 import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
-import app.ui.helpers.showSnackbar as showMessage
+import app.ui.helpers.showSnackbar
 import moxy.presenter.InjectPresenter
 import com.qualeto.android.feature.home.fragment.ToBlock as GraphNavigation
 import com.qualeto.android.feature.home.fragment.ToImsiBlock as GraphNavigationBack
@@ -78,7 +78,7 @@ class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView, KoinComponen
     }
 
     override fun showMessage(errorText: String) {
-        showMessage(errorText)
+        showSnackbar(messageString = errorText)
     }
 
     override fun setAccountNotOpened(visible: Boolean) {

@@ -52,7 +52,7 @@ class CurrencyExchangeView(context: Context, attrs: AttributeSet?) : FrameLayout
             val title = ViewFinder.findChildViewById(view, missingId) as MaterialTextView? ?: break
             missingId = R.id.line
             // Looked up as a plain View with no cast. It is exposed through `line`.
-            val line = ViewFinder.findChildViewById(view, missingId) ?: break
+            val line = ViewFinder.findChildViewById<android.view.View>(view, missingId) ?: break
             return@run CurrencyExchangeBinding(
                 view as ConstraintLayout, icon, amount, buyDrawableView, purchasePriceView,
                 comment, saleDrawableView, salePriceView, title, line

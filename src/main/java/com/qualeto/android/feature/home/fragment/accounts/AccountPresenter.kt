@@ -17,6 +17,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import moxy.presenterScope
 
 @InjectViewState
 class AccountPresenter(
@@ -214,7 +215,8 @@ class AccountPresenter(
     fun setBtnEnabled(enabled: Boolean) {
         if (loaderShown) return
         if (organizationType == OrganizationType.PERSONAL) {
-            scope.launch {
+            // On the main thread: it only reads the state and sets the view.
+            presenterScope.launch {
                 // PERSONAL shows progress only for an ACTIVE account without restrictions. Any
                 // other status, or none, hides it.
                 if (organizationInfo?.details?.status == OrganizationDetails.Status.RESTRICTIONS) {

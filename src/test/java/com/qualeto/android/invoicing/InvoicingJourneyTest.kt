@@ -1,0 +1,113 @@
+package com.qualeto.android.invoicing
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.navigation.fragment.NavHostFragment
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionFragment
+import android.view.View
+import app.crypto.result.Result
+import app.invoicing.InvoiceStateProvider
+import app.payment.api.PaymentRepository
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
+import com.qualeto.android.domain.entity.invoicing.Invoice
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.HandleExtras
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+
+/**
+ * Creating an invoice from the program's start: signed in, the client taps the "create an
+ * invoice" push (TargetPage.INVOICE_CREATION), which opens the invoice list; its create action
+ * opens the form; its sign button adds the client's signature (a photo, its background taken
+ * off, sent to the bank), and the form's create button saves the invoice with it at the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class InvoicingJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    @Test
+    fun invoiceIsCreatedFromThePush() {
+        val activity = AppStart.signIn()
+        // A tapped push with the app open: its extras join the main presenter's intent and are
+        // handled when the home tab asks for them.
+        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
+            .apply { isAccessible = true }.invoke(activity, Intent().putExtra("target_page", "INVOICE_CREATION"))
+        EventBus.post(HandleExtras())
+        assertTrue(AppStart.waitFor(activity, R.id.invoices_main))
+
+        AppStart.screen(activity).findViewById<View>(2131362014).let { button ->
+            // The list's create button.
+            button.performClick()
+        }
+        assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
+        Screens.save(activity, "invoice-form")
+
+        // The payer and product steps write the draft the form shows; here the draft gets a saved
+        // product and a payer as those steps leave them.
+        val koin = GlobalContext.get()
+        val product = runBlocking {
+            koin.get<PaymentRepository>().createReplenishment("", "Office chair", BigDecimal(2), "pcs", 750.0, 20)
+        }
+        runBlocking {
+            koin.get<InvoiceStateProvider>()().emit(CreateInvoiceObject(
+                number = "42", partnerName = "LLC Northwind", partnerInn = "7701234567", partnerKpp = "770101001",
+                products = mutableListOf((product as Result.Success<*>).data as Invoice.Product),
+            ))
+        }
+        // The form's sign button: the client adds its signature, a photo whose background the
+        // screen takes off (handed over as the image picker would), then sends it.
+        AppStart.screen(activity).findViewById<View>(2131362777).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.signatureAdditionFragment))
+        val addition = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as SignatureAdditionFragment
+        val photo = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            for (x in 10 until 50) setPixel(x, 15, Color.BLACK)
+        }
+        addition.onImagePicked(photo)
+        repeat(40) { if (addition.presenter.signatureBitmap == null) Screens.idle(250) }
+        AppStart.screen(activity).findViewById<View>(R.id.toggleView).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
+        assertTrue(BackendStub.store().invoiceSignatures.values.any { "signature" in it })
+
+        val create = AppStart.screen(activity).findViewById<View>(2131362086)
+        repeat(40) { if (!create.isEnabled) Screens.idle(250) }
+        assertTrue("create button enabled", create.isEnabled)
+        create.performClick()
+
+        repeat(40) { if (BackendStub.store().invoices.isEmpty()) Screens.idle(250) }
+        val saved = BackendStub.store().invoices.values.single()
+        assertEquals("42", saved["number"])
+        assertEquals("LLC Northwind", (saved["partner"] as Map<*, *>)["name"])
+        assertEquals(true, saved["with_sign"])
+    }
+}
