@@ -46,11 +46,12 @@ class AuthJourneysTest {
         BackendStub.stop()
     }
 
-    /** From the start screen's [button]: the phone, then the code the stand-in sent. */
-    private fun phoneAndCode(button: Int, phone: String): MainActivity {
+    /** From the start screen's [button] (and the [steps] before the phone): the phone, then the code the stand-in sent. */
+    private fun phoneAndCode(button: Int, phone: String, steps: (MainActivity) -> Unit = {}): MainActivity {
         val activity = AppStart.launch()
         assertTrue(AppStart.waitFor(activity, R.id.auth_onboarding_fragment))
         activity.findViewById<View>(button).performClick()
+        steps(activity)
         assertTrue(AppStart.waitFor(activity, R.id.request_otp_fragment))
         Screens.idle(1000)
         screen(activity).findViewById<TextInputLayout>(R.id.layout).editText!!.setText(phone.drop(1))
@@ -69,10 +70,31 @@ class AuthJourneysTest {
         screen(activity).findViewById<View>(R.id.btn_second).performClick()
     }
 
+    /**
+     * Registration from the start screen: the promo code first (RKO_FL_PROMOCODE is on); an unknown
+     * code leads to the e-mail form, where the client leaves its address; a known one to its
+     * instructions and on to the phone, the code, and the new password.
+     */
     @Test
     fun newClientRegistersAndSetsPassword() {
         val phone = "79005550101"
-        val activity = phoneAndCode(R.id.secondaryButton, phone)
+        val activity = phoneAndCode(R.id.secondaryButton, phone) { activity ->
+            fun promoCode(code: String) {
+                assertTrue(AppStart.waitFor(activity, R.id.promo_code_fragment))
+                screen(activity).findViewById<EditText>(2131362613).setText(code)
+                screen(activity).findViewById<View>(2131362008).performClick()
+            }
+            promoCode("NOSUCH")
+            assertTrue(AppStart.waitFor(activity, R.id.fl_email_fragment))
+            screen(activity).findViewById<EditText>(R.id.emailInput).setText("new.client@example.com")
+            screen(activity).findViewById<View>(R.id.nextButton).performClick()
+            Screens.idle(1500)
+            assertEquals("new.client@example.com", BackendStub.store().promoEmails.last()["email"])
+            AppStart.nav(activity).popBackStack()
+            promoCode("WELCOME")
+            assertTrue(AppStart.waitFor(activity, R.id.success_promo_code_fragment))
+            screen(activity).findViewById<View>(2131362008).performClick()
+        }
         assertTrue(AppStart.waitFor(activity, R.id.create_password_fragment))
         newPassword(activity, "Newpass42")
         assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))

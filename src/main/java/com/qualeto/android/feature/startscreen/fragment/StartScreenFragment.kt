@@ -20,6 +20,9 @@ import app.ui.helpers.setDefaultBackground
 import androidx.navigation.fragment.findNavController
 import moxy.ktx.MoxyKtxDelegate
 import org.koin.android.ext.android.get
+import androidx.navigation.ActionOnlyNavDirections
+import com.qualeto.android.domain.entity.config.DisabledFeatures
+import features.FeatureToggles
 import startscreenbinding.FeatureStartScreenLayoutBinding
 
 class StartScreenFragment : BaseFragment<ViewBinding>(), StartScreenView {
@@ -110,8 +113,16 @@ class StartScreenFragment : BaseFragment<ViewBinding>(), StartScreenView {
                 setDefaultBackground()
                 setOnClickListener { navigator.navigate(StartScreenFragmentDirections.toLogin()) }
             }
-            // Uses the default authMode, RKO.
-            secondaryButton.setOnClickListener { navigator.navigate(ToRegistration()) }
+            // Registration begins with the promo code unless RKO_FL_PROMOCODE is switched off
+            // (app.ui.listener.DispatchingClickListener's start of registration); then it opens
+            // directly, with the default authMode, RKO.
+            secondaryButton.setOnClickListener {
+                if (!get<FeatureToggles>().isDisabled(DisabledFeatures.RKO_FL_PROMOCODE)) {
+                    navigator.navigate(ActionOnlyNavDirections(R.id.toPromocode))
+                } else {
+                    navigator.navigate(ToRegistration())
+                }
+            }
             primaryButton.setOnClickListener { navigator.navigate(StartScreenFragmentDirections.toDemo()) }
         }
     }

@@ -139,7 +139,8 @@ class ExchangeRatesPresenter(
 
         // The crypto page always comes after the regular exchange page.
         digitalCurrenciesPage?.let { uiCurrencies += it }
-        coroutineScope {
+        // On the main thread: the rate feed's collector runs on the IO scope.
+        com.google.android.gms.internal.mlkit_common.z_2.o {
             showData(ArrayList(uiCurrencies))
         }
     }

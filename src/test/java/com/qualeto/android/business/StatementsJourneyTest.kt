@@ -1,0 +1,83 @@
+package com.qualeto.android.business
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.core.ui.widget.item.ItemList
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * The business account's documents from the program's start: signed in as the demo client, the
+ * account's page (the destination of the "account_requisites" push page), its statements and
+ * certificates row, the list the stand-in offers, a balance certificate on today's date ordered
+ * on its screen, and the ordered PDF in the document viewer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class StatementsJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    @Test
+    fun ordersABalanceCertificateAndViewsIt() {
+        val activity = AppStart.signIn()
+        AppStart.nav(activity).navigate(R.id.business_account_requisites)
+        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        Screens.idle(2000)
+        AppStart.screen(activity).findViewById<View>(2131363316).performClick()
+
+        // The certificates the stand-in offers an IP; the balance one opens its screen.
+        check(AppStart.waitFor(activity, R.id.statementsFragment))
+        Screens.idle(2000)
+        val balance = activity.getString(R.string.balance_certificate)
+        AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>()
+            .first { row -> AppStart.all(row).any { it is TextView && it.text.toString() == balance } }.performClick()
+
+        check(AppStart.waitFor(activity, R.id.createCertificateFragment))
+        Screens.idle(2000)
+        AppStart.screen(activity).findViewById<View>(2131362014).performClick()
+
+        // The viewer downloads the ordered PDF and lays its pages out (showPages). Under Robolectric
+        // the page step cannot open the file (the host JDK's FileDescriptor lacks Android's owner
+        // id), so the route is followed up to that step.
+        val pagesReached = try {
+            AppStart.waitFor(activity, R.id.docViewerFragment) && AppStart.screen(activity)
+                .findViewById<RecyclerView>(R.id.recyclerView).let { pages -> repeat(20) { if (pages.adapter == null) Screens.idle(500) }; pages.adapter != null }
+        } catch (e: NoSuchMethodError) {
+            e.stackTrace.any { it.methodName == "showPages" }
+        }
+        assertTrue(AppStart.failures.toString(), pagesReached)
+        assertEquals(R.id.docViewerFragment, AppStart.nav(activity).currentDestination?.id)
+        val order = BackendStub.store().documentOrders.single()
+        assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date()), order["date_from"])
+        // None of this route's screens failed (the home tab behind it is another area's).
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "business_account" in it.className || "docviewer" in it.className || "statements" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+}

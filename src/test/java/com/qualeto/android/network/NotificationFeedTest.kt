@@ -1,0 +1,82 @@
+package com.qualeto.android.network
+
+import app.contract.SourceProvider
+import app.ui.model.DashboardItem
+import app.visibility.ActivityScreenTracker
+import com.qualeto.android.AppStart
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.domain.entity.event.Event
+import com.tinder.scarlet.Lifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+import standin.backend.EventsEndpoints
+import standin.backend.Store
+import java.math.BigDecimal
+
+/**
+ * The notification WebSocket feed from the program's start: after the demo client signs in, the
+ * app's own SourceProvider (WssInteractorImpl over its Scarlet socket) opens the stand-in's socket
+ * and a new bank task the stand-in pushes comes out of the feed as an events item.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class NotificationFeedTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    @Test
+    fun signedInFeedDeliversATaskTheBankPushes() = runBlocking {
+        val activity = AppStart.signIn()
+        val koin = GlobalContext.get()
+        val feed = koin.get<SourceProvider>()
+        val received = mutableListOf<DashboardItem>()
+        val collecting = CoroutineScope(Dispatchers.IO)
+        feed.getItems().onEach { synchronized(received) { received += it } }.launchIn(collecting)
+        // A screen the tracker observes is shown (as ExchangeRatesFragment's resume does): the socket opens.
+        koin.get<ActivityScreenTracker>().subject.onNext(Lifecycle.State.Started)
+        // The client leaves the app and comes back: the app's foreground (Scarlet's
+        // ApplicationResumedLifecycle counts resumed activities from the feed's construction on).
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        instrumentation.runOnMainSync { instrumentation.callActivityOnPause(activity); instrumentation.callActivityOnResume(activity) }
+        withTimeout(20_000) {
+            while (BackendStub.ws().connections("/api/v1.38/ws").isEmpty()) delay(50)
+        }
+        val store = BackendStub.store()
+        val ids = EventsEndpoints.newSuspiciousPayment(store, store.clientByPhone(Store.DEMO_PHONE)!!.id, null,
+            BigDecimal("700"), "LLC Harbor Trade", null)
+        withTimeout(20_000) {
+            while (synchronized(received) { received.none { it is DashboardItem.Events } }) delay(50)
+        }
+        val events = synchronized(received) { received.filterIsInstance<DashboardItem.Events>() }
+            .flatMap { it.events }.filterIsInstance<Event.IxviLin>()
+        assertTrue(events.toString(), events.any { it.eventId == ids[0] && it.dstName == "LLC Harbor Trade" })
+        collecting.cancel()
+    }
+}

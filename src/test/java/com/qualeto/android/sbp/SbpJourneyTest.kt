@@ -1,0 +1,99 @@
+package com.qualeto.android.sbp
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.crypto.result.Result
+import app.sbp.facade.SbpPaymentFacade
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.home.HomeStandIn
+import com.qualeto.android.sbp.SbpStandIn.Companion.IVAN
+import com.qualeto.android.sbp.SbpStandIn.Companion.SAVINGS_BANK
+import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+
+/**
+ * Area 15 from the program's start: the demo client signs in, opens the payments tab and its
+ * "by phone" form, and sees the recipient of an earlier SBP transfer that the stand-in keeps.
+ * (Tapping the recipient does not open the payment form yet: see the SBP part's report.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class SbpJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    private fun host(activity: MainActivity): NavHostFragment {
+        val root = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        return root.childFragmentManager.findFragmentById(R.id.childFragment) as NavHostFragment
+    }
+
+    private fun tabs(activity: MainActivity): NavController = host(activity).navController
+
+    /** The visible views of the screen the tabs show now. */
+    private fun shown(activity: MainActivity): List<View> =
+        host(activity).childFragmentManager.primaryNavigationFragment?.view?.let { AppStart.all(it) }.orEmpty()
+
+    /** Taps the text as a user does: the nearest view around it that takes clicks. */
+    private fun tap(views: List<View>, text: String) =
+        generateSequence(views.first { it is TextView && it.text.toString() == text }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+
+    private fun hasText(activity: MainActivity, text: String) = shown(activity).any { it is TextView && it.text.toString() == text }
+
+    private fun until(condition: () -> Boolean) {
+        repeat(40) { if (condition()) return; Screens.idle(250) }
+        check(condition()) { "Timed out waiting for the screen" }
+    }
+
+    /** An earlier transfer to Ivan I. at Northern Savings Bank, through the app's own facade. */
+    private fun payIvan() = runBlocking {
+        val sbp = GlobalContext.get().get<SbpPaymentFacade>()
+        val commission = (sbp.calculateCommission(500.0, SAVINGS_BANK, "RUB", IVAN, HomeStandIn.ACCOUNT) as Result.Success).data
+        val sent = sbp.sendPayment(500.0, SAVINGS_BANK, "RUB", IVAN, HomeStandIn.ACCOUNT, commission.commissionToken)
+        assertTrue(sent.toString(), sent is Result.Success)
+    }
+
+    @Test
+    fun recentSbpRecipientsFromThePaymentsTab() {
+        val activity = AppStart.signIn()
+        payIvan()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+
+        // The "by phone" form: the recipients of the last transfers, from the stand-in.
+        tap(shown(activity), activity.getString(R.string.phone2phone))
+        until { tabs(activity).currentDestination?.id == R.id.sbpFragment && hasText(activity, "Ivan I.") }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-recent")
+        assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
+    }
+}

@@ -1,0 +1,108 @@
+package com.qualeto.android.services
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.domain.entity.services.Service
+import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.android.ui.fragment.root.RootFragment
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+
+/**
+ * Area 29 from the program's start: the demo client signs in, opens the services tab, sees the
+ * showcase, and launches each service from it, landing on that service's screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class ServicesJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    /** The tabs' own controller (RootFragment's child NavHostFragment). */
+    private fun tabs(activity: MainActivity): NavController {
+        val root = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<RootFragment>().first()
+        return (root.childFragmentManager.findFragmentById(R.id.childFragment) as NavHostFragment).navController
+    }
+
+    /** The screen the activity's controller shows over the tabs, else the one the tabs show. */
+    private fun shown(activity: MainActivity): Fragment? {
+        val main = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
+        val top = main.childFragmentManager.primaryNavigationFragment
+        if (main.navController.currentDestination?.id != R.id.id_7f0a069a) return top
+        return (top!!.childFragmentManager.findFragmentById(R.id.childFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+    }
+
+    @Test
+    fun servicesTabLaunchesEachService() {
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.nav_services
+        Screens.idle(3000)
+        // Captured while the tabs show: the root's host keeps its controller while a service is over it.
+        val tabs = tabs(activity)
+        assertEquals(R.id.servicesFragment, tabs.currentDestination?.id)
+        val list = AppStart.all(shown(activity)!!.requireView()).filterIsInstance<RecyclerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
+        Screens.save(activity, "services-tab")
+        assertTrue(Screens.texts(activity).containsAll(listOf("Bookkeeping and taxes", "1C and DirectBank", "Payments by QR")))
+
+        // Each service opens over the tabs (navigateSlideTop, the activity's controller), the
+        // crypto one in the tabs (showBottomSheet); the partners' one shows its link. Loans open
+        // nothing yet: their application screen (ApplicationFragment) is not among the sources.
+        val landed = mutableMapOf<Service.Type, String?>()
+        for ((i, service) in services.withIndex()) {
+            if (!service.enabled) continue
+            // The tab's view is made anew each time it comes back.
+            val shownList = AppStart.all(shown(activity)!!.requireView()).filterIsInstance<RecyclerView>().first()
+            shownList.scrollToPosition(i)
+            Screens.idle(300)
+            shownList.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            Screens.idle(500)
+            if (service.type == Service.Type.PARTNERS) {
+                assertTrue(Screens.texts(activity).contains("https://example.invalid/partners"))
+            }
+            Screens.idle(2500)
+            landed[service.type] = shown(activity)?.javaClass?.simpleName
+            Screens.save(activity, "services-${service.type}")
+            AppStart.nav(activity).popBackStack(R.id.id_7f0a069a, false)
+            tabs.popBackStack(R.id.servicesFragment, false)
+            Screens.idle(1000)
+        }
+        println("landed: $landed")
+        assertEquals("ExchangeRatesFragment", landed[Service.Type.CURRENCY_EXCHANGE])
+        assertEquals("DescriptionFragment", landed[Service.Type.ACCOUNTING])
+        assertEquals("AccountingIntegrationsFragment", landed[Service.Type.ACCOUNTING_INTEGRATIONS])
+        assertEquals("ActivationFragment", landed[Service.Type.PELTARIA])
+        assertEquals("WalletListFragment", landed[Service.Type.DIGITAL_CURRENCY])
+    }
+}
