@@ -6,6 +6,8 @@ package walletclient
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
@@ -28,8 +30,13 @@ class WalletCardSource(
     /** The same as execute, under the name the wallet screens call it by. */
     override fun b(kind: Int, call: Any?): Task<Any?> = execute(kind, call)
 
-    /** Reports once whether the wallet is there to take the card: with no wallet service, never. */
-    fun observeOnce(onResult: (Boolean) -> Unit) = onResult(false)
+    /**
+     * Reports once whether the wallet is there to take the card: with no wallet service, never.
+     * Like the services' listeners, on the main thread.
+     */
+    fun observeOnce(onResult: (Boolean) -> Unit) {
+        Handler(Looper.getMainLooper()).post { onResult(false) }
+    }
 
     companion object {
         const val NOT_AVAILABLE = 17
