@@ -13,6 +13,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.qualeto.android.data.repository.security.SecretKeyRepository
 import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.android.ui.fragment.root.RootFragment
 import com.qualeto.core.ui.widget.HicePinView
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -82,6 +83,20 @@ object AppStart {
 
     fun nav(activity: Activity): NavController =
         ((activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment).navController
+
+    /** The root's tabs host (RootFragment's child graph), also while a screen of the main graph shows above it. */
+    fun tabsHost(activity: Activity): NavHostFragment =
+        ((activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<RootFragment>().first()
+            .childFragmentManager.findFragmentById(R.id.childFragment) as NavHostFragment
+
+    fun tabs(activity: Activity): NavController = tabsHost(activity).navController
+
+    /** Lets the app run until [condition] holds (up to 10 s of the main looper). */
+    fun until(condition: () -> Boolean) {
+        repeat(40) { if (condition()) return; Screens.idle(250) }
+        check(condition()) { "Timed out waiting for the screen" }
+    }
 
     /** Lets the app run until the main graph shows [destination] (up to [seconds]). */
     fun waitFor(activity: Activity, destination: Int, seconds: Int = 30): Boolean {

@@ -44,11 +44,6 @@ class CardsJourneyTest {
     @After
     fun tearDown() = AppStart.close()
 
-    private fun until(condition: () -> Boolean) {
-        repeat(40) { if (condition()) return; Screens.idle(250) }
-        check(condition()) { "Timed out waiting for the screen" }
-    }
-
     @Test
     fun cardDetailsThenBlockTheCard() {
         val activity = AppStart.signIn()
@@ -61,7 +56,7 @@ class CardsJourneyTest {
         // Details: number and CVV on a window that screenshots cannot capture.
         AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05e9).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.cardDataFragment))
-        until { "2200 7000 0000 1234" in Screens.texts(activity) }
+        AppStart.until { "2200 7000 0000 1234" in Screens.texts(activity) }
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
         Screens.save(activity, "cards-details")
         activity.onBackPressedDispatcher.onBackPressed()
@@ -74,7 +69,7 @@ class CardsJourneyTest {
         val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
         AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }
             .forEachIndexed { i, e -> e.setText(code[i].toString()) }
-        until { card.status == "blocked" }
+        AppStart.until { card.status == "blocked" }
         assertTrue(AppStart.waitFor(activity, R.id.cardManagementFragment))
         Screens.save(activity, "cards-blocked")
         assertEquals(emptyList<Throwable>(), AppStart.failures)

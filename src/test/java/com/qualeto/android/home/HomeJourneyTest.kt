@@ -1,8 +1,6 @@
 package com.qualeto.android.home
 
 import android.view.View
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
@@ -42,11 +40,6 @@ class HomeJourneyTest {
     @After
     fun tearDown() = AppStart.close()
 
-    /** The root's tabs graph (RootFragment's child host). */
-    private fun tabs(activity: MainActivity): NavController =
-        ((AppStart.nav(activity).let { activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment })
-            .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.childFragment) as NavHostFragment).navController
-
     @Test
     fun homeShowsAccountsAndSwitchesTabs() {
         val activity = AppStart.signIn() as MainActivity
@@ -62,7 +55,7 @@ class HomeJourneyTest {
         // Another tab and back, as a user taps them.
         nav.findViewById<View>(R.id.menuPayments).performClick()
         Screens.idle(2000)
-        assertEquals(R.id.paymentsFragment, tabs(activity).currentDestination?.id)
+        assertEquals(R.id.paymentsFragment, AppStart.tabs(activity).currentDestination?.id)
         nav.findViewById<View>(R.id.menuDashboard).performClick()
         Screens.idle(3000)
         Screens.save(activity, "home-tab-again")

@@ -3,8 +3,6 @@ package com.qualeto.android.payments
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.crypto.result.Result
 import app.payment.PaymentData
 import app.payment.usecase.PaymentCreator
@@ -57,15 +55,7 @@ class PaymentsJourneyTest {
     @After
     fun tearDown() = AppStart.close()
 
-    private fun host(activity: MainActivity): NavHostFragment {
-        val root = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-        return root.childFragmentManager.findFragmentById(R.id.childFragment) as NavHostFragment
-    }
-
-    private fun tabs(activity: MainActivity): NavController = host(activity).navController
-
-    private fun shown(activity: MainActivity): Fragment? = host(activity).childFragmentManager.primaryNavigationFragment
+    private fun shown(activity: MainActivity): Fragment? = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment
 
     private fun tap(activity: MainActivity, text: String) =
         AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == text }.performClick()
@@ -97,25 +87,25 @@ class PaymentsJourneyTest {
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
             .selectedItemId = R.id.menuPayments
         Screens.idle(3000)
-        assertEquals(R.id.paymentsFragment, tabs(activity).currentDestination?.id)
+        assertEquals(R.id.paymentsFragment, AppStart.tabs(activity).currentDestination?.id)
         Screens.save(activity, "payments-tab")
 
         // The "Requisites" form: the recipients the client paid lately, from the stand-in.
         tap(activity, activity.getString(R.string.requisites_title))
         Screens.idle(3000)
-        println("requisites: ${tabs(activity).currentDestination?.displayName} ${shown(activity)?.javaClass?.simpleName} ${AppStart.failures}")
-        assertEquals(R.id.requisitesRecentRecipientFragment, tabs(activity).currentDestination?.id)
+        println("requisites: ${AppStart.tabs(activity).currentDestination?.displayName} ${shown(activity)?.javaClass?.simpleName} ${AppStart.failures}")
+        assertEquals(R.id.requisitesRecentRecipientFragment, AppStart.tabs(activity).currentDestination?.id)
         Screens.save(activity, "payments-recent-recipients")
         assertTrue(Screens.texts(activity).toString(), "LLC Northwind" in Screens.texts(activity))
 
         // The requisites steps (ByRequisitesFragment) are out of the build: the route ends here.
-        tabs(activity).popBackStack(R.id.paymentsFragment, false)
+        AppStart.tabs(activity).popBackStack(R.id.paymentsFragment, false)
         Screens.idle(1000)
 
         // "Between accounts": the form's two rouble accounts, an amount, then send.
         tap(activity, activity.getString(R.string.between_accounts))
         Screens.idle(3000)
-        assertEquals(R.id.betweenAccountsFragment, tabs(activity).currentDestination?.id)
+        assertEquals(R.id.betweenAccountsFragment, AppStart.tabs(activity).currentDestination?.id)
         val replenishment = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
         // More than the main account holds: the form says so and offers nothing to send.
         replenishment.amount = 200000.0
@@ -131,7 +121,7 @@ class PaymentsJourneyTest {
         replenishment.binding.replenishButton.performClick()
         Screens.idle(4000)
         Screens.save(activity, "payments-between-sent")
-        println("sent: ${tabs(activity).currentDestination?.displayName} ${AppStart.failures}")
+        println("sent: ${AppStart.tabs(activity).currentDestination?.displayName} ${AppStart.failures}")
         // The stand-in moved 1000 from the main account to the form's other rouble account.
         synchronized(store) {
             println("balances: " + store.accounts.values.map { "${it.number} ${it.balance}" } + " payments: " + store.payments.map { "${it["payment_type"]} ${it["amount"]}" })

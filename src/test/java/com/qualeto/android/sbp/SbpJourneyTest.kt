@@ -2,8 +2,6 @@ package com.qualeto.android.sbp
 
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.crypto.result.Result
 import app.sbp.facade.SbpPaymentFacade
 import com.qualeto.android.AppStart
@@ -49,17 +47,9 @@ class SbpJourneyTest {
     @After
     fun tearDown() = AppStart.close()
 
-    private fun host(activity: MainActivity): NavHostFragment {
-        val root = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-        return root.childFragmentManager.findFragmentById(R.id.childFragment) as NavHostFragment
-    }
-
-    private fun tabs(activity: MainActivity): NavController = host(activity).navController
-
     /** The visible views of the screen the tabs show now. */
     private fun shown(activity: MainActivity): List<View> =
-        host(activity).childFragmentManager.primaryNavigationFragment?.view?.let { AppStart.all(it) }.orEmpty()
+        AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment?.view?.let { AppStart.all(it) }.orEmpty()
 
     /** Taps the text as a user does: the nearest view around it that takes clicks. */
     private fun tap(views: List<View>, text: String) =
@@ -67,11 +57,6 @@ class SbpJourneyTest {
             .first { it.hasOnClickListeners() }.performClick()
 
     private fun hasText(activity: MainActivity, text: String) = shown(activity).any { it is TextView && it.text.toString() == text }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(40) { if (condition()) return; Screens.idle(250) }
-        check(condition()) { "Timed out waiting for the screen" }
-    }
 
     /** An earlier transfer to Ivan I. at Northern Savings Bank, through the app's own facade. */
     private fun payIvan() = runBlocking {
@@ -91,7 +76,7 @@ class SbpJourneyTest {
 
         // The "by phone" form: the recipients of the last transfers, from the stand-in.
         tap(shown(activity), activity.getString(R.string.phone2phone))
-        until { tabs(activity).currentDestination?.id == R.id.sbpFragment && hasText(activity, "Ivan I.") }
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpFragment && hasText(activity, "Ivan I.") }
         Screens.idle(1000)
         Screens.save(activity, "sbp-recent")
         // Nothing failed in the SBP screens' code (the home tab behind may report its own).

@@ -1,7 +1,6 @@
 package com.qualeto.android.services
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
@@ -11,7 +10,6 @@ import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.ui.activity.main.MainActivity
-import com.qualeto.android.ui.fragment.root.RootFragment
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import org.junit.After
 import org.junit.AfterClass
@@ -45,20 +43,12 @@ class ServicesJourneyTest {
     @After
     fun tearDown() = AppStart.close()
 
-    /** The tabs' own controller (RootFragment's child NavHostFragment). */
-    private fun tabs(activity: MainActivity): NavController {
-        val root = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
-            .childFragmentManager.fragments.filterIsInstance<RootFragment>().first()
-        return (root.childFragmentManager.findFragmentById(R.id.childFragment) as NavHostFragment).navController
-    }
-
     /** The screen the activity's controller shows over the tabs, else the one the tabs show. */
     private fun shown(activity: MainActivity): Fragment? {
         val main = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
         val top = main.childFragmentManager.primaryNavigationFragment
         if (main.navController.currentDestination?.id != R.id.id_7f0a069a) return top
-        return (top!!.childFragmentManager.findFragmentById(R.id.childFragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
+        return AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment
     }
 
     @Test
@@ -68,7 +58,7 @@ class ServicesJourneyTest {
             .selectedItemId = R.id.nav_services
         Screens.idle(3000)
         // Captured while the tabs show: the root's host keeps its controller while a service is over it.
-        val tabs = tabs(activity)
+        val tabs = AppStart.tabs(activity)
         assertEquals(R.id.servicesFragment, tabs.currentDestination?.id)
         val list = AppStart.all(shown(activity)!!.requireView()).filterIsInstance<RecyclerView>().first()
         @Suppress("UNCHECKED_CAST")
