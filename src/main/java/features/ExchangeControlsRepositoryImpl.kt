@@ -5,6 +5,7 @@ import app.bank.api.ExchangeControlApi
 import app.crypto.result.Result
 import app.exchange.controls.ElteRelRepository
 import app.gateway2.EventGateway
+import app.peltaria.ExchangeInteractor
 import com.qualeto.android.domain.entity.business.elterel.contracts.Contracts
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.operation.Operation
@@ -14,8 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -27,8 +26,8 @@ import java.io.InputStream
  * The exchange-controls repository ModuleLambda(4) registers as a factory bound to
  * [ElteRelRepository]; built from the same dependencies as DiModule.ExchangeRepositoryDefinition.
  * Calls go to [ExchangeControlApi] (the member whose parameters match), currency-control tasks are
- * re-read through [EventGateway], rates come from CurrencyExchangeApi and the last one is kept
- * for [rateFlow] collectors.
+ * re-read through [EventGateway], rates come from CurrencyExchangeApi; the saved rate and the ones the
+ * exchange WebSocket pushes are kept by the one ExchangeInteractor for [rateFlow] collectors.
  */
 class ExchangeControlsRepositoryImpl(
     private val api: ExchangeControlApi,
@@ -36,7 +35,8 @@ class ExchangeControlsRepositoryImpl(
     private val gateway: EventGateway
 ) : ElteRelRepository, KoinComponent {
 
-    private val rate = MutableStateFlow<Rate?>(null)
+    /** The live rates: the exchange WebSocket (WssCurrencyExchangeInteractorImpl) hands each one to it. */
+    private val exchange: ExchangeInteractor by inject()
 
     /** Files attached to the issue being filled in, in the order given. */
     private val attachedFiles = mutableListOf<HiceFile>()
@@ -44,7 +44,7 @@ class ExchangeControlsRepositoryImpl(
     /** The currency-exchange rates (CurrencyExchangeApi), taken from Koin as the presenters take theirs. */
     private val ratesApi: CurrencyExchangeApi by inject()
 
-    override fun rateFlow(): Flow<Rate> = rate.filterNotNull()
+    override fun rateFlow(): Flow<Rate> = exchange.getRatesFlow()
 
     override suspend fun fetchOperations(
         accountNumber: String, amount: Double?, dateFrom: String, dateTo: String
@@ -74,7 +74,7 @@ class ExchangeControlsRepositoryImpl(
     }
 
     override suspend fun saveRate(rate: Rate?) {
-        this.rate.value = rate
+        rate?.let { exchange.emitRate(it) }
     }
 
     override suspend fun refresh(): Result<Rate> = try {

@@ -16,24 +16,24 @@ public final class NewAccountBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View submit;
+    public final com.qualeto.core.ui.widget.PrimaryButton submit;
 
     @NonNull
-    public final View refill;
+    public final ConstraintLayout refill;
 
     @NonNull
-    public final View docs;
+    public final androidx.recyclerview.widget.RecyclerView docs;
 
     @NonNull
-    public final View scroll;
+    public final androidx.core.widget.NestedScrollView scroll;
 
     @NonNull
-    public final View toolbar;
+    public final com.qualeto.core.ui.widget.HiceToolbar toolbar;
 
     @NonNull
-    public final View infoText;
+    public final com.google.android.material.textview.MaterialTextView infoText;
 
-    public NewAccountBinding(@NonNull ConstraintLayout rootView, @NonNull View submit, @NonNull View refill, @NonNull View docs, @NonNull View scroll, @NonNull View toolbar, @NonNull View infoText) {
+    public NewAccountBinding(@NonNull ConstraintLayout rootView, @NonNull com.qualeto.core.ui.widget.PrimaryButton submit, @NonNull ConstraintLayout refill, @NonNull androidx.recyclerview.widget.RecyclerView docs, @NonNull androidx.core.widget.NestedScrollView scroll, @NonNull com.qualeto.core.ui.widget.HiceToolbar toolbar, @NonNull com.google.android.material.textview.MaterialTextView infoText) {
         this.rootView = rootView;
         this.submit = submit;
         this.refill = refill;
@@ -71,37 +71,37 @@ public final class NewAccountBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362073;
-            View submit = ViewBindings.findChildViewById(rootView, id);
+            com.qualeto.core.ui.widget.PrimaryButton submit = ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;
             }
 
             id = 2131362438;
-            View refill = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout refill = ViewBindings.findChildViewById(rootView, id);
             if (refill == null) {
                 break missingId;
             }
 
             id = 2131363493;
-            View docs = ViewBindings.findChildViewById(rootView, id);
+            androidx.recyclerview.widget.RecyclerView docs = ViewBindings.findChildViewById(rootView, id);
             if (docs == null) {
                 break missingId;
             }
 
             id = 2131363572;
-            View scroll = ViewBindings.findChildViewById(rootView, id);
+            androidx.core.widget.NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
             if (scroll == null) {
                 break missingId;
             }
 
             id = 2131364081;
-            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            com.qualeto.core.ui.widget.HiceToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131364572;
-            View infoText = ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.textview.MaterialTextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }

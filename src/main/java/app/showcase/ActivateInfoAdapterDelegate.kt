@@ -7,7 +7,7 @@ import app.filelist.BindingViewHolder
 import app.flow.ItemShowcaseActivateInfoBinding
 import com.google.android.gms.internal.measurement.Q2_2
 
-internal class ActivateInfoAdapterDelegate : BaseAdapter() {
+internal class ActivateInfoAdapterDelegate : BaseAdapter<List<Any?>>() {
 
     private class ActivateInfoViewHolder(binding: ItemShowcaseActivateInfoBinding) : BindingViewHolder<ItemShowcaseActivateInfoBinding>(
         binding
@@ -16,7 +16,7 @@ internal class ActivateInfoAdapterDelegate : BaseAdapter() {
     /**
      * This accepts every position, so the list must contain only ActivateData items.
      */
-    override fun isForViewType(position: Int, items: Any?): Boolean {
+    override fun isForViewType(items: List<Any?>, position: Int): Boolean {
         return true
     }
 
@@ -24,11 +24,11 @@ internal class ActivateInfoAdapterDelegate : BaseAdapter() {
         return ActivateInfoViewHolder(Q2_2.d(parent, ActivateInfoInflater))
     }
 
-    override fun bindViewHolder(
-        items: Any?,
+    override fun onBindViewHolder(
+        items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // items must be a List holding an ActivateData at position, or the cast throws
         // ClassCastException.

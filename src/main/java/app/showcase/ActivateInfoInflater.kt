@@ -1,6 +1,7 @@
 package app.showcase
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.flow.ItemShowcaseActivateInfoBinding
@@ -26,7 +27,7 @@ internal object ActivateInfoInflater : (LayoutInflater, ViewGroup, Boolean) -> I
         }
         // Each required child must exist; the id of the first missing one is reported
         var id = R.id.icon
-        if (ViewFinder.findChildViewById(view, id) != null) {
+        if (ViewFinder.findChildViewById<View>(view, id) != null) {
             id = R.id.description
             val description = ViewFinder.findChildViewById(view, id) as MaterialTextView?
             if (description != null) {

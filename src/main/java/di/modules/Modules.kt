@@ -570,6 +570,10 @@ val presentationModule: Module = module {
     factory { PeltariaMainPresenter(get(), get()) }
     // The invoice list asks Koin for its presenter (moxyPresenter { get() }); no module body defines it.
     factory { InvoicingListPresenter(get(), get(), get()) }
+    // A partner's invoices (PartnersInvoicesListFragment asks Koin for it with its args as parameter).
+    factory { params ->
+        com.qualeto.android.feature.invoicing.ui.fragment.invoices.partner.PartnersInvoicesListPresenter(params.get(), get(), get(), get())
+    }
     // The product list (ProductListFragment asks Koin for its presenter too).
     factory { ProductListPresenter(get(), get()) }
     // The invoice creation screen's presenter, with the screen's args as parameter (app.activation.nav.ActionDispatcher builds it the same way).
@@ -581,4 +585,13 @@ val presentationModule: Module = module {
             params.get(), androidContext(), get(), get())
     }
     single<app.image.ImageStore> { app.storage.StorageRepositoryImpl(androidContext(), get(), get()) }
+    // The pending deposit screen (PendingDepositFragment asks Koin for its presenter with its args as
+    // parameter); its held operations come from the safe environment's repository, as in networkModule.
+    factory { params ->
+        @Suppress("UNCHECKED_CAST")
+        val landaRix = landarix.LandaRixRepositoryImpl(get(),
+            get<JsonAdapter<*>>() as JsonAdapter<com.qualeto.core.data.entity.network.base.Error>, get())
+        com.qualeto.android.feature.home.fragment.deposit.PendingDepositPresenter(params.get(), get(), get(), get(),
+            verification.VerificationOperationsFactoryImpl(landaRix), verification.DepositUseCaseAdapter(landaRix))
+    }
 }

@@ -13,7 +13,8 @@ class SrcAccountEmitter(
     override suspend fun emit(value: BankAccount?) {
         // Stored first, so it is already set when the view updates and the checks below run.
         presenter.selectedAccount = value
-        coroutineScope {
+        // The accounts' flow emits on the presenter's IO scope: the view is told on the main thread.
+        com.google.android.gms.internal.mlkit_common.z_2.o {
             presenter.viewState.run {
                 showAccountSelected(value, AccountSelectionType.FROM)
                 // A null account or saldo returns from run and skips only the limit. The steps

@@ -1,6 +1,7 @@
 package ui.adapter.diff
 
 import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import counterparty.CounterPartyItem
 
@@ -9,6 +10,8 @@ import counterparty.CounterPartyItem
  */
 class ItemListAdapter(callback: DiffUtil.ItemCallback<CounterPartyItem>?) :
     ListAdapter<CounterPartyItem>(callback!!) {
+    // The counterparty search adds its row delegate from outside (the base class keeps the manager protected).
+    val delegatesManager: AdapterDelegatesManager<List<CounterPartyItem>> get() = super.delegatesManager
 
     // Not usable: always throws before the adapter is created.
     constructor() : this(throw NullPointerException())

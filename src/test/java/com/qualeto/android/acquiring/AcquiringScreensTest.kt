@@ -39,6 +39,9 @@ import app.peltaria.ServicesInteractor
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.qualeto.android.R
 import com.qualeto.android.services.feature.peltaria.ui.merchants.MerchantsFragment
+import com.qualeto.android.services.feature.peltaria.ui.merchants.ToMerchantDirections
+import com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantFragment
+import com.qualeto.core.ui.widget.IconButton
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -140,6 +143,32 @@ class AcquiringScreensTest {
         HomeStandIn.awaitOnMain { screen.last("showMerchant") != null }
         assertEquals(link.id, (screen.last("showLink")!![0] as Link).id)
         assertEquals(link.merchant?.id, (screen.last("showMerchant")!![0] as Merchant).id)
+    }
+
+    // Job: suspend and resume acceptance, from the merchant screen (MerchantsFragment's to_merchant):
+    // a stopped merchant's button reopens it at the stand-in.
+    @Test
+    fun merchantScreenResumesAStoppedMerchant() {
+        val (services, source) = source(HomeStandIn.signIn())
+        val stopped = runBlocking {
+            services.getServices()
+            val code = (source.getMcc() as Result.Success<List<Group2>>).data.first().codes!!.first().code
+            val address = (source.getPaymentHistory("Moscow, Tverskaya", 3) as Result.Success<List<Address>>).data.first()
+            val made = (source.createMerchant(CreateMerchantData(address.id, null, code, "Cafe", "Coffee", false)) as Result.Success).data
+            (source.updateMerchantStatus(made.id, Merchant.MerchantStatus.STOPPED) as Result.Success).data
+        }
+        startKoin { modules(module { single<PeltariaDataSource> { source }; single { tracker } }) }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = MerchantFragment().apply { arguments = ToMerchantDirections(stopped.id).arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val button = activity.findViewById<IconButton>(R.id.button)
+        HomeStandIn.awaitOnMain { button.isEnabled && button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_reopen) }
+
+        button.performClick()
+
+        HomeStandIn.awaitOnMain { button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
+        val now = runBlocking { (source.getMerchant(stopped.id) as Result.Success<Merchant>).data }
+        assertEquals(Merchant.MerchantStatus.ACTIVE, now.status)
     }
 
     /** Refused merchants (no session): the list ends its refresh and shows nothing. */

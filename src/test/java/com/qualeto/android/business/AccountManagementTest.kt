@@ -25,6 +25,30 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 import retrofit2.http.GET
 import standin.backend.BackendStub
+import standin.backend.Store
+import analytics.payments.PaymentsAnalyticsEvents
+import app.api.ElteRelApi
+import app.confirmation.args.OpeningConfirmationFragmentArgs
+import app.crypto.result.Result
+import app.elterel.continuations.ElteRelRepositoryImpl
+import app.main.MainView
+import app.factory2.ModuleFactory
+import com.squareup.moshi.JsonAdapter
+import com.qualeto.core.data.entity.network.base.Error
+import app.network.StandInClients
+import bank.repository.ClientRepository
+import com.google.firebase.FirebaseApp
+import com.qualeto.android.core.analytics.AccountsOpeningError
+import com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation.ConfirmationView
+import com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation.OpeningConfirmationPresenter
+import di.analytics.analyticsModule
+import notification.interactor.NotificationInteractor
+import org.junit.Assert.assertTrue
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The business account's management screen: its presenter shows the account the back-end
@@ -45,7 +69,10 @@ class AccountManagementTest {
     }
 
     @After
-    fun stop() = BackendStub.stop()
+    fun stop() {
+        stopKoin()
+        BackendStub.stop()
+    }
 
     @Test
     fun showsTheBusinessAccount() {
@@ -67,5 +94,39 @@ class AccountManagementTest {
         assertEquals(listOf(account.name), screen.last("showTitle"))
         assertEquals(listOf(BankAccount.BankAccountStatus.ACTIVE), screen.last("showStatus"))
         assertEquals(listOf(false), screen.last("setActionEnabled"))
+    }
+
+    /**
+     * Rule of the extra account's opening: a wrong SMS code opens nothing; the code field shakes
+     * and the failure is tracked as an invalid code.
+     */
+    @Test
+    fun aWrongOpeningCodeOpensNothing() {
+        val api = HomeStandIn.retrofit(HomeStandIn.signIn()).create(ElteRelApi::class.java)
+        // What the code-entry screens' base presenter takes from Koin (as the card code screens).
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(analyticsModule, module {
+                single { StandInClients.inert(ClientRepository::class.java) }
+                single { StandInClients.inert(NotificationInteractor::class.java) }
+                single { StandInClients.inert(PaymentsAnalyticsEvents::class.java) }
+            })
+        }
+        // The app's reader of the back end's error bodies (as its Koin module makes it).
+        @Suppress("UNCHECKED_CAST")
+        val errors = ModuleFactory(3).invoke(null, null) as JsonAdapter<Error>
+        val interactor = AdditionalAccountsInteractor(ElteRelRepositoryImpl(api, errors))
+        val data = runBlocking { (interactor.dataSource.requestAccountsOpeningConfirmation(listOf("EUR")) as Result.Success).data }
+        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
+        val main = HomeStandIn.Recorder(MainView::class.java)
+        val presenter = OpeningConfirmationPresenter(OpeningConfirmationFragmentArgs(data, Store.DEMO_PHONE, arrayOf("EUR")), interactor,
+            AnalyticsTracker(sender, PeltariaEmployeeTracker(sender), PropertiesHolder(sender)), main.view)
+        val calls = mutableListOf<String>()
+        PaymentsStandIn.attach(presenter, PaymentsStandIn.recordingView(ConfirmationView::class.java, calls))
+        presenter.onCodeComplete("0000")
+        HomeStandIn.awaitOnMain { synchronized(calls) { calls.any { it.startsWith("shakePin(") } } }
+        assertEquals(AccountsOpeningError.INVALID_CODE, main.last("trackAccountError")!![1])
+        assertTrue(BackendStub.store().accounts.values.none { it.currency == "EUR" })
     }
 }

@@ -1,6 +1,8 @@
 package com.qualeto.android.business
 
 import android.view.View
+import android.widget.EditText
+import com.qualeto.core.ui.widget.HicePinView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeto.android.AppStart
@@ -19,6 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
+import standin.backend.Store
+import app.factory4.ScreenFactory
+import org.koin.core.context.GlobalContext
+import com.qualeto.core.ui.widget.tag.TagBigView
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -26,7 +32,8 @@ import java.util.Date
  * The business account's documents from the program's start: signed in as the demo client, the
  * account's page (the destination of the "account_requisites" push page), its statements and
  * certificates row, the list the stand-in offers, a balance certificate on today's date ordered
- * on its screen, and the ordered PDF in the document viewer.
+ * on its screen, and the ordered PDF in the document viewer; and an extra account opened with the
+ * code the stand-in sends.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +85,39 @@ class StatementsJourneyTest {
         assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date()), order["date_from"])
         // None of this route's screens failed (the home tab behind it is another area's).
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "business_account" in it.className || "docviewer" in it.className || "statements" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /**
+     * An extra account from the start: home's add-account item (ScreenFactory.createAccountScreen)
+     * opens the new-account screen, which lists the currencies the organizations' accounts summary
+     * offers; the client picks one, and the code the stand-in sends opens it.
+     */
+    @Test
+    fun opensAnExtraAccount() {
+        val activity = AppStart.signIn()
+        val signInCode = BackendStub.store().lastCode(Store.DEMO_PHONE)
+        AppStart.nav(activity).navigate(GlobalContext.get().get<ScreenFactory>().createAccountScreen())
+        check(AppStart.waitFor(activity, R.id.newAccountFragment))
+        AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is TagBigView } }
+        val usd = AppStart.all(AppStart.screen(activity)).filterIsInstance<TagBigView>().first { it.startText == "USD" }
+        assertTrue(usd.isEnabled)
+        usd.performClick()
+        val submit = AppStart.screen(activity).findViewById<View>(2131362073)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        AppStart.until { BackendStub.store().lastCode(Store.DEMO_PHONE) != signInCode }
+
+        // The code the stand-in sent, typed on the confirmation screen: the account is opened.
+        check(AppStart.waitFor(activity, R.id.openingConfirmationFragment))
+        Screens.idle(1000)
+        val code = BackendStub.store().lastCode(Store.DEMO_PHONE)
+        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
+        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.until { BackendStub.store().accounts.values.any { it.currency == "USD" && it.status == "marked_for_opening" } }
+        // Opened: the confirmation screen leaves for the accounts.
+        AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.openingConfirmationFragment }
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "business_account" in it.className || "newaccount" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
     }
 }

@@ -157,9 +157,12 @@ class CardsRulesTest {
         try {
             val calls = mutableListOf<String>()
             val presenter = CodewordPresenter()
-            presenter.attachView(recorder(ActivationView::class.java, calls))
+            // Moxy holds attached views weakly: the test keeps its view until the end.
+            val view = recorder(ActivationView::class.java, calls)
+            presenter.attachView(view)
             presenter.onSaveClick("tiger2024", "striped")
             HomeStandIn.awaitOnMain { "showConfirmation" in calls }
+            presenter.detachView(view)
             assertEquals("tiger2024", BackendStub.store().cardOf(BackendStub.store().clientByPhone(Store.DEMO_PHONE).id).secretWord)
         } finally {
             stopKoin()

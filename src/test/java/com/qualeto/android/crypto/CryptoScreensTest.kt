@@ -7,6 +7,15 @@ import app.bridge.CyneNixProvider
 import app.contract.TitleProvider
 import app.network.StandInClients
 import app.network2.ApiService
+import app.payment.api2.PaymentSession
+import app.payment3.RequestIdHolder
+import androidx.core.os.bundleOf
+import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
+import com.qualeto.android.feature.crypto.exchange.ExchangeCryptoFragment
+import com.qualeto.core.ui.widget.PrimaryButton
+import com.qualeto.core.ui.widget.replenishment.AmountInputEditText
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
 import com.google.firebase.FirebaseApp
 import com.qualeto.android.Screens
 import com.qualeto.android.home.HomeStandIn
@@ -54,6 +63,8 @@ class CryptoScreensTest {
                 single<TitleProvider> { object : TitleProvider { override fun getTitle() = emptyFlow<Nothing>() } }
                 // The services list behind the promo (dataModule's crypto.CyneNixProvider): none here.
                 single { StandInClients.inert(CyneNixProvider::class.java) }
+                // The intent of each order (paymentsModule's RequestIdHolder).
+                single<PaymentSession> { RequestIdHolder() }
             })
         }
     }
@@ -93,5 +104,41 @@ class CryptoScreensTest {
         val activity = show(WalletListFragment().apply { arguments = Bundle() })
         HomeStandIn.awaitOnMain { Screens.texts(activity).containsAll(listOf("Main wallet", "Savings")) }
         Screens.save(activity, "crypto-wallet-list")
+    }
+
+    /**
+     * Exchange coins: the coin screen's answers (USDT given, WETH received), an amount the stand-in
+     * checks (more than the wallet holds is refused), then the order: the default wallet gives 100 USDT.
+     */
+    @Test
+    fun exchangeScreenExchangesCoins() {
+        val screen = ExchangeCryptoFragment()
+        val activity = show(screen)
+        fun choose(code: String, direction: Int) = activity.supportFragmentManager
+            .setFragmentResult("EXCHANGE_COIN", bundleOf("COIN" to CoinItem(code, code, ""), "DIRECTION" to direction))
+        choose("USDT", 0)
+        choose("WETH", 1)
+        HomeStandIn.awaitOnMain { screen.presenter.fromCoinJob != null && screen.presenter.toCoinJob != null }
+        // More than the wallet holds: the stand-in's restriction is shown and the order is off.
+        val amount = activity.findViewById<AmountInputEditText>(2131362569)
+        amount.setText("1000")
+        // The check waits 300 ms for the typing to stop.
+        Screens.idle(1000)
+        HomeStandIn.awaitOnMain { "The wallet holds 150.5 USDT" in Screens.texts(activity) }
+        assertEquals(false, activity.findViewById<PrimaryButton>(2131362086).isEnabled)
+        amount.setText("100")
+        Screens.idle(1000)
+        HomeStandIn.awaitOnMain { Screens.texts(activity).any { it.startsWith("1 USDT = ") } }
+        Screens.save(activity, "crypto-exchange")
+
+        val exchange = activity.findViewById<PrimaryButton>(2131362086)
+        exchange.performClick()
+        // The button sends when its loader animation ends; the loader has no Lottie file among the
+        // resources, so it would never end by itself here: ending it stands for that.
+        exchange.binding.loader.cancelAnimation()
+        Screens.idle(2000)
+
+        HomeStandIn.awaitOnMain { CryptoStandIn.wallet("Main wallet").balances["USDT"]!!.compareTo(BigDecimal("50.5")) == 0 }
+        assertEquals(true, CryptoStandIn.wallet("Main wallet").balances["WETH"]!! > BigDecimal("0.1"))
     }
 }

@@ -1,12 +1,14 @@
 package com.qualeto.android.home
 
 import android.view.View
+import android.widget.TextView
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,7 +24,8 @@ import standin.backend.BackendStub
 /**
  * The home tab from the program's start: signed in as the demo client, the root's bottom tabs
  * (labelled, switching between the tabs), the home tab with the client's accounts and balances from
- * the stand-in.
+ * the stand-in (again after pull to refresh); the account's history, an operation's details, the
+ * search, the pending deposit of the account and the safe environment of the payments the bank holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +63,59 @@ class HomeJourneyTest {
         Screens.idle(3000)
         Screens.save(activity, "home-tab-again")
 
+        // The account's history under the accounts: the held payments' count heads it.
+        AppStart.until { Screens.texts(activity).any { it.startsWith("Operations on hold") } && "LLC Northwind" in Screens.texts(activity) }
+        tap(activity, "LLC Northwind")
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
+        AppStart.until { "Payment under contract 12 for consulting services" in Screens.texts(activity) }
+        Screens.save(activity, "operation-details")
+        AppStart.tabs(activity).popBackStack(R.id.homeFragment, false)
+        Screens.idle(2000)
+
+        // Pull to refresh: the balance the bank now holds, and the history again.
+        synchronized(BackendStub.store()) { BackendStub.store().accounts[HomeStandIn.ACCOUNT]!!.balance = java.math.BigDecimal("151000.00") }
+        AppStart.all(activity.window.decorView).filterIsInstance<RefreshHeaderView>().first().onStateChanged(2)
+        AppStart.until { "151 000 ₽" in Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') } }
+        AppStart.until { "LLC Northwind" in Screens.texts(activity) }
+        // The refresh ends there: a later change shows only with the next pull.
+        synchronized(BackendStub.store()) { BackendStub.store().accounts[HomeStandIn.ACCOUNT]!!.balance = java.math.BigDecimal("152000.00") }
+        Screens.idle(3000)
+        assertTrue("152 000 ₽" !in Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') })
+
+        // The search button: the account's operations found by a word of the partner's name.
+        activity.findViewById<View>(R.id.btnAction).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.searchOperationsFragment }
+        Screens.idle(1000)
+        AppStart.all(activity.window.decorView).filterIsInstance<android.widget.EditText>().first().setText("Northwind")
+        AppStart.until { "LLC Northwind" in Screens.texts(activity) }
+        assertTrue(Screens.texts(activity).toString(), "LLC Office Supply" !in Screens.texts(activity))
+        Screens.save(activity, "operations-search")
+        AppStart.tabs(activity).popBackStack(R.id.homeFragment, false)
+        Screens.idle(2000)
+
+        // The balance: the pending deposit, the incoming payments of the account the bank holds.
+        tap(activity, Screens.texts(activity).first { it.replace('\u00a0', ' ').replace('\u202f', ' ') == "151 000 ₽" })
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.pendingDepositFragment }
+        AppStart.until { "LLC Harbor Trade" in Screens.texts(activity) }
+        assertTrue(Screens.texts(activity).toString(), "1 incoming payment for 35000.00 RUB is being checked by the bank" in Screens.texts(activity))
+        Screens.save(activity, "pending-deposit")
+        AppStart.tabs(activity).popBackStack(R.id.homeFragment, false)
+        Screens.idle(2000)
+
+        // The held payments: the safe environment and its status at the stand-in.
+        AppStart.until { Screens.texts(activity).any { it.startsWith("Operations on hold") } }
+        tap(activity, Screens.texts(activity).first { it.startsWith("Operations on hold") })
+        AppStart.until { "1 incoming payment for 35000.00 RUB is being checked by the bank" in Screens.texts(activity) }
+        Screens.save(activity, "safe-environment")
+
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
+    }
+
+    /** Taps the shown row or button that holds [text], as a user would. */
+    private fun tap(activity: MainActivity, text: String) {
+        var v: View = AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == text }
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        Screens.idle(1000)
     }
 }

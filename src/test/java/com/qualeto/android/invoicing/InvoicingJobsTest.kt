@@ -24,6 +24,9 @@ import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.product
 import com.qualeto.android.feature.invoicing.ui.fragment.invoices.InvoicingListFragment
 import com.qualeto.android.feature.invoicing.ui.fragment.invoices.InvoicingListPresenter
 import com.qualeto.android.feature.invoicing.ui.fragment.invoices.InvoicingListView
+import com.qualeto.android.feature.invoicing.ui.fragment.invoices.partner.BankSearchRequest
+import com.qualeto.android.feature.invoicing.ui.fragment.invoices.partner.PartnersInvoicesListPresenter
+import com.qualeto.android.feature.invoicing.ui.fragment.invoices.partner.PartnersInvoicesListView
 import androidx.appcompat.app.AppCompatActivity
 import com.qualeto.android.Screens
 import com.qualeto.android.home.HomeStandIn
@@ -165,6 +168,23 @@ class InvoicingJobsTest {
         assertEquals(listOf("Office chair"), rows.filterIsInstance<Invoice.Product>().map { it.name })
         assertEquals(2, rows.size)
         assertEquals(listOf(true), view.last("setSubmitEnabled"))
+    }
+
+    /** A partner's screen lists, under the partner's name, only the invoices made out to that partner. */
+    @Test
+    fun partnerScreenListsOnlyItsInvoices() {
+        val northwind = createInvoice("7")
+        val harbor = runBlocking {
+            repository.createPayment("8", Date(), "", false, "", "LLC Harbor", "7709876543", "770901001", listOf(northwind.products.first().id))
+        }
+        assertTrue(harbor.toString(), harbor is Result.Success<*>)
+        val view = HomeStandIn.Recorder(PartnersInvoicesListView::class.java)
+        val presenter = GlobalContext.get().get<PartnersInvoicesListPresenter> { parametersOf(BankSearchRequest(northwind.partner.id, "LLC Northwind")) }
+        PaymentsStandIn.attach(presenter, view.view)
+        HomeStandIn.awaitOnMain { view.last("showInvoices") != null }
+        val rows = view.last("showInvoices")!![0] as List<*>
+        assertEquals("LLC Northwind", rows.first())
+        assertEquals(listOf("7"), rows.filterIsInstance<Invoice>().map { it.number })
     }
 
     /** The creation screen saves the draft its steps filled in (payer, products); the invoice is then listed. */

@@ -6,6 +6,7 @@ import android.graphics.Color
 import androidx.navigation.fragment.NavHostFragment
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionFragment
 import android.view.View
+import android.widget.TextView
 import app.crypto.result.Result
 import app.invoicing.InvoiceStateProvider
 import app.payment.api.PaymentRepository
@@ -36,7 +37,8 @@ import standin.backend.BackendStub
  * Creating an invoice from the program's start: signed in, the client taps the "create an
  * invoice" push (TargetPage.INVOICE_CREATION), which opens the invoice list; its create action
  * opens the form; its sign button adds the client's signature (a photo, its background taken
- * off, sent to the bank), and the form's create button saves the invoice with it at the stand-in.
+ * off, sent to the bank), and the form's create button saves the invoice with it at the stand-in;
+ * the saved invoice's PDF opens in the viewer and is shared; the payer's row opens its invoices.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,12 +59,7 @@ class InvoicingJourneyTest {
     @Test
     fun invoiceIsCreatedFromThePush() {
         val activity = AppStart.signIn()
-        // A tapped push with the app open: its extras join the main presenter's intent and are
-        // handled when the home tab asks for them.
-        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
-            .apply { isAccessible = true }.invoke(activity, Intent().putExtra("target_page", "INVOICE_CREATION"))
-        EventBus.post(HandleExtras())
-        assertTrue(AppStart.waitFor(activity, R.id.invoices_main))
+        openInvoicesFromPush(activity)
 
         AppStart.screen(activity).findViewById<View>(2131362014).let { button ->
             // The list's create button.
@@ -109,5 +106,37 @@ class InvoicingJourneyTest {
         assertEquals("42", saved["number"])
         assertEquals("LLC Northwind", (saved["partner"] as Map<*, *>)["name"])
         assertEquals(true, saved["with_sign"])
+
+        // The saved invoice opens in the viewer: its file (the stand-in's invoice PDF) is fetched,
+        // and once it is there the share button hands it to another app.
+        assertTrue(AppStart.waitFor(activity, R.id.invoiceFileViewerFragment))
+        val share = AppStart.screen(activity).findViewById<View>(2131363097)
+        val started = org.robolectric.Shadows.shadowOf(activity)
+        AppStart.until { share.performClick(); started.peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_CHOOSER, started.nextStartedActivity.action)
+        val invoiceFile = BackendStub.store().files[saved["invoice_file"].toString()]!!.bytes
+        assertTrue(activity.cacheDir.listFiles()!!.any { it.isFile && it.readBytes().contentEquals(invoiceFile) })
+        Screens.save(activity, "invoice-viewer")
+
+        // The list again (from the push), where a tap on the invoice's payer opens that partner's
+        // invoices.
+        openInvoicesFromPush(activity)
+        AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is TextView && it.text == "LLC Northwind" } }
+        AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text == "LLC Northwind" }.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.partnersInvoicesListFragment))
+        AppStart.until { "42" in Screens.texts(activity) }
+        assertTrue(Screens.texts(activity).toString(), "LLC Northwind" in Screens.texts(activity))
+        Screens.save(activity, "invoice-partner")
+    }
+
+    /**
+     * A tapped push with the app open: its extras join the main presenter's intent and are
+     * handled when the home tab asks for them; the invoice list opens.
+     */
+    private fun openInvoicesFromPush(activity: android.app.Activity) {
+        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
+            .apply { isAccessible = true }.invoke(activity, Intent().putExtra("target_page", "INVOICE_CREATION"))
+        EventBus.post(HandleExtras())
+        assertTrue(AppStart.waitFor(activity, R.id.invoices_main))
     }
 }

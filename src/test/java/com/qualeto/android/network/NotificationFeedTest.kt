@@ -2,11 +2,9 @@ package com.qualeto.android.network
 
 import app.contract.SourceProvider
 import app.ui.model.DashboardItem
-import app.visibility.ActivityScreenTracker
 import com.qualeto.android.AppStart
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.event.Event
-import com.tinder.scarlet.Lifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -59,12 +57,16 @@ class NotificationFeedTest {
         val received = mutableListOf<DashboardItem>()
         val collecting = CoroutineScope(Dispatchers.IO)
         feed.getItems().onEach { synchronized(received) { received += it } }.launchIn(collecting)
-        // A screen the tracker observes is shown (as ExchangeRatesFragment's resume does): the socket opens.
-        koin.get<ActivityScreenTracker>().subject.onNext(Lifecycle.State.Started)
+        // RootFragment, resumed at the tabs, has started the ActivityScreenTracker the socket follows.
         // The client leaves the app and comes back: the app's foreground (Scarlet's
         // ApplicationResumedLifecycle counts resumed activities from the feed's construction on).
         val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
-        instrumentation.runOnMainSync { instrumentation.callActivityOnPause(activity); instrumentation.callActivityOnResume(activity) }
+        instrumentation.runOnMainSync {
+            instrumentation.callActivityOnPause(activity); instrumentation.callActivityOnResume(activity)
+            // The fragments resume after the activity (its onPostResume), RootFragment with them.
+            androidx.fragment.app.FragmentActivity::class.java.getDeclaredMethod("onPostResume")
+                .apply { isAccessible = true }.invoke(activity)
+        }
         withTimeout(20_000) {
             while (BackendStub.ws().connections("/api/v1.38/ws").isEmpty()) delay(50)
         }

@@ -9,7 +9,7 @@ import app.payment.usecase.PaymentCreator
 import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.PaymentWithDetailsCreator
 import app.payment.usecase.StateProvider
-import app.payment.api2.PaymentSession
+import app.action.Action
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
@@ -32,12 +32,17 @@ import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
+import com.qualeto.android.payments.ui.widget.PaginatorSection
+import com.qualeto.core.ui.widget.item.ItemList
+import com.qualeto.core.ui.widget.HiceToolbar
+import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
 
 /**
  * Area 12 from the program's start: the demo client signs in, opens the payments tab and its
  * "Requisites" form, and sees the recent recipients the bank keeps from the last payments; then the
- * tab's "Between accounts" form moves money from the main account to the reserve account.
+ * tab's "Between accounts" form moves money from the main account to the reserve account, and a
+ * second transfer goes from the tab's list of all payments.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +65,10 @@ class PaymentsJourneyTest {
     private fun tap(activity: MainActivity, text: String) =
         AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == text }.performClick()
 
+    /** The all-payments list's row titled [title]. */
+    private fun item(activity: MainActivity, title: Int) = AppStart.all(activity.window.decorView).filterIsInstance<ItemList>()
+        .first { activity.getString(title) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
+
     /** An earlier payment to LLC Northwind, made through the app's own use cases and SMS code. */
     private fun payNorthwind() = runBlocking {
         val koin = GlobalContext.get()
@@ -75,8 +84,9 @@ class PaymentsJourneyTest {
         val sent = koin.get<PaymentWithDetailsCreator>()
             .createPaymentWithDetails(HomeStandIn.ACCOUNT, tokens, commission.token!!, PaymentsStandIn.smsCode(), true)
         assertTrue(sent.toString(), sent is Result.Success)
-        // That payment attempt is over: the next one goes under a new intent id.
-        koin.get<PaymentSession>().close()
+        // That payment attempt is over (the requisites OTP step's PaymentCompletedAction): the next
+        // one goes under a new intent id.
+        koin.get<Action>()()
         koin.get<StateProvider>()().value = PaymentData(PaymentData.Receiver(), PaymentData.Bank(), PaymentData.Sum(), PaymentData.Sending())
     }
 
@@ -129,6 +139,55 @@ class PaymentsJourneyTest {
         }
         // The screen shows the card account's new balance, 25 000 + 1 000.
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.filter(Char::isDigit) == "26000" })
+
+        // A second transfer in the same session, from the tab's "all" forms: the first one's intent
+        // id is spent, so the stand-in would refuse it (intent_used) were it sent again.
+        AppStart.tabs(activity).popBackStack(R.id.paymentsFragment, false)
+        Screens.idle(1000)
+        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>()
+            .first { activity.getString(R.string.payments_tabs_forms) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
+            .onAllButtonClick!!()
+        Screens.idle(2000)
+        assertEquals(R.id.allPaymentsFragment, AppStart.tabs(activity).currentDestination?.id)
+        Screens.save(activity, "payments-all")
+        item(activity, R.string.between_accounts).performClick()
+        Screens.idle(3000)
+        assertEquals(R.id.betweenAccountsFragment, AppStart.tabs(activity).currentDestination?.id)
+        val again = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
+        again.amount = 500.0
+        Screens.idle(3000)
+        again.binding.replenishButton.performClick()
+        Screens.idle(4000)
+        synchronized(store) {
+            assertEquals(0, before.subtract(BigDecimal(1500)).compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance))
+        }
+
+        // The list's company check: the INN typed in is checked with the bank, which knows the
+        // company as suspicious.
+        AppStart.tabs(activity).popBackStack(R.id.allPaymentsFragment, false)
+        Screens.idle(1000)
+        item(activity, R.string.all_payments_find_company).performClick()
+        Screens.idle(2000)
+        assertEquals(R.id.checkCounterpartyFragment, AppStart.tabs(activity).currentDestination?.id)
+        activity.findViewById<TextView>(R.id.id_7f0a0324).setText("7812345678")
+        activity.findViewById<View>(R.id.id_7f0a0126).performClick()
+        Screens.idle(3000)
+        Screens.save(activity, "payments-counterparty-check")
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.tx_checkparty_status_warning) in Screens.texts(activity))
+        // Another company, found by name in the check's search: picked, it is checked at once.
+        activity.findViewById<View>(R.id.id_7f0a032b).performClick()
+        Screens.idle(1500)
+        assertEquals(R.id.searchCounterPartyFragment, AppStart.tabs(activity).currentDestination?.id)
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceToolbar>().first().editSearch!!.setText("Northwind")
+        Screens.idle(3000)
+        Screens.save(activity, "payments-counterparty-search")
+        val found = AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first()
+        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Screens.idle(3000)
+        assertEquals(R.id.checkCounterpartyFragment, AppStart.tabs(activity).currentDestination?.id)
+        Screens.save(activity, "payments-counterparty-found")
+        assertTrue(Screens.texts(activity).toString(), "7701234567" in Screens.texts(activity))
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.tx_checkparty_status_trust) in Screens.texts(activity))
         // Nothing on the payments screens failed (failures of other tabs' background work aside).
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "payment" in it.className.lowercase() } }
         assertTrue(ours.toString(), ours.isEmpty())

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.crypto.result.Result
 import app.sbp.facade.SbpPaymentFacade
+import app.payment.api2.PaymentSession
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
@@ -13,9 +14,12 @@ import com.qualeto.android.sbp.SbpStandIn.Companion.IVAN
 import com.qualeto.android.sbp.SbpStandIn.Companion.SAVINGS_BANK
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
+import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,8 +32,8 @@ import standin.backend.BackendStub
 
 /**
  * Area 15 from the program's start: the demo client signs in, opens the payments tab and its
- * "by phone" form, and sees the recipient of an earlier SBP transfer that the stand-in keeps.
- * (Tapping the recipient does not open the payment form yet: see the SBP part's report.)
+ * "by phone" form, sees the recipient of an earlier SBP transfer that the stand-in keeps, taps
+ * him and sends him money from the payment form that opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +68,8 @@ class SbpJourneyTest {
         val commission = (sbp.calculateCommission(500.0, SAVINGS_BANK, "RUB", IVAN, HomeStandIn.ACCOUNT) as Result.Success).data
         val sent = sbp.sendPayment(500.0, SAVINGS_BANK, "RUB", IVAN, HomeStandIn.ACCOUNT, commission.commissionToken)
         assertTrue(sent.toString(), sent is Result.Success)
+        // That transfer was of an earlier session: this one's payments get a new intent id.
+        GlobalContext.get().get<PaymentSession>().close()
     }
 
     @Test
@@ -79,6 +85,24 @@ class SbpJourneyTest {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpFragment && hasText(activity, "Ivan I.") }
         Screens.idle(1000)
         Screens.save(activity, "sbp-recent")
+
+        // Tapping the recipient opens the payment form for the bank of that transfer.
+        tap(shown(activity), "Ivan I.")
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpPaymentFragment }
+        Screens.idle(2000)
+        Screens.save(activity, "sbp-payment")
+
+        // An amount, the fee the stand-in quotes, then send: the money leaves the account.
+        val replenishment = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
+        replenishment.amount = 1000.0
+        Screens.idle(3000)
+        val store = BackendStub.store()
+        val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
+        replenishment.binding.replenishButton.performClick()
+        Screens.idle(4000)
+        Screens.save(activity, "sbp-sent")
+        println("sbp sent: ${AppStart.tabs(activity).currentDestination?.displayName} ${Screens.texts(activity)} ${AppStart.failures}")
+        synchronized(store) { assertEquals(0, before.subtract(BigDecimal("1015.00")).compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance)) }
         // Nothing failed in the SBP screens' code (the home tab behind may report its own).
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { ".sbp" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())

@@ -13,6 +13,20 @@ import app.gateway2.EventGateway
 import app.network.StandInClients
 import app.ui.binding2.ExchangeRatePage
 import app.util4.AppUtils
+import app.config.BaseUrlProvider
+import app.config.Environment
+import app.peltaria.ExchangeInteractor
+import app.peltaria.ExchangeInteractorImpl
+import com.qualeto.android.ui.fragment.services.currency_exchange.exchangeRatesModule
+import events.EventsInteractor
+import features.FeatureToggles
+import org.koin.core.context.GlobalContext
+import selection.AccountSelectionInteractor
+import kotlinx.coroutines.flow.MutableStateFlow
+import notification.contract.NotificationSource
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.payments.PaymentsStandIn
@@ -44,9 +58,19 @@ class ExchangeRatesTest {
     @Before
     fun start() {
         BackendStub.start(0)
-        val api = StandInClients.retrofit(HomeStandIn.signIn()).create(CurrencyExchangeApi::class.java)
+        val retrofit = StandInClients.retrofit(HomeStandIn.signIn())
         stopKoin()
-        startKoin { modules(module { single { api } }) }
+        // The exchange screen's own feed module: its rates socket opens on the app's client.
+        startKoin { modules(exchangeRatesModule, module {
+            single { retrofit.create(CurrencyExchangeApi::class.java) }
+            single { retrofit }
+            single { BaseUrlProvider(wssCurrencyExchange = Environment().wssBaseUrl + "api/v1.38/ws/currency-exchange") }
+            single<ExchangeInteractor> {
+                val events = EventsInteractor(HomeStandIn.Recorder(EventGateway::class.java) { MutableStateFlow(emptyList<Any>()) }.view,
+                    FeatureToggles(), HomeStandIn.Recorder(NotificationSource::class.java) { emptyFlow<Any>() }.view)
+                ExchangeInteractorImpl(events, FeatureToggles(), AccountSelectionInteractor(PreferenceStore(RuntimeEnvironment.getApplication())))
+            }
+        }) }
     }
 
     @After
@@ -56,10 +80,10 @@ class ExchangeRatesTest {
     }
 
     @Test
-    fun showsTheQuotedRates() {
+    fun showsTheQuotedRatesThenTheLiveOnes() {
         val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
         val presenter = ExchangeRatesPresenter(
-            HomeStandIn.Recorder(CurrencyExchangeInteractor::class.java).view,
+            GlobalContext.get().get<CurrencyExchangeInteractor>(),
             HomeStandIn.Recorder(DisplayDataProvider::class.java) { if (it == "getDisplayData") emptyFlow<Any>() else null }.view,
             AdditionalAccountsInteractor(HomeStandIn.Recorder(ChatApi::class.java).view),
             AnalyticsTracker(sender, PeltariaEmployeeTracker(sender), PropertiesHolder(sender)),
@@ -75,5 +99,19 @@ class ExchangeRatesTest {
         val pages = screen.last("showRates")!!.single() as List<*>
         val codes = (pages.first() as ExchangeRatePage).data.filterIsInstance<Rate.Currency>().map { it.code }
         assertTrue(codes.toString(), "USD" in codes)
+
+        // The market moves twice: the stand-in pushes the new rates on the exchange socket (the
+        // feed's connection watch may take the first message as its connection event), and the
+        // screen shows the latest.
+        HomeStandIn.awaitOnMain(20_000) { BackendStub.ws().connections("/api/v1.38/ws/currency-exchange").isNotEmpty() }
+        for (buy in listOf("91.5", "92.5")) {
+            Thread.sleep(2100)
+            OkHttpClient().newCall(Request.Builder().url(Environment().baseUrl + "_stub/currency/rate")
+                .post("{\"code\":\"USD\",\"buy\":\"$buy\",\"sell\":\"94\"}".toRequestBody()).build()).execute().close()
+        }
+        HomeStandIn.awaitOnMain(20_000) { usdBuying(screen.last("showRates")) == 92.5 }
     }
+
+    private fun usdBuying(args: List<Any?>?): Double? = ((args?.single() as List<*>).first() as ExchangeRatePage).data
+        .filterIsInstance<Rate.Currency>().first { it.code == "USD" }.rates?.get(0)?.buyingRate?.rate
 }

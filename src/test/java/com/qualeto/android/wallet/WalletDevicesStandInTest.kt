@@ -50,6 +50,8 @@ class WalletDevicesStandInTest {
     fun aCardNoWalletHoldsListsNoDevicesAndSaysSo() {
         val context = RuntimeEnvironment.getApplication()
         val retrofit = HomeStandIn.retrofit(HomeStandIn.signIn())
+        // The demo card's token on the client's watch is removed first: no wallet holds the card.
+        BackendStub.store().let { it.cardOf(it.clientByPhone(standin.backend.Store.DEMO_PHONE).id) }!!.walletDevices.clear()
         val cards = CardRepositoryImpl(retrofit.create(CardApi::class.java), retrofit.create(CardPaymentApi::class.java), PaymentsStandIn.errors)
         val gateway = CardGatewayImpl(cards, StandInClients.inert(BankAccountRepository::class.java), StandInClients.inert(PaymentSession::class.java))
         // The wallet SDKs as this device has them: the stand-ins, which answer "not available".

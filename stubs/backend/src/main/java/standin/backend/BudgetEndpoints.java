@@ -45,6 +45,7 @@ public final class BudgetEndpoints {
         router.get(V + "payment/budget/treasury", e::treasury);
         router.post(V + "payment/barcode/parse", e::parseBarcode);
         router.get(V + "payment/ens/restrictions", e::ensRestrictions);
+        router.post(V + "payment/ens/top-up", e::ensTopUp);
         router.post(V + "payment/validate/budget", e::validateBudget);
     }
 
@@ -117,6 +118,57 @@ public final class BudgetEndpoints {
         return Reply.ok(Json.obj("result_code", "success", "commission", Json.obj(
                 "amount", Json.obj("currency", Json.obj("code", "RUB", "symbol", "\u20bd"), "value", BigDecimal.ZERO),
                 "token", "ens-" + account + "-" + (amount == null ? "" : amount))));
+    }
+
+    // POST ens/top-up {intent_id, account_number, amount, commission_token} -> {result_code,
+    // payment_details: OperationResponse}: moves the amount from the payer's account to the single tax
+    // account (the tax receiver's treasury account) once per intent, with a token that
+    // ens/restrictions gave for that account.
+    private Reply ensTopUp(Request request) {
+        synchronized (store) {
+            Store.Client client = store.requireClient(request);
+            String number = digits(request.str("account_number"));
+            Store.Account account = store.accounts.get(number);
+            if (account == null || !account.clientId.equals(client.id)) {
+                return Reply.error(400, "account_not_found", "The client has no account " + number);
+            }
+            String token = request.str("commission_token");
+            if (token == null || !token.startsWith("ens-" + number + "-")) {
+                return Reply.error(400, "invalid_commission_token", "The commission token is not for this account");
+            }
+            String intent = request.str("intent_id");
+            if (intent != null && store.usedIntents.containsKey(intent)) {
+                return Reply.error(400, "intent_used", "This top-up is already made");
+            }
+            BigDecimal amount = PaymentsEndpoints.decimal(request.json().get("amount"));
+            if (amount.signum() <= 0) {
+                return Reply.error(400, "validation_error", "Enter the amount");
+            }
+            if (amount.compareTo(account.balance) > 0) {
+                return Reply.error(400, "restrictions", "Not enough money", "title", "Not enough money",
+                        "message", "The account holds " + account.balance.toPlainString() + " " + account.currency,
+                        "allowed_amount", account.balance, "currency", account.currency, "is_insufficient_funds", true);
+            }
+            account.balance = account.balance.subtract(amount);
+            String id = store.nextId();
+            String purpose = "Top-up of the single tax account";
+            Map<String, Object> money = Json.obj("currency", Json.obj("code", account.currency, "symbol", "\u20bd"), "value", amount);
+            Map<String, Object> op = Json.obj(
+                    "id", id, "payment_id", id, "client_id", client.id,
+                    "account_number", account.number, "amount", amount, "amount_acc_curr", amount,
+                    "currency", account.currency, "commission", BigDecimal.ZERO,
+                    "date_time", HomeEndpoints.formatDate(Store.now()), "direction", 1, "is_repeatable", true,
+                    "partner_name", "Federal Tax Service", "partner_inn", "7727406020", "partner_kpp", "770801001",
+                    "partner_acc_num", TREASURY_ACCOUNT, "partner_bank_bic", TREASURY_BIC,
+                    "partner_bank_cs", TREASURY_CS, "partner_bank_name", TREASURY_BANK,
+                    "payment_type", "ens", "purpose", purpose, "status", "accepted",
+                    "title", "Federal Tax Service", "main_title", "Federal Tax Service", "sub_title", purpose,
+                    "payment_order_available", true, "amount_object", money,
+                    "commission_object", Json.obj("currency", money.get("currency"), "value", BigDecimal.ZERO));
+            store.payments.add(op);
+            if (intent != null) store.usedIntents.put(intent, java.util.List.of(id));
+            return Reply.ok(Json.obj("result_code", "success", "payment_details", op));
+        }
     }
 
     // GET budget/receiver?type=tax|customs|other -> {result_code, data: ReceiverData}.

@@ -50,7 +50,7 @@ public final class CardsEndpoints {
         router.post(V + "cards/card-reboot", e::rebootCard);
         router.get(V + "cards/designs", e::designs);
         router.get(V + "cards/wallet-devices", e::walletDevices);
-        router.on("DELETE", V + "cards/delete-wallet-devices", r -> Reply.ok(Json.obj("result_code", "success")));
+        router.on("DELETE", V + "cards/delete-wallet-devices", e::deleteWalletDevice);
         router.post(V + "cards/get-card-req/x-pay", e::xPay);
         router.get(V + "cards/payment/bank-icon", e::bankIcon);
         router.get(V + "cards/last-receivers", e::lastReceivers);
@@ -137,6 +137,10 @@ public final class CardsEndpoints {
                 card.holder = "DEMO CLIENT";
                 card.cvc = "123";
                 card.design = "classic";
+                // The card was added to a wallet on another device of the client (a watch).
+                card.walletDevices.add(Json.obj("device_name", "Demo Watch",
+                        "device_type", "WATCH", "token_ref", "DNITHE000000000001", "wallet_provider", "MIR_PAY",
+                        "wallet_name", "Mir Pay", "payment_system", "MIR"));
                 store.cardsByAccount.put(card.accountNumber, card);
             }
         }
@@ -348,10 +352,24 @@ public final class CardsEndpoints {
         }
     }
 
-    // GET cards/wallet-devices?wallet_provider= -> WalledDevicesResponse: no wallet holds the card here.
+    // GET cards/wallet-devices?wallet_provider= -> WalledDevicesResponse: the devices holding a token of the client's card.
     private Reply walletDevices(Request request) {
-        store.requireClient(request);
-        return Reply.ok(Json.obj("devices", new ArrayList<>(), "result_code", "success"));
+        synchronized (store) {
+            Store.Card card = store.cardOf(store.requireClient(request).id);
+            return Reply.ok(Json.obj("devices", card == null ? new ArrayList<>() : new ArrayList<>(card.walletDevices), "result_code", "success"));
+        }
+    }
+
+    // DELETE cards/delete-wallet-devices {token_ref, payment_system}: the token leaves the device.
+    private Reply deleteWalletDevice(Request request) {
+        synchronized (store) {
+            Store.Card card = store.cardOf(store.requireClient(request).id);
+            String tokenRef = request.required("token_ref");
+            if (card == null || !card.walletDevices.removeIf(d -> tokenRef.equals(d.get("token_ref")))) {
+                return Reply.error(404, "not_found", "No device holds this token");
+            }
+            return Reply.ok(Json.obj("result_code", "success"));
+        }
     }
 
     // POST cards/get-card-req/x-pay: the wallet SDKs are not available with the stand-in.

@@ -331,6 +331,11 @@ public final class CurrencyEndpoints {
     }
 
     private Map<String, Object> additionalAccounts(String clientId, List<String> justOpened) {
+        return accountsSummary(store, clientId, justOpened);
+    }
+
+    /** AdditionalAccountsResponse: the client's accounts and the currencies it may still open. */
+    static Map<String, Object> accountsSummary(Store store, String clientId, List<String> justOpened) {
         List<Map<String, Object>> accounts = new ArrayList<>();
         List<String> held = new ArrayList<>();
         for (Store.Account account : store.accounts.values()) {

@@ -191,6 +191,8 @@ public final class HomeEndpoints {
                 List<Object> accountList = new ArrayList<>();
                 for (Store.Account account : accounts) accountList.add(bankAccount(account));
                 details.put("accounts", accountList);
+                // The individual's accounts summary (area 07): the extra accounts it may open.
+                if ("individual".equals(type)) details.put("accounts_summary", CurrencyEndpoints.accountsSummary(store, client.id, new ArrayList<>()));
                 companies.add(Json.obj("type", type, "details", details));
             }
             return Reply.ok(Json.obj("companies", companies, "payments_forms", accounts.isEmpty() ? null : paymentForms(accounts)));

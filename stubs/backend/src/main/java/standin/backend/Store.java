@@ -176,6 +176,9 @@ public final class Store {
         /** The delivery address of the ordered plastic, as the order sent it (CardIssueAddress). */
         public Map<String, Object> deliveryAddress;
         public int reissues;
+        /** Devices whose wallet holds a token of this card (WalletDevice: device_name,
+         *  device_type, token_ref, wallet_provider, wallet_name, payment_system). */
+        public final List<Map<String, Object>> walletDevices = new ArrayList<>();
     }
 
     /** A card code sent to a client and not used yet: what it confirms and what it carries. */

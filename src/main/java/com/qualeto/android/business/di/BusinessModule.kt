@@ -21,10 +21,11 @@ val businessModule: Module = module {
     single<StatementCertificateApi> { get<Retrofit>().create(StatementCertificateApi::class.java) }
     factory<StatementsRepository> { StatementsRepositoryImpl(get(), get()) }
     // The currency-control account calls (ElteRelApi) that the management and exchange screens'
-    // AdditionalAccountsInteractor makes.
+    // AdditionalAccountsInteractor makes; one interactor keeps the accounts summary the organizations
+    // load and the WebSocket hand it, for the screens that collect it.
     single<ElteRelApi> { get<Retrofit>().create(ElteRelApi::class.java) }
     factory<app.bank.api.ChatApi> { ElteRelRepositoryImpl(get(), get()) }
-    factory { AdditionalAccountsInteractor(get()) }
+    single { AdditionalAccountsInteractor(get()) }
     factory { params -> StatementsPresenter(params.get(), get(), get(), get(), get(), get()) }
     factory { params -> CreateCertificatePresenter(params.get(), get(), get(), get(), get()) }
 }

@@ -1,6 +1,8 @@
 package com.qualeto.android.payments.di
 
 import api.CommissionService
+import app.action.Action
+import app.action.ActionAdapter
 import app.api.CounterpartyApi
 import app.api.PaymentRequisitesApi
 import app.gateway4.RequestHandler
@@ -73,6 +75,8 @@ val paymentsModule: Module = module {
     single { SettingsStore() }
     factory<PaymentPartnerApi> { PaymentRepositoryImpl(get(), get(), get()) }
     single { RequestIdHolder() } bind PaymentSession::class
+    // Closing the payment attempt once a payment is sent (app.di6.AppModule's Action): the next one gets a new intent id.
+    factory<Action> { ActionAdapter(get()) }
     single<RequisitesRepository> { PaymentRequisitesRepository(get(), get(), get()) }
     single<CommissionService> { ReceiverRepositoryImpl(get(), get()) }
     factory<RequestHandler> { RequestHandlerImpl(get()) }
@@ -103,4 +107,9 @@ val paymentsModule: Module = module {
     factory<PaymentFormsFlowUseCase> { PaymentFormsFlowUseCaseImplFactory().invoke(this, it) }
     factory<RecommendedSrcAccountUseCase> { RecommendedSrcAccountUseCaseImplFactory().invoke(this, it) }
     factory<AccountAvailability> { AccountAvailabilityImplFactory().invoke(this, it) }
+    // The ENS (single tax account) top-up's restrictions check and top-up, as app.di6.AppModule binds them,
+    // over the budget payments' API (PaymentRepositoryImpl's).
+    single<app.api.PaymentApi> { get<Retrofit>().create(app.api.PaymentApi::class.java) }
+    factory<app.bridge3.EnsAccountLookup> { app.bridge3.DefaultEnsAccountLookup(get(), get()) }
+    factory<app.bridge3.EnsCardLookup> { app.bridge3.DefaultEnsCardLookup(get(), get()) }
 }

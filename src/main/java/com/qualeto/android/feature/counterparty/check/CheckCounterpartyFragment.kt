@@ -28,14 +28,11 @@ import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import app.ui.item.CheckCounterpartyBinding
 import app.ui.helpers.fadeInDefault as appear
 import app.ui.helpers.applyTopInsets as applyTopInset
-import extensions.click
 import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
-import extensions.increaseSizeOnBottom
+import app.ui.helpers.applyBottomInsets
 import app.ui.helpers.TextHelpers.nullIfBlank
-import extensions.setDefaultIcon
-import extensions.setLoading
-import com.qualeto.core.ui.widget.input.MaskTextWatcher
+import mask.MaskTextWatcher
 import moxy.ktx.moxyPresenter
 
 /**
@@ -110,19 +107,17 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
         super.onViewCreated(view, savedInstanceState)
 
         (binding as CheckCounterpartyBinding?)?.run {
-            rootView.appear()
-            increaseSizeOnBottom(bottomContainer, px = 2131166130)
-
-            scrollView.setDefaultIcon()
+            root.appear()
+            bottomContainer.applyBottomInsets(2131166130)
 
             // Both bundle values come from getString and may be null; the presenter receives them
-            // unchanged.
+            // unchanged. The keys are those the search screen posts (SearchCounterpartyPresenter).
             this@CheckCounterpartyFragment.setFragmentResultListener("search_counterparty") { _, bundle ->
                 val inn = bundle.getString(
-                    QuickSearchCounterpartyFragment.Extras.COUNTER_PARTY_INN
+                    "inn"
                 )
                 val counterpartyName = bundle.getString(
-                    QuickSearchCounterpartyFragment.Extras.COUNTER_PARTY_NAME
+                    "name"
                 )
 
                 presenter.disableSearchForInn(inn, counterpartyName)
@@ -150,7 +145,7 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
                 presenter.showSearchClicked()
             }
 
-            searchEditText.click {
+            searchEditText.setOnClickListener {
                 presenter.showQuickSearchClicked()
             }
 
@@ -158,7 +153,7 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
                 presenter.onNextClicked()
             }
 
-            checkingView.setOnAgainClick {
+            checkingView.onAgainClick = {
                 presenter.showSearchClicked()
             }
         }
@@ -205,14 +200,14 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
 
             val listener = object : MaskTextWatcher.MaskWatcherListener {
 
-                override fun onMaskChanged(
+                override fun onMaskedValueChanged(
                     value: String,
                     extractedValue: String,
                     isFilledFully: Boolean
                 ) {
                     // Without a watcher or placeholder this falls back to the input's own length,
                     // so the longer-placeholder branch is skipped.
-                    val maskValueLength = maskWatcher?.currentPlaceholder()?.length
+                    val maskValueLength = maskWatcher?.placeholder()?.length
                         ?: extractedValue.length
 
                     // input is longer than the current mask: show a longer placeholder
@@ -229,7 +224,7 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
                             }
                     } else {
                         innInputLayout.setPlaceholderText(
-                            maskWatcher?.currentPlaceholder()
+                            maskWatcher?.placeholder()
                         )
                     }
 
@@ -251,7 +246,7 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
 
             // items.firstOrNull() is null when the array is empty.
             maskWatcher = MaskTextWatcher(
-                items.firstOrNull(), items, emptyList(),
+                items.firstOrNull().orEmpty(), items, emptyList(),
                 AffinityCalculationStrategy.WHOLE_STRING,
                 false,
                 innEditText,
@@ -264,13 +259,11 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
     }
 
     override fun showCheckingState(
-        checkingState: CheckingState,
+        checkingState: CheckingState?,
         resultState: Boolean
     ) {
         (binding as CheckCounterpartyBinding?)?.run {
-            checkingView.setMode(
-                mode = checkingState, finished = resultState
-            )
+            checkingView.bindState(checkingState ?: CheckingState.DEFAULT, resultState)
         }
 
         when (checkingState) {
@@ -315,7 +308,7 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
 
     override fun showLoading(isLoading: Boolean) {
         (binding as CheckCounterpartyBinding?)?.run {
-            buttonBar.setLoading(isLoading)
+            buttonBar.setVisibleProgress(isLoading)
         }
     }
 

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.feature.crypto.widget.CryptoExchangeItem
-import com.qualeto.core.ui.common.presentation.DialogHelper
+import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HiceToolbar
@@ -24,7 +24,8 @@ import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.item.ItemForm
 import com.qualeto.core.ui.widget.replenishment.AmountInputEditText
-import currency.CurrencyItem
+import app.model.Currency2 as CurrencyItem
+import org.koin.android.ext.android.get
 import app.binding.list.ExchangeCryptoBinding
 import app.ui.helpers.cancelAnimations
 import app.ui.helpers.observeImeVisibility
@@ -42,14 +43,14 @@ class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeCr
      * moxyPresenter keeps the presenter across configuration changes, so presenter state outlives
      * a recreated view.
      */
-    val presenter: ExchangeCryptoPresenter by moxyPresenter { getDependencies().getExchangeCryptoPresenter() }
+    val presenter: ExchangeCryptoPresenter by moxyPresenter { ExchangeCryptoPresenter(get(), get(), get(), get()) }
 
     /**
      * Checks each required child in a fixed order. missingId always holds the ID being checked, so
      * the exception names the first absent view. A Barrier, two MaterialButtons and a
      * ConstraintLayout are only checked for presence and are not kept in the binding.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ExchangeCryptoBinding {
         val view = inflater.inflate(2131558600, container, false)
         var missingId = 2131361951
         if (ViewBindings.findChildViewById<Barrier>(view, 2131361951) != null) {
@@ -146,12 +147,13 @@ class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeCr
                 setOnNavClickListener { presenter.onBackClicked() }
             }
 
-            secondItem.setOnRootClickListener {
-                presenter.openCoinList(true)
+            // item shows the coin given (from), secondItem the coin received (to).
+            secondItem.onRootClickListener = {
+                presenter.openCoinSelection(false)
             }
 
-            item.setOnRootClickListener {
-                presenter.openCoinList(false)
+            item.onRootClickListener = {
+                presenter.openCoinSelection(true)
             }
 
             iconButton.setOnClickListener {
@@ -163,14 +165,14 @@ class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeCr
             amountInput.apply {
                 // Eight fraction digits, the same precision InternalWallet.amount formats balances
                 // with.
-                setMaxFractionDigits(8)
+                maxFractionDigits = 8
                 // Inside amountInput.apply, binding is the input widget's own binding, not the
                 // fragment's.
-                binding.input.addTextChangedListener(object : TextWatcher {
+                binding.editText.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(editable: Editable?) {
                         // Runs after every change to the text, so restrictions are re-checked on
                         // each edit, not only on submit.
-                        presenter.checkRestrictions(amountInput.amount, false)
+                        presenter.checkRestrictions(amountInput.getAmount(), false)
                     }
 
                     override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -180,7 +182,7 @@ class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeCr
             }
 
             errorView.setOnClickListener {
-                presenter.onRetryClicked()
+                presenter.refreshQuote()
             }
 
             // On each keyboard visibility change the form scrolls to its bottom, so the lowest
@@ -201,7 +203,7 @@ class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeCr
             }
 
             button.setOnClickListener {
-                presenter.exchange()
+                presenter.repeatOrder()
             }
 
             button.setRippleWithListener()
@@ -264,13 +266,13 @@ class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeCr
         binding?.button?.setVisibleProgress(value)
     }
 
-    override fun showAmountError(value: String) {
+    override fun showAmountError(value: String?) {
         binding?.apply {
-            amountInput.setCurrency(CurrencyItem(code = value))
+            amountInput.currency = CurrencyItem(code = value, symbol = value)
         }
     }
 
-    override fun showErrorMessage(value: String) {
+    override fun showErrorMessage(value: String?) {
         binding?.titleView?.showNonEmptyText(value)
     }
 
@@ -290,7 +292,7 @@ class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeCr
         binding?.errorView?.setFadeVisible(value)
     }
 
-    override fun showRate(icon: String, value: String) {
+    override fun showRate(icon: String?, value: String?) {
         binding?.secondItem?.apply {
             setAmount(value)
             setIcon(icon)
@@ -307,7 +309,7 @@ class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeCr
         binding?.form?.setVisibility(if (value) View.VISIBLE else View.INVISIBLE)
     }
 
-    override fun showDialog(title: Boolean, text: String, caption: String) {
+    override fun showWarning(title: Boolean, text: String?, caption: String?) {
         binding?.form?.apply {
             // The flag picks one of two string resources for the title.
             setTitle(getString(if (title) 2132017973 else 2132017974))
@@ -321,7 +323,7 @@ class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeCr
         binding?.amountInput?.setHelperText(value.orEmpty())
     }
 
-    override fun showMessage(icon: String, value: String) {
+    override fun showMessage(icon: String?, value: String?) {
         binding?.item?.apply {
             setAmount(value)
             setIcon(icon)
@@ -329,13 +331,10 @@ class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeCr
     }
 
     override fun setVisible(value: Boolean) {
-        binding?.amountInput?.apply {
-            // binding here is the amount input's own binding, not the fragment's.
-            binding.currencyView.setVisibleProgressBar(value)
-        }
+        // This version's amount field has no currency view with a progress bar to show.
     }
 
     override fun onSuccess() {
-        DialogHelper.show(this, 2131364660)
+        showDialog(ActionOnlyNavDirections(2131364660))
     }
 }

@@ -149,6 +149,35 @@ class ExchangeCryptoPresenter(
         )
     }
 
+    /** Toolbar back: leaves the exchange. */
+    fun onBackClicked() = viewState.closeScreen()
+
+    /**
+     * The swap button: the coins and their wallets change sides; the view animates the items and
+     * then shows them again (ExchangeStateUpdater).
+     */
+    fun swap() {
+        fromCoin = toCoin.also { toCoin = fromCoin }
+        fromCoinJob = toCoinJob.also { toCoinJob = fromCoinJob }
+        viewState.setButtonEnabled(true)
+    }
+
+    /** "Max" (shown while the given side is selected): the whole balance of the given wallet. */
+    fun maxOnClick() {
+        fromCoinJob?.balance?.let { viewState.showAmount(it) }
+    }
+
+    /**
+     * The coin chosen on the coin screen ("EXCHANGE_COIN": COIN, and DIRECTION 0 for the given
+     * side, 1 for the received one, as openCoinSelection passes it); the wallets are loaded again.
+     */
+    fun handleSelectedCoinData(requestKey: String, result: android.os.Bundle) {
+        @Suppress("DEPRECATION")
+        val coin = result.getParcelable<CoinItem>("COIN") ?: return
+        if (result.getInt("DIRECTION") == 0) fromCoin = coin else toCoin = coin
+        refreshQuote()
+    }
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         presenterScope.launch { observeWssWalletNotification() }

@@ -23,34 +23,33 @@ public final class ExchangeStateUpdater implements Runnable {
 
     @Override
     public final void run() {
-        KProperty<Object>[] properties = ExchangeCryptoFragment.presenterProperties;
         if (this.shouldRun) {
-            ExchangeCryptoPresenter presenter8 = this.fragment.getPresenter8();
+            ExchangeCryptoPresenter presenter8 = this.fragment.getPresenter();
             ExchangeCryptoView toViewState = presenter8.getViewState();
-            CoinItem toCoin = presenter8.toCoin;
+            CoinItem toCoin = presenter8.getToCoin();
             String str = null;
             String toIcon = toCoin != null ? toCoin.getIcon() : null;
-            WalletOnCurrency toWallet = presenter8.toCoinJob;
+            WalletOnCurrency toWallet = presenter8.getToCoinJob();
             String toBalance;
             // With no wallet for the target coin, the balance stays null instead of being
             // formatted.
             if (toWallet != null) {
-                double toAmount = toWallet.balance;
-                CoinItem toCoinItem = presenter8.toCoin;
+                double toAmount = toWallet.getBalance();
+                CoinItem toCoinItem = presenter8.getToCoin();
                 toBalance = AppHelper.formatWithCodes(toAmount, toCoinItem != null ? toCoinItem.getCode() : null, null, 0, 62);
             } else {
                 toBalance = null;
             }
             toViewState.showRate(toIcon, toBalance);
             ExchangeCryptoView viewState = presenter8.getViewState();
-            CoinItem coinItem = presenter8.fromCoin;
+            CoinItem coinItem = presenter8.getFromCoin();
             String icon = coinItem != null ? coinItem.getIcon() : null;
-            WalletOnCurrency walletOnCurrency = presenter8.fromCoinJob;
+            WalletOnCurrency walletOnCurrency = presenter8.getFromCoinJob();
             // str stays null when there is no source wallet. With a wallet but no coin,
             // formatAmount gets a null code.
             if (walletOnCurrency != null) {
-                double d = walletOnCurrency.balance;
-                CoinItem coinItem2 = presenter8.fromCoin;
+                double d = walletOnCurrency.getBalance();
+                CoinItem coinItem2 = presenter8.getFromCoin();
                 if (coinItem2 != null) {
                     str = coinItem2.getCode();
                 }

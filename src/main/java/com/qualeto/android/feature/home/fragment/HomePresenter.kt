@@ -79,8 +79,8 @@ class HomePresenter(
     var pageKey: String? = null
 
     /**
-     * Read once at construction: 0 selects the first personal account in getAccount, any other
-     * value the corporate account.
+     * Read once at construction: 0 selects the business account in getAccount, any other value
+     * the personal (card) account.
      */
     var homePagePosition: Int = preferencesProvider.getDevicePreferences().getInt("HOME_PAGE_POSITION", 0)
 
@@ -201,10 +201,11 @@ class HomePresenter(
     }
 
     suspend fun getAccount(): BankAccount? {
+        // Page 0 is the entrepreneur's business account, as the accounts and operations pages show it.
         return if (homePagePosition == 0) {
-            accounts.getPersonalAccountFlow().firstOrNull()
-        } else {
             accounts.getBusinessAccountFlow().firstOrNull()
+        } else {
+            accounts.getPersonalAccountFlow().firstOrNull()
         }
     }
 

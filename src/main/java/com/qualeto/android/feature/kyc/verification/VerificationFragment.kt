@@ -22,7 +22,8 @@ import com.qualeto.core.ui.widget.SecondaryButton
 import com.qualeto.core.ui.widget.TextButton
 import app.ui.helpers.ViewHelper
 import kycbinding.VerificationBinding
-import app.di2.CbrSdkHost
+import ru.fendatia.cbr.core.CBRMobileSDK
+import ru.fendatia.cbr.core.data.model.CBRCompletionResult
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
 
@@ -79,7 +80,7 @@ class VerificationFragment : BaseFragment<ViewBinding>(), VerificationView {
 
     private val navArgs by navArgs<VerificationFragmentArgs>()
 
-    var launcher: CbrSdkHost? = null
+    var launcher: CBRMobileSDK.SDK? = null
 
     val presenter by moxyPresenter {
         // Nav args are read on first presenter access, so the mode is fixed for the presenter's
@@ -91,7 +92,7 @@ class VerificationFragment : BaseFragment<ViewBinding>(), VerificationView {
      * A null status or any status not listed leaves the screen unchanged; binding is null when no
      * view exists, and then nothing happens.
      */
-    override fun showStatus(status: CyneNixData.Status?, message: String, subTitle: String, image: Int?) {
+    override fun showStatus(status: CyneNixData.Status, message: String, subTitle: String, image: Int?) {
         (binding as VerificationBinding?)?.let {
             val closeButton = it.closeText
             val closeSecond = it.closeSecondText
@@ -129,8 +130,8 @@ class VerificationFragment : BaseFragment<ViewBinding>(), VerificationView {
                                 val continueLp =
                                     continueView.layoutParams as ConstraintLayout.LayoutParams
                                 continueLp.apply {
-                                    k = -1
-                                    l = 0
+                                    bottomToTop = -1
+                                    bottomToBottom = 0
                                 }
                                 ViewHelper.setDefaultBackground(continueView)
                                 // The params are assigned back after edits so the view lays out
@@ -188,17 +189,13 @@ class VerificationFragment : BaseFragment<ViewBinding>(), VerificationView {
         // The launcher is created once per fragment instance and reused; its success and error
         // callbacks forward to the presenter.
         if (launcher == null) {
-            launcher = CbrSdkHost(
-                requireActivity(),
-                (navArgs as VerificationFragmentArgs).mode,
-                { presenter.onSdkSuccess() },
-                { presenter.onSdkError() }
-            )
+            launcher = CBRMobileSDK.Builder(requireActivity()).withHandlers(null, null) { result, _ ->
+                if (result is CBRCompletionResult.SuccessTermination) presenter.onSdkSuccess() else presenter.onSdkError()
+            }.build()
         }
         launcher?.let {
             // Any earlier onResult handler is replaced with a no-op before every launch.
-            it.resultHandler.onResult = {}
-            it.sdkLauncher.launch()
+            it.launch()
         }
     }
 
@@ -222,7 +219,7 @@ class VerificationFragment : BaseFragment<ViewBinding>(), VerificationView {
                 presenter.nextClick()
             }
             it.continueButton.setOnClickListener {
-                presenter.continueClick()
+                presenter.onContinueClicked()
             }
         }
     }

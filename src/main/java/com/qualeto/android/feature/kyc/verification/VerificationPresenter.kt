@@ -15,6 +15,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
  * Drives the KYC verification screen. CRYPTO mode reads the currency status once, and every other
@@ -105,6 +106,34 @@ class VerificationPresenter(
                 }
             }
         }
+    }
+
+    /** The toolbar's back arrow and the close button: the screen closes. */
+    fun onBackClick(view: android.view.View) = viewState.closeScreen()
+
+    fun onCloseClick() = viewState.closeScreen()
+
+    /** The second button goes on to the identification (the dispatcher's kind 11 runs the same). */
+    fun nextClick() {
+        if (args.mode == Mode.CRYPTO) trackAnalyticsEvent()
+        viewState.showWaitingForData()
+    }
+
+    /** The identification SDK finished: outside CRYPTO the opening's verification is now in process. */
+    fun onSdkSuccess() {
+        if (args.mode != Mode.CRYPTO) changeStatusToKycProcess()
+        viewState.hideProgress()
+    }
+
+    /** The identification SDK ended without a result: the verification is shown as not passed. */
+    fun onSdkError() {
+        viewState.setLoading(false)
+        viewState.showStatus(
+            status = CyneNixData.Status.KYC_DECLINED,
+            title = context.getString(R.string.kyc_not_passed_verification),
+            description = "",
+            iconRes = R.drawable.ic_flow_failed,
+        )
     }
 
     fun onContinueClicked() {
@@ -220,6 +249,13 @@ class VerificationPresenter(
 
                 else -> Unit
             }
+        }
+    }
+
+    companion object {
+        /** The screen's presenter for [mode]; the rest comes from Koin, as the dispatcher's kind 17 builds it. */
+        fun newInstance(mode: Mode): VerificationPresenter = GlobalContext.get().run {
+            VerificationPresenter(VerificationFragmentArgs(mode), get(), get(), get(), get(), get())
         }
     }
 }

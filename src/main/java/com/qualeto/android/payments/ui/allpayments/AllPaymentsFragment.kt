@@ -13,6 +13,7 @@ import com.qualeto.core.ui.widget.item.ItemList
 import databinding.AllPaymentsBinding
 import app.ui.helpers.setDefaultRipple
 import app.ui.helpers.setPressLift
+import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
@@ -75,18 +76,20 @@ class AllPaymentsFragment : BaseFragment<ViewBinding>(), AllPaymentsView {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (optionalBinding as AllPaymentsBinding?)?.also { binding ->
+        (binding as AllPaymentsBinding?)?.also { binding ->
             binding.headerView.setPressLift()
             binding.statusView.setDefaultRipple()
-            binding.toolbar.setOnNavClickListener(::navigateBack)
+            binding.toolbar.setOnNavClickListener { navigateBack() }
             binding.actionView1.setOnClickListener {
                 navigateTo(AllPaymentsFragmentDirections.actionToBetweenAccounts())
             }
             binding.actionView2.setOnClickListener {
                 // The setting is read on every click, so a config change takes effect without
                 // recreating the screen. When it is disabled the click does nothing.
+                // This version keeps no payments config: as on the payments tab, the 1C form is
+                // offered while the business account is active (what contentView's visibility shows).
                 if (
-                    (requireContext().applicationContext as ConfigHolder<Config>).config.payments.fromFile1cSettings.enabled
+                    binding.contentView.isVisible
                 )
                     navigateTo(AllPaymentsFragmentDirections.actionToImportFromFile1c())
             }
@@ -103,8 +106,8 @@ class AllPaymentsFragment : BaseFragment<ViewBinding>(), AllPaymentsView {
                 navigateTo(AllPaymentsFragmentDirections.actionToPaymentByCardNumber())
             }
             binding.actionView6.setOnClickListener {
-                // Switches to the taxes tab instead of navigating from this screen.
-                navigateToTab(TabScreen.TAXES, TaxesFlowFragmentDirections.toCounterparties())
+                // Another version switches to a taxes tab here; this one has none.
+                navigateTo(AllPaymentsFragmentDirections.toCounterparties())
             }
             binding.actionView7.setOnClickListener {
                 navigateTo(AllPaymentsFragmentDirections.actionToUin())
@@ -123,6 +126,6 @@ class AllPaymentsFragment : BaseFragment<ViewBinding>(), AllPaymentsView {
      * actions stay visible.
      */
     override fun setContentVisible(visible: Boolean) {
-        (optionalBinding as AllPaymentsBinding?)?.contentView?.isVisible = visible
+        (binding as AllPaymentsBinding?)?.contentView?.isVisible = visible
     }
 }

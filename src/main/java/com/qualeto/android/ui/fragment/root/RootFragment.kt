@@ -24,6 +24,8 @@ import app.ui.helpers.slideUp
 import moxy.presenter.InjectPresenter
 import app.ui3.OnEndLayout
 import app.ui.screen.BaseFragment
+import app.visibility.ActivityScreenTracker
+import org.koin.android.ext.android.get
 import tabs.RootInsetsListener
 import tabs.SelectItemRunnable
 
@@ -108,6 +110,13 @@ class RootFragment : BaseFragment<ViewBinding>(), RootView {
             // current call.
             it.bottomNav.post(SelectItemRunnable(this, pos))
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The notification WebSocket (WssNotificationSource) is open while a screen this tracker
+        // observes is resumed: the tabs, whose presenter reads its feed, are one.
+        get<ActivityScreenTracker>().observeLifecycle(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,29 +13,30 @@ import databinding.SearchAddressBinding
 import app.ui.helpers.navigateUp
 import app.ui.helpers.scrollToTopOnDataChange
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.search.ui.BindingSearchFragment
 
-class SearchCounterPartyFragment : BindingSearchFragment<SearchAddressBinding>(), SearchCounterpartyView {
+internal class SearchCounterPartyFragment : BindingSearchFragment(), SearchCounterpartyView {
 
     /**
      * Presenter lives in Moxy's store, so it outlives view recreation.
      */
-    val presenter: SearchCounterpartyPresenter by moxyPresenter { SearchCounterpartyPresenter() }
+    val presenter: SearchCounterpartyPresenter by moxyPresenter { SearchCounterpartyPresenter(args, get()) }
 
-    override fun getSearchPresenter(): BaseSearchPresenter = presenter
+    override fun getSearchPresenter(): BaseSearchPresenter<*> = presenter
 
     /**
      * The cast assumes the adapter set in onViewCreated; rows are diffed with ItemDiffCallback.
      */
-    override fun showCounterparties(counterparties: List<CounterPartyItem>) {
-        (binding?.recyclerView?.adapter as ItemListAdapter).submitList(counterparties)
+    override fun showCounterparties(counterparties: List<CounterPartyItem>?) {
+        (binding?.recyclerView?.adapter as ItemListAdapter).items = counterparties
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.recyclerView?.scrollToTopOnDataChange()
         // Starts each new view with an empty search field.
-        toolbar?.resetSearchInput()
+        getToolbar()?.resetSearchInput()
         binding?.let {
             val recyclerView = it.recyclerView
             val onLoadCounterparty: () -> Unit = { presenter.loadCounterparty() }

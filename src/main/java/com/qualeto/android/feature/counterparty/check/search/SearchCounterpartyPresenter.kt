@@ -123,6 +123,14 @@ internal class SearchCounterpartyPresenter(
         }
     }
 
+    /** A found company picked: its name, INN and KPP go back to the check (or the caller). */
+    fun onCounterpartyClicked(item: CounterPartyItem) {
+        openSearchResult(item.dstName, item.dstInn, item.dstKpp)
+    }
+
+    /** Rows ask for more as they bind; the bank answers a search in one page, so there is no more to load. */
+    fun loadCounterparty() = Unit
+
     private fun openSearchResult(name: String, inn: String?, kpp: String?) {
         // In select mode the name, INN and KPP go back through openScreen. Otherwise the app
         // navigates to the check screen.

@@ -116,6 +116,9 @@ class AccountPresenter(
         } else {
             viewState?.showTitle(AccountUiUtils.getAccountTitle(it, context))
             viewState?.showOrganizationType(if (it != null) OrganizationType.PERSONAL else null)
+            // The card account's action button opens its card (ScreenFactory.getCardsScreen) above
+            // the tabs, in the activity's graph, which the card screens navigate by.
+            viewState?.showConfirmDialog(it?.cardDetails != null) { mainStore.navigateSlide(accountStore.getCardsScreen()) }
         }
 
         // Must follow the comparison above and precede refreshButtons, updateBalance and

@@ -10,7 +10,6 @@ import androidx.navigation.fragment.findNavController
 import app.navigation2.AccountSelectionAction
 import app.navigation2.ToOperationDetailsAction
 import com.qualeto.android.domain.entity.organization.PaymentForms
-import com.qualeto.android.feature.selection.ui.fragment.AccountSelectionFragment
 import androidx.navigation.fragment.navArgs
 import app.ui.screen.BaseFragment
 import androidx.fragment.app.setFragmentResultListener
@@ -101,7 +100,8 @@ class PendingDepositFragment :
         // ===============================
         setFragmentResultListener("ACCOUNT_SELECTION") { _, bundle ->
 
-            val selectionId = bundle.getParcelable<BankAccount>(AccountSelectionFragment.ACCOUNT)?.id
+            // The key AccountSelectionFragment.ACCOUNT (that screen is not in the build).
+            val selectionId = bundle.getParcelable<BankAccount>("ACCOUNT")?.id
             // selectionId may be null when the bundle lacks the argument; the presenter receives
             // it unchanged.
             presenter.selectDstAccount(selectionId)

@@ -18,6 +18,8 @@ import com.qualeto.core.model.event.Operations
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.crypto.result.Result
+import app.action.Action
+import org.koin.core.component.get
 
 /**
  * Sends one transfer between the selected and destination accounts and routes each outcome to the
@@ -46,6 +48,8 @@ internal class SendBetweenAccountsCoroutine(
                 // The payment form is advanced before the events are posted and the operation is
                 // shown.
                 presenter.paymentForms.onContinue()
+                // The transfer is made: its intent id is spent.
+                presenter.get<Action>()()
                 z_2.o {
                     // The page comes from the source account's type here, while the IntentUsed
                     // path below picks it from the destination account.

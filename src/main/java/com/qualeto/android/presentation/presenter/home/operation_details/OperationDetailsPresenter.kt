@@ -11,6 +11,7 @@ import features.FeatureToggles
 import kotlinx.coroutines.launch
 import app.main.MainView
 import moxy.InjectViewState
+import moxy.presenterScope
 import app.payment.api2.PaymentSigningApi
 import app.storage.StorageRepositoryImpl
 import android.content.Context
@@ -40,7 +41,8 @@ class OperationDetailsPresenter(
         // A passed-in operation skips the network load: only the currency loader runs, and the
         // early return keeps loadOperation from firing.
         operation?.also {
-            scope.launch { AccountCurrencyLoader(this@OperationDetailsPresenter, it).load() }
+            // On the main thread: the loader shows the note on the screen.
+            presenterScope.launch { AccountCurrencyLoader(this@OperationDetailsPresenter, it).load() }
             return
         }
 
@@ -57,7 +59,7 @@ class OperationDetailsPresenter(
                 // Cached so later use sees the loaded operation instead of the null taken from the
                 // arguments.
                 operation = result.data
-                scope.launch { AccountCurrencyLoader(this@OperationDetailsPresenter, result.data).load() }
+                presenterScope.launch { AccountCurrencyLoader(this@OperationDetailsPresenter, result.data).load() }
 
                 z_2.o {
                     viewState.setLoading(false)

@@ -11,6 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 import app.main.MainView
 import moxy.InjectViewState
 import navigation.args.SearchFragmentArgs
@@ -70,8 +71,11 @@ internal class SearchPresenter(
                             query,
                             { state: DataSourceState ->
                                 if (state == DataSourceState.INITIAL_EMPTY || state == DataSourceState.INITIAL_NOT_EMPTY) {
-                                    viewState?.hideLoading()
-                                    viewState?.setEmptyVisible(state == DataSourceState.INITIAL_EMPTY)
+                                    // The data source reports from its loading thread; the view is updated on the main one.
+                                    presenterScope.launch {
+                                        viewState?.hideLoading()
+                                        viewState?.setEmptyVisible(state == DataSourceState.INITIAL_EMPTY)
+                                    }
                                 }
                             },
                             { result: Result<*> ->

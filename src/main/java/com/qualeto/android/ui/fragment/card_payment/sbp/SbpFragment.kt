@@ -6,6 +6,7 @@ import com.qualeto.android.R
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import com.qualeto.android.domain.entity.sbp.Detail
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateActionFinallyIfExists
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import ui.base.ViewBindingScreen
@@ -43,7 +44,8 @@ class SbpFragment : ViewBindingScreen(), SbpView {
 	}
 
 	override fun navigateToPayment(account: String, operations: Array<Detail>?, bankDetails: Detail?) {
-		navigateSlideTop(
+		// This screen is one of the tabs' (nav_root), so the form opens on the tabs' own controller.
+		navigateActionFinallyIfExists(
 			ToPaymentDirections(
 			operation = RepeatOperation(
 				phoneNumber = account

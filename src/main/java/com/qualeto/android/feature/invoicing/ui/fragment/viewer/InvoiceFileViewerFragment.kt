@@ -18,12 +18,13 @@ import com.qualeto.android.feature.common.docviewer.BaseDocViewerFragment
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.ZoomableImageView
-import imageviewer.PageImageHandler
+import com.qualeto.android.feature.invoicing.ui.fragment.viewer.action.ActionBottomSheet
+import org.koin.android.ext.android.get
 import moxy.ktx.moxyPresenter
 import app.ui.helpers.setDefaultBackground
 import java.io.File
 
-class InvoiceFileViewerFragment : BaseDocViewerFragment(), InvoiceFileViewerView {
+class InvoiceFileViewerFragment : BaseDocViewerFragment<FabListScreenBinding>(), InvoiceFileViewerView {
     
     /**
      * Moxy builds the presenter lazily, so args and requireContext() are read only once the
@@ -33,15 +34,15 @@ class InvoiceFileViewerFragment : BaseDocViewerFragment(), InvoiceFileViewerView
         InvoiceFileViewerPresenter(
             args = args,
             context = requireContext(),
-            documentRepository = inject(),
-            analytics = inject(),
-            fileActions = inject()
+            documentRepository = get(),
+            analytics = get(),
+            fileActions = get()
         )
     }
     val args by navArgs<InvoiceFileViewerFragmentArgs>()
 
     // Inflates the layout and binds its views, failing on the first one that is missing.
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FabListScreenBinding {
         val view = inflater.inflate(2131558629, group, false)
         // id always holds the view being looked up, so the exception names the first missing view.
         var id = 2131362078
@@ -81,13 +82,14 @@ class InvoiceFileViewerFragment : BaseDocViewerFragment(), InvoiceFileViewerView
     /**
      * These getters return null before the binding exists or after it is cleared.
      */
-    override fun getFab() = (binding as FabListScreenBinding?)?.secondaryFab
-    override fun getPresenter24() = presenter
+    override val fab get() = (binding as FabListScreenBinding?)?.secondaryFab
+    override val basePresenter get() = presenter
     
-    override fun getProgressView() = (binding as FabListScreenBinding?)?.failedLoadView
-    override fun getPageSizer(): (Int, ZoomableImageView) -> Unit = PageImageHandler(6)
-    override fun getRecyclerView() = (binding as FabListScreenBinding?)?.recyclerView
-    override fun getToolbar() = (binding as FabListScreenBinding?)?.toolbar
+    override val progressView get() = (binding as FabListScreenBinding?)?.failedLoadView
+    // A tap on a page does nothing here (the page handler of another version is in no source).
+    override val pageSizer: (Int, ZoomableImageView) -> Unit get() = { _, _ -> }
+    override val recyclerView get() = (binding as FabListScreenBinding?)?.recyclerView
+    override val toolbar get() = (binding as FabListScreenBinding?)?.toolbar
 
     override fun enableOnLayout() {
         super.enableOnLayout()
@@ -122,8 +124,9 @@ class InvoiceFileViewerFragment : BaseDocViewerFragment(), InvoiceFileViewerView
         // An unreadable result is ignored. Otherwise the toolbar is hidden for USED and shown for
         // any other action.
         setFragmentResultListener("ActionBottomSheet") { _, result ->
-            val actionBottomSheetResult = ActionBottomSheet.getResult(result) ?: return@setFragmentResultListener
-            (binding as FabListScreenBinding?)?.toolbar?.isGone = actionBottomSheetResult.action == ActionBottomSheetAction.USED
+            // The sheet posts only the action the client used (ActionBottomSheet.Action).
+            result.get("ActionBottomSheet") as? ActionBottomSheet.Action ?: return@setFragmentResultListener
+            (binding as FabListScreenBinding?)?.toolbar?.isGone = true
         }
     }
 }

@@ -11,6 +11,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import openaccounts.openAccounts
 
 @InjectViewState
 class NewAccountPresenter(
@@ -21,6 +22,29 @@ class NewAccountPresenter(
 ) : BaseMvpPresenter<AccountOpeningView>() {
 
     private var currencyToAdd: String? = args.currencyToAdd
+
+    /** The currency of the row the client selected last (the screen reports each selection). */
+    val currencyInput = SelectedCurrency()
+
+    class SelectedCurrency {
+        var value: String? = null
+            private set
+
+        fun update(currency: String) {
+            value = currency
+        }
+    }
+
+    /** The toolbar's back closes the screen. */
+    fun onBackPressed() {
+        viewState.closeScreen()
+    }
+
+    /** The open button: the selected rows' currencies go to the opening request (openAccounts). */
+    fun onSubmitClicked(selected: ArrayList<Possibility>?) {
+        viewState.setLoading(true)
+        scope.launch { openAccounts(selected.orEmpty().mapTo(ArrayList()) { it.currency.orEmpty() }) }
+    }
 
     override fun onFirstViewAttach() {
         // Collection runs for every balanceFlow emission until the presenter scope is cancelled; a

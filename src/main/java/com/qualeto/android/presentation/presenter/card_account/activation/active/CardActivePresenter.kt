@@ -9,6 +9,7 @@ import com.qualeto.android.presentation.view.card_account.activation.active.Acti
 import features.FeatureToggles
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import app.ui.args.PinCodeFragmentArgs
 import analytics2.CardAnalytics
 import wallet.WalletCardManager
 import walletclient.WalletCardSource
@@ -36,6 +37,13 @@ class CardActivePresenter(
     }
 
     override fun createWalletClient(): WalletCardSource = walletSource
+
+    /** Next, before the wallets are shown as added: on to the card's PIN code. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onNextClick(args: PinCodeFragmentArgs) = viewState?.navigateToPinCode()
+
+    /** The card is left to be activated by hand later: on, as Next does. */
+    fun onManualActivationClick() = viewState?.navigateToPinCode()
 
     /**
      * Here a token added to the wallet leads on to the PIN code screen rather than being tracked.

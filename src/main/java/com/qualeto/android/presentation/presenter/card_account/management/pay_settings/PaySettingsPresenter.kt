@@ -19,6 +19,9 @@ import device.DeviceCompat
 import kotlinx.coroutines.launch
 
 import moxy.InjectViewState
+import app.services3.AddToMirPayAction
+import app.ui.view.ScreenView
+import payment.card.WalletDevice
 
 import pay.settings.coroutines.getDevices
 import moxy.presenterScope
@@ -54,6 +57,16 @@ class PaySettingsPresenter(
 
 
     override fun getScenario() = scenario
+
+    /** The device whose removal waits for the screen's sheet to close. */
+    var removingDevice: WalletDevice? = null
+
+    /** The scope the screen adds the card to a wallet in. */
+    val walletScope get() = presenterScope
+
+    /** Adds the card to Mir Pay, the wallet the screen adds MIR cards to. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun pushCardToWallet() = AddToMirPayAction(this as WalletBaseMvpPresenter<ScreenView>)()
 
     /**
      * Returns the same walletSettings instance that is also passed to the base presenter.

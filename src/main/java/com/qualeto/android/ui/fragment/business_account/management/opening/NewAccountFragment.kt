@@ -32,6 +32,7 @@ import app.account.nav.ToOpeningConfirmation
 import app.account.nav.ToTurnOffAccounting
 import newaccount.NewAccountAdapterDelegate
 import androidx.viewbinding.ViewBindings
+import org.koin.android.ext.android.get
 
 class NewAccountFragment : BaseFragment<NewAccountBinding>(), AccountOpeningView {
 
@@ -42,7 +43,7 @@ class NewAccountFragment : BaseFragment<NewAccountBinding>(), AccountOpeningView
      * construction.
      */
     private val presenter: NewAccountPresenter by moxyPresenter {
-        NewAccountPresenter(args.info)
+        NewAccountPresenter(args, get(), get(), get())
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): NewAccountBinding {
@@ -109,10 +110,10 @@ class NewAccountFragment : BaseFragment<NewAccountBinding>(), AccountOpeningView
         if (binding != null) {
             // A new adapter is built on every call, so the rows reflect only the new models' own
             // selected flags.
-            val adapter = f_2<List<Possibility>>(
+            val adapter = f_2<List<Any?>>(
                 NewAccountAdapterDelegate(::changeBtnEnabled),
             )
-            adapter.e = models
+            adapter.items = models
             binding.docs.adapter = adapter
         }
 
@@ -127,12 +128,12 @@ class NewAccountFragment : BaseFragment<NewAccountBinding>(), AccountOpeningView
         binding.docs.post(ShowStepRunnable(binding, stepNumber))
     }
 
-    override fun showConfirmation(data: ConfirmationData, confirmationId: String, currencies: Array<String>) {
-        navigateSlideTop(ToTurnOffAccounting(data, confirmationId, currencies))
+    override fun showConfirmation(data: ConfirmationData?, confirmationId: String?, currencies: Array<String?>?) {
+        navigateSlideTop(ToTurnOffAccounting(data!!, confirmationId!!, currencies!!.requireNoNulls()))
     }
 
-    override fun showSmsConfirmation(data: ConfirmationData, confirmationId: String, currencies: Array<String>) {
-        navigateSlideTop(ToOpeningConfirmation(data, confirmationId, currencies))
+    override fun showSmsConfirmation(data: ConfirmationData?, confirmationId: String?, currencies: Array<String?>?) {
+        navigateSlideTop(ToOpeningConfirmation(data!!, confirmationId!!, currencies!!.requireNoNulls()))
     }
 
     override fun navigateTo(navType: NavType) {
@@ -160,7 +161,7 @@ class NewAccountFragment : BaseFragment<NewAccountBinding>(), AccountOpeningView
         val adapter = binding?.docs?.adapter as? f_2<*>
         // Items are assumed to be Possibility; the result keeps list order and is a new list each
         // call.
-        return (adapter?.e as List<Possibility>?)
+        return (adapter?.items as List<Possibility>?)
             ?.filterTo(ArrayList()) { it.selected }
     }
 }

@@ -21,6 +21,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.SecondaryButton
 import com.qualeto.core.ui.widget.TextButton
 import app.ui.helpers.navigateUp
+import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
 import app.ui.helpers.setPressFeedback
 import layouts.CardActiveBinding
 import moxy.presenter.InjectPresenter
@@ -38,7 +39,7 @@ class CardActiveFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>(
 
     val navArgs: PinCodeFragmentArgs by navArgs()
 
-    override fun getWalletPresenter(): WalletBaseMvpPresenter? = presenter
+    override fun getWalletPresenter(): WalletBaseMvpPresenter<*>? = presenter
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
         // With a null parent, layout params on the root element are not resolved against any
@@ -140,6 +141,12 @@ class CardActiveFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>(
             }
         }
     }
+
+    // Next once the card is active, and the toolbar's back: both leave for the card screen (the
+    // first-commit dispatchers name this screen only with navigateUp or ids that no graph holds).
+    private fun routerDispatch() = navigateUp()
+
+    private fun redirectToRefresh() = navigateUp()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -27,6 +27,8 @@ import app.ui.helpers.setPressLift
 import app.ui.helpers.setPressLift as setPressLight
 import app.ui.helpers.showSheet
 import kotlinx.coroutines.launch
+import pay.settings.coroutines.getDevices
+import pay.settings.coroutines.removeDevice
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.android.ext.android.get
@@ -85,13 +87,13 @@ class PaySettingsFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>
         devicesAdapter.notifyDataSetChanged()
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         (binding as PaySettingsBinding?)?.let {
             it.loader?.visibility = View.VISIBLE
         }
     }
 
-    override fun showAccounts(accounts: List<WalletDevice>?) {
+    override fun showAccounts(accounts: List<WalletDevice>) {
         // A new mutable list is made each time, so later changes in the adapter do not touch the
         // caller's list. A null value clears the items.
         devicesAdapter.items = accounts?.toMutableList()
@@ -116,15 +118,27 @@ class PaySettingsFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>
         }
     }
 
-    override fun goBack() {
+    // This version's view: loading starts with the empty state and ends once the list is shown;
+    // after a removal the devices load again.
+    override fun showEmptyState() = showLoading()
+
+    override fun showPaySettingsSaved() = hideLoading()
+
+    override fun showSettingsError() = Unit
+
+    override fun showSettingsScreen() {
+        presenter.scope.launch { presenter.getDevices() }
+    }
+
+    fun goBack() {
         findNavController().popBackStack()
     }
 
-    override fun addCardToWallet() {
+    fun addCardToWallet() {
         presenter.walletScope.launch { presenter.pushCardToWallet() }
     }
 
-    override fun getWalletPresenter(): WalletBaseMvpPresenter? {
+    override fun getWalletPresenter(): WalletBaseMvpPresenter<*>? {
         return presenter
     }
 
@@ -155,15 +169,15 @@ class PaySettingsFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>
      */
     private fun onRemove(position: Int, device: WalletDevice) {
         // This runs before the field is replaced, while the earlier snackbar is still referenced.
-        snackbar?.let { if (it.d()) it.b(3) }
+        snackbar?.let { if (it.isShownOrQueued) it.dismiss() }
 
         // The title shows the device name decoded from Base64. The negative callback only redraws
         // the row at position; the positive one deletes the device.
         snackbar = showSheet(
-            title = getString(R.string.alert_pay_settings_remove_card, device.deviceName?.decodeBase64()),
-            neg = getString(R.string.delete_card),
-            negCall = { devicesAdapter.notifyItemChanged(position) },
-            posCall = { removeDevice(device) }
+            message = getString(R.string.alert_pay_settings_remove_card, device.deviceName?.decodeBase64()),
+            actionLabel = getString(R.string.delete_card),
+            dismissListener = { devicesAdapter.notifyItemChanged(position) },
+            actionListener = { removeDevice(device) }
         )
     }
 
@@ -174,19 +188,12 @@ class PaySettingsFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onAdd(position: Int, device: WalletDevice) {
-        val walletInteractor = presenter.walletInteractor
-        // The checks run in order: initialization, then update, then adding. One tap does at most
-        // one of them, and the rest is left to the presenter callbacks.
-        if (walletInteractor.initState.isRequired) {
-            walletInteractor.initialize(null) { presenter.onWalletInitialized() }
-        } else if (walletInteractor.updateState.isRequired) {
-            presenter.showProgress()
-            presenter.walletUpdater.update { presenter.onWalletUpdated() }
-        } else {
+        // This version's wallet manager needs no initialisation or update before adding.
+        run {
             // Only MIR cards are added. Any other payment system, or a missing design, does
             // nothing.
             when (presenter.design?.paySystem) {
-                BankAccount.PaymentSystem.MIR -> presenter.viewState?.addCardToWallet()
+                BankAccount.PaymentSystem.MIR -> addCardToWallet()
                 else -> Unit
             }
         }
@@ -199,13 +206,14 @@ class PaySettingsFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>
      */
     fun removeDevice(device: WalletDevice) {
         val presenter = presenter
-        val deviceId = device.deviceId
+        val deviceId = device.tokenRef.orEmpty()
         // This is read before the deletion starts, from items that still include this device.
         val isListEmpty = devicesAdapter.items.isNullOrEmpty()
         // It is cleared first so the detach listener does not delete the same device a second
         // time.
         presenter.removingDevice = null
-        presenter.scope.launch { presenter.deleteDevice(deviceId, device, isListEmpty) }
+        // This version's removal takes whether to load the list again: a listed device always does.
+        presenter.scope.launch { presenter.removeDevice(deviceId, device, !isListEmpty) }
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -221,7 +229,7 @@ class PaySettingsFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>
             }
             it.toolbar.apply {
                 setPressLift()
-                setOnNavClickListener { presenter.onBackClick() }
+                setOnNavClickListener { goBack() }
             }
             it.scrollView.setPressLight()
             it.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -235,7 +243,7 @@ class PaySettingsFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>
                     val current = snackbar
                     // Deletion happens here only if the snackbar's d() returns true and a device
                     // is still pending.
-                    if (current?.d() == true) {
+                    if (current?.isShownOrQueued == true) {
                         presenter.removingDevice
                             ?.let(::removeDevice)
                     }

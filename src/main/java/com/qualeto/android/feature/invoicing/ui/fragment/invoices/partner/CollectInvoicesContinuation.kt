@@ -8,6 +8,6 @@ internal suspend fun PartnersInvoicesListPresenter.collectInvoicesContinuation(i
     args.name.run {
         val faded = listOf(this)
         viewState.showInvoices(faded + invoices)
-        viewState.hideLoading()
+        viewState.hideLoading2()
     }
 }

@@ -1,18 +1,12 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.invoices.partner
 
-import app.callbacks2.CallbackDispatcher
-import app.dispatch3.DefinitionFactory
-import app.dispatch3.InputTypeMatcher
+import adapters.bindInvoice
+import app.nav.invoice.ToInvoiceFileViewer
+import com.qualeto.android.feature.common.docviewer.entity.DocData
+import com.qualeto.core.data.entity.ui.enums.DocViewType
 import app.dispatch3.ProvidersFactory
-import app.dispatch3.TypeCheckPredicate
-import app.dispatch3.UtilityHandler
-import app.dispatch4.DispatchAction
-import app.feature.navargs.DispatchConsumer
 import app.invoice.list.InvoiceAdapter
 import app.invoice.list.InvoiceDiffCallback
-import app.invoice.list.InvoiceInflaterProvider
-import app.invoice.list.InvoiceItemInflater
-import app.invoice.list.ViewBinder
 import app.ui.helpers.setDefaultRipple
 import app.ui.helpers.ViewHelper.setDefaultRipple
 import app.ui.helpers.setPressLift
@@ -28,11 +22,16 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import moxy.ktx.MoxyKtxDelegate
+import databinding.ItemInvoiceBinding
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
+import ui.binding.ItemListSecondaryBinding
 import ui.binding.RefreshableListBinding
 
 class PartnersInvoicesListFragment : BaseFragment<RefreshableListBinding>(),
@@ -53,16 +52,16 @@ class PartnersInvoicesListFragment : BaseFragment<RefreshableListBinding>(),
     val presenter: PartnersInvoicesListPresenter by MoxyKtxDelegate(
         mvpDelegate,
         PartnersInvoicesListPresenter::class.java.name + ".presenter",
-        CallbackDispatcher(13, this)
+        { get<PartnersInvoicesListPresenter> { parametersOf(args) } }
     )
 
-    override fun hideLoading() {
+    override fun hideLoading2() {
         binding?.refreshHeader?.stopRefreshing()
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): RefreshableListBinding {
         val view = inflater.inflate(2131558651, parent, false)
         // Tracks the view id that is checked, so a missing one can be reported
@@ -140,27 +139,27 @@ class PartnersInvoicesListFragment : BaseFragment<RefreshableListBinding>(),
             }
 
             with(recyclerView) {
-                val onInvoiceClick = DispatchAction(11, this@PartnersInvoicesListFragment)
-                val onInvoiceAction = DispatchConsumer(16, this@PartnersInvoicesListFragment)
+                // A tap on an invoice opens its PDF in the viewer (as DispatchConsumer's kind 11 does),
+                // a long tap opens it in the invoice form (app.ui.nav.ActionDispatcher's kind 16).
+                val onInvoiceClick: (Invoice) -> Unit = { invoice ->
+                    val docData = DocData(null, null, null, invoice.invoiceFile, null, DocViewType.ACCOUNT_INVOICES, false)
+                    findNavController().navigate(ToInvoiceFileViewer(docData, invoice))
+                }
+                val onInvoiceAction: (Invoice) -> Unit = { findNavController().navigate(ToCreateInvoiceArgs(it)) }
                 val invoiceAdapter = InvoiceAdapter(InvoiceDiffCallback())
-                val delegatesManager = invoiceAdapter.delegatesManager
+                val delegatesManager = invoiceAdapter.delegates
                 // The delegates manager gives view types in the order delegates are added, so
                 // reordering changes which type each delegate handles.
                 delegatesManager.addDelegate(
-                    DslViewBindingListAdapterDelegate(
-                        InputTypeMatcher(1),
-                        UtilityHandler(3, 1),
-                        ProvidersFactory(1),
-                        InvoiceInflaterProvider.INSTANCE
-                    )
+                    adapterDelegateViewBinding<Invoice, Any, ItemInvoiceBinding>(
+                        { layoutInflater, group -> ItemInvoiceBinding.inflate(layoutInflater, group, false) }
+                    ) { bindInvoice(onInvoiceClick, onInvoiceAction) { _, _ -> } }
                 )
+                // The first item is the partner's name, a header row.
                 delegatesManager.addDelegate(
-                    DslViewBindingListAdapterDelegate(
-                        TypeCheckPredicate(1),
-                        DefinitionFactory(3, 2),
-                        ViewBinder(0, onInvoiceClick, onInvoiceAction),
-                        InvoiceItemInflater.INSTANCE
-                    )
+                    adapterDelegateViewBinding<String, Any, ItemListSecondaryBinding>(
+                        { layoutInflater, group -> ProvidersFactory(1).invoke(layoutInflater, group) as ItemListSecondaryBinding }
+                    ) { bind { binding.itemList.setTitle(item) } }
                 )
                 // Assigned only after both delegates are registered, so items are never bound
                 // without a matching delegate.

@@ -5,6 +5,7 @@ import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.delay
 import app.crypto.result.Result
+import app.events.model.CommissionToken
 
 /**
  * Returns without any view update when no account or account number is selected; a null fee amount
@@ -19,21 +20,22 @@ suspend fun EnsPaymentPresenter.checkRestrictionsCoroutine(feeAmount: Double?) {
     when (val result = feeRepository.lookup(
         accNumber,
         feeAmount
-    )) {
+    ) as Result<*>) {
 
-        is Result.Success -> {
-            currency = result.data.token
+        is Result.Success<*> -> {
+            val data = result.data as CommissionToken
+            currency = data.token
 
             z_2.o {
                 viewState?.showRetry()
                 // A missing amount is shown as 0.0.
                 viewState?.showAmounts(
-                    result.data.amount.value ?: 0.0, null, null
+                    data.amount.value ?: 0.0, null, null
                 )
             }
         }
 
-        is Result.ErrorResult -> {
+        is Result.Failure -> {
             when (val error = result.error) {
                 is Error.Restrictions -> {
                     z_2.o {
@@ -42,11 +44,11 @@ suspend fun EnsPaymentPresenter.checkRestrictionsCoroutine(feeAmount: Double?) {
                 }
                 is Error.RestrictionsC2b -> {
                     z_2.o {
-                        viewState?.showDialog(
+                        viewState?.showMessage(
                             // string resource id
-                            titleRes = 2132019461,
+                            closeTitle = 2132019461,
                             title = error.title,
-                            message = error.message
+                            body = error.message
                         )
                         viewState?.showConfirmation()
                     }
@@ -54,8 +56,8 @@ suspend fun EnsPaymentPresenter.checkRestrictionsCoroutine(feeAmount: Double?) {
                 is Error.InactiveAccount, is Error.AccountNotFound -> {
                     z_2.o {
                         viewState?.showCount(
-                            message = R.string.inactive_selected_account,
-                            clean = true
+                            R.string.inactive_selected_account,
+                            true
                         )
                         // Only inactive or unknown accounts are cleared, after the message is
                         // shown.

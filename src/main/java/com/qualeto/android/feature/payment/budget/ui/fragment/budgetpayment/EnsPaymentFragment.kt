@@ -16,8 +16,10 @@ import com.qualeto.core.ui.widget.account.AccountItem
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import databinding.EnsPaymentBinding
 import moxy.ktx.moxyPresenter
-import viewext.clicked
-import viewext.lift
+import app.ui.helpers.setPressLift as lift
+import app.ui.helpers.setRippleWithListener as clicked
+import com.qualeto.android.feature.common.payment.BasePaymentPresenter
+import org.koin.android.ext.android.get
 
 class EnsPaymentFragment : BasePaymentFragment<ViewBinding>(), EnsPaymentView {
     val navArgs by navArgs<EnsPaymentFragmentArgs>()
@@ -36,9 +38,11 @@ class EnsPaymentFragment : BasePaymentFragment<ViewBinding>(), EnsPaymentView {
     /**
      * A null operation from the nav args means a new payment rather than a repeat.
      */
-    override val presenter: EnsPaymentPresenter by moxyPresenter {
-        appComponent().ensPaymentPresenter().create(context!!, navArgs.operation)
+    val presenter: EnsPaymentPresenter by moxyPresenter {
+        EnsPaymentPresenter(navArgs, requireContext(), get(), get())
     }
+
+    override val paymentPresenter: BasePaymentPresenter<*> get() = presenter
 
     // Inflates the layout and makes sure every required child view is present
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -85,11 +89,11 @@ class EnsPaymentFragment : BasePaymentFragment<ViewBinding>(), EnsPaymentView {
             toolbar.setOnNavClickListener { requireActivity().finish() }
 
             replenishment.clicked()
-            replenishment.setOnCalcCommission { value ->
-                presenter.calculateCommission(value.square)
+            replenishment.onCalcCommission = { value ->
+                presenter.calculateCommission(value)
             }
-            replenishment.setOnReplenishment { value ->
-                presenter.openPurposeOfTransfer(value.storyMap())
+            replenishment.onReplenishment = { value ->
+                presenter.openPurposeOfTransfer(value)
             }
         }
     }

@@ -10,10 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.bridge3.EnsAccountLookup
 import app.bridge3.EnsCardLookup
-import result.Failure
 import app.crypto.result.Result
-import result.deliver
-import result.flatMapRight
 
 class EnsPaymentPresenter(
     private val args: EnsPaymentFragmentArgs,
@@ -32,11 +29,11 @@ class EnsPaymentPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Reports true for a new payment and false when repeating an operation.
-        analytics.onToggleChanged(args.operation == null)
+        paymentForms.onToggleChanged(args.operation == null)
         trackPaymentEvent(context.getString(R.string.payment_budget))
     }
 
-    override suspend fun requestCommission(amount: Double?): Result<Commission?>? = null
+    override suspend fun requestCommission(amount: Double?): Result<Commission>? = null
 
     fun calculateCommission(amount: Double?) {
         viewState?.showSuccess()
@@ -44,20 +41,14 @@ class EnsPaymentPresenter(
         // amount is entered.
         job?.cancel()
         job = scope.launch {
-            limitsRepository.requestEnsCardList().await()
-                .flatMapRight {
-                    // A commission is requested only when the card list is empty. Any card turns
-                    // the result into EnsConfirmationFailure.
-                    if (it.isEmpty()) {
-                        requestCommission(amount)
-                    } else {
-                        Failure(EnsConfirmationFailure)
-                    }
-                }
-                .deliver(
-                    { commission -> viewState.showEnabled(if (commission.notWrapped == 0.0) R.string.payment_get_fees else commission.formatAmount()) },
-                    { failure -> viewState.showFailure(failure) }
-                )
+            // The ENS top-up is free of a commission: the restrictions check gives the amount and
+            // the token the top-up is sent with.
+            checkRestrictionsCoroutine(amount)
         }
+    }
+
+    /** Sends the top-up of [amount] confirmed on the replenishment view. */
+    fun openPurposeOfTransfer(amount: Double?) {
+        scope.launch { sendPayment(amount) }
     }
 }

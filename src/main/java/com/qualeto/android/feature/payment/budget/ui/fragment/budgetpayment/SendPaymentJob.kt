@@ -15,20 +15,20 @@ import java.util.Collections
 /**
  * Sends the payment of [amount] and shows the outcome on the view of [EnsPaymentPresenter].
  */
-private suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
-    paymentForms.value.onLocationSelected(true, getAmount(), getCommissionAmount())
+internal suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
+    paymentForms.onLocationSelected(true, amount, null)
     // Without a selected account or its number nothing is sent and the view is not updated,
     // although the form was already notified above.
     val account = selectedAccount ?: return
-    val fromCardNumber = account.getAccNumber() ?: return
-    val result = limitsRepository.lookup(fromCardNumber, amount, getCurrency())
+    val fromCardNumber = account.accNumber ?: return
+    val result = limitsRepository.lookup(fromCardNumber, amount, currency ?: "") as Result<*>
     when (result) {
-        is Result.Success -> {
+        is Result.Success<*> -> {
             // The success payload must be an Operation; any other type makes the cast throw.
             val operation = result.data as Operation
-            paymentForms.value.onContinue()
+            paymentForms.onContinue()
             EventBus.post(Operations(Collections.singletonList(operation)))
-            EventBus.post(HomePage(selectedAccount?.getAccType()))
+            EventBus.post(HomePage(selectedAccount?.accType))
             z_2.o {
                 viewState.showOperation(null)
             }
@@ -46,12 +46,12 @@ private suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
                 error.errors.add(error)
                 z_2.o {
                     viewState?.showFailure()
-                    viewState.showDialog(
-                        R.string.own_card_payment_error_credit_title,
-                        R.string.error_invalid_commission_token,
-                        R.string.confirmed,
-                        onPositiveClick = {
-                            calculateCommissionAndCompare()
+                    viewState.showInfoDialog(
+                        titleRes = R.string.own_card_payment_error_credit_title,
+                        messageRes = R.string.error_invalid_commission_token,
+                        positiveButtonText = R.string.confirmed,
+                        positiveButtonAction = {
+                            calculateCommission(amount)
                         }
                     )
                 }
@@ -70,15 +70,15 @@ private suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
                 error.errors.add(error)
                 z_2.o {
                     viewState?.showFailure()
-                    viewState.showDialog(
-                        R.string.own_card_payment_error_title,
-                        R.string.own_card_payment_error_msg,
-                        R.string.confirmed,
-                        onPositiveClick = {
+                    viewState.showInfoDialog(
+                        titleRes = R.string.own_card_payment_error_title,
+                        messageRes = R.string.own_card_payment_error_msg,
+                        positiveButtonText = R.string.confirmed,
+                        positiveButtonAction = {
                             presenterScope.launch {
                                 // The positive click runs outside this coroutine, so the
                                 // commission update is launched in presenterScope.
-                                onCommissionChanged(amount)
+                                calculateCommission(amount)
                             }
                         }
                     )
@@ -101,12 +101,12 @@ private suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
                 error.errors.add(error)
                 z_2.o {
                     viewState?.let {
-                        it.showDialog(
-                            R.string.account_affections_alert_title,
-                            R.string.account_affections_alert_msg,
-                            R.string.confirmed,
-                            onPositiveClick = {
-                                onAffectedAccount()
+                        it.showInfoDialog(
+                            titleRes = R.string.account_affections_alert_title,
+                            messageRes = R.string.account_affections_alert_msg,
+                            positiveButtonText = R.string.confirmed,
+                            positiveButtonAction = {
+                                clearAccount()
                             }
                         )
                     }

@@ -19,7 +19,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import bank.repository.BankAccountRepository
 import app.crypto.result.Result
-import usecase.PaymentCompletedAction
+import app.action.Action as PaymentCompletedAction
 import usecase.PaymentStateHolder
 import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.PaymentWithDetailsCreator

@@ -18,14 +18,14 @@ class OpeningConfirmationPresenter(
     private val args: OpeningConfirmationFragmentArgs,
     private val interactor: AdditionalAccountsInteractor,
     val analyticsTracker: AnalyticsTracker,
-    private val mainView: MainView
+    val mainView: MainView
 ) : BaseOtpPresenter<ConfirmationView>() {
 
     /**
      * Every failure is reported together with the full list of currencies this opening requested.
      */
     private fun trackError(error: AccountsOpeningError) {
-        analyticsTracker.trackAccountError(args.currencies.toList(), error)
+        mainView.trackAccountError(args.currencies.toList(), error)
     }
 
     override val confirmationData: ConfirmationData
@@ -42,8 +42,8 @@ class OpeningConfirmationPresenter(
      * and ends OTP verification, but success leaves it disabled.
      */
     override fun onConfirm(code: String) {
-        viewState?.onButtonConfirmAvailability(false)
-        viewState?.codeCheckingInProgress()
+        viewState?.setConfirmEnabled(false)
+        viewState?.hideSuccessAnimation()
         scope.launch {
             // The currencies sent here are the same list that fetchConfirmation used when it
             // requested the code.
@@ -56,21 +56,21 @@ class OpeningConfirmationPresenter(
                     // of success only after both.
                     onCodeConfirmed()
                     interactor.emitAccount(result.data)
-                    z_2.o { viewState?.onSuccessfulConfirmation() }
+                    z_2.o { viewState?.flashPinSuccess() }
                 }
                 is Result.Failure -> when (val error = result.error) {
                     is Error.Restrictions -> {
                         trackError(AccountsOpeningError.BLOCKED)
                         z_2.o {
-                            viewState?.showDialog(
+                            viewState?.showInfoDialog(
                                 R.string.account_opening_error_title,
                                 R.string.account_opening_error_restrictions,
-                                R.string.ok
+                                positiveButtonText = R.string.ok
                             )
                         }
                         z_2.o {
-                            viewState?.onButtonConfirmAvailability(true)
-                            viewState?.onOtpVerificationCompleted()
+                            viewState?.setConfirmEnabled(true)
+                            viewState?.showSuccessAnimation()
                         }
                     }
                     is Error.HaveAccounts -> {
@@ -78,29 +78,29 @@ class OpeningConfirmationPresenter(
                         z_2.o {
                             // This dialog shows the server's error message instead of a fixed
                             // string resource.
-                            viewState?.showDialog(
+                            viewState?.showInfoDialog(
                                 R.string.base_dialog_title_error,
-                                positiveButton = R.string.ok,
-                                message = error.message
+                                positiveButtonText = R.string.ok,
+                                messageText = error.message
                             )
                         }
                         z_2.o {
-                            viewState?.onButtonConfirmAvailability(true)
-                            viewState?.onOtpVerificationCompleted()
+                            viewState?.setConfirmEnabled(true)
+                            viewState?.showSuccessAnimation()
                         }
                     }
                     is Error.CompanyVerificationError -> {
                         trackError(AccountsOpeningError.REACH_LIMITS)
                         z_2.o {
-                            viewState?.showDialog(
+                            viewState?.showInfoDialog(
                                 R.string.account_opening_error_verification_title,
                                 R.string.account_opening_error_verification,
-                                R.string.ok
+                                positiveButtonText = R.string.ok
                             )
                         }
                         z_2.o {
-                            viewState?.onButtonConfirmAvailability(true)
-                            viewState?.onOtpVerificationCompleted()
+                            viewState?.setConfirmEnabled(true)
+                            viewState?.showSuccessAnimation()
                         }
                     }
                     is Error.WrongCode,
@@ -108,10 +108,10 @@ class OpeningConfirmationPresenter(
                         // A wrong code and a code that was never requested are treated alike, with
                         // the same analytics category and view feedback.
                         trackError(AccountsOpeningError.INVALID_CODE)
-                        z_2.o { viewState?.onWrongCode() }
+                        z_2.o { viewState?.shakePin() }
                         z_2.o {
-                            viewState?.onButtonConfirmAvailability(true)
-                            viewState?.onOtpVerificationCompleted()
+                            viewState?.setConfirmEnabled(true)
+                            viewState?.showSuccessAnimation()
                         }
                     }
                     is Error.CodeExpired -> {
@@ -121,19 +121,19 @@ class OpeningConfirmationPresenter(
                             showSnack(R.string.code_expired)
                         }
                         z_2.o {
-                            viewState?.onButtonConfirmAvailability(true)
-                            viewState?.onOtpVerificationCompleted()
+                            viewState?.setConfirmEnabled(true)
+                            viewState?.showSuccessAnimation()
                         }
                     }
                     is Error.WrongCodeExceeded -> {
                         trackError(AccountsOpeningError.EXPIRED_CODE)
                         z_2.o {
-                            viewState?.onWrongCodeExceeded()
+                            viewState?.shakePinError()
                             showSnack(R.string.code_expired)
                         }
                         z_2.o {
-                            viewState?.onButtonConfirmAvailability(true)
-                            viewState?.onOtpVerificationCompleted()
+                            viewState?.setConfirmEnabled(true)
+                            viewState?.showSuccessAnimation()
                         }
                     }
                     else -> {
@@ -141,8 +141,8 @@ class OpeningConfirmationPresenter(
                         trackError(AccountsOpeningError.REQUEST_FAILED)
                         handleServerError(result, null)
                         z_2.o {
-                            viewState?.onButtonConfirmAvailability(true)
-                            viewState?.onOtpVerificationCompleted()
+                            viewState?.setConfirmEnabled(true)
+                            viewState?.showSuccessAnimation()
                         }
                     }
                 }
@@ -152,8 +152,8 @@ class OpeningConfirmationPresenter(
                     trackError(AccountsOpeningError.REQUEST_FAILED)
                     handleServerError(result, null)
                     z_2.o {
-                        viewState?.onButtonConfirmAvailability(true)
-                        viewState?.onOtpVerificationCompleted()
+                        viewState?.setConfirmEnabled(true)
+                        viewState?.showSuccessAnimation()
                     }
                 }
             }

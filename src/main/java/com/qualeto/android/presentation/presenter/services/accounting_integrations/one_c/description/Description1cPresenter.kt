@@ -11,6 +11,6 @@ import moxy.InjectViewState
 @InjectViewState
 class Description1cPresenter(
     private val integrationRepository: AccountingIntegrationsInteractor,
-    private val settingsStore: AnalyticsTracker
+    val analyticsTracker: AnalyticsTracker
 ) : BaseMvpPresenter<DescriptionView>() {
 }

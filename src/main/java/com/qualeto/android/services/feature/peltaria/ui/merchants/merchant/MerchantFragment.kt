@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.screen.BaseFragment
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
-import com.qualeto.android.feature.payment.signature.ui.fragment.preview.presenterFactory
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.IconButton
@@ -21,10 +20,12 @@ import com.qualeto.core.ui.widget.item.ItemRetail
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import com.qualeto.core.ui.widget.scroll.HiceNestedScrollView
 import app.binding2.MerchantBinding
-import extensions.liftOnScroll
+import app.ui.helpers.setPressLift as liftOnScroll
+import com.qualeto.android.services.feature.peltaria.ui.main.ToPeltariaPaymentsAccepting as ShowMerchantAction
+import com.qualeto.core.data.entity.ui.enums.ThemeMode
+import org.koin.android.ext.android.get
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.setVisibleOrGone
-import app.ui.helpers.showDialog
 import moxy.ktx.moxyPresenter
 
 class MerchantFragment : BaseFragment<ViewBinding>(), MerchantView {
@@ -88,9 +89,10 @@ class MerchantFragment : BaseFragment<ViewBinding>(), MerchantView {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    val presenter by moxyPresenter { presenterFactory() }
+    val presenter by moxyPresenter { MerchantPresenter(navArgs.merchantId, get(), get()) }
 
-    override fun showMerchant(merchant: Merchant) {
+    override fun showMerchant(merchant: Merchant?) {
+        merchant ?: return
         (binding as MerchantBinding?)?.run {
             retail.setMerchantData(merchant)
             button.setVisibleOrGone(merchant.status != null)
@@ -98,12 +100,12 @@ class MerchantFragment : BaseFragment<ViewBinding>(), MerchantView {
             when (merchant.status) {
                 Merchant.MerchantStatus.CREATED,
                 Merchant.MerchantStatus.ACTIVE,
-                -> button.title = getString(R.string.peltaria_merchant_stop)
+                -> button.setTitle(getString(R.string.peltaria_merchant_stop))
 
                 Merchant.MerchantStatus.STOPPED,
                 Merchant.MerchantStatus.BLOCKED,
                 Merchant.MerchantStatus.UNDER_REVIEW,
-                -> button.title = getString(R.string.peltaria_merchant_reopen)
+                -> button.setTitle(getString(R.string.peltaria_merchant_reopen))
 
                 else -> {}
             }
@@ -114,16 +116,14 @@ class MerchantFragment : BaseFragment<ViewBinding>(), MerchantView {
         }
     }
 
-    override fun showMerchantDetails(merchant: Merchant) {
+    override fun showMerchantDetails(merchant: Merchant?) {
         navigateSlideTop(
-            ShowMerchantAction(merchant)
+            ShowMerchantAction(merchant ?: return)
         )
     }
 
-    override fun showErrorMessage(value: String) {
-        navigateSlideTop(
-            MessageAction(value)
-        )
+    override fun showErrorMessage(value: String?) {
+        value?.let { showSnack(it, ThemeMode.DARK) }
     }
 
     override fun setLoading(value: Boolean) {
@@ -157,9 +157,9 @@ class MerchantFragment : BaseFragment<ViewBinding>(), MerchantView {
     }
 
     override fun showStatusUnavailable() {
-        showDialog(
-            title = R.string.peltaria_merchant_status_unavailable_title,
-            message = R.string.peltaria_merchant_status_unavailable_message,
+        showInfoDialog(
+            titleRes = R.string.peltaria_merchant_status_unavailable_title,
+            messageRes = R.string.peltaria_merchant_status_unavailable_message,
             positiveButtonText = R.string.close,
             positiveButtonAction = {
                 dismissDialog()
@@ -173,10 +173,8 @@ class MerchantFragment : BaseFragment<ViewBinding>(), MerchantView {
         }
     }
 
-    override fun showMessage(message: String) {
-        navigateSlideTop(
-            SubtitleAction(message)
-        )
+    override fun showMessage(message: String?) {
+        message?.let { showSnack(it, ThemeMode.DARK) }
     }
 
     override fun showMessageResId(messageId: Int) {
@@ -184,9 +182,7 @@ class MerchantFragment : BaseFragment<ViewBinding>(), MerchantView {
             // Posting to the toolbar defers navigation until the current main-thread work has
             // finished, instead of navigating right away.
             toolbar.post {
-                navigateSlideTop(
-                    SubtitleAction(getString(messageId))
-                )
+                showSnack(getString(messageId), ThemeMode.DARK)
             }
         }
     }

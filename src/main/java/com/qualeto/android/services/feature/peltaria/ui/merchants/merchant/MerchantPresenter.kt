@@ -37,6 +37,36 @@ class MerchantPresenter(
         }
     }
 
+    /** Toolbar back: leaves the merchant screen. */
+    fun close() = viewState.closeScreen()
+
+    /** Pull to refresh: asks the merchant again (OnRefreshLambda). */
+    fun onRefresh() {
+        scope.launch { OnRefreshLambda(this@MerchantPresenter).invoke() }
+    }
+
+    /**
+     * The stop/reopen button (its title follows the status, MerchantFragment.showMerchant): an
+     * active merchant goes to the suspend screen, a stopped one is resumed here (ResumePaymentsLambda).
+     */
+    fun onButtonClicked() {
+        val merchant = merchant ?: return
+        if (merchant.status == Merchant.MerchantStatus.STOPPED) {
+            viewState.setPaymentsInProgress(true)
+            scope.launch { ResumePaymentsLambda(this@MerchantPresenter).invoke() }
+        } else {
+            viewState.showScreen(0, false, false, ToSuspendPaymentsDirections(merchant.id))
+        }
+    }
+
+    /** The payments row: the merchant's accepted payments. */
+    fun onPaymentsClicked() {
+        merchant?.let { viewState.showMerchantDetails(it) }
+    }
+
+    /** The account row only shows the account the payments go to; the view has no command for it. */
+    fun onAccountClicked() = Unit
+
     /** The merchant screen's open event, from the stored service (TrackServicesQrMerchantLambda). */
     private suspend fun trackAnalytics() = TrackServicesQrMerchantLambda(this).invoke()
 }

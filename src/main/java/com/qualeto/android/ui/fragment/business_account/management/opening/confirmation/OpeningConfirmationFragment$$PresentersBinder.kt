@@ -1,14 +1,13 @@
 package com.qualeto.android.ui.fragment.business_account.management.opening.confirmation
 
-import accountdomain.BusinessAccountInteractor
-import analytics.ExchangeAnalytics
+import app.exchange.controls.AdditionalAccountsInteractor
+import app.main.MainView
 import com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation.OpeningConfirmationPresenter
 import org.koin.core.context.GlobalContext as DiContext
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import scopes.fragmentScope
 import analytics2.AnalyticsTracker
 
 class `OpeningConfirmationFragment$$PresentersBinder` :
@@ -31,25 +30,24 @@ class `OpeningConfirmationFragment$$PresentersBinder` :
             // Reading navArgs here makes presenter creation throw when the fragment has no
             // arguments.
             val navArgs = delegated.navArgs
-            // The interactor is taken from fragmentScope, while the two analytics objects below
-            // come from the fragment's own scope or the root scope.
-            val interactor = fragmentScope(delegated)
-                .get(BusinessAccountInteractor::class, null, null) as BusinessAccountInteractor
+            // The interactor is taken from Koin, while the tracker and the main view below come
+            // from the fragment's own scope or the root scope.
+            val interactor = DiContext.get().get<AdditionalAccountsInteractor>()
             // The fragment's own scope when it has one, the root scope otherwise
             val isScopeOwner = (delegated as Any) is ScopeOwner
             val analyticsTracker = (if (isScopeOwner) (delegated as Any as ScopeOwner).scope
             else DiContext.get().scopeRegistry.rootScope)
                 .get(AnalyticsTracker::class, null, null) as AnalyticsTracker
-            val exchangeAnalytics = (if (isScopeOwner) (delegated as Any as ScopeOwner).scope
+            val mainView = (if (isScopeOwner) (delegated as Any as ScopeOwner).scope
             else DiContext.get().scopeRegistry.rootScope)
-                .get(ExchangeAnalytics::class, null, null) as ExchangeAnalytics
+                .get(MainView::class, null, null) as MainView
             // Argument order follows the presenter constructor: arguments, interactor, tracker,
-            // exchange analytics.
+            // main view.
             return OpeningConfirmationPresenter(
                 navArgs,
                 interactor,
                 analyticsTracker,
-                exchangeAnalytics
+                mainView
             )
         }
     }

@@ -9,7 +9,8 @@ import com.qualeto.android.presentation.presenter.business_account.management.op
 import com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation.OpeningConfirmationPresenter
 import moxy.presenter.InjectPresenter
 import app.confirmation.args.OpeningConfirmationFragmentArgs
-import navigation.ArgumentsLazy
+import androidx.navigation.fragment.navArgs
+import com.qualeto.android.presentation.presenter.services.ExchangeScenarioHolder
 import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.navigateUp
 import app.ui.helpers.popBackStack as popBackStackTo
@@ -23,25 +24,22 @@ class OpeningConfirmationFragment : BaseOtpBindingFragment(), ConfirmationView {
      * the presenter, so arguments must already be set; with none, this throws
      * IllegalStateException.
      */
-    val navArgs: OpeningConfirmationFragmentArgs by ArgumentsLazy(OpeningConfirmationFragmentArgs::class) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    val navArgs: OpeningConfirmationFragmentArgs by navArgs()
 
     /**
      * Sets both analytics scenarios before navigating away. If popping back to the accounts screen
      * returns false, navigateUp is the fallback, so the screen is always left.
      */
-    override fun showLoading2() {
-        presenter.analyticsTracker.accounts.scenario = AccountsScenario.AFTER_OPEN
-        presenter.exchangeAnalytics.state.scenario = ExchangeScenario.ACCOUNTS
+    override fun flashPinSuccess() {
+        presenter.mainView.getViewState().scenario = AccountsScenario.AFTER_OPEN
+        ExchangeScenarioHolder.scenario = ExchangeScenario.ACCOUNTS
         if (!popBackStackTo(R.id.accountsFragment, true)) {
             navigateUp()
         }
     }
 
-    override fun getPresenter1(): BaseOtpPresenter {
-        return presenter
-    }
+    override val otpPresenter: BaseOtpPresenter<*>
+        get() = presenter
 
     /**
      * Hides the keyboard each time the fragment stops, after the base class has stopped.

@@ -21,6 +21,8 @@ import app.paging.ViewFinder as ViewLookup
 import databinding.Integration1cDescriptionBinding
 import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
 import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.ContextUtils
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
 import java.util.Collections
@@ -130,15 +132,16 @@ class Integration1cDescriptionFragment: BaseFragment<androidx.viewbinding.ViewBi
             // new view reports it again.
             val analyticsTracker = presenter.analyticsTracker
             val scenario = IntegrationScenario.ONE_C
-            val reporter = analyticsTracker.reporter
+            val reporter = analyticsTracker.sender
             val event: AnalyticsEvent = AnalyticsEvent.Custom.Named("Services.integrations.start")
             // The params map is immutable and always holds exactly one entry, the scenario value.
             event.params = Collections.singletonMap("scenario", scenario.value)
-            reporter.report(event)
+            reporter.trackEvent(event)
 
-            button.setOnClickListener { presenter.setUpIntegration() }
+            // Setting up opens the activation (the dispatcher's 1C click: action 0x7f0a0828).
+            button.setOnClickListener { navigateSimple(ActionOnlyNavDirections(2131363880)) }
             // The more-info dialog opens directly, without going through the presenter.
-            iconButton.setOnClickListener{navigateSimple(ToIntegration1cMoreInfoDialog())}
+            iconButton.setOnClickListener { ContextUtils.openCustomTabNoCallback(requireContext(), getString(2132018226)) }
         }
     }
 

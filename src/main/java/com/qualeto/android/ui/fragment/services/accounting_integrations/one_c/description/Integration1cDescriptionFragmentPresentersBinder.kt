@@ -1,7 +1,6 @@
 package com.qualeto.android.ui.fragment.services.accounting_integrations.one_c.description
 
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.description.Description1cPresenter
-import di.DiPlatform
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import app.peltaria.AccountingIntegrationsInteractor
 import moxy.MvpPresenter

@@ -6,6 +6,8 @@ import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import app.peltaria.AccountingInteractor
 import moxy.InjectViewState
+import com.qualeto.android.R
+import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
 import app.otp.AccountingActivationOtpFragmentArgs
@@ -33,6 +35,12 @@ class AccountingActivationOtpPresenter(
     // The code is always re-sent by SMS.
     override suspend fun fetchConfirmation(): Result<ConfirmationData> =
         interactor.requestConfirmation(DeliveryOption.SMS)
+
+    /** The success animation has played: the screen telling the service is opened follows. */
+    fun onSuccessShown() = viewState.showDialog(ActionOnlyNavDirections(R.id.to_accounting_activation_success))
+
+    /** The shaken code (too many wrong ones) is cleared once its animation has played. */
+    fun onErrorShown() = viewState.setPinText(null)
 
     // The entered code is checked by checkOtp (CheckOtpCoroutine.kt).
     override fun onConfirm(code: String) {

@@ -21,6 +21,9 @@ import app.ui.helpers.navigateUp as navigateBack
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
 import moxy.presenter.InjectPresenter
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavArgsLazy
+import app.ui.helpers.navigateWithSlideTop
 import app.otp.AccountingActivationOtpFragmentArgs
 
 /**
@@ -32,30 +35,30 @@ class AccountingActivationOtpFragment : BaseOtpFragment<androidx.viewbinding.Vie
     @InjectPresenter
     lateinit var presenterAccounting: AccountingActivationOtpPresenter
 
-    val args: AccountingActivationOtpFragmentArgs by Q4.f_2(AccountingActivationOtpFragmentArgs::class) {
+    val args: AccountingActivationOtpFragmentArgs by NavArgsLazy(AccountingActivationOtpFragmentArgs::class) {
         // Reading args before the fragment has arguments throws IllegalStateException instead of
         // falling back to defaults.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    override fun getContainer(): ConstraintLayout? {
+    override val container: ConstraintLayout? get() {
         // A binding of a type other than PinLayoutBinding makes this cast throw
         // ClassCastException; only a null binding yields null.
         val binding = binding as PinLayoutBinding?
-        return binding?.contentLayout
+        return binding?.rootView
     }
 
-    override fun getButtonBar(): ButtonBar? {
+    override fun cancelButton(): ButtonBar? {
         val binding = binding as PinLayoutBinding?
         return binding?.buttonBar
     }
 
-    override fun getPinView(): HicePinView? {
+    override val pinView: HicePinView? get() {
         val binding = binding as PinLayoutBinding?
         return binding?.pinView
     }
 
-    override fun getSuccessAnimation(): LottieAnimationView? {
+    override val successAnimationView: LottieAnimationView? get() {
         val binding = binding as PinLayoutBinding?
         return binding?.lottieView
     }
@@ -65,41 +68,41 @@ class AccountingActivationOtpFragment : BaseOtpFragment<androidx.viewbinding.Vie
         binding?.messageView?.isInvisible = true
         binding?.titleView?.isInvisible = true
         binding?.pinView?.completeWhenIdle {
-            presenterAccounting.resend(args)
+            presenterAccounting.sendPin()
         }
     }
 
-    override fun showSuccess() {
+    override fun showLoading2() {
         // The presenter hears that success was shown only through the completeWhenIdle callback,
         // never at once.
-        getPinView()?.completeWhenIdle {
+        pinView?.completeWhenIdle {
             presenterAccounting.onSuccessShown()
         }
     }
 
-    override fun showError() {
+    override fun shakePinError() {
         // As with success, the presenter is told only through completeWhenIdle.
-        getPinView()?.completeWhenIdle {
+        pinView?.completeWhenIdle {
             presenterAccounting.onErrorShown()
         }
     }
 
-    override fun getToolbar(): HiceToolbar? {
+    override val toolbar: HiceToolbar? get() {
         val binding = binding as PinLayoutBinding?
         return binding?.toolbar
     }
 
-    override fun getHintText(): MaterialTextView? {
+    override val phoneTextView: MaterialTextView? get() {
         val binding = binding as PinLayoutBinding?
         return binding?.titleView
     }
 
-    override fun getResendButton(): MaterialTextView? {
+    override val resendTextView: MaterialTextView? get() {
         val binding = binding as PinLayoutBinding?
         return binding?.subtitleView
     }
 
-    override fun getTimerText(): MaterialTextView? {
+    override val timerTextView: MaterialTextView? get() {
         val binding = binding as PinLayoutBinding?
         return binding?.messageView
     }
@@ -112,41 +115,47 @@ class AccountingActivationOtpFragment : BaseOtpFragment<androidx.viewbinding.Vie
         super.onViewCreated(view, savedInstanceState)
         (binding as PinLayoutBinding?)?.run {
             toolbar.apply {
-                setOnNavClickListener(View.OnClickListener {
+                setOnNavClickListener {
                     requireActivity().onBackPressed()
-                })
+                }
                 setPressLift()
             }
             buttonBar.setRipple()
             pinView.apply {
-                setOnFilled {
-                    hide()
+                onFilled = {
+                    hideKeyboard()
                 }
                 // The back listener is attached with a delay, after the pin view has settled.
                 postDelayed(BackListenerInstaller(fragment = this@AccountingActivationOtpFragment, pin = this), 1000)
                 // The keyboard is hidden before the entered code goes to confirm, together with
                 // the navigation args.
-                setOnCompleteListener {
+                onCompleteListener = {
                     hideKeyboard()
-                    presenterAccounting.confirm(args, it)
+                    presenterAccounting.onCodeComplete(it)
                 }
             }
 
-            buttonBar.setOnSecondClickListener(View.OnClickListener {
+            buttonBar.setOnSecondClickListener {
                 hideKeyboard()
                 // The second button clears the entered code and does not confirm anything.
-                pinView.reset()
-            })
+                HicePinView.resetPin(pinView, true)
+            }
             // subtitleView is the same view getResendButton returns, so tapping it requests a new
             // code.
             subtitleView.setOnClickListener {
-                presenterAccounting.resend(args)
+                presenterAccounting.sendPin()
             }
             titleView.setOnClickListener {
                 hideKeyboard()
             }
         }
     }
+
+    // The screens the description opens for the same errors (its showTaxesOpenedInModulbank and
+    // showCurrencyOperationsError actions).
+    override fun showTaxesAlreadyOpened() = navigateWithSlideTop(ActionOnlyNavDirections(2131363891))
+
+    override fun showCurrencyOperationsError() = navigateWithSlideTop(ActionOnlyNavDirections(2131363810))
 
     override fun onStop() {
         // The keyboard is hidden on every stop, before the base class runs its own onStop.

@@ -25,6 +25,8 @@ import app.ui.screen.BaseFragment
 import app.showcase.ActivateData
 import app.showcase.ActivateInfoAdapterDelegate
 import androidx.viewbinding.ViewBindings
+import androidx.navigation.NavArgsLazy
+import app.ui.helpers.ContextUtils
 
 /**
  * Lists the activation steps; signing leads to the OTP screen with the confirmation data.
@@ -34,7 +36,7 @@ class ActivateFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Activ
     @InjectPresenter
     lateinit var presenter: ActivatePresenter
 
-    val args: ActivateFragmentArgs by Q4.f_2(ActivateFragmentArgs::class) {
+    val args: ActivateFragmentArgs by NavArgsLazy(ActivateFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -94,10 +96,11 @@ class ActivateFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Activ
                 requireActivity().onBackPressed()
             }
             text.setOnClickListener {
-                presenter.onInfoClick()
+                // The info text opens its link (the dispatcher's kind 17 for this screen).
+                ContextUtils.openCustomTabNoCallback(requireContext(), getString(2132017713))
             }
             button.setOnClickListener {
-                presenter.sign()
+                presenter.requestOtp()
             }
         }
     }

@@ -1,0 +1,118 @@
+package com.qualeto.android.accounting
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation2.ActivationOfAccountingAction
+import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
+import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.android.ui.fragment.services.accounting.activation.snils.SnilsFragment
+import com.qualeto.core.ui.widget.HicePinView
+import databinding.FragmentSnilsBinding
+import standin.backend.Store
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.domain.entity.services.Service
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+
+/**
+ * Areas 18/19 from the program's start: the demo client signs in, opens "1C and DirectBank" from
+ * the services tab, taps an integration that is not on, reads its description, sets it up and
+ * switches DirectBank on, landing on its status screen; then signs up for bookkeeping from its
+ * SNILS screen to the SMS code that opens the service.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class AccountingJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    @Test
+    fun connectsDirectBankFromTheServicesTab() {
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.nav_services
+        Screens.idle(3000)
+        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
+            .filterIsInstance<RecyclerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
+        val index = services.indexOfFirst { it.type == Service.Type.ACCOUNTING_INTEGRATIONS }
+        list.scrollToPosition(index)
+        Screens.idle(300)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+
+        // The integrations, none switched on yet: the first opens its description.
+        assertTrue(AppStart.waitFor(activity, R.id.accountingIntegrationsFragment))
+        Screens.idle(2000)
+        val integrations = AppStart.all(AppStart.screen(activity)).filterIsInstance<RecyclerView>().first()
+        integrations.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.integration1cDescriptionFragment))
+        Screens.save(activity, "accounting-1c-description")
+
+        // Setting up opens the activation; switching on shows the status screen.
+        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a00da).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.directBankActivationFragment))
+        Screens.idle(2000)
+        AppStart.screen(activity).findViewById<View>(2131362085).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.directBankStatusFragment))
+        Screens.save(activity, "accounting-directbank-status")
+        assertEquals(setOf("directbank"), BackendStub.store().integrations.values.single().keys)
+
+        // Bookkeeping with its questionnaire answered (the action the services tab runs for a
+        // service that carries its application form): SNILS, the steps, the SMS code, success.
+        val nav = AppStart.nav(activity)
+        nav.popBackStack(R.id.id_7f0a069a, false)
+        Screens.idle(500)
+        nav.navigate(ActivationOfAccountingAction(ApplicationForm(usn6 = true, incomeInOtherBanks = false, paidTaxesInCurrentYear = false)))
+        assertTrue(AppStart.waitFor(activity, R.id.accountingSnilsFragment))
+        val snils = (shown(activity) as SnilsFragment).binding as FragmentSnilsBinding
+        snils.fieldSnils.requestFocus()
+        snils.fieldSnils.setText("11223344595")
+        snils.buttonFirst.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.accountingActivateFragment))
+        Screens.idle(1000)
+        AppStart.screen(activity).findViewById<View>(2131362010).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.accountingActivationOtpFragment))
+        Screens.idle(1000)
+        val code = BackendStub.store().lastCode(Store.DEMO_PHONE)
+        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
+        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        assertTrue(AppStart.waitFor(activity, R.id.accountingActivationSuccessFragment))
+        Screens.save(activity, "accounting-opened")
+        assertTrue(Screens.texts(activity).contains("Bookkeeping and taxes are connected"))
+        val store = BackendStub.store()
+        assertEquals("opened", store.accountingStatus[store.clientByPhone(Store.DEMO_PHONE).id])
+        assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
+    }
+
+    private fun shown(activity: MainActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+}
