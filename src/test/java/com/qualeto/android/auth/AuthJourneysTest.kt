@@ -12,6 +12,7 @@ import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.HicePinView
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -139,6 +140,20 @@ class AuthJourneysTest {
         screen(again).findViewById<View>(R.id.privacy_panel).findViewById<View>(R.id.id_7f0a0a06).performClick()
         assertTrue(AppStart.waitFor(again, R.id.request_otp_fragment))
         assertEquals(0, BackendStub.store().sessions.size)
+    }
+
+    /** Signed in, "Sign out" on the profile tab ends the session at the bank; the app starts again at the start screen. */
+    @Test
+    fun profileSignOutReturnsToTheStartScreen() {
+        val activity = AppStart.signIn()
+        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        assertEquals(1, BackendStub.store().sessions.size)
+        activity.findViewById<View>(R.id.id_7f0a0a02).performClick()
+        AppStart.until { activity.isFinishing }
+        assertEquals(0, BackendStub.store().sessions.size)
+        AppStart.close()
+        assertTrue(AppStart.waitFor(AppStart.launch(), R.id.auth_onboarding_fragment))
     }
 
     @Test

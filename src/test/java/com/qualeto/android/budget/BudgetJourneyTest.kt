@@ -11,6 +11,7 @@ import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.home.HomeStandIn
+import com.qualeto.android.payments.ui.enums.Forms
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
@@ -32,8 +33,8 @@ import java.math.BigDecimal
 
 /**
  * Areas 13 and 14 from the program's start: the demo client signs in, opens the payments tab, taps
- * an earlier top-up of the single tax account (ENS) among the recent operations and tops it up again
- * on the ENS form.
+ * the ENS tile (a new top-up's form), then an earlier top-up of the single tax account (ENS) among
+ * the recent operations and tops it up again on the ENS form.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +73,12 @@ class BudgetJourneyTest {
             .selectedItemId = R.id.menuPayments
         Screens.idle(3000)
         println("payments: ${Screens.texts(activity)}")
+        // The ENS tile opens a new top-up; back on the tab, the earlier one is repeated.
+        AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(Forms.ENS.titleId) }.performClick()
+        Screens.idle(2000)
+        assertEquals(R.id.ensPaymentFragment, AppStart.tabs(activity).currentDestination?.id)
+        AppStart.tabs(activity).popBackStack()
+        Screens.idle(2000)
         AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == "Federal Tax Service" }.performClick()
         Screens.idle(3000)
         assertEquals(R.id.ensPaymentFragment, AppStart.tabs(activity).currentDestination?.id)

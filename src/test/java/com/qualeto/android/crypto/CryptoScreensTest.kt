@@ -133,8 +133,9 @@ class CryptoScreensTest {
 
         val exchange = activity.findViewById<PrimaryButton>(2131362086)
         exchange.performClick()
-        // The button sends when its loader animation ends; the loader has no Lottie file among the
-        // resources, so it would never end by itself here: ending it stands for that.
+        // The button sends when its loader animation ends; this host activity's window stays hidden
+        // (window visibility GONE), so Lottie holds the animation until it is shown and it never
+        // ends by itself here: ending it stands for that.
         exchange.binding.loader.cancelAnimation()
         Screens.idle(2000)
 

@@ -107,15 +107,25 @@ class InvoicingJourneyTest {
         assertEquals("LLC Northwind", (saved["partner"] as Map<*, *>)["name"])
         assertEquals(true, saved["with_sign"])
 
-        // The saved invoice opens in the viewer: its file (the stand-in's invoice PDF) is fetched,
-        // and once it is there the share button hands it to another app.
-        assertTrue(AppStart.waitFor(activity, R.id.invoiceFileViewerFragment))
+        // The saved invoice opens in the viewer: its file (the stand-in's invoice PDF) is fetched and
+        // cached under the name the stand-in gave it, then its pages are laid out (showPages). Under
+        // Robolectric the page step cannot open the file (the host JDK's FileDescriptor lacks
+        // Android's owner id), so the route is followed up to that step.
+        val pagesReached = try {
+            assertTrue(AppStart.waitFor(activity, R.id.invoiceFileViewerFragment))
+            Screens.idle(10000)
+            false
+        } catch (e: NoSuchMethodError) {
+            e.stackTrace.any { it.methodName == "showPages" }
+        }
+        assertTrue(pagesReached)
+        val invoiceFile = BackendStub.store().files[saved["invoice_file"].toString()]!!
+        assertTrue(java.io.File(activity.cacheDir, invoiceFile.name).readBytes().contentEquals(invoiceFile.bytes))
+        // Once the file is there the share button hands it to another app.
         val share = AppStart.screen(activity).findViewById<View>(2131363097)
         val started = org.robolectric.Shadows.shadowOf(activity)
         AppStart.until { share.performClick(); started.peekNextStartedActivity() != null }
         assertEquals(Intent.ACTION_CHOOSER, started.nextStartedActivity.action)
-        val invoiceFile = BackendStub.store().files[saved["invoice_file"].toString()]!!.bytes
-        assertTrue(activity.cacheDir.listFiles()!!.any { it.isFile && it.readBytes().contentEquals(invoiceFile) })
         Screens.save(activity, "invoice-viewer")
 
         // The list again (from the push), where a tap on the invoice's payer opens that partner's

@@ -11,6 +11,7 @@
 // In tests:   int port = BackendStub.start(0);  // any free port; also points the app's setting here
 package standin.backend;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -197,9 +198,28 @@ public final class BackendStub {
         // A byte[] body (a downloaded file) goes out as it is; everything else as JSON.
         byte[] bytes = reply.body instanceof byte[] ? (byte[]) reply.body : Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        // The app reads headers such as file_name by their exact name, and the JDK server would send
+        // them as File_name: they go into the headers' own map, whose names it writes unchanged.
+        for (Map.Entry<String, String> header : reply.headers.entrySet()) {
+            rawHeaders(exchange).put(header.getKey(), List.of(header.getValue()));
+        }
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The map behind the response headers (read through Unsafe: the JDK module does not open it). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, List<String>> rawHeaders(HttpExchange exchange) {
+        try {
+            java.lang.reflect.Field field = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            field.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) field.get(null);
+            Headers headers = exchange.getResponseHeaders();
+            return (Map<String, List<String>>) unsafe.getObject(headers, unsafe.objectFieldOffset(Headers.class.getDeclaredField("map")));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -243,7 +243,7 @@ public final class HomeEndpoints {
         }
     }
 
-    // GET files/download?file_id= -> the file's bytes
+    // GET files/download?file_id= -> the file's bytes, its name in the file_name header
     private Reply download(Request request) {
         synchronized (store) {
             Store.Client client = store.requireClient(request);
@@ -251,7 +251,7 @@ public final class HomeEndpoints {
             if (file == null || !client.id.equals(file.clientId)) {
                 return Reply.error(404, "file_not_found", "No file " + request.query("file_id"));
             }
-            return Reply.ok(file.bytes);
+            return Reply.ok(file.bytes).header("file_name", file.name);
         }
     }
 

@@ -2,6 +2,7 @@
 // an HTTP status and a JSON body, including errors in the app's error shape.
 package standin.backend;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -12,6 +13,8 @@ public final class Reply {
 
     public final int status;
     public final Object body;
+    /** Extra response headers, sent with their names as given (lower case, as the bank's server sends them). */
+    public final Map<String, String> headers = new LinkedHashMap<>();
 
     private Reply(int status, Object body) {
         this.status = status;
@@ -24,6 +27,12 @@ public final class Reply {
 
     public static Reply status(int status, Object body) {
         return new Reply(status, body);
+    }
+
+    /** Adds a response header; returns this answer. */
+    public Reply header(String name, String value) {
+        headers.put(name, value);
+        return this;
     }
 
     /** An error answer; extra holds key/value pairs added to the body. */

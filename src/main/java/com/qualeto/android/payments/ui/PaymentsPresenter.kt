@@ -11,6 +11,8 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.payments.ui.popular.RepeatPaymentPresenter
 import app.factory4.ScreenFactory
+import app.navigation2.ToPaymentEns
+import com.qualeto.android.payments.ui.allpayments.AllPaymentsFragmentDirections
 import kotlinx.coroutines.launch
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
@@ -110,6 +112,10 @@ class PaymentsPresenter(
             Forms.CARD_NUMBER -> viewState.showBottomSheet(sessionManager.createCardScreen())
             Forms.FROM_FILE_1C -> viewState.showBottomSheet(sessionManager.createCardDetailsScreen())
             Forms.PHONE2PHONE -> viewState.showBottomSheet(sessionManager.createContactsScreen())
+            // A new ENS top-up: no operation to repeat.
+            Forms.ENS -> viewState.showBottomSheet(ToPaymentEns(null))
+            Forms.UIN -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToUin())
+            // TO_BUDGET (PaymentToBudgetAction): the budget wizard is out of the build.
             else -> Unit
         }
     }
