@@ -1,6 +1,8 @@
 package com.qualeto.android.auth
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStub
 import standin.backend.Store
 
@@ -150,6 +153,9 @@ class AuthJourneysTest {
         Screens.idle(2000)
         assertEquals(1, BackendStub.store().sessions.size)
         activity.findViewById<View>(R.id.id_7f0a0a02).performClick()
+        // The row opens LogoutDialog (nav_root's logoutDialog); its confirm button signs out
+        AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.until { activity.isFinishing }
         assertEquals(0, BackendStub.store().sessions.size)
         AppStart.close()

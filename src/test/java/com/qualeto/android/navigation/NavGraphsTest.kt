@@ -25,8 +25,15 @@ class NavGraphsTest {
         override fun createDestination() = NavDestination(this)
     }
 
+    /** nav_root's dialogs (the profile's logoutDialog), recorded like the screens. */
+    @Navigator.Name("dialog")
+    class DialogNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
     private fun controller(graph: Int) = NavController(RuntimeEnvironment.getApplication()).apply {
         navigatorProvider.addNavigator(ScreenNavigator())
+        navigatorProvider.addNavigator(DialogNavigator())
         setGraph(graph)
     }
 

@@ -135,6 +135,12 @@ class PaymentsTabTest {
         override fun createDestination() = NavDestination(this)
     }
 
+    /** nav_root's dialogs (the profile's logoutDialog), recorded like the screens. */
+    @Navigator.Name("dialog")
+    class DialogNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
     /**
      * The tab's 1C form opens the 1C-file screen in the root tabs' graph (the tab's own
      * NavController), and a parsed file moves on to its part of payments.
@@ -149,6 +155,7 @@ class PaymentsTabTest {
 
         val tabs = NavController(RuntimeEnvironment.getApplication()).apply {
             navigatorProvider.addNavigator(ScreenNavigator())
+            navigatorProvider.addNavigator(DialogNavigator())
             setGraph(R.navigation.nav_root)
             navigate(R.id.menuPayments)
             navigate(action.actionId, action.arguments)

@@ -20,9 +20,6 @@ import com.qualeto.core.ui.widget.item.ItemList
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.navigateActionFinallyIfExists
 import moxy.presenter.InjectPresenter
-import app.auth.api.AuthApi
-import kotlinx.coroutines.launch
-import org.koin.android.ext.android.get
 import androidx.navigation.fragment.findNavController
 import com.qualeto.android.feature.home.fragment.ToBlock as ToBlockArgs
 import com.qualeto.android.feature.home.fragment.ToImsiBlock as ToImsiBlockedArgs
@@ -197,10 +194,8 @@ class ProfileFragment : BaseFragment<ViewBinding>(), ProfileView {
                 findNavController().navigate(ProfileFragmentDirections.actionMoreFragmentToSupportFragment())
             }
 
-            // No logout dialog is in the sources: the session's own sign-out (AuthApi.logoutRemote),
-            // whose OnLogout restarts MainActivity at the start screen; ioScope outlives the screen.
             binding.logoutButton.setOnClickListener {
-                presenter.ioScope.launch { get<AuthApi>().logoutRemote() }
+                findNavController().navigate(ProfileFragmentDirections.actionMoreFragmentToLogoutDialog())
             }
 
         }
