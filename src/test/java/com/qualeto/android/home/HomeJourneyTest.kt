@@ -50,10 +50,11 @@ class HomeJourneyTest {
         val nav = AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
         Screens.save(activity, "home-tab")
         // Amounts are formatted with no-break spaces.
-        val texts = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Home", "Payments", "Services", "Profile", "Chat")))
-        // The business account and the card account with their balances at the stand-in.
-        assertTrue(texts.toString(), "150 000 ₽" in texts && "25 000 ₽" in texts)
+        val texts = { Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') } }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Home", "Payments", "Services", "Profile", "Chat")))
+        // The business account and the card account with their balances at the stand-in (the pages are
+        // laid out again as the two loads come in).
+        AppStart.until { "150 000 ₽" in texts() && "25 000 ₽" in texts() }
 
         // Another tab and back, as a user taps them.
         nav.findViewById<View>(R.id.menuPayments).performClick()
@@ -75,12 +76,12 @@ class HomeJourneyTest {
         // Pull to refresh: the balance the bank now holds, and the history again.
         synchronized(BackendStub.store()) { BackendStub.store().accounts[HomeStandIn.ACCOUNT]!!.balance = java.math.BigDecimal("151000.00") }
         AppStart.all(activity.window.decorView).filterIsInstance<RefreshHeaderView>().first().onStateChanged(2)
-        AppStart.until { "151 000 ₽" in Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') } }
+        AppStart.until { "151 000 ₽" in texts() }
         AppStart.until { "LLC Northwind" in Screens.texts(activity) }
         // The refresh ends there: a later change shows only with the next pull.
         synchronized(BackendStub.store()) { BackendStub.store().accounts[HomeStandIn.ACCOUNT]!!.balance = java.math.BigDecimal("152000.00") }
         Screens.idle(3000)
-        assertTrue("152 000 ₽" !in Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') })
+        assertTrue("152 000 ₽" !in texts())
 
         // The search button: the account's operations found by a word of the partner's name.
         activity.findViewById<View>(R.id.btnAction).performClick()
