@@ -151,20 +151,11 @@ public final class BudgetEndpoints {
             }
             account.balance = account.balance.subtract(amount);
             String id = store.nextId();
-            String purpose = "Top-up of the single tax account";
-            Map<String, Object> money = Json.obj("currency", Json.obj("code", account.currency, "symbol", "\u20bd"), "value", amount);
-            Map<String, Object> op = Json.obj(
-                    "id", id, "payment_id", id, "client_id", client.id,
-                    "account_number", account.number, "amount", amount, "amount_acc_curr", amount,
-                    "currency", account.currency, "commission", BigDecimal.ZERO,
-                    "date_time", HomeEndpoints.formatDate(Store.now()), "direction", 1, "is_repeatable", true,
-                    "partner_name", "Federal Tax Service", "partner_inn", "7727406020", "partner_kpp", "770801001",
-                    "partner_acc_num", TREASURY_ACCOUNT, "partner_bank_bic", TREASURY_BIC,
-                    "partner_bank_cs", TREASURY_CS, "partner_bank_name", TREASURY_BANK,
-                    "payment_type", "ens", "purpose", purpose, "status", "accepted",
-                    "title", "Federal Tax Service", "main_title", "Federal Tax Service", "sub_title", purpose,
-                    "payment_order_available", true, "amount_object", money,
-                    "commission_object", Json.obj("currency", money.get("currency"), "value", BigDecimal.ZERO));
+            Map<String, Object> op = PaymentsEndpoints.operationOf(client, account, Json.obj("amount", amount,
+                    "dst_name", "Federal Tax Service", "dst_inn", "7727406020", "dst_kpp", "770801001",
+                    "dst_account", TREASURY_ACCOUNT, "dst_bic", TREASURY_BIC, "dst_bank_cs", TREASURY_CS,
+                    "dst_bank_name", TREASURY_BANK, "purpose", "Top-up of the single tax account"),
+                    BigDecimal.ZERO, "accepted", id, "ens");
             store.payments.add(op);
             if (intent != null) store.usedIntents.put(intent, java.util.List.of(id));
             return Reply.ok(Json.obj("result_code", "success", "payment_details", op));

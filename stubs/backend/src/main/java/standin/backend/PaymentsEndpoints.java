@@ -885,8 +885,8 @@ public final class PaymentsEndpoints {
     }
 
     /** A payment in the OperationResponse shape that HomeEndpoints lists in the account's history. */
-    private Map<String, Object> operationOf(Store.Client client, Store.Account account, Map<String, Object> fields,
-                                            BigDecimal fee, String status, String id, String type) {
+    static Map<String, Object> operationOf(Store.Client client, Store.Account account, Map<String, Object> fields,
+                                           BigDecimal fee, String status, String id, String type) {
         BigDecimal amount = decimal(fields.get("amount"));
         String partner = str(fields.get("dst_name"));
         String purpose = str(fields.get("purpose"));
