@@ -11,7 +11,7 @@ class AccountAnalyticsInteractor(
     private val tracker: AnalyticsTracker,
     private val accountProvider: BankAccountRepository
 ) {
-    private val accountState = AccountAnalyticsData()
+    val accountState = AccountAnalyticsData()
 
     fun logDocRequest(type: DocType, format: String, dateRange: Long, currency: String?) {
         tracker.trackEvent(

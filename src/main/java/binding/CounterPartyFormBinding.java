@@ -1,10 +1,15 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.qualeto.android.R;
 
 import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView;
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText;
@@ -58,5 +63,63 @@ public final class CounterPartyFormBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public static CounterPartyFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.counter_party_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static CounterPartyFormBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.counterPartyView;
+            CounterPartyCheckingView counterPartyView = ViewBindings.findChildViewById(rootView, id);
+            if (counterPartyView == null) {
+                break missingId;
+            }
+            id = R.id.firstInput;
+            HiceTextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
+            if (firstInput == null) {
+                break missingId;
+            }
+            id = R.id.secondInput;
+            HiceTextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
+            if (secondInput == null) {
+                break missingId;
+            }
+            id = R.id.thirdInput;
+            HiceTextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
+            if (thirdInput == null) {
+                break missingId;
+            }
+            id = R.id.firstMaskLayout;
+            MaskTextInputLayout firstMaskLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstMaskLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondMaskLayout;
+            MaskTextInputLayout secondMaskLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondMaskLayout == null) {
+                break missingId;
+            }
+            id = R.id.inputLayout;
+            HiceTextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayout == null) {
+                break missingId;
+            }
+            id = R.id.scrollView;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            return new CounterPartyFormBinding((ConstraintLayout) rootView, counterPartyView, firstInput, secondInput,
+                    thirdInput, firstMaskLayout, secondMaskLayout, inputLayout, scrollView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,31 +3,30 @@ package chargelist
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.ValueCallback
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.R
 import com.qualeto.android.databinding.ItemChargeBinding
 import com.qualeto.android.domain.entity.sbp.c2b.Binding
-import viewholder.BaseLifecycleViewHolder
+import app.filelist.BindingViewHolder as BaseLifecycleViewHolder
 
 class BindingItemDelegate(
-    val listener: ValueCallback
-) : BaseAdapter() {
+    val listener: (Int, Binding, Boolean) -> Unit
+) : BaseAdapter<List<Any>>() {
 
     /**
      * Claims rows whose item is a Binding, and expects items to be a List.
      */
-    override fun isForViewType(position: Int, items: Any): Boolean = (items as List<*>)[position] is Binding
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = (items as List<*>)[position] is Binding
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         BindingViewHolder(parent)
 
-    override fun bindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
-        (holder as BindingViewHolder).binding.second.apply {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+        (holder as BindingViewHolder).binding.list.apply {
             val binding = (items as List<*>)[position] as Binding
             isEnabled = binding.isEnabled
             setVisibleProgressBar(binding.isProgress)
-            loadLeftImage(icon = binding.icon, defValue = R.drawable.no_image)
+            loadLeftImage(binding.icon, R.drawable.no_image)
             setTitle(binding.name)
             // No right icon is shown while in progress, and disabled rows show the offline pin.
             setRightIcon(when {
@@ -38,10 +37,10 @@ class BindingItemDelegate(
             setOnRightIconClickListener {
                 // Reports the position captured at bind time, with unbind for enabled bindings and
                 // rebind otherwise.
-                listener.onValueSelected(
-                    position, when (binding.isEnabled) {
-                        true -> R.id.unbind
-                        else -> R.id.rebind
+                listener(
+                    position, binding, when (binding.isEnabled) {
+                        true -> false // unbind
+                        else -> true // rebind
                     })
             }
         }

@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.R
 import com.qualeto.android.databinding.ItemChargeHeaderBinding
-import viewholder.BaseLifecycleViewHolder
+import app.filelist.BindingViewHolder as BaseLifecycleViewHolder
 
-class HeaderTextDelegate : BaseAdapter() {
+class HeaderTextDelegate : BaseAdapter<List<Any>>() {
     /**
      * Plain String items are header rows, and any other item type belongs to another delegate.
      */
-    override fun isForViewType(position: Int, items: Any): Boolean = (items as List<*>)[position] is String
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = (items as List<*>)[position] is String
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         HeaderViewHolder(Q2_2.d(parent, ChargeHeaderInflater))
 
-    override fun bindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         (holder as HeaderViewHolder).binding.text.apply {
             val header = (items as List<*>)[position] as String
             // The string fills the charge_within_apps_header format resource rather than being

@@ -9,7 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.qualeto.android.R;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.core.ui.view.FailedToLoadPageView;
+import com.qualeto.core.ui.widget.HiceToolbar;
 
 public final class AddressSelectionBinding implements ViewBinding {
 
@@ -19,8 +22,21 @@ public final class AddressSelectionBinding implements ViewBinding {
     @NonNull
     public final FailedToLoadPageView errorLayout;
 
-    private AddressSelectionBinding(@NonNull ConstraintLayout rootView, @NonNull FailedToLoadPageView errorLayout) {
+    @NonNull
+    public final HiceToolbar toolbar;
+
+    @NonNull
+    public final MaterialTextView emptyText;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private AddressSelectionBinding(@NonNull ConstraintLayout rootView, @NonNull FailedToLoadPageView errorLayout,
+            @NonNull HiceToolbar toolbar, @NonNull MaterialTextView emptyText, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.emptyText = emptyText;
+        this.recyclerView = recyclerView;
         this.errorLayout = errorLayout;
     }
 
@@ -57,7 +73,25 @@ public final class AddressSelectionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AddressSelectionBinding((ConstraintLayout) rootView, errorLayout);
+            id = R.id.toolbar;
+            HiceToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.emptyText;
+            MaterialTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new AddressSelectionBinding((ConstraintLayout) rootView, errorLayout, toolbar, emptyText, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

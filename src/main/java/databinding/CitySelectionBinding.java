@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 import com.qualeto.core.ui.view.FailedToLoadPageView;
+import com.qualeto.core.ui.widget.HiceToolbar;
 
 public final class CitySelectionBinding implements ViewBinding {
 
@@ -27,7 +28,11 @@ public final class CitySelectionBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    private CitySelectionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView emptyText, @NonNull FailedToLoadPageView errorLayout, @NonNull RecyclerView recyclerView) {
+    @NonNull
+    public final HiceToolbar toolbar;
+
+    private CitySelectionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView emptyText, @NonNull FailedToLoadPageView errorLayout, @NonNull RecyclerView recyclerView, @NonNull HiceToolbar toolbar) {
+        this.toolbar = toolbar;
         this.rootView = rootView;
         this.emptyText = emptyText;
         this.errorLayout = errorLayout;
@@ -79,7 +84,13 @@ public final class CitySelectionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CitySelectionBinding((ConstraintLayout) rootView, emptyText, errorLayout, recyclerView);
+            id = R.id.toolbar;
+            HiceToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new CitySelectionBinding((ConstraintLayout) rootView, emptyText, errorLayout, recyclerView, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.qualeto.android.R;
@@ -20,9 +21,9 @@ public final class HiceGroupDocumentBinding implements ViewBinding {
     public final HiceCollapsedDocumentsView v_mask;
 
     @NonNull
-    public final View rv;
+    public final RecyclerView rv;
 
-    public HiceGroupDocumentBinding(@NonNull ConstraintLayout rootView, @NonNull HiceCollapsedDocumentsView v_mask, @NonNull View rv) {
+    public HiceGroupDocumentBinding(@NonNull ConstraintLayout rootView, @NonNull HiceCollapsedDocumentsView v_mask, @NonNull RecyclerView rv) {
         this.rootView = rootView;
         this.v_mask = v_mask;
         this.rv = rv;
@@ -62,7 +63,7 @@ public final class HiceGroupDocumentBinding implements ViewBinding {
             }
 
             id = R.id.rv;
-            View rv = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }

@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.qualeto.android.R;
+import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.core.ui.widget.HiceToolbar;
+import com.qualeto.core.ui.widget.PrimaryButton;
 import com.qualeto.core.ui.widget.SecondaryButton;
 import com.qualeto.core.ui.widget.TextButton;
 import com.qualeto.core.ui.widget.tab.TabProgressGroup;
@@ -34,13 +36,23 @@ public final class RequisitesFragmentBinding implements ViewBinding {
     @NonNull
     public final HiceToolbar toolbar;
 
-    private RequisitesFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content, @NonNull SecondaryButton secondaryButton, @NonNull TabProgressGroup tabProgress, @NonNull TextButton textButton, @NonNull HiceToolbar toolbar) {
+    /** In content: the sending step's send button. */
+    @NonNull
+    public final PrimaryButton primaryButton;
+
+    /** In content: the sending step's message over the send button. */
+    @NonNull
+    public final MaterialTextView messageText;
+
+    private RequisitesFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content, @NonNull SecondaryButton secondaryButton, @NonNull TabProgressGroup tabProgress, @NonNull TextButton textButton, @NonNull HiceToolbar toolbar, @NonNull PrimaryButton primaryButton, @NonNull MaterialTextView messageText) {
         this.rootView = rootView;
         this.content = content;
         this.secondaryButton = secondaryButton;
         this.tabProgress = tabProgress;
         this.textButton = textButton;
         this.toolbar = toolbar;
+        this.primaryButton = primaryButton;
+        this.messageText = messageText;
     }
 
     @Override
@@ -100,7 +112,19 @@ public final class RequisitesFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RequisitesFragmentBinding((ConstraintLayout) rootView, content, secondaryButton, tabProgress, textButton, toolbar);
+            id = R.id.primaryButton;
+            PrimaryButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.messageText;
+            MaterialTextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+
+            return new RequisitesFragmentBinding((ConstraintLayout) rootView, content, secondaryButton, tabProgress, textButton, toolbar, primaryButton, messageText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.qualeto.android.R;
 import com.qualeto.core.ui.view.FailedToLoadPageView;
 import com.qualeto.core.ui.widget.account.AccountItem;
+import com.qualeto.core.ui.widget.input.HiceTextInputLayout;
+import com.qualeto.core.ui.widget.replenishment.AmountInputEditText;
 
 public final class SumBinding implements ViewBinding {
 
@@ -24,13 +26,13 @@ public final class SumBinding implements ViewBinding {
     public final AccountItem accountItem;
 
     @NonNull
-    public final TextInputEditText amountEdit;
+    public final AmountInputEditText amountEdit;
 
     @NonNull
     public final TextInputEditText descriptionEdit;
 
     @NonNull
-    public final TextInputLayout descriptionLayout;
+    public final HiceTextInputLayout descriptionLayout;
 
     @NonNull
     public final FailedToLoadPageView retryLayout;
@@ -38,7 +40,7 @@ public final class SumBinding implements ViewBinding {
     @NonNull
     public final ScrollView scrollView;
 
-    private SumBinding(@NonNull ConstraintLayout rootView, @NonNull AccountItem accountItem, @NonNull TextInputEditText amountEdit, @NonNull TextInputEditText descriptionEdit, @NonNull TextInputLayout descriptionLayout, @NonNull FailedToLoadPageView retryLayout, @NonNull ScrollView scrollView) {
+    private SumBinding(@NonNull ConstraintLayout rootView, @NonNull AccountItem accountItem, @NonNull AmountInputEditText amountEdit, @NonNull TextInputEditText descriptionEdit, @NonNull HiceTextInputLayout descriptionLayout, @NonNull FailedToLoadPageView retryLayout, @NonNull ScrollView scrollView) {
         this.rootView = rootView;
         this.accountItem = accountItem;
         this.amountEdit = amountEdit;
@@ -82,7 +84,7 @@ public final class SumBinding implements ViewBinding {
             }
 
             id = R.id.amountEdit;
-            TextInputEditText amountEdit = ViewBindings.findChildViewById(rootView, id);
+            AmountInputEditText amountEdit = ViewBindings.findChildViewById(rootView, id);
             if (amountEdit == null) {
                 break missingId;
             }
@@ -94,7 +96,7 @@ public final class SumBinding implements ViewBinding {
             }
 
             id = R.id.descriptionLayout;
-            TextInputLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
+            HiceTextInputLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
             if (descriptionLayout == null) {
                 break missingId;
             }

@@ -21,6 +21,7 @@ import com.qualeto.core.ui.view.FailedToLoadPageView;
 import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.IconButton;
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout;
+import com.qualeto.core.ui.widget.input.HiceTextInputEditText;
 import com.qualeto.core.ui.widget.item.ItemForm;
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView;
 
@@ -72,10 +73,10 @@ public final class UfkFragmentBinding implements ViewBinding {
     public final RefreshHeaderView refreshHeader;
 
     @NonNull
-    public final TextInputEditText accountInput;
+    public final HiceTextInputEditText accountInput;
 
     @NonNull
-    public final ConstraintLayout accountInputLayout;
+    public final MaskTextInputLayout accountInputLayout;
 
     @NonNull
     public final MaskTextInputLayout accountNumberLayout;

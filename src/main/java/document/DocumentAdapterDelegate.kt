@@ -6,40 +6,39 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
-import app.binding.item.DocumentBinding
-import app.dispatch6.LambdaDispatcher
+import app.binding.item.DocumentBinding2 as DocumentBinding
+import com.qualeto.core.ui.widget.doc.State
 import app.filelist.BindingViewHolder
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.core.ui.R
 import com.qualeto.core.ui.widget.doc.HiceDocumentView
 import com.qualeto.core.ui.widget.doc.adapter.Key
-import fps.payment.request.BankSearchRequest
 
 /**
  * Every item is accepted by isForViewType, so every item must be a HiceFile for the casts in
  * onBind.
  */
 class DocumentAdapterDelegate(
-    val controlListener: LambdaDispatcher,
-    val downloadListener: BankSearchRequest,
-): BaseAdapter() {
+    val controlListener: (State, HiceDocumentView) -> Unit,
+    val downloadListener: (HiceFile) -> Unit,
+): BaseAdapter<List<Any>>() {
 
-    override fun isForViewType(position: Int, items: List<Any?>): Boolean = true
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = true
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         DocumentViewHolder(parent)
 
-    override fun onBind(
-        items: List<Any?>,
+    override fun onBindViewHolder(
+        items: List<Any>,
         position: Int, holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
     ) {
         holder as DocumentViewHolder
         with(holder.binding) {
             // Set on every bind, full or partial, so these values never depend on which path ran.
-            documentView.setOnDownload(downloadListener)
-            documentView.isMultipleMode = true
+            documentView.onDownload = downloadListener
+            documentView.setMultipleMode(true)
             // Empty payloads mean a full bind; otherwise only the keys produced by
             // DocumentDiffCallback are applied.
             when (payloads.isEmpty()) {
@@ -59,7 +58,7 @@ class DocumentAdapterDelegate(
                                 // view holds the current HiceFile.
                                 Key.STATUS -> documentView.apply {
                                     setHiceFile(items[position] as HiceFile)
-                                    setStatus((items[position] as HiceFile).hiceFileStatus)
+                                    setStatus((items[position] as HiceFile).hiceFileStatus ?: return@forEach)
                                 }
                                 // A null progress is shown as 0.
                                 Key.PROGRESS -> documentView.setProgress((items[position] as HiceFile).progress ?: 0f)
@@ -89,7 +88,7 @@ class DocumentAdapterDelegate(
                 R.id.documentView
             ) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.documentView)}")
 
-            DocumentBinding(root = root as ConstraintLayout, documentView = binding_documentView)
+            DocumentBinding(root as ConstraintLayout, binding_documentView)
         }
     }
 }

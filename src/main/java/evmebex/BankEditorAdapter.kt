@@ -1,6 +1,5 @@
 package evmebex
 
-import app.debt.ActionDispatcher
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -20,18 +19,18 @@ import app.paging.ViewFinder
 /**
  * Overrides are keyed by bankId and replace the item's state for the checkbox and click handling.
  */
-class BankEditorAdapter(val overrides: Map<String, SbpBankInfo>, val actionDispatcher: ActionDispatcher) : BaseAdapter<List<Any>>()
+class BankEditorAdapter(val overrides: Map<String, SbpBankInfo>, val actionDispatcher: (SbpBankInfo) -> Unit) : BaseAdapter<List<Any>>()
 {
 
     /**
      * Claims every position, so every item must be an SbpBankInfo.
      */
-    override fun isForViewType(position: Int, items: List<Any>): Boolean
+    override fun isForViewType(items: List<Any>, position: Int): Boolean
     {
         return true
     }
 
-    override fun onBindViewHolder(items: List<Any>, position: Int, vh: RecyclerView.ViewHolder, payloads: List<Any>)
+    override fun onBindViewHolder(items: List<Any>, position: Int, vh: RecyclerView.ViewHolder, payloads: MutableList<Any>)
     {
         // Any other item type throws ClassCastException here.
         val bankInfo = items[position] as SbpBankInfo
@@ -46,7 +45,7 @@ class BankEditorAdapter(val overrides: Map<String, SbpBankInfo>, val actionDispa
 
             // The listener receives the same entry as the checkbox, so an override is passed on
             // instead of the list item.
-            container.setOnClickListener(BankItemClickListener(sbpBankInfo, this, this@BankEditorAdapter, 3))
+            root.setOnClickListener(BankItemClickListener(sbpBankInfo, this, this@BankEditorAdapter, 3))
         }
 
 

@@ -3,7 +3,7 @@ package evmebex
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.flow.ItemBankBinding
-import delegates.BindingListDelegate
+import app.ui.store.DelegateAdapter as BindingListDelegate
 import app.binding.list.ListItemBinding
 import app.sbp.SbpBankInfo
 
@@ -29,20 +29,20 @@ class BankEditorListAdapter:ListAdapter<Any>(object : DiffUtil.ItemCallback<Any>
 
     init {
         // Strings bind as text rows with type 1; SbpBankInfo bind as bank rows with type 0.
-        differ.addDelegate(
-            BindingListDelegate(
+        delegatesManager.addDelegate(
+            BindingListDelegate<Any, Any, ListItemBinding>(
                 { inflater, parent -> ListItemBinding.inflate(inflater, parent, false) },
                 { item, _, _ -> item is String },
-                { onBind(BindingUpdateAction(this, 1)) },
+                { bind(BindingUpdateAction(this, 1)) },
                 InflaterSupplier
             )
         )
 
-        differ.addDelegate(
-            BindingListDelegate(
+        delegatesManager.addDelegate(
+            BindingListDelegate<Any, Any, ItemBankBinding>(
                 { inflater, parent -> ItemBankBinding.inflate(inflater, parent, false) },
                 { item, _, _ -> item is SbpBankInfo },
-                { onBind(BindingUpdateAction(this, 0)) },
+                { bind(BindingUpdateAction(this, 0)) },
                 InflaterProvider
             )
             )

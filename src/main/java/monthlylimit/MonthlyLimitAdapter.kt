@@ -2,11 +2,11 @@ package monthlylimit
 
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import androidx.recyclerview.widget.DiffUtil
-import binders.ItemBinder
+import android.view.Gravity
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.textview.MaterialTextView
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.qualeto.android.domain.entity.crypto.MonthlyLimit
-import components.ComponentFactory
-import delegates.SuspiciousOperationDelegate
-import signing.DocumentOrLimitFilter
 
 class MonthlyLimitAdapter : ListAdapter<MonthlyLimit>(
     object : DiffUtil.ItemCallback<MonthlyLimit>() {
@@ -23,13 +23,16 @@ class MonthlyLimitAdapter : ListAdapter<MonthlyLimit>(
 ) {
     init {
         // This is the only delegate, so every item is bound through it.
-        delegates.add(
-            SuspiciousOperationDelegate(
-                ComponentFactory(7),
-                DocumentOrLimitFilter(3, 1),
-                ItemBinder(1),
-                InflaterFromParent
-            )
+        delegatesManager.addDelegate(
+            adapterDelegateViewBinding<MonthlyLimit, MonthlyLimit, ViewBinding>(
+                { _, parent -> MaterialTextView(parent.context).let { text -> ViewBinding { text } } }
+            ) {
+                bind {
+                    val text = binding.root as MaterialTextView
+                    text.text = item.text
+                    text.gravity = if (item.alignment == MonthlyLimit.Alignment.CENTER) Gravity.CENTER_HORIZONTAL else Gravity.START
+                }
+            }
         )
     }
 }

@@ -34,7 +34,7 @@ public final class LayoutHeightUpdater implements Runnable {
         // Target height = divider + header + message + divider top margin + footer. For example, 1
         // + 48 + 0 + 16 + 56 = 121 px for an item without a message.
         int height = cardLayoutHolder.dividerView.getHeight() + cardLayoutHolder.headerView.getHeight();
-        String str = this.header.message;
+        String str = this.header.getMessage();
         if (str == null || str.length() == 0) {
             messageEmpty = true;
         } else {

@@ -3,8 +3,8 @@ package questionnaire
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
-import app.callbacks.SettingsCallback
-import app.callbacks.ValueCallback
+import com.qualeto.android.ui.fragment.services.accounting.activation.questionnaire.adapter.QuestionnaireType
+import com.qualeto.core.ui.widget.select_suggest.SuggestView
 import app.filelist.BindingViewHolder
 import app.ui.helpers.fadeInDefault
 import app.ui.helpers.fadeOut
@@ -18,16 +18,17 @@ import com.qualeto.android.databinding.ItemQuestionnaireBinding
  * indexes into it.
  */
 class QuestionnaireAdapter(
-    private val onAction: SettingsCallback,
-    private val onSelect: ValueCallback
+    // The screen's callbacks (QuestionnaireFragment): the tapped position, the answered question's type.
+    private val onAction: (Int) -> Unit,
+    private val onSelect: (QuestionnaireType) -> Unit
 ) : BaseAdapter<List<QuestionnaireItem>>() {
 
 
-    override fun isForViewType(position: Int, item: List<QuestionnaireItem>): Boolean {
+    override fun isForViewType(item: List<QuestionnaireItem>, position: Int): Boolean {
         return true
     }
 
-    override fun onBindViewHolder(holder: List<QuestionnaireItem>, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: List<QuestionnaireItem>, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         viewHolder as QuestionnaireViewHolder
         val item = holder[position]
         val isLast = position == holder.size - 1
@@ -58,14 +59,14 @@ class QuestionnaireAdapter(
 
         // A non-null answer selects exactly one button. While unanswered, both are deselected.
         if (item.answer == true) {
-            binding.yesAnswer.selectWithAnimation()
+            SuggestView.selectWithAnimation(binding.yesAnswer, null, 2)
         } else {
-            binding.yesAnswer.deselectWithAnimation()
+            SuggestView.deselectWithAnimation(binding.yesAnswer, null, 2)
         }
         if (item.answer == false) {
-            binding.noAnswer.selectWithAnimation()
+            SuggestView.selectWithAnimation(binding.noAnswer, null, 2)
         } else {
-            binding.noAnswer.deselectWithAnimation()
+            SuggestView.deselectWithAnimation(binding.noAnswer, null, 2)
         }
         // The arrow and the collapse toggle stay disabled until an answer exists.
         binding.arrow.isEnabled = item.answer != null

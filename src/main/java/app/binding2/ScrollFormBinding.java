@@ -1,10 +1,14 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.qualeto.android.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
@@ -75,5 +79,31 @@ public final class ScrollFormBinding implements ViewBinding {
         // Uses a plain ScrollView for scrolling, unlike the NestedScrollView in the other form
         // bindings.
         return this.root;
+    }
+
+    public static ScrollFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.scroll_form, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    public static ScrollFormBinding bind(View root) {
+        return new ScrollFormBinding((ConstraintLayout) root,
+                ViewBindings.findChildViewById(root, R.id.scrollFormSubmit),
+                ViewBindings.findChildViewById(root, R.id.scrollFormButtonBar),
+                ViewBindings.findChildViewById(root, R.id.scrollFormSelector),
+                ViewBindings.findChildViewById(root, R.id.scrollFormContent),
+                ViewBindings.findChildViewById(root, R.id.scrollFormAddress),
+                ViewBindings.findChildViewById(root, R.id.scrollFormPurpose),
+                ViewBindings.findChildViewById(root, R.id.scrollFormSite),
+                ViewBindings.findChildViewById(root, R.id.scrollFormMcc),
+                ViewBindings.findChildViewById(root, R.id.scrollFormName),
+                ViewBindings.findChildViewById(root, R.id.scrollFormSiteLayout),
+                ViewBindings.findChildViewById(root, R.id.scrollFormScroll),
+                ViewBindings.findChildViewById(root, R.id.scrollFormToolbar),
+                ViewBindings.findChildViewById(root, R.id.scrollFormFirstLabel),
+                ViewBindings.findChildViewById(root, R.id.scrollFormSecondLabel),
+                ViewBindings.findChildViewById(root, R.id.scrollFormThirdLabel),
+                ViewBindings.findChildViewById(root, R.id.scrollFormFourthLabel));
     }
 }

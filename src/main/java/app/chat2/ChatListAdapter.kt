@@ -1,11 +1,8 @@
 package app.chat2
 
-import app.click.ViewBindingFactory
-import app.delegate.ItemInitializer
 import app.diff.MessageDiffCallback
-import app.paging.PagingCallback
-import app.ui.store.DelegateAdapter
-import chat.message.ChatMessage
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import pager.PagingCallback
 
 /**
  * Joins message diffing, the incoming-message adapter and the callbacks in the paging base class.
@@ -13,10 +10,9 @@ import chat.message.ChatMessage
 class ChatListAdapter(
     val chatAdapter: ChatMessagesAdapter,
     val callbacks: ChatMessageAdapter
-) : PagingCallback<ChatMessage>(
-    MessageDiffCallback(),
-    chatAdapter, callbacks,
-    DelegateAdapter(
-        ViewBindingFactory(1), FilterPredicate(0), ItemInitializer(1), ParentInflater.fromParent
-    )
+) : PagingCallback<Any>(
+    // The waiting-message row's delegate (a notice binding, FilterPredicate(0)) is of another
+    // version and stays out: a message with a waiting text has no row here.
+    AdapterDelegatesManager(chatAdapter, callbacks),
+    MessageDiffCallback()
 )

@@ -15,7 +15,8 @@ import app.packageinfo.AppUtils.Companion.relativeDay
 import app.ui.helpers.TextHelpers.linkifyUrls
 import app.ui.helpers.setGone
 import app.ui.helpers.TextViewHelpers.showSpannedText
-import app.util.checkPosition
+import app.collections.ListChecks.checkIndex as checkPosition
+import android.view.Gravity
 import chat.message.ChatMessage
 import com.google.android.gms.internal.measurement.Q2_2
 import com.google.android.material.textview.MaterialTextView
@@ -23,7 +24,9 @@ import com.qualeto.android.R
 import com.qualeto.android.data.db.entity.chat.MessageStatus
 import com.qualeto.android.databinding.ItemOutgoingMessageBinding
 import com.qualeto.android.ui.common.adapter.differ.Key
-import com.qualeto.android.ui.fragment.chat.ChatPageFragment
+import com.qualeto.android.data.db.entity.file.HiceFile
+import com.qualeto.core.ui.widget.doc.HiceDocumentView
+import com.qualeto.core.ui.widget.doc.HiceGroupDocumentView
 import text.HtmlUtils
 
 /**
@@ -33,14 +36,14 @@ import text.HtmlUtils
 class ChatMessageAdapter(
     val lifecycleOwner:     LifecycleOwner,
     val messageHelper:      ChatFileRepository,
-    val onDownload:         ChatPageFragment.DownloadCallback,
-    val onControlClick:     ChatPageFragment.ControlClickCallback,
-    val onMessageClick:     ChatPageFragment.MessageClickCallback,
-    val onLinkClick:        ChatPageFragment.LinkClickCallback,
-    val onMessageUpdate:    ChatPageFragment.MessageUpdateCallback,
-    val onGroupExpanding:   ChatPageFragment.GroupExpandingCallback,
-    val onRatingSelected:   ChatPageFragment.RatingSelectedCallback,
-) : BaseAdapter() {
+    val onDownload:         (HiceFile) -> Unit,
+    val onControlClick:     (HiceDocumentView, ChatMessage) -> Unit,
+    val onMessageClick:     (View, ChatMessage) -> Unit,
+    val onLinkClick:        () -> Unit,
+    val onMessageUpdate:    (ChatMessage) -> Unit,
+    val onGroupExpanding:   () -> Unit,
+    val onRatingSelected:   (ChatMessage, Int) -> Unit,
+) : BaseAdapter<List<Any?>?>() {
 
     /**
      * Holds exactly the rows now attached to the window. They are added on attach and removed on
@@ -52,11 +55,11 @@ class ChatMessageAdapter(
         if (holder is MessageViewHolder) {
             val binding = holder.binding as ItemOutgoingMessageBinding
             val group   = binding.documentsView
-            val liveData = group.currentLiveData
+            val liveData = group.liveData
             if (liveData != null) {
                 // Observation is tied to attachment and undone at detach, so rows that are
                 // off-screen or recycled stop receiving file updates.
-                liveData.observe(lifecycleOwner, group.liveDataObserver)
+                liveData.observe(lifecycleOwner, group.controller)
             }
             activeHolders.add(holder)
         }
@@ -66,9 +69,9 @@ class ChatMessageAdapter(
         if (holder is MessageViewHolder) {
             val binding = holder.binding as ItemOutgoingMessageBinding
             val group   = binding.documentsView
-            val liveData = group.currentLiveData
+            val liveData = group.liveData
             if (liveData != null) {
-                liveData.removeObserver(group.liveDataObserver)
+                liveData.removeObserver(group.controller)
             }
             // Detached rows are collapsed so that a reused holder starts collapsed.
             group.expand(false)
@@ -81,7 +84,7 @@ class ChatMessageAdapter(
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         MessageViewHolder(parent)
 
-    override fun isForViewType(position: Int, items: Any?): Boolean {
+    override fun isForViewType(items: List<Any?>, position: Int): Boolean {
         val messages = items as List<ChatMessage>
         checkPosition(position, messages)
         val message  = messages[position]
@@ -91,10 +94,10 @@ class ChatMessageAdapter(
     }
 
     override fun onBindViewHolder(
-            items: Any?,
+            items: List<Any?>,
             position: Int,
             holder: RecyclerView.ViewHolder,
-            payloads: List<Any>
+            payloads: MutableList<Any>
     ) {
         val messages = items as List<ChatMessage>
         val mHolder  = holder as MessageViewHolder
@@ -120,14 +123,14 @@ class ChatMessageAdapter(
         binding.documentsView.apply {
 
             this.onDownload = this@ChatMessageAdapter.onDownload
-            this.onControlClickListener = DocumentStateBinder(this@ChatMessageAdapter, message)
+            this.onControlClickListener = { _, view -> this@ChatMessageAdapter.onControlClick(view, message.copy()) }
             this.onGroupExpanding = this@ChatMessageAdapter.onGroupExpanding
         }
         holder.bindText(binding.messageText, message)
         holder.bindTime(binding.timeText, message)
         holder.bindStatusIcon(binding.statusIcon, message)
         binding.ratingContainer.visibility  = if (message.hasRating) View.VISIBLE else View.GONE
-        binding.ratingItem.onRatingClick = DispatchFunction1(0, this@ChatMessageAdapter, message)
+        binding.ratingItem.onRatingClick = { rating -> onRatingSelected(message, rating) }
         when (message.status) {
             // Failed or still-sending messages look up their files by database ids. Other messages
             // look them up by file names.
@@ -138,7 +141,7 @@ class ChatMessageAdapter(
                     message.dbFileIds?.let { m ->
                         with(binding) {
                             documentsView.visibility = View.VISIBLE
-                            documentsView.liveData = messageHelper.observeFilesByIds(m)
+                            documentsView.setLiveData(messageHelper.observeFilesByIds(m))
                         }
                     }
                 }
@@ -153,7 +156,7 @@ class ChatMessageAdapter(
                     message.fileIds?.let { fileNames ->
                         with(binding) {
                             documentsView.visibility = View.VISIBLE
-                            documentsView.liveData = messageHelper.observeFilesByNames(fileNames)
+                            documentsView.setLiveData(messageHelper.observeFilesByNames(fileNames))
                         }
                     }
                 }
@@ -182,7 +185,7 @@ class ChatMessageAdapter(
                 Key.RATING_MESSAGE -> {
                     binding.apply {
                         ratingContainer.visibility = if (message.hasRating) View.VISIBLE else View.GONE
-                        ratingItem.onRatingClick = DispatchFunction1(0, this@ChatMessageAdapter, message)
+                        ratingItem.onRatingClick = { rating -> onRatingSelected(message, rating) }
                     }
                 }
             }
@@ -204,7 +207,7 @@ class ChatMessageAdapter(
         ) {
             // The listener is replaced on every bind so that it captures the current message.
             view.setOnClickListener(
-                app.chat2.ClickHandler(this@ChatMessageAdapter, view, message, 0)
+                View.OnClickListener { onMessageClick(view, message.copy()) }
             )
             val iconRes = when (message.status) {
                 MessageStatus.SENDING -> R.drawable.ic_clock1
@@ -236,7 +239,7 @@ class ChatMessageAdapter(
             textView.showSpannedText(linkified)
             // Gravity depends on the line count, which is only known after layout, so the check is
             // posted.
-            textView.post(app.chat2.DispatchRunnable(0, textView))
+            textView.post { textView.gravity = if (textView.lineCount == 1) Gravity.END else Gravity.START }
         }
         fun bindTime(
             textView: MaterialTextView,

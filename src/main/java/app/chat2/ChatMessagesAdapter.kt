@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBindings
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.chat3.ChatFileRepository
 import app.collections.ListChecks
-import app.date.DateUtilities
+import app.packageinfo.AppUtils.Companion as DateUtilities
+import app.packageinfo.AppUtils.Companion.relativeDay
 import app.filelist.BindingViewHolder
-import app.net.progress.MultiActionLambda
 import app.ui.helpers.ImageLoader
 import app.ui.helpers.TextHelpers
 import app.ui.helpers.TextViewHelpers
@@ -27,7 +27,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
 import com.qualeto.android.databinding.ItemIncomingMessageBinding
 import com.qualeto.android.ui.common.adapter.differ.Key
-import com.qualeto.android.ui.fragment.chat.ChatPageFragment
+import com.qualeto.android.data.db.entity.file.HiceFile
+import com.qualeto.core.ui.widget.doc.HiceDocumentView
 import com.qualeto.core.ui.widget.doc.HiceGroupDocumentView
 import com.qualeto.core.ui.widget.rating.RatingItem
 import text.HtmlUtils
@@ -40,12 +41,12 @@ import java.util.ArrayList
 class ChatMessagesAdapter(
     val lifecycleOwner: LifecycleOwner,
     val attachmentStore: ChatFileRepository,
-    val downloadListener: ChatPageFragment.DownloadListener,
-    val clickListener: ChatPageFragment.ControlClickListener,
-    val linkClickListener: ChatPageFragment.LinkClickListener,
-    val expandListener: ChatPageFragment.ExpandListener,
-    val contentListener: ChatPageFragment.ContentListener,
-) : BaseAdapter() {
+    val downloadListener: (HiceFile) -> Unit,
+    val clickListener: (HiceDocumentView, ChatMessage) -> Unit,
+    val linkClickListener: () -> Unit,
+    val expandListener: () -> Unit,
+    val contentListener: (ChatMessage, Int) -> Unit,
+) : BaseAdapter<List<Any?>?>() {
 
     /**
      * Holds the holders that are attached now: added in onViewAttached and removed in
@@ -53,7 +54,7 @@ class ChatMessagesAdapter(
      */
     val viewHolders = ArrayList<RecyclerView.ViewHolder>()
 
-    override fun isForViewType(position: Int, items: List<*>): Boolean {
+    override fun isForViewType(items: List<Any?>, position: Int): Boolean {
         val messages = items as List<ChatMessage>
         ListChecks.checkIndex(position, messages)
         val message = messages[position]
@@ -160,10 +161,10 @@ class ChatMessagesAdapter(
     }
 
     override fun onBindViewHolder(
-        items: List<*>,
+        items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<*>
+        payloads: MutableList<Any>
     ) {
         val messages = items as List<ChatMessage>
         val viewHolder = holder as MessageViewHolder
@@ -174,33 +175,33 @@ class ChatMessagesAdapter(
             val message = messages[position]
             val dateView = binding.date
             val documentView = binding.documents
-            dateView.text = message.createdAt?.let { DateUtilities.relativeDay(it, viewHolder.itemView.context) }
+            dateView.text = message.createdAt?.let { it.relativeDay(viewHolder.itemView.context) }
             // The date header shows only for pending messages.
             dateView.visibility = if (message.isPending) View.VISIBLE else View.GONE
             documentView.onDownload = downloadListener
             // Arity 0 sends control clicks from this view to clickListener with this message.
-            documentView.onControlClickListener = BoundFunction2(0, this, message)
+            documentView.onControlClickListener = { _, view -> clickListener(view, message) }
             documentView.onGroupExpanding = expandListener
             viewHolder.bindText(binding.text, message)
             binding.time.text = message.createdAt?.let { DateUtilities.formatDate(it, "HH:mm") }
             binding.ratingContainer.visibility = if (message.hasRating) View.VISIBLE else View.GONE
             // Rebuilt on every bind so the handler carries the message now at this position.
-            binding.rating.onRatingClick = MultiActionLambda(1, this, message)
+            binding.rating.onRatingClick = { rating -> contentListener(message, rating) }
             val imageView = binding.managerImage
             val nameView = binding.managerName
             nameView.text = message.managerName
             nameView.requestLayout()
             // bg_text serves as both placeholder and error image.
             ImageLoader.load(imageView, message.managerImage,
-                placeholder = R.drawable.bg_text, error = R.drawable.bg_text)
+                placeholderResId = R.drawable.bg_text, onErrorImage = R.drawable.bg_text)
             val fileIds = message.fileIds
             // A null or empty fileIds list hides the documents view.
             if ((fileIds?.size ?: 0) > 0) {
                 fileIds?.let { names ->
                     documentView.visibility = View.VISIBLE
                     // Stored here but observed only from onViewAttached.
-                    documentView.liveData =
-                        attachmentStore.observeFilesByNames(names)
+                    documentView.setLiveData(
+                        attachmentStore.observeFilesByNames(names))
                 }
             } else {
                 ViewHelper.setGone(documentView)
@@ -230,7 +231,7 @@ class ChatMessagesAdapter(
                                 if (message.hasRating) View.VISIBLE else View.GONE
                             // The handler is rebuilt so a rating click reports the updated
                             // message.
-                            binding.rating.onRatingClick = MultiActionLambda(1, this, message)
+                            binding.rating.onRatingClick = { rating -> contentListener(message, rating) }
                         }
                         Key.MANAGER -> {
                             val imageView = binding.managerImage
@@ -238,7 +239,7 @@ class ChatMessagesAdapter(
                             nameView.text = message.managerName
                             nameView.requestLayout()
                             ImageLoader.load(imageView, message.managerImage,
-                                placeholder = R.drawable.bg_text, error = R.drawable.bg_text)
+                                placeholderResId = R.drawable.bg_text, onErrorImage = R.drawable.bg_text)
                         }
                     }
                 }
@@ -246,7 +247,7 @@ class ChatMessagesAdapter(
         }
     }
 
-    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is MessageViewHolder) {
             val documentView = holder.binding.documents
             // Observation is tied to lifecycleOwner, so updates stop when that owner is destroyed.
@@ -255,7 +256,7 @@ class ChatMessagesAdapter(
         }
     }
 
-    override fun onViewDetached(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is MessageViewHolder) {
             val documentView = holder.binding.documents
             // Removes the same controller it added, so a detached view gets no updates.

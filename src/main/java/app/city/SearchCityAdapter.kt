@@ -12,13 +12,13 @@ import com.qualeto.android.feature.ors.databinding.ItemSearchCityBinding
 
 class SearchCityAdapter(
     val clickListener: ClickListener
-) : BaseAdapter() {
+) : BaseAdapter<List<Any?>?>() {
     /**
      * The items passed in must be a List of CityDetail. The cast is unchecked, so a wrong element
      * type fails at get.
      */
     override fun onBindViewHolder(
-        items: Any,
+        items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>
@@ -44,7 +44,7 @@ class SearchCityAdapter(
     /**
      * Accepts every position and item without checking its type.
      */
-    override fun isForViewType(position: Int, item: Any): Boolean {
+    override fun isForViewType(items: List<Any?>, position: Int): Boolean {
         return true
     }
 

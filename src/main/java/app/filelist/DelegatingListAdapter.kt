@@ -3,10 +3,10 @@ package app.filelist
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DelegatesManager
-import app.tortetix.TorteTixAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as DelegatesManager
+import androidx.paging.PagingDataAdapter as TorteTixAdapter
 
-abstract class DelegatingListAdapter<T>(
+abstract class DelegatingListAdapter<T : Any>(
     diffCallback: DiffUtil.ItemCallback<T>
 ) : TorteTixAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
@@ -14,13 +14,13 @@ abstract class DelegatingListAdapter<T>(
      * Subclasses register their delegates here; the adapter methods are final.
      */
     val delegatesManager =
-        DelegatesManager<List<T>>()
+        DelegatesManager<List<T?>>()
 
     final override fun getItemViewType(position: Int): Int {
         // Each item is wrapped in a one-element list, so delegates always see it at index 0, never
         // at its adapter position.
         val item = listOf(getItem(position))
-        return delegatesManager.getItemViewType(0, item)
+        return delegatesManager.getItemViewType(item, 0)
     }
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -35,6 +35,6 @@ abstract class DelegatingListAdapter<T>(
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = listOf(getItem(position))
         // A bind without payloads is passed on as a full update.
-        delegatesManager.onBindViewHolder(item, 0, holder, DelegatesManager.FULL_UPDATE_PAYLOADS)
+        delegatesManager.onBindViewHolder(item, 0, holder)
     }
 }

@@ -16,12 +16,12 @@ public final class ClosingProgressBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View button;
+    public final com.qualeto.core.ui.widget.PrimaryButton button;
 
     @NonNull
-    public final View toolbar;
+    public final com.qualeto.core.ui.widget.HiceToolbar toolbar;
 
-    public ClosingProgressBinding(@NonNull ConstraintLayout rootView, @NonNull View button, @NonNull View toolbar) {
+    public ClosingProgressBinding(@NonNull ConstraintLayout rootView, @NonNull com.qualeto.core.ui.widget.PrimaryButton button, @NonNull com.qualeto.core.ui.widget.HiceToolbar toolbar) {
         this.rootView = rootView;
         this.button = button;
         this.toolbar = toolbar;
@@ -66,7 +66,7 @@ public final class ClosingProgressBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ClosingProgressBinding((ConstraintLayout) rootView, button, toolbar);
+            return new ClosingProgressBinding((ConstraintLayout) rootView, (com.qualeto.core.ui.widget.PrimaryButton) button, (com.qualeto.core.ui.widget.HiceToolbar) toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ public final class TurnOffAccountingBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View toolbar;
+    public final com.qualeto.core.ui.widget.HiceToolbar toolbar;
 
     @NonNull
     public final View primaryButton;
@@ -32,7 +32,7 @@ public final class TurnOffAccountingBinding implements ViewBinding {
     @NonNull
     public final View yes;
 
-    public TurnOffAccountingBinding(@NonNull ConstraintLayout rootView, @NonNull View toolbar, @NonNull View primaryButton, @NonNull View textButton) {
+    public TurnOffAccountingBinding(@NonNull ConstraintLayout rootView, @NonNull com.qualeto.core.ui.widget.HiceToolbar toolbar, @NonNull View primaryButton, @NonNull View textButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.primaryButton = primaryButton;
@@ -86,7 +86,7 @@ public final class TurnOffAccountingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TurnOffAccountingBinding((ConstraintLayout) rootView, toolbar, primaryButton, textButton);
+            return new TurnOffAccountingBinding((ConstraintLayout) rootView, (com.qualeto.core.ui.widget.HiceToolbar) toolbar, primaryButton, textButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -496,7 +496,8 @@ class PaymentRequisitesRepository(
                     intentId = intentId,
                     payment = result.data.first as PaymentOperation.RequisitesPayment,
                     commission = result.data.second.amount,
-                    isValidated = false
+                    isValidated = false,
+                    isChanged = false
                 )
             )
         }

@@ -139,6 +139,8 @@ val cryptoModule: Module = module {
     factoryOf(::FileUploadSourceImpl) bind FileUploadSource::class
     // The wallet list screen asks Koin for its presenter with its navigation arguments.
     factory { params -> WalletListPresenter(params.get(), get(), get(), get(), get(), get()) }
+    // The wallet's rates page (ExchangeRatesFragment2) asks Koin for its presenter.
+    factory { com.qualeto.android.feature.crypto.wallet.main.rates.ExchangeRatesPresenter(get(), get()) }
     // The wallets' balances feed (TitleProvider, which the buy, exchange, transfer, withdrawal and
     // wallet presenters take): the app's Scarlet client on the wallets-profile socket, made as
     // ui.list.ComponentFactory(5) makes it, open while the app is in the foreground and the screen

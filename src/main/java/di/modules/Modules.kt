@@ -322,6 +322,12 @@ val networkModule: Module = module {
     single<CardApi> { get<Retrofit>().create(CardApi::class.java) }
     single<CardPaymentApi> { get<Retrofit>().create(CardPaymentApi::class.java) }
     single<CardIssueApi> { get<Retrofit>().create(CardIssueApi::class.java) }
+    // The plastic card order (app.di6.AppModule binds CardIssueRepositoryImpl as a factory): the
+    // remote source holds the order the issue screen and its city/address pickers fill, so it is one.
+    @Suppress("UNCHECKED_CAST")
+    single<app.otp.gateway.OtpGateway> { app.card.repository.CardIssueRemoteSource(get(),
+        get<JsonAdapter<*>>() as JsonAdapter<com.qualeto.core.data.entity.network.base.Error>, app.issue.OrderHolder()) }
+    factory<app.cardissue2.CardIssueRepository> { app.cardissue2.CardIssueRepositoryImpl(get()) }
     single<SbpV2PaymentApi> { get<Retrofit>().create(SbpV2PaymentApi::class.java) }
     single<SbpMe2MeApi> { get<Retrofit>().create(SbpMe2MeApi::class.java) }
     single<SbpPayApi> { get<Retrofit>().create(SbpPayApi::class.java) }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.list.GroupHolder
-import app.feature.navargs.FragmentClickListener
 import app.paging.ViewFinder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.qualeto.android.domain.entity.crypto.MonthlyLimit
@@ -52,11 +51,11 @@ public class MonthlyLimitsBottomSheet : BottomSheetDialogFragment() {
         val binding = this.binding
         if (binding != null) {
             val list = binding.second as RecyclerView
-            (binding.first as IconButton).setOnClickListener(FragmentClickListener(this, 10))
+            (binding.first as IconButton).setOnClickListener { dismiss() }
             // The adapter is attached before setItems is called on it. A null limits list is
             // passed to the adapter unchanged.
             list.adapter = MonthlyLimitAdapter()
-            (list.adapter as MonthlyLimitAdapter).setItems(limits)
+            (list.adapter as MonthlyLimitAdapter).items = limits
         }
     }
 }

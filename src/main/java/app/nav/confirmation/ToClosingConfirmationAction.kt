@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * Navigation action that carries the confirmation data and phone number as bundle arguments.
  */
-internal class ToClosingConfirmationAction(
+class ToClosingConfirmationAction(
     private val data: ConfirmationData,
     private val phoneNumber: String,
 ) : NavDirections {

@@ -9,21 +9,16 @@ internal class RequisitesAdapter(
 ) : ListAdapter<ValidationData.Requisites.IncomeTypeCode>(RequisitesDiffCallback()) {
     init {
         // This delegate handles only Required codes.
-        differ.addDelegate(DelegateAdapter({ inflater, parent -> CellOneRowBinding.inflate(inflater, parent, false) }, { item, _, _ -> item is ValidationData.Requisites.IncomeTypeCode.Required }, { vb, _ ->
-            object : AdapterDelegateViewHolder<ValidationData.Requisites.IncomeTypeCode>(vb.root) {
-                override fun bindTo(model: ValidationData.Requisites.IncomeTypeCode) {
-                    with(vb){
-                        text.text = model.title
-                        imageSelected.isChecked = model.selected
-                    }
-                }
-
-                init {
-                    // Attached once per holder, not on each bind. listItem is read when the click
-                    // fires, so a recycled holder reports the item it currently shows.
-                    vb.imageSelected.triggerDebounceClicks(triggerDebounceClicks = { onClick(listItem) })
+        delegatesManager.addDelegate(DelegateAdapter<ValidationData.Requisites.IncomeTypeCode, ValidationData.Requisites.IncomeTypeCode, CellOneRowBinding>({ inflater, parent -> CellOneRowBinding.inflate(inflater, parent, false) }, { item, _, _ -> item is ValidationData.Requisites.IncomeTypeCode }, {
+            bind {
+                with(binding) {
+                    text.text = getItem().title
+                    imageSelected.isChecked = getItem().selected
                 }
             }
+            // Attached once per holder, not on each bind. item is read when the click fires, so a
+            // recycled holder reports the item it currently shows.
+            binding.imageSelected.setOnClickListener { onClick(getItem()) }
         }, ParentInflaterFactory.fromParent))
     }
 }

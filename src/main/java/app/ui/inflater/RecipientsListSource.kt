@@ -6,4 +6,6 @@ import app.label.OperationLabel
 /**
  * Each element is a whole list of labels, not one label.
  */
-class RecipientsListSource : ArrayListBase<List<OperationLabel>>()
+class RecipientsListSource(
+    vararg delegates: com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<OperationLabel>>
+) : ArrayListBase<List<OperationLabel>>(*delegates)

@@ -1,6 +1,6 @@
 package card.address.selection
 
-import app.flow.AddressSelectionBinding
+import databinding.AddressSelectionBinding
 import app.order.SuggestionAddress
 import com.qualeto.android.ui.fragment.card_account.management.issue.order.address.AddressSelectionFragment
 

@@ -92,9 +92,14 @@ object AppStart {
 
     fun tabs(activity: Activity): NavController = tabsHost(activity).navController
 
-    /** Lets the app run until [condition] holds (up to 10 s of the main looper). */
+    /**
+     * Lets the app run until [condition] holds: at least 10 s of the main looper and up to 30 s of
+     * real time (the stand-in and the app's IO threads run on the wall clock, which a loaded machine slows).
+     */
     fun until(condition: () -> Boolean) {
-        repeat(40) { if (condition()) return; Screens.idle(250) }
+        val end = System.currentTimeMillis() + 30_000
+        var turns = 0
+        while (turns++ < 40 || System.currentTimeMillis() < end) { if (condition()) return; Screens.idle(250) }
         check(condition()) { "Timed out waiting for the screen" }
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.qualeto.core.ui.widget.doc.HiceGroupDocumentView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
@@ -22,7 +23,7 @@ public final class ItemOutgoingMessageBinding implements ViewBinding {
     public final MaterialTextView dateHeader;
 
     @NonNull
-    public final View documentsView;
+    public final HiceGroupDocumentView documentsView;
 
     @NonNull
     public final MaterialTextView messageText;
@@ -39,7 +40,7 @@ public final class ItemOutgoingMessageBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView timeText;
 
-    private ItemOutgoingMessageBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView dateHeader, @NonNull View documentsView, @NonNull MaterialTextView messageText, @NonNull ConstraintLayout ratingContainer, @NonNull RatingItem ratingItem, @NonNull AppCompatImageView statusIcon, @NonNull MaterialTextView timeText) {
+    private ItemOutgoingMessageBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView dateHeader, @NonNull HiceGroupDocumentView documentsView, @NonNull MaterialTextView messageText, @NonNull ConstraintLayout ratingContainer, @NonNull RatingItem ratingItem, @NonNull AppCompatImageView statusIcon, @NonNull MaterialTextView timeText) {
         this.rootView = rootView;
         this.dateHeader = dateHeader;
         this.documentsView = documentsView;
@@ -84,7 +85,7 @@ public final class ItemOutgoingMessageBinding implements ViewBinding {
             }
 
             id = R.id.documentsView;
-            View documentsView = ViewBindings.findChildViewById(rootView, id);
+            HiceGroupDocumentView documentsView = ViewBindings.findChildViewById(rootView, id);
             if (documentsView == null) {
                 break missingId;
             }

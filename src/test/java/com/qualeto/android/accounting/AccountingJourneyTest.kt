@@ -4,8 +4,10 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation2.ActivationOfAccountingAction
-import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
+import app.flow.QuestionnaireBinding
+import com.qualeto.android.ui.fragment.services.accounting.activation.questionnaire.QuestionnaireFragment
+import com.qualeto.android.ui.fragment.services.accounting.description.DescriptionFragment
+import questionnaire.QuestionnaireAdapter
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.android.ui.fragment.services.accounting.activation.snils.SnilsFragment
 import com.qualeto.core.ui.widget.HicePinView
@@ -35,7 +37,7 @@ import standin.backend.BackendStub
  * Areas 18/19 from the program's start: the demo client signs in, opens "1C and DirectBank" from
  * the services tab, taps an integration that is not on, reads its description, sets it up and
  * switches DirectBank on, landing on its status screen; then signs up for bookkeeping from its
- * SNILS screen to the SMS code that opens the service.
+ * tile: description, questionnaire, SNILS, the SMS code that opens the service.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,14 +61,7 @@ class AccountingJourneyTest {
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
             .selectedItemId = R.id.nav_services
         Screens.idle(3000)
-        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
-            .filterIsInstance<RecyclerView>().first()
-        @Suppress("UNCHECKED_CAST")
-        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
-        val index = services.indexOfFirst { it.type == Service.Type.ACCOUNTING_INTEGRATIONS }
-        list.scrollToPosition(index)
-        Screens.idle(300)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        tapService(activity, Service.Type.ACCOUNTING_INTEGRATIONS)
 
         // The integrations, none switched on yet: the first opens its description.
         assertTrue(AppStart.waitFor(activity, R.id.accountingIntegrationsFragment))
@@ -85,13 +80,30 @@ class AccountingJourneyTest {
         Screens.save(activity, "accounting-directbank-status")
         assertEquals(setOf("directbank"), BackendStub.store().integrations.values.single().keys)
 
-        // Bookkeeping with its questionnaire answered (the action the services tab runs for a
-        // service that carries its application form): SNILS, the steps, the SMS code, success.
+        // Bookkeeping from its tile: the description, the questionnaire (every answer "no", so
+        // the stand-in serves the client), SNILS, the steps, the SMS code, success.
         val nav = AppStart.nav(activity)
         nav.popBackStack(R.id.id_7f0a069a, false)
         Screens.idle(500)
-        nav.navigate(ActivationOfAccountingAction(ApplicationForm(usn6 = true, incomeInOtherBanks = false, paidTaxesInCurrentYear = false)))
+        tapService(activity, Service.Type.ACCOUNTING)
+        assertTrue(AppStart.waitFor(activity, R.id.accountingDescriptionFragment))
+        (shown(activity) as DescriptionFragment).binding!!.button.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.accountingQuestionnaireFragment))
+        Screens.idle(1000)
+        val questions = (shown(activity) as QuestionnaireFragment).binding as QuestionnaireBinding
+        for (i in 0 until questions.recyclerView.adapter!!.itemCount) {
+            questions.recyclerView.scrollToPosition(i)
+            Screens.idle(500)
+            val no = (questions.recyclerView.findViewHolderForAdapterPosition(i) as QuestionnaireAdapter.QuestionnaireViewHolder).binding.noAnswer
+            // SuggestView takes its taps on its inner container.
+            AppStart.all(no).first { it.hasOnClickListeners() }.performClick()
+        }
+        Screens.idle(1000)
+        Screens.save(activity, "accounting-questionnaire")
+        assertTrue(questions.button.isEnabled)
+        questions.button.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.accountingSnilsFragment))
+        assertEquals(false, BackendStub.store().accountingForms.values.single()["income_in_other_banks"])
         val snils = (shown(activity) as SnilsFragment).binding as FragmentSnilsBinding
         snils.fieldSnils.requestFocus()
         snils.fieldSnils.setText("11223344595")
@@ -110,6 +122,18 @@ class AccountingJourneyTest {
         val store = BackendStub.store()
         assertEquals("opened", store.accountingStatus[store.clientByPhone(Store.DEMO_PHONE).id])
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
+    }
+
+    /** Taps the services tab's tile of the given type. */
+    private fun tapService(activity: MainActivity, type: Service.Type) {
+        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
+            .filterIsInstance<RecyclerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
+        val index = services.indexOfFirst { it.type == type }
+        list.scrollToPosition(index)
+        Screens.idle(300)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
     }
 
     private fun shown(activity: MainActivity): Fragment? =

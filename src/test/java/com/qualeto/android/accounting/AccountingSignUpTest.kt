@@ -12,6 +12,9 @@ import app.config.MoshiFactory
 import app.converter.CompanyListConverters
 import app.factory2.ModuleFactory
 import app.otp.AccountingActivationOtpFragmentArgs
+import app.callbacks.QuestionnaireFragmentArgs
+import com.qualeto.android.presentation.presenter.services.accounting.activation.questionnaire.QuestionnairePresenter
+import com.qualeto.android.presentation.presenter.services.accounting.activation.questionnaire.QuestionnaireView
 import app.peltaria.AccountingInteractorImpl
 import bank.repository.ClientRepository
 import com.google.firebase.FirebaseApp
@@ -61,26 +64,8 @@ class AccountingSignUpTest {
 
     // Job: sign up for the service; the SNILS is saved, the code sent by SMS opens it.
     @Test
-    @Suppress("UNCHECKED_CAST")
     fun snilsThenSmsCodeOpensTheService() {
-        val retrofit = HomeStandIn.retrofit(HomeStandIn.signIn())
-        val context = RuntimeEnvironment.getApplication()
-        val database = Room.inMemoryDatabaseBuilder(context, HiceDatabase::class.java)
-            .addTypeConverter(CompanyListConverters(MoshiFactory.createMoshi())).allowMainThreadQueries().build()
-        val errors = ModuleFactory(3).invoke(null, null) as JsonAdapter<Error>
-        val interactor = AccountingInteractorImpl(AccountingRepositoryImpl(retrofit.create(AccountingApi::class.java), database, errors))
-        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
-        val tracker = AnalyticsTracker(sender, PeltariaEmployeeTracker(sender), PropertiesHolder(sender))
-        // What the code-entry screen's base presenter takes from Koin (as in the card code jobs).
-        FirebaseApp.initializeApp(context)
-        startKoin {
-            androidContext(context)
-            modules(analyticsModule, module {
-                single { StandInClients.inert(ClientRepository::class.java) }
-                single { StandInClients.inert(NotificationInteractor::class.java) }
-                single { StandInClients.inert(PaymentsAnalyticsEvents::class.java) }
-            })
-        }
+        val (interactor, tracker) = services()
         val form = ApplicationForm(usn6 = true, incomeInOtherBanks = false, paidTaxesInCurrentYear = false, snils = "112-233-445 95")
 
         val snilsScreen = HomeStandIn.Recorder(SnilsView::class.java)
@@ -104,5 +89,47 @@ class AccountingSignUpTest {
         val store = BackendStub.store()
         assertEquals("opened", store.accountingStatus[store.clientByPhone(Store.DEMO_PHONE).id])
         assertEquals("11223344595", store.accountingForms[store.clientByPhone(Store.DEMO_PHONE).id]!!["snils"])
+    }
+
+    // Rules of the questionnaire's answers, as the stand-in judges them: income kept in other
+    // banks is not served (the refusal screen), currency operations get their own note.
+    @Test
+    fun questionnaireRefusesIncomeElsewhereAndCurrencyOperations() {
+        val (interactor, tracker) = services()
+        val context = RuntimeEnvironment.getApplication()
+        for ((form, command) in listOf(
+            ApplicationForm(false, false, false, false, false, false, true) to "showErrorMessage",
+            ApplicationForm(false, false, false, true, false, false, false) to "showCurrencyOperationsError",
+        )) {
+            val screen = HomeStandIn.Recorder(QuestionnaireView::class.java)
+            QuestionnairePresenter(QuestionnaireFragmentArgs(form), context, interactor, tracker)
+                .apply { attachView(screen.view) }.showNextQuestion()
+            HomeStandIn.awaitOnMain { screen.last(command) != null }
+            assertEquals(null, screen.last("showSuccessMessage"))
+        }
+    }
+
+    /** The service's interactor on the stand-in and the analytics tracker, with what Koin serves. */
+    @Suppress("UNCHECKED_CAST")
+    private fun services(): Pair<AccountingInteractorImpl, AnalyticsTracker> {
+        val retrofit = HomeStandIn.retrofit(HomeStandIn.signIn())
+        val context = RuntimeEnvironment.getApplication()
+        val database = Room.inMemoryDatabaseBuilder(context, HiceDatabase::class.java)
+            .addTypeConverter(CompanyListConverters(MoshiFactory.createMoshi())).allowMainThreadQueries().build()
+        val errors = ModuleFactory(3).invoke(null, null) as JsonAdapter<Error>
+        val interactor = AccountingInteractorImpl(AccountingRepositoryImpl(retrofit.create(AccountingApi::class.java), database, errors))
+        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
+        val tracker = AnalyticsTracker(sender, PeltariaEmployeeTracker(sender), PropertiesHolder(sender))
+        // What the code-entry screen's base presenter takes from Koin (as in the card code jobs).
+        FirebaseApp.initializeApp(context)
+        startKoin {
+            androidContext(context)
+            modules(analyticsModule, module {
+                single { StandInClients.inert(ClientRepository::class.java) }
+                single { StandInClients.inert(NotificationInteractor::class.java) }
+                single { StandInClients.inert(PaymentsAnalyticsEvents::class.java) }
+            })
+        }
+        return interactor to tracker
     }
 }

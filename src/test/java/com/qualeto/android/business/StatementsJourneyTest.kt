@@ -27,6 +27,13 @@ import org.koin.core.context.GlobalContext
 import com.qualeto.core.ui.widget.tag.TagBigView
 import java.text.SimpleDateFormat
 import java.util.Date
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import bank.repository.BankAccountRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+import java.math.BigDecimal
 
 /**
  * The business account's documents from the program's start: signed in as the demo client, the
@@ -91,12 +98,14 @@ class StatementsJourneyTest {
     /**
      * An extra account from the start: home's add-account item (ScreenFactory.createAccountScreen)
      * opens the new-account screen, which lists the currencies the organizations' accounts summary
-     * offers; the client picks one, and the code the stand-in sends opens it.
+     * offers; the client picks one. With the bookkeeping service on, the stand-in answers have_taxes
+     * and the client first agrees to turn it off; then the code the stand-in sends opens it.
      */
     @Test
     fun opensAnExtraAccount() {
         val activity = AppStart.signIn()
         val signInCode = BackendStub.store().lastCode(Store.DEMO_PHONE)
+        BackendStub.store().accountingStatus[BackendStub.store().clientByPhone(Store.DEMO_PHONE).id] = "opened"
         AppStart.nav(activity).navigate(GlobalContext.get().get<ScreenFactory>().createAccountScreen())
         check(AppStart.waitFor(activity, R.id.newAccountFragment))
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is TagBigView } }
@@ -107,6 +116,9 @@ class StatementsJourneyTest {
         assertTrue(submit.isEnabled)
         submit.performClick()
         AppStart.until { BackendStub.store().lastCode(Store.DEMO_PHONE) != signInCode }
+        check(AppStart.waitFor(activity, R.id.turnOffAccountingFragment))
+        Screens.idle(1000)
+        AppStart.screen(activity).findViewById<View>(2131362070).performClick()
 
         // The code the stand-in sent, typed on the confirmation screen: the account is opened.
         check(AppStart.waitFor(activity, R.id.openingConfirmationFragment))
@@ -118,6 +130,44 @@ class StatementsJourneyTest {
         // Opened: the confirmation screen leaves for the accounts.
         AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.openingConfirmationFragment }
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "business_account" in it.className || "newaccount" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /**
+     * Closing the account from its page: the close button opens the closing screen; while money is
+     * left the stand-in refuses (have_saldo) and the screen offers a transfer; with the balance
+     * moved off, the code the stand-in sends closes it and the closed page shows.
+     */
+    @Test
+    fun closesTheAccountWithItsCode() {
+        val activity = AppStart.signIn()
+        AppStart.nav(activity).navigate(R.id.business_account_requisites)
+        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        Screens.idle(2000)
+        AppStart.screen(activity).findViewById<View>(2131362002).performClick()
+        check(AppStart.waitFor(activity, R.id.closingAccountFragment))
+        Screens.idle(1000)
+        val number = runBlocking { GlobalContext.get().get<BankAccountRepository>().getBusinessAccountFlow().first()!!.accNumber }
+        val account = BackendStub.store().accounts.getValue(number)
+        AppStart.screen(activity).findViewById<View>(2131362051).performClick()
+        AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
+        val refusal = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(2132017401), refusal.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+        refusal.dismiss()
+        assertEquals("active", account.status)
+
+        val signInCode = BackendStub.store().lastCode(Store.DEMO_PHONE)
+        account.balance = BigDecimal.ZERO
+        AppStart.screen(activity).findViewById<View>(2131362051).performClick()
+        AppStart.until { BackendStub.store().lastCode(Store.DEMO_PHONE) != signInCode }
+        check(AppStart.waitFor(activity, R.id.closingConfirmationFragment))
+        Screens.idle(1000)
+        val code = BackendStub.store().lastCode(Store.DEMO_PHONE)
+        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
+        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.until { account.status == "marked_for_closed" }
+        assertTrue(AppStart.waitFor(activity, R.id.closingProgressFragment))
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "business_account" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
     }
 }

@@ -1,8 +1,13 @@
 package com.qualeto.android.cards
 
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
@@ -13,6 +18,8 @@ import com.qualeto.android.ui.activity.main.MainActivity
 import app.ui.navigation.ToCardActive
 import com.qualeto.core.ui.widget.GlitchTextView
 import com.qualeto.core.ui.widget.HicePinView
+import androidx.navigation.fragment.NavHostFragment
+import com.qualeto.android.ui.fragment.card_account.activation.CodewordFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,14 +30,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStub
 import standin.backend.Store
 
 /**
  * The card jobs from the program's start: the demo client signs in, opens the card screen from the
  * home tab's card account (its action button, ScreenFactory.getCardsScreen), sees the card number
- * on the secure details screen, then blocks the card with the SMS code the stand-in sent and is
- * back on the card screen.
+ * on the secure details screen, orders a plastic card (city and address pickers, SMS code), blocks
+ * the card with the SMS code the stand-in sent and is back on the card screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,17 +75,60 @@ class CardsJourneyTest {
         Screens.save(activity, "cards-details")
         activity.onBackPressedDispatcher.onBackPressed()
 
+        // Order a plastic card: the action item opens the order form; the city and address
+        // pickers search the stand-in's delivery cities and streets and fill the form.
+        waitFor(activity, R.id.cardManagementFragment)
+        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a00ca).performClick()
+        waitFor(activity, R.id.cardIssueFragment)
+        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a02e6).performClick()
+        waitFor(activity, R.id.citySelectionFragment)
+        pick(activity, "Mos", "Moscow")
+        waitFor(activity, R.id.cardIssueFragment)
+        AppStart.until { "Moscow" in Screens.texts(activity) }
+        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a02e4).performClick()
+        waitFor(activity, R.id.addressSelectionFragment)
+        pick(activity, "Tverskaya 7", "Tverskaya street, 7")
+        waitFor(activity, R.id.cardIssueFragment)
+        AppStart.until { Screens.texts(activity).any { "Tverskaya street" in it } }
+        Screens.save(activity, "cards-issue-order")
+        // Submit, confirm in the dialog, and the SMS code places the order: its delivery status.
+        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a011f).performClick()
+        AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(activity, R.id.cardIssueConfirmationFragment)
+        enterCode(activity)
+        waitFor(activity, R.id.cardIssueStatusFragment)
+        assertEquals("ordered", card.plasticStatus)
+        Screens.save(activity, "cards-issue-status")
+        activity.onBackPressedDispatcher.onBackPressed()
+
         // Block: the code screen opens once the stand-in sent the code; the code blocks the card.
         waitFor(activity, R.id.cardManagementFragment)
         AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d6).performClick()
         waitFor(activity, R.id.cardBlockUnblockFragment)
-        val code = BackendStub.store().lastCode(Store.DEMO_PHONE)!!
-        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
-        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }
-            .forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        enterCode(activity)
         AppStart.until { card.status == "blocked" }
         waitFor(activity, R.id.cardManagementFragment)
         Screens.save(activity, "cards-blocked")
+
+        // The codeword screen of a digital card (toCodeword): its card image opens the design
+        // picker with the stand-in's designs; the tapped design comes back to the codeword screen.
+        AppStart.nav(activity).navigate(R.id.toCodeword)
+        waitFor(activity, R.id.codewordFragment)
+        val codeword = { (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as CodewordFragment }
+        AppStart.until { codeword().presenter.codewords != null }
+        AppStart.screen(activity).findViewById<View>(R.id.designImage).performClick()
+        waitFor(activity, R.id.cardDesignFragment)
+        val designs = AppStart.screen(activity).findViewById<RecyclerView>(R.id.list)
+        AppStart.until { designs.childCount > 1 }
+        designs.getChildAt(designs.childCount - 1).performClick()
+        Screens.save(activity, "cards-design")
+        AppStart.screen(activity).findViewById<View>(R.id.button).performClick()
+        waitFor(activity, R.id.codewordFragment)
+        AppStart.until { codeword().presenter.design?.name == codeword().presenter.codewords!!.last().name }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(activity, R.id.cardManagementFragment)
 
         // Pay settings (the card graph's toPaySettings; the settings item shows it for VISA
         // cards): the watch that holds the card's token, removed with the sheet's action.
@@ -98,6 +149,23 @@ class CardsJourneyTest {
         AppStart.screen(activity).findViewById<View>(R.id.id_7f0a0131).performClick()
         waitFor(activity, R.id.paySettingsFragment)
         assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /** Types the SMS code the stand-in sent into the screen's code field. */
+    private fun enterCode(activity: MainActivity) {
+        val code = BackendStub.store().lastCode(Store.DEMO_PHONE)!!
+        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
+        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }
+            .forEachIndexed { i, e -> e.setText(code[i].toString()) }
+    }
+
+    /** Types [query] into the picker's search and taps the row that shows [row]. */
+    private fun pick(activity: MainActivity, query: String, row: String) {
+        AppStart.screen(activity).findViewById<HiceToolbar>(R.id.toolbar).getEditSearch()!!.setText(query)
+        AppStart.until { row in Screens.texts(activity) }
+        Screens.save(activity, "cards-issue-pick-${query.take(3)}")
+        val list = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recyclerView)
+        AppStart.all(list).first { it is TextView && it.text.toString() == row }.let { if (it.hasOnClickListeners()) it else it.parent.parent as View }.performClick()
     }
 
     /** The action button of the home tab's card account page (AccountFragment, page 1). */

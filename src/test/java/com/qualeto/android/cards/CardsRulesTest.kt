@@ -8,6 +8,12 @@ import app.api.CardPaymentApi
 import app.card.repository.CardIssueRemoteSource
 import app.card.repository.CardRepositoryImpl
 import app.crypto.result.Result
+import app.cardissue2.CardIssueRepositoryImpl
+import app.order.CityDetail
+import app.order.SuggestionAddress
+import card.address.selection.AddressSelectionFragmentArgs
+import com.qualeto.android.presentation.presenter.card_account.management.issue.order.address.AddressSelectionPresenter
+import com.qualeto.android.presentation.view.card_account.management.issue.order.address.OrderAddressView
 import app.factory2.ModuleFactory
 import app.issue.OrderHolder
 import app.network.StandInClients
@@ -98,6 +104,25 @@ class CardsRulesTest {
         assertTrue(otp() is Result.Success)
         assertTrue(remote.submitDetails(lastCode!!, null, "1", "Moscow", null, null, null, "7", "7700000000000", "Moscow", "Arbat street", 1) is Result.Success)
         assertTrue(error(otp()) is Error.NotEligible)
+    }
+
+    /** The delivery address search offers only the streets of the order's city. */
+    @Test
+    fun addressSearchStaysInTheOrderCity() {
+        val repository = CardIssueRepositoryImpl(remote)
+        repository.getOrder().cityDetail = CityDetail("2", "Saint Petersburg", "7800000000000", true, null)
+        val shown = mutableListOf<SuggestionAddress>()
+        val calls = mutableListOf<String>()
+        val view = recorder(OrderAddressView::class.java, calls) { name, args ->
+            @Suppress("UNCHECKED_CAST")
+            if (name == "showAddresses") synchronized(shown) { shown.addAll(args[0] as List<SuggestionAddress>) }
+        }
+        val presenter = AddressSelectionPresenter(repository, AddressSelectionFragmentArgs(null))
+        presenter.attachView(view)
+        presenter.onSearchTextChanged("avenue")
+        HomeStandIn.awaitOnMain { "showAddresses" in calls }
+        presenter.detachView(view)
+        assertEquals(listOf("Nevsky avenue", "Liteyny avenue", "Moskovsky avenue"), shown.map { it.street })
     }
 
     /** A weak PIN (a digit sequence) is refused before it is asked again. */

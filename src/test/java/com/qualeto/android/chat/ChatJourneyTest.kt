@@ -1,35 +1,24 @@
 package com.qualeto.android.chat
 
-import androidx.lifecycle.LiveData
-import androidx.paging.PagedList
+import android.view.View
+import android.widget.TextView
 import app.chat.messages.ChatRepository
-import app.contract.SourceProvider
-import app.events.FlowTransformDispatcher
-import app.net.progress.ChatPageFragmentArgs
-import app.ui.model.DashboardItem
-import chat.message.ChatMessage
-import chat.presenter.coroutines.sendMessageJob
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.data.network.body.chat.MessageBody
-import com.qualeto.android.home.HomeStandIn
-import com.qualeto.android.payments.PaymentsStandIn
-import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
-import com.qualeto.android.presentation.view.chat.ChatView
+import com.qualeto.android.ui.fragment.chat.ChatPageFragment
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
-import kotlinx.coroutines.flow.emptyFlow
+import databinding.ChatPageBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -37,10 +26,9 @@ import standin.backend.BackendStub
 import standin.backend.Store
 
 /**
- * Area 16 from the program's start: the demo client signs in and opens the profile tab with its
- * chat row. The chat screen itself (ChatPageFragment, of another version, with its list adapters)
- * is out of the build, so its presenter is made from the app's Koin as the screen would make it:
- * the history the bank keeps comes into the page list, and a sent message comes back in it.
+ * Area 16 from the program's start: the demo client signs in, opens the profile tab and its
+ * "Chat with the bank" row (ChatPageFragment): the history the bank keeps shows in the list, the
+ * bank's answer shown is marked seen, and a message typed and sent comes back in the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,43 +47,32 @@ class ChatJourneyTest {
     fun tearDown() = AppStart.close()
 
     @Test
-    fun profileChatShowsHistoryAndTheSentMessage() {
+    fun profileChatShowsHistoryAndSends() {
         val activity = AppStart.signIn()
+        // An earlier conversation the bank keeps: the client's question and the manager's answer.
+        runBlocking { GlobalContext.get().get<ChatRepository>().postMessage(MessageBody("Where is my statement?", null, null)) }
+        val clientId = BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!.id
+
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
             .selectedItemId = R.id.menuProfile
         Screens.idle(2000)
-        assertTrue(Screens.texts(activity).toString(), "Chat with the bank" in Screens.texts(activity))
+        val row = AppStart.all(activity.window.decorView).first { it is TextView && it.text == "Chat with the bank" }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
 
-        val koin = GlobalContext.get()
-        // An earlier conversation the bank keeps: the client's question and the manager's answer.
-        runBlocking { koin.get<ChatRepository>().postMessage(MessageBody("Where is my statement?", null, null)) }
-        // The notification WebSocket feed (WssInteractorImpl) has no Koin definition yet: a quiet one.
-        koin.loadModules(listOf(module {
-            single<SourceProvider> {
-                HomeStandIn.Recorder(SourceProvider::class.java) {
-                    if (it == "getItems") emptyFlow<DashboardItem>() else FlowTransformDispatcher(emptyFlow(), 1)
-                }.view
-            }
-        }))
+        // The history comes into the list.
+        AppStart.until { "Where is my statement?" in Screens.texts(activity) }
+        assertTrue(Screens.texts(activity).toString(), BackendStub.store().chatAutoReply in Screens.texts(activity))
 
-        val presenter = ChatPagePresenter(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), ChatPageFragmentArgs())
-        val view = HomeStandIn.Recorder(ChatView::class.java)
-        PaymentsStandIn.attach(presenter, view.view)
-        HomeStandIn.awaitOnMain(20_000) { view.last("showMessagesPage") != null && view.last("showMessage") != null }
-        @Suppress("UNCHECKED_CAST")
-        val page = view.last("showMessagesPage")!![0] as LiveData<PagedList<ChatMessage>>
-        var shown: List<String?> = emptyList()
-        page.observeForever { list -> shown = list.snapshot().map { it.text } }
-        HomeStandIn.awaitOnMain(20_000) { "Where is my statement?" in shown }
-        assertTrue(shown.toString(), BackendStub.store().chatAutoReply in shown)
+        // A message typed into the input and sent comes back in the list, as the bank holds it.
+        val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as ChatPageFragment
+        val input = (screen.binding as ChatPageBinding).inputWidget.binding
+        input.input.setText("Please send it by e-mail")
+        input.sendButton.performClick()
+        AppStart.until { "Please send it by e-mail" in Screens.texts(activity) }
+        AppStart.until { BackendStub.store().chatMessages[clientId]!!.any { it["from_client"] == true && it["text"] == "Please send it by e-mail" } }
+        Screens.save(activity, "chat-journey")
 
-        // The draft the screen shows, with the text typed, is sent and comes back in the list.
-        val draft = view.last("showMessage")!![0] as ChatMessage
-        draft.text = "Please send it by e-mail"
-        runBlocking { presenter.sendMessageJob(draft) }
-        HomeStandIn.awaitOnMain(20_000) { "Please send it by e-mail" in shown }
-        val clientId = BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!.id
-        assertEquals("Please send it by e-mail", BackendStub.store().chatMessages[clientId]!!.last { it["from_client"] == true }["text"])
         // Nothing failed in the chat's code (the home tab behind may report its own).
         val chatFailures = AppStart.failures.filter { e -> e.stackTrace.any { ".chat" in it.className } }
         assertTrue(chatFailures.toString(), chatFailures.isEmpty())

@@ -3,6 +3,11 @@ package com.qualeto.android.crypto
 import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.crypto.limits.MonthlyLimitsBottomSheet
+import com.qualeto.android.feature.crypto.limits.LimitsFragment
+import monthlylimit.MonthlyLimitAdapter
 import app.bridge.CyneNixProvider
 import app.contract.TitleProvider
 import app.network.StandInClients
@@ -104,6 +109,22 @@ class CryptoScreensTest {
         val activity = show(WalletListFragment().apply { arguments = Bundle() })
         HomeStandIn.awaitOnMain { Screens.texts(activity).containsAll(listOf("Main wallet", "Savings")) }
         Screens.save(activity, "crypto-wallet-list")
+    }
+
+    /**
+     * Limits: this month's spending against the stand-in's limit; a tap on the monthly limits
+     * opens their sheet with the month's figures.
+     */
+    @Test
+    fun limitsScreenShowsTheLimitsAndTheMonthlySheet() {
+        val activity = show(LimitsFragment().apply { arguments = bundleOf("isDisplayedAsTab" to false) })
+        HomeStandIn.awaitOnMain { "Spent this month" in Screens.texts(activity) }
+        assertEquals(true, "One purchase" in Screens.texts(activity))
+        activity.findViewById<View>(2131364249).performClick()
+        Screens.idle(500)
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MonthlyLimitsBottomSheet>().single()
+        val rows = (sheet.binding!!.second as RecyclerView).adapter as MonthlyLimitAdapter
+        HomeStandIn.awaitOnMain { rows.items.orEmpty().any { it.text.endsWith(" of 600000 RUB") } }
     }
 
     /**

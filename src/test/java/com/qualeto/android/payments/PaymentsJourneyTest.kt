@@ -37,10 +37,15 @@ import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.HiceToolbar
 import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
+import android.widget.EditText
+import com.qualeto.core.ui.widget.HicePinView
+import com.qualeto.android.feature.payment.requisites.ui.fragment.ByRequisitesFragment
+import com.qualeto.android.feature.payment.requisites.ui.fragment.sum.SumFragment
 
 /**
  * Area 12 from the program's start: the demo client signs in, opens the payments tab and its
- * "Requisites" form, and sees the recent recipients the bank keeps from the last payments; then the
+ * "Requisites" form, sees the recent recipients the bank keeps from the last payments, picks one and
+ * pays it by requisites through the form's steps and the SMS code; then the
  * tab's "Between accounts" form moves money from the main account to the reserve account, and a
  * second transfer goes from the tab's list of all payments.
  */
@@ -64,6 +69,15 @@ class PaymentsJourneyTest {
 
     private fun tap(activity: MainActivity, text: String) =
         AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == text }.performClick()
+
+    private fun hasNorthwind(v: View) = AppStart.all(v).any { it is TextView && it.text.toString() == "LLC Northwind" }
+
+    /** The form's send button; it acts when its loader animation ends, which Lottie holds in this hidden window. */
+    private fun send(form: ByRequisitesFragment) {
+        form.binding!!.primaryButton.performClick()
+        form.binding!!.primaryButton.binding.loader.cancelAnimation()
+        Screens.idle(3000)
+    }
 
     /** The all-payments list's row titled [title]. */
     private fun item(activity: MainActivity, title: Int) = AppStart.all(activity.window.decorView).filterIsInstance<ItemList>()
@@ -108,7 +122,54 @@ class PaymentsJourneyTest {
         Screens.save(activity, "payments-recent-recipients")
         assertTrue(Screens.texts(activity).toString(), "LLC Northwind" in Screens.texts(activity))
 
-        // The requisites steps (ByRequisitesFragment) are out of the build: the route ends here.
+        // LLC Northwind picked: the requisites form opens with the recipient and its bank filled in.
+        val recent = AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first { hasNorthwind(it) }
+        (0 until recent.childCount).map { recent.getChildAt(it) }.first { hasNorthwind(it) }.performClick()
+        Screens.idle(3000)
+        assertEquals(R.id.byRequisitesFragment, AppStart.tabs(activity).currentDestination?.id)
+        val form = shown(activity) as ByRequisitesFragment
+        assertTrue(Screens.texts(activity).toString(), "7701234567" in Screens.texts(activity))
+        // The sum step: an amount and a purpose.
+        form.binding!!.tabProgress.selectPage(2, false)
+        Screens.idle(2000)
+        val sum = form.childFragmentManager.fragments.filterIsInstance<SumFragment>().first()
+        sum.binding!!.amountInput.setAmount(2500.0)
+        sum.binding!!.commentInput.setText("Invoice 8 for desks")
+        Screens.idle(1500)
+        // The sending step: the payment is saved with the bank, which quotes its commission; sent,
+        // the bank asks for the SMS code.
+        form.binding!!.tabProgress.selectPage(3, false)
+        Screens.idle(2000)
+        Screens.save(activity, "payments-requisites-sending")
+        send(form)
+        println("sending: ${Screens.texts(activity)} ${AppStart.failures}")
+        if (AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment) send(form)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesOtpConfirmationFragment }
+        Screens.idle(1500)
+        Screens.save(activity, "payments-requisites-otp")
+        val store = BackendStub.store()
+        val sentBefore = synchronized(store) { store.payments.size }
+        val code = PaymentsStandIn.smsCode()
+        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
+        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        // Confirmed: the bank holds the payment of 2 500 to LLC Northwind, and the code step closes.
+        AppStart.until { synchronized(store) { store.payments.size > sentBefore } }
+        synchronized(store) {
+            println("requisites sent: " + store.payments.last())
+            assertTrue(store.payments.last().toString(), store.payments.last().toString().contains("Invoice 8 for desks"))
+        }
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id != R.id.requisitesOtpConfirmationFragment }
+        AppStart.tabs(activity).popBackStack(R.id.paymentsFragment, false)
+        Screens.idle(1000)
+
+        // Repeating a payment from the tab's recent operations: the requisites form opens again,
+        // filled in from that payment.
+        tap(activity, "LLC Northwind")
+        Screens.idle(3000)
+        assertEquals(R.id.byRequisitesFragment, AppStart.tabs(activity).currentDestination?.id)
+        Screens.save(activity, "payments-requisites-repeat")
+        // The sum step holds the earlier payment's purpose.
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.startsWith("Invoice ") })
         AppStart.tabs(activity).popBackStack(R.id.paymentsFragment, false)
         Screens.idle(1000)
 
@@ -126,7 +187,6 @@ class PaymentsJourneyTest {
         Screens.idle(3000)
         Screens.save(activity, "payments-between-accounts")
         println("between: ${Screens.texts(activity)} ${AppStart.failures}")
-        val store = BackendStub.store()
         val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
         replenishment.binding.replenishButton.performClick()
         Screens.idle(4000)

@@ -48,6 +48,13 @@ import com.squareup.moshi.Moshi
 import device.identity.InstallIdStore
 import dsl.Executors2
 import kotlinx.coroutines.runBlocking
+import app.crypto.result.Result
+import com.qualeto.android.domain.entity.otp.ConfirmationData
+import com.qualeto.android.presentation.presenter.profile.change_phone_number.confirmation.ConfirmationPhoneNumberChangePresenter
+import com.qualeto.android.presentation.view.profile.change_phone_number.confirmation.PhoneConfirmationView
+import analytics.payments.PaymentsAnalyticsEvents
+import notification.interactor.NotificationInteractor
+import ralsatro.BankOtpArgs
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -179,5 +186,24 @@ class ProfileScreensTest {
         presenter.requestOtp()
         HomeStandIn.awaitOnMain { synchronized(calls) { calls.any { it.startsWith("showRequestConfirmation(") } } }
         assertTrue(calls.toString(), BackendStub.store().lastCode("79005550021") != null)
+    }
+
+    // Rule: a wrong SMS code for the new number shows the code as wrong, lets the user try again,
+    // and keeps the old number.
+    @Test
+    fun wrongCodeForTheNewNumberKeepsThePhone() {
+        GlobalContext.get().loadModules(listOf(module {
+            single { clients }
+            single { StandInClients.inert(NotificationInteractor::class.java) }
+            single { StandInClients.inert(PaymentsAnalyticsEvents::class.java) }
+        }))
+        val sent = runBlocking { settings.fetchOrganization("79005550041") } as Result.Success<*>
+        val presenter = ConfirmationPhoneNumberChangePresenter(
+            BankOtpArgs(sent.data as ConfirmationData, "79005550041", null), settings, clients)
+        PaymentsStandIn.attach(presenter, PaymentsStandIn.recordingView(PhoneConfirmationView::class.java, calls))
+        presenter.onCodeComplete("0000x")
+        HomeStandIn.awaitOnMain { has("onOtpVerificationCompleted()") }
+        assertTrue(calls.toString(), has("onWrongCode()") && has("setConfirmButtonEnabled(true)"))
+        assertEquals(Store.DEMO_PHONE, client().phone)
     }
 }

@@ -3,7 +3,11 @@ package com.qualeto.android.sbp
 import android.view.View
 import android.widget.TextView
 import app.crypto.result.Result
+import app.sbp.facade.SbpFacade
 import app.sbp.facade.SbpPaymentFacade
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import app.payment.api2.PaymentSession
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
@@ -12,6 +16,8 @@ import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.sbp.SbpStandIn.Companion.IVAN
 import com.qualeto.android.sbp.SbpStandIn.Companion.SAVINGS_BANK
+import com.qualeto.android.sbp.SbpStandIn.Companion.SUBSCRIPTION_QR
+import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
@@ -33,7 +39,9 @@ import standin.backend.BackendStub
 /**
  * Area 15 from the program's start: the demo client signs in, opens the payments tab and its
  * "by phone" form, sees the recipient of an earlier SBP transfer that the stand-in keeps, taps
- * him and sends him money from the payment form that opens.
+ * him and sends him money from the payment form that opens. Then, in the SBP settings, the charge
+ * management list shows the merchant his account is bound to, and he unbinds it there; the pull
+ * settings then list the SBP banks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +70,10 @@ class SbpJourneyTest {
 
     private fun hasText(activity: MainActivity, text: String) = shown(activity).any { it is TextView && it.text.toString() == text }
 
+    /** Whether the screen the main graph shows (over the tabs) shows the text. */
+    private fun onMain(activity: MainActivity, text: String) =
+        AppStart.all(AppStart.screen(activity)).any { it is TextView && it.text.toString() == text }
+
     /** An earlier transfer to Ivan I. at Northern Savings Bank, through the app's own facade. */
     private fun payIvan() = runBlocking {
         val sbp = GlobalContext.get().get<SbpPaymentFacade>()
@@ -70,6 +82,17 @@ class SbpJourneyTest {
         assertTrue(sent.toString(), sent is Result.Success)
         // That transfer was of an earlier session: this one's payments get a new intent id.
         GlobalContext.get().get<PaymentSession>().close()
+    }
+
+    /** An earlier subscription: the account bound to Stream Club by its QR, through the app's own facade. */
+    private fun bindStreamClub() = runBlocking {
+        val c2b = GlobalContext.get().get<SbpFacade>()
+        val qr = (c2b.loadSession(SUBSCRIPTION_QR) as Result.Success).data.second.qr!!
+        assertTrue(c2b.queryTransfer(qr.id, true) is Result.Success)
+    }
+
+    private fun streamClubBound(): Any? = BackendStub.store().let { store ->
+        synchronized(store) { store.sbpBindings.values.flatten().single()["bound"] }
     }
 
     @Test
@@ -106,5 +129,41 @@ class SbpJourneyTest {
         // Nothing failed in the SBP screens' code (the home tab behind may report its own).
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { ".sbp" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
+
+        // The SBP settings, over the tabs in the main graph, whose actions their screens take (no
+        // profile row opens them in this version), "bindings": the charge management list.
+        bindStreamClub()
+        val main = AppStart.nav(activity)
+        main.navigate(R.id.sbpSettingsFragment)
+        AppStart.until { main.currentDestination?.id == R.id.sbpSettingsFragment }
+        Screens.idle(1000)
+        val bindingsRow = AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>().first { it.id == 2131363306 }
+        AppStart.all(bindingsRow).first { it.hasOnClickListeners() }.performClick()
+        AppStart.until { main.currentDestination?.id == R.id.chargeManagementFragment && onMain(activity, "Stream Club") }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-charge-management")
+
+        // The row's icon unbinds the merchant: the stand-in holds the binding as unbound.
+        val row = AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>().first { r -> AppStart.all(r).any { it is TextView && it.text.toString() == "Stream Club" } }
+        AppStart.all(row).first { it.id == R.id.rightIcon }.performClick()
+        AppStart.until { streamClubBound() == false }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-charge-unbound")
+
+        // Back in the SBP settings, the pull settings (after their instructions): the SBP banks, from
+        // the stand-in. (Their edit mode is switched on by a dispatcher that is out of the build.)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { main.currentDestination?.id == R.id.sbpSettingsFragment }
+        Screens.idle(1000)
+        val pullRow = AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>().first { it.id == 2131363318 }
+        AppStart.all(pullRow).first { it.hasOnClickListeners() }.performClick()
+        AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.until { main.currentDestination?.id == R.id.sbpSettingsBankListFragment && onMain(activity, "Northern Savings Bank") }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-pull-banks")
+
+        val failed = AppStart.failures.filter { f -> f.stackTrace.any { "sbp_settings" in it.className || "chargelist" in it.className || "evmebex" in it.className } }
+        assertTrue(failed.toString(), failed.isEmpty())
     }
 }

@@ -93,6 +93,6 @@ class ServicesJourneyTest {
         assertEquals("DescriptionFragment", landed[Service.Type.ACCOUNTING])
         assertEquals("AccountingIntegrationsFragment", landed[Service.Type.ACCOUNTING_INTEGRATIONS])
         assertEquals("ActivationFragment", landed[Service.Type.PELTARIA])
-        assertEquals("WalletListFragment", landed[Service.Type.DIGITAL_CURRENCY])
+        assertEquals("WalletMainFragment", landed[Service.Type.DIGITAL_CURRENCY])
     }
 }

@@ -65,8 +65,16 @@ public final class CurrencyEndpoints {
                 currencies.add(Json.obj("available", true, "code", c[0], "name", c[0], "symbol", c[1], "units", 1,
                         "rates", rows, "icon", null));
             }
+            // The digital coins the crypto wallet holds, at their rouble rate (the wallet's rates page).
+            List<Map<String, Object>> coins = new ArrayList<>();
+            for (Map<String, Object> coin : store.cryptoCoins.values()) {
+                Object rub = coin.get("rate");
+                coins.add(Json.obj("available", true, "code", coin.get("name"), "name", coin.get("long_name"), "symbol", coin.get("name"), "units", 1,
+                        "rates", List.of(Json.obj("buying_rate", Json.obj("rate", rub, "type", "stock"), "selling_rate", Json.obj("rate", rub, "type", "stock"))),
+                        "icon", coin.get("icon_url")));
+            }
             return Json.obj("result_code", "success", "is_stock_available", true,
-                    "timestamp", HomeEndpoints.formatDate(Store.now()), "currencies", currencies);
+                    "timestamp", HomeEndpoints.formatDate(Store.now()), "currencies", currencies, "digital_currencies", coins);
         }
     }
 
@@ -270,7 +278,7 @@ public final class CurrencyEndpoints {
         synchronized (store) {
             Store.Account account = ownAccount(request);
             if (account.balance.signum() != 0) {
-                return Reply.error(400, "account_has_balance", "Move the money off the account first");
+                return Reply.error(400, "have_saldo", "Move the money off the account first");
             }
             return Reply.ok(Json.obj("result_code", "success"));
         }
@@ -281,7 +289,7 @@ public final class CurrencyEndpoints {
         synchronized (store) {
             Store.Account account = ownAccount(request);
             if (account.balance.signum() != 0) {
-                return Reply.error(400, "account_has_balance", "Move the money off the account first");
+                return Reply.error(400, "have_saldo", "Move the money off the account first");
             }
             return sendCode(store.requireClient(request), "close:" + account.number, "Account closing code: ");
         }
@@ -305,7 +313,9 @@ public final class CurrencyEndpoints {
             Store.Client client = store.requireClient(request);
             List<String> currencies = currencies(request);
             if (currencies.isEmpty()) return Reply.error(400, "currencies_required", "Choose at least one currency");
-            return sendCode(client, "open:" + String.join(",", currencies), "Account opening code: ");
+            // With the bookkeeping service on, the client is asked first whether to turn it off (have_taxes).
+            String resultCode = "opened".equals(store.accountingStatus.get(client.id)) ? "have_taxes" : "success";
+            return sendCode(client, "open:" + String.join(",", currencies), "Account opening code: ", resultCode);
         }
     }
 
@@ -353,6 +363,10 @@ public final class CurrencyEndpoints {
     }
 
     private Reply sendCode(Store.Client client, String purpose, String text) {
+        return sendCode(client, purpose, text, "success");
+    }
+
+    private Reply sendCode(Store.Client client, String purpose, String text, String resultCode) {
         String code = store.newCode(store.codeLength);
         store.currencyCodes.put(client.id, new String[]{purpose, code});
         Store.Sms sms = new Store.Sms();
@@ -363,7 +377,7 @@ public final class CurrencyEndpoints {
         sms.text = text + code;
         store.smsSent.add(sms);
         System.out.println("[backend stand-in] SMS to " + client.phone + ": " + sms.text);
-        return Reply.ok(Json.obj("result_code", "success", "confirmation_data", Json.obj(
+        return Reply.ok(Json.obj("result_code", resultCode, "confirmation_data", Json.obj(
                 "sms_id", sms.smsId, "timer", store.codeResendSeconds, "code_length", store.codeLength,
                 "code_expires_in", store.codeLifetimeSeconds, "code_type", "Numeric", "phone_number", client.phone)));
     }

@@ -8,6 +8,8 @@ import app.api.PaymentRequisitesApi
 import app.gateway4.RequestHandler
 import app.gateway4.RequestHandlerImpl
 import app.payment.api2.PaymentPartnerApi
+import app.payment.flow.BudgetStateProvider
+import app.payment.flow.BudgetStateProviderImpl
 import app.payment.api2.PaymentSession
 import app.payment.api2.RequisitesRepository
 import app.payment.usecase.AttachmentUploader
@@ -94,6 +96,9 @@ val paymentsModule: Module = module {
     factory<SignatureSender> { SignatureSenderImpl(get(), get()) }
     factory<ValidationErrorFinder> { ValidationErrorFinderImpl(get()) }
     factory<Runnable> { ViewModelActionRunner(get()) }
+    // The budget form's state (app.di6.AppModule binds it, out of the loaded modules): the
+    // requisites steps hand a treasury recipient over to the budget payment through it.
+    factory<BudgetStateProvider> { BudgetStateProviderImpl(get()) }
 
     // The payments' remote source and the file storage as KoinModuleBlock(7) binds them, the
     // document repository and the payment interactor as app.di6.AppModule does (both out of the

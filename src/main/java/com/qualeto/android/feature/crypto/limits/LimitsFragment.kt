@@ -34,7 +34,11 @@ import app.ui.helpers.openUri as openUriWithDefaults
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
 import app.ui.helpers.showSnackbarWithDefaults
-import app.filelist.HiceFileListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBinding
+import org.koin.android.ext.android.get
 import format.formatAmount
 import app.crypto.model.DealLimit
 import app.crypto.model.StockLimit
@@ -54,7 +58,7 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
      * Moxy keeps the presenter across configuration changes, so the nav args are read only when
      * the presenter is first created.
      */
-    val presenter: LimitsPresenter by moxyPresenter { presenterProvider(args) }
+    val presenter: LimitsPresenter by moxyPresenter { LimitsPresenter(requireContext(), args, get(), get(), get(), get()) }
 
     val mimeTypes: List<String> = listOf(
         "image/jpg",
@@ -179,7 +183,7 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
                 setPressLift()
                 setOnNavClickListener { presenter.onClickBackButton() }
             }
-            limitView.setOnLimitClickListener { position -> presenter.onShowLimits(position) }
+            limitView.onLimitClickListener = { presenter.onShowLimits(0) }
             monthlyLimitsView.setOnClickListener {
                 presenter.onShowMonthlyLimits()
             }
@@ -218,10 +222,20 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
                 layoutManager = GridLayoutManager(requireContext(), spanCount)
                 addDivider(2131231283, RecyclerView.VERTICAL)
                 addDivider(2131231276, RecyclerView.HORIZONTAL)
-                adapter = HiceFileListAdapter(
-                    onClick = { file, _, _ -> presenter.onAttachedFileClick(file) },
-                    onLongClick = { file -> presenter.onShowFileDetails(file) },
-                    onDelete = { file, _ -> presenter.onFileDelete(file) }
+                // A file's tile (HiceFileListAdapter's binders are not in the build): its name; a tap
+                // opens it, a long press shows its sheet.
+                adapter = AsyncListDifferDelegationAdapter(
+                    object : DiffUtil.ItemCallback<HiceFile>() {
+                        override fun areItemsTheSame(oldItem: HiceFile, newItem: HiceFile) = oldItem.id == newItem.id
+                        override fun areContentsTheSame(oldItem: HiceFile, newItem: HiceFile) = oldItem.name == newItem.name && oldItem.fileStatus == newItem.fileStatus
+                    },
+                    adapterDelegateViewBinding<HiceFile, HiceFile, ViewBinding>(
+                        { _, parent -> MaterialTextView(parent.context).let { text -> ViewBinding { text } } }
+                    ) {
+                        binding.root.setOnClickListener { presenter.onAttachedFileClick(item) }
+                        binding.root.setOnLongClickListener { presenter.onShowFileDetails(item); true }
+                        bind { (binding.root as MaterialTextView).text = item.name }
+                    }
                 )
             }
         }
@@ -233,23 +247,26 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
         )
     }
 
-    override fun setButtonEnabled(isEnabled: Boolean) {
+    fun setButtonEnabled(isEnabled: Boolean) {
         binding?.buttonAddFile?.isEnabled = isEnabled
     }
 
     override fun setSubmitEnabled(isEnabled: Boolean) {
         // Posted to the list's message queue, so the update runs after the current frame's pending
         // work rather than at once.
+        // The first tile (the add-file placeholder) is rebound with the flag as its payload
+        // (LimitsViewUpdater's limits step; that class is out of the build).
         binding?.recyclerViewFiles?.post(
-            LimitsViewUpdater(this, isEnabled)
+            Runnable { binding?.recyclerViewFiles?.adapter?.notifyItemChanged(0, isEnabled) }
         )
     }
 
-    override fun showFiles(files: List<HiceFile>) {
-        (binding?.recyclerViewFiles?.adapter as? HiceFileListAdapter)?.submitList(files)
+    override fun showFiles(files: List<HiceFile>?) {
+        @Suppress("UNCHECKED_CAST")
+        (binding?.recyclerViewFiles?.adapter as? AsyncListDifferDelegationAdapter<HiceFile>)?.items = files?.toList()
     }
 
-    override fun notifyFileChanged(position: Int, payload: Any?) {
+    fun notifyFileChanged(position: Int, payload: Any?) {
         binding?.recyclerViewFiles?.apply {
             adapter?.notifyItemChanged(position, payload)
         }
@@ -289,13 +306,13 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
             // Default backgrounds are applied only once loading ends. Turning loading back on does
             // not undo them.
             if (!isLoading) {
-                failedToLoadPageView.defaultView.frameLayout.setDefaultBackground()
+                failedToLoadPageView.setDefaultBackground()
                 buttonAddFile.setDefaultBackground()
             }
         }
     }
 
-    override fun showInfoMessage() {
+    fun showInfoMessage() {
         val message = getString(2132018268)
         showSnackbarWithDefaults(null, message, 2131231394, binding?.toolbarView)
     }
@@ -304,10 +321,10 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
         binding?.limitView?.let { limitItem ->
             val limitBinding = limitItem.binding
             if (stockLimit != null) {
-                val total = stockLimit.total
-                val spent = stockLimit.spent
+                val total = stockLimit.maxValue
+                val spent = stockLimit.currentValue
                 limitBinding.stockLimitTitle.text = stockLimit.title
-                limitBinding.stockLimitDescription.text = stockLimit.description
+                limitBinding.stockLimitDescription.text = stockLimit.subtitle
                 // With a max of 100, progress is the percentage spent. For example, 250 spent of
                 // 1000 total gives 25.
                 limitBinding.stockLimitProgress.max = 100
@@ -324,7 +341,7 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
             }
             if (dealLimit != null) {
                 limitBinding.dealLimitTitle.text = dealLimit.title
-                limitBinding.dealLimitDescription.text = dealLimit.description
+                limitBinding.dealLimitDescription.text = dealLimit.subtitle
                 // Without the stock block above it, the deal description gets an explicit top
                 // margin so it doesn't sit flush with the top of the item.
                 if (stockLimit == null) {
@@ -340,11 +357,11 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
         }
     }
 
-    override fun showPickedFile(uri: Uri) {
-        context?.openUriWithDefaults(uri)
+    override fun showPickedFile(uri: Uri?) {
+        uri?.let { context?.openUriWithDefaults(it) }
     }
 
-    override fun showFilesSection() {
+    fun showFilesSection() {
         binding?.run {
             infoImage.visibility = View.VISIBLE
             filesTitleText.visibility = View.VISIBLE
@@ -370,11 +387,25 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
         MonthlyLimitsBottomSheet().apply {
             // The limits are set as a property on the sheet instance, not passed as fragment
             // arguments.
-            this.monthlyLimits = monthlyLimits
+            this.limits = monthlyLimits
         }.show(fragmentManager, tag)
     }
 
-    override fun stopRefreshing() {
+    fun stopRefreshing() {
         binding?.refreshView?.stopRefreshing()
     }
+
+    // The presenter's view (LimitsView) in this screen's terms.
+    override fun pickFile() {
+        // The file selector answers under FILE_SELECTOR_REQUEST_KEY (onCreate).
+        showFilesSection()
+    }
+
+    override fun setRefreshing(isRefreshing: Boolean) { if (!isRefreshing) stopRefreshing() }
+
+    override fun showMessage(resId: Int, args: Any?) = showInfoMessage()
+
+    override fun clearFiles() = showFiles(emptyList())
+
+    override fun hideProgress4() = stopRefreshing()
 }

@@ -95,6 +95,55 @@ class LimitsPresenter(
         }
     }
 
+    // The screen's actions (LimitsFragment), each handing on to the step that does it.
+
+    /** Files picked in the file selector join the list and start uploading. */
+    fun onFilesSelected(bundle: android.os.Bundle) {
+        scope.launch { addFilesCoroutine(bundle) }
+    }
+
+    fun onClickBackButton() = viewState.closeScreen()
+
+    /** A tap on the limit card: the month-by-month limits the last load brought. */
+    fun onShowLimits(position: Int) = onShowMonthlyLimits()
+
+    fun onShowMonthlyLimits() {
+        @Suppress("UNCHECKED_CAST")
+        (pageToken as List<com.qualeto.android.domain.entity.crypto.MonthlyLimit>?)?.let { viewState.showMonthlyLimits(it) }
+    }
+
+    /** Retry and pull to refresh: the limits load again. */
+    fun onTryAgainClick() = loadLimits()
+
+    fun addFileClicked() = viewState.pickFile()
+
+    /** The uploaded documents go for review. */
+    fun confirmUploadingClicked() {
+        viewState.setBlocked(true)
+        scope.launch { sendButtonClickContinuation() }
+    }
+
+    /** A tap on a file: one already downloaded opens, another is downloaded first. */
+    fun onAttachedFileClick(file: HiceFile) {
+        val uri = file.uri ?: file.path?.let { Uri.fromFile(File(it)) }
+        if (uri != null) {
+            viewState.showPickedFile(uri)
+        } else if (file.fileId != null && !downloadJobs.containsKey(file.fileId!!)) {
+            val id = file.fileId!!
+            downloadJobs[id] = scope.launch { fileDownloadCoroutine(file, id) }
+        }
+    }
+
+    fun onShowFileDetails(file: HiceFile) = viewState.showFileDetails(file)
+
+    fun onFileDelete(file: HiceFile) {
+        scope.launch { removeFileCoroutine(file) }
+    }
+
+    fun onRetryUploadFile(file: HiceFile) {
+        scope.launch { UploadFileAction(this@LimitsPresenter, file)() }
+    }
+
     companion object {
 
         // Id of the placeholder entry kept at the top of the file list

@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.qualeto.android.R;
 
 public final class ItemSearchCityBinding implements ViewBinding {
@@ -14,8 +16,17 @@ public final class ItemSearchCityBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ItemSearchCityBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final TextView cityName;
+
+    @NonNull
+    public final TextView cityRegion;
+
+    private ItemSearchCityBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cityName,
+            @NonNull TextView cityRegion) {
         this.rootView = rootView;
+        this.cityName = cityName;
+        this.cityRegion = cityRegion;
     }
 
     @Override
@@ -41,9 +52,16 @@ public final class ItemSearchCityBinding implements ViewBinding {
 
     @NonNull
     public static ItemSearchCityBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id = R.id.cityName;
+        TextView cityName = ViewBindings.findChildViewById(rootView, id);
+        if (cityName != null) {
+            id = R.id.cityRegion;
+            TextView cityRegion = ViewBindings.findChildViewById(rootView, id);
+            if (cityRegion != null) {
+                return new ItemSearchCityBinding((ConstraintLayout) rootView, cityName, cityRegion);
+            }
         }
-        return new ItemSearchCityBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

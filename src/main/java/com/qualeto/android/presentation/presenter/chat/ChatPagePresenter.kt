@@ -16,6 +16,13 @@ import chat.presenter.coroutines.ObserveUploadProgress
 import chat.presenter.coroutines.removeFileJob
 import chat.presenter.coroutines.setDraftJob
 import chat.presenter.coroutines.scrollTopNewMessagesJob
+import chat.presenter.coroutines.addFileCoroutine
+import chat.presenter.coroutines.logChatMessageSentCoroutine
+import chat.presenter.coroutines.OnBundleSnackRestore
+import chat.presenter.coroutines.sendAgainJob
+import chat.presenter.coroutines.sendMessageJob
+import chat.presenter.coroutines.updateDraftJob
+import android.os.Bundle
 import com.qualeto.android.data.repository.chat.ChatDataSourceState
 import kotlinx.coroutines.flow.firstOrNull
 import download.DownloadListener
@@ -345,5 +352,104 @@ class ChatPagePresenter(
     fun showProgress() {
         // The animation starts only while progressCount is 0.
         if (progressCount == 0) viewState?.showProgressAnimation(progressCount)
+    }
+
+    // The chat screen's calls (ChatPageFragment): each runs the job of this version that does it.
+
+    /** The list position the screen last reported as the first one shown (0 is the newest message). */
+    var lastVisiblePosition = 0
+
+    /** The input widget's draft changed: it is stored. */
+    fun saveDraft(draft: ChatMessage) {
+        scope.launch { updateDraftJob(draft) }
+    }
+
+    fun addFile(file: HiceFile, draft: ChatMessage) {
+        scope.launch { addFileCoroutine(file, draft) }
+    }
+
+    fun addFiles(files: List<HiceFile>) {
+        scope.launch { messageSender.addFiles(null, ArrayList(files)) }
+    }
+
+    fun removeFile(file: HiceFile, draft: ChatMessage) {
+        scope.launch { removeFileJob(file, draft) }
+    }
+
+    /** The send control: the draft goes to the bank, and the event is tracked. */
+    fun send(draft: ChatMessage) {
+        scope.launch {
+            logChatMessageSentCoroutine(draft)
+            sendMessageJob(draft)
+        }
+    }
+
+    /** A failed message's "repeat" in its status popup. */
+    fun resendMessage(message: ChatMessage) {
+        scope.launch { sendAgainJob(message) }
+    }
+
+    /** Stops the download of the file, if one runs. */
+    fun cancelDownload(file: HiceFile) {
+        file.fileId?.let { downloads.remove(it)?.cancel() }
+    }
+
+    /** A picked file is over the size limit. */
+    fun onFileTooBig() {
+        logAttachIncorrect(ChatReason.SIZE)
+    }
+
+    /** The scroll button goes down to the newest message. */
+    fun onScrollButtonClick() {
+        logScrollDown(unreadCount > 0)
+        viewState?.showProgressAnimation(unreadCount)
+    }
+
+    /** The failed-to-load view's retry: the messages are loaded anew. */
+    fun onRetryClick() {
+        showMessages()
+    }
+
+    /** Pulled at the top of the list: the older messages before the oldest shown. */
+    fun onRefreshTop() {
+        (messageSender.session as? MessagesBoundaryCallback)?.let { session ->
+            scope.launch { session.loadPage(beforeId = boundaryState.beforeId) }
+        }
+    }
+
+    /** Pulled at the bottom: the messages after the latest known one. */
+    fun onRefreshBottom() = onChatChanged()
+
+    /** Messages came into the list: a screen at the newest message follows them. */
+    fun onMessagesChanged() {
+        if (lastVisiblePosition == 0) viewState?.showProgressAnimation(0)
+    }
+
+    fun onSnackResult(bundle: Bundle) {
+        scope.launch { OnBundleSnackRestore(bundle, this@ChatPagePresenter).restore() }
+    }
+
+    /**
+     * The screen scrolled to [position]: the first unseen bank message from there on is marked
+     * seen (at the bank too) after a short pause, as the first-visible-item check does.
+     */
+    suspend fun markMessagesRead(position: Int, snapshot: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val message = findFirstUnsent(position, snapshot as PagedList<ChatMessage>, 10)
+        if (message != null && !message.isMarkAsRead && message.seen == false) {
+            job?.cancel()
+            job = scope.launch {
+                kotlinx.coroutines.delay(200)
+                messageSender.finalizeMessage(message)
+            }
+        }
+        attachVisible = position != 0
+        z_2.o { viewState?.setAttachVisible(attachVisible) }
+    }
+
+    /** Scrolls the list to [message] as it stands in [snapshot]. */
+    suspend fun scrollToMessage(snapshot: List<*>, message: ChatMessage, offset: Int, speed: Float) {
+        val index = snapshot.indexOfFirst { (it as? ChatMessage)?.dbId == message.dbId }
+        if (index >= 0) z_2.o { viewState?.showAnimatedProgress(index, 0, offset, speed) }
     }
 }

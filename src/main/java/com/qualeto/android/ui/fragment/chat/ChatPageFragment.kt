@@ -29,7 +29,7 @@ import com.google.android.material.textview.MaterialTextView
 import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ChatResendType
-import com.qualeto.android.data.db.entity.chat.Message
+import chat.message.ChatMessage as Message
 import com.qualeto.android.data.db.entity.chat.MessageStatus
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.android.data.db.entity.file.HiceFileStatus
@@ -43,8 +43,7 @@ import com.qualeto.core.ui.widget.doc.HiceDocumentView
 import com.qualeto.core.ui.widget.doc.Type
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import databinding.ChatPageBinding
-import databinding.ItemIncomingMessageBinding
-import databinding.ItemOutgoingMessageBinding
+import com.qualeto.android.databinding.ItemIncomingMessageBinding
 import app.navigation2.ToManagerEvaluateAction
 import analytics.AnalyticsEvent
 import extensions.AdapterChangeObserver
@@ -59,6 +58,9 @@ import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import extensions.makeFullScreen
 import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import chat.presenter.coroutines.checkMessageStatusCoroutine
+import chat.presenter.coroutines.removeFileJob
+import app.filelist.BindingViewHolder
 import extensions.openFile
 import extensions.setCountText
 import extensions.setupRecycler
@@ -91,10 +93,10 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
     @ProvidePresenter
     fun providePresenter() = ChatPagePresenter(
         context = get(),
-        client = get(),
+        clientRepository = get(),
         messageSender = get(),
-        hiceFileRepository = get(),
-        chatAnalytics = get(),
+        chatFileRepository = get(),
+        analytics = get(),
         args = args
     )
 
@@ -196,7 +198,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
                         pageBinding
                     )
                 )
-                inputWidget.setTooBigListener {
+                inputWidget.tooBigListener = {
                     presenter.onFileTooBig()
                 }
                 this@ChatPageFragment.setFragmentResultListener(
@@ -208,33 +210,30 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
     }
 
     override fun setTypingVisible(visible: Boolean) {
-        (binding as ChatPageBinding?)?.refreshHeaderTop?.setCanShow(visible)
+        (binding as ChatPageBinding?)?.refreshHeaderTop?.canShow = visible
     }
 
     override fun setRecordingState(recording: Boolean) {
-        (binding as ChatPageBinding?)?.refreshHeaderBottom?.setCanShow(recording)
+        (binding as ChatPageBinding?)?.refreshHeaderBottom?.canShow = recording
     }
 
-    override fun showMessage(message: Message) {
+    override fun showMessage(message: Message?) {
         (binding as ChatPageBinding?)?.apply {
-            inputWidget.setDraft(message)
+            inputWidget.setDraft(message ?: return)
             inputWidget.onSaveDraft = { draft ->
                 presenter.saveDraft(draft)
             }
-            inputWidget.onAddFile = { file ->
-                presenter.addFile(file)
+            inputWidget.onAddFile = { file, draft ->
+                presenter.addFile(file, draft)
             }
             inputWidget.onAddFiles = { files ->
                 presenter.addFiles(files)
             }
-            inputWidget.onRemoveFile = { file ->
-                presenter.removeFile(file)
+            inputWidget.onRemoveFile = { file, draft ->
+                presenter.removeFile(file, draft)
             }
             inputWidget.onSend = { text ->
                 presenter.send(text)
-            }
-            inputWidget.onAttachClickListener = { fileView, msg ->
-                onControl(fileView, msg)
             }
         }
     }
@@ -282,7 +281,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
     }
 
     override fun refreshChat() {
-        (binding as ChatPageBinding?)?.refreshHeaderTop?.completeRefresh()
+        (binding as ChatPageBinding?)?.refreshHeaderTop?.stopRefreshing()
     }
 
     override fun scrollToBottom() {
@@ -295,6 +294,11 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
             }
         }
     }
+
+    /** This screen has no view of its own for the first page; the list shows what there is. */
+    override fun setFirstPageSelected(selected: Boolean) = Unit
+
+    override fun showLoadingIndicatorDelay() = setLoadingMore(true)
 
     override fun setLoadingMore(loading: Boolean) {
         (binding as ChatPageBinding?)?.loadingView?.visibility = if (loading) View.VISIBLE else View.GONE
@@ -316,10 +320,10 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
         }
     }
 
-    override fun scrollToMessage(message: Message, offset: Int, speed: Float) {
+    override fun showMessageProgress(message: Message, offset: Int, speed: Float) {
         // The snapshot is taken here before the coroutine starts, so the presenter works from the
         // list as it was when this was called.
-        val snapshot = adapter.differ.snapshot()
+        val snapshot = adapter.currentList?.snapshot() ?: return
         presenter.scope.launch {
             presenter.scrollToMessage(snapshot, message, offset, speed)
         }
@@ -381,11 +385,11 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
         // Every bound holder gets the same progress. Outgoing holders come from messageAdapter and
         // incoming ones from messagesAdapter, and a holder whose binding is of another type throws
         // ClassCastException.
-        for (holder in adapter.messageAdapter.holders) {
-            (holder.binding as ItemOutgoingMessageBinding).attachments.updateUploadProgress(progress, speed)
+        for (holder in adapter.callbacks.activeHolders) {
+            holder.binding.documentsView.updateProgress(progress, speed)
         }
-        for (holder in adapter.messagesAdapter.holders) {
-            (holder.binding as ItemIncomingMessageBinding).attachments.updateUploadProgress(progress, speed)
+        for (holder in adapter.chatAdapter.viewHolders) {
+            ((holder as BindingViewHolder<*>).binding as ItemIncomingMessageBinding).documents.updateProgress(progress, speed)
         }
     }
 
@@ -394,11 +398,11 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
         percent: Float
     ) {
         // fileId goes to every holder's attachments so that each one can pick out its own file.
-        for (holder in adapter.messageAdapter.holders) {
-            (holder.binding as ItemOutgoingMessageBinding).attachments.updateImageProgress(fileId, percent)
+        for (holder in adapter.callbacks.activeHolders) {
+            holder.binding.documentsView.updateProgressByFileId(fileId, percent)
         }
-        for (holder in adapter.messagesAdapter.holders) {
-            (holder.binding as ItemIncomingMessageBinding).attachments.updateImageProgress(fileId, percent)
+        for (holder in adapter.chatAdapter.viewHolders) {
+            ((holder as BindingViewHolder<*>).binding as ItemIncomingMessageBinding).documents.updateProgressByFileId(fileId, percent)
         }
     }
 
@@ -465,14 +469,15 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
             recyclerView.setItemViewCacheSize(40)
             val manager = LinearLayoutManager(requireContext())
             // Turns on the manager's layout flag and requests a new layout when it changes
-            manager.c(null)
-            if (true != manager.t) {
-                manager.t = true
-                manager.v0()
+            manager.assertNotInLayoutOrScroll(null)
+            if (true != manager.reverseLayout) {
+                manager.reverseLayout = true
+                manager.requestLayout()
             }
             recyclerView.layoutManager = manager
-            messages.e(viewLifecycleOwner) { pagingData ->
-                adapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
+            messages.observe(viewLifecycleOwner) { pagingData ->
+                @Suppress("UNCHECKED_CAST")
+                adapter.submitList(pagingData as PagedList<Any>)
             }
             if (recyclerView.layoutManager is LinearLayoutManager) {
                 recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -484,9 +489,9 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
                         // An empty list is skipped, and so is a negative position.
                         // lastVisiblePosition is stored before the coroutine is launched.
                         if ((recyclerView.adapter?.itemCount ?: 0) > 0) {
-                            val position = layoutManager.U0()
+                            val position = layoutManager.findFirstVisibleItemPosition()
                             if (position > -1) {
-                                val snapshot = adapter.differ.snapshot()
+                                val snapshot = adapter.currentList?.snapshot() ?: return
                                 presenter.lastVisiblePosition = position
                                 presenter.scope.launch {
                                     presenter.markMessagesRead(position, snapshot)
@@ -502,7 +507,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
                     // may show there only while older pages can still be loaded.
                     val canScrollVertically = view.canScrollVertically(-1)
                     presenter.viewState?.setTypingVisible(
-                        !canScrollVertically && presenter.pagingState.canLoadOlder
+                        !canScrollVertically && presenter.boundaryState.hasMoreBefore
                     )
                 }
 
@@ -541,35 +546,35 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
     }
 
     private fun onDownload(file: HiceFile) {
-        presenter.downloadFile(file)
+        presenter.download(file)
     }
 
     private fun onControl(fileView: HiceDocumentView, message: Message) {
         val scope = presenter.scope
-        val chatAnalytics = presenter.chatAnalytics
+        val chatAnalytics = presenter.analytics
         // The presenter gets a copy, but the status is read from the view's own file. A file with
         // no status is downloaded.
-        fileView.hiceFile?.copy()?.let { file ->
-            when (fileView.hiceFile?.hiceFileStatus) {
-                null, HiceFileStatus.DOWNLOAD -> {
-                    presenter.downloadFile(file)
+        fileView.getHiceFile()?.copy()?.let { file ->
+            when (fileView.getHiceFile()?.hiceFileStatus) {
+                null, HiceFileStatus.DOWNLOADING_FAILED -> {
+                    presenter.download(file)
                 }
 
                 HiceFileStatus.UPLOADED -> {
                     scope.launch {
-                        presenter.deleteFile(file, message)
+                        presenter.removeFileJob(file, message)
                     }
                     val extension = file.extension
                     val event: AnalyticsEvent = AnalyticsEvent.Chat.AttachDelete("Chat.message.attach.delete")
                     event.params = mapOf("attach_type" to extension)
-                    chatAnalytics.tracker.track(event)
+                    chatAnalytics.tracker.trackEvent(event)
                 }
 
-                HiceFileStatus.FAILED -> {
+                HiceFileStatus.UPLOADING_FAILED -> {
                     // A failed file is resent only if it has a local path, but the resend is
                     // logged to analytics either way.
                     if (file.path != null) {
-                        presenter.messageSender.resendFile(file, message)
+                        scope.launch { presenter.chatFileRepository.failedUpload(file, message) }
                     }
                     chatAnalytics.logChatResend(ChatResendType.FILE, 1)
                 }
@@ -580,12 +585,12 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
                     }
                 }
 
-                HiceFileStatus.DOWNLOADED, HiceFileStatus.LOCAL -> {
+                HiceFileStatus.DOWNLOADED -> {
                     // Images, and anything that is not a document, open in the in-app preview;
                     // documents go to another app.
-                    when (fileView.currentType) {
-                        Type.IMAGE -> presenter.viewState.showFileSent(file)
-                        else -> if (fileView.isDocument()) {
+                    when (fileView.getCurrentType()) {
+                        Type.Media -> presenter.viewState.showFileSent(file)
+                        else -> if (!fileView.isImage() && !fileView.isVideo()) {
                             presenter.viewState.showFileOpened(file)
                         } else {
                             presenter.viewState.showFileSent(file)
@@ -594,7 +599,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
                     val extension = file.extension
                     val event: AnalyticsEvent = AnalyticsEvent.Chat.Attach("Chat.message.attach")
                     event.params = mapOf("attach_type" to extension)
-                    chatAnalytics.tracker.track(event)
+                    chatAnalytics.tracker.trackEvent(event)
                 }
 
                 else -> Unit
@@ -603,11 +608,11 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
     }
 
     private fun onNoApp() {
-        showErrorMessage(R.string.error_no_app, null)
+        showSnackBar(null, getString(R.string.error_no_app), null)
     }
 
     private fun onGroupExpanding() {
-        presenter.chatAnalytics.tracker.track(AnalyticsEvent.Chat.AttachGroup("Chat.message.attach_group"))
+        presenter.analytics.tracker.trackEvent(AnalyticsEvent.Chat.AttachGroup("Chat.message.attach_group"))
     }
 
     private fun onRating(message: Message, rating: Int) {
@@ -617,7 +622,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
                 ToManagerEvaluateAction(
                     managerId,
                     rating,
-                    message.id.toString()
+                    message.messageId.toString()
                 )
             )
         }
@@ -643,7 +648,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
                             presenter.resendMessage(message)
                         }
                         popup.onCancelClick = {
-                            presenter.deleteMessage(message)
+                            presenter.cancelSending(message)
                         }
                         val builder = AlertDialog.Builder(popup.context)
                         builder.setView(popup.binding.root)
@@ -692,7 +697,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
 
     private fun checkMessageStatus(message: Message) {
         presenter.scope.launch {
-            presenter.checkMessageStatus(message)
+            presenter.checkMessageStatusCoroutine(message)
         }
     }
 
@@ -717,6 +722,6 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
     override fun onDestroy() {
         super.onDestroy()
         // Uses the same "SNACK" key that was registered in onCreate.
-        parentFragmentManager.f("SNACK")
+        parentFragmentManager.clearFragmentResultListener("SNACK")
     }
 }

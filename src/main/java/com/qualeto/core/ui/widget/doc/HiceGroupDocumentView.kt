@@ -11,21 +11,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.b9_2
+import kotlin.math.ceil
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.android.data.db.entity.file.HiceFileStatus
 import com.qualeto.core.ui.R
 import com.qualeto.core.ui.widget.doc.adapter.Key
 import databinding.HiceGroupDocumentBinding
-import delegates.DelegateRegistry
-import delegates.DiffDelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as DelegateRegistry
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DiffDelegateAdapter
 import document.DocumentAdapterDelegate
 import document.DocumentDiffCallback
 import docgroup.HiceGroupDocumentVC
 import java.util.Collections
 import styles.AttachmentStyles
 import app.format.AppHelper
-import viewext.addSpacing
+import app.ui.helpers.addSpacing
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.setGone
 import app.ui.helpers.ViewHelper.setGone
@@ -57,19 +57,19 @@ class HiceGroupDocumentView(context: Context, attrs: AttributeSet) : FrameLayout
             files: List<HiceFile>
         ) {
             val layout: HiceGroupDocumentBinding = view.binding
-            view.adapter.submitList(files)
+            view.adapter.items = files
             // In RTL mode a single file is shifted by 4dp; with two or more files the shift is
             // reset to 0.
             if (!view.ltr) {
                 layout.rv.translationX = if (files.size == 1) AppHelper.dpToPx(4).toFloat() else 0f
             }
-            (layout.rv.layoutManager as GridLayoutManager).B1(if (files.size == 1) 1 else 2)
+            (layout.rv.layoutManager as GridLayoutManager).setSpanCount(if (files.size == 1) 1 else 2)
 
             // Any uploading or failed file forces the collapsed layout and returns early, so the
             // mask visibility rule below is skipped.
             for (file in files) {
-                if (file.getHiceFileStatus() == HiceFileStatus.UPLOADING ||
-                    file.getHiceFileStatus() == HiceFileStatus.UPLOADING_FAILED
+                if (file.hiceFileStatus == HiceFileStatus.UPLOADING ||
+                    file.hiceFileStatus == HiceFileStatus.UPLOADING_FAILED
                 ) {
                     if (!view.collapsed) {
                         collapse(
@@ -99,23 +99,24 @@ class HiceGroupDocumentView(context: Context, attrs: AttributeSet) : FrameLayout
     /**
      * Built before the init block assigns binding, so it gets this view before binding exists.
      */
-    private val controller = HiceGroupDocumentVC(this)
+    val controller = HiceGroupDocumentVC(this)
 
-    private val adapter: DiffDelegateAdapter<HiceFile> = run {
+    private val adapter: DiffDelegateAdapter<Any> = run {
         val diffCallback = DocumentDiffCallback()
-        val delegates = DelegateRegistry<List<HiceFile>>()
+        val delegates = DelegateRegistry<List<Any>>()
         delegates.addDelegate(
             DocumentAdapterDelegate(
                 { state, documentView -> onControlClickListener(state, documentView) },
                 { file -> onDownload(file) }
             )
         )
-        DiffDelegateAdapter(delegates, diffCallback)
+        DiffDelegateAdapter(diffCallback, delegates)
     }
     val binding: HiceGroupDocumentBinding
     private val ltr: Boolean
     var collapsed = false
-    private var liveData: LiveData<List<HiceFile>>? = null
+    var liveData: LiveData<List<HiceFile>>? = null
+        private set
     var onControlClickListener: (state: State, v_mask: HiceDocumentView) -> Unit = { _, _ -> }
     var onDownload: (file: HiceFile) -> Unit = {}
     var onGroupExpanding: () -> Unit = {}
@@ -136,7 +137,7 @@ class HiceGroupDocumentView(context: Context, attrs: AttributeSet) : FrameLayout
     // Documents sit two per row; the height covers every row plus the gaps between rows
     fun updateHeight(itemCount: Int, refresh: () -> Unit, updateInit: Boolean) {
         // Example: 3 rows give 3 standard_size heights plus 2 margin_3x5 gaps.
-        val rows = b9_2.h(itemCount / 2.0f)
+        val rows = ceil(itemCount / 2.0f).toInt()
         val height =
             (rows * context.resources.getDimensionPixelSize(R.dimen.standard_size) + ((rows - 1) * resources.getDimensionPixelSize(
                 R.dimen.margin_3x5
@@ -173,22 +174,22 @@ class HiceGroupDocumentView(context: Context, attrs: AttributeSet) : FrameLayout
     }
 
     fun updateProgress(id: Long, progress: Float) {
-        val items = adapter.differ.currentList ?: return
-        val file = items.firstOrNull { it.getId() == id } ?: return
+        val items = adapter.items ?: return
+        val file = items.firstOrNull { (it as HiceFile).id == id } as HiceFile? ?: return
         // Progress is written into the listed item itself, then only a PROGRESS payload is sent so
         // the cell can rebind just its progress.
-        file.setProgress(progress)
-        val current = adapter.differ.currentList ?: return
+        file.progress = progress
+        val current = adapter.items ?: return
         adapter.notifyItemChanged(current.indexOf(file), Collections.singletonList(Key.PROGRESS))
     }
 
     fun updateProgressByFileId(fileId: String, progress: Float) {
-        val items = adapter.differ.currentList ?: return
+        val items = adapter.items ?: return
         // Every file sharing this fileId gets the same progress.
-        val matching = items.filter { it.getFileId() == fileId }
+        val matching = items.filterIsInstance<HiceFile>().filter { it.fileId == fileId }
         for (file in matching) {
-            file.setProgress(progress)
-            val current = adapter.differ.currentList
+            file.progress = progress
+            val current = adapter.items
             if (current != null) {
                 adapter.notifyItemChanged(current.indexOf(file), Collections.singletonList(Key.PROGRESS))
             }
@@ -214,14 +215,14 @@ class HiceGroupDocumentView(context: Context, attrs: AttributeSet) : FrameLayout
         ltr = typedArray.getBoolean(0, false)
         // The TypedArray must be recycled once read.
         typedArray.recycle()
-        binding.rv.layoutManager = object : GridLayoutManager(2, 0) {
-            override fun f(): Boolean {
+        binding.rv.layoutManager = object : GridLayoutManager(context, 2) {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
         binding.rv.adapter = adapter
         binding.rv.setItemViewCacheSize(20)
-        binding.rv.addSpacing()
+        binding.rv.addSpacing(2)
         binding.rv.setLayoutDirection(if (ltr) View.LAYOUT_DIRECTION_LTR else View.LAYOUT_DIRECTION_RTL)
         binding.v_mask.setOnClickListener { onGroupExpanding() }
     }

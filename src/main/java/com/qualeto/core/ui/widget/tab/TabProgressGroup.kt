@@ -242,6 +242,13 @@ class TabProgressGroup : ConstraintLayout {
         }
     }
 
+    /** A page of the group's pager that wants to know when it is selected and opened. */
+    interface OnPageListener {
+        fun onPageSelected()
+
+        fun onPageOpened()
+    }
+
     interface NavigationListener {
         fun onNextClicked()
 

@@ -1,39 +1,38 @@
 package com.qualeto.android.feature.crypto.wallet.main.operations
 
-import app.payment.commission.ViewActionRunner
-import adapters.ItemLayoutInflater
+import com.qualeto.android.R
+
 import app.ui.actions2.OperationDiffCallback
 import app.ui.actions2.OperationsAdapter
-import adapters.SectionLayoutInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.findNavController
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.callbacks2.SwitchFunction1
+import app.operations.OperationItemBinding
+import app.ui.actions2.HeaderItem
+import app.ui.actions2.OperationItem
+import app.ui.helpers.loadImage
 import com.google.android.material.textview.MaterialTextView
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.qualeto.android.feature.crypto.wallet.main.ToCreatedOperationDirections
+import com.qualeto.android.feature.crypto.wallet.main.ToCryptoOperationDirections
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import databinding.CryptoOperationsBinding
-import dispatch.ActionDispatcher
-import app.ui.actions2.OperationInflater
-import items.ItemFactory
-import app.list.ItemKindMatcher
-import list.LoadStateCallback
-import ui.adapters.ItemTypeMatcher
+import databinding.ItemOperationLabelBinding
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import refresh.RefreshAction
 import app.ui.screen.BaseFragment
-import shared.SectionInflater
-import app.otp.configureAdapter
-import app.otp.setToolbar
+import app.ui.helpers.applySystemInsets as setToolbar
+import app.ui.helpers.preventRestoreWhenEmpty as configureAdapter
 
 class CryptoOperationsFragment : BaseFragment<ViewBinding>(), CryptoOperationsView {
 
@@ -87,11 +86,11 @@ class CryptoOperationsFragment : BaseFragment<ViewBinding>(), CryptoOperationsVi
     /**
      * Like the other view callbacks, this does nothing while the binding is null.
      */
-    override fun setFadeVisible(isVisible: Boolean) {
+    fun setFadeVisible(isVisible: Boolean) {
         (this.binding as CryptoOperationsBinding?)?.failedToLoad?.setFadeVisible(isVisible)
     }
 
-    override fun setProgressBarVisible(isVisible: Boolean) {
+    fun setProgressBarVisible(isVisible: Boolean) {
         (this.binding as CryptoOperationsBinding?)?.failedToLoad?.setVisibleProgressBar(isVisible)
     }
 
@@ -101,40 +100,55 @@ class CryptoOperationsFragment : BaseFragment<ViewBinding>(), CryptoOperationsVi
         val binding = this.binding as CryptoOperationsBinding?
         if (binding != null) {
             val toolbar = binding.toolbar
-            setToolbar(toolbar)
-            toolbar.setOnNavClickListener(SwitchFunction1(14, this))
-            binding.failedToLoad.setOnClickListener(ViewActionRunner(5, this))
+            toolbar.setToolbar()
+            toolbar.setOnNavClickListener { requireActivity().findNavController(R.id.navigation_host_graph).popBackStack() }
+            binding.failedToLoad.setOnClickListener { presenter.refresh() }
             val recycler = binding.recycler
-            val actionDispatcher = ActionDispatcher(12, this)
             val adapter = OperationsAdapter(OperationDiffCallback())
             val delegatesManager = adapter.delegatesManager
+            // An operation row: its description and amount; a tap opens it (the created operation
+            // when there is one).
             delegatesManager.addDelegate(
-                DslViewBindingListAdapterDelegate(
-                    OperationInflater(10),
-                    ItemKindMatcher(3, 6),
-                    SwitchFunction1(21, actionDispatcher),
-                    ItemLayoutInflater
-                )
+                adapterDelegateViewBinding<OperationItem, Any?, OperationItemBinding>(
+                    { inflater, parent -> OperationItemBinding.inflate(inflater, parent, false) }
+                ) {
+                    val row = this.binding
+                    row.root.setOnClickListener {
+                        val created = item.created
+                        row.root.findNavController().navigate(
+                            if (created == null) ToCryptoOperationDirections(item.operation, null) else ToCreatedOperationDirections(created)
+                        )
+                    }
+                    bind {
+                        row.title.text = item.operation.description
+                        row.subTitle.text = "${item.operation.amount} ${item.operation.currency}"
+                        row.icon.loadImage(item.operation.iconUrl)
+                    }
+                }
             )
+            // A day header.
             delegatesManager.addDelegate(
-                DslViewBindingListAdapterDelegate(
-                    SectionInflater(6),
-                    ItemTypeMatcher(3, 3),
-                    ItemFactory(4),
-                    SectionLayoutInflater
-                )
+                adapterDelegateViewBinding<HeaderItem, Any?, ItemOperationLabelBinding>(
+                    { inflater, parent -> ItemOperationLabelBinding.inflate(inflater, parent, false) }
+                ) {
+                    val row = this.binding
+                    bind { (row.root.getChildAt(0) as? android.widget.TextView)?.text = item.title }
+                }
             )
-            configureAdapter(adapter)
-            // The listener gets the binding so it can update views on load-state changes.
-            adapter.addLoadStateListener(LoadStateCallback(8, adapter, binding))
+            adapter.configureAdapter()
+            // The first page's state shows on the screen: loading, or the failed page.
+            adapter.addLoadStateListener { states ->
+                binding.failedToLoad.setVisibleProgressBar(states.refresh is LoadState.Loading)
+                binding.failedToLoad.setFadeVisible(states.refresh is LoadState.Error)
+            }
             // The recycler gets the adapter only after its delegates and load-state listener are
             // in place.
             recycler.adapter = adapter
-            binding.refreshHeader.setOnRefreshListener(RefreshAction(12, this))
+            binding.refreshHeader.setOnRefreshListener { presenter.refresh() }
         }
     }
 
-    override fun stopRefreshing() {
+    fun stopRefreshing() {
         (this.binding as CryptoOperationsBinding?)?.refreshHeader?.stopRefreshing()
     }
 
@@ -142,9 +156,18 @@ class CryptoOperationsFragment : BaseFragment<ViewBinding>(), CryptoOperationsVi
      * Data submitted before onViewCreated has set an OperationsAdapter on the recycler is dropped.
      * The fragment lifecycle is passed along with the data.
      */
-    override fun submitData(pagingData: PagingData<Any>) {
+    fun submitData(pagingData: PagingData<Any>) {
         val binding = this.binding as CryptoOperationsBinding?
         val adapter = binding?.let { it.recycler.adapter }
         (adapter as? OperationsAdapter)?.submitData(lifecycle, pagingData)
     }
+
+    // The presenter's view (CryptoOperationsView) in this screen's terms.
+    override fun showRefreshing(show: Boolean) { if (!show) stopRefreshing() }
+
+    override fun showLoading(show: Boolean) = setProgressBarVisible(show)
+
+    override fun clearOperations() = setFadeVisible(false)
+
+    override fun showOperations(operations: PagingData<Any>) = submitData(operations)
 }

@@ -30,6 +30,12 @@ class CryptoOperationsPresenter(
         }
     }
 
+    /** Pull to refresh and retry: the operations load again from the first page. */
+    fun refresh() {
+        job?.cancel()
+        job = scope.launch { GetOperationsCoroutine(this@CryptoOperationsPresenter, true)(this) }
+    }
+
     /**
      * A page that failed to load (the paging source dispatches its result here, ActionDispatcher
      * 10): the error is handled and the refresh indicator stops.

@@ -1,34 +1,31 @@
 package com.qualeto.android.feature.crypto.wallet.main.rates
 
-import app.ui.adapter.DetailViewFactory
-import app.ui.adapter.ListViewFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.ui.card.ActionHandler
+import app.flow.CurrencyExchangeBinding
+import com.google.android.material.textview.MaterialTextView
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ProfileListAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.android.feature.crypto.wallet.main.rates.adapter.CurrencyDiffer
+import com.qualeto.android.ui.fragment.services.currency_exchange.adapter.CurrencyExchangeBinder
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
-import databinding.ExchangeView
+import databinding.CryptoRatesBinding as ExchangeView
 import app.ui.helpers.ViewHelper
-import app.ui.input.ModuleLambda
-import app.ui.listeners.ActionDispatcher
-import app.list.ItemKindMatcher
-import app.list.ItemTypeMatcher
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import app.profile.ui.LevelCardInflater
-import app.profile.ui.ListItemInflater
-import app.profile.ui.ProfileListAdapter
 import app.ui.screen.BaseFragment
-import app.ui.store.DelegateAdapter
 import app.visibility.ActivityScreenTracker
+import profile.ProfileItem
 
 class ExchangeRatesFragment2 : BaseFragment<ViewBinding>(), ExchangeRatesView {
 
@@ -44,14 +41,14 @@ class ExchangeRatesFragment2 : BaseFragment<ViewBinding>(), ExchangeRatesView {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        activityScreenTracker.track(this)
+        activityScreenTracker.observeLifecycle(this)
     }
 
     /**
      * Each required child is looked up in order. missingId tracks the one being checked, so the
      * exception names the first absent view.
      */
-    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup): ViewBinding {
+    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {
         val view = layoutInflater.inflate(2131558585, viewGroup, false)
         var missingId = 2131363514
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363514)
@@ -75,7 +72,7 @@ class ExchangeRatesFragment2 : BaseFragment<ViewBinding>(), ExchangeRatesView {
         // The change is posted to the view's queue instead of applied at once.
         binding.failedView.post(
             Runnable {
-                binding.failedView.setFadeLoading(show)
+                binding.failedView.setVisibleProgressBar(show)
             }
         )
     }
@@ -84,10 +81,10 @@ class ExchangeRatesFragment2 : BaseFragment<ViewBinding>(), ExchangeRatesView {
         binding?.failedView?.setFadeVisible(show)
     }
 
-    override fun showRates(list: List<Any?>) {
+    override fun showRates(list: List<Any>) {
         val binding = binding ?: return
-        (binding.recyclerView.adapter as? ProfileListAdapter)?.setItems(list)
-        binding.failedView.hide()
+        (binding.recyclerView.adapter as? ProfileListAdapter<Any>)?.items = list
+        ViewHelper.hide(binding.failedView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,33 +99,31 @@ class ExchangeRatesFragment2 : BaseFragment<ViewBinding>(), ExchangeRatesView {
 
         // Tapping the failed view only switches it to its loading state.
         binding.failedView.setOnClickListener {
-            binding.failedView.setFadeLoading(true)
+            binding.failedView.setVisibleProgressBar(true)
         }
 
         with(binding.recyclerView) {
             // Each list item is rendered by the delegate whose matcher accepts it. CurrencyDiffer
             // compares the old and new lists.
-            adapter = ProfileListAdapter(CurrencyDiffer()).apply {
-                val dispatcher = ActionDispatcher(5)
-
-                asyncDiffer.addDelegate(
-                    DelegateAdapter(
-                        ListViewFactory(11),
-                        ItemKindMatcher(3, 4),
-                        ActionHandler(7, this, dispatcher),
-                        ListItemInflater
-                    )
-                )
-
-                asyncDiffer.addDelegate(
-                    DelegateAdapter(
-                        DetailViewFactory(10),
-                        ItemTypeMatcher(3, 1),
-                        ModuleLambda(8),
-                        LevelCardInflater
-                    )
-                )
-            }
+            layoutManager = LinearLayoutManager(context)
+            adapter = ProfileListAdapter(
+                CurrencyDiffer(),
+                // A coin's row: its rates, as the bank's rates screen binds them.
+                    adapterDelegateViewBinding<Rate.Currency, Any, CurrencyExchangeBinding>(
+                        { inflater, parent -> app.ui.binding2.ExchangeRateViewFactory(0)(inflater, parent) as CurrencyExchangeBinding }
+                    ) {
+                        bind {
+                            CurrencyExchangeBinder.bind(this)
+                            CurrencyExchangeBinder.bindAmounts(this) { item.selected }
+                        }
+                    },
+                // The rates' message above them.
+                    adapterDelegateViewBinding<ProfileItem, Any, ViewBinding>(
+                        { _, parent -> MaterialTextView(parent.context).let { text -> ViewBinding { text } } }
+                    ) {
+                        bind { (binding.root as MaterialTextView).text = item.label }
+                    }
+            )
         }
     }
 }

@@ -1,14 +1,19 @@
 package com.qualeto.android.presentation.presenter.business_account.management.closing
 
-import analytics.AnalyticsEventProvider
+import app.main.MainView as AnalyticsEventProvider
 import analytics2.AccountAnalyticsInteractor
 import analytics2.ScenarioAnalytics
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.AccountsScenario
 import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.organization.PaymentForms
+import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.exchange.controls.AdditionalAccountsInteractor
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
+import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
 import kotlinx.coroutines.launch
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
@@ -17,8 +22,8 @@ class ClosingAccountPresenter(
     val closeAccountUseCase: AdditionalAccountsInteractor,
     val accountRepository: BankAccountRepository,
     val closingRepository: ClientRepository,
-    private val tracker: ScenarioAnalytics,
-    private val analyticsEventProvider: AnalyticsEventProvider,
+    val tracker: ScenarioAnalytics,
+    val analyticsEventProvider: AnalyticsEventProvider,
     private val currencyStore: AccountAnalyticsInteractor,
 ) : BaseMvpPresenter<ClosingAccountView>() {
 
@@ -28,7 +33,7 @@ class ClosingAccountPresenter(
         // Collection runs in the presenter scope from the first attach on, handling each account
         // the flow emits.
         scope.launch {
-            accountRepository.accountsFlow().collect(AccountEmitter())
+            accountRepository.getBusinessAccountFlow().filterNotNull().collect(AccountEmitter())
         }
     }
 
@@ -45,7 +50,7 @@ class ClosingAccountPresenter(
             params.currency = currency.lowercase()
             params.scenario = AccountsScenario.AFTER_CLOSED
             with(tracker) {
-                currencyStore.currencyState.currency = currency.lowercase()
+                currencyStore.accountState.currency = currency.lowercase()
             }
             z_2.o {
                 showAccountName(value)
@@ -54,6 +59,38 @@ class ClosingAccountPresenter(
 
         private fun showAccountName(account: BankAccount) {
             viewState.showAccountName(account.name)
+        }
+    }
+
+    /** The toolbar's back arrow. */
+    fun onBackClick() {
+        mainStore.navigateUp()
+    }
+
+    /**
+     * The close button: shows the progress, tracks the confirmed closing with the account's
+     * currency, then asks the back end for the closing code (onClosingCoroutine).
+     */
+    fun onCloseClick() {
+        viewState?.showProgress(true)
+        val event = analytics.AnalyticsEvent.General.Named("Account.close.confirm")
+        event.params = mapOf("currency" to analyticsEventProvider.getViewState().currency)
+        tracker.analytics.track(event)
+        scope.launch(block = onClosingCoroutine())
+    }
+
+    /** The account choice: the accounts the client may switch to. */
+    fun onSelectAccountClick() {
+        viewState?.showBottomSheet(accountStore.createSelectionScreen(PaymentForms.Type.MAIN, AccountSelectionType.ALL))
+    }
+
+    /** The remaining-balance dialog's action: a transfer from this account to another own one. */
+    fun onTransferBalanceClick() {
+        scope.launch {
+            val account = accountRepository.getBusinessAccountFlow().firstOrNull()
+            z_2.o {
+                viewState?.showBottomSheet(accountStore.createBetweenAccountsScreen(BetweenAccountsArgs(srcAccount = account?.accNumber)))
+            }
         }
     }
 }

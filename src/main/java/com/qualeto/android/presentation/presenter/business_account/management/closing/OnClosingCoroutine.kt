@@ -14,7 +14,7 @@ import app.crypto.result.Result
  * on known errors shows the matching dialog, and always hides the progress at the end.
  */
 internal fun ClosingAccountPresenter.onClosingCoroutine(): suspend CoroutineScope.() -> Unit = {
-    val account: BankAccount? = accountRepository.observeAccount().firstOrNull()
+    val account: BankAccount? = accountRepository.getBusinessAccountFlow().firstOrNull()
     val result = closeAccountUseCase.dataSource.getAdditionalAccountPhoneNumberConfirm(account?.accNumber)
     when (result) {
         is Result.Success -> {
@@ -24,36 +24,36 @@ internal fun ClosingAccountPresenter.onClosingCoroutine(): suspend CoroutineScop
             // A missing client or phone still opens the confirmation, with an empty phone string.
             val phone = details?.phone ?: ""
             val event: AnalyticsEvent = AnalyticsEvent.General.Named("Account.close.success")
-            event.params = mapOf("currency" to analyticsManager.currencyProvider.currency)
-            analyticsManager.analytics.track(event)
+            event.params = mapOf("currency" to analyticsEventProvider.getViewState().currency)
+            tracker.analytics.track(event)
             z_2.o {
                 viewState?.showConfirmation(result.data, phone)
             }
         }
         is Result.Error -> when (result.error) {
             is Error.Restrictions -> z_2.o {
-                viewState?.showDialog(2132017347, 2132017350, 2132019461)
+                viewState?.showInfoDialog(2132017347, 2132017350, positiveButtonText = 2132019461)
             }
             is Error.HaveSaldo -> z_2.o {
                 // Only the remaining-balance error gets a fourth text and a negative action, which
                 // starts a balance transfer instead of just closing the dialog.
-                viewState?.showDialog(
+                viewState?.showInfoDialog(
                     2132017349,
                     2132017348,
-                    2132019449,
-                    2132017401,
-                    negativeAction = { onTransferBalanceClick() }
+                    positiveButtonText = 2132019449,
+                    negativeButtonText = 2132017401,
+                    negativeButtonAction = { onTransferBalanceClick() }
                 )
             }
             is Error.TransitHaveSaldo -> z_2.o {
-                viewState?.showDialog(2132017347, 2132017351, 2132019461)
+                viewState?.showInfoDialog(2132017347, 2132017351, positiveButtonText = 2132019461)
             }
             is Error.HasProcessingOperations -> z_2.o {
-                viewState?.showDialog(2132017347, 2132017830, 2132019461)
+                viewState?.showInfoDialog(2132017347, 2132017830, positiveButtonText = 2132019461)
             }
-            else -> handleError(result, null)
+            else -> handleServerError(result, null)
         }
-        else -> handleError(result, null)
+        else -> handleServerError(result, null)
     }
     z_2.o {
         // Runs after every result branch, handled errors included, so the progress shown before

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.profile.change_phone_number.confirmation
 
-import args.PhoneChangeConfirmationArgs
-import com.google.android.gms.internal.mlkit_common.z
+import ralsatro.BankOtpArgs as PhoneChangeConfirmationArgs
+import com.google.android.gms.internal.mlkit_common.z_2 as z
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
@@ -16,14 +16,14 @@ import app.crypto.result.Result
  * Confirms a phone number change with a one-time code; the number and initial confirmation data
  * come from args.
  */
-internal class ConfirmationPhoneNumberChangePresenter(
+class ConfirmationPhoneNumberChangePresenter(
     args: PhoneChangeConfirmationArgs,
     private val verifyCodeUseCase: PaymentsRemoteSource,
     private val phoneNumberUpdater: ClientRepository
 ) : BaseOtpPresenter<PhoneConfirmationView>() {
 
     override val scenario: OtpScenario = OtpScenario.PHONE_CHANGE
-    override val confirmationData: ConfirmationData = args.confirmationData
+    override val confirmationData: ConfirmationData = args.data
     override val phoneNumber: String = args.phoneNumber
 
     /**
@@ -31,16 +31,16 @@ internal class ConfirmationPhoneNumberChangePresenter(
      * against.
      */
     override suspend fun fetchConfirmation(): Result<ConfirmationData> =
-        verifyCodeUseCase.fetchOrganization(phoneNumber)
+        verifyCodeUseCase.fetchOrganization(phoneNumber) as Result<ConfirmationData>
 
     override fun onConfirm(code: String) {
         scope.launch {
-            when (val result = verifyCodeUseCase.fetchPayment(phoneNumber, code)) {
-                is Result.Success -> {
+            when (val result = verifyCodeUseCase.fetchPayment(phoneNumber, code) as Result<*>) {
+                is Result.Success<*> -> {
                     // Success is shown only after the code is marked confirmed and
                     // updatePhoneNumber has returned.
                     onCodeConfirmed()
-                    phoneNumberUpdater.updatePhoneNumber(phoneNumber)
+                    phoneNumberUpdater.updatePhone(phoneNumber)
                     z.o { viewState.showSuccessfulConfirmation() }
                 }
 
@@ -61,16 +61,16 @@ internal class ConfirmationPhoneNumberChangePresenter(
                         }
 
                         is Error.AlreadyClient -> {
-                            viewState?.showDialog(2132017621,
+                            viewState?.showInfoDialog(2132017621,
                                 2132017620,
-                                2132019461)
+                                positiveButtonText = 2132019461)
                             viewState?.hideProgress()
                         }
 
                         is Error.TooFrequentRequest -> {
-                            viewState?.showDialog(2132017621,
+                            viewState?.showInfoDialog(2132017621,
                                 2132017622,
-                                2132019461)
+                                positiveButtonText = 2132019461)
                             viewState?.hideProgress()
                         }
 

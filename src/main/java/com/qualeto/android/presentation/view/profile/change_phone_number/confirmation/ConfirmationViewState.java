@@ -44,7 +44,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
     }
 
     @Override
-    public void setTitle(int titleResId, String title) {
+    public void showPhoneTitle(int titleResId, String title) {
         // Under AddToEndSingleStrategy a newer title replaces the queued one. For example,
         // setTitle(a) then setTitle(b) while detached means only b is applied on attach, and b is
         // applied again to every later attach.
@@ -52,7 +52,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
         viewCommands.beforeApply(setTitleCommand);
         if (hasNotView()) return;
         for (PhoneConfirmationView v : views) {
-            v.setTitle(titleResId, title);
+            v.showPhoneTitle(titleResId, title);
         }
         viewCommands.afterApply(setTitleCommand);
     }
@@ -71,25 +71,25 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
     }
 
     @Override
-    public void sendCode(int length, String phoneNumber, long timeoutInSeconds) {
+    public void showCodeSent(int length, String phoneNumber, long timeoutInSeconds) {
         // This is one-shot: a view attached after this call has been applied gets no sendCode
         // replay. The values are passed through unchanged.
         ConfirmationViewState.CodeSendCommand codeSendCommand = new ConfirmationViewState.CodeSendCommand(length, phoneNumber, timeoutInSeconds);
         viewCommands.beforeApply(codeSendCommand);
         if (hasNotView()) return;
         for (PhoneConfirmationView v : views) {
-            v.sendCode(length, phoneNumber, timeoutInSeconds);
+            v.showCodeSent(length, phoneNumber, timeoutInSeconds);
         }
         viewCommands.afterApply(codeSendCommand);
     }
 
     @Override
-    public void showCodeCheckingInProgress() {
+    public void hideSuccessAnimation() {
         ConfirmationViewState.CodeCheckingInProgressCommand checkingInProgressCommand = new ConfirmationViewState.CodeCheckingInProgressCommand();
         viewCommands.beforeApply(checkingInProgressCommand);
         if (hasNotView()) return;
         for (PhoneConfirmationView v : views) {
-            v.showCodeCheckingInProgress();
+            v.hideSuccessAnimation();
         }
         viewCommands.afterApply(checkingInProgressCommand);
     }
@@ -130,12 +130,12 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
     }
 
     @Override
-    public void showCodeSendingFailed() {
+    public void hideTimer() {
         ConfirmationViewState.CodeSendingFailedCommand codeSendingFailedCommand = new ConfirmationViewState.CodeSendingFailedCommand();
         viewCommands.beforeApply(codeSendingFailedCommand);
         if (hasNotView()) return;
         for (PhoneConfirmationView v : views) {
-            v.showCodeSendingFailed();
+            v.hideTimer();
         }
         viewCommands.afterApply(codeSendingFailedCommand);
     }
@@ -176,12 +176,12 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
     }
 
     @Override
-    public void showCodeSendingInProgress() {
+    public void showPinInput() {
         ConfirmationViewState.CodeSendingInProgressCommand codeSendingInProgressCommand = new ConfirmationViewState.CodeSendingInProgressCommand();
         viewCommands.beforeApply(codeSendingInProgressCommand);
         if (hasNotView()) return;
         for (PhoneConfirmationView v : views) {
-            v.showCodeSendingInProgress();
+            v.showPinInput();
         }
         viewCommands.afterApply(codeSendingInProgressCommand);
     }
@@ -198,27 +198,27 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
     }
 
     @Override
-    public void setConfirmVisibility(boolean isVisible) {
+    public void setButtonBarVisible(boolean isVisible) {
         // The visibility flag is one-shot, so it is not restored for views attached after
         // delivery.
         ConfirmationViewState.ConfirmVisibilityCommand confirmVisibilityCommand = new ConfirmationViewState.ConfirmVisibilityCommand(isVisible);
         viewCommands.beforeApply(confirmVisibilityCommand);
         if (hasNotView()) return;
         for (PhoneConfirmationView v : views) {
-            v.setConfirmVisibility(isVisible);
+            v.setButtonBarVisible(isVisible);
         }
         viewCommands.afterApply(confirmVisibilityCommand);
     }
 
     @Override
-    public void startTimer(long seconds) {
+    public void startResendTimer(long seconds) {
         // This is one-shot, so a view attached after the timer call was delivered does not get
         // startTimer again from this state.
         ConfirmationViewState.StartTimerCommand startTimerCommand = new ConfirmationViewState.StartTimerCommand(seconds);
         viewCommands.beforeApply(startTimerCommand);
         if (hasNotView()) return;
         for (PhoneConfirmationView v : views) {
-            v.startTimer(seconds);
+            v.startResendTimer(seconds);
         }
         viewCommands.afterApply(startTimerCommand);
     }
@@ -262,14 +262,14 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
     }
 
     @Override
-    public void setCodeLength(int codeLength) {
+    public void setPinLength(int codeLength) {
         // The last code length is kept and re-applied to each newly attached view. Earlier lengths
         // are replaced.
         ConfirmationViewState.SetCodeLengthCommand setCodeLengthCommand = new ConfirmationViewState.SetCodeLengthCommand(codeLength);
         viewCommands.beforeApply(setCodeLengthCommand);
         if (hasNotView()) return;
         for (PhoneConfirmationView v : views) {
-            v.setCodeLength(codeLength);
+            v.setPinLength(codeLength);
         }
         viewCommands.afterApply(setCodeLengthCommand);
     }
@@ -299,14 +299,14 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
     }
 
     @Override
-    public void setInputType(int typeText) {
+    public void setPinInputType(int typeText) {
         // The last input type is kept and re-applied to each newly attached view, in the same way
         // as the code length.
         ConfirmationViewState.SetInputTypeCommand inputTypeCommand = new ConfirmationViewState.SetInputTypeCommand(typeText);
         viewCommands.beforeApply(inputTypeCommand);
         if (hasNotView()) return;
         for (PhoneConfirmationView v : views) {
-            v.setInputType(typeText);
+            v.setPinInputType(typeText);
         }
         viewCommands.afterApply(inputTypeCommand);
     }
@@ -362,25 +362,25 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
     }
 
     @Override
-    public void onFinishCodeSending() {
+    public void hideForm() {
         ConfirmationViewState.FinishCodeSendingCommand finishCodeSendingCommand = new ConfirmationViewState.FinishCodeSendingCommand();
         viewCommands.beforeApply(finishCodeSendingCommand);
         if (hasNotView()) return;
         for (PhoneConfirmationView v : views) {
-            v.onFinishCodeSending();
+            v.hideForm();
         }
         viewCommands.afterApply(finishCodeSendingCommand);
     }
 
     @Override
-    public void onCodeRetrieved(String code) {
+    public void setPinText(String code) {
         // The code stays in the queue only until one delivery, then it is removed. A later attach
         // does not receive it again.
         ConfirmationViewState.CodeRetrievedCommand codeRetrievedCommand = new ConfirmationViewState.CodeRetrievedCommand(code);
         viewCommands.beforeApply(codeRetrievedCommand);
         if (hasNotView()) return;
         for (PhoneConfirmationView v : views) {
-            v.onCodeRetrieved(code);
+            v.setPinText(code);
         }
         viewCommands.afterApply(codeRetrievedCommand);
     }
@@ -397,13 +397,13 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
     }
 
     @Override
-    public void onPopBackStackRoot(int actionId) {
+    public void showErrorMessage(int actionId) {
         // The action id is passed through as given. The command is applied once, then dropped.
         ConfirmationViewState.PopBackStackRootCommand popBackStackRootCommand = new ConfirmationViewState.PopBackStackRootCommand(actionId);
         viewCommands.beforeApply(popBackStackRootCommand);
         if (hasNotView()) return;
         for (PhoneConfirmationView v : views) {
-            v.onPopBackStackRoot(actionId);
+            v.showErrorMessage(actionId);
         }
         viewCommands.afterApply(popBackStackRootCommand);
     }
@@ -486,7 +486,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
 
         @Override
         public void apply(PhoneConfirmationView mvpView) {
-            mvpView.setTitle(titleResId, title);
+            mvpView.showPhoneTitle(titleResId, title);
         }
     }
 
@@ -501,7 +501,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
 
         @Override
         public void apply(PhoneConfirmationView mvpView) {
-            mvpView.onCodeRetrieved(code);
+            mvpView.setPinText(code);
         }
     }
 
@@ -515,7 +515,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
 
         @Override
         public void apply(PhoneConfirmationView mvpView) {
-            mvpView.setCodeLength(length);
+            mvpView.setPinLength(length);
         }
     }
 
@@ -529,7 +529,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
 
         @Override
         public void apply(PhoneConfirmationView mvpView) {
-            mvpView.setInputType(inputType);
+            mvpView.setPinInputType(inputType);
         }
     }
 
@@ -544,7 +544,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
 
         @Override
         public void apply(PhoneConfirmationView mvpView) {
-            mvpView.startTimer(seconds);
+            mvpView.startResendTimer(seconds);
         }
     }
 
@@ -556,7 +556,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
 
         @Override
         public void apply(PhoneConfirmationView mvpView) {
-            mvpView.showCodeSendingInProgress();
+            mvpView.showPinInput();
         }
     }
 
@@ -568,7 +568,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
 
         @Override
         public void apply(PhoneConfirmationView mvpView) {
-            mvpView.onFinishCodeSending();
+            mvpView.hideForm();
         }
     }
 
@@ -588,7 +588,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
 
         @Override
         public void apply(PhoneConfirmationView mvpView) {
-            mvpView.sendCode(length, phone, codeTimeoutMillis);
+            mvpView.showCodeSent(length, phone, codeTimeoutMillis);
         }
     }
 
@@ -600,7 +600,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
 
         @Override
         public void apply(PhoneConfirmationView mvpView) {
-            mvpView.showCodeSendingFailed();
+            mvpView.hideTimer();
         }
     }
 
@@ -612,7 +612,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
 
         @Override
         public void apply(PhoneConfirmationView mvpView) {
-            mvpView.showCodeCheckingInProgress();
+            mvpView.hideSuccessAnimation();
         }
     }
 
@@ -690,7 +690,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
 
         @Override
         public void apply(PhoneConfirmationView mvpView) {
-            mvpView.setConfirmVisibility(visible);
+            mvpView.setButtonBarVisible(visible);
         }
     }
 
@@ -716,7 +716,7 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
 
         @Override
         public void apply(PhoneConfirmationView mvpView) {
-            mvpView.onPopBackStackRoot(actionId);
+            mvpView.showErrorMessage(actionId);
         }
     }
 
@@ -1097,6 +1097,140 @@ public class ConfirmationViewState extends MvpViewState<PhoneConfirmationView> i
         @Override
         public void apply(PhoneConfirmationView mvpView) {
             mvpView.showScreen(popup_to, isClearStack, isInclusiveClearStack, direction);
+        }
+    }
+
+    // OtpView's PIN feedback members, recorded as the shared OtpViewState records them.
+    @Override
+    public void flashPinSuccess() {
+        OnSuccessfulConfirmationCommand command = new OnSuccessfulConfirmationCommand();
+        this.viewCommands.beforeApply(command);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (PhoneConfirmationView view : this.views) {
+            view.flashPinSuccess();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void shakePin() {
+        OnWrongCodeCommand command = new OnWrongCodeCommand();
+        this.viewCommands.beforeApply(command);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (PhoneConfirmationView view : this.views) {
+            view.shakePin();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void shakePinError() {
+        OnWrongCodeExceededCommand command = new OnWrongCodeExceededCommand();
+        this.viewCommands.beforeApply(command);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (PhoneConfirmationView view : this.views) {
+            view.shakePinError();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSuccessAnimation() {
+        OnOtpVerificationCompletedCommand command = new OnOtpVerificationCompletedCommand();
+        this.viewCommands.beforeApply(command);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (PhoneConfirmationView view : this.views) {
+            view.showSuccessAnimation();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setConfirmEnabled(boolean confirmAvailability) {
+        OnConfirmAvailabilityCommand command = new OnConfirmAvailabilityCommand(confirmAvailability);
+        this.viewCommands.beforeApply(command);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (PhoneConfirmationView view : this.views) {
+            view.setConfirmEnabled(confirmAvailability);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class OnSuccessfulConfirmationCommand extends ViewCommand<PhoneConfirmationView> {
+        public OnSuccessfulConfirmationCommand() {
+            super("onSuccessfulConfirmation", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PhoneConfirmationView viewV) {
+            viewV.flashPinSuccess();
+        }
+    }
+
+    public class OnWrongCodeCommand extends ViewCommand<PhoneConfirmationView> {
+        public OnWrongCodeCommand() {
+            super("onWrongCode", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PhoneConfirmationView viewV) {
+            viewV.shakePin();
+        }
+    }
+
+    public class OnWrongCodeExceededCommand extends ViewCommand<PhoneConfirmationView> {
+        public OnWrongCodeExceededCommand() {
+            super("onWrongCodeExceeded", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PhoneConfirmationView viewV) {
+            viewV.shakePinError();
+        }
+    }
+
+    public class OnOtpVerificationCompletedCommand extends ViewCommand<PhoneConfirmationView> {
+        public OnOtpVerificationCompletedCommand() {
+            super("onOtpVerificationCompleted", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PhoneConfirmationView viewV) {
+            viewV.showSuccessAnimation();
+        }
+    }
+
+    public class OnConfirmAvailabilityCommand extends ViewCommand<PhoneConfirmationView> {
+        public final boolean confirmAvailability;
+
+        public OnConfirmAvailabilityCommand(boolean confirmAvailability) {
+            super("onButtonConfirmAvailability", OneExecutionStateStrategy.class);
+            this.confirmAvailability = confirmAvailability;
+        }
+
+        @Override
+        public void apply(PhoneConfirmationView viewV) {
+            viewV.setConfirmEnabled(confirmAvailability);
         }
     }
 }

@@ -20,6 +20,7 @@ import app.nav.confirmation.ToClosingConfirmationAction
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.setPressFeedback
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 /**
  * Screen for closing an account. The presenter either reports it closed or hands over OTP data for
@@ -51,7 +52,7 @@ class ClosingAccountFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private val presenter: ClosingAccountPresenter by moxyPresenter { ClosingAccountPresenter() }
+    private val presenter: ClosingAccountPresenter by moxyPresenter { ClosingAccountPresenter(get(), get(), get(), get(), get(), get()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,9 +16,14 @@ import app.ui.screen.BaseFragment
 import databinding.CardDesignBinding
 import app.card.design.CardDesignArgs
 import designlist.DesignItemDelegate
-import designlist.DesignCallback
+import app.design.DesignCallback
 import app.ui.helpers.applyBottomInsets as applyBottomInset
-import extensions.applyPadding
+import androidx.core.view.updatePadding as applyPadding
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.recyclerview.widget.RecyclerView
+import com.qualeto.android.ui.fragment.card_account.activation.CodewordFragment
+import app.ui.helpers.navigateUp
 import app.ui.helpers.applyTopInsets as applyTopInset
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import moxy.presenter.InjectPresenter
@@ -52,7 +57,7 @@ class CardDesignFragment :
             ).apply {
                 // A null list is submitted as null. Otherwise the adapter gets a new ArrayList
                 // copy of the items.
-                submit(items?.let(::ArrayList))
+                setItems(items?.let(::ArrayList))
             }
         }
 
@@ -99,5 +104,13 @@ class CardDesignFragment :
         }
 
         button.setOnClickListener { binding.list.submitDesign() }
+    }
+
+    /** Hands the selected design back to the screen that opened the picker (codeword, reissue). */
+    private fun RecyclerView.submitDesign() {
+        @Suppress("UNCHECKED_CAST")
+        val design = (adapter as ListAdapter<BankAccount.Design>?)?.items?.firstOrNull { it.isSelected } ?: return
+        setFragmentResult(CodewordFragment.DESIGN_REQUEST, bundleOf(CodewordFragment.DESIGN_REQUEST to design))
+        navigateUp()
     }
 }

@@ -10,7 +10,7 @@ import com.qualeto.android.presentation.presenter.profile.change_phone_number.co
 import com.qualeto.android.presentation.view.profile.change_phone_number.confirmation.PhoneConfirmationView
 import app.ui.helpers.navigateActionFinallyIfExists as navigate
 import moxy.presenter.InjectPresenter
-import navargs.ChangePhoneNumberArgs
+import ralsatro.BankOtpArgs as ChangePhoneNumberArgs
 
 /**
  * Screen for entering the OTP that confirms a phone number change. When it succeeds, the success
@@ -30,9 +30,19 @@ class ConfirmationPhoneNumberChangeFragment : BaseOtpBindingFragment(), PhoneCon
     /**
      * Must not be called before Moxy has bound the lateinit presenter.
      */
-    override fun getOtpPresenter(): BaseOtpPresenter = presenter
+    override val otpPresenter: BaseOtpPresenter<*>
+        get() = presenter
 
-    override fun showSuccess() {
+    override fun showSuccessfulConfirmation() {
         navigate(ActionOnlyNavDirections(R.id.to_success_change_phone_number))
     }
+
+    // The code check's outcomes, shown by the base screen's PIN feedback.
+    override fun onWrongCode() = shakePinError()
+
+    override fun onWrongCodeExceeded() = setInputsEnabled(false)
+
+    override fun setConfirmButtonEnabled(isEnabled: Boolean) = setConfirmEnabled(isEnabled)
+
+    override fun onOtpVerificationCompleted() = hideForm()
 }

@@ -90,10 +90,16 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), PhoneChangeRequest
         }
     }
 
+    private var maskAttached = false
+
     /**
      * The given phone string is used as the mask format for MaskTextWatcher.
      */
     override fun showPhone(phone: String) {
+        // The presenter's first call brings the mask (R.string.phone_number); its later ones the
+        // client's current number, which goes into the masked field (without the country digit).
+        if (maskAttached) return binding?.layout?.editText?.setText(phone.removePrefix("7")) ?: Unit
+        maskAttached = true
         binding?.apply {
             with(layout) {
                 editText?.apply {

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.profile.sbp_settings.bank_list
 
-import adapters.DiffDelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DiffDelegateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +39,7 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
 
     //region FIELDS
 
-    var adapter: DiffDelegateAdapter<SbpBankInfo>? = null
+    var adapter: DiffDelegateAdapter<Any>? = null
 
     //endregion
 
@@ -123,7 +123,7 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
                 presenter.saveChanges()
             }
             bar.setOnSecondClickListener {
-                views.toolbar.search()
+                views.toolbar.setSearchVisibility(true)
             }
             views.failedView.setOnClickListener { presenter.startLoadingBankList() }
         }
@@ -133,7 +133,7 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
 
     override fun showBanks(banks: List<SbpBankInfo>?) {
         // A null list is passed through as null. A full refresh follows the item update.
-        adapter?.updateItems(banks?.toMutableList())
+        adapter?.items = banks?.toMutableList()
         adapter?.notifyDataSetChanged()
 
         val views = binding as SbpSettingsBankListBinding?
@@ -155,7 +155,7 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
         val views = binding as SbpSettingsBankListBinding?
         if (views != null) {
             (views.recyclerView.adapter as BankEditorListAdapter)
-                .updateItems(listOf(getString(R.string.banks_popular)) + (results ?: emptyList()))
+                .items = (listOf(getString(R.string.banks_popular)) + (results ?: emptyList()))
         }
     }
 

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.adapter.DelegateAdapter
-import app.callbacks.ValueCallback
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegateAdapter
 import app.diff.BindingDiffCallback
 import app.flow.ChargeManagementBinding
 import app.ui.charge.BindingClickListener
@@ -20,7 +19,7 @@ import app.ui.helpers.onBackPressed as addOnBackPressedCallback
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
 import app.ui.helpers.ViewHelper.setRipple
-import app.ui.helpers.showSnackbar
+import app.ui.helpers.showSheet
 import app.ui.screen.BaseFragment
 import chargelist.BindingItemDelegate
 import chargelist.HeaderTextDelegate
@@ -117,10 +116,10 @@ class ChargeManagementFragment : BaseFragment<ViewBinding>(), ChargeManagementVi
     override fun showBinding(id: Int, binding: Binding) {
         // Only one snackbar at a time: a visible one is dismissed before the field is replaced.
         if (snackbar?.isShown == true) snackbar?.dismiss()
-        snackbar = showSnackbar(
+        snackbar = showSheet(
             message = getString(2132017507),
-            buttonText = getString(2132017401).uppercase(),
-            onClickListener = BindingClickListener(this, id, binding)
+            actionLabel = getString(2132017401).uppercase(),
+            actionListener = BindingClickListener(this, id, binding)::onClick
         )
     }
 
@@ -130,12 +129,12 @@ class ChargeManagementFragment : BaseFragment<ViewBinding>(), ChargeManagementVi
     }
 
     private fun RecyclerView.setup() {
-        setRipple(bottomRes = 2131166154)
+        setRipple(dimenRes = 2131166154)
         layoutManager = LinearLayoutManager(requireContext())
         // Item taps reach showBinding through BindingItemDelegate.
         adapter = DelegateAdapter(
             BindingDiffCallback(),
-            BindingItemDelegate(ValueCallback(this, 1)),
+            BindingItemDelegate(presenter::onBindingSwitch),
             HeaderTextDelegate()
         )
     }
@@ -149,6 +148,6 @@ class ChargeManagementFragment : BaseFragment<ViewBinding>(), ChargeManagementVi
      * DelegateAdapter.
      */
     override fun showBindings(bindings: List<Any?>?) {
-        ((viewBinding as ChargeManagementBinding?)?.recyclerView?.adapter as? DelegateAdapter<Any>)?.submitList(bindings)
+        ((viewBinding as ChargeManagementBinding?)?.recyclerView?.adapter as? DelegateAdapter<Any>)?.items = bindings
     }
 }

@@ -25,12 +25,14 @@ import com.qualeto.core.ui.widget.TextButton
 import databinding.FragmentCryptoOperationBinding
 import databinding.ItemOperationLabelBinding
 import app.packageinfo.AppUtils.Companion.formatDateTimeShort
-import delegate.ViewBindingListDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as ViewBindingListDelegate
+import androidx.appcompat.widget.AppCompatImageView
+import org.koin.android.ext.android.get
 import app.format.AppHelper
-import helpers.applyOverlayColor
+import app.ui.helpers.setDefaultBackground as applyOverlayColor
 import app.ui.helpers.loadImage
 import app.ui.helpers.setGone
-import helpers.showBlackBackSign
+import app.ui.helpers.setPressLift as showBlackBackSign
 import app.ui.helpers.setVisibleOrGone as showIfTrue
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.label.OperationLabel
@@ -46,7 +48,7 @@ class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
     val navArgs by navArgs<CryptoOperationFragmentArgs>()
 
     val presenter by moxyPresenter {
-        CryptoOperationPresenter(navArgs.id, dependencies)
+        CryptoOperationPresenter(navArgs, get())
     }
 
     /**
@@ -56,9 +58,10 @@ class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
         (binding as FragmentCryptoOperationBinding?)?.run {
             toolbar.setTitle(operation.date.formatDateTimeShort(requireContext()))
 
-            val amountText = sumWidget.binding.amountText
-            val statusImage = sumWidget.binding.statusImage
-            sumWidget.binding.iconImage.loadImage(operation.iconUrl)
+            // The sum widget's views: the amount, the status mark (chain) and the coin's icon.
+            val amountText = sumWidget.binding.textView
+            val statusImage = sumWidget.binding.secondView as AppCompatImageView
+            (sumWidget.binding.firstView as AppCompatImageView).loadImage(operation.iconUrl)
             amountText.text = AppHelper.formatWithCodes(operation.amount, operation.currency, null, 8, 0)
             // Statuses not listed leave the status icon and amount colour unchanged, so they keep
             // whatever the layout or an earlier call set.
@@ -155,7 +158,7 @@ class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Inflated without attaching, as the caller adds the root to the container.
         val view = inflater.inflate(2131558586, container, false)
         // id of the view being looked up, reported if it is missing
@@ -213,13 +216,13 @@ class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setFadeVisible(value: Boolean) {
+    fun setFadeVisible(value: Boolean) {
         (binding as FragmentCryptoOperationBinding?)?.run {
             errorView?.setFadeVisible(value)
         }
     }
 
-    override fun setProgressVisible(value: Boolean) {
+    fun setProgressVisible(value: Boolean) {
         (binding as FragmentCryptoOperationBinding?)?.run {
             errorView?.setVisibleProgressBar(value)
         }
@@ -236,16 +239,14 @@ class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
             toolbar.setOnNavClickListener { presenter.onBackClick() }
 
             val onLabelClick: (OperationLabel) -> Unit = { presenter.onAddressClick(it) }
-            val labelsAdapter = RecipientsListSource(0)
             // The delegate accepts every OperationLabel; each bound row forwards its click to the
             // presenter with that row's label.
-            labelsAdapter.delegates.add(
+            val labelsAdapter = RecipientsListSource(
                 ViewBindingListDelegate<OperationLabel, OperationLabel, ItemOperationLabelBinding>(
                     { itemInflater, parent -> ItemOperationLabelBinding.inflate(itemInflater, parent, false) },
                     { item, _, _ -> item is OperationLabel },
-                    { itemView.setOnClickListener { onLabelClick(item) } },
                     { parent -> LayoutInflater.from(parent.context) }
-                )
+                ) { itemView.setOnClickListener { onLabelClick(item) } }
             )
             recyclerView.adapter = labelsAdapter
 
@@ -259,4 +260,10 @@ class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
             tabButton.setOnClickListener { presenter.goToWithdrawal() }
         }
     }
+
+    // The presenter's view (OperationView) in this screen's terms: a failed load shows the
+    // failed page, a load by id its progress.
+    override fun showProgress(show: Boolean) = setFadeVisible(show)
+
+    override fun setEmptyState(isEmpty: Boolean) = setProgressVisible(isEmpty)
 }

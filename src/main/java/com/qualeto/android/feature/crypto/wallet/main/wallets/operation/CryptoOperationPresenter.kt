@@ -157,6 +157,25 @@ class CryptoOperationPresenter(
         viewState.showOperation(this, labels.toList())
     }
 
+    // The screen's actions (CryptoOperationFragment).
+    fun onBackClick() = viewState.closeScreen()
+
+    /** A label's value (an address, a transaction id) is copied. */
+    fun onAddressClick(label: app.label.OperationLabel) = app.ui.helpers.ContextUtils.copyToClipboard(context, label.value)
+
+    /** The operation's payment order, in the document viewer. */
+    fun repeatPayment() {
+        currentOperation?.let { viewState.showBottomSheet(ToOperationViewerAction(it)) }
+    }
+
+    /** A limit exceeded by the operation: the limits screen, to raise it. */
+    fun updateLimit() = viewState.showBottomSheet(ToLimitsAction())
+
+    /** The bought coin goes out through imex: its confirmation. */
+    fun goToWithdrawal() {
+        currentOperation?.let { viewState.showBottomSheet(ToImexConfirmationAction(it.operationId)) }
+    }
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 

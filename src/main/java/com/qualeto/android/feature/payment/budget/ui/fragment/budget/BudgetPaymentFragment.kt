@@ -98,6 +98,12 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
         }
     }
 
+    /**
+     * The sum step's account row. The account-selection screen (area 30) is not in the build, so
+     * the recommended source account stays; its result would come back under "ACCOUNT_SELECTION".
+     */
+    fun showAccountsSelection() = Unit
+
     fun setButtonBarVisibility(isVisible: Boolean) {
         binding?.tabProgressGroup?.setButtonBarVisible(isVisible)
     }

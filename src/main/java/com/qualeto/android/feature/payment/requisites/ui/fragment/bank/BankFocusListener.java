@@ -1,19 +1,15 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.bank;
 
-import app.otp.ComponentFactory;
-
-import kotlin.reflect.KProperty;
-
 import app.ui.helpers.EditTextUtilsKt;
 
 import android.view.View;
 import android.widget.EditText;
 
-import binding.ByRequisitesBinding;
+import databinding.RequisitesFragmentBinding;
 import binding.FormInputBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.qualeto.android.feature.payment.requisites.R;
+import com.qualeto.android.R;
 import com.qualeto.android.feature.payment.requisites.ui.fragment.ByRequisitesFragment;
 
 import java.util.regex.Pattern;
@@ -29,17 +25,15 @@ public final class BankFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        KProperty<Object>[] properties = BankFragment.delegatedProperties;
-
         BankFragment bankFragment = this.fragment;
 
-        if (bankFragment.binding != null) {
+        if (bankFragment.getBinding() != null) {
             // The parent fragment is assumed to be a ByRequisitesFragment; any other parent throws
             // ClassCastException.
-            ByRequisitesBinding parentBinding = ((ByRequisitesFragment) bankFragment.getParentFragment()).binding;
+            RequisitesFragmentBinding parentBinding = ((ByRequisitesFragment) bankFragment.getParentFragment()).getBinding();
             if (parentBinding != null) {
                 // The button bar is shown only while this field has focus.
-                parentBinding.buttonsLayout.setButtonBarVisible(hasFocus);
+                parentBinding.tabProgress.setButtonBarVisible(hasFocus);
             }
         }
 
@@ -50,7 +44,7 @@ public final class BankFocusListener implements View.OnFocusChangeListener {
             BankPresenter presenter;
 
             String text;
-            presenter = bankFragment.presenterDelegate.getValue(bankFragment, BankFragment.delegatedProperties[0]);
+            presenter = bankFragment.getPresenter();
 
             editText = field.getEditText();
             text = (editText != null) ? EditTextUtilsKt.trimmedText(editText) : null;
@@ -70,7 +64,7 @@ public final class BankFocusListener implements View.OnFocusChangeListener {
 
             // Only a complete 20-character number is accepted; an empty field is not flagged
             if (cleaned.length() != 20 && cleaned.length() != 0) {
-                ComponentFactory.setErrorFromResource(field, R.string.validation_invalid_iban);
+                field.setError(field.getContext().getString(R.string.validation_invalid_iban));
             }
         }
     }

@@ -7,37 +7,37 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
-import com.qualeto.core.ui.widget.input.MaskTextWatcher
+import mask.MaskTextWatcher
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.applyInputMask as applyMask
 import app.ui.helpers.normalizeInput
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.screen.BaseFragment
-import app.ui.view.clearError
 import binding.FormInputBinding
 import com.qualeto.android.feature.payment.requisites.ui.fragment.ByRequisitesFragment
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import moxy.ktx.moxyPresenter
+import com.qualeto.android.feature.payment.requisites.ui.fragment.ToSearchBank
 
 class BankFragment : BaseFragment<FormInputBinding>(), BankView, TabProgressGroup.NavigationListener {
 
     private var maskWatcher: MaskTextWatcher? = null
 
-    private val presenter by moxyPresenter { get<BankPresenter>() }
+    val presenter by moxyPresenter { BankPresenter(get(), get(), get(), get(), get()) }
 
     override fun setTitle(@StringRes titleRes: Int) {
         binding?.apply {
             // The mask format comes from the string resource passed as the title.
             val maskWatcher = MaskTextWatcher(
-                primaryFormat = getString(titleRes),
-                autocompletionFormats = emptyList(),
-                customNotations = emptyList(),
-                affinityCalculationStrategy = AffinityCalculationStrategy.WHOLE_STRING,
-                autocomplete = false,
-                firstInputLayout = firstInput,
-                maskWatcherListener = object : MaskTextWatcher.MaskWatcherListener {
-                    override fun onTextChanged(
+                getString(titleRes),
+                emptyList(),
+                emptyList(),
+                AffinityCalculationStrategy.WHOLE_STRING,
+                false,
+                firstInput,
+                object : MaskTextWatcher.MaskWatcherListener {
+                    override fun onMaskedValueChanged(
                         maskedValue: String,
                         extractedValue: String,
                         isCompleted: Boolean
@@ -45,7 +45,7 @@ class BankFragment : BaseFragment<FormInputBinding>(), BankView, TabProgressGrou
                         // The placeholder is read through the fragment field because the local
                         // watcher is still being built. The field is assigned below, before any
                         // typing.
-                        maskLayout.setPlaceholderText(this@BankFragment.maskWatcher?.placeholder)
+                        maskLayout.setPlaceholderText(this@BankFragment.maskWatcher?.placeholder())
                         presenter.onBankAccountChanged(maskedValue.normalizeInput())
                     }
                 }
@@ -55,7 +55,7 @@ class BankFragment : BaseFragment<FormInputBinding>(), BankView, TabProgressGrou
 
             this@BankFragment.maskWatcher = maskWatcher
             // This focus listener replaces the watcher set two lines above.
-            firstInput.onFocusChangeListener = BankFocusChangeListener(this@BankFragment, this)
+            firstInput.onFocusChangeListener = BankFocusListener(this@BankFragment, this)
         }
     }
 
@@ -65,7 +65,7 @@ class BankFragment : BaseFragment<FormInputBinding>(), BankView, TabProgressGrou
     override fun setNextEnabled(visibility: Boolean) {
         binding?.apply {
             when (visibility) {
-                false -> maskLayout.clearError()
+                false -> maskLayout.error = null
                 true -> maskLayout.context.resources.getString(R.string.r_form_invalid_mask)?.let {
                     maskLayout.error = it
                 }
@@ -75,9 +75,9 @@ class BankFragment : BaseFragment<FormInputBinding>(), BankView, TabProgressGrou
 
     override fun closeScreen() {
         showSnackbarWithDefaults(
-            titleRes = R.string.g_close_screen,
+            messageRes = R.string.g_close_screen,
             iconRes = R.drawable.ic_info,
-            anchor = (parentFragment as? ByRequisitesFragment)?.binding?.toolbar,
+            anchorView = (parentFragment as? ByRequisitesFragment)?.binding?.toolbar,
             marginRes = R.dimen.snackbar_offset
         )
     }
@@ -97,8 +97,8 @@ class BankFragment : BaseFragment<FormInputBinding>(), BankView, TabProgressGrou
     override fun showAccountDetails(name: String?, bic: String?, code: String?, account: String?) {
         binding?.apply {
             secondInput.setText(name)
-            firstInputLayoutSecond.helperText = bic?.let { getString(R.string.r_recipient_bank_bic_message, it) }
-            firstInputLayoutSecond.helperSecondText = code?.let {
+            inputLayout.helperText = bic?.let { getString(R.string.r_recipient_bank_bic_message, it) }
+            inputLayout.helperSecondText = code?.let {
                 // The code is formatted with the same mask as the account.
                 val mask = getString(R.string.g_recipient_bank_account_mask)
                 val maskedCode = it.applyMask(mask)
@@ -108,6 +108,11 @@ class BankFragment : BaseFragment<FormInputBinding>(), BankView, TabProgressGrou
             // onBankAccountChanged.
             firstInput.setText(account)
         }
+    }
+
+    /** The bank block opens the bank search with the name typed so far. */
+    private fun onBankBlockClicked(views: FormInputBinding) {
+        showScreen(0, false, false, ToSearchBank(views.secondInput.text?.toString()))
     }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?) =
@@ -127,7 +132,7 @@ class BankFragment : BaseFragment<FormInputBinding>(), BankView, TabProgressGrou
             ViewHelper.setTouchBlocker(root)
             secondInput.setOnClickListener { onBankBlockClicked(this) }
             // Pasted text reaches the presenter as is, without normalizeInput.
-            firstInput.setOnPaste { text -> presenter.onBankAccountChanged(text) }
+            firstInput.onPaste = { text -> presenter.onBankAccountChanged(text.toString()) }
         }
     }
 }

@@ -7,7 +7,6 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import org.koin.core.parameter.parametersOf
 
 class OtpConfirmationFragment : BaseOtpBindingFragment(), OtpConfirmationView {
 
@@ -17,9 +16,12 @@ class OtpConfirmationFragment : BaseOtpBindingFragment(), OtpConfirmationView {
      * Koin builds the presenter with these navigation args, so they must be readable when Moxy
      * first creates it.
      */
-    override val presenter: BaseOtpPresenter<*> by moxyPresenter<OtpConfirmationPresenter> {
-        get { parametersOf(args) }
+    val presenter by moxyPresenter {
+        OtpConfirmationPresenter(args, get(), get(), get(), get())
     }
+
+    override val otpPresenter: BaseOtpPresenter<*>
+        get() = presenter
 
     /**
      * Reports the invalid field position under the "OtpConfirmationFragment" result key.
@@ -27,4 +29,6 @@ class OtpConfirmationFragment : BaseOtpBindingFragment(), OtpConfirmationView {
     override fun showErrorMessage(position: Int) {
         setFragmentResult("OtpConfirmationFragment", bundleOf("POSITION" to position))
     }
+
+    override fun showErrorMessage2(errorMessageResId: Int) = showErrorMessage(errorMessageResId)
 }

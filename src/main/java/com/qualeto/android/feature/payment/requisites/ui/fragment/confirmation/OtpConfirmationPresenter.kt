@@ -10,6 +10,7 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
+import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.core.model.event.Operations
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -20,7 +21,8 @@ import org.koin.core.component.inject
 import bank.repository.BankAccountRepository
 import app.crypto.result.Result
 import app.action.Action as PaymentCompletedAction
-import usecase.PaymentStateHolder
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.PaymentWithDetailsCreator
 import app.payment.usecase.ValidationErrorFinder
@@ -30,28 +32,24 @@ class OtpConfirmationPresenter(
     private val paymentSubmitter: PaymentSubmitter,
     private val paymentWithDetailsCreator: PaymentWithDetailsCreator,
     private val runnable: PaymentCompletedAction,
-    private val analytics: PaymentsAnalyticsEvents
+    private val paymentsAnalytics: PaymentsAnalyticsEvents
 ): BaseOtpPresenter<OtpConfirmationView>(), KoinComponent {
 
     private val bankAccountRepository: BankAccountRepository by inject()
-    private val paymentStateHolder: PaymentStateHolder by inject()
     private val validationErrorFinder: ValidationErrorFinder by inject()
 
-    override val phoneNumber: String = runBlocking { fetchClientEmail() }
+    override val phoneNumber: String = runBlocking { fetchClientEmail() }.orEmpty()
 
     // Marks the payment form as completed, stops loading and returns the user to the form
     fun finishProcess() {
-        // Both flags change in one assignment, so observers of the state see a single update.
-        val state = paymentStateHolder()
-        state.value = state.value.copy(
-            form = state.value.form.copy(isCompleted = true),
-            status = state.value.status.copy(isLoading = false),
-        )
-        viewState.returnToPaymentForm()
+        // The payment attempt is over (the build's PaymentCompletedAction); the code step closes
+        // back onto the form.
+        runnable()
+        viewState.closeScreen()
     }
 
     override val confirmationData: ConfirmationData
-        get() = args.paymentData.getConfirmationData()
+        get() = args.paymentData.confirmationData
 
     override val scenario: OtpScenario = OtpScenario.PAY_SIGN
 
@@ -61,9 +59,9 @@ class OtpConfirmationPresenter(
     override fun onConfirm(code: String) {
         presenterScope.launch {
             val result = paymentWithDetailsCreator.createPaymentWithDetails(
-                src = args.paymentData.getSrcAccount(),
-                payments = args.paymentData.getPayments(),
-                commissionToken = args.paymentData.getCommissionToken(),
+                src = args.paymentData.srcAccount,
+                payments = args.paymentData.payments,
+                commissionToken = args.paymentData.commissionToken.orEmpty(),
                 confirmCode = code,
                 createDraft = false,
             )
@@ -72,17 +70,18 @@ class OtpConfirmationPresenter(
                     // Every element must be an Operation; any other element throws
                     // ClassCastException.
                     val data = result.data as List<*>
-                    analytics.onContinue()
+                    paymentsAnalytics.onContinue()
                     val operations = mutableListOf<Operation>()
                     data.forEach { operation -> operations.add(operation as Operation) }
                     // Operations are posted first, then the home tab for the source account's
                     // type, then navigation home; the completion action runs last. The page is
                     // null when the account is not found.
                     EventBus.post(Operations(operations))
-                    val account = bankAccountRepository.getAccount(args.paymentData.getSrcAccount())
-                    val message = HomePage(page = account?.getAccType())
-                    EventBus.post(message)
-                    viewState.onPopBackStackRoot(R.id.homeFragment)
+                    val account = bankAccountRepository.getAccounts().filterNotNull().first()
+                        .firstOrNull { it.accNumber == args.paymentData.srcAccount }
+                    // RKO accounts are home page 0, every other type page 1.
+                    account?.accType?.let { EventBus.post(HomePage(if (it == AccountType.RKO) 0 else 1)) }
+                    viewState.closeScreen()
                     runnable()
                 }
                 is Result.Failure -> {
@@ -96,56 +95,56 @@ class OtpConfirmationPresenter(
                     }
                     if (error is Error.Restrictions) {
                         error.errors.add(error)
-                        viewState?.showMessage(
-                            positiveText = R.string.error_restrictions_button,
-                            titleString = error.errorTitle,
-                            textString = error.errorMessage,
+                        viewState?.showInfoDialog(
+                            positiveButtonText = R.string.error_restrictions_button,
+                            title = error.title,
+                            messageText = error.message,
                         )
                     }
                     // Dismissing completes the form through finishProcess instead of leaving the
                     // user on the code screen.
                     if (error is Error.PaymentDataDiffers) {
                         error.errors.add(error)
-                        viewState.showMessage(
-                            title = R.string.error_time_expired_title,
-                            text = R.string.error_commission_expired_text,
-                            positiveText = R.string.ok_got_it,
-                            onDismiss = { finishProcess() }
+                        viewState.showInfoDialog(
+                            titleRes = R.string.error_time_expired_title,
+                            messageRes = R.string.error_commission_expired_text,
+                            positiveButtonText = R.string.ok_got_it,
+                            dismissAction = { finishProcess() }
                         )
                     }
                     // The positive button completes the form; the negative one resends the same
                     // code.
                     if (error is Error.PaymentNotFound) {
                         error.errors.add(error)
-                        viewState.showMessage(
-                            title = R.string.error_payment_not_found_title,
-                            text = R.string.error_payment_not_found_text,
-                            positiveText = R.string.error_payment_ok,
-                            negativeText = R.string.repeat_try,
-                            positiveAction = { finishProcess() },
-                            negativeAction = { onConfirm(code) },
+                        viewState.showInfoDialog(
+                            titleRes = R.string.error_payment_not_found_title,
+                            messageRes = R.string.error_payment_not_found_text,
+                            positiveButtonText = R.string.error_payment_ok,
+                            negativeButtonText = R.string.repeat_try,
+                            positiveButtonAction = { finishProcess() },
+                            negativeButtonAction = { onConfirm(code) },
                         )
                     }
                     if (error is Error.PaymentSent) {
                         error.errors.add(error)
-                        viewState.showMessage(
-                            title = R.string.error_payment_sent_title,
-                            text = R.string.error_payment_not_found_text,
-                            positiveText = R.string.error_payment_ok,
-                            negativeText = R.string.repeat_try,
-                            positiveAction = { finishProcess() },
-                            negativeAction = { onConfirm(code) },
+                        viewState.showInfoDialog(
+                            titleRes = R.string.error_payment_sent_title,
+                            messageRes = R.string.error_payment_not_found_text,
+                            positiveButtonText = R.string.error_payment_ok,
+                            negativeButtonText = R.string.repeat_try,
+                            positiveButtonAction = { finishProcess() },
+                            negativeButtonAction = { onConfirm(code) },
                         )
                     }
                     // These three errors share one dialog. For IntentUsed, any returned payment
                     // details are still posted as operations after the dialog is shown.
                     if (error is Error.InvalidCommissionToken || error is Error.IntentCommissionMismatch || error is Error.IntentUsed) {
                         error.errors.add(error)
-                        viewState.showMessage(
-                            title = R.string.error_intent_expired_title,
-                            text = R.string.error_intent_expired_text,
-                            positiveText = R.string.ok_got_it,
-                            onDismiss = { finishProcess() }
+                        viewState.showInfoDialog(
+                            titleRes = R.string.error_intent_expired_title,
+                            messageRes = R.string.error_intent_expired_text,
+                            positiveButtonText = R.string.ok_got_it,
+                            dismissAction = { finishProcess() }
                         )
                         (error as? Error.IntentUsed)?.paymentDetails?.let {
                             val operations = it.transformResponses()
@@ -156,27 +155,27 @@ class OtpConfirmationPresenter(
                     // completes the form.
                     if (error is Error.PaymentCommissionMismatch || error is Error.CommissionChanged) {
                         error.errors.add(error)
-                        viewState?.showMessage(
-                            title = R.string.error_operation_not_performed_title,
-                            text = R.string.error_operation_not_performed_text,
-                            positiveText = R.string.ok_got_it,
-                            onDismiss = { finishProcess() }
+                        viewState?.showInfoDialog(
+                            titleRes = R.string.error_operation_not_performed_title,
+                            messageRes = R.string.error_operation_not_performed_text,
+                            positiveButtonText = R.string.ok_got_it,
+                            dismissAction = { finishProcess() }
                         )
                     }
                     // Errors shown above are not passed to the generic handler
                     if (error in error.errors) return@launch
-                    handleError(result, null)
-                    viewState?.onWrongCode()
-                    viewState?.setConfirmButtonAvailability(true)
-                    viewState?.onOtpVerificationCompleted()
+                    handleError(result)
+                    viewState?.shakePinError()
+                    viewState?.setConfirmEnabled(true)
+                    viewState?.hideSuccessAnimation()
                 }
                 else -> {
                     // A result that is neither Success nor Failure gets the same handling as an
                     // unhandled failure.
-                    handleError(result, null)
-                    viewState?.onWrongCode()
-                    viewState?.setConfirmButtonAvailability(true)
-                    viewState?.onOtpVerificationCompleted()
+                    handleError(result)
+                    viewState?.shakePinError()
+                    viewState?.setConfirmEnabled(true)
+                    viewState?.hideSuccessAnimation()
                 }
             }
         }
@@ -188,9 +187,9 @@ class OtpConfirmationPresenter(
      */
     override suspend fun fetchConfirmation(): Result<ConfirmationData> {
         val result = paymentSubmitter.submitPayment(
-            args.paymentData.getSrcAccount(),
-            args.paymentData.getPayments(),
-            args.paymentData.getCommissionToken(),
+            args.paymentData.srcAccount,
+            args.paymentData.payments,
+            args.paymentData.commissionToken.orEmpty(),
             true,
         )
         if (result is Result.Failure) {
@@ -214,7 +213,7 @@ class OtpConfirmationPresenter(
         )
         if (validationError != null) {
             // The position reaches the fragment, which forwards it as a fragment result.
-            coroutineScope { viewState.showErrorMessage(validationError.position) }
+            coroutineScope { viewState.showErrorMessage(validationError.shortGroupIndex) }
         }
     }
 }

@@ -20,7 +20,8 @@ import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import kotlinx.coroutines.launch
-import com.qualeto.core.ui.widget.input.MaskTextWatcher
+import mask.MaskTextWatcher
+import databinding.RequisitesFragmentBinding
 import moxy.ktx.moxyPresenter
 import app.crypto.result.Result as ApiResult
 import org.koin.android.ext.android.get
@@ -48,7 +49,7 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ((parentFragment as ByRequisitesFragment).binding as ButtonsScreenBinding?)?.tabProgress?.isButtonBarVisible = true
+        (parentFragment as ByRequisitesFragment).binding?.tabProgress?.setButtonBarVisible(true)
         val binding = binding as CounterPartyFormBinding? ?: return
         val accountInput = binding.thirdInput
         val scrollView = binding.scrollView
@@ -58,7 +59,7 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
         // A pasted value is normalized only in the first and second inputs, not in the account
         // input.
         fields.forEach { input ->
-            input.setOnPaste {
+            input.onPaste = {
                 input.setText(with(TextHelpers) { input.text.toString().normalizeWhitespace() })
             }
         }
@@ -164,9 +165,9 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
             emptyList(),
             AffinityCalculationStrategy.WHOLE_STRING,
             false,
-            field = firstField,
-            listener = object : MaskTextWatcher.MaskWatcherListener {
-                override fun onValueChanged(extracted: String, formatted: String, complete: Boolean) {
+            firstField,
+            object : MaskTextWatcher.MaskWatcherListener {
+                override fun onMaskedValueChanged(formatted: String, extracted: String, complete: Boolean) {
                     if (extracted.isEmpty()) {
                         firstLayout.isErrorEnabled = false
                     }
@@ -174,14 +175,14 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
                     // If the watcher is null, this falls back to formatted.length and the check is
                     // false. Inside the loop every long-enough placeholder overwrites the last
                     // one, so the last match in the list wins, with its brackets removed.
-                    if (formatted.length > (watcher?.placeholderText()?.length ?: formatted.length)) {
+                    if (formatted.length > (watcher?.placeholder()?.length ?: formatted.length)) {
                         watcher?.placeholders?.forEach { text ->
                             if (text.length >= formatted.length) {
                                 firstLayout.placeholderText = text.replace("[", "").replace("]", "")
                             }
                         }
                     } else {
-                        firstLayout.placeholderText = watcher?.placeholderText()
+                        firstLayout.placeholderText = watcher?.placeholder()
                     }
                     // An empty INN counts as valid. For example, 11 digits is invalid, while 10 or
                     // 12 digits is valid.
@@ -233,13 +234,13 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
             placeHolderTexts,
             AffinityCalculationStrategy.WHOLE_STRING,
             false,
-            field = lastField,
-            listener = object : MaskTextWatcher.MaskWatcherListener {
-                override fun onValueChanged(extracted: String, formatted: String, complete: Boolean) {
+            lastField,
+            object : MaskTextWatcher.MaskWatcherListener {
+                override fun onMaskedValueChanged(formatted: String, extracted: String, complete: Boolean) {
                     if (extracted.isEmpty()) {
                         lastLayout.isErrorEnabled = false
                     }
-                    lastLayout.placeholderText = accountWatcher?.placeholderText()
+                    lastLayout.placeholderText = accountWatcher?.placeholder()
                     // An account is valid when the mask is complete or the field is empty.
                     presenter.isKppEdited = complete || extracted.isEmpty()
                     val presenter = presenter
@@ -287,7 +288,7 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
     }
 
     override fun attachToolbarLayoutListener() {
-        val toolbar = ((parentFragment as? ByRequisitesFragment)?.binding as ButtonsScreenBinding?)?.toolbar ?: return
+        val toolbar = (parentFragment as? ByRequisitesFragment)?.binding?.toolbar ?: return
         // The snackbar waits for the toolbar layout, because it anchors to the toolbar.
         toolbar.viewTreeObserver.addOnGlobalLayoutListener(ToolbarLayoutListener(toolbar, this))
     }
@@ -303,11 +304,10 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
                 val viewTreeObserver = toolbar.viewTreeObserver
                 viewTreeObserver.removeOnGlobalLayoutListener(this)
                 fragment.showSnackbarWithDefaults(
-                    text = R.string.inn_search_help_title,
-                    anchorView = ((fragment.parentFragment as? ByRequisitesFragment)?.binding as ButtonsScreenBinding?)?.toolbar,
+                    messageRes = R.string.inn_search_help_title,
+                    anchorView = (fragment.parentFragment as? ByRequisitesFragment)?.binding?.toolbar,
                     iconRes = R.drawable.ic_arrow_up_glyph,
-                    marginRes = 2131166189,
-                    showBackground = true
+                    marginRes = 2131166189
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.requisites.ui.fragment.sending
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
 
-private suspend fun SendingPresenter.createPayment() {
+internal suspend fun SendingPresenter.createPayment() {
     // Resets the form before the request: hidden, button disabled, message cleared, so nothing can
     // be submitted while it runs.
     viewState.setCommissionVisible(true)
@@ -35,10 +35,10 @@ private suspend fun SendingPresenter.createPayment() {
                 // handled.
                 val code = limitUseCase.findFirstValidationError(3, error.transform().first)
                 code?.let {
-                    viewState.showErrorWithButtons(
-                        title = it.title,
-                        message = it.message,
-                        onDismiss = { showErrorList(it) }
+                    viewState.showInfoDialog(
+                        title = it.code,
+                        messageText = it.message,
+                        dismissAction = { showErrorList(it) }
                     )
                 }
             } else if (error is Error.Restrictions) {
@@ -57,13 +57,13 @@ private suspend fun SendingPresenter.createPayment() {
             }
             if (error is Error.TreasuryAccount) {
                 error.errors.add(error)
-                viewState.scrollTo(0)
-                viewState.showErrorWithButtons(
+                // The sending step's view has no scroll command: the dialog shows over the step as it is.
+                viewState.showInfoDialog(
                     titleRes = 2132017921,
                     messageRes = 2132017920,
-                    positiveButtonRes = 2132017919,
-                    negativeButtonRes = 2132017918,
-                    onPositiveClick = { openTreasuryAccountPayment(error) }
+                    positiveButtonText = 2132017919,
+                    negativeButtonText = 2132017918,
+                    positiveButtonAction = { openTreasuryAccountPayment(error) }
                 )
             }
             // Only errors that no branch above marked reach the generic server-error handling.

@@ -8,7 +8,7 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Operations
 import app.crypto.result.Result
 
-private suspend fun SendingPresenter.sendPayment() {
+internal suspend fun SendingPresenter.sendPayment() {
     // Loading is switched off after the when, whichever result branch ran.
     viewState.setLoading(true)
     // Without an account, an empty account number is sent.
@@ -18,16 +18,16 @@ private suspend fun SendingPresenter.sendPayment() {
     val token = listOfNotNull(payment?.paymentToken)
     // this.accountNumber holds the commission token saved by createPayment, not the account number
     // above.
-    when (val result = paymentUseCase.submitPayment(accountNumber, token, this.accountNumber, true)) {
+    when (val result = paymentUseCase.submitPayment(accountNumber, token, this.accountNumber ?: "", true)) {
         is Result.Success -> {
             val confirmationData = result.data
             // Built from the same values just submitted, so the confirmation matches the request.
             viewState.showAlert(ToOtpConfirmation(
                     SignConfirmationData(
-                        accountNumber = account?.accNumber ?: "",
-                        paymentToken = listOfNotNull(state?.payment?.paymentToken),
+                        srcAccount = account?.accNumber ?: "",
+                        payments = listOfNotNull(state?.payment?.paymentToken),
                         confirmationData = confirmationData,
-                        recipientAccountNumber = this.accountNumber
+                        commissionToken = this.accountNumber
                     )
                 ))
         }
@@ -41,73 +41,73 @@ private suspend fun SendingPresenter.sendPayment() {
                 val code = limitUseCase.findFirstValidationError(3, error.transform().first)
                 code?.let {
                     z_2.o {
-                        viewState.showErrorWithButtons(
+                        viewState.showInfoDialog(
                             title = error.title,
-                            message = error.message,
-                            onDismiss = { showErrorList(it) }
+                            messageText = error.message,
+                            dismissAction = { showErrorList(it) }
                         )
                     }
                 }
             }
             if (error is Error.Restrictions) {
                 error.errors.add(error)
-                viewState?.showErrorWithButtons(
-                    positiveButtonRes = 2132017884,
+                viewState?.showInfoDialog(
+                    positiveButtonText = 2132017884,
                     title = error.title,
-                    message = error.message
+                    messageText = error.message
                 )
             }
             if (error is Error.PaymentDataDiffers) {
                 error.errors.add(error)
-                viewState.showErrorWithButtons(
+                viewState.showInfoDialog(
                     titleRes = 2132017870,
                     messageRes = 2132017868,
-                    positiveButtonRes = 2132019461
+                    positiveButtonText = 2132019461
                 )
             }
             if (error is Error.PaymentNotFound) {
                 error.errors.add(error)
-                viewState.showErrorWithButtons(
+                viewState.showInfoDialog(
                     titleRes = 2132017879,
                     messageRes = 2132017875,
-                    positiveButtonRes = 2132017878,
-                    negativeButtonRes = 2132017877,
-                    onPositiveClick = {
+                    positiveButtonText = 2132017878,
+                    negativeButtonText = 2132017877,
+                    positiveButtonAction = {
                         reloadPage {
                             // Retry reloads the recipient data for the current order, and cancel
                             // closes the screen.
-                            loadRecipientData(order)
+                            createPayment()
                         }
                     },
-                    onNegativeClick = { closeScreen() }
+                    negativeButtonAction = { viewState.closeScreen() }
                 )
             }
             if (error is Error.PaymentSent) {
                 error.errors.add(error)
-                viewState.showErrorWithButtons(
+                viewState.showInfoDialog(
                     titleRes = 2132017881,
                     messageRes = 2132017875,
-                    positiveButtonRes = 2132017878,
-                    negativeButtonRes = 2132017877,
-                    onPositiveClick = {
+                    positiveButtonText = 2132017878,
+                    negativeButtonText = 2132017877,
+                    positiveButtonAction = {
                         reloadPage {
-                            loadRecipientData(order)
+                            createPayment()
                         }
                     },
-                    onNegativeClick = { closeScreen() }
+                    negativeButtonAction = { viewState.closeScreen() }
                 )
             }
             // These three errors share one dialog. Dismissing it requests a new payment with an
             // empty list.
             if (error is Error.InvalidCommissionToken || error is Error.IntentCommissionMismatch || error is Error.IntentUsed) {
                 error.errors.add(error)
-                viewState.showErrorWithButtons(
+                viewState.showInfoDialog(
                     titleRes = 2132017835,
                     messageRes = 2132017834,
-                    positiveButtonRes = 2132019461,
-                    onDismiss = {
+                    positiveButtonText = 2132019461,
+                    dismissAction = {
                         reloadPage {
-                            createPayment(emptyList())
+                            createPayment()
                         }
                     }
                 )
@@ -122,11 +122,11 @@ private suspend fun SendingPresenter.sendPayment() {
             if (error is Error.PaymentCommissionMismatch || error is Error.CommissionChanged) {
                 error.errors.add(error)
                 // Dismissing the dialog retries sending via confirmSend.
-                viewState?.showErrorWithButtons(
+                viewState?.showInfoDialog(
                     titleRes = 2132017815,
                     messageRes = 2132017814,
-                    positiveButtonRes = 2132019461,
-                    onDismiss = ::confirmSend
+                    positiveButtonText = 2132019461,
+                    dismissAction = ::loadData
                 )
             }
             // Only errors that no branch above marked fall through to the generic handler.

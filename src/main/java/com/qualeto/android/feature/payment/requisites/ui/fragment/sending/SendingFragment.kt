@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import binding.ButtonsScreenBinding
+import databinding.RequisitesFragmentBinding
 import binding.SendingScreenBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.domain.entity.common.Amount
 import com.qualeto.android.domain.entity.organization.BankAccount
-import com.qualeto.android.feature.payment.requisites.R
+import com.qualeto.android.R
 import com.qualeto.android.feature.payment.requisites.ui.fragment.ByRequisitesFragment
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.item.AccountListItem
@@ -31,9 +31,11 @@ import app.ui.screen.BaseFragment
 
 class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabProgressGroup.NavigationListener {
 
-    val presenter by moxyPresenter { get<SendingPresenter>() }
+    internal val presenter by moxyPresenter {
+        SendingPresenter(requireContext(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 
-    internal var binding: ButtonsScreenBinding? = null
+    internal var binding: RequisitesFragmentBinding? = null
 
     // Binds the inflated layout, reporting the first view that is missing.
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SendingScreenBinding {
@@ -108,12 +110,12 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
         binding = (parentFragment as? ByRequisitesFragment)?.viewBinding
 
         viewBinding?.apply {
-            binding?.primaryButton?.setOnClickListener { presenter.onNextClick() }
+            binding?.primaryButton?.setOnClickListener { onNextClick() }
             // Uses this screen's binding to pad its scroll view by the height of the parent's
             // content view.
             binding?.content?.addOnLayoutChangeListener(
                     PaddingLayoutListener(this, this@SendingFragment))
-            retryLayout.setOnClickListener { presenter.retry() }
+            retryLayout.setOnClickListener { presenter.retryPayment() }
         }
     }
 
@@ -170,16 +172,15 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
         // the keyboard.
         showSnackbarWithDefaults(R.string.payment_success_message,
                 iconRes = R.drawable.ic_check_circle,
-                appCallback = (parentFragment as? ByRequisitesFragment)?.viewBinding?.toolbar,
-                marginRes = R.dimen.snackbar_margin,
-                isSuccess = true)
+                anchorView = (parentFragment as? ByRequisitesFragment)?.viewBinding?.toolbar,
+                marginRes = R.dimen.snackbar_margin)
     }
 
     override fun closeScreen() {
         // Shows the payment-failure snackbar with the error icon, anchored like the success one.
         showSnackbarWithDefaults(R.string.payment_failed_message,
             iconRes = R.drawable.ic_error,
-            appCallback = (parentFragment as? ByRequisitesFragment)?.viewBinding?.toolbar,
+            anchorView = (parentFragment as? ByRequisitesFragment)?.viewBinding?.toolbar,
             marginRes = R.dimen.snackbar_margin)
     }
 
@@ -190,16 +191,16 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
     override fun showAmount(amount: Amount?, income: String?) {
         viewBinding?.amountItem?.apply {
             // A null amount clears the title rather than leaving the previous value.
-            title = amount?.let {
+            setTitle(amount?.let {
                 AppHelper.formatAmountAuto(it)
-            }
-            mainDescription = income
+            })
+            setMainDescription(income)
         }
     }
 
     override fun showDetails(title: String, details: String?) {
         viewBinding?.apply {
-            header.title = title
+            header.setTitle(title)
             // The label is hidden only when details is null. An empty string keeps the label and
             // goes to showNonEmptyText.
             detailsLabel.visibilityOrGone(details != null)
@@ -210,9 +211,9 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
     override fun showAccount(card: BankAccount.CardDetails?) {
         viewBinding?.accountItem?.apply {
             val fragmentContext = requireContext()
-            title =
+            setTitle(
                 card?.panTail?.let { fragmentContext.getString(R.string.card_title, it) }
-                    ?: fragmentContext.getString(R.string.card_info)
+                    ?: fragmentContext.getString(R.string.card_info))
         }
         viewBinding?.accountItem?.setIconRes(R.drawable.bg_circle)
     }
@@ -224,7 +225,7 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
         category: String?
     ) {
         viewBinding?.apply {
-            cardTitle.title = fio
+            cardTitle.setTitle(fio)
             amountLabel.visibilityOrGone(fioDescription != null)
             amountValue.showNonEmptyText(fioDescription)
             // Both values go through the mask_payment mask. Null shows "0". The fee text shows
@@ -239,14 +240,14 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
             errorItem?.apply {
                 // Null commission hides the error item, and the title is set to the same value.
                 visibilityOrGone(commission != null)
-                title = commission
+                setTitle(commission)
             }
         }
     }
 
     override fun showConfirm(cardNumber: String?, description: String?, service: String?) {
         viewBinding?.apply {
-            detailsHeader.title = cardNumber
+            detailsHeader.setTitle(cardNumber)
             // Each label shows only for a non-null value, matching the null check in showDetails.
             commissionLabel.visibilityOrGone(description != null)
             commissionValue.showNonEmptyText(description)
@@ -265,12 +266,17 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
         viewBinding?.accountItem?.apply {
             // title is passed to details_title as a format argument, so null is formatted as it
             // stands.
-            this.title = getString(R.string.details_title, title)
-            content = city
+            setTitle(getString(R.string.details_title, title))
+            setContent(city)
         }
     }
 
-    override fun onNextClick() {
+    fun onNextClick() {
         presenter.onSendClick()
+    }
+
+    /** Done on the last step sends, like Next. */
+    override fun onDoneClicked() {
+        onNextClick()
     }
 }

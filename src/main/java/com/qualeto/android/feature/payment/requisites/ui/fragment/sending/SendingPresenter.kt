@@ -7,7 +7,9 @@ import app.payment.flow.BudgetStateProvider
 import com.qualeto.android.domain.entity.common.Amount
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
-import com.qualeto.android.feature.payment.requisites.R
+import com.qualeto.android.R
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Job
@@ -23,6 +25,10 @@ import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.SignatureSender
 import app.payment.usecase.StateProvider
 import app.payment.usecase.ValidationErrorFinder
+import app.payment.toRequest
+import com.qualeto.android.domain.entity.payment.PartnerType
+import com.qualeto.android.domain.entity.payment.validation.ValidationError
+import com.qualeto.core.data.entity.network.base.Error
 
 /**
  * Presenter for the sending screen.
@@ -43,7 +49,7 @@ internal class SendingPresenter(
    * Resolved through Koin on first access; the synchronized lazy makes concurrent first reads
    * share one instance.
    */
-  val scope: BudgetStateProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+  val budgetStateProvider: BudgetStateProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     get<BudgetStateProvider>()
   }
 
@@ -61,14 +67,14 @@ internal class SendingPresenter(
     viewState.setCommissionVisible(true)
     viewState.setButtonEnabled(false)
     viewState.setCheckbox(false)
-    workScope.launch {
+    presenterScope.launch {
       sendPayment()
     }
   }
 
   override fun onFirstViewAttach() {
     super.onFirstViewAttach()
-    workScope.launch {
+    presenterScope.launch {
       stateProvider().collect { data ->
         // Only react when the sending part of the state changes
         if (state == data.sending) return@collect
@@ -78,16 +84,16 @@ internal class SendingPresenter(
         sendJob?.cancel()
         // The account id comes from the flow's current value, not from the emitted data.
         val accountId = stateProvider().value.sum.accountId
-        sendJob = workScope.launch {
-          loadAccountInfo(accountId)
+        sendJob = presenterScope.launch {
+          CollectBankAccountCoroutine(this@SendingPresenter, accountId ?: return@launch)()
         }
 
         // This runs as a separate child coroutine so that collection is not blocked; a null
         // payment shows nothing.
         launch {
           val payment = data.sending.payment ?: return@launch
-          val account = repository.findAccountByNumber(data.sum.accountNumber)
-          val details = repository.loadOrganization(account?.accType)?.details
+          val account = repository.getAccounts().filterNotNull().first().firstOrNull { it.accNumber == data.sum.accountNumber }
+          val details = repository.getOrganizationDetailsByType(account?.accType)?.details
           // The payer name joins the non-null names with spaces, and the label is added only for
           // RKO accounts. For example, "A", null, "C" gives "A C". Without details, the name is
           // null.
@@ -103,15 +109,15 @@ internal class SendingPresenter(
             null
           }
           coroutineScope {
-            viewState.showRecipient(payment.recipientName, payment.recipientInn)
-            viewState.showRecipientBank(payment.bankName, payment.bankBic, payment.bankAccount)
-            viewState.showRequisites(payment.recipientAccount, payment.recipientKpp, payment.code, payment.priority)
-            viewState.showPurpose(payment.purpose)
-            viewState.showPayer(payerName, payment.payerAccount)
+            viewState.showDetails(payment.dstName.orEmpty(), payment.dstInn)
+            viewState.showConfirm(payment.dstBankName, payment.dstBic, payment.dstBankCs)
+            viewState.showRequisites(payment.dstAccount, payment.dstKpp, payment.incomeTypeCode, null)
+            viewState.showAmount(payment.amountObject, payment.purpose)
+            viewState.showTitle(payerName, data.sum.accountNumber)
           }
         }
 
-        val amount = state?.amount
+        val amount = state?.commission
         if (amount != null) {
           refreshAmount(amount.value, amount.currency)
         }
@@ -119,13 +125,13 @@ internal class SendingPresenter(
     }
   }
 
-  private suspend fun refreshAmount(
+  internal suspend fun refreshAmount(
     value: Double? = null,
     currency: Currency2? = null,
     message: String? = null,
   ) {
     coroutineScope {
-      loadCommission(value, message, currency)
+      SetMessageCoroutine(this@SendingPresenter, value, message, currency ?: Currency2()).run()
     }
   }
 
@@ -136,7 +142,7 @@ internal class SendingPresenter(
       loadData()
     } else {
       presenterScope.launch {
-        preparePayment()
+        createPayment()
       }
     }
 
@@ -148,13 +154,13 @@ internal class SendingPresenter(
 
   internal fun retryPayment() {
     val flow = stateProvider()
-    val sending = flow.value.sending.copy(isError = false)
+    val sending = flow.value.sending.copy()
     // The field is set before the flow is written, so the collector sees an equal sending part and
     // skips reloading.
     state = sending
     flow.value = flow.value.copy(sending = sending)
     presenterScope.launch {
-      preparePayment()
+      createPayment()
     }
   }
 
@@ -162,12 +168,34 @@ internal class SendingPresenter(
     val flow = stateProvider()
     // The amount is stored even when null, but the commission is refreshed only for a non-null
     // amount.
-    flow.value = flow.value.copy(sending = flow.value.sending.copy(amount = amount))
+    flow.value = flow.value.copy(sending = flow.value.sending.copy(commission = amount))
     if (amount != null) {
       presenterScope.launch {
-        refreshCommission(amount)
+        UpdateCommissionCoroutine(this@SendingPresenter, amount).run()
       }
     }
+  }
+
+  /** A validation error's dialog was closed: the step holding the failed field is shown. */
+  internal fun showErrorList(error: ValidationError) {
+    viewState.showToast(error.shortGroupIndex)
+  }
+
+  /** Runs [block] again in the presenter's scope, after a failed send was acknowledged. */
+  internal fun reloadPage(block: suspend () -> Unit) {
+    presenterScope.launch { block() }
+  }
+
+  /**
+   * The user agreed to pay a treasury account as a budget payment: the form moves to the budget
+   * payment with the partner type the server named (OTHER when none or an unknown one).
+   */
+  internal fun openTreasuryAccountPayment(account: Error.TreasuryAccount) {
+    val partnerType = account.partnerType?.let { type ->
+      PartnerType.values().firstOrNull { it.name == type.name } ?: PartnerType.OTHER
+    } ?: PartnerType.OTHER
+    budgetStateProvider().value = stateProvider().value.toRequest(partnerType)
+    viewState.showScreen(2131363374, true, false, router.createPaymentScreen(partnerType))
   }
 
   companion object {

@@ -7,7 +7,7 @@ import app.model.Currency2
  * Chooses the message and button state shown under the amount; branch order decides which
  * condition wins.
  */
-class SetMessageCoroutine(
+internal class SetMessageCoroutine(
     private val presenter: SendingPresenter,
     private val amount: Double?,
     private val message: String?,

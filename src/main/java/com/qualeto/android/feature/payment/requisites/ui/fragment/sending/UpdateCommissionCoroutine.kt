@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.requisites.ui.fragment.sending
 
 import com.qualeto.android.domain.entity.common.Amount
 
-class UpdateCommissionCoroutine(
+internal class UpdateCommissionCoroutine(
     private val presenter: SendingPresenter,
     private val amount: Amount,
 ) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import binding.FragmentSumBinding;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.qualeto.android.feature.payment.requisites.R;
+import com.qualeto.android.R;
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText;
 
 import app.payment.PaymentData;
@@ -24,24 +24,27 @@ public final class SumCheckedListener implements MaterialButtonToggleGroup.OnBut
     }
 
     @Override
-    public final void a(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         SumPresenter presenter = viewState.getPresenter();
         FragmentSumBinding fragmentSumBinding = binding;
-        MaterialButtonToggleGroup materialButtonToggleGroup = fragmentSumBinding.vatToggleGroup;
-        HiceTextInputEditText hiceTextInputEditText = fragmentSumBinding.sumInput;
-        PaymentData.Sum sum = presenter.inputState;
+        MaterialButtonToggleGroup materialButtonToggleGroup = fragmentSumBinding.toggleGroup;
+        HiceTextInputEditText hiceTextInputEditText = fragmentSumBinding.commentInput;
+        PaymentData.Sum sum = presenter.getInputState();
         // Reads the group's current selection rather than checkedId, so an uncheck event stores
         // whatever remains checked, or View.NO_ID when nothing is.
         final int checkedButtonId = materialButtonToggleGroup.getCheckedButtonId();
         // Notify the view only when the selected option differs from the stored one
-        if (sum == null || sum.vatId == null || sum.vatId.intValue() != checkedButtonId) {
+        if (sum == null || sum.getVatId() == null || sum.getVatId().intValue() != checkedButtonId) {
             presenter.getViewState().showIconRes(checkedButtonId);
         }
-        MutableStateFlow<PaymentData> stateFlow = presenter.stateSupplier.invoke();
+        MutableStateFlow<PaymentData> stateFlow = presenter.getStateSupplier().invoke();
         // One Sum object goes into both inputState and the flow. It is built from the flow's
         // current sum, so the two stay equal after this line.
-        PaymentData.Sum updatedVatId = presenter.inputState = PaymentData.Sum.copy(stateFlow.getValue().sum, null, null, null, null, checkedButtonId, null, null, null, null, false, false, 4079);
-        stateFlow.setValue(PaymentData.copy(stateFlow.getValue(), null, null, updatedVatId, null, 11));
+        PaymentData.Sum current = stateFlow.getValue().getSum();
+        PaymentData.Sum updatedVatId = current.copy(current.getAccountId(), current.getAccountNumber(), current.getAmount(), current.getPurpose(), checkedButtonId, current.getSrcAccountType(), current.getDstAccountType(), current.getIncomeTypeCodeKey(), current.getIncomeTypeCode(), current.getIncomeTypeCodes(), current.isChanged(), current.isEnabled());
+        presenter.setInputState(updatedVatId);
+        PaymentData data = stateFlow.getValue();
+        stateFlow.setValue(data.copy(data.getReceiver(), data.getBank(), updatedVatId, data.getSending()));
         presenter.validateForm();
         viewState.onAmountChanged(String.valueOf(hiceTextInputEditText.getText()), null);
         if (viewState.isEmptyValue(String.valueOf(hiceTextInputEditText.getText()), false)) {

@@ -10,7 +10,7 @@ import app.ui.helpers.TextHelpers.parseLocalizedDouble
 import app.ui.helpers.setRippleWithAlpha as setGroupRipple
 import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.showSnackbarWithDefaults
-import app.ui.helpers.touches
+import app.ui.helpers.ViewHelper
 import app.ui.helpers.trimmedText
 import app.ui.screen.BaseFragment
 import android.os.Bundle
@@ -31,7 +31,8 @@ import binding.FragmentSumBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textfield.TextInputEditText
-import com.google.mlkit.common.sdkinternal.i
+import androidx.fragment.app.setFragmentResultListener
+import org.koin.android.ext.android.get
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
@@ -49,7 +50,7 @@ import androidx.viewbinding.ViewBindings
 
 class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGroup.NavigationListener {
 
-    val presenter: SumPresenter by moxyPresenter { SumPresenter(requireArguments()) }
+    val presenter: SumPresenter by moxyPresenter { SumPresenter(requireContext(), get(), get(), get(), get(), get(), get(), get()) }
     var restoreText = true
 
     // Inflates the layout and binds the required child views
@@ -136,7 +137,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        parentFragment?.i(ACCOUNT_SELECTION) { _, _ ->
+        parentFragment?.setFragmentResultListener(ACCOUNT_SELECTION) { _, _ ->
         }
     }
 
@@ -146,11 +147,11 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
         binding?.let { binding ->
             with(binding) {
 
-                val scrollView = l
+                val scrollView = scrollView
 
                 val amountInput = e
                 scrollView.setGroupRipple(0)
-                scrollView.touches()
+                ViewHelper.consumeTouch(scrollView)
 
                 // The keyboard action moves focus on instead of closing the keyboard.
                 amountInput.binding.b.imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -170,7 +171,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
 
                 k.adapter = RequisitesAdapter(presenter::onRequisiteClicked)
 
-                f.setOnClickListener {
+                keyInput.setOnClickListener {
                     presenter.onKeySelectionClicked()
                 }
                 // After invalid characters are removed, the hint is refreshed, then cleared if the
@@ -201,13 +202,13 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
 
     override fun showAmount(amount: Double?) {
         binding?.let { binding ->
-            binding.e.amount = amount
+            binding.e.setAmount(amount)
         }
     }
 
-    override fun showSrcAccount(account: BankAccount) {
+    override fun showSrcAccount(account: BankAccount?) {
         binding?.let { binding ->
-            binding.m.bind(account, AccountSelectionType.FROM, true)
+            binding.m.bind(account ?: return, AccountSelectionType.FROM, true)
         }
     }
 
@@ -215,7 +216,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
         binding?.let { binding ->
             with(binding) {
                 // A requisite without a key falls back to the default key title.
-                f.text = requisite.key ?: getString(R.string.payment_key)
+                keyInput.setText(requisite.key ?: getString(R.string.payment_key))
                 i.helperText = requisite.title
             }
         }
@@ -243,7 +244,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
      * The list is pushed only when k's adapter is a RequisitesAdapter.
      */
     override fun showRequisites(requisites: List<ValidationData.Requisites.IncomeTypeCode>) {
-        (binding?.k?.adapter as? RequisitesAdapter)?.submitList(requisites)
+        (binding?.k?.adapter as? RequisitesAdapter)?.items = requisites
     }
 
     override fun showRecipientName(recipientName: String) {
@@ -270,22 +271,22 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                     }
 
                     override fun afterTextChanged(s: Editable?) {
-                        var amount = e.amount
+                        var amount: Double? = e.getAmount()
                         // A zero amount is stored as null, the same as an empty field.
                         if (amount == 0.0) {
                             amount = null
                         }
-                        val viewState = presenter.viewState()
-                        presenter.sum = viewState.value.sum.copy(
+                        val viewState = presenter.stateSupplier()
+                        presenter.inputState = viewState.value.sum.copy(
                             amount = amount,
-                            isAmountChanged = viewState.value.sum.isAmountChanged || viewState.value.sum.amount != amount,
+                            isChanged = viewState.value.sum.isChanged || viewState.value.sum.amount != amount,
                         )
-                        viewState.value = viewState.value.copy(sum = presenter.sum)
+                        viewState.value = viewState.value.copy(sum = presenter.inputState!!)
                         presenter.onSumChanged()
                         // The comment goes through onAmountChanged again so its commission suffix
                         // follows the new amount. This runs only when nonEmptyText returns a
                         // value.
-                        g.nonEmptyText?.let {
+                        g.nonEmptyText()?.let {
                             onAmountChanged(it)
                         }
                     }
@@ -336,7 +337,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                         val p = previousText
                         onAmountChanged(t, p)
 
-                        val trimmedComment = commentInput.trimmedText
+                        val trimmedComment = commentInput.trimmedText()
                         val n = binding.j
                         n.apply {
                             if (this@SumFragment.binding == null) return
@@ -421,7 +422,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                 }
 
                 checkedButtonId == binding.b.id -> {
-                    val text = e.text ?: ""
+                    val text = e.getText()
                     val amount = calcCommission(10.0, text)
                     val service = getString(R.string.sum_service)
                     if (amount != null) {
@@ -432,7 +433,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                 }
 
                 checkedButtonId == binding.c.id -> {
-                    val text = e.text ?: ""
+                    val text = e.getText()
                     val amount = calcCommission(22.0, text)
                     val navigator = getString(R.string.sum_navigator)
                     if (amount != null) {
@@ -442,7 +443,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                 }
 
                 binding.g.text?.contains(requireContext().getString(R.string.sum_internet_provider)) == true -> {
-                    val text = e.text ?: ""
+                    val text = e.getText()
                     val amount = calcCommission(20.0, text)
                     val provider = getString(R.string.sum_internet_provider)
                     if (amount != null) {
@@ -462,7 +463,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
 
             // The bar shows only when one of the two fields is focused and the other holds text.
             val isVisible = when {
-                commentInput.isFocused && !amountInput.text.isNullOrEmpty() -> true
+                commentInput.isFocused && !amountInput.getText().isNullOrEmpty() -> true
                 amountInput.binding.b.isFocused -> {
                     val comment = commentInput.text
                     if (!comment.isNullOrEmpty()) true
@@ -472,7 +473,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                 else -> false
             }
 
-            (parentFragment as ByRequisitesFragment).binding?.f?.setButtonBarVisible(isVisible)
+            (parentFragment as ByRequisitesFragment).binding?.tabProgress?.setButtonBarVisible(isVisible)
         }
     }
 
@@ -526,7 +527,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
         val isPreviousCommentCleared = isEmptyValue(currentComment)
 
         if (isPreviousCommentCleared && commentInput.isFocused && !currentComment.isEmpty()) {
-            presenter.updateComment(null)
+            presenter.setComment(null)
             return
         }
 
@@ -560,7 +561,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                             && actualComment.count() > 0) -> {
 
                 commentInput.setText(previousActComment)
-                presenter.updateComment(previousActComment)
+                presenter.setComment(previousActComment)
                 val index = findMaxSeparatorIndex(previousActComment)
                 binding?.let { binding ->
                     try {
@@ -606,17 +607,17 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
         if (actualComment != commentInput.text.toString()) {
             if (isEmptyValue(actualComment)) {
                 commentInput.setText("")
-                presenter.updateComment(null)
+                presenter.setComment(null)
             } else {
                 when {
                     isEmptyValue(actualComment, trim = true) -> {
                         commentInput.setText(actualComment)
-                        presenter.updateComment(null)
+                        presenter.setComment(null)
                     }
 
                     else -> {
                         commentInput.setText(actualComment)
-                        presenter.updateComment(actualComment)
+                        presenter.setComment(actualComment)
                     }
                 }
             }
@@ -630,7 +631,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                 }
             }
         } else {
-            presenter.updateComment(if (!isEmptyValue(actualComment, trim = true)) actualComment else null)
+            presenter.setComment(if (!isEmptyValue(actualComment, trim = true)) actualComment else null)
         }
     }
 
@@ -662,7 +663,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
     /**
      * The next button is shown while this fragment is disabled, and hidden while it is enabled.
      */
-    override fun setEnabled(enabled: Boolean) {
+    override fun setEnabled2(enabled: Boolean) {
         binding?.let { binding ->
             binding.h.setFadeVisible(enabled)
         }
@@ -674,7 +675,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
         showSnackbarWithDefaults(
             messageRes = R.string.snackbar_error_corresspond_cancelled,
             iconRes = 2131231530,
-            anchorView = (parentFragment as? ByRequisitesFragment)?.binding?.g,
+            anchorView = (parentFragment as? ByRequisitesFragment)?.binding?.toolbar,
             marginRes = 2131166189,
         )
     }
@@ -684,7 +685,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
     }
 
     override fun showMessage(position: Int) {
-        (parentFragment as? ByRequisitesFragment)?.binding?.f?.selectPage(position, true)
+        (parentFragment as? ByRequisitesFragment)?.binding?.tabProgress?.selectPage(position, true)
     }
 
     override fun onNextClicked() {

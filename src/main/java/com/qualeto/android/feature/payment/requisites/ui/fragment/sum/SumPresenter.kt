@@ -25,6 +25,10 @@ import app.payments.flow.RecommendedSrcAccountUseCase
 import app.crypto.result.Result
 import app.factory4.ScreenFactory
 import app.ui.helpers.TextHelpers
+import app.navigation2.AccountSelectionAction
+import com.qualeto.android.domain.entity.organization.PaymentForms
+import com.qualeto.android.domain.entity.payment.validation.ValidationData
+import com.qualeto.android.domain.entity.selection.AccountSelectionType
 
 class SumPresenter(
     val context: Context,
@@ -188,14 +192,42 @@ class SumPresenter(
     }
 
     /**
-     * Replaces the whole PaymentData, putting the flag into sending.isChanged.
+     * Replaces the whole PaymentData, putting the flag into sending.isEnabled: a valid sum opens
+     * the sending step (PaymentStateCollector enables the steps by their isEnabled).
      */
     fun setLoading(loading: Boolean) {
         val s = stateSupplier()
         s.value = s.value.copy(
             sending = s.value.sending.copy(
-                isChanged = loading,
+                isEnabled = loading,
             )
         )
+    }
+
+    /** A row of the income type codes was picked: it becomes the payment's code. */
+    fun onRequisiteClicked(code: ValidationData.Requisites.IncomeTypeCode) {
+        val s = stateSupplier()
+        s.value = s.value.copy(sum = s.value.sum.copy(incomeTypeCode = code, incomeTypeCodeKey = code.key, isChanged = true))
+        validateForm()
+    }
+
+    /** The code field lists the codes the bank named for this payment. */
+    fun onKeySelectionClicked() {
+        viewState.showRequisites(stateSupplier().value.sum.incomeTypeCodes.orEmpty())
+    }
+
+    /** The payer's account opens the account selection; its pick comes back as "ACCOUNT_SELECTION". */
+    fun onPayerClicked() {
+        viewState.showScreen(0, false, true, AccountSelectionAction(PaymentForms.Type.REQUISITES, AccountSelectionType.FROM, "ACCOUNT_SELECTION", null))
+    }
+
+    /** The amount changed: the form is checked again. */
+    fun onSumChanged() {
+        validateForm()
+    }
+
+    /** Next on the sum step: a valid form goes on to the sending step (page 3). */
+    fun onNextClicked() {
+        if (validateForm()) viewState.showMessage(3)
     }
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.business_account.management.closing.confirmation
 
 import app.exchange.controls.AdditionalAccountsInteractor
-import arguments.ClosingConfirmationArgs
+import navargs.ClosingConfirmationArgs
 import bank.repository.BankAccountRepository
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.OtpScenario
@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
 import app.crypto.result.Result
 import selection.AccountSelectionInteractor
 
@@ -30,27 +31,24 @@ class ClosingConfirmationPresenter(
     private val closingRepository: AdditionalAccountsInteractor,
 ) : BaseOtpPresenter<ClosingConfirmationView>() {
 
-    override fun getPhoneNumber(): String? {
-        return confirmationInfo.phoneNumber
-    }
+    override val phoneNumber: String
+        get() = confirmationInfo.phoneNumber
 
-    override fun getScenario(): OtpScenario {
-        return OtpScenario.CLOSE_ACCOUNT
-    }
+    override val scenario: OtpScenario
+        get() = OtpScenario.CLOSE_ACCOUNT
 
-    override fun getConfirmationData(): ConfirmationData? {
-        return confirmationInfo.confirmationData
-    }
+    override val confirmationData: ConfirmationData?
+        get() = confirmationInfo.confirmationData
 
     override fun onConfirm(code: String) {
         // The button stays disabled until one of the failure paths below turns it back on. After a
         // success it is never re-enabled.
-        viewState?.onButtonConfirmAvailability(false)
-        viewState?.codeCheckingInProgress()
+        viewState?.setConfirmEnabled(false)
+        viewState?.hideSuccessAnimation()
         scope.launch {
             // Only the first emitted account is used. If the flow emits nothing, a null account
             // number is sent.
-            val account = bankAccountProvider.getBankAccount().firstOrNull()
+            val account = bankAccountProvider.getBusinessAccountFlow().firstOrNull()
             val accNumber = account?.accNumber
             val result = closingRepository.dataSource.approveAdditionalAccountsDeletion(
                 code = code,
@@ -64,7 +62,7 @@ class ClosingConfirmationPresenter(
                     closingRepository.emitAccount(result.data)
                     accountClosingHandler.selectRko()
                     z_2.o {
-                        viewState?.onSuccessfulConfirmation()
+                        viewState?.onAccountClosed()
                     }
                 }
                 is Result.Failure -> {
@@ -72,15 +70,15 @@ class ClosingConfirmationPresenter(
                     // re-enable block after this when.
                     when (val error = result.error) {
                         is Error.Restrictions -> z_2.o {
-                            viewState?.showAlertDialog(
-                                title = 2132018480,
-                                message = 2132018479,
-                                negativeBtnTitle = 2132019461,
+                            viewState?.showInfoDialog(
+                                titleRes = 2132018480,
+                                messageRes = 2132018479,
+                                negativeButtonText = 2132019461,
                             )
                         }
                         is Error.WrongCode,
                         is Error.CodeNotRequested -> z_2.o {
-                            viewState?.onWrongCode()
+                            viewState?.shakePin()
                         }
                         is Error.CodeExpired -> {
                             z_2.o {
@@ -90,25 +88,25 @@ class ClosingConfirmationPresenter(
                         }
                         is Error.WrongCodeExceeded -> {
                             z_2.o {
-                                viewState?.onWrongCodeExceeded()
+                                viewState?.shakePinError()
                                 showSnack(2132018597)
                             }
                         }
                         is Error.HaveSaldo -> z_2.o {
                             // The positive action opens the transfer screen with the opened
                             // account's number and balance. Either value may be null.
-                            viewState?.showAlertDialog(
-                                title = 2132017349,
-                                message = 2132017348,
-                                negativeBtnTitle = 2132019449,
-                                positiveBtnTitle = 2132017401,
-                                onPositive = {
-                                    accountClosingHandler.getOpenedAccountData()
+                            viewState?.showInfoDialog(
+                                titleRes = 2132017349,
+                                messageRes = 2132017348,
+                                negativeButtonText = 2132019449,
+                                positiveButtonText = 2132017401,
+                                positiveButtonAction = {
+                                    bankAccountProvider.getBusinessAccountFlow()
                                         .onEach {
                                             // This runs for every emission of the flow, so each
                                             // new emission opens the transfer screen again.
                                             cToTransferScreen(
-                                                myAccountNumber = it?.accountNumber,
+                                                myAccountNumber = it?.accNumber,
                                                 mySaldo = it?.saldo
                                             )
                                         }
@@ -118,49 +116,56 @@ class ClosingConfirmationPresenter(
                             )
                         }
                         is Error.TransitHaveSaldo -> z_2.o {
-                            viewState?.showAlertDialog(
-                                title = 2132017347,
-                                message = 2132017351,
-                                negativeBtnTitle = 2132019461,
+                            viewState?.showInfoDialog(
+                                titleRes = 2132017347,
+                                messageRes = 2132017351,
+                                negativeButtonText = 2132019461,
                             )
                         }
                         is Error.HasProcessingOperations -> z_2.o {
-                            viewState?.showAlertDialog(
-                                title = 2132017347,
-                                message = 2132017830,
-                                negativeBtnTitle = 2132019461,
+                            viewState?.showInfoDialog(
+                                titleRes = 2132017347,
+                                messageRes = 2132017830,
+                                negativeButtonText = 2132019461,
                             )
                         }
                         else -> {
                             handleServerError(result, null)
                             z_2.o {
-                                viewState?.onButtonConfirmAvailability(true)
-                                viewState?.onOtpVerificationCompleted()
+                                viewState?.setConfirmEnabled(true)
+                                viewState?.showSuccessAnimation()
                             }
                             // The same re-enable was just done, so returning skips doing it twice.
                             return@launch
                         }
                     }
                     z_2.o {
-                        viewState?.onButtonConfirmAvailability(true)
-                        viewState?.onOtpVerificationCompleted()
+                        viewState?.setConfirmEnabled(true)
+                        viewState?.showSuccessAnimation()
                     }
                 }
                 else -> {
                     handleServerError(result, null)
                     z_2.o {
-                        viewState?.onButtonConfirmAvailability(true)
-                        viewState?.onOtpVerificationCompleted()
+                        viewState?.setConfirmEnabled(true)
+                        viewState?.showSuccessAnimation()
                     }
                 }
             }
         }
     }
 
-    override suspend fun requestOpt(): Result<ConfirmationData> {
+    /** The remaining-balance dialog's action: a transfer of the balance to another own account. */
+    private fun cToTransferScreen(myAccountNumber: String?, mySaldo: Double?) {
+        viewState?.showBottomSheet(
+            accountStore.createBetweenAccountsScreen(BetweenAccountsArgs(amount = mySaldo, srcAccount = myAccountNumber))
+        )
+    }
+
+    override suspend fun fetchConfirmation(): Result<ConfirmationData> {
         // The account is looked up the same way as in onConfirm, so the code is requested for the
         // number that will be approved.
-        val account = bankAccountProvider.getBankAccount().firstOrNull()
+        val account = bankAccountProvider.getBusinessAccountFlow().firstOrNull()
         return closingRepository.dataSource.getAdditionalAccountPhoneNumberConfirm(account?.accNumber)
     }
 }

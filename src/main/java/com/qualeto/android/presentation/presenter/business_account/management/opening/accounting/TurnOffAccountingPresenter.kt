@@ -20,4 +20,21 @@ class TurnOffAccountingPresenter(
         // Receives the currencies passed in the fragment args as a List.
         accountingActions.trackTaxDependencyAdd(accountingData.currencies.toList())
     }
+
+    /** The toolbar's back arrow: the currency choice again. */
+    fun onBackPressed() {
+        mainStore.navigateUp()
+    }
+
+    /** The negative answer: the accounting stays on and no account is opened. */
+    fun onNegativeClicked() {
+        accountingActions.trackTaxDependencyCancelled(accountingData.currencies.toList())
+        mainStore.navigateUp()
+    }
+
+    /** The positive answer: on to the code that opens the accounts. */
+    fun onPositiveClicked() {
+        accountingActions.trackTaxDependencyConfirmed(accountingData.currencies.toList())
+        viewState?.showConfirmation(accountingData.data, accountingData.phoneNumber, accountingData.currencies)
+    }
 }

@@ -29,6 +29,9 @@ import app.ui.helpers.trimmedEditableOrNull
 import app.filters.ExcludedCharsFilter
 import app.model.service.CreateMerchantData as MerchantFormFields
 import moxy.ktx.moxyPresenter
+import moxy.presenterScope
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 
 class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
@@ -37,10 +40,7 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
      * The presenter is created lazily by Moxy and outlives the fragment's view.
      */
     val presenter: NewMerchantPresenter by moxyPresenter {
-        NewMerchantPresenter(
-            appComponent.exposeServicesHolder(),
-            appComponent.exposeAnalyticsTracker()
-        )
+        NewMerchantPresenter(get(), get())
     }
 
     companion object {
@@ -68,10 +68,17 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
             // The result carries the chosen code under MCC_KEY and its category under
             // MCC_CATEGORY_KEY; a missing code clears both the draft mcc and the field.
             this@NewMerchantFragment.setFragmentResultListener(MERCHANT_DATA_KEY) { _, result ->
+                // The address screen answers under the same key with ADDRESS_KEY: the address field
+                // shows it and the draft takes its id.
+                result.getParcelable<app.model3.Address>(ADDRESS_KEY)?.let { address ->
+                    presenter.updateDraft(addressId = address.id)
+                    showSite(address.value ?: "")
+                    return@setFragmentResultListener
+                }
                 val code = result.getParcelable<Code>(MCC_KEY)
                 val category = result.getString(MCC_CATEGORY_KEY)
                 presenter.updateDraft(mcc = code?.code)
-                showMcc(code, category)
+                showMccOrNone(code, category)
             }
             toolbar.setOnNavClickListener { findNavController().popBackStack() }
             emailInput.setOnClickListener { navigateSlide(ActionOnlyNavDirections(R.id.toMccSelection)) }
@@ -79,8 +86,8 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
                 // The filter is appended, so any filters already on the input stay in force.
                 input.filters = input.filters + ExcludedCharsFilter()
                 // A paste replaces the whole text instead of inserting at the cursor.
-                input.setOnPaste { pasted -> input.setText(pasted) }
-                input.observeImeVisibility(input::clearFocus)
+                input.onPaste = { pasted -> input.setText(pasted) }
+                input.observeImeVisibility { visible -> if (!visible) input.clearFocus() }
             }
             // The length counter is shown only once the text gets close to the limit
             nameInput.doAfterTextChanged { text ->
@@ -106,7 +113,7 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
                 presenter.updateDraft(paymentPurpose = priceInput.nonEmptyText())
             }
             notesInput.setOnClickListener {
-                presenter.viewState.openAddressSelection()
+                openAddressSelection()
             }
             phoneInput.doAfterTextChanged { text ->
                 secondLabel.setVisibleOrGone(text.isNullOrEmpty())
@@ -116,9 +123,11 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
             }
             submitButton.setOnClickListener {
                 presenter.viewState.setLoading(true)
+                presenter.presenterScope.launch { presenter.createMerchant() }
             }
             buttonBar.setOnSecondClickListener {
                 presenter.viewState.setLoading(true)
+                presenter.presenterScope.launch { presenter.createMerchant() }
             }
         }
     }
@@ -138,11 +147,14 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
         }
     }
 
-    override fun showSite(site: String?) {
+    override fun showSite(site: String) {
         binding?.notesInput?.setText(site)
     }
 
-    override fun showMcc(code: Code?, category: String?) {
+    override fun showMcc(code: Code, category: String) = showMccOrNone(code, category)
+
+    // The chosen category, or none (a result without a code clears the field).
+    fun showMccOrNone(code: Code?, category: String?) {
         binding?.run {
             emailInput.setText(
                 if (code == null) {
@@ -186,7 +198,7 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
             cardInput.setText(name)
             amountInput.setText(description)
             // The listener is reassigned on every showDraft, replacing the previous one.
-            selector.setOnCheckListener { checked -> presenter.updateDraft(isOnline = checked) }
+            selector.onCheckListener = { checked -> presenter.updateDraft(isOnline = checked) }
             inputLayout.setVisibleOrGone(isOnline)
             phoneInput.setText(site)
             // This matches the text watcher: the hint shows only for an online draft with no site.
@@ -198,7 +210,7 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
         navigateSlide(ActionOnlyNavDirections(R.id.serviceError))
     }
 
-    override fun openAddressSelection() {
+    fun openAddressSelection() {
         // The current address text is handed over as the screen's starting value.
         navigateSlide(ToAddressSelection(binding?.notesInput?.text.toString()))
     }
@@ -208,9 +220,12 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
         // Different directions are used depending on whether merchantsScreen is already on the
         // back stack.
         if (hasBackStackEntry(R.id.merchantsScreen)) {
-            navigateSlideTop(ToMerchantPopActivation(id))
+            navigateSlideTop(ToMerchantPopActivationDirections(id))
         } else {
-            navigateSlideTop(ToMerchant(id))
+            navigateSlideTop(ToMerchantDirections(id))
         }
     }
+
+    // A failed creation (the presenter's retry): the button is free again.
+    override fun showRetry() = setLoading(false)
 }

@@ -31,7 +31,7 @@ class ClosingConfirmationFragment :
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    override fun showAccountClosed() {
+    override fun onAccountClosed() {
         navigateSlideTop(ActionOnlyNavDirections(2131363860))
     }
 
@@ -42,10 +42,6 @@ class ClosingConfirmationFragment :
         hideKeyboard()
     }
 
-    override fun getOtpPresenter(): BaseOtpPresenter? {
-        return presenter
-    }
-
-    override fun onCompleted() {
-    }
+    override val otpPresenter: BaseOtpPresenter<*>
+        get() = presenter!!
 }

@@ -56,16 +56,16 @@ class `ClosingConfirmationFragment$$PresentersBinder` : PresenterBinder<ClosingC
             // Both repositories come from the same scope choice. additionalAccountsInteractor
             // always comes from AppUtils.getOrCreateScope, whatever that choice was.
             return ClosingConfirmationPresenter(
-                args = targetFragment.args.value,
-                bankAccountRepository = (
+                confirmationInfo = targetFragment.args.value,
+                bankAccountProvider = (
                         if (haveTargetFragment) (targetFragment as AndroidScopeComponent).scope
                         else GlobalContext.get().scopeRegistry.rootScope
                         ).get<BankAccountRepository>(),
-                activeAccountRepository = (
+                accountClosingHandler = (
                         if (haveTargetFragment) (targetFragment as AndroidScopeComponent).scope
                         else GlobalContext.get().scopeRegistry.rootScope
                         ).get<AccountSelectionInteractor>(),
-                additionalAccountsInteractor = AppUtils.getOrCreateScope<Fragment>(
+                closingRepository = AppUtils.getOrCreateScope<Fragment>(
                     targetFragment
                 ).get<AdditionalAccountsInteractor>()
             )

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.business_account.management.closing.progress
 
-import B1.k_2
+import androidx.activity.addCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,8 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.ClosingProgressBinding
 import app.ui.helpers.setPressFeedback
-import selection.AccountSelectionArgs
+import app.navigation2.AccountSelectionAction as AccountSelectionArgs
+import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import androidx.viewbinding.ViewBindings
 
 class ClosingProgressFragment : BaseFragment<ClosingProgressBinding>() {
@@ -44,7 +45,7 @@ class ClosingProgressFragment : BaseFragment<ClosingProgressBinding>() {
             // System back is wired only when a parent fragment with an activity exists; otherwise
             // back keeps its default handling.
             parentFragment?.activity?.onBackPressedDispatcher?.let { dispatcher ->
-                k_2.b(dispatcher, this@ClosingProgressFragment) { openAccountSelection() }
+                dispatcher.addCallback(this@ClosingProgressFragment) { openAccountSelection() }
             }
         }
     }
@@ -54,13 +55,7 @@ class ClosingProgressFragment : BaseFragment<ClosingProgressBinding>() {
      * arguments left null.
      */
     fun openAccountSelection() {
-        BaseMvpView.Navigation.navigate(
-            this,
-            2131362419,
-            true,
-            AccountSelectionArgs(PaymentForms.Type.MAIN, AccountSelectionType.ALL, null, null),
-            4,
-        )
+        navigateSlideTop(AccountSelectionArgs(PaymentForms.Type.MAIN, AccountSelectionType.ALL, null, null))
     }
 
 }

@@ -19,7 +19,8 @@ import app.flow.TurnOffAccountingBinding
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.setPressFeedback
 import moxy.ktx.moxyPresenter
-import turnoff.ToAccountingConfirmation
+import app.account.nav.ToOpeningConfirmation as ToAccountingConfirmation
+import org.koin.android.ext.android.get
 import args.TurnOffAccountingFragmentArgs
 import androidx.viewbinding.ViewBindings
 
@@ -30,7 +31,7 @@ class TurnOffAccountingFragment : BaseFragment<TurnOffAccountingBinding>(), Acco
     val presenter: TurnOffAccountingPresenter by moxyPresenter {
         // The currencies array is copied into a list for the presenter; info and confirmationId
         // pass through unchanged.
-        TurnOffAccountingPresenter(args.info, args.confirmationId, args.currencies.toList())
+        TurnOffAccountingPresenter(args, get())
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TurnOffAccountingBinding {

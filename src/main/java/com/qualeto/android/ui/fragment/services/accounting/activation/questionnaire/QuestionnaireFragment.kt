@@ -28,6 +28,9 @@ import moxy.presenter.InjectPresenter
 import app.callbacks.QuestionnaireFragmentArgs
 import app.callbacks.ToSnils
 import questionnaire.QuestionnaireAdapter
+import com.qualeto.android.ui.fragment.services.accounting.activation.questionnaire.adapter.QuestionnaireType
+import com.qualeto.android.presentation.presenter.services.accounting.activation.questionnaire.updateApplicationForm
+import kotlinx.coroutines.launch
 
 class QuestionnaireFragment : BaseFragment<ViewBinding>(), QuestionnaireView {
 
@@ -39,12 +42,36 @@ class QuestionnaireFragment : BaseFragment<ViewBinding>(), QuestionnaireView {
     }
     private val adapter = ArrayListBase(
         QuestionnaireAdapter(
-            ::scrollToItem,
+            // The tapped row is drawn again and scrolled to, as app.callbacks.ValueCallback does.
+            { position -> (binding as QuestionnaireBinding?)?.recyclerView?.adapter?.notifyItemChanged(position); scrollToItem(position, 400L) },
             ::onQuestionnaireButtonNeedEnabled
         )
     )
-    private fun onQuestionnaireButtonNeedEnabled() {
-
+    /**
+     * An answer given (its body as app.callbacks.ValueCallback, kind 0, has it): the question folds,
+     * the answer goes into the application form, which is saved; the button shows once one question is left and is
+     * enabled once all are answered, as in showQuestions.
+     */
+    private fun onQuestionnaireButtonNeedEnabled(type: QuestionnaireType) {
+        val question = questionnairePresenter.questions.first { it.type == type }
+        // The answered question folds to show its answer.
+        question.isExpanded = false
+        val answer = question.answer
+        val form = args.applicationForm
+        when (type) {
+            QuestionnaireType.USN -> form.usn6 = answer
+            QuestionnaireType.EMPLOYEES -> form.employees = answer
+            QuestionnaireType.ACQUIRING -> form.acquiring = answer
+            QuestionnaireType.CURRENCY_OPERATIONS -> form.currencyOperations = answer
+            QuestionnaireType.PATENT -> form.taxPatent = answer
+            QuestionnaireType.TAXES -> form.paidTaxesInCurrentYear = answer
+            QuestionnaireType.INCOME -> form.incomeInOtherBanks = answer
+        }
+        questionnairePresenter.scope.launch { questionnairePresenter.updateApplicationForm(form) }
+        val view = binding as QuestionnaireBinding? ?: return
+        val left = questionnairePresenter.questions.count { it.answer == null }
+        view.button.visibility = if (left <= 1) View.VISIBLE else View.INVISIBLE
+        view.button.isEnabled = left == 0
     }
 
     @InjectPresenter

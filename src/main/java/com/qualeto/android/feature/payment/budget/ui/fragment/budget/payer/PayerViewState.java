@@ -190,7 +190,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
     }
 
     @Override
-    public void setInnForSelf(String inn) {
+    public void setSrcInn(String inn) {
         SetInnForSelfCommand setInnForSelfCommand = new SetInnForSelfCommand(inn);
         // The command is recorded before the view check, so a call made while no view is attached
         // is still queued. It is replayed on the next attach instead of being lost. Every method
@@ -207,7 +207,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
         // Every attached view receives the call in the iteration order of views. Commands are
         // queued once per call, not once per view.
         for (com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.PayerView currentView : views) {
-            currentView.setInnForSelf(inn);
+            currentView.setSrcInn(inn);
         }
 
         // This runs only after every attached view has received the call. For a
@@ -222,8 +222,8 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
 
         public SetInnForSelfCommand(String inn) {
             // AddToEndSingleStrategy removes any queued command with the same tag before adding
-            // this one, so only the latest value is replayed. For example, setInnForSelf("A") then
-            // setInnForSelf("B") while detached leaves only "B" queued. The view receives "B" on
+            // this one, so only the latest value is replayed. For example, setSrcInn("A") then
+            // setSrcInn("B") while detached leaves only "B" queued. The view receives "B" on
             // attach and again on every later attach. Changing the tag, or giving another command
             // the same tag, changes which values survive.
             super("setInnForSelf", AddToEndSingleStrategy.class);
@@ -232,7 +232,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
 
         @Override
         public void apply(PayerView mvpView) {
-            mvpView.setInnForSelf(inn);
+            mvpView.setSrcInn(inn);
         }
     }
 
@@ -417,7 +417,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
     }
 
     @Override
-    public void showPaymentForGroup(PaymentFor paymentFor) {
+    public void setPaymentFor(PaymentFor paymentFor) {
         PayerViewState.ShowPaymentForGroupCommand showPaymentForGroupCommand = new PayerViewState.ShowPaymentForGroupCommand(paymentFor);
         this.viewCommands.beforeApply(showPaymentForGroupCommand);
 
@@ -426,7 +426,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
         }
 
         for (com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.PayerView currentView : views) {
-            currentView.showPaymentForGroup(paymentFor);
+            currentView.setPaymentFor(paymentFor);
         }
 
         this.viewCommands.afterApply(showPaymentForGroupCommand);
@@ -443,12 +443,12 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
 
         @Override
         public void apply(PayerView mvpView) {
-            mvpView.showPaymentForGroup(paymentFor);
+            mvpView.setPaymentFor(paymentFor);
         }
     }
 
     @Override
-    public void setCurrentItem(int position) {
+    public void showError(int position) {
         PayerViewState.SetCurrentItemCommand setCurrentItemCommand = new PayerViewState.SetCurrentItemCommand(position);
         this.viewCommands.beforeApply(setCurrentItemCommand);
 
@@ -457,7 +457,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
         }
 
         for (com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.PayerView currentView : views) {
-            currentView.setCurrentItem(position);
+            currentView.showError(position);
         }
 
         this.viewCommands.afterApply(setCurrentItemCommand);
@@ -476,12 +476,12 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
 
         @Override
         public void apply(PayerView mvpView) {
-            mvpView.setCurrentItem(position);
+            mvpView.showError(position);
         }
     }
 
     @Override
-    public void setFailedToLoadVisibility(boolean isVisible) {
+    public void setLoading(boolean isVisible) {
         PayerViewState.FailedToLoadVisibilityCommand failedToLoadVisibilityCommand = new PayerViewState.FailedToLoadVisibilityCommand(isVisible);
         this.viewCommands.beforeApply(failedToLoadVisibilityCommand);
 
@@ -490,7 +490,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
         }
 
         for (com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.PayerView currentView : views) {
-            currentView.setFailedToLoadVisibility(isVisible);
+            currentView.setLoading(isVisible);
         }
 
         this.viewCommands.afterApply(failedToLoadVisibilityCommand);
@@ -509,7 +509,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
 
         @Override
         public void apply(PayerView mvpView) {
-            mvpView.setFailedToLoadVisibility(visible);
+            mvpView.setLoading(visible);
         }
     }
 
@@ -658,7 +658,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
     }
 
     @Override
-    public void setProgressVisibility(boolean isVisible) {
+    public void setButtonEnabled(boolean isVisible) {
         PayerViewState.ProgressVisibilityCommand progressVisibilityCommand = new PayerViewState.ProgressVisibilityCommand(isVisible);
         this.viewCommands.beforeApply(progressVisibilityCommand);
 
@@ -667,7 +667,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
         }
 
         for (com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.PayerView currentView : views) {
-            currentView.setProgressVisibility(isVisible);
+            currentView.setButtonEnabled(isVisible);
         }
 
         this.viewCommands.afterApply(progressVisibilityCommand);
@@ -678,8 +678,8 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
         public final boolean visible;
 
         public ProgressVisibilityCommand(boolean visible) {
-            // Only the last value is kept. For example, setProgressVisibility(true) followed by
-            // setProgressVisibility(false) leaves false, and that is what a re-attached view is
+            // Only the last value is kept. For example, setButtonEnabled(true) followed by
+            // setButtonEnabled(false) leaves false, and that is what a re-attached view is
             // given.
             super("onProgressViewVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
@@ -687,7 +687,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
 
         @Override
         public void apply(PayerView mvpView) {
-            mvpView.setProgressVisibility(this.visible);
+            mvpView.setButtonEnabled(this.visible);
         }
     }
 
@@ -849,7 +849,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
     }
 
     @Override
-    public void setDataForThirdPerson(String payer, String payerInn, String payerKpp) {
+    public void setThirdPersonSource(String payerInn, String payerKpp, String payer) {
         PayerViewState.SetDataForThirdPersonCommand setDataForThirdPersonCommand = new PayerViewState.SetDataForThirdPersonCommand(payer, payerInn, payerKpp);
         this.viewCommands.beforeApply(setDataForThirdPersonCommand);
 
@@ -858,7 +858,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
         }
 
         for (com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.PayerView currentView : views) {
-            currentView.setDataForThirdPerson(payer, payerInn, payerKpp);
+            currentView.setThirdPersonSource(payerInn, payerKpp, payer);
         }
 
         this.viewCommands.afterApply(setDataForThirdPersonCommand);
@@ -883,12 +883,12 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
 
         @Override
         public void apply(PayerView mvpView) {
-            mvpView.setDataForThirdPerson(payer, payerInn, payerKpp);
+            mvpView.setThirdPersonSource(payerInn, payerKpp, payer);
         }
     }
 
     @Override
-    public void setPayerForSelf(String payer) {
+    public void setSrcName(String payer) {
         PayerViewState.SetPayerForSelfCommand setPayerForSelfCommand = new PayerViewState.SetPayerForSelfCommand(payer);
         this.viewCommands.beforeApply(setPayerForSelfCommand);
 
@@ -897,7 +897,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
         }
 
         for (com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.PayerView currentView : views) {
-            currentView.setPayerForSelf(payer);
+            currentView.setSrcName(payer);
         }
 
         this.viewCommands.afterApply(setPayerForSelfCommand);
@@ -914,12 +914,12 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
 
         @Override
         public void apply(PayerView mvpView) {
-            mvpView.setPayerForSelf(payer);
+            mvpView.setSrcName(payer);
         }
     }
 
     @Override
-    public void setKppForSelf(String kpp) {
+    public void setSrcKpp(String kpp) {
         PayerViewState.SetKppForSelfCommand setKppForSelfCommand = new PayerViewState.SetKppForSelfCommand(kpp);
         this.viewCommands.beforeApply(setKppForSelfCommand);
 
@@ -928,7 +928,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
         }
 
         for (com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.PayerView currentView : views) {
-            currentView.setKppForSelf(kpp);
+            currentView.setSrcKpp(kpp);
         }
 
         this.viewCommands.afterApply(setKppForSelfCommand);
@@ -945,7 +945,7 @@ public class PayerViewState extends MvpViewState<com.qualeto.android.feature.pay
 
         @Override
         public void apply(PayerView mvpView) {
-            mvpView.setKppForSelf(kpp);
+            mvpView.setSrcKpp(kpp);
         }
     }
 

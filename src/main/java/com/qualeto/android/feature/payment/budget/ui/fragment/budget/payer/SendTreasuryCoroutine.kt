@@ -1,6 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer
 
 import app.crypto.result.Result
+import com.qualeto.android.domain.entity.payment.validation.ValidationData
 
 internal class SendTreasuryCoroutine(
     private val presenter: PayerPresenter,
@@ -11,13 +12,13 @@ internal class SendTreasuryCoroutine(
         // Only a successful result is checked by the validator. Any other result goes to the error
         // handler and disables submit.
         when (val result = presenter.dataSource.handle()) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 presenter.viewState.setLoading(false)
-                presenter.validator.check(2, result.data.errors)?.let(presenter::showValidationError)
+                presenter.validator(2, (result.data as ValidationData).errors)?.let(presenter::showValidationError)
                 presenter.refreshSubmitButton()
             }
             else -> {
-                presenter.handleError(result, null)
+                presenter.handleError(result as Result<*>)
                 presenter.viewState.setLoading(true)
                 presenter.setSubmitEnabled(false)
             }

@@ -512,7 +512,7 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
 
         @Override
         public void apply(SumView mvpView) {
-            mvpView.navigate(id, animated, inclusive, directions);
+            mvpView.showScreen(id, animated, inclusive, directions);
         }
     }
 
@@ -541,7 +541,7 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
 
         @Override
         public void apply(SumView mvpView) {
-            mvpView.navigateTop(id, animated, inclusive, directions);
+            mvpView.showBottomSheetWithArgs(id, animated, inclusive, directions);
         }
     }
 
@@ -567,7 +567,7 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
 
         @Override
         public void apply(SumView mvpView) {
-            mvpView.toggle(backStackId, inclusive, callback);
+            mvpView.showToggle(backStackId, inclusive, callback);
         }
     }
 
@@ -978,14 +978,14 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
      * by this class.
      */
     @Override
-    public void toggle(int id, boolean inclusive, Function1<? super Boolean, Unit> func1) {
+    public void showToggle(int id, boolean inclusive, Function1<? super Boolean, Unit> func1) {
         PopBackStackCommand popBackStackCommand = new PopBackStackCommand(id, inclusive, func1);
         viewCommands.beforeApply(popBackStackCommand);
         if (hasNotView()) {
             return;
         }
         for (SumView mvpView : views) {
-            mvpView.toggle(id, inclusive, func1);
+            mvpView.showToggle(id, inclusive, func1);
         }
         viewCommands.afterApply(popBackStackCommand);
     }
@@ -995,7 +995,7 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
      * directions.
      */
     @Override
-    public void navigate(int id, boolean animated, boolean inclusive, NavDirections navigate) {
+    public void showScreen(int id, boolean animated, boolean inclusive, NavDirections navigate) {
         NavigateWithOptionsCommand navigateWithOptionsCommand = new NavigateWithOptionsCommand(
                 id,
                 animated,
@@ -1007,7 +1007,7 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
             return;
         }
         for (SumView mvpView : views) {
-            mvpView.navigate(
+            mvpView.showScreen(
                     id,
                     animated,
                     inclusive,
@@ -1021,7 +1021,7 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
      * Same as navigate but delivered through navigateTop. It is queued once.
      */
     @Override
-    public void navigateTop(int id, boolean animated, boolean inclusive, NavDirections navigate) {
+    public void showBottomSheetWithArgs(int id, boolean animated, boolean inclusive, NavDirections navigate) {
         NavigateSlideTopWithOptionsCommand navigateSlideTopWithOptionsCommand = new NavigateSlideTopWithOptionsCommand(
                 id,
                 animated,
@@ -1033,7 +1033,7 @@ public class BudgetSumViewState extends MvpViewState<SumView> implements SumView
             return;
         }
         for (SumView mvpView : views) {
-            mvpView.navigateTop(
+            mvpView.showBottomSheetWithArgs(
                     id,
                     animated,
                     inclusive,

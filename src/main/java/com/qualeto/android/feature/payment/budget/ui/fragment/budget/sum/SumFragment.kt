@@ -22,8 +22,7 @@ import app.ui.helpers.applySystemInsets as applyInsets
 import app.ui.helpers.nonEmptyText
 import helpers.normalizeText
 import app.ui.helpers.getRussianResources as russianResources
-import helpers.setupScrollView
-import helpers.showErrorSnack
+import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.trimmedEditableOrNull
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -42,7 +41,7 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
         parentFragment?.let {
             // The callback's data is handed to accountRepository.onAccountSelected.
             it.setFragmentResultListener("ACCOUNT_SELECTION") { _, data ->
-                presenter.accountRepository.onAccountSelected(data)
+                presenter.onAccountSelected(data)
             }
         }
     }
@@ -54,7 +53,6 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
             scrollView.applyInsets(0)
-            scrollView.setupScrollView()
 
             // Init edits
             descriptionLayout.editText?.addTextChangedListener(object : TextWatcher {
@@ -68,9 +66,9 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
                 override fun afterTextChanged(p0: Editable?) {
                     val purpose = p0.trimmedEditableOrNull()
                     val state = presenter.stateProvider()
-                    val isEdited = state.value.sum.isEdited ||
+                    val isEdited = state.value.sum.isChanged ||
                         normalizeText(state.value.sum.purpose) != purpose
-                    val sum = state.value.sum.copy(purpose = purpose, isEdited = isEdited)
+                    val sum = state.value.sum.copy(purpose = purpose, isChanged = isEdited)
                     presenter.lastAmountState = sum
                     state.value = state.value.copy(sum = sum)
                     presenter.checkFormValid()
@@ -78,7 +76,7 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
                 }
             })
 
-            amountEdit.binding.input.addTextChangedListener(object : TextWatcher {
+            amountEdit.binding.editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -86,20 +84,20 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
                 override fun afterTextChanged(s: Editable?) {
                     // A zero amount is stored as null, so an empty field and 0 both mean no
                     // amount.
-                    val amount = amountEdit.amount.takeIf { it != 0.0 }
+                    val amount = amountEdit.getAmount().takeIf { it != 0.0 }
                     val state = presenter.stateProvider()
-                    val isEdited = state.value.sum.isEdited || state.value.sum.amount != amount
-                    val sum = state.value.sum.copy(amount = amount, isEdited = isEdited)
+                    val isEdited = state.value.sum.isChanged || state.value.sum.amount != amount
+                    val sum = state.value.sum.copy(amount = amount, isChanged = isEdited)
                     presenter.lastAmountState = sum
                     state.value = state.value.copy(sum = sum)
                     presenter.checkFormValid()
                 }
             })
 
-            amountEdit.setOnInvalidCharactersRemoved {
+            amountEdit.onInvalidCharactersRemoved = {
                 Toast.makeText(requireContext(), R.string.invalid_amount_chars, Toast.LENGTH_SHORT).show()
             }
-            amountEdit.setOnExtraCharactersRemoved {
+            amountEdit.onExtraCharactersRemoved = {
                 Toast.makeText(requireContext(), R.string.extra_amount_chars, Toast.LENGTH_SHORT).show()
             }
             // Retry runs validation again through the same path as Next.
@@ -115,7 +113,7 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
             }
 
             // Listeners
-            amountEdit.binding.input.imeOptions = EditorInfo.IME_ACTION_NEXT
+            amountEdit.binding.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
             // On focus, a stored 0.0 shows an empty field. On blur, a null amount shows 0.0. The
             // amount watcher stores zero as null, so the first branch only matches a 0.0 set
             // elsewhere.
@@ -139,13 +137,17 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
         // The error snack is anchored to the parent's toolbar. If the parent is not
         // BudgetPaymentFragment, the anchor is null.
         val toolbar = (parentFragment as? BudgetPaymentFragment)?.binding?.toolbar
-        showErrorSnack(
-            textRes = R.string.payments_budget_error,
+        showSnackbarWithDefaults(
+            messageRes = R.string.payments_budget_error,
             iconRes = 2131231530,
             anchorView = toolbar,
             marginRes = 2131166189,
+            isError = true,
         )
     }
+
+    /** The view state's setCurrentItem command: opens the page with that index. */
+    override fun showMessage(stringRes: Int) = selectFragment(stringRes)
 
     override fun onNextClicked() {
         presenter.onPageSelected()
@@ -164,7 +166,7 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
         }
     }
 
-    override fun selectFragment(index: Int) {
+    fun selectFragment(index: Int) {
         ((parentFragment as? BudgetPaymentFragment))
             ?.setButtonState(index, true)
     }
@@ -199,12 +201,11 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
         parent.setNextButtonVisible(!visible)
     }
 
-    override fun showSourceAccount(account: BankAccount) {
+    override fun showSourceAccount(account: BankAccount?) {
         binding?.run {
             accountItem?.bind(
                 account = account,
-                selectionType = AccountSelectionType.FROM,
-                isAmountVisible = true,
+                type = AccountSelectionType.FROM,
             )
         }
     }
@@ -240,7 +241,7 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
             if (purpose.isNotEmpty() && purpose.count() > max) {
                 descriptionLayout.errorSecondText =
                     getString(R.string.payment_description_counter, purpose.count(), max)
-                descriptionLayout.error = requireContext().russianResources.getQuantityString(
+                descriptionLayout.error = requireContext().russianResources().getQuantityString(
                     R.plurals.payment_description_max_length_error,
                     purpose.count() - max,
                     purpose.count() - max,
@@ -264,7 +265,7 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
                 (parentFragment as BudgetPaymentFragment).setButtonBarVisibility(true)
             } else {
                 (parentFragment as BudgetPaymentFragment)
-                    .setButtonBarVisibility(!amountEdit.text.isNullOrEmpty())
+                    .setButtonBarVisibility(!amountEdit.getText().isNullOrEmpty())
             }
         }
     }

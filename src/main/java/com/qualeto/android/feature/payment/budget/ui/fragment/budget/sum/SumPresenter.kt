@@ -1,17 +1,20 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum
 
 import bank.repository.BankAccountRepository
-import analytics.BudgetAnalyticsTracker
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import config.AppConfigManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.payment.flow.BudgetStateProvider
-import paymentflow.ValidateBudgetPaymentUseCase
-import paymentflow.ValidationErrorMapper
+import app.payment.flow.ItemHandler
+import app.payment.flow.ValidationChecker
+import android.os.Bundle
+import app.payments.flow.RecommendedSrcAccountUseCase
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.payment.validation.ValidationData
+import org.koin.core.component.inject
 import app.payment.model.PaymentData
 import app.crypto.result.Result
 
@@ -22,10 +25,8 @@ import app.crypto.result.Result
 class SumPresenter(
     val accountRepository: BankAccountRepository,
     val stateProvider: BudgetStateProvider,
-    val validateUseCase: ValidateBudgetPaymentUseCase,
-    val errorMapper: ValidationErrorMapper,
-    val analyticsTracker: BudgetAnalyticsTracker,
-    val appConfig: AppConfigManager,
+    val validateUseCase: ItemHandler,
+    val errorMapper: ValidationChecker,
 ) : BaseMvpPresenter<SumView>() {
 
     /**
@@ -34,6 +35,7 @@ class SumPresenter(
      */
     var loadJob: Job? = null
     var lastAmountState: PaymentData.Sum? = null
+    val recommendedSrcAccountUseCase: RecommendedSrcAccountUseCase by inject()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -45,12 +47,8 @@ class SumPresenter(
         // Each recommended source account that is emitted goes straight to the view. The
         // collection lasts until the job or scope ends.
         loadJob = scope.launch {
-            accountRepository.getRecommendedSourceCardFlow().collect { account ->
-                SrcAccountUpdater(
-                    presenter = this@SumPresenter,
-                    account = account,
-                ).update()
-            }
+            // The source account comes from the state, else the recommended one (collectSrcAccount).
+            collectSrcAccount()
         }
 
         // This job is separate from loadJob, so cancelling the account collection does not stop
@@ -71,13 +69,13 @@ class SumPresenter(
 
             presenterScope.launch {
                 viewState.setButtonsEnabled(true)
-                val validationResult = validateUseCase()
+                val validationResult = validateUseCase.handle()
                 when (validationResult) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         viewState.setLoading(false)
                         // Only errors for group 4 are picked out of the response. checkFormValid
                         // then sets the submit state from local rules.
-                        errorMapper.findError(4, validationResult.data.errors)?.let { error ->
+                        errorMapper(4, (validationResult.data as ValidationData).errors)?.let { error ->
                             showError(error)
                         }
 
@@ -86,7 +84,7 @@ class SumPresenter(
 
                     else -> {
                         // Any result other than Success also turns submit off.
-                        handleServerError(error = validationResult, subtitle = null)
+                        handleServerError(validationResult as Result<*>)
                         viewState.setLoading(true)
                         setSubmitEnabled(enabled = false)
                     }
@@ -94,7 +92,16 @@ class SumPresenter(
             }
         } else {
             viewState.setButtonsEnabled(false)
-            errorMapper.findLastError(4)?.let(::showError)
+            errorMapper.fromIndex(4)?.let(::showError)
+        }
+    }
+
+    /** The account picked on the selection screen becomes the payment's source account. */
+    fun onAccountSelected(data: Bundle) {
+        @Suppress("DEPRECATION")
+        val account = data.getParcelable<BankAccount>("ACCOUNT") ?: return
+        stateProvider().value = stateProvider().value.let {
+            it.copy(sum = it.sum.copy(accountId = account.id, accountNumber = account.accNumber))
         }
     }
 
@@ -112,11 +119,10 @@ class SumPresenter(
         // Errors with groupIndex 4 or above are dropped without a dialog. The dialog action
         // switches to the page with that index.
         if (error.groupIndex < 4) {
-            viewState.showErrorDialog(
-                title = R.string.error_card_title,
-                buttonText = error.code,
-                text = error.message,
-                action = { viewState.selectFragment(error.groupIndex) },
+            viewState.showInfoDialog(
+                titleRes = R.string.error_card_title,
+                messageText = error.message,
+                positiveButtonAction = { viewState.showMessage(error.groupIndex) },
             )
         }
     }

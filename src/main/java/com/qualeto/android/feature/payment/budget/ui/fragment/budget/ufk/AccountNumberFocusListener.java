@@ -4,7 +4,7 @@ import databinding.UfkFragmentBinding;
 
 import app.ui.helpers.EditTextUtilsKt;
 
-import widget.ComponentFactory;
+import app.ui.input.InputLayoutErrorsKt;
 
 import android.text.Editable;
 import android.view.View;
@@ -62,11 +62,11 @@ public final class AccountNumberFocusListener implements View.OnFocusChangeListe
                     if (text2 != null && text2.length() == 0) {
                         accountNumberLayout.setErrorEnabled(false);
                     } else {
-                        ComponentFactory.setErrorFromResource(accountNumberLayout,
+                        InputLayoutErrorsKt.setErrorRes(accountNumberLayout,
                                 2132017741);
                     }
                 } else {
-                    ComponentFactory.setErrorFromResource(accountNumberLayout,
+                    InputLayoutErrorsKt.setErrorRes(accountNumberLayout,
                             2132017741);
                 }
             }

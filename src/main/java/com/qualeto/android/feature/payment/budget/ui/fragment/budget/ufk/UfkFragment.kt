@@ -17,15 +17,16 @@ import app.ui.helpers.TextHelpers.nullIfBlank
 import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.setGone
 import app.ui.helpers.setTouchBlocker as setOnTouchBlocking
-import extensions.showSnackBar
+import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.trimmedText
 import kotlinx.coroutines.launch
 import mask.MaskTextWatcher
 import moxy.ktx.moxyPresenter
 import app.crypto.result.Result
 import app.ui.screen.BaseFragment
-import app.otp.resetErrorState
-import app.otp.setError
+import app.ui.input.resetErrorState
+import app.ui.input.setErrorRes as setError
+import org.koin.android.ext.android.get
 
 /**
  * Account-number page of the budget payment flow. It keeps the typed number in step with the
@@ -33,7 +34,7 @@ import app.otp.setError
  */
 internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabProgressGroup.NavigationListener {
 
-    val presenter: UfkPresenter by moxyPresenter { UfkPresenter() }
+    val presenter: UfkPresenter by moxyPresenter { UfkPresenter(get(), get(), get(), get()) }
 
     private var maskWatcher: MaskTextWatcher? = null
 
@@ -42,9 +43,9 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
         binding?.apply {
             root.setOnTouchBlocking()
 
-            tabProgress.setOnClickListener { presenter.onNextClicked() }
+            tabProgress.setOnClickListener { onNextClicked() }
 
-            accountInput.onPaste = { presenter.doneClicked() }
+            accountInput.onPaste = { onDoneClicked() }
         }
     }
 
@@ -74,37 +75,37 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
                         // A complete account number has 20 characters. Anything shorter clears the
                         // treasury name, BIC and correspondent account.
                         if (account?.length == 20) {
-                            if (account != presenter.dstAccount) {
+                            if (account != presenter.lastAccountId) {
                                 // The form is reset only when the stored number was one character
                                 // short, i.e. the number has just become complete.
-                                if (presenter.dstAccount?.length == 19) {
+                                if (presenter.lastAccountId?.length == 19) {
                                     presenter.viewState.resetForm()
                                 }
-                                presenter.dstAccount = account
+                                presenter.lastAccountId = account
 
                                 // A lookup starts only while the field has focus, so text set by
                                 // showTreasuryInfo while the field is unfocused does not trigger
                                 // an ACCOUNT_CHANGED refresh.
                                 if (focused) presenter.refresh(UfkPresenter.RefreshReason.ACCOUNT_CHANGED)
 
-                                val lastFilter = presenter.lastFilter
+                                val lastFilter = presenter.previousFilter
                                 // A previous lookup that did not fail is reloaded. Otherwise a
                                 // refresh runs only if the previous filter already holds all four
                                 // details.
                                 if (lastFilter != null && !lastFilter.isErrorState && focused) {
                                     presenter.viewState.setRefreshing(true)
                                     presenter.job = presenter.scope.launch { presenter.loadTreasury() }
-                                } else if (lastFilter != null && lastFilter.account != null && lastFilter.name != null &&
-                                    lastFilter.bic != null && lastFilter.correspondentAccount != null
+                                } else if (lastFilter != null && lastFilter.dstAccount != null && lastFilter.dstBankName != null &&
+                                    lastFilter.dstBic != null && lastFilter.dstBankCs != null
                                 ) {
                                     presenter.refresh(UfkPresenter.RefreshReason.BUTTON_CLICK)
                                 }
                             } else {
                                 // The same complete number was entered again, so a refresh runs
                                 // only if all four details are already known.
-                                val lastFilter = presenter.lastFilter
-                                if (lastFilter != null && lastFilter.account != null && lastFilter.name != null &&
-                                    lastFilter.bic != null && lastFilter.correspondentAccount != null
+                                val lastFilter = presenter.previousFilter
+                                if (lastFilter != null && lastFilter.dstAccount != null && lastFilter.dstBankName != null &&
+                                    lastFilter.dstBic != null && lastFilter.dstBankCs != null
                                 ) {
                                     presenter.refresh(UfkPresenter.RefreshReason.BUTTON_CLICK)
                                 }
@@ -112,7 +113,7 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
                         } else {
                             // The number is incomplete, so the error flag is cleared, any pending
                             // load is cancelled and the spinner and error are hidden.
-                            val treasuryState = presenter.paymentState()
+                            val treasuryState = presenter.flowProvider()
                             if (treasuryState.value.treasury.isErrorState) {
                                 treasuryState.value = treasuryState.value.copy(
                                     treasury = treasuryState.value.treasury.copy(isErrorState = false)
@@ -127,30 +128,30 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
                             // The empty state is shown only when leaving a complete number.
                             // dstAccount still holds the previous value at this point, so it must
                             // be assigned after this check.
-                            if (presenter.dstAccount?.length == 20) {
+                            if (presenter.lastAccountId?.length == 20) {
                                 presenter.viewState.showEmptyState()
                             }
-                            presenter.dstAccount = account
+                            presenter.lastAccountId = account
                         }
 
                         // The state is read again because the branches above may have replaced its
                         // value.
-                        val paymentState = presenter.paymentState()
+                        val paymentState = presenter.flowProvider()
                         // Treasury details are kept only while the account number is complete
                         val treasury = paymentState.value.treasury.copy(
-                            account = account,
-                            name = if (account?.length == 20) paymentState.value.treasury.name else null,
-                            bic = if (account?.length == 20) paymentState.value.treasury.bic else null,
-                            correspondentAccount = if (account?.length == 20) {
-                                paymentState.value.treasury.correspondentAccount
+                            dstAccount = account,
+                            dstBankName = if (account?.length == 20) paymentState.value.treasury.dstBankName else null,
+                            dstBic = if (account?.length == 20) paymentState.value.treasury.dstBic else null,
+                            dstBankCs = if (account?.length == 20) {
+                                paymentState.value.treasury.dstBankCs
                             } else {
                                 null
                             },
                             isChanged = paymentState.value.treasury.isChanged ||
-                                account != paymentState.value.treasury.account
+                                account != paymentState.value.treasury.dstAccount
                         )
                         // lastFilter always mirrors the treasury stored in the payment state.
-                        presenter.lastFilter = treasury
+                        presenter.previousFilter = treasury
                         paymentState.value = paymentState.value.copy(treasury = treasury)
                     }
                 }
@@ -170,30 +171,30 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
     }
 
     override fun onNextClicked() {
-        val state = presenter.paymentState().value
+        val state = presenter.flowProvider().value
         // Validation data is fetched only for a valid state. Otherwise the validator's error for
         // page 1 is shown.
-        if (state.isValid()) {
+        if (state.hasChanges()) {
             presenter.viewState.setNextEnabled(true)
             presenter.scope.launch {
-                when (val result = presenter.validationInteractor.getValidationData()) {
-                    is Result.Success -> {
+                when (val result = presenter.repository.handle()) {
+                    is Result.Success<*> -> {
                         // The account returned by validation replaces dstAccount.
-                        presenter.dstAccount = (result.data.info as ValidationData.Info).account
+                        presenter.lastAccountId = ((result.data as ValidationData).data as ValidationData.Budget).dstAccount
                         z_2.o {
-                            presenter.validator.findError(1, result.data.errors)?.let { presenter.showError(it) }
+                            presenter.errorSource(1, (result.data as ValidationData).errors)?.let { presenter.showValidationError(it) }
                             presenter.viewState.setBackEnabled(false)
                         }
                     }
-                    is Result.Error -> {
-                        presenter.handleError(result, null)
+                    is Result.Failure -> {
+                        presenter.handleError(result)
                         z_2.o {
                             presenter.refresh(UfkPresenter.RefreshReason.ACCOUNT_CHANGED)
                             presenter.viewState.setBackEnabled(true)
                         }
                     }
                     else -> {
-                        presenter.handleError(result, null)
+                        presenter.handleError(result as Result<*>)
                         z_2.o {
                             presenter.refresh(UfkPresenter.RefreshReason.ACCOUNT_CHANGED)
                             presenter.viewState.setBackEnabled(true)
@@ -202,7 +203,7 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
                 }
             }
         } else {
-            presenter.validator.getError(1)?.let { presenter.showError(it) }
+            presenter.errorSource.fromIndex(1)?.let { presenter.showValidationError(it) }
         }
 
         // This runs whether or not the state is valid: a treasury left in error state is reloaded.
@@ -241,7 +242,7 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
         binding?.accountInput?.apply {
             // Focus and keyboard are requested only for an empty field, so input already typed is
             // left alone.
-            if (trimmedText.isEmpty()) {
+            if (trimmedText().isEmpty()) {
                 requestFocusAndShow()
             }
         }
@@ -261,7 +262,7 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
         binding?.apply {
             tabProgress?.setFadeVisible(enabled)
         }
-        (parentFragment as? BudgetPaymentFragment)?.setNextButtonVisible(visible = !enabled)
+        (parentFragment as? BudgetPaymentFragment)?.setNextButtonVisible(!enabled)
     }
 
     override fun showMessage(message: Int) {
@@ -300,11 +301,11 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
 
     override fun closeScreen() {
         val toolbar = (parentFragment as? BudgetPaymentFragment)?.binding?.toolbar
-        showSnackBar(
+        showSnackbarWithDefaults(
             messageRes = R.string.taxes_closed_app_error_title,
             iconRes = R.drawable.ic_error,
             anchorView = toolbar,
-            marginBottomRes = R.dimen.snackbar_margin_bottom
+            marginRes = R.dimen.snackbar_margin_bottom
         )
     }
 

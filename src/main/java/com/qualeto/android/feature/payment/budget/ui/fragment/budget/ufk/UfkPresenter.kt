@@ -12,10 +12,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class UfkPresenter(
-    private val repository: ItemHandler,
+    val repository: ItemHandler,
     val dataSource: BudgetItemSource,
     val flowProvider: BudgetStateProvider,
-    private val errorSource: ValidationChecker,
+    val errorSource: ValidationChecker,
 ) : BaseMvpPresenter<UfkView>() {
 
     var previousFilter: PaymentData.Treasury? = null
@@ -31,6 +31,11 @@ class UfkPresenter(
             setNextEnabled(nextEnabled, backEnabled)
         }
     }
+
+    /** Why the screen refreshes: a changed account turns Next off, a complete one turns it on. */
+    enum class RefreshReason(val nextEnabled: Boolean) { ACCOUNT_CHANGED(false), BUTTON_CLICK(true) }
+
+    fun refresh(reason: RefreshReason) = refresh(reason.nextEnabled)
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -61,12 +61,16 @@ class CitySelectionPresenter(
         }
     }
 
-    /** Paging states of the city list: an empty first page shows the empty text. */
+    /** Paging states of the city list (reported from the paging thread): an empty first page shows the empty text. */
     fun onAction(state: DataSourceState) {
-        when (state) {
-            DataSourceState.INITIAL_EMPTY -> viewState?.setEmptyVisible(true)
-            DataSourceState.LOADING -> viewState?.setCitiesLoading(false)
-            else -> Unit
+        scope.launch {
+            z_2.o {
+                when (state) {
+                    DataSourceState.INITIAL_EMPTY -> viewState?.setEmptyVisible(true)
+                    DataSourceState.LOADING -> viewState?.setCitiesLoading(false)
+                    else -> Unit
+                }
+            }
         }
     }
 

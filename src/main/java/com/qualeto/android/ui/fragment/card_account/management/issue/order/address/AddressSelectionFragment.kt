@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.card_account.management.issue.order.address
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
-import app.adapter.AsyncListDiffer
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as AsyncListDiffer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +41,7 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionBinding>(), OrderA
         // A null address is still put under "ADDRESS". A listener must use this key and
         // "ADDRESS_REQUEST_CODE" to read it.
         val bundle = bundleOf("ADDRESS" to address)
-        parentFragmentManager.g0(bundle, "ADDRESS_REQUEST_CODE")
+        parentFragmentManager.setFragmentResult("ADDRESS_REQUEST_CODE", bundle)
         // The result is handed over before leaving, so it is already queued when this screen is
         // popped.
         navigateUp()
@@ -49,7 +49,7 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionBinding>(), OrderA
 
     override fun showPostalCodeError(text: String?) {
         binding?.run {
-            toolbar.setSearchText(text)
+            toolbar.setSearchText(text.orEmpty())
             toolbar.moveCursorToEnd()
         }
     }
@@ -104,8 +104,8 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionBinding>(), OrderA
                     presenter.loadAddresses()
                 }
 
-                val adapter = AsyncListDiffer().apply {
-                    add(AddressSearchAdapter(AddressSearchHandler(this@with, this@AddressSelectionFragment)))
+                val adapter = AsyncListDiffer<MutableList<SuggestionAddress>>().apply {
+                    addDelegate(AddressSearchAdapter(AddressSearchHandler(this@with, this@AddressSelectionFragment)))
                 }
                 this@AddressSelectionFragment.adapter = ArrayListBase(adapter)
 
@@ -135,7 +135,7 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionBinding>(), OrderA
 
                 !addresses.isNullOrEmpty() -> {
                     this?.emptyText?.gone()
-                    this?.recyclerView?.n0(0)
+                    this?.recyclerView?.scrollToPosition(0)
                 }
 
                 else -> {

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_account.management.issue.order.city
 
-import app.adapter.AsyncListDiffer
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as AsyncListDiffer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +23,7 @@ import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
 import moxy.presenter.InjectPresenter
 import app.order.CityDetail
-import paging.PagingCallback
+import pager.PagingCallback
 import app.ui.screen.BaseFragment
 
 /**
@@ -34,11 +34,11 @@ class CitySelectionFragment : BaseFragment<CitySelectionBinding>(), OrderCityVie
     @InjectPresenter
     lateinit var presenter: CitySelectionPresenter
 
-    override fun showCities(pagingData: LiveData<PagedList<CityDetail>>?) {
+    override fun showCities(pagingData: LiveData<PagedList<CityDetail>>) {
         // Each call builds a new adapter and replaces the previous one on the list.
         val adapter = PagingCallback(
-            AsyncListDiffer().apply {
-                add(SearchCityAdapter { city ->
+            AsyncListDiffer<List<Any?>?>().apply {
+                addDelegate(SearchCityAdapter { city ->
                     presenter.onCitySelected(city)
                 })
             },
@@ -48,7 +48,7 @@ class CitySelectionFragment : BaseFragment<CitySelectionBinding>(), OrderCityVie
             recyclerView.adapter = adapter
         }
         // When pagingData is null, the new adapter is still installed but stays empty.
-        pagingData?.e(viewLifecycleOwner, adapter::submitData)
+        pagingData?.observe(viewLifecycleOwner) { adapter.submitList(it as PagedList<Any>) }
     }
 
     override fun hideLoading() {

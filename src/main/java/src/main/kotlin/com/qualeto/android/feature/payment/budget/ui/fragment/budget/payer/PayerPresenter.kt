@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.payment.flow.BudgetStateProvider
-import flow.ItemHandler
+import app.payment.flow.ItemHandler
 import app.payment.flow.ValidationChecker
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class PayerPresenter(
                     // Stored before refreshSubmitButton runs, because that method reads lastState.
                     lastState = payer
                     coroutineScope {
-                        viewState.showPayer(payer)
+                        PayerViewStateCoroutine(this@PayerPresenter, model).run()
                         refreshSubmitButton()
                     }
 
@@ -66,12 +66,12 @@ class PayerPresenter(
         // For a third person the trimmed name must be 1 to 160 characters long. A null name counts
         // as 0, so "   " or null leaves submit disabled.
         val isEnabled = if (local?.forThirdPerson == true) {
-            local.currentStatus() != null && local.srcNameForThirdPerson
+            local.currentTaxPayerStatus() != null && local.srcNameForThirdPerson
                 ?.trim()
                 ?.length
                 .let { it ?: 0 } in 1..160
         } else {
-            local?.currentStatus() != null
+            local?.currentTaxPayerStatus() != null
         }
 
         setSubmitEnabled(isEnabled)
@@ -91,14 +91,14 @@ class PayerPresenter(
         // skipped.
         if (stateProvider().value.hasChanges()) {
             presenterScope.launch {
-                dataSource.process(stateProvider().value)
+                SendTreasuryCoroutine(this@PayerPresenter).run()
             }
             return
         }
 
-        viewState.setFadeState(false)
+        viewState.setLoading(false)
 
-        val validationError = validator.check(2)
+        val validationError = validator.fromIndex(2)
 
         if (validationError != null) {
             showValidationError(validationError)
@@ -109,11 +109,10 @@ class PayerPresenter(
         // Errors with groupIndex 2 or higher are not shown here. Confirming the dialog marks the
         // failing field.
         if (validationError.groupIndex < 2)
-            viewState.dialog(
+            viewState.showInfoDialog(
                 titleRes = 2132019461,
-                titleArg = validationError.code,
-                message = validationError.message,
-                onPositiveClick = { viewState.showFieldError(validationError) }
+                messageText = validationError.message,
+                positiveButtonAction = { viewState.showError(validationError.groupIndex) }
             )
     }
 }

@@ -1,0 +1,131 @@
+package com.qualeto.android.acquiring
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.crypto.result.Result
+import app.model.service.CreateMerchantData
+import app.model3.Address
+import app.model3.Group2
+import app.peltaria.PeltariaDataSource
+import app.peltaria.ServicesInteractor
+import app.list.ItemListAdapter
+import app.model3.PeltariaMainMerchants
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.domain.entity.services.Service
+import com.qualeto.android.domain.entity.services.peltaria.Merchant
+import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.NewMerchantFragment
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import com.qualeto.core.ui.widget.PrimaryButton
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+
+/**
+ * Area 21 from the program's start: a client who already accepts payments (one merchant) opens
+ * the acquiring service from the services tab, its merchants, and adds a merchant with the new
+ * merchant's form; the new merchant's screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class AcquiringJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun addsAMerchantFromTheMerchantsList() {
+        val activity = AppStart.signIn()
+        // The client's first merchant (acceptance activated), through the app's own acquiring client;
+        // the category and the address as the MCC and address screens offer them.
+        val source = GlobalContext.get().get<PeltariaDataSource>()
+        val (code, address) = runBlocking {
+            GlobalContext.get().get<ServicesInteractor>().getServices()
+            val code = (source.getMcc() as Result.Success<List<Group2>>).data.first().codes!!.first()
+            val address = (source.getPaymentHistory("Moscow, Tverskaya", 3) as Result.Success<List<Address>>).data.first()
+            source.createMerchant(CreateMerchantData(address.id, null, code.code, "Cafe", "Coffee", false))
+            code to address
+        }
+
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.nav_services
+        Screens.idle(3000)
+        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
+            .filterIsInstance<RecyclerView>().first()
+        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
+        val index = services.indexOfFirst { it.type == Service.Type.PELTARIA }
+        list.scrollToPosition(index)
+        Screens.idle(300)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+
+        // Acceptance is on: the acquiring main screen, then its merchants.
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+        val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
+        AppStart.until { (rows.adapter as ItemListAdapter).items.orEmpty().any { it is PeltariaMainMerchants } }
+        val merchantsRow = (rows.adapter as ItemListAdapter).items!!.indexOfFirst { it is PeltariaMainMerchants }
+        rows.scrollToPosition(merchantsRow)
+        Screens.idle(300)
+        Screens.save(activity, "acquiring-main")
+        val row = rows.findViewHolderForAdapterPosition(merchantsRow)
+            ?: error("no row $merchantsRow: height ${rows.height}, children ${rows.childCount}, shown ${rows.isShown}, ${rows.layoutManager}")
+        row.itemView.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantsFragment))
+        val add = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
+        AppStart.until { add.isShown }
+        add.performClick()
+        add.binding.loader.cancelAnimation()
+
+        // The form: name and purpose typed, the category and the address as their screens answer.
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaNewMerchantFragment))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
+        AppStart.until { host.fragments.any { it is NewMerchantFragment && it.isResumed } }
+        val form = host.fragments.filterIsInstance<NewMerchantFragment>().single()
+        val screen = form.requireView()
+        val submit = screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit)
+        screen.findViewById<android.widget.EditText>(R.id.scrollFormName).setText("Bakery")
+        screen.findViewById<android.widget.EditText>(R.id.scrollFormPurpose).setText("Bread")
+        assertEquals(false, submit.isEnabled)
+        form.parentFragmentManager.setFragmentResult(NewMerchantFragment.MERCHANT_DATA_KEY,
+            bundleOf(NewMerchantFragment.MCC_KEY to code, NewMerchantFragment.MCC_CATEGORY_KEY to "Food"))
+        form.parentFragmentManager.setFragmentResult(NewMerchantFragment.MERCHANT_DATA_KEY,
+            bundleOf(NewMerchantFragment.ADDRESS_KEY to address))
+        Screens.idle(500)
+        assertTrue(submit.isEnabled)
+        Screens.save(activity, "acquiring-new-merchant")
+        submit.performClick()
+        // The button acts when its loader animation ends; Lottie holds it in this hidden window.
+        submit.binding.loader.cancelAnimation()
+
+        // The stand-in holds the merchant; its screen opens.
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
+        val made = BackendStub.store().peltariaMerchants.values.single { it["name"] == "Bakery" }
+        assertEquals(code.code, made["mcc"])
+        AppStart.until { "Bakery" in Screens.texts(activity) }
+        Screens.save(activity, "acquiring-new-merchant-made")
+        assertTrue(View.VISIBLE == AppStart.screen(activity).visibility)
+    }
+}

@@ -1,0 +1,56 @@
+package com.qualeto.android.blocking
+
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+import standin.backend.Store
+
+/**
+ * Area 05 from the start: a client whose SIM card the bank restricts signs in, and the home tab
+ * sends them to the restriction screen (nav_root's to_imsi_blocked) with the bank's reasons.
+ * BlockScreenTest runs the block screen's rules on its presenter.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class BlockingJourneyTest {
+    @Before
+    fun backend() { BackendStub.start(0) }
+
+    @After
+    fun tearDown() {
+        AppStart.close()
+        BackendStub.stop()
+    }
+
+    @Test
+    fun restrictedSimShowsTheBanksReasonAfterSignIn() {
+        BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!.apply {
+            status = "imsi_blocked"
+            imsiRestrictions = mapOf("restriction_header" to "Your SIM card has changed",
+                "restriction_text" to "Payments are paused for 24 hours", "support_header" to "Questions?",
+                "support_text" to "Call the bank", "support_phone" to "88005550000")
+        }
+        val activity = AppStart.signIn()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.imsiRestrictionsFragment }
+        AppStart.until { "Your SIM card has changed" in Screens.texts(activity) }
+        Screens.save(activity, "journey-imsi-restricted")
+        assertTrue(Screens.texts(activity).containsAll(listOf("Payments are paused for 24 hours", "Call the bank")))
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+}

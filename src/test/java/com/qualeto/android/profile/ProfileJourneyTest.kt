@@ -1,0 +1,99 @@
+package com.qualeto.android.profile
+
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.android.material.textfield.TextInputLayout
+import com.qualeto.android.AppStart
+import com.qualeto.android.AppStart.all
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import com.qualeto.core.ui.widget.HicePinView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+import standin.backend.Store
+
+/**
+ * Area 24 from the start: signed in as the demo client, the profile tab's settings rows lead to
+ * the jobs (ProfileScreensTest runs the screens' other rules on their presenters).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class ProfileJourneyTest {
+    @Before
+    fun backend() { BackendStub.start(0) }
+
+    @After
+    fun tearDown() {
+        AppStart.close()
+        BackendStub.stop()
+    }
+
+    /** Profile tab, notification settings: the push switch turns push notifications on at the bank. */
+    @Test
+    fun pushNotificationsAreTurnedOn() {
+        val client = BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!
+        client.pushEnabled = false
+        val activity = AppStart.signIn()
+        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        activity.findViewById<View>(R.id.id_7f0a0a81).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.notificationsFragment }
+        Screens.idle(1000)
+        val push = activity.findViewById<SwitchMaterial>(R.id.id_7f0a0795)
+        assertFalse(push.isChecked)
+        push.performClick()
+        AppStart.until { client.pushEnabled }
+        Screens.save(activity, "profile-push-on")
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /** Profile tab, sign-in settings, the phone row: the new number, its SMS code, the status page. */
+    @Test
+    fun phoneIsChangedWithTheSmsCode() {
+        val activity = AppStart.signIn()
+        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        activity.findViewById<View>(R.id.id_7f0a0960).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
+        Screens.idle(1000)
+        activity.findViewById<View>(R.id.id_7f0a05f2).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.changePhoneRequestOtpFragment }
+        Screens.idle(1000)
+
+        // The new number (its mask adds the country code), then the request button.
+        activity.findViewById<TextInputLayout>(R.id.layout).editText!!.setText("9005550031")
+        Screens.idle(500)
+        activity.findViewById<View>(R.id.btn_second).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.changePhoneConfirmationFragment }
+        Screens.idle(1000)
+
+        // The code the stand-in sent to the new number, typed into the PIN view.
+        val code = BackendStub.store().lastCode("79005550031")!!
+        val pin = all(activity.window.decorView).filterIsInstance<HicePinView>().first()
+        all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.phoneNumberChangeStatusFragment }
+        Screens.idle(1000)
+        Screens.save(activity, "profile-phone-changed")
+
+        assertTrue(Screens.texts(activity).toString(), "Phone number changed" in Screens.texts(activity))
+        assertTrue(BackendStub.store().clients.values.any { it.phone == "79005550031" })
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+}
