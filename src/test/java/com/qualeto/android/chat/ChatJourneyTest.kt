@@ -63,6 +63,8 @@ class ChatJourneyTest {
         // The history comes into the list.
         AppStart.until { "Where is my statement?" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), BackendStub.store().chatAutoReply in Screens.texts(activity))
+        // The bank's answer shown is marked seen at the bank.
+        AppStart.until { BackendStub.store().chatMessages[clientId]!!.last { it["from_client"] != true }["seen"] == true }
 
         // A message typed into the input and sent comes back in the list, as the bank holds it.
         val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as ChatPageFragment

@@ -71,14 +71,14 @@ class NavGraphsTest {
         assertEquals(R.id.servicesFragment, controller(R.navigation.nav_root).at(R.id.id_7f0a08bf))
     }
 
-    /** SBP: the payment by phone (ToPaymentBySbp) and, from the profile tab, the SBP settings. */
+    /** SBP: the payment by phone (ToPaymentBySbp) and the SBP settings, on the main graph with their links. */
     @Test
     fun sbpEntries() {
         val tabs = controller(R.navigation.nav_root)
         assertEquals(R.id.sbpPaymentFragment, tabs.at(R.id.to_payment_by_sbp))
-        tabs.navigate(R.id.to_profile_graph)
-        assertEquals(R.id.sbpSettingsFragment, tabs.at(R.id.toSbpSettings))
-        assertEquals(R.id.mainBankFragment, tabs.at(R.id.open_sbp_default_bank_list))
+        val main = controller(R.navigation.nav_main)
+        assertEquals(R.id.sbpSettingsFragment, main.at(R.id.toSbpSettings))
+        assertEquals(R.id.mainBankFragment, main.at(R.id.open_sbp_default_bank_list))
     }
 
     /** ScreenFactory's actions reach their screens from the main host and from a tab. */

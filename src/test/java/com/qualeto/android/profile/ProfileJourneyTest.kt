@@ -45,7 +45,10 @@ class ProfileJourneyTest {
         BackendStub.stop()
     }
 
-    /** Profile tab, notification settings: the push switch turns push notifications on at the bank. */
+    /**
+     * Profile tab, notification settings: the push switch turns push notifications on at the bank;
+     * then the SBP settings, on the main graph.
+     */
     @Test
     fun pushNotificationsAreTurnedOn() {
         val client = BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!
@@ -61,10 +64,16 @@ class ProfileJourneyTest {
         push.performClick()
         AppStart.until { client.pushEnabled }
         Screens.save(activity, "profile-push-on")
+
+        // The SBP settings (toSbpSettings) open on the main graph, where their default bank row leads.
+        AppStart.nav(activity).navigate(R.id.toSbpSettings)
+        Screens.idle(1000)
+        activity.findViewById<View>(R.id.id_7f0a05eb).performClick()
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.mainBankFragment }
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
-    /** Profile tab, sign-in settings, the phone row: the new number, its SMS code, the status page. */
+    /** Profile tab, sign-in settings, the phone row: the new number, its SMS code, the status page; then the PIN row. */
     @Test
     fun phoneIsChangedWithTheSmsCode() {
         val activity = AppStart.signIn()
@@ -94,6 +103,12 @@ class ProfileJourneyTest {
 
         assertTrue(Screens.texts(activity).toString(), "Phone number changed" in Screens.texts(activity))
         assertTrue(BackendStub.store().clients.values.any { it.phone == "79005550031" })
+
+        // Back on the sign-in settings, the PIN row opens the main graph's lock screen.
+        AppStart.tabs(activity).popBackStack()
+        Screens.idle(1000)
+        activity.findViewById<View>(R.id.id_7f0a05f0).performClick()
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.lock_screen_fragment }
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 }

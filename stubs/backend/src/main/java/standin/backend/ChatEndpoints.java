@@ -102,6 +102,8 @@ public final class ChatEndpoints {
             if (store.chatAutoReply != null) {
                 Map<String, Object> reply = newMessage(client.id, store.chatAutoReply, false, new ArrayList<>());
                 reply.put("seen", false);
+                // The manager answers after the question (a second later), so the answer is the newest message
+                reply.put("sent_at", isoDate(new Date(Store.now() + 1000)));
                 reply.put("manager_id", MANAGER_ID);
                 reply.put("manager_name", MANAGER_NAME);
             }
@@ -177,7 +179,7 @@ public final class ChatEndpoints {
     }
 
     private static String isoDate(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.ROOT);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'", Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }

@@ -57,9 +57,9 @@ class SignInSettingsPresenter(
         viewState.closeScreen()
     }
 
-    /** Set a new PIN: the lock screen in NEW_CODE mode. */
+    /** Set a new PIN: the lock screen in NEW_CODE mode (to_lockScreen is the main graph's). */
     fun onReEnterPasscode() {
-        viewState.showAlert(ToLockScreenAction(CodeLoginType.NEW_CODE, ClientDetails.Status.ACTIVE))
+        mainStore.navigateSlide(ToLockScreenAction(CodeLoginType.NEW_CODE, ClientDetails.Status.ACTIVE))
     }
 
     /** The e-mail row (nameItem shows the e-mail): change or confirm it. */
