@@ -83,6 +83,9 @@ class ServicesJourneyTest {
             }
             Screens.idle(2500)
             landed[service.type] = shown(activity)?.javaClass?.simpleName
+            // The rates screen lays its rows out (the tabs' background once took all the height).
+            if (service.type == Service.Type.CURRENCY_EXCHANGE) assertTrue(AppStart.all(shown(activity)!!.requireView())
+                .filterIsInstance<androidx.viewpager2.widget.ViewPager2>().first().height > 0)
             Screens.save(activity, "services-${service.type}")
             AppStart.nav(activity).popBackStack(R.id.id_7f0a069a, false)
             tabs.popBackStack(R.id.servicesFragment, false)
