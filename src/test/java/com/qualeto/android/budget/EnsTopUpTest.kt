@@ -2,26 +2,11 @@ package com.qualeto.android.budget
 
 import bank.repository.BankAccountRepository
 import app.data.model.ItemInfo
-import com.google.firebase.FirebaseApp
 import com.qualeto.android.feature.payment.budget.ui.fragment.budgetpayment.EnsPaymentFragmentArgs
 import com.qualeto.android.feature.payment.budget.ui.fragment.budgetpayment.EnsPaymentPresenter
 import com.qualeto.android.feature.payment.budget.ui.fragment.budgetpayment.EnsPaymentView
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.payments.PaymentsStandIn
-import di.analytics.analyticsModule
-import di.app.appModule
-import di.core.coreModule
-import di.core.scopeModule
-import di.core.sessionModule
-import di.extra.extraModule
-import di.feature.featureModule
-import di.modules.dataModule
-import di.modules.interactorModule
-import di.modules.networkModule
-import di.modules.presentationModule
-import di.modules.repositoryModule
-import di.modules.serviceModule
-import di.modules.useCaseModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,10 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -50,18 +32,7 @@ class EnsTopUpTest {
     @Before
     fun start() {
         BackendStub.start(0)
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        if (GlobalContext.getOrNull() != null) stopKoin()
-        koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(
-                listOf(
-                    coreModule, networkModule, serviceModule, appModule, repositoryModule, sessionModule,
-                    dataModule, useCaseModule, interactorModule, analyticsModule, extraModule, featureModule,
-                    scopeModule, presentationModule
-                )
-            )
-        }.koin
+        koin = HomeStandIn.startAppKoin()
         val session = HomeStandIn.signIn()
         koin.get<ItemInfo>().apply { label = session.label; description = session.description }
     }

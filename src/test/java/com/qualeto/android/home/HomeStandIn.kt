@@ -19,6 +19,27 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import com.google.firebase.FirebaseApp
+import di.analytics.analyticsModule
+import di.app.appModule
+import di.core.coreModule
+import di.core.scopeModule
+import di.core.sessionModule
+import di.extra.extraModule
+import di.feature.featureModule
+import di.modules.dataModule
+import di.modules.interactorModule
+import di.modules.networkModule
+import di.modules.presentationModule
+import di.modules.repositoryModule
+import di.modules.serviceModule
+import di.modules.useCaseModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -31,6 +52,26 @@ import standin.backend.Store
  */
 object HomeStandIn {
     const val ACCOUNT = "40702810000000000001"
+
+    /**
+     * The app's Koin graph as its start (HiceInitializer) makes it, after the Firebase app the manifest's
+     * provider starts (the analytics trackers need it); a graph left by an earlier test is stopped first.
+     */
+    fun startAppKoin(): Koin {
+        if (GlobalContext.getOrNull() != null) stopKoin()
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        return startKoin {
+            androidContext(app)
+            modules(
+                listOf(
+                    coreModule, networkModule, serviceModule, appModule, repositoryModule, sessionModule,
+                    dataModule, useCaseModule, interactorModule, analyticsModule, extraModule, featureModule,
+                    scopeModule, presentationModule
+                )
+            )
+        }.koin
+    }
 
     /** The session the app keeps after sign-in: the access token as label, the refresh token as description. */
     fun signIn(): ItemInfo {

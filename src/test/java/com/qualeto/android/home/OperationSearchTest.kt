@@ -10,20 +10,6 @@ import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.payments.PaymentsStandIn
 import com.qualeto.android.presentation.presenter.home.search.SearchPresenter
 import com.qualeto.android.presentation.view.home.search.SearchView
-import di.analytics.analyticsModule
-import di.app.appModule
-import di.core.coreModule
-import di.core.scopeModule
-import di.core.sessionModule
-import di.extra.extraModule
-import di.feature.featureModule
-import di.modules.dataModule
-import di.modules.interactorModule
-import di.modules.networkModule
-import di.modules.presentationModule
-import di.modules.repositoryModule
-import di.modules.serviceModule
-import di.modules.useCaseModule
 import kotlinx.coroutines.runBlocking
 import navigation.args.SearchFragmentArgs
 import org.junit.After
@@ -31,11 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.Response
 import retrofit2.http.GET
 import standin.backend.BackendStub
@@ -69,14 +52,7 @@ class OperationSearchTest {
         val session = HomeStandIn.signIn()
         val account = runBlocking { HomeStandIn.retrofit(session).create(Companies::class.java).get().body()!! }
             .transform().accounts.single { it.accNumber == HomeStandIn.ACCOUNT }
-        stopKoin()
-        // As the start does (its Firebase provider), before the analytics the repositories take.
-        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        val koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(coreModule, networkModule, serviceModule, appModule, repositoryModule, sessionModule, dataModule,
-                useCaseModule, interactorModule, analyticsModule, extraModule, featureModule, scopeModule, presentationModule))
-        }.koin
+        val koin = HomeStandIn.startAppKoin()
         // The session the sign-in leaves in the app.
         koin.get<ItemInfo>().apply { label = session.label; description = session.description }
 

@@ -17,7 +17,6 @@ import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.CreateI
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.InvoiceCreationView
 import org.koin.core.parameter.parametersOf
 import app.payment.api.PaymentRepository
-import com.google.firebase.FirebaseApp
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListPresenter
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.ProductListView
@@ -32,20 +31,6 @@ import com.qualeto.android.Screens
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView
 import com.qualeto.android.payments.PaymentsStandIn
-import di.analytics.analyticsModule
-import di.app.appModule
-import di.core.coreModule
-import di.core.scopeModule
-import di.core.sessionModule
-import di.extra.extraModule
-import di.feature.featureModule
-import di.modules.dataModule
-import di.modules.interactorModule
-import di.modules.networkModule
-import di.modules.presentationModule
-import di.modules.repositoryModule
-import di.modules.serviceModule
-import di.modules.useCaseModule
 import java.math.BigDecimal
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -55,15 +40,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
@@ -80,19 +62,7 @@ class InvoicingJobsTest {
     fun start() {
         BackendStub.start(0)
         val retrofit = HomeStandIn.retrofit(HomeStandIn.signIn())
-        if (GlobalContext.getOrNull() != null) stopKoin()
-        val app = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        startKoin {
-            androidContext(app)
-            modules(
-                listOf(
-                    coreModule, networkModule, serviceModule, appModule, repositoryModule, sessionModule,
-                    dataModule, useCaseModule, interactorModule, analyticsModule, extraModule, featureModule,
-                    scopeModule, presentationModule
-                )
-            )
-        }
+        HomeStandIn.startAppKoin()
         loadKoinModules(module { single<InvoicingApi> { retrofit.create(InvoicingApi::class.java) } })
     }
 

@@ -1,24 +1,9 @@
 package com.qualeto.android.payments
 
 import app.data.model.ItemInfo
-import com.google.firebase.FirebaseApp
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.payments.ui.PaymentsPresenter
 import com.qualeto.android.payments.ui.PaymentsView
-import di.analytics.analyticsModule
-import di.app.appModule
-import di.core.coreModule
-import di.core.scopeModule
-import di.core.sessionModule
-import di.extra.extraModule
-import di.feature.featureModule
-import di.modules.dataModule
-import di.modules.interactorModule
-import di.modules.networkModule
-import di.modules.presentationModule
-import di.modules.repositoryModule
-import di.modules.serviceModule
-import di.modules.useCaseModule
 import app.crypto.result.Result
 import app.payment.PaymentData
 import app.payment.usecase.PaymentCreator
@@ -40,10 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -61,19 +43,7 @@ class PaymentsTabTest {
     @Before
     fun start() {
         BackendStub.start(0)
-        // As the manifest's provider does at start (the analytics trackers need the default app).
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        if (GlobalContext.getOrNull() != null) stopKoin()
-        koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(
-                listOf(
-                    coreModule, networkModule, serviceModule, appModule, repositoryModule, sessionModule,
-                    dataModule, useCaseModule, interactorModule, analyticsModule, extraModule, featureModule,
-                    scopeModule, presentationModule
-                )
-            )
-        }.koin
+        koin = HomeStandIn.startAppKoin()
         // The session the sign-in leaves: the app's HTTP client sends its access token.
         val session = HomeStandIn.signIn()
         koin.get<ItemInfo>().apply { label = session.label; description = session.description }
