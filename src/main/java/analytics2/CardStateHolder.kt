@@ -5,6 +5,6 @@ import analytics3.ConfigHolder
 /**
  * Wraps a ConfigHolder so card code can take it as one dependency.
  */
-internal class CardStateHolder(
+class CardStateHolder(
     val state: ConfigHolder
 )

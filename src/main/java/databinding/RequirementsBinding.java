@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-import com.google.android.material.tabs.TabLayout;
+import com.qualeto.core.ui.widget.TabLayout;
 import com.qualeto.android.R;
 import com.qualeto.core.ui.view.FailedToLoadPageView;
 import com.qualeto.core.ui.widget.HiceToolbar;

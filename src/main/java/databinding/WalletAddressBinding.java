@@ -24,7 +24,7 @@ public final class WalletAddressBinding implements ViewBinding {
     public final HiceTextInputEditText addressInput;
 
     @NonNull
-    public final ConstraintLayout addressInputLayout;
+    public final com.qualeto.core.ui.widget.input.HiceTextInputLayout addressInputLayout;
 
     @NonNull
     public final ButtonBar buttonBar;
@@ -38,7 +38,7 @@ public final class WalletAddressBinding implements ViewBinding {
     @NonNull
     public final HiceToolbar toolbar;
 
-    private WalletAddressBinding(@NonNull ConstraintLayout rootView, @NonNull HiceTextInputEditText addressInput, @NonNull ConstraintLayout addressInputLayout, @NonNull ButtonBar buttonBar, @NonNull FailedToLoadPageView failedToLoadPage, @NonNull SecondaryButton secondaryButton, @NonNull HiceToolbar toolbar) {
+    private WalletAddressBinding(@NonNull ConstraintLayout rootView, @NonNull HiceTextInputEditText addressInput, @NonNull com.qualeto.core.ui.widget.input.HiceTextInputLayout addressInputLayout, @NonNull ButtonBar buttonBar, @NonNull FailedToLoadPageView failedToLoadPage, @NonNull SecondaryButton secondaryButton, @NonNull HiceToolbar toolbar) {
         this.rootView = rootView;
         this.addressInput = addressInput;
         this.addressInputLayout = addressInputLayout;
@@ -82,7 +82,7 @@ public final class WalletAddressBinding implements ViewBinding {
             }
 
             id = R.id.addressInputLayout;
-            ConstraintLayout addressInputLayout = ViewBindings.findChildViewById(rootView, id);
+            com.qualeto.core.ui.widget.input.HiceTextInputLayout addressInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (addressInputLayout == null) {
                 break missingId;
             }

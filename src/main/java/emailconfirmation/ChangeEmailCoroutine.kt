@@ -10,28 +10,28 @@ import app.crypto.result.Result
  * change only on success.
  */
 internal suspend fun EmailConfirmationPresenter.changeEmail(email: String) {
-    val result = emailConfirmationUseCase.fetchScenario(emailAddress = email, scenario = Scenario.SETTINGS)
+    val result = emailConfirmationUseCase.fetchScenario(email = email, scenario = Scenario.SETTINGS)
     z_2.o {
         viewState.setSubmitEnabled(false)
     }
     when (result) {
-        is Result.Success -> {
+        is Result.Success<*> -> {
             showVerifiedMessage = true
             emailVerified = false
-            profileInteractor.updateEmail(email)
+            clientRepository.updateEmail(email)
             z_2.o {
                 this@changeEmail.email = email
                 viewState.showSent()
             }
         }
-        is Result.Error -> {
+        is Result.Failure -> {
             // Error results pass their error text on. Any other non-success result passes its own
             // string form.
-            requestEmailChange(email, result.error.toString())
+            EmailConfirmationPresenter.requestEmailChange(this, email, result.error.toString())
             handleServerError(result, null)
         }
         else -> {
-            requestEmailChange(email, result.toString())
+            EmailConfirmationPresenter.requestEmailChange(this, email, result.toString())
             handleServerError(result, null)
         }
     }

@@ -6,13 +6,14 @@ import com.qualeto.android.presentation.presenter.profile.email_confirmation.Ema
 import com.qualeto.android.presentation.view.profile.email_confirmation.EmailConfirmationView
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
+import analytics.AnalyticsEvent
 
 public suspend fun verifyEmail(
     presenter: EmailConfirmationPresenter,
         mail: String
 ) {
     // KYC scenario only when the analytics flag says so, otherwise settings.
-    val scenario = if (presenter.analytics.isKyc)
+    val scenario = if (presenter.analytics.isFromKyc)
         Scenario.KYC
    else
         Scenario.SETTINGS
@@ -24,9 +25,9 @@ public suspend fun verifyEmail(
         (presenter.viewState as EmailConfirmationView).setSubmitEnabled(false)
     }
 
-    if (response is Result.Success) {
+    if (response is Result.Success<*>) {
         // Logged in a separate coroutine so it does not delay the update and close below.
-        presenter.scope.launch { logEmailSuccess(presenter, mail) }
+        presenter.scope.launch { presenter.emailRepository.tracker.track(AnalyticsEvent.Profile.EmailSuccess("Profile.settings.email.success")) }
 
         presenter.showVerifiedMessage = true
         presenter.clientRepository.updateEmail(mail)
@@ -39,9 +40,9 @@ public suspend fun verifyEmail(
     }
     // Any result that is not Success reaches both calls below.
     if (response is Result.Failure) {
-        presenter.requestEmailChange(mail, response.error.toString())
+        EmailConfirmationPresenter.requestEmailChange(presenter, mail, response.error.toString())
     } else {
-        presenter.requestEmailChange(mail, response.toString())
+        EmailConfirmationPresenter.requestEmailChange(presenter, mail, response.toString())
     }
 
     presenter.handleServerError(response, null)

@@ -5,6 +5,7 @@ import android.net.Uri
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.google.mlkit.vision.common.InputImage
 import com.qualeto.android.feature.common.scanner.BaseQrScannerPresenter
+import com.qualeto.android.feature.common.scanner.BaseQrScannerPresenter.Companion.scanImage
 
 suspend fun processQrImage(
     context: Context,
@@ -12,7 +13,7 @@ suspend fun processQrImage(
     presenter: BaseQrScannerPresenter<QrScannerView>
 ) {
     // If building the input image throws, the failure branch runs instead of the scan.
-    runCatching { InputImage.b(context, data) }
+    runCatching { InputImage.fromFilePath(context, data) }
         .onSuccess { inputImage ->
             presenter.xRatio = 1f
             presenter.yRatio = .85f

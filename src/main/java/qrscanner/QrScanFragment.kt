@@ -12,9 +12,10 @@ import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.core.F_2
-import androidx.camera.core.e0_2
-import androidx.camera.core.u_2
+import androidx.camera.core.ImageAnalysis as F_2
+import androidx.camera.core.Preview as e0_2
+import androidx.camera.core.CameraSelector as u_2
+import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,17 +30,16 @@ import com.qualeto.android.feature.common.scanner.core.GraphicOverlay
 import com.qualeto.core.ui.widget.HiceToolbar
 import app.ui.screen.BaseFragment
 import app.ui.helpers.ConfirmDialogFragment
-import app.ui.helpers.handleInsets
-import app.ui.helpers.handleTopInsets
+import app.ui.helpers.applySystemInsets as handleInsets
+import app.ui.helpers.applyStatusBarInsets as handleTopInsets
 import app.ui.helpers.setVisible as show
 import app.ui.helpers.showDialog
-import app.dispatch2.ActionDispatcher
-import app.dispatch2.ClickDispatcher
-import app.dispatch4.CallbackDispatcher
-import app.dispatch4.CallbackDispatcher2
-import app.dispatch4.ActionRunner
-import app.payment.commission.ViewActionRunner
-import app.feature.navargs.SwitchClickListener
+import app.ui.helpers.ContextUtils
+import com.qualeto.android.R
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.common.InputImage
+import kotlinx.coroutines.launch
 import qrbinding.QrScannerBinding
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -57,17 +57,33 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
     val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackDispatcher(1, this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            // If granted, the camera starts; if denied, a rationale is shown when the system allows
+            // it, otherwise a dialog that leads to the app's settings.
+            if (granted) startCamera()
+            else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) showPermissionRationale()
+            else showDialog(titleId = R.string.qr_no_permissions_text, messageId = R.string.camera_permission_title,
+                positiveButtonId = R.string.qr_settings_button, negativeButtonId = R.string.dialog_button_cancel,
+                onConfirmListener = { ContextUtils.openAppSettings(requireContext()) })
+        }
 
     val settingsLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), CallbackDispatcher2(2, this))
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+            if (uri != null) {
+                // The camera stops before the picked image is processed, with loading shown.
+                cameraProvider?.unbindAll()
+                val presenter = createPresenter()
+                presenter.viewState?.setLoading(true)
+                presenter.scope.launch { processQrImage(requireContext(), uri, presenter as BaseQrScannerPresenter<QrScannerView>) }
+            }
+        }
 
     abstract val titleResId: Int
 
     /**
      * Yields Unit when the view is gone; the buttons stop taking clicks while progress shows.
      */
-    final override fun setLoading(progress: Boolean) = viewState?.run {
+    final override fun setLoading(progress: Boolean) = binding?.run {
         titleTextView.isVisible = !progress
         progressView.isVisible = progress
         flashlightButton.isClickable = !progress
@@ -80,7 +96,7 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
         previewHeight: Int
     ) {
         // This does nothing once the view state is gone.
-        viewState?.graphicOverlay?.updateBounds(
+        binding?.graphicOverlay?.updateBounds(
             bounds,
             previewWidth,
             previewHeight
@@ -145,18 +161,18 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
         }
         // Reached only when a lookup returned null; every view is required.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     override fun onScanFinished() {
-        viewState?.run {
+        binding?.run {
             // The overlay colour is reset and its old bounds are cleared before the camera is
             // bound again.
             graphicOverlay.paint.color = graphicOverlay.context.getColor(2131100877)
-            graphicOverlay.clear()
+            graphicOverlay.rect = null
             graphicOverlay.invalidate()
         }
-        viewState?.run {
+        binding?.run {
             scanFrameImage.show()
         }
         cameraProvider?.run {
@@ -164,15 +180,18 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
             // and stop.
             val camera = bindToLifecycle(
                 this@QrScanFragment,
-                u_2.c,
+                u_2.DEFAULT_BACK_CAMERA,
                 preview,
                 imageAnalysis
             )
             // The flashlight button is enabled and wired only when this camera check passes;
             // otherwise it stays as inflated.
-            if (camera.c.q.f()) {
-                viewState?.flashlightButton?.isEnabled = true
-                viewState?.flashlightButton?.setOnClickListener(SwitchClickListener(2, this@QrScanFragment, camera))
+            if (camera.cameraInfo.hasFlashUnit()) {
+                binding?.flashlightButton?.isEnabled = true
+                binding?.flashlightButton?.setOnClickListener {
+                    it.isSelected = !it.isSelected
+                    camera.cameraControl.enableTorch(camera.cameraInfo.torchState.value == TorchState.OFF)
+                }
             }
         }
     }
@@ -184,21 +203,22 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewState?.run {
+        binding?.run {
             toolbar.handleTopInsets()
             contentLayout.handleInsets()
-            toolbar.setOnNavClickListener(ActionDispatcher(6, this@QrScanFragment))
+            toolbar.setOnNavClickListener { navigateUp() }
             titleTextView.setText(titleResId)
 
             // The gallery button is enabled only after it has been laid out with a non-zero size.
             galleryButton.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(galleryButton, this))
-            galleryButton.setOnClickListener(ClickDispatcher(6, this@QrScanFragment))
+            galleryButton.setOnClickListener {
+                settingsLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            }
 
             // If permission is already granted, the camera starts as soon as the provider future
             // completes, on the main thread.
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
-                cameraProviderFuture.addListener(ViewTask(0, this@QrScanFragment, cameraProviderFuture), ContextCompat.getMainExecutor(requireContext()))
+                startCamera()
                 return
             }
             // If a rationale is due, the dialog is shown before any request; only otherwise is the
@@ -211,28 +231,54 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
         }
     }
 
+    /**
+     * Once the camera provider is ready (on the main thread), the preview and the frame analysis
+     * are built and bound.
+     */
+    fun startCamera() {
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
+        cameraProviderFuture.addListener({
+            cameraProvider = cameraProviderFuture.get()
+            preview = e0_2.Builder().build().also { it.surfaceProvider = binding?.previewView?.surfaceProvider }
+            val scanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(256 or 4096 or 16).build())
+            imageAnalysis = F_2.Builder().setBackpressureStrategy(F_2.STRATEGY_KEEP_ONLY_LATEST).build().also {
+                // Each frame goes through the detector; found codes go to the presenter and the
+                // camera stops until the scan is finished.
+                it.setAnalyzer(cameraExecutor) { proxy ->
+                    val media = proxy.image ?: return@setAnalyzer proxy.close()
+                    scanner.process(InputImage.fromMediaImage(media, proxy.imageInfo.rotationDegrees))
+                        .addOnSuccessListener { codes ->
+                            if (codes.isNotEmpty()) { cameraProvider?.unbindAll(); createPresenter().onBarcodesDetected(codes) }
+                        }
+                        .addOnCompleteListener { proxy.close() }
+                }
+            }
+            onScanFinished()
+        }, ContextCompat.getMainExecutor(requireContext()))
+    }
+
     fun showPermissionRationale() {
         showDialog(
-            title = 2132017400,
-            message = 2132017399,
-            confirmText = 2132019461,
-            onConfirm = ActionRunner(6, this)
+            titleId = 2132017400,
+            messageId = 2132017399,
+            positiveButtonId = 2132019461,
+            onConfirmListener = { permissionLauncher.launch(Manifest.permission.CAMERA) }
         )
     }
 
     override fun onError() {
         permissionDialog = showDialog(
-            title = 2132018816,
-            message = 2132018815,
-            confirmText = 2132019461,
-            onDismiss = ViewActionRunner(5, this)
+            titleId = 2132018816,
+            messageId = 2132018815,
+            positiveButtonId = 2132019461,
+            onDismissListener = { navigateUp() }
         )
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The dialog from onError is dismissed here so it does not outlive the view.
-        cameraProvider?.h()
+        cameraProvider?.unbindAll()
         permissionDialog?.dismiss()
     }
 

@@ -35,10 +35,10 @@ class StatementGenerator(
             // Only a Result.Success2 response is logged, with the period length in days as the
             // value.
             presenter.accountRepository.logDocRequest(
-                docType = DocType.Statement,
-                docFormat = format.analyticsValue,
-                value = AppUtils.daysBetween(dateFrom, dateTo),
-                currencyCode = presenter.selectedAccount?.currencyCode,
+                type = DocType.Statement,
+                format = format.analyticsValue,
+                dateRange = AppUtils.daysBetween(dateFrom, dateTo),
+                currency = presenter.selectedAccount?.currencyCode,
             )
             z_2.o {
                 presenter.viewState?.showToastMessage(R.string.statements_creating_success, null)

@@ -86,6 +86,20 @@ public final class DetailsFormBinding implements ViewBinding {
         this.toggleGroup = materialButtonToggleGroup;
     }
 
+    /** Inflates R.layout.details_form (the budget payer step) and binds its views. */
+    public static DetailsFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View v = inflater.inflate(com.qualeto.android.R.layout.details_form, parent, attachToParent);
+        return new DetailsFormBinding((ConstraintLayout) (attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : v),
+                v.findViewById(com.qualeto.android.R.id.payerInnInput), v.findViewById(com.qualeto.android.R.id.payerKppInput),
+                v.findViewById(com.qualeto.android.R.id.payerNameInput), v.findViewById(com.qualeto.android.R.id.payerStatusInput),
+                v.findViewById(com.qualeto.android.R.id.payerFailedView), v.findViewById(com.qualeto.android.R.id.payerOwnGroup),
+                v.findViewById(com.qualeto.android.R.id.payerThirdGroup), v.findViewById(com.qualeto.android.R.id.payerInnLayout),
+                v.findViewById(com.qualeto.android.R.id.payerKppLayout), v.findViewById(com.qualeto.android.R.id.payerNameLayout),
+                v.findViewById(com.qualeto.android.R.id.payerStatusLayout), v.findViewById(com.qualeto.android.R.id.payerInnForm),
+                v.findViewById(com.qualeto.android.R.id.payerKppForm), v.findViewById(com.qualeto.android.R.id.payerNameForm),
+                v.findViewById(com.qualeto.android.R.id.payerScroll), v.findViewById(com.qualeto.android.R.id.payerToggle));
+    }
+
     @Override
     public final View getRoot() {
         return this.root;

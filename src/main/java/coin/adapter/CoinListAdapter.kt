@@ -12,4 +12,7 @@ class CoinListAdapter : ListAdapter<CoinItem> {
      * All diffing comes from the supplied callback, for example CoinItemDiffCallback.
      */
     constructor(callback: DiffUtil.ItemCallback<CoinItem>) : super(callback)
+
+    // The coin screen adds its row delegate from outside (the base class keeps the manager protected).
+    val delegatesManager: com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<CoinItem>> get() = super.delegatesManager
 }

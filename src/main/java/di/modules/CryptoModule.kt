@@ -141,6 +141,10 @@ val cryptoModule: Module = module {
     factory { params -> WalletListPresenter(params.get(), get(), get(), get(), get(), get()) }
     // The wallet's rates page (ExchangeRatesFragment2) asks Koin for its presenter.
     factory { com.qualeto.android.feature.crypto.wallet.main.rates.ExchangeRatesPresenter(get(), get()) }
+    // The coin list of buying, transfer, withdrawal and exchange asks Koin for its presenter with its arguments.
+    factory { params -> com.qualeto.android.feature.crypto.buying.coin.CoinSelectionPresenter(params.get(), get(), get(), get(), get()) }
+    factory { params -> com.qualeto.android.feature.crypto.buying.confirm.ConfirmOperationPresenter(params.get(), get(), get()) }
+    factory { params -> com.qualeto.android.feature.crypto.withdraw.confirm.ConfirmWithdrawalPresenter(params.get(), get()) }
     // The wallets' balances feed (TitleProvider, which the buy, exchange, transfer, withdrawal and
     // wallet presenters take): the app's Scarlet client on the wallets-profile socket, made as
     // ui.list.ComponentFactory(5) makes it, open while the app is in the foreground and the screen

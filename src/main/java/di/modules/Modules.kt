@@ -364,6 +364,8 @@ val repositoryModule: Module = module {
     factoryOf(::EventsRepositoryImpl) bind EventGateway::class
     factoryOf(::LoansRepositoryImpl) bind UserProfileService::class
     singleOf(::ClientRepositoryImpl) bind ProfileGateway::class
+    // The e-mail confirmation's typed e-mail (app.di6.AppModule's line: StringProvider is NameProviderAdapter).
+    factory<providers.StringProvider> { providers.NameProviderAdapter(get()) }
     factoryOf(::WssNotificationChannel) bind NotificationSource::class
     // Its line for the notification socket's repository, as the StateHandler WssInteractorImpl reads.
     single { wss.WssRepository(get()) } bind notification.contract.StateHandler::class
@@ -509,6 +511,12 @@ val dataModule: Module = module {
     factory { NewInvoiceDataSetUseCase(get()) } bind InvoiceFilterer::class
     factory { InvoiceResetterImpl().apply { repository = get() } } bind InvoiceResetter::class
     factory { InvoiceLoaderImpl(get()) } bind InvoiceLoader::class
+    // And the product screen's (InvoiceCreatorImpl2Factory, SetProductUseCaseFactory, SummaryResetterImplFactory,
+    // SummaryStateProviderImplFactory there); SummaryResetterImpl's lateinit repository is set as above.
+    factory { app.invoicing.InvoiceCreatorImpl2(get()) } bind app.invoicing.InvoiceCreator2::class
+    factory { app.invoicing.SetProductUseCase(get()) } bind app.invoicing.ProductSetter::class
+    factory { app.invoicing.SummaryResetterImpl().apply { repository = get() } } bind app.invoicing.SummaryResetter::class
+    factory { app.invoicing.SummaryStateProviderImpl(get()) } bind app.invoicing.SummaryStateProvider::class
     // The SBP QR facade InactiveCashLinkPresenter takes (the same body, a factory bound to SbpFacade).
     factory { SbpFacadeImpl(get(), get()) } bind SbpFacade::class
     // The meeting screen's MeetingProvider (OrsAssignMeetingUseCaseImpl, over the ORS repository and

@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.format.AppHelper
 import app.model.Currency2
-import app.navigation.actions.ViewAction
 import app.ui.helpers.TextHelpers
 import app.text.StringUtils
 import com.qualeto.core.ui.widget.input.HiceTextInputEditTextSelector
@@ -18,7 +17,7 @@ import kotlin.math.abs
 class AmountTextWatcher2(
     val editor: HiceTextInputEditTextSelector,
     val template: String,
-    private val onCommit: ViewAction,
+    private val onCommit: () -> Any?,
     val updateCallback: CallbackDispatcher,
 
     ) : TextWatcher {

@@ -31,8 +31,8 @@ class CallbackDispatcher(
             when (kind) {
                 0 -> {
                     val fixedThis = target as AmountInputEditTextWithPurpose
-                    val widthUpdate = p1 as StringBuilder
-                    val widthRemaining = p2 as StringBuilder
+                    val widthUpdate = p1 as StringBuilder? // null when the field is emptied (AmountTextWatcher2)
+                    val widthRemaining = p2 as StringBuilder?
                     fixedThis.currentAmount = fixedThis.amountsWatcher?.rawText
                     fixedThis.updateDisplay(widthUpdate, widthRemaining, false)
                 }

@@ -44,7 +44,7 @@ public final class ArrearsBinder implements Function1 {
         switch (kind) {
             case 0:
                 final List list = (List) o;
-                final DashboardBinding binding = (DashboardBinding) holder.binding;
+                final DashboardBinding binding = (DashboardBinding) holder.getBinding();
                 final AppCompatImageView icon = binding.icon;
                 // The subtitle is always GONE on arrears cards.
                 binding.subtitleView.setVisibility(8);
@@ -53,34 +53,34 @@ public final class ArrearsBinder implements Function1 {
                 String titleText = null;
                 // The debt sum goes into the title and the total sum into the footer. A missing
                 // arrear or sum sets null text, so stale text from a recycled view is cleared.
-                Event.Arrears.Arrear arrear = ((Event.Arrears.MainArrear) holder.getItem()).arrear;
-                Double debtSum = arrear != null ? arrear.debtSum : null;
+                Event.Arrears.Arrear arrear = ((Event.Arrears.MainArrear) holder.getItem()).getArrear();
+                Double debtSum = arrear != null ? arrear.getDebtSum() : null;
                 if (debtSum != null) {
                     double amount = debtSum.doubleValue();
-                    String currency = ((Event.Arrears.MainArrear) holder.getItem()).arrear != null ? ((Event.Arrears.MainArrear) holder.getItem()).arrear.currency : null;
-                    String currencySign = ((Event.Arrears.MainArrear) holder.getItem()).arrear != null ? ((Event.Arrears.MainArrear) holder.getItem()).arrear.currencySign : null;
+                    String currency = ((Event.Arrears.MainArrear) holder.getItem()).getArrear() != null ? ((Event.Arrears.MainArrear) holder.getItem()).getArrear().getCurrency() : null;
+                    String currencySign = ((Event.Arrears.MainArrear) holder.getItem()).getArrear() != null ? ((Event.Arrears.MainArrear) holder.getItem()).getArrear().getCurrencySign() : null;
                     titleText = AppHelper.formatWithCodes(amount, currency, currencySign, 0, 60);
                 }
 
                 titleView.setText(titleText);
                 TextView footer = binding.footerView;
                 String totalText = null;
-                Event.Arrears.Arrear totalArrear = ((Event.Arrears.MainArrear) holder.getItem()).arrear;
-                Double totalSum = totalArrear != null ? totalArrear.totalSum : null;
+                Event.Arrears.Arrear totalArrear = ((Event.Arrears.MainArrear) holder.getItem()).getArrear();
+                Double totalSum = totalArrear != null ? totalArrear.getTotalSum() : null;
                 if (totalSum != null) {
                     double amount = totalSum.doubleValue();
-                    String currency = ((Event.Arrears.MainArrear) holder.getItem()).arrear != null ? ((Event.Arrears.MainArrear) holder.getItem()).arrear.currency : null;
-                    String currencySign = ((Event.Arrears.MainArrear) holder.getItem()).arrear != null ? ((Event.Arrears.MainArrear) holder.getItem()).arrear.currencySign : null;
+                    String currency = ((Event.Arrears.MainArrear) holder.getItem()).getArrear() != null ? ((Event.Arrears.MainArrear) holder.getItem()).getArrear().getCurrency() : null;
+                    String currencySign = ((Event.Arrears.MainArrear) holder.getItem()).getArrear() != null ? ((Event.Arrears.MainArrear) holder.getItem()).getArrear().getCurrencySign() : null;
                     totalText = AppHelper.formatWithCodes(amount, currency, currencySign, 0, 60);
                 }
 
                 footer.setText(totalText);
                 TextView descriptionView = binding.valueView;
-                Event.Arrears.Arrear descriptionArrear = ((Event.Arrears.MainArrear) holder.getItem()).arrear;
-                String description = descriptionArrear != null ? descriptionArrear.description : null;
+                Event.Arrears.Arrear descriptionArrear = ((Event.Arrears.MainArrear) holder.getItem()).getArrear();
+                String description = descriptionArrear != null ? descriptionArrear.getDescription() : null;
                 descriptionView.setText(description);
-                binding.hintView.setText(((Event.Arrears.MainArrear) holder.getItem()).title);
-                List<String> icons = ((Event.Arrears.MainArrear) holder.getItem()).icons;
+                binding.hintView.setText(((Event.Arrears.MainArrear) holder.getItem()).getTitle());
+                List<String> icons = ((Event.Arrears.MainArrear) holder.getItem()).getIcons();
                 if (icons != null) {
                     // Icons fill the icon view first and then the arrow view. This loop only ever
                     // makes them VISIBLE, so a view with no icon keeps its previous visibility.
@@ -98,12 +98,12 @@ public final class ArrearsBinder implements Function1 {
                         String url = (String) next;
                         if (index == 0) {
                             icon.setVisibility(0);
-                            ImageLoader.load(icon, url, null, 0, 0, null, null, 62);
+                            ImageLoader.INSTANCE.load(icon, url, null, 0, 0, null, loaded -> Unit.INSTANCE);
                         }
 
                         if (index == 1) {
                             arrow.setVisibility(0);
-                            ImageLoader.load(arrow, url, null, 0, 0, null, null, 62);
+                            ImageLoader.INSTANCE.load(arrow, url, null, 0, 0, null, loaded -> Unit.INSTANCE);
                         }
 
                         index = inc;
@@ -114,7 +114,7 @@ public final class ArrearsBinder implements Function1 {
                 boolean canShowButton = true;
                 // Adapter position 0 is the first item of the whole list.
                 if (holder.getAbsoluteAdapterPosition() != 0) {
-                    String title = ((Event.Arrears.MainArrear) holder.getItem()).title;
+                    String title = ((Event.Arrears.MainArrear) holder.getItem()).getTitle();
                     if (title == null || StringsKt.isBlank(title)) {
                         canShowButton = false;
                     }
@@ -128,11 +128,11 @@ public final class ArrearsBinder implements Function1 {
                 return Unit.INSTANCE;
             default:
                 final List paramList = (List) o;
-                final TwoTextHolder twoTextHolder = (TwoTextHolder) holder.binding;
+                final TwoTextHolder twoTextHolder = (TwoTextHolder) holder.getBinding();
                 final MonthlyLimit monthlyLimit = (MonthlyLimit) holder.getItem();
-                twoTextHolder.valueView.setText(monthlyLimit.text);
+                twoTextHolder.valueView.setText(monthlyLimit.getText());
                 // Gravity 17 is CENTER and 8388611 is START. Any other alignment throws.
-                switch (monthlyLimit.alignment) {
+                switch (monthlyLimit.getAlignment()) {
                     case CENTER:
                         twoTextHolder.valueView.setGravity(17);
                         break;

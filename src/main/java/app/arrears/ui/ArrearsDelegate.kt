@@ -1,22 +1,15 @@
 package app.arrears.ui
 
 import com.qualeto.android.R
-import app.activation.nav.ActionDispatcher as NavActionDispatcher
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
-import app.callbacks2.ViewActionHandler
-import app.common.BindingRunnable
-import app.di.factories.ServiceFactory
-import app.dispatch3.UtilityHandler
-import app.events.RefreshAction
 import app.filelist.BindingViewHolder
 import app.flow.ItemRequirementTabBinding
 import app.format.AppHelper
-import app.ui.factory.ViewBindingFactory
 import app.ui.helpers.ChipFlowLayoutListener
 import app.ui.helpers.LottieUtils
 import app.ui.helpers.setRippleWithListener
 import app.ui.helpers.TextViewHelpers.syncTextSizesDefault
-import app.ui.listeners.ActionDispatcher
+import app.flow.DashboardBinding
 import app.ui.store.DelegateAdapter
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,19 +23,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 class ArrearsDelegate(
-    val itemFormatter: ViewActionHandler,
-    val dateFormatter: NavActionDispatcher
+    val itemFormatter: (List<String>) -> Unit,
+    val dateFormatter: () -> Unit
 
 ) : BaseAdapter<List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>>() {
 
     /**
      * This delegate claims every position.
      */
-    override fun isForViewType(position: Int, items: List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>): Boolean {
+    override fun isForViewType(items: List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>, position: Int): Boolean {
         return true
     }
 
-    override fun onBindViewHolder(items: List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(items: List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
 
         with(holder as ArrearsViewHolder) {
             // Full bind runs only without payloads. Any payload touches just the refresh state, so
@@ -74,7 +67,7 @@ class ArrearsDelegate(
                     .flatten()
                     .distinct()
 
-                val chipFillingCollection = mutableListOf<Chip>()
+                val chipFillingCollection = arrayListOf<Chip>()
                 allAccounts.forEachIndexed { index, element ->
 
                     val chip = LayoutInflater.from(chipGroup.context).inflate(R.layout.item_filter_arrears, chipGroup, false) as Chip
@@ -93,18 +86,18 @@ class ArrearsDelegate(
                 appBeforeArrearList.layoutManager = LinearLayoutManager(appBeforeArrearList.context)
                 appBeforeArrearList.adapter = ArrearsEventList(
 
-                    DelegateAdapter(
-                        ServiceFactory(1),
-                        AccountingActivationOtpView(0, type),
-                        UtilityHandler(2),
-                        BankView.INSTANCE
+                    DelegateAdapter<Event.Arrears.MainArrear, Event.Arrears.MainArrear, DashboardBinding>(
+                        DashboardBinding::inflate,
+                        ArrearsIndexFilter(0, type) as (Event.Arrears.MainArrear, List<Event.Arrears.MainArrear>, Int) -> Boolean,
+                        { bind(ArrearsBinder(this, 0)::invoke) },
+                        InflaterFromViewGroup
                     ),
 
-                    DelegateAdapter(
-                        ViewBindingFactory(1),
-                        AccountingActivationOtpViewState(type),
-                        ActionDispatcher(1),
-                        ChatFileInteractorImpl.INSTANCE
+                    DelegateAdapter<Event.Arrears.MainArrear, Event.Arrears.MainArrear, DashboardBinding>(
+                        DashboardBinding::inflate,
+                        BankIndexPredicate(type) as (Event.Arrears.MainArrear, List<Event.Arrears.MainArrear>, Int) -> Boolean,
+                        { bind(ArrearsBinder(this, 0)::invoke) },
+                        InflaterFromViewGroupTwin
                     )
 
                 )
@@ -116,7 +109,7 @@ class ArrearsDelegate(
 
                 binding.scrollView.setRippleWithListener()
 
-                binding.arrearsRefreshLayout.setOnRefreshListener(RefreshAction(3, this@ArrearsDelegate))
+                binding.arrearsRefreshLayout.setOnRefreshListener(dateFormatter)
 
                 syncTextSizesDefault(20, listOf(binding.arrearsSum, binding.arrearsTotal))
 
@@ -126,9 +119,8 @@ class ArrearsDelegate(
                 // A true payload starts the refresh animation, anything else stops it
                 if (payloads.getOrNull(0) as? Boolean == true) {
 
-                    refreshLayout.isRefreshing = true
                     refreshLayout.refreshBehavior?.onRefreshFinished()
-                    refreshLayout.binding.lottieView.apply {
+                    refreshLayout.binding.animation.apply {
                         repeatCount = LottieDrawable.INFINITE
                         LottieUtils.playAnimation(this)
                     }
@@ -168,7 +160,6 @@ class ArrearsDelegate(
             binding.arrearsTotal.text = cardIndexArrears.sumOf { card -> card.arrears.orEmpty().sumOf { arrears -> arrears?.totalSum ?: 0.0 } }
                 .let { AppHelper.formatWithCodes(it, cardIndexArrears.lastOrNull()?.arrears?.lastOrNull()?.currency, null, 0, 62) }
 
-            appSumText.post(BindingRunnable(2, binding))
         }
     }
 }

@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.event.Event
  * Passes the adapters unchanged to ArrayListBase, typed for main arrears lists.
  */
 internal class ArrearsEventList(
-    adapters : Array<BaseAdapter<List<Event.Arrears.MainArrear>>>
+    vararg adapters : BaseAdapter<List<Event.Arrears.MainArrear>>
 ) : ArrayListBase<List<Event.Arrears.MainArrear>>(
-    adapters
+    *adapters
 )

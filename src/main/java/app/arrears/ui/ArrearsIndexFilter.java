@@ -36,7 +36,6 @@ public final class ArrearsIndexFilter implements Function3 {
                 ((Integer) param3).intValue();
                 return cardIndexType == CardIndexType.GOVERNMENT;
             default:
-                final Function1Holder unused = null;
                 return null;
         }
     }

@@ -33,7 +33,7 @@ public final class ChipFilterListener implements CompoundButton.OnCheckedChangeL
         final ArrearsDelegate.ArrearsViewHolder viewHolder = this.viewHolder;
         viewHolder.getClass();
         ArrayList<String> selectedAccounts = new ArrayList<>();
-        ItemRequirementTabBinding bindingAccount = viewHolder.binding;
+        ItemRequirementTabBinding bindingAccount = viewHolder.getBinding();
         for (Integer id : bindingAccount.chipGroup.getCheckedChipIds()) {
             // The chip text is the match key, so it must equal an entry in an item's accounts
             // exactly.
@@ -49,7 +49,7 @@ public final class ChipFilterListener implements CompoundButton.OnCheckedChangeL
                 for (String account : selectedAccounts) {
                     // When any chip is checked, items with null accounts are dropped. The labelled
                     // continue adds an item only once, even if it matches several chips.
-                    List accounts = indexItem.accounts;
+                    List accounts = indexItem.getAccounts();
                     if (accounts != null && accounts.contains(account)) {
                         filteredItems.add(item);
                         continue l1;
@@ -63,6 +63,6 @@ public final class ChipFilterListener implements CompoundButton.OnCheckedChangeL
 
         // The holder is rebound before the formatter receives the selection.
         viewHolder.bindArrears(filteredItems);
-        owner.itemFormatter.invoke(selectedAccounts);
+        owner.getItemFormatter().invoke(selectedAccounts);
     }
 }

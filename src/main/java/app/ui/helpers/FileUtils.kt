@@ -64,4 +64,9 @@ object FileUtils {
             }
         }
     }
+
+    /** The forms OnAddFilesCoroutine calls (context first, as ContextUtils' helpers). */
+    fun getFileExtension(context: Context, uri: Uri): String? = uri.getFileExtension(context)
+
+    fun copyUriToTempFile(context: Context, uri: Uri): File? = uri.copyUriToTempFile(context)
 }

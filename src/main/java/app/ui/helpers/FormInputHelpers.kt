@@ -15,6 +15,13 @@ fun NestedScrollView.hideKeyboardOnScroll() =
         if (y != oldY) ViewHelper.hideKeyboard(0, v, true)
     })
 
+/** The same for a plain ScrollView (the invoice product screen). */
+fun android.widget.ScrollView.hideKeyboardOnScroll() =
+    setOnScrollChangeListener { v, _, y, _, oldY -> if (y != oldY) ViewHelper.hideKeyboard(0, v, true) }
+
+/** Runs [action] with the keyboard's visibility now and on each change. */
+fun View.doOnKeyboardVisibilityChanged(action: (Boolean) -> Unit) = ViewHelper.observeImeVisibility(this, action)
+
 /** Runs [action] when the keyboard's Done key is pressed in this field. */
 fun EditText.setOnDoneAction(action: () -> Unit) = setOnEditorActionListener { _, actionId, _ ->
     (actionId == EditorInfo.IME_ACTION_DONE).also { if (it) action() }

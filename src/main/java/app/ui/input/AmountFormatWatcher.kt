@@ -2,7 +2,6 @@ package app.ui.input
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.adapter.ViewBindingAction
 import com.qualeto.core.ui.widget.input.HiceFocusInputEditText
 import kotlin.math.max
 import kotlin.math.min
@@ -12,7 +11,7 @@ import kotlin.math.min
  */
 class AmountFormatWatcher(
     private val input: HiceFocusInputEditText,
-    private val listener: ViewBindingAction
+    private val listener: (String) -> Unit
 ) : TextWatcher {
 
     private var rawText: String? = null

@@ -112,8 +112,8 @@ abstract class BaseActivity(layoutRes: Int) :
     abstract fun onSessionTimeout()
 
     /**
-     * These view methods are final no-ops, so subclasses cannot give them behaviour. Only
-     * showDialog stays open to override.
+     * These view methods are final, so subclasses cannot give them behaviour; all but showBottomSheet
+     * (a push's screen on the activity's graph) do nothing. Only showDialog stays open to override.
      */
     final override fun showBottomSheetWithArgs(screenId: Int, addToBackStack: Boolean, clearBackStack: Boolean, directions: NavDirections) {
         // no-op
@@ -161,7 +161,11 @@ abstract class BaseActivity(layoutRes: Int) :
     }
 
     final override fun showBottomSheet(directions: NavDirections) {
-        // no-op
+        val navController = navigation.NavControllers.findNavController(this)
+        val id = directions.actionId
+        if (navController.currentDestination?.getAction(id) != null || navController.graph.findNode(id) != null) {
+            navController.navigate(directions)
+        }
     }
 
     final override fun showInfoDialog(

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.binding.list.ToolbarRecyclerHolder
-import app.dispatch4.ClickDispatcher
 import app.paging.ViewFinder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textview.MaterialTextView
@@ -96,7 +95,7 @@ class WalletSelectionBottomSheet : BottomSheetDialogFragment() {
                 onWalletSelected.invoke(it as InternalWallet)
             }
             backButton.isEnabled = confirmEnabled
-            backButton.setOnClickListener(ClickDispatcher(14, this@WalletSelectionBottomSheet))
+            backButton.setOnClickListener { dismiss() }
             // Items are handed over after the adapter is attached; a null wallets list reaches
             // setItems unchanged.
             val listAdapter: ListAdapter<Any>? = listView.adapter as? WalletListAdapter

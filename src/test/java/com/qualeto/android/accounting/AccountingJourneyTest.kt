@@ -1,6 +1,11 @@
 package com.qualeto.android.accounting
 
 import android.view.View
+import android.widget.TextView
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.qualeto.core.ui.widget.item.ItemForm
+import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -36,7 +41,7 @@ import standin.backend.BackendStub
 /**
  * Areas 18/19 from the program's start: the demo client signs in, opens "1C and DirectBank" from
  * the services tab, taps an integration that is not on, reads its description, sets it up and
- * switches DirectBank on, landing on its status screen; then signs up for bookkeeping from its
+ * switches DirectBank on, landing on its settings, and off again, landing on its status screen; then signs up for bookkeeping from its
  * tile: description, questionnaire, SNILS, the SMS code that opens the service.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,9 +81,21 @@ class AccountingJourneyTest {
         assertTrue(AppStart.waitFor(activity, R.id.directBankActivationFragment))
         Screens.idle(2000)
         AppStart.screen(activity).findViewById<View>(2131362085).performClick()
+        // Switched on: the control screen shows the settings the stand-in made; its option
+        // switches DirectBank off, after a question, and the status screen follows.
+        assertTrue(AppStart.waitFor(activity, R.id.directBankControlFragment))
+        Screens.idle(1000)
+        val enabled = BackendStub.store().integrations.values.single()
+        assertEquals(setOf("directbank"), enabled.keys)
+        assertEquals(enabled.getValue("directbank")["login"], AppStart.screen(activity).findViewById<ItemForm>(2131362952).getText())
+        Screens.save(activity, "accounting-directbank-control")
+        val option = activity.getString(R.string.settings_fragment_text)
+        AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text.toString() == option }.performClick()
+        AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.directBankStatusFragment))
         Screens.save(activity, "accounting-directbank-status")
-        assertEquals(setOf("directbank"), BackendStub.store().integrations.values.single().keys)
+        assertTrue(enabled.isEmpty())
 
         // Bookkeeping from its tile: the description, the questionnaire (every answer "no", so
         // the stand-in serves the client), SNILS, the steps, the SMS code, success.

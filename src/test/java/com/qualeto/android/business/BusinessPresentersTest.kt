@@ -6,6 +6,14 @@ import com.qualeto.android.payments.PaymentsStandIn
 import com.qualeto.android.presentation.presenter.business_account.card_index.service.ServiceChargePresenter
 import com.qualeto.android.presentation.view.business_account.card_index.service.CardIndexServiceView
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import com.qualeto.android.R
+import com.qualeto.android.presentation.presenter.business_account.statements.create.CreateStatementsPresenter
+import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarConfig
+import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarMode
+import java.util.Date
+import org.junit.After
+import org.koin.core.context.stopKoin
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +26,9 @@ import service.ServiceChargeArgs
 class BusinessPresentersTest {
     private val calls = mutableListOf<String>()
 
+    @After
+    fun tearDown() = stopKoin()
+
     // Job: view a service charge (a bank arrear) and go on to the card index.
     @Test
     fun serviceChargeShowsTheSumAndOpensTheCardIndex() {
@@ -27,5 +38,19 @@ class BusinessPresentersTest {
         assertTrue(calls.toString(), "showServiceName(1500.00 RUB)" in calls)
         presenter.onCardIndexInfoClicked()
         assertTrue(calls.toString(), calls.any { it.startsWith("showAlert(") })
+    }
+
+    // Rule: a preset period never starts before the account's opening (CalendarConfigLoader's date).
+    @Test
+    fun presetPeriodStartsNoEarlierThanTheAccountOpening() {
+        val koin = HomeStandIn.startAppKoin()
+        val presenter = CreateStatementsPresenter(koin.get(), koin.get(), koin.get())
+        val opened = Date(System.currentTimeMillis() - 10L * 24 * 3600 * 1000)
+        presenter.selectedDate = opened
+        presenter.calendarConfig = CalendarConfig(CalendarMode.PERIOD, opened, Date())
+        presenter.onPresetChipSelected(R.id.id_7f0a0109)
+        assertEquals(opened, presenter.calendarConfig.startDate)
+        presenter.onPresetChipSelected(R.id.id_7f0a015b)
+        assertTrue(presenter.calendarConfig.startDate!!.after(opened))
     }
 }

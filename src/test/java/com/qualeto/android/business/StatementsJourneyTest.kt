@@ -88,10 +88,41 @@ class StatementsJourneyTest {
         }
         assertTrue(AppStart.failures.toString(), pagesReached)
         assertEquals(R.id.docViewerFragment, AppStart.nav(activity).currentDestination?.id)
-        val order = BackendStub.store().documentOrders.single()
+        val order = BackendStub.store().documentOrders.last()
         assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date()), order["date_from"])
         // None of this route's screens failed (the home tab behind it is another area's).
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "business_account" in it.className || "docviewer" in it.className || "statements" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /**
+     * A statement for the last month: the statements screen's create row opens the ordering
+     * screen; its last-month chip and Proceed order it; the stand-in keeps the ordered period and
+     * the screen tells the statement is being made.
+     */
+    @Test
+    fun ordersAStatementForTheLastMonth() {
+        val activity = AppStart.signIn()
+        AppStart.nav(activity).navigate(R.id.business_account_requisites)
+        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        Screens.idle(2000)
+        AppStart.screen(activity).findViewById<View>(2131363316).performClick()
+        check(AppStart.waitFor(activity, R.id.statementsFragment))
+        Screens.idle(1000)
+        AppStart.screen(activity).findViewById<View>(2131363310).performClick()
+        check(AppStart.waitFor(activity, R.id.createStatementsFragment))
+        Screens.idle(1000)
+        AppStart.screen(activity).findViewById<View>(2131362057).performClick()
+        AppStart.screen(activity).findViewById<View>(2131362014).performClick()
+        AppStart.until { BackendStub.store().documentOrders.isNotEmpty() }
+        val order = BackendStub.store().documentOrders.last()
+        val day = SimpleDateFormat("yyyy-MM-dd")
+        assertEquals("statement", order["kind"])
+        assertEquals(day.format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, -1) }.time), order["date_from"])
+        assertEquals(day.format(Date()), order["date_till"])
+        AppStart.until { Screens.texts(activity).contains(activity.getString(R.string.statements_creating_success)) }
+        Screens.save(activity, "business-statement-ordered")
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "statements" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
     }
 

@@ -16,6 +16,8 @@ import com.qualeto.android.feature.home.fragment.HomeFragment
 import com.qualeto.android.feature.home.fragment.accounts.AccountFragment
 import com.qualeto.android.ui.activity.main.MainActivity
 import app.ui.navigation.ToCardActive
+import navigation.actions.ToCardIndexServiceAction
+import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.core.ui.widget.GlitchTextView
 import com.qualeto.core.ui.widget.HicePinView
 import androidx.navigation.fragment.NavHostFragment
@@ -148,6 +150,18 @@ class CardsJourneyTest {
         Screens.save(activity, "cards-active")
         AppStart.screen(activity).findViewById<View>(R.id.id_7f0a0131).performClick()
         waitFor(activity, R.id.paySettingsFragment)
+
+        // The card index (arrears) of the client's accounts: a bank arrear's service charge
+        // (ToCardIndexServiceAction) leads on to the card index, which loads what the bank recorded.
+        BackendStub.store().let { st -> synchronized(st) { st.currencyArrears.getOrPut(st.clientByPhone(Store.DEMO_PHONE).id) { ArrayList() }
+            .add(mapOf("currency" to "RUB", "currency_sign" to "₽", "debt_sum" to java.math.BigDecimal("1500"),
+                "description" to "Collection order 17", "receiver" to "Tax office 7", "government" to false)) } }
+        AppStart.nav(activity).navigate(ToCardIndexServiceAction(Event.BankArrear(1500.0, "RUB")))
+        waitFor(activity, R.id.serviceChargeFragment)
+        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a09ef).performClick()
+        waitFor(activity, R.id.requirementsFragment)
+        AppStart.until { "Collection order 17" in Screens.texts(activity) }
+        Screens.save(activity, "cards-card-index")
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 

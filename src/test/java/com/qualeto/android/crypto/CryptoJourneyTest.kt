@@ -13,6 +13,7 @@ import com.qualeto.android.feature.crypto.wallet.main.WalletMainFragment
 import com.qualeto.android.feature.crypto.wallet.main.operations.CryptoOperationsFragment
 import com.qualeto.android.feature.crypto.wallet.main.wallets.operation.CryptoOperationFragment
 import com.qualeto.android.feature.crypto.wallet.main.rates.ExchangeRatesFragment2
+import com.qualeto.android.feature.crypto.wallet.main.wallets.WalletFragment
 import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import kotlinx.coroutines.runBlocking
@@ -50,9 +51,8 @@ class CryptoJourneyTest {
     @After
     fun tearDown() = AppStart.close()
 
-    @Test
-    @Suppress("UNCHECKED_CAST")
-    fun walletMainScreenFromTheServicesTab() {
+    /** Signs in and opens the digital-currency service from the services tab. */
+    private fun openWallet(): com.qualeto.android.ui.activity.main.MainActivity {
         val activity = AppStart.signIn()
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
             .selectedItemId = R.id.nav_services
@@ -65,6 +65,12 @@ class CryptoJourneyTest {
         list.scrollToPosition(index)
         Screens.idle(300)
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        return activity
+    }
+
+    @Test
+    fun walletMainScreenFromTheServicesTab() {
+        val activity = openWallet()
 
         // The wallet's main screen opens in the tabs on its wallet page: the default wallet.
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment }
@@ -100,5 +106,66 @@ class CryptoJourneyTest {
         val operation = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<CryptoOperationFragment>().single()
         AppStart.until { operation.requireView().findViewById<android.widget.TextView>(2131364232).text.toString() == "Exchange USDT to WETH" }
         Screens.save(activity, "crypto-operation")
+    }
+
+    @Test
+    fun buyingStartsWithTheStandInCoins() {
+        val activity = openWallet()
+        AppStart.until { "Main wallet" in Screens.texts(activity) }
+        val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+        val wallet = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+        // "Buy": the client passed the partner's check, so the coin list opens with the coins the
+        // stand-in sells; a coin opens the address of the wallet to buy into.
+        wallet.requireView().findViewById<android.view.View>(2131364156).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.coinSelectionFragment }
+        AppStart.until { "Wrapped Bitcoin" in Screens.texts(activity) && "USDT" in Screens.texts(activity) }
+        Screens.save(activity, "crypto-buy-coins")
+        fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+        val coins = screen().findViewById<RecyclerView>(2131363460)
+        coins.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletAddressFragment }
+
+        // An address of no network the stand-in serves: the field says so.
+        AppStart.until { screen().findViewById<android.view.View>(R.id.addressInput) != null }
+        val address = screen()
+        address.findViewById<android.widget.EditText>(R.id.addressInput).setText("not-an-address")
+        address.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+        val layout = address.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.addressInputLayout)
+        AppStart.until { layout.error?.toString() == activity.getString(R.string.error_invalid_network) }
+        Screens.save(activity, "crypto-buy-address")
+
+        // An outside wallet on Tron: the stand-in names its network, the confirmation shows it.
+        address.findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
+        address.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.confirmOperationFragment }
+        AppStart.until { "TRC20" in Screens.texts(activity) && "TQexternalWallet0000000000000000001" in Screens.texts(activity) }
+        Screens.save(activity, "crypto-buy-confirm")
+    }
+
+    @Test
+    fun withdrawalAsksForTheWalletOfTheCoin() {
+        val activity = openWallet()
+        AppStart.until { "Main wallet" in Screens.texts(activity) }
+        val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+        val wallet = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+        // "Sell": a coin, then the client's wallets holding it, as the stand-in counts them.
+        wallet.requireView().findViewById<android.view.View>(2131364472).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.coinSelectionFragment }
+        val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
+        AppStart.until { "USDT" in Screens.texts(activity) }
+        screen.requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+        AppStart.until { screen.childFragmentManager.fragments.any { it is app.ui.sheet.WalletSelectionBottomSheet } }
+        val sheet = screen.childFragmentManager.fragments.filterIsInstance<app.ui.sheet.WalletSelectionBottomSheet>().single()
+        val held = BackendStub.store().cryptoWallets.values.filter { it.balances.containsKey("USDT") }
+        org.junit.Assert.assertEquals(held.map { it.name to it.balances["USDT"]!!.toDouble() }, sheet.wallets!!.map { it.walletName to it.balance })
+        org.junit.Assert.assertEquals(listOf("Main wallet", "Savings"), held.map { it.name })
+
+        // The main wallet: the withdrawal's confirmation with the coin's network and its commission.
+        // (The sheet's dialog window is not laid out under Robolectric: its row's tap is called.)
+        sheet.onWalletSelected(sheet.wallets!!.first())
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.confirmWithdrawalFragment }
+        AppStart.until { "TRC20" in Screens.texts(activity) && Screens.texts(activity).any { "Main wallet" in it } }
+        Screens.save(activity, "crypto-withdraw-confirm")
     }
 }

@@ -39,6 +39,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product.ProductFragmentArgs
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product.ProductPresenter
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product.ProductView
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -138,6 +141,22 @@ class InvoicingJobsTest {
         assertEquals(listOf("Office chair"), rows.filterIsInstance<Invoice.Product>().map { it.name })
         assertEquals(2, rows.size)
         assertEquals(listOf(true), view.last("setSubmitEnabled"))
+    }
+
+    /** The product screen saves an edited product only once it differs, and never with the custom VAT emptied (-1). */
+    @Test
+    fun editedProductIsSavedOnlyWhenChanged() {
+        val chair = runBlocking { repository.createReplenishment("", "Office chair", BigDecimal(2), "pcs", 750.0, 20) }
+        val koin = GlobalContext.get()
+        val presenter = ProductPresenter(ProductFragmentArgs((chair as Result.Success<*>).data as Invoice.Product, isEdit = true),
+            koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        val view = HomeStandIn.Recorder(ProductView::class.java)
+        PaymentsStandIn.attach(presenter, view.view)
+        HomeStandIn.awaitOnMain { view.last("setSaveEnabled") == listOf(false) }
+        presenter.setPrice(800.0)
+        HomeStandIn.awaitOnMain { view.last("setSaveEnabled") == listOf(true) }
+        presenter.setVat(-1)
+        HomeStandIn.awaitOnMain { view.last("setSaveEnabled") == listOf(false) }
     }
 
     /** A partner's screen lists, under the partner's name, only the invoices made out to that partner. */

@@ -6,19 +6,17 @@ import android.graphics.Color
 import androidx.navigation.fragment.NavHostFragment
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionFragment
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
-import app.crypto.result.Result
+import com.qualeto.core.ui.widget.replenishment.AmountInputEditTextWithPurpose
 import app.invoicing.InvoiceStateProvider
-import app.payment.api.PaymentRepository
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
-import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HandleExtras
-import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.After
@@ -68,18 +66,31 @@ class InvoicingJourneyTest {
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         Screens.save(activity, "invoice-form")
 
-        // The payer and product steps write the draft the form shows; here the draft gets a saved
-        // product and a payer as those steps leave them.
-        val koin = GlobalContext.get()
-        val product = runBlocking {
-            koin.get<PaymentRepository>().createReplenishment("", "Office chair", BigDecimal(2), "pcs", 750.0, 20)
-        }
+        // The payer step writes the draft the form shows; here the draft gets a payer as it leaves it.
         runBlocking {
-            koin.get<InvoiceStateProvider>()().emit(CreateInvoiceObject(
+            GlobalContext.get().get<InvoiceStateProvider>()().emit(CreateInvoiceObject(
                 number = "42", partnerName = "LLC Northwind", partnerInn = "7701234567", partnerKpp = "770101001",
-                products = mutableListOf((product as Result.Success<*>).data as Invoice.Product),
             ))
         }
+        // The form's add-product button opens the saved products; their add button the product
+        // screen, whose product is saved at the stand-in and joins the draft.
+        AppStart.screen(activity).findViewById<View>(2131362773).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.productListFragment))
+        AppStart.screen(activity).findViewById<View>(R.id.secondaryButton).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.productFragment))
+        val productForm = AppStart.screen(activity)
+        productForm.findViewById<EditText>(R.id.nameInput).setText("Office chair")
+        productForm.findViewById<EditText>(R.id.quantityInput).setText("2")
+        productForm.findViewById<EditText>(R.id.unitInput).setText("pcs")
+        productForm.findViewById<AmountInputEditTextWithPurpose>(R.id.priceInput).getEditText().setText("750")
+        productForm.findViewById<View>(R.id.vat22Btn).performClick()
+        val save = productForm.findViewById<View>(R.id.saveButton)
+        AppStart.until { save.isEnabled }
+        Screens.save(activity, "invoice-product")
+        save.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
+        val product = BackendStub.store().invoiceProducts.values.single()
+        assertEquals(listOf("Office chair", "pcs", 750.0, 22), listOf(product["name"], product["unit"], product["price"], product["vat"]))
         // The form's sign button: the client adds its signature, a photo whose background the
         // screen takes off (handed over as the image picker would), then sends it.
         AppStart.screen(activity).findViewById<View>(2131362777).performClick()

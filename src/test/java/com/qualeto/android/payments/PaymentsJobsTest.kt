@@ -36,7 +36,6 @@ import com.qualeto.android.domain.entity.payment.Parse1cFile
 import com.qualeto.android.feature.payment.file1c.fragment.part.PartOfPaymentsFragmentArgs
 import com.qualeto.android.feature.payment.file1c.fragment.part.PartOfPaymentsPresenter
 import com.qualeto.android.feature.payment.file1c.fragment.part.PartOfPaymentsView
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,27 +110,12 @@ class PaymentsJobsTest {
         assertTrue(unknown.toString(), has(unknown, "showCheckingState(RESULT_UNKNOWN, false)"))
     }
 
-    /** A 1C client-bank file with one payment order from the demo client's account to LLC Northwind. */
-    private fun oneCFile(vararg more: String): File = File(RuntimeEnvironment.getApplication().cacheDir, "payments.txt").apply {
-        writeText(
-            listOf(
-                "1CClientBankExchange", "ВерсияФормата=1.03", "Кодировка=UTF-8",
-                "СекцияДокумент=Платежное поручение", "Номер=12", "Сумма=1500.00",
-                "ПлательщикСчет=${HomeStandIn.ACCOUNT}",
-                "Получатель1=LLC Northwind", "ПолучательИНН=7701234567", "ПолучательКПП=770101001",
-                "ПолучательСчет=${PaymentsStandIn.NORTHWIND_ACCOUNT}", "ПолучательБИК=${PaymentsStandIn.NORTHWIND_BIC}",
-                "ПолучательБанк1=Demo Partner Bank", "ПолучательКорсчет=30101810400000000000",
-                "НазначениеПлатежа=Invoice 7 for office chairs", "КонецДокумента", *more, "КонецФайла",
-            ).joinToString("\r\n")
-        )
-    }
-
     /** The file is uploaded, parsed and its payments made; the screen moves on to signing them. */
     @Test
     fun paymentsAreCreatedFromA1cFile() {
         val calls = mutableListOf<String>()
         val presenter = FromFile1cPresenter(
-            FromFile1cPaymentFragmentArgs(Uri.fromFile(oneCFile())), RuntimeEnvironment.getApplication(),
+            FromFile1cPaymentFragmentArgs(Uri.fromFile(PaymentsStandIn.oneCFile())), RuntimeEnvironment.getApplication(),
             PaymentsStandIn.get(), PaymentsStandIn.get(),
             StandInClients.inert(InvoiceEventsListener::class.java), StandInClients.inert(PaymentsAnalyticsEvents::class.java),
         )
@@ -256,7 +240,7 @@ class PaymentsJobsTest {
         val file = HomeStandIn.Recorder(FromFile1cView::class.java)
         val presenter = FromFile1cPresenter(
             FromFile1cPaymentFragmentArgs(
-                Uri.fromFile(oneCFile("СекцияДокумент=Платежное поручение", "Сумма=200.00", "ПлательщикСчет=${HomeStandIn.ACCOUNT}",
+                Uri.fromFile(PaymentsStandIn.oneCFile("СекцияДокумент=Платежное поручение", "Сумма=200.00", "ПлательщикСчет=${HomeStandIn.ACCOUNT}",
                     "Получатель1=LLC Office Supply", "ПолучательИНН=7709876543", "ПолучательБИК=044525225",
                     "НазначениеПлатежа=Paper", "КонецДокумента"))
             ),

@@ -41,13 +41,20 @@ import android.widget.EditText
 import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.android.feature.payment.requisites.ui.fragment.ByRequisitesFragment
 import com.qualeto.android.feature.payment.requisites.ui.fragment.sum.SumFragment
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.qualeto.core.ui.widget.PrimaryButton
+import org.robolectric.Shadows.shadowOf
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Area 12 from the program's start: the demo client signs in, opens the payments tab and its
  * "Requisites" form, sees the recent recipients the bank keeps from the last payments, picks one and
  * pays it by requisites through the form's steps and the SMS code; then the
  * tab's "Between accounts" form moves money from the main account to the reserve account, and a
- * second transfer goes from the tab's list of all payments.
+ * second transfer goes from the tab's list of all payments, and a 1C file from that list is made
+ * into payments.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -248,6 +255,32 @@ class PaymentsJourneyTest {
         Screens.save(activity, "payments-counterparty-found")
         assertTrue(Screens.texts(activity).toString(), "7701234567" in Screens.texts(activity))
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.tx_checkparty_status_trust) in Screens.texts(activity))
+
+        // "From file 1C" in the list: the system picker hands over a file of two payment orders, the
+        // bank reads only the complete one, and the part read is made into a payment to sign.
+        AppStart.tabs(activity).popBackStack(R.id.allPaymentsFragment, false)
+        Screens.idle(1000)
+        item(activity, R.string.from_file_1c).performClick()
+        Screens.idle(2000)
+        assertEquals(R.id.fromFile1cPaymentFragment, AppStart.tabs(activity).currentDestination?.id)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val file = PaymentsStandIn.oneCFile("СекцияДокумент=Платежное поручение", "Сумма=200.00", "ПлательщикСчет=${HomeStandIn.ACCOUNT}",
+            "Получатель1=LLC Office Supply", "ПолучательИНН=7709876543", "НазначениеПлатежа=Paper", "КонецДокумента")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        // The file's summary opens over the tabs, on the activity's own graph.
+        val main = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
+        AppStart.until { main.navController.currentDestination?.id == R.id.partOfPaymentsFragment }
+        Screens.idle(1500)
+        Screens.save(activity, "payments-1c-part")
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.uploaded_file_info_description, "1", "2") in Screens.texts(activity))
+        val drafts = synchronized(store) { store.paymentDrafts.size }
+        val create = AppStart.all(main.childFragmentManager.primaryNavigationFragment!!.requireView()).filterIsInstance<PrimaryButton>().first()
+        create.performClick()
+        create.binding.loader.cancelAnimation()
+        AppStart.until { synchronized(store) { store.paymentDrafts.size > drafts } }
+        synchronized(store) { assertEquals(drafts + 1, store.paymentDrafts.size) }
+
         // Nothing on the payments screens failed (failures of other tabs' background work aside).
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "payment" in it.className.lowercase() } }
         assertTrue(ours.toString(), ours.isEmpty())

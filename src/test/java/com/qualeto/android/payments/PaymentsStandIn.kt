@@ -37,6 +37,21 @@ import standin.backend.Store
  * what a presenter shows.
  */
 object PaymentsStandIn {
+    /** A 1C client-bank file with one payment order from the demo client's account to LLC Northwind. */
+    fun oneCFile(vararg more: String): java.io.File = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "payments.txt").apply {
+        writeText(
+            listOf(
+                "1CClientBankExchange", "ВерсияФормата=1.03", "Кодировка=UTF-8",
+                "СекцияДокумент=Платежное поручение", "Номер=12", "Сумма=1500.00",
+                "ПлательщикСчет=${HomeStandIn.ACCOUNT}",
+                "Получатель1=LLC Northwind", "ПолучательИНН=7701234567", "ПолучательКПП=770101001",
+                "ПолучательСчет=${PaymentsStandIn.NORTHWIND_ACCOUNT}", "ПолучательБИК=${PaymentsStandIn.NORTHWIND_BIC}",
+                "ПолучательБанк1=Demo Partner Bank", "ПолучательКорсчет=30101810400000000000",
+                "НазначениеПлатежа=Invoice 7 for office chairs", "КонецДокумента", *more, "КонецФайла",
+            ).joinToString("\r\n")
+        )
+    }
+
     /** LLC Northwind's account at Demo Partner Bank (BIC 044525000), as the stand-in knows it. */
     const val NORTHWIND_ACCOUNT = "40702810200000001234"
     const val NORTHWIND_BIC = "044525000"

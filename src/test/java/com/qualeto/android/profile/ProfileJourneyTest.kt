@@ -70,6 +70,11 @@ class ProfileJourneyTest {
         Screens.idle(1000)
         activity.findViewById<View>(R.id.id_7f0a05eb).performClick()
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.mainBankFragment }
+
+        // The set-PIN push's page (TargetPage.EVENT_SET_PIN): the lock screen, for a new PIN.
+        (activity as com.qualeto.android.ui.activity.main.MainActivity).showProfileSettings()
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.lock_screen_fragment }
+        assertEquals("NEW_CODE", AppStart.nav(activity).currentBackStackEntry!!.arguments!!.get("type").toString())
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
@@ -104,7 +109,19 @@ class ProfileJourneyTest {
         assertTrue(Screens.texts(activity).toString(), "Phone number changed" in Screens.texts(activity))
         assertTrue(BackendStub.store().clients.values.any { it.phone == "79005550031" })
 
-        // Back on the sign-in settings, the PIN row opens the main graph's lock screen.
+        // Back on the sign-in settings, the e-mail row: a new e-mail, which the bank stores unconfirmed.
+        AppStart.tabs(activity).popBackStack()
+        Screens.idle(1000)
+        activity.findViewById<View>(R.id.id_7f0a05ed).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.emailConfirmationFragment }
+        Screens.idle(1000)
+        activity.findViewById<EditText>(R.id.id_7f0a02ea).setText("new.mail@example.com")
+        activity.findViewById<View>(R.id.id_7f0a013d).performClick()
+        val client = BackendStub.store().clients.values.first { it.phone == "79005550031" }
+        AppStart.until { client.email == "new.mail@example.com" && !client.emailVerified }
+        Screens.save(activity, "profile-email-changed")
+
+        // Back again, the PIN row opens the main graph's lock screen.
         AppStart.tabs(activity).popBackStack()
         Screens.idle(1000)
         activity.findViewById<View>(R.id.id_7f0a05f0).performClick()

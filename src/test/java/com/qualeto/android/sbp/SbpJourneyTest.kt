@@ -17,6 +17,11 @@ import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.sbp.SbpStandIn.Companion.IVAN
 import com.qualeto.android.sbp.SbpStandIn.Companion.SAVINGS_BANK
 import com.qualeto.android.sbp.SbpStandIn.Companion.SUBSCRIPTION_QR
+import com.qualeto.android.sbp.SbpStandIn.Companion.DYNAMIC_QR
+import com.qualeto.android.payments.ui.widget.PaginatorSection
+import com.qualeto.android.ui.fragment.payment.barcode.scanner.BarcodeScannerFragment
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
@@ -165,5 +170,48 @@ class SbpJourneyTest {
 
         val failed = AppStart.failures.filter { f -> f.stackTrace.any { "sbp_settings" in it.className || "chargelist" in it.className || "evmebex" in it.className } }
         assertTrue(failed.toString(), failed.isEmpty())
+    }
+
+    /** What the camera reads off a QR code: the link's bytes (the camera is a device). */
+    private fun scanned(link: String) = Barcode(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, m, _ ->
+        when (m.name) { "getFormat" -> Barcode.FORMAT_QR_CODE; "getValueType" -> Barcode.TYPE_URL; "getRawValue" -> link; "getRawBytes" -> link.toByteArray(); else -> null }
+    } as BarcodeSource)
+
+    @Test
+    fun aScannedSbpQrIsPaid() {
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+        // The payments tab's "all" forms, then the list's QR scanner.
+        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
+        Screens.idle(1000)
+        shown(activity).first { it.id == 2131361968 }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.barcodeScannerFragment }
+        Screens.idle(1000)
+
+        // The camera reads the shop's dynamic SBP QR: the bank parses it and the payment form opens
+        val scanner = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as BarcodeScannerFragment
+        scanner.presenter.onBarcodesDetected(listOf(scanned(DYNAMIC_QR)))
+        // (It opens over the tabs, on the main graph.)
+        val main = AppStart.nav(activity)
+        AppStart.until { main.currentDestination?.id == R.id.payWithQrFragment && onMain(activity, "Book House") }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-qr-payment")
+
+        // Pay: the QR's own sum, 1 250, leaves the account for the merchant.
+        val store = BackendStub.store()
+        val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
+        // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
+        val pay = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first().binding.replenishButton
+        pay.performClick()
+        pay.binding.loader.cancelAnimation()
+        AppStart.until { synchronized(store) { store.payments.any { it["payment_type"] == "sbp_c2b" } } }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-qr-paid")
+        synchronized(store) { assertEquals(0, before.subtract(BigDecimal("1250.00")).compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance)) }
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "c2b.qr" in it.className || "qrscanner" in it.className || "barcode.scanner" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
     }
 }

@@ -203,6 +203,18 @@ public final class BudgetEndpoints {
         if (content == null || content.isEmpty()) {
             return Reply.error(400, "unknown_content", "The code holds nothing to pay");
         }
+        // The QR scanner sends the code's raw bytes in Base64; an SBP link is the QR the SBP stand-in knows.
+        if (!content.contains("://")) {
+            try {
+                content = new String(java.util.Base64.getDecoder().decode(content), java.nio.charset.StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException notBase64) {
+                // plain text, read as it is
+            }
+        }
+        Map<String, Object> sbpQr = SbpEndpoints.scannedQr(store, content);
+        if (sbpQr != null) {
+            return Reply.ok(Json.obj("content_type", "sbp", "content", Json.obj("result_code", "success", "qr", sbpQr)));
+        }
         if (content.startsWith("https://") && content.contains("/qr/")) {
             String id = content.substring(content.lastIndexOf('/') + 1);
             Map<String, Object> qr = Json.obj("amount", new BigDecimal("250.00"), "binding_purpose", null,

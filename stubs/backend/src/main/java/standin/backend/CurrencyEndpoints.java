@@ -50,7 +50,8 @@ public final class CurrencyEndpoints {
         router.post("_stub/currency/rate", e::setRate);
     }
 
-    // ---- Area 08: currency exchange. Rates are rubles for one unit: {code -> {buy, sell}} in Store.exchangeRates.
+    // ---- Area 08: currency exchange. Rates are rubles for one unit: {code -> {buy, sell}} in Store.exchangeRates,
+    // as the app reads them (BetweenAccountsPresenter): buy is what the client pays for a unit, sell what it gets for one.
 
     /** RateResponse {result_code, is_stock_available, timestamp, currencies: [{code, name, symbol, units, available, rates: [{buying_rate, selling_rate}]}]} */
     private Map<String, Object> rates() {
@@ -78,10 +79,10 @@ public final class CurrencyEndpoints {
         }
     }
 
-    /** {buy, sell}: what the bank pays for one unit and what it asks for one. */
+    /** {buy, sell}: what the bank asks for one unit and what it pays for one. */
     private BigDecimal[] rate(String code) {
         return store.exchangeRates.computeIfAbsent(code, k -> new BigDecimal[]{
-                new BigDecimal(80 + (k.hashCode() & 0xf)), new BigDecimal(82 + (k.hashCode() & 0xf))});
+                new BigDecimal(82 + (k.hashCode() & 0xf)), new BigDecimal(80 + (k.hashCode() & 0xf))});
     }
 
     // POST _stub/currency/rate {code, buy, sell}: the market moved; the new rates go out on the exchange socket.
@@ -117,9 +118,9 @@ public final class CurrencyEndpoints {
             if (amount.signum() <= 0 || source.balance.compareTo(amount) < 0) {
                 return Reply.error(400, "insufficient_funds", "Not enough money on the account");
             }
-            BigDecimal rubles = "RUB".equals(source.currency) ? amount : amount.multiply(rate(source.currency)[0]);
+            BigDecimal rubles = "RUB".equals(source.currency) ? amount : amount.multiply(rate(source.currency)[1]);
             BigDecimal credited = "RUB".equals(target.currency) ? rubles
-                    : rubles.divide(rate(target.currency)[1], 2, java.math.RoundingMode.DOWN);
+                    : rubles.divide(rate(target.currency)[0], 2, java.math.RoundingMode.DOWN);
             source.balance = source.balance.subtract(amount);
             target.balance = target.balance.add(credited);
             String id = store.nextId();

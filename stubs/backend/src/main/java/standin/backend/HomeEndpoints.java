@@ -443,12 +443,15 @@ public final class HomeEndpoints {
             forms.put(name, Json.obj("categories", List.of(Json.obj("category_name", "payments", "accounts_ids", ids)),
                     "recommended_account", recommended));
         }
-        // Money moves between any two of the client's rouble accounts.
+        // Money moves between any two of the client's rouble accounts; a foreign-currency account
+        // exchanges with the rouble ones (the currency exchange runs on this form).
         List<Map<String, Object>> pairs = new ArrayList<>();
-        for (String src : ids) {
-            List<String> others = new ArrayList<>(ids);
-            others.remove(src);
-            pairs.add(Json.obj("src_account", src, "dst_accounts", others));
+        for (Store.Account src : accounts) {
+            List<String> others = new ArrayList<>();
+            for (Store.Account dst : accounts) {
+                if (dst != src && ("RUB".equals(src.currency) || "RUB".equals(dst.currency))) others.add(dst.number);
+            }
+            pairs.add(Json.obj("src_account", src.number, "dst_accounts", others));
         }
         forms.put("between_accounts", Json.obj(
                 "categories", List.of(Json.obj("category_name", "payments", "accounts_ids", ids)),

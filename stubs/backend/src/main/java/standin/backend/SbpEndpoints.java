@@ -967,6 +967,17 @@ public final class SbpEndpoints {
         return qr;
     }
 
+    /**
+     * The QR an SBP link (qr.nspk.ru, sub.nspk.ru) names, as a scanned code's barcode/parse answers
+     * it; null for any other content.
+     */
+    static Map<String, Object> scannedQr(Store store, String content) {
+        if (!content.startsWith("https://qr.nspk.ru/") && !content.startsWith("https://sub.nspk.ru/")) return null;
+        synchronized (store) {
+            return publicQr(new SbpEndpoints(store).qrOfLink(content));
+        }
+    }
+
     private Map<String, Object> knownQr(String id) {
         Map<String, Object> qr = id == null ? null : store.sbpQrs.get(id);
         if (qr == null) throw Reply.error(400, "invalid_qr", "No QR code " + id).failure();

@@ -28,4 +28,8 @@ val businessModule: Module = module {
     single { AdditionalAccountsInteractor(get()) }
     factory { params -> StatementsPresenter(params.get(), get(), get(), get(), get(), get()) }
     factory { params -> CreateCertificatePresenter(params.get(), get(), get(), get(), get()) }
+    // The statement-ordering screen's strings and selected account (CreateStatementsPresenter).
+    factory { resources.ResourceProvider(get(), get()) }
+    // The card index (arrears) screen: its navigation arguments, the currency-control calls, the events.
+    factory { params -> com.qualeto.android.presentation.presenter.common.card_index.RequirementsPresenter(params.get(), get(), get()) }
 }

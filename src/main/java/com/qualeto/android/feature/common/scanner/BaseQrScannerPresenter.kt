@@ -1,16 +1,13 @@
 package com.qualeto.android.feature.common.scanner
 
-import M7.b_2
-import W3.a_2
 import android.content.Context
 import android.net.Uri
-import app.callback.CallbackAdapter
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode as ViewBounds
 import com.google.mlkit.vision.common.InputImage
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import phonebook2.MultiCallback
 import qrscanner.QrScannerView
-import qrscanner.ScanSuccessListener
 
 /**
  * Subclasses receive detected barcode bounds through onBarcodesDetected; xRatio and yRatio start
@@ -37,12 +34,13 @@ abstract class BaseQrScannerPresenter<View : QrScannerView> : BaseMvpPresenter<V
             for (format in intArrayOf(4096, 16)) {
                 formats = formats or format
             }
-            val task = a_2.n(b_2(formats)).d(image)
-            val onSuccess = ScanSuccessListener(this, image, uri, context, 0)
+            val task = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(formats).build()).process(image)
             // Success and failure handlers are both attached to the same task, and each one
             // receives this presenter.
-            task.g(CallbackAdapter(1, onSuccess))
-            task.e(MultiCallback(4, this))
+            task.addOnSuccessListener { barcodes ->
+                if (barcodes.isNotEmpty()) onBarcodesDetected(barcodes) else viewState?.run { setLoading(false); onError() }
+            }
+            task.addOnFailureListener { viewState?.run { setLoading(false); onError() } }
         }
     }
 }

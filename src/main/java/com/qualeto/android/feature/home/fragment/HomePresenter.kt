@@ -271,6 +271,10 @@ class HomePresenter(
         if (event is Event.Me2MePullRequest) {
             viewState.showDialog(resourceProvider.createMe2MeScreen(event))
         }
+        // An incoming foreign-currency transfer: its documents (as the first commit's event click routes it).
+        if (event is Event.CurrencyControlFiles) {
+            viewState.showDialog(app.navigation2.ForeignExchangeConfirmationAction(event.details?.issueId))
+        }
     }
 
     /** Pull to refresh: accounts, events and the client load again. */

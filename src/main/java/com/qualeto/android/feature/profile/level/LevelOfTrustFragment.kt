@@ -1,8 +1,13 @@
 package com.qualeto.android.feature.profile.level
 
-import app.dispatch2.ActionDispatcher2
-import app.dispatch2.ActionInvoker
-import adapter.DelegatesManager
+import kotlinx.coroutines.launch
+import app.binding.cards.ExpandableItemHolder
+import app.binding.level.LevelCardHolder
+import app.binding.title.TitleViewHolder
+import app.ui.cards.LevelCardModel
+import app.ui.cards.QuestionModel
+import com.qualeto.android.feature.profile.widget.LevelCard
+import org.koin.android.ext.android.get
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,42 +15,31 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import binding.LevelOfTrustBinding
-import app.callbacks2.ViewActionHandler
 import app.ui.cards.ItemInflaterFunction
 import app.ui.cards.LevelCardInflaterFunction
 import app.ui.cards.LevelDiffCallback
 import app.ui.cards.LevelListAdapter
 import app.ui.cards.QuestionInflaterFunction
-import app.chat.data.MessageDeleteModule
-import app.click.ServiceRegistrar
-import com.qualeto.android.feature.payment.requisites.ui.fragment.sum.code.IncomeTypeCodeDispatcher
 import app.ui.store.DelegateAdapter
-import app.dispatch5.CallbackAdapter
-import app.dispatch3.ProvidersFactory
-import app.dispatch3.RequisitesViewHolderFactory
 import app.dispatch3.ViewHolderFactory
-import helpers.UrlUtils
+import app.ui.helpers.ContextUtils as UrlUtils
 import app.ui.helpers.ViewHelper as ViewUtils
-import app.list.ItemKindMatcher
-import matchers.ItemInstanceMatcher
-import matchers.ItemTypeMatcher
 import moxy.ktx.MoxyKtxDelegate
 import app.ui.screen.BaseFragment
-import app.savedstate.TaskDispatcher
 
 public class LevelOfTrustFragment : BaseFragment<ViewBinding>(), TrustLevelView {
     /**
      * The presenter is keyed by its class name plus ".presenter", so a recreated fragment gets the
      * same presenter back instead of a new one.
      */
-    val presenter: LevelOfTrustPresenter by MoxyKtxDelegate(mvpDelegate, LevelOfTrustPresenter::class.java.name + ".presenter", TaskDispatcher(24, this))
+    val presenter: LevelOfTrustPresenter by MoxyKtxDelegate(mvpDelegate, LevelOfTrustPresenter::class.java.name + ".presenter") { LevelOfTrustPresenter(get(), get()) }
 
     public override fun setLoading(loading: Boolean): Unit {
         (binding as LevelOfTrustBinding?)?.errorRetry?.setFadeVisible(loading)
     }
 
     public override fun showErrorMessage(message: String): Unit {
-        UrlUtils.openUrl(requireContext(), message)
+        UrlUtils.openLink(requireContext(), message)
     }
 
     public override fun setContentVisible(contentVisible: Boolean): Unit {
@@ -64,20 +58,25 @@ public class LevelOfTrustFragment : BaseFragment<ViewBinding>(), TrustLevelView 
         (binding as LevelOfTrustBinding?)?.let {
             ViewUtils.setRippleBackground(it.root, 0, 3)
             ViewUtils.setDefaultRipple(it.recyclerView)
-            it.toolbar.setOnNavClickListener(ActionDispatcher2(22, this))
-            it.errorRetry.setOnClickListener(IncomeTypeCodeDispatcher(2, this))
-            val adapterDelegate: CallbackAdapter = CallbackAdapter(25, this)
+            it.toolbar.setOnNavClickListener { navigateUp() }
+            it.errorRetry.setOnClickListener { presenter.scope.launch { presenter.getDataCoroutine() } }
             val von: LevelListAdapter = LevelListAdapter(LevelDiffCallback())
-            val delegatesManager: DelegatesManager<List<Any?>> = von.delegatesManager
+            val delegatesManager = von.delegates
             // All three delegates are registered before the adapter is attached, so the first
             // submitted list can already be bound.
-            delegatesManager.addDelegate(DelegateAdapter(ProvidersFactory(12), ItemTypeMatcher(3, 2), MessageDeleteModule(8), LevelCardInflaterFunction))
-            delegatesManager.addDelegate(DelegateAdapter(RequisitesViewHolderFactory(9), ItemKindMatcher(3, 7), ServiceRegistrar(6), ItemInflaterFunction))
-            delegatesManager.addDelegate(DelegateAdapter(ViewHolderFactory(7), ItemInstanceMatcher(3, 5), ViewActionHandler(26, adapterDelegate), QuestionInflaterFunction))
+            delegatesManager.addDelegate(DelegateAdapter<LevelCardModel, Any, LevelCardHolder>({ _, parent -> LevelCardHolder(LevelCard(parent.context, null)) }, { item, _, _ -> item is LevelCardModel }, {
+                setBindAction { binding.levelCard.binding.title.text = getItem().title; binding.levelCard.binding.trustLevel.text = getItem().description }
+            }, LevelCardInflaterFunction))
+            delegatesManager.addDelegate(DelegateAdapter<String, Any, TitleViewHolder>({ i, parent -> ViewHolderFactory(8)(i, parent) as TitleViewHolder }, { item, _, _ -> item is String }, {
+                setBindAction { binding.title.text = getItem() }
+            }, ItemInflaterFunction))
+            delegatesManager.addDelegate(DelegateAdapter<QuestionModel, Any, ExpandableItemHolder>({ i, parent -> ViewHolderFactory(7)(i, parent) as ExpandableItemHolder }, { item, _, _ -> item is QuestionModel }, {
+                setBindAction { binding.list.setTitle(getItem().title); binding.text.text = getItem().text }
+            }, QuestionInflaterFunction))
             // showTrustLevelItems casts the adapter back to LevelListAdapter, so this must stay
             // that type.
             it.recyclerView.setAdapter(von)
-            it.refreshHeader.setOnRefreshListener(ActionInvoker(28, this))
+            it.refreshHeader.setOnRefreshListener { presenter.scope.launch { presenter.getDataCoroutine() } }
         }
     }
 
@@ -87,6 +86,6 @@ public class LevelOfTrustFragment : BaseFragment<ViewBinding>(), TrustLevelView 
 
     public override fun showTrustLevelItems(list: List<Any?>): Unit {
         val adapter: RecyclerView.Adapter<*>? = (binding as LevelOfTrustBinding?)?.recyclerView?.getAdapter()
-        (adapter as LevelListAdapter).submitList(list)
+        (adapter as LevelListAdapter).items = list.filterNotNull()
     }
 }

@@ -14,7 +14,6 @@ import android.view.ViewTreeObserver
 import androidx.core.os.bundleOf
 import app.amount.input.AmountTextWatcher2
 import app.amount.input.CallbackDispatcher
-import app.navigation.actions.ViewAction
 import app.binding.item.AmountInputBinding
 import app.format.AppHelper
 import app.ui.helpers.TextHelpers
@@ -135,7 +134,10 @@ class AmountInputEditTextWithPurpose @JvmOverloads constructor(context: Context,
     override fun attachTextWatcher() {
         // The watcher reports the raw amount into currentAmount. The formatted text comes back
         // through updateDisplay without commit.
-        amountsWatcher = AmountTextWatcher2(binding.editText, maskValue, ViewAction(2, this), CallbackDispatcher(0, this))
+        amountsWatcher = AmountTextWatcher2(binding.editText, maskValue, {
+            // (app.navigation.actions.ViewAction kind 2, a hub of another version, out of the build)
+            if (hasPendingCallback) { pendingCallback.invoke(); hasPendingCallback = false }
+        }, CallbackDispatcher(0, this))
         binding.editText.addTextChangedListener(amountsWatcher)
     }
 

@@ -19,6 +19,8 @@ import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
 import app.ui.helpers.setTouchBlocker
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Address entry screen: the address can be typed, pasted or received from another screen, and each
@@ -35,7 +37,7 @@ class WalletAddressFragment :
      * outlives view recreation.
      */
     val presenter: WalletAddressPresenter by moxyPresenter {
-        WalletAddressPresenter(args, DI.global.crypto.repository)
+        WalletAddressPresenter(args, get())
     }
 
     /**
@@ -50,13 +52,13 @@ class WalletAddressFragment :
 
     override fun showCopiedMessage() {
         (binding as WalletAddressBinding?)?.run {
-            root.post { showNotify(getString(R.string.copied), NotificationType.BODY) }
+            root.post { Snackbar.make(root, getString(R.string.copied), Snackbar.LENGTH_SHORT).show() }
         }
     }
 
     override fun setLoading(isLoading: Boolean) {
         (binding as WalletAddressBinding?)?.run {
-            addressInputLayout.setVisibleProgressBar(isLoading)
+            addressInputLayout.pendingProgressBar = isLoading
         }
     }
 
@@ -64,7 +66,7 @@ class WalletAddressFragment :
         super.onCreate(savedInstanceState)
         // Receives an address picked on another screen
         setFragmentResultListener("ADDRESS_REQUEST_CODE") { _, bundle ->
-            val address = bundle.getString("ADDRESS") ?: return@i
+            val address = bundle.getString("ADDRESS") ?: return@setFragmentResultListener
             (binding as WalletAddressBinding?)?.run {
                 // Like a typed value, this passes the input filter and reaches the presenter
                 // through the TextWatcher.
@@ -129,12 +131,7 @@ class WalletAddressFragment :
             }
             // The end icon opens the QR camera screen.
             addressInputLayout.setEndIconOnClickListener {
-                findNavController().navigate(
-                    WalletAddressFragmentDirections
-                        .openQrCamera()
-                        .setDirectionAnimation(true)
-                        .setCallerFromStart(true)
-                )
+                findNavController().navigate(R.id.qrScannerFragment)
             }
             addressInput.apply {
                 // Filters apply to typed, pasted and programmatically set text alike.
@@ -162,7 +159,7 @@ class WalletAddressFragment :
                     }
                 )
                 // Applies the same icon rule as the TextWatcher when text is pasted.
-                setOnPaste {
+                onPaste = {
                     if (it?.isNotEmpty() == true) {
                         addressInputLayout.setEndIconDrawable(R.drawable.ic_clean)
                     } else {

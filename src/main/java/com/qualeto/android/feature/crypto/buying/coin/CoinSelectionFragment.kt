@@ -1,11 +1,13 @@
 package com.qualeto.android.feature.crypto.buying.coin
 
-import Q4.f_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
-import app.ui.store.b_2
+import app.ui.store.DelegateAdapter
+import androidx.navigation.fragment.navArgs
+import com.qualeto.android.domain.entity.crypto.Mode
+import kotlinx.coroutines.launch
 import coin.adapter.CoinItemDiffCallback
 import coin.adapter.CoinListAdapter
 import coinlist.bindCoin
@@ -26,14 +28,12 @@ class CoinSelectionFragment : BindingSearchFragment(), CoinSelectionView {
     /**
      * Arguments are parsed lazily; a fragment started without arguments throws on first access.
      */
-    val args: CoinSelectionFragmentArgs by f_2(CoinSelectionFragmentArgs::class) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    val args: CoinSelectionFragmentArgs by navArgs()
 
     /**
      * The presenter receives the parsed args through the Koin parameters.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         get<CoinSelectionPresenter> { parametersOf(args) }
     }
 
@@ -42,18 +42,24 @@ class CoinSelectionFragment : BindingSearchFragment(), CoinSelectionView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            searchBar.reset()
+            toolbar.resetSearchInput()
             val recyclerView = recyclerView
             recyclerView.scrollToTopOnDataChange()
             // Focus is cleared before the result is sent and the fragment navigates up.
             val onCoinClick: (CoinItem) -> Unit = { item ->
                 recyclerView.clearFocus()
-                showSelectedCoin(item)
+                // Buying and transfer open the address screen for the coin, withdrawal first asks
+                // for the wallet, exchange reports the coin back.
+                when (args.mode) {
+                    Mode.BUYING, Mode.TRANSFER -> presenter.viewState.showBottomSheet(ToAddressSelectionDirections(item, args.mode, args.srcWallet))
+                    Mode.WITHDRAW -> presenter.scope.launch { presenter.loadWallets(item) }
+                    Mode.EXCHANGE -> showSelectedCoin(item)
+                }
             }
             // The row layout is used only for items that are CoinItem instances.
             recyclerView.adapter = CoinListAdapter(CoinItemDiffCallback()).apply {
-                d.a(
-                    b_2(
+                delegatesManager.addDelegate(
+                    DelegateAdapter<CoinItem, CoinItem, ItemCoinBinding>(
                         { inflater, parent -> ItemCoinBinding.inflate(inflater, parent, false) },
                         { item, _, _ -> item is CoinItem },
                         { bindCoin(onCoinClick) },
@@ -74,15 +80,14 @@ class CoinSelectionFragment : BindingSearchFragment(), CoinSelectionView {
      * Does nothing if the view is gone or the adapter is not a CoinListAdapter.
      */
     override fun showCoins(coins: List<CoinItem>) {
-        (binding?.recyclerView?.adapter as? CoinListAdapter)?.c(coins)
+        (binding?.recyclerView?.adapter as? CoinListAdapter)?.setItems(coins)
     }
 
     override fun showWallets(item: CoinItem, wallets: List<InternalWallet>, scoredNetworks: List<Network>) {
         WalletSelectionBottomSheet.Factory.show(
             this.childFragmentManager,
             wallets,
-            WalletSelectionListener(this, item, scoredNetworks),
-            50
+            { WalletSelectionListener(this, item, scoredNetworks).invoke(it) }
         )
     }
 
@@ -96,7 +101,7 @@ class CoinSelectionFragment : BindingSearchFragment(), CoinSelectionView {
             "DIRECTION" to args.exchangeDirection
         )
         // The result is handed over before navigateUp, while this fragment is still attached.
-        this.parentFragmentManager.g0(bundle, "EXCHANGE_COIN")
+        this.parentFragmentManager.setFragmentResult("EXCHANGE_COIN", bundle)
         navigateUp()
     }
 }

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.reflect.KProperty;
 
-import support.BankSearchRequest;
 
 import com.qualeto.android.domain.entity.crypto.Network;
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem;
@@ -31,18 +30,17 @@ public final class WalletSelectionListener implements Function1 {
         // The cast fails with ClassCastException for any other non-null type; a null argument
         // passes the cast and takes the first branch.
         InternalWallet internalWallet = (InternalWallet) p1;
-        KProperty<Object>[] properties = CoinSelectionFragment.presenterProperties;
         if (internalWallet == null) {
             // No wallet picked: pass the available networks instead
-            CoinSelectionPresenter coinSelectionPresenter = fragment.getPresenter3();
+            CoinSelectionPresenter coinSelectionPresenter = fragment.getPresenter();
             CoinSelectionView viewState = coinSelectionPresenter.getViewState();
             // Networks are copied into an array when the sheet opens, so the sheet gets the
             // networks list given at construction.
-            viewState.showBottomSheet(BankSearchRequest.create(coinItem, null, (Network[])((Collection<?>)networks).toArray(new Network[0]), 10));
+            viewState.showBottomSheet(new ToConfirmWithdrawDirections(coinItem, null, (Network[])((Collection<?>)networks).toArray(new Network[0])));
         } else {
-            CoinSelectionPresenter coinSelectionPresenter = fragment.getPresenter3();
+            CoinSelectionPresenter coinSelectionPresenter = fragment.getPresenter();
             // Exactly one of wallet or networks is non-null.
-            coinSelectionPresenter.getViewState().showBottomSheet(BankSearchRequest.create(coinItem, internalWallet, null, 12));
+            coinSelectionPresenter.getViewState().showBottomSheet(new ToConfirmWithdrawDirections(coinItem, internalWallet, null));
         }
         return Unit.INSTANCE;
     }

@@ -18,6 +18,10 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.item.ItemForm
 import com.qualeto.core.ui.widget.item.ItemList
 import moxy.ktx.moxyPresenter
+import androidx.navigation.fragment.findNavController
+import app.ui.helpers.navigateUp
+import com.qualeto.android.domain.entity.crypto.Mode
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
@@ -92,46 +96,28 @@ class ConfirmOperationFragment : BaseFragment<CryptoFormHolder>(), ConfirmOperat
             val button = it.actionButton
             val toolbar = it.toolbar
             toolbar.setPressLift()
-            toolbar.setOnNavClickListener { navigationProvider.onBackClicked() }
+            toolbar.setOnNavClickListener { navigateUp() }
             button.setDefaultBackground()
 
             // Tapping the amount row goes back one screen.
             it.listOne.setOnClickListener {
-                dispatcher.dispatch(NavigationAction.Back)
+                navigateUp()
             }
 
             // listTwo and cryptoItem both open source selection for the same coin;
             // setButtonEnabled keeps exactly one of them visible.
             it.listTwo.setOnClickListener {
-                dispatcher.dispatch(
-                    NavigationAction.Directions(
-                        ConfirmOperationFragmentDirections.actionSelectSource(
-                            navArgs.coin
-                        )
-                    )
-                )
+                findNavController().navigate(ToAddressSelection(navArgs.coin, navArgs.mode, navArgs.srcWallet))
             }
 
-            cryptoItem.setOnRootClickListener {
-                dispatcher.dispatch(
-                    NavigationAction.Directions(
-                        ConfirmOperationFragmentDirections.actionSelectSource(
-                            navArgs.coin
-                        )
-                    )
-                )
+            cryptoItem.setOnClickListener {
+                findNavController().navigate(ToAddressSelection(navArgs.coin, navArgs.mode, navArgs.srcWallet))
             }
 
             // Network selection needs coin, mode and source wallet; srcWallet may be null.
             it.listThree.setOnClickListener {
-                dispatcher.dispatch(
-                    NavigationAction.Directions(
-                        ConfirmOperationFragmentDirections.actionSelectNetwork(
-                            navArgs.coin,
-                            navArgs.mode,
-                            navArgs.srcWallet
-                        )
-                    )
+                findNavController().navigate(
+                    ToNetworkSelection(navArgs.coin, navArgs.mode, navArgs.wallet, navArgs.externalWallet, navArgs.srcWallet)
                 )
             }
 
@@ -140,7 +126,13 @@ class ConfirmOperationFragment : BaseFragment<CryptoFormHolder>(), ConfirmOperat
             // The button only records an analytics action built from the localized label; it does
             // not navigate or call the presenter.
             button.setOnClickListener {
-                presenter.analyticsManager.appendAction(getString(com.qualeto.android.R.string.crypto_cta_execute_operations)).track()
+                presenter.analyticsManager.trackOperation(getString(com.qualeto.android.R.string.crypto_cta_execute_operations))
+                // A transfer goes on with the client's wallet of the coin; a purchase to its amount.
+                if (navArgs.mode == Mode.BUYING) {
+                    presenter.viewState.showBottomSheet(ToBuyingCrypto(navArgs.coin, presenter.selectedNetwork!!, presenter.selectedWallet, navArgs.externalWallet))
+                } else {
+                    presenter.scope.launch { presenter.loadWallets() }
+                }
             }
 
         }
@@ -152,23 +144,23 @@ class ConfirmOperationFragment : BaseFragment<CryptoFormHolder>(), ConfirmOperat
      */
     override fun showError(title: String, duration: String) {
         binding?.let {
-            it.listThree.title = title
+            it.listThree.setTitle(title)
             // context is null once the fragment is detached, and the text then becomes null.
-            it.form.text = context?.getString(com.qualeto.android.R.string.crypto_transaction_will_be_completed_in, duration)
+            it.form.setText(context?.getString(com.qualeto.android.R.string.crypto_transaction_will_be_completed_in, duration))
         }
     }
 
     override fun showCoinName(name: String) {
         binding?.let {
-            it.listTwo.title = name
+            it.listTwo.setTitle(name)
         }
     }
 
     override fun showAmountDetails(title: String, description: String, icon: String) {
         binding?.let {
             it.listOne.apply {
-                this.title = title
-                mainDescription = description
+                setTitle(title)
+                setMainDescription(description)
                 loadLeftImage(icon)
             }
         }
@@ -178,7 +170,7 @@ class ConfirmOperationFragment : BaseFragment<CryptoFormHolder>(), ConfirmOperat
     override fun showWalletName(name: String, amount: String) {
         binding?.let {
             it.cryptoItem.apply {
-                title = getString(com.qualeto.android.R.string.title_wallet_name, name)
+                setTitle(getString(com.qualeto.android.R.string.title_wallet_name, name))
                 setAmount(amount)
             }
         }
@@ -190,12 +182,12 @@ class ConfirmOperationFragment : BaseFragment<CryptoFormHolder>(), ConfirmOperat
      */
     override fun showFeeDetails(networkName: String, duration: String, commission: String) {
         binding?.let {
-            it.listThree.title = networkName
-            it.form.text = context?.getString(
+            it.listThree.setTitle(networkName)
+            it.form.setText(context?.getString(
                 com.qualeto.android.R.string.crypto_window_for_transaction_fee,
                 duration,
                 commission
-            )
+            ))
         }
     }
 

@@ -47,15 +47,15 @@ class ConfirmWithdrawalFragment : BaseFragment<ViewBinding>(), ConfirmWithdrawal
         (binding as CryptoDetailHolder?)?.run {
             // The presenter passes the chosen network name here, so listTwo shows the current
             // network.
-            listTwo.title = error
+            listTwo.setTitle(error)
         }
     }
 
     override fun showAmount(currency: String, amount: String) {
         (binding as CryptoDetailHolder?)?.run {
             cryptoItem?.run {
-                title = getString(R.string.confirm_withdrawal_amount_title, currency)
-                this.amount = amount
+                setTitle(getString(R.string.confirm_withdrawal_amount_title, currency))
+                setAmount(amount)
             }
         }
     }
@@ -63,12 +63,12 @@ class ConfirmWithdrawalFragment : BaseFragment<ViewBinding>(), ConfirmWithdrawal
     override fun showWalletsBottomSheet(wallets: List<InternalWallet>, networks: List<Network>) {
         // The second callback argument is ignored. The picked wallet takes the networks passed
         // here in place of its own list.
-        WalletSelectionBottomSheet.show(childFragmentManager, wallets) { wallet, _ ->
+        WalletSelectionBottomSheet.Factory.show(childFragmentManager, wallets, { wallet ->
             presenter.selectWallet(
                 wallet = wallet.copy(networks = networks),
                 networks = args.otherNetworks?.toList()
             )
-        }
+        })
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
@@ -125,8 +125,8 @@ class ConfirmWithdrawalFragment : BaseFragment<ViewBinding>(), ConfirmWithdrawal
     override fun showTransactionDetails(currency: String, name: String, icon: String) {
         (binding as CryptoDetailHolder?)?.run {
             list.apply {
-                title = currency
-                mainDescription = name
+                setTitle(currency)
+                setMainDescription(name)
                 loadLeftImage(icon)
             }
         }
@@ -134,13 +134,13 @@ class ConfirmWithdrawalFragment : BaseFragment<ViewBinding>(), ConfirmWithdrawal
 
     override fun setProgressVisible(isVisible: Boolean) {
         (binding as CryptoDetailHolder?)?.run {
-            errorView?.isFadeVisible = isVisible
+            errorView?.setFadeVisible(isVisible)
         }
     }
 
     override fun setConfirmEnabled(enabled: Boolean) {
         (binding as CryptoDetailHolder?)?.run {
-            errorView?.isVisibleProgressBar = enabled
+            errorView?.setVisibleProgressBar(enabled)
         }
     }
 
@@ -177,7 +177,7 @@ class ConfirmWithdrawalFragment : BaseFragment<ViewBinding>(), ConfirmWithdrawal
         (binding as CryptoDetailHolder?)?.run {
             // The warning is built from the network's duration in minutes and its formatted
             // commission.
-            form?.text = getString(R.string.crypto_withdraw_sell_warning, time, commission)
+            form?.setText(getString(R.string.crypto_withdraw_sell_warning, time, commission))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.qualeto.android.feature.crypto.withdraw.confirm
 
+import kotlinx.coroutines.launch
+import com.qualeto.android.domain.entity.crypto.Mode
 import app.analytics2.CryptoAnalytics
 import app.bridge.TransferModeCall
 import app.crypto.model.WalletOnCurrency
@@ -46,6 +48,20 @@ class ConfirmWithdrawalPresenter(
                 viewState.showWarning(duration, description.orEmpty())
             }
         }
+    }
+
+    // The screen's actions (ConfirmWithdrawalFragment): back, the network, the wallet to sell
+    // from (the client's wallets of the coin, from the stand-in) and on to the amount.
+    fun onBack() = viewState.closeScreen()
+
+    fun onFeeSelect() = viewState.showBottomSheet(ToNetworkSelectionAction(args.coin, Mode.WITHDRAW, wallet, networks?.toTypedArray()))
+
+    fun onWallet() {
+        scope.launch { onWalletCoroutine() }
+    }
+
+    fun onConfirmClick() {
+        network?.let { viewState.showBottomSheet(ToWithdrawalAction(args.coin, it, wallet)) }
     }
 
     override fun onFirstViewAttach() {

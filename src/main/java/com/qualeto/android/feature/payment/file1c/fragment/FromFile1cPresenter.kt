@@ -46,7 +46,7 @@ class FromFile1cPresenter(
 
         super.onFirstViewAttach()
         // When the screen was opened with a uri, the upload starts right away without the picker.
-        args.uri?.let(::uploadFile)
+        args.uri?.let(::uploadFile) ?: viewState.hideLoading4()
     }
 
     fun uploadFile(uri: Uri?) {

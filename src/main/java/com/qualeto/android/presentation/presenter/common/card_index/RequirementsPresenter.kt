@@ -50,6 +50,11 @@ class RequirementsPresenter(
         }
     }
 
+    fun backAction() = mainStore.navigateUp()
+
+    /** The error view's retry loads the details again. */
+    fun onErrorClick() = loadCardIndexDetails()
+
     fun loadCardIndexDetails() {
         // The progress indicator appears only on the first load; a reload keeps the current
         // content.

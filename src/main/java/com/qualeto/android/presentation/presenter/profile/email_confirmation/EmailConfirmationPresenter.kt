@@ -1,6 +1,5 @@
 package com.qualeto.android.presentation.presenter.profile.email_confirmation
 
-import analytics.AnalyticsTracker
 import analytics2.OrsAnalytics
 import analytics2.ProfileDependencies
 import bank.repository.ClientRepository
@@ -10,18 +9,21 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import payments.data.PaymentsRemoteSource
+import app.paymentapi.PaymentApi
+import analytics.AnalyticsEvent
+import kotlinx.coroutines.flow.filterNotNull
+import navargs.EmailConfirmationFragmentArgs
 import providers.StringProvider
 
 @InjectViewState
 class EmailConfirmationPresenter(
-    val emailConfirmationUseCase: PaymentsRemoteSource,
+    val emailConfirmationUseCase: PaymentApi,
     val clientRepository: ClientRepository,
     val emailRepository: ProfileDependencies,
     val emailSender: OrsAnalytics,
     val clientDetailsProvider: EventsInteractor,
     val clientInfoProvider: StringProvider,
-    val analytics: AnalyticsTracker,
+    val analytics: EmailConfirmationFragmentArgs,
 ) : BaseMvpPresenter<EmailConfirmationView>() {
 
     var email: String? = null
@@ -34,17 +36,16 @@ class EmailConfirmationPresenter(
      * True when an e-mail is known but not verified, or while the verified message is still
      * pending.
      */
-    val isEmailChangeAllowed: Boolean
-        get() = (email != null && emailVerified == false) || showVerifiedMessage == true
+    fun isEmailChangeAllowed(): Boolean = (email != null && emailVerified == false) || showVerifiedMessage == true
 
 
     public override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Moxy calls onFirstViewAttach once per presenter, so this event is not logged again when
         // the view re-attaches.
-        scope.launch { analytics.logEmailViewConfirm() }
+        scope.launch { emailRepository.tracker.track(AnalyticsEvent.Profile.EmailScreen()) }
         ioScope.launch {
-            clientRepository.observeClientDetails().collect { details ->
+            clientRepository.clientDetails.filterNotNull().collect { details ->
                 clientName = details.email
                 // The flag is cleared before the view call, so this branch runs once per time the
                 // flag is set to true.
@@ -70,9 +71,9 @@ class EmailConfirmationPresenter(
         ) {
             // Launches on the presenter's scope, so callers need not be inside a coroutine.
             presenter.scope.launch {
-                presenter.analytics.logEmailErrorButton(
-                    location = location,
-                    source = source
+                presenter.emailRepository.tracker.track(
+                    AnalyticsEvent.Profile.EmailError("Profile.settings.email.error")
+                        .apply { params = mapOf("email" to location, "reason" to source) }
                 )
             }
         }

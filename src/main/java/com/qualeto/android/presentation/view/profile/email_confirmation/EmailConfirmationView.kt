@@ -14,7 +14,7 @@ interface EmailConfirmationView : LoadingView {
 
     fun showSent()
 
-    fun showEmail(email: String)
+    fun showEmail(email: String?)
 
     override fun closeScreen()
 

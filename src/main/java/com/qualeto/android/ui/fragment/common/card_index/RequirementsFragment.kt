@@ -19,6 +19,7 @@ import app.ui.helpers.ViewHelper.getStatusBarHeight
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.requirements.RequirementsFragmentArgs
+import com.qualeto.core.ui.widget.TabLayout.Companion.setupWithPager
 
 /**
  * Shows card index groups as pager tabs. The presenter comes from Koin through moxyPresenter, so
@@ -28,7 +29,7 @@ class RequirementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), C
 
     private val requirementsArgs by navArgs<RequirementsFragmentArgs>()
 
-    val presenter by moxyPresenter { get<RequirementsPresenter>() }
+    val presenter by moxyPresenter { get<RequirementsPresenter> { org.koin.core.parameter.parametersOf(requirementsArgs) } }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         RequirementsBinding.inflate(inflater, parent, false)
@@ -95,22 +96,22 @@ class RequirementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), C
 
     /**
      * Created with the fragment rather than the view, so it and its items outlive view
-     * re-creation. The delegate sends item clicks to exportBill and date text through the
-     * presenter.
+     * re-creation. The delegate hands on the accounts of the checked chips and each pull to
+     * refresh.
      */
     private val tabAdapter: ArrayListBase<List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>> =
         ArrayListBase(
             ArrearsDelegate(this::onIndexItemClick, this::formatDate)
         )
 
-    private fun onIndexItemClick(item: Event.Arrears.CardIndexItem, type: CardIndexType) {
-        presenter.exportBill(item, type)
+    // The tab filters its own rows by the checked accounts; the presenter needs nothing of them.
+    private fun onIndexItemClick(accounts: List<String>) {
     }
 
     /**
-     * A null result from the presenter is passed through unchanged.
+     * A pull to refresh reloads the card index (the presenter's reload shows the refresh state).
      */
-    private fun formatDate(date: String): String? {
-        return presenter.formatDate(date)
+    private fun formatDate() {
+        presenter.loadCardIndexDetails()
     }
 }

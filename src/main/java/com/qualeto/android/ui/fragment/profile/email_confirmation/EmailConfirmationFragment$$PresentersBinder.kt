@@ -9,7 +9,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import navargs.EmailConfirmationFragmentArgs
-import payments.data.PaymentsRemoteSource
+import app.paymentapi.PaymentApi as PaymentsRemoteSource
 import providers.StringProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.component.KoinScopeComponent

@@ -10,15 +10,10 @@ import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import buttons.BaseButtonFragment
-import callbacks.RootViewCallback
-import clickhandlers.NavClickHandler
-import clickhandlers.ViewClickHandler
-import clicklisteners.ViewClickListener
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
 import com.qualeto.android.presentation.view.profile.email_confirmation.EmailConfirmationView
-import com.qualeto.android.ui.fragment.payment.barcode.error.SecondButtonClickListener
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
@@ -26,22 +21,22 @@ import com.qualeto.core.ui.widget.SecondaryButton
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import app.flow.EmailConfirmationBinding
-import emailtasks.SetNewEmailTask
-import emailtasks.UpdateClientTask
-import emailtasks.VerificationLinkTask
+import emailconfirmation.SetNewEmailTask
+import emailconfirmation.UpdateClientTask
+import emailconfirmation.VerificationLinkTask
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.TextHelpers
 import app.ui.helpers.ViewHelper as ViewUtils
 import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
-import app.ui.helpers.hideKeyboard
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.trimmedText
 import moxy.presenter.InjectPresenter
 import navargs.EmailConfirmationFragmentArgs
 import kotlinx.coroutines.launch
+import androidx.navigation.NavArgsLazy
 import androidx.viewbinding.ViewBindings
 
-class EmailConfirmationFragment : BaseButtonFragment(),
+class EmailConfirmationFragment : BaseButtonFragment<androidx.viewbinding.ViewBinding>(),
     EmailConfirmationView {
 
     @InjectPresenter
@@ -52,7 +47,7 @@ class EmailConfirmationFragment : BaseButtonFragment(),
     /**
      * The block throws IllegalStateException when the fragment was created without arguments.
      */
-    val navArgs = Q4.f_2(EmailConfirmationFragmentArgs::class) {
+    val navArgs = NavArgsLazy(EmailConfirmationFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -143,7 +138,7 @@ class EmailConfirmationFragment : BaseButtonFragment(),
 
             binding.toolbar.also { toolbar ->
                 ViewUtils.setPressLift(toolbar)
-                toolbar.setOnNavClickListener(NavClickHandler(18, this))
+                toolbar.setOnNavClickListener { navigateUp() }
             }
 
             ViewUtils.setDefaultBackground(applyButton)
@@ -151,12 +146,12 @@ class EmailConfirmationFragment : BaseButtonFragment(),
 
             ViewUtils.setRippleWithAlpha(buttonBar, 0, 15)
 
-            applyButton.setOnClickListener(ViewClickHandler(12, this))
-            cancelButton.setOnClickListener(ViewClickListener(this, 11))
+            applyButton.setOnClickListener { submitEmail() }
+            cancelButton.setOnClickListener { navigateUp() }
 
             ViewUtils.setTouchBlocker(binding.scrollView)
 
-            buttonBar.setOnSecondClickListener(SecondButtonClickListener(2, this))
+            buttonBar.setOnSecondClickListener { submitEmail() }
 
             binding.emailInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -198,7 +193,7 @@ class EmailConfirmationFragment : BaseButtonFragment(),
 
                 override fun afterTextChanged(s: Editable?) {}
             })
-            ViewUtils.observeImeVisibility(binding.root, RootViewCallback(29, this))
+            ViewUtils.observeImeVisibility(binding.root) { inProgress = it; updateButtonsVisibility() }
         }
     }
 
@@ -214,8 +209,7 @@ class EmailConfirmationFragment : BaseButtonFragment(),
             (binding as EmailConfirmationBinding?)?.toolbar,
             0,
             0,
-            false,
-            242
+            false
         )
     }
 
@@ -233,8 +227,7 @@ class EmailConfirmationFragment : BaseButtonFragment(),
             (binding as EmailConfirmationBinding?)?.toolbar,
             0,
             0,
-            false,
-            242
+            false
         )
     }
 
@@ -242,7 +235,7 @@ class EmailConfirmationFragment : BaseButtonFragment(),
         (binding as EmailConfirmationBinding?)?.emailInput?.let { emailInput ->
             if (email.isNullOrEmpty()) {
                 // Focus and the keyboard are requested only when no email is known.
-                ViewUtils.requestFocusAndShow(emailInput, null, 3)
+                ViewUtils.requestFocusAndShow(emailInput, emailInput, 3)
             }
             // setText fires the TextWatcher, which runs initState and the length checks for the
             // shown value.
@@ -251,7 +244,7 @@ class EmailConfirmationFragment : BaseButtonFragment(),
         updateHelperText()
     }
 
-    override fun closeScreen9() {
+    override fun closeScreen() {
         hideKeyboard()
 
         initState()
@@ -263,8 +256,7 @@ class EmailConfirmationFragment : BaseButtonFragment(),
             (binding as EmailConfirmationBinding?)?.toolbar,
             0,
             0,
-            false,
-            242
+            false
         )
     }
 
@@ -377,16 +369,16 @@ class EmailConfirmationFragment : BaseButtonFragment(),
             val emailInput: HiceTextInputEditText = it.emailInput
             if (newPasswordPresenter.emailVerified == true) {
                 val presenter = newPasswordPresenter
-                val email = emailInput.trimmedText
-                val scope = presenter.presenterScope
+                val email = emailInput.trimmedText()
+                val scope = presenter.scope
                 // Progress is shown before the tasks are handed to presenterScope.
                 presenter.viewState.setSubmitEnabled(true)
                 scope.launch(block = SetNewEmailTask(presenter, email, null))
                 scope.launch(block = UpdateClientTask(presenter, email, null))
             } else {
                 val presenter = newPasswordPresenter
-                val email = emailInput.trimmedText
-                val scope = presenter.presenterScope
+                val email = emailInput.trimmedText()
+                val scope = presenter.scope
                 presenter.viewState.setSubmitEnabled(true)
                 scope.launch(block = SetNewEmailTask(presenter, email, null))
                 scope.launch(block = VerificationLinkTask(presenter, email, null))

@@ -10,12 +10,16 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.statements.StatementsRepository
 import java.util.Date
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import repository.AccountRepository
+import android.os.Bundle
+import app.packageinfo.AppUtils
+import com.qualeto.core.data.entity.ui.enums.StatementFileFormat
+import java.util.Calendar
+import statements.CalendarConfigLoader
+import statements.LogDocChoiceContinuation
+import statements.StatementGenerator
+import analytics2.AccountAnalyticsInteractor as AccountRepository
 import resources.ResourceProvider
 
 @InjectViewState
@@ -25,7 +29,7 @@ class CreateStatementsPresenter(
     val accountRepository: AccountRepository
 ) : BaseMvpPresenter<StatementCreateView>() {
 
-    var calendarConfig: CalendarConfig? = null
+    lateinit var calendarConfig: CalendarConfig
     var selectedDate: Date? = null
     var selectedAccount: BankAccount? = null
 
@@ -46,7 +50,7 @@ class CreateStatementsPresenter(
                 selectedAccount = it
                 coroutineScope {
                     viewState?.run {
-                        showPeriod(R.string.forms_statement_title, it.name)
+                        showPeriod(R.string.forms_statement_title, it.name.orEmpty())
                         // ADDITIONAL keeps the screen open with create disabled. Any other account
                         // type closes the screen.
                         if (it.accType == AccountType.ADDITIONAL) this.setCreateEnabled(false) else closeScreen()
@@ -57,55 +61,50 @@ class CreateStatementsPresenter(
 
     }
 
+    /** The statement-choice analytics event (LogDocChoiceContinuation). */
     private fun loadDocSettings() {
-        scope.launch {
-            statementsRepository.getSettings()
-                .onStart {
-                    analyticsLog.accept(Log.INFO, "CreateStatementsPresenter", "get settings")
-                    analyticsLogger.logPressButton("Запрос схемы \"Log doc\"")
-                }
-                .catch {
-                    analyticsLog.accept(Log.ERROR, "CreateStatementsPresenter", "get settings failed", it)
-                    viewState.setErrorLoadingStatementsFormMessage(resourceProvider.getText(R.string.statements_create_error_loading_form_message))
-                    analyticsLogger.logError(resourceProvider.getText(R.string.statements_create_error_loading_form_message))
-                    viewState.onDocsSettingsLoadError()
-                }
-                .collect {
-                    analyticsLog.accept(Log.INFO, "CreateStatementsPresenter", "update doc settings")
-                    // A failed result turns into null here and takes the else branch: an empty
-                    // description, create enabled, and settings reported as loaded.
-                    val dataFromServer = it.getOrNull()
-                    // An ADDITIONAL account in today's statement settings blocks submission.
-                    if (dataFromServer?.statementsForCurrentDay?.lType == AccountType.ADDITIONAL) {
-                        viewState.showPeriod(R.string.forms_statement_title, dataFromServer.statementsForCurrentDay.name)
-                        viewState.setCreateEnabled(false)
-                        analyticsLogger.logExpectationResult("Отправка заблокирована, доп счет (Выписка)")
-                    } else {
-                        viewState.showPeriod(R.string.forms_statement_title, dataFromServer?.description.orEmpty())
-                        viewState.hideLoadDocButton()
-                        viewState.setCreateEnabled(true)
-                        viewState.onDocsSettingsLoaded()
-                    }
-                }
-        }
+        scope.launch { LogDocChoiceContinuation(this@CreateStatementsPresenter)() }
     }
 
+    /** The period may start at the account's opening (CalendarConfigLoader). */
     private fun loadCalendarConfig() {
-        scope.launch {
-            statementsRepository.getSettings()
-                .map { it.getOrThrow() }
-                .map { schema ->
-                    CalendarConfig(
-                        from = schema.datesAll.minDate,
-                        to = schema.datesAll.maxDate,
-                        disableDates = schema.datesAll.disabledDates ?: emptyList()
-                    )
-                }
-                .catch { analyticsLog.accept(Log.ERROR, "CreateStatementsPresenter", "get calendar widget config failed", it) }
-                .collect {
-                    calendarConfig = it
-                    analyticsLog.accept(Log.INFO, "CreateStatementsPresenter", "get calendar widget config success")
-                }
+        scope.launch { CalendarConfigLoader(this@CreateStatementsPresenter).load() }
+    }
+
+    /** A preset chip: the period it names, ending today and starting no earlier than allowed. */
+    fun onPresetChipSelected(chipId: Int) {
+        if (!::calendarConfig.isInitialized) return
+        val from = Calendar.getInstance()
+        when (chipId) {
+            R.id.id_7f0a015b -> from.add(Calendar.DAY_OF_YEAR, -7)
+            R.id.id_7f0a0109 -> from.add(Calendar.MONTH, -1)
+            R.id.id_7f0a00ed -> from.add(Calendar.YEAR, -1)
+            else -> from.add(Calendar.MONTH, -6)
         }
+        val start = from.time
+        showRange(if (selectedDate != null && start < selectedDate) selectedDate!! else start, Date())
+    }
+
+    /** The date field and the custom-period chip open the calendar on the current config. */
+    fun onDateClick() {
+        if (::calendarConfig.isInitialized) mainStore.navigateSlide(app.feature.navargs.ToCalendarDirections(calendarConfig))
+    }
+
+    /** The calendar's answer: the config it returns under "config". */
+    fun onCalendarDismiss(result: Bundle) {
+        @Suppress("DEPRECATION")
+        val config = result.getParcelable<CalendarConfig>("config") ?: return
+        showRange(config.startDate ?: return, config.endDate ?: config.startDate!!)
+    }
+
+    fun onCreateStatementClicked() {
+        scope.launch { StatementGenerator(this@CreateStatementsPresenter, StatementFileFormat.PDF, false).generate() }
+    }
+
+    private fun showRange(start: Date, end: Date) {
+        calendarConfig.startDate = start
+        calendarConfig.endDate = end
+        viewState?.showPeriod(R.string.forms_statement_title, AppUtils.formatDate(start, "dd.MM.yyyy") + " – " + AppUtils.formatDate(end, "dd.MM.yyyy"))
+        updateSubmitAvailability(true)
     }
 }

@@ -31,6 +31,7 @@ import app.ui.helpers.setRippleWithListener
 import java.util.Date
 import layouts.CreateStatementsBinding
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 import app.paging.ViewFinder
 
@@ -40,7 +41,7 @@ import app.paging.ViewFinder
  */
 class CreateStatementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), StatementCreateView {
 
-    val presenter by moxyPresenter { CreateStatementsPresenter() }
+    val presenter by moxyPresenter { CreateStatementsPresenter(get(), get(), get()) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
         val view = inflater.inflate(2131558582, container, false)
@@ -129,7 +130,7 @@ class CreateStatementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
             val toolbar: HiceToolbar = back
             with(toolbar) {
                 setPressLift()
-                setOnNavClickListener { refreshRouter() }
+                setOnNavClickListener { navigateUp() }
             }
             dateInputTextInputLayout.setRippleWithListener()
             // The five preset chips share one handler; the presenter tells them apart by the
@@ -142,7 +143,7 @@ class CreateStatementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
             // The custom-date chip and a tap on the date field both go through
             // presenter.onDateClick.
             chipLastCustomDate.setOnClickListener { presenter.onDateClick() }
-            this@CreateStatementsFragment.setFragmentResultListener("DATE_REQUEST_CODE") { result ->
+            this@CreateStatementsFragment.setFragmentResultListener("DATE_REQUEST_CODE") { _, result ->
                 presenter.onCalendarDismiss(result)
             }
             // Proceed stays disabled while the date field is empty.
@@ -246,7 +247,7 @@ class CreateStatementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
      */
     override fun closeScreen() {
         val binding = this.binding as CreateStatementsBinding? ?: return
-        binding.back.setOnNavClickListener { refreshRouter() }
+        binding.back.setOnNavClickListener { navigateUp() }
     }
 
     override fun showLoading() {

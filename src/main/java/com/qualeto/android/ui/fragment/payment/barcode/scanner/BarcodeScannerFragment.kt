@@ -9,25 +9,28 @@ import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrSc
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import com.qualeto.core.data.entity.ui.enums.RecipientSource
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
-import helpers.openUrl
+import app.ui.helpers.openLink as openUrl
 import moxy.ktx.moxyPresenter
-import app.payment.navigation.PayWithQrAction
-import app.payment.navigation.PaymentPreviewAction
-import app.payment.navigation.PaymentToBeneficiaryAction
+import app.nav.args.ToPayWithQrAction as PayWithQrAction
+import app.beneficiary.PaymentPreviewAction
+import app.beneficiary.PaymentPreviewAction as PaymentToBeneficiaryAction
+import org.koin.android.ext.android.get
 import qrscanner.QrScanFragment
 
 /**
  * Screen that takes scan results from the presenter and sends each kind to its own payment flow.
  */
-class BarcodeScannerFragment : QrScanFragment(), C2bQrScannerView {
+internal class BarcodeScannerFragment : QrScanFragment(), C2bQrScannerView {
 
     /**
      * The presenter is created through Moxy's store rather than as a plain field, and gets the
      * Koin instance for its dependencies.
      */
-    override val presenter by moxyPresenter {
-        QrScannerPresenter(getKoin())
+    val presenter by moxyPresenter {
+        QrScannerPresenter(get(), get(), get(), get(), get())
     }
+
+    override fun createPresenter() = presenter
 
     override val titleResId = R.string.screen_title_scan_to_pay
 
@@ -43,11 +46,11 @@ class BarcodeScannerFragment : QrScanFragment(), C2bQrScannerView {
     }
 
     override fun openRecipientPayment(
-        recipientSource: RecipientSource?,
-        barcodeId: String?,
-        signpayment: SignPayment?,
-        bank: CounterParty.Bank?,
-        organizationType: OrganizationType?,
+        recipientSource: RecipientSource,
+        barcodeId: String,
+        signpayment: SignPayment,
+        bank: CounterParty.Bank,
+        organizationType: OrganizationType,
     ) {
         // The preview always records the barcode scanner as the source, whatever recipientSource
         // holds; the transfer flow below forwards the argument as given.
@@ -63,11 +66,11 @@ class BarcodeScannerFragment : QrScanFragment(), C2bQrScannerView {
     }
 
     override fun openRecipientTransfer(
-        recipientSource: RecipientSource?,
-        barcodeId: String?,
-        signpayment: SignPayment?,
-        bank: CounterParty.Bank?,
-        organizationType: OrganizationType?,
+        recipientSource: RecipientSource,
+        barcodeId: String,
+        signpayment: SignPayment,
+        bank: CounterParty.Bank,
+        organizationType: OrganizationType,
     ) {
         navigateSlideTop(
             PaymentToBeneficiaryAction(

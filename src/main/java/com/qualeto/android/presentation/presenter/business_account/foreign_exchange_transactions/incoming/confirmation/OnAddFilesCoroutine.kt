@@ -53,11 +53,11 @@ internal class OnAddFilesCoroutine(
         }
 
         presenter.analytics.showDocumentList(
-            presenter.details?.issueId,
+            presenter.details?.issueId.orEmpty(),
             docType = docType,
-            extensionList = files.mapNotNull {
+            errors = ArrayList(files.mapNotNull {
                 FileUtils.getFileExtension(directoryPath, it)
-            }
+            })
         )
 
         z_2.o { RefreshFilesCoroutine(presenter)() }
@@ -69,7 +69,7 @@ internal class OnAddFilesCoroutine(
         suspend operator fun invoke() {
             // Hands over a new list rather than the details list itself; null when there are no
             // details or files.
-            presenter.setFilesAndRefresh(presenter.details?.files?.let {
+            PaymentConfirmationPresenter.setFilesAndRefresh(presenter, presenter.details?.files?.let {
                 it.toMutableList()
             })
         }

@@ -23,7 +23,7 @@ import app.sbp.facade.SbpFacade
 @InjectViewState
 class PayWithQrPresenter(
     val profileRepository: BankAccountRepository,
-    private val paymentRepository: SbpFacade,
+    val paymentRepository: SbpFacade,
     private val resourceProvider: PaymentsAnalyticsEvents,
     val qrInfoHolder: PayWithQrFragmentArgs,
 ) : BasePaymentPresenter<C2bQrPaymentView>() {
@@ -41,7 +41,7 @@ class PayWithQrPresenter(
     override fun onFirstViewAttach() = super.onFirstViewAttach().also {
         scope.launch {
             val mainAccount = profileRepository.getRkoAccount()
-            renderQr(this@PayWithQrPresenter, mainAccount, getCurrentQr())
+            z_2.o { renderQr(this@PayWithQrPresenter, mainAccount, getCurrentQr()) }
         }
     }
 

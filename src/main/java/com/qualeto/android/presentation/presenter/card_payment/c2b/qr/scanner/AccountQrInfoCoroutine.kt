@@ -9,7 +9,7 @@ import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import com.google.mlkit.vision.barcode.common.Barcode as ViewBounds
 import kotlinx.coroutines.CoroutineScope
-import app.payment.navigation.InactiveCashLinkAction
+import app.nav.args.ToInactiveCashLinkAction as InactiveCashLinkAction
 
 // Card accounts get the bottom sheet with the account number; other types get the QR info with the error.
 // The QR image bytes of the first entry are passed Base64-encoded without line wraps.
@@ -30,7 +30,7 @@ suspend fun CoroutineScope.AccountQrInfoCoroutine(
             InactiveCashLinkAction(
                 account?.accNumber,
                 C2BQrInfo(
-                    qrImage = bounds.firstOrNull()?.rawBytes?.copyOf()
+                    content = bounds.firstOrNull()?.rawBytes?.copyOf()
                         ?.let { Base64.encodeToString(it, Base64.NO_WRAP) }
                 )
             )
@@ -44,7 +44,7 @@ suspend fun CoroutineScope.AccountQrInfoCoroutine(
             viewState.showQrInfo(
                 C2BQrInfo(
                     error = error,
-                    qrImage = bounds.firstOrNull()?.rawBytes?.copyOf()
+                    content = bounds.firstOrNull()?.rawBytes?.copyOf()
                         ?.let { Base64.encodeToString(it, Base64.NO_WRAP) },
                 )
             )

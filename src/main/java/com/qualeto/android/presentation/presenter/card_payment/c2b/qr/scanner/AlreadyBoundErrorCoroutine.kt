@@ -5,7 +5,7 @@ import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrSc
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import kotlinx.coroutines.CoroutineScope
-import qr.toNetworkQr
+import util.Hex
 
 // Shows the QR info with an already-bound error carrying the scanned QR.
 suspend fun CoroutineScope.AlreadyBoundErrorCoroutine(
@@ -18,7 +18,7 @@ suspend fun CoroutineScope.AlreadyBoundErrorCoroutine(
     // QR.
     viewState.showQrInfo(
         C2BQrInfo(
-            error = Error.AlreadyBound(content.qr?.toNetworkQr())
+            error = Error.AlreadyBound(content.qr?.let(Hex::fromQr))
         )
     )
     return Unit

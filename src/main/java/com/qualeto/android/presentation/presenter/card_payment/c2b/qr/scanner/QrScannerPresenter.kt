@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.scanner
 import android.content.Context
 import android.util.Base64
 import kotlinx.coroutines.Job
-import network.NetworkResult
+import app.crypto.result.Result as NetworkResult
 import bank.repository.BankAccountRepository
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -40,6 +40,8 @@ class QrScannerPresenter(
 
     var job: Job? = null
 
+    fun onBackClicked() = viewState.closeScreen()
+
     /**
      * Called with every batch of detected barcodes. Only the first barcode in the list is used.
      */
@@ -50,11 +52,11 @@ class QrScannerPresenter(
         job = scope.launch {
             // Prefers the main account and falls back to the default one. If neither exists, a
             // null account number goes into the lookup and the check.
-            val bankAccount = accountRepository.getMainAccount()
-                ?: accountRepository.getDefaultAccount()
+            val bankAccount = accountRepository.getRkoAccount()
+                ?: accountRepository.cardAccount()
             // This is null when there is no account or no match. In that case the CARD and RKO
             // branches below show nothing.
-            val accountType = accountRepository.getAccountByNumber(bankAccount?.accNumber)?.accType
+            val accountType = bankAccount?.accType
             // NO_WRAP keeps the Base64 text on one line. The value is null for an empty list or a
             // barcode without raw bytes.
             val binding = barcodes.firstOrNull()?.rawBytes?.let { bytes ->
@@ -88,22 +90,22 @@ class QrScannerPresenter(
                         is ParseBarcode.Sbp -> {
                             data.content?.let { parseData ->
                                 if (parseData.resultCode == ParseBarcode.ResultCode.ALREADY_BOUND) {
-                                    z_2.o { viewState.showAlreadyBoundError(parseData) }
+                                    z_2.o { AlreadyBoundErrorCoroutine(this@QrScannerPresenter, parseData) }
                                 } else {
                                     // A bank account whose type is neither CARD nor RKO gets no
                                     // dialog here. Only the loading reset at the end runs.
                                     when (accountType) {
                                         AccountType.CARD -> {
-                                            z_2.o { viewState.showQrInfoError(parseData) }
+                                            z_2.o { QrInfoErrorCoroutine(this@QrScannerPresenter, parseData) }
                                         }
 
                                         AccountType.RKO -> {
                                             // On an RKO account only a BINDING QR shows the parsed
                                             // info. Any other QR type gets the retry variant.
                                             if (parseData.qr?.type == SbpQrType.BINDING) {
-                                                z_2.o { viewState.showParsedInfo(parseData) }
+                                                z_2.o { showParsedInfo(parseData) }
                                             } else {
-                                                z_2.o { viewState.showParsedInfoRetry(parseData) }
+                                                z_2.o { showParsedInfoRetry(parseData) }
                                             }
                                         }
 
@@ -116,11 +118,11 @@ class QrScannerPresenter(
                             data.content?.let { parseData ->
                                 if (parseData.resultCode == ParseBarcode.ResultCode.MISSING_PROPS) {
                                     z_2.o {
-                                        viewState.showBarcodeRecipientSelected2(parseData, accountType)
+                                        BarcodeRecipientSelectedAltCoroutine(parseData, accountType, this@QrScannerPresenter)
                                     }
                                 } else {
                                     z_2.o {
-                                        viewState.showBarcodeRecipientSelected(parseData, accountType)
+                                        BarcodeRecipientSelectedCoroutine(parseData, accountType, this@QrScannerPresenter)
                                     }
                                 }
                             }
@@ -149,39 +151,39 @@ class QrScannerPresenter(
                     when (val error = result.error) {
                         is Error.Failure -> {
                             when (val data = error.content) {
-                                is Error.InvalidProps -> z_2.o { viewState.showErrorDialog(data) }
+                                is Error.InvalidProps -> z_2.o { showErrorDialog(data) }
                                 is Error.AlreadyBound, is Error.RestrictionsC2b, is Error.InvalidBindingQr -> {
-                                    z_2.o { viewState.showAccountTypeError(accountType, data) }
+                                    z_2.o { showAccountTypeError(accountType, data) }
                                 }
-                                is Error.InvalidLink, is Error.InvalidQr -> z_2.o { viewState.showErrorState(data) }
-                                is Error.NspkError -> z_2.o { viewState.showRetryDialog() }
-                                is Error.NoFlAccount -> z_2.o { viewState.showErrorCommand(data) }
+                                is Error.InvalidLink, is Error.InvalidQr -> z_2.o { showErrorState(data) }
+                                is Error.NspkError -> z_2.o { showRetryDialog() }
+                                is Error.NoFlAccount -> z_2.o { showErrorCommand(data) }
                                 is Error.FlAccountIsClosed -> {
                                     // The closed-account error shows a different command for card
                                     // and RKO accounts.
                                     when (accountType) {
                                         AccountType.CARD -> {
-                                            z_2.o { viewState.showErrorCommand2(data) }
+                                            z_2.o { showErrorCommandAlt(data) }
                                         }
                                         AccountType.RKO -> {
-                                            z_2.o { viewState.showErrorRetryCommand(data) }
+                                            z_2.o { showErrorCommandRetry(data) }
                                         }
                                         else -> Unit
                                     }
                                 }
                                 is Error.InactiveCashLink -> {
                                     z_2.o {
-                                        viewState.showAccountQrInfo(data, bankAccount, accountType, barcodes)
+                                        AccountQrInfoCoroutine(accountType, this@QrScannerPresenter, bankAccount, barcodes, data)
                                     }
                                 }
                                 else -> handleServerError(result, null)
                             }
                         }
                         is Error.Unsupported -> {
-                            z_2.o { viewState.showUnsupportedError(error) }
+                            z_2.o { UnsupportedErrorCoroutine(this@QrScannerPresenter, error) }
                         }
                         is Error.UnknownContent -> {
-                            z_2.o { viewState.showUrlError(barcodes, error) }
+                            z_2.o { UrlErrorCoroutine(barcodes, this@QrScannerPresenter, error) }
                         }
                         else -> handleServerError(result) { viewState?.setLoading(false) }
                     }

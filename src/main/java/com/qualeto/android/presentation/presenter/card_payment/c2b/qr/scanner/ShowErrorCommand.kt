@@ -13,7 +13,7 @@ suspend fun QrScannerPresenter.showErrorCommand(e: Error) {
     )
     viewState.showBottomSheet(
         AccountAbsentPopUpAction(
-            qrInfo = qrInfo
+            info = qrInfo
         )
     )
 }

@@ -13,7 +13,7 @@ suspend fun QrScannerPresenter.showErrorCommandAlt(e: Error) {
     )
     viewState.showBottomSheet(
         AccountAbsentAction(
-            qrInfo = qrInfo
+            info = qrInfo
         )
     )
 }

@@ -14,7 +14,7 @@ suspend fun QrScannerPresenter.showErrorCommandRetry(e: Error) {
     )
     viewState.showBottomSheet(
         AccountAbsentPopUpAction(
-            qrInfo = qrInfo
+            info = qrInfo
         )
     )
 }

@@ -7,11 +7,11 @@ import com.qualeto.core.data.entity.network.base.Error
  * The caller must pass Error.InvalidProps; any other Error subtype throws ClassCastException here.
  */
 suspend fun QrScannerPresenter.showErrorDialog(e: Error) {
-    viewState?.showDialog(
-        positiveBtn = R.string.common_retry,
+    viewState?.showInfoDialog(
+        positiveButtonText = R.string.common_retry,
         title = (e as Error.InvalidProps).title,
-        message = (e as Error.InvalidProps).message,
-        click = {
+        messageText = (e as Error.InvalidProps).message,
+        positiveButtonAction = {
             onBackClicked()
         }
     )

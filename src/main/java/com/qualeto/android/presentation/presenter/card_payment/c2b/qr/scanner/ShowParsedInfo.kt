@@ -6,10 +6,10 @@ import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 /**
  * Only the raw QR string reaches the view; nothing happens when viewState is null.
  */
-suspend fun QrScannerPresenter.showParsedInfo(parsedQr: ParseBarcode.Result.Success) {
+suspend fun QrScannerPresenter.showParsedInfo(parsedQr: ParseBarcode.Sbp.SbpContent) {
     viewState?.showQrInfo(
         C2BQrInfo(
-            rawQr = parsedQr.qr,
+            qr = parsedQr.qr,
         )
     )
 }

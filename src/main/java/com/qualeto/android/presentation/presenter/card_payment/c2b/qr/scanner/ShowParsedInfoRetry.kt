@@ -6,10 +6,10 @@ import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 /**
  * Same output as showParsedInfo: the view receives only the raw QR string.
  */
-suspend fun QrScannerPresenter.showParsedInfoRetry(parsedQr: ParseBarcode.Result.Success) {
+suspend fun QrScannerPresenter.showParsedInfoRetry(parsedQr: ParseBarcode.Sbp.SbpContent) {
     viewState?.showQrInfo(
         C2BQrInfo(
-            rawQr = parsedQr.qr,
+            qr = parsedQr.qr,
         )
     )
 }

@@ -6,11 +6,11 @@ import com.qualeto.android.R
  * Uses only fixed string resources, so no text from the error is shown.
  */
 suspend fun QrScannerPresenter.showRetryDialog() {
-    viewState?.showDialog(
+    viewState?.showInfoDialog(
         titleRes = R.string.could_not_reach_the_server,
         messageRes = R.string.common_try_again,
-        positiveBtn = R.string.common_retry,
-        click = {
+        positiveButtonText = R.string.common_retry,
+        positiveButtonAction = {
             onBackClicked()
         }
     )

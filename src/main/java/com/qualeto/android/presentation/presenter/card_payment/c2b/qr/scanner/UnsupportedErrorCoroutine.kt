@@ -1,7 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.scanner
 
 import com.qualeto.android.R
-import com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantOptionsAction
 import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrScannerView
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.CoroutineScope
@@ -16,11 +15,11 @@ suspend fun CoroutineScope.UnsupportedErrorCoroutine(
     val viewState = presenter.viewState as C2bQrScannerView? ?: return null
     // This cast throws if error is any ApiError other than Error.Unsupported.
     val unsupported = error as Error.Unsupported
-    viewState.showDialog(
-        message = unsupported.title,
-        details = unsupported.message,
-        positiveActionText = R.string.common_close,
-        positiveAction = MerchantOptionsAction(5, presenter)
+    viewState.showInfoDialog(
+        title = unsupported.title,
+        messageText = unsupported.message,
+        positiveButtonText = R.string.common_close,
+        positiveButtonAction = presenter::onBackClicked
     )
     return Unit
 }

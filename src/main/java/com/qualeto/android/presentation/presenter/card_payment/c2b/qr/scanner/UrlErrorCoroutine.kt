@@ -1,7 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.scanner
 
 import com.qualeto.android.R
-import com.qualeto.android.feature.payment.signature.ui.fragment.preview.MessageConverters
 import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrScannerView
 import com.qualeto.core.data.entity.network.base.Error
 import com.google.mlkit.vision.barcode.common.Barcode as ViewBounds
@@ -28,11 +27,11 @@ suspend fun CoroutineScope.UrlErrorCoroutine(
         val viewState = presenter.viewState as C2bQrScannerView? ?: return null
         // This cast throws if error is not Error.UnknownContent.
         val content = error as Error.UnknownContent
-        viewState.showDialog(
-            message = content.title,
-            details = content.message,
-            positiveActionText = R.string.common_close,
-            positiveAction = MessageConverters(14, presenter)
+        viewState.showInfoDialog(
+            title = content.title,
+            messageText = content.message,
+            positiveButtonText = R.string.common_close,
+            positiveButtonAction = presenter::onBackClicked
         )
     }
     return Unit

@@ -17,6 +17,11 @@ import moxy.InjectViewState
 import app.ui.DirectBankControlFragmentArgs
 import app.crypto.result.Result
 import analytics2.AnalyticsTracker
+import android.content.ClipData
+import android.content.ClipboardManager
+import com.qualeto.android.domain.entity.services.integration.Settings
+import com.qualeto.android.feature.common.docviewer.entity.DocData
+import java.io.File
 
 @InjectViewState
 class DirectBankControlPresenter(
@@ -30,6 +35,70 @@ class DirectBankControlPresenter(
     private val args = args
     private val title = context.getString(2132017766)
     private val hint = context.getString(2132017768)
+
+    // What the disabling and download steps (DisableIntegrationCoroutine, DownloadFileContinuation)
+    // read: the interactor, the tracker, the context and the two cached DirectBank files.
+    internal val accountingIntegrationsInteractor get() = interactor
+    internal val analyticsTracker get() = analytics
+    internal val context = context
+    internal val settingsFileName = "directbank_settings.xml"
+    internal val requisitesFileName = "directbank_requisites.txt"
+    internal val firstCacheFileName get() = settingsFileName
+    internal val secondCacheFileName get() = requisitesFileName
+
+    /** The toolbar's back arrow. */
+    fun back() = mainStore.navigateUp()
+
+    /** The toolbar's option: asks before switching the integration off. */
+    fun showBottomMenuFragment() {
+        viewState?.showInfoDialog(null, null, 0, null, android.R.string.cancel, title, hint,
+            { disableIntegration() }, null, null, null, null, true)
+    }
+
+    fun disableIntegration() {
+        viewState?.setBusy(true)
+        scope.launch { disableIntegrationCoroutine() }
+    }
+
+    /** The settings file: downloaded once into the cache, then opened. */
+    fun addSourceFile(settings: Settings) {
+        viewState?.showSettingsScreen()
+        val file = File("${context.cacheDir}/$settingsFileName")
+        scope.launch {
+            downloadFile(settings.settingsFileId ?: "", file, { viewState?.hideSettings(); viewState?.openDocument(it) }, { viewState?.hideSettings() })
+        }
+    }
+
+    /** The requisites file for the upload into 1C: downloaded once into the cache, then opened. */
+    fun addFilesForUpload(settings: Settings) {
+        viewState?.setEnableButton(true)
+        val file = File("${context.cacheDir}/$requisitesFileName")
+        scope.launch {
+            downloadFile(settings.requisitesFileId ?: "", file, { viewState?.setEnableButton(false); viewState?.openDocument(it) }, { viewState?.setEnableButton(false) })
+        }
+    }
+
+    /** Both files, for the upload screen (showFiles). */
+    fun loadFiles(settings: Settings) {
+        scope.launch { downloadAllFiles(settings) }
+    }
+
+    fun editLogin(settings: Settings, binding: Any) = copy(settings.login, IntegrationActionParams.LOGIN)
+    fun editPassword(settings: Settings, binding: Any) = copy(settings.password, IntegrationActionParams.PASSWORD)
+    fun editServerUrl(settings: Settings, binding: Any) = copy(settings.serverUrl, IntegrationActionParams.SERVER_LINK)
+
+    /** A tapped setting goes to the clipboard (IntegrationAction.COPY with the field). */
+    private fun copy(value: String?, field: IntegrationActionParams) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(field.value, value.orEmpty()))
+        trackSelectAction(IntegrationAction.COPY, field)
+    }
+
+    /** No app opens the file, or the client shares it: the app's own viewer shows it. */
+    fun onDocumentRenderError(data: DocData) = viewState?.shareDocument(data)
+    fun onShareClicked(data: DocData) = viewState?.shareDocument(data)
+
+    fun trackActionEvent(action: IntegrationAction, fileName: String?) = trackSelectAction(action, actionParams = fileName)
 
     fun loadSettings() {
         // Settings passed in args win: they are shown at once, no request is made, and the delete

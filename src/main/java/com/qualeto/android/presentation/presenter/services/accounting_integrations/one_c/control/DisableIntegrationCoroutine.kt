@@ -17,16 +17,16 @@ internal suspend fun DirectBankControlPresenter.disableIntegrationCoroutine() {
     val disableIntegrationResult = accountingIntegrationsInteractor.disableIntegration(IntegrationCode.DIRECT_BANK)
 
     z_2.o {
-        viewState?.showLoadingIndicator(isLoading = true) // показываем индикатор загрузки
+        viewState?.showLoadingIndicator(true) // показываем индикатор загрузки
         viewState?.setBusy(isBusy = false) // убираем флаг занятости экрана
     }
 
     // Analytics and cache removal happen only on success. Any other result goes to handle with a
     // null second argument.
-    if (disableIntegrationResult is Result.Success) {
+    if (disableIntegrationResult is Result.Success<*>) {
         val event: AnalyticsEvent = AnalyticsEvent.Action.Named("Services.integrations.disabling.confirmed")
         event.params = Collections.singletonMap("scenario", IntegrationScenario.ONE_C.value)
-        analyticsTracker.sender.send(event)
+        analyticsTracker.sender.trackEvent(event)
 
         // удаляем файлы из кэша
         val cacheFolderPath = context.cacheDir.toString()
@@ -40,6 +40,6 @@ internal suspend fun DirectBankControlPresenter.disableIntegrationCoroutine() {
             viewState?.showIntegrationDisabled()
         }
     } else {
-        handle(disableIntegrationResult, null)
+        handleServerError(disableIntegrationResult, null)
     }
 }

@@ -26,13 +26,13 @@ suspend fun DirectBankControlPresenter.downloadAllFiles(settings: Settings) {
             // A null id is not skipped; the fetch still runs.
             val requisitesFileResult = fetchDocument(settings.requisitesFileId ?: "")
             when (requisitesFileResult) {
-                is Result.Success -> {
-                    FileUtils.copyStreamToFile(requisitesFile, requisitesFileResult.data)
+                is Result.Success<*> -> {
+                    with(FileUtils) { (requisitesFileResult.data as java.io.InputStream).copyStreamToFile(requisitesFile) }
                 }
                 else -> {
                     // A failure here does not stop the settings download below, so
                     // showIntegrationEnabled may run once for each failed file.
-                    handleServerError(requisitesFileResult, null)
+                    handleServerError(requisitesFileResult as Result<*>, null)
                     z_2.o {
                         (viewState as DirectBankControlView).showIntegrationEnabled()
                     }
@@ -43,11 +43,11 @@ suspend fun DirectBankControlPresenter.downloadAllFiles(settings: Settings) {
         if (!settingsFile.exists()) {
             val settingsFileResult = fetchDocument(settings.settingsFileId ?: "")
             when (settingsFileResult) {
-                is Result.Success -> {
-                    FileUtils.copyStreamToFile(settingsFile, settingsFileResult.data)
+                is Result.Success<*> -> {
+                    with(FileUtils) { (settingsFileResult.data as java.io.InputStream).copyStreamToFile(settingsFile) }
                 }
                 else -> {
-                    handleServerError(settingsFileResult, null)
+                    handleServerError(settingsFileResult as Result<*>, null)
                     z_2.o {
                         (viewState as DirectBankControlView).showIntegrationEnabled()
                     }

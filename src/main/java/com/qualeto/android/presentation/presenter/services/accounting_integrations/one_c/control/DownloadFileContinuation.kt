@@ -22,7 +22,7 @@ internal suspend fun DirectBankControlPresenter.downloadFile(
 ) {
     val data = DocData(
         fileName = settingsFileName,
-        documentId = fileId,
+        fileId = fileId,
         file = file
     )
     // A cached file goes to onSuccess without a network request.
@@ -34,9 +34,9 @@ internal suspend fun DirectBankControlPresenter.downloadFile(
         val result = documentRepository.fetchDocument(fileId ?: "")
 
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // The file is written before onSuccess, so the callback finds it on disk.
-                FileUtils.copyStreamToFile(file, result.data)
+                with(FileUtils) { (result.data as java.io.InputStream).copyStreamToFile(file) }
                 z_2.o {
                     onSuccess(data)
                 }
@@ -44,7 +44,7 @@ internal suspend fun DirectBankControlPresenter.downloadFile(
             else -> {
                 // On failure only onComplete runs, after the error is handled; onSuccess is not
                 // called.
-                handleServerError(result, null)
+                handleServerError(result as Result<*>, null)
                 z_2.o {
                     onComplete()
                 }

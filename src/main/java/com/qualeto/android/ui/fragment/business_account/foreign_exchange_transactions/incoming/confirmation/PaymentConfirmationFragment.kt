@@ -21,6 +21,10 @@ import com.qualeto.android.presentation.presenter.business_account.foreign_excha
 import com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.confirmation.PaymentConfirmationView
 import com.qualeto.core.ui.widget.HiceToolbar
 import moxy.ktx.moxyPresenter
+import androidx.fragment.app.setFragmentResultListener
+import com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.confirmation.OnAddFilesCoroutine
+import com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.confirmation.UploadFileCoroutine
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import kotlin.reflect.KProperty
 
@@ -57,6 +61,14 @@ class PaymentConfirmationFragment : BaseFragment<PaymentConfirmationBinding>(), 
 
     private val confirmButton: MaterialButton?
         get() = binding?.root?.let { ViewBindings.findChildViewById<MaterialButton>(it, R.id.btnAction) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The file selector's answer (FileSelectorSheet): the chosen documents join the task.
+        setFragmentResultListener("FILE_SELECTOR_REQUEST_KEY") { _, result ->
+            presenter.scope.launch { OnAddFilesCoroutine(result, presenter, docType)() }
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -105,6 +117,9 @@ class PaymentConfirmationFragment : BaseFragment<PaymentConfirmationBinding>(), 
 
     override fun showFiles(files: List<HiceFile>?) {
         text(R.id.tvSubtitle)?.text = files.orEmpty().mapNotNull { it.name }.joinToString("\n")
+        // A document just added (a local copy, no status yet) is sent to the bank.
+        files.orEmpty().filter { it.path != null && it.fileId == null && it.fileStatus == null }
+            .forEach { presenter.scope.launch { UploadFileCoroutine(it, presenter).run() } }
     }
 
     override fun showEmptyState() {

@@ -173,11 +173,7 @@ class DirectBankControlFragment : BaseFragment<ViewBinding>(), DirectBankControl
      */
     override fun showSettingsScreen() {
         (binding as DirectBankControlBinding?)?.apply {
-            sourceAttachment.binding.apply {
-                fileName.setGone()
-                container.visibility = View.VISIBLE
-                clearImage.isClickable = false
-            }
+            sourceAttachment.setVisibleProgress(true)
         }
     }
 
@@ -195,11 +191,7 @@ class DirectBankControlFragment : BaseFragment<ViewBinding>(), DirectBankControl
 
     override fun hideSettings() {
         (binding as DirectBankControlBinding?)?.apply {
-            sourceAttachment.binding.apply {
-                fileName.visibility = View.VISIBLE
-                container.setGone()
-                clearImage.isClickable = true
-            }
+            sourceAttachment.setVisibleProgress(false)
         }
     }
 
@@ -218,9 +210,9 @@ class DirectBankControlFragment : BaseFragment<ViewBinding>(), DirectBankControl
             fileAttachment.setOnClickListener { presenter.addFilesForUpload(settings) }
             button.setOnClickListener { presenter.loadFiles(settings) }
 
-            login.text = settings.login
-            password.text = settings.password
-            url.text = settings.serverUrl
+            login.setText(settings.login)
+            password.setText(settings.password)
+            url.setText(settings.serverUrl)
             login.setOnClickListener { presenter.editLogin(settings, this) }
             password.setOnClickListener { presenter.editPassword(settings, this) }
             url.setOnClickListener { presenter.editServerUrl(settings, this) }
@@ -287,14 +279,14 @@ class DirectBankControlFragment : BaseFragment<ViewBinding>(), DirectBankControl
         }
     }
 
-    override fun showAccountName(accountName: String?) {
+    override fun showAccountName(accountName: String) {
         (binding as DirectBankControlBinding?)?.apply {
             flSelector.setDescription(accountName)
         }
     }
 
     override fun showIntegrationDisabled() {
-        navigateSlideTop(ToDirectBankStatusAction(0))
+        navigateSlideTop(ToDirectBankStatusAction())
     }
 
     override fun showIntegrationEnabled() {

@@ -5,17 +5,17 @@ import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.packageinfo.AppUtils.Companion.formatDate
-import extensions.normalized
+import helpers.normalizeText as normalized
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
 import app.crypto.result.Result as RequestResult
-import state.BudgetPaymentState
-import state.ReferenceItem
-import usecase.BudgetPaymentRepository
-import usecase.GetBudgetPaymentStateUseCase
-import usecase.ValidateBudgetDetailsUseCase
-import usecase.ValidationErrorMapper
+import app.payment.flow.AccountsProvider
+import app.payment.flow.BudgetStateProvider
+import app.payment.flow.ItemHandler
+import app.payment.flow.ValidationChecker
+import app.payment.model.PaymentData
+import app.payment.model.StringPairParcel
 import java.util.Date
 import java.util.regex.Pattern
 
@@ -25,17 +25,17 @@ import java.util.regex.Pattern
  */
 @InjectViewState
 class DetailsPresenter(
-    val stateFlowSupplier: GetBudgetPaymentStateUseCase,
-    val validator: ValidateBudgetDetailsUseCase,
-    val repository: BudgetPaymentRepository,
-    val errorMapper: ValidationErrorMapper
+    val stateFlowSupplier: BudgetStateProvider,
+    val validator: ItemHandler,
+    val repository: AccountsProvider,
+    val errorMapper: ValidationChecker
 ) : BaseMvpPresenter<DetailsView>() {
 
     /**
      * This is the last details snapshot written here or accepted from the flow. It is null until
      * the first emission or edit, and validateForm treats null as invalid.
      */
-    var formState: BudgetPaymentState.Details? = null
+    var formState: PaymentData.Details? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -75,9 +75,9 @@ class DetailsPresenter(
         // isChanged is sticky: once true it stays true. Otherwise it turns true only when the new
         // value differs from the normalized stored one.
         val filledAction =
-            currentState.isChanged || !normalized(stateFlowSupplier().value.details.paymentPeriod).equals(value)
+            currentState.isChanged || !normalized(stateFlowSupplier().value.details.taxPeriod107).equals(value)
         val updated = stateFlowSupplier().value.details.copy(
-            paymentPeriod = value,
+            taxPeriod107 = value,
             isChanged = filledAction
         )
         // formState is assigned before the flow is written, so the collector finds identical
@@ -91,9 +91,9 @@ class DetailsPresenter(
     fun updateDocumentNumber(value: String) {
         val currentState = stateFlowSupplier().value.details
         val filledAction =
-            currentState.isChanged || !normalized(stateFlowSupplier().value.details.documentNumber).equals(value)
+            currentState.isChanged || !normalized(stateFlowSupplier().value.details.taxNumber108).equals(value)
         val updated = stateFlowSupplier().value.details.copy(
-            documentNumber = value,
+            taxNumber108 = value,
             isChanged = filledAction
         )
         formState = updated
@@ -105,9 +105,9 @@ class DetailsPresenter(
     fun updatePaymentDate(value: String?) {
         val currentState = stateFlowSupplier().value.details
         val filledAction =
-            currentState.isChanged || !normalized(stateFlowSupplier().value.details.paymentDate).equals(value)
+            currentState.isChanged || !normalized(stateFlowSupplier().value.details.taxDate).equals(value)
         val updated = stateFlowSupplier().value.details.copy(
-            paymentDate = value,
+            taxDate = value,
             isChanged = filledAction
         )
         formState = updated
@@ -131,13 +131,13 @@ class DetailsPresenter(
     fun updateRecipient(value: String?) {
         // A recipient built here carries only a code with an empty second field, and change
         // detection compares codes only.
-        val recipient = if (value != null) ReferenceItem(value, "") else null
+        val recipient = if (value != null) StringPairParcel(value, "") else null
         val currentState = stateFlowSupplier().value.details
         val filledAction = if (!currentState.isChanged) {
-            stateFlowSupplier().value.details.recipient?.code != normalized(recipient?.code)
+            stateFlowSupplier().value.details.reason?.first != normalized(recipient?.first)
         } else true
         val updated = stateFlowSupplier().value.details.copy(
-            recipient = recipient,
+            reason = recipient,
             isChanged = filledAction
         )
         formState = updated
@@ -149,22 +149,22 @@ class DetailsPresenter(
     fun onPageSelected() {
         // When validation is needed, the server check runs and the method returns. Otherwise the
         // error already mapped for step 3 is reused.
-        if (stateFlowSupplier().value.needsValidation()) {
+        if (stateFlowSupplier().value.hasChanges()) {
             presenterScope.launch {
                 viewState.setLoading(true)
                 val result = validator.handle()
-                if (result is RequestResult.Success) {
+                if (result is RequestResult.Success<*>) {
                     val validationData = result.data as ValidationData
                     // On success, submit is disabled and validateForm decides step validity. On
                     // failure, submit is enabled and the step is marked invalid.
                     viewState.setSubmitEnabled(false)
-                    val validationError = errorMapper.findError(3, validationData.errors)
+                    val validationError = errorMapper(3, validationData.errors)
                     if (validationError != null) {
                         showValidationError(validationError)
                     }
                     validateForm()
                 } else {
-                    handleServerError(result, null)
+                    handleServerError(result as RequestResult<*>, null)
                     viewState.setSubmitEnabled(true)
                     setFormValid(false)
                 }
@@ -172,7 +172,7 @@ class DetailsPresenter(
             return
         }
         viewState.setLoading(false)
-        val error = errorMapper.getError(3)
+        val error = errorMapper.fromIndex(3)
         if (error != null) {
             showValidationError(error)
         }
@@ -183,12 +183,12 @@ class DetailsPresenter(
     fun showValidationError(validationError: ValidationError) {
         // Only errors belonging to steps before 3 open a dialog. Errors for this step or later are
         // not shown.
-        if (validationError.step() < 3) {
-            viewState.showDialog(
-                buttonTextRes = 2132019461,
-                title = validationError.title,
-                message = validationError.message,
-                onButtonClick = {
+        if (validationError.groupIndex < 3) {
+            viewState.showInfoDialog(
+                positiveButtonText = 2132019461,
+                title = validationError.code,
+                messageText = validationError.message,
+                positiveButtonAction = {
                     onFormErrorClick(validationError)
                 }
             )
@@ -213,28 +213,28 @@ class DetailsPresenter(
      * Null fields default to "" or "0". "0" marks a field as unfilled, and most optional checks
      * accept it.
      */
-    private fun isFormValid(state: BudgetPaymentState.Details, partnerType: PartnerType): Boolean {
-        val budgetCode = state.budgetCode ?: ""
+    private fun isFormValid(state: PaymentData.Details, partnerType: PartnerType): Boolean {
+        val budgetCode = state.uin ?: ""
         if (!isValidBudgetCode(budgetCode)) {
             return false
         }
-        val accountNumber = state.partnerAccount ?: ""
+        val accountNumber = state.kbk ?: ""
         if (!isValidPartnerAccount(accountNumber, partnerType)) {
             return false
         }
         // For types other than CUSTOMS, a recipient code longer than 2 characters fails. Null,
         // empty and "0" skip the check.
-        var recipientInn = state.recipient?.code ?: "0"
+        var recipientInn = state.reason?.first ?: "0"
         if (partnerType != PartnerType.CUSTOMS && !recipientInn.isEmpty() && !recipientInn.equals("0")) {
             if (recipientInn.length > 2) {
                 return false
             }
         }
-        val partnerCode = state.paymentPeriod ?: "0"
+        val partnerCode = state.taxPeriod107 ?: "0"
         if (!isValidPartnerCode(partnerCode, partnerType)) {
             return false
         }
-        val documentNumber = state.documentNumber ?: "0"
+        val documentNumber = state.taxNumber108 ?: "0"
         // TAX and CUSTOMS allow a document number of at most 15 characters. OTHER is not checked.
         when (partnerType) {
             PartnerType.TAX, PartnerType.CUSTOMS -> {
@@ -246,7 +246,7 @@ class DetailsPresenter(
             }
             PartnerType.OTHER -> {}
         }
-        val paymentDate = state.paymentDate ?: "0"
+        val paymentDate = state.taxDate ?: "0"
         // TAX and CUSTOMS need "0" or exactly 10 characters, so an empty string fails. OTHER
         // accepts empty, "0" or up to 10.
         return when (partnerType) {
@@ -261,8 +261,8 @@ class DetailsPresenter(
     fun setFormValid(isValid: Boolean) {
         val currentState = stateFlowSupplier()
         currentState.value = currentState.value.copy(
-            stepState = currentState.value.stepState.copy(
-                isValid = isValid
+            sum = currentState.value.sum.copy(
+                isEnabled = isValid
             )
         )
     }

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import state.BudgetPaymentState
+import app.payment.model.PaymentData
 
 /**
  * Applies shared state emissions to the presenter, ignoring those that leave every compared
@@ -10,18 +10,18 @@ import state.BudgetPaymentState
  */
 class DetailsPresenterFlowCollector(
     val presenter: DetailsPresenter
-) : FlowCollector<BudgetPaymentState> {
-    override suspend fun emit(value: BudgetPaymentState) {
+) : FlowCollector<PaymentData> {
+    override suspend fun emit(value: PaymentData) {
         val currentState = presenter.formState
         // Skip states whose form fields match the ones already handled
         if (currentState != null) {
             val newState = value.details
             // Fields outside this list, such as isChanged, never cause a redraw on their own.
-            if (currentState.partnerType == newState.partnerType && currentState.budgetCode == newState.budgetCode && 
-                currentState.partnerAccount == newState.partnerAccount && currentState.recipient == newState.recipient && 
-                currentState.paymentPeriod == newState.paymentPeriod && currentState.documentNumber == newState.documentNumber && 
-                currentState.payerStatus == newState.payerStatus && currentState.territoryCode == newState.territoryCode && 
-                currentState.paymentDate == newState.paymentDate && currentState.paymentReason == newState.paymentReason) {
+            if (currentState.partnerType == newState.partnerType && currentState.uin == newState.uin && 
+                currentState.kbk == newState.kbk && currentState.reason == newState.reason && 
+                currentState.taxPeriod107 == newState.taxPeriod107 && currentState.taxNumber108 == newState.taxNumber108 && 
+                currentState.documentType108 == newState.documentType108 && currentState.isOtherDocumentGiven == newState.isOtherDocumentGiven && 
+                currentState.taxDate == newState.taxDate) {
                 return
             }
         }

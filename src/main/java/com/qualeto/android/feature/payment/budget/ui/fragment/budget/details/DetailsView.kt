@@ -4,8 +4,8 @@ import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
-import state.BudgetPaymentState
-import state.ReferenceItem
+import app.payment.model.PaymentData
+import app.payment.model.StringPairParcel
 import java.util.Date
 
 /**
@@ -22,13 +22,13 @@ interface DetailsView : BaseMvpView {
     fun setPartnerFieldsVisible(partnerType: PartnerType, visible: Boolean)
     
     @OneExecution
-    fun showPartnerState(partnerType: PartnerType, state: BudgetPaymentState.Details)
+    fun showPartnerState(partnerType: PartnerType?, state: PaymentData.Details)
     
-    fun showPartnerInfo(title: String, recipient: ReferenceItem, showChangeButton: Boolean)
+    fun showPartnerInfo(title: String?, recipient: StringPairParcel?, showChangeButton: Boolean)
     
     fun showInitialState()
     
-    fun showRecipientInfo(recipient: ReferenceItem)
+    fun showRecipientInfo(recipient: StringPairParcel?)
     
     fun setSubmitEnabled(enabled: Boolean)
     

@@ -6,7 +6,7 @@ import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.payment.PartnerType;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
-import payment.DetailsData.Details2;
+import app.payment.model.PaymentData;
 import app.payment.model.StringPairParcel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -496,7 +496,7 @@ public class DetailsViewState extends MvpViewState<DetailsView> implements Detai
      * the partner state again from this queue.
      */
     @Override
-    public void showPartnerState(PartnerType type, Details2 info) {
+    public void showPartnerState(PartnerType type, PaymentData.Details info) {
         DetailsViewState.ShowPartnerStateCommand command = new DetailsViewState.ShowPartnerStateCommand(type, info);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -507,9 +507,9 @@ public class DetailsViewState extends MvpViewState<DetailsView> implements Detai
     public class ShowPartnerStateCommand extends ViewCommand<DetailsView> {
 
         public final PartnerType type;
-        public final Details2 info;
+        public final PaymentData.Details info;
 
-        public ShowPartnerStateCommand(PartnerType type, Details2 info) {
+        public ShowPartnerStateCommand(PartnerType type, PaymentData.Details info) {
             super("setDetailsData", OneExecutionStateStrategy.class);
             this.type = type;
             this.info = info;

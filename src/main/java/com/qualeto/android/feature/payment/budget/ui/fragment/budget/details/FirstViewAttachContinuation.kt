@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 
 import android.text.TextUtils
 import com.qualeto.android.domain.entity.payment.PartnerType
-import formatting.DateFormatter
+import dateutils.DateFormatter
 import app.payment.model.PaymentData
 
 /**
@@ -19,7 +19,7 @@ fun DetailsPresenter.firstViewAttachContinuation(state: PaymentData) {
                 PartnerType.CUSTOMS -> {
                     viewState.showDocumentDate(
                         taxDate?.let {
-                            DateFormatter.parseDate(it, "dd.MM.yyyy")
+                            runCatching { DateFormatter.parse(it, "dd.MM.yyyy") }.getOrNull()
                         },
                         if (taxDate != null && taxDate != "0") {
                             DetailsPresenter.DocumentDateToggle.DATE
@@ -56,7 +56,7 @@ fun DetailsPresenter.firstViewAttachContinuation(state: PaymentData) {
                     )
                     viewState.showFnsDate(
                         taxDate?.let {
-                            DateFormatter.parseDate(it, "dd.MM.yyyy")
+                            runCatching { DateFormatter.parse(it, "dd.MM.yyyy") }.getOrNull()
                         },
                         if (taxDate != null && taxDate != "0") {
                             DetailsPresenter.FnsDateToggle.DATE

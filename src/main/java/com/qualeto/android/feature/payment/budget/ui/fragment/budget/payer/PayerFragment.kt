@@ -14,10 +14,10 @@ import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import app.binding3.DetailsFormBinding
-import extensions.setErrorFromResource
+import app.ui.input.setErrorRes as setErrorFromResource
 import app.ui.helpers.consumeTouch
 import app.ui.helpers.getRussianResources
-import helpers.normalize
+import helpers.normalizeText as normalize
 import app.ui.helpers.setRippleWithAlpha as setGroupRipple
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.trimmedEditable
@@ -26,11 +26,12 @@ import app.ui.helpers.trimmedText
 import mask.MaskTextWatcher
 import app.payment.model.StringPairParcel
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 
 class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgressGroup.NavigationListener {
     var maskWatcher: MaskTextWatcher? = null
-    val presenter by moxyPresenter { PayerPresenter() }
+    val presenter by moxyPresenter { PayerPresenter(get(), get(), get()) }
 
     /**
      * Done on the keyboard acts like Next and submits.
@@ -51,13 +52,13 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
             scrollView.setGroupRipple()
             scrollView.consumeTouch()
 
-            dateInput.setOnClickListener { presenter.chooseSummaryDate() }
+            textInputEditText.setOnClickListener { presenter.chooseSummaryDate() }
             // The listener fires for buttons being unchecked too, so only the newly checked button
             // is acted on.
             toggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
                 if (isChecked) {
                     presenter.setPaymentFor(PaymentFor.requestById(checkedId))
-                    updateParentValidity(checkedId == R.id.changeSelf)
+                    updateParentValidity(checkedId == R.id.own_person)
                 }
             }
 
@@ -67,11 +68,11 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
                 emptyList(),
                 AffinityCalculationStrategy.WHOLE_STRING,
                 false,
-                nameInput,
+                editText1,
                 PlaceholderWatcher(this@apply, this@PayerFragment),
             ).also {
-                nameInput.addTextChangedListener(it)
-                nameInput.setOnFocusChangeListener(it)
+                editText1.addTextChangedListener(it)
+                editText1.setOnFocusChangeListener(it)
             }
 
             MaskTextWatcher(
@@ -80,38 +81,38 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
                 emptyList(),
                 AffinityCalculationStrategy.WHOLE_STRING,
                 false,
-                documentInput,
+                editText2,
                 null,
             ).also {
-                documentInput.addTextChangedListener(it)
-                documentInput.setOnFocusChangeListener(it)
+                editText2.addTextChangedListener(it)
+                editText2.setOnFocusChangeListener(it)
             }
             // A view keeps one focus listener, so this replaces the mask watcher set above, and
             // leaving the field runs the code length check.
-            nameInput.setOnFocusChangeListener { _, hasFocus ->
-                if (!hasFocus) maskLayoutA.validateCode()
+            editText1.setOnFocusChangeListener { _, hasFocus ->
+                if (!hasFocus) maskInputLayout1.validateCode()
             }
             // This likewise replaces the document mask watcher as the focus listener, and leaving
             // the field runs the number length check.
-            documentInput.setOnFocusChangeListener { _, hasFocus ->
-                if (!hasFocus) maskLayoutB.validateNumber()
+            editText2.setOnFocusChangeListener { _, hasFocus ->
+                if (!hasFocus) maskInputLayout2.validateNumber()
             }
-            phoneInput.setOnFocusChangeListener { _, hasFocus ->
+            editText3.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) presenter.makeSearch()
             }
-            dateInput.setOnFocusChangeListener { _, hasFocus ->
+            textInputEditText.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) presenter.chooseSummaryDate()
             }
 
             // A paste does not move focus, so each input is checked for length here as well.
-            for (input in listOf(nameInput, documentInput)) {
-                input.setOnPaste {
-                    if (input == nameInput) maskLayoutA.validateCode() else maskLayoutB.validateNumber()
+            for (input in listOf(editText1, editText2)) {
+                input.onPaste = {
+                    if (input == editText1) maskInputLayout1.validateCode() else maskInputLayout2.validateNumber()
                 }
             }
 
-            layoutA.editText?.addTextChangedListener(CommentWatcher(this@apply, this@PayerFragment))
-            maskLayoutA.editText?.addTextChangedListener(object : TextWatcher {
+            inputLayout1.editText?.addTextChangedListener(CommentWatcher(this@apply, this@PayerFragment))
+            maskInputLayout1.editText?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     val presenter = this@PayerFragment.presenter
                     val code = s.trimmedEditableOrNull()
@@ -119,8 +120,8 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
                     // isChanged is sticky. Once true it stays true; otherwise it becomes true when
                     // the new code differs from the normalized stored code.
                     val payer = state.value.payer.copy(
-                        code = code,
-                        isChanged = state.value.payer.isChanged || code != normalize(state.value.payer.code),
+                        srcInnForThirdPerson = code,
+                        isChanged = state.value.payer.isChanged || code != normalize(state.value.payer.srcInnForThirdPerson),
                     )
                     // The presenter copy and the state flow both get the new payer before
                     // onTyping, so onTyping sees it.
@@ -144,8 +145,8 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
                 ) = Unit
             })
 
-            maskLayoutB.editText?.addTextChangedListener(FieldWatcher(this@apply, this@PayerFragment))
-            layoutB.editText?.addTextChangedListener(object : TextWatcher {
+            maskInputLayout2.editText?.addTextChangedListener(FieldWatcher(this@apply, this@PayerFragment))
+            inputLayout2.editText?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     presenter.onTyping()
                 }
@@ -165,11 +166,11 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
                 ) = Unit
             })
 
-            failedLoadView.setOnClickListener { presenter.retryRequest() }
+            failedToLoadPageView.setOnClickListener { presenter.retryRequest() }
         }
     }
 
-    override fun onTabSelected(position: Int) {
+    fun onTabSelected(position: Int) {
         (parentFragment as? BudgetPaymentFragment)?.setButtonState(position, true)
     }
 
@@ -177,73 +178,78 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
         // The toolbar is null when the parent is not a BudgetPaymentFragment or has no binding.
         val toolbar = (parentFragment as? BudgetPaymentFragment)?.binding?.toolbar
         showSnackbarWithDefaults(
-            denyResourceMessage = R.string.general_errors_standard_title,
-            denyDrawable = R.drawable.ic_media_info,
-            extension = toolbar,
-            progressOffset = R.dimen.toolbar_size,
+            messageRes = R.string.general_errors_standard_title,
+            iconRes = R.drawable.ic_media_info,
+            anchorView = toolbar,
+            marginRes = R.dimen.toolbar_size,
         )
     }
 
-    override fun fillFields(name: String, document: String, phone: String) {
+    override fun setThirdPersonSource(name: String, document: String, phone: String) {
         binding?.apply {
-            nameInput.setText(name)
-            documentInput.setText(document)
-            phoneInput.setText(phone)
+            editText1.setText(name)
+            editText2.setText(document)
+            editText3.setText(phone)
             // setText does not change focus, so the length checks are run directly after the
             // fields are filled.
-            maskLayoutA.validateCode()
-            maskLayoutB.validateNumber()
+            maskInputLayout1.validateCode()
+            maskInputLayout2.validateNumber()
         }
     }
 
 
-    override fun setDocument(document: String) {
-        binding?.itemFormB?.setText(document)
+    override fun setSrcKpp(document: String) {
+        binding?.itemForm2?.setText(document)
     }
 
-    override fun setAddress(address: String) {
-        binding?.itemFormC?.setText(address)
+    override fun setSrcName(address: String) {
+        binding?.itemForm3?.setText(address)
     }
 
-    override fun setPayerName(name: String) {
-        binding?.itemFormA?.setText(name)
+    override fun setSrcInn(name: String) {
+        binding?.itemForm1?.setText(name)
     }
 
-    override fun showPaymentFor(value: PaymentFor) {
+    override fun setPaymentFor(value: PaymentFor) {
         binding?.apply { toggleGroup.check(value.id) }
         when (value) {
             PaymentFor.THIRD_PARTY -> binding?.apply {
-                groupB.isVisible = true
-                groupA.isVisible = false
+                group2.isVisible = true
+                group1.isVisible = false
             }
 
             PaymentFor.SELF -> binding?.apply {
-                groupA.isVisible = true
-                groupB.isVisible = false
+                group1.isVisible = true
+                group2.isVisible = false
             }
         }
     }
 
-    override fun showSummary(value: StringPairParcel?) {
+    override fun setTaxPayerStatus(value: StringPairParcel?) {
         binding?.apply {
             // A null summary leaves the date field empty.
-            dateInput.setText(value?.let { requireContext().getString(R.string.payments_format_quarter_date, it.first, it.second) }.orEmpty())
+            textInputEditText.setText(value?.let { requireContext().getString(R.string.payments_format_quarter_date, it.first, it.second) }.orEmpty())
         }
     }
 
     /**
      * The next button stays hidden while loading is shown.
      */
-    override fun showLoading(show: Boolean) {
-        binding?.failedLoadView?.setFadeVisible(show)
+    override fun setLoading(show: Boolean) {
+        binding?.failedToLoadPageView?.setFadeVisible(show)
         (parentFragment as? BudgetPaymentFragment)?.setNextButtonVisible(!show)
     }
 
     /**
      * The next button stays hidden while progress is shown.
      */
-    override fun showProgress(show: Boolean) {
-        binding?.failedLoadView?.setVisibleProgressBar(show)
+    /** A validation error of an earlier step: the wizard goes back to that step's page. */
+    override fun showError(error: Int) {
+        (parentFragment as? BudgetPaymentFragment)?.setButtonState(error, true)
+    }
+
+    override fun setButtonEnabled(show: Boolean) {
+        binding?.failedToLoadPageView?.setVisibleProgressBar(show)
         (parentFragment as? BudgetPaymentFragment)?.setNextButtonVisible(!show)
     }
 
@@ -257,14 +263,14 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
                 // and the other is filled. Otherwise both must be filled.
                 self -> {
                     (parentFragment as BudgetPaymentFragment).setButtonBarVisibility(
-                        phoneInput.isFocused && !dateInput.text.isNullOrEmpty() ||
-                            dateInput.isFocused && !phoneInput.text.isNullOrEmpty()
+                        editText3.isFocused && !textInputEditText.text.isNullOrEmpty() ||
+                            textInputEditText.isFocused && !editText3.text.isNullOrEmpty()
                     )
                 }
 
                 else -> {
                     (parentFragment as BudgetPaymentFragment).setButtonBarVisibility(
-                        !phoneInput.text.isNullOrEmpty() && !dateInput.text.isNullOrEmpty()
+                        !editText3.text.isNullOrEmpty() && !textInputEditText.text.isNullOrEmpty()
                     )
                 }
             }
@@ -272,7 +278,7 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
     }
 
     fun MaskTextInputLayout.validateCode() {
-        val code = editText?.trimmedText.orEmpty()
+        val code = editText?.trimmedText().orEmpty()
         // Empty input, "0" or a code of 5, 10 or 12 characters is accepted
         if (code.isEmpty() || code == "0" || code.length == 5 || code.length == 10 || code.length == 12) {
             isErrorEnabled = false
@@ -282,7 +288,7 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
     }
 
     fun MaskTextInputLayout.validateNumber() {
-        val number = editText?.trimmedText.orEmpty()
+        val number = editText?.trimmedText().orEmpty()
         // Empty input, "0" or a number of 9 characters is accepted
         if (number.isEmpty() || number == "0" || number.length == 9) {
             isErrorEnabled = false
@@ -295,10 +301,10 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
         private val binding: DetailsFormBinding,
         private val fragment: PayerFragment,
     ) : MaskTextWatcher.MaskWatcherListener {
-        override fun updatePlaceholder(text: String, primaryPlaceholder: String, ownerChanged: Boolean) {
-            if (text.length == 0) binding.maskLayoutA.isErrorEnabled = false
+        override fun onMaskedValueChanged(text: String, primaryPlaceholder: String, ownerChanged: Boolean) {
+            if (text.length == 0) binding.maskInputLayout1.isErrorEnabled = false
 
-            with(binding.maskLayoutA) {
+            with(binding.maskInputLayout1) {
                 val watcher = fragment.maskWatcher
                 // With no watcher the fallback equals the primary length, so the else branch runs
                 // and sets the placeholder to null.
@@ -306,7 +312,7 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
                     // Only a primary placeholder longer than the current one gets here. Every
                     // format at least that long overwrites the text, so the last such format in
                     // the list wins, with its brackets removed.
-                    watcher?.affineFormats?.forEach { candidate ->
+                    watcher?.placeholders?.forEach { candidate ->
                         if (candidate.length >= primaryPlaceholder.length) {
                             placeholderText = candidate.replace("[", "").replace("]", "")
                         }
@@ -325,14 +331,14 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
         override fun afterTextChanged(editable: Editable) {
-            val message = editable.trimmedEditable
+            val message = editable.trimmedEditable()
             val limit = 160
 
             // The layout is touched only while the fragment still has a binding; the state update
             // below runs either way.
             if (fragment.binding != null) {
                 val trimmed = message.trim()
-                with(binding.layoutA) {
+                with(binding.inputLayout1) {
                     when {
                         // With the limit of 160, a 175-character comment shows 175 against 160 and
                         // an excess of 15.
@@ -344,7 +350,7 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
                                     limit,
                                 )
                             )
-                            error = getRussianResources(fragment.requireContext()).getQuantityString(
+                            error = fragment.requireContext().getRussianResources().getQuantityString(
                                 com.qualeto.core.ui.R.plurals.excess_by_number,
                                 trimmed.length - limit,
                                 trimmed.length - limit
@@ -373,24 +379,24 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
             val comment = editable.trimmedEditableOrNull()
             val state = presenter.stateFlow()
             val payer = state.value.payer.copy(
-                comment = comment,
-                isChanged = state.value.payer.isChanged || comment != normalize(state.value.payer.comment),
+                srcNameForThirdPerson = comment,
+                isChanged = state.value.payer.isChanged || comment != normalize(state.value.payer.srcNameForThirdPerson),
             )
             presenter.payer = payer
             val value = state.value
             // Composite purpose is "name//comment//tail", the tail is kept from the previous purpose
-            val details = if (payer.useCompositeName == true) {
+            val details = if (payer.forThirdPerson == true) {
                 // A purpose with no "//" is kept whole as the tail, and a null purpose gives an
                 // empty tail. For example, name "A", comment "c" and previous purpose "x//y//z"
                 // give "A//c//z".
-                state.value.details.copy(
-                    purpose = payer.name + "//" + (comment ?: "") + "//" +
-                        (state.value.details.purpose?.substringAfterLast("//") ?: ""),
+                state.value.sum.copy(
+                    purpose = payer.srcInnForThirdPerson + "//" + (comment ?: "") + "//" +
+                        (state.value.sum.purpose?.substringAfterLast("//") ?: ""),
                 )
             } else {
-                state.value.details
+                state.value.sum
             }
-            state.value = value.copy(payer = payer, details = details)
+            state.value = value.copy(payer = payer, sum = details)
             presenter.onTyping()
         }
 
@@ -405,17 +411,17 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
         override fun afterTextChanged(s: Editable) {
-            val value = s.trimmedEditable
+            val value = s.trimmedEditable()
 
             // Emptying the field removes any length error shown for it.
-            if (value.length == 0) binding.maskLayoutB.isErrorEnabled = false
+            if (value.length == 0) binding.maskInputLayout2.isErrorEnabled = false
 
             val presenter = fragment.presenter
             val number = s.trimmedEditableOrNull()
             val state = presenter.stateFlow()
             val payer = state.value.payer.copy(
-                number = number,
-                isChanged = state.value.payer.isChanged || number != normalize(state.value.payer.number),
+                srcKppForThirdPerson = number,
+                isChanged = state.value.payer.isChanged || number != normalize(state.value.payer.srcKppForThirdPerson),
             )
             presenter.payer = payer
             state.value = state.value.copy(payer = payer)

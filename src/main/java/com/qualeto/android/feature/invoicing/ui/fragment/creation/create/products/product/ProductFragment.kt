@@ -29,14 +29,14 @@ import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import com.qualeto.core.ui.widget.replenishment.AmountInputEditTextWithPurpose
 
 import databinding.FragmentProductBinding
-import filters.QuantityInputFilter
+import app.filters.LengthLimitFilter as QuantityInputFilter
 import app.format.AppHelper
 import app.ui.helpers.applySystemInsets as applyBottomPadding
 import app.ui.helpers.applySystemInsets as applyInsets
 import app.ui.helpers.applyTopInsets as applyTopInset
-import helpers.doOnKeyboardVisibilityChanged
+import app.ui.helpers.doOnKeyboardVisibilityChanged
 import app.ui.helpers.hide
-import helpers.hideKeyboardOnScroll
+import app.ui.helpers.hideKeyboardOnScroll
 import app.ui.helpers.nonEmptyText
 import app.ui.input.AmountFormatWatcher
 import app.model2.CreateProductObject
@@ -47,12 +47,13 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
 
     val args by navArgs<ProductFragmentArgs>()
 
-    val presenter: ProductPresenter by moxyPresenter { ProductPresenter(args) }
+    val presenter: ProductPresenter by moxyPresenter { ProductPresenter(args, get(), get(), get(), get(), get()) }
 
     private var toggleListener: MaterialButtonToggleGroup.OnButtonCheckedListener? = null
     var selectorWatcher: VatTextWatcher? = null
@@ -120,7 +121,7 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
 
         (binding as FragmentProductBinding?)?.apply {
             // The VAT shown by the price input starts empty until showProduct supplies one.
-            priceInput.setVatValue(null)
+            priceInput.vatValue = null
             toolbar.applyTopInset()
             toolbar.setOnNavClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
@@ -128,15 +129,15 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
             scrollView.hideKeyboardOnScroll()
             // The padding leaves room for the button bar so the last input is not hidden under it.
             contentLayout.applyBottomPadding(R.dimen.button_bar_height, 4)
-            saveButton.setOnClickListener { presenter.onSaveClick() }
+            saveButton.setOnClickListener { presenter.addProduct() }
             buttonBar.setOnSecondClickListener {
                 // Clearing focus first runs the fields' focus listeners before the save request is
                 // sent.
                 root.clearFocus()
-                presenter.onSaveClick()
+                presenter.addProduct()
             }
             nameInput.addTextChangedListener(NameTextWatcher(this, this@ProductFragment))
-            priceInput.setOnSymbolsRemoved {
+            priceInput.onSymbolsRemoved = {
                 presenter.setPrice(priceInput.currentAmount?.toDoubleOrNull())
             }
             // Exactly one save control is visible: the bar while the keyboard is up, the plain
@@ -152,7 +153,7 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
                     setLoading(areFieldsFilled(hasFocus))
                 }
             }
-            priceInput.setOnFocusChange { hasFocus ->
+            priceInput.onFocusChange = { hasFocus ->
                 setLoading(areFieldsFilled(hasFocus))
             }
 
@@ -166,14 +167,14 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
                     presenter.setQuantity(text)
                 })
             }
-            priceInput.setOnChangePrice { price -> presenter.setPrice(price) }
-            quantityInput.setOnPaste { setLoading(areFieldsFilled(quantityInput.isFocused)) }
-            unitInput.setOnPaste { setLoading(areFieldsFilled(unitInput.isFocused)) }
+            priceInput.onChangePrice = { price -> presenter.setPrice(price.toDoubleOrNull()) }
+            quantityInput.onPaste = { setLoading(areFieldsFilled(quantityInput.isFocused)) }
+            unitInput.onPaste = { setLoading(areFieldsFilled(unitInput.isFocused)) }
             unitInput.addTextChangedListener(UnitTextWatcher(this, this@ProductFragment))
-            vatInput.setOnPaste { setLoading(areFieldsFilled(vatInput.isFocused)) }
+            vatInput.onPaste = { setLoading(areFieldsFilled(vatInput.isFocused)) }
             // Any selection change moves the cursor to the end of the VAT text.
-            vatInput.setOnChangeSelection { vatInput.setSelection(vatInput.length()) }
-            nameInput.setOnPaste { setLoading(areFieldsFilled(nameInput.isFocused)) }
+            vatInput.onChangeSelection = { _, _ -> vatInput.setSelection(vatInput.length()) }
+            nameInput.onPaste = { setLoading(areFieldsFilled(nameInput.isFocused)) }
         }
     }
 
@@ -183,7 +184,7 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
             // keeps the cursor in place and avoids a round trip to the presenter.
             if (product.name != nameInput.text.toString()) nameInput.setText(product.name)
             val qtyStringDefault = AppHelper.formatBigDecimal(product.quantity)
-            val qtyString = nonEmptyText(quantityInput)
+            val qtyString = quantityInput.nonEmptyText()
             // Plain spaces in the field are treated as no-break spaces, so text that differs only
             // in the space kind is not rewritten. Rewriting would move the cursor and fire the
             // quantity watcher again.
@@ -218,7 +219,7 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
                         }
                     }
                     toggleListener?.let(vatToggleGroup::addOnButtonCheckedListener)
-                    priceInput.setVatValue(product.vat)
+                    priceInput.vatValue = product.vat
                     if (vatInputLayout.visibility == View.VISIBLE) {
                         vatInput.setText(
                             getString(R.string.vat_minimum, product.vat?.takeIf { it > 0 }.toString())
@@ -300,7 +301,7 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
             current?.nameInput,
             current?.unitInput,
             current?.quantityInput,
-            current?.priceInput?.editText,
+            current?.priceInput?.getEditText(),
         )
 
         val focused: TextInputEditText? = targets.firstOrNull { it != null && it.isFocused }
@@ -361,8 +362,8 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
             val name = s.toString()
             // The presenter is only called when its product differs, so the setText from
             // showProduct does not trigger a second update.
-            if (presenter.product?.name != name) {
-                presenter.scope.launch { presenter.onNameChanged(name) }
+            if (presenter.productForm?.name != name) {
+                presenter.scope.launch { SetNameLambda(presenter, name)(this) }
             }
         }
 
@@ -380,8 +381,8 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
             fragment.updateHelperText(s, binding.unitInputLayout, 15, 20)
             val presenter = fragment.presenter
             val unit = s.toString()
-            if (presenter.product?.unit != unit) {
-                presenter.scope.launch { presenter.onUnitChanged(unit) }
+            if (presenter.productForm?.unit != unit) {
+                presenter.scope.launch { SetUnitLambda(presenter, unit)(this) }
             }
         }
 

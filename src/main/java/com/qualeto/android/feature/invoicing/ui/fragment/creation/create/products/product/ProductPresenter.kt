@@ -133,6 +133,14 @@ class ProductPresenter(
         if(args.product != null) clearDraftAction.invoke()
     }
 
+    // The screen's price and quantity fields (ProductFragment) hand their values over here.
+    fun setPrice(price: Double?) { scope.launch { SetSumLambda(this@ProductPresenter, price)(this) } }
+
+    fun setQuantity(text: String) {
+        val quantity = text.replace(" ", "").replace(",", ".").toBigDecimalOrNull() ?: return
+        scope.launch { SetQuantityLambda(this@ProductPresenter, quantity)(this) }
+    }
+
     fun setVat(value: Int?) {
         // An unchanged value is not emitted again.
         if (productForm?.vat != value) {

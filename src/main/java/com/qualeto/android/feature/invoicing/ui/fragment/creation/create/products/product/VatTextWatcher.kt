@@ -2,11 +2,11 @@ package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.produc
 
 import android.text.Editable
 import android.text.TextWatcher
-import ui.binding.InputFieldHolder
+import databinding.FragmentProductBinding
 import com.qualeto.android.feature.invoicing.R
 
-class VatTextWatcher(
-    private val binding: InputFieldHolder,
+internal class VatTextWatcher(
+    private val binding: FragmentProductBinding,
     private val fragment: ProductFragment
 ) : TextWatcher {
 
@@ -14,7 +14,7 @@ class VatTextWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         with(binding) {
-            vatLayout.setPlaceholderText(
+            vatInputLayout.setPlaceholderText(
                 fragment.requireContext().getString(R.string.invoice_vat, s?.toString())
             )
 
@@ -29,22 +29,22 @@ class VatTextWatcher(
                     setText(fragment.requireContext().getString(R.string.invoice_vat, newText.substring(0, 2)))
 
                     fragment.presenter.setVat(newText.substring(0, 2).toInt())
-                    amountInput.setVatValue(newText.substring(0, 2).toInt())
+                    priceInput.vatValue = newText.substring(0, 2).toInt()
                 } else {
                     setText(fragment.requireContext().getString(R.string.invoice_vat, newText))
                     // With the no-VAT button checked, an empty field gives null. Otherwise it
                     // gives -1.
                     if (vatToggleGroup.checkedButtonId == R.id.rb_no_vat) {
-                        amountInput.setVatValue(newText.toIntOrNull())
+                        priceInput.vatValue = newText.toIntOrNull()
                     } else {
-                        amountInput.setVatValue(newText.toIntOrNull() ?: -1)
+                        priceInput.vatValue = newText.toIntOrNull() ?: -1
                     }
 
                     if (newText.isNotEmpty()) fragment.presenter.setVat(newText.toInt())
                     else {
                         // An empty field resets the amount only when no amount has been typed.
-                        if (amountInput.currentAmount.isNullOrEmpty())
-                            amountInput.reset()
+                        if (priceInput.currentAmount.isNullOrEmpty())
+                            priceInput.clearAmount()
                         fragment.presenter.setVat(-1)
                     }
                 }

@@ -7,5 +7,10 @@ import com.qualeto.android.feature.payment.budget.R
  */
 enum class PaymentFor(val id: Int) {
     THIRD_PARTY(R.id.third_person),
-    SELF(R.id.own_person)
+    SELF(R.id.own_person);
+
+    companion object {
+        /** The option whose toggle button has this view id. */
+        fun requestById(id: Int) = entries.first { it.id == id }
+    }
 }

@@ -7,6 +7,8 @@ import app.payment.flow.ItemHandler
 import app.payment.flow.ValidationChecker
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.entity.PaymentFor
 import app.payment.model.PaymentData
 import moxy.InjectViewState
 import moxy.presenterScope
@@ -23,6 +25,25 @@ class PayerPresenter(
      * always shown.
      */
     var lastState: PaymentData.Payer? = null
+
+    /** The payer as last typed in the third person's fields (PayerFragment's watchers). */
+    var payer: PaymentData.Payer? = null
+
+    fun stateFlow() = stateProvider()
+
+    fun onTyping() = refreshSubmitButton()
+
+    fun retryRequest() = submit()
+
+    fun setPaymentFor(value: PaymentFor) {
+        stateProvider().update { it.copy(payer = it.payer.copy(forThirdPerson = value == PaymentFor.THIRD_PARTY)) }
+    }
+
+    /** Opens the tax payer status list: TaxPayerStatusFragment is not in the build yet, so nothing opens. */
+    fun chooseSummaryDate() = Unit
+
+    /** Focus on the third person's name field: the search it starts is in no file. */
+    fun makeSearch() = Unit
 
 
     override fun onFirstViewAttach() {

@@ -1,0 +1,168 @@
+package com.qualeto.android.currency
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.domain.entity.services.Service
+import com.qualeto.android.domain.entity.services.exchange.Rate
+import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+import standin.backend.PaymentsEndpoints
+import java.math.BigDecimal
+import app.config.Environment
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.core.ui.widget.events.EventView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import standin.backend.Store
+
+/**
+ * Areas 07/08 from the program's start: the currency exchange from the services tab, and a
+ * currency-control task (an incoming foreign-currency transfer) from the home ribbon.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class CurrencyJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0); PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    /** The screen the activity's controller shows over the tabs, else the one the tabs show. */
+    private fun shown(activity: MainActivity): Fragment {
+        val main = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
+        if (main.navController.currentDestination?.id != R.id.id_7f0a069a) return main.childFragmentManager.primaryNavigationFragment!!
+        return AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** The visible texts, with the formatter's no-break spaces as plain ones. */
+    private fun texts(activity: MainActivity) = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
+
+    /**
+     * The demo client opens the exchange from the services tab, taps the dollar's rate and sells
+     * 100 $ from its dollar account to a rouble one at the bank's rate; the stand-in moves the
+     * money and the form shows the new balance.
+     */
+    @Test
+    fun exchangeDollarsFromServicesTab() {
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.nav_services
+        Screens.idle(3000)
+        val services = AppStart.all(shown(activity).requireView()).filterIsInstance<RecyclerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        val exchange = (services.adapter as AsyncListDifferDelegationAdapter<Service>).items
+            .indexOfFirst { it.type == Service.Type.CURRENCY_EXCHANGE }
+        services.scrollToPosition(exchange)
+        Screens.idle(300)
+        services.findViewHolderForAdapterPosition(exchange)!!.itemView.performClick()
+
+        // The rates screen: its pages' tabs and the bank's quotes (1 $ bought at 88, sold at 86).
+        AppStart.until { shown(activity).javaClass.simpleName == "ExchangeRatesFragment" && "1 $" in texts(activity) }
+        Screens.save(activity, "currency-rates")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Currencies", "88 ₽", "86 ₽")))
+        val page = AppStart.all(shown(activity).requireView()).filterIsInstance<RecyclerView>()
+            .first { (it.adapter as? ListDelegationAdapter<*>)?.items?.any { r -> (r as? Rate.Currency)?.code == "USD" } == true }
+        @Suppress("UNCHECKED_CAST")
+        val usd = (page.adapter as ListDelegationAdapter<List<Any>>).items!!.indexOfFirst { (it as? Rate.Currency)?.code == "USD" }
+        page.findViewHolderForAdapterPosition(usd)!!.itemView.performClick()
+
+        // The exchange between own accounts, from the dollar account, at the rate the client sells at.
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.betweenAccountsFragment && "Dollar account" in texts(activity).joinToString() }
+        Screens.idle(2000)
+        val store = BackendStub.store()
+        val dollars = PaymentsEndpoints.DOLLAR_ACCOUNT
+        val before = synchronized(store) { store.accounts.values.associate { it.number to it.balance } }
+        val form = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
+        // More dollars than the account holds: the form says so and offers nothing to send.
+        form.amount = 3000.0
+        Screens.idle(1500)
+        assertTrue(texts(activity).toString(), activity.getString(R.string.payment_error_limit_exceeded) in texts(activity))
+        assertTrue(!form.binding.replenishButton.isShown)
+        form.amount = 100.0
+        Screens.idle(3000)
+        Screens.save(activity, "currency-exchange")
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("8600") && it.endsWith("1 $ = 86 ₽") })
+        form.binding.replenishButton.performClick()
+
+        // The stand-in took 100 $ off the dollar account and put 8 600 ₽ on the rouble one; the form shows both.
+        AppStart.until { synchronized(store) { store.accounts[dollars]!!.balance.compareTo(before[dollars]!!.subtract(BigDecimal(100))) == 0 } }
+        Screens.idle(3000)
+        Screens.save(activity, "currency-exchanged")
+        synchronized(store) {
+            val credited = store.accounts.values.filter { it.balance.compareTo(before[it.number]) != 0 && it.number != dollars }
+            assertEquals(1, credited.size)
+            assertEquals(0, before[credited[0].number]!!.add(BigDecimal(8600)).compareTo(credited[0].balance))
+        }
+        assertTrue(texts(activity).toString(), "2400 $" in texts(activity))
+        assertTrue(AppStart.failures.toString(), AppStart.failures.none { f -> f.stackTrace.any { "between" in it.className.lowercase() || "exchange" in it.className.lowercase() } })
+    }
+
+    /**
+     * Currency control: the bank asks for the documents of an incoming dollar transfer; the task
+     * shows on the home ribbon and opens its confirmation screen with the transfer's details. A
+     * contract scan from the file selector goes to the bank, and the task, confirmed with a
+     * comment, is answered there and leaves the client's events.
+     */
+    @Test
+    fun incomingTransferFromHomeRibbon() {
+        val store = BackendStub.store()
+        val client = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE).id }
+        OkHttpClient().newCall(Request.Builder().url(Environment().baseUrl + "_stub/currency/incoming")
+            .post("{\"client_id\":\"$client\",\"amount\":\"1500\",\"currency\":\"USD\",\"payer\":\"Foreign Trading Ltd\"}".toRequestBody()).build())
+            .execute().close()
+        val activity = AppStart.signIn()
+        AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().any { it.event is Event.CurrencyControlFiles } }
+        Screens.save(activity, "currency-control-ribbon")
+        AppStart.all(activity.window.decorView).filterIsInstance<EventView>().first { it.event is Event.CurrencyControlFiles }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentConfirmationFragment && texts(activity).any { "Foreign Trading Ltd" in it } }
+        Screens.idle(1000)
+        Screens.save(activity, "currency-control-task")
+        assertTrue(texts(activity).toString(), texts(activity).any { "1500" in it && "$" in it })
+        val issue = synchronized(store) { store.currencyIssues.values.last() }
+        val confirm = activity.findViewById<android.view.View>(R.id.btnAction)
+        assertTrue(!confirm.isEnabled)
+
+        // The file selector's answer: a contract scan; it is sent to the bank and the task can be confirmed.
+        val scan = java.io.File(activity.cacheDir, "contract.pdf").apply { writeText("%PDF-1.4 contract") }
+        val task = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
+        task.parentFragmentManager.setFragmentResult("FILE_SELECTOR_REQUEST_KEY",
+            androidx.core.os.bundleOf("FILES_SELECTED" to arrayListOf(android.net.Uri.fromFile(scan))))
+        AppStart.until { confirm.isEnabled && synchronized(store) { (issue["files"] as List<*>).isNotEmpty() } }
+        Screens.save(activity, "currency-control-document")
+        activity.findViewById<android.widget.TextView>(R.id.confirmationInput).text = "Goods under the export contract"
+        confirm.performClick()
+        AppStart.until { synchronized(store) { issue["status"] == "submitted" } }
+        synchronized(store) {
+            assertEquals("Goods under the export contract", issue["comment"])
+            assertTrue(store.events[client].orEmpty().none { it["id"] == issue["issue_id"] })
+        }
+    }
+}

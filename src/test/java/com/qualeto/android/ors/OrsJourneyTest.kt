@@ -1,0 +1,97 @@
+package com.qualeto.android.ors
+
+import android.view.View
+import android.widget.EditText
+import app.navigation2.ToOrsRejectAction
+import app.navigation2.ToOrsSigningDocumentsAction
+import com.qualeto.android.AppStart
+import com.qualeto.android.AppStart.all
+import com.qualeto.android.domain.entity.event.Event.SignDocumentsDigitalSignature.Document
+import com.qualeto.android.domain.entity.event.Event.SignDocumentsDigitalSignature.ProcessKind
+import com.qualeto.android.domain.entity.ors.OpeningDetails
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.qualeto.core.ui.widget.HicePinView
+import standin.backend.BackendStub
+import standin.backend.Store
+
+/**
+ * Areas 22 and 23 from the start: signed in as the demo client, the screens the code routes to
+ * (the trust level action id_7f0a085b, named by the profile's trust level row and the TRUST_LEVEL push;
+ * the documents to sign, ToOrsSigningDocumentsAction, as the ORS_EVENT_RKO_SIGN_DOCUMENTS push opens them;
+ * the refusal page, ToOrsRejectAction, as the EVENT_OPENING push opens it for a refused opening).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class OrsJourneyTest {
+    @Before
+    fun backend() { BackendStub.start(0) }
+
+    @After
+    fun tearDown() {
+        AppStart.close()
+        BackendStub.stop()
+    }
+
+    /** The trust level push opens its screen: the level card, the main description and the questions from the bank. */
+    @Test
+    fun trustLevelIsShown() {
+        val activity = AppStart.signIn()
+        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", android.content.Intent::class.java)
+            .apply { isAccessible = true }.invoke(activity, android.content.Intent().putExtra("target_page", "TRUST_LEVEL"))
+        com.qualeto.core.model.event.EventBus.post(com.qualeto.core.model.event.HandleExtras())
+        assertTrue(AppStart.waitFor(activity, R.id.trust_level))
+        AppStart.until { "Medium trust level" in Screens.texts(activity) }
+        Screens.save(activity, "trust-level")
+        assertTrue(Screens.texts(activity).toString(), "The level is updated once a day" in Screens.texts(activity))
+        assertTrue("What is the trust level?" in Screens.texts(activity))
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /** The opening documents: the button asks for the SMS code, the code typed in signs them at the bank. */
+    @Test
+    fun documentsAreSignedWithTheSmsCode() {
+        val activity = AppStart.signIn()
+        AppStart.nav(activity).navigate(ToOrsSigningDocumentsAction(arrayOf(Document("doc-1", "Application")), ProcessKind.IP))
+        assertTrue(AppStart.waitFor(activity, R.id.signingDocumentsFragment))
+        AppStart.screen(activity).findViewById<View>(2131362115).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.signingDocumentOtpFragment))
+        assertTrue(BackendStub.store().signingCodes.isNotEmpty())
+
+        val code = BackendStub.store().lastCode(Store.DEMO_PHONE)!!
+        val pin = all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
+        all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.until { BackendStub.store().signingCodes.isEmpty() }
+        Screens.save(activity, "ors-signed")
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /** A refused opening (the client is already registered): the reject page's button signs out at the bank. */
+    @Test
+    fun refusedOpeningSignsOut() {
+        val activity = AppStart.signIn()
+        val sessions = BackendStub.store().sessions.size
+        AppStart.nav(activity).navigate(ToOrsRejectAction(OpeningDetails.Reject.ALREADY_REGISTERED))
+        assertTrue(AppStart.waitFor(activity, R.id.orsRejectFragment))
+        Screens.save(activity, "ors-reject")
+        assertTrue(Screens.texts(activity).toString(), "Reject already registered description" in Screens.texts(activity))
+        AppStart.screen(activity).findViewById<View>(R.id.button).performClick()
+        AppStart.until { BackendStub.store().sessions.size < sessions }
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+}
