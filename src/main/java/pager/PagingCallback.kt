@@ -31,4 +31,11 @@ open class PagingCallback<T : Any>(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) =
         delegatesManager.onBindViewHolder(items, position, holder, payloads)
+
+    // Attach and detach go to the delegates too (rows that observe while on screen need them).
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) =
+        delegatesManager.onViewAttachedToWindow(holder)
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) =
+        delegatesManager.onViewDetachedFromWindow(holder)
 }

@@ -96,7 +96,11 @@ class ChatFileInteractorImpl(
             }
         }
 
-        coroutineScope {
+        // On the main thread, as the progress callback reaches the screen's views.
+        AppUtils.withMainContext {
+            // The downloaded file (status, path) goes to the file table, whose rows the chat list observes
+            // (what DownloadFileSuspendLambda of another version does).
+            fileRepository.removeFile(file)
             uploadListener?.invoke(file)
         }
     }

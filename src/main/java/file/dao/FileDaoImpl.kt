@@ -226,7 +226,8 @@ public class FileDaoImpl(
 
   public override suspend fun updateAll(data: List<HiceFile>): Any? =
       performSuspending(__db, false, true) { _connection ->
-        __updateAdapterOfHiceFile.handleMultiple(_connection, data)
+        // Inserts (or replaces) the files and gives their row ids, as the first commit's body does.
+        __insertionAdapterOfHiceFile.insertAndReturnIdsList(_connection, data)
       }
 
   public override suspend fun insertAll(file: List<HiceFile>) {

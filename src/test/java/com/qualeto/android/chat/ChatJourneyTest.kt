@@ -1,6 +1,10 @@
 package com.qualeto.android.chat
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
+import android.widget.ImageView
+import androidx.core.content.FileProvider
 import android.widget.TextView
 import app.chat.messages.ChatRepository
 import com.qualeto.android.AppStart
@@ -9,10 +13,14 @@ import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.data.network.body.chat.MessageBody
 import com.qualeto.android.ui.fragment.chat.ChatPageFragment
+import com.qualeto.android.data.db.entity.file.HiceFileStatus
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import com.qualeto.core.ui.widget.doc.HiceDocumentView
 import databinding.ChatPageBinding
 import kotlinx.coroutines.runBlocking
+import java.io.ByteArrayOutputStream
 import org.junit.After
+import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,7 +36,8 @@ import standin.backend.Store
 /**
  * Area 16 from the program's start: the demo client signs in, opens the profile tab and its
  * "Chat with the bank" row (ChatPageFragment): the history the bank keeps shows in the list, the
- * bank's answer shown is marked seen, and a message typed and sent comes back in the list.
+ * bank's answer shown is marked seen, and a message typed and sent comes back in the list; the
+ * photo of the question comes down from the bank and a tap opens it full screen (ImagePreviewFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,15 +52,24 @@ class ChatJourneyTest {
         @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
     }
 
+    // FileProvider keeps each authority's roots in a static map across tests; an earlier test may have
+    // filled it with its own (now gone) data dir.
+    @Before
+    fun freshFileRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
     @After
     fun tearDown() = AppStart.close()
 
     @Test
     fun profileChatShowsHistoryAndSends() {
         val activity = AppStart.signIn()
-        // An earlier conversation the bank keeps: the client's question and the manager's answer.
-        runBlocking { GlobalContext.get().get<ChatRepository>().postMessage(MessageBody("Where is my statement?", null, null)) }
+        // An earlier conversation the bank keeps: the client's question with a photo, and the manager's answer.
         val clientId = BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!.id
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        synchronized(BackendStub.store()) {
+            BackendStub.store().files["chat-photo-1"] = Store.StoredFile().apply { id = "chat-photo-1"; name = "receipt.png"; this.clientId = clientId; bytes = png.toByteArray() }
+        }
+        runBlocking { GlobalContext.get().get<ChatRepository>().postMessage(MessageBody("Where is my statement?", listOf("chat-photo-1"), null)) }
 
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
             .selectedItemId = R.id.menuProfile
@@ -74,6 +92,18 @@ class ChatJourneyTest {
         AppStart.until { "Please send it by e-mail" in Screens.texts(activity) }
         AppStart.until { BackendStub.store().chatMessages[clientId]!!.any { it["from_client"] == true && it["text"] == "Please send it by e-mail" } }
         Screens.save(activity, "chat-journey")
+
+        // The photo of the question comes down from the bank; a tap opens it full screen.
+        lateinit var photo: HiceDocumentView
+        AppStart.until {
+            AppStart.all(activity.window.decorView).filterIsInstance<HiceDocumentView>()
+                .firstOrNull { it.getHiceFile()?.hiceFileStatus == HiceFileStatus.DOWNLOADED }?.also { photo = it } != null
+        }
+        AppStart.all(photo).first { it.hasOnClickListeners() }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.imagePreviewFragment }
+        val image = activity.findViewById<ImageView>(R.id.image)
+        AppStart.until { image.drawable != null }
+        Screens.save(activity, "chat-image-preview")
 
         // Nothing failed in the chat's code (the home tab behind may report its own).
         val chatFailures = AppStart.failures.filter { e -> e.stackTrace.any { ".chat" in it.className } }

@@ -168,4 +168,40 @@ class CryptoJourneyTest {
         AppStart.until { "TRC20" in Screens.texts(activity) && Screens.texts(activity).any { "Main wallet" in it } }
         Screens.save(activity, "crypto-withdraw-confirm")
     }
+
+    @Test
+    fun transferToAnOutsideWalletGoesThroughTheStandIn() {
+        val activity = openWallet()
+        AppStart.until { "Main wallet" in Screens.texts(activity) }
+        val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+        val wallet = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+        // "Send": a coin, an outside address, its confirmation; its button loads the wallets to send from.
+        wallet.requireView().findViewById<android.view.View>(2131364578).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.coinSelectionFragment }
+        AppStart.until { "USDT" in Screens.texts(activity) }
+        fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
+        screen().requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletAddressFragment }
+        AppStart.until { screen().view?.findViewById<android.view.View>(R.id.addressInput) != null }
+        screen().requireView().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
+        screen().requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.confirmOperationFragment }
+        AppStart.until { screen().view?.findViewById<android.view.View>(2131362008) != null }
+        screen().requireView().findViewById<android.view.View>(2131362008).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.transferCryptoFragment }
+
+        // The amount is checked by the stand-in, then sent from the main wallet; the screen goes back to the wallet.
+        val transfer = AppStart.tabsHost(activity).childFragmentManager.fragments
+            .filterIsInstance<com.qualeto.android.feature.crypto.transfer.TransferCryptoFragment>().single()
+        val from = BackendStub.store().cryptoWallets.values.single { it.name == "Main wallet" }
+        val before = from.balances["USDT"]!!.toDouble()
+        transfer.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(2131362623).setText("1")
+        val bar = transfer.requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(2131362160)
+        AppStart.until { bar.binding.secondButton.isEnabled && "Network commission" in Screens.texts(activity).joinToString() }
+        Screens.save(activity, "crypto-transfer")
+        bar.binding.secondButton.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment }
+        org.junit.Assert.assertEquals(before - 1.0, from.balances["USDT"]!!.toDouble(), 1e-9)
+    }
 }

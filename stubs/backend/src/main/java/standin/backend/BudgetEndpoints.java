@@ -196,9 +196,10 @@ public final class BudgetEndpoints {
     }
 
     // POST barcode/parse {content, src_account}: an SBP QR link (its id after the last "/") is an
-    // Sbp answer with the merchant's QR; anything else is not a payment code the bank knows.
+    // Sbp answer with the merchant's QR (already_bound for a binding QR of a merchant the client is
+    // bound to); anything else is not a payment code the bank knows.
     private Reply parseBarcode(Request request) {
-        store.requireClient(request);
+        Store.Client client = store.requireClient(request);
         String content = request.str("content");
         if (content == null || content.isEmpty()) {
             return Reply.error(400, "unknown_content", "The code holds nothing to pay");
@@ -211,9 +212,16 @@ public final class BudgetEndpoints {
                 // plain text, read as it is
             }
         }
-        Map<String, Object> sbpQr = SbpEndpoints.scannedQr(store, content);
+        Map<String, Object> sbpQr;
+        try {
+            sbpQr = SbpEndpoints.scannedQr(store, content);
+        } catch (Reply.Failure refused) {
+            // An SBP link the check refuses (a malformed QR) comes wrapped as an sbp failure.
+            return Reply.status(refused.reply.status, Json.obj("result_code", "failure", "content_type", "sbp", "content", refused.reply.body));
+        }
         if (sbpQr != null) {
-            return Reply.ok(Json.obj("content_type", "sbp", "content", Json.obj("result_code", "success", "qr", sbpQr)));
+            String code = SbpEndpoints.alreadyBound(store, client, sbpQr) ? "already_bound" : "success";
+            return Reply.ok(Json.obj("content_type", "sbp", "content", Json.obj("result_code", code, "qr", sbpQr)));
         }
         if (content.startsWith("https://") && content.contains("/qr/")) {
             String id = content.substring(content.lastIndexOf('/') + 1);
@@ -222,7 +230,8 @@ public final class BudgetEndpoints {
                     "type", "payment_dynamic", "redirect_url", null);
             return Reply.ok(Json.obj("content_type", "sbp", "content", Json.obj("result_code", "success", "qr", qr)));
         }
-        return Reply.error(400, "unknown_content", "The code is not a payment code");
+        return Reply.error(400, "unknown_content", "The code is not a payment code",
+                "title", "Unknown code", "message", "The code is not a payment code");
     }
 
     /** Payer statuses (field 101), payment bases (field 106) and document types (field 108) by code. */

@@ -978,6 +978,15 @@ public final class SbpEndpoints {
         }
     }
 
+    /** Whether a binding QR names a merchant the client's account is bound to already. */
+    static boolean alreadyBound(Store store, Store.Client client, Map<String, Object> qr) {
+        if (!String.valueOf(qr.get("type")).startsWith("binding")) return false;
+        synchronized (store) {
+            Map<String, Object> binding = new SbpEndpoints(store).bindingOf(client, (String) qr.get("merchant_name"));
+            return binding != null && Boolean.TRUE.equals(binding.get("bound"));
+        }
+    }
+
     private Map<String, Object> knownQr(String id) {
         Map<String, Object> qr = id == null ? null : store.sbpQrs.get(id);
         if (qr == null) throw Reply.error(400, "invalid_qr", "No QR code " + id).failure();

@@ -1,6 +1,6 @@
 package com.qualeto.android.common.provider
 
-import u0.b_2
+import androidx.core.content.FileProvider as b_2
 
 /**
  * Declares no members of its own; all behaviour is inherited from b_2.

@@ -29,7 +29,9 @@ import databinding.FragmentTransferCryptoBinding
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.navigateUp
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
-import model.Currency
+import app.model.Currency2 as Currency
+import app.ui.helpers.popBackStack
+import org.koin.android.ext.android.get
 import moxy.ktx.moxyPresenter
 import app.ui.screen.BaseFragment
 import app.ui.sheet.WalletSelectionBottomSheet
@@ -47,7 +49,7 @@ class TransferCryptoFragment :
      */
     var wasFocused = false
     val args by navArgs<TransferCryptoFragmentArgs>()
-    val presenter: TransferCryptoPresenter by moxyPresenter { TransferCryptoPresenter(args) }
+    val presenter: TransferCryptoPresenter by moxyPresenter { TransferCryptoPresenter(args, get(), get(), get()) }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131558745, container, false)
@@ -132,14 +134,14 @@ class TransferCryptoFragment :
      */
     override fun showTransferDetails(destinationAddress: String?, networkFee: String?) {
         (binding as FragmentTransferCryptoBinding?)?.walletItem?.apply {
-            title = getString(2132019454, destinationAddress)
-            amount = networkFee
+            setTitle(getString(2132019454, destinationAddress))
+            setAmount(networkFee)
         }
     }
 
     override fun showCoinWallets(selectedValueCoin: CoinItem, wallets: List<InternalWallet>) {
         // The wallet chosen in the sheet is reported back to the presenter through the callback.
-        WalletSelectionBottomSheet.show(childFragmentManager, wallets, { wallet -> presenter.onCoinWalletSelected(wallet) }, 2)
+        WalletSelectionBottomSheet.Factory.show(childFragmentManager, wallets, { wallet -> presenter.onCoinWalletSelected(wallet) })
     }
 
     override fun showAmount(amount: Double) {
@@ -199,12 +201,12 @@ class TransferCryptoFragment :
 
             // The first button cancels the transfer through the presenter.
             buttonBar.setOnFirstOnClickListener { presenter.cancelTransfer() }
-            // This listener only shows progress on the second button and does nothing else.
-            buttonBar.setOnSecondClickListener { buttonBar.setVisibleProgress(true) }
+            // The second button makes the transfer (presenter.onTransfer); its progress shows at once.
+            buttonBar.setOnSecondClickListener { buttonBar.setVisibleProgress(true); presenter.onTransfer() }
 
-            walletItem.setMode(CryptoItem.Mode.SELECT)
+            walletItem.mode = CryptoItem.Mode.SELECT
             // Tapping the wallet item opens wallet selection through the presenter.
-            walletItem.setOnRootClickListener { presenter.onSelectCoinWalletItemClicked() }
+            walletItem.onRootClickListener = { presenter.onSelectCoinWalletItemClicked() }
 
             // Tapping the error asks the presenter to hide it. showError is what makes it visible.
             b.errorItem.setOnClickListener { presenter.hideError() }
@@ -233,7 +235,7 @@ class TransferCryptoFragment :
     }
 
     override fun showInfo(info: String?) {
-        (binding as FragmentTransferCryptoBinding?)?.amountInput?.setHelperText(info)
+        (binding as FragmentTransferCryptoBinding?)?.amountInput?.setHelperText(info.orEmpty())
     }
 
     /**
@@ -250,7 +252,7 @@ class TransferCryptoFragment :
                 current.confirmationItem.post { if (focused) current.confirmationItem.requestFocusFromTouch() }
             }
             b.confirmationItem.setTextStyle(2132083205)
-            b.confirmationItem.text = transferDetail
+            b.confirmationItem.setText(transferDetail)
 
             // The heading depends on transferComplete. The status goes into a separate formatted
             // caption.
@@ -258,8 +260,8 @@ class TransferCryptoFragment :
                 if (transferComplete) 2132017358
                 else 2132019451
             val statusLabel = getString(2132019450, status)
-            b.confirmationItem.title = requireContext().getString(topLabelResId)
-            b.confirmationItem.leftCaption = statusLabel
+            b.confirmationItem.setTitle(requireContext().getString(topLabelResId))
+            b.confirmationItem.setLeftCaption(statusLabel)
         }
     }
 

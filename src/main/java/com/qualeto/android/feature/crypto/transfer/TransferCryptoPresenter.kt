@@ -14,6 +14,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import app.contract.TitleProvider
+import androidx.navigation.ActionOnlyNavDirections
+import com.qualeto.android.R
+import com.qualeto.android.domain.entity.crypto.Mode
 
 class TransferCryptoPresenter(
     val args: TransferCryptoFragmentArgs,
@@ -45,6 +48,35 @@ class TransferCryptoPresenter(
         viewState.setLoading(true)
         scope.launch { OnTransferCoroutine(this@TransferCryptoPresenter, amount)(this) }
     }
+
+    /** The wallet picked in the sheet becomes the source: its balance shows and the amount is checked again. */
+    fun onCoinWalletSelected(wallet: InternalWallet) {
+        selectedWallet = wallet
+        viewState.showTransferDetails(wallet.walletName, wallet.amount)
+        checkRestrictions(amount, true)
+    }
+
+    /** The max-amount button sends the amount as the source amount, the other as the destination amount (TransferToggleListener). */
+    fun onTransferTypeSelected(checkedId: Int) {
+        useAllFunds = checkedId == R.id.btn_max_amount
+        checkRestrictions(amount, true)
+    }
+
+    /** The wallet button: a new wallet of the coin to send to, from the selected one (ToNewWallet). */
+    fun onWalletChoiceClicked(selected: Boolean) {
+        viewState.showBottomSheet(ToNewWallet(args.coin, Mode.TRANSFER, selectedWallet))
+    }
+
+    fun openQrScreen() = viewState.showBottomSheet(ActionOnlyNavDirections(R.id.qrScannerFragment))
+
+    fun cancelTransfer() = viewState.closeScreen()
+
+    /** The source wallet row: the coin's wallets to send from (SelectSrcWalletLambda shows them). */
+    fun onSelectCoinWalletItemClicked() {
+        scope.launch { SelectSrcWalletLambda(this@TransferCryptoPresenter)() }
+    }
+
+    fun hideError() = viewState.showError(null)
 
     fun checkRestrictions(
         newAmount: Double?,

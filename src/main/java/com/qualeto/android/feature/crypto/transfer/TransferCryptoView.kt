@@ -25,7 +25,7 @@ interface TransferCryptoView : BaseMvpView {
     @OneExecution
     fun onSuccess()
 
-    fun showTransferDetails(amount: String, address: String?)
+    fun showTransferDetails(amount: String?, address: String?)
 
     fun showConfirmation(transaction: String?, name: String?, isEnough: Boolean)
 

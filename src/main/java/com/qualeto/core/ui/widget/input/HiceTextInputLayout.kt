@@ -28,6 +28,11 @@ open class HiceTextInputLayout constructor(
     @JvmField
     var pendingProgressBar: Boolean = false
 
+    /** While data refreshes the end icon gives way (the crypto transfer's amount check). */
+    fun setVisibleProgressBar(visible: Boolean) {
+        isEndIconVisible = !visible
+    }
+
     /**
      * TextInputLayout keeps its placeholder view private, so it is read reflectively; null when it
      * has not been created yet or the field cannot be read.
