@@ -4,12 +4,15 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.presentation.presenter.common.calendar.CalendarPresenter
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarItem
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the day grid from the first of minDate's month through the max month, then hands it to
  * the view.
  */
-class CalendarInitializer(private val presenter: CalendarPresenter) {
+class CalendarInitializer(private val presenter: CalendarPresenter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = initialize()
+
     suspend fun initialize() {
         val calendarItems = presenter.selectedDates
         val appState = presenter.state
@@ -35,7 +38,7 @@ class CalendarInitializer(private val presenter: CalendarPresenter) {
             // column.
             if (calendar.get(Calendar.DAY_OF_MONTH) == 1) {
                 calendarItems.add(
-                    CalendarItem(calendar.time, false, false, 28))
+                    CalendarItem(calendar.time, enabled = true, firstDayOfWeek = 7))
                 // Empty cells before the first day, weeks start on Monday
                 val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
                 // Monday gives 0 and Sunday 6. A month starting on Wednesday (DAY_OF_WEEK 4) gets
@@ -48,7 +51,7 @@ class CalendarInitializer(private val presenter: CalendarPresenter) {
                 if (index > 0) {
                     repeat(index) {
                         calendarItems.add(
-                            CalendarItem(null, false, false, 47))
+                            CalendarItem(clickable = true))
                     }
                 }
             }
@@ -74,7 +77,7 @@ class CalendarInitializer(private val presenter: CalendarPresenter) {
                 }
 
             calendarItems.add(
-                CalendarItem(calendar.time, isSelected, dateEnabled, 50)
+                CalendarItem(calendar.time, selected = isSelected, highlighted = dateEnabled)
             )
 
             calendar.add(Calendar.DAY_OF_MONTH, 1)

@@ -27,7 +27,14 @@ open class MaskTextWatcher(
 ) : TextWatcher, View.OnFocusChangeListener {
 
     interface MaskWatcherListener {
-        fun onMaskedValueChanged(value: String, unmasked: String, isValid: Boolean)
+        fun onMaskedValueChanged(value: String, unmasked: String, isValid: Boolean) = onTextChanged(value, unmasked, isValid)
+
+        /** [onMaskedValueChanged] under the name some listeners implement. */
+        fun onTextChanged(maskedText: String?, unmaskedText: String?, isComplete: Boolean) =
+            onChanged(unmaskedText.orEmpty(), maskedText.orEmpty(), isComplete)
+
+        /** The same report with the extracted value first (the calendar fields listen to this). */
+        fun onChanged(extractedValue: String, formattedValue: String, maskFilled: Boolean) = Unit
     }
 
     private val field = WeakReference(editText)

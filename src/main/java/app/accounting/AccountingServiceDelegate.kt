@@ -21,19 +21,19 @@ import com.qualeto.android.domain.entity.services.accounting.AccountingServiceDa
  * Binds accounting entries grouped by calendar day, so only the first entry of each day shows its
  * date.
  */
-class AccountingServiceDelegate : BaseAdapter() {
+class AccountingServiceDelegate : BaseAdapter<List<Any?>>() {
     override fun isForViewType(
-        position: Int,
-        items: List<Any?>
+        items: List<Any?>,
+        position: Int
     ): Boolean {
         return true
     }
 
-    override fun bind(
+    override fun onBindViewHolder(
         items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         // Unchecked cast: every item must be an AccountingEntry because isForViewType accepts all
         // positions.
@@ -93,7 +93,7 @@ class AccountingServiceDelegate : BaseAdapter() {
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = AccountingServiceViewHolder(Q2_2.d(parent, WillPayBindingInflater))
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = AccountingServiceViewHolder(Q2_2.d(parent, WillPayBindingInflater))
 
-    class AccountingServiceViewHolder(binding: ViewBinding) : BindingViewHolder<ItemWillPayBinding>(binding)
+    class AccountingServiceViewHolder(binding: ItemWillPayBinding) : BindingViewHolder<ItemWillPayBinding>(binding)
 }

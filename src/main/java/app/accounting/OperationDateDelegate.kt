@@ -8,12 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
-import app.debt.ActionDispatcher
 import app.filelist.BindingViewHolder
 import app.flow.ItemFeesBinding
 import app.format.AppHelper
 import app.ui.helpers.AccountUiUtils
-import app.ui.helpers.ImageCallback
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.loadImage as load
 import app.ui.helpers.setGone
@@ -28,13 +26,13 @@ import java.util.Date
  * Binds Operation rows, marking where a new year-quarter group starts. Tapping a row dispatches
  * ACTION_OPEN_OPERATION carrying that operation.
  */
-class OperationDateDelegate(val listener: ActionDispatcher) : BaseAdapter() {
+class OperationDateDelegate(val listener: (Operation) -> Unit) : BaseAdapter<List<Operation>>() {
 
-    override fun isForViewType(position: Int, items: List<Any?>): Boolean {
+    override fun isForViewType(items: List<Operation>, position: Int): Boolean {
         return true
     }
 
-    override fun bind(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(items: List<Operation>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         // Unchecked cast: isForViewType accepts every position, so every item here must be an
         // Operation.
         val list = items as List<Operation>
@@ -67,7 +65,7 @@ class OperationDateDelegate(val listener: ActionDispatcher) : BaseAdapter() {
 
             TextViewHelpers.showNonEmptyText(amount, item.amount?.let { AppHelper.formatWithCodes(it, item.currency, null, 0, 62) })
 
-            icon.load(item.displayedIcon, placeholder = R.drawable.ic_no_icon, error = AccountUiUtils.getOperationIconRes(item), imageCallback = ImageCallback())
+            icon.load(item.displayedIcon ?: AccountUiUtils.getOperationIconRes(item), R.drawable.ic_no_icon)
         }
 
         if (item.isDateHeader == true) {
@@ -97,11 +95,11 @@ class OperationDateDelegate(val listener: ActionDispatcher) : BaseAdapter() {
 
         // The listener is replaced on every bind so a reused holder dispatches its current item.
         holder.itemView.setOnClickListener {
-            listener.dispatch(Action(ACTION_OPEN_OPERATION, data = item))
+            listener(item)
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return OperationViewHolder(parent)
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.analytics.events.InvoiceEventsListener;
 import app.crypto.sheet.UriInfoSheet;
 import app.dispatch6.RateFragment;
-import app.navargs.CalendarArgs;
+import args.CalendarArgs;
 import analytics.AnalyticsEvent;
 import app.ui.helpers.ContextUtils;
 import app.ui.helpers.FragmentUtilsKt;

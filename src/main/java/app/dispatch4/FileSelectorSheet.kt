@@ -122,16 +122,16 @@ class FileSelectorSheet : BottomSheetDialogFragment(), DefaultLifecycleObserver 
         // On every picker below, an empty result means cancel and sends nothing.
         documentLauncher = registerForActivityResult(PickImagesContract(getString(R.string.select_files),
             arguments?.getBoolean("CAN_SELECT_VIDEO"))) { value ->
-            value.let { if (it.isNotEmpty()) returnSelectedFiles(it) }
+            listOfNotNull(value).let { if (it.isNotEmpty()) returnSelectedFiles(it) }
         }
         mediaLauncher = registerForActivityResult(PickMediaContract(getString(R.string.select_media),
             arguments?.getBoolean("CAN_SELECT_VIDEO"), leeway)) { value ->
-            value.let { if (it.isNotEmpty()) returnSelectedFiles(it) }
+            value.orEmpty().let { if (it.isNotEmpty()) returnSelectedFiles(it) }
         }
         typedFilePickerLauncher = registerForActivityResult(PickTypedFilesContract(types)) { value -> value.let { if (it.isNotEmpty())
             returnSelectedFiles(it)
         } }
-        mediaPickerLauncher = registerForActivityResult(PickPdfsContract(getString(R.string.select_documents), leeway, types)) { value -> value.let { if (it.isNotEmpty()) returnSelectedFiles(it) }}
+        mediaPickerLauncher = registerForActivityResult(PickPdfsContract(getString(R.string.select_documents), leeway, types)) { value -> value.orEmpty().let { if (it.isNotEmpty()) returnSelectedFiles(it) }}
         return binding?.root
     }
 

@@ -18,7 +18,7 @@ import com.qualeto.core.ui.widget.input.MaskTextInputLayout;
 public final class CalendarBinding implements ViewBinding {
 
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final MaterialTextView vConfirm;

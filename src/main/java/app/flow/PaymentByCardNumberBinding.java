@@ -49,6 +49,14 @@ public final class PaymentByCardNumberBinding implements ViewBinding {
     @NonNull
     public final BankCardInputView cardNumberInput;
 
+    /** The card number input, as the card input listener names it; the same view as cardInput. */
+    @NonNull
+    public final BankCardInputView cardInputView;
+
+    /** The card number's error text (inside the card input). */
+    @NonNull
+    public final View errorView;
+
     public PaymentByCardNumberBinding(@NonNull ConstraintLayout rootView, @NonNull AccountItem accountItem, @NonNull BankCardInputView cardInput, @NonNull ButtonBar buttonBar, @NonNull ConstraintLayout contentLayout, @NonNull ItemList itemList, @NonNull ScrollView scrollView, @NonNull HiceToolbar toolbar, @NonNull ReplenishmentView replenishment) {
         this.rootView = rootView;
         this.accountItem = accountItem;
@@ -60,6 +68,8 @@ public final class PaymentByCardNumberBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.replenishment = replenishment;
         this.cardNumberInput = cardInput;
+        this.cardInputView = cardInput;
+        this.errorView = cardInput.views.errorText;
     }
 
     @Override

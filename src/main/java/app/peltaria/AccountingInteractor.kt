@@ -6,6 +6,11 @@ import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
 import kotlinx.coroutines.flow.SharedFlow
+import androidx.lifecycle.LiveData
+import androidx.paging.PagingData
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.state.DataSourceState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The bookkeeping service's stored state (the service data the showcase carries and the
@@ -41,4 +46,18 @@ interface AccountingInteractor {
 
     /** Confirms opening the service with the code. */
     suspend fun confirm(code: String): Result<AccountingServiceData>
+
+    /**
+     * The paid tab's operations: the service account's outgoing operations, page by page, kept in
+     * [operations] as they load; the callbacks hear the load state, a failed first page and the
+     * first page's rows.
+     */
+    fun getPagedTransactions(
+        scope: CoroutineScope,
+        operations: MutableList<Any>,
+        accountId: String?,
+        onStateChanged: (DataSourceState) -> Unit,
+        onInitialError: (Result<*>) -> Unit,
+        onTopResult: (List<Operation>) -> Unit
+    ): LiveData<PagingData<Operation>>
 }

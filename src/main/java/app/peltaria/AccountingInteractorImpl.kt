@@ -7,10 +7,23 @@ import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
 import kotlinx.coroutines.flow.SharedFlow
+import androidx.lifecycle.LiveData
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.liveData
+import bank.repository.BankAccountRepository
+import com.qualeto.android.domain.entity.operation.Operation
+import com.qualeto.android.domain.entity.state.DataSourceState
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class AccountingInteractorImpl(
     private val service: AccountingService
-) : AccountingInteractor {
+) : AccountingInteractor, KoinComponent {
+
+    private val accounts: BankAccountRepository by inject()
 
     override suspend fun saveServiceData(data: AccountingServiceData) = service.saveServiceData(data)
 
@@ -32,4 +45,15 @@ class AccountingInteractorImpl(
         service.requestOtp(option)
 
     override suspend fun confirm(code: String): Result<AccountingServiceData> = service.cancelApplication(code)
+
+    override fun getPagedTransactions(
+        scope: CoroutineScope,
+        operations: MutableList<Any>,
+        accountId: String?,
+        onStateChanged: (DataSourceState) -> Unit,
+        onInitialError: (Result<*>) -> Unit,
+        onTopResult: (List<Operation>) -> Unit
+    ): LiveData<PagingData<Operation>> = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {
+        TaxOperationsPagingSource(accounts, accountId, operations, onStateChanged, onInitialError, onTopResult)
+    }.liveData
 }

@@ -55,6 +55,9 @@ interface PeltariaDataSource {
 
     suspend fun syncData()
 
+    /** Reloads the merchants (the links screen does it when a link's merchant is gone). */
+    suspend fun refreshMerchants()
+
     suspend fun getMcc(): Any?
 
     suspend fun executeRequest(): Any?

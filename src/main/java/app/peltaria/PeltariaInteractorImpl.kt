@@ -100,6 +100,10 @@ class PeltariaInteractorImpl(
         executeRequest()
     }
 
+    override suspend fun refreshMerchants() {
+        syncData()
+    }
+
     /** Loads the MCC groups into the cache. */
     override suspend fun getMcc(): Any? =
         call<List<Group2>> { api.getMccCodes() }.also { if (it is Result.Success) cache.value = it.data }

@@ -16,7 +16,7 @@ class PaymentByCardNumberListener(val fragment:PaymentByCardNumberFragment) : Ba
     override fun onBinEntered() {
         fragment.binding?.let { binding ->
             val presenter = fragment.presenter
-            val bin = binding.cardInputView.getBin()
+            val bin = binding.cardInputView.bin
             // The BIN is read before launching, so the coroutine loads terms for the value at
             // entry time. Its job is stored in presenter.binJob.
             presenter.binJob = presenter.scope.launch { presenter.loadPaymentFormTerms(bin) }
@@ -31,7 +31,7 @@ class PaymentByCardNumberListener(val fragment:PaymentByCardNumberFragment) : Ba
         }
     }
 
-    override fun onCardNumberChanged(cardNumber: String) {
+    override fun onCardNumberChanged(cardNumber: String?) {
         fragment.binding?.let { binding ->
             fragment.presenter.cardNumber = cardNumber.nullIfBlank()
             binding.errorView.setGone()
@@ -70,7 +70,7 @@ class PaymentByCardNumberListener(val fragment:PaymentByCardNumberFragment) : Ba
     override fun onValidityChanged(canGoToNext: Boolean, canShowBinError: Boolean, canShowLuhnError: Boolean) {
     }
 
-    override fun afterMaskFilledChanged(maskIsFilled: Boolean) {
+    override fun onMaskFilledChanged(maskIsFilled: Boolean) {
     }
 
 }

@@ -145,6 +145,8 @@ val cryptoModule: Module = module {
     factory { params -> com.qualeto.android.feature.crypto.buying.coin.CoinSelectionPresenter(params.get(), get(), get(), get(), get()) }
     factory { params -> com.qualeto.android.feature.crypto.buying.confirm.ConfirmOperationPresenter(params.get(), get(), get()) }
     factory { params -> com.qualeto.android.feature.crypto.withdraw.confirm.ConfirmWithdrawalPresenter(params.get(), get()) }
+    // The withdrawal's amount screen asks Koin for its presenter with its arguments.
+    factory { params -> com.qualeto.android.feature.crypto.withdraw.WithdrawalPresenter(params.get(), get(), get(), get(), get(), get(), get()) }
     // The wallets' balances feed (TitleProvider, which the buy, exchange, transfer, withdrawal and
     // wallet presenters take): the app's Scarlet client on the wallets-profile socket, made as
     // ui.list.ComponentFactory(5) makes it, open while the app is in the foreground and the screen

@@ -29,6 +29,8 @@ import app.sbp2.SbpPayRepository
 import app.sbp2.SbpPayRepositoryImpl
 import card.gateway.CardGateway
 import card.gateway.CardGatewayImpl
+import interactor.CardPaymentInteractor
+import interactor.CardPaymentInteractorImpl
 import remote.SuspendCall
 import app.otp.api.OtpChannelApi
 import app.otp.api.OtpFlowApi
@@ -463,6 +465,12 @@ val dataModule: Module = module {
     // app.di6.AppModule defines them (factories); the payment session they take is payments'
     // RequestIdHolder (a single in paymentsModule, loaded through featureModule).
     factory { CardGatewayImpl(get(), get(), get()) } bind CardGateway::class
+    // The pay-by-card-number interactor, as app.di6.AppModule defines it (a factory).
+    factory { CardPaymentInteractorImpl(get(), get(), get()) } bind CardPaymentInteractor::class
+    // Its account-to-card back end (KoinModuleBlock's definition, a factory).
+    @Suppress("UNCHECKED_CAST")
+    factory<app.payment.api2.PaymentCreationApi> { app.payment3.CardPaymentRepositoryImpl(get(), get(),
+        get<JsonAdapter<*>>() as JsonAdapter<com.qualeto.core.data.entity.network.base.Error>) }
     factory { SbpPaymentFacadeImpl(get(), get()) } bind SbpPaymentFacade::class
     factory { SbpMe2MeFacadeImpl(get(), get(), get(), get()) } bind SbpMe2MeFacade::class
     factory { SbpSessionFacadeImpl(get()) } bind SbpSessionFacade::class

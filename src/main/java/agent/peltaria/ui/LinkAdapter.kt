@@ -2,7 +2,8 @@ package agent.peltaria.ui
 
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
-import app.paging.PagingCallback
+import pager.PagingCallback
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.qualeto.android.domain.entity.services.peltaria.Link
 
 /**
@@ -11,4 +12,9 @@ import com.qualeto.android.domain.entity.services.peltaria.Link
 class LinkAdapter(
     callback: DiffUtil.ItemCallback<Link>,
     vararg adapters: BaseAdapter<*>
-) : PagingCallback<Link>(callback, *adapters)
+    // pager.PagingCallback takes the delegates as their manager, then the diff callback
+) : PagingCallback<Link>(
+    @Suppress("UNCHECKED_CAST")
+    AdapterDelegatesManager(*(adapters as Array<BaseAdapter<List<Link?>?>>)),
+    callback,
+)

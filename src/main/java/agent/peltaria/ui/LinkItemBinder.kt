@@ -2,7 +2,6 @@ package agent.peltaria.ui
 
 import android.view.View
 import app.binding2.HomeView
-import app.dispatch4.DispatchLambda
 import app.format.AppHelper
 import app.ui.helpers.ImageLoader
 import app.ui.store.DelegateViewHolder
@@ -15,7 +14,7 @@ class LinkItemBinder(
     private val holder: DelegateViewHolder<Link, HomeView>,
     private val textMode: Boolean,
     private val timerRef: Ref.ObjectRef<LinkExpiryTimer?>,
-    private val onClick: DispatchLambda
+    private val onClick: (Link) -> Unit
 ) : Function1<List<Any>?, Unit> {
     /**
      * Payloads are ignored; every bind redraws all fields.
@@ -36,7 +35,7 @@ class LinkItemBinder(
 
         val logo = holder.getItem().merchant?.icon
         ImageLoader.load(
-            imageView = binding.merchantLogo,
+            view = binding.merchantLogo,
             imageUrl = logo
         )
 

@@ -77,6 +77,27 @@ public final class BankCardInputBinding implements ViewBinding {
     @NonNull
     public final HiceTextInputEditText trailingInput;
 
+    /** The card number field, as the transition listener and the card-number screen name it. */
+    @NonNull
+    public final HiceTextInputEditText field;
+
+    @NonNull
+    public final HiceTextInputEditText maskedBankCardInputNumber;
+
+    @NonNull
+    public final HiceTextInputEditText cardNumberEdit;
+
+    /** The card number field's layout. */
+    @NonNull
+    public final MaskTextInputLayout fieldLayout;
+
+    /** The CVC field, as the CVC watcher and the card-number screen name it. */
+    @NonNull
+    public final HiceTextInputEditText cvcText;
+
+    @NonNull
+    public final HiceTextInputEditText cvcEdit;
+
     public BankCardInputBinding(@NonNull MotionLayout rootView, @NonNull HiceTextInputEditText expiryInput, @NonNull HiceTextInputEditText cardNumberInput, @NonNull HiceTextInputEditText cvcInput, @NonNull MaskTextInputLayout expiryLayout, @NonNull MaskTextInputLayout cardNumberLayout, @NonNull HiceTextInputLayout errorLayout, @NonNull ShapeableImageView bankLogo, @NonNull AppCompatImageView paymentIcon, @NonNull MotionLayout motionLayout, @NonNull MaterialTextView errorText, @NonNull MaterialTextView paymentSystemText) {
         this.rootView = rootView;
         this.expiryInput = expiryInput;
@@ -96,6 +117,12 @@ public final class BankCardInputBinding implements ViewBinding {
         this.secondInput = cvcInput;
         this.leadingInput = expiryInput;
         this.trailingInput = cvcInput;
+        this.field = cardNumberInput;
+        this.maskedBankCardInputNumber = cardNumberInput;
+        this.cardNumberEdit = cardNumberInput;
+        this.fieldLayout = cardNumberLayout;
+        this.cvcText = cvcInput;
+        this.cvcEdit = cvcInput;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.binding.item;
 
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,6 +23,11 @@ public final class ListScreenBinding implements ViewBinding {
     public final MaterialTextView phoneRequestRules;
     public final MaterialTextView phoneRequestTitle;
     public final MaterialTextView phoneRequestSwitchItem;
+    // The file selector sheet's texts (FileSelectorSheet), set by inflate.
+    public MaterialTextView titleText;
+    public MaterialTextView subtitleText;
+    public MaterialTextView amountText;
+    public MaterialTextView hintText;
 
     public ListScreenBinding(ConstraintLayout root, PrimaryButton button, RecyclerView recycler, MaterialTextView phoneRequestSubtitle, MaterialTextView phoneRequestRules, MaterialTextView phoneRequestTitle, MaterialTextView phoneRequestSwitchItem) {
         this.root = root;
@@ -31,6 +37,18 @@ public final class ListScreenBinding implements ViewBinding {
         this.phoneRequestRules = phoneRequestRules;
         this.phoneRequestTitle = phoneRequestTitle;
         this.phoneRequestSwitchItem = phoneRequestSwitchItem;
+    }
+
+    /** The file selector sheet's layout: its list, button and four texts. */
+    public static ListScreenBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(com.qualeto.android.R.layout.file_selector_sheet, null, false);
+        ListScreenBinding binding = new ListScreenBinding((ConstraintLayout) root, root.findViewById(com.qualeto.android.R.id.button),
+                root.findViewById(com.qualeto.android.R.id.recycler), null, null, null, null);
+        binding.titleText = root.findViewById(com.qualeto.android.R.id.titleText);
+        binding.subtitleText = root.findViewById(com.qualeto.android.R.id.subtitleText);
+        binding.amountText = root.findViewById(com.qualeto.android.R.id.amountText);
+        binding.hintText = root.findViewById(com.qualeto.android.R.id.hintText);
+        return binding;
     }
 
     @Override

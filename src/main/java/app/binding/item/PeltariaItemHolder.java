@@ -1,6 +1,8 @@
 package app.binding.item;
 
 import android.view.View;
+import android.widget.ProgressBar;
+import com.qualeto.android.R;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -63,6 +65,16 @@ public final class PeltariaItemHolder implements ViewBinding {
     @NonNull
     public final MaterialTextView expiryText;
 
+    /** The link's QR picture, its loading bar and the print's loading mark (the link details screen). */
+    @NonNull
+    public final AppCompatImageView qrImage;
+
+    @NonNull
+    public final ProgressBar qrProgress;
+
+    @NonNull
+    public final View loadingIndicator;
+
     public PeltariaItemHolder(@NonNull ConstraintLayout rootView, @NonNull TextButton loadQrButton,
             @NonNull TextButton operationButton, @NonNull TextButton printButton,
             @NonNull AppCompatImageView icon, @NonNull TextButton shareButton, @NonNull Group linkGroup,
@@ -85,6 +97,9 @@ public final class PeltariaItemHolder implements ViewBinding {
         this.container = qrContainer;
         this.amountText = amountText;
         this.expiryText = expiryText;
+        this.qrImage = rootView.findViewById(R.id.qr_image);
+        this.qrProgress = rootView.findViewById(R.id.qr_progress);
+        this.loadingIndicator = rootView.findViewById(R.id.loading_indicator);
     }
 
     @Override

@@ -19,6 +19,9 @@ import com.qualeto.core.ui.widget.PrimaryButton;
 import com.qualeto.core.ui.widget.account.AccountItem;
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText;
 import com.qualeto.core.ui.widget.item.ItemList;
+import com.qualeto.core.ui.widget.HiceToolbar;
+import com.qualeto.core.ui.widget.item.ItemForm;
+import com.qualeto.core.ui.widget.replenishment.AmountInputEditText;
 
 public final class WithdrawalBinding implements ViewBinding {
 
@@ -29,7 +32,7 @@ public final class WithdrawalBinding implements ViewBinding {
     public final AccountItem accountItem;
 
     @NonNull
-    public final HiceTextInputEditText amountInput;
+    public final AmountInputEditText amountInput;
 
     @NonNull
     public final ButtonBar buttonBar;
@@ -50,7 +53,7 @@ public final class WithdrawalBinding implements ViewBinding {
     public final HiceTextInputEditText input;
 
     @NonNull
-    public final View itemForm;
+    public final ItemForm itemForm;
 
     @NonNull
     public final ItemList itemList;
@@ -73,7 +76,10 @@ public final class WithdrawalBinding implements ViewBinding {
     @NonNull
     public final TextInputEditText walletView;
 
-    private WithdrawalBinding(@NonNull ConstraintLayout rootView, @NonNull AccountItem accountItem, @NonNull HiceTextInputEditText amountInput, @NonNull ButtonBar buttonBar, @NonNull ItemList contentView, @NonNull CryptoItem cryptoItem, @NonNull MaterialTextView errorText, @NonNull MaterialTextView footerView, @NonNull HiceTextInputEditText input, @NonNull View itemForm, @NonNull ItemList itemList, @NonNull MaterialTextView messageText, @NonNull TextInputEditText noWalletView, @NonNull PrimaryButton primaryButton, @NonNull LottieAnimationView progressView, @NonNull ScrollView scrollView, @NonNull TextInputEditText walletView) {
+    @NonNull
+    public final HiceToolbar toolbar;
+
+    private WithdrawalBinding(@NonNull ConstraintLayout rootView, @NonNull AccountItem accountItem, @NonNull AmountInputEditText amountInput, @NonNull ButtonBar buttonBar, @NonNull ItemList contentView, @NonNull CryptoItem cryptoItem, @NonNull MaterialTextView errorText, @NonNull MaterialTextView footerView, @NonNull HiceTextInputEditText input, @NonNull ItemForm itemForm, @NonNull ItemList itemList, @NonNull MaterialTextView messageText, @NonNull TextInputEditText noWalletView, @NonNull PrimaryButton primaryButton, @NonNull LottieAnimationView progressView, @NonNull ScrollView scrollView, @NonNull TextInputEditText walletView, @NonNull HiceToolbar toolbar) {
         this.rootView = rootView;
         this.accountItem = accountItem;
         this.amountInput = amountInput;
@@ -91,6 +97,7 @@ public final class WithdrawalBinding implements ViewBinding {
         this.progressView = progressView;
         this.scrollView = scrollView;
         this.walletView = walletView;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -127,7 +134,7 @@ public final class WithdrawalBinding implements ViewBinding {
             }
 
             id = R.id.amountInput;
-            HiceTextInputEditText amountInput = ViewBindings.findChildViewById(rootView, id);
+            AmountInputEditText amountInput = ViewBindings.findChildViewById(rootView, id);
             if (amountInput == null) {
                 break missingId;
             }
@@ -169,7 +176,7 @@ public final class WithdrawalBinding implements ViewBinding {
             }
 
             id = R.id.itemForm;
-            View itemForm = ViewBindings.findChildViewById(rootView, id);
+            ItemForm itemForm = ViewBindings.findChildViewById(rootView, id);
             if (itemForm == null) {
                 break missingId;
             }
@@ -216,7 +223,13 @@ public final class WithdrawalBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new WithdrawalBinding((ConstraintLayout) rootView, accountItem, amountInput, buttonBar, contentView, cryptoItem, errorText, footerView, input, itemForm, itemList, messageText, noWalletView, primaryButton, progressView, scrollView, walletView);
+            id = R.id.toolbar;
+            HiceToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new WithdrawalBinding((ConstraintLayout) rootView, accountItem, amountInput, buttonBar, contentView, cryptoItem, errorText, footerView, input, itemForm, itemList, messageText, noWalletView, primaryButton, progressView, scrollView, walletView, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package app.calendar.ui
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
+import app.adapter.ArrayListBase
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarConfig
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarItem
@@ -28,6 +28,38 @@ class CalendarAdapter(
         // Clicks from the inner days adapter are routed to this adapter's onClick.
         adapter.clickHandler = { onClick(it) }
     }
+
+    /**
+     * A tapped day (the first commit's CallbackDispatcher case 0). PERIOD: the first tap sets the
+     * start, the second the end (swapped if it precedes the start), a third starts over. DATE: the
+     * tap sets the date. The selection is then redrawn.
+     */
+    fun onClick(item: CalendarItem) {
+        val date = item.date
+        when (config.mode) {
+            CalendarMode.PERIOD -> {
+                val startDate = config.startDate
+                if (startDate == null) {
+                    config.startDate = date
+                } else if (config.endDate == null) {
+                    if (date?.before(startDate) == true) {
+                        config.endDate = config.startDate
+                        config.startDate = date
+                    } else {
+                        config.endDate = date
+                    }
+                } else {
+                    config.startDate = date
+                    config.endDate = null
+                }
+            }
+            CalendarMode.DATE -> config.startDate = date
+        }
+        updateSelection()
+    }
+
+    /** Brings the selection into view (the view state's "scroll to selected position"). */
+    fun smoothScrollToTop() = scrollToSelection()
 
     fun clearSelection() {
         // Collects every selected item first, so all flags are cleared, not just the first.

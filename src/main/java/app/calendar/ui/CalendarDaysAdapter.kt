@@ -2,8 +2,7 @@ package app.calendar.ui
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
-import app.dispatch4.DispatchAction
+import app.adapter.BaseAdapter
 import app.filelist.BindingViewHolder
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.databinding.ItemCalendarDayBinding
@@ -11,12 +10,22 @@ import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarItem
 import java.util.Calendar
 
 class CalendarDaysAdapter(
-    private val dayClickListener: DispatchAction
+    private val dayClickListener: (CalendarItem) -> Unit
 ) : BaseAdapter() {
     /**
      * While this is null, taps on days do nothing.
      */
-    var onDayClick: CallbackDispatcher? = null
+    var onDayClick: ((CalendarItem, (CalendarItem) -> Unit) -> Unit)? = null
+
+    /**
+     * The owning adapter's own step for a tapped day (CalendarAdapter.onClick); it runs before
+     * the screen's listener.
+     */
+    var clickHandler: ((CalendarItem) -> Unit)? = null
+        set(value) {
+            field = value
+            onDayClick = { item, listener -> value?.invoke(item); listener(item) }
+        }
 
     override fun isItemEnabled(position: Int, items: Any): Boolean {
         return !(items as List<CalendarItem>).get(position).enabled

@@ -3,7 +3,7 @@ package app.calendar.ui
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import app.adapter.BaseAdapter
 import app.filelist.BindingViewHolder
 import app.flow.TextWithRootBinding
 import app.packageinfo.AppUtils
@@ -16,7 +16,7 @@ import java.util.Calendar
  */
 class CalendarItemDelegate : BaseAdapter() {
 
-    inner class ViewHolder(binding: ViewBinding) :
+    inner class ViewHolder(binding: TextWithRootBinding) :
         BindingViewHolder<TextWithRootBinding>(binding) {
     }
 

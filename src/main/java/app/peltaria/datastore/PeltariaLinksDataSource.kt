@@ -12,8 +12,6 @@ import app.peltaria.PeltariaDataSource
 import com.qualeto.android.domain.entity.services.peltaria.AgentQrType
 import com.qualeto.android.domain.entity.services.peltaria.Link
 import com.qualeto.android.domain.entity.state.DataSourceState
-import com.qualeto.android.services.feature.peltaria.ui.payments.accepting.PaymentStateHandler
-import com.qualeto.android.services.feature.peltaria.ui.payments.accepting.ResultHandler
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -23,8 +21,8 @@ internal class PeltariaLinksDataSource(
     private val links: MutableList<Link>,
     private val agentTypes: List<AgentQrType>?,
     private val repository: PeltariaDataSource,
-    private val stateCallback: PaymentStateHandler,
-    private val resultCallback: ResultHandler
+    private val stateCallback: (DataSourceState) -> Unit,
+    private val resultCallback: (Result<List<Link>>) -> Unit
 ) : BaseDataSource<Link>() {
 
     /**
@@ -65,12 +63,13 @@ internal class PeltariaLinksDataSource(
                             // survives; [A, B] gives {"type" to "b"}.
                             agentTypes.associate { Pair("type", it.name.lowercase()) }
                         }
+                    @Suppress("UNCHECKED_CAST")
                     val result = repository.filterMerchants(
-                        merchantsFilter = emptyMap(),
-                        scoredFilter = category,
-                        skip = offset,
-                        take = limit
-                    )
+                        emptyMap(),
+                        category,
+                        offset,
+                        limit
+                    ) as Result<Pair<List<Link>, Boolean>>
                     if (result is Result.Success) {
                         // Once the repository reports no more data, later loads finish without
                         // fetching.
@@ -105,7 +104,8 @@ internal class PeltariaLinksDataSource(
                                 is Result.Success -> Result.Success(result.data.first)
                                 else -> result
                             }
-                            resultCallback(result = localResult)
+                            @Suppress("UNCHECKED_CAST")
+                            resultCallback(localResult as Result<List<Link>>)
                             stateCallback(DataSourceState.FINISH_WITH_ERROR)
                         }
                         // Skips the FINISH below, so an error ends on FINISH_WITH_ERROR.

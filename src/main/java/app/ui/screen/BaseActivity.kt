@@ -161,11 +161,18 @@ abstract class BaseActivity(layoutRes: Int) :
     }
 
     final override fun showBottomSheet(directions: NavDirections) {
+        navigateIfExists(directions.actionId, directions.arguments)
+    }
+
+    /**
+     * Navigates by action or destination id only when the current graph knows it; otherwise the
+     * call is dropped, as NavigatorImpl does.
+     */
+    protected fun navigateIfExists(id: Int, args: Bundle?) {
         val navController = navigation.NavControllers.findNavController(this)
-        val id = directions.actionId
-        if (navController.currentDestination?.getAction(id) != null || navController.graph.findNode(id) != null) {
-            navController.navigate(directions)
-        }
+        val known = navController.currentDestination?.getAction(id) != null ||
+            navController.graph.findNode(id) != null
+        if (known) navController.navigate(id, args)
     }
 
     final override fun showInfoDialog(

@@ -13,8 +13,8 @@ suspend fun PaymentByCardNumberPresenter.getBankData(card: String) {
     when (paymentInfo) {
         is Result.Success -> z_2.o {
             val data = paymentInfo.data
-            viewState.showPaymentSummary(data.bankIcon, data.paymentSystemIcon)
-            viewState.showRecipientName(data.paymentSystemAlias)
+            viewState.showPaymentSummary(data.bankIcon.orEmpty(), data.paymentSystemIcon.orEmpty())
+            viewState.showRecipientName(data.paymentSystemAlias.orEmpty())
         }
         else -> handleError(paymentInfo)
     }

@@ -14,8 +14,12 @@ public final class ItemCalendarDayBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
+    @NonNull
+    public final com.google.android.material.textview.MaterialTextView dayText;
+
     private ItemCalendarDayBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
+        this.dayText = rootView.findViewById(R.id.dayText);
     }
 
     @Override

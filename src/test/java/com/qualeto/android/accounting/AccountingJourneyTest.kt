@@ -27,6 +27,13 @@ import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import org.junit.After
+import app.flow.ProfileBinding
+import app.flow.RefreshBinding
+import app.flow.TabsBinding
+import app.format.AppHelper
+import com.qualeto.android.ui.fragment.services.accounting.active.AccountingFragment
+import com.qualeto.android.ui.fragment.services.accounting.active.ForTodayFragment
+import com.qualeto.android.ui.fragment.services.accounting.active.PaidFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -139,6 +146,60 @@ class AccountingJourneyTest {
         val store = BackendStub.store()
         assertEquals("opened", store.accountingStatus[store.clientByPhone(Store.DEMO_PHONE).id])
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
+    }
+
+    @Test
+    fun seesTodaysAndPaidTaxesFromTheServicesTab() {
+        // A client whose bookkeeping is open: two taxes to pay, one of them overdue (the debt),
+        // and one paid this year.
+        val store = BackendStub.store()
+        val client = store.clientByPhone(Store.DEMO_PHONE)
+        val day = 24 * 60 * 60 * 1000L
+        fun date(offset: Long) = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(Store.now() + offset * day))
+        synchronized(store) {
+            store.accountingStatus[client.id] = "opened"
+            store.taxCharges[client.id] = mutableListOf(
+                mutableMapOf<String, Any>("id" to "t1", "date" to date(-3), "purpose" to "Simplified tax, quarter", "amount" to 1200.0, "paid" to false),
+                mutableMapOf<String, Any>("id" to "t2", "date" to date(10), "purpose" to "Insurance contributions", "amount" to 300.0, "paid" to false),
+                mutableMapOf<String, Any>("id" to "t0", "date" to date(-40), "purpose" to "Simplified tax, last quarter", "amount" to 800.0, "paid" to true))
+        }
+        try {
+            val activity = AppStart.signIn()
+            AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+                .selectedItemId = R.id.nav_services
+            Screens.idle(3000)
+            // An opened service's tile leads to its taxes, today's tab first.
+            tapService(activity, Service.Type.ACCOUNTING)
+            assertTrue(AppStart.waitFor(activity, R.id.accountingFragment))
+            val taxes = shown(activity) as AccountingFragment
+            AppStart.until { taxes.childFragmentManager.fragments.any { it is ForTodayFragment && (it.binding as ProfileBinding?)?.list?.adapter?.itemCount == 2 } }
+            val today = taxes.childFragmentManager.fragments.filterIsInstance<ForTodayFragment>().single().binding as ProfileBinding
+            Screens.idle(500)
+            Screens.save(activity, "accounting-taxes-today")
+            val texts = Screens.texts(activity)
+            assertTrue(texts.toString(), texts.contains("Simplified tax, quarter") && texts.contains("Insurance contributions"))
+            // Due in all: 1,500; the overdue 1,200 is the debt, with the pay button.
+            assertEquals(AppHelper.formatWithCodes(1500.0, "RUB", null, 0, 62), today.glitchText.getTextView()!!.text.toString())
+            assertEquals(AppHelper.formatWithCodes(1200.0, "RUB", null, 0, 62), today.text10.text.toString())
+            assertEquals(View.VISIBLE, today.text11.visibility)
+
+            // The paid tab: what was paid this year and the account's outgoing operations.
+            (taxes.binding as TabsBinding).pager.setCurrentItem(1, false)
+            AppStart.until { taxes.childFragmentManager.fragments.any { it is PaidFragment && ((it.binding as RefreshBinding?)?.list?.adapter?.itemCount ?: 0) > 0 } }
+            val paid = taxes.childFragmentManager.fragments.filterIsInstance<PaidFragment>().single().binding as RefreshBinding
+            Screens.idle(500)
+            Screens.save(activity, "accounting-taxes-paid")
+            assertEquals(AppHelper.formatWithCodes(800.0, "RUB", null, 0, 62), paid.glitchText.getTextView()!!.text.toString())
+            assertTrue(paid.list.adapter!!.itemCount > 0)
+            assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
+        } finally {
+            // The other journey signs up from the start: the service is not open for it.
+            synchronized(store) {
+                store.accountingStatus.remove(client.id)
+                store.taxCharges.remove(client.id)
+            }
+        }
     }
 
     /** Taps the services tab's tile of the given type. */

@@ -19,6 +19,10 @@ import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.NewMerchantFragment
+import com.qualeto.android.services.feature.peltaria.ui.payments.link.LinkDetailFragment
+import com.qualeto.core.ui.widget.services.PeltariaLinkItemView
+import com.qualeto.android.domain.entity.services.peltaria.MainReceivePayments
+import com.qualeto.android.domain.entity.services.peltaria.Link
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.PrimaryButton
 import kotlinx.coroutines.runBlocking
@@ -127,5 +131,68 @@ class AcquiringJourneyTest {
         AppStart.until { "Bakery" in Screens.texts(activity) }
         Screens.save(activity, "acquiring-new-merchant-made")
         assertTrue(View.VISIBLE == AppStart.screen(activity).visibility)
+    }
+
+    /**
+     * The receive-payments row of the acquiring main screen opens the merchant's QR payment links
+     * (a merchant gets its static QR link when it is made); a link opens its details with the QR
+     * tile and the merchant.
+     */
+    @Test
+    fun opensAPaymentLinksDetailsFromReceivePayments() {
+        val activity = AppStart.signIn()
+        val source = GlobalContext.get().get<PeltariaDataSource>()
+        runBlocking {
+            GlobalContext.get().get<ServicesInteractor>().getServices()
+            @Suppress("UNCHECKED_CAST")
+            val code = (source.getMcc() as Result.Success<List<Group2>>).data.first().codes!!.first()
+            @Suppress("UNCHECKED_CAST")
+            val address = (source.getPaymentHistory("Moscow, Tverskaya", 3) as Result.Success<List<Address>>).data.first()
+            source.createMerchant(CreateMerchantData(address.id, null, code.code, "Flowers", "Bouquets", false))
+        }
+        val merchant = BackendStub.store().peltariaMerchants.values.single { it["name"] == "Flowers" }
+        val stored = BackendStub.store().peltariaLinks.values.single { it["merchant_id"] == merchant["id"] }
+
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.nav_services
+        Screens.idle(3000)
+        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
+            .filterIsInstance<RecyclerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
+        val index = services.indexOfFirst { it.type == Service.Type.PELTARIA }
+        list.scrollToPosition(index)
+        Screens.idle(300)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+
+        // Receive payments: the merchant's links.
+        val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
+        AppStart.until { (rows.adapter as ItemListAdapter).items.orEmpty().any { it is MainReceivePayments } }
+        val receiveRow = (rows.adapter as ItemListAdapter).items!!.indexOfFirst { it is MainReceivePayments }
+        rows.scrollToPosition(receiveRow)
+        Screens.idle(300)
+        rows.findViewHolderForAdapterPosition(receiveRow)!!.itemView.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaAcceptingFragment))
+        val links = AppStart.screen(activity).findViewById<RecyclerView>(2131363533)
+        val shown = { (links.adapter as androidx.paging.PagedListAdapter<*, *>).currentList.orEmpty() }
+        AppStart.until { shown().any { (it as Link).id == stored["id"] } }
+        val row = shown().indexOfFirst { (it as Link).id == stored["id"] }
+        links.scrollToPosition(row)
+        AppStart.until { links.findViewHolderForAdapterPosition(row) != null }
+        Screens.save(activity, "acquiring-links")
+        links.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+
+        // The link's details: its QR tile with the merchant.
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaLinkDetailFragment))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
+        AppStart.until { host.fragments.any { it is LinkDetailFragment && it.isResumed } }
+        val detail = host.fragments.filterIsInstance<LinkDetailFragment>().single()
+        assertEquals(stored["id"], detail.args.link.id)
+        assertEquals(stored["qr_link"], detail.args.link.qrLink)
+        val tile = detail.requireView().findViewById<PeltariaLinkItemView>(R.id.linkItem)
+        AppStart.until { tile.binding.merchantItem.visibility == View.VISIBLE }
+        Screens.save(activity, "acquiring-link-detail")
+        assertTrue(activity.getString(R.string.peltaria_qr_external_code) in Screens.texts(activity))
     }
 }

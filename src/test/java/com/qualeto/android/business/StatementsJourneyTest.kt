@@ -127,6 +127,63 @@ class StatementsJourneyTest {
     }
 
     /**
+     * A statement for a chosen period: the ordering screen's date field opens the calendar; two
+     * days tapped in its grid and confirm bring the period back to the form; Proceed orders it and
+     * the stand-in keeps that period.
+     */
+    @Test
+    fun ordersAStatementForAChosenPeriod() {
+        val activity = AppStart.signIn()
+        AppStart.nav(activity).navigate(R.id.business_account_requisites)
+        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        Screens.idle(2000)
+        AppStart.screen(activity).findViewById<View>(2131363316).performClick()
+        check(AppStart.waitFor(activity, R.id.statementsFragment))
+        Screens.idle(1000)
+        AppStart.screen(activity).findViewById<View>(2131363310).performClick()
+        check(AppStart.waitFor(activity, R.id.createStatementsFragment))
+        Screens.idle(1000)
+        AppStart.screen(activity).findViewById<View>(2131362610).performClick()
+
+        // The calendar's grid: month headers, blanks and the days the account's period allows.
+        check(AppStart.waitFor(activity, R.id.calendarFragment))
+        val grid = AppStart.screen(activity).findViewById<RecyclerView>(2131363505)
+        AppStart.until { (grid.adapter?.itemCount ?: 0) > 0 }
+        val items = (grid.adapter as app.calendar.ui.CalendarAdapter).items
+        val days = items.filter { it.displayed }
+        val start = days[maxOf(0, days.size - 16)]
+        val end = days[days.size - 1]
+        for (day in listOf(start, end)) {
+            val position = items.indexOf(day)
+            grid.scrollToPosition(position)
+            AppStart.until { grid.findViewHolderForAdapterPosition(position) != null }
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            Screens.idle(300)
+        }
+        val shown = SimpleDateFormat("dd.MM.yyyy")
+        val calendar = AppStart.screen(activity)
+        assertEquals(shown.format(start.date!!), calendar.findViewById<TextView>(2131362622).text.toString())
+        assertEquals(shown.format(end.date!!), calendar.findViewById<TextView>(2131362593).text.toString())
+        assertTrue(calendar.findViewById<View>(2131362070).isEnabled)
+        Screens.save(activity, "business-statement-calendar")
+        calendar.findViewById<View>(2131362070).performClick()
+
+        check(AppStart.waitFor(activity, R.id.createStatementsFragment))
+        AppStart.until { Screens.texts(activity).any { shown.format(start.date!!) in it } }
+        val ordered = BackendStub.store().documentOrders.size
+        AppStart.screen(activity).findViewById<View>(2131362014).performClick()
+        AppStart.until { BackendStub.store().documentOrders.size > ordered }
+        val order = BackendStub.store().documentOrders.last()
+        val day = SimpleDateFormat("yyyy-MM-dd")
+        assertEquals("statement", order["kind"])
+        assertEquals(day.format(start.date!!), order["date_from"])
+        assertEquals(day.format(end.date!!), order["date_till"])
+        AppStart.until { Screens.texts(activity).contains(activity.getString(R.string.statements_creating_success)) }
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "statements" in it.className || "calendar" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /**
      * An extra account from the start: home's add-account item (ScreenFactory.createAccountScreen)
      * opens the new-account screen, which lists the currencies the organizations' accounts summary
      * offers; the client picks one. With the bookkeeping service on, the stand-in answers have_taxes

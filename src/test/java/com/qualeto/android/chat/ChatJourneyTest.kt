@@ -1,6 +1,9 @@
 package com.qualeto.android.chat
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -17,17 +20,20 @@ import com.qualeto.android.data.db.entity.file.HiceFileStatus
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.doc.HiceDocumentView
 import databinding.ChatPageBinding
+import app.dispatch4.FileSelectorSheet
 import kotlinx.coroutines.runBlocking
 import java.io.ByteArrayOutputStream
 import org.junit.After
 import org.junit.Before
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
@@ -108,5 +114,51 @@ class ChatJourneyTest {
         // Nothing failed in the chat's code (the home tab behind may report its own).
         val chatFailures = AppStart.failures.filter { e -> e.stackTrace.any { ".chat" in it.className } }
         assertTrue(chatFailures.toString(), chatFailures.isEmpty())
+    }
+
+    /**
+     * The attach button opens the file selector; "browse" starts the system picker, which hands over
+     * a document: it is uploaded to the bank, and sent, the message with the file comes back in the list.
+     */
+    @Test
+    fun chatSendsAPickedFile() {
+        val activity = AppStart.signIn()
+        val store = BackendStub.store()
+        val clientId = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE)!!.id }
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        val row = AppStart.all(activity.window.decorView).first { it is TextView && it.text == "Chat with the bank" }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
+        AppStart.until { (AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as? ChatPageFragment)?.binding != null }
+        val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as ChatPageFragment
+        val input = (screen.binding as ChatPageBinding).inputWidget
+        AppStart.until { input.draft != null }
+
+        input.binding.addButton.performClick()
+        lateinit var sheet: FileSelectorSheet
+        AppStart.until { (screen.parentFragmentManager.findFragmentByTag("FileSelectorBottomSheetDialogFragment") as? FileSelectorSheet)?.takeIf { it.binding != null }?.also { sheet = it } != null }
+        sheet.binding!!.hintText.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val doc = java.io.File(activity.cacheDir, "contract.pdf").apply { writeText("%PDF-1.4 contract") }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+
+        // The document goes up to the bank as it was picked, then the message is sent with it.
+        AppStart.until { synchronized(store) { store.files.values.any { it.clientId == clientId && it.name == "contract.pdf" } } }
+        val uploaded = synchronized(store) { store.files.values.first { it.clientId == clientId && it.name == "contract.pdf" } }
+        assertEquals("%PDF-1.4 contract", String(uploaded.bytes))
+        AppStart.until { input.draft?.fileIds?.contains(uploaded.id) == true }
+        input.binding.sendButton.performClick()
+        AppStart.until { synchronized(store) { store.chatMessages[clientId].orEmpty().any { m -> m["from_client"] == true && (m["files"] as List<*>).any { (it as Map<*, *>)["file_id"] == uploaded.id } } } }
+        // The message with the document, as the bank holds it, in the list (scrolled to where it stands).
+        val list = (screen.binding as ChatPageBinding).recyclerView
+        AppStart.until {
+            val at = screen.adapter.currentList?.snapshot().orEmpty().indexOfFirst { (it as? chat.message.ChatMessage)?.fileIds?.contains(uploaded.id) == true }
+            if (at >= 0) list.scrollToPosition(at)
+            at >= 0 && AppStart.all(list).filterIsInstance<HiceDocumentView>().any { it.getHiceFile()?.fileId == uploaded.id }
+        }
+        assertTrue(Screens.texts(activity).toString(), "contract.pdf" in Screens.texts(activity))
+        Screens.save(activity, "chat-file-sent")
     }
 }

@@ -170,6 +170,43 @@ class CryptoJourneyTest {
     }
 
     @Test
+    fun withdrawalSellsTheAmountFromTheWallet() {
+        val activity = openWallet()
+        AppStart.until { "Main wallet" in Screens.texts(activity) }
+        val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+        main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+            .requireView().findViewById<android.view.View>(2131364472).performClick()
+        AppStart.until { "USDT" in Screens.texts(activity) }
+        val coins = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
+        coins.requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+        AppStart.until { coins.childFragmentManager.fragments.any { it is app.ui.sheet.WalletSelectionBottomSheet } }
+        val sheet = coins.childFragmentManager.fragments.filterIsInstance<app.ui.sheet.WalletSelectionBottomSheet>().single()
+        sheet.onWalletSelected(sheet.wallets!!.first { it.walletName == "Main wallet" })
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.confirmWithdrawalFragment }
+        fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
+        AppStart.until { screen().view?.findViewById<android.view.View>(2131362008) != null }
+        screen().requireView().findViewById<android.view.View>(2131362008).performClick()
+
+        // The amount: the stand-in prices the sale into the rouble account, then sells it from the main wallet.
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.withdrawalFragment }
+        AppStart.until { screen() is com.qualeto.android.feature.crypto.withdraw.WithdrawalFragment && screen().view != null }
+        val withdrawal = screen() as com.qualeto.android.feature.crypto.withdraw.WithdrawalFragment
+        val from = BackendStub.store().cryptoWallets.values.single { it.name == "Main wallet" }
+        val before = from.balances["USDT"]!!.toDouble()
+        withdrawal.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).setText("10")
+        val button = withdrawal.requireView().findViewById<android.view.View>(R.id.primaryButton)
+        AppStart.until { button.isEnabled && "891" in Screens.texts(activity).joinToString() }
+        Screens.save(activity, "crypto-withdraw-amount")
+        button.performClick()
+        AppStart.until { from.balances["USDT"]!!.toDouble() == before - 10.0 }
+        AppStart.until { BackendStub.store().cryptoOperations.any { it["description"] == "Sale of USDT" && it["wallet_id"] == from.id } }
+        // The sale made, the screen goes back to the wallet's main screen.
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment }
+        Screens.save(activity, "crypto-withdraw-done")
+    }
+
+    @Test
     fun transferToAnOutsideWalletGoesThroughTheStandIn() {
         val activity = openWallet()
         AppStart.until { "Main wallet" in Screens.texts(activity) }

@@ -81,6 +81,55 @@ class OrsJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
+    /**
+     * Opening a business account: from the steps the company is chosen by its INN, the company the bank
+     * finds is shown for confirmation, and confirming it chooses it for the opening at the bank.
+     */
+    @Test
+    fun companyIsFoundByInnAndConfirmed() {
+        val activity = AppStart.signIn()
+        AppStart.nav(activity).navigate(R.id.orsStepsFragment)
+        assertTrue(AppStart.waitFor(activity, R.id.orsStepsFragment))
+        AppStart.screen(activity).findViewById<View>(R.id.secondaryButton).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.searchCompanyByInnFragment))
+
+        AppStart.screen(activity).findViewById<EditText>(2131362596).setText("500100732259")
+        val confirm = AppStart.screen(activity).findViewById<View>(2131362008)
+        AppStart.until { confirm.isEnabled }
+        confirm.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.orsCompanyConfirmationFragment))
+        AppStart.until { "IE John Smith" in Screens.texts(activity) }
+        Screens.save(activity, "ors-company-confirmation")
+
+        AppStart.screen(activity).findViewById<View>(R.id.buttonConfirm).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.orsStepsFragment))
+        @Suppress("UNCHECKED_CAST")
+        val company = BackendStub.store().openings.values.single()["company"] as Map<String, Any?>
+        assertEquals("selected", company["status"])
+        assertEquals("500100732259", company["inn"])
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /** An INN the bank does not know: the search request is sent, the screen says the company is sought and locks the field. */
+    @Test
+    fun unknownInnSendsTheSearchRequest() {
+        val activity = AppStart.signIn()
+        AppStart.nav(activity).navigate(R.id.searchCompanyByInnFragment)
+        assertTrue(AppStart.waitFor(activity, R.id.searchCompanyByInnFragment))
+        val screen = AppStart.screen(activity)
+        screen.findViewById<EditText>(2131362596).setText("770000000000")
+        val confirm = screen.findViewById<View>(2131362008)
+        AppStart.until { confirm.isEnabled }
+        confirm.performClick()
+        AppStart.until { "Sought company message" in Screens.texts(activity) }
+        assertEquals(R.id.searchCompanyByInnFragment, AppStart.nav(activity).currentDestination?.id)
+        assertTrue(!screen.findViewById<View>(2131362832).isEnabled)
+        @Suppress("UNCHECKED_CAST")
+        val company = BackendStub.store().openings.values.single()["company"] as Map<String, Any?>
+        assertEquals("in_search", company["status"])
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
     /** A refused opening (the client is already registered): the reject page's button signs out at the bank. */
     @Test
     fun refusedOpeningSignsOut() {

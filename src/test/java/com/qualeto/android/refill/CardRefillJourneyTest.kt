@@ -7,6 +7,11 @@ import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.fragment.card_account.replenishment.CardReplenishmentFragment
 import androidx.navigation.fragment.NavHostFragment
+import com.qualeto.android.ui.fragment.card_payment.by_card_number.PaymentByCardNumberFragment
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import com.qualeto.android.payments.ui.widget.PaginatorSection
+import android.widget.TextView
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -60,6 +65,56 @@ class CardRefillJourneyTest {
         assertEquals(R.id.id_7f0a069a, AppStart.nav(activity).currentDestination?.id)
         // Failures of this job's screens (other tabs' races are theirs to report).
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { ".replenishment" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /**
+     * Job "send money to a card number" from the program's start: the payments tab's list of all
+     * payments opens the card-number form; a whole number (its payment system from the bank), the
+     * bar's button, then an amount with its fee, then send.
+     * The stand-in takes the amount off the account and keeps the transfer to the card.
+     */
+    @Test
+    fun payByCardNumberFromThePaymentsTab() {
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+        // The tab's forms section, "all": the list of all payments, and its card-number row.
+        val sections = AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>()
+        sections.first { s -> AppStart.all(s).any { it is TextView && it.text.toString() == activity.getString(R.string.payments_tabs_forms) } }
+            .onAllButtonClick!!()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
+        Screens.idle(1000)
+        val row = AppStart.all(activity.window.decorView).firstOrNull { it.id == 2131362126 }
+        assertTrue(Screens.texts(activity).toString(), row != null)
+        row!!.performClick()
+        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment is PaymentByCardNumberFragment }
+        val form = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as PaymentByCardNumberFragment
+        val binding = form.binding!!
+        // Typed digit by digit, as a user does: the first six digits ask the bank for the card's system.
+        "2200000000000004".forEach { binding.cardInput.views.cardNumberInput.append(it.toString()); Screens.idle(100) }
+        Screens.idle(1500)
+        // The number is whole: its payment system from the bank, and the bar's button goes on to the amount.
+        assertTrue(Screens.texts(activity).toString(), "mir" in Screens.texts(activity))
+        binding.buttonBar.binding.secondButton.performClick()
+        AppStart.until { binding.replenishment.isShown }
+        binding.replenishment.amount = 1500.0
+        Screens.idle(2000)
+        Screens.save(activity, "card-number-amount")
+        // The bank's fee for this amount shows under it.
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.no_commission) in Screens.texts(activity))
+        val store = BackendStub.store()
+        val before = synchronized(store) { store.accounts.values.first { it.number == form.presenter.selectedAccount!!.accNumber }.balance }
+        binding.replenishment.binding.replenishButton.performClick()
+        AppStart.until { synchronized(store) { store.payments.any { "card" == it["payment_type"] && "2200000000000004" == it["card_pan"] } } }
+        Screens.idle(2000)
+        Screens.save(activity, "card-number-sent")
+        synchronized(store) {
+            val account = store.accounts.values.first { it.number == form.presenter.selectedAccount!!.accNumber }
+            assertEquals(0, before.subtract(BigDecimal(1500)).compareTo(account.balance))
+        }
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "by_card_number" in it.className || "bycardnumber" in it.className || "BankCardInput" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
     }
 }

@@ -145,13 +145,31 @@ public final class AccountingEndpoints {
         return store.accountingForms.computeIfAbsent(client.id, id -> new LinkedHashMap<>());
     }
 
-    // {info, responses, status}: the client's first account and nothing to pay yet.
-    private static Map<String, Object> serviceData(Store store, Store.Client client) {
+    // {info, responses, status}: the client's first account; the unpaid charges are to pay (those
+    // due before today are the debt, paid with the first of them), the paid ones sum up the year.
+    static Map<String, Object> serviceData(Store store, Store.Client client) {
         List<Store.Account> accounts = store.accountsOf(client.id);
         String number = accounts.isEmpty() ? null : accounts.get(0).number;
-        Map<String, Object> info = Json.obj("account_number", number, "paid_in_current_year", 0.0, "saldo", 0.0,
-                "to_pay", Json.obj("fees", 0.0, "operations", new ArrayList<>(), "taxes", 0.0),
-                "ready_to_pay", false, "debt", 0.0);
+        String today = HomeEndpoints.formatDate(Store.now()).substring(0, 10);
+        List<Object> operations = new ArrayList<>();
+        double taxes = 0.0, debt = 0.0, paid = 0.0;
+        String paymentId = null;
+        for (Map<String, Object> charge : store.taxCharges.getOrDefault(client.id, new ArrayList<>())) {
+            double amount = ((Number) charge.get("amount")).doubleValue();
+            if (Boolean.TRUE.equals(charge.get("paid"))) {
+                paid += amount;
+                continue;
+            }
+            operations.add(Json.obj("amount", amount, "currency", "RUB", "date", charge.get("date"), "purpose", charge.get("purpose")));
+            taxes += amount;
+            if (String.valueOf(charge.get("date")).compareTo(today) < 0) {
+                debt += amount;
+                if (paymentId == null) paymentId = String.valueOf(charge.get("id"));
+            }
+        }
+        Map<String, Object> info = Json.obj("account_number", number, "paid_in_current_year", paid, "saldo", 0.0,
+                "to_pay", Json.obj("fees", 0.0, "operations", operations, "taxes", taxes),
+                "ready_to_pay", debt > 0, "debt", debt, "payment_id", paymentId);
         return Json.obj("info", info, "responses", new LinkedHashMap<>(form(store, client)),
                 "status", store.accountingStatus.getOrDefault(client.id, "available"));
     }

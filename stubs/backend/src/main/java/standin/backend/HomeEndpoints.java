@@ -208,6 +208,10 @@ public final class HomeEndpoints {
             List<Object> future = new ArrayList<>();
             for (Map<String, Object> service : store.services) {
                 Map<String, Object> item = new LinkedHashMap<>(service);
+                // An opened bookkeeping service carries the client's taxes as they stand now.
+                if ("taxes".equals(item.get("type")) && "opened".equals(store.accountingStatus.get(client.id))) {
+                    item.put("service_data", AccountingEndpoints.serviceData(store, client));
+                }
                 boolean isFuture = Boolean.TRUE.equals(item.remove("future"));
                 if (type != null) {
                     if (type.equals(item.get("type"))) return Reply.ok(item);

@@ -529,6 +529,8 @@ public final class Store {
     public final Map<String, String[]> accountingCodes = new LinkedHashMap<>();
     /** The integrations each client switched on: client id -> integration code -> settings map. */
     public final Map<String, Map<String, Map<String, Object>>> integrations = new LinkedHashMap<>();
+    /** The taxes the bookkeeping service charged each client: {id, date (yyyy-MM-dd, due), purpose, amount, paid}. */
+    public final Map<String, List<Map<String, Object>>> taxCharges = new LinkedHashMap<>();
     // ---- end of areas 18/19 ----
 
     // ---- Areas 07/08 (currency control and exchange: CurrencyEndpoints) ----

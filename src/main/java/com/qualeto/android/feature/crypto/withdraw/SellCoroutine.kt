@@ -99,7 +99,7 @@ internal class SellCoroutine(
                     ExternalWithdrawalArgs(internalOperation, operationId),
                 )
             } else {
-                presenter.viewState.showToastMessage(2131364660, null)
+                presenter.viewState.navigate(2131364660, false)
             }
         }
     }

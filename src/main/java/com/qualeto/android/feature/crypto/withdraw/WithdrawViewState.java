@@ -586,6 +586,36 @@ public class WithdrawViewState extends MvpViewState<WithdrawalView> implements W
     }
 
     @Override
+    public void navigate(int destinationId, boolean inclusive) {
+        NavigateBackCommand command = new NavigateBackCommand(destinationId, inclusive);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (WithdrawalView view : views) {
+            view.navigate(destinationId, inclusive);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    /** Queued by navigate; apply calls navigate with the same destination. */
+    public class NavigateBackCommand extends ViewCommand<WithdrawalView> {
+        public final int destinationId;
+        public final boolean inclusive;
+
+        NavigateBackCommand(int destinationId, boolean inclusive) {
+            super("navigate", OneExecutionStateStrategy.class);
+            this.destinationId = destinationId;
+            this.inclusive = inclusive;
+        }
+
+        @Override
+        public void apply(WithdrawalView mvpView) {
+            mvpView.navigate(destinationId, inclusive);
+        }
+    }
+
+    @Override
     public void showError(String message) {
         // ShowErrorMessageCommand uses AddToEndSingle, so the last error message is replayed to
         // every view that attaches later, not shown just once.

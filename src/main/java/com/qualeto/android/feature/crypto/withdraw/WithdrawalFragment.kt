@@ -8,7 +8,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import app.binding.list.WithdrawalBinding
-import app.model.Currency
+import app.model.Currency2 as Currency
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
@@ -24,13 +24,14 @@ import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import com.qualeto.android.feature.crypto.widget.CryptoItem
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
 
 class WithdrawalFragment : BaseFragment<WithdrawalBinding>(), WithdrawalView {
 
     /**
      * The presenter instance is resolved from Koin and held through the Moxy delegate.
      */
-    val presenter: WithdrawalPresenter by moxyPresenter { get() }
+    val presenter: WithdrawalPresenter by moxyPresenter { get { parametersOf(args) } }
 
     val args by navArgs<WithdrawalFragmentArgs>()
 
@@ -39,7 +40,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalBinding>(), WithdrawalView {
         container: ViewGroup?
     ) = WithdrawalBinding.inflate(inflater, container, false)
 
-    override fun showError(text: String) {
+    override fun showError(text: String?) {
         binding?.errorText?.showNonEmptyText(text)
     }
 
@@ -47,7 +48,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalBinding>(), WithdrawalView {
         binding?.amountInput?.setAmount(amount)
     }
 
-    override fun showNetwork(name: String?, code: String) {
+    override fun showNetwork(name: String?, code: String?) {
         binding?.itemForm?.apply {
             // The row is hidden when the name is null or empty, but its caption and text are still
             // assigned.
@@ -58,7 +59,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalBinding>(), WithdrawalView {
         }
     }
 
-    override fun showAddress(address: String) {
+    override fun showAddress(address: String?) {
         // The address is shown as the amount field's helper text.
         binding?.amountInput?.helperText = address
     }
@@ -76,19 +77,18 @@ class WithdrawalFragment : BaseFragment<WithdrawalBinding>(), WithdrawalView {
     }
 
     override fun showWallets(wallets: List<InternalWallet>) {
-        WalletSelectionBottomSheet.show(
-            fragmentManager = childFragmentManager,
-            wallets = wallets,
-            toCode = 50,
-            findController = ::navigationController
-        )
+        WalletSelectionBottomSheet.Factory.show(childFragmentManager, wallets, { presenter.selectWallet(it) })
     }
 
-    override fun showMessage(name: String, amount: String) {
+    override fun showMessage(name: String?, amount: String?) {
         binding?.cryptoItem?.apply {
             this.title = requireContext().getString(R.string.recieve_item_title, name)
             this.amount = amount
         }
+    }
+
+    override fun navigate(destinationId: Int, inclusive: Boolean) {
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(destinationId, inclusive)
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -138,7 +138,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalBinding>(), WithdrawalView {
                 // missing or differently typed extra into null, and that null still goes to the
                 // presenter.
                 setFragmentResultListener("ACCOUNT_SELECTION") { _: String, result: Bundle ->
-                    val bankAccount: BankAccount? = result.get(BankAccount.EXTRA_BANK_ACCOUNT) as? BankAccount
+                    val bankAccount: BankAccount? = result.get("ACCOUNT") as? BankAccount
                     presenter.selectAccount(bankAccount)
                 }
                 setOnClickListener { presenter.navigateToBank() }
@@ -165,10 +165,10 @@ class WithdrawalFragment : BaseFragment<WithdrawalBinding>(), WithdrawalView {
                 maxFractionDigits = 8
                 // The input currency comes from the navigation argument's coin code, so it is
                 // fixed for this screen.
-                currency = Currency(value = args.coin.code)
+                currency = Currency(code = args.coin.code, symbol = args.coin.code)
                 // Every edit re-runs the restriction check with the freshly parsed amount, so the
                 // presenter sees each intermediate value as it is typed.
-                binding.input.addTextChangedListener(
+                binding.editText.addTextChangedListener(
                     afterTextChanged = {
                         presenter.checkRestrictions(getAmount(), false)
                     }

@@ -132,6 +132,41 @@ class WithdrawalPresenter(
     /** Checks the amount again after the commission or intent dialog is closed. */
     fun onCommissionErrorClosed() = onCheckRestrictions(amount, true)
 
+    // The screen's actions (WithdrawalFragment): the amount typed, back, the rouble account to
+    // credit (account selection answers under "ACCOUNT_SELECTION"), the wallet to sell from and the
+    // sale of the typed amount.
+    fun checkRestrictions(amount: Double?, forceUpdate: Boolean) = onCheckRestrictions(amount, forceUpdate)
+
+    fun navigateBack(view: android.view.View? = null) = viewState.closeScreen()
+
+    fun navigateToBank() = viewState.showBottomSheet(
+        app.navigation2.AccountSelectionAction(
+            com.qualeto.android.domain.entity.organization.PaymentForms.Type.DIGITAL_CURRENCY,
+            com.qualeto.android.domain.entity.selection.AccountSelectionType.TO, "ACCOUNT_SELECTION", null,
+        )
+    )
+
+    fun selectAccount(account: BankAccount?) {
+        val id = account?.id ?: return
+        restrictionJob?.cancel()
+        restrictionJob = scope.launch { CollectDstAccountContinuation(this@WithdrawalPresenter, id).collectDstAccount() }
+    }
+
+    fun navigateToSelectAccount() {
+        scope.launch { onWalletCoroutine() }
+    }
+
+    fun selectWallet(wallet: InternalWallet) {
+        selectedWallet = wallet
+        viewState.showMessage(wallet.walletName, wallet.amount)
+    }
+
+    fun navigateToTransaction(amount: Double) {
+        if (amount <= 0.0) return
+        viewState.setButtonEnabled(true)
+        scope.launch { SellCoroutine(this@WithdrawalPresenter, amount).run() }
+    }
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // The destination-account collection shares restrictionJob, so the first accepted

@@ -45,4 +45,8 @@ interface WithdrawalView : BaseMvpView {
 
     fun showMessage(title: String?, message: String?)
 
+    /** Goes back to the destination (the wallet's main screen after a sale); not replayed. */
+    @OneExecution
+    fun navigate(destinationId: Int, inclusive: Boolean)
+
 }

@@ -185,15 +185,4 @@ class MainActivity : BaseActivity(R.layout.activity_main), MainView {
     private fun open(destinationId: Int, args: Bundle? = null) {
         navigateIfExists(destinationId, args)
     }
-
-    /**
-     * Navigates by action or destination id only when the current graph knows it; otherwise the
-     * call is dropped, as NavigatorImpl does.
-     */
-    private fun navigateIfExists(id: Int, args: Bundle?) {
-        val navController = findNavController()
-        val known = navController.currentDestination?.getAction(id) != null ||
-            navController.graph.findNode(id) != null
-        if (known) navController.navigate(id, args)
-    }
 }

@@ -201,6 +201,13 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
                 inputWidget.tooBigListener = {
                     presenter.onFileTooBig()
                 }
+                // The attach button opens the file selector (the chat's branch of the dispatcher,
+                // app.dispatch4.ActionInvoker kind 2, run in place).
+                inputWidget.setOnAttachClickListener {
+                    presenter.analytics.tracker.track(AnalyticsEvent.Click.Element("Chat.attach"))
+                    app.dispatch4.FileSelectorSheet.newInstance(true, inputWidget.attachmentsCount, inputWidget.attachmentsURIs)
+                        .show(parentFragmentManager, "FileSelectorBottomSheetDialogFragment")
+                }
                 this@ChatPageFragment.setFragmentResultListener(
                     "FILE_SELECTOR_REQUEST_KEY",
                     inputWidget.attachmentListener

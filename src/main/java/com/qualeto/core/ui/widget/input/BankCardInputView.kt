@@ -20,7 +20,6 @@ import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.R
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import com.redmadrobot.inputmask.helper.Mask
-import app.internal.EventRunnable
 import app.ui.helpers.loadImage
 import extensions.loadUrl
 import app.ui.helpers.requestFocusAndShow
@@ -32,11 +31,8 @@ import app.binding.item.BankCardInputBinding
 import app.ui.listener.BankCardFocusListener
 import app.ui.listener.BankCardKeyListener
 import app.ui.listener.BankCardTextWatcher
-import app.ui.listener.DispatchingClickListener
 import app.ui.listener.ExpiryTextWatcher
-import app.ui.listener.FocusDispatcher
 import styles.BankCardAttributes
-import app.savedstate.TaskDispatcher
 
 /**
  * Card number, expiry and CVC entry inside a motion layout that moves between a small and a big
@@ -49,12 +45,18 @@ class BankCardInputView(
   var cardNumberWithoutSpaces: String? = null
   var canActivate: Boolean? = null
   private var savedCvc: String? = null
-  val views: BankCardInputBinding
-  private val focusListener: BankCardFocusListener
+  // The card number as the fragment and the pending action name it; the same value as cardNumberWithoutSpaces.
+  var cardNumber: String?
+    get() = cardNumberWithoutSpaces
+    set(value) { cardNumberWithoutSpaces = value }
+  // Runs on a tap of the number once the card can be activated.
+  var cryptoWalletActivatingListener: () -> Unit = {}
+  @JvmField val views: BankCardInputBinding
+  val focusListener: BankCardFocusListener
   private val transitionListener: BankCardTransitionListener
   private val cvcWatcher: BankCardTextWatcher
   private val expiryWatcher: ExpiryTextWatcher
-  private val pendingAction: TaskDispatcher
+  val pendingAction: () -> Any
   var maskWatcher: MaskTextWatcher? = null
   var maskFilled: Boolean = false
   val hideDetailsEnabled: Boolean
@@ -130,7 +132,24 @@ class BankCardInputView(
     cvcWatcher = BankCardTextWatcher(this@BankCardInputView)
     val cvcKeyListener = BankCardKeyListener(this@BankCardInputView)
     expiryWatcher = ExpiryTextWatcher(this@BankCardInputView, context)
-    pendingAction = TaskDispatcher(3, this@BankCardInputView)
+    pendingAction = {
+      val binding = views
+      // Only when the number fails Luhn, is not 16 long, or details are hidden, and it is also
+      // longer than 16, is activation turned off and the listener told it was cleared.
+      if (!cardNumber.isLuhnValid() || cardNumber?.length != 16 || hideDetailsEnabled) {
+        if ((cardNumber?.length ?: 0) > 16) {
+          canActivate = false
+          listener?.onCardNumberCleared()
+        }
+      }
+      // Puts the cursor at the end of the text, or at 0 when the text is null.
+      binding.cardNumberInput.apply { setSelection(text?.length ?: 0) }
+      // The form is validated only while the motion layout is in the card state.
+      if (binding.motionLayout.currentState == R.id.card) {
+        validateForm()
+      }
+      binding
+    }
     val layout = views.motionLayout
     val expiryInput = views.expiryInput
     val cvcInput = views.cvcInput
@@ -257,6 +276,8 @@ class BankCardInputView(
       length >= 16 -> {
         // 17 digits never counts as valid, even with a passing checksum. 16, 18 and 19 digits can.
         val validLength = isLuhnValid && length != 17
+        // A whole valid number can go on to the payment (the pending action turns this off again).
+        canActivate = validLength && maskFilled
         setDetailsVisible(validLength && maskFilled)
         listener?.onLengthReached(validLength, maskFilled)
         errorText.showNonEmptyText(if (!isLuhnValid) context.getString(R.string.card_number_match) else null)
@@ -293,7 +314,7 @@ class BankCardInputView(
   fun installMask(
     mask: String,
     placeholders: List<String>,
-    changeListener: MaskTextWatcher.MaskChangeListener
+    changeListener: MaskTextWatcher.MaskChangeListener?
   ) {
     val input = views.cardNumberInput
     val textWatcher = MaskTextWatcher(
@@ -307,8 +328,10 @@ class BankCardInputView(
     input.apply {
       addTextChangedListener(textWatcher)
       onFocusChangeListener = textWatcher
-      setOnClickListener(DispatchingClickListener(0, this@BankCardInputView))
-      onFocusChangeListener = FocusDispatcher(0, this@BankCardInputView)
+      // canActivate is nullable, and null counts as not activatable.
+      setOnClickListener { if (canActivate == true) cryptoWalletActivatingListener.invoke() }
+      // Only gaining focus runs the pending action. Losing focus does nothing.
+      onFocusChangeListener = OnFocusChangeListener { _, hasFocus -> if (hasFocus) pendingAction.invoke() }
     }
     maskWatcher = textWatcher
   }
@@ -332,7 +355,7 @@ class BankCardInputView(
           layout.setTransition(R.id.small)
         }
       }
-      layout.t()
+      layout.transitionToEnd()
     }
   }
   //endregion
@@ -353,8 +376,9 @@ class BankCardInputView(
   val year: String?
     get() = views.expiryInput.text?.split("/")?.let { it[it.lastIndex] }
 
-  val cvc: String?
+  var cvc: String?
     get() = views.cvcInput.text?.toString()
+    set(value) { savedCvc = value }
 
   fun setPaymentSystem(paymentSystemAlias: String) {
     views.paymentSystemText.apply {
@@ -370,6 +394,15 @@ class BankCardInputView(
   fun setLabelIcon(bankIcon: String) {
     views.bankLogo.loadImage(bankIcon)
   }
+
+  /** The fragment's name for setCardNumber. */
+  fun updateCardNumber(newCardNumber: String, replace: Boolean) = setCardNumber(newCardNumber, replace)
+
+  /** Hides the expiry and CVC (and clears them). */
+  fun hideDetails(animate: Boolean) = setDetailsVisible(false)
+
+  /** Expiry or CVC took focus: the card opens to its big state. */
+  fun onFocusGained() = transitionTo(R.id.motion_state_small, R.id.motion_state_big)
 
   fun setDetailsVisible(visible: Boolean) {
     // Only acts when the styled boolean attribute is set.
@@ -421,7 +454,11 @@ class BankCardInputView(
       // The CVC was set before its watcher returned.
       expiryInput.setText(expiry)
       // Runs once, 200 ms later on the main thread, after this restore pass has finished.
-      Handler(Looper.getMainLooper()).postDelayed(EventRunnable(1, views, this@BankCardInputView), 200)
+      Handler(Looper.getMainLooper()).postDelayed({
+        // Both inputs share one focus listener, so the view sees focus changes from either input.
+        views.firstInput.onFocusChangeListener = focusListener
+        views.secondInput.onFocusChangeListener = focusListener
+      }, 200)
       layout.transitionState = state.transitionState
       // The wrapped superState goes to the parent, not this SavedState.
       super.onRestoreInstanceState(state.superState)
@@ -511,21 +548,21 @@ class BankCardInputView(
     /**
      * Digit capacities: 4+4+4+4 = 16, 8+9 = 17, 8+10 = 18, 8+11 = 19.
      */
-    val CARD_MASKS = listOf(
+    @JvmField val CARD_MASKS = listOf(
       "[0000] [0000] [0000] [0000]",
       "[00000000] [000000000]",
       "[00000000] [0000000000]",
       "[00000000] [00000000000]"
     )
 
-    // Luhn checksum, doubling the digits at odd positions from the left
+    // Luhn checksum, doubling every second digit from the right
     fun String?.isLuhnValid(): Boolean {
-      // A null or empty string is never valid. Example: "19" gives 1 + (9·2 − 9) = 10, which is
+      // A null or empty string is never valid. Example: "18" gives (1·2) + 8 = 10, which is
       // valid.
       if (this == null) return false
       val digits: List<Int> = trim()
         .map(Character::getNumericValue)
-        .mapIndexed { i, it -> if (i % 2 == 0) it else if (it < 5) it * 2 else it * 2 - 9 }
+        .let { all -> all.mapIndexed { i, it -> if ((all.size - i) % 2 == 1) it else if (it < 5) it * 2 else it * 2 - 9 } }
       return digits.sum() %
           10 == 0 && isNotEmpty()
     }

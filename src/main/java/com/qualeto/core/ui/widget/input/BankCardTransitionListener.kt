@@ -9,8 +9,13 @@ import com.redmadrobot.inputmask.helper.b_2
 
 class BankCardTransitionListener(
     val bankCardInputView: BankCardInputView,
-) : MotionLayout.h_2 {
-    override fun a(endSetId: Int) {
+) : MotionLayout.TransitionListener {
+    override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {}
+    override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {}
+    override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {}
+    override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) = a(currentId)
+
+    fun a(endSetId: Int) {
         with(bankCardInputView) {
             // Listeners come off before the text is cleared, so the empty setText is neither
             // reformatted nor reported as a change.

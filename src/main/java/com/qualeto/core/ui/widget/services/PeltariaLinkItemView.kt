@@ -36,7 +36,7 @@ class PeltariaLinkItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet,
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: PeltariaItemHolder
+    val binding: PeltariaItemHolder
 
     /**
      * The layout root is added as a child, so the binding root is that inner view. The cast below
@@ -88,6 +88,19 @@ class PeltariaLinkItemView @JvmOverloads constructor(
     init {
         foreground = context.getDrawableOrNull(R.drawable.ripple_stroke_light)
     }
+
+    // The link details screen sets its actions through these.
+    @JvmName("listenLoadQrCode")
+    fun setOnLoadQrCode(listener: (Link) -> Unit) { onLoadQrCode = listener }
+
+    @JvmName("listenShare")
+    fun setOnShare(listener: () -> Unit) { onShare = { _, _ -> listener() } }
+
+    @JvmName("listenCopy")
+    fun setOnCopy(listener: (String) -> Unit) { onCopy = listener }
+
+    @JvmName("listenPrint")
+    fun setOnPrint(listener: (Link) -> Unit) { onPrint = listener }
 
     private fun <T : View> findRequiredView(root: View, id: Int): T =
         ViewBindings.findChildViewById<T>(root, id)

@@ -30,7 +30,7 @@ class AccountingServiceData(
         // The services tab shows amountWithTaxes instead of amount when withTaxes is true.
         val withTaxes: Boolean? = null,
         val amountWithTaxes: Double? = null,
-        // Read by the "for today" screen (AccountingStateUpdate); no response fills them yet.
+        // Read by the "for today" screen (AccountingStateUpdate); Info/ToPay.transform fill them.
         val opened: Boolean? = null,
         val fee: Double? = null,
         val note: String? = null
@@ -44,7 +44,7 @@ class AccountingServiceData(
         val fees: Double? = null,
         val operations: List<AccountingEntry>? = null,
         val taxes: Double? = null,
-        // Read by the "for today" screen (AccountingStateUpdate); no response fills them yet.
+        // Read by the "for today" screen (AccountingStateUpdate); Info/ToPay.transform fill them.
         val income: Double? = null,
         val expenses: Double? = null
     )
@@ -65,6 +65,9 @@ class AccountingServiceData(
          * toggled after construction.
          */
         var selected: Boolean? = false
+
+        /** Set by the "for today" list: the first entry of its day shows the date. */
+        var isDateHeader: Boolean? = null
     }
 
     enum class Status {

@@ -3,8 +3,18 @@ package com.qualeto.android.presentation.presenter.card_payment.by_card_number
 import android.content.Context
 
 import cardpayment.bycardnumber.PaymentByCardNumberFragmentArgs
-import cards.CardRepository
-import fees.FeeInteractor
+import card.gateway.CardGateway as CardRepository
+import app.factory4.ScreenFactory as FeeInteractor
+import app.crypto.result.Result
+import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.card.OperationName
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.Operations
+import com.qualeto.core.model.event.HomePage
+import com.qualeto.android.domain.entity.organization.AccountType
+import kotlinx.coroutines.launch
+import payment.card.send.getBankData
 import interactor.CardPaymentInteractor
 
 import com.qualeto.android.R
@@ -30,17 +40,76 @@ class PaymentByCardNumberPresenter(
 
     private var paymentFormTerms: Job? = null
 
+    /** The bank lookup for the typed BIN; the screen cancels it when the number is reset. */
+    var cardInfoJob: Job? = null
+    var binJob: Job? = null
+
+    fun onBackPressed() = viewState.closeScreen()
+
+    /** The card's bank and payment system for the BIN the card input reports. */
+    suspend fun loadPaymentFormTerms(bin: String?) {
+        if (bin.isNullOrEmpty()) return
+        getBankData(bin)
+    }
+
+    /** The amount typed into the form: the fee and limits for it. */
+    fun calculateCommission(amount: Double?, isReset: Boolean) = calcCommission(amount, isReset)
+
+    /**
+     * The form's send: an A2C operation token for the card, then the payment to the typed number
+     * (or to the saved recipient's card when no number was typed) from the selected account.
+     */
+    fun executePayment(recipientName: String?, userPhone: String?, controlValue: String?, amount: Double) {
+        scope.launch {
+            when (val token = cardRepository.performCardOperation(OperationName.A2C)) {
+                is Result.Success -> {
+                    val toPartnerId = recipientRequest.recipient.takeIf { cardNumber == null }?.partnerCardId
+                    val result = paymentInteractor.payByCard(token.data.token, amount, cardNumber, toPartnerId, selectedAccount?.accNumber)
+                    if (result is Result.Success) {
+                        EventBus.post(Operations(result.data))
+                        // The home page shows the new operation: 0 for a current (RKO) account, 1 otherwise.
+                        EventBus.post(HomePage(if (selectedAccount?.accType == AccountType.RKO) 0 else 1))
+                        z_2.o { viewState.showOperation(result.data.firstOrNull()) }
+                    } else {
+                        handleError(result)
+                        z_2.o { viewState.showFailure() }
+                    }
+                }
+                else -> {
+                    handleError(token)
+                    z_2.o { viewState.showFailure() }
+                }
+            }
+        }
+    }
+
+    /**
+     * The button bar's second button, once the number is complete: the amount form opens for the
+     * account shown (the selected one when the item keeps none), with the fee of an amount typed.
+     */
+    fun paymentWithValues(accountModel: BankAccount?, amount: Double?) {
+        accountModel?.let { selectedAccount = it }
+        updateSelectionState()
+        if ((amount ?: 0.0) > 0) calcCommission(amount, true)
+    }
+
+    /** The saved card is dropped: the number is typed again. */
+    fun unlinkCard() {
+        cardNumber = null
+        viewState.setPayButtonEnabled(false)
+    }
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        trackPaymentEvent(state = androidContext.getString(R.string.card_payments_screen_name))
+        trackPaymentEvent(action = androidContext.getString(R.string.card_payments_screen_name))
 
         // Without a saved recipient in the arguments, the view keeps its defaults and no card
         // details are shown.
         recipientRequest.recipient?.let { recipient ->
             viewState.run {
                 setPayButtonEnabled(true)
-                showCardDetails(recipient.panTail, recipient.partnerBank.name, recipient.paymentSystemAlias)
+                showCardDetails(recipient.panTail.orEmpty(), recipient.partnerBank.name.orEmpty(), recipient.paymentSystemAlias.orEmpty())
                 // The pay button is enabled at once, but this button stays disabled until an
                 // account is selected.
                 setButtonEnabled(selectedAccount != null)

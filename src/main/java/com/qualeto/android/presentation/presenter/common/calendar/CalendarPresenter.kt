@@ -1,9 +1,10 @@
 package com.qualeto.android.presentation.presenter.common.calendar
 
 import app.packageinfo.AppUtils
-import calendarargs.CalendarArgs
+import args.CalendarArgs
 import calendar.CalendarInitializer
 import com.qualeto.android.presentation.view.common.calendar.CalendarView
+import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarItem
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarMode
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import java.text.SimpleDateFormat
@@ -24,7 +25,7 @@ class CalendarPresenter(
     var isLocked = false
     var isValid = false
     var isPeriod = false
-    val selectedDates = ArrayList<Date>()
+    val selectedDates = ArrayList<CalendarItem>()
 
     override fun onFirstViewAttach() {
         super<BaseMvpPresenter>.onFirstViewAttach()
@@ -37,6 +38,43 @@ class CalendarPresenter(
         isPeriod = mode == CalendarMode.PERIOD
         if (mode == CalendarMode.DATE)
             viewState?.clearSelection()
+    }
+
+    /** The toolbar's back arrow: the calendar closes without an answer. */
+    fun onBack() = mainStore.navigateUp()
+
+    /**
+     * The toolbar's reset option (the first commit's click case 2 for this screen): both ends are
+     * cleared, the grid's selection reset and the fields emptied.
+     */
+    fun onTodayClick() {
+        state.config.startDate = null
+        state.config.endDate = null
+        viewState?.showYearPicker()
+        viewState?.showCalendarLoading()
+        updateDates()
+    }
+
+    /** Confirm: the screen answers its caller with the chosen config and closes. */
+    fun onConfirmClick() {
+        viewState?.closeScreen()
+    }
+
+    /** A tapped day: the grid has already moved the chosen ends; the fields and buttons follow. */
+    fun onDayClick(item: CalendarItem) {
+        updateDates()
+    }
+
+    /** The start field's check: an invalid start blocks confirm and reset (isFixed). */
+    fun setFromError(invalid: Boolean) {
+        isFixed = invalid
+        updateButtons()
+    }
+
+    /** The end field's check: an invalid end blocks confirm (isLocked). */
+    fun setToError(invalid: Boolean) {
+        isLocked = invalid
+        updateButtons()
     }
 
 fun validateInput(text: String, isRequired: Boolean, isEndDate: Boolean, current: Date?, onDate: (Date?) -> Unit, onValid: (Boolean) -> Unit) {

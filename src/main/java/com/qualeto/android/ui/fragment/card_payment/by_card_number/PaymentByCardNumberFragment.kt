@@ -49,17 +49,17 @@ class PaymentByCardNumberFragment : BasePaymentFragment<PaymentByCardNumberBindi
     @ProvidePresenter
     fun providePresenter(): PaymentByCardNumberPresenter =
         PaymentByCardNumberPresenter(
-            args = args,
-            context = get(),
-            cardGateway = get(),
-            cardInteractor = get(),
-            screenFactory = get()
+            recipientRequest = args,
+            androidContext = get(),
+            cardRepository = get(),
+            paymentInteractor = get(),
+            feeInteractor = get()
         )
 
-    override fun getPaymentPresenter(): BasePaymentPresenter = presenter
+    override val paymentPresenter: BasePaymentPresenter<*> get() = presenter
 
-    override fun getReplenishmentView(): ReplenishmentView? = binding?.replenishment
-    override fun getAccountItem(): AccountItem? = binding?.accountItem
+    override val replenishmentView: ReplenishmentView? get() = binding?.replenishment
+    override val accountItem: AccountItem? get() = binding?.accountItem
 
     override fun showAccountSelection() {
         selectRootTab(R.id.itmCards)
@@ -71,14 +71,14 @@ class PaymentByCardNumberFragment : BasePaymentFragment<PaymentByCardNumberBindi
      */
     override fun setButtonEnabled(enabled: Boolean) {
         var rebindCard = false
-        if (enabled && getReplenishmentView()?.visibility != View.VISIBLE) {
+        if (enabled && replenishmentView?.visibility != View.VISIBLE) {
             rebindCard = true
         }
         // The form is shown only when enabled and either the card input can be activated or the
         // card list is visible. Otherwise it is gone.
-        getReplenishmentView()?.visibility = if (enabled && (binding?.cardInput?.canActivate == true || binding?.itemList?.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
-        if (rebindCard && getReplenishmentView()?.visibility == View.VISIBLE) {
-            getReplenishmentView()?.focusAmount()
+        replenishmentView?.visibility = if (enabled && (binding?.cardInput?.canActivate == true || binding?.itemList?.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
+        if (rebindCard && replenishmentView?.visibility == View.VISIBLE) {
+            replenishmentView?.focusAmount()
         }
     }
 
@@ -160,9 +160,9 @@ class PaymentByCardNumberFragment : BasePaymentFragment<PaymentByCardNumberBindi
         minAmount: Double?,
         maxAmount: Double?,
     ) {
-        getReplenishmentView()?.setCommission(commission)
-        getReplenishmentView()?.setMinimalAmount(minAmount)
-        getReplenishmentView()?.setMaximumAmount(maxAmount)
+        replenishmentView?.setCommission(commission)
+        replenishmentView?.setMinimalAmount(minAmount)
+        replenishmentView?.setMaximumAmount(maxAmount)
     }
 
     /**
@@ -224,7 +224,7 @@ class PaymentByCardNumberFragment : BasePaymentFragment<PaymentByCardNumberBindi
         toolbar.setOnNavClickListener { presenter.onBackPressed() }
         buttonIndicator.setRippleWithListener()
 
-        cardInputView.setListener(PaymentByCardNumberListener(this))
+        cardInputView.listener = PaymentByCardNumberListener(this)
         replenishmentView.setRippleWithListener()
         replenishmentView.setOnReplenishment {
             presenter.executePayment(

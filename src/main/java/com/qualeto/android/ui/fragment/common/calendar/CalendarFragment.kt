@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import args.CalendarArgs
@@ -145,7 +147,7 @@ class CalendarFragment : BaseFragment<CalendarBinding>(), CalendarView {
                                 hasFrom,
                                 true,
                                 state.config.startDate,
-                                { startText = it },
+                                { state.config.startDate = it },
                                 { setFromError(it) }
                             )
                         }
@@ -178,7 +180,7 @@ class CalendarFragment : BaseFragment<CalendarBinding>(), CalendarView {
                                 hasTo,
                                 false,
                                 state.config.endDate,
-                                { endText = it },
+                                { state.config.endDate = it },
                                 { setToError(it) }
                             )
                         }
@@ -208,7 +210,7 @@ class CalendarFragment : BaseFragment<CalendarBinding>(), CalendarView {
         binding?.vConfirm?.isEnabled = isEnabled
     }
 
-    override fun setEndDateHighlighted(highlighted: Boolean) {
+    fun setEndDateHighlighted(highlighted: Boolean) {
         binding?.apply {
             if (highlighted) {
                 vToEdit.setTextColor(vToEdit.context.getColor(R.color.hice_accent))
@@ -218,7 +220,7 @@ class CalendarFragment : BaseFragment<CalendarBinding>(), CalendarView {
         }
     }
 
-    override fun setStartDateHighlighted(highlighted: Boolean) {
+    fun setStartDateHighlighted(highlighted: Boolean) {
         binding?.apply {
             if (highlighted) {
                 vFromEdit.setTextColor(vFromEdit.context.getColor(R.color.hice_accent))
@@ -233,11 +235,11 @@ class CalendarFragment : BaseFragment<CalendarBinding>(), CalendarView {
         binding?.vTopBar?.setOnOptionEnabled(isVisible)
     }
 
-    override fun showEndDate(date: String) {
+    fun showEndDate(date: String) {
         binding?.vToEdit?.setText(date)
     }
 
-    override fun showStartDate(date: String) {
+    fun showStartDate(date: String) {
         binding?.vFromEdit?.setText(date)
     }
 
@@ -298,10 +300,29 @@ class CalendarFragment : BaseFragment<CalendarBinding>(), CalendarView {
         }
     }
 
-    override fun refreshCalendar() {
+    fun refreshCalendar() {
         (binding?.vCalendar?.adapter as? CalendarAdapter)?.let { adapter ->
             adapter.recyclerView?.post { adapter.notifyDataSetChanged() }
         }
+    }
+
+    override fun showCalendarTitle(string: String) = showStartDate(string)
+
+    override fun showDateTitle(dataPeriod: String) = showEndDate(dataPeriod)
+
+    override fun setNavigationEnabled(enabled: Boolean) = setConfirmEnabled(enabled)
+
+    override fun setRangeSelectionEnabled(singleSelect: Boolean) = setEndDateHighlighted(singleSelect)
+
+    override fun showCalendarDone() = refreshCalendar()
+
+    /**
+     * Confirm: the config goes back under CALENDAR_KEY with the request DATE_REQUEST_CODE, then the
+     * screen closes (the first commit's click case 4 for this screen).
+     */
+    override fun closeScreen() {
+        setFragmentResult("DATE_REQUEST_CODE", bundleOf("CALENDAR_KEY" to args.config))
+        navigateUp()
     }
 
     override fun onStop() {

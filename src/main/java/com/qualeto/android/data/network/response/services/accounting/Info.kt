@@ -33,6 +33,13 @@ data class Info(
             toPay = toPay?.transform(),
             readyToPay = readyToPay,
             debt = debt,
-            paymentId = paymentId
+            paymentId = paymentId,
+            // The same values under the names the taxes tabs read (AccountingStateUpdate, paidStatus).
+            amount = paidInCurrentYear,
+            summary = toPay?.transform(),
+            total = saldo,
+            opened = readyToPay,
+            fee = debt,
+            note = paymentId
         )
 }

@@ -26,6 +26,10 @@ data class ToPay(
                     purpose = it.purpose
                 )
             } ?: emptyList(),
-            taxes = taxes
+            taxes = taxes,
+            // The same values under the names the "for today" tab reads (AccountingStateUpdate).
+            entries = operations?.map { it.transform() } ?: emptyList(),
+            income = fees,
+            expenses = taxes
         )
 }

@@ -90,10 +90,10 @@ class CreateStatementsPresenter(
         if (::calendarConfig.isInitialized) mainStore.navigateSlide(app.feature.navargs.ToCalendarDirections(calendarConfig))
     }
 
-    /** The calendar's answer: the config it returns under "config". */
+    /** The calendar's answer: the config it returns under "CALENDAR_KEY". */
     fun onCalendarDismiss(result: Bundle) {
         @Suppress("DEPRECATION")
-        val config = result.getParcelable<CalendarConfig>("config") ?: return
+        val config = result.getParcelable<CalendarConfig>("CALENDAR_KEY") ?: return
         showRange(config.startDate ?: return, config.endDate ?: config.startDate!!)
     }
 

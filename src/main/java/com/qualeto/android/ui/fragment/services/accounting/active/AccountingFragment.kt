@@ -20,7 +20,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.TabLayout
 import app.flow.TabsBinding
 import app.debt.AccountingFragmentArgs
-import app.debt.FragmentActionHandler
+import app.ui.helpers.navigateUp
 import app.ui.helpers.ViewHelper
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
@@ -52,7 +52,7 @@ class AccountingFragment : BaseFragment<ViewBinding>(), AccountingView {
     (binding as TabsBinding?)?.run {
       val viewPager = pager
       ViewHelper.setPressLift(toolbar)
-      toolbar.setOnNavClickListener { FragmentActionHandler(0, this@AccountingFragment)(it) }
+      toolbar.setOnNavClickListener { this@AccountingFragment.navigateUp() }
       // ViewPager2 keeps its pages in an inner RecyclerView at child 0. Setting overscroll there
       // removes the edge glow when swiping past the first or last tab.
       val recycler = viewPager.getChildAt(0) as RecyclerView

@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.services.accounting.active
 
 import app.accounting.AccountingServiceDelegate
-import adapters.DelegatingAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegatingAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings.findChildViewById
-import app.savedstate.TaskDispatcher
+import com.qualeto.android.presentation.presenter.services.accounting.active.RefreshTask
+import kotlinx.coroutines.launch
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
@@ -25,7 +26,6 @@ import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import com.qualeto.core.ui.widget.scroll.HiceNestedScrollView
 import app.flow.ProfileBinding
 import app.debt.TaxesDebtClickListener
-import app.debt.UnitInvoker
 import app.format.AppHelper
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.ViewHelper
@@ -104,7 +104,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
     showExpenses(0.0, "RUB")
 
     (binding as ProfileBinding?)?.run {
-      ViewHelper.applyInsetsUpdate(root2, 2131165333, 0, 0, null, 29)
+      ViewHelper.applyInsetsUpdate(root, 2131165333, 0, 0, null, 29)
     }
   }
 
@@ -112,13 +112,13 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
     showContent()
 
     (binding as ProfileBinding?)?.run {
-      glitchText.text = AppHelper.formatWithCodes(total, currency, null, 0, 62)
+      glitchText.setText(AppHelper.formatWithCodes(total, currency, null, 0, 62))
     }
 
     // The new amount is set first, so the glitch effect runs on it.
     if (withGlitch) {
       (binding as ProfileBinding?)?.run {
-        GlitchTextView.runGlitch(3, null, glitchText)
+        glitchText.glitchAll()
       }
     }
   }
@@ -153,7 +153,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
     finePrice: Double,
     amount: Double,
     currency: String,
-    comment: String
+    comment: String?
   ) {
     showContent()
 
@@ -189,12 +189,12 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
     (binding as ProfileBinding?)?.run {
       if (service) {
         refreshHeader.visibility = View.VISIBLE
-        refreshHeader.setOnRefreshListener(TaskDispatcher(1, this@ForTodayFragment))
+        refreshHeader.setOnRefreshListener { forTodayPresenter.scope.launch { RefreshTask(forTodayPresenter).run() } }
       }
       else {
         ViewHelper.setGone(refreshHeader)
         // Replaces the listener set in the true branch, so a hidden header no longer triggers it.
-        refreshHeader.setOnRefreshListener(UnitInvoker(0))
+        refreshHeader.setOnRefreshListener {}
       }
     }
   }
@@ -212,7 +212,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
 
     (binding as ProfileBinding?)?.run {
       val image = image3
-      ViewHelper.setGone(emptyText)
+      ViewHelper.setGone(text3)
       ViewHelper.setGone(list)
       ViewHelper.setGone(text2)
       ViewHelper.setGone(text10)
@@ -235,7 +235,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
     hideContent()
 
     (binding as ProfileBinding?)?.run {
-      with(TextViewHelpers) { emptyText.setOptionalText(R.string.error_unavailable) }
+      with(TextViewHelpers) { text3.setOptionalText(R.string.error_unavailable) }
     }
   }
 
@@ -243,7 +243,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
     hideContent()
 
     (binding as ProfileBinding?)?.run {
-      with(TextViewHelpers) { emptyText.setOptionalText(R.string.fragment_for_today_empty_state_title) }
+      with(TextViewHelpers) { text3.setOptionalText(R.string.fragment_for_today_empty_state_title) }
     }
   }
 
@@ -260,6 +260,8 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
       listView.adapter = DelegatingAdapter(AccountingServiceDelegate()).apply { items = entries }
     }
   }
+
+  override fun hideLoading8() = hideLoading()
 
   override fun hideLoading() {
     (binding as ProfileBinding?)?.run {

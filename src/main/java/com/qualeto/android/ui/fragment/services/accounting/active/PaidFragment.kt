@@ -34,6 +34,8 @@ import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import com.qualeto.core.ui.widget.scroll.HiceNestedScrollView
 import java.util.Calendar
 import moxy.presenter.InjectPresenter
+import com.qualeto.android.presentation.presenter.services.accounting.active.refresh
+import kotlinx.coroutines.launch
 
 class PaidFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), PaidView {
 
@@ -113,10 +115,10 @@ class PaidFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), PaidView 
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun showPaidAmount(value: Double?, currency: String?) {
+    override fun showPaidAmount(value: Double?, currency: String) {
         (binding as? RefreshBinding)?.run {
             // A null amount is shown as zero, still formatted with the given currency.
-            glitchText.text = AppHelper.formatWithCodes(value ?: 0.0, currency, null, 0, 62)
+            glitchText.setText(AppHelper.formatWithCodes(value ?: 0.0, currency, null, 0, 62))
         }
     }
 
@@ -201,6 +203,11 @@ class PaidFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), PaidView 
         (binding as? RefreshBinding)?.refreshHeader?.stopRefreshing()
     }
 
+    /** Pull-to-refresh: loads the services again, which brings the taxes anew. */
+    private fun showTransferView() {
+        paidPresenter.scope.launch { paidPresenter.refresh() }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as? RefreshBinding)?.run {
@@ -214,7 +221,7 @@ class PaidFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), PaidView 
             val currentYear = Calendar.getInstance()[1]
             titleText.text = getString(R.string.paid_in, currentYear.toString())
 
-            content.setRippleWithListener(2131165333)
+            root.setRippleWithListener(2131165333)
         }
 
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.services.accounting.active
 
-import insets.InsetsCompatInstance
+import androidx.core.view.WindowInsetsCompat
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -44,8 +44,8 @@ internal class TopMarginLayoutListener(
                 val decorView: View? = screen.getActivity()?.getWindow()?.getDecorView()
                 val insets = screen.getActivity()?.getWindow()?.getDecorView()?.getRootWindowInsets()
                 if (decorView != null && insets != null) {
-                    val insets = InsetsCompatInstance.fromPlatform(decorView, insets)
-                    insets.impl
+                    val insets = WindowInsetsCompat.toWindowInsetsCompat(insets, decorView)
+                    insets
                         .getInsets(519).run { screen.getResources().getDisplayMetrics().heightPixels - bottom - top }
                 } else
                     null

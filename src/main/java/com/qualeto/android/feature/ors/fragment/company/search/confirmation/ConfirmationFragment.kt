@@ -19,13 +19,14 @@ import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.android.feature.ors.R
 import databinding.CurrentCompanyBinding
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 internal open class ConfirmationFragment : BaseFragment<ViewBinding>(),
     ConfirmationView {
 
     val args: ConfirmationFragmentArgs by navArgs()
 
-    private val presenter by moxyPresenter { ConfirmationPresenter() }
+    private val presenter by moxyPresenter { ConfirmationPresenter(args, get(), get(), get(), get()) }
 
     final override fun showCompanyTaken() {
         // The positive button navigates up, so the user cannot stay on a taken company.
@@ -38,7 +39,7 @@ internal open class ConfirmationFragment : BaseFragment<ViewBinding>(),
     }
 
     final override fun showCompany(company: Company) {
-        getBinding()?.run {
+        companyBinding()?.run {
             textViewCompanyName.text = company.name
             textViewInn.text = getString(R.string.global_company_inn, company.inn)
             textViewOgrnip.text = getString(R.string.global_company_ogrnip, company.ogrn)
@@ -66,7 +67,7 @@ internal open class ConfirmationFragment : BaseFragment<ViewBinding>(),
     final override fun showCompanyStatus(company: OpeningDetails.Company) {
 
         val address = company.address
-        getBinding()?.run {
+        companyBinding()?.run {
 
             textViewCompanyName.text = company.name
             textViewInn.text = getString(R.string.global_company_inn, company.inn)
@@ -90,16 +91,16 @@ internal open class ConfirmationFragment : BaseFragment<ViewBinding>(),
      * The binding is null outside the view's lifetime; every caller uses a safe call, so updates
      * that arrive without a view are skipped.
      */
-    private fun getBinding() = binding as CurrentCompanyBinding?
+    private fun companyBinding() = binding as CurrentCompanyBinding?
 
-    private fun getButtonConfirm() = getBinding()?.run {
+    private fun getButtonConfirm() = companyBinding()?.run {
         buttonConfirm
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding()?.apply {
+        companyBinding()?.apply {
 
             toolbar.setPressLift()
             toolbar.setOnNavClickListener { navigateUp<Unit>(Unit) }

@@ -11,6 +11,8 @@ import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import moxy.InjectViewState
+import app.crypto.result.Result
+import com.qualeto.core.data.entity.network.base.Error
 
 @InjectViewState
 class ConfirmationPresenter(
@@ -77,6 +79,20 @@ class ConfirmationPresenter(
                     )
                 }
             }
+        }
+    }
+
+    /** Chooses the company of the args for the opening; the screen goes on once the bank takes it. */
+    fun onConfirmClick() {
+        val company = args.company ?: return
+        viewState.setLoading(true)
+        scope.launch {
+            when (val result = companyRepository.loadMeeting(company.token)) {
+                is Result.Success -> z_2.o { viewState.showSuccess() }
+                is Result.Failure -> if (result.error is Error.CompanyTaken) z_2.o { viewState.showCompanyTaken() } else handleServerError(result, null)
+                else -> handleServerError(result, null)
+            }
+            z_2.o { viewState.setLoading(false) }
         }
     }
 

@@ -38,6 +38,7 @@ import app.ui.helpers.fadeInDefault as showFadeInDefault
 import helpers.noError
 import mask.MaskTextWatcher
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 /**
  * Screen for looking up a company by INN. The presenter drives it through SearchCompanyByInnView,
@@ -47,7 +48,7 @@ class SearchCompanyByInnFragment :
     BaseFragment<InnLookupHolder>(),
     SearchCompanyByInnView {
 
-    val presenter by moxyPresenter { SearchCompanyByInnPresenter() }
+    val presenter by moxyPresenter { SearchCompanyByInnPresenter(get(), get(), get(), get(), get()) }
     /**
      * Set in onViewCreated. InnInputListener reads its placeholder, so it is null until the view
      * exists.

@@ -20,7 +20,7 @@ import bank.repository.BankAccountRepository
 import app.crypto.result.Result
 
 @InjectViewState
-internal class SearchCompanyByInnPresenter(
+class SearchCompanyByInnPresenter(
     private val fetcher: Fetcher,
     private val orsAnalytics: OrsAnalytics,
     private val eventsInteractor: EventsInteractor,
@@ -29,6 +29,8 @@ internal class SearchCompanyByInnPresenter(
 ) : BaseMvpPresenter<SearchCompanyByInnView>() {
 
     var inn: String? = null
+    var savedInn: String? = null
+    var foundInn: String? = null
     private var lastInn: String? = inn
     private var invalidInn: String? = null
 
@@ -36,7 +38,7 @@ internal class SearchCompanyByInnPresenter(
         super.attachView(view)
 
         val analytics = orsAnalytics.analytics
-        val state = analytics.state
+        val state = orsAnalytics.data
         analytics.sender.send(
             AnalyticsEvent.Ors.Screen("ORS.ip_select.not_found.view").apply {
                 params = mapOf(
@@ -53,7 +55,7 @@ internal class SearchCompanyByInnPresenter(
 
     fun onConfirm() {
         val analytics = orsAnalytics.analytics
-        val state = analytics.state
+        val state = orsAnalytics.data
         // Set before the request on every confirm, whatever the fetch result.
         state.ipChangeAfterSearch = true
         analytics.sender.send(

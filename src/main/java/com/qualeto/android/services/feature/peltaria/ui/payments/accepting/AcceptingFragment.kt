@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.navArgs
-import androidx.paging.PagingData
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.screen.BaseFragment
@@ -35,9 +35,9 @@ import app.ui.helpers.showDialog
 import app.ui.helpers.toggleRotation
 import agent.peltaria.ui.ItemInflater
 import agent.peltaria.ui.LinkDiffCallback
-import links.LinkItemBinder
+import agent.peltaria.ui.LinkItemBinderSetup as LinkItemBinder
 import agent.peltaria.ui.LinkItemBinderSetup
-import links.LinksAdapter
+import agent.peltaria.ui.LinkAdapter as LinksAdapter
 import agent.peltaria.ui.ListItemInflater
 import moxy.ktx.moxyPresenter
 import spacing.SpacingProvider
@@ -177,7 +177,7 @@ internal class AcceptingFragment : BaseFragment<UfkFragmentBinding>(), Accepting
      * viewLifecycleOwner ends the subscription when the view is destroyed, so the old observer
      * does not keep the recycler alive.
      */
-    override fun showLinks(isEdit: Boolean, links: LiveData<PagingData<Link>>) {
+    override fun showLinks(isEdit: Boolean, links: LiveData<PagedList<Link>>) {
         binding?.apply {
             val linksAdapter = createAdapter(isEdit) {
                 presenter.onClickItem(it)
@@ -186,7 +186,7 @@ internal class AcceptingFragment : BaseFragment<UfkFragmentBinding>(), Accepting
             // first layout.
             linksAdapter.preventRestoreWhenEmpty()
             recyclerView.adapter = linksAdapter
-            links.observe(viewLifecycleOwner, linksAdapter::submitPagingData)
+            links.observe(viewLifecycleOwner, linksAdapter::submitList)
         }
     }
 
@@ -216,10 +216,10 @@ internal class AcceptingFragment : BaseFragment<UfkFragmentBinding>(), Accepting
 
     override fun showSuccess() {
         showDialog(
-            titleRes = 2132018938,
-            descriptionRes = 2132018937,
-            primaryBtnTextRes = 2132019461,
-            primaryClick = {
+            titleId = 2132018938,
+            messageId = 2132018937,
+            positiveButtonId = 2132019461,
+            onConfirmListener = {
                 currentFlow.onBackPressed()
             },
         )
@@ -267,7 +267,7 @@ internal class AcceptingFragment : BaseFragment<UfkFragmentBinding>(), Accepting
         }
     }
 
-    override fun hideProgress14() {
+    override fun hideProgress() {
         binding?.refreshHeader?.stopRefreshing()
     }
 }

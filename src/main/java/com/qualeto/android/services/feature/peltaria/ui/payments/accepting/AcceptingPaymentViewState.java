@@ -487,7 +487,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
     }
 
     @Override
-    public void stopRefresh() {
+    public void stopRefreshing() {
         StopRefreshCommand stopRefreshCommand = new StopRefreshCommand();
         // Has no arguments, yet it is never removed after delivery, so every re-attach calls
         // stopRefresh again.
@@ -498,7 +498,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
         }
 
         for (AcceptingView v : views) {
-            v.stopRefresh();
+            v.stopRefreshing();
         }
 
         this.viewCommands.afterApply(stopRefreshCommand);
@@ -620,7 +620,7 @@ public class AcceptingPaymentViewState extends MvpViewState<AcceptingView> imple
 
         @Override
         public void apply(AcceptingView viewInterface) {
-            viewInterface.stopRefresh();
+            viewInterface.stopRefreshing();
         }
     }
 

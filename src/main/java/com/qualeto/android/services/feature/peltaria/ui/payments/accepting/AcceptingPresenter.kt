@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
+import moxy.presenterScope
+import org.koin.core.context.GlobalContext
 import app.peltaria.PeltariaDataSource
 import app.crypto.result.Result
 
@@ -28,6 +30,31 @@ internal class AcceptingPresenter(
      */
     private val links = mutableListOf<Link>()
 
+    /** The screen makes its presenter with its arguments alone; the links come from the app's acquiring source. */
+    constructor(args: AcceptingFragmentArgs) : this(args, GlobalContext.get().get())
+
+    /** The retry after a failed load: the links are loaded again (the merchant is the screen's). */
+    fun setup(demands: Merchant?) {
+        loadLinks(true)
+    }
+
+    /** Pull-to-refresh: the links are loaded again from the first page. */
+    fun bindAccessToken() {
+        links.clear()
+        loadLinks(false)
+    }
+
+    /** A link tapped: its details. */
+    fun onClickItem(link: Link) {
+        viewState.openLinkDetail(link)
+    }
+
+    /** The support chat's button (tgBotUrl): no view command of this version acts on it. */
+    fun onCopyClick(url: String) {}
+
+    /** The how-to button (howtoUrl): no view command of this version acts on it. */
+    fun acceptPayment(url: String) {}
+
     private fun loadLinks(withData: Boolean) {
         // A new handler is built for each callback, carrying the withData flag given to this load.
         fun linksHandler() = LinksLoadCoroutine(this@AcceptingPresenter, withData)
@@ -41,7 +68,8 @@ internal class AcceptingPresenter(
             cache = links,
             linksTypes = listOf(AgentQrType.STATIC),
             peltariaRepository = linksRepository,
-            dataSourceStateHandler = { scope.launch { dataSourceHandler().handle(it) } },
+            // The states reach the view on the main thread (the presenter's Moxy scope).
+            dataSourceStateHandler = { presenterScope.launch { dataSourceHandler().handle(it) } },
             linksHandler = { scope.launch { linksHandler().run(it) } },
         )
         // Pages of 20 with a prefetch distance of 15 mean the next page is requested once the user
@@ -121,7 +149,7 @@ internal class AcceptingPresenter(
                         presenter.viewState.showSuccess()
                     }
                 }
-                else -> presenter.handleError(error = result)
+                else -> presenter.handleError(result)
             }
             // Runs after either branch, so loading is shown only for loads started with data.
             if (needDataLoading) {

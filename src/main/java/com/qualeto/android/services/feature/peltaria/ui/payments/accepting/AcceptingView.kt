@@ -19,7 +19,7 @@ interface AcceptingView : BaseMvpView {
     fun showCopied(message: String)
     @OneExecution
     fun navigateBack()
-    fun stopRefreshing()
+    fun stopRefreshing() = hideProgress()
     @OneExecution
     fun showAcceptedDialog()
     fun showError(message: String)

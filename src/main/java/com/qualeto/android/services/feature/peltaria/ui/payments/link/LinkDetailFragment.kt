@@ -86,9 +86,9 @@ class LinkDetailFragment : BaseFragment<FragmentLinkDetailBinding>(), LinkDetail
     override fun showToast(message: String) {
         context?.copyToClipboard(message)
         showMessage(
-            messageRes = R.string.peltaria_copy_done,
-            iconRes = 2131231394,
-            anchorView = binding?.toolbar
+            messageResId = R.string.peltaria_copy_done,
+            iconId = 2131231394,
+            anchor = binding?.toolbar
         )
     }
 
@@ -109,13 +109,13 @@ class LinkDetailFragment : BaseFragment<FragmentLinkDetailBinding>(), LinkDetail
             Glide.with(qrImage.context)
                 .asDrawable()
                 .load(file)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .r()
-                .l(0)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .centerInside()
+                .placeholder(0)
                 .dontAnimate()
-                .E(Glide.with(qrImage.context).asDrawable().load(null as File?))
-                .f(0)
-                .C(ImageLoadListener {})
+                .thumbnail(Glide.with(qrImage.context).asDrawable().load(null as File?))
+                .error(0)
+                .listener(ImageLoadListener {})
                 .apply(RequestOptions().transform(transformation))
                 .into(qrImage)
             binding.printButton.setOnClickListener { }

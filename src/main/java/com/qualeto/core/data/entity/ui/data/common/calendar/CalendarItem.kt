@@ -16,6 +16,9 @@ class CalendarItem(
      */
     val calendar: Calendar = Calendar.getInstance()
 
+    /** A day inside the allowed range (the day cells' enabled look). */
+    val displayed: Boolean get() = highlighted
+
     init {
         date?.let { calendar.time = it }
     }

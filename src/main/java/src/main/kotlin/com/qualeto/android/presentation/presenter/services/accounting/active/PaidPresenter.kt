@@ -5,6 +5,8 @@ import app.peltaria.AccountingInteractor
 import app.peltaria.ServicesInteractor
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import app.debt.ToOperationDetailsAction
+import com.qualeto.android.domain.entity.operation.Operation
 
 @InjectViewState
 class PaidPresenter(val accountingInteractor: AccountingInteractor,
@@ -17,6 +19,11 @@ class PaidPresenter(val accountingInteractor: AccountingInteractor,
         // presenter.
         scope.launch { getPaid() }
         scope.launch { checkAccountStatus() }
+    }
+
+    /** A paid operation's row: opens its details. */
+    fun onOperationClick(operation: Operation) {
+        viewState?.showDialog(ToOperationDetailsAction(operation))
     }
 
 }
