@@ -37,6 +37,8 @@ class ChatRepository(
 
     suspend fun getOrCreateMessage(): ChatMessage {
         val latest = database.getMessagesDao().getLatestMessage()
+        // The draft links its stored files by their database ids (MessageSender.saveFile).
+        latest?.apply { dbFileIds = dbFileIds ?: arrayListOf() }
         when {
             // A stored draft with no file ids gets empty lists, so callers can add files to it.
             latest != null && latest.fileIds == null -> {

@@ -18,6 +18,7 @@ import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
+import com.qualeto.android.services.feature.peltaria.ui.activation.ActivationFragment
 import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.NewMerchantFragment
 import com.qualeto.android.services.feature.peltaria.ui.payments.link.LinkDetailFragment
 import com.qualeto.core.ui.widget.services.PeltariaLinkItemView
@@ -194,5 +195,43 @@ class AcquiringJourneyTest {
         AppStart.until { tile.binding.merchantItem.visibility == View.VISIBLE }
         Screens.save(activity, "acquiring-link-detail")
         assertTrue(activity.getString(R.string.peltaria_qr_external_code) in Screens.texts(activity))
+    }
+
+    /**
+     * A client whose acceptance is not active yet: the acquiring service opens its activation
+     * screen; the button activates acceptance in the stand-in and the acquiring main screen opens.
+     */
+    @Test
+    fun activatesPaymentAcceptance() {
+        BackendStub.start(0) // a fresh stand-in: the other journeys here leave this client accepting payments
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.nav_services
+        Screens.idle(3000)
+        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
+            .filterIsInstance<RecyclerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
+        val index = services.indexOfFirst { it.type == Service.Type.PELTARIA }
+        list.scrollToPosition(index)
+        Screens.idle(300)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+
+        assertTrue("at ${AppStart.nav(activity).currentDestination}", AppStart.waitFor(activity, R.id.incoming_payment_activation_flow))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
+        AppStart.until { host.fragments.any { it is ActivationFragment && it.isResumed } }
+        val button = host.fragments.filterIsInstance<ActivationFragment>().single().requireView()
+            .findViewById<PrimaryButton>(2131361971)
+        AppStart.until { button.isShown }
+        Screens.save(activity, "acquiring-activation")
+        button.performClick()
+        button.binding.loader.cancelAnimation()
+
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+        val client = BackendStub.store().peltariaActivated.single()
+        val service = BackendStub.store().services.single { it["type"] == "peltaria" }
+        assertEquals(true, (service["service_data"] as Map<*, *>)["active"])
+        assertTrue(client.isNotEmpty())
+        Screens.save(activity, "acquiring-activated")
     }
 }

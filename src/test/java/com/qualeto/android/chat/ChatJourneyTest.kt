@@ -153,12 +153,16 @@ class ChatJourneyTest {
         AppStart.until { synchronized(store) { store.chatMessages[clientId].orEmpty().any { m -> m["from_client"] == true && (m["files"] as List<*>).any { (it as Map<*, *>)["file_id"] == uploaded.id } } } }
         // The message with the document, as the bank holds it, in the list (scrolled to where it stands).
         val list = (screen.binding as ChatPageBinding).recyclerView
+        // First the list's data holds it (the paged list follows the store after the send), then its row is laid out.
+        fun at() = screen.adapter.currentList?.snapshot().orEmpty().indexOfFirst { (it as? chat.message.ChatMessage)?.fileIds?.contains(uploaded.id) == true }
+        AppStart.until { at() >= 0 }
         AppStart.until {
-            val at = screen.adapter.currentList?.snapshot().orEmpty().indexOfFirst { (it as? chat.message.ChatMessage)?.fileIds?.contains(uploaded.id) == true }
-            if (at >= 0) list.scrollToPosition(at)
-            at >= 0 && AppStart.all(list).filterIsInstance<HiceDocumentView>().any { it.getHiceFile()?.fileId == uploaded.id }
+            val at = at()
+            if (at >= 0 && list.findViewHolderForAdapterPosition(at) == null) list.scrollToPosition(at)
+            val row = if (at >= 0) list.findViewHolderForAdapterPosition(at)?.itemView else null
+            row != null && AppStart.all(row).any { it is HiceDocumentView && it.getHiceFile()?.fileId == uploaded.id } &&
+                AppStart.all(row).any { it is TextView && it.text == "contract.pdf" }
         }
-        assertTrue(Screens.texts(activity).toString(), "contract.pdf" in Screens.texts(activity))
         Screens.save(activity, "chat-file-sent")
     }
 }

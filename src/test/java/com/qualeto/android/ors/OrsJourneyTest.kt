@@ -6,6 +6,7 @@ import app.navigation2.ToOrsRejectAction
 import app.navigation2.ToOrsSigningDocumentsAction
 import com.qualeto.android.AppStart
 import com.qualeto.android.AppStart.all
+import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.event.Event.SignDocumentsDigitalSignature.Document
 import com.qualeto.android.domain.entity.event.Event.SignDocumentsDigitalSignature.ProcessKind
 import com.qualeto.android.domain.entity.ors.OpeningDetails
@@ -22,7 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.qualeto.core.ui.widget.HicePinView
+import com.qualeto.core.ui.widget.events.EventView
 import standin.backend.BackendStub
+import standin.backend.OrsEndpoints
 import standin.backend.Store
 
 /**
@@ -87,8 +90,11 @@ class OrsJourneyTest {
      */
     @Test
     fun companyIsFoundByInnAndConfirmed() {
+        OrsEndpoints.startOpening(BackendStub.store(), BackendStub.store().clientByPhone(Store.DEMO_PHONE))
         val activity = AppStart.signIn()
-        AppStart.nav(activity).navigate(R.id.orsStepsFragment)
+        val card = { all(AppStart.screen(activity)).filterIsInstance<EventView>().firstOrNull { it.event is Event.Opening } }
+        AppStart.until { card() != null }
+        card()!!.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.orsStepsFragment))
         AppStart.screen(activity).findViewById<View>(R.id.secondaryButton).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.searchCompanyByInnFragment))

@@ -1,5 +1,6 @@
 package com.qualeto.android.refill
 
+import com.qualeto.android.ui.fragment.home.operation_details.OperationDetailsFragment
 import android.view.View
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
@@ -108,8 +109,12 @@ class CardRefillJourneyTest {
         val before = synchronized(store) { store.accounts.values.first { it.number == form.presenter.selectedAccount!!.accNumber }.balance }
         binding.replenishment.binding.replenishButton.performClick()
         AppStart.until { synchronized(store) { store.payments.any { "card" == it["payment_type"] && "2200000000000004" == it["card_pan"] } } }
+        // The sent payment's details open in the tab.
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
         Screens.idle(2000)
         Screens.save(activity, "card-number-sent")
+        assertTrue(Screens.texts(activity).toString(), AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment is OperationDetailsFragment)
+        assertTrue(Screens.texts(activity).toString(), "Transfer to card *0004" in Screens.texts(activity))
         synchronized(store) {
             val account = store.accounts.values.first { it.number == form.presenter.selectedAccount!!.accNumber }
             assertEquals(0, before.subtract(BigDecimal(1500)).compareTo(account.balance))

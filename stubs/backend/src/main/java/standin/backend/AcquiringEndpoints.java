@@ -266,16 +266,21 @@ public final class AcquiringEndpoints {
         return Reply.ok(Json.obj("result_code", "success", "groups", groups));
     }
 
-    // GET restrictions -> {result_code}: success while the client may start acceptance,
-    // already_active once it has an active merchant.
+    // GET restrictions -> {result_code}: success while the client may start acceptance (its
+    // acceptance becomes active), already_active once it was activated or has an active merchant.
     private Reply restrictions(Request request) {
         synchronized (store) {
             Store.Client client = store.requireClient(request);
+            if (store.peltariaActivated.contains(client.id)) {
+                return Reply.error(400, "already_active", "Payment acceptance is already active");
+            }
             for (Map<String, Object> merchant : store.peltariaMerchants.values()) {
                 if (client.id.equals(merchant.get("client_id")) && "active".equals(merchant.get("status"))) {
                     return Reply.error(400, "already_active", "Payment acceptance is already active");
                 }
             }
+            store.peltariaActivated.add(client.id);
+            refreshService(client);
             return Reply.ok(Json.obj("result_code", "success"));
         }
     }
@@ -382,7 +387,7 @@ public final class AcquiringEndpoints {
     private void refreshService(Store.Client client) {
         List<Object> merchants = client == null ? new ArrayList<>() : merchantViews(client);
         int employees = 0;
-        boolean active = false;
+        boolean active = client != null && store.peltariaActivated.contains(client.id);
         for (Map<String, Object> employee : store.peltariaEmployees.values()) {
             if (client != null && client.id.equals(employee.get("client_id"))) employees++;
         }

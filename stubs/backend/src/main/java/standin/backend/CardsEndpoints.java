@@ -668,7 +668,7 @@ public final class CardsEndpoints {
                     "amount", amount,
                     "currency", account.currency,
                     "direction", 1,
-                    "status", "done",
+                    "status", "accepted",
                     "payment_type", "card",
                     "card_pan", pan,
                     "partner_name", "Card *" + tail,

@@ -214,6 +214,14 @@ public final class OrsEndpoints {
         }
     }
 
+    /** A client whose business account opening has begun: the bank's events carry its opening card (the same details). */
+    public static void startOpening(Store store, Store.Client client) {
+        synchronized (store) {
+            store.events.computeIfAbsent(client.id, id -> new ArrayList<>())
+                    .add(Json.obj("id", "opening-" + client.id, "type_name", "opening", "hidden", false, "details", opening(store, client)));
+        }
+    }
+
     /** The client's opening, started with no company chosen and no meeting booked. */
     private static Map<String, Object> opening(Store store, Store.Client client) {
         Map<String, Object> opening = store.openings.computeIfAbsent(client.id, id -> Json.obj(

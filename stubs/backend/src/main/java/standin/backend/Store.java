@@ -492,6 +492,8 @@ public final class Store {
     public final Map<String, Map<String, Object>> peltariaEmployees = new LinkedHashMap<>();
     /** Address suggestions given out, by id, so a merchant can be created at one of them. */
     public final Map<String, String> peltariaAddresses = new LinkedHashMap<>();
+    /** Clients whose payment acceptance was activated on the activation screen. */
+    public final java.util.Set<String> peltariaActivated = new java.util.HashSet<>();
     // ---- end of area 21
 
     public synchronized Client requireClient(Request request) {

@@ -31,6 +31,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.qualeto.android.core.navigation.entity.NavGraph
 import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.android.domain.entity.ors.OpeningDetails
+import navigation.findNavController
 import com.qualeto.android.feature.home.fragment.adapter.AccountsPagerAdapter
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HandleDeepLinking
@@ -251,7 +253,25 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
     override fun showEvents(list: List<Event>) {
         binding?.eventsView?.apply {
             events = list
-            onClick = { event -> presenter.onEventClick(event) }
+            onClick = { event ->
+                presenter.onEventClick(event)
+                // The opening card (the first commit's event click, its account-opening branch): a refusal opens its page; no
+                // company chosen yet or personal data awaited, and nothing under verification, opens the steps.
+                if (event is Event.Opening) {
+                    val fl = event.details.flVerificationStatus
+                    val company = event.details.company.status
+                    val reject = event.details.reject
+                    if (reject != null) {
+                        requireActivity().findNavController().navigate(app.navigation2.ToOrsRejectAction(reject))
+                    } else if (company != OpeningDetails.Company.Status.VERIFICATION
+                        && !(company == OpeningDetails.Company.Status.SELECTED && fl == OpeningDetails.FlVerificationStatus.WAITING_FOR_DATA)
+                        && fl != OpeningDetails.FlVerificationStatus.PENDING && fl != OpeningDetails.FlVerificationStatus.DECLINED
+                        && (fl == OpeningDetails.FlVerificationStatus.WAITING_FOR_DATA || company == OpeningDetails.Company.Status.NOT_SELECTED
+                            || company == OpeningDetails.Company.Status.TOO_YOUNG_DO_NOT_OPEN)) {
+                        requireActivity().findNavController().navigate(R.id.orsStepsFragment)
+                    }
+                }
+            }
         }
     }
 

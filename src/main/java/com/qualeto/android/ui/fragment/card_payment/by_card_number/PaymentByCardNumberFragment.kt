@@ -34,6 +34,9 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.android.ext.android.get
 import app.payment.presenter.BasePaymentFragment
+import app.navigation2.ToOperationDetailsAction
+import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import com.qualeto.android.domain.entity.operation.Operation
 
 /**
  * Payment to a card number. The card is typed into cardInput or shown in itemList, and the
@@ -149,6 +152,12 @@ class PaymentByCardNumberFragment : BasePaymentFragment<PaymentByCardNumberBindi
             setValue(shortPanMask)
             setMainDescription(bankName)
         }
+    }
+
+    // The sent payment's details open (the graph's to_operation_details), as the home list opens them.
+    override fun showOperation(item: Operation?) {
+        super.showOperation(item)
+        navigate(ToOperationDetailsAction(item))
     }
 
     override fun navigateTo(type: NavType) {

@@ -21,6 +21,7 @@ import databinding.ActivationBinding
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.presenter.InjectPresenter
+import kotlinx.coroutines.launch
 import android.text.method.LinkMovementMethod as ClickableMovementMethod
 import app.ui.screen.BaseFragment
 import app.ui.span.CustomTypefaceSpan
@@ -176,7 +177,7 @@ class ActivationFragment : BaseFragment<ViewBinding>(), ActivationView {
             toolbar.setOnNavClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             ViewHelper.setRippleBackground(viewBinding.scroll, 2131166128, 1)
             ViewHelper.setDefaultBackground(button)
-            button.setOnClickListener { setProgressVisible(true) }
+            button.setOnClickListener { setProgressVisible(true); presenter.scope.launch { activateClick(presenter) } }
         }
     }
 }
