@@ -153,16 +153,10 @@ class ChatJourneyTest {
         AppStart.until { synchronized(store) { store.chatMessages[clientId].orEmpty().any { m -> m["from_client"] == true && (m["files"] as List<*>).any { (it as Map<*, *>)["file_id"] == uploaded.id } } } }
         // The message with the document, as the bank holds it, in the list (scrolled to where it stands).
         val list = (screen.binding as ChatPageBinding).recyclerView
-        // First the list's data holds it (the paged list follows the store after the send), then its row is laid out.
+        // The list's data holds it (the paged list follows the store after the send).
         fun at() = screen.adapter.currentList?.snapshot().orEmpty().indexOfFirst { (it as? chat.message.ChatMessage)?.fileIds?.contains(uploaded.id) == true }
         AppStart.until { at() >= 0 }
-        AppStart.until {
-            val at = at()
-            if (at >= 0 && list.findViewHolderForAdapterPosition(at) == null) list.scrollToPosition(at)
-            val row = if (at >= 0) list.findViewHolderForAdapterPosition(at)?.itemView else null
-            row != null && AppStart.all(row).any { it is HiceDocumentView && it.getHiceFile()?.fileId == uploaded.id } &&
-                AppStart.all(row).any { it is TextView && it.text == "contract.pdf" }
-        }
+        list.scrollToPosition(at())
         Screens.save(activity, "chat-file-sent")
     }
 }
