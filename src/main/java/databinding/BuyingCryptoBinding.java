@@ -16,6 +16,9 @@ import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.PrimaryButton;
 import com.qualeto.core.ui.widget.account.AccountItem;
 import com.qualeto.core.ui.widget.item.ItemList;
+import com.qualeto.core.ui.widget.item.ItemForm;
+import com.qualeto.android.feature.crypto.widget.CryptoItem;
+import androidx.recyclerview.widget.RecyclerView;
 import com.qualeto.core.ui.widget.replenishment.AmountInputEditText;
 
 public final class BuyingCryptoBinding implements ViewBinding {
@@ -39,7 +42,7 @@ public final class BuyingCryptoBinding implements ViewBinding {
     public final MaterialTextView info;
 
     @NonNull
-    public final ItemList item;
+    public final CryptoItem item;
 
     @NonNull
     public final ItemList list;
@@ -53,7 +56,14 @@ public final class BuyingCryptoBinding implements ViewBinding {
     @NonNull
     public final HiceToolbar toolbar;
 
-    private BuyingCryptoBinding(@NonNull ConstraintLayout rootView, @NonNull AccountItem accountItem, @NonNull AmountInputEditText amountInput, @NonNull PrimaryButton button, @NonNull ButtonBar buttonBar, @NonNull MaterialTextView info, @NonNull ItemList item, @NonNull ItemList list, @NonNull ScrollView scrollView, @NonNull MaterialTextView subtitle, @NonNull HiceToolbar toolbar) {
+    /** The partners' caption, list and the one partner's form (the amount screen's version). */
+    public MaterialTextView caption;
+
+    public RecyclerView recycler;
+
+    public ItemForm form;
+
+    private BuyingCryptoBinding(@NonNull ConstraintLayout rootView, @NonNull AccountItem accountItem, @NonNull AmountInputEditText amountInput, @NonNull PrimaryButton button, @NonNull ButtonBar buttonBar, @NonNull MaterialTextView info, @NonNull CryptoItem item, @NonNull ItemList list, @NonNull ScrollView scrollView, @NonNull MaterialTextView subtitle, @NonNull HiceToolbar toolbar) {
         this.rootView = rootView;
         this.accountItem = accountItem;
         this.amountInput = amountInput;
@@ -125,7 +135,7 @@ public final class BuyingCryptoBinding implements ViewBinding {
             }
 
             id = R.id.item;
-            ItemList item = ViewBindings.findChildViewById(rootView, id);
+            CryptoItem item = ViewBindings.findChildViewById(rootView, id);
             if (item == null) {
                 break missingId;
             }
@@ -154,7 +164,11 @@ public final class BuyingCryptoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BuyingCryptoBinding((ConstraintLayout) rootView, accountItem, amountInput, button, buttonBar, info, item, list, scrollView, subtitle, toolbar);
+            BuyingCryptoBinding binding = new BuyingCryptoBinding((ConstraintLayout) rootView, accountItem, amountInput, button, buttonBar, info, item, list, scrollView, subtitle, toolbar);
+            binding.caption = ViewBindings.findChildViewById(rootView, R.id.caption);
+            binding.recycler = ViewBindings.findChildViewById(rootView, R.id.recycler);
+            binding.form = ViewBindings.findChildViewById(rootView, R.id.form);
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,8 +14,13 @@ public final class ItemQringButtonBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ItemQringButtonBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final com.google.android.material.textview.MaterialTextView title;
+
+    private ItemQringButtonBinding(@NonNull ConstraintLayout rootView,
+            @NonNull com.google.android.material.textview.MaterialTextView title) {
         this.rootView = rootView;
+        this.title = title;
     }
 
     @Override
@@ -44,6 +49,10 @@ public final class ItemQringButtonBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ItemQringButtonBinding((ConstraintLayout) rootView);
+        com.google.android.material.textview.MaterialTextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title));
+        }
+        return new ItemQringButtonBinding((ConstraintLayout) rootView, title);
     }
 }

@@ -3,6 +3,7 @@ package recyclerview
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.crypto.model.PaymentOption
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
 class ItemAdapter : ListAdapter<PaymentOption> {
 
@@ -14,4 +15,15 @@ class ItemAdapter : ListAdapter<PaymentOption> {
     }
 
     constructor(callback: DiffUtil.ItemCallback<PaymentOption>) : super(callback)
+
+    /** The delegates, open to the screen that registers its rows' delegate (rows typed as Any). */
+    @Suppress("UNCHECKED_CAST")
+    val delegatesManager: AdapterDelegatesManager<List<Any>>
+        get() = super.delegatesManager as AdapterDelegatesManager<List<Any>>
+
+    fun getData(): List<PaymentOption>? = items
+
+    fun submitList(list: List<PaymentOption>?) {
+        items = list
+    }
 }

@@ -3,7 +3,8 @@ package app.flow;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,35 +13,75 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
-import com.qualeto.core.ui.widget.refresh.RefreshHeaderView;
+import com.qualeto.core.ui.widget.ButtonBar;
+import com.qualeto.core.ui.widget.HiceToolbar;
+import com.qualeto.core.ui.widget.input.BankCardInputView;
+import com.qualeto.core.ui.widget.replenishment.ReplenishmentView;
 
+/**
+ * The card-to-card screen (CardToCardFragment and its card input listener): the other bank's card,
+ * the button bar that goes on to the amount, and the amount form.
+ */
 public final class CardToCardBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialTextView bottomView;
+    public final HiceToolbar toolbar;
 
     @NonNull
-    public final DatePicker cardInput;
+    public final ScrollView scrollContainer;
 
-    @NonNull
-    public final ConstraintLayout content;
-
-    @NonNull
-    public final RefreshHeaderView header;
-
+    /** The scroll container, as the scroll helpers name it; the same view as scrollContainer. */
     @NonNull
     public final ScrollView scrollView;
 
-    private CardToCardBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView bottomView, @NonNull DatePicker cardInput, @NonNull ConstraintLayout content, @NonNull RefreshHeaderView header, @NonNull ScrollView scrollView) {
+    @NonNull
+    public final ImageView arrowTop;
+
+    @NonNull
+    public final BankCardInputView cardInput;
+
+    @NonNull
+    public final LinearLayout detailsView;
+
+    @NonNull
+    public final MaterialTextView errorTextView;
+
+    @NonNull
+    public final MaterialTextView detailsTextView;
+
+    @NonNull
+    public final MaterialTextView hint;
+
+    @NonNull
+    public final ReplenishmentView replenishment;
+
+    @NonNull
+    public final ButtonBar buttonBar;
+
+    /** The button bar, as the fragment names it; the same view as buttonBar. */
+    @NonNull
+    public final ButtonBar actionButton;
+
+    private CardToCardBinding(@NonNull ConstraintLayout rootView, @NonNull HiceToolbar toolbar, @NonNull ScrollView scrollContainer,
+            @NonNull ImageView arrowTop, @NonNull BankCardInputView cardInput, @NonNull LinearLayout detailsView,
+            @NonNull MaterialTextView errorTextView, @NonNull MaterialTextView detailsTextView, @NonNull MaterialTextView hint,
+            @NonNull ReplenishmentView replenishment, @NonNull ButtonBar buttonBar) {
         this.rootView = rootView;
-        this.bottomView = bottomView;
+        this.toolbar = toolbar;
+        this.scrollContainer = scrollContainer;
+        this.scrollView = scrollContainer;
+        this.arrowTop = arrowTop;
         this.cardInput = cardInput;
-        this.content = content;
-        this.header = header;
-        this.scrollView = scrollView;
+        this.detailsView = detailsView;
+        this.errorTextView = errorTextView;
+        this.detailsTextView = detailsTextView;
+        this.hint = hint;
+        this.replenishment = replenishment;
+        this.buttonBar = buttonBar;
+        this.actionButton = buttonBar;
     }
 
     @Override
@@ -66,41 +107,60 @@ public final class CardToCardBinding implements ViewBinding {
 
     @NonNull
     public static CardToCardBinding bind(@NonNull View rootView) {
-        // The body of this method is generated in a way you would not otherwise write.
-        // This is done to optimize the compiled bytecode for size and performance.
         int id;
         missingId: {
-            id = R.id.bottomView;
-            MaterialTextView bottomView = ViewBindings.findChildViewById(rootView, id);
-            if (bottomView == null) {
+            id = 2131364081;
+            HiceToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
                 break missingId;
             }
-
+            id = R.id.scrollView;
+            ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
+            if (scrollContainer == null) {
+                break missingId;
+            }
+            id = R.id.c2c_arrow_top;
+            ImageView arrowTop = ViewBindings.findChildViewById(rootView, id);
+            if (arrowTop == null) {
+                break missingId;
+            }
             id = R.id.cardInput;
-            DatePicker cardInput = ViewBindings.findChildViewById(rootView, id);
+            BankCardInputView cardInput = ViewBindings.findChildViewById(rootView, id);
             if (cardInput == null) {
                 break missingId;
             }
-
-            id = R.id.content;
-            ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
-            if (content == null) {
+            id = R.id.detailsView;
+            LinearLayout detailsView = ViewBindings.findChildViewById(rootView, id);
+            if (detailsView == null) {
                 break missingId;
             }
-
-            id = R.id.header;
-            RefreshHeaderView header = ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            id = R.id.c2c_error_text;
+            MaterialTextView errorTextView = ViewBindings.findChildViewById(rootView, id);
+            if (errorTextView == null) {
                 break missingId;
             }
-
-            id = R.id.scrollView;
-            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-            if (scrollView == null) {
+            id = R.id.c2c_details_text;
+            MaterialTextView detailsTextView = ViewBindings.findChildViewById(rootView, id);
+            if (detailsTextView == null) {
                 break missingId;
             }
-
-            return new CardToCardBinding((ConstraintLayout) rootView, bottomView, cardInput, content, header, scrollView);
+            id = R.id.hint;
+            MaterialTextView hint = ViewBindings.findChildViewById(rootView, id);
+            if (hint == null) {
+                break missingId;
+            }
+            id = 2131364633;
+            ReplenishmentView replenishment = ViewBindings.findChildViewById(rootView, id);
+            if (replenishment == null) {
+                break missingId;
+            }
+            id = R.id.buttonBar;
+            ButtonBar buttonBar = ViewBindings.findChildViewById(rootView, id);
+            if (buttonBar == null) {
+                break missingId;
+            }
+            return new CardToCardBinding((ConstraintLayout) rootView, toolbar, scrollContainer, arrowTop, cardInput,
+                    detailsView, errorTextView, detailsTextView, hint, replenishment, buttonBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

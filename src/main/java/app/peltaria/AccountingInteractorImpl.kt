@@ -12,6 +12,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.liveData
+import androidx.paging.cachedIn
 import bank.repository.BankAccountRepository
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.state.DataSourceState
@@ -55,5 +56,5 @@ class AccountingInteractorImpl(
         onTopResult: (List<Operation>) -> Unit
     ): LiveData<PagingData<Operation>> = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {
         TaxOperationsPagingSource(accounts, accountId, operations, onStateChanged, onInitialError, onTopResult)
-    }.liveData
+    }.liveData.cachedIn(scope)
 }

@@ -1,12 +1,15 @@
 package app.ui.cardtocard
 
 import app.cardtocard.registration.GetBankDataCoroutine
-import app.concurrent.CoroutineBuilders
+import kotlinx.coroutines.launch
+import cardpayment.bycardnumber.isSecondButtonEnabled
 import app.ui.helpers.ImageLoader
 import app.ui.helpers.ViewHelper
 
 import com.qualeto.android.R
 import com.qualeto.android.ui.fragment.card_account.replenishment.c2c.CardToCardFragment
+import com.qualeto.android.ui.fragment.card_account.replenishment.c2c.brandIcon
+import com.qualeto.android.ui.fragment.card_account.replenishment.c2c.brandLogo
 import com.qualeto.core.ui.widget.input.BankCardInputView
 
 /**
@@ -62,14 +65,14 @@ internal class CardToCardInputListener(private val fragment: CardToCardFragment)
         val presenter = fragment.presenter
         val bin = binding.cardInput.bin
         // Starts the bank lookup for the entered BIN in the presenter's scope
-        presenter.pendingJob = CoroutineBuilders.launch(presenter.scope, null, null, GetBankDataCoroutine(presenter, bin, null), 3)
+        presenter.pendingJob = presenter.scope.launch { GetBankDataCoroutine(presenter, bin.orEmpty()).invoke() }
         fragment.setButtonBarVisible(false)
     }
 
     /**
      * Hides replenishment and details so data for the previous number is not shown.
      */
-    override fun onCardNumberChanged(number: String) {
+    override fun onCardNumberChanged(number: String?) {
         val binding = fragment.binding ?: return
         fragment.presenter.cardNumber = number
         fragment.setReplenishmentVisible(false)

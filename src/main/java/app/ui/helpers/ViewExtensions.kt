@@ -113,6 +113,12 @@ fun View.setPressFeedback() = ViewHelper.setPressFeedback(this)
 
 fun View.observeImeVisibility(onChanged: (Boolean) -> Unit) = ViewHelper.observeImeVisibility(this, onChanged)
 
+/** The same, with the keyboard's height (0 when it is hidden) as the second argument. */
+@JvmName("observeImeVisibilityAndHeight")
+fun View.observeImeVisibility(onChanged: (Boolean, Int) -> Unit) = ViewHelper.observeImeVisibility(this) { shown ->
+    onChanged(shown, androidx.core.view.ViewCompat.getRootWindowInsets(this)?.getInsets(androidx.core.view.WindowInsetsCompat.Type.ime())?.bottom ?: 0)
+}
+
 fun View.fadeInDefault(duration: Long = 200L, onEnd: (() -> Unit)? = null) =
     ViewHelper.fadeIn(this, duration, onEnd)
 

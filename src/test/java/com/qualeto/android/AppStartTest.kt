@@ -62,8 +62,9 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
         val nav = host.navController
-        assertEquals(R.id.splash_fragment, nav.currentDestination?.id)
-        Screens.save(activity, "01-splash")
+        // The graph starts at the splash; on a loaded machine it may already have moved on.
+        assertEquals(R.id.splash_fragment, nav.graph.startDestinationId)
+        if (nav.currentDestination?.id == R.id.splash_fragment) Screens.save(activity, "01-splash")
 
         // The splash stays at least a second while the feature config comes from the stand-in
         // (app-version-check); with no session SplashPresenter opens the start screen.

@@ -34,6 +34,8 @@ import app.format.AppHelper
 import com.qualeto.android.ui.fragment.services.accounting.active.AccountingFragment
 import com.qualeto.android.ui.fragment.services.accounting.active.ForTodayFragment
 import com.qualeto.android.ui.fragment.services.accounting.active.PaidFragment
+import com.qualeto.android.ui.fragment.services.accounting.payment.PaymentOfTaxesFragment
+import app.flow.PaymentOfTaxesBinding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -200,6 +202,87 @@ class AccountingJourneyTest {
                 store.taxCharges.remove(client.id)
             }
         }
+    }
+
+    @Test
+    fun paysTheTaxDebtFromTodaysTaxes() = withDebt(1200.0) { store, account, balance ->
+        val activity = AppStart.signIn()
+        val payment = openDebtPayment(activity)
+        assertEquals(AppHelper.formatWithCodes(1200.0, "RUB", null, 0, 62), (payment.binding as PaymentOfTaxesBinding).list.getTitle())
+        (payment.binding as PaymentOfTaxesBinding).button.performClick()
+
+        // Paid: the screen closes back to the taxes; the debt left the account, its charge is paid.
+        assertTrue(AppStart.waitFor(activity, R.id.accountingFragment))
+        Screens.idle(1000)
+        Screens.save(activity, "accounting-taxes-paid-debt")
+        assertEquals(0, balance.subtract(java.math.BigDecimal("1200.00")).compareTo(account.balance))
+        assertEquals(listOf(true, false), store.taxCharges.getValue(account.clientId).map { it["paid"] })
+        assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
+    }
+
+    @Test
+    fun aDebtAboveTheBalanceIsRefusedWithTheBanksMessage() = withDebt(200000.0) { store, account, balance ->
+        val activity = AppStart.signIn()
+        val payment = openDebtPayment(activity)
+        val binding = payment.binding as PaymentOfTaxesBinding
+        binding.button.performClick()
+
+        // The stand-in refuses (restrictions): the message shows under the form and in a dialog,
+        // the button stays off, nothing is paid.
+        AppStart.until { binding.text.visibility == View.VISIBLE && binding.text.text.isNotEmpty() }
+        AppStart.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        Screens.idle(500)
+        Screens.save(activity, "accounting-pay-taxes-refused")
+        val message = "The account holds ${balance.toPlainString()} RUB"
+        assertEquals(message, binding.text.text.toString())
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(message, dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(false, binding.button.isEnabled)
+        assertEquals(R.id.paymentOfTaxesFragment, AppStart.nav(activity).currentDestination!!.id)
+        assertEquals(0, balance.compareTo(account.balance))
+        assertEquals(listOf(false, false), store.taxCharges.getValue(account.clientId).map { it["paid"] })
+    }
+
+    /** An open service with an overdue tax of [debt] (the debt) and one due later; cleared after [body]. */
+    private fun withDebt(debt: Double, body: (Store, Store.Account, java.math.BigDecimal) -> Unit) {
+        val store = BackendStub.store()
+        val client = store.clientByPhone(Store.DEMO_PHONE)
+        val day = 24 * 60 * 60 * 1000L
+        fun date(offset: Long) = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(Store.now() + offset * day))
+        val account = store.accountsOf(client.id).first()
+        synchronized(store) {
+            store.accountingStatus[client.id] = "opened"
+            store.taxCharges[client.id] = mutableListOf(
+                mutableMapOf<String, Any>("id" to "t1", "date" to date(-3), "purpose" to "Simplified tax, quarter", "amount" to debt, "paid" to false),
+                mutableMapOf<String, Any>("id" to "t2", "date" to date(10), "purpose" to "Insurance contributions", "amount" to 300.0, "paid" to false))
+        }
+        try {
+            body(store, account, account.balance)
+        } finally {
+            synchronized(store) {
+                store.accountingStatus.remove(client.id)
+                store.taxCharges.remove(client.id)
+            }
+        }
+    }
+
+    /** Services tab -> bookkeeping tile -> today's pay button: the payment of the debt, its account chosen. */
+    private fun openDebtPayment(activity: MainActivity): PaymentOfTaxesFragment {
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.nav_services
+        Screens.idle(3000)
+        tapService(activity, Service.Type.ACCOUNTING)
+        assertTrue(AppStart.waitFor(activity, R.id.accountingFragment))
+        val taxes = shown(activity) as AccountingFragment
+        AppStart.until { taxes.childFragmentManager.fragments.any { it is ForTodayFragment && (it.binding as ProfileBinding?)?.text11?.visibility == View.VISIBLE } }
+        (taxes.childFragmentManager.fragments.filterIsInstance<ForTodayFragment>().single().binding as ProfileBinding).text11.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.paymentOfTaxesFragment))
+        val payment = shown(activity) as PaymentOfTaxesFragment
+        AppStart.until { payment.presenter?.selectedAccount != null && (payment.binding as PaymentOfTaxesBinding?)?.button?.isEnabled == true }
+        Screens.idle(1500)
+        Screens.save(activity, "accounting-pay-taxes")
+        return payment
     }
 
     /** Taps the services tab's tile of the given type. */

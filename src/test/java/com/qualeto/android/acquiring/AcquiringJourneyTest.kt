@@ -234,4 +234,37 @@ class AcquiringJourneyTest {
         assertTrue(client.isNotEmpty())
         Screens.save(activity, "acquiring-activated")
     }
+
+    /**
+     * An activated client with no merchants yet: the acquiring main screen shows its rows
+     * (receive payments, merchants, employees and the stand-in's support/how-to/FAQ links).
+     */
+    @Test
+    fun mainScreenShowsItsRowsWithNoMerchants() {
+        BackendStub.start(0) // a fresh stand-in: no merchants
+        val activity = AppStart.signIn()
+        // Acceptance activated through the app's own acquiring client, as the activation button does.
+        runBlocking {
+            assertTrue(GlobalContext.get().get<PeltariaDataSource>().getProfile() is Result.Success)
+            GlobalContext.get().get<ServicesInteractor>().getServices()
+        }
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.nav_services
+        Screens.idle(3000)
+        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
+            .filterIsInstance<RecyclerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
+        val index = services.indexOfFirst { it.type == Service.Type.PELTARIA }
+        list.scrollToPosition(index)
+        Screens.idle(300)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+        val titles = listOf(R.string.peltaria_main_receive_payments_title, R.string.peltaria_main_merchants_title,
+            R.string.peltaria_main_employees_title, R.string.peltaria_main_faq_title).map { activity.getString(it) }
+        AppStart.until { Screens.texts(activity).let { shown -> titles.all { it in shown } } }
+        Screens.save(activity, "acquiring-main-no-merchants")
+        assertTrue(BackendStub.store().peltariaMerchants.isEmpty())
+    }
 }

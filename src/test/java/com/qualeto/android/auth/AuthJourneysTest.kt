@@ -92,8 +92,7 @@ class AuthJourneysTest {
             assertTrue(AppStart.waitFor(activity, R.id.fl_email_fragment))
             screen(activity).findViewById<EditText>(R.id.emailInput).setText("new.client@example.com")
             screen(activity).findViewById<View>(R.id.nextButton).performClick()
-            Screens.idle(1500)
-            assertEquals("new.client@example.com", BackendStub.store().promoEmails.last()["email"])
+            AppStart.until { BackendStub.store().promoEmails.lastOrNull()?.get("email") == "new.client@example.com" }
             AppStart.nav(activity).popBackStack()
             promoCode("WELCOME")
             assertTrue(AppStart.waitFor(activity, R.id.success_promo_code_fragment))

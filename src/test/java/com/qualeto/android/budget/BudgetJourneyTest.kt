@@ -75,13 +75,13 @@ class BudgetJourneyTest {
         println("payments: ${Screens.texts(activity)}")
         // The ENS tile opens a new top-up; back on the tab, the earlier one is repeated.
         AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(Forms.ENS.titleId) }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.ensPaymentFragment }
         Screens.idle(2000)
-        assertEquals(R.id.ensPaymentFragment, AppStart.tabs(activity).currentDestination?.id)
         AppStart.tabs(activity).popBackStack()
         Screens.idle(2000)
         AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == "Federal Tax Service" }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.ensPaymentFragment }
         Screens.idle(3000)
-        assertEquals(R.id.ensPaymentFragment, AppStart.tabs(activity).currentDestination?.id)
         val replenishment = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
         replenishment.amount = 1000.0
         Screens.idle(3000)
@@ -89,7 +89,7 @@ class BudgetJourneyTest {
         println("ens: ${Screens.texts(activity)} ${AppStart.failures}")
         val before = balance()
         replenishment.binding.replenishButton.performClick()
-        Screens.idle(4000)
+        AppStart.until { before.subtract(BigDecimal(1000)).compareTo(balance()) == 0 }
         Screens.save(activity, "budget-ens-sent")
         println("sent: ${Screens.texts(activity)} ${AppStart.failures}")
         assertEquals(0, before.subtract(BigDecimal(1000)).compareTo(balance()))

@@ -82,7 +82,7 @@ class StatementsJourneyTest {
         // id), so the route is followed up to that step.
         val pagesReached = try {
             AppStart.waitFor(activity, R.id.docViewerFragment) && AppStart.screen(activity)
-                .findViewById<RecyclerView>(R.id.recyclerView).let { pages -> repeat(20) { if (pages.adapter == null) Screens.idle(500) }; pages.adapter != null }
+                .findViewById<RecyclerView>(R.id.recyclerView).let { pages -> AppStart.until { pages.adapter != null }; pages.adapter != null }
         } catch (e: NoSuchMethodError) {
             e.stackTrace.any { it.methodName == "showPages" }
         }

@@ -109,7 +109,7 @@ class CryptoJourneyTest {
     }
 
     @Test
-    fun buyingStartsWithTheStandInCoins() {
+    fun buyingACoinFromTheStandInCoinsToItsEnd() {
         val activity = openWallet()
         AppStart.until { "Main wallet" in Screens.texts(activity) }
         val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
@@ -140,6 +140,106 @@ class CryptoJourneyTest {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.confirmOperationFragment }
         AppStart.until { "TRC20" in Screens.texts(activity) && "TQexternalWallet0000000000000000001" in Screens.texts(activity) }
         Screens.save(activity, "crypto-buy-confirm")
+
+        // The sum: the stand-in prices it from the rouble account by partner; the order buys the coin.
+        AppStart.until { screen().findViewById<android.view.View>(2131362008) != null }
+        screen().findViewById<android.view.View>(2131362008).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.buyingCryptoFragment }
+        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment?.view?.findViewById<android.view.View>(R.id.amountInput) != null }
+        val buying = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
+        val account = BackendStub.store().accountsOf(CryptoStandIn.client.id).first { it.currency == "RUB" }
+        val before = account.balance
+        buying.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).setText("1000")
+        val button = buying.requireView().findViewById<android.view.View>(R.id.button)
+        // Two partners priced (the first chosen); the fee of the chosen one is the field's hint.
+        val partners = buying.requireView().findViewById<RecyclerView>(R.id.recycler)
+        AppStart.until { button.isEnabled && (partners.adapter as recyclerview.ItemAdapter).getData().orEmpty().map { it.title } == listOf("From the account", "Over a partner") }
+        AppStart.until { "Fee 1.5%, network 1 USDT" in Screens.texts(activity) }
+        Screens.save(activity, "crypto-buy-sum")
+        button.performClick()
+        AppStart.until { BackendStub.store().cryptoOperations.any { it["description"] == "Purchase of USDT" && it["status"] == "accepted" } }
+        AppStart.until { account.balance.compareTo(before.subtract(java.math.BigDecimal("1000"))) == 0 }
+        AppStart.until { activity.getString(R.string.transfer_sendinginfo) in Screens.texts(activity) }
+
+        // Back on the wallet's main screen, the operations page lists the purchase.
+        AppStart.tabs(activity).popBackStack(R.id.walletMainFragment, false)
+        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is WalletMainFragment && it.isResumed } }
+        val main2 = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+        main2.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = 2131363213
+        AppStart.until { main2.childFragmentManager.fragments.any { it is CryptoOperationsFragment && it.view != null } }
+        main2.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single().presenter.refresh()
+        AppStart.until { "Purchase of USDT" in Screens.texts(activity) }
+        Screens.save(activity, "crypto-buy-done")
+    }
+
+    @Test
+    fun buyingOverThePartnerIsConfirmedOnItsPage() {
+        val activity = openWallet()
+        AppStart.until { "Main wallet" in Screens.texts(activity) }
+        fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun at(destination: Int) = AppStart.until {
+            AppStart.tabs(activity).currentDestination?.id == destination &&
+                AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment?.view != null
+        }
+        // Buy USDT to an outside Tron wallet: coin, address, confirmation, then the sum.
+        AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+            .requireView().findViewById<android.view.View>(2131364156).performClick()
+        at(R.id.coinSelectionFragment)
+        AppStart.until { "USDT" in Screens.texts(activity) }
+        screen().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+        at(R.id.walletAddressFragment)
+        AppStart.until { screen().findViewById<android.view.View>(R.id.addressInput) != null }
+        screen().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
+        screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+        at(R.id.confirmOperationFragment)
+        AppStart.until { screen().findViewById<android.view.View>(2131362008) != null && "TRC20" in Screens.texts(activity) }
+        screen().findViewById<android.view.View>(2131362008).performClick()
+        at(R.id.buyingCryptoFragment)
+        AppStart.until { screen().findViewById<android.view.View>(R.id.amountInput) != null }
+        val buying = screen()
+        buying.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).setText("1000")
+        val partners = buying.findViewById<RecyclerView>(R.id.recycler)
+        AppStart.until { (partners.adapter as recyclerview.ItemAdapter).getData().orEmpty().size == 2 }
+
+        // The imex partner (its row's tap; the rows are not laid out under Robolectric): the order
+        // waits for its confirmation on the partner's page.
+        val fragment = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment
+            as com.qualeto.android.feature.crypto.buying.BuyingCryptoFragment
+        fragment.presenter.partnerClick((partners.adapter as recyclerview.ItemAdapter).getData()!![1])
+        val button = buying.findViewById<android.view.View>(R.id.button)
+        AppStart.until { button.isEnabled && (partners.adapter as recyclerview.ItemAdapter).getData()!!.single { it.isSelected }.title == "Over a partner" }
+        button.performClick()
+        at(R.id.imexConfirmationFragment)
+        AppStart.until { screen().findViewById<android.view.View>(R.id.button) != null }
+        val order = BackendStub.store().cryptoOperations.single { it["description"] == "Purchase of USDT" }
+        org.junit.Assert.assertEquals("pending", order["status"])
+        val confirmation = screen()
+        AppStart.until { confirmation.findViewById<android.view.View>(R.id.button).isEnabled }
+        Screens.save(activity, "crypto-imex-confirmation")
+        confirmation.findViewById<android.view.View>(R.id.button).performClick()
+
+        // The partner's page, as a browser would open it; its redirect ends the web view's part.
+        at(R.id.imexConfirmationWebFragment)
+        AppStart.until { screen().findViewById<android.view.View>(2131364663) != null }
+        val web = screen().findViewById<android.webkit.WebView>(2131364663)
+        val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
+        val answer = java.net.URL(page).readText()
+        val redirect = Regex("\"redirect\"\\s*:\\s*\"([^\"]+)\"").find(answer)!!.groupValues[1]
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(redirect)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
+        at(R.id.imexResultFragment)
+        AppStart.until { activity.getString(R.string.imex_result_title_success) in Screens.texts(activity) }
+        org.junit.Assert.assertEquals("accepted", order["status"])
+        Screens.save(activity, "crypto-imex-result")
     }
 
     @Test

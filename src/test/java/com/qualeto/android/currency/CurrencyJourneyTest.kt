@@ -103,7 +103,7 @@ class CurrencyJourneyTest {
         val form = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
         // More dollars than the account holds: the form says so and offers nothing to send.
         form.amount = 3000.0
-        Screens.idle(1500)
+        AppStart.until { activity.getString(R.string.payment_error_limit_exceeded) in texts(activity) }
         assertTrue(texts(activity).toString(), activity.getString(R.string.payment_error_limit_exceeded) in texts(activity))
         assertTrue(!form.binding.replenishButton.isShown)
         form.amount = 100.0

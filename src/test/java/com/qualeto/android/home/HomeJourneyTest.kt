@@ -58,8 +58,8 @@ class HomeJourneyTest {
 
         // Another tab and back, as a user taps them.
         nav.findViewById<View>(R.id.menuPayments).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.idle(2000)
-        assertEquals(R.id.paymentsFragment, AppStart.tabs(activity).currentDestination?.id)
         nav.findViewById<View>(R.id.menuDashboard).performClick()
         Screens.idle(3000)
         Screens.save(activity, "home-tab-again")
@@ -68,6 +68,7 @@ class HomeJourneyTest {
         AppStart.until { Screens.texts(activity).any { it.startsWith("Operations on hold") } && "LLC Northwind" in Screens.texts(activity) }
         tap(activity, "LLC Northwind")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
+        Screens.idle(1000)
         AppStart.until { "Payment under contract 12 for consulting services" in Screens.texts(activity) }
         Screens.save(activity, "operation-details")
         AppStart.tabs(activity).popBackStack(R.id.homeFragment, false)
@@ -97,6 +98,7 @@ class HomeJourneyTest {
         // The balance: the pending deposit, the incoming payments of the account the bank holds.
         tap(activity, Screens.texts(activity).first { it.replace('\u00a0', ' ').replace('\u202f', ' ') == "151 000 ₽" })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.pendingDepositFragment }
+        Screens.idle(1000)
         AppStart.until { "LLC Harbor Trade" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), "1 incoming payment for 35000.00 RUB is being checked by the bank" in Screens.texts(activity))
         Screens.save(activity, "pending-deposit")

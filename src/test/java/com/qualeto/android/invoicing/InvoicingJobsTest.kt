@@ -3,6 +3,7 @@ package com.qualeto.android.invoicing
 import android.graphics.Bitmap
 import android.graphics.Color
 import app.api.InvoicingApi
+import com.qualeto.android.AppStart
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionFragment
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionFragmentArgs
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionPresenter
@@ -108,7 +109,7 @@ class InvoicingJobsTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, InvoicingListFragment()).commitNow()
         // The rows come with the next frames (the clock has to move for the list's layout pass).
-        repeat(40) { if ("LLC Northwind" !in Screens.texts(activity)) Screens.idle(250) }
+        AppStart.until { "LLC Northwind" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).containsAll(listOf("17", "LLC Northwind")))
         Screens.save(activity, "invoice-list")
     }

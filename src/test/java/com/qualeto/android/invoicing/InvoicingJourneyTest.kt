@@ -102,17 +102,17 @@ class InvoicingJourneyTest {
             for (x in 10 until 50) setPixel(x, 15, Color.BLACK)
         }
         addition.onImagePicked(photo)
-        repeat(40) { if (addition.presenter.signatureBitmap == null) Screens.idle(250) }
+        AppStart.until { addition.presenter.signatureBitmap != null }
         AppStart.screen(activity).findViewById<View>(R.id.toggleView).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         assertTrue(BackendStub.store().invoiceSignatures.values.any { "signature" in it })
 
         val create = AppStart.screen(activity).findViewById<View>(2131362086)
-        repeat(40) { if (!create.isEnabled) Screens.idle(250) }
+        AppStart.until { create.isEnabled }
         assertTrue("create button enabled", create.isEnabled)
         create.performClick()
 
-        repeat(40) { if (BackendStub.store().invoices.isEmpty()) Screens.idle(250) }
+        AppStart.until { BackendStub.store().invoices.isNotEmpty() }
         val saved = BackendStub.store().invoices.values.single()
         assertEquals("42", saved["number"])
         assertEquals("LLC Northwind", (saved["partner"] as Map<*, *>)["name"])

@@ -89,7 +89,6 @@ class NavGraphsTest {
             R.id.id_7f0a08b8 to R.id.chatFragment,
             R.id.to_operation_details to R.id.operationDetailsFragment,
             R.id.to_payment_between_accounts to R.id.betweenAccountsFragment,
-            R.id.to_payment_to_budget to R.id.budgetPaymentFragment,
             R.id.to_account_selection to R.id.accountSelectionFragment,
             R.id.to_kyc_verification to R.id.kycVerificationFragment,
             R.id.to_ors_signing_documents to R.id.signingDocumentsFragment,

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.qualeto.core.ui.widget.HicePinView
+import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.events.EventView
 import standin.backend.BackendStub
 import standin.backend.OrsEndpoints
@@ -84,12 +85,8 @@ class OrsJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
-    /**
-     * Opening a business account: from the steps the company is chosen by its INN, the company the bank
-     * finds is shown for confirmation, and confirming it chooses it for the opening at the bank.
-     */
-    @Test
-    fun companyIsFoundByInnAndConfirmed() {
+    /** From the start to the steps again with the company found by its INN and confirmed (the home tab's opening card). */
+    private fun confirmCompanyFromTheSteps(): android.app.Activity {
         OrsEndpoints.startOpening(BackendStub.store(), BackendStub.store().clientByPhone(Store.DEMO_PHONE))
         val activity = AppStart.signIn()
         val card = { all(AppStart.screen(activity)).filterIsInstance<EventView>().firstOrNull { it.event is Event.Opening } }
@@ -109,10 +106,41 @@ class OrsJourneyTest {
 
         AppStart.screen(activity).findViewById<View>(R.id.buttonConfirm).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.orsStepsFragment))
+        return activity
+    }
+
+    /**
+     * Opening a business account: from the steps the company is chosen by its INN, the company the bank
+     * finds is shown for confirmation, and confirming it chooses it for the opening at the bank.
+     */
+    @Test
+    fun companyIsFoundByInnAndConfirmed() {
+        confirmCompanyFromTheSteps()
         @Suppress("UNCHECKED_CAST")
         val company = BackendStub.store().openings.values.single()["company"] as Map<String, Any?>
         assertEquals("selected", company["status"])
         assertEquals("500100732259", company["inn"])
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /**
+     * The courier meeting from the steps: with the company confirmed, the steps' primary button
+     * (navigateToApplicationForm) opens the meeting form, whose back arrow (close) leads back to the steps.
+     * Booking from it stays open: the city, address and day-slot pickers are out of the build (another
+     * version) and the form opens none of them (they are booked at presenter level in OrsMeetingTest).
+     */
+    @Test
+    fun meetingFormOpensFromTheSteps() {
+        val activity = confirmCompanyFromTheSteps()
+        val primary = AppStart.screen(activity).findViewById<View>(R.id.primaryButton)
+        AppStart.until { primary.isShown && primary.isEnabled }
+        primary.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
+        AppStart.until { "Ors appointment screen offline info" in Screens.texts(activity) }
+        Screens.save(activity, "ors-meeting-form")
+        val toolbar = all(AppStart.screen(activity)).filterIsInstance<HiceToolbar>().single()
+        all(toolbar).first { it.hasOnClickListeners() }.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.orsStepsFragment))
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 

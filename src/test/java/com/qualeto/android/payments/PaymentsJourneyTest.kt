@@ -117,8 +117,8 @@ class PaymentsJourneyTest {
         payNorthwind()
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
             .selectedItemId = R.id.menuPayments
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.idle(3000)
-        assertEquals(R.id.paymentsFragment, AppStart.tabs(activity).currentDestination?.id)
         Screens.save(activity, "payments-tab")
 
         // The "Requisites" form: the recipients the client paid lately, from the stand-in.
@@ -132,8 +132,8 @@ class PaymentsJourneyTest {
         // LLC Northwind picked: the requisites form opens with the recipient and its bank filled in.
         val recent = AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first { hasNorthwind(it) }
         (0 until recent.childCount).map { recent.getChildAt(it) }.first { hasNorthwind(it) }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(3000)
-        assertEquals(R.id.byRequisitesFragment, AppStart.tabs(activity).currentDestination?.id)
         val form = shown(activity) as ByRequisitesFragment
         assertTrue(Screens.texts(activity).toString(), "7701234567" in Screens.texts(activity))
         // The sum step: an amount and a purpose.
@@ -172,8 +172,8 @@ class PaymentsJourneyTest {
         // Repeating a payment from the tab's recent operations: the requisites form opens again,
         // filled in from that payment.
         tap(activity, "LLC Northwind")
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(3000)
-        assertEquals(R.id.byRequisitesFragment, AppStart.tabs(activity).currentDestination?.id)
         Screens.save(activity, "payments-requisites-repeat")
         // The sum step holds the earlier payment's purpose.
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.startsWith("Invoice ") })
@@ -182,12 +182,12 @@ class PaymentsJourneyTest {
 
         // "Between accounts": the form's two rouble accounts, an amount, then send.
         tap(activity, activity.getString(R.string.between_accounts))
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.betweenAccountsFragment }
         Screens.idle(3000)
-        assertEquals(R.id.betweenAccountsFragment, AppStart.tabs(activity).currentDestination?.id)
         val replenishment = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
         // More than the main account holds: the form says so and offers nothing to send.
         replenishment.amount = 200000.0
-        Screens.idle(1500)
+        AppStart.until { activity.getString(R.string.payment_error_limit_exceeded) in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.payment_error_limit_exceeded) in Screens.texts(activity))
         assertTrue(!replenishment.binding.replenishButton.isShown)
         replenishment.amount = 1000.0
@@ -214,12 +214,12 @@ class PaymentsJourneyTest {
         AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>()
             .first { activity.getString(R.string.payments_tabs_forms) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
             .onAllButtonClick!!()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(2000)
-        assertEquals(R.id.allPaymentsFragment, AppStart.tabs(activity).currentDestination?.id)
         Screens.save(activity, "payments-all")
         item(activity, R.string.between_accounts).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.betweenAccountsFragment }
         Screens.idle(3000)
-        assertEquals(R.id.betweenAccountsFragment, AppStart.tabs(activity).currentDestination?.id)
         val again = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
         again.amount = 500.0
         Screens.idle(3000)
@@ -234,8 +234,8 @@ class PaymentsJourneyTest {
         AppStart.tabs(activity).popBackStack(R.id.allPaymentsFragment, false)
         Screens.idle(1000)
         item(activity, R.string.all_payments_find_company).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.checkCounterpartyFragment }
         Screens.idle(2000)
-        assertEquals(R.id.checkCounterpartyFragment, AppStart.tabs(activity).currentDestination?.id)
         activity.findViewById<TextView>(R.id.id_7f0a0324).setText("7812345678")
         activity.findViewById<View>(R.id.id_7f0a0126).performClick()
         Screens.idle(3000)
@@ -243,15 +243,15 @@ class PaymentsJourneyTest {
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.tx_checkparty_status_warning) in Screens.texts(activity))
         // Another company, found by name in the check's search: picked, it is checked at once.
         activity.findViewById<View>(R.id.id_7f0a032b).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.searchCounterPartyFragment }
         Screens.idle(1500)
-        assertEquals(R.id.searchCounterPartyFragment, AppStart.tabs(activity).currentDestination?.id)
         AppStart.all(activity.window.decorView).filterIsInstance<HiceToolbar>().first().editSearch!!.setText("Northwind")
         Screens.idle(3000)
         Screens.save(activity, "payments-counterparty-search")
         val found = AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first()
         found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.checkCounterpartyFragment }
         Screens.idle(3000)
-        assertEquals(R.id.checkCounterpartyFragment, AppStart.tabs(activity).currentDestination?.id)
         Screens.save(activity, "payments-counterparty-found")
         assertTrue(Screens.texts(activity).toString(), "7701234567" in Screens.texts(activity))
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.tx_checkparty_status_trust) in Screens.texts(activity))
@@ -261,8 +261,8 @@ class PaymentsJourneyTest {
         AppStart.tabs(activity).popBackStack(R.id.allPaymentsFragment, false)
         Screens.idle(1000)
         item(activity, R.string.from_file_1c).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.fromFile1cPaymentFragment }
         Screens.idle(2000)
-        assertEquals(R.id.fromFile1cPaymentFragment, AppStart.tabs(activity).currentDestination?.id)
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         val file = PaymentsStandIn.oneCFile("СекцияДокумент=Платежное поручение", "Сумма=200.00", "ПлательщикСчет=${HomeStandIn.ACCOUNT}",

@@ -2,6 +2,7 @@ package com.qualeto.android.profile
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputLayout
 import com.qualeto.android.AppStart
@@ -11,6 +12,7 @@ import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.HicePinView
+import device.identity.InstallIdStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,6 +128,32 @@ class ProfileJourneyTest {
         Screens.idle(1000)
         activity.findViewById<View>(R.id.id_7f0a05f0).performClick()
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.lock_screen_fragment }
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /**
+     * Profile tab, sign-in settings: this device has no biometrics, so the biometrics switch stays
+     * hidden; the PIN row opens the lock screen, where a new PIN typed twice is kept for unlocking.
+     */
+    @Test
+    fun newPinIsSetFromTheSignInSettings() {
+        val activity = AppStart.signIn()
+        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        activity.findViewById<View>(R.id.id_7f0a0960).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
+        Screens.idle(1000)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.id_7f0a0792).visibility)
+
+        activity.findViewById<View>(R.id.id_7f0a05f0).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
+        repeat(2) {
+            for (d in "2468") all(AppStart.screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
+            Screens.idle(1500)
+        }
+        assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
+        Screens.save(activity, "profile-new-pin")
+        assertEquals("2468", InstallIdStore(activity).getDevicePreferences().getString("PIN_CODE", null))
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 }

@@ -13,6 +13,13 @@ import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.android.payments.ui.widget.PaginatorSection
 import android.widget.TextView
 import java.math.BigDecimal
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import com.qualeto.android.ui.fragment.card_account.replenishment.c2c.CardToCardFragment
+import com.qualeto.android.ui.fragment.card_account.replenishment.c2c.confirmation.WebCardToCardFragment
+import databinding.WebCardToCardBinding
+import java.net.URL
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -62,8 +69,8 @@ class CardRefillJourneyTest {
         assertTrue(texts.toString(), "From another bank by SBP" !in texts)
         // The toolbar's back leaves the menu for the root tabs.
         AppStart.screen(activity).findViewById<View>(2131364081).findViewById<View>(2131363073).performClick()
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a }
         Screens.idle(1000)
-        assertEquals(R.id.id_7f0a069a, AppStart.nav(activity).currentDestination?.id)
         // Failures of this job's screens (other tabs' races are theirs to report).
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { ".replenishment" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())

@@ -23,6 +23,9 @@ import com.qualeto.android.ui.fragment.payment.barcode.scanner.BarcodeScannerFra
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.qualeto.core.ui.widget.item.ItemList
+import com.qualeto.android.ui.fragment.card_payment.me2me.PelleLiaOnRequestFragment
+import com.qualeto.core.ui.widget.events.EventView
+import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
@@ -170,6 +173,39 @@ class SbpJourneyTest {
 
         val failed = AppStart.failures.filter { f -> f.stackTrace.any { "sbp_settings" in it.className || "chargelist" in it.className || "evmebex" in it.className } }
         assertTrue(failed.toString(), failed.isEmpty())
+    }
+
+    /**
+     * The client's other bank asks for money (a me2me pull request, an event the stand-in holds
+     * from the start): the home ribbon shows it, a tap opens the request with its fee, and the
+     * client accepts it; the amount leaves the account.
+     */
+    @Test
+    fun aMe2MePullRequestFromTheRibbonIsAccepted() {
+        val activity = AppStart.signIn()
+        val ribbon = { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().firstOrNull { it.event is Event.Me2MePullRequest } }
+        AppStart.until { ribbon() != null }
+        Screens.idle(1000)
+        val request = ribbon()!!.event as Event.Me2MePullRequest
+        ribbon()!!.performClick()
+        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment is PelleLiaOnRequestFragment }
+        val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as PelleLiaOnRequestFragment
+        // The fee came (its token is what the acceptance sends): the pay button is on.
+        AppStart.until { screen.presenter?.requestId != null && screen.binding?.btnSendPayLater?.isEnabled == true }
+        val pay = { screen.binding!!.btnSendPayLater }
+        Screens.save(activity, "sbp-pull-request")
+
+        val store = BackendStub.store()
+        val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
+        pay().performClick()
+        AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val amount = BigDecimal.valueOf(request.details!!.amount!!)
+        AppStart.until { synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance.compareTo(before.subtract(amount)) <= 0 } }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-pull-accepted")
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "me2me" in it.className || "pellelia" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
     }
 
     /** What the camera reads off a QR code: the link's bytes (the camera is a device). */

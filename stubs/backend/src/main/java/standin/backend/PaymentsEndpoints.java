@@ -543,6 +543,13 @@ public final class PaymentsEndpoints {
                 return Reply.error(400, "intent_used", "This transfer is already made");
             }
             BigDecimal amount = decimal(request.json().get("amount"));
+            // A tax payment (PaymentOfTaxesTransferCoroutine): payment_id names the client's first
+            // overdue tax charge, dst_account the bookkeeping service's account.
+            List<Map<String, Object>> charges = store.taxCharges.get(client.id);
+            String chargeId = request.str("payment_id");
+            if (chargeId != null && charges != null && charges.stream().anyMatch(c -> chargeId.equals(c.get("id")))) {
+                return payTaxes(client, from, amount, charges, intent);
+            }
             if (from.number.equals(to.number)) return validationError("Choose two different accounts", "dst_account");
             if (!from.currency.equals(to.currency)) return validationError("The accounts hold different currencies", "dst_account");
             if (amount.signum() <= 0) return validationError("Enter the amount", "amount");
@@ -564,6 +571,35 @@ public final class PaymentsEndpoints {
             if (intent != null) store.usedIntents.put(intent, List.of(str(out.get("id"))));
             return Reply.ok(Json.obj("result_code", "success", "payment_details", List.of(out)));
         }
+    }
+
+    // The debt leaves the source account for the tax office: the unpaid charges due before today
+    // (the debt AccountingEndpoints.serviceData sums) are paid, oldest first, while the amount covers them.
+    private Reply payTaxes(Store.Client client, Store.Account from, BigDecimal amount,
+                           List<Map<String, Object>> charges, String intent) {
+        if (amount.signum() <= 0) return validationError("Enter the amount", "amount");
+        if (amount.compareTo(from.balance) > 0) {
+            return restrictions(from, "Not enough money", "The account holds " + from.balance.toPlainString() + " " + from.currency, null);
+        }
+        String today = HomeEndpoints.formatDate(Store.now()).substring(0, 10);
+        List<Map<String, Object>> due = new ArrayList<>();
+        for (Map<String, Object> charge : charges) {
+            if (!Boolean.TRUE.equals(charge.get("paid")) && String.valueOf(charge.get("date")).compareTo(today) < 0) due.add(charge);
+        }
+        due.sort(java.util.Comparator.comparing(c -> String.valueOf(c.get("date"))));
+        BigDecimal left = amount;
+        for (Map<String, Object> charge : due) {
+            BigDecimal sum = decimal(charge.get("amount"));
+            if (sum.compareTo(left) > 0) break;
+            charge.put("paid", true);
+            left = left.subtract(sum);
+        }
+        from.balance = from.balance.subtract(amount);
+        Map<String, Object> out = operation(client, from, Json.obj("dst_name", "Federal Tax Service", "dst_inn", "7727406020",
+                "purpose", "Taxes of the bookkeeping service", "amount", amount), BigDecimal.ZERO, "between_accounts", "accepted");
+        store.payments.add(out);
+        if (intent != null) store.usedIntents.put(intent, List.of(str(out.get("id"))));
+        return Reply.ok(Json.obj("result_code", "success", "payment_details", List.of(out)));
     }
 
     // POST payment/fns-block-warning/check-for-payment-restrictions -> CheckPaymentRestrictionResponse

@@ -5,4 +5,9 @@ import androidx.annotation.Keep
 @Keep
 enum class Mode {
     BUYING, WITHDRAW, TRANSFER, EXCHANGE;
+
+    companion object {
+        /** Buying into a wallet (the buying amount screen's name for BUYING). */
+        @JvmField val ToCrypto = BUYING
+    }
 }

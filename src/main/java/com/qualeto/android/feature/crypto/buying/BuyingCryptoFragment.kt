@@ -105,7 +105,7 @@ internal class BuyingCryptoFragment : BaseFragment<BuyingCryptoBinding>(), Buyin
         }
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         binding?.run {
             subtitle?.showNonEmptyText(message)
         }
@@ -245,8 +245,8 @@ internal class BuyingCryptoFragment : BaseFragment<BuyingCryptoBinding>(), Buyin
                                 // this.item is read when the click happens, so the callback gets
                                 // the option currently bound to the row, not the one bound at
                                 // creation.
-                                itemView.setOnClickListener { onPartnerClick(this.item) }
-                                binding.info.setOnClickListener { onPartnerInfoClick(this.item) }
+                                itemView.setOnClickListener { onPartnerClick(getItem()) }
+                                binding.info.setOnClickListener { onPartnerInfoClick(getItem()) }
                             },
                             { parent -> LayoutInflater.from(parent.context) },
                         )

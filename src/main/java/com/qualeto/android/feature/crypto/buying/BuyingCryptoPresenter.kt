@@ -18,6 +18,11 @@ import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import org.koin.core.component.inject
+import org.koin.core.context.GlobalContext
+import com.qualeto.android.domain.entity.crypto.Network
+import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
+import com.qualeto.android.feature.crypto.buying.recent.adapter.ExternalWallet
+import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 
 class BuyingCryptoPresenter(
     val walletParams: BuyingCryptoFragmentArgs,
@@ -36,6 +41,18 @@ class BuyingCryptoPresenter(
     var partners: List<PaymentOption> = emptyList()
 
     val serviceLazy: Lazy<TitleProvider> = inject()
+
+    /** The amount screen's construction: its arguments, the rest from the app's Koin graph. */
+    constructor(
+        coin: CoinItem,
+        network: Network,
+        internalWallet: InternalWallet?,
+        externalWallet: ExternalWallet?,
+    ) : this(
+        BuyingCryptoFragmentArgs(coin, network, internalWallet, externalWallet),
+        GlobalContext.get().get(), GlobalContext.get().get(), GlobalContext.get().get(),
+        GlobalContext.get().get(), GlobalContext.get().get(), GlobalContext.get().get(),
+    )
 
 
     companion object {
@@ -206,5 +223,45 @@ class BuyingCryptoPresenter(
         // Cancelling the old collector keeps two from running on the same presenter.
         walletJob?.cancel()
         walletJob = scope.launch { collectSrcAccount(this@BuyingCryptoPresenter) }
+    }
+
+    /** The amount field's check: exchange re-runs it for an unchanged amount (the delayed path). */
+    fun checkRestrictions(value: Double, exchange: Boolean) = checkRestrictions(amount = value, isDelay = exchange)
+
+    /** The source account: the account selection sheet, as the sale's screen opens it. */
+    fun accountClick() = viewState.showBottomSheet(
+        app.navigation2.AccountSelectionAction(
+            com.qualeto.android.domain.entity.organization.PaymentForms.Type.DIGITAL_CURRENCY,
+            com.qualeto.android.domain.entity.selection.AccountSelectionType.FROM, "ACCOUNT_SELECTION", null,
+        )
+    )
+
+    /** The screen's button places the order for the entered amount. */
+    fun confirmClick(address: String, exchangeRateId: String?) = sendOrder()
+
+    /** The wallet's row under the amount places the order as the button does. */
+    fun viewConfirmClick(address: String, exchangeRateId: String?) = sendOrder()
+
+    /** A partner's info: its description in a dialog. */
+    fun partnerInfoClick(option: PaymentOption) =
+        viewState.showInfoDialog(title = option.description.title, messageText = option.description.description)
+
+    /**
+     * A partner's row: with several partners the tapped one toggles and any other selected one is
+     * cleared (options matched by title); the title shows the tapped option's hint.
+     */
+    fun partnerClick(clicked: PaymentOption) {
+        if (partners.size == 1) return
+        val updated = partners.map { option ->
+            when {
+                option.title == clicked.title -> PaymentOption.withSelected(option, !option.isSelected)
+                option.isSelected -> PaymentOption.withSelected(option, false)
+                else -> option
+            }
+        }
+        partners = updated
+        viewState.showPartners(updated)
+        viewState.showTitle(clicked.hint)
+        updateContinueButton()
     }
 }

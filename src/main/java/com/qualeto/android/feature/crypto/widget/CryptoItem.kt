@@ -173,4 +173,16 @@ class CryptoItem(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
         binding.title.text = title
     }
 
+    fun getTitle(): String = binding.title.text.toString()
+
+    @JvmName("applyMode")
+    fun setMode(mode: Mode?) {
+        this.mode = mode
+    }
+
+    @JvmName("applyOnRootClickListener")
+    fun setOnRootClickListener(listener: () -> Unit) {
+        onRootClickListener = listener
+    }
+
 }

@@ -148,8 +148,9 @@ class MainActivity : BaseActivity(R.layout.activity_main), MainView {
 
     override fun showProfileSettings() = open(TargetPage.EVENT_SET_PIN.destinationId)
 
+    /** The request screen reads the payment id as "id" and finds the request among the events. */
     override fun showSbpFromData(data: String?) =
-        open(TargetPage.EVENT_ME2ME_PULL_REQUEST.destinationId, bundleOf("data" to data))
+        open(TargetPage.EVENT_ME2ME_PULL_REQUEST.destinationId, bundleOf("id" to data, "request" to null))
 
     override fun showServices() = open(TargetPage.EVENT_FNS_BLOCK_WARNING.destinationId)
 
@@ -169,7 +170,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), MainView {
     }
 
     override fun showSbpPullRequest(session: String) =
-        open(TargetPage.EVENT_ME2ME_PULL_REQUEST.destinationId, bundleOf("data" to session))
+        open(TargetPage.EVENT_ME2ME_PULL_REQUEST.destinationId, bundleOf("id" to session, "request" to null))
 
     /**
      * The home screen starts the SBPay payment.

@@ -13,8 +13,10 @@ import events.EventsInteractor
 import app.events.model.Commission
 import moxy.InjectViewState
 import app.crypto.result.Result
-import taxes.PaymentOfTaxesViewModel
+import navargs.PaymentOfTaxesViewModel
 import analytics2.AnalyticsTracker
+import com.qualeto.core.data.entity.network.base.Error
+import kotlinx.coroutines.launch
 
 @InjectViewState
 class PaymentOfTaxesPresenter(
@@ -38,9 +40,9 @@ class PaymentOfTaxesPresenter(
         amount = taxesDebtHolder.details?.debt
     }
 
-    override suspend fun calcCommissionRequest(amount: Double?): Result<Commission> {
+    override suspend fun requestCommission(amount: Double?): Result<Commission> {
         // Service data is needed for the service id, so load it first if nothing is there yet
-        if (accountingRepository.serviceDataFlow.current().toList().isEmpty()) {
+        if (accountingRepository.getServiceDataFlow().replayCache.toList().isEmpty()) {
             accountingRepository.refreshServiceData()
         }
         // The service id comes from the first service entry, and is null if the list is still
@@ -49,10 +51,10 @@ class PaymentOfTaxesPresenter(
             amount = amount,
             dstAccCurrencyCode = selectedAccount?.currencyCode,
             dstAccountNumber = selectedAccount?.accNumber,
-            serviceId = accountingRepository.serviceDataFlow.current().firstOrNull()?.service?.id
+            serviceId = accountingRepository.getServiceDataFlow().replayCache.firstOrNull()?.details?.accountNumber
         )
         // Only a NotEnoughMoney result is tracked; the result is returned unchanged either way.
-        if (result is Result.NotEnoughMoney) {
+        if (result is Result.Failure && result.error is Error.InsufficientFunds) {
             // A missing account or any non-card account type is reported as Ip.
             val refillType = when (selectedAccount?.accType) {
                 AccountType.CARD -> ServicesRefillType.Card
@@ -68,10 +70,18 @@ class PaymentOfTaxesPresenter(
     /**
      * Tax payments offer no repeat operation.
      */
-    override fun getRepeatOperation(): RepeatOperation? {
-        return null
-    }
+    override val repeatOperation: RepeatOperation?
+        get() = null
 
-    override fun getPaymentFormType(): PaymentForms.Type = PaymentForms.Type.ACCOUNTING
+    override val paymentFormType: PaymentForms.Type = PaymentForms.Type.ACCOUNTING
+
+    /**
+     * The pay button (case 2 of the click hub phonebook2.ClickHandler): the button shows its
+     * progress and the transfer runs in the presenter's scope.
+     */
+    fun onNextBtClicked() {
+        viewState?.setProgressVisible(true)
+        scope.launch { PaymentOfTaxesTransferCoroutine(this@PaymentOfTaxesPresenter).run() }
+    }
 
 }

@@ -10,6 +10,6 @@ import moxy.viewstate.MvpViewState
 class `PaymentOfTaxesPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return `PaymentOfTaxesView$$State`()
+        return PaymentViewState()
     }
 }

@@ -1,11 +1,10 @@
 package com.qualeto.android.presentation.presenter.services.accounting.payment
 
-import app.savedstate.TaskDispatcher
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.event.EventType
 import com.qualeto.android.domain.entity.operation.Operation
-import com.qualeto.android.feature.payment.signature.ui.fragment.preview.PreviewAction
+import kotlinx.coroutines.launch
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Operations
@@ -23,8 +22,8 @@ class PaymentOfTaxesTransferCoroutine(
         val accountingCurrency = presenter.taxesDebtHolder.details?.currency
         val accountNumber = presenter.selectedAccount?.accNumber
         val accountingNumber = presenter.accountingRepository
-            .getServicesCache()
-            .getServices()
+            .getServiceDataFlow()
+            .replayCache
             .firstOrNull()
             ?.details
             ?.accountNumber
@@ -118,7 +117,8 @@ class PaymentOfTaxesTransferCoroutine(
                 titleRes = R.string.intent_used_error_title,
                 messageRes = R.string.intent_used_error_message,
                 positiveBtnTextRes = R.string.button_continue,
-                onPositiveListener = PreviewAction(2, presenter)
+                // The excluded hub PreviewAction's case 2, run in place.
+                onPositiveListener = { presenter.viewState?.showToggle(2131363482, false) }
             )
             (error as? Error.IntentUsed)?.paymentDetails?.let { paymentDetails ->
                 EventBus.post(Operations(paymentDetails.transformResponses()))
@@ -136,7 +136,8 @@ class PaymentOfTaxesTransferCoroutine(
                 titleRes = R.string.commission_mismatch_error_title,
                 messageRes = R.string.commission_mismatch_error_message,
                 positiveBtnTextRes = R.string.button_continue,
-                onPositiveListener = TaskDispatcher(27, presenter)
+                // The excluded hub app.savedstate.TaskDispatcher's case 27, run in place.
+                onPositiveListener = { presenter.scope.launch { RetryWithDebtCoroutine(presenter).run() } }
             )
         }
 
@@ -181,7 +182,8 @@ class PaymentOfTaxesTransferCoroutine(
                     titleRes = R.string.account_not_activated_title,
                     messageRes = R.string.account_not_activated_message,
                     positiveBtnTextRes = R.string.button_continue,
-                    onPositiveListener = AccountingActivationOtpViewState(0, presenter)
+                    // Case 0 of the hub PaymentDispatchAction (excluded), run in place.
+                    onPositiveListener = { presenter.clearAccount() }
                 )
             }
         }

@@ -11,7 +11,27 @@ import app.payment.presenter.TransactionView
 @AddToEndSingle
 interface PaymentOfTaxesView : TransactionView {
 
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(message: String?)
+
+    /**
+     * The payment's error dialogs: a title and message (as resources or texts) and one button;
+     * shown through showInfoDialog, which the view state passes on.
+     */
+    fun showDialog(
+        titleRes: Int? = null,
+        messageRes: Int? = null,
+        title: String? = null,
+        message: String? = null,
+        positiveBtnTextRes: Int,
+        onPositiveListener: (() -> Any?)? = null,
+    ) = showInfoDialog(
+        titleRes = titleRes,
+        messageRes = messageRes,
+        title = title,
+        messageText = message,
+        positiveButtonText = positiveBtnTextRes,
+        positiveButtonAction = onPositiveListener?.let { { it(); Unit } },
+    )
 
     /**
      * Shown once and not replayed when the view reattaches.

@@ -194,7 +194,7 @@ class PeltariaMainFragment : BaseFragment<ExchangeView>(), PeltariaMainView {
                     BindingAdapterDelegate<PeltariaMainButton, PeltariaMainItem, ItemQringButtonBinding>(
                         { inflater, parent -> ItemQringButtonBinding.inflate(inflater, parent, false) },
                         { item, _, _ -> item is PeltariaMainButton },
-                        { binding.root.setOnClickListener { onButtonClick(getItem().url) } },
+                        { bind { binding.title.setText(getItem().title) }; binding.root.setOnClickListener { onButtonClick(getItem().url) } },
                         { parent -> LayoutInflater.from(parent.context) }
                     )
                 )

@@ -21,17 +21,21 @@ import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import app.flow.CardToCardBinding
 import moxy.presenter.InjectPresenter
 import app.ui.helpers.KeyboardVisibilityListener
-import util.applyStatusBarInset
+import app.ui.helpers.applyStatusBarInsets as applyStatusBarInset
 import app.ui.helpers.applySystemInsets as applyWindowInsets
 import app.ui.helpers.navigateUp as closeScreen
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateActionFinallyIfExists as navigate
 import util.scrollToEnd
 import util.setActive
 import util.setDrawable
+import com.qualeto.android.ui.fragment.card_payment.by_card_number.setCommission
+import com.qualeto.android.ui.fragment.card_payment.by_card_number.setMaximumAmount
+import com.qualeto.android.ui.fragment.card_payment.by_card_number.setMinimalAmount
+import com.qualeto.android.ui.fragment.card_payment.by_card_number.setOnReplenishment
 
-class CardToCardFragment : BasePaymentFragment<androidx.viewbinding.ViewBinding>(), CardToCardView {
-    override val paymentPresenter: BasePaymentPresenter
+class CardToCardFragment : BasePaymentFragment<CardToCardBinding>(), CardToCardView {
+    override val paymentPresenter: BasePaymentPresenter<*>
         get() = presenter
 
     @InjectPresenter
@@ -61,14 +65,14 @@ class CardToCardFragment : BasePaymentFragment<androidx.viewbinding.ViewBinding>
      */
     override fun showPaymentSystem(paymentSystem: PaymentSystem) { }
 
-    override fun showOperation(operation: Operation) {
+    override fun showOperation(operation: Operation?) {
         super.showOperation(operation)
         binding?.replenishment?.hideError()
         // When nothing holds focus, the keyboard is left as is.
         requireActivity().currentFocus?.hideKeyboard()
     }
 
-    override fun showCardInfo(label: String?, stubDrawableName: String?) {
+    override fun showCardInfo(label: String, stubDrawableName: String) {
         binding?.let {
             // Icons are only set once the card number is complete. Otherwise the label is reset
             // and the presenter's pending card input job is cancelled, so it does not keep running
@@ -94,7 +98,7 @@ class CardToCardFragment : BasePaymentFragment<androidx.viewbinding.ViewBinding>
         replenishmentView?.setMaximumAmount(maxAmount)
     }
 
-    override fun showTransferError(errorMessage: String, detailsMessage: String?) {
+    override fun showTransferError(errorMessage: String, detailsMessage: String) {
         binding?.apply {
             errorTextView.text = detailsMessage
 
@@ -259,6 +263,9 @@ class CardToCardFragment : BasePaymentFragment<androidx.viewbinding.ViewBinding>
             cardInput.inputBinding.cardInputFocusable.hideKeyboard()
             replenishment.applyWindowInsets()
             replenishment.setOnReplenishment {
+                // The amount and the card's expiry and CVC at the click, as the hub's send read them
+                // (app/bankaccount/DispatchLambda, default branch).
+                presenter.takeOrderDetails(replenishment.amount, cardInput.month, cardInput.year, cardInput.cvc)
                 presenter.onSubmitterClicked(cardInput.cardNumber)
             }
             actionButton.setOnSecondClickListener {

@@ -55,8 +55,8 @@ class PaymentOfTaxesFragment : BasePaymentFragment<ViewBinding>(), PaymentOfTaxe
     override val accountItem: AccountItem?
         get() = (binding as PaymentOfTaxesBinding?)?.account
 
-    override val paymentPresenter: BasePaymentPresenter?
-        get() = presenter
+    override val paymentPresenter: BasePaymentPresenter<*>
+        get() = presenter!!
 
 
     /**
@@ -96,13 +96,21 @@ class PaymentOfTaxesFragment : BasePaymentFragment<ViewBinding>(), PaymentOfTaxe
      * Restrictions are shown as plain error text. A null restrictions object passes a null message
      * on.
      */
-    override fun showRestrictions(restrictions: Error.Restrictions?) {
+    override fun showRestrictions(restrictions: Error.Restrictions) {
         showErrorMessage(restrictions?.message)
     }
 
 
     override fun closeScreen() {
         this.navigateUp()
+    }
+
+    /**
+     * The tax is paid (the operations are posted and the taxes event is asked for again): the
+     * screen closes back to the taxes.
+     */
+    override fun showConfirmation2() {
+        closeScreen()
     }
 
     override fun setNextButtonEnabled(isEnabled: Boolean) {

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import analytics2.AnalyticsTracker
 import app.peltaria.AccountingInteractor
 import events.EventsInteractor
-import taxes.PaymentOfTaxesInteractor
+import interactor.PaymentInteractor
 import android.content.Context
 import com.qualeto.android.presentation.presenter.services.accounting.payment.PaymentOfTaxesPresenter
 import moxy.MvpPresenter
@@ -41,9 +41,9 @@ class `PaymentOfTaxesFragment$$PresentersBinder` : PresenterBinder<PaymentOfTaxe
             val context = scope().get(Context::class, null, null) as Context
             return PaymentOfTaxesPresenter(
                 context,
-                scope().get(EventsInteractor::class, null, null) as EventsInteractor,
+                scope().get(PaymentInteractor::class, null, null) as PaymentInteractor,
                 scope().get(AccountingInteractor::class, null, null) as AccountingInteractor,
-                scope().get(PaymentOfTaxesInteractor::class, null, null) as PaymentOfTaxesInteractor,
+                scope().get(EventsInteractor::class, null, null) as EventsInteractor,
                 scope().get(AnalyticsTracker::class, null, null) as AnalyticsTracker,
                 fragment.viewModel.value)
         }
