@@ -78,6 +78,11 @@ object AppStart {
         }
 
         check(waitFor(activity, R.id.id_7f0a069a))
+        // The client's accounts are stored a little after the tabs show (the home ribbon may come
+        // first); screens that read them once, when they open, find them there.
+        val accounts = org.koin.core.context.GlobalContext.get().get<bank.repository.BankAccountRepository>()
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && kotlinx.coroutines.runBlocking { accounts.getRkoAccount() } == null) Screens.idle(250)
         return activity
     }
 
@@ -103,10 +108,12 @@ object AppStart {
         check(condition()) { "Timed out waiting for the screen" }
     }
 
-    /** Lets the app run until the main graph shows [destination] (up to [seconds]). */
+    /** Lets the app run until the main graph shows [destination] (up to [seconds] of looper time and of wall time). */
     fun waitFor(activity: Activity, destination: Int, seconds: Int = 30): Boolean {
         val nav = nav(activity)
-        repeat(seconds * 2) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        var turns = 0
+        while (turns++ < seconds * 2 || System.currentTimeMillis() < end) {
             // The destination changes at once; its fragment comes with the next frames.
             if (nav.currentDestination?.id == destination) return true.also { Screens.idle(500) }
             Screens.idle(500)

@@ -227,6 +227,8 @@ class AcquiringJourneyTest {
         button.performClick()
         button.binding.loader.cancelAnimation()
 
+        // The main screen opens after the stand-in's answer: wait in wall time, not in looper turns.
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.peltariaMainFragment }
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
         val client = BackendStub.store().peltariaActivated.single()
         val service = BackendStub.store().services.single { it["type"] == "peltaria" }

@@ -341,4 +341,50 @@ class CryptoJourneyTest {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment }
         org.junit.Assert.assertEquals(before - 1.0, from.balances["USDT"]!!.toDouble(), 1e-9)
     }
+
+    @Test
+    fun anOperationOverTheLimitOpensTheLimits() {
+        val activity = openWallet()
+        AppStart.until { "Main wallet" in Screens.texts(activity) }
+        val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+        // The operations page: the stand-in holds a top-up worth more roubles than the monthly limit.
+        main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = 2131363213
+        AppStart.until { main.childFragmentManager.fragments.any { it is CryptoOperationsFragment && it.view != null } }
+        val rows = main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single()
+            .requireView().findViewById<RecyclerView>(2131363539)
+        fun heldRow() = (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == "Incoming WBTC" } }
+        AppStart.until { heldRow() != null }
+        heldRow()!!.performClick()
+
+        // The operation says the limit is exceeded; its button opens the limits screen.
+        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is CryptoOperationFragment && it.isResumed } }
+        val operation = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<CryptoOperationFragment>().single()
+        val raise = operation.requireView().findViewById<android.view.View>(2131362009)
+        AppStart.until { raise.isShown }
+        Screens.save(activity, "crypto-limit-exceeded")
+        raise.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.limitsFragment }
+        AppStart.until { "Spent this month" in Screens.texts(activity) && "One purchase" in Screens.texts(activity) }
+        Screens.save(activity, "crypto-limits")
+
+        // Documents: the file selector's answer joins the list and is uploaded; the button sends
+        // them for review, which the stand-in records.
+        val limits = AppStart.tabsHost(activity).childFragmentManager.fragments
+            .filterIsInstance<com.qualeto.android.feature.crypto.limits.LimitsFragment>().single()
+        limits.presenter.addFileClicked()
+        val doc = java.io.File(activity.cacheDir, "income.pdf").apply { writeText("income statement") }
+        limits.parentFragmentManager.setFragmentResult("FILE_SELECTOR_REQUEST_KEY",
+            androidx.core.os.bundleOf("FILES_SELECTED" to arrayListOf(android.net.Uri.fromFile(doc))))
+        // The picked file's tile; the upload starts from its sheet (AttachedFileDetailsBottomSheet's
+        // upload action, called: the sheet's window is not laid out under Robolectric).
+        AppStart.until { limits.presenter.files.any { it.uri != null } }
+        limits.presenter.onRetryUploadFile(limits.presenter.files.first { it.uri != null })
+        AppStart.until { limits.presenter.files.any { it.fileId != null } }
+        limits.requireView().findViewById<android.view.View>(2131362109).performClick()
+        AppStart.until { BackendStub.store().cryptoReview[CryptoStandIn.client.id].orEmpty().isNotEmpty() }
+        val sent = BackendStub.store().files[BackendStub.store().cryptoReview[CryptoStandIn.client.id]!!.single()]!!
+        org.junit.Assert.assertEquals("income statement", String(sent.bytes))
+        Screens.save(activity, "crypto-limits-documents")
+    }
 }

@@ -9,6 +9,8 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import app.payment.api2.PaymentSession
+import bank.repository.BankAccountRepository
+import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
@@ -185,6 +187,10 @@ class SbpJourneyTest {
         val activity = AppStart.signIn()
         val ribbon = { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().firstOrNull { it.event is Event.Me2MePullRequest } }
         AppStart.until { ribbon() != null }
+        // The ribbon's events come before the accounts are stored: the request screen reads the card
+        // account (for the fee) and the business account (its balance) once, when it opens.
+        val accounts = GlobalContext.get().get<BankAccountRepository>()
+        AppStart.until { runBlocking { accounts.getRkoAccount() != null && accounts.getAccountByType(AccountType.CARD) != null } }
         Screens.idle(1000)
         val request = ribbon()!!.event as Event.Me2MePullRequest
         ribbon()!!.performClick()

@@ -120,6 +120,10 @@ public final class CryptoEndpoints {
                 main.balances.put("WETH", new BigDecimal("0.1"));
                 Store.CryptoWallet savings = wallet(demo.id, "Savings", "TQsavingsWallet00000000000000000002", "local");
                 savings.balances.put("USDT", new BigDecimal("20"));
+                // A top-up worth more than the monthly limit: held (pending) until the limit is raised.
+                Map<String, Object> held = operationRecord(demo.id, "incoming", "digital", "WBTC", new BigDecimal("0.2"), "ERC20", "Incoming WBTC", main.id);
+                held.put("status", "pending");
+                held.put("address", "TQexternalWallet0000000000000000001");
                 Map<String, Object> op = operationRecord(demo.id, "incoming", "digital", "USDT", new BigDecimal("150.5"), "TRC20", "Top-up of Main wallet", main.id);
                 op.put("address", "TQexternalWallet0000000000000000001");
                 store.cryptoLimits.put(demo.id, new BigDecimal("600000"));
@@ -812,8 +816,15 @@ public final class CryptoEndpoints {
             out.put(key, op.get(key));
         }
         out.put("imex_withdrawal_available", false);
-        out.put("limit_status", null);
+        out.put("limit_status", limitStatus(op));
         return out;
+    }
+
+    /** An incoming top-up worth more roubles than the client's monthly limit: "exceeded"; else none. */
+    private String limitStatus(Map<String, Object> op) {
+        if (!"incoming".equals(op.get("direction")) || !"digital".equals(op.get("payment_type"))) return null;
+        BigDecimal limit = store.cryptoLimits.getOrDefault((String) op.get("client_id"), new BigDecimal("600000"));
+        return value((String) op.get("currency"), (BigDecimal) op.get("amount"), "RUB").compareTo(limit) > 0 ? "exceeded" : null;
     }
 
     private Map<String, Object> operationOf(Store.Client client, String id) {
