@@ -9,7 +9,7 @@ class ReviewData (
         var mark: Int? = null,
         val isToggleSelected: Boolean = false) {
 
-    var personalQualities: ArrayList<QualityObject>? = null
+    var personalQualities: ArrayList<com.qualeto.android.domain.entity.sylavel.QualityType>? = null
 
     var comment: String? = null
 

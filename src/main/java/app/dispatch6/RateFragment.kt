@@ -23,13 +23,11 @@ import app.ui.snack.Snack
 import app.ui.card.FeedbackAdapter
 import app.ui.card.FeedbackDiffCallback
 import app.ui.helpers.addDivider
-import app.ui.helpers.applyFocusState
 import app.ui.helpers.TextHelpers.nullIfBlank
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.TextHelpers.parseLocalizedDouble
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
-import app.ui.helpers.ViewHelper.setRippleWithListener
 import app.ui.helpers.setTouchBlocker
 import app.ui.helpers.ViewHelper.setTouchBlocker
 import app.ui.helpers.showSnackbarWithDefaults
@@ -53,6 +51,7 @@ import com.qualeto.core.ui.widget.account.AccountItem
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import com.qualeto.core.ui.widget.rating.RatingItem
+import com.qualeto.core.ui.widget.rating.RatingItem.Companion.applyRating
 import com.qualeto.core.ui.widget.replenishment.AmountInputEditText
 import kotlin.jvm.internal.Ref
 
@@ -67,10 +66,12 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
 
     var bridge: ToggleCheckedListener? = null
 
-    abstract fun getPresenter(): BaseRatePresenter<*>
-    abstract fun getTitleRes(): Int
-    abstract fun getSubtitleRes(): Int
-    abstract fun getMessageRes(): Int
+    abstract fun getRatePresenter(): BaseRatePresenter<*>
+    abstract val titleRes: Int
+    abstract val descriptionRes: Int
+    abstract val buttonTextRes: Int
+
+    private fun getPresenter() = getRatePresenter()
 
     override fun setProgressVisible(visible: Boolean) {
         _binding?.failedView?.setVisibleProgressBar(visible)
@@ -111,7 +112,7 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
         // A non-null message is passed to the parent fragment manager in a bundle under "SNACK".
         // Null means success and shows the default snackbar anchored to the toolbar.
         if (message != null) {
-            parentFragmentManager.g0(bundleOf("SNACK" to message), "SNACK")
+            parentFragmentManager.setFragmentResult("SNACK", bundleOf("SNACK" to message))
         } else {
             showSnackbarWithDefaults(
                 R.string.doc_success_rate,
@@ -125,14 +126,14 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
         _binding?.run {
             // Skipping an equal value keeps the field from being rewritten, since its text watcher
             // reports every change back to the presenter.
-            if (amountInput.amount == amount) return
-            amountInput.amount = amount
+            if (amountInput.getAmount() == amount) return
+            amountInput.setAmount(amount)
         }
     }
 
     override fun showSrcAccount(account: BankAccount) {
         _binding?.run {
-            accountItem.data(account, AccountSelectionType.FROM)
+            accountItem.bind(account, AccountSelectionType.FROM)
         }
     }
 
@@ -142,7 +143,7 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
         }
         _binding?.run {
             // The message string takes the manager's full name as its format argument.
-            messageText.text = getString(getMessageRes(), fullName)
+            messageText.text = getString(descriptionRes, fullName)
         }
     }
 
@@ -162,7 +163,7 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
                 val isMatch = button.text.toString().take(2) == target
                 when {
                     isMatch && !button.isChecked -> {
-                        toggleGroup.d(button.id, true)
+                        toggleGroup.check(button.id)
                         // Returns once a match is checked, so buttons after it are not visited.
                         return
                     }
@@ -171,9 +172,9 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
                     !isMatch && button.isChecked -> {
                         // Uncheck without notifying the group's own listener
                         bridge?.let {
-                            toggleGroup.c.remove(it)
+                            toggleGroup.removeOnButtonCheckedListener(it)
                             button.isChecked = false
-                            toggleGroup.a(it)
+                            toggleGroup.addOnButtonCheckedListener(it)
                         }
                     }
                 }
@@ -203,8 +204,8 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
     override fun render(rating: Int?, amount: Double?, comment: String?, qualities: List<QualityObject>?) {
         _binding?.run {
             with(commentLayout) {
-                rating?.let { ratingItem.applyRating(it) }
-                if (amountInput.amount != amount) amountInput.amount = amount
+                rating?.let { it.applyRating(ratingItem) }
+                if (amountInput.getAmount() != amount) amountInput.setAmount(amount)
                 amount?.let { selectPercentToggle(it) }
                 // Turning the hint animation off around setText keeps a restored comment from
                 // animating the floating hint.
@@ -220,7 +221,7 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
 
     override fun setRating(rating: Int) {
         _binding?.run {
-            ratingItem.applyRating(rating)
+            rating.applyRating(ratingItem)
         }
     }
 
@@ -285,14 +286,15 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
                 toolbar.apply {
                     setPressLift()
                     setOnNavClickListener { parentFragmentManager.popBackStack() }
-                    setTitle(getTitleRes())
+                    setTitle(titleRes)
                 }
 
-                subtitleText.setText(getSubtitleRes())
+                subtitleText.setText(descriptionRes)
+                primaryButton.setText(buttonTextRes)
 
                 // Shows an empty source account until the presenter or a selection result delivers
                 // one.
-                accountItem.data(null, AccountSelectionType.FROM)
+                accountItem.bind(null, AccountSelectionType.FROM)
 
                 // A result without an account is ignored. Otherwise the account goes to the
                 // presenter first and is then shown.
@@ -305,18 +307,16 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
                     }
                 }
 
-                failedView.btnTryAgain.setOnClickListener { getPresenter().repeat() }
+                failedView.btnTryAgain.setOnClickListener { getPresenter().loadData() }
 
                 setTouchBlocker(scrollView)
-                setRippleWithListener(target = root, flags = 8)
-                setRippleWithListener(target = contentLayout, flags = 519)
+                root.setRippleWithListener(flags = 8)
+                contentLayout.setRippleWithListener(flags = 519)
                 // Both the bar's second button and the primary button submit.
-                buttonBar.setOnSecondClickListener { getPresenter().onSubmit() }
-                primaryButton.setOnClickListener { getPresenter().onSubmit() }
+                buttonBar.setOnSecondClickListener { getPresenter().onContinueClicked() }
+                primaryButton.setOnClickListener { getPresenter().onContinueClicked() }
 
-                root.observeImeVisibility { visible -> primaryButton.applyFocusState(visible) }
-
-                ratingItem.setOnRatingClick { rating -> getPresenter().onRatingSelected(rating) }
+                ratingItem.onRatingClick = { rating -> getPresenter().onRatingSelected(rating) }
 
                 initRecycler(recycler)
 
@@ -353,11 +353,11 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
                     object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                         override fun afterTextChanged(s: Editable?) {
-                            if (!isUserFocused.element) toggleGroup.e()
+                            if (!isUserFocused.element) toggleGroup.clearChecked()
 
                             // Blank text reaches the presenter as null rather than as a parse of
                             // an empty string.
-                            val input = amountInput.text?.nullIfBlank()?.let { parseLocalizedDouble(it) }
+                            val input = amountInput.getText().nullIfBlank()?.let { parseLocalizedDouble(it) }
                             getPresenter().onAmountChanged(input)
                         }
 
@@ -371,12 +371,12 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
 
                 amountInput.binding.inputLayout.setEndIconOnClickListener {
                     // Clearing the text triggers the amount watcher, which reports null.
-                    amountInput.text = null
+                    amountInput.setText("")
                 }
 
                 // A paste replaces the whole comment with the first clip item's text. An empty
                 // clipboard or blank text leaves the comment unchanged.
-                commentInput.setOnPaste {
+                commentInput.onPaste = {
                     val clipboard = requireContext().getSystemService(
                         Context.CLIPBOARD_SERVICE
                     ) as ClipboardManager
@@ -390,7 +390,7 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
                 bridge = ToggleCheckedListener(view, isUserFocused, this, this@RateFragment)
 
                 with(toggleGroup) {
-                    a(requireNotNull(bridge))
+                    addOnButtonCheckedListener(requireNotNull(bridge))
                 }
 
                 accountItem.setOnClickListener { getPresenter().onSrcSelectionClick() }
@@ -421,14 +421,14 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
         // The grid sits inside the scroll view, so scrolling is left to the outer view.
         recycler.isNestedScrollingEnabled = false
 
-        val onQualityClick: (QualityObject) -> Unit = { quality -> getPresenter().onRateSelected(quality) }
+        val onQualityClick: (QualityObject) -> Unit = { quality -> getPresenter().onRatingResult(!quality.isSelected, quality) }
         val adapter = FeedbackAdapter(FeedbackDiffCallback())
         // The delegate accepts every item, and a click forwards that item to the presenter.
         adapter.delegatesManager.addDelegate(
-            DelegateAdapter<QualityObject, ItemQualityBinding>(
+            DelegateAdapter<QualityObject, QualityObject, ItemQualityBinding>(
                 { inflater, parent -> ItemQualityBinding.inflate(inflater, parent, false) },
                 { _, _, _ -> true },
-                { itemView.setOnClickListener { onQualityClick(item) } },
+                { itemView.setOnClickListener { onQualityClick(item as QualityObject) } },
                 { parent -> LayoutInflater.from(parent.context) }
             )
         )

@@ -26,4 +26,6 @@ interface ClientRepository {
     suspend fun setNotifications(enabled: Boolean)
 
     suspend fun setBiometrics(enabled: Boolean)
+
+    suspend fun updateReviewAllowed(allowed: Boolean)
 }

@@ -30,5 +30,8 @@ class ClientRepositoryImpl(
 
     override suspend fun setNotifications(enabled: Boolean) { clientDataSource.updateMarketingConsent(enabled) }
 
+    /** The stored review permission (the data source keeps it under updateMarketingConsent). */
+    override suspend fun updateReviewAllowed(allowed: Boolean) { clientDataSource.updateMarketingConsent(allowed) }
+
     override suspend fun setBiometrics(enabled: Boolean) { clientDataSource.updateNewsletter(enabled) }
 }

@@ -289,6 +289,9 @@ val networkModule: Module = module {
     // exchange and trust level repositories take them.
     single<CardRefillApi> { get<Retrofit>().create(CardRefillApi::class.java) }
     single<CurrencyExchangeApi> { get<Retrofit>().create(CurrencyExchangeApi::class.java) }
+    // PaymentConfirmationApi (a single in ModuleConfigurer(2): ui.list.ComponentFactory(4)): the
+    // held payment's confirm and cancel calls (EventActionRepositoryImpl) take it.
+    single { ui.list.ComponentFactory(4).invoke(this, it) as app.api.PaymentConfirmationApi }
     single<TrustLevelApi> { get<Retrofit>().create(TrustLevelApi::class.java) }
     // The safe environment (LandaRix): KoinModuleBlock(7)'s LandaRixRepositoryImpl (as CodewordGateway) over
     // LandaRixApi and its state, under AppModule's EnvironmentUseCaseAdapter, which its screen's presenter takes.
@@ -615,5 +618,23 @@ val presentationModule: Module = module {
             get<JsonAdapter<*>>() as JsonAdapter<com.qualeto.core.data.entity.network.base.Error>, get())
         com.qualeto.android.feature.home.fragment.deposit.PendingDepositPresenter(params.get(), get(), get(), get(),
             verification.VerificationOperationsFactoryImpl(landaRix), verification.DepositUseCaseAdapter(landaRix))
+    }
+    // The manager's rating (RateTheManagerFragment asks Koin for its presenter with its args, the chat's
+    // rating stars open it): KoinModuleBlock(7)'s SylaVelRepositoryImpl as the Gateway over SylaVelApi
+    // (RequisitesViewHolderFactory(4)) and the stored review draft (AppStateHolder), under AppModule's
+    // gateways; the rating base reads the recommended account (AppModule's use case).
+    single<app.api.SylaVelApi> { get<Retrofit>().create(app.api.SylaVelApi::class.java) }
+    single { app.state.AppStateHolder() }
+    factory<app.gateway.Gateway> {
+        @Suppress("UNCHECKED_CAST")
+        sylavel.repository.SylaVelRepositoryImpl(get(),
+            get<JsonAdapter<*>>() as JsonAdapter<com.qualeto.core.data.entity.network.base.Error>, get())
+    }
+    factory<app.gateway3.RequestGateway> { app.gateway3.RequestGatewayImpl(get()) }
+    factory<app.gateway3.TransferGateway> { app.gateway3.TransferGatewayImpl(get()) }
+    factory<app.gateway3.SessionSupplier> { app.gateway3.SessionSupplierImpl(get()) }
+    factory<app.payments.flow.RecommendedSrcAccountUseCase> { app.payments.flow.RecommendedSrcAccountUseCaseImpl(get()) }
+    factory { params ->
+        com.qualeto.android.feature.family.office.fragment.RateTheManagerPresenter(params.get(), get(), get(), get(), get())
     }
 }

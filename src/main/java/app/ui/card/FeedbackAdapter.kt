@@ -7,4 +7,7 @@ import app.advisor.QualityObject
 /**
  * Item identity and content comparison come from the given callback.
  */
-class FeedbackAdapter(callback: DiffUtil.ItemCallback<QualityObject>) : ListAdapter<QualityObject>(callback)
+class FeedbackAdapter(callback: DiffUtil.ItemCallback<QualityObject>) : ListAdapter<QualityObject>(callback) {
+    // The rating screen adds its quality delegate from outside (the base class keeps the manager protected).
+    val delegatesManager: com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<QualityObject>> get() = super.delegatesManager
+}

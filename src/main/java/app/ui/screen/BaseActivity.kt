@@ -169,7 +169,10 @@ abstract class BaseActivity(layoutRes: Int) :
      * call is dropped, as NavigatorImpl does.
      */
     protected fun navigateIfExists(id: Int, args: Bundle?) {
-        val navController = navigation.NavControllers.findNavController(this)
+        // While the activity is made anew (a session ended in onCreate) its host has no controller
+        // yet: the step runs once the host is shown.
+        val navController = runCatching { navigation.NavControllers.findNavController(this) }
+            .getOrElse { window.decorView.post { if (!isDestroyed) navigateIfExists(id, args) }; return }
         val known = navController.currentDestination?.getAction(id) != null ||
             navController.graph.findNode(id) != null
         if (known) navController.navigate(id, args)

@@ -86,6 +86,9 @@ object AppStart {
         return activity
     }
 
+    /** The activity made anew from its saved state, as the system makes it after taking the process's memory. */
+    fun recreate(): MainActivity = controller!!.recreate().get()
+
     fun nav(activity: Activity): NavController =
         ((activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment).navController
 

@@ -269,4 +269,163 @@ class AcquiringJourneyTest {
         Screens.save(activity, "acquiring-main-no-merchants")
         assertTrue(BackendStub.store().peltariaMerchants.isEmpty())
     }
+
+    /** The client's merchant through the app's acquiring client, as the new merchant's form makes it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun merchant(name: String): Map<String, Any?> {
+        val source = GlobalContext.get().get<PeltariaDataSource>()
+        runBlocking {
+            GlobalContext.get().get<ServicesInteractor>().getServices()
+            val code = (source.getMcc() as Result.Success<List<Group2>>).data.first().codes!!.first()
+            val address = (source.getPaymentHistory("Moscow, Tverskaya", 3) as Result.Success<List<Address>>).data.first()
+            source.createMerchant(CreateMerchantData(address.id, null, code.code, name, "Goods", false))
+        }
+        return BackendStub.store().peltariaMerchants.values.single { it["name"] == name }
+    }
+
+    /** The services tab's list; the acquiring tile's position in it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun servicesList(activity: android.app.Activity): Pair<RecyclerView, Int> {
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.nav_services
+        Screens.idle(3000)
+        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
+            .filterIsInstance<RecyclerView>().first()
+        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
+        val index = services.indexOfFirst { it.type == Service.Type.PELTARIA }
+        list.scrollToPosition(index)
+        Screens.idle(300)
+        return list to index
+    }
+
+    /** A row of the acquiring main screen, picked by its item, clicked. */
+    private fun clickMainRow(activity: android.app.Activity, row: (Any) -> Boolean) {
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+        val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
+        AppStart.until { (rows.adapter as ItemListAdapter).items.orEmpty().any(row) }
+        val index = (rows.adapter as ItemListAdapter).items!!.indexOfFirst(row)
+        rows.scrollToPosition(index)
+        Screens.idle(300)
+        rows.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    }
+
+    /** From the merchants list (shown), the merchant's row: its screen and its stop/reopen button. */
+    @Suppress("UNCHECKED_CAST")
+    private fun openMerchant(activity: android.app.Activity, id: Any?): com.qualeto.core.ui.widget.IconButton {
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantsFragment))
+        val merchants = AppStart.screen(activity).findViewById<RecyclerView>(R.id.list)
+        val shown = { (merchants.adapter as AsyncListDifferDelegationAdapter<Merchant>).items.orEmpty() }
+        AppStart.until { shown().any { it.id == id } }
+        val row = shown().indexOfFirst { it.id == id }
+        AppStart.until { merchants.findViewHolderForAdapterPosition(row) != null }
+        merchants.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
+        return AppStart.screen(activity).findViewById(R.id.button)
+    }
+
+    /**
+     * Suspend and resume acceptance: the merchant's screen (acquiring main screen, its merchants)
+     * stops payments through the suspend screen; opened again, the stopped merchant's button
+     * reopens them.
+     */
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun suspendsAndResumesAcceptance() {
+        val activity = AppStart.signIn()
+        val made = merchant("Kiosk")
+        val (list, index) = servicesList(activity)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        clickMainRow(activity) { it is PeltariaMainMerchants }
+
+        // An active merchant: stop, then the suspend screen's confirmation.
+        var button = openMerchant(activity, made["id"])
+        AppStart.until { button.isEnabled && button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
+        Screens.save(activity, "acquiring-merchant-active")
+        button.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaSuspendPaymentsFragment))
+        val confirm = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
+        AppStart.until { confirm.isShown }
+        Screens.save(activity, "acquiring-suspend")
+        confirm.performClick()
+        confirm.binding.loader.cancelAnimation()
+        AppStart.until { BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"] == "stopped" }
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
+
+        // Back at the merchants, the merchant opened again: stopped, its button reopens acceptance.
+        AppStart.nav(activity).popBackStack()
+        button = openMerchant(activity, made["id"])
+        AppStart.until { button.isEnabled && button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_reopen) }
+        Screens.save(activity, "acquiring-merchant-stopped")
+        button.performClick()
+        AppStart.until { button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
+        assertEquals("active", BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"])
+        Screens.save(activity, "acquiring-merchant-resumed")
+    }
+
+    /**
+     * Payments and revenue: a payer pays the merchant's QR (the stand-in records the payment);
+     * the services tab's acquiring tile shows the day's revenue and the receive-payments row's
+     * QR list shows the paid amount.
+     */
+    @Test
+    fun showsPaymentsAndRevenue() {
+        val activity = AppStart.signIn()
+        val made = merchant("Bakery shop")
+        val link = BackendStub.store().peltariaLinks.values.single { it["merchant_id"] == made["id"] }
+        standin.backend.AcquiringEndpoints.pay(BackendStub.store(), link["id"] as String, 250.0)
+        // The services tab loads the client's services again with the revenue.
+        runBlocking { GlobalContext.get().get<ServicesInteractor>().getServices() }
+
+        val (list, index) = servicesList(activity)
+        val tile = list.findViewHolderForAdapterPosition(index)!!.itemView
+        AppStart.until { AppStart.all(tile).filterIsInstance<android.widget.TextView>().any { "250" in it.text.toString() && it.isShown && it.height > 0 } }
+        list.scrollBy(0, tile.height)
+        Screens.idle(500)
+        Screens.save(activity, "acquiring-revenue")
+        tile.performClick()
+
+        clickMainRow(activity) { it is MainReceivePayments }
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaAcceptingFragment))
+        val links = AppStart.screen(activity).findViewById<RecyclerView>(2131363533)
+        val shown = { (links.adapter as androidx.paging.PagedListAdapter<*, *>).currentList.orEmpty() }
+        AppStart.until { shown().any { (it as Link).id == link["id"] } }
+        val row = shown().indexOfFirst { (it as Link).id == link["id"] }
+        assertEquals(com.qualeto.android.domain.entity.services.peltaria.AgentQrStatus.PAYED, (shown()[row] as Link).status)
+        AppStart.until { links.findViewHolderForAdapterPosition(row) != null }
+        AppStart.until { AppStart.all(links.findViewHolderForAdapterPosition(row)!!.itemView)
+            .filterIsInstance<android.widget.TextView>().any { "250" in it.text.toString() } }
+        Screens.save(activity, "acquiring-payments")
+    }
+
+    /**
+     * Rule: a merchant the bank has put under review (after its screen loaded) can't be stopped:
+     * the suspend screen shows the action-unavailable dialog and the merchant keeps its status.
+     */
+    @Test
+    fun suspendingAMerchantUnderReviewIsRefused() {
+        val activity = AppStart.signIn()
+        val made = merchant("Stall")
+        val (list, index) = servicesList(activity)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        clickMainRow(activity) { it is PeltariaMainMerchants }
+        val button = openMerchant(activity, made["id"])
+        AppStart.until { button.isEnabled && button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
+        BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"] = "under_review"
+
+        button.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaSuspendPaymentsFragment))
+        val confirm = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
+        AppStart.until { confirm.isShown }
+        confirm.performClick()
+        confirm.binding.loader.cancelAnimation()
+
+        val title = activity.getString(R.string.errors_action_is_unavailable_title)
+        AppStart.until {
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            dialog != null && dialog.isShowing && AppStart.all(dialog.window!!.decorView)
+                .filterIsInstance<android.widget.TextView>().any { it.text.toString() == title }
+        }
+        Screens.save(activity, "acquiring-suspend-unavailable")
+        assertEquals("under_review", BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"])
+    }
 }

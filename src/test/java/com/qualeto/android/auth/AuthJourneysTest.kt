@@ -1,5 +1,6 @@
 package com.qualeto.android.auth
 
+import android.content.ComponentCallbacks2
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -144,6 +145,17 @@ class AuthJourneysTest {
         assertEquals(0, BackendStub.store().sessions.size)
     }
 
+    /** Signed in with a PIN set, the app starts again at the lock screen; the PIN typed opens the root tabs. */
+    @Test
+    fun pinUnlocksTheAppStartedAgain() {
+        AppStart.signIn()
+        AppStart.close()
+        val again = AppStart.launch()
+        assertTrue(AppStart.waitFor(again, R.id.lock_screen_fragment))
+        for (d in "1357") all(screen(again)).first { it is TextView && it.text == d.toString() }.performClick()
+        assertTrue(AppStart.waitFor(again, R.id.id_7f0a069a))
+    }
+
     /** Signed in, "Sign out" on the profile tab ends the session at the bank; the app starts again at the start screen. */
     @Test
     fun profileSignOutReturnsToTheStartScreen() {
@@ -159,6 +171,14 @@ class AuthJourneysTest {
         assertEquals(0, BackendStub.store().sessions.size)
         AppStart.close()
         assertTrue(AppStart.waitFor(AppStart.launch(), R.id.auth_onboarding_fragment))
+    }
+
+    /** Signed in, the memory trimmed while in the background: the activity made anew ends the session at the lock screen. */
+    @Test
+    fun trimmedMemoryLocksTheAppWhenItIsMadeAnew() {
+        val activity = AppStart.signIn()
+        activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE)
+        assertTrue(AppStart.waitFor(AppStart.recreate(), R.id.lock_screen_fragment))
     }
 
     @Test

@@ -4,6 +4,8 @@ import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
+import android.view.View
+import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +53,21 @@ class BlockingJourneyTest {
         AppStart.until { "Your SIM card has changed" in Screens.texts(activity) }
         Screens.save(activity, "journey-imsi-restricted")
         assertTrue(Screens.texts(activity).containsAll(listOf("Payments are paused for 24 hours", "Call the bank")))
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /** A client the bank has blocked signs in: the home tab sends them to the block screen (to_block), which says why. */
+    @Test
+    fun blockedAccountShowsTheBlockScreenAfterSignIn() {
+        BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!.status = "blocked"
+        val activity = AppStart.signIn()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.blockFragment }
+        AppStart.until { "Account is blocked for security reasons" in Screens.texts(activity) }
+        Screens.save(activity, "journey-account-blocked")
+        // The toolbar's back closes the app rather than leaving the block for the tabs.
+        fun every(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { every(g.getChildAt(it)) } } ?: emptyList())
+        every(activity.findViewById(R.id.id_7f0a08f1)).first { it.hasOnClickListeners() }.performClick()
+        assertTrue(activity.isFinishing)
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 }

@@ -23,10 +23,9 @@ import com.qualeto.core.ui.widget.HicePinView
 import androidx.navigation.fragment.NavHostFragment
 import com.qualeto.android.ui.fragment.card_account.activation.CodewordFragment
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,15 +49,17 @@ import standin.backend.Store
     instrumentedPackages = ["com.qualeto.android.data.repository.security"],
 )
 class CardsJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    // Each job starts from the seeded card (a fresh stand-in), whatever the order of the tests.
+    @Before
+    fun backend() { BackendStub.start(0) }
+
+    @After
+    fun tearDown() {
+        AppStart.close()
+        BackendStub.stop()
     }
 
     private val card get() = BackendStub.store().let { it.cardOf(it.clientByPhone(Store.DEMO_PHONE).id) }
-
-    @After
-    fun tearDown() = AppStart.close()
 
     @Test
     fun cardDetailsThenBlockTheCard() {
@@ -163,6 +164,132 @@ class CardsJourneyTest {
         AppStart.until { "Collection order 17" in Screens.texts(activity) }
         Screens.save(activity, "cards-card-index")
         assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /** Job "unblock a card": the blocked card's unblock button, the SMS code, and the card is active again. */
+    @Test
+    fun unblockTheCard() {
+        synchronized(BackendStub.store()) { card.status = "blocked" }
+        val activity = openCard()
+        AppStart.until { AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d7).isShown }
+        Screens.save(activity, "cards-card-blocked")
+        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d7).performClick()
+        waitFor(activity, R.id.cardBlockUnblockFragment)
+        enterCode(activity)
+        AppStart.until { card.status == "active" }
+        waitFor(activity, R.id.cardManagementFragment)
+        AppStart.until { AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d6).isShown }
+        Screens.save(activity, "cards-unblocked")
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /** Job "set or change the PIN": the PIN item, a new PIN typed twice on the keypad, set on the card. */
+    @Test
+    fun changeThePin() {
+        val activity = openCard()
+        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f1).performClick()
+        waitFor(activity, R.id.changePinCodeFragment)
+        Screens.save(activity, "cards-pin")
+        typePin(activity, "2580")
+        AppStart.until { card.pinCode == "2580" }
+        waitFor(activity, R.id.cardManagementFragment)
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /**
+     * Job "reissue a card": the reissue item shows the new card's design; confirming sends the SMS
+     * code, the code gives the card a new number, then the new card's PIN is set and it is active.
+     */
+    @Test
+    fun reissueTheCard() {
+        val oldPan = card.pan
+        val activity = openCard()
+        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f4).performClick()
+        waitFor(activity, R.id.cardReissueFragment)
+        val confirm = { AppStart.screen(activity).findViewById<View>(R.id.confirmButton) }
+        AppStart.until { confirm().isEnabled && AppStart.screen(activity).findViewById<View>(R.id.progress)?.isShown != true }
+        Screens.save(activity, "cards-reissue")
+        confirm().performClick()
+        waitFor(activity, R.id.cardReissueOtpFragment)
+        enterCode(activity)
+        AppStart.until { card.reissues == 1 }
+        assertTrue(card.pan != oldPan)
+        waitFor(activity, R.id.pinCodeFragment)
+        typePin(activity, "3690")
+        AppStart.until { card.pinCode == "3690" }
+        waitFor(activity, R.id.cardActiveFragment)
+        Screens.save(activity, "cards-reissued")
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /**
+     * Jobs "set a codeword" and "activate a card": the home ribbon's "activate the card" event opens
+     * the codeword screen; the codeword sends the SMS code, the code creates the digital card, its
+     * PIN is set and the card is active; the event has left the client's events.
+     */
+    @Test
+    fun activateTheCardFromTheRibbon() {
+        val store = BackendStub.store()
+        val client = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE).id }
+        synchronized(store) {
+            store.events.getOrPut(client) { ArrayList() }
+                .add(linkedMapOf("id" to "card-activation-1", "type_name" to "card_activation", "is_codeword_set" to false))
+        }
+        val activity = AppStart.signIn() as MainActivity
+        val ribbon = { AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.events.EventView>().firstOrNull { it.event is Event.CardActivation } }
+        AppStart.until { ribbon() != null }
+        Screens.save(activity, "cards-activation-ribbon")
+        ribbon()!!.performClick()
+        waitFor(activity, R.id.codewordFragment)
+        val codeword = { (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as CodewordFragment }
+        AppStart.until { codeword().presenter.codewords != null }
+        AppStart.screen(activity).findViewById<EditText>(R.id.codewordInput).setText("Lighthouse")
+        AppStart.screen(activity).findViewById<EditText>(R.id.additionalInput).setText("Lighthouse")
+        Screens.save(activity, "cards-codeword")
+        AppStart.screen(activity).findViewById<View>(R.id.button).performClick()
+        waitFor(activity, R.id.cardActivationOtpFragment)
+        assertEquals("Lighthouse", card.secretWord)
+        enterCode(activity)
+        AppStart.until { synchronized(store) { store.events[client]!!.none { it["type_name"] == "card_activation" } } }
+        waitFor(activity, R.id.pinCodeFragment)
+        typePin(activity, "4826")
+        AppStart.until { card.pinCode == "4826" }
+        waitFor(activity, R.id.cardActiveFragment)
+        Screens.save(activity, "cards-activated")
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /** Signs in and opens the card screen from the home tab's card account. */
+    private fun openCard(): MainActivity {
+        val activity = AppStart.signIn() as MainActivity
+        AppStart.until { cardAction(activity)?.isEnabled == true }
+        cardAction(activity)!!.performClick()
+        waitFor(activity, R.id.cardManagementFragment)
+        return activity
+    }
+
+    /**
+     * Types [pin] twice on the screen's keypad (a new PIN and its repeat). Each digit's dot fades
+     * out (a view animation, which runs on the device's drawn frames) before the next step.
+     */
+    private fun typePin(activity: MainActivity, pin: String) {
+        repeat(2) {
+            for (d in pin) {
+                AppStart.all(AppStart.screen(activity)).first { it is TextView && it.hasOnClickListeners() && it.text.toString() == d.toString() }.performClick()
+                repeat(3) { frames(activity); Screens.idle(100) }
+            }
+            Screens.idle(1000)
+        }
+    }
+
+    /** Lets the running view animations of the window reach their end, as the frames drawn meanwhile would. */
+    private fun frames(activity: MainActivity) {
+        val t = android.os.SystemClock.uptimeMillis()
+        AppStart.all(activity.window.decorView).mapNotNull { it.animation }.filter { !it.hasEnded() }.forEach { a ->
+            if (!a.hasStarted()) a.getTransformation(t, android.view.animation.Transformation())
+            a.getTransformation(t + a.duration + a.startOffset + 1, android.view.animation.Transformation())
+        }
     }
 
     /** Types the SMS code the stand-in sent into the screen's code field. */

@@ -387,4 +387,56 @@ class CryptoJourneyTest {
         org.junit.Assert.assertEquals("income statement", String(sent.bytes))
         Screens.save(activity, "crypto-limits-documents")
     }
+
+    /** What the camera's detector reads off a code: its text. */
+    private fun scanned(text: String) = com.google.mlkit.vision.barcode.common.Barcode(java.lang.reflect.Proxy.newProxyInstance(
+        javaClass.classLoader, arrayOf(com.google.mlkit.vision.barcode.common.internal.BarcodeSource::class.java)) { _, m, _ ->
+        when (m.name) {
+            "getFormat" -> com.google.mlkit.vision.barcode.common.Barcode.FORMAT_QR_CODE
+            "getValueType" -> com.google.mlkit.vision.barcode.common.Barcode.TYPE_TEXT
+            "getRawValue" -> text
+            "getRawBytes" -> text.toByteArray()
+            else -> null
+        }
+    } as com.google.mlkit.vision.barcode.common.internal.BarcodeSource)
+
+    @Test
+    fun transferAddressFromTheQrScanner() {
+        val activity = openWallet()
+        AppStart.until { "Main wallet" in Screens.texts(activity) }
+        fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
+        fun at(destination: Int) = AppStart.until {
+            AppStart.tabs(activity).currentDestination?.id == destination && screen().view != null
+        }
+        // "Send", a coin, then the address field's QR icon opens the scanner.
+        AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+            .requireView().findViewById<android.view.View>(2131364578).performClick()
+        at(R.id.coinSelectionFragment)
+        AppStart.until { "USDT" in Screens.texts(activity) }
+        screen().requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+        at(R.id.walletAddressFragment)
+        AppStart.until { screen().requireView().findViewById<android.view.View>(R.id.addressInputLayout) != null }
+        val endIcon = activity.resources.getIdentifier("text_input_end_icon", "id", activity.packageName)
+        screen().requireView().findViewById<android.view.View>(R.id.addressInputLayout).findViewById<android.view.View>(endIcon).performClick()
+        at(R.id.qrScannerFragment)
+        AppStart.until { screen() is com.qualeto.android.feature.crypto.scanner.QrScannerView && screen().view != null }
+        Screens.save(activity, "crypto-qr-scanner")
+
+        // The detector reads the outside wallet's QR: the scanner closes and the address is in the field.
+        val scanner = screen()
+        val presenter = scanner.javaClass.getMethod("getPresenter").invoke(scanner)
+            as com.qualeto.android.feature.crypto.scanner.QrScannerPresenter
+        presenter.onBarcodesDetected(listOf(scanned("TQexternalWallet0000000000000000001")))
+        at(R.id.walletAddressFragment)
+        AppStart.until { screen().view?.findViewById<android.widget.EditText>(R.id.addressInput)?.text.toString() == "TQexternalWallet0000000000000000001" }
+        Screens.save(activity, "crypto-qr-address")
+
+        // The scanned address goes on like a typed one: the stand-in names its network.
+        screen().requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+        at(R.id.confirmOperationFragment)
+        AppStart.until { "TRC20" in Screens.texts(activity) && "TQexternalWallet0000000000000000001" in Screens.texts(activity) }
+    }
+
 }

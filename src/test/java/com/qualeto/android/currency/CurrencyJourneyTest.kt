@@ -165,4 +165,127 @@ class CurrencyJourneyTest {
             assertTrue(store.events[client].orEmpty().none { it["id"] == issue["issue_id"] })
         }
     }
+
+    /** Posts [json] to the stand-in's helper [path] (what the bank does on its side). */
+    private fun stub(path: String, json: String) = OkHttpClient().newCall(Request.Builder().url(Environment().baseUrl + path)
+        .post(json.toRequestBody()).build()).execute().close()
+
+    /**
+     * Currency control's arrears: the bank records a fine for a late currency-control report; the
+     * home ribbon shows the arrears with their sum, and a tap opens the card index that lists it.
+     */
+    @Test
+    fun arrearsFromHomeRibbon() {
+        val store = BackendStub.store()
+        val client = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE).id }
+        stub("_stub/currency/arrear", "{\"client_id\":\"$client\",\"currency\":\"RUB\",\"debt_sum\":\"3200\"," +
+            "\"receiver\":\"Customs office 3\",\"description\":\"Fine for a late currency report\",\"government\":false}")
+        val activity = AppStart.signIn()
+        AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().any { it.event is Event.Arrears } }
+        Screens.save(activity, "currency-arrears-ribbon")
+        val ribbon = AppStart.all(activity.window.decorView).filterIsInstance<EventView>().first { it.event is Event.Arrears }
+        assertEquals(3200.0, (ribbon.event as Event.Arrears).details?.debtSum)
+        ribbon.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requirementsFragment && "Fine for a late currency report" in texts(activity) }
+        Screens.save(activity, "currency-arrears")
+        assertTrue(texts(activity).toString(), "Customs office 3" in texts(activity))
+    }
+
+    /**
+     * An incoming dollar transfer whose order the client signs: part of it is sold by law. The
+     * order shows on the home ribbon and opens its signing screen, which loads the bank's rate;
+     * the client signs, the stand-in sells the mandatory part at that rate to the rouble account,
+     * puts the rest on the dollar account, and the app returns to the home tab.
+     */
+    @Test
+    fun signsTheIncomingTransfersOrder() {
+        val store = BackendStub.store()
+        val client = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE).id }
+        stub("_stub/currency/transfer", "{\"client_id\":\"$client\",\"amount\":\"1500\",\"currency\":\"USD\"," +
+            "\"payer\":\"Pacific Export Inc\",\"mandatory_sale_amount\":\"500\"}")
+        val issue = synchronized(store) { store.currencyIssues.values.last() }
+        val activity = AppStart.signIn()
+        AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().any { it.event is Event.CurrencyControlTransfer } }
+        AppStart.all(activity.window.decorView).filterIsInstance<EventView>().first { it.event is Event.CurrencyControlTransfer }.performClick()
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.signingOrderFragment && "Pacific Export Inc" in texts(activity) }
+        // The bank's rate for the part sold: 500 $ at what the bank pays for a dollar.
+        val rate = synchronized(store) { store.exchangeRates.getValue("USD")[1] }
+        val sold = rate.multiply(BigDecimal(500)).toInt().toString()
+        AppStart.until { texts(activity).any { it.replace(" ", "").startsWith(sold) } }
+        Screens.save(activity, "currency-order")
+        val before = synchronized(store) { store.accounts.values.filter { it.clientId == client }.associate { it.number to it.balance } }
+        // The order's confirm button (it acts when its loader animation ends, which Lottie holds in this hidden window).
+        val confirm = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.PrimaryButton>(R.id.id_7f0a00d8)
+        confirm.performClick()
+        AppStart.until { confirm.binding.loader.cancelAnimation(); synchronized(store) { issue["status"] == "order_signed" } }
+        synchronized(store) {
+            val changed = store.accounts.values.filter { it.clientId == client && it.balance.compareTo(before[it.number]) != 0 }
+            assertEquals(0, changed.single { it.currency == "USD" }.balance.subtract(before.getValue(changed.single { it.currency == "USD" }.number)).compareTo(BigDecimal(1000)))
+            assertEquals(0, changed.single { it.currency == "RUB" }.balance.subtract(before.getValue(changed.single { it.currency == "RUB" }.number)).compareTo(rate.multiply(BigDecimal(500))))
+            assertTrue(store.events[client].orEmpty().none { it["id"] == issue["issue_id"] })
+        }
+        // Signed: the screen closes.
+        // Signed: the screen closes to the home tab, which shows the rouble account with the sold part on it.
+        val credited = synchronized(store) { store.accounts.values.first { it.clientId == client && it.currency == "RUB" && it.balance.compareTo(before[it.number]) != 0 } }
+        val shownBalance = "%,d ₽".format(java.util.Locale.US, credited.balance.toInt()).replace(',', ' ')
+        AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.signingOrderFragment && shownBalance in texts(activity) }
+        Screens.save(activity, "currency-order-signed")
+        // The class's other journeys start from the seeded balances.
+        synchronized(store) { store.accounts.values.filter { it.clientId == client }.forEach { it.balance = before.getValue(it.number) } }
+    }
+
+    /**
+     * The market moves while the rates are open: the bank's new dollar rate arrives over the
+     * exchange WebSocket, the rates screen shows it, and dollars sold from it go at that rate.
+     */
+    @Test
+    fun exchangesAtTheLiveRate() {
+        val store = BackendStub.store()
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.nav_services
+        Screens.idle(3000)
+        val services = AppStart.all(shown(activity).requireView()).filterIsInstance<RecyclerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        val exchange = (services.adapter as AsyncListDifferDelegationAdapter<Service>).items
+            .indexOfFirst { it.type == Service.Type.CURRENCY_EXCHANGE }
+        services.scrollToPosition(exchange)
+        Screens.idle(300)
+        services.findViewHolderForAdapterPosition(exchange)!!.itemView.performClick()
+        AppStart.until { shown(activity).javaClass.simpleName == "ExchangeRatesFragment" && "1 $" in texts(activity) }
+        val old = synchronized(store) { store.exchangeRates.getValue("USD").clone() }
+        val seeded = synchronized(store) { store.accounts.values.associate { it.number to it.balance } }
+        try {
+            // The feed's connection watch may take the first message as its connection event: the market moves twice.
+            AppStart.until { BackendStub.ws().connections("/api/v1.38/ws/currency-exchange").isNotEmpty() }
+            for (sell in listOf("88", "89")) {
+                Thread.sleep(2100)
+                stub("_stub/currency/rate", "{\"code\":\"USD\",\"buy\":\"91\",\"sell\":\"$sell\"}")
+            }
+            AppStart.until { texts(activity).containsAll(listOf("91 ₽", "89 ₽")) }
+            Screens.save(activity, "currency-live-rates")
+            val page = AppStart.all(shown(activity).requireView()).filterIsInstance<RecyclerView>()
+                .first { (it.adapter as? ListDelegationAdapter<*>)?.items?.any { r -> (r as? Rate.Currency)?.code == "USD" } == true }
+            @Suppress("UNCHECKED_CAST")
+            val usd = (page.adapter as ListDelegationAdapter<List<Any>>).items!!.indexOfFirst { (it as? Rate.Currency)?.code == "USD" }
+            page.findViewHolderForAdapterPosition(usd)!!.itemView.performClick()
+            AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.betweenAccountsFragment && "Dollar account" in texts(activity).joinToString() }
+            Screens.idle(2000)
+            val dollars = PaymentsEndpoints.DOLLAR_ACCOUNT
+            val before = synchronized(store) { store.accounts.values.associate { it.number to it.balance } }
+            val form = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
+            form.amount = 100.0
+            AppStart.until { texts(activity).any { it.startsWith("8900") && it.endsWith("1 $ = 89 ₽") } }
+            Screens.save(activity, "currency-live-exchange")
+            form.binding.replenishButton.performClick()
+            AppStart.until { synchronized(store) { store.accounts[dollars]!!.balance.compareTo(before[dollars]!!.subtract(BigDecimal(100))) == 0 } }
+            synchronized(store) {
+                val credited = store.accounts.values.single { it.balance.compareTo(before[it.number]) != 0 && it.number != dollars }
+                assertEquals(0, before[credited.number]!!.add(BigDecimal(8900)).compareTo(credited.balance))
+            }
+        } finally {
+            // The class's other journeys start from the seeded rate and balances.
+            synchronized(store) { store.exchangeRates["USD"] = old; store.accounts.values.forEach { it.balance = seeded.getValue(it.number) } }
+        }
+    }
 }

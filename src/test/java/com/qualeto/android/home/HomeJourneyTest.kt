@@ -7,6 +7,8 @@ import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.android.feature.payment.requisites.ui.fragment.ByRequisitesFragment
+import com.qualeto.android.ui.fragment.home.operation_details.OperationDetailsFragment
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import org.junit.After
@@ -112,6 +114,59 @@ class HomeJourneyTest {
         Screens.save(activity, "safe-environment")
 
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
+    }
+
+    /**
+     * Repeating a payment from its details: the outgoing payment to LLC Office Supply in the
+     * account's history, its details' repeat button, the requisites form filled from that
+     * operation; sent with the SMS code, the stand-in holds the new payment with its purpose.
+     */
+    @Test
+    fun repeatsAPaymentFromItsDetails() {
+        val activity = AppStart.signIn() as MainActivity
+        AppStart.until { "LLC Office Supply" in Screens.texts(activity) }
+        tap(activity, "LLC Office Supply")
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
+        AppStart.until { "Invoice 341, office supplies, VAT free" in Screens.texts(activity) }
+        val details = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as OperationDetailsFragment
+        assertTrue(details.binding!!.repeatButton.isShown)
+        details.binding!!.repeatButton.performClick()
+
+        // The requisites form opens on its sending step, filled from the operation.
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
+        Screens.idle(3000)
+        Screens.save(activity, "operation-repeat-form")
+        val form = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as ByRequisitesFragment
+        // The user looks over the sum step (its source account) and comes back to sending.
+        form.binding!!.tabProgress.selectPage(2, false)
+        Screens.idle(2000)
+        val shown = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
+        assertTrue(shown.toString(), shown.containsAll(listOf("LLC Office Supply", "7709876543", "40702810900000005678")))
+        form.binding!!.tabProgress.selectPage(3, false)
+        Screens.idle(2000)
+        // Send; its loader animation, which Lottie holds in this hidden window, ended by hand.
+        repeat(2) {
+            if (AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment) {
+                form.binding!!.primaryButton.performClick()
+                form.binding!!.primaryButton.binding.loader.cancelAnimation()
+                Screens.idle(3000)
+            }
+        }
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesOtpConfirmationFragment }
+        Screens.idle(1500)
+        val store = BackendStub.store()
+        val sentBefore = synchronized(store) { store.payments.size }
+        val code = store.lastCode(standin.backend.Store.DEMO_PHONE)
+        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<com.qualeto.core.ui.widget.HicePinView>().first()
+        AppStart.all(pin).filterIsInstance<android.widget.EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.until { synchronized(store) { store.payments.size > sentBefore } }
+        synchronized(store) {
+            val sent = store.payments.last().toString()
+            assertTrue(sent, "Invoice 341, office supplies, VAT free" in sent && "7709876543" in sent && "12500" in sent)
+        }
+        // None of the details screen's steps failed (the form's own are the payments area's).
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "operation_details" in it.className || "popular.RepeatPayment" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
     }
 
     /** Taps the shown row or button that holds [text], as a user would. */

@@ -20,6 +20,8 @@ import com.qualeto.android.sbp.SbpStandIn.Companion.IVAN
 import com.qualeto.android.sbp.SbpStandIn.Companion.SAVINGS_BANK
 import com.qualeto.android.sbp.SbpStandIn.Companion.SUBSCRIPTION_QR
 import com.qualeto.android.sbp.SbpStandIn.Companion.DYNAMIC_QR
+import com.qualeto.android.sbp.SbpStandIn.Companion.BINDING_PAYMENT_QR
+import android.widget.CheckBox
 import com.qualeto.android.payments.ui.widget.PaginatorSection
 import com.qualeto.android.ui.fragment.payment.barcode.scanner.BarcodeScannerFragment
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -41,17 +43,22 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import androidx.navigation.NavController
+import android.widget.EditText
+import com.qualeto.core.ui.widget.HicePinView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
+import standin.backend.SbpEndpoints
+import standin.backend.Store
+import com.qualeto.core.ui.widget.PrimaryButton
 
 /**
- * Area 15 from the program's start: the demo client signs in, opens the payments tab and its
- * "by phone" form, sees the recipient of an earlier SBP transfer that the stand-in keeps, taps
- * him and sends him money from the payment form that opens. Then, in the SBP settings, the charge
- * management list shows the merchant his account is bound to, and he unbinds it there; the pull
- * settings then list the SBP banks.
+ * Area 15 from the program's start (the demo client signs in): a transfer by phone to a recent
+ * recipient from the payments tab; the SBP settings from the profile tab (charge management, the
+ * non-acceptance policy, the default bank with its SMS code); a me2me pull request from the home
+ * ribbon accepted or refused; SBP QR codes scanned from the payments tab and paid.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +87,9 @@ class SbpJourneyTest {
 
     private fun hasText(activity: MainActivity, text: String) = shown(activity).any { it is TextView && it.text.toString() == text }
 
+    /** Taps the text on the screen the main graph shows (over the tabs). */
+    private fun tapOnMain(activity: MainActivity, text: String) = tap(AppStart.all(AppStart.screen(activity)), text)
+
     /** Whether the screen the main graph shows (over the tabs) shows the text. */
     private fun onMain(activity: MainActivity, text: String) =
         AppStart.all(AppStart.screen(activity)).any { it is TextView && it.text.toString() == text }
@@ -102,7 +112,19 @@ class SbpJourneyTest {
     }
 
     private fun streamClubBound(): Any? = BackendStub.store().let { store ->
-        synchronized(store) { store.sbpBindings.values.flatten().single()["bound"] }
+        synchronized(store) { store.sbpBindings.values.flatten().single { it["name"] == "Stream Club" }["bound"] }
+    }
+
+    /** The profile tab's SBP row: the SBP settings open over the tabs, on the main graph. */
+    private fun openSbpSettings(activity: MainActivity): NavController {
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        tap(shown(activity), activity.getString(R.string.profile_menu_sbp))
+        val main = AppStart.nav(activity)
+        AppStart.until { main.currentDestination?.id == R.id.sbpSettingsFragment }
+        Screens.idle(1000)
+        return main
     }
 
     @Test
@@ -140,13 +162,60 @@ class SbpJourneyTest {
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { ".sbp" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
 
-        // The SBP settings, over the tabs in the main graph, whose actions their screens take (no
-        // profile row opens them in this version), "bindings": the charge management list.
-        bindStreamClub()
-        val main = AppStart.nav(activity)
-        main.navigate(R.id.sbpSettingsFragment)
-        AppStart.until { main.currentDestination?.id == R.id.sbpSettingsFragment }
+    }
+
+    /**
+     * The recent recipient's form, then "another bank": the bank search lists the SBP banks, the
+     * client picks Demo Partner Bank (Ivan has an account there too) and the money goes there.
+     */
+    @Test
+    fun aTransferByPhoneToAnotherBankOfTheRecipient() {
+        val activity = AppStart.signIn()
+        payIvan()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+        tap(shown(activity), activity.getString(R.string.phone2phone))
+        AppStart.until { hasText(activity, "Ivan I.") }
+        tap(shown(activity), "Ivan I.")
+        val tabs = AppStart.tabs(activity)
+        AppStart.until { tabs.currentDestination?.id == R.id.sbpPaymentFragment }
+        Screens.idle(2000)
+
+        // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
+        val another = shown(activity).filterIsInstance<PrimaryButton>().first { it.id == R.id.continueButton }
+        another.performClick()
+        AppStart.until { another.binding.loader.cancelAnimation(); tabs.currentDestination?.id == R.id.sbpBankSearchFragment && hasText(activity, "Demo Partner Bank") }
         Screens.idle(1000)
+        Screens.save(activity, "sbp-bank-search")
+        tap(shown(activity), "Demo Partner Bank")
+        AppStart.until { tabs.currentDestination?.id == R.id.sbpPaymentFragment && shown(activity).any { it is ReplenishmentView } }
+        Screens.idle(2000)
+
+        val replenishment = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
+        replenishment.amount = 700.0
+        Screens.idle(3000)
+        replenishment.binding.replenishButton.performClick()
+        val store = BackendStub.store()
+        val sent = { synchronized(store) { store.payments.any { it["payment_type"] == "phone2phone" && it["sbp_bank_id"] == SbpStandIn.PARTNER_BANK } } }
+        AppStart.until { replenishment.binding.replenishButton.binding.loader.cancelAnimation(); sent() }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-other-bank-sent")
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { ".sbp" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /**
+     * SBP settings from the profile tab: the charge management list shows the merchant the account
+     * is bound to, and he unbinds it there; then the pull settings list the SBP banks, and the
+     * client lets Northern Savings Bank pull money without asking (the non-acceptance policy).
+     */
+    @Test
+    fun sbpSettingsFromTheProfileTab() {
+        val activity = AppStart.signIn()
+        // "Bindings": the charge management list.
+        bindStreamClub()
+        val main = openSbpSettings(activity)
         val bindingsRow = AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>().first { it.id == 2131363306 }
         AppStart.all(bindingsRow).first { it.hasOnClickListeners() }.performClick()
         AppStart.until { main.currentDestination?.id == R.id.chargeManagementFragment && onMain(activity, "Stream Club") }
@@ -161,7 +230,7 @@ class SbpJourneyTest {
         Screens.save(activity, "sbp-charge-unbound")
 
         // Back in the SBP settings, the pull settings (after their instructions): the SBP banks, from
-        // the stand-in. (Their edit mode is switched on by a dispatcher that is out of the build.)
+        // the stand-in.
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.until { main.currentDestination?.id == R.id.sbpSettingsFragment }
         Screens.idle(1000)
@@ -172,6 +241,25 @@ class SbpJourneyTest {
         AppStart.until { main.currentDestination?.id == R.id.sbpSettingsBankListFragment && onMain(activity, "Northern Savings Bank") }
         Screens.idle(1000)
         Screens.save(activity, "sbp-pull-banks")
+
+        // The toolbar's option turns editing on; the bank is ticked and the list saved (the button
+        // acts when its loader animation ends, which Lottie holds in this hidden window).
+        tapOnMain(activity, activity.getString(R.string.retry))
+        AppStart.until { AppStart.all(AppStart.screen(activity)).filterIsInstance<CheckBox>().isNotEmpty() }
+        Screens.idle(1000)
+        // (The editor's row, with its tick box, not the list behind it.)
+        AppStart.all(AppStart.screen(activity)).filter { it is TextView && it.text.toString() == "Northern Savings Bank" }
+            .mapNotNull { name -> generateSequence(name) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+            .first { row -> AppStart.all(row).any { it is CheckBox } }
+            .performClick()
+        Screens.idle(500)
+        Screens.save(activity, "sbp-pull-edit")
+        val save = AppStart.screen(activity).findViewById<PrimaryButton>(2131362101)
+        save.performClick()
+        val store = BackendStub.store()
+        AppStart.until { save.binding.loader.cancelAnimation(); synchronized(store) { store.sbpAcceptance["100001"]?.get(SAVINGS_BANK) == true } }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-pull-saved")
 
         val failed = AppStart.failures.filter { f -> f.stackTrace.any { "sbp_settings" in it.className || "chargelist" in it.className || "evmebex" in it.className } }
         assertTrue(failed.toString(), failed.isEmpty())
@@ -214,28 +302,60 @@ class SbpJourneyTest {
         assertTrue(ours.toString(), ours.isEmpty())
     }
 
+    /**
+     * The same request from the ribbon, refused with the screen's second button: the screen closes,
+     * the stand-in drops the request and the balance stays as it was.
+     */
+    @Test
+    fun aMe2MePullRequestFromTheRibbonIsRefused() {
+        // The other bank's request for 300.
+        val store = BackendStub.store()
+        val paymentId = SbpEndpoints.newPullRequest(store, "100001", SbpStandIn.PARTNER_BANK, BigDecimal("300.00"))
+        val activity = AppStart.signIn()
+        val ribbon = { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().firstOrNull { (it.event as? Event.Me2MePullRequest)?.details?.paymentId == paymentId } }
+        AppStart.until { ribbon() != null }
+        Screens.idle(1000)
+        ribbon()!!.performClick()
+        val onScreen = { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as? PelleLiaOnRequestFragment }
+        AppStart.until { onScreen()?.binding?.btnAddContact?.isShown == true }
+        Screens.idle(1000)
+        val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
+
+        onScreen()!!.binding!!.btnAddContact.performClick()
+        val open = { synchronized(store) { store.events["100001"].orEmpty().any { (it["details"] as Map<*, *>)["payment_id"] == paymentId } } }
+        AppStart.until { !open() && onScreen() == null }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-pull-refused")
+        synchronized(store) { assertEquals(0, before.compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance)) }
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "me2me" in it.className || "pellelia" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
     /** What the camera reads off a QR code: the link's bytes (the camera is a device). */
     private fun scanned(link: String) = Barcode(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, m, _ ->
         when (m.name) { "getFormat" -> Barcode.FORMAT_QR_CODE; "getValueType" -> Barcode.TYPE_URL; "getRawValue" -> link; "getRawBytes" -> link.toByteArray(); else -> null }
     } as BarcodeSource)
 
-    @Test
-    fun aScannedSbpQrIsPaid() {
-        val activity = AppStart.signIn()
+    /** From the payments tab's "all" forms, the list's QR scanner; the camera reads [link]. */
+    private fun scan(activity: MainActivity, link: String) {
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
             .selectedItemId = R.id.menuPayments
         Screens.idle(3000)
-        // The payments tab's "all" forms, then the list's QR scanner.
         AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
         shown(activity).first { it.id == 2131361968 }.performClick()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.barcodeScannerFragment }
         Screens.idle(1000)
-
-        // The camera reads the shop's dynamic SBP QR: the bank parses it and the payment form opens
         val scanner = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as BarcodeScannerFragment
-        scanner.presenter.onBarcodesDetected(listOf(scanned(DYNAMIC_QR)))
+        scanner.presenter.onBarcodesDetected(listOf(scanned(link)))
+    }
+
+    @Test
+    fun aScannedSbpQrIsPaid() {
+        val activity = AppStart.signIn()
+        // The camera reads the shop's dynamic SBP QR: the bank parses it and the payment form opens
+        scan(activity, DYNAMIC_QR)
         // (It opens over the tabs, on the main graph.)
         val main = AppStart.nav(activity)
         AppStart.until { main.currentDestination?.id == R.id.payWithQrFragment && onMain(activity, "Book House") }
@@ -255,5 +375,68 @@ class SbpJourneyTest {
         synchronized(store) { assertEquals(0, before.subtract(BigDecimal("1250.00")).compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance)) }
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "c2b.qr" in it.className || "qrscanner" in it.className || "barcode.scanner" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /**
+     * A gym's subscription QR with its first month's fee: the form offers to bind the account as
+     * well; the client ticks it and pays. The fee leaves the account and the stand-in holds the
+     * account bound to the gym.
+     */
+    @Test
+    fun aScannedSubscriptionQrIsPaidAndBound() {
+        val activity = AppStart.signIn()
+        scan(activity, BINDING_PAYMENT_QR)
+        val main = AppStart.nav(activity)
+        AppStart.until { main.currentDestination?.id == R.id.payWithQrFragment && onMain(activity, "Fitness Point") }
+        Screens.idle(1000)
+        val bind = AppStart.all(AppStart.screen(activity)).filterIsInstance<CheckBox>().single()
+        assertTrue(bind.isShown)
+        bind.performClick()
+        Screens.save(activity, "sbp-subscription-qr")
+
+        val store = BackendStub.store()
+        val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
+        val pay = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first().binding.replenishButton
+        pay.performClick()
+        pay.binding.loader.cancelAnimation()
+        val bound = { synchronized(store) { store.sbpBindings.values.flatten().any { it["name"] == "Fitness Point" && it["bound"] == true } } }
+        AppStart.until { bound() && synchronized(store) { store.payments.any { it["payment_type"] == "sbp_c2b" } } }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-subscription-paid")
+        synchronized(store) { assertEquals(0, before.subtract(BigDecimal("499.00")).compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance)) }
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "c2b.qr" in it.className || "qrscanner" in it.className || "barcode.scanner" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /**
+     * SBP settings from the profile tab, the default bank row: the screen says this bank is not the
+     * default one; the button asks for an SMS code, the code typed in makes it the default bank.
+     */
+    @Test
+    fun theDefaultBankIsSetWithTheSmsCode() {
+        val activity = AppStart.signIn()
+        val main = openSbpSettings(activity)
+        AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>().first { it.id == 2131363307 }.performClick()
+        AppStart.until { main.currentDestination?.id == R.id.mainBankFragment && onMain(activity, activity.getString(2132018352)) }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-default-bank")
+
+        // (The button acts, and the code screen opens, when its loader animation ends, which Lottie
+        // holds in this hidden window.)
+        val button = AppStart.screen(activity).findViewById<PrimaryButton>(2131362052)
+        button.performClick()
+        AppStart.until { button.binding.loader.cancelAnimation(); main.currentDestination?.id == R.id.mainBankOtpFragment }
+        Screens.idle(1000)
+
+        // The code the stand-in sent, typed into the PIN view.
+        val code = BackendStub.store().lastCode(Store.DEMO_PHONE)!!
+        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
+        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        val store = BackendStub.store()
+        AppStart.until { synchronized(store) { store.sbpPeople[Store.DEMO_PHONE]?.get("default_bank") == "100000000999" } }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-default-bank-set")
+        val failed = AppStart.failures.filter { f -> f.stackTrace.any { "sbp_settings" in it.className } }
+        assertTrue(failed.toString(), failed.isEmpty())
     }
 }

@@ -85,6 +85,8 @@ class SbpStandIn {
         const val DISABLED_BANK = "100000000004"
         const val DYNAMIC_QR = "https://qr.nspk.ru/AD10004M5K2RQ7V0JH8LTS3NP9B6C1E4?type=02&bank=100000000002&sum=125000&cur=RUB"
         const val SUBSCRIPTION_QR = "https://sub.nspk.ru/BS10005P3W7ZK1Q9D4XN6M2RT8C5V0L7?type=01&bank=100000000001"
+        /** Fitness Point's subscription with the first month's fee (499). */
+        const val BINDING_PAYMENT_QR = "https://sub.nspk.ru/BD10006H2N8QK5Z1W7R3TV9MC4P6X0J5?type=02&bank=100000000003&sum=49900&cur=RUB"
         /** Armen A. in Armenia, at Demo Bank Yerevan. */
         const val ARMEN = "37491123456"
         const val YEREVAN_BANK = "200000000101"

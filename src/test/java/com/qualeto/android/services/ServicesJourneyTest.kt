@@ -67,8 +67,10 @@ class ServicesJourneyTest {
         assertTrue(Screens.texts(activity).containsAll(listOf("Bookkeeping and taxes", "1C and DirectBank", "Payments by QR")))
 
         // Each service opens over the tabs (navigateSlideTop, the activity's controller), the
-        // crypto one in the tabs (showBottomSheet); the partners' one shows its link. Loans open
-        // nothing yet: their application screen (ApplicationFragment) is not among the sources.
+        // crypto one in the tabs (showBottomSheet); the partners' one shows its link. Loans go by
+        // showServiceDialog's action 2131363803, the one ScreenFactory.createTransferScreen (the
+        // payments tab's "all forms") also names, so they land on AllPaymentsFragment; their
+        // application screen (ApplicationFragment) is not among the sources.
         val landed = mutableMapOf<Service.Type, String?>()
         for ((i, service) in services.withIndex()) {
             if (!service.enabled) continue

@@ -124,7 +124,7 @@ public final class AcquiringEndpoints {
                 return invalid("status", "Unknown status " + status);
             }
             if ("blocked".equals(merchant.get("status")) || "under_review".equals(merchant.get("status"))) {
-                return Reply.error(400, "restrictions", "The merchant is " + merchant.get("status"),
+                return Reply.error(400, "status_change_unavailable", "The merchant is " + merchant.get("status"),
                         "title", "Not available", "message", "The merchant is " + merchant.get("status"));
             }
             merchant.put("status", status);
@@ -305,6 +305,23 @@ public final class AcquiringEndpoints {
         }
     }
 
+    /**
+     * A payer pays a link (by its QR, from another bank's app; no endpoint of the app's API does
+     * it): the link becomes "payed" with its reference operation, and the merchant's income and
+     * the showcase's service follow.
+     */
+    public static void pay(Store store, String linkId, double amount) {
+        synchronized (store) {
+            Map<String, Object> link = store.peltariaLinks.get(linkId);
+            if (link == null) throw new IllegalArgumentException("No link " + linkId);
+            link.put("status", "payed");
+            link.put("amount", amount);
+            link.put("operation_id", store.nextId());
+            link.put("payed_at", Store.now());
+            new AcquiringEndpoints(store).refreshService(store.clients.get((String) link.get("client_id")));
+        }
+    }
+
     // ---- helpers
 
     @SuppressWarnings("unchecked")
@@ -350,7 +367,7 @@ public final class AcquiringEndpoints {
         for (Map<String, Object> link : store.peltariaLinks.values()) {
             if (!merchant.get("id").equals(link.get("merchant_id")) || !"payed".equals(link.get("status"))) continue;
             double value = link.get("amount") instanceof Number ? ((Number) link.get("amount")).doubleValue() : 0;
-            long age = now - ((Number) link.get("created_at")).longValue();
+            long age = now - ((Number) (link.get("payed_at") != null ? link.get("payed_at") : link.get("created_at"))).longValue();
             if (age < 86_400_000L) day += value;
             if (age < 7 * 86_400_000L) week += value;
             if (age < 30 * 86_400_000L) month += value;
@@ -366,7 +383,9 @@ public final class AcquiringEndpoints {
                 "expire_at", null, "id", link.get("id"),
                 "merchant", Json.obj("icon", null, "id", merchant.get("id"), "name", merchant.get("name")),
                 "qr_file_id", link.get("qr_file_id"), "qr_link", link.get("qr_link"), "status", link.get("status"),
-                "type", link.get("type"));
+                "type", link.get("type"), "reference_operation", link.get("operation_id") == null ? null
+                        : Json.obj("id", link.get("operation_id"), "amount", amount(((Number) link.get("amount")).doubleValue()),
+                        "created_at", java.time.Instant.ofEpochMilli(((Number) link.get("payed_at")).longValue()).toString()));
     }
 
     private Map<String, Object> employeeView(Map<String, Object> employee) {

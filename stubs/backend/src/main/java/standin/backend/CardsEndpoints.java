@@ -305,6 +305,9 @@ public final class CardsEndpoints {
             checkCode(client, request.str("code"));
             card.design = design;
             card.status = "active";
+            // The card is activated: its "activate the card" event leaves the client's events.
+            List<Map<String, Object>> events = store.events.get(client.id);
+            if (events != null) events.removeIf(ev -> "card_activation".equals(ev.get("type_name")));
             return Reply.ok(Json.obj("result_code", "success"));
         }
     }

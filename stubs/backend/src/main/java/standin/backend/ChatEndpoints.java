@@ -63,7 +63,7 @@ public final class ChatEndpoints {
                     "messages", page,
                     "chat", Json.obj(
                             "default_message", store.chatWelcomeText,
-                            "messages_with_marks", new ArrayList<>())));
+                            "messages_with_marks", marks(client.id))));
         }
     }
 
@@ -144,6 +144,20 @@ public final class ChatEndpoints {
                 "seen", false);
         chatOf(clientId).add(message);
         return message;
+    }
+
+    // The answers of the client's personal managers (Store.familyManagers) not rated yet
+    // (Store.managerReviews by message_id): the app shows rating stars under them.
+    private List<Object> marks(String clientId) {
+        List<Object> marks = new ArrayList<>();
+        for (Map<String, Object> message : chatOf(clientId)) {
+            Object managerId = message.get("manager_id");
+            if (managerId == null || !store.familyManagers.containsKey(managerId)) continue;
+            String id = String.valueOf(message.get("id"));
+            boolean rated = store.managerReviews.stream().anyMatch(r -> id.equals(String.valueOf(r.get("message_id"))));
+            if (!rated) marks.add(Json.obj("manager_id", managerId, "message_id", message.get("id")));
+        }
+        return marks;
     }
 
     private List<Map<String, Object>> chatOf(String clientId) {

@@ -33,6 +33,7 @@ public final class CurrencyEndpoints {
         CurrencyEndpoints e = new CurrencyEndpoints(store);
         router.post("_stub/currency/incoming", e::incoming);
         router.post("_stub/currency/arrear", e::addArrear);
+        router.post("_stub/currency/transfer", e::transferOrder);
         router.get(V + "currency-issues/contracts", e::contracts);
         router.post(V + "currency-issues/{issue_id}/files", e::addFile);
         router.on("DELETE", V + "currency-issues/{issue_id}/files/{file_id}", e::deleteFile);
@@ -181,6 +182,10 @@ public final class CurrencyEndpoints {
                     "debt_sum", new BigDecimal(request.str("debt_sum") == null ? "100" : request.str("debt_sum")),
                     "description", request.str("description"), "receiver", request.str("receiver"),
                     "government", Boolean.TRUE.equals(request.bool("government"))));
+            // The bank tells the client of its arrears with one "arrears" event, kept up to date.
+            List<Map<String, Object>> events = store.events.computeIfAbsent(clientId, k -> new ArrayList<>());
+            events.removeIf(ev -> "arrears".equals(ev.get("type_name")));
+            events.add(Json.obj("id", "arrears-" + clientId, "type_name", "arrears", "details", arrearsDetails(clientId)));
             return Reply.ok(Json.obj("result_code", "success"));
         }
     }
@@ -238,26 +243,103 @@ public final class CurrencyEndpoints {
         }
     }
 
+    // POST _stub/currency/transfer {client_id, amount, currency, payer, purpose, mandatory_sale_amount} -> {issue_id}:
+    // a foreign-currency transfer arrived whose order (the part sold by law at the bank's rate, the
+    // rest to the currency account) the client signs; the bank raises a currency_control_transfer event.
+    private Reply transferOrder(Request request) {
+        String clientId = request.required("client_id");
+        synchronized (store) {
+            if (!store.clients.containsKey(clientId)) return Reply.error(404, "client_not_found", "No client " + clientId);
+            String issueId = "issue-" + store.nextId();
+            String currency = request.str("currency") == null ? "USD" : request.str("currency");
+            BigDecimal amount = new BigDecimal(request.str("amount") == null ? "1500" : request.str("amount"));
+            BigDecimal sale = new BigDecimal(request.str("mandatory_sale_amount") == null ? "0" : request.str("mandatory_sale_amount"));
+            Map<String, Object> issue = Json.obj("issue_id", issueId, "client_id", clientId, "amount", amount,
+                    "currency", currency, "currency_sign", sign(currency), "document_id", "doc-" + store.nextId(),
+                    "payer", request.str("payer") == null ? "Foreign Trading Ltd" : request.str("payer"),
+                    "purpose", request.str("purpose") == null ? "Payment for goods" : request.str("purpose"),
+                    "mandatory_sale_amount", sale, "remain_amount", amount.subtract(sale),
+                    "files", new ArrayList<String>(), "status", "order_to_sign");
+            store.currencyIssues.put(issueId, issue);
+            Map<String, Object> details = Json.obj("amount", amount, "comment", null, "currency", currency,
+                    "currency_sign", issue.get("currency_sign"), "document_id", issue.get("document_id"),
+                    "is_sale_mandatory", sale.signum() > 0, "issue_id", issueId, "mandatory_sale_amount", sale,
+                    "payer", issue.get("payer"), "purpose", issue.get("purpose"), "remain_amount", issue.get("remain_amount"),
+                    "icon", null);
+            store.events.computeIfAbsent(clientId, k -> new ArrayList<>())
+                    .add(Json.obj("id", issueId, "type_name", "currency_control_transfer", "details", details));
+            return Reply.ok(Json.obj("issue_id", issueId));
+        }
+    }
+
     // POST currency-issues/{issue_id}/transfer-order-confirm {exchange_rate, mandatory_sale_amount, remain_amount}
-    // -> PaymentsResponse {result_code, payments_details}
+    // -> PaymentsResponse {result_code, payments_details}: the order's parts must add up to the transfer and the
+    // part sold is sold at the bank's current rate (else exchange_rate_expired); the sold part arrives in roubles
+    // on the rouble account, the rest on the account in the transfer's currency.
     private Reply transferOrderConfirm(Request request) {
         synchronized (store) {
+            Store.Client client = store.requireClient(request);
             Map<String, Object> issue = ownIssue(request);
+            if (!"order_to_sign".equals(issue.get("status"))) return Reply.error(400, "issue_closed", "The order is already signed");
+            String currency = (String) issue.get("currency");
+            BigDecimal sale = new BigDecimal(request.str("mandatory_sale_amount") == null ? "0" : request.str("mandatory_sale_amount"));
+            BigDecimal remain = new BigDecimal(request.str("remain_amount") == null ? "0" : request.str("remain_amount"));
+            if (sale.add(remain).compareTo((BigDecimal) issue.get("amount")) != 0 || sale.compareTo((BigDecimal) issue.get("mandatory_sale_amount")) != 0) {
+                return Reply.error(400, "data_is_outdated", "The order's amounts have changed");
+            }
+            BigDecimal rate = rate(currency)[1];
+            if (sale.signum() > 0 && (request.str("exchange_rate") == null || new BigDecimal(request.str("exchange_rate")).compareTo(rate) != 0)) {
+                return Reply.error(400, "exchange_rate_expired", "The rate has changed");
+            }
+            Store.Account rubles = null;
+            Store.Account foreign = null;
+            for (Store.Account account : store.accounts.values()) {
+                if (!client.id.equals(account.clientId) || !"active".equals(account.status)) continue;
+                if (rubles == null && "RUB".equals(account.currency)) rubles = account;
+                if (foreign == null && currency.equals(account.currency)) foreign = account;
+            }
+            if (foreign == null || (sale.signum() > 0 && rubles == null)) {
+                return Reply.error(400, "account_not_found", "No account to credit");
+            }
+            List<Object> payments = new ArrayList<>();
+            if (sale.signum() > 0) {
+                BigDecimal credited = sale.multiply(rate);
+                rubles.balance = rubles.balance.add(credited);
+                payments.add(orderPayment(client, rubles, credited, "RUB", "Mandatory sale of " + sale + " " + currency));
+            }
+            foreign.balance = foreign.balance.add(remain);
+            payments.add(orderPayment(client, foreign, remain, currency, "Incoming transfer from " + issue.get("payer")));
             issue.put("status", "order_signed");
-            issue.put("mandatory_sale_amount", request.str("mandatory_sale_amount"));
-            issue.put("remain_amount", request.str("remain_amount"));
-            return Reply.ok(Json.obj("result_code", "success", "payments_details", new ArrayList<>()));
+            issue.put("exchange_rate", rate);
+            List<Map<String, Object>> events = store.events.get(client.id);
+            if (events != null) events.removeIf(ev -> issue.get("issue_id").equals(ev.get("id")));
+            return Reply.ok(Json.obj("result_code", "success", "payments_details", payments));
         }
+    }
+
+    private Map<String, Object> orderPayment(Store.Client client, Store.Account account, BigDecimal amount, String currency, String purpose) {
+        String id = store.nextId();
+        return Json.obj("id", id, "payment_id", id, "client_id", client.id, "account_number", account.number,
+                "amount", amount, "amount_acc_curr", amount, "currency", currency, "commission", BigDecimal.ZERO,
+                "date_time", HomeEndpoints.formatDate(Store.now()), "direction", 0, "partner_name", "Currency control",
+                "payment_type", "currency_control", "purpose", purpose, "status", "accepted");
     }
 
     // GET arrears -> CardIndexResponse {result_code, details: {bank, government, currency, currency_sign, debt_sum, total_sum}}
     private Reply arrears(Request request) {
         synchronized (store) {
             Store.Client client = store.requireClient(request);
+            return Reply.ok(Json.obj("result_code", "success", "details", arrearsDetails(client.id)));
+        }
+    }
+
+    /** CardIndexDetailsResponse of what the bank recorded for the client. */
+    private Map<String, Object> arrearsDetails(String clientId) {
+        synchronized (store) {
             List<Map<String, Object>> bank = new ArrayList<>();
             List<Map<String, Object>> government = new ArrayList<>();
             BigDecimal total = BigDecimal.ZERO;
-            for (Map<String, Object> arrear : store.currencyArrears.getOrDefault(client.id, new ArrayList<>())) {
+            for (Map<String, Object> arrear : store.currencyArrears.getOrDefault(clientId, new ArrayList<>())) {
                 BigDecimal sum = (BigDecimal) arrear.get("debt_sum");
                 total = total.add(sum);
                 Map<String, Object> row = Json.obj("currency", arrear.get("currency"), "currency_sign", arrear.get("currency_sign"),
@@ -266,11 +348,11 @@ public final class CurrencyEndpoints {
                 List<Object> rows = new ArrayList<>();
                 rows.add(row);
                 (Boolean.TRUE.equals(arrear.get("government")) ? government : bank).add(Json.obj(
-                        "accounts", accountNumbers(client.id), "arrears", rows, "icons", new ArrayList<>(),
+                        "accounts", accountNumbers(clientId), "arrears", rows, "icons", new ArrayList<>(),
                         "title", arrear.get("receiver")));
             }
-            return Reply.ok(Json.obj("result_code", "success", "details", Json.obj("bank", bank, "government", government,
-                    "currency", "RUB", "currency_sign", "₽", "debt_sum", total, "total_sum", total)));
+            return Json.obj("bank", bank, "government", government,
+                    "currency", "RUB", "currency_sign", "₽", "debt_sum", total, "total_sum", total);
         }
     }
 

@@ -6,7 +6,9 @@ package standin.backend;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * A suspicious payment is a pending payment of the client (Store.payments, with the amount
@@ -68,5 +70,30 @@ public final class EventsEndpoints {
         }
         BackendStub.ws().broadcast("/api/v1.38/ws", message);
         return ids;
+    }
+
+    /**
+     * The push the bank sends the client about a payment it holds (the suspicious_payment event
+     * [eventId]), as its push service hands it to FCM: OneSignal's data fields "custom" (the push's
+     * id "i" and the app's data "a": target_page and event_id), "title" and "alert". The push id is
+     * what the app confirms as delivered (payment/confirm-delivery, Store.pushDelivered).
+     */
+    @SuppressWarnings("unchecked")
+    public static Map<String, String> confirmationPush(Store store, String clientId, String eventId) {
+        Map<String, Object> details = null;
+        synchronized (store) {
+            for (Map<String, Object> event : store.events.getOrDefault(clientId, new ArrayList<>())) {
+                if (eventId.equals(event.get("id")) && "suspicious_payment".equals(event.get("type_name"))) {
+                    details = (Map<String, Object>) event.get("details");
+                }
+            }
+        }
+        if (details == null) throw new IllegalArgumentException("No held payment event " + eventId);
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("custom", Json.write(Json.obj("i", UUID.randomUUID().toString(),
+                "a", Json.obj("target_page", "event.confirmation_required", "event_id", eventId))));
+        push.put("title", "Confirm the payment");
+        push.put("alert", "The bank holds your payment to " + details.get("dst_name") + " until you confirm it");
+        return push;
     }
 }

@@ -84,8 +84,11 @@ public final class HomeEndpoints {
                 long now = Store.now();
                 addOperation(n, "85000.00", 0, "accepted", now - DAY - 3 * 3600_000L, "requisites",
                         "LLC Northwind", "7701234567", "40702810400000001234", "Payment under contract 12 for consulting services");
-                addOperation(n, "12500.00", 1, "accepted", now - 2 * DAY, "requisites",
+                Map<String, Object> supply = addOperation(n, "12500.00", 1, "accepted", now - 2 * DAY, "requisites",
                         "LLC Office Supply", "7709876543", "40702810900000005678", "Invoice 341, office supplies, VAT free");
+                // Its account is kept in another bank: the BIC its control digit names.
+                supply.put("partner_bank_bic", "044525225");
+                supply.put("partner_bank_name", "Northern Savings Bank");
                 addOperation(n, "990.00", 1, "accepted", now - 3 * DAY, "commission",
                         null, null, null, "Monthly account service fee");
                 addOperation(n, "4300.00", 1, "in_process", now - 2 * 3600_000L, "requisites",

@@ -6,7 +6,7 @@ import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.core.model.event.CodeRetrieved
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui
-import app.core.event.EventBusPostCoroutine
+import app.core.event.postEventBus
 import ui.carousel.StringUtils
 import notification.interactor.NotificationInteractor
 import java.util.Collections
@@ -15,8 +15,8 @@ import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import kotlinx.coroutines.launch
 import app.network.logging.CrashReporter
 import org.json.JSONObject
-import app.notification2.NotificationReceivedEvent
-import app.notification2.NotificationReceivedListener
+import com.onesignal.notifications.INotificationReceivedEvent as NotificationReceivedEvent
+import com.onesignal.notifications.INotificationServiceExtension as NotificationReceivedListener
 
 class NotificationServiceExtension :
     NotificationReceivedListener,
@@ -53,10 +53,10 @@ class NotificationServiceExtension :
                     TargetPage.CODE_REQUEST -> {
                         val retrieved = CodeRetrieved(
                             code = notificationData.getString("code"),
-                            phoneNumber = notificationData.getString("number"),
+                            recipient = notificationData.getString("number"),
                             deliveryOption = DeliveryOption.PUSH,
                         )
-                        EventBus.instance.launch(block = EventBusPostCoroutine(500L, retrieved, null))
+                        EventBus.launch { postEventBus(500L, retrieved) }
                     }
                     TargetPage.CHAT -> {
                         // A new-message event is posted only when the current target is not the

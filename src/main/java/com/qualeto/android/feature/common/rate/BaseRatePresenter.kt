@@ -42,6 +42,9 @@ abstract class BaseRatePresenter<T : RateView> : BaseMvpPresenter<T>() {
      */
     lateinit var bankAccount: BankAccount
 
+    /** The account the tips are paid from, once one is chosen or recommended (bankAccount). */
+    val selectedPaymentForm: BankAccount? get() = if (::bankAccount.isInitialized) bankAccount else null
+
     protected val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         (if (this is ScopeOwner) (this as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
             .get(Context::class, null, null)
@@ -77,4 +80,11 @@ abstract class BaseRatePresenter<T : RateView> : BaseMvpPresenter<T>() {
     abstract fun getPaymentForm(): PaymentForms.Type
 
     abstract fun onCommentChanged(comment: String)
+
+    // The rating screen (app.dispatch6.RateFragment) reports these; this version's rating presenters act on none.
+    open fun onCommentFocusChanged(hasFocus: Boolean) {}
+
+    open fun onAmountFocusChanged(hasFocus: Boolean) {}
+
+    open fun onSrcSelectionClick() {}
 }

@@ -275,6 +275,20 @@ class HomePresenter(
         if (event is Event.CurrencyControlFiles) {
             viewState.showDialog(app.navigation2.ForeignExchangeConfirmationAction(event.details?.issueId))
         }
+        // Arrears: the card index of their details (screens.arrears in the first commit's event click); none without details.
+        if (event is Event.Arrears) {
+            event.details?.let { viewState.showDialog(resourceProvider.createCardIndexScreen(it)) }
+        }
+        // An incoming transfer's order to sign, above the tabs (the sign_order push opens the same screen with the task's id).
+        if (event is Event.CurrencyControlTransfer) {
+            mainStore.navigateSlide(app.navigation2.BusinessAccountSignAction(event.details?.issueId))
+        }
+        // A digital card waits for its activation (screens.cardActivation() in the first commit's
+        // event click): its card, then its design and codeword.
+        if (event is Event.CardActivation) {
+            mainStore.navigateSlide(resourceProvider.getCardsScreen())
+            mainStore.navigateSlide(androidx.navigation.ActionOnlyNavDirections(R.id.toCodeword))
+        }
     }
 
     /** Pull to refresh: accounts, events and the client load again. */

@@ -19,6 +19,7 @@ import com.qualeto.core.ui.widget.item.ItemDivider
 import com.qualeto.core.ui.widget.item.ItemList
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.navigateActionFinallyIfExists
+import app.ui.helpers.navigateWithSlide
 import moxy.presenter.InjectPresenter
 import androidx.navigation.fragment.findNavController
 import com.qualeto.android.feature.home.fragment.ToBlock as ToBlockArgs
@@ -170,8 +171,10 @@ class ProfileFragment : BaseFragment<ViewBinding>(), ProfileView {
                 findNavController().navigate(ProfileFragmentDirections.actionMoreFragmentToAccountSettingsDetailsFragment())
             }
 
+            // The SBP row (shown while SBP is on): the SBP settings open over the tabs, on the main
+            // graph, where their own screens are.
             binding.aboutAppButton.setOnClickListener {
-                findNavController().navigate(ProfileFragmentDirections.actionMoreFragmentToAboutFragment())
+                navigateWithSlide(ProfileFragmentDirections.actionMoreFragmentToAboutFragment())
             }
 
             binding.onboardingButton.setOnClickListener {

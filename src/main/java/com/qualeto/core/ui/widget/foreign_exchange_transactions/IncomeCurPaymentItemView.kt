@@ -21,7 +21,7 @@ class IncomeCurPaymentItemView(
         attrs: AttributeSet
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: IncomeCurPaymentItemBinding
+    val binding: IncomeCurPaymentItemBinding
 
     init {
         // The layout is inflated without attaching, then added by hand. The inflated root becomes

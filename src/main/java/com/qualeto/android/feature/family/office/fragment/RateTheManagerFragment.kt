@@ -5,14 +5,14 @@ import com.qualeto.android.feature.family.office.R
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
-import rate.BaseRateFragment
+import app.dispatch6.RateFragment as BaseRateFragment
 
-class RateTheManagerFragment : BaseRateFragment(), RateTheManagerView {
+class RateTheManagerFragment : BaseRateFragment(), SylaVelEmptyView {
 
     /**
      * The manager id from the navigation arguments is passed in when the presenter is created.
      */
-    private val presenter by moxyPresenter { get<RateTheManagerPresenter> { parametersOf(args.id) } }
+    private val presenter by moxyPresenter { get<RateTheManagerPresenter> { parametersOf(args) } }
 
     override val titleRes = R.string.rate_the_manager_title
 

@@ -8,7 +8,6 @@ import app.crypto.result.Result
 import app.gateway3.RequestGateway
 import app.gateway3.SessionSupplier
 import app.gateway3.TransferGateway
-import app.ui.actions.ClickAction
 import app.ui.snack.Snack
 import bank.repository.ClientRepository
 import com.qualeto.android.domain.entity.organization.PaymentForms
@@ -22,7 +21,7 @@ import moxy.InjectViewState
 import moxy.presenterScope
 
 @InjectViewState
-internal class RateTheManagerPresenter(
+class RateTheManagerPresenter(
     private val args: RateTheManagerFragmentArgs,
     private val requestGateway: RequestGateway,
     private val transferGateway: TransferGateway,
@@ -41,18 +40,18 @@ internal class RateTheManagerPresenter(
         // Network and session work runs on IO, and every view call is switched back to Main.
         presenterScope.launch(Dispatchers.IO) {
             val localReviewData = sessionSupplier().first()
-            val result = requestGateway.call(args.managerId)
-            if (result is Result.Success2) {
-                val data = result.data
+            val result = requestGateway.call(args.id)
+            if (result is Result.Success2<*>) {
+                val data = result.data as ManagerInfo
                 withContext(Dispatchers.Main) { applyInfoToView(data, localReviewData) }
                 // A stored draft is restored only when it belongs to this manager. Otherwise a
                 // fresh draft starts from args.rating and the session is reset.
-                if (args.managerId == localReviewData.managerId) {
+                if (args.id == localReviewData.managerId) {
                     reviewData = localReviewData
                     withContext(Dispatchers.Main) { showInfoList(data) }
                 } else {
                     reviewData = ReviewData(
-                        managerId = args.managerId,
+                        managerId = args.id,
                         mark = args.rating
                     )
                     // Clears the other manager's stored draft. The new local draft is emitted only
@@ -77,7 +76,7 @@ internal class RateTheManagerPresenter(
             // The default tip fills the field only when there is no stored amount for this same
             // manager, so a saved amount is not overwritten.
             if (
-                localReviewData.managerId != args.managerId
+                localReviewData.managerId != args.id
                 || localReviewData.tipsAmount == null
             ) {
                 viewState.setAmount(data.defaultTipsAmount)
@@ -94,13 +93,13 @@ internal class RateTheManagerPresenter(
         val comment = reviewData?.comment
         val list = data.personalQualities.map {
             if (reviewData?.personalQualities?.contains(it.type) == true) {
-                QualityObject.select(it)
+                it.select(it)
             } else it
         }
         viewState.render(mark, amount, comment, list)
     }
 
-    override val paymentForm: PaymentForms.Type = PaymentForms.Type.TIPS
+    override fun getPaymentForm(): PaymentForms.Type = PaymentForms.Type.TIPS
 
     override fun onContinueClicked() {
         viewState.setButtonProgressVisible(true)
@@ -111,7 +110,7 @@ internal class RateTheManagerPresenter(
             val remark = reviewData?.comment?.trim()
             val sum = reviewData?.tipsAmount
             val result = transferGateway(
-                objectId = args.managerId,
+                objectId = args.id,
                 messageId = args.messageId,
                 mark = mark,
                 references = references,
@@ -119,7 +118,7 @@ internal class RateTheManagerPresenter(
                 sum = sum
             )
             when (result) {
-                is Result.Success2 -> {
+                is Result.Success2<*> -> {
                     reviewData = null
                     // Resets the stored draft so reopening the screen starts empty.
                     sessionSupplier().emit(ReviewData())
@@ -135,13 +134,13 @@ internal class RateTheManagerPresenter(
                         error.reviewAllowed?.also { clientRepository.updateReviewAllowed(it) }
                         withContext(Dispatchers.Main) { showRestrictionsError(error) }
                     } else if (!error.errors.contains(error)) {
-                        result.handleServerError()
+                        handleServerError(result)
                         withContext(Dispatchers.Main) { viewState.setButtonProgressVisible(false) }
                     }
                 }
 
                 else -> {
-                    result.handleServerError()
+                    handleServerError(result as Result<*>)
                     withContext(Dispatchers.Main) {
                         viewState.setButtonProgressVisible(false)
                     }
@@ -159,11 +158,10 @@ internal class RateTheManagerPresenter(
     }
 
     private fun showRestrictionsError(error: Error.Restrictions) {
-        viewState?.showDialog(
+        viewState?.showInfoDialog(
             title = error.title,
-            message = error.message,
-            negativeText = R.string.ok,
-            action = ClickAction(3, error, this)
+            messageText = error.message,
+            negativeButtonText = R.string.ok
         )
         viewState.setButtonProgressVisible(false)
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
@@ -110,7 +111,13 @@ class InvoiceFileViewerFragment : BaseDocViewerFragment<FabListScreenBinding>(),
      */
     override fun showFile(file: File?) {
         super.showFile(file)
-        file?.let { (binding as FabListScreenBinding?)?.primaryFab?.setOnClickListener { presenter.share() } }
+        file?.let { (binding as FabListScreenBinding?)?.primaryFab?.setOnClickListener {
+            // The invoice's actions (act, edit, repeat, delete) in their sheet, as the click
+            // dispatcher's kind 8 shows it: the invoice, its file and its document data as arguments.
+            ActionBottomSheet().apply { arguments = bundleOf("invoice" to args.invoice, "invoiceFile" to file, "docData" to args.docData) }
+                .show(parentFragmentManager, "ActionBottomSheet")
+            presenter.share()
+        } }
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,8 +132,11 @@ class InvoiceFileViewerFragment : BaseDocViewerFragment<FabListScreenBinding>(),
         // any other action.
         setFragmentResultListener("ActionBottomSheet") { _, result ->
             // The sheet posts only the action the client used (ActionBottomSheet.Action).
-            result.get("ActionBottomSheet") as? ActionBottomSheet.Action ?: return@setFragmentResultListener
+            val action = result.get("ActionBottomSheet") as? ActionBottomSheet.Action ?: return@setFragmentResultListener
             (binding as FabListScreenBinding?)?.toolbar?.isGone = true
+            // Edit and repeat open the form with this invoice (the result handler's kind 4), in
+            // edit mode for edit.
+            if (action != ActionBottomSheet.Action.ACT) findNavController().navigate(ToCreateInvoice(args.invoice, action == ActionBottomSheet.Action.EDIT))
         }
     }
 }

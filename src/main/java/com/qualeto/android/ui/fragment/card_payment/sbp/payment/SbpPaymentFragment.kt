@@ -196,7 +196,13 @@ class SbpPaymentFragment :
 
         // Refreshes the button and commission state when the bank search screen returns a result
         // under "search_bank".
-        setFragmentResultListener("search_bank") { _, _ ->
+        setFragmentResultListener("search_bank") { _, result ->
+            // The bank picked there (its "select_bank") becomes the transfer's bank.
+            result.getParcelable<Detail>("select_bank")?.let { detail ->
+                presenter.selectedDetail = detail
+                presenter.updateRecipientView()
+                presenter.processPayment(true, false, detail.bankDetails?.bankName)
+            }
             presenter.updateSelectionState()
         }
     }

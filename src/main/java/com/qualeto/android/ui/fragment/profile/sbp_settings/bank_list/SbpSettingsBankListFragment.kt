@@ -160,8 +160,8 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
     }
 
     /**
-     * Error state: the toolbar option becomes retry, and search is hidden and cleared. The save
-     * button and the overlays are also hidden.
+     * Viewing state (after a load, a save or setEditing(false)): the toolbar option turns editing
+     * on, and search is hidden and cleared. The save button and the overlays are also hidden.
      */
     override fun showError() {
         val views = binding as SbpSettingsBankListBinding?
@@ -169,8 +169,9 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
             with(views.toolbar) {
                 setOptionText(getString(R.string.retry))
                 setOnOptionEnabled(true)
+                // The option switches the list to editing (setEditing(false) comes back here).
                 setOnOptionClickListener {
-                    presenter.startLoadingBankList()
+                    presenter.setEditing(true)
                 }
                 setSearchVisibility(false)
                 editSearch?.text?.clear()

@@ -7,7 +7,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import androidx.lifecycle.LifecycleOwner
 import ui.binding.SheetBinding
 import com.qualeto.android.domain.entity.invoicing.Invoice
@@ -87,6 +92,13 @@ class ActionBottomSheet : BaseBottomSheetFragment(), ActionView, DefaultLifecycl
             button.setOnClickListener {
                 presenter.router.close()
             }
+        }
+        // Once the router is closed the chosen action (if any) goes to the viewer as this
+        // sheet's fragment result, and the sheet goes away.
+        lifecycleScope.launch {
+            presenter.router.closed.first { it }
+            presenter.router.action.value?.let { setFragmentResult("ActionBottomSheet", bundleOf("ActionBottomSheet" to it)) }
+            dismissAllowingStateLoss()
         }
     }
 

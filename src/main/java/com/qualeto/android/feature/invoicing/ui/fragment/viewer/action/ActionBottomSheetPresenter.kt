@@ -50,6 +50,8 @@ class ActionBottomSheetPresenter(
 
     fun onRestore(invoiceId: String, periodIndex: Int) {
         analytics.showLoading()
-        presenterScope.launch { OnRestoreLambda(this@ActionBottomSheetPresenter, invoiceId, periodIndex).invoke() }
+        // The offer to restore outlives the sheet (dismissed once the invoice is deleted, which
+        // ends its presenter's scopes), so the restore runs in the scope onDestroy leaves alone.
+        ioScope.launch { OnRestoreLambda(this@ActionBottomSheetPresenter, invoiceId, periodIndex).invoke() }
     }
 }

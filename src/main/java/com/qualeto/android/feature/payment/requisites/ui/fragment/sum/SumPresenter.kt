@@ -75,6 +75,8 @@ class SumPresenter(
             launch {
                 stateSupplier().collect(StateCollector(this@SumPresenter))
             }
+            // On the main thread: the collector shows the account on the screen.
+            presenterScope.launch { SrcAccountCollect(this@SumPresenter).collect() }
             launch {
                 // Runs once, 500 ms after the first attach.
                 delay(500)

@@ -20,8 +20,8 @@ class GetInfoSuspendLambda(
             return
         }
 
-        when (val result = presenter.eventRepository.api.getEvent(presenter.args.eventId)) {
-            is Result.Success -> {
+        when (val result = presenter.eventRepository.repository.findEventById(presenter.args.eventId.orEmpty())) {
+            is Result.Success<*> -> {
                 // Only a CurrencyControlTransfer with non-null details goes on; other event types
                 // or null details stop here without getRate.
                 val event = (result.data as? Event.CurrencyControlTransfer)?.details

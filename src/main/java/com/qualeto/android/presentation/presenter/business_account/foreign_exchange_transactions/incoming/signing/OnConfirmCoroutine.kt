@@ -12,10 +12,10 @@ import app.crypto.result.Result
 suspend fun SigningOrderPresenter.onConfirmCoroutine(amount: Double?, rate: Double?, fee: Double?) {
         // A null event, rate or fee is passed on as null; rate and fee go as strings.
         val responseResult = rateRepository.fetchOperations(
-            selectedEvent?.issueId,
+            selectedEvent?.issueId.orEmpty(),
             amount,
-            rate?.toString(),
-            fee?.toString()
+            rate?.toString().orEmpty(),
+            fee?.toString().orEmpty()
         )
         // Expired rate and outdated data each get their own dialog with an edit action; every
         // other failure, and any other result, is reported as REQUEST_FAILED and passed to
@@ -28,8 +28,8 @@ suspend fun SigningOrderPresenter.onConfirmCoroutine(amount: Double?, rate: Doub
 
                 // The signed id and processed mark are set only on success; failures leave the
                 // event as it was.
-                eventRepository.repository.setIncomeInvoiceSignedId(selectedEvent?.issueId)
-                eventInteractor.markEventProcessed(selectedEvent?.eventId)
+                // The signed task's events leave the store (loadEventsForAccount drops them by issue id).
+                eventRepository.repository.loadEventsForAccount(selectedEvent?.issueId.orEmpty())
 
                 analyticsTracker.showFullDocument(
                     selectedEvent?.issueId,
@@ -46,10 +46,10 @@ suspend fun SigningOrderPresenter.onConfirmCoroutine(amount: Double?, rate: Doub
                     reportError(IncomeInvoiceErrorReason.CHANGE_RATE)
                     z_2.o {
                         viewState?.let {
-                            it.showDialog(
+                            it.showInfoDialog(
                                 R.string.sign_and_send_failed_exchange_rate_title,
                                 R.string.sign_and_send_failed_exchange_rate_subtitle,
-                                R.string.view_edit
+                                positiveButtonText = R.string.view_edit
                             )
                         }
                     }
@@ -58,10 +58,10 @@ suspend fun SigningOrderPresenter.onConfirmCoroutine(amount: Double?, rate: Doub
                     reportError(IncomeInvoiceErrorReason.CHANGE_CONDITIONS)
                     z_2.o {
                         viewState?.let {
-                            it.showDialog(
+                            it.showInfoDialog(
                                 R.string.sign_and_send_failed_data_outdated_title,
                                 R.string.sign_and_send_failed_data_outdated_subtitle,
-                                R.string.view_edit
+                                positiveButtonText = R.string.view_edit
                             )
                         }
                     }
@@ -78,6 +78,6 @@ suspend fun SigningOrderPresenter.onConfirmCoroutine(amount: Double?, rate: Doub
         }
         // Runs after every branch, so the loader is hidden on success and on every failure alike.
         z_2.o {
-            viewState?.showContent(pre_loader = false)
+            viewState?.showContent(false)
         }
     }

@@ -5,6 +5,8 @@ import android.content.Context
 import bank.repository.BankAccountRepository
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.IncomeInvoiceErrorReason
+import com.qualeto.android.core.analytics.IncomeInvoiceNoticeType
+import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -81,13 +83,13 @@ class SigningOrderPresenter(
                 if (lastRateDate == null || lastRateDate!!.before(rateSuccess?.timestamp)) {
                     lastRateDate = rateSuccess?.timestamp
                     // find the currency of the transfer
-                    val rate = rateSuccess?.currencies.orEmpty().find { it.code == event.currency } ?: return@o z_2.o { viewState.setError() }
+                    val rate = rateSuccess?.currencies.orEmpty().find { it.code == event.currency } ?: return@o z_2.o { setError() }
                     // rate entry for the amount to sell
-                    val rateInfo = rate.findRateEntry(event.mandatorySaleAmount ?: 0.0) ?: return@o z_2.o { viewState.setError() }
+                    val rateInfo = rate.findRateEntry(event.mandatorySaleAmount ?: 0.0) ?: return@o z_2.o { setError() }
                     z_2.o {
                         with(viewState) {
                             setLoading(NegotiationPresenter.checkRate(rate))
-                            setRateInfo(rateSuccess?.timestamp, event, rate, rateInfo)
+                            setRateInfo(rateSuccess, event, rate, rateInfo)
                         }
                     }
                 }
@@ -96,12 +98,12 @@ class SigningOrderPresenter(
     }
 
     private suspend fun updateBankAccount(details: Event.CurrencyControlTransfer.TransferDetails) {
-        val bankAccount = bankAccountRepository.getBankAccount()
-        val bankAccounts = bankAccountRepository.getBankAccounts()
+        val bankAccount = bankAccountRepository.getRkoAccount()
+        val bankAccounts = bankAccountRepository.getAccounts().firstValue()
         // The first account in the transfer's currency, or null if there is none.
         val validBankAccount = bankAccounts?.firstOrNull { it.currency.code == selectedEvent?.currency }
         currencyCode = bankAccount?.currency?.code
-        z_2.o { viewState.setInfo(bankAccount, validBankAccount, details) }
+        z_2.o { setInfo(bankAccount, validBankAccount, details) }
 
         // analytics
         if (!analyticsSent) {
@@ -109,7 +111,7 @@ class SigningOrderPresenter(
             with(analyticsTracker.state) {
                 currency = details.currency?.lowercase()
             }
-            analyticsTracker.setSigned(selectedEvent?.issueId, selectedEvent?.isSaleMandatory)
+            analyticsTracker.setSigned(selectedEvent?.issueId.orEmpty(), selectedEvent?.isSaleMandatory)
         }
     }
 
@@ -123,7 +125,7 @@ class SigningOrderPresenter(
                 handleError(rate)
                 // A failed refresh stops here, so no rate collection starts and no account info is
                 // shown.
-                z_2.o { viewState.setLoading(true) }
+                z_2.o { setLoading(true) }
                 return
             }
             // Collects in its own coroutine because collect suspends until the flow ends, which
@@ -135,10 +137,53 @@ class SigningOrderPresenter(
         }
         updateBankAccount(processSigning)
         // Without a mandatory sale, the view requests the rate itself.
-        z_2.o { viewState.getRate(processSigning) }
+        getRate(processSigning)
+    }
+
+    /** The rate and the order's amounts on the screen (SetRateInfoCoroutine). */
+    suspend fun setRateInfo(rate: Rate?, event: Event.CurrencyControlTransfer.TransferDetails, currency: Rate.Currency, rateInfo: Rate.Currency.RateEntry) =
+        SetRateInfoCoroutine(this, rate, event, currency, rateInfo)()
+
+    /** The accounts the order credits and the transfer (SetInfoCoroutine). */
+    suspend fun setInfo(source: BankAccount?, target: BankAccount?, event: Event.CurrencyControlTransfer.TransferDetails) =
+        SetInfoCoroutine(this, source, target, event)()
+
+    /** The page over the content while the rate loads (showProgress: the failed-to-load page). */
+    fun setLoading(isLoading: Boolean) = viewState.showProgress(isLoading)
+
+    /** No rate for the transfer's currency or amount: the failed-to-load page, with its retry. */
+    fun setError() = viewState.showProgress(true)
+
+    /** An order with no mandatory sale: its amounts without a rate (GetRateShowLoadingLambda, GetRateResultLambda). */
+    suspend fun getRate(event: Event.CurrencyControlTransfer.TransferDetails) {
+        z_2.o(GetRateShowLoadingLambda(this))
+        z_2.o(GetRateResultLambda(this, event))
+    }
+
+    /** The failed-to-load page's retry: the task is read again (GetInfoSuspendLambda). */
+    fun onRetry() {
+        scope.launch { GetInfoSuspendLambda(this@SigningOrderPresenter)(this) }
+    }
+
+    /**
+     * The order's "Sign" row (ConfirmActionProvider, kind 0): the notice is tracked. Opening the
+     * order's document (onOrderSelected, OnOrderCoroutine) needs a requestCode that answers a file,
+     * which this version's ElteRelRepository does not have.
+     */
+    fun onSignatureRequestClick() {
+        analyticsTracker.showWarning(selectedEvent?.issueId.orEmpty(), IncomeInvoiceNoticeType.ORDER, selectedEvent?.isSaleMandatory)
+    }
+
+    /**
+     * The confirm button (showRateAmounts): the order is signed with the rate and amounts shown
+     * (onConfirmCoroutine: exchange rate, amount sold, amount kept).
+     */
+    fun onRateClicked(rateQuantity: Double?, ratePrice: Double?, contractRate: Double?) {
+        viewState.showContent(true)
+        scope.launch { onConfirmCoroutine(rateQuantity, contractRate, ratePrice) }
     }
 
     fun reportError(reason: IncomeInvoiceErrorReason) {
-        analyticsTracker.showErrorReason(selectedEvent?.issueId, selectedEvent?.isSaleMandatory, reason)
+        analyticsTracker.showErrorReason(selectedEvent?.issueId.orEmpty(), selectedEvent?.isSaleMandatory, reason)
     }
 }

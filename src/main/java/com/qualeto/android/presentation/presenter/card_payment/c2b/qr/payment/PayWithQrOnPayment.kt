@@ -1,8 +1,10 @@
 package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.payment
 
+import app.action.Action
 import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import kotlinx.coroutines.launch
+import org.koin.core.component.get
 
 /**
  * Pays the current QR: the sum, the QR's currency and id, and whether to bind the account to the
@@ -12,6 +14,8 @@ fun PayWithQrPresenter.pay(amount: Double?, bind: Boolean?) = scope.launch {
     val qr = getCurrentQr()
     when (val result = paymentRepository.submitPayment(amount, qr?.currency, qr?.id, bind)) {
         is Result.Success -> z_2.o {
+            // The QR is paid: its intent id is spent, so the next payment gets a new one.
+            get<Action>()()
             viewState?.showOperation(result.data)
             viewState?.showPaymentCompleted()
         }

@@ -58,9 +58,8 @@ class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
      * the presenter is first accessed.
      */
     val presenter by moxyPresenter {
-        get<SigningOrderPresenter> {
-            parametersOf(navArgs.orderGuid)
-        }
+        // As PresenterProvider (kind 0) builds it: the task's id comes with navArgs.
+        SigningOrderPresenter(get(), navArgs, get(), get(), get(), get(), get())
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -158,41 +157,41 @@ class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
         (binding as SigningOrderBinding?)?.apply {
             val itemBinding = paymentItem.binding
             paymentItem.apply {
-                title = transferDetails.payer
-                message = transferDetails.purpose
+                setTitle(transferDetails.payer.orEmpty())
+                setMessage(transferDetails.purpose.orEmpty())
                 // A null amount sets null text, which leaves the field empty.
-                itemBinding.amountText.text = transferDetails.amount?.let { AppHelper.formatWithCodes(
+                itemBinding.labelText.text = transferDetails.amount?.let { AppHelper.formatWithCodes(
                     it, transferDetails.currency,
                     transferDetails.currencySign, 0, 60,
                 ) }
-                itemBinding.iconImage.loadImage(transferDetails.icon, placeholderResId = 2131231339)
+                itemBinding.iconView.loadImage(transferDetails.icon, placeholderResId = 2131231339)
                 setActionTitle(R.string.sign)
                 // The action on the payment item starts the signature request.
-                actionListener = { presenter.onSignatureRequestClick() }
+                setActionListener { presenter.onSignatureRequestClick() }
             }
         }
     }
 
     override fun showOrderInfo(
-        paymentPurposeTitle: String,
-        rateTitle: String,
-        rateSuffix: String,
+        paymentPurposeTitle: String?,
+        rateTitle: String?,
+        rateSuffix: String?,
         rateValue: Double?,
-        headerText: String,
+        headerText: String?,
     ) {
         (binding as SigningOrderBinding?)?.apply {
             titleText.text = headerText
-            detailsForm.title = getString(R.string.block_pattern, paymentPurposeTitle)
+            detailsForm.setTitle(getString(R.string.block_pattern, paymentPurposeTitle))
             rateForm.apply {
-                title = getString(R.string.block_pattern, rateTitle)
-                text = rateValue?.let { AppHelper.formatWithCodes(it, rateSuffix, null, 0, 62) }
+                setTitle(getString(R.string.block_pattern, rateTitle))
+                setText(rateValue?.let { AppHelper.formatWithCodes(it, rateSuffix, null, 0, 62) })
             }
         }
     }
 
     override fun showRateDetails(
-        currencySign: String,
-        currencyCode: String,
+        currencySign: String?,
+        currencyCode: String?,
         ratePriceValue: Double?,
         rateQuantityValue: Double?,
         packagePriceValue: Double?,
@@ -200,7 +199,7 @@ class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
     ) {
         (binding as SigningOrderBinding?)?.apply {
             detailsForm.apply {
-                text = rateQuantityValue?.let { AppHelper.formatWithCodes(it, currencySign, null, 0, 62) }
+                setText(rateQuantityValue?.let { AppHelper.formatWithCodes(it, currencySign, null, 0, 62) })
                 val formattedPurchasePrice = ratePriceValue?.let { AppHelper.formatWithCodes(it, currencyCode, null, 0, 62) }
                 val formattedAmountToPay = packagePriceValue?.let { AppHelper.formatWithCodes(it, currencyCode, null, 0, 62) }
                 // Each Double is turned into a BigDecimal through its decimal string, so the
@@ -209,12 +208,12 @@ class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
                 val currencyPurchaseValue = BigDecimal((packageQuantityValue ?: 0.0).toString())
                     .multiply(BigDecimal((packagePriceValue ?: 0.0).toString()))
                 val formattedCurrencyPurchaseValue = AppHelper.formatDecimal(currencyPurchaseValue, NumberFormatConfig(), 30)
-                leftCaption = getString(
+                setLeftCaption(getString(
                     R.string.signing_order_details_rate_details_caption_pattern,
                     formattedPurchasePrice,
                     formattedAmountToPay,
                     formattedCurrencyPurchaseValue
-                )
+                ))
             }
         }
     }
@@ -257,7 +256,7 @@ class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
 
     override fun setConfirmEnabled(isEnabled: Boolean) {
         (binding as SigningOrderBinding?)?.apply {
-            paymentItem?.isVisibleProgressBar = isEnabled
+            paymentItem?.setVisibleProgressBar(isEnabled)
         }
     }
 

@@ -94,6 +94,8 @@ class ProductListFragment : BaseFragment<ViewBinding>(), ProductListView {
                             // `item` is read when the click happens, so a recycled row opens the
                             // product it is currently bound to.
                             binding.root.setOnClickListener { onProductClick(item) }
+                            // The row shows the product's name (as the list binder's kind 0 does).
+                            bind { binding.itemList.setTitle(item.name) }
                         }
                     )
                 }

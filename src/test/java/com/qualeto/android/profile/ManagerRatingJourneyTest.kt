@@ -1,0 +1,93 @@
+package com.qualeto.android.profile
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.chat.messages.ChatRepository
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.data.network.body.chat.MessageBody
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import com.qualeto.core.ui.widget.rating.RatingItem
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+import standin.backend.Json
+
+/**
+ * Area 25 from the start: the client's personal manager answers in the chat; the rating stars under
+ * the answer open the manager's rating screen (to_manager_evaluate), which shows the manager, and the
+ * review is sent to the bank.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class ManagerRatingJourneyTest {
+    @Before
+    fun backend() { BackendStub.start(0) }
+
+    @After
+    fun tearDown() {
+        AppStart.close()
+        BackendStub.stop()
+    }
+
+    @Test
+    fun personalManagerIsSeenAndRatedFromTheChat() {
+        val store = BackendStub.store()
+        // The chat's manager is the client's personal manager at the bank.
+        synchronized(store) {
+            store.familyManagers["manager-1"] = Json.obj("id", "manager-1", "name", "Support manager",
+                "description", "Your personal manager", "image", "")
+        }
+        val activity = AppStart.signIn()
+        runBlocking { GlobalContext.get().get<ChatRepository>().postMessage(MessageBody("Can I raise my limit?", listOf(), null)) }
+
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        val row = AppStart.all(activity.window.decorView).first { it is TextView && it.text == "Chat with the bank" }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
+
+        // The manager's answer comes with the rating stars under it; the fifth star opens the rating.
+        lateinit var stars: RatingItem
+        AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<RatingItem>().firstOrNull()?.also { stars = it } != null }
+        Screens.save(activity, "manager-chat-stars")
+        stars.findViewById<View>(R.id.item_five).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.rateTheManagerFragment }
+
+        // The manager as the bank describes them, and the review sent with a comment.
+        val card = { activity.findViewById<View>(R.id.manager_card)?.let { c -> AppStart.all(c).filterIsInstance<TextView>().map { it.text.toString() } }.orEmpty() }
+        AppStart.until { "Support manager" in card() }
+        assertTrue(card().toString(), "Your personal manager" in card())
+        Screens.save(activity, "manager-rating")
+        activity.findViewById<EditText>(R.id.et_comment).setText("Quick and clear")
+        AppStart.until { activity.findViewById<View>(R.id.btn_primary).isEnabled }
+        activity.findViewById<View>(R.id.btn_primary).performClick()
+        AppStart.until { synchronized(store) { store.managerReviews.isNotEmpty() } }
+        val review = synchronized(store) { store.managerReviews.last() }
+        assertEquals("manager-1", review["manager_id"])
+        assertEquals(5, (review["mark"] as Number).toInt())
+        assertEquals("Quick and clear", review["comment"])
+        val answer = synchronized(store) { store.chatMessages.values.flatten().last { it["manager_id"] == "manager-1" } }
+        assertEquals(answer["id"].toString(), review["message_id"])
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "rate" in it.className.lowercase() || "family" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+}
