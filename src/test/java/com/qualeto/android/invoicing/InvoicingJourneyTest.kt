@@ -107,7 +107,7 @@ class InvoicingJourneyTest {
         productForm.findViewById<AmountInputEditTextWithPurpose>(R.id.priceInput).getEditText().setText("750")
         productForm.findViewById<View>(R.id.vat22Btn).performClick()
         val save = productForm.findViewById<View>(R.id.saveButton)
-        AppStart.until { save.isEnabled }
+        until { save.isEnabled }
         Screens.save(activity, "invoice-product")
         save.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
@@ -124,17 +124,17 @@ class InvoicingJourneyTest {
             for (x in 10 until 50) setPixel(x, 15, Color.BLACK)
         }
         addition.onImagePicked(photo)
-        AppStart.until { addition.presenter.signatureBitmap != null }
+        until { addition.presenter.signatureBitmap != null }
         AppStart.screen(activity).findViewById<View>(R.id.toggleView).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         assertTrue(BackendStub.store().invoiceSignatures.values.any { "signature" in it })
 
         val create = AppStart.screen(activity).findViewById<View>(2131362086)
-        AppStart.until { create.isEnabled }
+        until { create.isEnabled }
         assertTrue("create button enabled", create.isEnabled)
         create.performClick()
 
-        AppStart.until { BackendStub.store().invoices.isNotEmpty() }
+        until { BackendStub.store().invoices.isNotEmpty() }
         val saved = BackendStub.store().invoices.values.single()
         assertEquals("42", saved["number"])
         assertEquals("LLC Northwind", (saved["partner"] as Map<*, *>)["name"])
@@ -157,17 +157,17 @@ class InvoicingJourneyTest {
         // Once the file is there the share button hands it to another app.
         val share = AppStart.screen(activity).findViewById<View>(2131363097)
         val started = org.robolectric.Shadows.shadowOf(activity)
-        AppStart.until { share.performClick(); started.peekNextStartedActivity() != null }
+        until { share.performClick(); started.peekNextStartedActivity() != null }
         assertEquals(Intent.ACTION_CHOOSER, started.nextStartedActivity.action)
         Screens.save(activity, "invoice-viewer")
 
         // The list again (from the push), where a tap on the invoice's payer opens that partner's
         // invoices.
         openInvoicesFromPush(activity)
-        AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is TextView && it.text == "LLC Northwind" } }
+        until { AppStart.all(AppStart.screen(activity)).any { it is TextView && it.text == "LLC Northwind" } }
         AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text == "LLC Northwind" }.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.partnersInvoicesListFragment))
-        AppStart.until { "42" in Screens.texts(activity) }
+        until { "42" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), "LLC Northwind" in Screens.texts(activity))
         Screens.save(activity, "invoice-partner")
     }
@@ -179,7 +179,7 @@ class InvoicingJourneyTest {
         issue("17", "LLC Northwind", "7701234567")
         issue("18", "LLC Harbor", "7709876543")
         openInvoicesFromPush(activity)
-        AppStart.until { Screens.texts(activity).containsAll(listOf("17", "LLC Northwind", "18", "LLC Harbor")) }
+        until { Screens.texts(activity).containsAll(listOf("17", "LLC Northwind", "18", "LLC Harbor")) }
         val texts = Screens.texts(activity)
         assertTrue(texts.toString(), texts.indexOf("18") < texts.indexOf("17"))
         Screens.save(activity, "invoices-from-push")
@@ -196,15 +196,15 @@ class InvoicingJourneyTest {
         openViewer(activity, "LLC Northwind", "21")
         actionSheet(activity).requireView().findViewById<View>(R.id.button2).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
-        AppStart.until { Screens.texts(activity).contains("LLC Northwind") }
+        until { Screens.texts(activity).contains("LLC Northwind") }
         val form = AppStart.screen(activity)
         val save = form.findViewById<View>(2131362086)
         // The note field (descriptionInput).
         form.findViewById<EditText>(2131362576).setText("Due by the 25th")
-        AppStart.until { GlobalContext.get().get<InvoiceStateProvider>()().value.comment == "Due by the 25th" && save.isEnabled }
+        until { GlobalContext.get().get<InvoiceStateProvider>()().value.comment == "Due by the 25th" && save.isEnabled }
         Screens.save(activity, "invoice-edit")
         save.performClick()
-        AppStart.until { BackendStub.store().invoices[id]?.get("comment") == "Due by the 25th" }
+        until { BackendStub.store().invoices[id]?.get("comment") == "Due by the 25th" }
         assertEquals(listOf("21"), BackendStub.store().invoices.values.map { it["number"] })
     }
 
@@ -219,14 +219,14 @@ class InvoicingJourneyTest {
         val id = issue("32", "LLC Northwind", "7701234567")
         openViewer(activity, "LLC Northwind", "32")
         actionSheet(activity).requireView().findViewById<View>(R.id.button1).performClick()
-        AppStart.until { BackendStub.store().invoices[id]?.get("deleted") == true }
+        until { BackendStub.store().invoices[id]?.get("deleted") == true }
         val restore = activity.getString(R.string.invoice_success_dialog_description)
-        AppStart.until { restore in Screens.texts(activity) }
+        until { restore in Screens.texts(activity) }
         Screens.save(activity, "invoice-deleted")
         // The offer's action text (its glitch view's main text; the mirrors show the same words).
         AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.GlitchTextView>()
             .first { it.getTextView()?.text == restore }.getTextView()!!.performClick()
-        AppStart.until { BackendStub.store().invoices[id]?.containsKey("deleted") == false }
+        until { BackendStub.store().invoices[id]?.containsKey("deleted") == false }
         // The restored invoice opens in the viewer again.
         assertTrue(reachViewer(activity))
     }
@@ -244,26 +244,26 @@ class InvoicingJourneyTest {
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         AppStart.screen(activity).findViewById<View>(2131362773).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.productListFragment))
-        AppStart.until { "Office chair" in Screens.texts(activity) }
+        until { "Office chair" in Screens.texts(activity) }
         Screens.save(activity, "invoice-products")
         row(activity, "Office chair").performClick()
         assertTrue(AppStart.waitFor(activity, R.id.productFragment))
         val productForm = AppStart.screen(activity)
-        AppStart.until { productForm.findViewById<EditText>(R.id.nameInput).text.toString() == "Office chair" }
+        until { productForm.findViewById<EditText>(R.id.nameInput).text.toString() == "Office chair" }
         productForm.findViewById<EditText>(R.id.quantityInput).setText("3")
         // The product screen's presenter (ProductFragment is internal to the app's module).
         val screen = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
         val presenter = screen.javaClass.getMethod("getPresenter").invoke(screen) as ProductPresenter
         val save = productForm.findViewById<View>(R.id.saveButton)
-        AppStart.until { presenter.productForm?.quantity?.toInt() == 3 && save.isEnabled }
+        until { presenter.productForm?.quantity?.toInt() == 3 && save.isEnabled }
         Screens.save(activity, "invoice-product-edit")
         save.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         val saved = BackendStub.store().invoiceProducts.values.single()
         assertEquals(listOf(chair, "Office chair", 3, 750.0), listOf(saved["id"], saved["name"], (saved["quantity"] as BigDecimal).toInt(), saved["price"]))
         // The changed product joins the invoice's draft (the form's rows hold no views in this version).
-        AppStart.until { GlobalContext.get().get<InvoiceStateProvider>()().value.products.any { it.id == chair && it.quantity.toInt() == 3 } }
+        until { GlobalContext.get().get<InvoiceStateProvider>()().value.products.any { it.id == chair && it.quantity.toInt() == 3 } }
         Screens.save(activity, "invoice-product-saved")
     }
 
@@ -295,19 +295,29 @@ class InvoicingJourneyTest {
      */
     private fun openViewer(activity: android.app.Activity, payer: String, number: String) {
         openInvoicesFromPush(activity)
-        AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is TextView && it.text == payer } }
+        until { AppStart.all(AppStart.screen(activity)).any { it is TextView && it.text == payer } }
         AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text == payer }.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.partnersInvoicesListFragment))
-        AppStart.until { number in Screens.texts(activity) }
+        until { number in Screens.texts(activity) }
         row(activity, number).performClick()
         assertTrue(reachViewer(activity))
         // The file is there once the actions button is shown.
         val actions = AppStart.screen(activity).findViewById<View>(2131362078)
-        AppStart.until { actions.isShown }
+        until { actions.isShown }
         actions.performClick()
     }
 
     /** Whether the viewer opened and went on up to its page step (which fails under Robolectric). */
+    /**
+     * AppStart.until, past the viewer's page count: PdfRenderer takes the descriptor's raw fd through
+     * Android's libcore, which the JVM host lacks, so it fails once the file is shown, whenever that is.
+     */
+    private fun until(condition: () -> Boolean) {
+        while (true) try { return AppStart.until(condition) } catch (e: NoSuchMethodError) {
+            if (e.stackTrace.none { it.methodName == "showPages" }) throw e
+        }
+    }
+
     private fun reachViewer(activity: android.app.Activity): Boolean = try {
         AppStart.waitFor(activity, R.id.invoiceFileViewerFragment).also { Screens.idle(5000) }
     } catch (e: NoSuchMethodError) {
@@ -318,7 +328,7 @@ class InvoicingJourneyTest {
     private fun actionSheet(activity: android.app.Activity): ActionBottomSheet {
         val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
         lateinit var sheet: ActionBottomSheet
-        AppStart.until { (host.childFragmentManager.findFragmentByTag("ActionBottomSheet") as? ActionBottomSheet)?.view?.let { sheet = host.childFragmentManager.findFragmentByTag("ActionBottomSheet") as ActionBottomSheet; true } ?: false }
+        until { (host.childFragmentManager.findFragmentByTag("ActionBottomSheet") as? ActionBottomSheet)?.view?.let { sheet = host.childFragmentManager.findFragmentByTag("ActionBottomSheet") as ActionBottomSheet; true } ?: false }
         return sheet
     }
 
