@@ -130,7 +130,8 @@ val cryptoModule: Module = module {
     factoryOf(::ExchangeQuoteSourceImpl) bind ExchangeQuoteSource::class
     factoryOf(::WalletDetailDelegate) bind WalletDetailCall::class
     factoryOf(::ProviderDelegate) bind ProviderCall::class
-    factoryOf(::ImexConfirmationSourceImpl) bind ImexConfirmationSource::class
+    // Its service is a property set after construction (nothing else sets it).
+    factory { ImexConfirmationSourceImpl().apply { service = get() } } bind ImexConfirmationSource::class
     factoryOf(::TransactionSourceImpl) bind TransactionSource::class
     factoryOf(::WalletSourceImpl) bind WalletSource::class
     factoryOf(::TransferSourceImpl) bind TransferSource::class

@@ -364,7 +364,9 @@ val repositoryModule: Module = module {
     factory<promocode.gateway.SecondaryGateway> { promocode.gateway.SecondaryGatewayImpl(get()) }
     factoryOf(::SessionManager) bind AuthApi::class
     singleOf(::SessionRepository)
-    factory { new(::OrsRepositoryImpl) } bind BankApi::class
+    // One ORS repository: it keeps the meeting draft that the meeting form and its pickers share
+    // (KoinModuleBlock's line is a factory, which gives each forwarder a draft of its own).
+    single { new(::OrsRepositoryImpl) } bind BankApi::class
     singleOf(::NotificationRepositoryImpl) bind NotificationRepository::class
     factoryOf(::EventsRepositoryImpl) bind EventGateway::class
     factoryOf(::LoansRepositoryImpl) bind UserProfileService::class
@@ -498,6 +500,10 @@ val dataModule: Module = module {
     factory { FlagUpdaterImpl(get()) } bind FlagUpdater::class
     factory { NoteUpdaterImpl(get()) } bind NoteUpdater::class
     factory { MeetingSaverImpl(get()) } bind MeetingSaver::class
+    factory { app.ors.forwarders.CityUpdaterImpl(get()) } bind app.ors.forwarders.CityUpdater::class
+    factory { app.ors.forwarders.PageLoaderImpl(get()) } bind app.ors.forwarders.PageLoader::class
+    factory { app.ors.forwarders.AddressUpdaterImpl(get()) } bind app.ors.forwarders.AddressUpdater::class
+    factory { app.ors.forwarders.MeetingTypeUpdaterImpl(get()) } bind app.ors.forwarders.MeetingTypeUpdater::class
     factory { DigitalSignRequesterImpl(get()) } bind DigitalSignRequester::class
     factory { DeliveryRequesterImpl(get()) } bind DeliveryRequester::class
     factory { CompanyTypeLoaderImpl(get()) } bind CompanyTypeLoader::class

@@ -117,8 +117,9 @@ class BankAccountInteractorImpl(
         query ?: ""
     )
 
+    // No id: the selected business account (the shared-file and analytics callers wait for it non-null).
     override fun observeAccount(accountId: String?): Flow<BankAccount?> =
-        if (accountId == null) flowOf(null)
+        if (accountId == null) businessAccount
         else repository.database.getBankAccountDao().observeAccount(accountId).map { it?.transform() }
 
     override suspend fun getAccountByType(type: AccountType): BankAccount? =

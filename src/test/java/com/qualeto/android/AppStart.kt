@@ -31,7 +31,8 @@ object AppStart {
     val failures = mutableListOf<Throwable>()
     private var controller: ActivityController<MainActivity>? = null
 
-    fun launch(): MainActivity {
+    /** [intent]: the one the system starts the activity with (a file shared into the app); none: the launcher's. */
+    @JvmOverloads fun launch(intent: android.content.Intent? = null): MainActivity {
         failures.clear()
         // androidx.startup runs each initializer once a process: a later test starts Koin anew.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
@@ -39,17 +40,21 @@ object AppStart {
         (Class.forName("androidx.datastore.core.FileStorage").getDeclaredField("activeFiles")
             .apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.qualeto.android.firebaseinitprovider")
+        // ML Kit starts once a process too (its provider refuses a second start): as after the process ends.
+        com.google.mlkit.common.sdkinternal.MlKitContext::class.java.declaredFields
+            .first { it.type == com.google.mlkit.common.sdkinternal.MlKitContext::class.java && java.lang.reflect.Modifier.isStatic(it.modifiers) }
+            .apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(com.google.mlkit.common.internal.MlKitInitProvider::class.java, "com.qualeto.android.mlkitinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.qualeto.android.androidx-startup")
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); synchronized(failures) { failures += e } }
-        return Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
     /**
      * Signs in as the demo client from the start: start screen, phone, the SMS code the stand-in
      * sent, password, a new PIN entered twice; returns once the root with its tabs is shown.
      */
-    fun signIn(): MainActivity {
-        val activity = launch()
+    @JvmOverloads fun signIn(activity: MainActivity = launch()): MainActivity {
         check(waitFor(activity, R.id.auth_onboarding_fragment))
         activity.findViewById<View>(R.id.textButton).performClick()
 

@@ -333,21 +333,12 @@ class AcquiringJourneyTest {
     fun suspendsAndResumesAcceptance() {
         val activity = AppStart.signIn()
         val made = merchant("Kiosk")
-        val (list, index) = servicesList(activity)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        clickMainRow(activity) { it is PeltariaMainMerchants }
 
         // An active merchant: stop, then the suspend screen's confirmation.
-        var button = openMerchant(activity, made["id"])
-        AppStart.until { button.isEnabled && button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
+        var button = activeMerchant(activity, made["id"])
         Screens.save(activity, "acquiring-merchant-active")
         button.performClick()
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaSuspendPaymentsFragment))
-        val confirm = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
-        AppStart.until { confirm.isShown }
-        Screens.save(activity, "acquiring-suspend")
-        confirm.performClick()
-        confirm.binding.loader.cancelAnimation()
+        confirmSuspend(activity, "acquiring-suspend")
         AppStart.until { BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"] == "stopped" }
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
 
@@ -360,6 +351,26 @@ class AcquiringJourneyTest {
         AppStart.until { button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
         assertEquals("active", BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"])
         Screens.save(activity, "acquiring-merchant-resumed")
+    }
+
+    /** The acquiring tile, its merchants row and the merchant's screen, up to its stop button. */
+    private fun activeMerchant(activity: android.app.Activity, id: Any?): com.qualeto.core.ui.widget.IconButton {
+        val (list, index) = servicesList(activity)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        clickMainRow(activity) { it is PeltariaMainMerchants }
+        val button = openMerchant(activity, id)
+        AppStart.until { button.isEnabled && button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
+        return button
+    }
+
+    /** The suspend screen's confirmation, once its button shows. */
+    private fun confirmSuspend(activity: android.app.Activity, shot: String?) {
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaSuspendPaymentsFragment))
+        val confirm = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
+        AppStart.until { confirm.isShown }
+        shot?.let { Screens.save(activity, it) }
+        confirm.performClick()
+        confirm.binding.loader.cancelAnimation()
     }
 
     /**
@@ -405,19 +416,11 @@ class AcquiringJourneyTest {
     fun suspendingAMerchantUnderReviewIsRefused() {
         val activity = AppStart.signIn()
         val made = merchant("Stall")
-        val (list, index) = servicesList(activity)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        clickMainRow(activity) { it is PeltariaMainMerchants }
-        val button = openMerchant(activity, made["id"])
-        AppStart.until { button.isEnabled && button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
+        val button = activeMerchant(activity, made["id"])
         BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"] = "under_review"
 
         button.performClick()
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaSuspendPaymentsFragment))
-        val confirm = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
-        AppStart.until { confirm.isShown }
-        confirm.performClick()
-        confirm.binding.loader.cancelAnimation()
+        confirmSuspend(activity, null)
 
         val title = activity.getString(R.string.errors_action_is_unavailable_title)
         AppStart.until {

@@ -1,5 +1,11 @@
 package com.qualeto.android.budget
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import app.bridge3.EnsAccountLookup
 import app.bridge3.EnsCardLookup
@@ -11,8 +17,12 @@ import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.home.HomeStandIn
+import com.qualeto.android.payments.ui.widget.PaginatorSection
+import com.qualeto.android.sbp.SbpStandIn
 import com.qualeto.android.payments.ui.enums.Forms
 import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.android.ui.fragment.payment.barcode.scanner.BarcodeScannerFragment
+import androidx.appcompat.app.AlertDialog
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import kotlinx.coroutines.runBlocking
@@ -26,15 +36,18 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
+import java.io.File
 import java.math.BigDecimal
 
 /**
  * Areas 13 and 14 from the program's start: the demo client signs in, opens the payments tab, taps
  * the ENS tile (a new top-up's form), then an earlier top-up of the single tax account (ENS) among
- * the recent operations and tops it up again on the ENS form.
+ * the recent operations and tops it up again on the ENS form; a receipt's QR code, picked as a
+ * picture in the payments tab's scanner, read by the app's own scanner code and paid.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,5 +108,78 @@ class BudgetJourneyTest {
         assertEquals(0, before.subtract(BigDecimal(1000)).compareTo(balance()))
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "budget" in it.className.lowercase() } }
         assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /** A photo of a receipt with a QR code holding [text] (none when null): the picture a user picks from the gallery. */
+    private fun receiptPhoto(activity: Activity, text: String?): Uri {
+        val photo = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFFFFFFF.toInt()) }
+        if (text != null) {
+            val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 480, 480)
+            for (y in 0 until matrix.height) for (x in 0 until matrix.width) if (matrix.get(x, y)) photo.setPixel(x, y, 0xFF000000.toInt())
+        }
+        val file = File(activity.cacheDir, "receipt.png")
+        file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /**
+     * From the payments tab's "all" forms, the QR scanner; the camera is a device, so the receipt
+     * comes as a photo the user picks from the gallery.
+     */
+    private fun pickInScanner(activity: MainActivity, photo: Uri): BarcodeScannerFragment {
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
+        Screens.idle(1000)
+        AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361968).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.barcodeScannerFragment }
+        Screens.idle(1000)
+        val scanner = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as BarcodeScannerFragment
+        scanner.requireView().findViewById<View>(2131362084).performClick()
+        Screens.idle(500)
+        val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        return scanner
+    }
+
+    @Test
+    @Config(shadows = [ShadowGalleryMedia::class])
+    fun aReceiptQrPickedInTheScannerIsPaid() {
+        val activity = AppStart.signIn()
+        pickInScanner(activity, receiptPhoto(activity, SbpStandIn.DYNAMIC_QR))
+        // The scanner reads the code off the photo, the bank parses it and the payment by QR opens over the tabs.
+        val main = AppStart.nav(activity)
+        AppStart.until { main.currentDestination?.id == R.id.payWithQrFragment &&
+            AppStart.all(AppStart.screen(activity)).any { it is TextView && it.text.toString() == "Book House" } }
+        Screens.idle(1000)
+        Screens.save(activity, "budget-receipt-qr")
+        val before = balance()
+        val pay = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first().binding.replenishButton
+        pay.performClick()
+        // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
+        pay.binding.loader.cancelAnimation()
+        AppStart.until { before.subtract(BigDecimal("1250.00")).compareTo(balance()) == 0 }
+        Screens.save(activity, "budget-receipt-qr-paid")
+        val store = BackendStub.store()
+        synchronized(store) { assertTrue(store.payments.any { it["payment_type"] == "sbp_c2b" }) }
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "qrscanner" in it.className || "barcode" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /** A photo with no code on it: the scanner says it found none, and its button closes the scanner. */
+    @Test
+    @Config(shadows = [ShadowGalleryMedia::class])
+    fun aPhotoWithNoCodeIsRefused() {
+        val activity = AppStart.signIn()
+        val before = balance()
+        val scanner = pickInScanner(activity, receiptPhoto(activity, null))
+        AppStart.until { scanner.permissionDialog?.dialog?.isShowing == true }
+        Screens.save(activity, "budget-receipt-no-code")
+        (scanner.permissionDialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
+        assertEquals(0, before.compareTo(balance()))
     }
 }

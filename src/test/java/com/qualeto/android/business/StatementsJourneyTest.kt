@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.Store
-import app.factory4.ScreenFactory
 import org.koin.core.context.GlobalContext
 import com.qualeto.core.ui.widget.tag.TagBigView
 import java.text.SimpleDateFormat
@@ -34,6 +33,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.core.ui.widget.events.EventView
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The business account's documents from the program's start: signed in as the demo client, the
@@ -184,7 +186,7 @@ class StatementsJourneyTest {
     }
 
     /**
-     * An extra account from the start: home's add-account item (ScreenFactory.createAccountScreen)
+     * An extra account from the start: the home tab's add-account button (ScreenFactory.createAccountScreen)
      * opens the new-account screen, which lists the currencies the organizations' accounts summary
      * offers; the client picks one. With the bookkeeping service on, the stand-in answers have_taxes
      * and the client first agrees to turn it off; then the code the stand-in sends opens it.
@@ -194,13 +196,15 @@ class StatementsJourneyTest {
         val activity = AppStart.signIn()
         val signInCode = BackendStub.store().lastCode(Store.DEMO_PHONE)
         BackendStub.store().accountingStatus[BackendStub.store().clientByPhone(Store.DEMO_PHONE).id] = "opened"
-        AppStart.nav(activity).navigate(GlobalContext.get().get<ScreenFactory>().createAccountScreen())
-        check(AppStart.waitFor(activity, R.id.newAccountFragment))
-        AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is TagBigView } }
-        val usd = AppStart.all(AppStart.screen(activity)).filterIsInstance<TagBigView>().first { it.startText == "USD" }
+        // The home tab's add-account button (AccountPresenter.onAddAccountClick).
+        AppStart.until { AppStart.all(activity.window.decorView).any { it.id == 2131362108 && it.isEnabled } }
+        AppStart.all(activity.window.decorView).first { it.id == 2131362108 && it.isEnabled }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.newAccountFragment }
+        AppStart.until { AppStart.all(activity.window.decorView).any { it is TagBigView } }
+        val usd = AppStart.all(activity.window.decorView).filterIsInstance<TagBigView>().first { it.startText == "USD" }
         assertTrue(usd.isEnabled)
         usd.performClick()
-        val submit = AppStart.screen(activity).findViewById<View>(2131362073)
+        val submit = AppStart.all(activity.window.decorView).first { it.id == 2131362073 }
         assertTrue(submit.isEnabled)
         submit.performClick()
         AppStart.until { BackendStub.store().lastCode(Store.DEMO_PHONE) != signInCode }
@@ -218,6 +222,31 @@ class StatementsJourneyTest {
         // Opened: the confirmation screen leaves for the accounts.
         AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.openingConfirmationFragment }
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "business_account" in it.className || "newaccount" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /**
+     * A service charge the account could not pay: the bank records it (a bank arrear event and a
+     * row of the card index); the home ribbon shows it, a tap opens the service charge with its sum,
+     * and its subtitle the card index that lists the charge.
+     */
+    @Test
+    fun viewsAServiceChargeAndTheCardIndex() {
+        val client = BackendStub.store().let { st -> synchronized(st) { st.clientByPhone(Store.DEMO_PHONE).id } }
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(app.config.Environment().baseUrl + "_stub/business/bank-arrear")
+            .post("{\"client_id\":\"$client\",\"amount\":\"990\",\"currency\":\"RUB\",\"description\":\"Account service, November\"}".toRequestBody())
+            .build()).execute().close()
+        val activity = AppStart.signIn()
+        val ribbon = { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().firstOrNull { it.event is Event.BankArrear } }
+        AppStart.until { ribbon() != null }
+        ribbon()!!.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.serviceChargeFragment }
+        AppStart.until { Screens.texts(activity).any { "990.00 RUB" in it } }
+        Screens.save(activity, "business-service-charge")
+        AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131364335).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requirementsFragment && "Account service, November" in Screens.texts(activity) }
+        Screens.save(activity, "business-card-index")
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "card_index" in it.className || "feature.home" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
     }
 

@@ -183,6 +183,27 @@ class CardsJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
+    /**
+     * Job "track an ordered card's delivery": the card screen's action item of a card whose plastic
+     * is ordered opens the delivery status, which shows what the stand-in holds for the order.
+     */
+    @Test
+    fun trackTheOrderedCard() {
+        synchronized(BackendStub.store()) {
+            card.plasticStatus = "ordered"
+            card.deliveryStatus = "The courier will call you before delivering the card to Moscow."
+        }
+        val activity = openCard()
+        val action = { AppStart.screen(activity).findViewById<View>(R.id.id_7f0a00ca) }
+        AppStart.until { action().isShown }
+        action().performClick()
+        waitFor(activity, R.id.cardIssueActivationStatusFragment)
+        AppStart.until { "The courier will call you before delivering the card to Moscow." in Screens.texts(activity) }
+        Screens.save(activity, "cards-delivery-status")
+        assertEquals("active", card.status)
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
     /** Job "set or change the PIN": the PIN item, a new PIN typed twice on the keypad, set on the card. */
     @Test
     fun changeThePin() {

@@ -6,16 +6,24 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
+import android.graphics.Typeface
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.text.style.StyleSpan
 import android.widget.ImageView
 import androidx.core.content.FileProvider
 import android.widget.TextView
 import app.chat.messages.ChatRepository
+import com.airbnb.lottie.LottieCompositionFactory
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.data.network.body.chat.MessageBody
 import com.qualeto.android.ui.fragment.chat.ChatPageFragment
+import com.qualeto.android.ui.fragment.chat.image.ImagePreviewFragment
+import com.qualeto.core.ui.widget.ZoomableImageView
 import com.qualeto.android.data.db.entity.file.HiceFileStatus
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.doc.HiceDocumentView
@@ -27,6 +35,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
+import standin.backend.ChatEndpoints
 import standin.backend.Store
 
 /**
@@ -107,8 +117,13 @@ class ChatJourneyTest {
         }
         AppStart.all(photo).first { it.hasOnClickListeners() }.performClick()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.imagePreviewFragment }
-        val image = activity.findViewById<ImageView>(R.id.image)
-        AppStart.until { image.drawable != null }
+        // The preview screen itself shows the photo (its zoomable image), the chat no longer.
+        lateinit var image: ImageView
+        AppStart.until {
+            (AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as? ImagePreviewFragment)?.view
+                ?.findViewById<ImageView>(R.id.image)?.takeIf { it.isShown && it.drawable != null }?.also { image = it } != null
+        }
+        assertTrue(image is ZoomableImageView && screen.view?.isShown != true)
         Screens.save(activity, "chat-image-preview")
 
         // Nothing failed in the chat's code (the home tab behind may report its own).
@@ -158,5 +173,92 @@ class ChatJourneyTest {
         AppStart.until { at() >= 0 }
         list.scrollToPosition(at())
         Screens.save(activity, "chat-file-sent")
+    }
+
+    /**
+     * A message of the bank with markup: the chat shows its bold part bold and its address as a link,
+     * and a tap on the link opens the address in the browser (a custom tab).
+     */
+    @Test
+    fun bankMessageShowsItsMarkup() {
+        val activity = AppStart.signIn()
+        val store = BackendStub.store()
+        val clientId = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE)!!.id }
+        ChatEndpoints.managerWrites(store, clientId, "<b>Your statement</b> is ready:\nhttps://qualeto.example/statements")
+        openChatFromProfile(activity)
+
+        lateinit var view: TextView
+        AppStart.until {
+            AppStart.all(activity.window.decorView).filterIsInstance<TextView>()
+                .firstOrNull { it.text.startsWith("Your statement is ready:") }?.also { view = it } != null
+        }
+        val text = view.text as Spanned
+        assertEquals("Your statement is ready:\nhttps://qualeto.example/statements", text.toString())
+        val bold = text.getSpans(0, text.length, StyleSpan::class.java).filter { it.style == Typeface.BOLD }
+        assertEquals(listOf("Your statement"), bold.map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() })
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java)
+        assertEquals(listOf("https://qualeto.example/statements"), links.map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() })
+        Screens.save(activity, "chat-markup")
+
+        links.single().onClick(view)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://qualeto.example/statements", opened.dataString)
+    }
+
+    /**
+     * The bank writes while the client is on the home tab: the message comes over the notification
+     * socket (the feed the chat page started) and the chat tab shows its new-message icon; the client
+     * opens the chat tab, the message is shown and marked seen at the bank, and the tab's icon is
+     * plain again.
+     */
+    @Test
+    fun bankMessageMarksTheChatTabUntilRead() {
+        val activity = AppStart.signIn()
+        val store = BackendStub.store()
+        val clientId = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE)!!.id }
+        // The chat seen once (its presenter starts the notification feed).
+        openChatFromProfile(activity)
+        AppStart.until { (AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as? ChatPageFragment)?.binding != null }
+        // The socket follows the app in the foreground (Scarlet counts resumed activities from the
+        // feed's start on): the client leaves the app and comes back to it.
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        instrumentation.runOnMainSync {
+            instrumentation.callActivityOnPause(activity); instrumentation.callActivityOnResume(activity)
+            androidx.fragment.app.FragmentActivity::class.java.getDeclaredMethod("onPostResume")
+                .apply { isAccessible = true }.invoke(activity)
+        }
+        AppStart.until { BackendStub.ws().connections("/api/v1.38/ws").any { it.attachment == clientId } }
+        // Then the home tab, with the client's accounts.
+        val tabs = AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+        tabItem(tabs, R.id.menuDashboard).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id != R.id.chatFragment && "Main account" in Screens.texts(activity) }
+
+        val message = ChatEndpoints.managerWrites(store, clientId, "Your new card is ready")
+        // The chat tab's icon shows the new-message animation.
+        val chatIcon = tabs.findIconView(tabs.menu.findItem(R.id.chatFragment).order)!!
+        val newMessageIcon = LottieCompositionFactory.fromRawResSync(activity, R.raw.newplustab).value!!
+        AppStart.until { tabs.hasNewMessage && chatIcon.composition === newMessageIcon }
+        Screens.save(activity, "chat-tab-new-message")
+
+        tabItem(tabs, R.id.chatFragment).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
+        AppStart.until { "Your new card is ready" in Screens.texts(activity) }
+        AppStart.until { synchronized(store) { message["seen"] == true } }
+        AppStart.until { chatIcon.composition != null }
+        assertFalse(tabs.hasNewMessage || chatIcon.composition === newMessageIcon)
+        Screens.save(activity, "chat-tab-read")
+    }
+
+    private fun tabItem(tabs: HiceBottomNavigationView, itemId: Int): View =
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(tabs.menu.findItem(itemId).order)
+
+    private fun openChatFromProfile(activity: Activity) {
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        val row = AppStart.all(activity.window.decorView).first { it is TextView && it.text == "Chat with the bank" }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
     }
 }

@@ -243,6 +243,57 @@ class CryptoJourneyTest {
     }
 
     @Test
+    fun anImexOrderLeftUnconfirmedIsConfirmedFromTheWalletsEvent() {
+        val activity = openWallet()
+        AppStart.until { "Main wallet" in Screens.texts(activity) }
+        // The wallet screen's event: a purchase over the partner that waits for its confirmation.
+        val order = BackendStub.store().cryptoOperations.single { it["description"] == "Purchase of WETH" && it["status"] == "pending" }
+        fun event() = AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.events.EventView>()
+            .firstOrNull { it.event is com.qualeto.android.domain.entity.event.Event.ImexBuyCyneNix }
+        AppStart.until { event() != null }
+        Screens.save(activity, "crypto-imex-event")
+        event()!!.performClick()
+
+        // The operation, loaded by its id, offers to go on with the partner.
+        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is CryptoOperationFragment && it.isResumed } }
+        val go = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<CryptoOperationFragment>().single()
+            .requireView().findViewById<android.view.View>(2131362008)
+        AppStart.until { go.isShown && "Purchase of WETH" in Screens.texts(activity) }
+        go.performClick()
+
+        // The confirmation's instruction, loaded for the operation: the wallet the coin goes to.
+        fun <T : androidx.fragment.app.Fragment> shown(type: Class<T>): T? = AppStart.tabsHost(activity).childFragmentManager.fragments
+            .filterIsInstance(type).firstOrNull { it.isResumed && it.view != null }
+        AppStart.until { shown(com.qualeto.android.feature.crypto.imex.confirmation.ImexConfirmationFragment::class.java) != null }
+        val confirmation = shown(com.qualeto.android.feature.crypto.imex.confirmation.ImexConfirmationFragment::class.java)!!.requireView()
+        val main = BackendStub.store().cryptoWallets.values.single { it.name == "Main wallet" }
+        val before = main.balances["WETH"]!!.toDouble()
+        AppStart.until { confirmation.findViewById<android.widget.TextView>(R.id.addressTextView).text.toString() == main.address }
+        Screens.save(activity, "crypto-imex-instruction")
+        confirmation.findViewById<android.view.View>(R.id.button).performClick()
+
+        // The partner's page confirms the order; its redirect shows the result.
+        AppStart.until { shown(com.qualeto.android.feature.crypto.imex.webview.ImexConfirmationWebFragment::class.java) != null }
+        val web = shown(com.qualeto.android.feature.crypto.imex.webview.ImexConfirmationWebFragment::class.java)!!
+            .requireView().findViewById<android.webkit.WebView>(2131364663)
+        val redirect = Regex("\"redirect\"\\s*:\\s*\"([^\"]+)\"")
+            .find(java.net.URL(org.robolectric.Shadows.shadowOf(web).lastLoadedUrl).readText())!!.groupValues[1]
+        org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(redirect)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.imexResultFragment }
+        AppStart.until { activity.getString(R.string.imex_result_title_success) in Screens.texts(activity) }
+        org.junit.Assert.assertEquals("accepted", order["status"])
+        org.junit.Assert.assertEquals(before + 0.01, main.balances["WETH"]!!.toDouble(), 1e-9)
+        Screens.save(activity, "crypto-imex-event-result")
+    }
+
+    @Test
     fun withdrawalAsksForTheWalletOfTheCoin() {
         val activity = openWallet()
         AppStart.until { "Main wallet" in Screens.texts(activity) }

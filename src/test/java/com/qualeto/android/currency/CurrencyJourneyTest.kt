@@ -63,16 +63,8 @@ class CurrencyJourneyTest {
     }
 
     /** The visible texts, with the formatter's no-break spaces as plain ones. */
-    private fun texts(activity: MainActivity) = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
-
-    /**
-     * The demo client opens the exchange from the services tab, taps the dollar's rate and sells
-     * 100 $ from its dollar account to a rouble one at the bank's rate; the stand-in moves the
-     * money and the form shows the new balance.
-     */
-    @Test
-    fun exchangeDollarsFromServicesTab() {
-        val activity = AppStart.signIn()
+    /** The currency exchange launched from the services tab, up to its rates shown. */
+    private fun openRates(activity: MainActivity) {
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
             .selectedItemId = R.id.nav_services
         Screens.idle(3000)
@@ -83,9 +75,21 @@ class CurrencyJourneyTest {
         services.scrollToPosition(exchange)
         Screens.idle(300)
         services.findViewHolderForAdapterPosition(exchange)!!.itemView.performClick()
-
-        // The rates screen: its pages' tabs and the bank's quotes (1 $ bought at 88, sold at 86).
         AppStart.until { shown(activity).javaClass.simpleName == "ExchangeRatesFragment" && "1 $" in texts(activity) }
+    }
+
+    private fun texts(activity: MainActivity) = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
+
+    /**
+     * The demo client opens the exchange from the services tab, taps the dollar's rate and sells
+     * 100 $ from its dollar account to a rouble one at the bank's rate; the stand-in moves the
+     * money and the form shows the new balance.
+     */
+    @Test
+    fun exchangeDollarsFromServicesTab() {
+        val activity = AppStart.signIn()
+        openRates(activity)
+        // The rates screen: its pages' tabs and the bank's quotes (1 $ bought at 88, sold at 86).
         Screens.save(activity, "currency-rates")
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Currencies", "88 ₽", "86 ₽")))
         val page = AppStart.all(shown(activity).requireView()).filterIsInstance<RecyclerView>()
@@ -242,17 +246,7 @@ class CurrencyJourneyTest {
     fun exchangesAtTheLiveRate() {
         val store = BackendStub.store()
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.nav_services
-        Screens.idle(3000)
-        val services = AppStart.all(shown(activity).requireView()).filterIsInstance<RecyclerView>().first()
-        @Suppress("UNCHECKED_CAST")
-        val exchange = (services.adapter as AsyncListDifferDelegationAdapter<Service>).items
-            .indexOfFirst { it.type == Service.Type.CURRENCY_EXCHANGE }
-        services.scrollToPosition(exchange)
-        Screens.idle(300)
-        services.findViewHolderForAdapterPosition(exchange)!!.itemView.performClick()
-        AppStart.until { shown(activity).javaClass.simpleName == "ExchangeRatesFragment" && "1 $" in texts(activity) }
+        openRates(activity)
         val old = synchronized(store) { store.exchangeRates.getValue("USD").clone() }
         val seeded = synchronized(store) { store.accounts.values.associate { it.number to it.balance } }
         try {

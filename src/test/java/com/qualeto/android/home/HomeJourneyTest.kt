@@ -11,6 +11,7 @@ import com.qualeto.android.feature.payment.requisites.ui.fragment.ByRequisitesFr
 import com.qualeto.android.ui.fragment.home.operation_details.OperationDetailsFragment
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
+import com.qualeto.core.ui.widget.tag.TagBigView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -167,6 +168,66 @@ class HomeJourneyTest {
         // None of the details screen's steps failed (the form's own are the payments area's).
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "operation_details" in it.className || "popular.RepeatPayment" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /**
+     * The account's history filtered by the home tab's Incoming / Outgoing switch: the operations
+     * the stand-in holds in that direction only, and all of them again once the option is tapped off.
+     */
+    @Test
+    fun filtersTheHistoryByDirection() {
+        val activity = AppStart.signIn() as MainActivity
+        val shown = { Screens.texts(activity) }
+        AppStart.until { "LLC Northwind" in shown() && "LLC Office Supply" in shown() }
+        tap(activity, activity.getString(R.string.home_filterIncoming))
+        AppStart.until { "LLC Office Supply" !in shown() && "LLC Northwind" in shown() }
+        assertTrue(shown().toString(), "IE Petrov" !in shown() && "LLC Harbor Trade" in shown())
+        Screens.save(activity, "history-incoming")
+
+        tap(activity, activity.getString(R.string.home_filterOutgoing))
+        AppStart.until { "LLC Northwind" !in shown() && "LLC Office Supply" in shown() }
+        assertTrue(shown().toString(), "IE Petrov" in shown() && "LLC Harbor Trade" !in shown())
+        Screens.save(activity, "history-outgoing")
+
+        tap(activity, activity.getString(R.string.home_filterOutgoing))
+        AppStart.until { "LLC Northwind" in shown() && "LLC Office Supply" in shown() }
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "feature.home" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /**
+     * An additional account from the home tab's add button: the new-account screen (the tabs
+     * graph's) lists the currencies the stand-in offers; USD picked and submitted, the code the
+     * stand-in sends is typed on the confirmation screen (the main graph's); back on the root, the
+     * home tab's new-account screen shows USD held.
+     */
+    @Test
+    fun opensAnAccountFromTheHomeTab() {
+        val activity = AppStart.signIn() as MainActivity
+        AppStart.until { "150 000 ₽" in Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') } }
+        val signInCode = BackendStub.store().lastCode(standin.backend.Store.DEMO_PHONE)
+        AppStart.until { AppStart.all(activity.window.decorView).any { it.id == 2131362108 && it.isEnabled } }
+        AppStart.all(activity.window.decorView).first { it.id == 2131362108 && it.isEnabled }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.newAccountFragment }
+        AppStart.until { AppStart.all(activity.window.decorView).any { it is TagBigView && it.startText == "USD" } }
+        Screens.save(activity, "new-account")
+        AppStart.all(activity.window.decorView).filterIsInstance<TagBigView>().first { it.startText == "USD" }.performClick()
+        AppStart.all(activity.window.decorView).first { it.id == 2131362073 }.performClick()
+        AppStart.until { BackendStub.store().lastCode(standin.backend.Store.DEMO_PHONE) != signInCode }
+
+        check(AppStart.waitFor(activity, R.id.openingConfirmationFragment))
+        Screens.idle(1000)
+        val code = BackendStub.store().lastCode(standin.backend.Store.DEMO_PHONE)
+        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<com.qualeto.core.ui.widget.HicePinView>().first()
+        AppStart.all(pin).filterIsInstance<android.widget.EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.until { BackendStub.store().accounts.values.any { it.currency == "USD" && it.status == "marked_for_opening" } }
+        // Opened: the confirmation leaves for the root, where the home tab's new-account screen
+        // now shows USD as held (no longer to be opened).
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a }
+        assertEquals(R.id.newAccountFragment, AppStart.tabs(activity).currentDestination?.id)
+        AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<TagBigView>().any { it.startText == "USD" && !it.isEnabled } }
+        Screens.save(activity, "new-account-opened")
+        assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
     }
 
     /** Taps the shown row or button that holds [text], as a user would. */

@@ -125,9 +125,9 @@ class OrsJourneyTest {
 
     /**
      * The courier meeting from the steps: with the company confirmed, the steps' primary button
-     * (navigateToApplicationForm) opens the meeting form, whose back arrow (close) leads back to the steps.
-     * Booking from it stays open: the city, address and day-slot pickers are out of the build (another
-     * version) and the form opens none of them (they are booked at presenter level in OrsMeetingTest).
+     * (navigateToApplicationForm) opens the meeting form, whose back arrow leads back to the steps.
+     * Booking stays open: the day-slot picker is out of the build (another version; the slot is chosen
+     * at presenter level in OrsMeetingTest).
      */
     @Test
     fun meetingFormOpensFromTheSteps() {
@@ -141,6 +141,46 @@ class OrsJourneyTest {
         val toolbar = all(AppStart.screen(activity)).filterIsInstance<HiceToolbar>().single()
         all(toolbar).first { it.hasOnClickListeners() }.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.orsStepsFragment))
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /**
+     * The courier meeting's city and address from the form: a tap on the first field opens the city
+     * picker, the city tapped there is kept in the draft and shows the address field, whose picker
+     * lists that city's meeting points (a street with no house is typed on in the search); the
+     * address tapped is kept and the form shows it.
+     */
+    @Test
+    fun meetingCityAndAddressArePicked() {
+        val activity = confirmCompanyFromTheSteps()
+        val primary = AppStart.screen(activity).findViewById<View>(R.id.primaryButton)
+        AppStart.until { primary.isShown && primary.isEnabled }
+        primary.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
+        AppStart.screen(activity).findViewById<View>(2131362534).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.orsSearchCityFragment))
+        val row = { text: String -> all(AppStart.screen(activity)).firstOrNull { it is android.widget.TextView && it.text.toString() == text } }
+        AppStart.until { row("Southport") != null }
+        Screens.save(activity, "ors-meeting-city")
+        (row("Southport")!!.parent.parent as View).performClick()
+
+        assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
+        val address = { AppStart.screen(activity).findViewById<EditText>(2131362540) }
+        AppStart.until { address().isShown }
+        address().performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.orsSearchAddressFragment))
+        // A street with no house is typed on in the search; the picker stays open with its houses.
+        AppStart.until { row("Southport, Market sq.") != null }
+        assertTrue(row("Northtown, 1 Harbour st.") == null)
+        (row("Southport, Market sq.")!!.parent.parent as View).performClick()
+        val toolbar = all(AppStart.screen(activity)).filterIsInstance<HiceToolbar>().single()
+        AppStart.until { toolbar.getSearchText() == "Southport, Market sq." && row("Southport, 5 Market sq.") != null }
+        assertEquals(R.id.orsSearchAddressFragment, AppStart.nav(activity).currentDestination?.id)
+        (row("Southport, 5 Market sq.")!!.parent.parent as View).performClick()
+
+        assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
+        AppStart.until { address().text.toString() == "Southport, 5 Market sq." }
+        Screens.save(activity, "ors-meeting-address")
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 

@@ -23,7 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import standin.backend.BackendStub
+import standin.backend.ProfileEndpoints
 import standin.backend.Store
 
 /**
@@ -77,6 +79,104 @@ class ProfileJourneyTest {
         (activity as com.qualeto.android.ui.activity.main.MainActivity).showProfileSettings()
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.lock_screen_fragment }
         assertEquals("NEW_CODE", AppStart.nav(activity).currentBackStackEntry!!.arguments!!.get("type").toString())
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /**
+     * Profile tab, notification settings: with a confirmed e-mail the e-mail switch is open; it turns
+     * e-mail notifications on and off again at the bank, and the push switch turns pushes off.
+     */
+    @Test
+    fun emailNotificationsAreTurnedOnAndOffAndPushOff() {
+        val client = BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!
+        client.pushEnabled = true
+        client.emailSubscribed = false
+        val activity = AppStart.signIn()
+        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        activity.findViewById<View>(R.id.id_7f0a0a81).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.notificationsFragment }
+        AppStart.until { activity.findViewById<SwitchMaterial>(R.id.id_7f0a0795)?.isChecked == true }
+        val email = activity.findViewById<SwitchMaterial>(R.id.id_7f0a0794)
+        val push = activity.findViewById<SwitchMaterial>(R.id.id_7f0a0795)
+        assertTrue(email.isEnabled)
+        assertFalse(email.isChecked)
+
+        email.performClick()
+        AppStart.until { client.emailSubscribed }
+        assertTrue(email.isChecked)
+        email.performClick()
+        AppStart.until { !client.emailSubscribed }
+        assertFalse(email.isChecked)
+
+        push.performClick()
+        AppStart.until { !client.pushEnabled }
+        Screens.idle(500)
+        Screens.save(activity, "profile-email-off-push-off")
+        assertFalse(push.isChecked || email.isChecked)
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /**
+     * Rule: with the e-mail not confirmed, e-mail notifications can't be switched; the note shown in
+     * their place opens the chat with the bank.
+     */
+    @Test
+    fun emailNotificationsWaitForAConfirmedEmail() {
+        BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!.emailVerified = false
+        val activity = AppStart.signIn()
+        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        activity.findViewById<View>(R.id.id_7f0a0a81).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.notificationsFragment }
+        AppStart.until { activity.findViewById<View>(R.id.id_7f0a0962)?.visibility == View.VISIBLE }
+        assertFalse(activity.findViewById<SwitchMaterial>(R.id.id_7f0a0794).isEnabled)
+        activity.findViewById<View>(R.id.id_7f0a0962).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /**
+     * Profile tab, sign-in settings: the e-mail row marks the address unconfirmed; the e-mail screen
+     * sends its confirmation letter, the client opens the link, and once the home tab is pulled to
+     * refresh the row shows the address confirmed.
+     */
+    @Test
+    fun emailIsConfirmedByItsLetter() {
+        val client = BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!
+        client.emailVerified = false
+        val activity = AppStart.signIn()
+        val tabs = all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+        tabs.selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        activity.findViewById<View>(R.id.id_7f0a0960).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
+        AppStart.until { "Two spaces before demo@example.com" in Screens.texts(activity) }
+
+        activity.findViewById<View>(R.id.id_7f0a05ed).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.emailConfirmationFragment }
+        AppStart.until { activity.findViewById<View>(R.id.id_7f0a013d)?.visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.id_7f0a013d).performClick()
+        AppStart.until { synchronized(BackendStub.store()) { BackendStub.store().mailSent.any { it.to == "demo@example.com" } } }
+        AppStart.until { "Message link sent" in Screens.texts(activity) }
+        Screens.save(activity, "profile-email-letter-sent")
+
+        // The link in the letter, then the home tab pulled to refresh: the bank's client data again.
+        assertTrue(ProfileEndpoints.openEmailConfirmation(BackendStub.store(), "demo@example.com"))
+        tabs.selectedItemId = R.id.menuDashboard
+        Screens.idle(2000)
+        all(activity.window.decorView).filterIsInstance<RefreshHeaderView>().first().onStateChanged(2)
+        Screens.idle(2000)
+        tabs.selectedItemId = R.id.menuProfile
+        // The e-mail screen learns the address is confirmed: its buttons go and it says so.
+        AppStart.until { "Email confirmation timer message paragraph" in Screens.texts(activity) }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.id_7f0a013d).visibility)
+        Screens.save(activity, "profile-email-confirmed")
+        // Back on the sign-in settings, the e-mail row shows the address as confirmed.
+        AppStart.tabs(activity).popBackStack()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
+        AppStart.until { "demo@example.com" in Screens.texts(activity) }
+        assertFalse("Two spaces before demo@example.com" in Screens.texts(activity))
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 

@@ -105,6 +105,22 @@ class SbpJourneyTest {
     }
 
     /** An earlier subscription: the account bound to Stream Club by its QR, through the app's own facade. */
+    /** Signed in after a transfer to Ivan, the payments tab's "by phone" form. */
+    private fun openPhoneTransfer(): MainActivity {
+        val activity = AppStart.signIn()
+        payIvan()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+        tap(shown(activity), activity.getString(R.string.phone2phone))
+        return activity
+    }
+
+    private fun assertNoFailuresIn(vararg parts: String) {
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { e -> parts.any { it in e.className } } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
     private fun bindStreamClub() = runBlocking {
         val c2b = GlobalContext.get().get<SbpFacade>()
         val qr = (c2b.loadSession(SUBSCRIPTION_QR) as Result.Success).data.second.qr!!
@@ -129,14 +145,8 @@ class SbpJourneyTest {
 
     @Test
     fun recentSbpRecipientsFromThePaymentsTab() {
-        val activity = AppStart.signIn()
-        payIvan()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuPayments
-        Screens.idle(3000)
-
         // The "by phone" form: the recipients of the last transfers, from the stand-in.
-        tap(shown(activity), activity.getString(R.string.phone2phone))
+        val activity = openPhoneTransfer()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpFragment && hasText(activity, "Ivan I.") }
         Screens.idle(1000)
         Screens.save(activity, "sbp-recent")
@@ -159,8 +169,7 @@ class SbpJourneyTest {
         println("sbp sent: ${AppStart.tabs(activity).currentDestination?.displayName} ${Screens.texts(activity)} ${AppStart.failures}")
         synchronized(store) { assertEquals(0, before.subtract(BigDecimal("1015.00")).compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance)) }
         // Nothing failed in the SBP screens' code (the home tab behind may report its own).
-        val ours = AppStart.failures.filter { f -> f.stackTrace.any { ".sbp" in it.className } }
-        assertTrue(ours.toString(), ours.isEmpty())
+        assertNoFailuresIn(".sbp")
 
     }
 
@@ -170,12 +179,7 @@ class SbpJourneyTest {
      */
     @Test
     fun aTransferByPhoneToAnotherBankOfTheRecipient() {
-        val activity = AppStart.signIn()
-        payIvan()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuPayments
-        Screens.idle(3000)
-        tap(shown(activity), activity.getString(R.string.phone2phone))
+        val activity = openPhoneTransfer()
         AppStart.until { hasText(activity, "Ivan I.") }
         tap(shown(activity), "Ivan I.")
         val tabs = AppStart.tabs(activity)
@@ -201,8 +205,7 @@ class SbpJourneyTest {
         AppStart.until { replenishment.binding.replenishButton.binding.loader.cancelAnimation(); sent() }
         Screens.idle(1000)
         Screens.save(activity, "sbp-other-bank-sent")
-        val ours = AppStart.failures.filter { f -> f.stackTrace.any { ".sbp" in it.className } }
-        assertTrue(ours.toString(), ours.isEmpty())
+        assertNoFailuresIn(".sbp")
     }
 
     /**
@@ -261,8 +264,7 @@ class SbpJourneyTest {
         Screens.idle(1000)
         Screens.save(activity, "sbp-pull-saved")
 
-        val failed = AppStart.failures.filter { f -> f.stackTrace.any { "sbp_settings" in it.className || "chargelist" in it.className || "evmebex" in it.className } }
-        assertTrue(failed.toString(), failed.isEmpty())
+        assertNoFailuresIn("sbp_settings", "chargelist", "evmebex")
     }
 
     /**
@@ -298,8 +300,7 @@ class SbpJourneyTest {
         AppStart.until { synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance.compareTo(before.subtract(amount)) <= 0 } }
         Screens.idle(1000)
         Screens.save(activity, "sbp-pull-accepted")
-        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "me2me" in it.className || "pellelia" in it.className } }
-        assertTrue(ours.toString(), ours.isEmpty())
+        assertNoFailuresIn("me2me", "pellelia")
     }
 
     /**
@@ -327,8 +328,7 @@ class SbpJourneyTest {
         Screens.idle(1000)
         Screens.save(activity, "sbp-pull-refused")
         synchronized(store) { assertEquals(0, before.compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance)) }
-        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "me2me" in it.className || "pellelia" in it.className } }
-        assertTrue(ours.toString(), ours.isEmpty())
+        assertNoFailuresIn("me2me", "pellelia")
     }
 
     /** What the camera reads off a QR code: the link's bytes (the camera is a device). */
@@ -373,8 +373,7 @@ class SbpJourneyTest {
         Screens.idle(1000)
         Screens.save(activity, "sbp-qr-paid")
         synchronized(store) { assertEquals(0, before.subtract(BigDecimal("1250.00")).compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance)) }
-        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "c2b.qr" in it.className || "qrscanner" in it.className || "barcode.scanner" in it.className } }
-        assertTrue(ours.toString(), ours.isEmpty())
+        assertNoFailuresIn("c2b.qr", "qrscanner", "barcode.scanner")
     }
 
     /**
@@ -404,8 +403,7 @@ class SbpJourneyTest {
         Screens.idle(1000)
         Screens.save(activity, "sbp-subscription-paid")
         synchronized(store) { assertEquals(0, before.subtract(BigDecimal("499.00")).compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance)) }
-        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "c2b.qr" in it.className || "qrscanner" in it.className || "barcode.scanner" in it.className } }
-        assertTrue(ours.toString(), ours.isEmpty())
+        assertNoFailuresIn("c2b.qr", "qrscanner", "barcode.scanner")
     }
 
     /**
@@ -436,7 +434,6 @@ class SbpJourneyTest {
         AppStart.until { synchronized(store) { store.sbpPeople[Store.DEMO_PHONE]?.get("default_bank") == "100000000999" } }
         Screens.idle(1000)
         Screens.save(activity, "sbp-default-bank-set")
-        val failed = AppStart.failures.filter { f -> f.stackTrace.any { "sbp_settings" in it.className } }
-        assertTrue(failed.toString(), failed.isEmpty())
+        assertNoFailuresIn("sbp_settings")
     }
 }

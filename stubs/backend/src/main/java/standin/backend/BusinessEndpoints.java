@@ -36,6 +36,27 @@ public final class BusinessEndpoints {
         router.get(V + "certificate/{company_type}", e::certificates);
         router.post(V + "certificate", e::generateCertificate);
         router.post(V + "generate-statement", e::generateStatement);
+        router.post("_stub/business/bank-arrear", e::addBankArrear);
+    }
+
+    // POST _stub/business/bank-arrear {client_id, amount, currency, description}: the bank records a
+    // service charge the client's account could not pay. It stands in the card index (the bank's
+    // arrears) and the client is told with a "bank_arrear" event.
+    private Reply addBankArrear(Request request) {
+        String clientId = request.required("client_id");
+        String amount = request.required("amount");
+        String currency = request.str("currency") == null ? "RUB" : request.str("currency");
+        synchronized (store) {
+            if (!store.clients.containsKey(clientId)) return Reply.error(404, "client_not_found", "No client " + clientId);
+            store.currencyArrears.computeIfAbsent(clientId, k -> new ArrayList<>()).add(Json.obj(
+                    "currency", currency, "currency_sign", "RUB".equals(currency) ? "\u20bd" : currency,
+                    "debt_sum", new java.math.BigDecimal(amount), "description", request.str("description"),
+                    "receiver", "Demo Bank", "government", false));
+            String id = "bank-arrear-" + store.nextId();
+            store.events.computeIfAbsent(clientId, k -> new ArrayList<>()).add(Json.obj(
+                    "id", id, "type_name", "bank_arrear", "amount", new java.math.BigDecimal(amount), "currency", currency));
+            return Reply.ok(Json.obj("result_code", "success", "event_id", id));
+        }
     }
 
     // GET certificate/{company_type} -> CertificatesResponse

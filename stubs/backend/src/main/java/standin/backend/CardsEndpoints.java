@@ -83,8 +83,9 @@ public final class CardsEndpoints {
             if (card == null) return null;
             List<Map<String, Object>> wallets = new ArrayList<>();
             for (String wallet : new String[]{"google_pay", "samsung_pay", "mir_pay"}) {
-                // The wallet SDKs are not available here, so no wallet is offered.
-                wallets.add(Json.obj("name", wallet, "available", false));
+                // The bank offers each wallet for its cards; whether the device has the wallet
+                // service is the app's own check (its SDKs, which answer "not available" here).
+                wallets.add(Json.obj("name", wallet, "available", true));
             }
             return Json.obj(
                     "pan_tail", card.pan.substring(card.pan.length() - 4),
@@ -92,7 +93,7 @@ public final class CardsEndpoints {
                     "plastic_status", card.plasticStatus,
                     "x_pay_enabled", false,
                     "design", store.cardDesigns.stream().filter(d -> card.design.equals(d.get("name"))).findFirst().orElse(null),
-                    "plastic_available", store.plasticAvailable && !"ordered".equals(card.plasticStatus),
+                    "plastic_available", store.plasticAvailable,
                     "wallets", wallets);
         }
     }

@@ -102,8 +102,7 @@ public final class ChatEndpoints {
             if (store.chatAutoReply != null) {
                 Map<String, Object> reply = newMessage(client.id, store.chatAutoReply, false, new ArrayList<>());
                 reply.put("seen", false);
-                // The manager answers after the question (a second later), so the answer is the newest message
-                reply.put("sent_at", isoDate(new Date(Store.now() + 1000)));
+                // newMessage sends the answer a second after the question, so the answer is the newest message
                 reply.put("manager_id", MANAGER_ID);
                 reply.put("manager_name", MANAGER_NAME);
             }
@@ -131,9 +130,36 @@ public final class ChatEndpoints {
         }
     }
 
-    /** Adds a message to the client's chat with the next id, sent now. */
+    /**
+     * The manager writes [text] to the client: the message is stored unseen and pushed to the
+     * client's open notification sockets as a "message" notification (WssNotificationResponse.WssMessage).
+     * Returns the stored message.
+     */
+    public static Map<String, Object> managerWrites(Store store, String clientId, String text) {
+        Map<String, Object> message;
+        String push;
+        synchronized (store) {
+            message = new ChatEndpoints(store).newMessage(clientId, text, false, new ArrayList<>());
+            message.put("manager_id", MANAGER_ID);
+            message.put("manager_name", MANAGER_NAME);
+            push = Json.write(Json.obj("type", "message", "params", message));
+        }
+        for (WsServer.Connection c : BackendStub.ws().connections("/api/v1.38/ws")) {
+            if (!clientId.equals(c.attachment)) continue;
+            try {
+                c.send(push);
+            } catch (java.io.IOException ignored) {
+                // Closed meanwhile: the message waits in the chat's history.
+            }
+        }
+        return message;
+    }
+
+    /** Adds a message to the client's chat with the next id, sent now (at least a second after the newest). */
     private Map<String, Object> newMessage(String clientId, String text, boolean fromClient, List<Map<String, Object>> files) {
-        String now = isoDate(new Date(Store.now()));
+        // Whole seconds: the app reads the six fraction digits as milliseconds (DateAdapter's SSSSSS)
+        store.lastChatMessageAt = Math.max(Store.now() / 1000 * 1000, store.lastChatMessageAt + 1000);
+        String now = isoDate(new Date(store.lastChatMessageAt));
         Map<String, Object> message = Json.obj(
                 "id", store.nextChatMessageId++,
                 "sent_at", now,

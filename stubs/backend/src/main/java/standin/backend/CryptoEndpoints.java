@@ -15,6 +15,8 @@
 // and "Savings" (20 USDT); the coins have four-letter codes (USDT, USDC, WBTC, WETH), which the
 // app's amount formatting prints as they are; the outside address
 // TQexternalWallet0000000000000000001 (TRC20, 35 USDT) can be added.
+// The client also has a purchase of WETH over the imex partner waiting for its confirmation (an
+// event of the wallet screen).
 package standin.backend;
 
 import java.math.BigDecimal;
@@ -49,10 +51,7 @@ public final class CryptoEndpoints {
         router.get(V + "init/info", e::serviceInfo);
         router.get(V + "init/token", e::token);
         router.get(V + "header", e::header);
-        router.get(V + "events", r -> {
-            store.requireClient(r);
-            return Reply.ok(Json.obj("result_code", "success", "events", new ArrayList<>()));
-        });
+        router.get(V + "events", e::events);
         // wallets
         router.get(V + "wallets", e::wallets);
         router.get(V + "wallet", e::wallet);
@@ -126,6 +125,12 @@ public final class CryptoEndpoints {
                 held.put("address", "TQexternalWallet0000000000000000001");
                 Map<String, Object> op = operationRecord(demo.id, "incoming", "digital", "USDT", new BigDecimal("150.5"), "TRC20", "Top-up of Main wallet", main.id);
                 op.put("address", "TQexternalWallet0000000000000000001");
+                // A purchase over the imex partner left before its confirmation: the wallet screen's event leads back to it.
+                Map<String, Object> order = operationRecord(demo.id, "incoming", "fiat", "WETH", new BigDecimal("0.01"), "ERC20", "Purchase of WETH", main.id);
+                order.put("status", "pending");
+                order.put("partner", "imex");
+                order.put("address", main.address);
+                order.put("rub_amount", new BigDecimal("3030"));
                 store.cryptoLimits.put(demo.id, new BigDecimal("600000"));
             }
         }
@@ -400,10 +405,10 @@ public final class CryptoEndpoints {
                 return Reply.ok(Json.obj("result_code", "success", "operation_id", op.get("operation_id"), "commission", amountObject(amount.multiply(fee), "RUB")));
             }
             op.put("status", "pending");
+            op.put("partner", "imex");
             markIntent(request);
             String id = (String) op.get("operation_id");
-            String page = "http://127.0.0.1:" + BackendStub.port() + "/_stub/imex/confirm?operation_id=" + id;
-            op.put("transfer_link", page);
+            String page = imexPage(id);
             return Reply.ok(Json.obj("result_code", "success", "operation_id", id, "commission", amountObject(amount.multiply(fee), "RUB"),
                     "receiver_address", address, "confirmation_email", client.email, "time_to_confirm", 15, "transfer_link", page,
                     "success_redirect_link", "https://imex.partner.example/success", "fail_redirect_link", "https://imex.partner.example/fail"));
@@ -415,10 +420,35 @@ public final class CryptoEndpoints {
         synchronized (store) {
             Store.Client client = store.requireClient(request);
             Map<String, Object> op = operationOf(client, request.query("operation_id"));
-            if (op.get("transfer_link") == null) return Reply.error(400, "not_found", "The operation needs no confirmation");
+            if (!awaitsImex(op)) return Reply.error(400, "not_found", "The operation needs no confirmation");
             return Reply.ok(Json.obj("operation", Json.obj("receiver_address", op.get("address"), "confirmation_email", client.email,
-                    "time_to_confirm", 15, "transfer_link", op.get("transfer_link"),
+                    "time_to_confirm", 15, "transfer_link", imexPage((String) op.get("operation_id")),
                     "success_redirect_link", "https://imex.partner.example/success", "fail_redirect_link", "https://imex.partner.example/fail")));
+        }
+    }
+
+    /** The partner's confirmation page of an order. */
+    private static String imexPage(String operationId) {
+        return "http://127.0.0.1:" + BackendStub.port() + "/_stub/imex/confirm?operation_id=" + operationId;
+    }
+
+    /** An order over the imex partner that waits for its confirmation on the partner's page. */
+    private static boolean awaitsImex(Map<String, Object> op) {
+        return "imex".equals(op.get("partner")) && "pending".equals(op.get("status"));
+    }
+
+    // GET events -> EventsResponse: an imex_buy_digital_currency event for each imex order still to confirm
+    private Reply events(Request request) {
+        synchronized (store) {
+            Store.Client client = store.requireClient(request);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> op : store.cryptoOperations) {
+                if (client.id.equals(op.get("client_id")) && awaitsImex(op)) {
+                    out.add(Json.obj("id", "imex-" + op.get("operation_id"), "type_name", "imex_buy_digital_currency",
+                            "details", Json.obj("amount", amountObject((BigDecimal) op.get("amount"), (String) op.get("currency")), "operation_id", op.get("operation_id"))));
+                }
+            }
+            return Reply.ok(Json.obj("result_code", "success", "events", out));
         }
     }
 
@@ -815,7 +845,7 @@ public final class CryptoEndpoints {
                 "inner_title", "inner_description", "receiver_wallet", "sender_wallet", "file_id", "payment_order_available", "exchange_commission"}) {
             out.put(key, op.get(key));
         }
-        out.put("imex_withdrawal_available", false);
+        out.put("imex_withdrawal_available", awaitsImex(op));
         out.put("limit_status", limitStatus(op));
         return out;
     }

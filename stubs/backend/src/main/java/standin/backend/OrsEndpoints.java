@@ -48,9 +48,10 @@ public final class OrsEndpoints {
             {"500100732259", "IE John Smith", "304500100000011", "Westfield, 12 Oak ave."},
     };
 
-    /** address, city id of the meeting points. */
+    /** address, city id of the meeting points; a third column marks a street with no house (incomplete). */
     private static final String[][] ADDRESSES = {
             {"Northtown, 1 Harbour st.", "c1"}, {"Northtown, 17 Station rd.", "c1"}, {"Southport, 5 Market sq.", "c2"},
+            {"Southport, Market sq.", "c2", "incomplete"},
     };
 
     private static Map<String, Object> company(String[] c) {
@@ -151,9 +152,12 @@ public final class OrsEndpoints {
         for (int i = 0; i < ADDRESSES.length && suggestions.size() < limit; i++) {
             String[] a = ADDRESSES[i];
             if (cityId != null && !cityId.equals(a[1])) continue;
-            if (!a[0].toLowerCase(Locale.ROOT).contains(q)) continue;
+            // Every word of the query is in the address ("Market sq." finds its houses too).
+            boolean all = true;
+            for (String word : q.trim().split("\\s+")) all &= a[0].toLowerCase(Locale.ROOT).contains(word);
+            if (!all) continue;
             suggestions.add(Json.obj("address", a[0], "city", a[0].substring(0, a[0].indexOf(',')), "type", "offline",
-                    "incomplete", false, "token", "address-" + i));
+                    "incomplete", a.length > 2, "token", "address-" + i));
         }
         return Reply.ok(Json.obj("result_code", "success", "suggestions", suggestions));
     }

@@ -18,6 +18,9 @@ public final class ProfileEndpoints {
 
     private static final String V = "api/v1.38/";
 
+    /** The subject of the letter verify-email sends; its link confirms the e-mail (openEmailConfirmation). */
+    private static final String CONFIRM_SUBJECT = "Confirm your e-mail";
+
     /** The personal qualities a client may pick for a manager (ManagerInfoResponse.PersonalQualityTypeResponse). */
     private static final String[] QUALITIES = {
             "politeness", "fast_answer", "caring_attitude", "competent_answer", "easy_talk", "literacy"};
@@ -155,10 +158,33 @@ public final class ProfileEndpoints {
             }
             Store.Mail mail = new Store.Mail();
             mail.to = email;
-            mail.subject = "Confirm your e-mail (" + request.str("scenario") + ")";
+            mail.subject = CONFIRM_SUBJECT + " (" + request.str("scenario") + ")";
             mail.sentAt = Store.now();
             store.mailSent.add(mail);
             return success();
+        }
+    }
+
+    /**
+     * The user opens the link of the newest confirmation letter sent to this address: the client
+     * who holds that e-mail now has it confirmed. Returns false when no such letter was sent or no
+     * client holds the address any more.
+     */
+    public static boolean openEmailConfirmation(Store store, String email) {
+        synchronized (store) {
+            for (int i = store.mailSent.size() - 1; i >= 0; i--) {
+                Store.Mail mail = store.mailSent.get(i);
+                if (!mail.to.equalsIgnoreCase(email) || !mail.subject.startsWith(CONFIRM_SUBJECT)) continue;
+                mail.opened = true;
+                for (Store.Client client : store.clients.values()) {
+                    if (email.equalsIgnoreCase(client.email)) {
+                        client.emailVerified = true;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return false;
         }
     }
 

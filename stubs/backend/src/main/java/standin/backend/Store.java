@@ -349,6 +349,11 @@ public final class Store {
     public final Map<String, List<Map<String, Object>>> chatMessages = new LinkedHashMap<>();
     /** The next chat message id; ids grow with time, as the app's paging expects. */
     public long nextChatMessageId = 1;
+    /**
+     * When the newest chat message was sent: a new one is sent at least a second later, so sent_at
+     * grows with the ids also when the clock starts anew (each Robolectric test starts its own).
+     */
+    public long lastChatMessageAt;
     /** The greeting the chat shows first (ChatResponse.default_message); null shows none. */
     public String chatWelcomeText = "Hello! Write to us here and a manager will answer.";
     /** What the manager answers to each client message (a waiting message); null answers nothing. */

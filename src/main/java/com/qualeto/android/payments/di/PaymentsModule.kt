@@ -117,4 +117,7 @@ val paymentsModule: Module = module {
     single<app.api.PaymentApi> { get<Retrofit>().create(app.api.PaymentApi::class.java) }
     factory<app.bridge3.EnsAccountLookup> { app.bridge3.DefaultEnsAccountLookup(get(), get()) }
     factory<app.bridge3.EnsCardLookup> { app.bridge3.DefaultEnsCardLookup(get(), get()) }
+    // The UIN search's request and the payment it opens, as app.di6.AppModule binds them.
+    factory<app.requests.RequestSender> { app.requests.RequestSenderImpl(get()) }
+    factory<app.payment.flow.PaymentNavigator> { app.payment.flow.PaymentRequestBuilder(get()) }
 }

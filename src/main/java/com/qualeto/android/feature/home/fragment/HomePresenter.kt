@@ -279,6 +279,10 @@ class HomePresenter(
         if (event is Event.Arrears) {
             event.details?.let { viewState.showDialog(resourceProvider.createCardIndexScreen(it)) }
         }
+        // A bank arrear: its service charge (screens.bankArrear in the first commit's event click).
+        if (event is Event.BankArrear) {
+            viewState.showDialog(resourceProvider.createBankArrearScreen(event))
+        }
         // An incoming transfer's order to sign, above the tabs (the sign_order push opens the same screen with the task's id).
         if (event is Event.CurrencyControlTransfer) {
             mainStore.navigateSlide(app.navigation2.BusinessAccountSignAction(event.details?.issueId))

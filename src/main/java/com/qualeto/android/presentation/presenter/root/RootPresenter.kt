@@ -71,8 +71,9 @@ class RootPresenter internal constructor(
     }
 
     private suspend fun handleFirstLaunch() {
-        // Sequential in one coroutine: load() starts only after the services are loaded.
-        dataSource.getServices()
+        // Sequential in one coroutine: load() starts only after the source is made (its notification
+        // feed starts with it).
+        sourceProvider.getSource()
         loader.load()
     }
 

@@ -63,6 +63,14 @@ class MeetingPresenter(
      * address are fetched again when they are not known yet.
      */
     fun changeDetails(cityInput: String?, addressInput: String? = null, dateInput: String? = null) {
+        // The tapped field opens its picker: the view state sends onChangeCity and onChangeAddress as
+        // showSuccess and showError (MeetingViewState); its onChangeDate is close, which is also the back
+        // arrow's, and the day-slot picker is out of the build, so the slot field opens nothing.
+        when {
+            dateInput != null -> Unit
+            addressInput != null -> viewState.showError()
+            else -> viewState.showSuccess()
+        }
         val meeting = shownMeeting ?: return
         if (addressInput != null && meeting.addressToken != null && meeting.haveSlots == null) {
             loadMeetingDetails(meeting)

@@ -318,7 +318,7 @@ class CardManagementFragment : WalletBaseFragment<androidx.viewbinding.ViewBindi
 
     override fun showUnblockDialog() {
         (binding as CardManagementBinding?)?.actionItem?.setOnClickListener {
-            presenter?.onUnBlockClick()
+            presenter?.onActionClick()
         }
     }
 

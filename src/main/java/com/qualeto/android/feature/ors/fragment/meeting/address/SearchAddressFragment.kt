@@ -6,7 +6,9 @@ import app.ui.store.DelegateAdapter
 import app.ors.OrsInflaterFactory
 import app.ors.OrsItemDiffCallback
 import app.ors.OrsListAdapter
-import searchbinding.SearchAddressBinding
+import app.search.databinding.SearchAddressBinding
+import com.qualeto.android.feature.ors.databinding.ItemSearchCityBinding
+import org.koin.android.ext.android.get
 import app.search.ui.BindingSearchFragment
 
 import moxy.ktx.moxyPresenter
@@ -25,29 +27,39 @@ class SearchAddressFragment:
             // Single delegate that renders address items and forwards clicks to the presenter
             delegatesManager
                 .addDelegate(
-                    DelegateAdapter(
-                        viewAdapterBinder = { item: Address, view -> view.bind(item) },
-                        viewTypeMatcher = { it is Address },
-                        viewAction = { address: Address -> viewAction(address) },
-                        inflaterFactory = OrsInflaterFactory
+                    DelegateAdapter<Address, Address, ItemSearchCityBinding>(
+                        { inflater, parent -> ItemSearchCityBinding.inflate(inflater, parent, false) },
+                        { item, _, _ -> item is Address },
+                        {
+                            bind {
+                                val item = getItem()
+                                binding.cityName.text = item.address
+                                binding.cityRegion.text = item.city
+                                binding.root.setOnClickListener { viewAction(item) }
+                            }
+                        },
+                        OrsInflaterFactory.instance
                     )
                 )
         }
     }
 
     val presenter: SearchAddressPresenter by moxyPresenter {
-        SearchAddressPresenter()
+        SearchAddressPresenter(get(), get(), get(), get(), get())
     }
 
     // Binding is null when no view exists, so results arriving then are dropped rather than
     // crashing.
     override fun showAddresses(addresses: List<Address>) {
-        ((binding as SearchAddressBinding?)?.list?.adapter as? OrsListAdapter)?.setItems(addresses)
+        ((binding as SearchAddressBinding?)?.recyclerView?.adapter as? OrsListAdapter)?.setItems(addresses)
     }
 
-    override fun getSearchPresenter(): BaseSearchPresenter = presenter
+    override fun getSearchPresenter(): BaseSearchPresenter<*> = presenter
 
     override fun setButtonVisible(visible: Boolean) = Unit
+
+    // The view state sends its onNavControllerUp command as hideProgress (AddressViewState).
+    override fun hideProgress() = navigateUp()
 
     override fun updateListVisibility(visible: Boolean) = Unit
 
@@ -55,9 +67,8 @@ class SearchAddressFragment:
         super.onViewCreated(view, savedInstanceState)
 
         (binding as SearchAddressBinding?)?.apply {
-            progressList.hide()
             // The adapter lives with the fragment, so each new view reattaches the same instance.
-            list.adapter = adapter
+            recyclerView.adapter = adapter
         }
     }
 }

@@ -4,6 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.ProviderSets
 import androidx.annotation.StringRes
 import com.google.android.gms.internal.mlkit_common.z_2
+import com.qualeto.android.domain.entity.ors.Address
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import com.qualeto.core.data.entity.network.base.Error
@@ -51,6 +52,12 @@ class SearchAddressPresenter(
 
     override fun onQueryChanged(query: String) {
 
+    }
+
+    /** A tapped address: a partial one is typed on in the search, a full one is kept for the meeting. */
+    fun onAddressClick(address: Address) {
+        if (address.incomplete) viewState.setSearchText("${address.address} ")
+        else scope.launch { OnChangeAddressCoroutine(this@SearchAddressPresenter, address).run() }
     }
 
     fun onRetry(query: String) {

@@ -2,22 +2,19 @@ package com.qualeto.android.feature.ors.fragment.meeting.city
 
 import android.os.Bundle
 import android.view.View
-import app.callbacks.ActionDispatcher
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.qualeto.android.domain.entity.ors.MeetingDraft
+import com.qualeto.android.feature.ors.databinding.ItemSearchCityBinding
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
-import databinding.SearchAddressBinding
-import app.dispatch2.DispatchingLambda
-import app.factory2.SelectableItemTypeMatcher
+import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
-import app.orsadapter.ComponentFactory
-import app.orsadapter.LayoutInflaterProvider
-import app.orsadapter.OrsItemDiffCallback
-import app.orsadapter.OrsListAdapter
+import org.koin.android.ext.android.get
+import app.ors.OrsInflaterFactory
 import app.search.ui.BindingSearchFragment
 import app.ui.store.DelegateAdapter
 
 class SearchCityFragment :
-    BindingSearchFragment<SearchAddressBinding>(),
+    BindingSearchFragment(),
     CityView {
 
     /**
@@ -25,36 +22,43 @@ class SearchCityFragment :
      * directly.
      */
     val presenter: SearchCityPresenter by moxyPresenter {
-        SearchCityPresenter()
+        SearchCityPresenter(get(), get(), get())
     }
 
-    private val adapter: OrsListAdapter
+    private val adapter: ListDelegationAdapter<List<MeetingDraft>>
 
     /**
      * The adapter is built once per fragment instance, so a recreated view is given the same
      * adapter.
      */
     init {
-        // The list adapter gets a single item delegate built from its binding, matcher, binder and inflater parts
-        val itemClickDispatcher = ActionDispatcher(13, this)
-        val listAdapter = OrsListAdapter(OrsItemDiffCallback())
-        val componentFactory = ComponentFactory(0)
-        val clickBinder = DispatchingLambda(6, itemClickDispatcher)
-        val typeMatcher = SelectableItemTypeMatcher(3, 3)
-        val layoutInflater = LayoutInflaterProvider.INSTANCE
-        val delegate = DelegateAdapter(componentFactory, typeMatcher, clickBinder, layoutInflater)
-        listAdapter.delegatesManager.addDelegate(delegate)
+        // The list adapter gets a single item delegate: a city row whose tap chooses the city
+        // (changeCity keeps it in the meeting draft and closes the picker)
+        val delegate = DelegateAdapter<MeetingDraft, MeetingDraft, ItemSearchCityBinding>(
+            { inflater, parent -> ItemSearchCityBinding.inflate(inflater, parent, false) },
+            { item, _, _ -> item is MeetingDraft },
+            {
+                bind {
+                    val city = getItem()
+                    binding.cityName.text = city.cityName
+                    binding.cityRegion.text = city.address
+                    binding.root.setOnClickListener { presenter.scope.launch { presenter.changeCity(city) } }
+                }
+            },
+            OrsInflaterFactory.instance
+        )
+        val listAdapter = ListDelegationAdapter<List<MeetingDraft>>(delegate)
         adapter = listAdapter
     }
 
-    override fun getSearchPresenter(): BaseSearchPresenter = presenter
+    override fun getSearchPresenter(): BaseSearchPresenter<*> = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With no binding, the recycler gets no adapter and later city lists are dropped.
         binding?.let {
-            it.searchView.setCollapsedMode()
-            it.citiesRecycler.adapter = adapter
+            it.toolbar.resetSearchInput()
+            it.recyclerView.adapter = adapter
         }
     }
 
@@ -65,7 +69,7 @@ class SearchCityFragment :
      * If the binding or the recycler's adapter is missing, the list is ignored without error.
      */
     override fun showCities(cities: List<MeetingDraft>) {
-        (binding?.citiesRecycler?.adapter as? OrsListAdapter)?.submitList(cities)
+        (binding?.recyclerView?.adapter as? ListDelegationAdapter<List<MeetingDraft>>)?.apply { items = cities; notifyDataSetChanged() }
     }
 
     override fun setButtonVisible(visible: Boolean) {
