@@ -281,15 +281,6 @@ class CardsJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
-    /** Signs in and opens the card screen from the home tab's card account. */
-    private fun openCard(): MainActivity {
-        val activity = AppStart.signIn() as MainActivity
-        AppStart.until { cardAction(activity)?.isEnabled == true }
-        cardAction(activity)!!.performClick()
-        waitFor(activity, R.id.cardManagementFragment)
-        return activity
-    }
-
     /**
      * Types [pin] twice on the screen's keypad (a new PIN and its repeat). Each digit's dot fades
      * out (a view animation, which runs on the device's drawn frames) before the next step.
@@ -331,12 +322,22 @@ class CardsJourneyTest {
     }
 
     /** The action button of the home tab's card account page (AccountFragment, page 1). */
-    private fun cardAction(activity: MainActivity): View? =
-        AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
-            ?.childFragmentManager?.fragments?.filterIsInstance<AccountFragment>()
-            ?.firstOrNull { it.accountPresenter.accountKind == 1 }?.view?.findViewById(R.id.id_7f0a00e0)
-
-    /** Lets the app run until the activity's graph shows [destination]. */
-    private fun waitFor(activity: MainActivity, destination: Int) =
-        assertTrue("shows ${AppStart.nav(activity).currentDestination}", AppStart.waitFor(activity, destination))
 }
+
+/** Signs in and opens the card screen from the home tab's card account (also the wallet journeys'). */
+internal fun openCard(): MainActivity {
+    val activity = AppStart.signIn() as MainActivity
+    AppStart.until { cardAction(activity)?.isEnabled == true }
+    cardAction(activity)!!.performClick()
+    waitFor(activity, R.id.cardManagementFragment)
+    return activity
+}
+
+internal fun cardAction(activity: MainActivity): View? =
+    AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+        ?.childFragmentManager?.fragments?.filterIsInstance<AccountFragment>()
+        ?.firstOrNull { it.accountPresenter.accountKind == 1 }?.view?.findViewById(R.id.id_7f0a00e0)
+
+/** Lets the app run until the activity's graph shows [destination]. */
+internal fun waitFor(activity: MainActivity, destination: Int) =
+    assertTrue("shows ${AppStart.nav(activity).currentDestination}", AppStart.waitFor(activity, destination))

@@ -87,12 +87,7 @@ class ChatJourneyTest {
         }
         runBlocking { GlobalContext.get().get<ChatRepository>().postMessage(MessageBody("Where is my statement?", listOf("chat-photo-1"), null)) }
 
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuProfile
-        Screens.idle(2000)
-        val row = AppStart.all(activity.window.decorView).first { it is TextView && it.text == "Chat with the bank" }
-        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
+        openChatFromProfile(activity)
 
         // The history comes into the list.
         AppStart.until { "Where is my statement?" in Screens.texts(activity) }
@@ -140,12 +135,7 @@ class ChatJourneyTest {
         val activity = AppStart.signIn()
         val store = BackendStub.store()
         val clientId = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE)!!.id }
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuProfile
-        Screens.idle(2000)
-        val row = AppStart.all(activity.window.decorView).first { it is TextView && it.text == "Chat with the bank" }
-        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
+        openChatFromProfile(activity)
         AppStart.until { (AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as? ChatPageFragment)?.binding != null }
         val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as ChatPageFragment
         val input = (screen.binding as ChatPageBinding).inputWidget

@@ -224,18 +224,7 @@ class CryptoJourneyTest {
         at(R.id.imexConfirmationWebFragment)
         AppStart.until { screen().findViewById<android.view.View>(2131364663) != null }
         val web = screen().findViewById<android.webkit.WebView>(2131364663)
-        val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
-        val answer = java.net.URL(page).readText()
-        val redirect = Regex("\"redirect\"\\s*:\\s*\"([^\"]+)\"").find(answer)!!.groupValues[1]
-        val request = object : android.webkit.WebResourceRequest {
-            override fun getUrl() = android.net.Uri.parse(redirect)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
+        followPartnerRedirect(web)
         at(R.id.imexResultFragment)
         AppStart.until { activity.getString(R.string.imex_result_title_success) in Screens.texts(activity) }
         org.junit.Assert.assertEquals("accepted", order["status"])
@@ -276,16 +265,7 @@ class CryptoJourneyTest {
         AppStart.until { shown(com.qualeto.android.feature.crypto.imex.webview.ImexConfirmationWebFragment::class.java) != null }
         val web = shown(com.qualeto.android.feature.crypto.imex.webview.ImexConfirmationWebFragment::class.java)!!
             .requireView().findViewById<android.webkit.WebView>(2131364663)
-        val redirect = Regex("\"redirect\"\\s*:\\s*\"([^\"]+)\"")
-            .find(java.net.URL(org.robolectric.Shadows.shadowOf(web).lastLoadedUrl).readText())!!.groupValues[1]
-        org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
-            override fun getUrl() = android.net.Uri.parse(redirect)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        followPartnerRedirect(web)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.imexResultFragment }
         AppStart.until { activity.getString(R.string.imex_result_title_success) in Screens.texts(activity) }
         org.junit.Assert.assertEquals("accepted", order["status"])
@@ -490,4 +470,19 @@ class CryptoJourneyTest {
         AppStart.until { "TRC20" in Screens.texts(activity) && "TQexternalWallet0000000000000000001" in Screens.texts(activity) }
     }
 
+    /** The partner's page, as a browser would load it: its redirect handed to the web view's client. */
+    private fun followPartnerRedirect(web: android.webkit.WebView) {
+        val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
+        val answer = java.net.URL(page).readText()
+        val redirect = Regex("\"redirect\"\\s*:\\s*\"([^\"]+)\"").find(answer)!!.groupValues[1]
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(redirect)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
+    }
 }

@@ -7,8 +7,8 @@ import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
-import com.qualeto.android.feature.home.fragment.HomeFragment
-import com.qualeto.android.feature.home.fragment.accounts.AccountFragment
+import com.qualeto.android.cards.openCard
+import com.qualeto.android.cards.waitFor
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.GlitchTextView
 import org.junit.After
@@ -91,13 +91,9 @@ class WalletJourneyTest {
     @Test
     fun aTokenisedDeviceListedAndDeleted() {
         val activity = openCard()
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f5).performClick()
-        waitFor(activity, R.id.paySettingsFragment)
-        AppStart.until { "Mir Pay" in Screens.texts(activity) }
+        openDevices(activity)
         Screens.save(activity, "wallet-devices")
-        AppStart.all(activity.window.decorView).first { it.id == R.id.walletIcon }.performClick()
-        AppStart.until { AppStart.all(activity.window.decorView).any { it.id == R.id.actionView } }
-        (AppStart.all(activity.window.decorView).first { it.id == R.id.actionView } as GlitchTextView).getTextView()!!.performClick()
+        deleteFromSheet(activity)
         AppStart.until { synchronized(BackendStub.store()) { card.walletDevices.isEmpty() } }
         val message = activity.getString(R.string.pay_settings_milestone_list_message)
         AppStart.until { "Mir Pay" !in Screens.texts(activity) && message in Screens.texts(activity) }
@@ -112,13 +108,9 @@ class WalletJourneyTest {
     @Test
     fun aDeviceTheBankNoLongerHoldsIsNotDeleted() {
         val activity = openCard()
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f5).performClick()
-        waitFor(activity, R.id.paySettingsFragment)
-        AppStart.until { "Mir Pay" in Screens.texts(activity) }
+        openDevices(activity)
         synchronized(BackendStub.store()) { card.walletDevices.clear() }
-        AppStart.all(activity.window.decorView).first { it.id == R.id.walletIcon }.performClick()
-        AppStart.until { AppStart.all(activity.window.decorView).any { it.id == R.id.actionView } }
-        (AppStart.all(activity.window.decorView).first { it.id == R.id.actionView } as GlitchTextView).getTextView()!!.performClick()
+        deleteFromSheet(activity)
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.something_is_wrong_try_again), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -127,20 +119,17 @@ class WalletJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
-    /** Signs in and opens the card screen from the home tab's card account (its action button). */
-    private fun openCard(): MainActivity {
-        val activity = AppStart.signIn() as MainActivity
-        val action = {
-            AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
-                ?.childFragmentManager?.fragments?.filterIsInstance<AccountFragment>()
-                ?.firstOrNull { it.accountPresenter.accountKind == 1 }?.view?.findViewById<View>(R.id.id_7f0a00e0)
-        }
-        AppStart.until { action()?.isEnabled == true }
-        action()!!.performClick()
-        waitFor(activity, R.id.cardManagementFragment)
-        return activity
+    /** The card screen's settings item: the card's pay settings, its devices listed. */
+    private fun openDevices(activity: MainActivity) {
+        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f5).performClick()
+        waitFor(activity, R.id.paySettingsFragment)
+        AppStart.until { "Mir Pay" in Screens.texts(activity) }
     }
 
-    private fun waitFor(activity: MainActivity, destination: Int) =
-        assertTrue("shows ${AppStart.nav(activity).currentDestination}", AppStart.waitFor(activity, destination))
+    /** The device's wallet icon opens its sheet, whose action deletes the device's token. */
+    private fun deleteFromSheet(activity: MainActivity) {
+        AppStart.all(activity.window.decorView).first { it.id == R.id.walletIcon }.performClick()
+        AppStart.until { AppStart.all(activity.window.decorView).any { it.id == R.id.actionView } }
+        (AppStart.all(activity.window.decorView).first { it.id == R.id.actionView } as GlitchTextView).getTextView()!!.performClick()
+    }
 }
