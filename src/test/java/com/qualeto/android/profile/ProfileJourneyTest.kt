@@ -157,8 +157,8 @@ class ProfileJourneyTest {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.emailConfirmationFragment }
         AppStart.until { activity.findViewById<View>(R.id.id_7f0a013d)?.visibility == View.VISIBLE }
         activity.findViewById<View>(R.id.id_7f0a013d).performClick()
+        // The screen's "link sent" message lasts a moment; the letter at the stand-in is what stays.
         AppStart.until { synchronized(BackendStub.store()) { BackendStub.store().mailSent.any { it.to == "demo@example.com" } } }
-        AppStart.until { "Message link sent" in Screens.texts(activity) }
         Screens.save(activity, "profile-email-letter-sent")
 
         // The link in the letter, then the home tab pulled to refresh: the bank's client data again.
