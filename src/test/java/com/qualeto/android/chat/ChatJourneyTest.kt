@@ -242,13 +242,14 @@ class ChatJourneyTest {
 
     private fun tabItem(tabs: HiceBottomNavigationView, itemId: Int): View =
         (tabs.getChildAt(0) as ViewGroup).getChildAt(tabs.menu.findItem(itemId).order)
+}
 
-    private fun openChatFromProfile(activity: Activity) {
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuProfile
-        Screens.idle(2000)
-        val row = AppStart.all(activity.window.decorView).first { it is TextView && it.text == "Chat with the bank" }
-        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
-    }
+/** The profile tab's "Chat with the bank" row, then the chat. */
+internal fun openChatFromProfile(activity: Activity) {
+    AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+        .selectedItemId = R.id.menuProfile
+    Screens.idle(2000)
+    val row = AppStart.all(activity.window.decorView).first { it is TextView && it.text == "Chat with the bank" }
+    generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
 }

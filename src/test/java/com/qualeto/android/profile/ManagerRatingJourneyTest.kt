@@ -8,8 +8,8 @@ import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.chat.openChatFromProfile
 import com.qualeto.android.data.network.body.chat.MessageBody
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.rating.RatingItem
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,12 +58,7 @@ class ManagerRatingJourneyTest {
         val activity = AppStart.signIn()
         runBlocking { GlobalContext.get().get<ChatRepository>().postMessage(MessageBody("Can I raise my limit?", listOf(), null)) }
 
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuProfile
-        Screens.idle(2000)
-        val row = AppStart.all(activity.window.decorView).first { it is TextView && it.text == "Chat with the bank" }
-        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
+        openChatFromProfile(activity)
 
         // The manager's answer comes with the rating stars under it; the fifth star opens the rating.
         lateinit var stars: RatingItem
