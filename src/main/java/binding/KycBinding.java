@@ -13,6 +13,7 @@ import com.qualeto.android.R;
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView;
 import com.qualeto.core.ui.view.FailedToLoadPageView;
 import com.qualeto.core.ui.widget.HiceToolbar;
+import com.qualeto.core.ui.widget.PrimaryButton;
 
 public final class KycBinding implements ViewBinding {
 
@@ -20,19 +21,25 @@ public final class KycBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View KycBinding;
-
-    @NonNull
     public final KycItemView addressVerificationItem;
 
     @NonNull
-    public final View bankAccountItem;
+    public final KycItemView bankAccountItem;
+
+    @NonNull
+    public final View buyButton;
+
+    @NonNull
+    public final View emptyIcon;
 
     @NonNull
     public final FailedToLoadPageView failedToLoadPageView;
 
     @NonNull
     public final KycItemView identityVerificationItem;
+
+    @NonNull
+    public final PrimaryButton proceedButton;
 
     @NonNull
     public final HiceToolbar toolbar;
@@ -43,13 +50,15 @@ public final class KycBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView updatingTitle;
 
-    private KycBinding(@NonNull ConstraintLayout rootView, @NonNull View KycBinding, @NonNull KycItemView addressVerificationItem, @NonNull View bankAccountItem, @NonNull FailedToLoadPageView failedToLoadPageView, @NonNull KycItemView identityVerificationItem, @NonNull HiceToolbar toolbar, @NonNull MaterialTextView updatingDescription, @NonNull MaterialTextView updatingTitle) {
+    private KycBinding(@NonNull ConstraintLayout rootView, @NonNull KycItemView addressVerificationItem, @NonNull KycItemView bankAccountItem, @NonNull View buyButton, @NonNull View emptyIcon, @NonNull FailedToLoadPageView failedToLoadPageView, @NonNull KycItemView identityVerificationItem, @NonNull PrimaryButton proceedButton, @NonNull HiceToolbar toolbar, @NonNull MaterialTextView updatingDescription, @NonNull MaterialTextView updatingTitle) {
         this.rootView = rootView;
-        this.KycBinding = KycBinding;
         this.addressVerificationItem = addressVerificationItem;
         this.bankAccountItem = bankAccountItem;
+        this.buyButton = buyButton;
+        this.emptyIcon = emptyIcon;
         this.failedToLoadPageView = failedToLoadPageView;
         this.identityVerificationItem = identityVerificationItem;
+        this.proceedButton = proceedButton;
         this.toolbar = toolbar;
         this.updatingDescription = updatingDescription;
         this.updatingTitle = updatingTitle;
@@ -78,61 +87,19 @@ public final class KycBinding implements ViewBinding {
 
     @NonNull
     public static KycBinding bind(@NonNull View rootView) {
-        // The body of this method is generated in a way you would not otherwise write.
-        // This is done to optimize the compiled bytecode for size and performance.
-        int id;
-        missingId: {
-            id = R.id.KycBinding;
-            View KycBinding = ViewBindings.findChildViewById(rootView, id);
-            if (KycBinding == null) {
-                break missingId;
+        int[] ids = {R.id.addressVerificationItem, R.id.bankAccountItem, R.id.buyButton, R.id.emptyIcon,
+                R.id.failedToLoadPageView, R.id.identityVerificationItem, R.id.proceedButton, R.id.toolbar,
+                R.id.updatingDescription, R.id.updatingTitle};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
-
-            id = R.id.addressVerificationItem;
-            KycItemView addressVerificationItem = ViewBindings.findChildViewById(rootView, id);
-            if (addressVerificationItem == null) {
-                break missingId;
-            }
-
-            id = R.id.bankAccountItem;
-            View bankAccountItem = ViewBindings.findChildViewById(rootView, id);
-            if (bankAccountItem == null) {
-                break missingId;
-            }
-
-            id = R.id.failedToLoadPageView;
-            FailedToLoadPageView failedToLoadPageView = ViewBindings.findChildViewById(rootView, id);
-            if (failedToLoadPageView == null) {
-                break missingId;
-            }
-
-            id = R.id.identityVerificationItem;
-            KycItemView identityVerificationItem = ViewBindings.findChildViewById(rootView, id);
-            if (identityVerificationItem == null) {
-                break missingId;
-            }
-
-            id = R.id.toolbar;
-            HiceToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-            if (toolbar == null) {
-                break missingId;
-            }
-
-            id = R.id.updatingDescription;
-            MaterialTextView updatingDescription = ViewBindings.findChildViewById(rootView, id);
-            if (updatingDescription == null) {
-                break missingId;
-            }
-
-            id = R.id.updatingTitle;
-            MaterialTextView updatingTitle = ViewBindings.findChildViewById(rootView, id);
-            if (updatingTitle == null) {
-                break missingId;
-            }
-
-            return new KycBinding((ConstraintLayout) rootView, KycBinding, addressVerificationItem, bankAccountItem, failedToLoadPageView, identityVerificationItem, toolbar, updatingDescription, updatingTitle);
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new KycBinding((ConstraintLayout) rootView, (KycItemView) views[0], (KycItemView) views[1], views[2],
+                views[3], (FailedToLoadPageView) views[4], (KycItemView) views[5], (PrimaryButton) views[6],
+                (HiceToolbar) views[7], (MaterialTextView) views[8], (MaterialTextView) views[9]);
     }
 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.textfield.TextInputEditText;
 import com.qualeto.android.R;
 import com.qualeto.core.ui.view.FailedToLoadView;
 import com.qualeto.core.ui.widget.HiceToolbar;
@@ -26,16 +25,12 @@ public final class AppointmentDateBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextInputEditText setAdapter;
-
-    @NonNull
     public final HiceToolbar toolbar;
 
-    private AppointmentDateBinding(@NonNull ConstraintLayout rootView, @NonNull FailedToLoadView failedToLoadView, @NonNull RecyclerView recyclerView, @NonNull TextInputEditText setAdapter, @NonNull HiceToolbar toolbar) {
+    private AppointmentDateBinding(@NonNull ConstraintLayout rootView, @NonNull FailedToLoadView failedToLoadView, @NonNull RecyclerView recyclerView, @NonNull HiceToolbar toolbar) {
         this.rootView = rootView;
         this.failedToLoadView = failedToLoadView;
         this.recyclerView = recyclerView;
-        this.setAdapter = setAdapter;
         this.toolbar = toolbar;
     }
 
@@ -78,19 +73,13 @@ public final class AppointmentDateBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.setAdapter;
-            TextInputEditText setAdapter = ViewBindings.findChildViewById(rootView, id);
-            if (setAdapter == null) {
-                break missingId;
-            }
-
             id = R.id.toolbar;
             HiceToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            return new AppointmentDateBinding((ConstraintLayout) rootView, failedToLoadView, recyclerView, setAdapter, toolbar);
+            return new AppointmentDateBinding((ConstraintLayout) rootView, failedToLoadView, recyclerView, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

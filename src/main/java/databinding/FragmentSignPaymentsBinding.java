@@ -14,6 +14,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.PrimaryButton;
+import com.qualeto.core.ui.widget.payment.SignPaymentItem;
+import com.qualeto.core.ui.widget.recyclers.LottieRecyclerSwipeView;
 
 public final class FragmentSignPaymentsBinding implements ViewBinding {
 
@@ -33,10 +35,13 @@ public final class FragmentSignPaymentsBinding implements ViewBinding {
     public final MaterialTextView groupHint;
 
     @NonNull
-    public final RecyclerView recyclerPayments;
+    public final LottieRecyclerSwipeView recyclerPayments;
 
     @NonNull
-    public final View signPaymentItem;
+    public final SignPaymentItem signPaymentItem;
+
+    @NonNull
+    public final MaterialTextView textAccountsTitle;
 
     @NonNull
     public final HiceToolbar toolbar;
@@ -44,7 +49,7 @@ public final class FragmentSignPaymentsBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView viewLoading;
 
-    private FragmentSignPaymentsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView amount, @NonNull PrimaryButton button, @NonNull ChipGroup chipGroupAccounts, @NonNull MaterialTextView groupHint, @NonNull RecyclerView recyclerPayments, @NonNull View signPaymentItem, @NonNull HiceToolbar toolbar, @NonNull MaterialTextView viewLoading) {
+    private FragmentSignPaymentsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView amount, @NonNull PrimaryButton button, @NonNull ChipGroup chipGroupAccounts, @NonNull MaterialTextView groupHint, @NonNull LottieRecyclerSwipeView recyclerPayments, @NonNull SignPaymentItem signPaymentItem, @NonNull MaterialTextView textAccountsTitle, @NonNull HiceToolbar toolbar, @NonNull MaterialTextView viewLoading) {
         this.rootView = rootView;
         this.amount = amount;
         this.button = button;
@@ -52,6 +57,7 @@ public final class FragmentSignPaymentsBinding implements ViewBinding {
         this.groupHint = groupHint;
         this.recyclerPayments = recyclerPayments;
         this.signPaymentItem = signPaymentItem;
+        this.textAccountsTitle = textAccountsTitle;
         this.toolbar = toolbar;
         this.viewLoading = viewLoading;
     }
@@ -108,14 +114,20 @@ public final class FragmentSignPaymentsBinding implements ViewBinding {
             }
 
             id = R.id.recyclerPayments;
-            RecyclerView recyclerPayments = ViewBindings.findChildViewById(rootView, id);
+            LottieRecyclerSwipeView recyclerPayments = ViewBindings.findChildViewById(rootView, id);
             if (recyclerPayments == null) {
                 break missingId;
             }
 
             id = R.id.signPaymentItem;
-            View signPaymentItem = ViewBindings.findChildViewById(rootView, id);
+            SignPaymentItem signPaymentItem = ViewBindings.findChildViewById(rootView, id);
             if (signPaymentItem == null) {
+                break missingId;
+            }
+
+            id = R.id.textAccountsTitle;
+            MaterialTextView textAccountsTitle = ViewBindings.findChildViewById(rootView, id);
+            if (textAccountsTitle == null) {
                 break missingId;
             }
 
@@ -131,7 +143,7 @@ public final class FragmentSignPaymentsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentSignPaymentsBinding((ConstraintLayout) rootView, amount, button, chipGroupAccounts, groupHint, recyclerPayments, signPaymentItem, toolbar, viewLoading);
+            return new FragmentSignPaymentsBinding((ConstraintLayout) rootView, amount, button, chipGroupAccounts, groupHint, recyclerPayments, signPaymentItem, textAccountsTitle, toolbar, viewLoading);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

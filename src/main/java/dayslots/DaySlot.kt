@@ -9,7 +9,7 @@ class DaySlot(
     val slots: ArrayList<Slot>,
 ) {
 
-    var selected: Boolean? = false
+    var selected: Boolean = false
     var expanded = false
     var status: StickyDateDecorationStatus = StickyDateDecorationStatus.NORMAL
 
@@ -19,6 +19,9 @@ class DaySlot(
     fun getSelectedSlot(): Slot? {
         return slots.firstOrNull { it.booked }
     }
+
+    /** The day's card is open (ExpandClickListener keeps its expansion in selected). */
+    fun isExpand(): Boolean = selected
 
     fun hasSelectedSlot(): Boolean {
         return slots.isNotEmpty() && slots.any { it.booked }

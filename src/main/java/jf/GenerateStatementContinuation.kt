@@ -17,23 +17,23 @@ suspend fun CreateStatementsPresenter.generateStatement() {
     val startDate = calendarConfig.startDate ?: Date()
     val endDate = calendarConfig.endDate ?: Date()
     val format = FileExtension.PDF.value
-    val account = statementsInteractor.getAccount() ?: return
+    val account = statementsInteractor.cardAccount() ?: return
     // Both dates are sent as yyyy-MM-dd strings, and the format is always PDF.
-    val result = accountsRepository.updateCompany(
+    val result = accountsRepository.generateStatement(
         accountNumber = account.accNumber,
-        firstDate = AppUtils.formatDate(startDate, "yyyy-MM-dd"),
-        lastDate = AppUtils.formatDate(endDate, "yyyy-MM-dd"),
+        dateFrom = AppUtils.formatDate(startDate, "yyyy-MM-dd"),
+        dateTill = AppUtils.formatDate(endDate, "yyyy-MM-dd"),
         format = format,
-        cards = false
+        includePayments = false
     )
     // Analytics and the success UI run only for Result.Success2. Any other result goes to
     // handleServerError.
     if (result is Result.Success2) {
         // periodDays uses the dates that were actually sent, after any fallback to now.
-        analyticsTracker.trackDocumentCreated(
-            docType = DocType.Statement,
+        analyticsTracker.logCardDocRequest(
+            type = DocType.Statement,
             format = format,
-            periodDays = AppUtils.daysBetween(startDate, endDate)
+            dateRange = AppUtils.daysBetween(startDate, endDate)
         )
         z_2.o {
             viewState?.showToastMessage(R.string.statement_forming, null)

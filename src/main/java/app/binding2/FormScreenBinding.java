@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -9,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import com.qualeto.android.R;
 import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.PrimaryButton;
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText;
@@ -53,6 +56,15 @@ public final class FormScreenBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    /** The adding-cashier form (AddingEmployeeFragment). */
+    public static FormScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_adding_employee, parent, attachToParent);
+        return new FormScreenBinding((ConstraintLayout) root, root.findViewById(R.id.submitButton), root.findViewById(R.id.selector),
+                root.findViewById(R.id.contentLayout), root.findViewById(R.id.nameInput), root.findViewById(R.id.notesInput),
+                root.findViewById(R.id.amountInput), root.findViewById(R.id.list), root.findViewById(R.id.scroll),
+                root.findViewById(R.id.toolbar), root.findViewById(R.id.titleText), root.findViewById(R.id.subtitleText));
     }
 
     @Override

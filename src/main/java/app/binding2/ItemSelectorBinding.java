@@ -16,6 +16,11 @@ public final class ItemSelectorBinding implements ViewBinding {
         this.selector = selector;
     }
 
+    /** A merchant row to check (app.compat.MerchantAdapter). */
+    public static ItemSelectorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new ItemSelectorBinding((ItemSelectorView) inflater.inflate(com.qualeto.android.R.layout.item_merchant_selector, parent, attachToParent));
+    }
+
     @Override
     public View getRoot() {
         // No wrapping layout; the selector is the root.

@@ -12,7 +12,7 @@ class MerchantAdapter(
     map: Map<String, Boolean>,
     onToggled: () -> Unit,
 ) : ListAdapter<Merchant>(
-    diffCallback = MerchantDiffCallback(),
+    MerchantDiffCallback(),
 ) {
 
     init {

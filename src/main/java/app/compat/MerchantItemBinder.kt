@@ -15,13 +15,14 @@ class MerchantItemBinder(
      * Payloads are ignored; every bind refreshes all fields and the listener.
      */
     override fun invoke(payloads: List<Any>) {
+        val item = holder.getItem()
         holder.binding.selector.run {
-            setTitle(holder.item.name)
-            setDescription(holder.item.address)
-            setChecked(checkedState(holder.item.id, state))
+            setTitle(item.name)
+            setDescription(item.address)
+            isChecked = state[item.id] == true
             // The MCC is turned into a string before it is put into the description.
-            setIconDescription(holder.getString(R.string.map_mcc_description, holder.item.mcc.toString()))
-            setOnCheckListener(MerchantToggleListener(state, holder, callback))
+            setIconDescription(holder.getString(R.string.map_mcc_description, item.mcc.toString()))
+            onCheckListener = { MerchantToggleListener(state, holder, callback).invoke(it) }
         }
     }
 }

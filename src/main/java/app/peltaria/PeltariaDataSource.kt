@@ -68,6 +68,9 @@ interface PeltariaDataSource {
 
     suspend fun createEmployee(name: String, employee: EmployeeData): Result<Employee>
 
+    /** The client's cashier employees (the employees list). */
+    suspend fun getEmployeeList(): Result<List<Employee>>
+
     suspend fun filterMerchants(
         status: Map<String, String>,
         order: Map<String, String>,

@@ -44,9 +44,13 @@ class PeltariaInteractorImpl(
 
     override val cache = MutableStateFlow<List<Group2>?>(null)
 
-    private val linkEvents = MutableSharedFlow<DashboardItem.PeltariaLink>(extraBufferCapacity = 16)
+    private companion object {
+        // Shared by every instance (Koin makes one per screen), so the adding form's new employee
+        // reaches the employees list.
+        val linkEvents = MutableSharedFlow<DashboardItem.PeltariaLink>(extraBufferCapacity = 16)
 
-    private val employeeEvents = MutableSharedFlow<DashboardItem.PeltariaEmployee>(extraBufferCapacity = 16)
+        val employeeEvents = MutableSharedFlow<DashboardItem.PeltariaEmployee>(extraBufferCapacity = 16)
+    }
 
     override fun getMerchantStore(): Flow<DashboardItem.PeltariaLink> = linkEvents
 
@@ -129,6 +133,8 @@ class PeltariaInteractorImpl(
         call<Employee> { api.updateEmployee(name, employee.toBody()) }.also { result ->
             if (result is Result.Success) employeeEvents.tryEmit(DashboardItem.PeltariaEmployee(result.data))
         }
+
+    override suspend fun getEmployeeList(): Result<List<Employee>> = call { api.getEmployees("") }
 
     override suspend fun filterMerchants(
         status: Map<String, String>,

@@ -1,6 +1,6 @@
 package appointment.list
 
-import app.adapter.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f_2
 import android.text.format.DateUtils
 import android.util.SparseArray
@@ -10,12 +10,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks2.CallbackDispatcher
 import app.packageinfo.AppUtils.Companion.formatDate
-import app.dispatch4.DispatchAction
 import app.filelist.BindingViewHolder
-import app.listeners.DaySlotClickListener
-import app.navigation.actions.DispatchLambda
 import app.time.formatTime
 import app.ui.helpers.gone
 import app.ui.helpers.toggleRotation
@@ -33,10 +29,12 @@ import java.util.Date
  * Keeps each bound card's binding and nested time adapter keyed by adapter position.
  */
 class AppointmentDateAdapter(
-    val activity: DispatchLambda,
-    val callbackDispatcher: CallbackDispatcher,
-    val onItemToggle: DispatchAction,
-) : c_2() {
+    // The screen's callbacks (AppointmentDateFragment): a day opened (its position), a slot chosen,
+    // a day pressed or let go (its position; the list's sticky dates are drawn again).
+    val onDateSelected: (Int) -> Unit,
+    val onSlotSelected: (Slot) -> Unit,
+    val onDateClicked: (Int) -> Unit,
+) : c_2<List<DaySlot>>() {
     val nestedAdapters = SparseArray<f_2<List<Slot>>>()
 
     val bindings = SparseArray<ItemAppointmentDateBinding>()
@@ -44,23 +42,22 @@ class AppointmentDateAdapter(
     /**
      * Claims every item; the cast throws if the model is not a List.
      */
-    override fun a(
+    override fun isForViewType(
+        itemModel: List<DaySlot>,
         itemType: Int,
-        itemModel: Any,
     ): Boolean {
-        val slot = itemModel as List<*>
 
         return true
     }
 
-    override fun b(
-        itemModel: Any,
+    override fun onBindViewHolder(
+        itemModel: List<DaySlot>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        params: List<Any?>?,
+        params: MutableList<Any>,
     ) {
         // The model is the whole day list, and position selects the day.
-        val items = itemModel as List<DaySlot>
+        val items = itemModel
         // первый элемент списка
         if (position == 0) {
             // The first day always gets the expanded flag, and with it the extra top padding
@@ -121,18 +118,19 @@ class AppointmentDateAdapter(
         // With exactly one slot the card itself is the click target. With zero or several slots a
         // nested time list is built and the click goes to ExpandClickListener.
         if (bookingTimes.size == 1) {
-            dateHolder.itemView.setOnClickListener(DaySlotClickListener(1, daySlot, this))
+            // The one slot is chosen as a slot of an open day's list is.
+            dateHolder.itemView.setOnClickListener { SelectExclusiveAction(bookingTimes, binding.recycler, this, daySlot).invoke(bookingTimes[0]) }
         } else {
             val recyclerView = binding.recycler
             val calendarActionCallback =
                 SelectExclusiveAction(bookingTimes, recyclerView, this, daySlot)
             val adaptersList =
-                arrayOf<c_2>(AppointmentTimeAdapter(calendarActionCallback))
+                arrayOf<c_2<List<Slot>>>(AppointmentTimeAdapter(calendarActionCallback))
             val nestedAdapter = f_2<List<Slot>>(*adaptersList)
 
             // The nested adapter gets the whole slot list, and AppointmentTimeAdapter indexes into
             // it by position.
-            nestedAdapter.e = bookingTimes
+            nestedAdapter.items = bookingTimes
             nestedAdapters.put(dateHolder.absoluteAdapterPosition, nestedAdapter)
 
             recyclerView.adapter = nestedAdapter
@@ -157,7 +155,7 @@ class AppointmentDateAdapter(
         }
     }
 
-    override fun c(container: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(container: ViewGroup): RecyclerView.ViewHolder {
         return DateViewHolder(container)
     }
 
@@ -230,7 +228,7 @@ class AppointmentDateAdapter(
                 cardView.isSelected = true
 
                 val cardListColor =
-                    u0.a_2.b(
+                    androidx.core.content.ContextCompat.getColor(
                         cardView.context,
                         2131099678,
                     )
@@ -243,7 +241,7 @@ class AppointmentDateAdapter(
                 cardView.isSelected = false
 
                 val cardListColor =
-                    u0.a_2.b(
+                    androidx.core.content.ContextCompat.getColor(
                         cardView.context,
                         R.color.black,
                     )

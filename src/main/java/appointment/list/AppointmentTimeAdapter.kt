@@ -1,40 +1,38 @@
 package appointment.list
 
-import app.adapter.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.packageinfo.AppUtils.Companion.formatDate
 import app.filelist.BindingViewHolder
 import app.text.StringUtils
 import booking.Slot
-import questionnaire.ClickDispatcher
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.feature.ors.databinding.ItemAppointmentTimeBinding
 
 /**
- * Nested list of one day's slots. Row clicks go to ClickDispatcher with this adapter and mode 1.
+ * Nested list of one day's slots. A row's click marks its time selected and hands the slot to slotAdapter.
  */
 class AppointmentTimeAdapter(
     val slotAdapter: SelectExclusiveAction,
-) : c_2() {
+) : c_2<List<Slot>>() {
 
-    override fun a(
+    override fun isForViewType(
+        itemModel: List<Slot>,
         itemType: Int,
-        itemModel: Any,
     ): Boolean {
-        val slot = itemModel as List<*>
 
         return true
     }
 
-    override fun b(
-        itemModel: Any,
+    override fun onBindViewHolder(
+        itemModel: List<Slot>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        params: List<Any?>?,
+        params: MutableList<Any>,
     ) {
         // The model is the full slot list, and position picks the row.
-        val items = itemModel as List<Slot>
+        val items = itemModel
         val item = items[position]
         val timeHolder: TimeViewHolder = viewHolder as AppointmentTimeAdapter.TimeViewHolder
         var startAt = item.startAt
@@ -47,17 +45,14 @@ class AppointmentTimeAdapter(
                 ?: startAt.formatDate("HH:mm")
         // The selected look follows item.booked and is reset on every bind.
         binding.container.isSelected = item.booked
-        timeHolder.itemView.setOnClickListener(
-            ClickDispatcher(
-                binding,
-                adapter,
-                item,
-                1
-            )
-        )
+        // The tapped time is marked selected before the slot is handed on (ClickDispatcher's slot case).
+        timeHolder.itemView.setOnClickListener {
+            binding.timeText.isSelected = true
+            adapter.slotAdapter.invoke(item)
+        }
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return TimeViewHolder(parent)
     }
 

@@ -2,8 +2,6 @@ package appointment.list;
 
 import android.view.View;
 
-import app.callbacks2.CallbackDispatcher;
-
 import app.ui.helpers.ViewHelper;
 
 import com.qualeto.core.data.entity.ui.enums.decoration.StickyDateDecorationStatus;
@@ -11,7 +9,7 @@ import com.qualeto.core.ui.view.ExpandableLayout;
 
 import dayslots.DaySlot;
 
-import appointmentbinding.ItemAppointmentDateBinding;
+import com.qualeto.android.feature.ors.databinding.ItemAppointmentDateBinding;
 
 public final class ExpandClickListener implements View.OnClickListener {
     public final ItemAppointmentDateBinding binding;
@@ -33,21 +31,18 @@ public final class ExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ItemAppointmentDateBinding localBinding = this.binding;
-        ExpandableLayout localLayout = localBinding.expandableLayout;
+        ExpandableLayout localLayout = localBinding.expandable;
 
         localLayout.toggleExpansion(true);
         ViewHelper.toggleRotation(localBinding.arrow, localLayout.isExpanded(), true);
         if (localLayout.isExpanded()) {
-            CallbackDispatcher dispatcher = this.adapter.onItemToggle;
-            if (dispatcher != null) {
-                dispatcher.invoke(this.holder.getAbsoluteAdapterPosition());
-            }
+            this.adapter.getOnDateSelected().invoke(this.holder.getAbsoluteAdapterPosition());
         }
         boolean expanded = localLayout.isExpanded();
         DaySlot daySlot = this.stickyDate;
-        daySlot.selected = expanded;
-        daySlot.status = (expanded ? StickyDateDecorationStatus.SELECTED : StickyDateDecorationStatus.NORMAL);
-        AppointmentDateAdapter.bindTimeRange(daySlot,
-                localBinding.startTime, localBinding.endTime);
+        daySlot.setSelected(expanded);
+        daySlot.setStatus(expanded ? StickyDateDecorationStatus.SELECTED : StickyDateDecorationStatus.NORMAL);
+        AppointmentDateAdapter.Companion.bindTimeRange(daySlot,
+                localBinding.timeText, localBinding.dayLabel);
     }
 }

@@ -34,7 +34,7 @@ class PressAndDragListener(
                     MotionEvent.ACTION_DOWN -> {
                         slot.status = StickyDateDecorationStatus.PRESSED
                         v.isPressed = true
-                        adapter.onItemToggle.invoke()
+                        adapter.onDateClicked.invoke(h.absoluteAdapterPosition)
                     }
 
                     MotionEvent.ACTION_UP -> {
@@ -47,7 +47,7 @@ class PressAndDragListener(
                     -> {
                         slot.status = StickyDateDecorationStatus.NORMAL
                         v.isPressed = false
-                        adapter.onItemToggle.invoke()
+                        adapter.onDateClicked.invoke(h.absoluteAdapterPosition)
                     }
                 }
                 true
@@ -60,7 +60,7 @@ class PressAndDragListener(
                 val startPoint = extra as Ref.FloatRef
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        view.binding?.container?.isSelected = true
+                        view.binding?.root?.isSelected = true
                         // Offset from the finger to the view's top, so the view follows the finger
                         // without jumping. For example, y 800 and rawY 850 give -50.
                         params.element = view.y - event.rawY
@@ -78,12 +78,12 @@ class PressAndDragListener(
                     }
 
                     MotionEvent.ACTION_UP -> {
-                        view.binding?.container?.isSelected = false
+                        view.binding?.root?.isSelected = false
 
                         // A release above half of view.bottom dismisses the view. Otherwise it
                         // snaps back to its y at touch down.
                         if (event.rawY < view.bottom / 2) {
-                            view.dismiss(100)
+                            view.onDismissed(100)
                         } else {
                             view
                                 .animate()

@@ -1,7 +1,5 @@
 package appointment.list;
 
-import app.navigation.actions.DispatchLambda;
-
 import booking.Slot;
 
 import dayslots.DaySlot;
@@ -33,16 +31,16 @@ public final class SelectExclusiveAction implements Function1 {
 
         ArrayList<Slot> arrayList = new ArrayList<>();
         for (Object obj2 : action.items) {
-            if (((Slot) obj2).booked) {
+            if (((Slot) obj2).getBooked()) {
                 arrayList.add((Slot) obj2);
             }
         }
 
         for (Slot previouslySelected : arrayList) {
-            previouslySelected.booked = false;
+            previouslySelected.setBooked(false);
         }
 
-        slot.booked = true;
+        slot.setBooked(true);
 
         RecyclerView recyclerView = action.recyclerView;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -50,10 +48,7 @@ public final class SelectExclusiveAction implements Function1 {
             adapter.notifyDataSetChanged();
         }
 
-        DispatchLambda dispatchLambda = action.adapter.host;
-        if (dispatchLambda != null) {
-            dispatchLambda.invoke(this.stickyDate, slot);
-        }
+        action.adapter.getOnSlotSelected().invoke(slot);
         return Unit.INSTANCE;
     }
 }

@@ -368,7 +368,9 @@ val repositoryModule: Module = module {
     // (KoinModuleBlock's line is a factory, which gives each forwarder a draft of its own).
     single { new(::OrsRepositoryImpl) } bind BankApi::class
     singleOf(::NotificationRepositoryImpl) bind NotificationRepository::class
-    factoryOf(::EventsRepositoryImpl) bind EventGateway::class
+    // One store of the client's events: the multi-sign list reads the payments to sign that the 1C
+    // file's creation loads (KoinModuleBlock's line is a factory, which gives each reader a store of its own).
+    singleOf(::EventsRepositoryImpl) bind EventGateway::class
     factoryOf(::LoansRepositoryImpl) bind UserProfileService::class
     singleOf(::ClientRepositoryImpl) bind ProfileGateway::class
     // The e-mail confirmation's typed e-mail (app.di6.AppModule's line: StringProvider is NameProviderAdapter).
@@ -496,6 +498,10 @@ val dataModule: Module = module {
     factory { CompanyLookupImpl(get()) } bind CompanyLookup::class
     factory { CompanySearcherImpl(get()) } bind CompanySearcher::class
     factory { KeyedLoaderImpl(get()) } bind KeyedLoader::class
+    // The meeting's day-slot picker: its draft's slot (DateUpdaterImplFactory there) and its presenter
+    // (as app.net.progress.ActionInvoker's case 7 builds it).
+    factory { app.ors.forwarders.DateUpdaterImpl(get()) } bind app.ors.forwarders.DateUpdater::class
+    factory { com.qualeto.android.feature.ors.fragment.meeting.date.AppointmentDatePresenter(get(), get(), get(), get()) }
     factory { app.ors.forwarders.StateProviderImpl(get()) } bind app.ors.forwarders.StateProvider::class
     factory { FlagUpdaterImpl(get()) } bind FlagUpdater::class
     factory { NoteUpdaterImpl(get()) } bind NoteUpdater::class
@@ -597,8 +603,16 @@ val presentationModule: Module = module {
     // The inactive cash link screen's presenter (InactiveCashLinkFragment asks Koin for it with its
     // args as parameter): no module body defines it; a new one per screen.
     factory { params -> InactiveCashLinkPresenter(params.get(), get(), get(), get()) }
+    // The SBPay activation screen asks Koin for its presenter with its args (moxyPresenter { get { parametersOf(args) } }).
+    factory { params -> com.qualeto.android.presentation.presenter.card_payment.sbp_pay.SbpPayActivationPresenter(params.get(), get(), get(), get()) }
     // The acquiring main screen asks Koin for its presenter (app.savedstate.TaskDispatcher builds it the same way).
     factory { PeltariaMainPresenter(get(), get()) }
+    // Removing a cashier: DeletingEmployeeFragment asks Koin for its presenter with its args (app.dispatch4.SwitchingSupplier builds it the same way).
+    factory { params ->
+        com.qualeto.android.services.feature.peltaria.ui.employees.employee.deleting.DeletingEmployeePresenter(params.get(), get(), androidContext(), get())
+    }
+    // A cashier who is the client: CantEmployYourselfFragment asks Koin for its presenter (SwitchingSupplier builds it the same way).
+    factory { com.qualeto.android.services.feature.peltaria.ui.employees.adding.error.CantEmployYourselfPresenter(get()) }
     // The invoice list asks Koin for its presenter (moxyPresenter { get() }); no module body defines it.
     factory { InvoicingListPresenter(get(), get(), get()) }
     // A partner's invoices (PartnersInvoicesListFragment asks Koin for it with its args as parameter).

@@ -9,16 +9,18 @@ import com.qualeto.android.presentation.view.card_account.requisites.CardRequisi
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.IRequisitesItem
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.RequisitesCorrespondent
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.RequisitesItemForm
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The organization is fetched once. If it is null, nothing is collected and the view is never
  * updated.
  */
 suspend fun RequisitesPresenter.loadAccountData() {
-    val organization = this.requisitesRepository.fetchOrganization()
+    val context = androidContext
+    val organization = this.requisitesRepository.getOrganizationInfo()
     if (organization != null) {
         // Each emitted account rebuilds the list from scratch, so earlier rows never carry over.
-        this.requisitesRepository.observeAccount()
+        this.requisitesRepository.getPersonalAccountFlow().filterNotNull()
             .collect { account ->
                 val details = organization.details
                 val entities = mutableListOf<IRequisitesItem>()

@@ -52,9 +52,10 @@ object AppStart {
 
     /**
      * Signs in as the demo client from the start: start screen, phone, the SMS code the stand-in
-     * sent, password, a new PIN entered twice; returns once the root with its tabs is shown.
+     * sent, password, a new PIN entered twice; returns once the root with its tabs (or [until], the
+     * screen the app's own intent opens then) is shown.
      */
-    @JvmOverloads fun signIn(activity: MainActivity = launch()): MainActivity {
+    @JvmOverloads fun signIn(activity: MainActivity = launch(), until: Int = R.id.id_7f0a069a): MainActivity {
         check(waitFor(activity, R.id.auth_onboarding_fragment))
         activity.findViewById<View>(R.id.textButton).performClick()
 
@@ -82,7 +83,7 @@ object AppStart {
             Screens.idle(1500)
         }
 
-        check(waitFor(activity, R.id.id_7f0a069a))
+        check(waitFor(activity, until))
         // The client's accounts are stored a little after the tabs show (the home ribbon may come
         // first); screens that read them once, when they open, find them there.
         val accounts = org.koin.core.context.GlobalContext.get().get<bank.repository.BankAccountRepository>()
@@ -93,6 +94,15 @@ object AppStart {
 
     /** The activity made anew from its saved state, as the system makes it after taking the process's memory. */
     fun recreate(): MainActivity = controller!!.recreate().get()
+
+    /** The app, closed after a sign-in, started again by [intent] (a tapped push): the PIN set then opens it. */
+    fun startAgain(intent: android.content.Intent): MainActivity {
+        close()
+        val activity = launch(intent)
+        check(waitFor(activity, R.id.lock_screen_fragment))
+        for (d in "1357") all(screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
+        return activity
+    }
 
     fun nav(activity: Activity): NavController =
         ((activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment).navController

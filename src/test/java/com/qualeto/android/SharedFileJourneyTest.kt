@@ -4,12 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import app.crypto.sheet.UriInfoSheet
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.payments.PaymentsStandIn
-import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.HandleExtras
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -62,11 +59,8 @@ class SharedFileJourneyTest {
         sheet()!!.requireView().findViewById<View>(R.id.btnCopy).performClick()
         Screens.idle(1000)
 
-        AppStart.signIn(activity)
-        // The home tab has the main screen handle the extras it was given.
-        EventBus.post(HandleExtras())
-        val main = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
-        AppStart.until { main.navController.currentDestination?.id == R.id.partOfPaymentsFragment }
+        // Signed in, the home tab has the main screen handle the extras it was given.
+        AppStart.signIn(activity, R.id.partOfPaymentsFragment)
         Screens.idle(1500)
         Screens.save(activity, "shared-1c-part")
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.uploaded_file_info_description, "1", "2") in Screens.texts(activity))

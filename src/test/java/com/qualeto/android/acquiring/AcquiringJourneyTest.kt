@@ -19,8 +19,10 @@ import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.android.services.feature.peltaria.ui.activation.ActivationFragment
+import com.qualeto.android.services.feature.peltaria.ui.employees.adding.AddingEmployeeFragment
 import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.NewMerchantFragment
 import com.qualeto.android.services.feature.peltaria.ui.payments.link.LinkDetailFragment
+import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.services.PeltariaLinkItemView
 import com.qualeto.android.domain.entity.services.peltaria.MainReceivePayments
 import com.qualeto.android.domain.entity.services.peltaria.Link
@@ -430,5 +432,89 @@ class AcquiringJourneyTest {
         }
         Screens.save(activity, "acquiring-suspend-unavailable")
         assertEquals("under_review", BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"])
+    }
+
+    /**
+     * Cashier employees: the main screen's employees row opens the list; its button the adding form
+     * (the phone as the phone book hands it back, the client's one merchant checked); the status
+     * screen, then the list shows the cashier; its screen's remove link and the deleting screen's
+     * button remove it in the stand-in and go back to the main screen.
+     */
+    @Test
+    fun addsViewsAndRemovesACashier() {
+        val (activity, form) = addingForm("Canteen", "Olga", "79005550101")
+        Screens.idle(300)
+        form.requireView().findViewById<android.widget.EditText>(R.id.amountInput).setText("Cashier")
+        val submit = form.requireView().findViewById<PrimaryButton>(R.id.submitButton)
+        AppStart.until { submit.isEnabled && form.presenter.selectedMerchants.values.any { it } }
+        Screens.save(activity, "acquiring-employee-form")
+        submit.performClick()
+        submit.binding.loader.cancelAnimation()
+
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeeAddingStatusFragment))
+        val made = BackendStub.store().peltariaEmployees.values.single { it["phone"] == "79005550101" }
+        assertEquals("Olga", made["name"])
+        AppStart.until { activity.getString(R.string.adding_employee_status_success) in Screens.texts(activity) }
+        Screens.save(activity, "acquiring-employee-added")
+
+        // Back at the list: the cashier's row opens the cashier; remove, then confirm.
+        AppStart.nav(activity).navigateUp()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeesFragment))
+        AppStart.until { "Olga" in Screens.texts(activity) }
+        Screens.save(activity, "acquiring-employees")
+        (AppStart.all(AppStart.screen(activity)).filterIsInstance<com.qualeto.core.ui.widget.item.ItemLogo>().single().getChildAt(0)).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeeFragment))
+        val remove = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.TextButton>(R.id.linkButton)
+        AppStart.until { remove.isShown }
+        Screens.save(activity, "acquiring-employee")
+        remove.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaDeletingEmployeeFragment))
+        val confirm = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.primaryButton)
+        AppStart.until { confirm.isShown }
+        Screens.save(activity, "acquiring-employee-remove")
+        confirm.performClick()
+        confirm.binding.loader.cancelAnimation()
+
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+        AppStart.until { BackendStub.store().peltariaEmployees.isEmpty() }
+        Screens.save(activity, "acquiring-employee-removed")
+    }
+
+    /** Rule: the client can't be their own cashier; the stand-in refuses and the form opens the "can't employ yourself" screen. */
+    @Test
+    fun addingYourselfAsACashierIsRefused() {
+        val (activity, form) = addingForm("Bistro", "Me", "79001234567")
+        val submit = form.requireView().findViewById<PrimaryButton>(R.id.submitButton)
+        AppStart.until { submit.isEnabled }
+        submit.performClick()
+        submit.binding.loader.cancelAnimation()
+
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaCantEmployYourselfFragment))
+        Screens.save(activity, "acquiring-employee-yourself")
+        assertTrue(BackendStub.store().peltariaEmployees.values.none { it["phone"] == "79001234567" })
+    }
+
+    /**
+     * From the start, [merchantName]'s acquiring: the main screen's employees row, the list's add
+     * button, then the adding form with the phone as the phone book hands it back.
+     */
+    private fun addingForm(merchantName: String, name: String, phone: String): Pair<MainActivity, AddingEmployeeFragment> {
+        val activity = AppStart.signIn()
+        merchant(merchantName)
+        val (list, index) = servicesList(activity)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        clickMainRow(activity) { it is app.model3.PeltariaMainEmployees }
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeesFragment))
+        val add = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.SecondaryButton>(R.id.secondary_button)
+        AppStart.until { add.isShown }
+        Screens.save(activity, "acquiring-employees-$merchantName")
+        add.performClick()
+
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaAddingEmployeeFragment))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
+        AppStart.until { host.fragments.any { it is AddingEmployeeFragment && it.isResumed } }
+        val form = host.fragments.filterIsInstance<AddingEmployeeFragment>().single()
+        form.parentFragmentManager.setFragmentResult("PHONEBOOK_DATA", bundleOf("name" to name, "phone" to phone))
+        return activity to form
     }
 }

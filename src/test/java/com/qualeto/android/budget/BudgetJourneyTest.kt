@@ -7,6 +7,17 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.NavDirections
+import app.requests.RequestSender
+import app.payment.flow.PaymentNavigator
+import app.events.model.PaymentOperation
+import bank.repository.BankAccountRepository
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending.SendingPresenter
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending.SendingView
+import com.qualeto.android.payments.PaymentsStandIn
+import com.qualeto.core.ui.widget.HicePinView
+import standin.backend.BudgetEndpoints
+import java.lang.reflect.Proxy
 import app.bridge3.EnsAccountLookup
 import app.bridge3.EnsCardLookup
 import app.crypto.result.Result
@@ -181,5 +192,47 @@ class BudgetJourneyTest {
         (scanner.permissionDialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         assertEquals(0, before.compareTo(balance()))
+    }
+
+    /**
+     * An accrual found by its UIN (the UIN search's request, the budget form filled from it for the
+     * RKO account) is saved with its commission and sent for its SMS code by the wizard's sending
+     * step, and the SMS-code screen opens on it. The wizard's host is out of the build (its details
+     * step does not compile), so the sending step's presenter runs without its screen.
+     */
+    @Test
+    fun aUinAccrualIsSavedAndSentForItsSmsCode() {
+        val activity = AppStart.signIn()
+        val koin = GlobalContext.get()
+        runBlocking {
+            val account = koin.get<BankAccountRepository>().getRkoAccount()!!
+            val found = koin.get<RequestSender>().sendRequest(BudgetEndpoints.DEMO_UIN, account.accNumber!!) as Result.Success<*>
+            koin.get<PaymentNavigator>().openConfirmation(found.data as PaymentOperation.TaxesPayment, account.id, account.accNumber, false)
+        }
+        var otp: NavDirections? = null
+        val calls = mutableListOf<String>()
+        val view = Proxy.newProxyInstance(SendingView::class.java.classLoader, arrayOf(SendingView::class.java)) { proxy, m, args ->
+            when (m.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args?.get(0)
+                else -> { if (m.name == "showAlert") otp = args[0] as NavDirections; synchronized(calls) { calls.add(m.name + (args?.toList() ?: "")) }; null }
+            }
+        } as SendingView
+        val sending = SendingPresenter(activity, koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        PaymentsStandIn.attach(sending, view)
+        // Send: the payment is saved and its commission quoted; send again: the bank asks for the code.
+        sending.onSendClick()
+        AppStart.until { synchronized(calls) { calls.any { it.startsWith("showSuccess") } } }
+        sending.onSendClick()
+        AppStart.until { otp != null }
+        println("sending: $calls")
+        AppStart.tabs(activity).navigate(R.id.budgetOtpConfirmationFragment, otp!!.arguments)
+        AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
+        Screens.idle(1000)
+        Screens.save(activity, "budget-uin-otp")
+        // The SMS-code screen shows the number the bank sent the payment's code to.
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { "+7 900 123-45-67" in it })
+        val store = BackendStub.store()
+        synchronized(store) { assertTrue(store.smsSent.last().text.startsWith("Payment confirmation code")) }
     }
 }

@@ -470,6 +470,96 @@ class CryptoJourneyTest {
         AppStart.until { "TRC20" in Screens.texts(activity) && "TQexternalWallet0000000000000000001" in Screens.texts(activity) }
     }
 
+    @Test
+    fun aClientNotYetCheckedIsSentFromBuyToTheKyc() {
+        // The stand-in holds the client's digital-currency check as not started.
+        BackendStub.store().cryptoCheck[CryptoStandIn.client.id] = "pending"
+        try {
+            val activity = openWallet()
+            AppStart.until { "Main wallet" in Screens.texts(activity) }
+            val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+            val wallet = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+            // "Buy": the client is not registered with the partner yet, so the KYC opens with its
+            // three checks: the e-mail (confirmed), the business account (open), the check itself
+            // (not started: the access texts' personal data).
+            wallet.requireView().findViewById<android.view.View>(2131364156).performClick()
+            AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.kycFragment }
+            AppStart.until { Screens.texts(activity).containsAll(listOf("Confirmed", "Open", "Personal data")) }
+            Screens.save(activity, "crypto-kyc")
+
+            // The check's item opens the identification in its crypto mode; the identification SDK's
+            // stand-in cannot verify anyone, so the check is shown as not passed.
+            val kyc = AppStart.tabsHost(activity).childFragmentManager.fragments
+                .filterIsInstance<com.qualeto.android.feature.crypto.auth.kyc.KycFragment>().single()
+            kyc.requireView().findViewById<com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView>(R.id.addressVerificationItem)
+                .binding.root.performClick()
+            AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.kycVerificationFragment }
+            AppStart.until { activity.getString(R.string.kyc_not_passed_verification) in Screens.texts(activity) }
+            Screens.save(activity, "crypto-kyc-verification")
+        } finally {
+            BackendStub.store().cryptoCheck[CryptoStandIn.client.id] = "success"
+        }
+    }
+
+    @Test
+    fun coinsExchangedFromTheCurrencyExchangesDigitalPage() {
+        val activity = AppStart.signIn()
+        fun shown() = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as androidx.navigation.fragment.NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        // The currency exchange from the services tab; its digital page lists the coins.
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.nav_services
+        Screens.idle(3000)
+        val services = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
+            .filterIsInstance<RecyclerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        val index = (services.adapter as AsyncListDifferDelegationAdapter<Service>).items.indexOfFirst { it.type == Service.Type.CURRENCY_EXCHANGE }
+        services.scrollToPosition(index)
+        Screens.idle(300)
+        services.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        fun coinRow() = AppStart.all(shown().requireView()).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { page ->
+            @Suppress("UNCHECKED_CAST")
+            val rows = (page.adapter as? com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Any>>)?.items
+            rows?.indexOfFirst { (it as? Rate.Currency)?.code == "USDT" }?.takeIf { it >= 0 }?.let { page.findViewHolderForAdapterPosition(it)?.itemView }
+        }
+        AppStart.until { shown().javaClass.simpleName == "ExchangeRatesFragment" && "Currencies" in Screens.texts(activity) }
+        AppStart.all(shown().requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().first().let { it.getTabAt(it.tabCount - 1)!!.select() }
+        AppStart.until { coinRow() != null }
+        Screens.save(activity, "crypto-exchange-rates")
+        // A coin: the client is past the start screen, so the coins' exchange opens.
+        coinRow()!!.performClick()
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.exchangeCryptoFragment && shown().isResumed }
+        val exchange = shown() as com.qualeto.android.feature.crypto.exchange.ExchangeCryptoFragment
+
+        // The coin given, then the coin received, each from the coin list the stand-in answers.
+        fun pick(item: com.qualeto.android.feature.crypto.widget.CryptoExchangeItem, code: String) {
+            item.onRootClickListener()
+            AppStart.until { shown() is com.qualeto.android.feature.crypto.buying.coin.CoinSelectionFragment && shown().view != null }
+            val coins = shown().requireView().findViewById<RecyclerView>(2131363460)
+            AppStart.until { (0 until (coins.adapter?.itemCount ?: 0)).any { coins.findViewHolderForAdapterPosition(it) != null } && code in Screens.texts(activity) }
+            val row = (0 until coins.adapter!!.itemCount).mapNotNull { coins.findViewHolderForAdapterPosition(it)?.itemView }
+                .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == code } }
+            row.findViewById<android.view.View>(R.id.itemList).performClick()
+            AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.exchangeCryptoFragment && exchange.isResumed }
+        }
+        pick(exchange.binding!!.item, "USDT")
+        pick(exchange.binding!!.secondItem, "WETH")
+        // (the form's views are made again each time it shows)
+        val binding = exchange.binding!!
+        // 30 USDT: the stand-in's check answers what it gives in WETH, and the button sends it.
+        AppStart.until { binding.amountInput.isShown }
+        binding.amountInput.setAmount(30.0)
+        AppStart.until { binding.button.isEnabled && binding.form.isShown }
+        Screens.save(activity, "crypto-exchange")
+        val usdt = CryptoStandIn.wallet("Main wallet").balances["USDT"]!!
+        binding.button.performClick()
+
+        // The wallet takes the USDT and gives the WETH; the wallet's main screen shows again.
+        AppStart.until { CryptoStandIn.wallet("Main wallet").balances["USDT"]!!.compareTo(usdt - java.math.BigDecimal(30)) == 0 }
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.walletMainFragment }
+        AppStart.until { "Main wallet" in Screens.texts(activity) }
+        Screens.save(activity, "crypto-exchanged")
+    }
+
     /** The partner's page, as a browser would load it: its redirect handed to the web view's client. */
     private fun followPartnerRedirect(web: android.webkit.WebView) {
         val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl

@@ -79,7 +79,8 @@ class CryptoPresentersTest {
     @After
     fun stop() = BackendStub.stop()
 
-    private fun <V> attach(presenter: MvpPresenter<*>, type: Class<V>) {
+    /** [start] false: the view gets the commands, but the presenter's first-attach work does not run. */
+    private fun <V> attach(presenter: MvpPresenter<*>, type: Class<V>, start: Boolean = true) {
         val view = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
             when (method.name) {
                 "hashCode" -> System.identityHashCode(proxy)
@@ -90,14 +91,14 @@ class CryptoPresentersTest {
         }
         MvpPresenter::class.java.getDeclaredField("viewStateAsView").apply { isAccessible = true }.set(presenter, view)
         @Suppress("UNCHECKED_CAST")
-        (presenter as MvpPresenter<MvpView>).attachView(view as MvpView)
+        if (start) (presenter as MvpPresenter<MvpView>).attachView(view as MvpView)
     }
 
-    private fun await(name: String): List<Any?> {
+    private fun await(name: String, accept: (List<Any?>) -> Boolean = { true }): List<Any?> {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
-            synchronized(calls) { calls.lastOrNull { it.first == name } }?.let { return it.second }
+            synchronized(calls) { calls.lastOrNull { it.first == name && accept(it.second) } }?.let { return it.second }
             Thread.sleep(20)
         }
         throw AssertionError("no $name in $calls")
@@ -127,6 +128,32 @@ class CryptoPresentersTest {
         presenter.password = "TQunknown000000000000000000000000"
         presenter.onAddWallet()
         assertEquals(listOf<Any?>(R.string.settings_wallet_add_error_tab_2), await("showErrorMessage"))
+    }
+
+    /**
+     * Exchange: an amount the wallet does not hold comes back as the stand-in's restriction, whose
+     * message the form shows with sending off; an amount it holds gets the quote and sending on.
+     */
+    @Test
+    fun exchangeOverTheBalanceIsRefused() {
+        val session = object : app.payment.api2.PaymentSession {
+            override fun getToken() = java.util.UUID.randomUUID().toString()
+            override fun close() {}
+        }
+        val presenter = com.qualeto.android.feature.crypto.exchange.ExchangeCryptoPresenter(app.bridge.ExchangeOrderSourceImpl(repo, session),
+            app.bridge.ExchangeRateSourceImpl(repo, session), app.bridge.ExchangeQuoteSourceImpl(repo), app.bridge.TransferModeDelegate(repo))
+        attach(presenter, com.qualeto.android.feature.crypto.exchange.ExchangeCryptoView::class.java, start = false)
+        presenter.fromCoin = com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem("USDT", "Tether", "")
+        presenter.toCoin = com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem("WETH", "Wrapped Ether", "")
+        presenter.checkRestrictions(500.0)
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS) // its debounce
+        assertEquals(listOf<Any?>("The wallet holds 150.5 USDT"), await("showErrorMessage") { it.single() != null })
+        assertEquals(listOf<Any?>(false), await("setFormEnabled"))
+
+        presenter.checkRestrictions(30.0)
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals("1 USDT = 0.000297 WETH", await("showWarning")[2])
+        assertEquals(listOf<Any?>(true), await("setFormEnabled"))
     }
 
     /** One operation's document: the viewer gets the operation's file id from the stand-in and shows that file. */

@@ -14,6 +14,8 @@ import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
+import com.qualeto.core.ui.widget.HicePinView
+import com.qualeto.core.ui.widget.tag.TagBigView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -79,6 +81,56 @@ class CurrencyJourneyTest {
     }
 
     private fun texts(activity: MainActivity) = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
+
+    /** Taps the rate of the currency [code] on the shown rates. */
+    private fun tapRate(activity: MainActivity, code: String) {
+        val page = AppStart.all(shown(activity).requireView()).filterIsInstance<RecyclerView>()
+            .first { (it.adapter as? ListDelegationAdapter<*>)?.items?.any { r -> (r as? Rate.Currency)?.code == code } == true }
+        @Suppress("UNCHECKED_CAST")
+        val row = (page.adapter as ListDelegationAdapter<List<Any>>).items!!.indexOfFirst { (it as? Rate.Currency)?.code == code }
+        page.scrollToPosition(row)
+        Screens.idle(300)
+        page.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    }
+
+    /**
+     * A currency account's opening from the exchange: the client holds no euro account, so the
+     * euro's rate opens the new-account screen with the euro chosen; the code the stand-in sends
+     * opens it, the screen shows the euro as held, and back on the rates the euro's account is
+     * being opened.
+     */
+    @Test
+    fun opensAEuroAccountFromTheRates() {
+        val store = BackendStub.store()
+        val activity = AppStart.signIn()
+        openRates(activity)
+        tapRate(activity, "EUR")
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.newAccountFragment }
+        val submit = { AppStart.all(activity.window.decorView).firstOrNull { it.id == 2131362073 } }
+        val euro = { AppStart.all(activity.window.decorView).filterIsInstance<TagBigView>().firstOrNull { it.startText == "EUR" } }
+        AppStart.until { euro() != null && submit()?.isEnabled == true }
+        Screens.idle(1000)
+        Screens.save(activity, "currency-account-opening")
+        val signInCode = store.lastCode(Store.DEMO_PHONE)
+        submit()!!.performClick()
+        AppStart.until { store.lastCode(Store.DEMO_PHONE) != signInCode }
+        check(AppStart.waitFor(activity, R.id.openingConfirmationFragment))
+        Screens.idle(1000)
+        val code = store.lastCode(Store.DEMO_PHONE)
+        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
+        AppStart.all(pin).filterIsInstance<android.widget.EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.until { synchronized(store) { store.accounts.values.any { it.currency == "EUR" && it.status == "marked_for_opening" } } }
+        try {
+            AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.newAccountFragment && euro()?.isEnabled == false }
+            Screens.save(activity, "currency-account-opened")
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppStart.until { shown(activity).javaClass.simpleName == "ExchangeRatesFragment" && activity.getString(R.string.currency_exchange_is_not_available) in texts(activity) }
+            Screens.save(activity, "currency-account-opened-rates")
+        } finally {
+            // The class's other journeys start from the seeded accounts.
+            synchronized(store) { store.accounts.values.removeIf { it.currency == "EUR" } }
+        }
+    }
 
     /**
      * The demo client opens the exchange from the services tab, taps the dollar's rate and sells
@@ -167,6 +219,65 @@ class CurrencyJourneyTest {
         synchronized(store) {
             assertEquals("Goods under the export contract", issue["comment"])
             assertTrue(store.events[client].orEmpty().none { it["id"] == issue["issue_id"] })
+        }
+    }
+
+    /**
+     * A currency account's closing: the client sells all its dollars on the exchange, which makes
+     * the dollar account the home tab's account; its page (the account_requisites push page)
+     * closes it with the code the stand-in sends, and the closed page shows. Back on the rates the
+     * dollar's account is gone, and the home tab is on the rouble account again.
+     */
+    @Test
+    fun closesTheDollarAccount() {
+        val store = BackendStub.store()
+        val dollars = PaymentsEndpoints.DOLLAR_ACCOUNT
+        val seeded = synchronized(store) { store.accounts.values.associate { it.number to it.balance } }
+        val activity = AppStart.signIn()
+        openRates(activity)
+        tapRate(activity, "USD")
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.betweenAccountsFragment && "Dollar account" in texts(activity).joinToString() }
+        Screens.idle(2000)
+        val form = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
+        form.amount = 2500.0
+        Screens.idle(3000)
+        form.binding.replenishButton.performClick()
+        val account = synchronized(store) { store.accounts.getValue(dollars) }
+        AppStart.until { synchronized(store) { account.balance.signum() == 0 } }
+        try {
+            Screens.idle(2000)
+            AppStart.nav(activity).navigate(R.id.business_account_requisites)
+            check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+            AppStart.until { "Dollar account" in texts(activity) }
+            Screens.save(activity, "currency-account-page")
+            AppStart.screen(activity).findViewById<android.view.View>(2131362002).performClick()
+            check(AppStart.waitFor(activity, R.id.closingAccountFragment))
+            Screens.idle(1000)
+            val signInCode = store.lastCode(Store.DEMO_PHONE)
+            AppStart.screen(activity).findViewById<android.view.View>(2131362051).performClick()
+            AppStart.until { store.lastCode(Store.DEMO_PHONE) != signInCode }
+            check(AppStart.waitFor(activity, R.id.closingConfirmationFragment))
+            Screens.idle(1000)
+            val code = store.lastCode(Store.DEMO_PHONE)
+            val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
+            AppStart.all(pin).filterIsInstance<android.widget.EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+            AppStart.until { synchronized(store) { account.status == "marked_for_closed" } }
+            check(AppStart.waitFor(activity, R.id.closingProgressFragment))
+            Screens.idle(1000)
+            Screens.save(activity, "currency-account-closed")
+            AppStart.nav(activity).popBackStack(R.id.exchangeRatesFragment, false)
+            AppStart.until { activity.getString(R.string.currency_exchange_currency_no_more) in texts(activity) }
+            Screens.save(activity, "currency-account-closed-rates")
+            AppStart.nav(activity).popBackStack(R.id.id_7f0a069a, false)
+            AppStart.until { AppStart.all(activity.window.decorView).any { it is HiceBottomNavigationView } }
+            AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().findViewById<android.view.View>(R.id.menuDashboard).performClick()
+            val rko = synchronized(store) { store.accounts.getValue(com.qualeto.android.home.HomeStandIn.ACCOUNT) }
+            val balance = "%,d ₽".format(java.util.Locale.US, rko.balance.toInt()).replace(',', ' ')
+            AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a && balance in texts(activity) && "0 $" !in texts(activity) }
+            Screens.save(activity, "currency-account-closed-home")
+        } finally {
+            // The class's other journeys start from the seeded accounts.
+            synchronized(store) { account.status = "active"; store.accounts.values.forEach { it.balance = seeded.getValue(it.number) } }
         }
     }
 

@@ -12,10 +12,10 @@ import com.onesignal.notifications.receivers.FCMBroadcastReceiver
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
+import com.qualeto.android.domain.entity.event.Event
+import com.qualeto.core.ui.widget.events.EventView
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.activity.main.MainActivity
-import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.HandleExtras
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -83,7 +83,7 @@ class EventsJourneyTest {
         val client = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE).id }
         val (eventId, opId) = EventsEndpoints.newSuspiciousPayment(store, client, null, BigDecimal("2500"),
             "LLC Northern Supply", "7701234567")
-        val activity = AppStart.signIn()
+        AppStart.signIn()
         val context = RuntimeEnvironment.getApplication()
 
         val (pushId, shown) = deliverPush(EventsEndpoints.confirmationPush(store, client, eventId))
@@ -105,14 +105,30 @@ class EventsJourneyTest {
             toApp != null
         }
         assertEquals("EVENT_CONFIRMATION_REQUIRED", toApp!!.getStringExtra("target_page"))
-        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
-            .apply { isAccessible = true }.invoke(activity, toApp)
-        // The home tab has the main screen handle the extras it was given.
-        EventBus.post(HandleExtras())
-        assertTrue(AppStart.waitFor(activity, R.id.confirmation_required))
-        AppStart.until { Screens.texts(activity).any { "LLC Northern Supply" in it } }
-        Screens.save(activity, "events-held-payment")
+        // The client had left the app: the push starts it, and once the PIN opens it the home tab
+        // has the main screen handle the push's page.
+        val again = AppStart.startAgain(toApp!!)
+        assertTrue(AppStart.waitFor(again, R.id.confirmation_required))
+        AppStart.until { Screens.texts(again).any { "LLC Northern Supply" in it } }
+        Screens.save(again, "events-held-payment")
 
+        AppStart.screen(again).findViewById<View>(R.id.paymentButton).performClick()
+        AppStart.until { synchronized(store) { store.payments.first { it["id"] == opId }["status"] == "accepted" } }
+    }
+
+    /** The held payment's task on the home ribbon opens its page, where the client confirms it. */
+    @Test
+    fun heldPaymentFromTheRibbonIsConfirmed() {
+        val store = BackendStub.store()
+        val client = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE).id }
+        val (_, opId) = EventsEndpoints.newSuspiciousPayment(store, client, null, BigDecimal("1200"), "LLC Baltic Parts", null)
+        val activity = AppStart.signIn()
+        val ribbon = { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().firstOrNull { it.event is Event.IxviLin } }
+        AppStart.until { ribbon() != null }
+        ribbon()!!.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.confirmation_required))
+        AppStart.until { Screens.texts(activity).any { "LLC Baltic Parts" in it } }
+        Screens.save(activity, "events-held-payment-ribbon")
         AppStart.screen(activity).findViewById<View>(R.id.paymentButton).performClick()
         AppStart.until { synchronized(store) { store.payments.first { it["id"] == opId }["status"] == "accepted" } }
     }

@@ -2,6 +2,8 @@ package com.qualeto.android.ors
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.navigation2.ToOrsRejectAction
 import app.navigation2.ToOrsSigningDocumentsAction
 import com.qualeto.android.AppStart
@@ -55,10 +57,8 @@ class OrsJourneyTest {
     /** The trust level push opens its screen: the level card, the main description and the questions from the bank. */
     @Test
     fun trustLevelIsShown() {
-        val activity = AppStart.signIn()
-        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", android.content.Intent::class.java)
-            .apply { isAccessible = true }.invoke(activity, android.content.Intent().putExtra("target_page", "TRUST_LEVEL"))
-        com.qualeto.core.model.event.EventBus.post(com.qualeto.core.model.event.HandleExtras())
+        AppStart.signIn()
+        val activity = AppStart.startAgain(android.content.Intent().putExtra("target_page", "TRUST_LEVEL"))
         assertTrue(AppStart.waitFor(activity, R.id.trust_level))
         AppStart.until { "Medium trust level" in Screens.texts(activity) }
         Screens.save(activity, "trust-level")
@@ -126,8 +126,6 @@ class OrsJourneyTest {
     /**
      * The courier meeting from the steps: with the company confirmed, the steps' primary button
      * (navigateToApplicationForm) opens the meeting form, whose back arrow leads back to the steps.
-     * Booking stays open: the day-slot picker is out of the build (another version; the slot is chosen
-     * at presenter level in OrsMeetingTest).
      */
     @Test
     fun meetingFormOpensFromTheSteps() {
@@ -145,13 +143,15 @@ class OrsJourneyTest {
     }
 
     /**
-     * The courier meeting's city and address from the form: a tap on the first field opens the city
-     * picker, the city tapped there is kept in the draft and shows the address field, whose picker
-     * lists that city's meeting points (a street with no house is typed on in the search); the
-     * address tapped is kept and the form shows it.
+     * The courier meeting booked from the form: a tap on the first field opens the city picker, the
+     * city tapped there is kept in the draft and shows the address field, whose picker lists that
+     * city's meeting points (a street with no house is typed on in the search); the address tapped
+     * is kept and the form shows it. The slot field opens the day-slot picker with that address's
+     * days; a day opened shows its hours, the hour tapped is kept and the form shows it; the
+     * primary button books the meeting at the bank.
      */
     @Test
-    fun meetingCityAndAddressArePicked() {
+    fun meetingIsBookedWithCityAddressAndSlot() {
         val activity = confirmCompanyFromTheSteps()
         val primary = AppStart.screen(activity).findViewById<View>(R.id.primaryButton)
         AppStart.until { primary.isShown && primary.isEnabled }
@@ -181,6 +181,32 @@ class OrsJourneyTest {
         assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
         AppStart.until { address().text.toString() == "Southport, 5 Market sq." }
         Screens.save(activity, "ors-meeting-address")
+
+        AppStart.screen(activity).findViewById<EditText>(2131362537).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.orsAppointmentDateFragment))
+        val days = { AppStart.screen(activity).findViewById<RecyclerView>(R.id.recyclerView) }
+        AppStart.until { days().childCount > 0 }
+        days().getChildAt(0).performClick()
+        val hours = { days().getChildAt(0).findViewById<RecyclerView>(R.id.recycler) }
+        AppStart.until { hours().childCount > 0 }
+        Screens.save(activity, "ors-meeting-slots")
+        hours().getChildAt(0).performClick()
+        AppStart.until { (AppStart.screen(activity).findViewById<View>(R.id.timeText) as TextView).text.isNotEmpty() }
+        all(all(AppStart.screen(activity)).filterIsInstance<HiceToolbar>().single()).first { it.hasOnClickListeners() }.performClick()
+
+        assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
+        val slot = { AppStart.screen(activity).findViewById<EditText>(2131362537).text.toString() }
+        AppStart.until { slot().isNotEmpty() }
+        val book = AppStart.screen(activity).findViewById<View>(2131361982)
+        AppStart.until { book.isShown && book.isEnabled }
+        book.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val meeting = { BackendStub.store().openings.values.single()["meeting"] as Map<String, Any?> }
+        AppStart.until { meeting()["status"] == "assigned" }
+        Screens.save(activity, "ors-meeting-booked")
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("Southport, 5 Market sq.", (meeting()["address"] as Map<String, Any?>)["address"])
+        assertTrue(slot(), slot().isNotEmpty())
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 

@@ -8,6 +8,7 @@ import app.sbp.facade.SbpPaymentFacade
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import app.payment.api2.PaymentSession
 import bank.repository.BankAccountRepository
 import com.qualeto.android.domain.entity.organization.AccountType
@@ -435,5 +436,59 @@ class SbpJourneyTest {
         Screens.idle(1000)
         Screens.save(activity, "sbp-default-bank-set")
         assertNoFailuresIn("sbp_settings")
+    }
+    /**
+     * Signed in before (a PIN set), the client follows a shop's sbpay link carrying [token]: the app
+     * starts at the lock screen and the PIN opens it.
+     */
+    private fun followSbpayLink(token: String): MainActivity {
+        AppStart.signIn()
+        AppStart.close()
+        val activity = AppStart.launch(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://sbpay/pay/$token")))
+        assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
+        for (d in "1357") AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
+        return activity
+    }
+
+    /**
+     * A shop's sbpay link opens the app: once signed in, the SBPay activation screen shows the
+     * account the link's token may charge; the client links it, the stand-in holds the token used
+     * with the account, and the app hands the payment back to the SBPay app with the bank's answer.
+     */
+    @Test
+    fun anSbpayLinkActivatesSbpay() {
+        // The SBPay app on the device, which takes the bank's answer.
+        val pm = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+        val sbpayApp = android.content.ComponentName("ru.nspk.sbpay", "ru.nspk.sbpay.Main")
+        pm.addActivityIfNotPresent(sbpayApp)
+        pm.addIntentFilterForActivity(sbpayApp, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply { addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("sbpay") })
+        val activity = followSbpayLink("shop-token-1")
+        val main = AppStart.nav(activity)
+        AppStart.until { main.currentDestination?.id == R.id.sbpPayActivationFragment && onMain(activity, activity.getString(R.string.activate_by_sbp_pay_button_text)) }
+        Screens.idle(1000)
+        Screens.save(activity, "sbpay-activation")
+
+        // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
+        val button = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button_primary)
+        button.performClick()
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        var back: String? = null
+        AppStart.until { button.binding.loader.cancelAnimation(); generateSequence { app.nextStartedActivity }.forEach { if (it.scheme == "sbpay") back = it.dataString }; back != null }
+        Screens.save(activity, "sbpay-activated")
+        assertTrue(back, back!!.matches(Regex("sbpay://tokenIntent/sbpay-\\d+/success")))
+        val store = BackendStub.store()
+        synchronized(store) { assertEquals("invalid", store.sbpPayTokens["shop-token-1"]!!["status"]); assertTrue(store.sbpPayTokens["shop-token-1"]!!["account"] != null) }
+        assertNoFailuresIn("sbp_pay", "sbppay")
+    }
+
+    /** A link the shop let expire: the stand-in holds its token as no longer valid, and the screen says the request failed. */
+    @Test
+    fun anExpiredSbpayLinkIsRefused() {
+        val activity = followSbpayLink("expired-token-2")
+        val main = AppStart.nav(activity)
+        AppStart.until { main.currentDestination?.id == R.id.sbpPayActivationFragment && onMain(activity, activity.getString(R.string.activate_by_sbp_request_error_description)) }
+        Screens.save(activity, "sbpay-expired")
+        assertTrue(onMain(activity, activity.getString(R.string.button_ok)))
+        assertNoFailuresIn("sbp_pay", "sbppay")
     }
 }

@@ -50,6 +50,11 @@ public final class BudgetEndpoints {
     }
 
     private void seed() {
+        // The treasury's bank, so that a tax payment to its account is saved like any other.
+        synchronized (store) {
+            store.banks.put(TREASURY_BIC, Json.obj("dst_bank_name", TREASURY_BANK, "dst_bic", TREASURY_BIC,
+                    "dst_bank_cs", TREASURY_CS, "dst_bank_icon", null));
+        }
         accrual(DEMO_UIN, "tax", "7727406020", "770801001", "45000000", "18210102010011000110",
                 "1500.00", "Tax debt for 2025");
         accrual("1881077025123456789012345", "other", "7707089648", "770701001", "45000000",

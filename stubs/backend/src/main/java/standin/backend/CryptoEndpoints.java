@@ -132,6 +132,7 @@ public final class CryptoEndpoints {
                 order.put("address", main.address);
                 order.put("rub_amount", new BigDecimal("3030"));
                 store.cryptoLimits.put(demo.id, new BigDecimal("600000"));
+                store.cryptoCheck.put(demo.id, "success");
             }
         }
     }
@@ -158,6 +159,19 @@ public final class CryptoEndpoints {
     }
 
     // ---- onboarding
+
+    /**
+     * The showcase's digital-currency service_data (CyneNixDataResponse) for this client: its check
+     * as the stand-in holds it; the client counts as registered with the partner once it succeeded.
+     */
+    static Map<String, Object> serviceData(Store store, Store.Client client) {
+        String check = store.cryptoCheck.getOrDefault(client.id, "pending");
+        boolean passed = "success".equals(check);
+        return Json.obj("check_status", check, "show_start_screen", !passed,
+                "kyc_declined_reason", "kyc_declined".equals(check) ? "The documents could not be read" : null,
+                "restrictions_description", null, "sell_enabled", true, "buy_enabled", true,
+                "transfer_enabled", true, "exchange_enabled", true, "whitebird_registered", passed);
+    }
 
     // GET access-info -> AccessInfoResponse: the texts of the access screen
     private Reply accessInfo(Request request) {

@@ -215,6 +215,10 @@ public final class HomeEndpoints {
                 if ("taxes".equals(item.get("type")) && "opened".equals(store.accountingStatus.get(client.id))) {
                     item.put("service_data", AccountingEndpoints.serviceData(store, client));
                 }
+                // The digital-currency service carries the client's own check.
+                if ("digital_currency".equals(item.get("type"))) {
+                    item.put("service_data", CryptoEndpoints.serviceData(store, client));
+                }
                 boolean isFuture = Boolean.TRUE.equals(item.remove("future"));
                 if (type != null) {
                     if (type.equals(item.get("type"))) return Reply.ok(item);

@@ -33,7 +33,7 @@ import java.util.Map;
  * CounterpartyCheckResponse, ParseOnecFileResponse, CreatePaymentsFromParsedFileResponse,
  * CheckPaymentRestrictionResponse, OperationResponse, PaymentResponse.Requisites and the Error
  * subtypes validation_error, restrictions, wrong_code, code_expired, wrong_code_exceeded,
- * intent_used, payment_not_found, bad_receiver.
+ * intent_used, payment_not_found, bad_receiver, multiple_validation_error.
  */
 public final class PaymentsEndpoints {
 
@@ -368,6 +368,17 @@ public final class PaymentsEndpoints {
                 if (token.startsWith("pt-")) draftByToken(client, token);
             }
             if (code.srcAccount != null) ownAccount(client, code.srcAccount);
+            // Saved payments to a company the bank holds as a bad receiver are refused by name
+            // (MultipleValidationError); the others of the batch can be sent without them.
+            List<Map<String, Object>> bad = new ArrayList<>();
+            for (String token : code.payments) {
+                Map<String, Object> draft = token.startsWith("pt-") ? draftByToken(client, token) : store.paymentDrafts.get(token);
+                Map<String, Object> receiver = draft == null ? null : store.counterparties.get(str(draft.get("dst_inn")));
+                if (receiver != null && "bad_receiver".equals(receiver.get("check"))) {
+                    bad.add(Json.obj("dst_name", draft.get("dst_name"), "op_id", draft.get("id")));
+                }
+            }
+            if (!bad.isEmpty()) return Reply.error(400, "multiple_validation_error", "The bank refuses some of the payments", "bad_payments", bad);
             String intent = request.str("intent_id");
             code.intentId = intent != null ? intent : String.join(",", code.payments);
             code.code = store.newCode(store.codeLength);
@@ -845,7 +856,7 @@ public final class PaymentsEndpoints {
         String bic = digits(str(body.get("dst_bic")));
         Map<String, Object> bank = store.banks.get(bic);
         Map<String, Object> org = store.organizations.get(client.id);
-        return Json.obj(
+        Map<String, Object> draft = Json.obj(
                 "payment_type", "requisites",
                 "id", id,
                 "payment_token", "pt-" + id,
@@ -865,6 +876,17 @@ public final class PaymentsEndpoints {
                 "src_name", org == null ? client.phone : org.get("short_name"),
                 "client_id", client.id,
                 "src_account", account.number);
+        // A budget (tax) payment (PaymentRepositoryImpl.createPayment) keeps its tax fields and is
+        // answered as PaymentResponse.Taxes.
+        if ("taxes".equals(body.get("payment_type"))) {
+            draft.put("payment_type", "taxes");
+            for (String key : List.of("dst_okato", "kbk", "uin", "reason", "tax_period", "tax_number", "tax_date",
+                    "tax_payer_status", "for_third_person", "document_type", "src_kpp")) {
+                if (body.get(key) != null) draft.put(key, body.get(key));
+            }
+            if (body.get("src_inn") != null) draft.put("src_inn", body.get("src_inn"));
+        }
+        return draft;
     }
 
     /** A saved payment as the app reads it (without the stand-in's own keys). */

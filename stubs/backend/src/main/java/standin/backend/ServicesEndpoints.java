@@ -33,7 +33,8 @@ public final class ServicesEndpoints {
             add(store, Json.obj("type", "partners", "purpose", "personal", "title", "Partner offers",
                     "description", "Discounts from the bank's partners", "enabled", true, "hidden_in_app", false,
                     "service_data", Json.obj("partners_link", "https://example.invalid/partners")));
-            // The digital-currency service (CyneNixDataResponse): checked once the demo client holds wallets.
+            // The digital-currency service (CyneNixDataResponse): checked once the demo client holds wallets
+            // (the showcase answers each client with its own check, CryptoEndpoints.serviceData).
             boolean wallets = false;
             for (Store.CryptoWallet wallet : store.cryptoWallets.values()) {
                 Store.Client demo = store.clientByPhone(Store.DEMO_PHONE);

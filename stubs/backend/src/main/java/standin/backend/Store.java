@@ -403,6 +403,8 @@ public final class Store {
     public final Map<String, List<String>> cryptoReview = new LinkedHashMap<>();
     /** Intent ids already used by an order. */
     public final java.util.Set<String> cryptoIntents = new java.util.HashSet<>();
+    /** The digital-currency check of each client (CyneNixDataResponse check_status: pending, kyc_process, kyc_declined, success); pending when not set. */
+    public final Map<String, String> cryptoCheck = new LinkedHashMap<>();
     // ---- end of area 20
 
     private final SecureRandom random = new SecureRandom();

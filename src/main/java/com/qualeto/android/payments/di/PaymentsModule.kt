@@ -99,6 +99,11 @@ val paymentsModule: Module = module {
     // The budget form's state (app.di6.AppModule binds it, out of the loaded modules): the
     // requisites steps hand a treasury recipient over to the budget payment through it.
     factory<BudgetStateProvider> { BudgetStateProviderImpl(get()) }
+    // The budget payment's sending and SMS-code steps: saving the payment with its commission, the
+    // server's validation errors by step, and closing the form once it is sent (as app.di6.AppModule binds them).
+    factory<app.payment.flow.BudgetPaymentUseCase> { app.payment.flow.BudgetCreatePaymentUseCaseImpl(get(), get(), get()) }
+    factory<app.payment.flow.ValidationChecker> { app.payment.flow.ValidationCheckerImpl(get()) }
+    factory<app.payment.flow.Refresher> { app.payment.flow.RefreshAction(get()) }
 
     // The payments' remote source and the file storage as KoinModuleBlock(7) binds them, the
     // document repository and the payment interactor as app.di6.AppModule does (both out of the

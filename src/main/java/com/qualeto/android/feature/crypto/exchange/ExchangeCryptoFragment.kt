@@ -16,7 +16,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.feature.crypto.widget.CryptoExchangeItem
-import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HiceToolbar
@@ -335,6 +334,7 @@ class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeCr
     }
 
     override fun onSuccess() {
-        showDialog(ActionOnlyNavDirections(2131364660))
+        // The wallet's main screen (a destination, not an action: showDialog would not follow it).
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(2131364660)
     }
 }

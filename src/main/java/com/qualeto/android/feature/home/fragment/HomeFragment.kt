@@ -530,8 +530,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
     /** The home screen has no crypto hub view of its own. */
     override fun setCryptoHubState(enabled: Boolean) {}
 
-    /** Nothing to do on the first attach beyond what onViewCreated sets up. */
-    override fun onFirstAttach() {}
+    /**
+     * The first load (OnRefreshCoroutine); once the accounts and events are in, its
+     * setFilterEnabled(false) has the main screen handle its extras and deep links.
+     */
+    override fun onFirstAttach() = presenter.updateOperations()
 
     override fun showMessageRes(position: Int) {
         accountsAdapter.run {

@@ -160,6 +160,7 @@ class HomePresenter(
         }
         // Client status (blocked screens), the personal tab's title and the ORS activation event.
         ClientStatusCollector(presenterScope, this).start()
+        viewState.onFirstAttach()
     }
 
     /**
@@ -287,6 +288,11 @@ class HomePresenter(
         if (event is Event.CurrencyControlTransfer) {
             mainStore.navigateSlide(app.navigation2.BusinessAccountSignAction(event.details?.issueId))
         }
+        // A payment the bank holds until the client confirms it: its page above the tabs
+        // (createInfoScreen; the EVENT_CONFIRMATION_REQUIRED push opens the same by the event's id).
+        if (event is Event.IxviLin) {
+            event.eventId?.let { mainStore.navigateSlide(resourceProvider.createInfoScreen(it)) }
+        }
         // A digital card waits for its activation (screens.cardActivation() in the first commit's
         // event click): its card, then its design and codeword.
         if (event is Event.CardActivation) {
@@ -295,11 +301,12 @@ class HomePresenter(
         }
     }
 
-    /** Pull to refresh: accounts, events and the client load again. */
-    suspend fun refreshTabData() = OnRefreshCoroutine(this)()
+    /** The refresh setFilterEnabled(false) starts: the tab's events (not OnRefreshCoroutine, whose success calls it). */
+    suspend fun refreshTabData() = clientEventsCoroutine()
 
+    /** Pull to refresh, and the first load: accounts, events and the client load again. */
     fun updateOperations() {
-        scope.launch { refreshTabData() }
+        scope.launch { OnRefreshCoroutine(this@HomePresenter)() }
     }
 
     /** The retry of the failed-to-load view. */

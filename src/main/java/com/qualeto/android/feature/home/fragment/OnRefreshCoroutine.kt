@@ -13,9 +13,8 @@ class OnRefreshCoroutine(private val presenter: HomePresenter) {
         val cm = presenter.cacheRepository.fetchClientDetails()
         if (cm !is Result.Success) presenter.handleError(cm)
         // The cache result does not gate this step; only data and client events must succeed.
-        // The refresh is done: the screen shows the content (false would start another refresh).
         if (u is Result.Success && ef is Result.Success) {
-            z_2.o { (presenter.getViewState() as? HomeView)?.setFilterEnabled(true) }
+            z_2.o { (presenter.getViewState() as? HomeView)?.setFilterEnabled(false) }
             if (presenter.hasPendingNotice) presenter.refreshData(false)
         }
         // Runs on every path, success or failure.

@@ -7,15 +7,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 
+/** A slot of a day in the meeting's day-slot picker (AppointmentTimeAdapter): its card and its time. */
 public final class ItemAppointmentTimeBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ItemAppointmentTimeBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final ConstraintLayout container;
+
+    @NonNull
+    public final MaterialTextView timeText;
+
+    private ItemAppointmentTimeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView timeText) {
         this.rootView = rootView;
+        this.container = rootView;
+        this.timeText = timeText;
     }
 
     @Override
@@ -41,9 +52,6 @@ public final class ItemAppointmentTimeBinding implements ViewBinding {
 
     @NonNull
     public static ItemAppointmentTimeBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new ItemAppointmentTimeBinding((ConstraintLayout) rootView);
+        return new ItemAppointmentTimeBinding((ConstraintLayout) rootView, ViewBindings.findChildViewById(rootView, R.id.timeText));
     }
 }

@@ -173,10 +173,11 @@ class MainActivity : BaseActivity(R.layout.activity_main), MainView {
         open(TargetPage.EVENT_ME2ME_PULL_REQUEST.destinationId, bundleOf("id" to session, "request" to null))
 
     /**
-     * The home screen starts the SBPay payment.
+     * An sbpay link's token (the presenter's onSbpPayActivation command): the SBPay activation screen.
      */
     override fun showSbpPayment(uri: String) {
-        EventBus.post(Ui.StartSbpPay(uri))
+        val action = app.navigation2.SbpPayActivationAction(uri)
+        navigateIfExists(action.actionId, action.arguments)
     }
 
     override fun showEmailConfirmFailed() = open(DeepLinks.EMAIL_CONFIRM_FAILED.destinationId)

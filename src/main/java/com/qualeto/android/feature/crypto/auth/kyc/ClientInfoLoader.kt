@@ -1,6 +1,7 @@
 package com.qualeto.android.feature.crypto.auth.kyc
 
 import com.google.android.gms.internal.mlkit_common.z_2
+import kotlinx.coroutines.flow.filterNotNull
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
 
 class ClientInfoLoader(
@@ -13,7 +14,7 @@ class ClientInfoLoader(
      * item.
      */
     suspend fun load() {
-        presenter.userRepository.observeClientDetails().collect { details ->
+        presenter.userRepository.clientDetails.filterNotNull().collect { details ->
             z_2.o {
                 // A null name gives DEFAULT regardless of residency; assigned first because the
                 // calls below read it.

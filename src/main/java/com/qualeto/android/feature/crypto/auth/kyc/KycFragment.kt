@@ -78,14 +78,14 @@ class KycFragment : BaseFragment<KycBinding>(), KycView {
         }
     }
 
-    override fun showMessage(state: KycState, message: String) {
+    override fun showMessage(state: KycState, statusText: String?) {
         binding?.identityVerificationItem?.render(
             state = state,
-            description = message
+            mainTitle = statusText
         )
 
         binding?.identityVerificationItem?.apply {
-            val onClick = { findNavController().navigate(ToIdentityVerification(Mode.KYC)) }
+            val onClick = { findNavController().navigate(ToIdentityVerification(Mode.CRYPTO)) }
             // Only an item that has not been started yet is clickable
             if (state == KycState.DEFAULT) {
                 this.binding.root.setOnClickListener { onClick() }
@@ -93,14 +93,14 @@ class KycFragment : BaseFragment<KycBinding>(), KycView {
         }
     }
 
-    override fun showKycState(state: KycState, title: String, description: String) {
+    override fun showKycState(state: KycState, mainTitle: String?, identityDescription: String?) {
         binding?.bankAccountItem?.apply {
             render(
                 state = state,
-                title = title,
-                description = description
+                mainTitle = mainTitle,
+                identityDescription = identityDescription
             )
-            val onClick = { findNavController().navigate(ToIdentityVerification(Mode.KYC)) }
+            val onClick = { findNavController().navigate(ToIdentityVerification(Mode.CRYPTO)) }
             // DEFAULT and IN_PROCESS get a click listener; DONE does not get a new one.
             if (state == KycState.DEFAULT || state == KycState.IN_PROCESS) {
                 this.binding.root.setOnClickListener { onClick() }
@@ -108,15 +108,15 @@ class KycFragment : BaseFragment<KycBinding>(), KycView {
         }
     }
 
-    override fun showStatusText(state: KycState, status: String, description: String) {
+    override fun showStatusText(state: KycState, statusText: String, currencyId: String) {
         binding?.addressVerificationItem?.render(
             state = state,
-            description = description,
-            status = status
+            currencyId = currencyId,
+            mainTitle = statusText
         )
 
         binding?.addressVerificationItem?.apply {
-            val onClick = { findNavController().navigate(ToIdentityVerification(Mode.KYC)) }
+            val onClick = { findNavController().navigate(ToIdentityVerification(Mode.CRYPTO)) }
             // Same rule as the bank account item: only DONE is left without a new listener.
             if (state == KycState.DEFAULT || state == KycState.IN_PROCESS) {
                 this.binding.root.setOnClickListener { onClick() }

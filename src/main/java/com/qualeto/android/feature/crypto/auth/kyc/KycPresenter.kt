@@ -2,13 +2,14 @@ package com.qualeto.android.feature.crypto.auth.kyc
 
 import app.analytics2.CryptoAnalytics
 import android.content.Context
-import bridge.KycRepository
+import app.bridge.CyneNixProvider as KycRepository
 import app.bridge.TransactionSource
 import com.qualeto.android.core.analytics.CryptoKycStatus
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import concurrent.withMain
+import com.google.android.gms.internal.mlkit_common.z_2.o as withMain
+import moxy.presenterScope
 import app.factory4.ScreenFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ class KycPresenter(
     val userSession: ScreenFactory,
     val userRepository: ClientRepository,
     private val bankAccountRepository: BankAccountRepository,
-    private val kycRepository: KycRepository,
+    val kycRepository: KycRepository,
     private val kycStatusFetcher: TransactionSource,
     private val analyticsTracker: CryptoAnalytics,
     val context: Context,
@@ -35,8 +36,8 @@ class KycPresenter(
     var addressState: KycState = KycState.DEFAULT
 
     /**
-     * Filled from the loaded result before any flow starts. They are passed to
-     * getUserVerificationStatus and shown once everything is DONE.
+     * Filled from the loaded result before any flow starts. They are shown once everything is
+     * DONE.
      */
     private var firstName: String = ""
     private var lastName: String = ""
@@ -50,25 +51,16 @@ class KycPresenter(
             val result = kycStatusFetcher.loadTransaction()
             // On failure no flow is collected, so all three states stay DEFAULT.
             if (result is Result.Success) {
-                val info = result.postLike
+                val info = result.data
                 firstName = info.finalTitle
                 lastName = info.finalDescription
 
                 // The three collectors run independently, and their emissions can arrive in any
                 // order. That is why each one re-checks completion.
-                presenterScope.launch {
-                    kycRepository.getUserVerificationStatus(firstName = firstName, lastName = lastName)
-                        .collect { isVerified ->
-                            withMain {
-                                identityState = if (isVerified) KycState.DONE else KycState.DEFAULT
-                                viewState.showKycState(identityState, info.mailButton, "")
-                                checkAllCompleted(this@KycPresenter)
-                            }
-                        }
-                }
+                presenterScope.launch { ClientInfoLoader(this@KycPresenter, info.mailButton).load() }
 
                 presenterScope.launch {
-                    bankAccountRepository.bankAccount
+                    bankAccountRepository.getBusinessAccountFlow()
                         .collect { bankItem ->
                             withMain {
                                 // A null account or any unlisted status maps to DEFAULT.
@@ -82,34 +74,14 @@ class KycPresenter(
                                     }
                                     else -> KycState.DEFAULT
                                 }
-                                viewState.showMessage(state = bankAccountState, message = info.cardActivationButton)
+                                viewState.showMessage(state = bankAccountState, statusText = info.cardActivationButton)
                                 checkAllCompleted(this@KycPresenter)
                             }
                         }
                 }
 
                 presenterScope.launch {
-                    userRepository.getUserDetails()
-                        .collectLatest { userItem ->
-                            withMain {
-                                // A null user leaves addressState unchanged and renders nothing.
-                                userItem?.apply {
-                                    // DONE only when both address and middleName are non-empty;
-                                    // otherwise IN_PROCESS, never DEFAULT.
-                                    addressState = if (!address.isNullOrEmpty() && !middleName.isNullOrEmpty()) {
-                                        KycState.DONE
-                                    } else {
-                                        KycState.IN_PROCESS
-                                    }
-                                    viewState.showStatusText(
-                                        state = addressState,
-                                        status = info.userVerificationPrompt,
-                                        description = info.userVerificationButton
-                                    )
-                                    checkAllCompleted(this@KycPresenter)
-                                }
-                            }
-                        }
+                    VerificationInfoLoader(this@KycPresenter, info.userVerificationPrompt, info.userVerificationButton).load()
                 }
 
                 // This runs right after the collectors are launched, without waiting for any of
@@ -119,7 +91,7 @@ class KycPresenter(
                     viewState.showError(info.title, info.description)
                 }
             } else {
-                handleErrorResponse2(result, null)
+                handleServerError(result, null)
                 withMain {
                     viewState.setLoading(true)
                 }
@@ -131,7 +103,7 @@ class KycPresenter(
      * This runs on every emission. While all three stay DONE, the analytics event and the empty
      * state repeat each time.
      */
-    private fun checkAllCompleted(data: KycPresenter) {
+    fun checkAllCompleted(data: KycPresenter = this) {
         if (data.identityState == KycState.DONE &&
             data.bankAccountState == KycState.DONE &&
             data.addressState == KycState.DONE

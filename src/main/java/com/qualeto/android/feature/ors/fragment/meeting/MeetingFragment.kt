@@ -126,8 +126,9 @@ class MeetingFragment : BaseFragment<MeetingBinding>(), MeetingView {
         binding?.run {
             ViewHelper.setPressLift(toolbar)
             ViewHelper.applyWindowInsets(buttonBar)
+            // close() is the view state's onChangeDate (the day-slot picker); the arrow goes back.
             toolbar.setOnNavClickListener {
-                close()
+                navigateUp()
             }
             ViewHelper.setDefaultBackground(primaryButton)
 

@@ -63,11 +63,10 @@ class MeetingPresenter(
      * address are fetched again when they are not known yet.
      */
     fun changeDetails(cityInput: String?, addressInput: String? = null, dateInput: String? = null) {
-        // The tapped field opens its picker: the view state sends onChangeCity and onChangeAddress as
-        // showSuccess and showError (MeetingViewState); its onChangeDate is close, which is also the back
-        // arrow's, and the day-slot picker is out of the build, so the slot field opens nothing.
+        // The tapped field opens its picker: the view state sends onChangeCity, onChangeAddress and
+        // onChangeDate as showSuccess, showError and close (MeetingViewState).
         when {
-            dateInput != null -> Unit
+            dateInput != null -> viewState.close()
             addressInput != null -> viewState.showError()
             else -> viewState.showSuccess()
         }
@@ -82,7 +81,8 @@ class MeetingPresenter(
         scope.launch {
             setCommentValueJob(meetingWish ?: "")
             z_2.o { viewState.setProgressVisible(true) }
-            AssignMeetingLambda(this@MeetingPresenter, shownMeeting?.copy(comment = meetingWish)).invoke(this)
+            // On the main thread: the lambda sets the view's progress between its steps.
+            z_2.o { AssignMeetingLambda(this@MeetingPresenter, shownMeeting?.copy(comment = meetingWish)).invoke(this) }
             z_2.o { viewState.setProgressVisible(false) }
         }
     }
@@ -106,7 +106,7 @@ class MeetingPresenter(
             } else {
                 handleError(result)
             }
-            HideViewSuspend(this@MeetingPresenter).invokeSuspend()
+            z_2.o { HideViewSuspend(this@MeetingPresenter).invokeSuspend() }
         }
     }
 

@@ -14,12 +14,15 @@ import moxy.InjectViewState
 
 @InjectViewState
 class RequisitesPresenter(
-    private val requisitesInteractor: ScenarioAnalytics,
+    val analytics: ScenarioAnalytics,
     val requisitesRepository: BankAccountRepository,
-    private val androidContext: Context
+    val androidContext: Context
 ) : BaseRequisitesPresenter<CardRequisitesView>() {
 
     private var accountNumber = ""
+
+    /** The requisites as the text the share button sends; empty until the card account loads. */
+    var requisitesText = ""
 
     /**
      * Account data loads once, in a coroutine on the presenter scope, when the first view attaches
@@ -28,5 +31,10 @@ class RequisitesPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         scope.launch { loadAccountData() }
+    }
+
+    /** The share button: the requisites as text, through the system's share sheet. */
+    fun onShareClick() {
+        viewState.showMessage(requisitesText)
     }
 }

@@ -48,10 +48,8 @@ class SbpPayActivationPresenter(
         scope.launch { ActivateCoroutine(this@SbpPayActivationPresenter, true).activate() }
     }
 
-    /** SBPay is already active: back to the payment page with the link's token. */
-    fun openSbpPaymentPage() {
-        openTokenIntent(null, "success")
-    }
+    /** The link's token is active: the account is applied to it, then back to the payment page (ActivateCoroutine). */
+    fun openSbpPaymentPage() = onActivateSbpClicked()
 
     fun closePage() {
         viewState?.closeSbpScreen()

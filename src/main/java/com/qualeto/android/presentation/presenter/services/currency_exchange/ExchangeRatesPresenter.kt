@@ -145,8 +145,19 @@ class ExchangeRatesPresenter(
         }
     }
 
-    /** A tapped currency opens the exchange between the client's accounts in it (ExchangeCoroutine). */
+    /** A tapped currency opens the exchange between the client's accounts in it (ExchangeCoroutine), or the opening of an account in it; a coin, the crypto one. */
     fun onCurrencyClick(currency: Rate.Currency) {
+        // A coin of the digital page goes to the crypto side, whatever the account status.
+        if (rate?.digitalCurrencies?.any { it.code == currency.code } == true) {
+            cryptoAnalytics.getState().cryptoScenario = com.qualeto.android.core.analytics.CryptoScenario.CURRENCY_EXCHANGE
+            scope.launch { digitalExchange() }
+            return
+        }
+        // No account in the currency yet: the opening of one, with the currency chosen.
+        if (currency.accountStatus == null) {
+            viewState?.showBottomSheet(app.navigation.actions.ToOpeningAction(currency.code))
+            return
+        }
         scope.launch { exchange(currency) }
     }
 

@@ -9,25 +9,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation4.FragmentAction
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
 import androidx.viewbinding.ViewBinding
 import app.dispatch3.RequisitesDelegateFactory
-import app.feature.navargs.DispatchConsumer
 import app.flow.RequisitesBinding
 import app.ui.base.RequisitesFragment2
-import app.ui.clicks2.ClickRouter
-import app.ui.helpers.TouchHandler
 import app.ui.helpers.ViewHelper as ViewUtils
-import app.ui.listener.DispatchingClickListener
-import app.ui.nav.ActionDispatcher
+import app.ui.helpers.navigateUp
 import app.paging.ViewFinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.core.analytics.ShareScenario
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.presentation.presenter.card_account.requisites.RequisitesPresenter
-import com.qualeto.android.presentation.presenter.payment.payment_otp.PaymentOtpAction
 import com.qualeto.android.presentation.view.card_account.requisites.CardRequisitesView
 import com.qualeto.core.ui.widget.HiceToolbar
 import moxy.presenter.InjectPresenter
@@ -103,26 +97,26 @@ class RequisitesFragment : RequisitesFragment2(), CardRequisitesView {
             shareButton.apply {
                 toolbar.apply {
                     ViewUtils.setPressLift(this)
-                    setOnNavClickListener(FragmentAction(27, this@RequisitesFragment))
+                    setOnNavClickListener { navigateUp() }
                 }
 
                 ViewUtils.applyInsetsUpdate(contentLayout, null, 0, 0, null, 31)
                 ViewUtils.setRippleWithAlpha(shareButton, 2131166154, 14)
-                shareButton.setOnClickListener(ClickRouter(15, this@RequisitesFragment))
+                shareButton.setOnClickListener { presenter.onShareClick() }
             }
 
             // Without a layout manager the RecyclerView lays out no items, so this must be set
             // before the adapter from showRequisites can show anything.
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            requisitesText.setOnClickListener(DispatchingClickListener(17, this@RequisitesFragment))
-            (binding as RequisitesBinding?)?.scrollView?.setOnTouchListener(TouchHandler(2, this@RequisitesFragment))
+            requisitesText.setOnClickListener { onRequisitesClick() }
+            (binding as RequisitesBinding?)?.scrollView?.setOnTouchListener { _, e -> if (e.action == android.view.MotionEvent.ACTION_DOWN) onTouchDown(); false }
         }
     }
 
     /**
      * Sends the text through the system share chooser as EXTRA_TEXT with type text/plain.
      */
-    override fun showMessage(requisitesCopyInfo: String?) {
+    override fun showMessage(requisitesCopyInfo: String) {
         val shareIntent: Intent = Intent()
         shareIntent.setAction(Intent.ACTION_SEND)
         shareIntent.setType("text/plain")
@@ -137,13 +131,13 @@ class RequisitesFragment : RequisitesFragment2(), CardRequisitesView {
      * Each call builds a new adapter and replaces the previous one; the three handlers route item
      * actions back to this fragment.
      */
-    override fun showRequisites(copyItemList: List<*>) {
+    override fun showRequisites(copyItemList: List<com.qualeto.core.data.entity.ui.data.business_account.requisites.IRequisitesItem>) {
         (binding as RequisitesBinding?)?.recyclerView?.apply {
             adapter = ArrayListBase(
                 RequisitesDelegateFactory.createDelegate(
-                    ActionDispatcher(1, this@RequisitesFragment),
-                    PaymentOtpAction(8, this@RequisitesFragment),
-                    DispatchConsumer(20, this@RequisitesFragment),
+                    { presenter.onShareClick() },
+                    { actionMode?.finish() },
+                    { actionCallback = it },
                 )
             ).apply { items = copyItemList }
         }

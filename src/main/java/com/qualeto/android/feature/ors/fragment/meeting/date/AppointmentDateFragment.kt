@@ -51,7 +51,7 @@ class AppointmentDateFragment : BaseFragment<AppointmentDateBinding>(), Appointm
             // Positions index into dates. The adapter is given this same list, so indices line up.
             // An empty adapter skips the lookup.
             if ((this.recyclerView.adapter?.itemCount ?: 0) > 0) {
-                val firstVisibleItemPosition = manager.U0()
+                val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
                 // A position of -1 means no item is visible, so dates is not indexed.
                 if (firstVisibleItemPosition > -1) {
                     val selected = dates[firstVisibleItemPosition].selected
@@ -72,11 +72,11 @@ class AppointmentDateFragment : BaseFragment<AppointmentDateBinding>(), Appointm
     }
 
     override fun showMessage(index: Int) {
-        adapter?.getNestedAdapters?.get(index)?.notifyDataSetChanged()
+        adapter?.nestedAdapters?.get(index)?.notifyDataSetChanged()
     }
 
     override fun selectDay(position: Int) {
-        viewBinding?.recyclerView?.scrollToPositionSmooth(position)
+        viewBinding?.recyclerView?.scrollToPositionSmooth(position, 0, 0)
     }
 
 
@@ -88,13 +88,12 @@ class AppointmentDateFragment : BaseFragment<AppointmentDateBinding>(), Appointm
             }
 
             // A missing binding at deepIndex is skipped silently.
-            this.getBindings()[deepIndex]?.let {
-                val messageText = it.messageText
+            this.bindings[deepIndex]?.let {
+                val messageText = it.dayLabel
                 val timeList = it.timeText
-                val dateText = it.arrowImage
-                it.loadingView.setLoading(false, true)
+                val dateText = it.arrow
                 AppointmentDateAdapter.bindTimes(day, timeList, messageText, dateText)
-                AppointmentDateAdapter.applySelection(day.hasSelectedSlot(), it.content, timeList, messageText, dateText)
+                AppointmentDateAdapter.applySelection(day.hasSelectedSlot(), it.container, timeList, messageText, dateText)
                 dateText.toggleRotation(false, true)
 
             }
@@ -135,12 +134,12 @@ class AppointmentDateFragment : BaseFragment<AppointmentDateBinding>(), Appointm
                 arrayAdapter.items = dates
                 it.setAdapter(arrayAdapter)
             }
-            binding.recyclerView.i(StickyDateDecoration(requireContext(), dates))
+            binding.recyclerView.addItemDecoration(StickyDateDecoration(requireContext(), dates))
             val layoutManager: RecyclerView.LayoutManager? = binding.recyclerView.layoutManager
             // DateScrollListener casts the layout manager to LinearLayoutManager, so it is
             // attached only when that cast holds.
             if (layoutManager is LinearLayoutManager) {
-                binding.recyclerView.j(DateScrollListener(binding.recyclerView, this, dates))
+                binding.recyclerView.addOnScrollListener(DateScrollListener(binding.recyclerView, this, dates))
             }
             binding.recyclerView.setOnFlingListener(object : RecyclerView.OnFlingListener() {
               override fun onFling(velocityX: Int, velocityY: Int): Boolean {
@@ -150,7 +149,7 @@ class AppointmentDateFragment : BaseFragment<AppointmentDateBinding>(), Appointm
                   // leaves default handling.
                   return if (abs(velocityY) > maxFlingVelocity && snapEnabled) {
                       val velocityDirection = Math.signum(velocityY.toDouble()).toInt()
-                      binding.recyclerView.K(velocityX, maxFlingVelocity * velocityDirection)
+                      binding.recyclerView.fling(velocityX, maxFlingVelocity * velocityDirection)
                       true
                   } else {
                       false

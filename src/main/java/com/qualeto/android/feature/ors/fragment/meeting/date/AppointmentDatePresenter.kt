@@ -11,6 +11,11 @@ import app.ors.forwarders.MeetingTypeUpdater
 import app.remote.BankApi
 import dayslots.DaySlot
 import kotlinx.coroutines.launch
+import android.os.Handler
+import android.os.Looper
+import androidx.navigation.ActionOnlyNavDirections
+import booking.Slot
+import com.qualeto.core.data.entity.ui.enums.decoration.StickyDateDecorationStatus
 import moxy.InjectViewState
 import org.koin.core.component.inject
 
@@ -62,5 +67,37 @@ class AppointmentDatePresenter(
     var selectedSlot: AssignMeetingDetails? = null
     private var selectedDate: DaySlot? = null
 
+    /**
+     * A day's card opened (the dispatcher hub's CallbackDispatcher case 18): the list scrolls to it
+     * 200 ms later, and the day open before is closed and drawn again first.
+     */
+    fun selectDate(position: Int) {
+        Handler(Looper.getMainLooper()).postDelayed(SelectDayRunnable(this, position), 200L)
+        dates?.firstOrNull { it.selected }?.apply {
+            selected = false
+            status = StickyDateDecorationStatus.NORMAL
+            viewState.showDayGroup(dates!!.indexOf(this), this)
+        }
+    }
+
+    /**
+     * A slot chosen (app.navigation.actions.DispatchLambda case 3, with the slot's day): another
+     * day's booked slots are let go and that day's times drawn again; the slot goes to the draft.
+     */
+    fun selectSlot(slot: Slot) {
+        val daySlot = dates?.firstOrNull { day -> day.slots.any { it === slot } } ?: return
+        val previous = selectedDate
+        if (previous != null && previous != daySlot) {
+            previous.slots.filter { it.booked }.forEach { it.booked = false }
+            dates?.let { viewState.showMessage(it.indexOf(previous)) }
+        }
+        selectedDate = daySlot
+        scope.launch { SlotConfirmationCoroutine(this@AppointmentDatePresenter, slot).confirm() }
+    }
+
+    /** The failed-to-load view tapped (app.dispatch3.ActionDispatcher case 18): the appointment suggestion. */
+    fun openAppointmentSuggestion() {
+        viewState.showDialog(ActionOnlyNavDirections(2131363338))
+    }
 
 }

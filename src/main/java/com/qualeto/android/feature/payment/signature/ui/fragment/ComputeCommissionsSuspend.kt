@@ -17,8 +17,8 @@ suspend fun SignPaymentsPresenter.run(
         paymentIds: List<String>
 ) {
     val account = findSelectedAccount()
-    val uploadResult = confirmationInteractor.uploadAttachments(account?.accNumber,
-            payments.map { it.token })
+    val uploadResult = confirmationInteractor.uploadAttachments(account?.accNumber.orEmpty(),
+            payments.map { it.paymentToken })
     if (uploadResult is Result.Success) {
         val data = uploadResult.data
         isProcessing = false
@@ -79,7 +79,7 @@ suspend fun SignPaymentsPresenter.run(
                     } else if (details != null && details.isNotEmpty()) {
                         // Null amounts add zero, so 10, null and 5 sum to 15. The currency is
                         // taken from the first detail only.
-                        val amountValue = details.sumOf { it.amount ?: 0.0 }
+                        val amountValue = details.sumOf { it?.commission ?: 0.0 }
                         if (amountValue != 0.0) {
                             amountText = context.getString(2132018716,
                                     AppHelper.formatWithCodes(amountValue, details.firstOrNull()?.currency, null, 0, 62))
@@ -94,11 +94,11 @@ suspend fun SignPaymentsPresenter.run(
                     apiError.errors.add(apiError)
                     z_2.o {
                         viewState.hideDialog()
-                        viewState.showDialog(
+                        viewState.showInfoDialog(
                                 titleRes = if (paymentIds.size > 1) 2132017880 else 2132017879,
                                 messageRes = if (paymentIds.size > 1) 2132017876 else 2132017875,
-                                buttonTextRes = 2132019461,
-                                onDismiss = {
+                                positiveButtonText = 2132019461,
+                                dismissAction = {
                                     presenterScope.launch {
                                         // The screen closes only after the client events call
                                         // returns.
@@ -115,11 +115,11 @@ suspend fun SignPaymentsPresenter.run(
                     apiError.errors.add(apiError)
                     z_2.o {
                         viewState.hideDialog()
-                        viewState.showDialog(
+                        viewState.showInfoDialog(
                                 titleRes = 2132017871,
                                 messageRes = 2132017869,
-                                buttonTextRes = 2132019461,
-                                onDismiss = {
+                                positiveButtonText = 2132019461,
+                                dismissAction = {
                                     presenterScope.launch {
                                         eventInteractor.clientEvents()
                                     }
@@ -131,12 +131,12 @@ suspend fun SignPaymentsPresenter.run(
                     apiError.errors.add(apiError)
                     z_2.o {
                         viewState.hideDialog()
-                        viewState.showDialog(
+                        viewState.showInfoDialog(
                                 titleRes = if ((apiError.badPayments?.size ?: 0) > 1) 2132017829 else 2132017828,
-                                buttonTextRes = 2132019461,
-                                message = context.getString(
+                                positiveButtonText = 2132019461,
+                                messageText = context.getString(
                                         if ((apiError.badPayments?.size ?: 0) > 1) 2132017859 else 2132017858,
-                                        apiError.badPayments?.joinToString(", ") { it.number.orEmpty() }),
+                                        apiError.badPayments?.joinToString(", ") { it.dstName }),
                         )
                     }
                 }
@@ -149,7 +149,7 @@ suspend fun SignPaymentsPresenter.run(
                     val payments = orgs?.asSequence()?.flatMap { it.payments ?: emptyList() }
                     // Only the first payment id is looked up. The sequence stops scanning at the
                     // first match.
-                    val payment = payments?.find { it.token == paymentIds.firstOrNull() }
+                    val payment = payments?.find { it.paymentToken == paymentIds.firstOrNull() }
                     if (payment != null) {
                         when (payment.type) {
                             PaymentType.REQUISITES -> {
@@ -157,37 +157,35 @@ suspend fun SignPaymentsPresenter.run(
                                 // Requisites instance. A mismatch throws ClassCastException.
                                 payment as PaymentOperation.Requisites
                                 z_2.o {
-                                    viewState.showDialog(
-                                            buttonTextRes = 2132019461,
+                                    viewState.showInfoDialog(
+                                            positiveButtonText = 2132019461,
                                             title = apiError.title,
-                                            message = apiError.message,
-                                            onButtonClick = { openRequisitesPayment(payment, apiError) }
+                                            messageText = apiError.message,
+                                            positiveButtonAction = { SignPaymentsValidationErrorAction(this@run, payment, apiError).invoke() }
                                     )
                                 }
                             }
                             PaymentType.TAXES -> {
                                 payment as PaymentOperation.Taxes
                                 z_2.o {
-                                    viewState.showDialog(
-                                            buttonTextRes = 2132019461,
+                                    viewState.showInfoDialog(
+                                            positiveButtonText = 2132019461,
                                             title = apiError.title,
-                                            message = apiError.message,
-                                            onButtonClick = {
+                                            messageText = apiError.message,
+                                            positiveButtonAction = {
                                                 presenterScope.launch {
                                                     // The payment is saved before navigating. Navigation
                                                     // happens only when the error converts to a
                                                     // field-level validation error.
-                                                    taxPaymentInteractor.save(payment, findSelectedAccount()?.id,
-                                                            findSelectedAccount()?.accNumber, true)
-                                                    val validationError = apiError.toValidationError()
+                                                    val validationError = apiError.toDomainError()
                                                     if (validationError != null) {
-                                                        val field = validationError.fieldId
+                                                        val field = validationError.groupIndex
                                                         // Открываем платёж на поле с ошибкой
-                                                        viewState.navigate(2131363345,
-                                                                args = screenFactory.taxPaymentScreen(
+                                                        viewState.showBottomSheet(
+                                                                trackingService.createPaymentScreen(
                                                                         partnerType = payment.partnerType ?: PartnerType.OTHER,
-                                                                        documentId = payment.documentId,
-                                                                        fieldId = field))
+                                                                        paymentId = payment.id,
+                                                                        position = field))
                                                     }
                                                 }
                                             }
@@ -202,19 +200,19 @@ suspend fun SignPaymentsPresenter.run(
                 // membership marks it as handled. Only error types with no branch above reach the
                 // generic commission error.
                 if (apiError !in apiError.errors) {
-                    handleResult(uploadResult)
+                    handleServerError(uploadResult)
                     z_2.o {
-                        viewState.showCommissionError()
+                        viewState.hideProgress()
                     }
                 }
             }
             else -> {
                 // Results that are neither success nor failure always hide the list and show the
                 // commission error.
-                handleResult(uploadResult)
+                handleServerError(uploadResult)
                 z_2.o {
                     viewState.setListVisible(false)
-                    viewState.showCommissionError()
+                    viewState.hideProgress()
                 }
             }
         }

@@ -492,11 +492,11 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
      * Calls showRemovedItems once with the three lists.
      */
     public class RemoveItemsWithOpportunityReturnCommand extends ViewCommand<SignPaymentsViewState> {
-        public final List<PaymentOperation> items;
-        public final List<PaymentOperation> secondaryItems;
+        public final List<? extends PaymentOperation> items;
+        public final List<? extends PaymentOperation> secondaryItems;
         public final List<? extends PaymentOperation> returnItems;
 
-        public RemoveItemsWithOpportunityReturnCommand(List<PaymentOperation> paymentOperations, List<PaymentOperation> items, List<? extends PaymentOperation> returnItems) {
+        public RemoveItemsWithOpportunityReturnCommand(List<? extends PaymentOperation> paymentOperations, List<? extends PaymentOperation> items, List<? extends PaymentOperation> returnItems) {
             super("removeItemsWithOpportunityReturn", OneExecutionStateStrategy.class);
             // The first constructor argument goes to items and the second to secondaryItems. apply
             // passes them back in that same order.
@@ -594,7 +594,7 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
 
         @Override
         public void apply(SignPaymentsViewState signPaymentsViewState) {
-            signPaymentsViewState.hideProgress10();
+            signPaymentsViewState.hideProgress();
         }
     }
 
@@ -636,10 +636,10 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
      */
     public class UpdateDataCommand extends ViewCommand<SignPaymentsViewState> {
         public final String title;
-        public final List<Event.PaymentsToSign.PaymentsDetail> events;
+        public final List<Event.PaymentsToSign.Detail> events;
         public final List<BankAccount> bankAccounts;
 
-        public UpdateDataCommand(String title, List<Event.PaymentsToSign.PaymentsDetail> events, List<BankAccount> bankAccounts) {
+        public UpdateDataCommand(String title, List<Event.PaymentsToSign.Detail> events, List<BankAccount> bankAccounts) {
             super("updateData", AddToEndSingleStrategy.class);
             this.title = title;
             this.events = events;
@@ -809,7 +809,7 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
      * Replaces any earlier queued data with this call's title, events and accounts.
      */
     @Override
-    public void showAccountOperations(String title, List<Event.PaymentsToSign.PaymentsDetail> events, List<BankAccount> bankAccounts) {
+    public void showAccountOperations(String title, List<Event.PaymentsToSign.Detail> events, List<BankAccount> bankAccounts) {
 
         UpdateDataCommand updateDataCommand = new UpdateDataCommand(title, events, bankAccounts);
         this.viewCommands.beforeApply(updateDataCommand);
@@ -904,7 +904,7 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
     }
 
     @Override
-    public void showRemovedItems(List<PaymentOperation> paymentOperations, List<PaymentOperation> items, List<? extends PaymentOperation> returnItems) {
+    public void showRemovedItems(List<? extends PaymentOperation> paymentOperations, List<? extends PaymentOperation> items, List<? extends PaymentOperation> returnItems) {
         RemoveItemsWithOpportunityReturnCommand removeItemsWithOpportunityReturnCommand = new RemoveItemsWithOpportunityReturnCommand(paymentOperations, items, returnItems);
         this.viewCommands.beforeApply(removeItemsWithOpportunityReturnCommand);
         if (!hasNotView()) {
@@ -913,19 +913,6 @@ public class CreateInvoiceView extends MvpViewState<SignPaymentsViewState> imple
                 ((SignPaymentsViewState) it.next()).showRemovedItems(paymentOperations, items, returnItems);
             }
             this.viewCommands.afterApply(removeItemsWithOpportunityReturnCommand);
-        }
-    }
-
-    @Override
-    public void hideProgress10() {
-        CantComputeCommissionCommand cantComputeCommissionCommand = new CantComputeCommissionCommand();
-        this.viewCommands.beforeApply(cantComputeCommissionCommand);
-        if (!hasNotView()) {
-            Iterator it = this.views.iterator();
-            while (it.hasNext()) {
-               ((SignPaymentsViewState) it.next()).hideProgress10();
-            }
-            this.viewCommands.afterApply(cantComputeCommissionCommand);
         }
     }
 

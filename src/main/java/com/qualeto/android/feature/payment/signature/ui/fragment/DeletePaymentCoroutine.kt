@@ -22,9 +22,9 @@ class DeletePaymentCoroutine(
                 val paymentsToRemove = eventInteractor.currentEvent?.details?.findLast {
                     it.accountNumber == currentAccountNumber
                 }?.payments?.filter { paymentsToDelete.contains(it.id) } ?: return
-                eventInteractor.currentEvent?.details?.findLast {
+                (eventInteractor.currentEvent?.details?.findLast {
                     it.accountNumber == currentAccountNumber
-                }?.payments?.removeAll(paymentsToRemove)
+                }?.payments as? MutableList)?.removeAll(paymentsToRemove)
                 // Details for this account whose payment list is now null or empty are dropped
                 // from both the current event and the operations list.
                 eventInteractor.currentEvent?.details?.removeAll {

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment
 
 import app.events.model.PaymentOperation
-import app.payment.fromSum
+import app.payment.toSum
 
 class OnPaymentCoroutine(
     private val presenter: SignPaymentsPresenter,
@@ -10,8 +10,8 @@ class OnPaymentCoroutine(
     suspend operator fun invoke() {
         // Set before the bottom sheet is shown. The account id and number are null when no account
         // is selected.
-        presenter.orderRepository().value = fromSum(payment, presenter.findSelectedAccount()?.id, presenter.findSelectedAccount()?.accNumber)
+        presenter.orderRepository().value = payment.toSum(presenter.findSelectedAccount()?.id, presenter.findSelectedAccount()?.accNumber)
 
-        presenter.viewState.showBottomSheet(presenter.trackingService.paymentDetailsScreen(paymentId = payment.paymentId))
+        presenter.mainStore.navigateSlide(presenter.trackingService.createRequisitesScreen())
     }
 }

@@ -8,12 +8,6 @@ class OnPaymentStatusCoroutine(
     private val payment: PaymentOperation.TaxesPayment
 ) {
     suspend operator fun invoke() {
-        presenter.signatureInteractor.openPaymentForm(
-            operation = payment,
-            accountId = presenter.findSelectedAccount()?.id,
-            accountNumber = presenter.findSelectedAccount()?.accNumber,
-            isPaymentFromEvent = true
-        )
         // The partner type is matched to PartnerType by enum name. A null type, or a name with no
         // counterpart, falls back to OTHER.
         val partnerType =
@@ -21,9 +15,9 @@ class OnPaymentStatusCoroutine(
                 PartnerType.values().find { it.name == statusPartnerType.name }
             } ?: PartnerType.OTHER
         presenter.viewState.showBottomSheet(
-            presenter.trackingService.partnerPaymentScreen(
+            presenter.trackingService.createPaymentScreen(
                 partnerType = partnerType,
-                paymentId = payment.paymentId
+                paymentId = payment.id
             )
         )
     }

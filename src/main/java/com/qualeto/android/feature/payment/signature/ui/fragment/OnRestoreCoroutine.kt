@@ -1,13 +1,12 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment
 
-import app.callbacks2.ActionInvoker
 import app.events.model.PaymentOperation
 import com.google.android.gms.internal.mlkit_common.z_2
 
 class OnRestoreCoroutine(
     private val presenter: SignPaymentsPresenter,
     private val restoredPayments: List<PaymentOperation>?,
-    private val onComplete: ActionInvoker
+    private val onComplete: () -> Unit
 ) {
     suspend operator fun invoke() {
         // This check runs before pending signatures are trimmed below, so the empty state depends
@@ -25,6 +24,6 @@ class OnRestoreCoroutine(
         // The event is persisted only after the pending list is trimmed, so the stored state
         // excludes the restored payments.
         presenter.eventInteractor.persistEvent()
-        presenter.accountStore2.refresh()
+        presenter.refreshSelectedEvents()
     }
 }

@@ -11,7 +11,6 @@ internal class RequestDeleteOperations(
 
     override suspend operator fun invoke() {
         val eventInteractor = presenter.eventInteractor
-        presenter.currentTimeFetcher.reset()
 
         // Snapshot taken before any removal. It is later handed to launchSignatureProcessing as
         // the pre-delete list.
@@ -47,18 +46,18 @@ internal class RequestDeleteOperations(
                 presenter.pendingSignatures.addAll(paymentIds)
                 eventInteractor.refreshEvent()
 
-                eventInteractor.removeRecipients(accountNumber, paymentIds)
+                eventInteractor.removeRecipients(accountNumber.orEmpty(), paymentIds)
             }
         }
 
         // Read before launchSignatureProcessing. When empty, the dismiss action and account reload
         // are skipped.
         val wasEmpty = presenter.getCurrentSignatures().isEmpty()
-        presenter.launchSignatureProcessing(currentItems, operations, showLoading)
+        presenter.processSignatureRequests(currentItems, null, operations, showLoading)
         
         if (wasEmpty) return
 
-        z_2.o(RequestDeleteOperationsDismiss(presenter))
+        z_2.o { RequestDeleteOperationsDismiss(presenter)() }
         presenter.onAccountChanged(presenter.selectedAccountNumber)
     }
 }

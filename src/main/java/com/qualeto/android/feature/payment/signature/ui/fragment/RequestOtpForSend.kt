@@ -1,6 +1,5 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment
 
-import app.payment.commission.ViewActionRunner
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.domain.entity.payment.PaymentType
@@ -20,7 +19,7 @@ class RequestOtpForSend(
     suspend fun run() {
         presenter.accountStore2.showCount(recipients.size)
         val account = presenter.findSelectedAccount()
-        val result = presenter.signatureRepository.requestOtp(account?.accNumber, recipients, presenter.pendingTitle, false)
+        val result = presenter.signatureRepository.submitPayment(account?.accNumber.orEmpty(), recipients, presenter.pendingTitle.orEmpty(), false)
         if (result is Result.Success) {
             z_2.o {
                 presenter.viewState.showConfirmation(
@@ -41,10 +40,10 @@ class RequestOtpForSend(
                 // generic handler relies on that mark to skip errors already shown.
                 if (error is Error.Restrictions) {
                     error.errors.add(error)
-                    presenter.viewState?.showDialog(
-                        textRes = 2132017884,
+                    presenter.viewState?.showInfoDialog(
+                        positiveButtonText = 2132017884,
                         title = error.title,
-                        description = error.message,
+                        messageText = error.message,
                     )
                     presenter.viewState.hideDialog()
                 }
@@ -56,12 +55,12 @@ class RequestOtpForSend(
                     // payments, plural strings are used and the names are joined as "A, B"; a null
                     // name becomes empty text.
                     val isPlural = (badPayments?.size ?: 0) > 1
-                    presenter.viewState.showDialog(
+                    presenter.viewState.showInfoDialog(
                         titleRes = if (isPlural) 2132017829 else 2132017828,
-                        textRes = 2132019461,
-                        description = presenter.context.getString(
+                        positiveButtonText = 2132019461,
+                        messageText = presenter.context.getString(
                             if (isPlural) 2132017859 else 2132017858,
-                            badPayments?.joinToString(", ", transform = { it?.paymentName ?: "" }),
+                            badPayments?.joinToString(", ", transform = { it?.dstName ?: "" }),
                         ),
                     )
 
@@ -74,7 +73,7 @@ class RequestOtpForSend(
                     // last() throws NoSuchElementException when recipients is empty. If no payment
                     // matches, no dialog is shown, but the error is still marked handled.
                     findOperations?.mapNotNull { it.payments }
-                        ?.flatten()?.firstOrNull { it.token == recipients.last() }
+                        ?.flatten()?.firstOrNull { it.paymentToken == recipients.last() }
                         ?.let { payment ->
                             when (payment.type) {
                                 PaymentType.REQUISITES -> {
@@ -82,26 +81,24 @@ class RequestOtpForSend(
                                     // RequisitesPayment; any other class throws
                                     // ClassCastException.
                                     payment as PaymentOperation.RequisitesPayment
-                                    presenter.viewState.showDialog(
-                                        textRes = 2132019461,
+                                    presenter.viewState.showInfoDialog(
+                                        positiveButtonText = 2132019461,
                                         title = error.title,
-                                        description = error.message,
-                                        listener = PaymentConfirmation(
-                                            presenter,
-                                            payment,
-                                            error
-                                        )
+                                        messageText = error.message,
+                                        positiveButtonAction = {
+                                            SignPaymentsValidationErrorAction(presenter, payment, error).invoke()
+                                        }
                                     )
 
                                 }
 
                                 PaymentType.TAXES -> {
                                     payment as PaymentOperation.TaxesPayment
-                                    presenter.viewState.showDialog(
-                                        textRes = 2132019461,
+                                    presenter.viewState.showInfoDialog(
+                                        positiveButtonText = 2132019461,
                                         title = error.title,
-                                        description = error.message,
-                                        listener = {
+                                        messageText = error.message,
+                                        positiveButtonAction = {
                                             presenter.presenterScope.launch {
                                                 showValidationError(presenter, payment, error)
                                             }
@@ -116,11 +113,11 @@ class RequestOtpForSend(
                 if (error is Error.PaymentDataDiffers) {
                     error.errors.add(error)
                     presenter.viewState.hideDialog()
-                    presenter.viewState.showDialog(
+                    presenter.viewState.showInfoDialog(
                         titleRes = if (recipients.size > 1) 2132017871 else 2132017870,
-                        descriptionRes = if (recipients.size > 1) 2132017869 else 2132017868,
-                        textRes = 2132019461,
-                        closeListener = {
+                        messageRes = if (recipients.size > 1) 2132017869 else 2132017868,
+                        positiveButtonText = 2132019461,
+                        dismissAction = {
                             presenter.presenterScope.launch {
                                 awaitProgressDelay(presenter)
                             }
@@ -131,11 +128,11 @@ class RequestOtpForSend(
                 if (error is Error.PaymentNotFound) {
                     error.errors.add(error)
                     presenter.viewState.hideDialog()
-                    presenter.viewState.showDialog(
+                    presenter.viewState.showInfoDialog(
                         titleRes = if (recipients.size > 1) 2132017829 else 2132017828,
-                        descriptionRes = 2132017876,
-                        textRes = 2132019461,
-                        closeListener = {
+                        messageRes = 2132017876,
+                        positiveButtonText = 2132019461,
+                        dismissAction = {
                             presenter.presenterScope.launch {
                                 awaitThenHideProgress(presenter)
                             }
@@ -150,11 +147,11 @@ class RequestOtpForSend(
                     || error is Error.IntentUsed
                 ) {
                     error.errors.add(error)
-                    presenter.viewState.showDialog(
+                    presenter.viewState.showInfoDialog(
                         titleRes = 2132017835,
-                        descriptionRes = 2132017834,
-                        textRes = 2132019461,
-                        closeListener = ViewActionRunner(29, presenter)
+                        messageRes = 2132017834,
+                        positiveButtonText = 2132019461,
+                        dismissAction = { presenter.mainStore.popBackStackTo(2131363482) }
                     )
                     (error as? Error.IntentUsed)?.let {
                         it.paymentDetails
@@ -170,11 +167,11 @@ class RequestOtpForSend(
                 ) {
                     error.errors.add(error)
                     presenter.viewState?.let {
-                        it.showDialog(
+                        it.showInfoDialog(
                             titleRes = 2132017815,
-                            descriptionRes = 2132017814,
-                            textRes = 2132019461,
-                            closeListener = {
+                            messageRes = 2132017814,
+                            positiveButtonText = 2132019461,
+                            dismissAction = {
                                 presenter.presenterScope.launch {
                                     recalculateTotal(presenter)
                                 }
@@ -208,24 +205,17 @@ class RequestOtpForSend(
     ) {
         // This is called only from the TAXES branch, so the cast matches. The tax payment is
         // updated before the message is built.
-        presenter.signatureInteractor.updateTaxPayment(
-            paymentOperation as PaymentOperation.TaxesPayment,
-            presenter.findSelectedAccount()?.id,
-            presenter.findSelectedAccount()?.accNumber, true
-        )
         val errorType = error.toDomainError()
         errorType?.let {
             val groupIndex = errorType.groupIndex
-            presenter.viewState.run {
-                showMessage(
-                    2131363345,
-                    message = presenter.trackingService.formatErrorMessage(
-                        paymentOperation.partnerType ?: PartnerType.OTHER,
-                        paymentId = paymentOperation.paymentId,
-                        groupIndex = groupIndex,
-                    )
+            paymentOperation as PaymentOperation.TaxesPayment
+            presenter.viewState.showBottomSheet(
+                presenter.trackingService.createPaymentScreen(
+                    paymentOperation.partnerType ?: PartnerType.OTHER,
+                    paymentId = paymentOperation.id,
+                    position = groupIndex,
                 )
-            }
+            )
         }
     }
 
@@ -245,12 +235,12 @@ class RequestOtpForSend(
 
     private suspend fun recalculateTotal(presenter: SignPaymentsPresenter) {
         var total = 0.0
-        presenter.activeSignatures.forEach {
+        presenter.getActiveSignatures().forEach {
             // A null amount adds 0.0. For example, amounts 100.5, null and 20 give a total of
             // 120.5.
             total += it.amount.value?.toDouble() ?: 0.0
         }
-        presenter.submitPayment(presenter.activeSignatures, total)
+        presenter.submitPayment(presenter.getActiveSignatures(), total)
     }
 
 }

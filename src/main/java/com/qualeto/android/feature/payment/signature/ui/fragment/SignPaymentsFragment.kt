@@ -20,7 +20,6 @@ import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.feature.payment.signature.ui.fragment.entity.SignConfirmationData
-import com.qualeto.core.ui.common.presentation.ErrorDialog
 import com.qualeto.core.ui.widget.payment.SignPaymentItem
 import com.qualeto.core.ui.widget.recyclers.LottieRecyclerSwipeView
 import com.qualeto.core.ui.widget.recyclers.SwipeToDeleteCallback
@@ -33,21 +32,24 @@ import app.ui.helpers.hideFocusedViewKeyboard as closeKeyboard
 import app.ui.helpers.findActivity
 import app.ui.helpers.runDelayed
 import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.showDialog
+import com.google.android.material.snackbar.Snackbar as HiceSnackbar
 import app.ui.helpers.showSnackbar
+import androidx.navigation.fragment.findNavController
+import org.koin.android.ext.android.get
 import app.format.AppHelper
 import kotlin.math.min
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import models.SignPayment
+import app.events.model.PaymentOperation as SignPayment
 import app.model.Currency2 as Currency
 import moxy.ktx.moxyPresenter
-import snackbars.HiceSnackbar
-import swipe.RemoveAnimationListener
-import swipe.RemoveAnimationUpdateListener
+import app.ui.animation.RemovalEndListener as RemoveAnimationListener
+import app.ui.animation.SwipeItemAnimatorListener as RemoveAnimationUpdateListener
 
 class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(), SignPaymentsViewState {
 
-    val presenter by moxyPresenter { SignPaymentsPresenter() }
+    val presenter by moxyPresenter { SignPaymentsPresenter(navArgs, get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     val navArgs by navArgs<SignPaymentsFragmentArgs>()
 
     /**
@@ -95,13 +97,13 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
             items
         )
         // The flag must be cleared before updateSendEnabled, which reads it from the presenter.
-        presenter.isSendAvailable = false
+        presenter.isUpdatingAmount = false
         updateSendEnabled()
     }
 
     override fun hideDialog() {
         binding?.run {
-            signPaymentItem.binding.swipeButton.reset()
+            signPaymentItem.setVisibleProgress(false)
             signPaymentItem.setRemoveEnabled(true)
         }
     }
@@ -113,7 +115,7 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
         }
     }
 
-    override fun showTotals(count: Int, amount: Double, currency: Currency, haveDefAcc: Boolean) {
+    override fun showTotals(count: Int, amount: Double, currency: Currency?, haveDefAcc: Boolean) {
         binding?.run {
             updateSendEnabled()
             signPaymentItem.paymentCount = count
@@ -137,29 +139,28 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
     }
 
     @Synchronized
-    override fun showRemovedItems(list: List<SignPayment>, list2: List<SignPayment>, list3: List<SignPayment>?) {
+    override fun showRemovedItems(list: List<SignPayment>, list2: List<SignPayment>, list3: List<SignPayment>) {
         // Any visible snackbar is dismissed first, so only one undo offer exists at a time. Undo
         // restores list3, and dismissal deletes it.
         when {
             snackbar?.isShown == true -> snackbar?.dismiss()
         }
-        snackbar = showSnackbar(
-            message = getString(
+        snackbar = HiceSnackbar.make(requireView(), getString(
                 when (list3?.size == 1) {
                     true -> 2132019110
                     else -> 2132019111
                 }
-            ),
-            actionText = getString(2132019103),
-            onAction = { presenter.restorePayments(list3) },
-            onDismiss = { presenter.deletePayments(list3) }
-        )
+            ), HiceSnackbar.LENGTH_LONG)
+            .setAction(getString(2132019103)) { presenter.restorePayments(list3) }
+            .addCallback(object : HiceSnackbar.Callback() {
+                override fun onDismissed(bar: HiceSnackbar?, event: Int) { if (event != DISMISS_EVENT_ACTION) presenter.deletePayments(list3) }
+            }).apply { show() }
     }
 
     override fun hideProgress() {
         binding?.run {
             signPaymentItem.setRepeatVisible(true)
-            presenter.defaultMessage = getString(2132017403)
+            presenter.amountText = getString(2132017403)
             updateMessage()
         }
     }
@@ -174,13 +175,12 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
     override fun showEmptyMessage() {
         // Both the button and dismissal finish the activity, so leaving the dialog always closes
         // the screen.
-        ErrorDialog.show(
-            this,
-            code = 2132019118,
-            message = 2132019116,
-            positiveBtnText = 2132019461,
-            positiveBtnClick = { activity?.finish() },
-            onDismiss = { activity?.finish() }
+        showDialog(
+            titleId = 2132019118,
+            messageId = 2132019116,
+            positiveButtonId = 2132019461,
+            onConfirmListener = { activity?.finish() },
+            onDismissListener = { activity?.finish() }
         )
     }
 
@@ -195,17 +195,17 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
             recycler.setSwipe(true)
             recycler.parent
             val onRemoved: () -> Unit = {}
-            recycler.swipeCallback = swipe
-            recycler.removingItems = items
+            recycler.swipeDecoration = swipe
+            recycler.swipeItems = items
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110f, recycler.context.resources.displayMetrics)
             // каждый удаляемый элемент уезжает на свою ширину
             for (entry in items.entries) {
-                recycler.removingWidth = entry.value.view.width
-                recycler.isRemoving = true
+                recycler.itemWidth = entry.value.view.width
+                recycler.animating = true
                 val anim = ValueAnimator.ofInt(0, entry.value.view.width)
                 anim.duration = 330L
-                anim.addUpdateListener(RemoveAnimationUpdateListener(entry, recycler))
-                anim.addListener(RemoveAnimationListener(swipe, entry, onRemoved))
+                anim.addUpdateListener(RemoveAnimationUpdateListener(recycler, entry.value))
+                anim.addListener(RemoveAnimationListener(entry, recycler, entry.value))
                 anim.start()
             }
         }
@@ -214,7 +214,7 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
     @Synchronized
     override fun showAccountOperations(
         accNumber: String?,
-        operations: List<Event.PaymentsToSign.AccountPayments>?,
+        operations: List<Event.PaymentsToSign.PaymentsDetail>?,
         accounts: List<BankAccount>?
     ) {
         binding?.run {
@@ -225,9 +225,9 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
             val accNumbers = accounts?.map { it.accNumber }
 
             val opFiltered = operations?.filter {
-                accNumbers?.contains(it.accNumber) == true && !it.payments.isNullOrEmpty()
+                accNumbers?.contains(it.accountNumber) == true && !it.payments.isNullOrEmpty()
             }
-            opFiltered?.map { Pair(it.accNumber, it.title) }?.distinct()?.forEachIndexed { idx, data ->
+            opFiltered?.map { Pair(it.accountNumber, it.accountName) }?.distinct()?.forEachIndexed { idx, data ->
                 val v = LayoutInflater.from(chipGroupAccounts.context)
                     .inflate(2131558780, chipGroupAccounts, false) as Chip
                 // The chip id is its position in the group. findViewById(i), getChildAt(index) and
@@ -260,7 +260,7 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
                 selectedAccNumber = lastChecked.tag.toString()
             }
 
-            val opTags = operations?.distinctBy { it.title }
+            val opTags = operations?.distinctBy { it.accountName }
             // The chips and their title are shown only when the operations carry more than one
             // distinct title.
             val opEnabled = (opTags?.size ?: 0) > 1
@@ -284,9 +284,8 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
 
     private fun updateMessage() {
         // An error message wins over a warning, and a warning wins over the default.
-        binding?.signPaymentItem?.setMessage(
-            presenter.errorMessage ?: presenter.warningMessage ?: presenter.defaultMessage
-        )
+        binding?.signPaymentItem?.message =
+            presenter.errorText ?: presenter.pendingMessage ?: presenter.amountText
     }
 
 
@@ -298,35 +297,35 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
         // Sending is enabled only when it is available, not already in progress, and there is no
         // error.
         binding?.signPaymentItem?.setSentEnabled(
-            presenter.isSendAvailable && !presenter.isSending && presenter.errorMessage == null
+            presenter.isUpdatingAmount && !presenter.isSending && presenter.errorText == null
         )
     }
 
     private fun updatePayments(
         accountNumber: String?,
-        operations: List<Event.PaymentsToSign.AccountPayments>?,
+        operations: List<Event.PaymentsToSign.PaymentsDetail>?,
         accounts: List<BankAccount>?
     ) {
         binding?.run {
             val selectedOp = operations?.run {
-                find { it.accNumber?.lowercase() == accountNumber?.lowercase() }
+                find { it.accountNumber?.lowercase() == accountNumber?.lowercase() }
                     ?: firstOrNull()
             }
 
-            val requiredAcc = accounts?.find { it.accNumber == selectedOp?.accNumber }
+            val requiredAcc = accounts?.find { it.accNumber == selectedOp?.accountNumber }
             // The list is copied into a new ArrayList because AsyncListDiffer skips a submit when
             // it gets the same list instance it already holds.
             adapter?.items = selectedOp?.payments?.let(::ArrayList)
             signPaymentItem.run {
                 // Count and sum cover only checked payments. A missing amount counts as 0.0, e.g.
                 // 100.0, null and 50.5 give 150.5. The currency comes from the first payment.
-                paymentCount = selectedOp?.payments?.filter { it.isChecked }?.size ?: 0
+                paymentCount = selectedOp?.payments?.filter { it.ready }?.size ?: 0
                 accountAmount = requiredAcc?.saldo?.let { AppHelper.formatWithCurrency(it, requiredAcc.currency) }
 
                 paymentAmount = selectedOp?.payments?.let { payments ->
-                    payments.filter { it.isChecked }
+                    payments.filter { it.ready }
                         .sumOf { it.amount.value ?: 0.0 }
-                        .let { AppHelper.formatWithCurrency(it, payments.firstOrNull()?.currency) }
+                        .let { AppHelper.formatWithCurrency(it, payments.firstOrNull()?.settings) }
                 }
 
                 account = getString(2132019371, requiredAcc?.name)
@@ -353,7 +352,7 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
 
     override fun showConfirmation(data: SignConfirmationData) {
         binding?.run {
-            signPaymentItem.binding.swipeButton.complete(true) { presenter.confirm(data) }
+            presenter.confirm(data)
         }
     }
 
@@ -391,28 +390,28 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
             )
             ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerPayments)
 
-            signPaymentItem.setOnDelete {
+            signPaymentItem.onDelete = {
                 removeItemsWithOpportunityReturn(signPaymentItem, swipeCallback, this@run)
             }
 
-            signPaymentItem.setOnSend { presenter.onSendClick() }
+            signPaymentItem.onSend = { presenter.onSendClick() }
 
-            signPaymentItem.setOnRepeat { presenter.onRepeatClick() }
+            signPaymentItem.onRepeat = { presenter.onRepeatClick() }
 
             recyclerPayments.applyBottomInsetPadding(2131166154)
         }
     }
 
-    override fun setMessageVisible(visible: Boolean) {
+    override fun setButtonsVisible(visible: Boolean) {
         // Only hiding clears the text. The message returns on the next updateMessage.
-        if (!visible) binding?.signPaymentItem?.setMessage("")
+        if (!visible) binding?.signPaymentItem?.message = ""
     }
 
-    override fun showHint() {
+    override fun showEmptyState() {
         binding?.groupHint?.visibility = View.VISIBLE
     }
 
-    override fun refreshControls() {
+    override fun showSuccess() {
         updateSendEnabled()
         updateMessage()
     }
@@ -427,7 +426,7 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
         // Only checked payments that have an attached view holder are animated. Off-screen checked
         // payments are skipped here but are still removed by the presenter.
         adapter?.items?.forEachIndexed { index, payment ->
-            if (payment.isChecked) {
+            if (payment.ready) {
                 binding.recyclerPayments.findViewHolderForLayoutPosition(index)?.let { view ->
                     items[index] = LottieRecyclerSwipeView.RemovingItem(view.itemView, view, false)
                 }
@@ -446,10 +445,10 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
                 z_2.o {
                     // пока экран ещё привязан к активити, возвращаемся на 2131363659, если ушли с него
                     if (item.context.findActivity() != null) {
-                        with(presenter) {
+                        with(findNavController()) {
                             when {
-                                navController.currentBackStackEntry?.destination?.id != 2131363659 ->
-                                    navController.navigate(directions.toSignPayments())
+                                currentBackStackEntry?.destination?.id != 2131363659 ->
+                                    popBackStack(2131363659, false)
                             }
                         }
                     }

@@ -27,6 +27,7 @@ import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.SignatureSender
 import app.payment.usecase.StateProvider
 import app.util4.EventListUtils
+import com.qualeto.android.feature.payment.signature.ui.fragment.entity.SignConfirmationData
 
 @InjectViewState
 class SignPaymentsPresenter(
@@ -99,7 +100,7 @@ class SignPaymentsPresenter(
                         detail.payments?.map { it.dateTime }?.maxByOrNull { it?.time ?: 0L } ?: Date(Long.MIN_VALUE)
                     }
                     val chosenNumber = chosen?.accountNumber
-                    accountStore2.showMessage(chosenNumber)
+                    accountStore2.showMessage(chosenNumber.orEmpty())
                     selectedAccountNumber = chosenNumber
                 }
 
@@ -150,15 +151,15 @@ class SignPaymentsPresenter(
                         // The text is chosen by whether more than one account group was shown
                         // before this empty emission.
                         val countText = if ((selectedEvents?.size ?: 0) > 1) 2132017829 else 2132017828
-                        viewState.showDialog(
+                        viewState.showInfoDialog(
                             countText,
                             2132017876,
-                            2132019461,
-                            callback = {
+                            positiveButtonText = 2132019461,
+                            dismissAction = {
                                 presenterScope.launch {
-                                    eventInteractor.clearEvents()
+                                    eventInteractor.clientEvents()
                                     z_2.o {
-                                        viewState.finishSigning()
+                                        viewState.closeScreen()
                                     }
                                 }
                             }
@@ -169,7 +170,7 @@ class SignPaymentsPresenter(
         }
 
         ioScope.launch {
-            accountRepository.accountsFlow().collect {
+            accountRepository.getAccounts().collect {
                 accounts = it
                 val selected = selectedAccountNumber
                 // An accounts refresh reapplies the selection only after events have arrived.
@@ -181,15 +182,15 @@ class SignPaymentsPresenter(
         }
 
         this@SignPaymentsPresenter.presenterScope.launch {
-            eventInteractor.eventsFlow.collect { events ->
+            eventInteractor.eventsState.collect { events ->
                 val paymentsToSign = EventListUtils.run { events.lastOfType() }
                 if (paymentsToSign == null) {
-                    viewState.showDialog(
+                    viewState.showInfoDialog(
                         2132019118,
                         2132019117,
-                        2132019461,
-                        callback = {
-                            viewState.finishSigning()
+                        positiveButtonText = 2132019461,
+                        dismissAction = {
+                            viewState.closeScreen()
                         }
                     )
                     // Cancelling this collector shows the missing-payments dialog at most once.
@@ -207,7 +208,7 @@ class SignPaymentsPresenter(
             viewState.showProgress()
         } else {
             if (!emptyStateShown) {
-                viewState.showEmptyHint()
+                viewState.showEmptyState()
                 emptyStateShown = true
             }
             viewState.showProgress()
@@ -262,11 +263,7 @@ class SignPaymentsPresenter(
         // Only the latest submission may build the amount message.
         paymentJob?.cancel()
         paymentJob = scope.launch {
-            amountText = buildAmountMessage(amount, list.firstOrNull()?.settings, amount)
-            z_2.o {
-                viewState.setListVisible(false)
-                viewState.hideKeyboard()
-            }
+            run(list, amount, ids)
         }
     }
 
@@ -314,7 +311,7 @@ class SignPaymentsPresenter(
      * With no match, it returns a new empty list.
      */
     fun getCurrentSignatures(): MutableList<PaymentOperation> =
-        selectedEvents?.find { it.accountNumber?.lowercase() == selectedAccountNumber?.lowercase() }?.payments
+        selectedEvents?.find { it.accountNumber?.lowercase() == selectedAccountNumber?.lowercase() }?.payments as? MutableList<PaymentOperation>
             ?: ArrayList()
 
     fun getActiveSignatures(): ArrayList<PaymentOperation> =
@@ -407,5 +404,78 @@ class SignPaymentsPresenter(
         z_2.o {
             updateEmptyState()
         }
+    }
+
+    /** A send is under way: the code of the checked payments is being asked for. */
+    var isSending = false
+
+    /** The payment a swipe takes off the list; it goes once the swipe ends. */
+    var swipedPayment: PaymentOperation? = null
+
+    /** An account's chip: its payments are listed. */
+    fun selectAccount(accountNumber: String) = onAccountChanged(accountNumber)
+
+    /** A payment checked or unchecked: it joins or leaves the batch, whose totals and commission follow. */
+    fun onPaymentChecked(payment: PaymentOperation) {
+        payment.ready = !payment.ready
+        payment.id?.let { if (payment.ready) selectedEventIds.add(it) else selectedEventIds.remove(it) }
+        onRepeatClick()
+    }
+
+    /** The totals and the commission of the checked payments, asked again. */
+    fun onRepeatClick() {
+        presenterScope.launch { UpdateData(this@SignPaymentsPresenter, getActiveSignatures(), true, true)() }
+    }
+
+    /** A payment tapped: its details (requisites) or its form (taxes). */
+    fun onPaymentClick(payment: PaymentOperation) {
+        presenterScope.launch {
+            when (payment) {
+                is PaymentOperation.RequisitesPayment -> OnPaymentCoroutine(this@SignPaymentsPresenter, payment)()
+                is PaymentOperation.TaxesPayment -> OnPaymentStatusCoroutine(this@SignPaymentsPresenter, payment)()
+                else -> Unit
+            }
+        }
+    }
+
+    /** Send: the bank sends the SMS code for the checked payments (RequestOtpForSend). */
+    fun onSendClick() {
+        isSending = true
+        viewState.showSuccess()
+        presenterScope.launch {
+            RequestOtpForSend(this@SignPaymentsPresenter, getActiveSignatures().mapNotNull { it.paymentToken }).run()
+            isSending = false
+            viewState.showSuccess()
+        }
+    }
+
+    /** The code is sent: its step opens for the batch. */
+    fun confirm(data: SignConfirmationData) = mainStore.navigateSlide(ToPaymentOtp(data))
+
+    /** A payment swiped off the list: it goes once the swipe ends. */
+    fun onPaymentSwiped(position: Int) {
+        swipedPayment = getCurrentSignatures().getOrNull(position)
+    }
+
+    /** The swipe over: the swiped payment leaves the list (RequestDeleteOperations). */
+    fun onSwipeFinished(showLoading: Boolean) {
+        val payment = swipedPayment ?: return
+        swipedPayment = null
+        presenterScope.launch { RequestDeleteOperations(this@SignPaymentsPresenter, listOf(payment), showLoading)() }
+    }
+
+    /** "Delete": the checked payments leave the list. */
+    fun removeCheckedPayments() {
+        presenterScope.launch { RequestDeleteOperations(this@SignPaymentsPresenter, getActiveSignatures(), true)() }
+    }
+
+    /** The undo of a removal: the payments come back. */
+    fun restorePayments(payments: List<PaymentOperation>) {
+        presenterScope.launch { OnRestoreCoroutine(this@SignPaymentsPresenter, payments) { onAccountChanged(selectedAccountNumber) }() }
+    }
+
+    /** The removal kept: the bank deletes the payments. */
+    fun deletePayments(payments: List<PaymentOperation>) {
+        scope.launch { DeletePaymentCoroutine(this@SignPaymentsPresenter, ArrayList(payments.mapNotNull { it.id }))() }
     }
 }

@@ -7,7 +7,6 @@ import com.qualeto.android.domain.entity.payment.validation.ValidationError;
 import com.qualeto.core.data.entity.network.base.Error;
 import com.qualeto.core.ui.common.presentation.BaseMvpView;
 
-import formatting.MessageFormatter;
 
 import app.events.model.PaymentOperation;
 
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Rebuilds the stored payment form from the failed requisites payment and the selected account. It
- * then shows an error dialog for the validation error.
+ * then opens the requisites form on it.
  */
 public final class SignPaymentsValidationErrorAction implements Function0 {
     public final SignPaymentsPresenter f$0;
@@ -37,9 +36,9 @@ public final class SignPaymentsValidationErrorAction implements Function0 {
         SignPaymentsPresenter this$0 = this.f$0;
         PaymentOperation result = this.f$1;
         Error.ValidationError validationError = this.f$2;
-        MutableStateFlow<PaymentData> invoke = this$0.orderRepository.invoke();
+        MutableStateFlow<PaymentData> invoke = this$0.getOrderRepository().invoke();
         // Throws ClassCastException unless result is a RequisitesPayment.
-        PaymentOperation.RequisitesPayment requisitesPayment = (PaymentOperation.RequisitesPayment) result;
+        PaymentOperation.Requisites requisitesPayment = (PaymentOperation.Requisites) result;
         // The selected account is looked up twice. With none selected, both id and account number
         // go to fromSum as null.
         BankAccount findSelectedAccount = this$0.findSelectedAccount();
@@ -49,12 +48,9 @@ public final class SignPaymentsValidationErrorAction implements Function0 {
         if (findSelectedAccount2 != null) {
             str = findSelectedAccount2.getAccNumber();
         }
-        invoke.setValue(PaymentMapperKt.fromSum(requisitesPayment, id, str));
-        ValidationError domainError = validationError.toDomainError();
-        if (domainError != null) {
-            int shortGroupIndex = domainError.getShortGroupIndex();
-            BaseMvpView.DialogHelper.showDialogError(this$0.getViewState(), 2131363345, false, MessageFormatter.MessageFormatterTypes.format(this$0.trackingService, null, requisitesPayment.paymentId, shortGroupIndex, 1), 6);
-        }
+        invoke.setValue(PaymentMapperKt.toSum(requisitesPayment, id, str));
+        // The requisites form opens on the payment (the form's fields show what the bank refused).
+        this$0.getMainStore().navigateSlide(this$0.getTrackingService().createRequisitesScreen());
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ interface SignPaymentsViewState : BaseMvpView {
     fun showDeletedIds(value: List<String>)
 
     @AddToEndSingle
-    fun showAccountOperations(accountName: String, operations: List<Event.PaymentsToSign.PaymentsDetail>, accountsList: List<BankAccount>)
+    fun showAccountOperations(accountName: String?, operations: List<Event.PaymentsToSign.PaymentsDetail>?, accountsList: List<BankAccount>?)
 
     @AddToEndSingle
     fun showDialog()
@@ -34,7 +34,7 @@ interface SignPaymentsViewState : BaseMvpView {
     fun showEmptyMessage()
 
     @OneExecution
-    fun showConfirmation(confirmationData: SignConfirmationData?)
+    fun showConfirmation(confirmationData: SignConfirmationData)
 
     @AddToEndSingle
     fun setButtonsVisible(visible: Boolean)

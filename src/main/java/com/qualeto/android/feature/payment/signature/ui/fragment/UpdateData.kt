@@ -45,7 +45,7 @@ internal class UpdateData(
         if (!clearOnEmpty) {
             if (presenter.getCurrentSignatures().isEmpty()) {
                 presenter.viewState.showEmptyState()
-                presenter.refreshView()
+                presenter.refreshSelectedEvents()
             } else {
                 presenter.viewState.showLoading()
             }

@@ -7,12 +7,15 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 
 import analytics.AnalyticsEvent
 import analytics2.CardAnalytics
-import app.company.CompanyRepository
+import app.feature.navargs.ToCalendarDirections
+import app.statements.StatementsRepository
 import bank.repository.BankAccountRepository
 
 import java.util.Collections
 import java.util.Date
+import java.util.Calendar
 import jf.generateCalendarConfig
+import jf.generateStatement
 
 import kotlinx.coroutines.launch
 
@@ -21,11 +24,11 @@ import moxy.InjectViewState
 @InjectViewState
 class CreateStatementsPresenter(
     val statementsInteractor: BankAccountRepository,
-    val accountsRepository: CompanyRepository,
+    val accountsRepository: StatementsRepository,
     val analyticsTracker: CardAnalytics
 ) : BaseMvpPresenter<StatementCreateView>() {
 
-    var calendarConfig: CalendarConfig? = null
+    lateinit var calendarConfig: CalendarConfig
     var selectedDate: Date? = null
 
     override fun onFirstViewAttach() {
@@ -41,4 +44,31 @@ class CreateStatementsPresenter(
         event.params = Collections.singletonMap("doc_type", docType.value)
         analyticsTracker.tracker.trackEvent(event)
     }
+
+    /** The date field: the calendar on the account's period; its answer comes back as DATE_REQUEST_CODE. */
+    fun onPeriodClick() {
+        if (::calendarConfig.isInitialized) mainStore.navigateSlide(ToCalendarDirections(calendarConfig))
+    }
+
+    /** The preset buttons: the last month, half year or year up to today, from activation at the earliest. */
+    fun onFirstDaySelected() = selectPeriod(Calendar.MONTH, -1)
+
+    fun onSecondDaySelected() = selectPeriod(Calendar.MONTH, -6)
+
+    fun onThirdDaySelected() = selectPeriod(Calendar.YEAR, -1)
+
+    private fun selectPeriod(field: Int, amount: Int) {
+        if (!::calendarConfig.isInitialized) return
+        val start = Calendar.getInstance().apply { add(field, amount) }.time
+        calendarConfig.startDate = selectedDate?.takeIf { it > start } ?: start
+        calendarConfig.endDate = Date()
+    }
+
+    fun startCreateStatement() {
+        if (::calendarConfig.isInitialized) scope.launch { generateStatement() }
+    }
+
+    fun onCreatedDialogClick() = mainStore.navigateUp()
+
+    fun onBackPressed() = mainStore.navigateUp()
 }

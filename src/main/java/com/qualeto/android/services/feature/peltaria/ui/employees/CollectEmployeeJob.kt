@@ -5,5 +5,5 @@ package com.qualeto.android.services.feature.peltaria.ui.employees
  * this presenter.
  */
 internal suspend fun EmployeesPresenter.collectEmployee() {
-  peltariaRepository.observeEmployeeEvents().collect(EmployeeCollector(this))
+  peltariaRepository.getLinkStore().collect(EmployeeCollector(this))
 }

@@ -106,23 +106,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     }
 
     @Override
-    public void toAddingEmployee() {
-        ToAddingEmployeeCommand toAddingEmployeeCommand = new ToAddingEmployeeCommand();
-        viewCommands.beforeApply(toAddingEmployeeCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (EmployeesView currentView : views) {
-            currentView.toAddingEmployee();
-        }
-
-        viewCommands.afterApply(toAddingEmployeeCommand);
-    }
-
-    @Override
-    public void setCurrentItem() {
+    public void onPagesShown() {
         SetCurrentItemCommand setCurrentItemCommand = new SetCurrentItemCommand();
         viewCommands.beforeApply(setCurrentItemCommand);
 
@@ -131,7 +115,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
         }
 
         for (EmployeesView currentView : views) {
-            currentView.setCurrentItem();
+            currentView.onPagesShown();
         }
 
         viewCommands.afterApply(setCurrentItemCommand);
@@ -156,7 +140,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     }
 
     @Override
-    public void onEmployee(Employee employee) {
+    public void openEmployee(Employee employee) {
         // One-execution: a pending employee is delivered once to the next view, then dropped.
         OnEmployeeCommand onEmployeeCommand = new OnEmployeeCommand(employee);
         viewCommands.beforeApply(onEmployeeCommand);
@@ -166,7 +150,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
         }
 
         for (EmployeesView currentView : views) {
-            currentView.onEmployee(employee);
+            currentView.openEmployee(employee);
         }
 
         viewCommands.afterApply(onEmployeeCommand);
@@ -243,7 +227,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     }
 
     @Override
-    public void showErrorView() {
+    public void clearPages() {
         ShowErrorViewCommand showErrorViewCommand = new ShowErrorViewCommand();
         viewCommands.beforeApply(showErrorViewCommand);
 
@@ -252,7 +236,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
         }
 
         for (EmployeesView currentView : views) {
-            currentView.showErrorView();
+            currentView.clearPages();
         }
 
         viewCommands.afterApply(showErrorViewCommand);
@@ -278,7 +262,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
     }
 
     @Override
-    public void setLinkButton(String linkText) {
+    public void showMessage(String linkText) {
         SetLinkButtonCommand setLinkButtonCommand = new SetLinkButtonCommand(linkText);
         viewCommands.beforeApply(setLinkButtonCommand);
 
@@ -287,14 +271,14 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
         }
 
         for (EmployeesView currentView : views) {
-            currentView.setLinkButton(linkText);
+            currentView.showMessage(linkText);
         }
 
         viewCommands.afterApply(setLinkButtonCommand);
     }
 
     @Override
-    public void setButton(boolean isEnabled, boolean isActive) {
+    public void updatePageNavigation(boolean isEnabled, boolean isActive) {
         // Add-to-end-single: only the latest enabled/active pair is kept for replay.
         SetButtonCommand setButtonCommand = new SetButtonCommand(isEnabled, isActive);
         viewCommands.beforeApply(setButtonCommand);
@@ -304,7 +288,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
         }
 
         for (EmployeesView currentView : views) {
-            currentView.setButton(isEnabled, isActive);
+            currentView.updatePageNavigation(isEnabled, isActive);
         }
 
         viewCommands.afterApply(setButtonCommand);
@@ -790,7 +774,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
 
         @Override
         public void apply(EmployeesView view) {
-            view.setButton(enabled, primary);
+            view.updatePageNavigation(enabled, primary);
         }
     }
 
@@ -855,21 +839,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
 
         @Override
         public void apply(EmployeesView view) {
-            view.onEmployee(employee);
-        }
-    }
-
-    /**
-     * Replays toAddingEmployee once, so the navigation happens on only one attach.
-     */
-    public class ToAddingEmployeeCommand extends ViewCommand<EmployeesView> {
-        public ToAddingEmployeeCommand() {
-            super("toAddingEmployee", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(EmployeesView view) {
-            view.toAddingEmployee();
+            view.openEmployee(employee);
         }
     }
 
@@ -941,7 +911,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
 
         @Override
         public void apply(EmployeesView view) {
-            view.setCurrentItem();
+            view.onPagesShown();
         }
     }
 
@@ -958,7 +928,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
 
         @Override
         public void apply(EmployeesView view) {
-            view.setLinkButton(linkText);
+            view.showMessage(linkText);
         }
     }
 
@@ -973,7 +943,7 @@ public class DocumentController extends MvpViewState<EmployeesView> implements E
 
         @Override
         public void apply(EmployeesView view) {
-            view.showErrorView();
+            view.clearPages();
         }
     }
 

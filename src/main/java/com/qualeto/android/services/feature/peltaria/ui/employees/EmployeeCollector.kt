@@ -2,7 +2,7 @@ package com.qualeto.android.services.feature.peltaria.ui.employees
 
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import kotlinx.coroutines.flow.FlowCollector
-import peltaria.PeltariaEvent.PeltariaEmployee
+import app.ui.model.DashboardItem.PeltariaEmployee
 
 class EmployeeCollector(
   private val presenter: EmployeesPresenter,

@@ -34,12 +34,13 @@ import employees.EmployeesPage
 import employees.EmployeesPageAdapter
 import employees.EmployeesPageDiffCallback
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 class EmployeesFragment : BaseFragment<TabPagerBinding?>(), EmployeesView {
 
     val args by navArgs<EmployeesFragmentArgs>()
 
-    val presenter by moxyPresenter { EmployeesPresenter(args) }
+    val presenter by moxyPresenter { EmployeesPresenter(args.merchantId, requireContext(), get(), get()) }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): TabPagerBinding {
         val view = inflater.inflate(R.layout.fragment_employees, container, false)
@@ -108,11 +109,11 @@ class EmployeesFragment : BaseFragment<TabPagerBinding?>(), EmployeesView {
             // reload.
             failedPage.btnTryAgain.gone()
 
-            pager.disableOverScroll()
+            disableOverScroll(pager)
 
-            val onEmployeeClick: (Employee) -> Unit = { presenter.onEmployeeClick(it) }
+            val onEmployeeClick: (Employee) -> Unit = { presenter.viewState.openEmployee(it) }
             pager.adapter = EmployeesPageAdapter(EmployeesPageDiffCallback()).apply {
-                delegatesManager.addDelegate(
+                delegates.addDelegate(
                     adapterDelegateViewBinding<EmployeesPage, EmployeesPage, ItemEmployeesPageBinding>(
                         { layoutInflater, parent -> ItemEmployeesPageBinding.inflate(layoutInflater, parent, false) }
                     ) {
@@ -142,7 +143,8 @@ class EmployeesFragment : BaseFragment<TabPagerBinding?>(), EmployeesView {
                 }
             })
 
-            refreshHeader.setOnRefreshListener { presenter.load() }
+            refreshHeader.setOnRefreshListener { presenter.loadEmployees() }
+            showActionsButtons(showAddButton = true, isBuyable = false)
         }
     }
 
@@ -150,48 +152,42 @@ class EmployeesFragment : BaseFragment<TabPagerBinding?>(), EmployeesView {
         binding?.apply {
             // Tabs are shown only when there is more than one page to switch between.
             tabs.visibleOrGone(pages.size > 1)
-            (pager.adapter as EmployeesPageAdapter).submitList(pages)
+            (pager.adapter as EmployeesPageAdapter).items = pages
         }
     }
 
-    override fun showMerchants(merchants: List<Merchant>) {
+    override fun showMerchants(merchants: List<Merchant>?) {
         binding?.run {
             // Tab labels follow the same offset as the pages: position 0 gets the "all" label, and
             // position 2 gets merchants[1].name.
             TabLayoutMediator(tabs, pager) { tab, position ->
-                tab.text = if (position == 0) getString(R.string.all_qr) else merchants[position - 1].name
+                tab.text = if (position == 0) getString(R.string.all_qr) else merchants.orEmpty()[position - 1].name
             }.attach()
         }
     }
 
-    override fun showActionsButtons(showAddButton: Boolean, isBuyable: Boolean) {
+    fun showActionsButtons(showAddButton: Boolean, isBuyable: Boolean) {
         binding?.apply {
             // The create button is always enabled, while the buy button is enabled only when
             // isBuyable is true.
             if (showAddButton) {
                 secondaryButton.text = getString(R.string.service_create_qr)
-                secondaryButton.setOnClickListener { presenter.showCreateQrPage() }
+                secondaryButton.setOnClickListener { navigateToCreateQr() }
                 secondaryButton.isEnabled = true
             } else {
                 secondaryButton.text = getString(R.string.buy_merchants)
-                secondaryButton.setOnClickListener { presenter.buyMerchants() }
+                secondaryButton.setOnClickListener(null)
                 secondaryButton.isEnabled = isBuyable
             }
         }
     }
 
-    override fun navigateToCreateQr() {
+    fun navigateToCreateQr() {
         navigateSlide(ActionOnlyNavDirections(R.id.action_to_create_qr))
     }
 
-    override fun navigateToEmployee(employee: Employee) {
+    override fun openEmployee(employee: Employee) {
         navigateSlide(ToEmployeeAction(employee))
-    }
-
-    override fun bindLink(value: String) {
-        binding?.linkButton?.setOnClickListener {
-            presenter.onLinkClick(value)
-        }
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -205,15 +201,22 @@ class EmployeesFragment : BaseFragment<TabPagerBinding?>(), EmployeesView {
         }
     }
 
-    override fun showError() {
+    override fun showMessage(message: String) {
         binding?.apply {
-            failedPage.tvErrorTitle.text = getString(R.string.error_title)
+            failedPage.tvErrorTitle.text = message
             failedPage.setFadeVisible(true)
             failedPage.btnTryAgain.gone()
         }
     }
 
-    override fun setCurrentPage() {
+    override fun clearPages() {
+        (binding?.pager?.adapter as? EmployeesPageAdapter)?.items = emptyList()
+    }
+
+    // The pager's own swipes move between pages; nothing else follows the first/last page.
+    override fun updatePageNavigation(firstPage: Boolean, lastPage: Boolean) = Unit
+
+    override fun onPagesShown() {
         // Passing false jumps straight to the stored page without a scroll animation.
         binding?.pager?.run { setCurrentItem(presenter.retryCount, false) }
     }

@@ -15,8 +15,8 @@ import app.peltaria.PeltariaDataSource
 import app.crypto.result.Result
 
 /**
- * Each new attached view gets the current employee list through requestEmployees in
- * onFirstViewAttach. Reloads go through loadEmployees.
+ * The employee list is loaded in onFirstViewAttach and again by loadEmployees (pull to refresh, a
+ * changed merchant list); added or changed employees come in through collectEmployee.
  */
 @InjectViewState
 class EmployeesPresenter(
@@ -32,15 +32,14 @@ class EmployeesPresenter(
      * emits a list.
      */
     var merchants: List<Merchant>? = mutableListOf()
-        private set
     var employees: ArrayList<Employee> = ArrayList()
     private var isFirstLoad: Boolean = true
 
-    private suspend fun loadEmployeePhotos(employees: List<Employee>?) {
+    internal suspend fun pageCreation(employees: List<Employee>?) {
         val pages: MutableList<EmployeesPage> = mutableListOf()
         // The first page always holds every employee that is not hidden; a null hidden flag counts
         // as visible.
-        employees?.filter { !(it.hidden ?: false) }?.let { pages += EmployeesPage(employees = it) }
+        employees?.filter { !(it.hidden ?: false) }?.let { pages += EmployeesPage(merchant = null, employees = it) }
         // Per-merchant pages exist only with two or more merchants; 0 or 1 merchant gives just the
         // combined page.
         val getMainPage = (merchants?.size ?: 0) > 1
@@ -53,7 +52,7 @@ class EmployeesPresenter(
                 employees?.filter { !(it.hidden ?: false) }
                     ?.filter { it.merchants?.any { it.id == merchant.id } == true }
                     ?.let { filtered ->
-                        filtered.forEach { it.photoUri = peltariaRepository.readContacts(context.contentResolver, it.phone) }
+                        filtered.forEach { it.photoUri = peltariaRepository.readContacts(context.contentResolver, it.phone.orEmpty()) as String? }
                         merchantEmployees.addAll(filtered)
                     }
                 pages += EmployeesPage(
@@ -64,10 +63,10 @@ class EmployeesPresenter(
         } else {
             // Here pages has at most one page. If employees is null it is empty and an empty list
             // reaches the view.
-            pages.forEach { page -> page.employees.forEach { it.photoUri = peltariaRepository.readContacts(context.contentResolver, it.phone) } }
+            pages.forEach { page -> page.employees.forEach { it.photoUri = peltariaRepository.readContacts(context.contentResolver, it.phone.orEmpty()) as String? } }
         }
         z_2.o {
-            viewState.loadEmployees(pages, merchantId)
+            applyPages(pages)
         }
     }
 
@@ -75,41 +74,35 @@ class EmployeesPresenter(
         viewState.apply {
             // The spinner shows only until the first successful sync; a failure leaves isFirstLoad
             // true, so a retry shows it again.
-            if (isFirstLoad) showLoading(true)
-            // The second flag is true whenever the selected merchant is not CREATED, including
-            // when merchants is null or no id matches.
-            showErrorView(false, merchants?.firstOrNull { it.id == merchantId }?.status != Merchant.MerchantStatus.CREATED)
+            if (isFirstLoad) setLoading(true)
         }
 
         scope.launch {
-            val result = peltariaRepository.syncData()
+            val result = peltariaRepository.getEmployeeList()
             when (result) {
-                is Result.Success2<List<Employee>> -> {
+                is Result.Success<List<Employee>> -> {
                     // Sent once per presenter, on the first successful sync only.
                     if (isFirstLoad) {
                         val session = analytics.peltariaSession
                         val event: AnalyticsEvent = AnalyticsEvent.Services.Event("Services.qr.staff")
-                        val scenarioState = session.scenarioState
+                        val scenarioState = session.state
                         // The escaped dollar makes the key literally start with "$" rather than a
                         // string template.
                         event.params = mapOf(
                             "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
-                            "scenario" to scenarioState.scenario?.value,
-                            "scenario_id" to scenarioState.scenarioId,
+                            "scenario" to scenarioState.mainMerchant?.value,
+                            "scenario_id" to scenarioState.merchantName,
                             "employees" to result.data.size,
                         )
-                        session.tracker.track(event)
+                        session.sender.trackEvent(event)
                     }
                     isFirstLoad = false
                     employees = ArrayList(result.data)
-                    loadEmployeePhotos(result.data)
+                    pageCreation(result.data)
                 }
                 else -> {
                     z_2.o {
-                        viewState.apply {
-                            showErrorView(true, true)
-                            hideLoading()
-                        }
+                        viewState.setLoading(false)
                     }
                     handleError(result)
                 }
@@ -119,24 +112,10 @@ class EmployeesPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        scope.launch {
-            // Each collect suspends its coroutine, so merchants and employees are collected in
-            // separate launches.
-            peltariaRepository.getMerchants().collect {
-                // Null emissions are ignored and the last known list is kept.
-                if (it != null) merchants = it.toMutableList()
-            }
-        }
-        scope.launch {
-            peltariaRepository.getEmployees().collect {
-                if (it != null) {
-                    z_2.o {
-                        loadEmployeePhotos(it)
-                    }
-                }
-            }
-        }
-        val url: String? = peltariaRepository.getService()?.serviceData?.howtoUrl
-        viewState.requestEmployees(url)
+        // Each collect suspends its coroutine, so merchants and employees are collected in
+        // separate launches.
+        scope.launch { collectMerchant() }
+        scope.launch { collectEmployee() }
+        loadEmployees()
     }
 }

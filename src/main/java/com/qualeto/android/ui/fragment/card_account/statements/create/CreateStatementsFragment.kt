@@ -40,13 +40,7 @@ import java.util.Date
 class CreateStatementsFragment : BaseFragment<CreateStatementsBinding>(), StatementCreateView {
 
     val presenter by moxyPresenter {
-        CreateStatementsPresenter(
-            context = requireContext(),
-            cardRepository = get(),
-            screenFactory = get(),
-            maskUtils = get(),
-            alertDialogFactory = get(),
-        )
+        CreateStatementsPresenter(get(), get(), get())
     }
 
     override fun showStatementCreated() {
@@ -244,4 +238,11 @@ class CreateStatementsFragment : BaseFragment<CreateStatementsBinding>(), Statem
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+}
+
+/** The period the calendar sends back under CALENDAR_KEY; a period without an end is one day. */
+@Suppress("DEPRECATION")
+private fun Bundle.getDateRange(): Pair<Date, Date> {
+    val config = getParcelable<com.qualeto.core.data.entity.ui.data.common.calendar.CalendarConfig>("CALENDAR_KEY")!!
+    return config.startDate!! to (config.endDate ?: config.startDate!!)
 }

@@ -4,6 +4,7 @@ import androidx.navigation.fragment.navArgs
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 class OtpConfirmationFragment : BaseOtpBindingFragment(), OtpConfirmationView {
 
@@ -13,7 +14,7 @@ class OtpConfirmationFragment : BaseOtpBindingFragment(), OtpConfirmationView {
      * Moxy keeps the presenter across fragment recreation, so args.data is read only when it is
      * first created.
      */
-    override val presenter: BaseOtpPresenter<*> by moxyPresenter<OtpConfirmationPresenter> {
-        OtpConfirmationPresenter(args.data)
+    override val otpPresenter: BaseOtpPresenter<*> by moxyPresenter<OtpConfirmationPresenter> {
+        OtpConfirmationPresenter(args.data, get(), get(), get())
     }
 }

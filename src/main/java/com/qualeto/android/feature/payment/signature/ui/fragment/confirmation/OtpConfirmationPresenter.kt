@@ -11,12 +11,11 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
 import app.crypto.result.Result
-import usecase.MessageRepository
-import usecase.PaymentConfirmation
+import app.payment.usecase.PaymentWithDetailsCreator as PaymentConfirmation
+import com.qualeto.android.feature.payment.signature.ui.fragment.entity.SignConfirmationData
 import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.StateProvider
 import app.payment.flow.PaymentNavigator
-import payment.PeltariaRepositoryImpl
 import app.analytics.events.InvoiceEventsListener
 import app.factory4.ScreenFactory
 import bank.repository.BankAccountRepository
@@ -26,20 +25,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import moxy.presenterScope
 import org.koin.core.component.inject
+import app.payment.toSum
 
 class OtpConfirmationPresenter(
-    private val paymentData: BankSearchRequest,
+    private val paymentData: SignConfirmationData,
     private val context: Context,
     private val remoteService: PaymentSubmitter,
     private val paymentService: PaymentConfirmation,
 ) : BaseOtpPresenter<OtpConfirmationView>() {
     private val accountsProvider by inject<EventsInteractor>()
     private val paymentsProvider by inject<BankAccountRepository>()
-    private val settingsStore by inject<MessageRepository>()
-    private val otpService by inject<PaymentNavigator>()
-    private val signatureService by inject<PeltariaRepositoryImpl>()
     private val tokenStore by inject<StateProvider>()
     private val navigator by inject<InvoiceEventsListener>()
     private val partnerFormatter by inject<ScreenFactory>()
@@ -47,44 +46,44 @@ class OtpConfirmationPresenter(
      * Read from paymentData on every access, not copied at construction.
      */
     override val confirmationData: ConfirmationData
-        get() = paymentData.params.confirmationData
+        get() = paymentData.confirmationData
 
     /**
      * Resolved once, while the presenter is being constructed; construction blocks until
      * fetchClientEmail returns, and the value is never refreshed.
      */
-    override val phoneNumber: String = runBlocking { fetchClientEmail() }
+    override val phoneNumber: String = runBlocking { fetchClientEmail() }.orEmpty()
 
     override val scenario: OtpScenario
         get() = OtpScenario.PAY_SIGN
 
     override suspend fun fetchConfirmation(): Result<ConfirmationData> =
             remoteService.submitPayment(
-                    senderAccount = paymentData.params.accountNumber,
-                    payments = paymentData.params.payments,
-                    commissionToken = paymentData.params.commissionToken,
-                    dryRun = false
+                    paymentData.accountNumber,
+                    paymentData.payments,
+                    paymentData.commissionToken.orEmpty(),
+                    false
             )
 
     override fun onConfirm(code: String) {
         presenterScope.launch {
             // Sends the same account, payments and commission token as fetchConfirmation, plus the
             // entered code as smsPin.
-            val result = paymentService.confirmPayment(
-                senderAccount = paymentData.params.accountNumber,
-                payments = paymentData.params.payments,
-                commissionToken = paymentData.params.commissionToken,
-                smsPin = code,
-                dryRun = false
+            val result = paymentService.createPaymentWithDetails(
+                src = paymentData.accountNumber,
+                payments = paymentData.payments,
+                commissionToken = paymentData.commissionToken.orEmpty(),
+                confirmCode = code,
+                createDraft = false
             )
             // A successful confirmation returns before the progress and code-input reset at the
             // end, so those view calls run only after a failure.
             if (result is Result.Success) {
                 EventBus.post(Operations(result.data))
-                val account = paymentsProvider.findAccount(paymentData.params.accountNumber)
+                val account = paymentsProvider.getAccounts().filterNotNull().first().firstOrNull { it.accNumber == paymentData.accountNumber }
                 EventBus.post(HomePage(account?.accType))
                 navigator.finishFlow()
-                viewState.navigate(2131363482, false)
+                mainStore.popBackStackTo(2131363482)
                 return@launch
             }
 
@@ -94,10 +93,10 @@ class OtpConfirmationPresenter(
                 val errors = error.errors
                 if (error is Error.Restrictions) {
                     errors.add(error)
-                    viewState?.showAlert(
-                            buttonTextRes = 2132017884,
+                    viewState?.showInfoDialog(
+                            positiveButtonText = 2132017884,
                             title = error.title,
-                            message = error.message)
+                            messageText = error.message)
                 }
                 if (error is Error.MultipleValidationError) {
                     errors.add(error)
@@ -105,13 +104,13 @@ class OtpConfirmationPresenter(
                     // A null list counts as zero, so the plural strings are used only for two or
                     // more bad payments, for example "A, B".
                     val isMultiple = (badPayments?.size ?: 0) > 1
-                    viewState.showAlert(
+                    viewState.showInfoDialog(
                             titleRes = if (isMultiple) 2132017829 else 2132017828,
-                            buttonTextRes = 2132019461,
-                            message = context.getString(
+                            positiveButtonText = 2132019461,
+                            messageText = context.getString(
                                     if (isMultiple) 2132017859 else 2132017858,
-                                    badPayments?.joinToString(", ") { it.nameAndRequisite }),
-                            onDismiss = { cancel() })
+                                    badPayments?.joinToString(", ") { it.dstName }),
+                            dismissAction = { cancel() })
                 }
                 if (error is Error.ValidationError) {
                     errors.add(error)
@@ -122,7 +121,7 @@ class OtpConfirmationPresenter(
                                     ?.firstOrNull {
                                         // Only the first payment's token is matched, so payments
                                         // must be non-empty here or first() throws.
-                                        it.token == paymentData.params.payments.first()
+                                        it.paymentToken == paymentData.payments.first()
                                     }
 
                     // With no matching stored operation the type is null and nothing is shown;
@@ -133,26 +132,29 @@ class OtpConfirmationPresenter(
                             // RequisitesPayment; any other subclass would throw
                             // ClassCastException.
                             val requisitesPayment = errorPayment as PaymentOperation.RequisitesPayment
-                            val bankId: String? = paymentsProvider.getAccounts()
-                                    ?.firstOrNull { it.accNumber == paymentData.params.accountNumber }
+                            val bankId: String? = paymentsProvider.getAccounts().filterNotNull().first()
+                                    ?.firstOrNull { it.accNumber == paymentData.accountNumber }
                                     ?.id
-                            viewState.showAlert(
-                                    buttonTextRes = 2132019461,
+                            viewState.showInfoDialog(
+                                    positiveButtonText = 2132019461,
                                     title = error.title,
-                                    message = error.message,
-                                    positiveButtonListener = OtpValidationErrorAction(
-                                            this@OtpConfirmationPresenter, requisitesPayment, bankId, error))
+                                    messageText = error.message,
+                                    positiveButtonAction = {
+                                        // The requisites form opens on the refused payment.
+                                        tokenStore().value = requisitesPayment.toSum(bankId, paymentData.accountNumber)
+                                        mainStore.navigateSlide(partnerFormatter.createRequisitesScreen())
+                                    })
                         }
                         PaymentType.TAXES -> {
                             val taxesPayment = errorPayment as PaymentOperation.TaxesPayment
-                            val bankId: String? = paymentsProvider.getAccounts()
-                                    ?.firstOrNull { it.accNumber == paymentData.params.accountNumber }
+                            val bankId: String? = paymentsProvider.getAccounts().filterNotNull().first()
+                                    ?.firstOrNull { it.accNumber == paymentData.accountNumber }
                                     ?.id
-                            viewState.showAlert(
-                                    buttonTextRes = 2132019461,
+                            viewState.showInfoDialog(
+                                    positiveButtonText = 2132019461,
                                     title = error.title,
-                                    message = error.message,
-                                    positiveButtonListener = {
+                                    messageText = error.message,
+                                    positiveButtonAction = {
                                         presenterScope.launch {
                                             validationErrorCoroutine(taxesPayment, bankId, error)
                                         }
@@ -166,13 +168,13 @@ class OtpConfirmationPresenter(
                     errors.add(error)
                     // Singular or plural is chosen by how many payments were submitted, not by how
                     // many failed.
-                    val iconRes = if (paymentData.params.payments.size > 1) 2132017871 else 2132017870
-                    val messageRes = if (paymentData.params.payments.size > 1) 2132017869 else 2132017868
-                    viewState.showAlert(
+                    val iconRes = if (paymentData.payments.size > 1) 2132017871 else 2132017870
+                    val messageRes = if (paymentData.payments.size > 1) 2132017869 else 2132017868
+                    viewState.showInfoDialog(
                             titleRes = iconRes,
                             messageRes = messageRes,
-                            buttonTextRes = 2132019461,
-                            onDismiss = {
+                            positiveButtonText = 2132019461,
+                            dismissAction = {
                                 presenterScope.launch {
                                     accountsProvider.clientEvents()
                                     // closeScreen waits until clientEvents has returned and then
@@ -185,11 +187,11 @@ class OtpConfirmationPresenter(
                 }
                 if (error is Error.PaymentNotFound) {
                     errors.add(error)
-                    viewState.showAlert(
-                            titleRes = if (paymentData.params.payments.size > 1) 2132017829 else 2132017828,
+                    viewState.showInfoDialog(
+                            titleRes = if (paymentData.payments.size > 1) 2132017829 else 2132017828,
                             messageRes = 2132017876,
-                            buttonTextRes = 2132019461,
-                            onDismiss = {
+                            positiveButtonText = 2132019461,
+                            dismissAction = {
                                 presenterScope.launch {
                                     accountsProvider.clientEvents()
                                     withContext(Dispatchers.Main) {
@@ -202,35 +204,35 @@ class OtpConfirmationPresenter(
                         error is Error.IntentCommissionMismatch ||
                         error is Error.IntentUsed) {
                     errors.add(error)
-                    viewState.showAlert(
+                    viewState.showInfoDialog(
                             titleRes = 2132017835,
                             messageRes = 2132017834,
-                            buttonTextRes = 2132019461,
-                            onDismiss = { cancel() })
+                            positiveButtonText = 2132019461,
+                            dismissAction = { cancel() })
                     (error as? Error.IntentUsed)?.paymentDetails?.let {
                         EventBus.post(Operations(it.transformResponses()))
                     }
                 }
                 if (error is Error.PaymentCommissionMismatch || error is Error.CommissionChanged) {
                     errors.add(error)
-                    viewState?.showAlert(
+                    viewState?.showInfoDialog(
                             titleRes = 2132017815,
                             messageRes = 2132017814,
-                            buttonTextRes = 2132019461,
-                            onDismiss = { cancel() })
+                            positiveButtonText = 2132019461,
+                            dismissAction = { cancel() })
                 }
                 // Errors that no branch above took go to the common handler
                 if (!errors.contains(error)) {
-                    handleResult(result, null)
+                    handleServerError(result, null)
                 }
             } else {
-                handleResult(result, null)
+                handleServerError(result, null)
             }
             // Runs after every failure, whether or not an alert was shown, so another code can be
             // entered.
             viewState.hideProgress()
-            viewState?.setCodeInputEnabled(true)
-            viewState?.clearCode()
+            viewState?.setConfirmEnabled(true)
+            viewState?.setPinText("")
         }
     }
 
@@ -249,24 +251,16 @@ class OtpConfirmationPresenter(
     ) {
         // The payment is loaded before the view moves on, and the cast requires the caller to pass
         // a TaxesPayment.
-        otpService.loadPayment(
-                payment as PaymentOperation.TaxesPayment,
-                accountId,
-                paymentData.params.accountNumber,
-                true
-        )
         // When no domain error can be derived, the payment is still loaded but the view does not
         // navigate.
         error.toDomainError()?.let { domainError ->
             val groupIndex = domainError.groupIndex
             val taxesPayment = payment as PaymentOperation.TaxesPayment
-            viewState.navigateWithArgs(
-                    2131363345,
-                    false,
-                    partnerFormatter.createArgs(
+            viewState.showBottomSheet(
+                    partnerFormatter.createPaymentScreen(
                             taxesPayment.partnerType ?: PartnerType.OTHER,
-                            paymentId = taxesPayment.paymentId,
-                            errorGroupIndex = groupIndex
+                            paymentId = taxesPayment.id,
+                            position = groupIndex
                     )
             )
         }

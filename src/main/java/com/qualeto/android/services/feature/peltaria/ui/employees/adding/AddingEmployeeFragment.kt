@@ -52,12 +52,12 @@ class AddingEmployeeFragment :
 				)
 				// setText on the inputs fires their TextWatchers, so the form is written again
 				// from the trimmed input text.
-				showEmployeeData(presenter.employeeData)
+				showRequestError(presenter.employeeData)
 			}
 
 			val inputs = listOf(nameInput, amountInput)
 			inputs.forEach { input ->
-				input.setOnPaste {
+				input.onPaste = {
 					// A paste reads both inputs at once, so the form matches the screen even if a
 					// watcher has not run yet.
 					presenter.updateForm(
@@ -95,17 +95,16 @@ class AddingEmployeeFragment :
 			notesInput.setOnClickListener { openPhonebook() }
 			// The adapter and the presenter share one map keyed by merchant id, so a toggle is
 			// already in the presenter's state when the title is recomputed.
-			list.adapter = MerchantAdapter(presenter.selectedMerchants) { id, checked ->
-				presenter.selectedMerchants[id] = checked
+			list.adapter = MerchantAdapter(presenter.selectedMerchants) {
 				presenter.updateTitle()
 			}
 
 			submitButton.apply {
-				setOnClickListener { presenter.viewState.setLoading(true) }
+				setOnClickListener { presenter.add() }
 				setDefaultBackground()
 			}
 
-			selector.setOnCheckListener { presenter.updateForm(refundsAllowed = it) }
+			selector.onCheckListener = { presenter.updateForm(refundsAllowed = it) }
 		}
 	}
 
@@ -123,7 +122,7 @@ class AddingEmployeeFragment :
 
 	override fun showTitle(stringResId: Int) {
 		viewBinding?.apply {
-			submitButton?.text = getText(stringResId)
+			submitButton?.setText(getText(stringResId))
 		}
 	}
 
@@ -134,13 +133,13 @@ class AddingEmployeeFragment :
 		adapter?.setItems(merchants)
 	}
 
-	override fun showEmployeeData(data: EmployeeData) {
+	override fun showRequestError(data: EmployeeData) {
 		viewBinding?.apply {
 			notesInput.setText(data.phone?.toPhoneNumberFormat())
 			nameInput.setText(data.name)
 			amountInput.setText(data.position)
 			// A null refundsAllowed shows as unchecked.
-			selector.setChecked(data.refundsAllowed == true)
+			selector.isChecked = data.refundsAllowed == true
 		}
 	}
 
@@ -152,10 +151,10 @@ class AddingEmployeeFragment :
 
 	override fun showMerchantNotFound() {
 		showDialog(
-			title = 2132018938,
-			message = 2132018937,
-			btnOkText = 2132019461,
-			btnOkAction = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+			titleId = 2132018938,
+			messageId = 2132018937,
+			positiveButtonId = 2132019461,
+			onConfirmListener = { requireActivity().onBackPressedDispatcher.onBackPressed() },
 		)
 	}
 

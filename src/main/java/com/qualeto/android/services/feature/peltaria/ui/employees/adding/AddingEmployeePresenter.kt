@@ -27,9 +27,18 @@ class AddingEmployeePresenter(
 	 */
 	override fun attachView(view: AddingEmployeeView) {
 		super.attachView(view)
-		viewState.showEmployeeData(employeeData)
+		viewState.showRequestError(employeeData)
 		viewState.setButtonEnabled(employeeData.hasNameAndPhone)
 		updateTitle()
+	}
+
+	/** The submit button: the checked merchants go with the form, then the add request (phonebook2.ClickHandler's kind 16). */
+	fun add() {
+		employeeData = employeeData.copy(merchants = selectedMerchants.filterValues { it }.keys.map { app.model.service.Merchant(it) })
+		viewState.setLoading(true)
+		analytics.peltariaSession.trackConfirm(
+			if (!employeeData.merchants.isNullOrEmpty()) PeltariaEmployeeState.GRANT_ACCESS else PeltariaEmployeeState.ADD, employeeData, merchantCount)
+		scope.launch { onClickAddSuspend() }
 	}
 
 	fun updateTitle() {

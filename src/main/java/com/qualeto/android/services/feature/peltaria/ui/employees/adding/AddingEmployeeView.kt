@@ -39,4 +39,7 @@ interface AddingEmployeeView : BaseMvpView {
 
     @OneExecution
     fun showMerchantNotFound()
+
+    @OneExecution
+    fun openPhonebook()
 }

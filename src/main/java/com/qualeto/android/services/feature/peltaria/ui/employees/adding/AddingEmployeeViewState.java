@@ -390,13 +390,13 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
     public class OnPhonebookCommand extends ViewCommand<AddingEmployeeView> {
 
         public OnPhonebookCommand() {
-            // Applying this calls closeScreen10.
+            // Applying this calls openPhonebook.
             super("onPhonebook", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(AddingEmployeeView view) {
-            view.closeScreen10();
+            view.openPhonebook();
         }
     }
 
@@ -622,7 +622,7 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
     }
 
     @Override
-    public void closeScreen10() {
+    public void openPhonebook() {
         OnPhonebookCommand command = new OnPhonebookCommand();
 
         viewCommands.beforeApply(command);
@@ -630,7 +630,7 @@ public class AddingEmployeeViewState extends MvpViewState<AddingEmployeeView> im
         if (hasNotView()) return;
 
         for (AddingEmployeeView view : views) {
-            view.closeScreen10();
+            view.openPhonebook();
         }
 
         viewCommands.afterApply(command);

@@ -7,7 +7,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
 
 suspend fun AddingEmployeePresenter.onClickAddSuspend() {
-    when (val result = repository.getEmployees(employeeData)) {
+    when (val result = dataSource.getEmployees(employeeData)) {
         is Result.Success -> {
             z_2.o {
                 viewState.setLoading(false)
@@ -17,7 +17,7 @@ suspend fun AddingEmployeePresenter.onClickAddSuspend() {
                 analytics.peltariaSession.trackSuccess(
                     if (!merchants.isNullOrEmpty()) PeltariaEmployeeState.GRANT_ACCESS else PeltariaEmployeeState.ADD,
                     result.data,
-                    count
+                    merchantCount
                 )
             }
         }
@@ -30,10 +30,10 @@ suspend fun AddingEmployeePresenter.onClickAddSuspend() {
             when (result.error) {
                 is Error.EmployeeExists -> {
                     z_2.o {
-                        viewState.showDialog(
+                        viewState.showInfoDialog(
                             R.string.ffl_employee_exists_title,
                             R.string.ffl_employee_exists_text,
-                            R.string.ffl_btn_understand
+                            positiveButtonText = R.string.ffl_btn_understand
                         )
                     }
                 }
@@ -45,7 +45,7 @@ suspend fun AddingEmployeePresenter.onClickAddSuspend() {
                 is Error.MerchantNotFound -> {
                     // The employee list is reloaded before the merchant-not-found message is
                     // shown.
-                    repository.reloadEmployees()
+                    dataSource.syncData()
                     z_2.o {
                         viewState.showMerchantNotFound()
                     }
@@ -53,14 +53,14 @@ suspend fun AddingEmployeePresenter.onClickAddSuspend() {
                 else -> {
                     // Other failures go to the generic server-error handling; loading was already
                     // cleared above.
-                    onServerError(result, null)
+                    handleServerError(result, null)
                 }
             }
         }
         else -> {
             // Results that are neither Success nor Failure report the error first and clear
             // loading afterwards.
-            onServerError(result, null)
+            handleServerError(result, null)
             z_2.o {
                 viewState.setLoading(false)
             }

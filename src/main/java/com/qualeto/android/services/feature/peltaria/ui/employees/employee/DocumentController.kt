@@ -4,7 +4,7 @@ import com.qualeto.android.R
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
 import com.qualeto.core.data.entity.network.base.Error
-import response.Response
+import app.crypto.result.Result as Response
 
 /**
  * Maps the save result to the view: success stores the returned employee and reloads; known
@@ -12,7 +12,7 @@ import response.Response
  */
 internal class DocumentController(private val presenter: EmployeePresenter) {
     suspend fun onClickSaveChanges() {
-        val response = presenter.repository.createEmployee(presenter.employee.id, presenter.formState)
+        val response = presenter.repository.createEmployee(presenter.employee.id.orEmpty(), presenter.formState)
         // Every branch ends with setLoading(false), so loading never stays on after a save
         // attempt.
         if (response is Response.Success) {
@@ -20,7 +20,7 @@ internal class DocumentController(private val presenter: EmployeePresenter) {
                 // The employee is replaced before tracking and loadData, so both see the saved
                 // data.
                 presenter.employee = response.data
-                presenter.resultHandler.analytics.trackPeltariaEmployee(PeltariaEmployeeState.EDIT, response.data, presenter.currentIndex)
+                presenter.resultHandler.trackPeltariaEmployee(PeltariaEmployeeState.EDIT, response.data, presenter.currentIndex)
                 presenter.loadData()
                 presenter.viewState.showSaveSuccess()
                 presenter.viewState.setLoading(false)
@@ -32,10 +32,10 @@ internal class DocumentController(private val presenter: EmployeePresenter) {
             when (response.error) {
                 is Error.EmployeeExists -> {
                     z_2.o {
-                        presenter.viewState.showDialog(
+                        presenter.viewState.showInfoDialog(
                             R.string.services_peltaria_employee_errors_title,
                             R.string.services_peltaria_employee_errors_employee_exists,
-                            2132018136
+                            positiveButtonText = 2132018136
                         )
                     }
                 }

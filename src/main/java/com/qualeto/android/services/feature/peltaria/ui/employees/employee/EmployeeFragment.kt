@@ -80,7 +80,7 @@ class EmployeeFragment : BaseMvpFragment<FragmentEmployeeBinding>(), EmployeeVie
                         if (input.measuredWidth > 0 && input.measuredHeight > 0) {
                             input.viewTreeObserver.removeOnGlobalLayoutListener(this)
                             // Warn when the pasted text is longer than 256 characters
-                            input.setOnPaste { pasted ->
+                            input.onPaste = { pasted ->
                                 if (pasted.length > 256) {
                                     showSnackbarWithDefaults(2132019437, null, 2131231530, toolbar)
                                 }
@@ -103,17 +103,15 @@ class EmployeeFragment : BaseMvpFragment<FragmentEmployeeBinding>(), EmployeeVie
             }
             // Checks go straight into the presenter's map, which saveForm turns into the merchant
             // list; the selection is not part of formState.
-            list.adapter = MerchantAdapter(presenter.merchantSelection) { id, isChecked ->
-                presenter.merchantSelection[id] = isChecked
-            }
-            selector.setOnCheckListener { isChecked ->
+            list.adapter = MerchantAdapter(presenter.merchantSelection) {}
+            selector.onCheckListener = { isChecked ->
                 presenter.updateForm(refundsAllowed = isChecked)
             }
             // The icon rotation follows the expanded state read after the toggle, so it always
             // matches the new state.
             logo.setOnClickListener {
                 expandable.toggleExpansion(true)
-                presenter.viewState.setProgressVisible(expandable.isExpanded)
+                presenter.viewState.setProgressVisible(expandable.isExpanded())
             }
             linkButton.apply {
                 setOnClickListener {
@@ -146,7 +144,7 @@ class EmployeeFragment : BaseMvpFragment<FragmentEmployeeBinding>(), EmployeeVie
             2132018938,
             2132018937,
             2132019461,
-            neutralBtnClicked = {
+            onConfirmListener = {
                 navigateBackSlide()
             },
         )
@@ -164,9 +162,9 @@ class EmployeeFragment : BaseMvpFragment<FragmentEmployeeBinding>(), EmployeeVie
      */
     override fun showSaveSuccess() {
         binding?.apply {
-            if (expandable.isExpanded) {
+            if (expandable.isExpanded()) {
                 expandable.toggleExpansion(true)
-                presenter.viewState.setProgressVisible(expandable.isExpanded)
+                presenter.viewState.setProgressVisible(expandable.isExpanded())
             }
         }
         showSnackbarWithDefaults(2132018891, null, 2131231394, binding?.toolbar)
@@ -198,12 +196,12 @@ class EmployeeFragment : BaseMvpFragment<FragmentEmployeeBinding>(), EmployeeVie
      * The phone is formatted for display only. secondInput has no text listener, so the formatted
      * text never returns to formState.
      */
-    override fun fillEmployeeForm(phone: String?, name: String?, position: String?, refundsAllowed: Boolean) {
+    override fun fillEmployeeForm(name: String, phone: String?, position: String?, isRefundAllowed: Boolean) {
         binding?.apply {
             secondInput.setText(phone?.formatPhoneNumber())
             firstInput.setText(name)
             thirdInput.setText(position)
-            selector.isChecked = refundsAllowed
+            selector.isChecked = isRefundAllowed
         }
     }
 

@@ -10,7 +10,7 @@ import app.model.service.EmployeeData
 import app.model.service.Merchant as MerchantRef
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
-import result.ResultHandler
+import analytics2.AnalyticsTracker as ResultHandler
 
 /**
  * Save is enabled only while formState differs from the snapshot taken in loadData.
@@ -44,17 +44,17 @@ class EmployeePresenter(
         loadData()
         job?.cancel()
         job = scope.collectMerchants()
-        scope.collectEmployeeUpdate()
-        scope.trackPeltariaEmployee()
+        scope.launch { CollectEmployeeJob(this@EmployeePresenter).run() }
+        scope.launch { TrackPeltariaEmployeeContinuation(this@EmployeePresenter).track() }
     }
 
     private fun renderForm() {
         with(formState) {
             viewState.fillEmployeeForm(
                 phone = phone,
-                name = name,
+                name = name.orEmpty(),
                 position = position,
-                refundsAllowed = refundsAllowed ?: true,
+                isRefundAllowed = refundsAllowed ?: true,
             )
         }
         updateSaveButton()
@@ -85,43 +85,13 @@ class EmployeePresenter(
         // The snapshot is taken before rendering, so the setText echoes from renderForm compare
         // against it.
         initialState = formState.copy()
-        scope.findPhotoUri()
+        scope.launch { FindPhotoUriJob(this@EmployeePresenter).run() }
         renderForm()
         job?.cancel()
         job = scope.collectMerchants()
     }
 
-    private fun CoroutineScope.trackPeltariaEmployee() = launch {
-        // Any value on this key shows success; the Boolean itself is ignored.
-        resultHandler.getResult<Boolean>(EMPLOYEE_HAS_JUST_ADDED_KEY).collect {
-            viewState.showSaveSuccess()
-        }
-    }
-
-    private fun CoroutineScope.collectMerchants() = launch {
-        repository.getMerchants(employee.id).collect {
-            viewState.showMerchants(it)
-        }
-    }
-
-    /**
-     * runCatching swallows lookup errors; the avatar changes only when a matching contact has a
-     * photo.
-     */
-    private fun CoroutineScope.findPhotoUri() = launch {
-        kotlin.runCatching {
-            val contact = ContactUtils.findContactByNumber(contentResolver, employee.phone)
-            if (contact.photoUri != null) {
-                viewState.showEmployee(employee.copy(photoUri = contact.photoUri))
-            }
-        }
-    }
-
-    private fun CoroutineScope.collectEmployeeUpdate() = launch {
-        repository.updateEmployee.collect {
-            viewState.showEmployeeUpdated(employee)
-        }
-    }
+    private fun CoroutineScope.collectMerchants() = launch { CollectMerchantsJob(this@EmployeePresenter).run() }
 
     fun updateSaveButton() {
         // The comparison is by value: editing a field and then restoring it disables save again.
@@ -134,17 +104,13 @@ class EmployeePresenter(
                 viewState.setLoading(true)
                 // Only checked ids are sent, in insertion order: {"a"=true, "b"=false} sends
                 // [MerchantRef("a")].
-                val newFormState = formState.copy(
+                formState = formState.copy(
                     merchants = merchantSelection.filterValues { it }.keys.map { MerchantRef(it) }
                 )
-                // A null id throws here and is routed to onFailure. On success, loading is left
-                // on.
-                repository.update(employee.id!!, newFormState)
-            }.onSuccess {
-                viewState.showSaveSuccess()
+                DocumentController(this@EmployeePresenter).onClickSaveChanges()
             }.onFailure {
                 viewState.setLoading(false)
-                handleError(it)
+                handleError(app.crypto.result.Result.Exclusion(Exception(it)))
             }
         }
 

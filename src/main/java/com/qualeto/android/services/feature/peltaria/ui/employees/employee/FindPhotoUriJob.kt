@@ -9,8 +9,8 @@ class FindPhotoUriJob(private val presenter: EmployeePresenter) {
         // If no contact photo is found, photoUri becomes an empty string rather than null.
         employee.photoUri = presenter.repository.readContacts(
                 presenter.contentResolver,
-                presenter.formState.contactId
-        ) ?: ""
+                presenter.formState.phone.orEmpty()
+        ) as String? ?: ""
 
         z_2.o { PhotoUriViewUpdate(presenter).run() }
     }

@@ -1,7 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.confirmation
 
 import com.qualeto.android.R
-import app.payment.flow.BudgetStateProvider
 import app.payment.flow.Refresher
 import app.payment.flow.ValidationChecker
 import app.payment.usecase.PaymentSubmitter
@@ -20,6 +19,8 @@ import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
 import com.qualeto.core.model.event.RootSelect
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import moxy.presenterScope
@@ -37,15 +38,14 @@ class OtpConfirmationPresenter(
     private val accountRepository: BankAccountRepository
 ) : BaseOtpPresenter<OtpConfirmationView>() {
 
-    private val stateLazy by inject<BudgetStateProvider>()
     private val validationMapperLazy by inject<ValidationChecker>()
     override val confirmationData: ConfirmationData get() = arguments.data.confirmationData
     override val scenario: OtpScenario get() = OtpScenario.PAY_SIGN
     /**
-     * Loaded once at construction; runBlocking holds the constructing thread until loadPhoneNumber
-     * returns.
+     * Loaded once at construction; runBlocking holds the constructing thread until the client's
+     * details return.
      */
-    override val phoneNumber: String? = runBlocking { loadPhoneNumber() }
+    override val phoneNumber: String = runBlocking { fetchClientEmail() }.orEmpty()
 
     /**
      * A validation failure shows its alert here, but the failure is still returned to the caller
@@ -55,8 +55,8 @@ class OtpConfirmationPresenter(
         val result = paymentSubmitter.submitPayment(
             arguments.data.srcAccount,
             arguments.data.payments,
-            arguments.data.commissionToken,
-            confirm = true
+            arguments.data.commissionToken.orEmpty(),
+            true
         )
         if (result is Result.Failure) {
             val error = result.error
@@ -68,14 +68,14 @@ class OtpConfirmationPresenter(
         return result
     }
 
-    override fun onSmsReceived(code: String) {
+    override fun onConfirm(code: String) {
         presenterScope.launch {
             val result = paymentWithDetailsCreator.createPaymentWithDetails(
                 arguments.data.srcAccount,
                 arguments.data.payments,
-                arguments.data.commissionToken,
+                arguments.data.commissionToken.orEmpty(),
                 code,
-                confirm = true
+                true
             )
             if (result is Result.Success) {
                 val operations: List<Operation> = result.data
@@ -85,7 +85,8 @@ class OtpConfirmationPresenter(
                 // A missing account or null accType skips the HomePage event, but RootSelect is
                 // still posted. first throws NoSuchElementException when no AccountType has the
                 // same name.
-                accountRepository.getAccount(arguments.data.srcAccount)?.accType?.let { accType ->
+                accountRepository.getAccounts().filterNotNull().first()
+                    .firstOrNull { it.accNumber == arguments.data.srcAccount }?.accType?.let { accType ->
                     val homePageNumber =
                         when (AccountType.values().first { it.name == accType.name }) {
                             // RKO accounts go to home page 0; every other type goes to 1.
@@ -95,7 +96,7 @@ class OtpConfirmationPresenter(
                     EventBus.post(HomePage(homePageNumber))
                 }
                 EventBus.post(RootSelect(R.id.nav_home))
-                viewState.popBackStack(2131363482, false)
+                mainStore.popBackStackTo(2131363482)
                 onFinished.invoke()
                 // Success returns here, so the progress and button reset at the end run only after
                 // a failure.
@@ -112,42 +113,42 @@ class OtpConfirmationPresenter(
                 }
                 if (error is Error.Restrictions) {
                     error.errors.add(error)
-                    viewState?.showAlert(
-                        positiveButtonRes = 2132017884,
+                    viewState?.showInfoDialog(
+                        positiveButtonText = 2132017884,
                         title = error.title,
-                        message = error.message,
-                        onDismiss = { enableResend() }
+                        messageText = error.message,
+                        dismissAction = { enableResend() }
                     )
                 }
                 if (error is Error.PaymentDataDiffers) {
                     error.errors.add(error)
-                    viewState.showAlert(
+                    viewState.showInfoDialog(
                         titleRes = 2132017870,
                         messageRes = 2132017868,
-                        positiveButtonRes = 2132019461,
-                        onDismiss = { enableResend() }
+                        positiveButtonText = 2132019461,
+                        dismissAction = { enableResend() }
                     )
                 }
                 if (error is Error.PaymentNotFound) {
                     error.errors.add(error)
-                    viewState.showAlert(
+                    viewState.showInfoDialog(
                         titleRes = 2132017879,
                         messageRes = 2132017875,
-                        positiveButtonRes = 2132017878,
-                        negativeButtonRes = 2132017877,
-                        onPositiveClick = { enableResend() },
-                        onNegativeClick = { enableResend() }
+                        positiveButtonText = 2132017878,
+                        negativeButtonText = 2132017877,
+                        positiveButtonAction = { enableResend() },
+                        negativeButtonAction = { enableResend() }
                     )
                 }
                 if (error is Error.PaymentSent) {
                     error.errors.add(error)
-                    viewState.showAlert(
+                    viewState.showInfoDialog(
                         titleRes = 2132017881,
                         messageRes = 2132017875,
-                        positiveButtonRes = 2132017878,
-                        negativeButtonRes = 2132017877,
-                        onPositiveClick = { enableResend() },
-                        onNegativeClick = { enableResend() }
+                        positiveButtonText = 2132017878,
+                        negativeButtonText = 2132017877,
+                        positiveButtonAction = { enableResend() },
+                        negativeButtonAction = { enableResend() }
                     )
                 }
                 // IntentUsed also publishes its operation, when present, after the alert is
@@ -157,36 +158,36 @@ class OtpConfirmationPresenter(
                     error is Error.IntentUsed
                 ) {
                     error.errors.add(error)
-                    viewState.showAlert(
+                    viewState.showInfoDialog(
                         titleRes = 2132017835,
                         messageRes = 2132017834,
-                        positiveButtonRes = 2132019461,
-                        onDismiss = { enableResend() }
+                        positiveButtonText = 2132019461,
+                        dismissAction = { enableResend() }
                     )
-                    (error as? Error.IntentUsed)?.operation?.let { operation ->
-                        EventBus.post(Operations(operation.toOperationList()))
+                    (error as? Error.IntentUsed)?.paymentDetails?.let { operation ->
+                        EventBus.post(Operations(operation.transformResponses()))
                     }
                 }
                 if (error is Error.PaymentCommissionMismatch || error is Error.CommissionChanged) {
                     error.errors.add(error)
-                    viewState?.showAlert(
+                    viewState?.showInfoDialog(
                         titleRes = 2132017815,
                         messageRes = 2132017814,
-                        positiveButtonRes = 2132019461,
-                        onDismiss = { enableResend() }
+                        positiveButtonText = 2132019461,
+                        dismissAction = { enableResend() }
                     )
                 }
                 // Errors not marked as handled above go to the generic handling
                 if (!error.errors.contains(error)) {
-                    handleError(result, null)
+                    handleError(result)
                 }
             } else {
                 // Reached only for results that are neither Success nor Failure.
-                handleError(result, null)
+                handleError(result)
             }
             viewState.hideProgress()
-            viewState?.onButtonConfirmAvailability(true)
-            viewState?.onOtpVerificationCompleted()
+            viewState?.setConfirmEnabled(true)
+            viewState?.hideSuccessAnimation()
         }
     }
 
@@ -195,29 +196,21 @@ class OtpConfirmationPresenter(
      * and resend is not re-enabled.
      */
     private suspend fun handleValidationError(it: Error.ValidationError) {
-        validationMapperLazy.map(null, it.transform().first).let { validationError: ValidationError? ->
+        validationMapperLazy(null, it.transform().first).let { validationError: ValidationError? ->
             if (validationError != null) {
                 coroutineScope {
-                    viewState.showAlert(
+                    viewState.showInfoDialog(
                         title = validationError.code,
-                        message = validationError.message,
-                        onDismiss = { enableResend() }
+                        messageText = validationError.message,
+                        dismissAction = { enableResend() }
                     )
                 }
             }
         }
     }
 
-    /**
-     * Rewrites the whole state with resend allowed and hasExtra cleared, keeps the other fields,
-     * then reattaches the view.
-     */
+    /** A new code may be asked for: the timer gives way to the resend label. */
     private fun enableResend() {
-        val state = stateLazy.invoke()
-        state.value = state.value.copy(
-            otpState = state.value.otpState.copy(isResendAvailable = true),
-            paymentState = state.value.paymentState.copy(hasExtra = false)
-        )
-        viewState.attach()
+        viewState.hideTimer()
     }
 }

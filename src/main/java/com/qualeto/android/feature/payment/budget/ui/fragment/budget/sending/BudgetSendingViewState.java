@@ -1,1270 +1,1087 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending;
 
+import android.view.View;
+import androidx.navigation.NavDirections;
+import com.qualeto.android.R;
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.domain.entity.common.Amount;
 import com.qualeto.android.domain.entity.organization.BankAccount;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
+import com.qualeto.core.ui.common.presentation.BaseMvpView;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import androidx.navigation.NavDirections;
 
-/**
- * Moxy view state for {@link SendingView}: every call is recorded as a command and
- * forwarded to the attached views.
- */
+/** Moxy view state for SendingView (as Moxy generates it): each call is queued as a command and delivered to the attached views. */
 public class BudgetSendingViewState extends MvpViewState<SendingView> implements SendingView {
+    @Override
+    public void setLoading(boolean loading) {
+        SetLoadingCommand command = new SetLoadingCommand(loading);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.setLoading(loading);
+        }
+        viewCommands.afterApply(command);
+    }
 
-    /**
-     * One-execution command. If queued while no view was attached, it is delivered once to the
-     * next attaching view and then removed. Its apply calls dismissDialog.
-     */
-    public class FirstAttachCommand extends ViewCommand<SendingView> {
-        public FirstAttachCommand() {
-            super("onFirstAttach", OneExecutionStateStrategy.class);
+    public class SetLoadingCommand extends ViewCommand<SendingView> {
+        public final boolean loading;
+
+        SetLoadingCommand(boolean loading) {
+            super("setLoading", AddToEndSingleStrategy.class);
+            this.loading = loading;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.dismissDialog();
+        public void apply(SendingView mvpView) {
+            mvpView.setLoading(loading);
         }
     }
 
-    /**
-     * One-execution command; apply calls hideLoading. If both this and ShowProgressViewCommand are
-     * queued while no view is attached, they are replayed in the order they were issued.
-     */
-    public class HideProgressViewCommand extends ViewCommand<SendingView> {
-        public HideProgressViewCommand() {
-            super("hideProgressView", OneExecutionStateStrategy.class);
+    @Override
+    public void setNextEnabled(boolean enabled) {
+        SetNextEnabledCommand command = new SetNextEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
         }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.hideLoading();
+        for (SendingView view : views) {
+            view.setNextEnabled(enabled);
         }
+        viewCommands.afterApply(command);
     }
 
-    /**
-     * One-execution command; apply calls closeScreen, so a view that attaches after delivery is
-     * not closed again.
-     */
-    public class InternetConnectionErrorCommand extends ViewCommand<SendingView> {
-        public InternetConnectionErrorCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.closeScreen();
-        }
-    }
-
-    /**
-     * One-execution command; apply calls hideProgress.
-     */
-    public class NavControllerUpCommand extends ViewCommand<SendingView> {
-        public NavControllerUpCommand() {
-            super("onNavControllerUp", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.hideProgress();
-        }
-    }
-
-    /**
-     * One-execution command; the NavType is handed to navigateTo once and then dropped from the
-     * queue.
-     */
-    public class NavTypeCommand extends ViewCommand<SendingView> {
-        public final NavType navType;
-
-        public NavTypeCommand(NavType navType) {
-            super("onNavType", OneExecutionStateStrategy.class);
-            this.navType = navType;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.navigateTo(this.navType);
-        }
-    }
-
-    /**
-     * One-execution command; apply calls showSuccess once, and it is not replayed after the view
-     * has received it.
-     */
-    public class PaymentCreatedCommand extends ViewCommand<SendingView> {
-        public PaymentCreatedCommand() {
-            super("onPaymentCreated", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showSuccess();
-        }
-    }
-
-    public class PopBackStackCommand extends ViewCommand<SendingView> {
-        /**
-         * The callback stays referenced for as long as this command sits in the queue. This class
-         * never invokes it; it only hands it to the view.
-         */
-        public final Function1<? super Boolean, Unit> callback;
-
-        public final boolean inclusive;
-        public final int count;
-
-        /**
-         * Argument order is count, inclusive, callback, and apply forwards them to showToggle in
-         * that order.
-         */
-        public PopBackStackCommand(int i, boolean z, Function1<? super Boolean, Unit> function1) {
-            super("onPopBackStack", OneExecutionStateStrategy.class);
-            this.count = i;
-            this.inclusive = z;
-            this.callback = function1;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showToggle(this.count, this.inclusive, this.callback);
-        }
-    }
-
-    /**
-     * Add-to-end-single command. A newer call removes any queued one of this class, so only the
-     * latest visibility value is replayed to a reattaching view. Its apply calls
-     * setCommissionLoading.
-     */
-    public class SavedPaymentsButtonVisibilityCommand extends ViewCommand<SendingView> {
-        public final boolean visible;
-
-        public SavedPaymentsButtonVisibilityCommand(boolean z) {
-            super("savedPaymentsButtonVisibility", AddToEndSingleStrategy.class);
-            this.visible = z;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.setCommissionLoading(this.visible);
-        }
-    }
-
-    /**
-     * Add-to-end-single command; only the latest enabled value is kept and replayed on every
-     * attach. Its apply calls setFieldsEnabled.
-     */
-    public class SavedPaymentsButtonEnabledCommand extends ViewCommand<SendingView> {
+    public class SetNextEnabledCommand extends ViewCommand<SendingView> {
         public final boolean enabled;
 
-        public SavedPaymentsButtonEnabledCommand(boolean z) {
-            super("savedPaymentsButtonEnabled", AddToEndSingleStrategy.class);
-            this.enabled = z;
+        SetNextEnabledCommand(boolean enabled) {
+            super("setNextEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.setFieldsEnabled(this.enabled);
+        public void apply(SendingView mvpView) {
+            mvpView.setNextEnabled(enabled);
         }
     }
 
-    /**
-     * Add-to-end-single command; only the latest value is kept and replayed on every attach. Its
-     * apply calls setNextEnabled.
-     */
-    public class SendPaymentsButtonEnabledCommand extends ViewCommand<SendingView> {
-        public final boolean enabled;
-
-        public SendPaymentsButtonEnabledCommand(boolean z) {
-            super("sendPaymentsButtonEnabled", AddToEndSingleStrategy.class);
-            this.enabled = z;
+    @Override
+    public void showAmount(Amount amountObject, String comment) {
+        ShowAmountCommand command = new ShowAmountCommand(amountObject, comment);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
         }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.setNextEnabled(this.enabled);
+        for (SendingView view : views) {
+            view.showAmount(amountObject, comment);
         }
+        viewCommands.afterApply(command);
     }
 
-    /**
-     * Add-to-end-single command; the last account number and bank code pair is replayed on every
-     * attach through the two-string showDialog overload.
-     */
-    public class SetBankAccountCommand extends ViewCommand<SendingView> {
-        public final String accountNumber;
-        public final String bankCode;
-
-        public SetBankAccountCommand(String str, String str2) {
-            super("setBankAccount", AddToEndSingleStrategy.class);
-            this.accountNumber = str;
-            this.bankCode = str2;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showDialog(this.accountNumber, this.bankCode);
-        }
-    }
-
-    /**
-     * Add-to-end-single command holding the CardDetails2 value. The last one set is replayed on
-     * every attach through showAccount.
-     */
-    public class SetCardNumberCommand extends ViewCommand<SendingView> {
-        public final BankAccount.CardDetails cardNumber;
-
-        public SetCardNumberCommand(BankAccount.CardDetails cardDetails2) {
-            super("setCardNumber", AddToEndSingleStrategy.class);
-            this.cardNumber = cardDetails2;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showAccount(this.cardNumber);
-        }
-    }
-
-    /**
-     * One-execution command. The int is passed unchanged to showErrorMessage and is not kept once
-     * a view has received it.
-     */
-    public class SetCurrentItemCommand extends ViewCommand<SendingView> {
-        public final int item;
-
-        public SetCurrentItemCommand(int i) {
-            super("setCurrentItem", OneExecutionStateStrategy.class);
-            this.item = i;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showErrorMessage(this.item);
-        }
-    }
-
-    /**
-     * Add-to-end-single command. Its six strings are positional, so swapping two of them in the
-     * constructor still compiles. The order is enabled, name, iban, detailAmount, date, comment,
-     * reference, matching showPaymentDetails.
-     */
-    public class SetDetailsCommand extends ViewCommand<SendingView> {
+    public class ShowAmountCommand extends ViewCommand<SendingView> {
+        public final Amount amountObject;
         public final String comment;
 
-        public final String date;
-        public final String detailAmount;
-        public final boolean enabled;
-        public final String iban;
-        public final String name;
-        public final String reference;
-
-        public SetDetailsCommand(boolean z, String str, String str2, String str3, String str4, String str5, String str6) {
-            super("setDetails", AddToEndSingleStrategy.class);
-            this.enabled = z;
-            this.name = str;
-            this.iban = str2;
-            this.detailAmount = str3;
-            this.date = str4;
-            this.comment = str5;
-            this.reference = str6;
+        ShowAmountCommand(Amount amountObject, String comment) {
+            super("showAmount", AddToEndSingleStrategy.class);
+            this.amountObject = amountObject;
+            this.comment = comment;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showPaymentDetails(this.enabled, this.name, this.iban, this.detailAmount, this.date, this.comment, this.reference);
+        public void apply(SendingView mvpView) {
+            mvpView.showAmount(amountObject, comment);
         }
     }
 
-    /**
-     * Add-to-end-single command. The order is bankName, bankAccount, bankCode, bankExtra, and
-     * apply forwards them to showCommissionDetails in that order.
-     */
-    public class SetDstBankCommand extends ViewCommand<SendingView> {
-        public final String bankAccount;
-        public final String bankCode;
-        public final String bankExtra;
+    @Override
+    public void showPaymentDetails(boolean hasExpandableData, String uin, String kbk, String reason, String taxPeriod, String taxNumber, String taxDate) {
+        ShowPaymentDetailsCommand command = new ShowPaymentDetailsCommand(hasExpandableData, uin, kbk, reason, taxPeriod, taxNumber, taxDate);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showPaymentDetails(hasExpandableData, uin, kbk, reason, taxPeriod, taxNumber, taxDate);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowPaymentDetailsCommand extends ViewCommand<SendingView> {
+        public final boolean hasExpandableData;
+        public final String uin;
+        public final String kbk;
+        public final String reason;
+        public final String taxPeriod;
+        public final String taxNumber;
+        public final String taxDate;
+
+        ShowPaymentDetailsCommand(boolean hasExpandableData, String uin, String kbk, String reason, String taxPeriod, String taxNumber, String taxDate) {
+            super("showPaymentDetails", AddToEndSingleStrategy.class);
+            this.hasExpandableData = hasExpandableData;
+            this.uin = uin;
+            this.kbk = kbk;
+            this.reason = reason;
+            this.taxPeriod = taxPeriod;
+            this.taxNumber = taxNumber;
+            this.taxDate = taxDate;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showPaymentDetails(hasExpandableData, uin, kbk, reason, taxPeriod, taxNumber, taxDate);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showMessage(message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageCommand extends ViewCommand<SendingView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    @Override
+    public void showAccount(BankAccount.CardDetails account) {
+        ShowAccountCommand command = new ShowAccountCommand(account);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showAccount(account);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowAccountCommand extends ViewCommand<SendingView> {
+        public final BankAccount.CardDetails account;
+
+        ShowAccountCommand(BankAccount.CardDetails account) {
+            super("showAccount", AddToEndSingleStrategy.class);
+            this.account = account;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showAccount(account);
+        }
+    }
+
+    @Override
+    public void setFieldsEnabled(boolean enabled) {
+        SetFieldsEnabledCommand command = new SetFieldsEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.setFieldsEnabled(enabled);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class SetFieldsEnabledCommand extends ViewCommand<SendingView> {
+        public final boolean enabled;
+
+        SetFieldsEnabledCommand(boolean enabled) {
+            super("setFieldsEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.setFieldsEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void showSuccess() {
+        ShowSuccessCommand command = new ShowSuccessCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showSuccess();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowSuccessCommand extends ViewCommand<SendingView> {
+
+        ShowSuccessCommand() {
+            super("showSuccess", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showSuccess();
+        }
+    }
+
+    @Override
+    public void showErrorMessage(int messageRes) {
+        ShowErrorMessageCommand command = new ShowErrorMessageCommand(messageRes);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showErrorMessage(messageRes);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowErrorMessageCommand extends ViewCommand<SendingView> {
+        public final int messageRes;
+
+        ShowErrorMessageCommand(int messageRes) {
+            super("showErrorMessage", OneExecutionStateStrategy.class);
+            this.messageRes = messageRes;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showErrorMessage(messageRes);
+        }
+    }
+
+    @Override
+    public void setSendButtonEnabled(boolean enabled) {
+        SetSendButtonEnabledCommand command = new SetSendButtonEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.setSendButtonEnabled(enabled);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class SetSendButtonEnabledCommand extends ViewCommand<SendingView> {
+        public final boolean enabled;
+
+        SetSendButtonEnabledCommand(boolean enabled) {
+            super("setSendButtonEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.setSendButtonEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void setCommissionLoading(boolean loading) {
+        SetCommissionLoadingCommand command = new SetCommissionLoadingCommand(loading);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.setCommissionLoading(loading);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class SetCommissionLoadingCommand extends ViewCommand<SendingView> {
+        public final boolean loading;
+
+        SetCommissionLoadingCommand(boolean loading) {
+            super("setCommissionLoading", AddToEndSingleStrategy.class);
+            this.loading = loading;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.setCommissionLoading(loading);
+        }
+    }
+
+    @Override
+    public void showSummary(String bankName, String taxPayerStatus, String srcInn, String srcKpp) {
+        ShowSummaryCommand command = new ShowSummaryCommand(bankName, taxPayerStatus, srcInn, srcKpp);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showSummary(bankName, taxPayerStatus, srcInn, srcKpp);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowSummaryCommand extends ViewCommand<SendingView> {
         public final String bankName;
+        public final String taxPayerStatus;
+        public final String srcInn;
+        public final String srcKpp;
 
-        public SetDstBankCommand(String str, String str2, String str3, String str4) {
-            super("setDstBank", AddToEndSingleStrategy.class);
-            this.bankName = str;
-            this.bankAccount = str2;
-            this.bankCode = str3;
-            this.bankExtra = str4;
+        ShowSummaryCommand(String bankName, String taxPayerStatus, String srcInn, String srcKpp) {
+            super("showSummary", AddToEndSingleStrategy.class);
+            this.bankName = bankName;
+            this.taxPayerStatus = taxPayerStatus;
+            this.srcInn = srcInn;
+            this.srcKpp = srcKpp;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showCommissionDetails(this.bankName, this.bankAccount, this.bankCode, this.bankExtra);
+        public void apply(SendingView mvpView) {
+            mvpView.showSummary(bankName, taxPayerStatus, srcInn, srcKpp);
         }
     }
 
-    /**
-     * Add-to-end-single command. The order is recipient, recipientAccount, recipientBank,
-     * recipientBankCode, and apply forwards them to showRestrictions in that order.
-     */
-    public class SetDstCommand extends ViewCommand<SendingView> {
-        public final String recipient;
-        public final String recipientAccount;
-        public final String recipientBank;
-        public final String recipientBankCode;
-
-        public SetDstCommand(String str, String str2, String str3, String str4) {
-            super("setDst", AddToEndSingleStrategy.class);
-            this.recipient = str;
-            this.recipientAccount = str2;
-            this.recipientBank = str3;
-            this.recipientBankCode = str4;
+    @Override
+    public void setSaveEnabled(boolean enabled) {
+        SetSaveEnabledCommand command = new SetSaveEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
         }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showRestrictions(this.recipient, this.recipientAccount, this.recipientBank, this.recipientBankCode);
+        for (SendingView view : views) {
+            view.setSaveEnabled(enabled);
         }
+        viewCommands.afterApply(command);
     }
 
-    /**
-     * Add-to-end-single command; only the latest message is replayed on every attach through
-     * showMessage.
-     */
-    public class SetMessageCommand extends ViewCommand<SendingView> {
-        public final String message;
-
-        public SetMessageCommand(String str) {
-            super("setMessage", AddToEndSingleStrategy.class);
-            this.message = str;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showMessage(this.message);
-        }
-    }
-
-    /**
-     * Add-to-end-single command; only the latest value is kept. Its apply calls
-     * setCurrencyVisible.
-     */
-    public class SetOnOptionEnabledCommand extends ViewCommand<SendingView> {
+    public class SetSaveEnabledCommand extends ViewCommand<SendingView> {
         public final boolean enabled;
 
-        public SetOnOptionEnabledCommand(boolean z) {
-            super("setOnOptionEnabled", AddToEndSingleStrategy.class);
-            this.enabled = z;
+        SetSaveEnabledCommand(boolean enabled) {
+            super("setSaveEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.setCurrencyVisible(this.enabled);
+        public void apply(SendingView mvpView) {
+            mvpView.setSaveEnabled(enabled);
         }
     }
 
-    /**
-     * Add-to-end-single command. The order is payerName, payerAccount, payerBank, payerBankCode,
-     * and apply forwards them to showSummary in that order.
-     */
-    public class SetPayerCommand extends ViewCommand<SendingView> {
-        public final String payerAccount;
-        public final String payerBank;
-        public final String payerBankCode;
-        public final String payerName;
-
-        public SetPayerCommand(String str, String str2, String str3, String str4) {
-            super("setPayer", AddToEndSingleStrategy.class);
-            this.payerName = str;
-            this.payerAccount = str2;
-            this.payerBank = str3;
-            this.payerBankCode = str4;
+    @Override
+    public void showDialog(String title, String amount) {
+        ShowDialogCommand command = new ShowDialogCommand(title, amount);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
         }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showSummary(this.payerName, this.payerAccount, this.payerBank, this.payerBankCode);
+        for (SendingView view : views) {
+            view.showDialog(title, amount);
         }
+        viewCommands.afterApply(command);
     }
 
-    /**
-     * Add-to-end-single command holding the Amount and a source string. The latest pair is
-     * replayed on every attach through showAmount.
-     */
-    public class SetSrcCommand extends ViewCommand<SendingView> {
-        public final Amount amount;
-        public final String source;
-
-        public SetSrcCommand(Amount amount, String str) {
-            super("setSrc", AddToEndSingleStrategy.class);
-            this.amount = amount;
-            this.source = str;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showAmount(this.amount, this.source);
-        }
-    }
-
-    /**
-     * One-execution command. The dialog is shown once by the next attached view and is not shown
-     * again after reattaching.
-     */
-    public class ShowAlertDialogCommand extends ViewCommand<SendingView> {
-        public final String message;
+    public class ShowDialogCommand extends ViewCommand<SendingView> {
         public final String title;
-        /**
-         * positiveText and negativeText hold Function0 actions, not strings; they are passed
-         * through as they are.
-         */
-        public final Function0<Unit> positiveText;
-        public final Function0<Unit> negativeText;
-        public final Function0<Unit> neutralAction;
-        public final Function0<Unit> cancelAction;
-        public final Function0<Unit> dismissAction;
-        public final Integer messageRes;
-        public final boolean cancelable;
-        public final int iconRes;
-        public final Integer titleRes;
-        public final Integer positiveRes;
-        public final Integer negativeRes;
+        public final String amount;
 
-        /**
-         * Thirteen parameters in a fixed order: titleRes, messageRes, iconRes, positiveRes,
-         * negativeRes, title, message, then the five Function0 values, then cancelable.
-         * showInfoDialog and apply use the same order, so all three must change together.
-         */
-        public ShowAlertDialogCommand(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean z) {
-            super("showAlertDialog", OneExecutionStateStrategy.class);
-            this.titleRes = num;
-            this.messageRes = num2;
-            this.iconRes = i;
-            this.positiveRes = num3;
-            this.negativeRes = num4;
-            this.title = str;
-            this.message = str2;
-            this.positiveText = function0;
-            this.negativeText = function02;
-            this.neutralAction = function03;
-            this.cancelAction = function04;
-            this.dismissAction = function05;
-            this.cancelable = z;
+        ShowDialogCommand(String title, String amount) {
+            super("showDialog", AddToEndSingleStrategy.class);
+            this.title = title;
+            this.amount = amount;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showInfoDialog(this.titleRes, this.messageRes, this.iconRes, this.positiveRes, this.negativeRes, this.title, this.message, this.positiveText, this.negativeText, this.neutralAction, this.cancelAction, this.dismissAction, this.cancelable);
+        public void apply(SendingView mvpView) {
+            mvpView.showDialog(title, amount);
         }
     }
 
-    /**
-     * One-execution command with four values, in the order progress, max, indeterminate, visible.
-     * Two int and two boolean parameters can be swapped without a compile error, so keep
-     * constructor, fields and apply in this order.
-     */
-    public class ShowProgressViewCommand extends ViewCommand<SendingView> {
-        public final boolean indeterminate;
-        public final int max;
-        public final int progress;
+    @Override
+    public void showRestrictions(String dstName, String dstInn, String dstKpp, String dstOkato) {
+        ShowRestrictionsCommand command = new ShowRestrictionsCommand(dstName, dstInn, dstKpp, dstOkato);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showRestrictions(dstName, dstInn, dstKpp, dstOkato);
+        }
+        viewCommands.afterApply(command);
+    }
 
+    public class ShowRestrictionsCommand extends ViewCommand<SendingView> {
+        public final String dstName;
+        public final String dstInn;
+        public final String dstKpp;
+        public final String dstOkato;
+
+        ShowRestrictionsCommand(String dstName, String dstInn, String dstKpp, String dstOkato) {
+            super("showRestrictions", AddToEndSingleStrategy.class);
+            this.dstName = dstName;
+            this.dstInn = dstInn;
+            this.dstKpp = dstKpp;
+            this.dstOkato = dstOkato;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showRestrictions(dstName, dstInn, dstKpp, dstOkato);
+        }
+    }
+
+    @Override
+    public void setCurrencyVisible(boolean visible) {
+        SetCurrencyVisibleCommand command = new SetCurrencyVisibleCommand(visible);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.setCurrencyVisible(visible);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class SetCurrencyVisibleCommand extends ViewCommand<SendingView> {
         public final boolean visible;
 
-        public ShowProgressViewCommand(int i, int i2, boolean z, boolean z2) {
-            super("showProgressView", OneExecutionStateStrategy.class);
-            this.progress = i;
-            this.max = i2;
-            this.indeterminate = z;
-            this.visible = z2;
+        SetCurrencyVisibleCommand(boolean visible) {
+            super("setCurrencyVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showProgress(this.progress, this.max, this.indeterminate, this.visible);
+        public void apply(SendingView mvpView) {
+            mvpView.setCurrencyVisible(visible);
         }
     }
 
-    /**
-     * Add-to-end-single command; only the latest loading flag is kept and replayed on every
-     * attach. Its apply calls setLoading.
-     */
-    public class ShowSendButtonProgressCommand extends ViewCommand<SendingView> {
+    @Override
+    public void setConfirmVisible(boolean visible) {
+        SetConfirmVisibleCommand command = new SetConfirmVisibleCommand(visible);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.setConfirmVisible(visible);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class SetConfirmVisibleCommand extends ViewCommand<SendingView> {
         public final boolean visible;
 
-        public ShowSendButtonProgressCommand(boolean z) {
-            super("showSendButtonProgress", AddToEndSingleStrategy.class);
-            this.visible = z;
+        SetConfirmVisibleCommand(boolean visible) {
+            super("setConfirmVisible", OneExecutionStateStrategy.class);
+            this.visible = visible;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.setLoading(this.visible);
+        public void apply(SendingView mvpView) {
+            mvpView.setConfirmVisible(visible);
         }
     }
 
-    /**
-     * One-execution command; messageRes is always present, while the second value is a nullable
-     * Integer passed as is to showToastMessage.
-     */
-    public class ShowSnackResourceCommand extends ViewCommand<SendingView> {
-        public final int messageRes;
-        public final Integer messageResOrNull;
+    @Override
+    public void showCommissionDetails(String dstBankName, String dstBic, String dstBankCs, String dstAccount) {
+        ShowCommissionDetailsCommand command = new ShowCommissionDetailsCommand(dstBankName, dstBic, dstBankCs, dstAccount);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showCommissionDetails(dstBankName, dstBic, dstBankCs, dstAccount);
+        }
+        viewCommands.afterApply(command);
+    }
 
-        public ShowSnackResourceCommand(int i, Integer num) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageRes = i;
-            this.messageResOrNull = num;
+    public class ShowCommissionDetailsCommand extends ViewCommand<SendingView> {
+        public final String dstBankName;
+        public final String dstBic;
+        public final String dstBankCs;
+        public final String dstAccount;
+
+        ShowCommissionDetailsCommand(String dstBankName, String dstBic, String dstBankCs, String dstAccount) {
+            super("showCommissionDetails", AddToEndSingleStrategy.class);
+            this.dstBankName = dstBankName;
+            this.dstBic = dstBic;
+            this.dstBankCs = dstBankCs;
+            this.dstAccount = dstAccount;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showToastMessage(this.messageRes, this.messageResOrNull);
+        public void apply(SendingView mvpView) {
+            mvpView.showCommissionDetails(dstBankName, dstBic, dstBankCs, dstAccount);
         }
     }
 
-    /**
-     * One-execution command carrying a message string and a ThemeMode for showSnack.
-     */
-    public class ShowSnackMessageCommand extends ViewCommand<SendingView> {
-        public final String message;
+    @Override
+    public void showScreen(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+        ShowScreenCommand command = new ShowScreenCommand(titleResId, showCross, isModal, dest);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showScreen(titleResId, showCross, isModal, dest);
+        }
+        viewCommands.afterApply(command);
+    }
 
-        public final ThemeMode theme;
+    public class ShowScreenCommand extends ViewCommand<SendingView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean isModal;
+        public final NavDirections dest;
 
-        public ShowSnackMessageCommand(String str, ThemeMode themeMode) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.message = str;
-            this.theme = themeMode;
+        ShowScreenCommand(int titleResId, boolean showCross, boolean isModal, NavDirections dest) {
+            super("showScreen", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.isModal = isModal;
+            this.dest = dest;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showSnack(this.message, this.theme);
+        public void apply(SendingView mvpView) {
+            mvpView.showScreen(titleResId, showCross, isModal, dest);
         }
     }
 
-    /**
-     * One-execution command. While queued it keeps a reference to the given android View and the
-     * action; both are released when the command is removed after delivery.
-     */
-    public class ShowSnackWithActionCommand extends ViewCommand<SendingView> {
-        public final Function0<Unit> action;
-        public final Integer actionRes;
-        public final boolean actionVisible;
-        public final int duration;
-        public final int gravity;
-        public final String message;
-        public final Integer messageRes;
-        public final android.view.View view;
+    @Override
+    public void navigateTo(NavType dest) {
+        NavigateToCommand command = new NavigateToCommand(dest);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.navigateTo(dest);
+        }
+        viewCommands.afterApply(command);
+    }
 
-        /**
-         * Argument order is messageRes, message, actionRes, view, gravity, duration,
-         * actionVisible, action. gravity and duration are both ints, so swapping them still
-         * compiles.
-         */
-        public ShowSnackWithActionCommand(Integer num, String str, Integer num2, android.view.View view, int i, int i2, boolean z, Function0<Unit> function0) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageRes = num;
-            this.message = str;
-            this.actionRes = num2;
-            this.view = view;
-            this.gravity = i;
-            this.duration = i2;
-            this.actionVisible = z;
-            this.action = function0;
+    public class NavigateToCommand extends ViewCommand<SendingView> {
+        public final NavType dest;
+
+        NavigateToCommand(NavType dest) {
+            super("navigateTo", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showSnackBar(this.messageRes, this.message, this.actionRes, this.view, this.gravity, this.duration, this.actionVisible, this.action);
+        public void apply(SendingView mvpView) {
+            mvpView.navigateTo(dest);
         }
     }
 
-    /**
-     * One-execution command; apply calls showThemedDialog with the resource id, theme and action.
-     */
-    public class ShowSnackWithThemeCommand extends ViewCommand<SendingView> {
-        public final Function0<Unit> action;
-        public final int messageRes;
-        public final ThemeMode theme;
+    @Override
+    public void showAlert(NavDirections dest) {
+        ShowAlertCommand command = new ShowAlertCommand(dest);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showAlert(dest);
+        }
+        viewCommands.afterApply(command);
+    }
 
-        public ShowSnackWithThemeCommand(int i, ThemeMode themeMode, Function0<Unit> function0) {
-            super("showSnack", OneExecutionStateStrategy.class);
-            this.messageRes = i;
-            this.theme = themeMode;
-            this.action = function0;
+    public class ShowAlertCommand extends ViewCommand<SendingView> {
+        public final NavDirections dest;
+
+        ShowAlertCommand(NavDirections dest) {
+            super("showAlert", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showThemedDialog(this.messageRes, this.theme, this.action);
+        public void apply(SendingView mvpView) {
+            mvpView.showAlert(dest);
         }
     }
 
-    /**
-     * Add-to-end-single command; the latest flag is replayed on every attach through
-     * showLoadingIndicator.
-     */
-    public class UiAvailabilityCommand extends ViewCommand<SendingView> {
-        public final boolean available;
+    @Override
+    public void showDialog(NavDirections dest) {
+        ShowDialog2Command command = new ShowDialog2Command(dest);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showDialog(dest);
+        }
+        viewCommands.afterApply(command);
+    }
 
-        public UiAvailabilityCommand(boolean z) {
-            super("onUiAvailability", AddToEndSingleStrategy.class);
-            this.available = z;
+    public class ShowDialog2Command extends ViewCommand<SendingView> {
+        public final NavDirections dest;
+
+        ShowDialog2Command(NavDirections dest) {
+            super("showDialog", OneExecutionStateStrategy.class);
+            this.dest = dest;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showLoadingIndicator(this.available);
+        public void apply(SendingView mvpView) {
+            mvpView.showDialog(dest);
+        }
+    }
+
+    @Override
+    public void showBottomSheet(NavDirections dest) {
+        ShowBottomSheetCommand command = new ShowBottomSheetCommand(dest);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showBottomSheet(dest);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowBottomSheetCommand extends ViewCommand<SendingView> {
+        public final NavDirections dest;
+
+        ShowBottomSheetCommand(NavDirections dest) {
+            super("showBottomSheet", OneExecutionStateStrategy.class);
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showBottomSheet(dest);
+        }
+    }
+
+    @Override
+    public void showBottomSheetWithArgs(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+        ShowBottomSheetWithArgsCommand command = new ShowBottomSheetWithArgsCommand(titleResId, showCross, shouldShowButtonSupport, dest);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowBottomSheetWithArgsCommand extends ViewCommand<SendingView> {
+        public final int titleResId;
+        public final boolean showCross;
+        public final boolean shouldShowButtonSupport;
+        public final NavDirections dest;
+
+        ShowBottomSheetWithArgsCommand(int titleResId, boolean showCross, boolean shouldShowButtonSupport, NavDirections dest) {
+            super("showBottomSheetWithArgs", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.showCross = showCross;
+            this.shouldShowButtonSupport = shouldShowButtonSupport;
+            this.dest = dest;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showBottomSheetWithArgs(titleResId, showCross, shouldShowButtonSupport, dest);
+        }
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showLoadingIndicator(show);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingIndicatorCommand extends ViewCommand<SendingView> {
+        public final boolean show;
+
+        ShowLoadingIndicatorCommand(boolean show) {
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showLoadingIndicator(show);
+        }
+    }
+
+    @Override
+    public void showProgress(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+        ShowProgressCommand command = new ShowProgressCommand(iconResId, descriptionResId, isAlpha, isShow);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowProgressCommand extends ViewCommand<SendingView> {
+        public final int iconResId;
+        public final int descriptionResId;
+        public final boolean isAlpha;
+        public final boolean isShow;
+
+        ShowProgressCommand(int iconResId, int descriptionResId, boolean isAlpha, boolean isShow) {
+            super("showProgress", OneExecutionStateStrategy.class);
+            this.iconResId = iconResId;
+            this.descriptionResId = descriptionResId;
+            this.isAlpha = isAlpha;
+            this.isShow = isShow;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showProgress(iconResId, descriptionResId, isAlpha, isShow);
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.hideProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class HideProgressCommand extends ViewCommand<SendingView> {
+
+        HideProgressCommand() {
+            super("hideProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.hideLoading();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class HideLoadingCommand extends ViewCommand<SendingView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.hideLoading();
         }
     }
 
     @Override
     public void closeScreen() {
-        InternetConnectionErrorCommand internetConnectionErrorCommand = new InternetConnectionErrorCommand();
-        // beforeApply must run before the view check. It is what puts the command in the replay
-        // queue, and for add-to-end-single commands it also removes an earlier queued command of
-        // the same class.
-        this.viewCommands.beforeApply(internetConnectionErrorCommand);
-        // With no view attached the method returns before afterApply, so the command stays in the
-        // queue that beforeApply just updated, and Moxy replays it when a view attaches. Every
-        // wrapper in this class relies on this; moving afterApply above the check would drop
-        // one-execution commands issued while no view is attached.
+        CloseScreenCommand command = new CloseScreenCommand();
+        viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        // Attached views are called directly with the original arguments rather than through the
-        // command's apply, so both paths must pass the same values in the same order.
-        for (SendingView sendingView : this.views) {
-            sendingView.closeScreen();
+        for (SendingView view : views) {
+            view.closeScreen();
         }
-        // For one-execution commands afterApply removes the command from the queue, so a view that
-        // attaches later does not see it again. For add-to-end-single commands it removes nothing,
-        // so the latest value is replayed on every attach.
-        this.viewCommands.afterApply(internetConnectionErrorCommand);
+        viewCommands.afterApply(command);
+    }
+
+    public class CloseScreenCommand extends ViewCommand<SendingView> {
+
+        CloseScreenCommand() {
+            super("closeScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.closeScreen();
+        }
+    }
+
+    @Override
+    public void showInfoDialog(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<SendingView> {
+        public final Integer titleRes;
+        public final Integer messageRes;
+        public final int styleRes;
+        public final Integer positiveButtonText;
+        public final Integer negativeButtonText;
+        public final String title;
+        public final String messageText;
+        public final Function0<Unit> positiveButtonAction;
+        public final Function0<Unit> negativeButtonAction;
+        public final Function0<Unit> cancelAction;
+        public final Function0<Unit> showListener;
+        public final Function0<Unit> dismissAction;
+        public final boolean isCancelable;
+
+        ShowInfoDialogCommand(Integer titleRes, Integer messageRes, int styleRes, Integer positiveButtonText, Integer negativeButtonText, String title, String messageText, Function0<Unit> positiveButtonAction, Function0<Unit> negativeButtonAction, Function0<Unit> cancelAction, Function0<Unit> showListener, Function0<Unit> dismissAction, boolean isCancelable) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.messageRes = messageRes;
+            this.styleRes = styleRes;
+            this.positiveButtonText = positiveButtonText;
+            this.negativeButtonText = negativeButtonText;
+            this.title = title;
+            this.messageText = messageText;
+            this.positiveButtonAction = positiveButtonAction;
+            this.negativeButtonAction = negativeButtonAction;
+            this.cancelAction = cancelAction;
+            this.showListener = showListener;
+            this.dismissAction = dismissAction;
+            this.isCancelable = isCancelable;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showInfoDialog(titleRes, messageRes, styleRes, positiveButtonText, negativeButtonText, title, messageText, positiveButtonAction, negativeButtonAction, cancelAction, showListener, dismissAction, isCancelable);
+        }
+    }
+
+    @Override
+    public void showToastMessage(int stringId, Integer length) {
+        ShowToastMessageCommand command = new ShowToastMessageCommand(stringId, length);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showToastMessage(stringId, length);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowToastMessageCommand extends ViewCommand<SendingView> {
+        public final int stringId;
+        public final Integer length;
+
+        ShowToastMessageCommand(int stringId, Integer length) {
+            super("showToastMessage", OneExecutionStateStrategy.class);
+            this.stringId = stringId;
+            this.length = length;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showToastMessage(stringId, length);
+        }
+    }
+
+    @Override
+    public void showSnackBar(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<SendingView> {
+        public final Integer iconId;
+        public final String title;
+        public final Integer color;
+        public final View customAnchor;
+        public final int marginBottomDp;
+        public final int duration;
+        public final boolean isBackground;
+        public final Function0<Unit> onDismissAction;
+
+        ShowSnackBarCommand(Integer iconId, String title, Integer color, View customAnchor, int marginBottomDp, int duration, boolean isBackground, Function0<Unit> onDismissAction) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.iconId = iconId;
+            this.title = title;
+            this.color = color;
+            this.customAnchor = customAnchor;
+            this.marginBottomDp = marginBottomDp;
+            this.duration = duration;
+            this.isBackground = isBackground;
+            this.onDismissAction = onDismissAction;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showSnackBar(iconId, title, color, customAnchor, marginBottomDp, duration, isBackground, onDismissAction);
+        }
+    }
+
+    @Override
+    public void showThemedDialog(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+        ShowThemedDialogCommand command = new ShowThemedDialogCommand(titleResId, themeMode, onShowListener);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowThemedDialogCommand extends ViewCommand<SendingView> {
+        public final int titleResId;
+        public final ThemeMode themeMode;
+        public final Function0<Unit> onShowListener;
+
+        ShowThemedDialogCommand(int titleResId, ThemeMode themeMode, Function0<Unit> onShowListener) {
+            super("showThemedDialog", OneExecutionStateStrategy.class);
+            this.titleResId = titleResId;
+            this.themeMode = themeMode;
+            this.onShowListener = onShowListener;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showThemedDialog(titleResId, themeMode, onShowListener);
+        }
+    }
+
+    @Override
+    public void showToggle(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+        ShowToggleCommand command = new ShowToggleCommand(titleRes, initialState, onChanged);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showToggle(titleRes, initialState, onChanged);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowToggleCommand extends ViewCommand<SendingView> {
+        public final int titleRes;
+        public final boolean initialState;
+        public final Function1<? super Boolean, Unit> onChanged;
+
+        ShowToggleCommand(int titleRes, boolean initialState, Function1<? super Boolean, Unit> onChanged) {
+            super("showToggle", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
+            this.initialState = initialState;
+            this.onChanged = onChanged;
+        }
+
+        @Override
+        public void apply(SendingView mvpView) {
+            mvpView.showToggle(titleRes, initialState, onChanged);
+        }
     }
 
     @Override
     public void dismissDialog() {
-        FirstAttachCommand firstAttachCommand = new FirstAttachCommand();
-        this.viewCommands.beforeApply(firstAttachCommand);
+        DismissDialogCommand command = new DismissDialogCommand();
+        viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (SendingView sendingView : this.views) {
-            sendingView.dismissDialog();
+        for (SendingView view : views) {
+            view.dismissDialog();
         }
-        this.viewCommands.afterApply(firstAttachCommand);
+        viewCommands.afterApply(command);
     }
 
-    @Override
-    public void hideLoading() {
-        HideProgressViewCommand hideProgressViewCommand = new HideProgressViewCommand();
-        this.viewCommands.beforeApply(hideProgressViewCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.hideLoading();
-        }
-        this.viewCommands.afterApply(hideProgressViewCommand);
-    }
+    public class DismissDialogCommand extends ViewCommand<SendingView> {
 
-    @Override
-    public void hideProgress() {
-        NavControllerUpCommand navControllerUpCommand = new NavControllerUpCommand();
-        this.viewCommands.beforeApply(navControllerUpCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.hideProgress();
-        }
-        this.viewCommands.afterApply(navControllerUpCommand);
-    }
-
-    @Override
-    public void navigateTo(NavType navType) {
-        NavTypeCommand navTypeCommand = new NavTypeCommand(navType);
-        this.viewCommands.beforeApply(navTypeCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.navigateTo(navType);
-        }
-        this.viewCommands.afterApply(navTypeCommand);
-    }
-
-    @Override
-    public void setCommissionLoading(boolean z) {
-        SavedPaymentsButtonVisibilityCommand savedPaymentsButtonVisibilityCommand = new SavedPaymentsButtonVisibilityCommand(z);
-        this.viewCommands.beforeApply(savedPaymentsButtonVisibilityCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.setCommissionLoading(z);
-        }
-        this.viewCommands.afterApply(savedPaymentsButtonVisibilityCommand);
-    }
-
-    @Override
-    public void setConfirmVisible(boolean z) {
-        // The command is one-execution, so repeated calls while no view is attached are all queued
-        // and replayed in call order.
-        RepeatButtonVisibilityCommand repeatButtonVisibilityCommand = new RepeatButtonVisibilityCommand(z);
-        this.viewCommands.beforeApply(repeatButtonVisibilityCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.setConfirmVisible(z);
-        }
-        this.viewCommands.afterApply(repeatButtonVisibilityCommand);
-    }
-
-    @Override
-    public void setCurrencyVisible(boolean z) {
-        SetOnOptionEnabledCommand setOnOptionEnabledCommand = new SetOnOptionEnabledCommand(z);
-        this.viewCommands.beforeApply(setOnOptionEnabledCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.setCurrencyVisible(z);
-        }
-        this.viewCommands.afterApply(setOnOptionEnabledCommand);
-    }
-
-    @Override
-    public void setFieldsEnabled(boolean z) {
-        SavedPaymentsButtonEnabledCommand savedPaymentsButtonEnabledCommand = new SavedPaymentsButtonEnabledCommand(z);
-        this.viewCommands.beforeApply(savedPaymentsButtonEnabledCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.setFieldsEnabled(z);
-        }
-        this.viewCommands.afterApply(savedPaymentsButtonEnabledCommand);
-    }
-
-    @Override
-    public void setLoading(boolean z) {
-        ShowSendButtonProgressCommand showSendButtonProgressCommand = new ShowSendButtonProgressCommand(z);
-        this.viewCommands.beforeApply(showSendButtonProgressCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.setLoading(z);
-        }
-        this.viewCommands.afterApply(showSendButtonProgressCommand);
-    }
-
-    @Override
-    public void setNextEnabled(boolean z) {
-        SendPaymentsButtonEnabledCommand sendPaymentsButtonEnabledCommand = new SendPaymentsButtonEnabledCommand(z);
-        this.viewCommands.beforeApply(sendPaymentsButtonEnabledCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.setNextEnabled(z);
-        }
-        this.viewCommands.afterApply(sendPaymentsButtonEnabledCommand);
-    }
-
-    @Override
-    public void setSaveEnabled(boolean z) {
-        // Queued as ProgressViewVisibilityCommand, which keeps only the latest value.
-        ProgressViewVisibilityCommand progressViewVisibilityCommand = new ProgressViewVisibilityCommand(z);
-        this.viewCommands.beforeApply(progressViewVisibilityCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.setSaveEnabled(z);
-        }
-        this.viewCommands.afterApply(progressViewVisibilityCommand);
-    }
-
-    @Override
-    public void setSendButtonEnabled(boolean z) {
-        // Queued as FailedToLoadVisibilityCommand, which keeps only the latest value.
-        FailedToLoadVisibilityCommand failedToLoadVisibilityCommand = new FailedToLoadVisibilityCommand(z);
-        this.viewCommands.beforeApply(failedToLoadVisibilityCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.setSendButtonEnabled(z);
-        }
-        this.viewCommands.afterApply(failedToLoadVisibilityCommand);
-    }
-
-    @Override
-    public void showAccount(BankAccount.CardDetails cardDetails2) {
-        SetCardNumberCommand setCardNumberCommand = new SetCardNumberCommand(cardDetails2);
-        this.viewCommands.beforeApply(setCardNumberCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showAccount(cardDetails2);
-        }
-        this.viewCommands.afterApply(setCardNumberCommand);
-    }
-
-    @Override
-    public void showAlert(NavDirections navDirections) {
-        NavigateSlideCommand navigateSlideCommand = new NavigateSlideCommand(navDirections);
-        this.viewCommands.beforeApply(navigateSlideCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showAlert(navDirections);
-        }
-        this.viewCommands.afterApply(navigateSlideCommand);
-    }
-
-    @Override
-    public void showAmount(Amount amount, String str) {
-        SetSrcCommand setSrcCommand = new SetSrcCommand(amount, str);
-        this.viewCommands.beforeApply(setSrcCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showAmount(amount, str);
-        }
-        this.viewCommands.afterApply(setSrcCommand);
-    }
-
-    @Override
-    public void showBottomSheet(NavDirections navDirections) {
-        NavigateSlideTopCommand navigateSlideTopCommand = new NavigateSlideTopCommand(navDirections);
-        this.viewCommands.beforeApply(navigateSlideTopCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showBottomSheet(navDirections);
-        }
-        this.viewCommands.afterApply(navigateSlideTopCommand);
-    }
-
-    @Override
-    public void showBottomSheetWithArgs(int i, boolean z, boolean z2, NavDirections navDirections) {
-        // Arguments are forwarded in the same order to both the command and the attached views.
-        NavigateWithFlagsCommand navigateWithFlagsCommand = new NavigateWithFlagsCommand(i, z, z2, navDirections);
-        this.viewCommands.beforeApply(navigateWithFlagsCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showBottomSheetWithArgs(i, z, z2, navDirections);
-        }
-        this.viewCommands.afterApply(navigateWithFlagsCommand);
-    }
-
-    @Override
-    public void showCommissionDetails(String str, String str2, String str3, String str4) {
-        SetDstBankCommand setDstBankCommand = new SetDstBankCommand(str, str2, str3, str4);
-        this.viewCommands.beforeApply(setDstBankCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showCommissionDetails(str, str2, str3, str4);
-        }
-        this.viewCommands.afterApply(setDstBankCommand);
-    }
-
-    @Override
-    public void showDialog(NavDirections navDirections) {
-        NavigateCommand navigateCommand = new NavigateCommand(navDirections);
-        this.viewCommands.beforeApply(navigateCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showDialog(navDirections);
-        }
-        this.viewCommands.afterApply(navigateCommand);
-    }
-
-    @Override
-    public void showErrorMessage(int i) {
-        SetCurrentItemCommand setCurrentItemCommand = new SetCurrentItemCommand(i);
-        this.viewCommands.beforeApply(setCurrentItemCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showErrorMessage(i);
-        }
-        this.viewCommands.afterApply(setCurrentItemCommand);
-    }
-
-    @Override
-    public void showInfoDialog(Integer num, Integer num2, int i, Integer num3, Integer num4, String str, String str2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05, boolean z) {
-        // These locals refer to the same Function0 instances as the parameters. The command and
-        // every attached view receive the same five callbacks.
-        Function0<Unit> function06 = function0;
-        Function0<Unit> function07 = function02;
-        Function0<Unit> function08 = function03;
-        Function0<Unit> function09 = function04;
-        Function0<Unit> function010 = function05;
-        ShowAlertDialogCommand showAlertDialogCommand = new ShowAlertDialogCommand(num, num2, i, num3, num4, str, str2, function06, function07, function08, function09, function010, z);
-        this.viewCommands.beforeApply(showAlertDialogCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showInfoDialog(num, num2, i, num3, num4, str, str2, function06, function07, function08, function09, function010, z);
-        }
-        this.viewCommands.afterApply(showAlertDialogCommand);
-    }
-
-    @Override
-    public void showMessage(String str) {
-        SetMessageCommand setMessageCommand = new SetMessageCommand(str);
-        this.viewCommands.beforeApply(setMessageCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showMessage(str);
-        }
-        this.viewCommands.afterApply(setMessageCommand);
-    }
-
-    @Override
-    public void showPaymentDetails(boolean z, String str, String str2, String str3, String str4, String str5, String str6) {
-        SetDetailsCommand setDetailsCommand = new SetDetailsCommand(z, str, str2, str3, str4, str5, str6);
-        this.viewCommands.beforeApply(setDetailsCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showPaymentDetails(z, str, str2, str3, str4, str5, str6);
-        }
-        this.viewCommands.afterApply(setDetailsCommand);
-    }
-
-    @Override
-    public void showProgress(int i, int i2, boolean z, boolean z2) {
-        ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand(i, i2, z, z2);
-        this.viewCommands.beforeApply(showProgressViewCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showProgress(i, i2, z, z2);
-        }
-        this.viewCommands.afterApply(showProgressViewCommand);
-    }
-
-    @Override
-    public void showRestrictions(String str, String str2, String str3, String str4) {
-        SetDstCommand setDstCommand = new SetDstCommand(str, str2, str3, str4);
-        this.viewCommands.beforeApply(setDstCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showRestrictions(str, str2, str3, str4);
-        }
-        this.viewCommands.afterApply(setDstCommand);
-    }
-
-    @Override
-    public void showScreen(int i, boolean z, boolean z2, NavDirections navDirections) {
-        // Arguments are forwarded in the same order to both the command and the attached views.
-        NavigateSlideTopWithFlagsCommand navigateSlideTopWithFlagsCommand = new NavigateSlideTopWithFlagsCommand(i, z, z2, navDirections);
-        this.viewCommands.beforeApply(navigateSlideTopWithFlagsCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showScreen(i, z, z2, navDirections);
-        }
-        this.viewCommands.afterApply(navigateSlideTopWithFlagsCommand);
-    }
-
-    @Override
-    public void showSnack(String str, ThemeMode themeMode) {
-        ShowSnackMessageCommand showSnackMessageCommand = new ShowSnackMessageCommand(str, themeMode);
-        this.viewCommands.beforeApply(showSnackMessageCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showSnack(str, themeMode);
-        }
-        this.viewCommands.afterApply(showSnackMessageCommand);
-    }
-
-    @Override
-    public void showSnackBar(Integer num, String str, Integer num2, android.view.View view, int i, int i2, boolean z, Function0<Unit> function0) {
-        ShowSnackWithActionCommand showSnackWithActionCommand = new ShowSnackWithActionCommand(num, str, num2, view, i, i2, z, function0);
-        this.viewCommands.beforeApply(showSnackWithActionCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showSnackBar(num, str, num2, view, i, i2, z, function0);
-        }
-        this.viewCommands.afterApply(showSnackWithActionCommand);
-    }
-
-    @Override
-    public void showThemedDialog(int i, ThemeMode themeMode, Function0<Unit> function0) {
-        ShowSnackWithThemeCommand showSnackWithThemeCommand = new ShowSnackWithThemeCommand(i, themeMode, function0);
-        this.viewCommands.beforeApply(showSnackWithThemeCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showThemedDialog(i, themeMode, function0);
-        }
-        this.viewCommands.afterApply(showSnackWithThemeCommand);
-    }
-
-    @Override
-    public void showSummary(String str, String str2, String str3, String str4) {
-        SetPayerCommand setPayerCommand = new SetPayerCommand(str, str2, str3, str4);
-        this.viewCommands.beforeApply(setPayerCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showSummary(str, str2, str3, str4);
-        }
-        this.viewCommands.afterApply(setPayerCommand);
-    }
-
-    @Override
-    public void showSuccess() {
-        PaymentCreatedCommand paymentCreatedCommand = new PaymentCreatedCommand();
-        this.viewCommands.beforeApply(paymentCreatedCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showSuccess();
-        }
-        this.viewCommands.afterApply(paymentCreatedCommand);
-    }
-
-    @Override
-    public void showToastMessage(int i, Integer num) {
-        ShowSnackResourceCommand showSnackResourceCommand = new ShowSnackResourceCommand(i, num);
-        this.viewCommands.beforeApply(showSnackResourceCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showToastMessage(i, num);
-        }
-        this.viewCommands.afterApply(showSnackResourceCommand);
-    }
-
-    @Override
-    public void showToggle(int i, boolean z, Function1<? super Boolean, Unit> function1) {
-        PopBackStackCommand popBackStackCommand = new PopBackStackCommand(i, z, function1);
-        this.viewCommands.beforeApply(popBackStackCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showToggle(i, z, function1);
-        }
-        this.viewCommands.afterApply(popBackStackCommand);
-    }
-
-    @Override
-    public void showLoadingIndicator(boolean z) {
-        UiAvailabilityCommand uiAvailabilityCommand = new UiAvailabilityCommand(z);
-        this.viewCommands.beforeApply(uiAvailabilityCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showLoadingIndicator(z);
-        }
-        this.viewCommands.afterApply(uiAvailabilityCommand);
-    }
-
-    @Override
-    public void showDialog(String str, String str2) {
-        SetBankAccountCommand setBankAccountCommand = new SetBankAccountCommand(str, str2);
-        this.viewCommands.beforeApply(setBankAccountCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (SendingView sendingView : this.views) {
-            sendingView.showDialog(str, str2);
-        }
-        this.viewCommands.afterApply(setBankAccountCommand);
-    }
-
-    /**
-     * Add-to-end-single command; apply calls setSaveEnabled with the stored flag, and only the
-     * latest one is replayed.
-     */
-    public class ProgressViewVisibilityCommand extends ViewCommand<SendingView> {
-        public final boolean visible;
-
-        public ProgressViewVisibilityCommand(boolean z) {
-            super("onProgressViewVisibility", AddToEndSingleStrategy.class);
-            this.visible = z;
+        DismissDialogCommand() {
+            super("dismissDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.setSaveEnabled(this.visible);
+        public void apply(SendingView mvpView) {
+            mvpView.dismissDialog();
         }
     }
 
-    /**
-     * Add-to-end-single command; apply calls setSendButtonEnabled with the stored flag, and only
-     * the latest one is replayed.
-     */
-    public class FailedToLoadVisibilityCommand extends ViewCommand<SendingView> {
-        public final boolean visible;
+    @Override
+    public void showSnack(String message, ThemeMode themeMode) {
+        ShowSnackCommand command = new ShowSnackCommand(message, themeMode);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (SendingView view : views) {
+            view.showSnack(message, themeMode);
+        }
+        viewCommands.afterApply(command);
+    }
 
-        public FailedToLoadVisibilityCommand(boolean z) {
-            super("onFailedToLoadVisibility", AddToEndSingleStrategy.class);
-            this.visible = z;
+    public class ShowSnackCommand extends ViewCommand<SendingView> {
+        public final String message;
+        public final ThemeMode themeMode;
+
+        ShowSnackCommand(String message, ThemeMode themeMode) {
+            super("showSnack", OneExecutionStateStrategy.class);
+            this.message = message;
+            this.themeMode = themeMode;
         }
 
         @Override
-        public void apply(SendingView sendingView) {
-            sendingView.setSendButtonEnabled(this.visible);
+        public void apply(SendingView mvpView) {
+            mvpView.showSnack(message, themeMode);
         }
     }
 
-    /**
-     * Unlike the other boolean visibility commands here, this one is one-execution. Each queued
-     * value is delivered once in order and not replayed after that, so a reattaching view does not
-     * get the last value back.
-     */
-    public class RepeatButtonVisibilityCommand extends ViewCommand<SendingView> {
-        public final boolean visible;
-
-        public RepeatButtonVisibilityCommand(boolean z) {
-            super("onRepeatButtonVisibility", OneExecutionStateStrategy.class);
-            this.visible = z;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.setConfirmVisible(this.visible);
-        }
-    }
-
-    /**
-     * One-execution command; apply calls the NavDirections overload of showDialog, so the
-     * navigation runs once.
-     */
-    public class NavigateCommand extends ViewCommand<SendingView> {
-        public final NavDirections directions;
-
-        public NavigateCommand(NavDirections navDirections) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.directions = navDirections;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showDialog(this.directions);
-        }
-    }
-
-    /**
-     * One-execution command. The order is int, boolean, boolean, NavDirections, and apply forwards
-     * it unchanged to showBottomSheetWithArgs.
-     */
-    public class NavigateWithFlagsCommand extends ViewCommand<SendingView> {
-        public final int destination;
-        public final boolean firstFlag;
-        public final boolean secondFlag;
-        public final NavDirections directions;
-
-        public NavigateWithFlagsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
-            super("onNavigate", OneExecutionStateStrategy.class);
-            this.destination = i;
-            this.firstFlag = z;
-            this.secondFlag = z2;
-            this.directions = navDirections;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showBottomSheetWithArgs(this.destination, this.firstFlag, this.secondFlag, this.directions);
-        }
-    }
-
-    /**
-     * One-execution command; apply calls showAlert with the stored directions.
-     */
-    public class NavigateSlideCommand extends ViewCommand<SendingView> {
-        public final NavDirections directions;
-
-        public NavigateSlideCommand(NavDirections navDirections) {
-            super("onNavigateSlide", OneExecutionStateStrategy.class);
-            this.directions = navDirections;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showAlert(this.directions);
-        }
-    }
-
-    /**
-     * One-execution command; apply calls showBottomSheet with the stored directions.
-     */
-    public class NavigateSlideTopCommand extends ViewCommand<SendingView> {
-        public final NavDirections directions;
-
-        public NavigateSlideTopCommand(NavDirections navDirections) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.directions = navDirections;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showBottomSheet(this.directions);
-        }
-    }
-
-    /**
-     * One-execution command. The order is int, boolean, boolean, NavDirections, and apply forwards
-     * it unchanged to showScreen.
-     */
-    public class NavigateSlideTopWithFlagsCommand extends ViewCommand<SendingView> {
-        public final int destination;
-        public final boolean firstFlag;
-        public final boolean secondFlag;
-        public final NavDirections directions;
-
-        public NavigateSlideTopWithFlagsCommand(int i, boolean z, boolean z2, NavDirections navDirections) {
-            super("onNavigateSlideTop", OneExecutionStateStrategy.class);
-            this.destination = i;
-            this.firstFlag = z;
-            this.secondFlag = z2;
-            this.directions = navDirections;
-        }
-
-        @Override
-        public void apply(SendingView sendingView) {
-            sendingView.showScreen(this.destination, this.firstFlag, this.secondFlag, this.directions);
-        }
-    }
 }

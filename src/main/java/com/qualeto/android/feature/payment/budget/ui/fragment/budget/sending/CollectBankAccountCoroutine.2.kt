@@ -3,6 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.organization.BankAccount
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 class CollectBankAccountCoroutine(
     private val presenter: SendingPresenter,
@@ -14,7 +15,7 @@ class CollectBankAccountCoroutine(
      * stored on the presenter, then passed to UpdateAccountCoroutine.
      */
     suspend fun run() {
-        presenter.analytics.observeBankAccount(accountId)
+        presenter.analytics.observeAccount(accountId).filterNotNull()
             .collect(BankAccountCollector(presenter))
     }
 

@@ -8,7 +8,7 @@ import app.format.AppHelper
  * Pushes the chosen account onto the presenter's view: balance dialog, payment send, then card
  * details.
  */
-class CollectBankAccountCoroutine(
+class UpdateAccountCoroutine(
     private val presenter: SendingPresenter,
     private val account: BankAccount?
 ) {

@@ -44,7 +44,7 @@ class CollectDataCoroutine(
                 scope6?.cancel()
             }
             // The account id is read from the holder's current value, not from the emitted state.
-            val accountId = presenter.stateHolder().value.sum.accountId
+            val accountId = presenter.stateHolder().value.sum.accountId ?: ""
             // Launched in presenter.scope and kept in scope6 so that the next change can cancel
             // it.
             presenter.scope6 = presenter.scope.launch {
@@ -79,9 +79,9 @@ class CollectDataCoroutine(
                 val payment = state.sending.payment
                     ?: return
 
-                val accountId = state.sum.payerAccountId
-                val account = presenter.analytics.getBankAccount(accountId)
-                val organization = presenter.analytics.getOrganization(account?.accType)?.details
+                val accountId = state.sum.accountId
+                val account = accountId?.let { presenter.analytics.getAccountDetails(it) }
+                val organization = presenter.analytics.getOrganizationDetailsByType(account?.accType)?.details
                 // Null name parts are dropped, and the suffix is added only for RKO accounts. For
                 // example, the parts "Last", null and "Middle" on an RKO account give "Last Middle
                 // <suffix>". If no organization is found, the name is null.
@@ -111,7 +111,7 @@ class CollectDataCoroutine(
                 suspend fun run() {
                     presenter.viewState.showAmount(
                         amountObject = payment.amountObject,
-                        comment = payment.paymentPurpose
+                        comment = payment.purpose
                     )
                     with(payment) {
                         presenter.viewState.showRestrictions(

@@ -3,6 +3,9 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
+import app.events.model.CommissionToken
+import kotlinx.coroutines.launch
+import moxy.presenterScope
 
 class CreatePaymentCoroutine(
     private val presenter: SendingPresenter
@@ -16,16 +19,16 @@ class CreatePaymentCoroutine(
     suspend fun run() {
         with(presenter) {
             viewState.setSaveEnabled(true)
-            viewState.setError("")
+            viewState.showMessage("")
             viewState.setNextEnabled(false)
             viewState.setFieldsEnabled(false)
             viewState.setCurrencyVisible(false)
         }
 
-        val result = presenter.budgetPaymentUseCase.execute()
+        val result = presenter.budgetPaymentUseCase()
         when (result) {
-            is Result.Success -> {
-                val priceToken = result.data.second
+            is Result.Success<*> -> {
+                val priceToken = (result.data as Pair<*, *>).second as CommissionToken
 
                 // The second element of the result pair holds the token and amount. The token is
                 // kept as the request id.
@@ -72,15 +75,15 @@ class CreatePaymentCoroutine(
                     error.errors.add(error)
 
                     val validationError =
-                        presenter.validationErrorResolver.resolve(4, error.transform().first)
+                        presenter.validationErrorResolver(4, error.transform().first)
                     // If the resolver returns null, no dialog is shown.
                     validationError?.run {
-                        presenter.viewState.show(
-                            positiveText = R.string.accept,
-                            titleText = title,
+                        presenter.viewState.showInfoDialog(
+                            positiveButtonText = R.string.accept,
+                            title = code,
                             messageText = message,
-                            callback = {
-                                presenter.sendPayment(message = message)
+                            dismissAction = {
+                                presenter.presenterScope.launch { presenter.sendPayment(message = message) }
                             }
                         )
                     }

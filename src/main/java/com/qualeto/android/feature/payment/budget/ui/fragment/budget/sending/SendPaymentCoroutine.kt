@@ -1,10 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
 
 import app.crypto.result.Result
-import app.dispatch2.ActionDispatcher3
-import app.dispatch2.ActionDispatcher4
-import app.dispatch4.ActionRunner
-import app.savedstate.TaskDispatcher
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
@@ -13,7 +9,6 @@ import com.qualeto.android.feature.payment.budget.ui.fragment.budget.entity.Sign
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Operations
-import com.qualeto.core.ui.common.presentation.BaseMvpView
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -43,7 +38,7 @@ class SendPaymentCoroutine(private val presenter: SendingPresenter) {
         val string = someProgress?.payment?.paymentToken
         val list2 = listOfNotNull(string)
         val str2 = z.requestId
-        val act1 = navigator.submitPayment(accNumber, list2, str2, true)
+        val act1 = navigator.submitPayment(accNumber, list2, str2 ?: "", true)
 
         val actSucc3 = act1
 
@@ -76,7 +71,7 @@ class SendPaymentCoroutine(private val presenter: SendingPresenter) {
                 error.errors.add(error)
                 val a1 = error
                 val l1 = z.validationErrorResolver
-                val act2 = l1.resolve(4, a1.transform().first as List<ValidationError>)
+                val act2 = l1(4, a1.transform().first as List<ValidationError>)
                 // The validation dialog appears only when the resolver returns an error for these
                 // validation errors.
                 if (act2 != null) {
@@ -92,30 +87,30 @@ class SendPaymentCoroutine(private val presenter: SendingPresenter) {
                 val string10 = a2.message
                 // No Restrictions dialog is shown when viewState is null.
                 if (viewState2 != null) {
-                    BaseMvpView.DialogHelper.showAlertDialog(viewState2, null, null, 2132017884, null, null, string9, string10, null, null, null, null, 8091)
+                    viewState2.showInfoDialog(positiveButtonText = 2132017884, title = string9, messageText = string10)
                 }
             }
 
             if (error is Error.PaymentDataDiffers) {
                 error.errors.add(error)
-                BaseMvpView.DialogHelper.showAlertDialog(z.viewState, 2132017870, 2132017868, 2132019461, null, null, null, null, null, null, null, null, 8184)
+                z.viewState.showInfoDialog(titleRes = 2132017870, messageRes = 2132017868, positiveButtonText = 2132019461)
             }
 
             if (error is Error.PaymentNotFound) {
                 error.errors.add(error)
-                BaseMvpView.DialogHelper.showAlertDialog(z.viewState, 2132017879, 2132017875, 2132017878, 2132017877, null, null, null, TaskDispatcher(17, z), null, null, null, 8048)
+                z.viewState.showInfoDialog(titleRes = 2132017879, messageRes = 2132017875, positiveButtonText = 2132017878, negativeButtonText = 2132017877, positiveButtonAction = { z.startLoading() })
             }
 
             if (error is Error.PaymentSent) {
                 error.errors.add(error)
-                BaseMvpView.DialogHelper.showAlertDialog(z.viewState, 2132017881, 2132017875, 2132017878, 2132017877, null, null, null, ActionRunner(24, z), null, null, null, 8048)
+                z.viewState.showInfoDialog(titleRes = 2132017881, messageRes = 2132017875, positiveButtonText = 2132017878, negativeButtonText = 2132017877, positiveButtonAction = { z.startLoading() })
             }
 
             if (error is Error.InvalidCommissionToken
                 || error is Error.IntentCommissionMismatch
                 || error is Error.IntentUsed) {
                 error.errors.add(error)
-                BaseMvpView.DialogHelper.showAlertDialog(z.viewState, 2132017835, 2132017834, 2132019461, null, null, null, null, null, null, null, ActionDispatcher3(28, z), 7160)
+                z.viewState.showInfoDialog(titleRes = 2132017835, messageRes = 2132017834, positiveButtonText = 2132019461, dismissAction = { z.startLoading() })
 
                 // IntentUsed also posts the returned operations on EventBus, but only when
                 // paymentDetails is present.
@@ -133,19 +128,19 @@ class SendPaymentCoroutine(private val presenter: SendingPresenter) {
                 error.errors.add(error)
                 val viewState3 = z.viewState
                 if (viewState3 != null) {
-                    BaseMvpView.DialogHelper.showAlertDialog(viewState3, 2132017815, 2132017814, 2132019461, null, null, null, null, null, null, null, ActionDispatcher4(19, z), 7160)
+                    viewState3.showInfoDialog(titleRes = 2132017815, messageRes = 2132017814, positiveButtonText = 2132019461, dismissAction = { z.checkRestrictions() })
                 }
             }
 
             // errors not shown above go to the generic handler
             if (!error.errors.contains(error)) {
-                z.handleError(actSucc3, null)
+                z.handleServerError(actSucc3, null)
             }
         }
 
         // Results that are neither Success2 nor Failure also go to handleError.
         if (actSucc3 !is Result.Success2 && actSucc3 !is Result.Failure) {
-            z.handleError(actSucc3, null)
+            z.handleServerError(actSucc3, null)
         }
 
         z.viewState.setLoading(false)

@@ -26,7 +26,8 @@ import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import app.ui.helpers.applyInputMask
 import app.ui.helpers.setTouchBlocker
 import app.ui.helpers.setVisibleOrGone as setVisibility
-import app.ui.helpers.showSnackbar
+import app.ui.helpers.showSnackbarWithDefaults as showSnackbar
+import org.koin.android.ext.android.get
 import app.format.AppHelper
 import moxy.ktx.moxyPresenter
 
@@ -36,7 +37,7 @@ import moxy.ktx.moxyPresenter
  */
 class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgressGroup.NavigationListener {
 
-    val presenter by moxyPresenter(::SendingPresenter)
+    val presenter by moxyPresenter { SendingPresenter(requireContext(), get(), get(), get(), get(), get(), get()) }
 
     /**
      * The parent's footer binding, set in onViewCreated. It stays null when the parent is not a
@@ -129,7 +130,7 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
         binding?.primaryButton?.isEnabled = enable
     }
 
-    override fun setSendButtonEnabled(enable: Boolean) {
+    override fun setFieldsEnabled(enable: Boolean) {
         binding?.textButton?.isEnabled = enable
     }
 
@@ -142,13 +143,13 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
         parent?.setNextButtonVisible(enable.not())
     }
 
-    override fun setButtonVisible(visible: Boolean) {
+    override fun setSendButtonEnabled(visible: Boolean) {
         viewBinding?.failedView?.setFadeVisible(visible)
         val parent = parentFragment as? BudgetPaymentFragment
         val binding = parent?.viewBinding
         // The footer shows only when the button is hidden and the progress group is at position 5.
         // At any other position it is hidden.
-        binding?.container?.isVisible = !visible && binding?.progressGroup?.position == 5
+        binding?.container?.isVisible = !visible && binding?.tabProgressGroup?.position == 5
         parent?.setNextButtonVisible(!visible)
     }
 
@@ -177,9 +178,9 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
         val parent = parentFragment as? BudgetPaymentFragment
         val binding = parent?.viewBinding
         showSnackbar(
-            message = 2132018238,
-            icon = 2131231530,
-            anchor = binding?.toolbar,
+            messageRes = 2132018238,
+            iconRes = 2131231530,
+            anchorView = binding?.toolbar,
             marginRes = 2131166189,
         )
     }
@@ -188,11 +189,10 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
         val parent = parentFragment as? BudgetPaymentFragment
         val binding = parent?.viewBinding
         showSnackbar(
-            message = 2132019263,
-            icon = 2131231394,
-            anchor = binding?.toolbar,
+            messageRes = 2132019263,
+            iconRes = 2131231394,
+            anchorView = binding?.toolbar,
             marginRes = 2131166189,
-            success = true
         )
     }
 
@@ -220,7 +220,7 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
         }
     }
 
-    override fun setNextEnabledTitles(
+    override fun showRestrictions(
         messageForPay: String?,
         amount: String?,
         fee: String?,
@@ -239,7 +239,7 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
     }
 
     override fun showMessage(message: String?) {
-        binding?.titleText?.text = message
+        binding?.textView?.text = message
     }
 
     override fun showAccount(account: BankAccount.CardDetails?) {

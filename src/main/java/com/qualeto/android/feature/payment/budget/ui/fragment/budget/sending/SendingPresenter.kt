@@ -2,37 +2,34 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
 
 import analytics.payments.PaymentsAnalyticsEvents
 import android.content.Context
-import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.common.Amount
 import com.qualeto.android.domain.entity.organization.BankAccount
-import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import interactor.BudgetInteractor
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import moxy.presenterScope
+import app.model.Currency2
 import app.payment.usecase.PaymentSubmitter
 import bank.repository.BankAccountRepository
-import app.payment.flow.BudgetPaymentCreator
 import app.payment.flow.BudgetPaymentUseCase
 import app.payment.flow.BudgetStateProvider
+import app.payment.flow.ValidationChecker
 import app.payment.model.PaymentData
-import app.crypto.result.Result
-import status.SendingStatus
 
 class SendingPresenter(
         val context: Context,
-        val analytics: PaymentsAnalyticsEvents,
+        val logger: PaymentsAnalyticsEvents,
         val navigator: PaymentSubmitter,
         val stateHolder: BudgetStateProvider,
-        private val bankAccountUseCase: BankAccountRepository,
-        private val restrictionsUseCase: BudgetPaymentUseCase,
-        val validationErrorResolver: BudgetPaymentCreator,
-        private val budgetInteractor: BudgetInteractor
-) : BaseMvpPresenter<BudgetSendingView>() {
+        val analytics: BankAccountRepository,
+        val budgetPaymentUseCase: BudgetPaymentUseCase,
+        val validationErrorResolver: ValidationChecker,
+) : BaseMvpPresenter<SendingView>() {
 
-    private var job: Job? = null
+    /** The source account's observer; each change of the sending data replaces it. */
+    var scope6: Job? = null
     var account: BankAccount? = null
     var progress: PaymentData.Sending? = null
     var requestId: String? = null
@@ -40,23 +37,22 @@ class SendingPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        // Keeps account current with each state emission, so sendClick checks the latest account.
+        // Follows the payment state: the account, the payment's details and its commission.
         scope.launch {
-            stateHolder.state().collect {
-                account = it.account
-            }
+            CollectDataCoroutine(this@SendingPresenter, this).run()
         }
     }
 
     /**
-     * Unchanged data goes through the restriction check first; any edit sends straight away.
+     * Unchanged data goes for its confirmation code; any edit saves the payment (and its commission)
+     * first.
      */
-    fun sendClick() {
+    fun onSendClick() {
         if (!stateHolder.invoke().value.hasChanges() && !stateHolder.invoke().value.sending.isChanged) {
             checkRestrictions()
         } else {
             presenterScope.launch {
-                performSending()
+                CreatePaymentCoroutine(this@SendingPresenter).run()
             }
         }
 
@@ -66,141 +62,51 @@ class SendingPresenter(
         }
     }
 
+    /** The saved payment goes for its confirmation code (the commission-changed dialog sends it again). */
     fun checkRestrictions() {
         viewState.showMessage("")
-        viewState.setEnabled(true)
-        viewState.setButtonSendVisible(false)
-        viewState.setButtonConfirmVisible(false)
+        viewState.setNextEnabled(true)
+        viewState.setSendButtonEnabled(false)
+        viewState.setConfirmVisible(false)
 
         scope.launch {
-            val data = stateHolder.invoke().value
-            // A missing sum or token is sent to the check as an empty string.
-            val amount = data.sum.value ?: ""
-            val token = data.sending.payment?.paymentToken ?: ""
-
-            val response = restrictionsUseCase.check(amount, token)
-            if (response is Result.Success) {
-                val commission = response.data.first
-                updateAmount(commission.amount)
-                // This token becomes the requestId passed to bankAccountUseCase when sending.
-                requestId = commission.token
-                z_2.o {
-                    viewState.setButtonSaveVisible(false)
-                    viewState.setButtonSendVisible(true)
-                    viewState.setInputEnabled(true)
-                    viewState.setButtonConfirmVisible(false)
-                }
-            }
-            if (response is Result.Failure) {
-                val error = response.error
-                // An error marked as handled here does not fall through to the generic failure state
-                if (error is Error.ValidationError) {
-                    error.handled.add(error)
-                    val validationErrors = error.transform().first
-                    val validationError = validationErrorResolver.find(4, validationErrors)
-                    if (validationError != null) {
-                        z_2.o {
-                            viewState.showErrorDialog(
-                                title = validationError.code,
-                                message = validationError.message,
-                                onPositiveClick = { viewState.showMessage(validationError.message) }
-                            )
-                        }
-                    }
-                }
-                if (error is Error.Restrictions) {
-                    error.handled.add(error)
-                    // A restriction failure clears the commission before the message is shown.
-                    updateAmount(null)
-                    z_2.o {
-                        showSendingResult(message = error.message)
-                        viewState.setButtonSaveVisible(false)
-                        viewState.setButtonSendVisible(false)
-                        viewState.setInputEnabled(true)
-                        viewState.setButtonConfirmVisible(false)
-                    }
-                }
-                // Validation and restriction errors are always marked handled here, so only other
-                // error kinds reach the generic failure state.
-                if (!error.handled.contains(error)) {
-                    showCheckFailed()
-                }
-            }
-            // A result that is neither Success nor Failure is treated as a failed check.
-            if (response !is Result.Success && response !is Result.Failure) {
-                showCheckFailed()
-            }
+            SendPaymentCoroutine(this@SendingPresenter).invoke(this)
         }
     }
 
-    fun startSending() {
+    /** Saves the payment again (a retry after the payment was not found or was already sent). */
+    fun startLoading() {
         val state = stateHolder()
         // Sending always clears isEditPayment and records the sending state in progress first.
         val sending = state.value.sending.copy(isEditPayment = false)
         progress = sending
         state.value = state.value.copy(sending = sending)
+        recreatePayment()
+    }
+
+    /** The commission's failure view was tapped: the payment is saved again for a new one. */
+    fun recreatePayment() {
         presenterScope.launch {
-            performSending()
+            CreatePaymentCoroutine(this@SendingPresenter).run()
         }
     }
 
-    private suspend fun performSending() {
-        // requestId holds the token from the last successful restriction check, or null if none
-        // has succeeded.
-        val paymentState = bankAccountUseCase(stateHolder().value, requestId)
-        // The returned state replaces the holder's value for every status, before the status is
-        // handled.
-        stateHolder().value = paymentState.state
-        when (paymentState.status) {
-            BudgetPaymentStatus.AMOUNT_ISSUE -> {
-                viewState.setEnabled(true)
-                progress = null
-            }
-
-            BudgetPaymentStatus.ERROR -> {
-                viewState.setEnabled(true)
-                viewState.setButtonSendVisible(true)
-                viewState.setButtonConfirmVisible(false)
-                viewState.setValidateError(
-                    titleRes = paymentState.errorTitle,
-                    messageRes = paymentState.errorMessage,
-                    isFatal = false
-                )
-                progress = null
-            }
-
-            BudgetPaymentStatus.SUCCESS -> {
-                viewState.showSuccess(paymentState.remoteId ?: "", account)
-                analytics.sendEvent(BudgetPaymentResultParams(true))
-                progress = null
-                // After success the state is reset, and the current sum is passed on to the reset.
-                stateHolder.reset(stateHolder.state().value.sum.value)
-            }
-        }
-    }
-
-    private suspend fun showCheckFailed() {
-        z_2.o {
-            viewState.setButtonSaveVisible(false)
-            viewState.setButtonSendVisible(true)
-            viewState.setInputEnabled(true)
-            viewState.setButtonConfirmVisible(false)
-        }
-    }
-
-    private suspend fun showSendingResult(
-        amount: Double? = null,
-        status: SendingStatus? = null,
+    /** The message under the form for this commission [value] (or [message]), and the Next button with it. */
+    suspend fun sendPayment(
+        value: Double? = null,
+        currency: Currency2? = null,
         message: String? = null
     ) {
-        z_2.o {
-            message?.let { viewState.showMessage(it) }
+        coroutineScope {
+            SetMessageCoroutine(this@SendingPresenter, value, message, currency).invoke(this)
         }
     }
 
+    suspend fun setMessage(value: Double?, currency: Currency2? = null) = sendPayment(value, currency)
+
     /**
-     * The commission is written into stateHolder() at once. Only a non-null amount is also pushed
-     * through updateState, in a coroutine, so clearing touches only the first.
+     * The commission is written into stateHolder() at once. Only a non-null amount is also shown,
+     * in a coroutine, so clearing touches only the first.
      */
     fun updateAmount(amount: Amount?) {
         val state = stateHolder()
@@ -209,13 +115,7 @@ class SendingPresenter(
         )
         if (amount != null) {
             presenterScope.launch {
-                val data = stateHolder.state().value
-                val paymentData = data.copy(
-                    sending = data.sending.copy(
-                        commission = amount
-                    )
-                )
-                stateHolder.updateState(paymentData)
+                UpdateCommissionCoroutine(this@SendingPresenter, amount).invoke(this)
             }
         }
     }

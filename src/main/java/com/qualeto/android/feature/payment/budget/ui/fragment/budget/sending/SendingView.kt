@@ -17,14 +17,14 @@ interface SendingView : BaseMvpView {
 
     fun setNextEnabled(enabled: Boolean)
 
-    fun showAmount(amount: Amount, currency: String)
+    fun showAmount(amountObject: Amount?, comment: String?)
 
     fun showPaymentDetails(
-        isCard: Boolean, accountNumber: String, name: String,
-        bankName: String, bankCode: String, corrAccount: String, kpp: String
+        hasExpandableData: Boolean, uin: String?, kbk: String?,
+        reason: String?, taxPeriod: String?, taxNumber: String?, taxDate: String?
     )
 
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
 
     fun showAccount(account: BankAccount.CardDetails?)
 
@@ -44,13 +44,13 @@ interface SendingView : BaseMvpView {
 
     fun setCommissionLoading(loading: Boolean)
 
-    fun showSummary(profitCommission: String, billing: String, ndfl: String, profit: String)
+    fun showSummary(bankName: String?, taxPayerStatus: String?, srcInn: String?, srcKpp: String?)
 
     fun setSaveEnabled(enabled: Boolean)
 
-    fun showDialog(title: String, message: String)
+    fun showDialog(title: String?, amount: String?)
 
-    fun showRestrictions(amount: String, dailyAmount: String, monthlyAmount: String, operationsCount: String)
+    fun showRestrictions(dstName: String?, dstInn: String?, dstKpp: String?, dstOkato: String?)
 
     fun setCurrencyVisible(visible: Boolean)
 
@@ -62,6 +62,6 @@ interface SendingView : BaseMvpView {
     fun setConfirmVisible(visible: Boolean)
 
     fun showCommissionDetails(
-        lastAmount: String, lastDescription: String, updatedAmount: String, updatedDescription: String
+        dstBankName: String?, dstBic: String?, dstBankCs: String?, dstAccount: String?
     )
 }

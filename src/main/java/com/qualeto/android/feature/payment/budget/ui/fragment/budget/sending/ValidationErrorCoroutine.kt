@@ -1,8 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
 
-import app.ui.navigation.ActionLambda
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
-import com.qualeto.core.ui.common.presentation.BaseMvpView
 import kotlinx.coroutines.CoroutineScope
 
 class ValidationErrorCoroutine(private val presenter: SendingPresenter, private val e1: ValidationError) {
@@ -11,6 +9,6 @@ class ValidationErrorCoroutine(private val presenter: SendingPresenter, private 
         val viewState = this.presenter.viewState
         // Shows the error's code and message, and ActionLambda receives both the presenter and
         // this error.
-        BaseMvpView.DialogHelper.showAlertDialog(viewState, null, null, 0, null, null, e1.code, e1.message, null, null, null, ActionLambda(6, presenter, e1), 7071)
+        viewState.showInfoDialog(title = e1.code, messageText = e1.message, dismissAction = { viewState.showErrorMessage(e1.groupIndex) })
     }
 }

@@ -60,8 +60,8 @@ class DeletingEmployeeFragment :
     }
 
     override fun navigateBack() {
-        // back to the services main screen (id resource)
-        popBackStackTo(2131362553, false)
+        // back to the services main screen
+        popBackStackTo(com.qualeto.android.R.id.peltariaMainFragment, false)
     }
 
     override fun showWarning(offsetRes: Int) {
