@@ -68,8 +68,7 @@ object AppStart {
         // The code the stand-in sent by "SMS", typed into the PIN view's fields.
         check(waitFor(activity, R.id.confirm_otp_fragment))
         val code = BackendStub.store().lastCode("79001234567")
-        val pin = all(screen(activity)).filterIsInstance<HicePinView>().first()
-        all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        typeCode(screen(activity), code)
 
         check(waitFor(activity, R.id.login_fragment))
         all(screen(activity)).filterIsInstance<EditText>().first().setText("demo1234")
@@ -140,6 +139,12 @@ object AppStart {
     }
 
     /** The view of the screen the main graph shows now. */
+    /** Types [code] (the SMS code the stand-in sent) into the PIN view under [root], a digit a field. */
+    fun typeCode(root: View, code: String) {
+        val pin = all(root).filterIsInstance<HicePinView>().first()
+        all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+    }
+
     fun screen(activity: Activity): View =
         ((activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!.requireView()

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.qualeto.core.ui.widget.item.ItemForm
 import org.robolectric.shadows.ShadowDialog
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.flow.QuestionnaireBinding
@@ -15,7 +14,6 @@ import com.qualeto.android.ui.fragment.services.accounting.description.Descripti
 import questionnaire.QuestionnaireAdapter
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.android.ui.fragment.services.accounting.activation.snils.SnilsFragment
-import com.qualeto.core.ui.widget.HicePinView
 import databinding.FragmentSnilsBinding
 import standin.backend.Store
 import androidx.recyclerview.widget.RecyclerView
@@ -140,8 +138,7 @@ class AccountingJourneyTest {
         assertTrue(AppStart.waitFor(activity, R.id.accountingActivationOtpFragment))
         Screens.idle(1000)
         val code = BackendStub.store().lastCode(Store.DEMO_PHONE)
-        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
-        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(AppStart.screen(activity), code)
         assertTrue(AppStart.waitFor(activity, R.id.accountingActivationSuccessFragment))
         Screens.save(activity, "accounting-opened")
         assertTrue(Screens.texts(activity).contains("Bookkeeping and taxes are connected"))

@@ -14,7 +14,6 @@ import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.activity.main.MainActivity
-import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,8 +62,7 @@ class AuthJourneysTest {
         screen(activity).findViewById<View>(R.id.btn_second).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.confirm_otp_fragment))
         val code = BackendStub.store().lastCode(phone)
-        val pin = all(screen(activity)).filterIsInstance<HicePinView>().first()
-        all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(screen(activity), code)
         return activity
     }
 

@@ -197,7 +197,8 @@ class BudgetJourneyTest {
     /**
      * An accrual found by its UIN (the UIN search's request, the budget form filled from it for the
      * RKO account) is saved with its commission and sent for its SMS code by the wizard's sending
-     * step, and the SMS-code screen opens on it. The wizard's host is out of the build (its details
+     * step, and the SMS-code screen opens on it in the payments tab; the code typed, the payment is
+     * booked and the home tab shows it. The wizard's host is out of the build (its details
      * step does not compile), so the sending step's presenter runs without its screen.
      */
     @Test
@@ -226,6 +227,9 @@ class BudgetJourneyTest {
         sending.onSendClick()
         AppStart.until { otp != null }
         println("sending: $calls")
+        // The wizard runs in the payments tab.
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        Screens.idle(2000)
         AppStart.tabs(activity).navigate(R.id.budgetOtpConfirmationFragment, otp!!.arguments)
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
         Screens.idle(1000)
@@ -234,5 +238,19 @@ class BudgetJourneyTest {
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { "+7 900 123-45-67" in it })
         val store = BackendStub.store()
         synchronized(store) { assertTrue(store.smsSent.last().text.startsWith("Payment confirmation code")) }
+        // The code typed into the pin view: the bank books the payment and the home tab shows it.
+        val sentBefore = synchronized(store) { store.payments.size }
+        val before = balance()
+        val code = PaymentsStandIn.smsCode()
+        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
+        AppStart.all(pin).filterIsInstance<android.widget.EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.until { synchronized(store) { store.payments.size > sentBefore } }
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment }
+        Screens.idle(2000)
+        Screens.save(activity, "budget-uin-paid")
+        synchronized(store) { assertEquals("Tax debt for 2025 1500.00", "${store.payments.last()["purpose"]} ${store.payments.last()["amount"]}") }
+        assertTrue(Screens.texts(activity).toString(), "Tax debt for 2025" in Screens.texts(activity))
+        // The sum and its commission of 25 leave the account.
+        assertEquals(0, before.subtract(BigDecimal("1525")).compareTo(balance()))
     }
 }

@@ -1,8 +1,6 @@
 package com.qualeto.android.business
 
 import android.view.View
-import android.widget.EditText
-import com.qualeto.core.ui.widget.HicePinView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeto.android.AppStart
@@ -216,8 +214,7 @@ class StatementsJourneyTest {
         check(AppStart.waitFor(activity, R.id.openingConfirmationFragment))
         Screens.idle(1000)
         val code = BackendStub.store().lastCode(Store.DEMO_PHONE)
-        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
-        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(AppStart.screen(activity), code)
         AppStart.until { BackendStub.store().accounts.values.any { it.currency == "USD" && it.status == "marked_for_opening" } }
         // Opened: the confirmation screen leaves for the accounts.
         AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.openingConfirmationFragment }
@@ -280,8 +277,7 @@ class StatementsJourneyTest {
         check(AppStart.waitFor(activity, R.id.closingConfirmationFragment))
         Screens.idle(1000)
         val code = BackendStub.store().lastCode(Store.DEMO_PHONE)
-        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
-        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(AppStart.screen(activity), code)
         AppStart.until { account.status == "marked_for_closed" }
         assertTrue(AppStart.waitFor(activity, R.id.closingProgressFragment))
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "business_account" in it.className } }

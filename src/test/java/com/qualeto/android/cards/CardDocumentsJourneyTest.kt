@@ -43,17 +43,21 @@ class CardDocumentsJourneyTest {
         BackendStub.stop()
     }
 
+    /** Opens the card screen, then its [item] once it takes taps, and waits for [destination]. */
+    private fun openCardItem(item: Int, destination: Int) = openCard().also { activity ->
+        val row = { AppStart.screen(activity).findViewById<View>(item) }
+        AppStart.until { row().hasOnClickListeners() }
+        row().performClick()
+        waitFor(activity, destination)
+    }
+
     /**
      * Job "card statement": the statement item opens the ordering screen; the last-month button and
      * the submit button order the card account's statement, which the stand-in keeps.
      */
     @Test
     fun ordersTheCardStatement() {
-        val activity = openCard()
-        val statement = { AppStart.screen(activity).findViewById<View>(2131363315) }
-        AppStart.until { statement().hasOnClickListeners() }
-        statement().performClick()
-        waitFor(activity, R.id.cardStatementsFragment)
+        val activity = openCardItem(2131363315, R.id.cardStatementsFragment)
         val screen = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!
             .childFragmentManager.primaryNavigationFragment as CreateStatementsFragment
         AppStart.until { screen.presenter.selectedDate != null }
@@ -77,11 +81,7 @@ class CardDocumentsJourneyTest {
      */
     @Test
     fun sharesTheCardRequisites() {
-        val activity = openCard()
-        val requisites = { AppStart.screen(activity).findViewById<View>(2131363311) }
-        AppStart.until { requisites().hasOnClickListeners() }
-        requisites().performClick()
-        waitFor(activity, R.id.cardRequisitesFragment)
+        val activity = openCardItem(2131363311, R.id.cardRequisitesFragment)
         val account = runBlocking { GlobalContext.get().get<BankAccountRepository>().cardAccount()!! }
         AppStart.until { account.bankName in Screens.texts(activity) }
         assertTrue(account.accNumber!!.replace(Regex("(\\d{5})(\\d{3})(\\d)(\\d{4})(\\d{7})"), "$1 $2 $3 $4 $5") in Screens.texts(activity))

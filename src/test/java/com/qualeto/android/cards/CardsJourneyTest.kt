@@ -19,7 +19,6 @@ import app.ui.navigation.ToCardActive
 import navigation.actions.ToCardIndexServiceAction
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.core.ui.widget.GlitchTextView
-import com.qualeto.core.ui.widget.HicePinView
 import androidx.navigation.fragment.NavHostFragment
 import com.qualeto.android.ui.fragment.card_account.activation.CodewordFragment
 import org.junit.After
@@ -63,11 +62,8 @@ class CardsJourneyTest {
 
     @Test
     fun cardDetailsThenBlockTheCard() {
-        val activity = AppStart.signIn() as MainActivity
         // The home tab's card account page: its action button opens the card graph above the tabs.
-        AppStart.until { cardAction(activity)?.isEnabled == true }
-        cardAction(activity)!!.performClick()
-        waitFor(activity, R.id.cardManagementFragment)
+        val activity = openCard()
         Screens.save(activity, "cards-management")
 
         // Details: number and CVV on a window that screenshots cannot capture.
@@ -306,10 +302,7 @@ class CardsJourneyTest {
 
     /** Types the SMS code the stand-in sent into the screen's code field. */
     private fun enterCode(activity: MainActivity) {
-        val code = BackendStub.store().lastCode(Store.DEMO_PHONE)!!
-        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
-        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }
-            .forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(AppStart.screen(activity), BackendStub.store().lastCode(Store.DEMO_PHONE)!!)
     }
 
     /** Types [query] into the picker's search and taps the row that shows [row]. */
@@ -320,8 +313,6 @@ class CardsJourneyTest {
         val list = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recyclerView)
         AppStart.all(list).first { it is TextView && it.text.toString() == row }.let { if (it.hasOnClickListeners()) it else it.parent.parent as View }.performClick()
     }
-
-    /** The action button of the home tab's card account page (AccountFragment, page 1). */
 }
 
 /** Signs in and opens the card screen from the home tab's card account (also the wallet journeys'). */
@@ -333,6 +324,7 @@ internal fun openCard(): MainActivity {
     return activity
 }
 
+/** The action button of the home tab's card account page (AccountFragment, page 1). */
 internal fun cardAction(activity: MainActivity): View? =
     AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
         ?.childFragmentManager?.fragments?.filterIsInstance<AccountFragment>()

@@ -51,6 +51,14 @@ class CryptoJourneyTest {
     @After
     fun tearDown() = AppStart.close()
 
+    /** Once the digital-currency main screen shows the main wallet, clicks the wallet page's [button] (Buy, Sell, Send). */
+    private fun walletButton(activity: com.qualeto.android.ui.activity.main.MainActivity, button: Int) {
+        AppStart.until { "Main wallet" in Screens.texts(activity) }
+        AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+            .requireView().findViewById<android.view.View>(button).performClick()
+    }
+
     /** Signs in and opens the digital-currency service from the services tab. */
     private fun openWallet(): com.qualeto.android.ui.activity.main.MainActivity {
         val activity = AppStart.signIn()
@@ -111,12 +119,9 @@ class CryptoJourneyTest {
     @Test
     fun buyingACoinFromTheStandInCoinsToItsEnd() {
         val activity = openWallet()
-        AppStart.until { "Main wallet" in Screens.texts(activity) }
-        val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
-        val wallet = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
         // "Buy": the client passed the partner's check, so the coin list opens with the coins the
         // stand-in sells; a coin opens the address of the wallet to buy into.
-        wallet.requireView().findViewById<android.view.View>(2131364156).performClick()
+        walletButton(activity, 2131364156)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.coinSelectionFragment }
         AppStart.until { "Wrapped Bitcoin" in Screens.texts(activity) && "USDT" in Screens.texts(activity) }
         Screens.save(activity, "crypto-buy-coins")
@@ -175,16 +180,13 @@ class CryptoJourneyTest {
     @Test
     fun buyingOverThePartnerIsConfirmedOnItsPage() {
         val activity = openWallet()
-        AppStart.until { "Main wallet" in Screens.texts(activity) }
         fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
         fun at(destination: Int) = AppStart.until {
             AppStart.tabs(activity).currentDestination?.id == destination &&
                 AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment?.view != null
         }
         // Buy USDT to an outside Tron wallet: coin, address, confirmation, then the sum.
-        AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
-            .requireView().findViewById<android.view.View>(2131364156).performClick()
+        walletButton(activity, 2131364156)
         at(R.id.coinSelectionFragment)
         AppStart.until { "USDT" in Screens.texts(activity) }
         screen().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
@@ -276,11 +278,8 @@ class CryptoJourneyTest {
     @Test
     fun withdrawalAsksForTheWalletOfTheCoin() {
         val activity = openWallet()
-        AppStart.until { "Main wallet" in Screens.texts(activity) }
-        val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
-        val wallet = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
         // "Sell": a coin, then the client's wallets holding it, as the stand-in counts them.
-        wallet.requireView().findViewById<android.view.View>(2131364472).performClick()
+        walletButton(activity, 2131364472)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.coinSelectionFragment }
         val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
         AppStart.until { "USDT" in Screens.texts(activity) }
@@ -303,10 +302,7 @@ class CryptoJourneyTest {
     @Test
     fun withdrawalSellsTheAmountFromTheWallet() {
         val activity = openWallet()
-        AppStart.until { "Main wallet" in Screens.texts(activity) }
-        val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
-        main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
-            .requireView().findViewById<android.view.View>(2131364472).performClick()
+        walletButton(activity, 2131364472)
         AppStart.until { "USDT" in Screens.texts(activity) }
         val coins = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
         coins.requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
@@ -340,11 +336,8 @@ class CryptoJourneyTest {
     @Test
     fun transferToAnOutsideWalletGoesThroughTheStandIn() {
         val activity = openWallet()
-        AppStart.until { "Main wallet" in Screens.texts(activity) }
-        val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
-        val wallet = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
         // "Send": a coin, an outside address, its confirmation; its button loads the wallets to send from.
-        wallet.requireView().findViewById<android.view.View>(2131364578).performClick()
+        walletButton(activity, 2131364578)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.coinSelectionFragment }
         AppStart.until { "USDT" in Screens.texts(activity) }
         fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
@@ -434,15 +427,12 @@ class CryptoJourneyTest {
     @Test
     fun transferAddressFromTheQrScanner() {
         val activity = openWallet()
-        AppStart.until { "Main wallet" in Screens.texts(activity) }
         fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
         fun at(destination: Int) = AppStart.until {
             AppStart.tabs(activity).currentDestination?.id == destination && screen().view != null
         }
         // "Send", a coin, then the address field's QR icon opens the scanner.
-        AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
-            .requireView().findViewById<android.view.View>(2131364578).performClick()
+        walletButton(activity, 2131364578)
         at(R.id.coinSelectionFragment)
         AppStart.until { "USDT" in Screens.texts(activity) }
         screen().requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
@@ -476,13 +466,10 @@ class CryptoJourneyTest {
         BackendStub.store().cryptoCheck[CryptoStandIn.client.id] = "pending"
         try {
             val activity = openWallet()
-            AppStart.until { "Main wallet" in Screens.texts(activity) }
-            val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
-            val wallet = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
             // "Buy": the client is not registered with the partner yet, so the KYC opens with its
             // three checks: the e-mail (confirmed), the business account (open), the check itself
             // (not started: the access texts' personal data).
-            wallet.requireView().findViewById<android.view.View>(2131364156).performClick()
+            walletButton(activity, 2131364156)
             AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.kycFragment }
             AppStart.until { Screens.texts(activity).containsAll(listOf("Confirmed", "Open", "Personal data")) }
             Screens.save(activity, "crypto-kyc")

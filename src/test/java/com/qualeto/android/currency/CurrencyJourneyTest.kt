@@ -14,7 +14,6 @@ import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
-import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.tag.TagBigView
 import org.junit.After
 import org.junit.AfterClass
@@ -117,8 +116,7 @@ class CurrencyJourneyTest {
         check(AppStart.waitFor(activity, R.id.openingConfirmationFragment))
         Screens.idle(1000)
         val code = store.lastCode(Store.DEMO_PHONE)
-        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
-        AppStart.all(pin).filterIsInstance<android.widget.EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(AppStart.screen(activity), code)
         AppStart.until { synchronized(store) { store.accounts.values.any { it.currency == "EUR" && it.status == "marked_for_opening" } } }
         try {
             AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.newAccountFragment && euro()?.isEnabled == false }
@@ -259,8 +257,7 @@ class CurrencyJourneyTest {
             check(AppStart.waitFor(activity, R.id.closingConfirmationFragment))
             Screens.idle(1000)
             val code = store.lastCode(Store.DEMO_PHONE)
-            val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
-            AppStart.all(pin).filterIsInstance<android.widget.EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+            AppStart.typeCode(AppStart.screen(activity), code)
             AppStart.until { synchronized(store) { account.status == "marked_for_closed" } }
             check(AppStart.waitFor(activity, R.id.closingProgressFragment))
             Screens.idle(1000)

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.events.EventView
 import standin.backend.BackendStub
@@ -78,8 +77,7 @@ class OrsJourneyTest {
         assertTrue(BackendStub.store().signingCodes.isNotEmpty())
 
         val code = BackendStub.store().lastCode(Store.DEMO_PHONE)!!
-        val pin = all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
-        all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(AppStart.screen(activity), code)
         AppStart.until { BackendStub.store().signingCodes.isEmpty() }
         Screens.save(activity, "ors-signed")
         assertEquals(emptyList<Throwable>(), AppStart.failures)

@@ -37,8 +37,6 @@ import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.HiceToolbar
 import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
-import android.widget.EditText
-import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.android.feature.payment.requisites.ui.fragment.ByRequisitesFragment
 import com.qualeto.android.feature.payment.requisites.ui.fragment.sum.SumFragment
 import android.app.Activity
@@ -157,8 +155,7 @@ class PaymentsJourneyTest {
         val store = BackendStub.store()
         val sentBefore = synchronized(store) { store.payments.size }
         val code = PaymentsStandIn.smsCode()
-        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
-        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(AppStart.screen(activity), code)
         // Confirmed: the bank holds the payment of 2 500 to LLC Northwind, and the code step closes.
         AppStart.until { synchronized(store) { store.payments.size > sentBefore } }
         synchronized(store) {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -17,7 +16,6 @@ import com.qualeto.android.feature.payment.signature.ui.fragment.SignPaymentsFra
 import com.qualeto.android.home.HomeStandIn
 import android.view.ViewGroup
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
-import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.item.ItemList
 import org.junit.After
@@ -118,8 +116,7 @@ class SignPaymentsJourneyTest {
         Screens.idle(1500)
         Screens.save(activity, "payments-sign-otp")
         val code = PaymentsStandIn.smsCode()
-        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
-        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(AppStart.screen(activity), code)
         AppStart.until { synchronized(store) { store.payments.size >= sentBefore + 2 } }
         Screens.idle(2000)
         Screens.save(activity, "payments-sign-done")

@@ -11,7 +11,6 @@ import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
-import com.qualeto.core.ui.widget.HicePinView
 import device.identity.InstallIdStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -202,8 +201,7 @@ class ProfileJourneyTest {
 
         // The code the stand-in sent to the new number, typed into the PIN view.
         val code = BackendStub.store().lastCode("79005550031")!!
-        val pin = all(activity.window.decorView).filterIsInstance<HicePinView>().first()
-        all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(activity.window.decorView, code)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.phoneNumberChangeStatusFragment }
         Screens.idle(1000)
         Screens.save(activity, "profile-phone-changed")

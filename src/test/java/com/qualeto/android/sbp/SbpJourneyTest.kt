@@ -45,8 +45,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import androidx.navigation.NavController
-import android.widget.EditText
-import com.qualeto.core.ui.widget.HicePinView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -429,8 +427,7 @@ class SbpJourneyTest {
 
         // The code the stand-in sent, typed into the PIN view.
         val code = BackendStub.store().lastCode(Store.DEMO_PHONE)!!
-        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
-        AppStart.all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(AppStart.screen(activity), code)
         val store = BackendStub.store()
         AppStart.until { synchronized(store) { store.sbpPeople[Store.DEMO_PHONE]?.get("default_bank") == "100000000999" } }
         Screens.idle(1000)

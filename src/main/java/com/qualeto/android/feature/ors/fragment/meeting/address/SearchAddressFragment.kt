@@ -2,12 +2,10 @@ package com.qualeto.android.feature.ors.fragment.meeting.address
 
 import com.qualeto.android.domain.entity.ors.Address
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
-import app.ui.store.DelegateAdapter
-import app.ors.OrsInflaterFactory
 import app.ors.OrsItemDiffCallback
 import app.ors.OrsListAdapter
 import app.search.databinding.SearchAddressBinding
-import com.qualeto.android.feature.ors.databinding.ItemSearchCityBinding
+import com.qualeto.android.feature.ors.fragment.meeting.city.searchCityRow
 import org.koin.android.ext.android.get
 import app.search.ui.BindingSearchFragment
 
@@ -26,21 +24,7 @@ class SearchAddressFragment:
         return@run OrsListAdapter(OrsItemDiffCallback()).apply {
             // Single delegate that renders address items and forwards clicks to the presenter
             delegatesManager
-                .addDelegate(
-                    DelegateAdapter<Address, Address, ItemSearchCityBinding>(
-                        { inflater, parent -> ItemSearchCityBinding.inflate(inflater, parent, false) },
-                        { item, _, _ -> item is Address },
-                        {
-                            bind {
-                                val item = getItem()
-                                binding.cityName.text = item.address
-                                binding.cityRegion.text = item.city
-                                binding.root.setOnClickListener { viewAction(item) }
-                            }
-                        },
-                        OrsInflaterFactory.instance
-                    )
-                )
+                .addDelegate(searchCityRow<Address>({ it.address }, { it.city }) { viewAction(it) })
         }
     }
 

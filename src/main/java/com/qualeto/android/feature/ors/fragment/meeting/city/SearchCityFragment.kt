@@ -13,6 +13,28 @@ import app.ors.OrsInflaterFactory
 import app.search.ui.BindingSearchFragment
 import app.ui.store.DelegateAdapter
 
+/**
+ * A row of item_search_city for items of type [T] (the city picker's cities, the address picker's
+ * addresses): [name] and [region] fill its two texts, a tap hands the item to [onClick].
+ */
+inline fun <reified T : Any> searchCityRow(
+    crossinline name: (T) -> CharSequence,
+    crossinline region: (T) -> CharSequence,
+    crossinline onClick: (T) -> Unit
+) = DelegateAdapter<T, T, ItemSearchCityBinding>(
+    { inflater, parent -> ItemSearchCityBinding.inflate(inflater, parent, false) },
+    { item, _, _ -> item is T },
+    {
+        bind {
+            val item = getItem()
+            binding.cityName.text = name(item)
+            binding.cityRegion.text = region(item)
+            binding.root.setOnClickListener { onClick(item) }
+        }
+    },
+    OrsInflaterFactory.instance
+)
+
 class SearchCityFragment :
     BindingSearchFragment(),
     CityView {
@@ -34,19 +56,9 @@ class SearchCityFragment :
     init {
         // The list adapter gets a single item delegate: a city row whose tap chooses the city
         // (changeCity keeps it in the meeting draft and closes the picker)
-        val delegate = DelegateAdapter<MeetingDraft, MeetingDraft, ItemSearchCityBinding>(
-            { inflater, parent -> ItemSearchCityBinding.inflate(inflater, parent, false) },
-            { item, _, _ -> item is MeetingDraft },
-            {
-                bind {
-                    val city = getItem()
-                    binding.cityName.text = city.cityName
-                    binding.cityRegion.text = city.address
-                    binding.root.setOnClickListener { presenter.scope.launch { presenter.changeCity(city) } }
-                }
-            },
-            OrsInflaterFactory.instance
-        )
+        val delegate = searchCityRow<MeetingDraft>({ it.cityName }, { it.address }) { city ->
+            presenter.scope.launch { presenter.changeCity(city) }
+        }
         val listAdapter = ListDelegationAdapter<List<MeetingDraft>>(delegate)
         adapter = listAdapter
     }

@@ -95,7 +95,7 @@ class OtpConfirmationPresenter(
                         }
                     EventBus.post(HomePage(homePageNumber))
                 }
-                EventBus.post(RootSelect(R.id.nav_home))
+                EventBus.post(RootSelect(R.id.menuDashboard))
                 mainStore.popBackStackTo(2131363482)
                 onFinished.invoke()
                 // Success returns here, so the progress and button reset at the end run only after
