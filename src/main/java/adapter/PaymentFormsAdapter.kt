@@ -9,4 +9,7 @@ import com.qualeto.android.domain.entity.organization.PaymentForms
  */
 class PaymentFormsAdapter(
     diffCallback: DiffUtil.ItemCallback<PaymentForms.Category> = PaymentFormsDiffCallback()
-) : ListAdapter<PaymentForms.Category>(diffCallback)
+) : ListAdapter<PaymentForms.Category>(diffCallback) {
+    /** The delegates manager, open to the screen that registers the category rows. */
+    val delegates get() = delegatesManager
+}

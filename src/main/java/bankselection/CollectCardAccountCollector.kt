@@ -17,7 +17,7 @@ class CollectCardAccountCollector(
     override suspend fun emit(value: BankAccount?) = collectAccount(value)
 
     /**
-     * A missing balance or card details pass null to showSelectedBank rather than skipping the
+     * A missing balance or card details pass an empty text to showSelectedBank rather than skipping the
      * update.
      */
     private suspend fun collectAccount(account: BankAccount?) {
@@ -29,8 +29,8 @@ class CollectCardAccountCollector(
                     viewState.showSelectedBank(
                         account.saldo?.let { saldo ->
                             AppHelper.formatWithCurrency(saldo, account.currency, 0, 30)
-                        },
-                        account.cardDetails?.panTail
+                        }.orEmpty(),
+                        account.cardDetails?.panTail.orEmpty()
                     )
                 }
             }

@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,86 +10,84 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
-import com.qualeto.core.ui.view.FailedToLoadPageView;
 import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.PrimaryButton;
 import com.qualeto.core.ui.widget.SecondaryButton;
 import com.qualeto.core.ui.widget.account.AccountItem;
 import com.qualeto.core.ui.widget.item.ItemList;
 
+/** The foreign-currency payment preview (layout foreign_currency_payment): the views ForeignCurrencyPaymentFragment binds. */
 public final class ForeignCurrencyPaymentBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
-
     @NonNull
     public final AccountItem accountItem;
-
     @NonNull
     public final ItemList amountItem;
-
     @NonNull
-    public final WebView codeItem;
-
+    public final ItemList codeItem;
     @NonNull
-    public final FailedToLoadPageView errorRetryLayout;
-
+    public final MaterialTextView errorLabel;
+    @NonNull
+    public final ItemList errorRetryLayout;
     @NonNull
     public final HiceToolbar errorToolbar;
-
     @NonNull
-    public final WebView firstItem;
-
+    public final MaterialTextView errorValue;
+    @NonNull
+    public final ItemList firstItem;
     @NonNull
     public final MaterialTextView firstLabel;
-
+    @NonNull
+    public final MaterialTextView firstValue;
     @NonNull
     public final MaterialTextView fourthLabel;
-
     @NonNull
-    public final View inflate;
-
+    public final MaterialTextView fourthValue;
     @NonNull
     public final HiceToolbar messageToolbar;
-
     @NonNull
     public final PrimaryButton primaryButton;
-
     @NonNull
     public final MaterialTextView secondLabel;
-
+    @NonNull
+    public final MaterialTextView secondValue;
     @NonNull
     public final SecondaryButton secondaryButton;
-
     @NonNull
     public final HiceToolbar sheetToolbar;
-
     @NonNull
     public final MaterialTextView thirdLabel;
-
+    @NonNull
+    public final MaterialTextView thirdValue;
     @NonNull
     public final MaterialTextView titleText;
-
     @NonNull
     public final HiceToolbar toolbar;
 
-    private ForeignCurrencyPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull AccountItem accountItem, @NonNull ItemList amountItem, @NonNull WebView codeItem, @NonNull FailedToLoadPageView errorRetryLayout, @NonNull HiceToolbar errorToolbar, @NonNull WebView firstItem, @NonNull MaterialTextView firstLabel, @NonNull MaterialTextView fourthLabel, @NonNull View inflate, @NonNull HiceToolbar messageToolbar, @NonNull PrimaryButton primaryButton, @NonNull MaterialTextView secondLabel, @NonNull SecondaryButton secondaryButton, @NonNull HiceToolbar sheetToolbar, @NonNull MaterialTextView thirdLabel, @NonNull MaterialTextView titleText, @NonNull HiceToolbar toolbar) {
+    private ForeignCurrencyPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull AccountItem accountItem, @NonNull ItemList amountItem, @NonNull ItemList codeItem, @NonNull MaterialTextView errorLabel, @NonNull ItemList errorRetryLayout, @NonNull HiceToolbar errorToolbar, @NonNull MaterialTextView errorValue, @NonNull ItemList firstItem, @NonNull MaterialTextView firstLabel, @NonNull MaterialTextView firstValue, @NonNull MaterialTextView fourthLabel, @NonNull MaterialTextView fourthValue, @NonNull HiceToolbar messageToolbar, @NonNull PrimaryButton primaryButton, @NonNull MaterialTextView secondLabel, @NonNull MaterialTextView secondValue, @NonNull SecondaryButton secondaryButton, @NonNull HiceToolbar sheetToolbar, @NonNull MaterialTextView thirdLabel, @NonNull MaterialTextView thirdValue, @NonNull MaterialTextView titleText, @NonNull HiceToolbar toolbar) {
         this.rootView = rootView;
         this.accountItem = accountItem;
         this.amountItem = amountItem;
         this.codeItem = codeItem;
+        this.errorLabel = errorLabel;
         this.errorRetryLayout = errorRetryLayout;
         this.errorToolbar = errorToolbar;
+        this.errorValue = errorValue;
         this.firstItem = firstItem;
         this.firstLabel = firstLabel;
+        this.firstValue = firstValue;
         this.fourthLabel = fourthLabel;
-        this.inflate = inflate;
+        this.fourthValue = fourthValue;
         this.messageToolbar = messageToolbar;
         this.primaryButton = primaryButton;
         this.secondLabel = secondLabel;
+        this.secondValue = secondValue;
         this.secondaryButton = secondaryButton;
         this.sheetToolbar = sheetToolbar;
         this.thirdLabel = thirdLabel;
+        this.thirdValue = thirdValue;
         this.titleText = titleText;
         this.toolbar = toolbar;
     }
@@ -118,8 +115,6 @@ public final class ForeignCurrencyPaymentBinding implements ViewBinding {
 
     @NonNull
     public static ForeignCurrencyPaymentBinding bind(@NonNull View rootView) {
-        // The body of this method is generated in a way you would not otherwise write.
-        // This is done to optimize the compiled bytecode for size and performance.
         int id;
         missingId: {
             id = R.id.accountItem;
@@ -135,13 +130,19 @@ public final class ForeignCurrencyPaymentBinding implements ViewBinding {
             }
 
             id = R.id.codeItem;
-            WebView codeItem = ViewBindings.findChildViewById(rootView, id);
+            ItemList codeItem = ViewBindings.findChildViewById(rootView, id);
             if (codeItem == null) {
                 break missingId;
             }
 
+            id = R.id.errorLabel;
+            MaterialTextView errorLabel = ViewBindings.findChildViewById(rootView, id);
+            if (errorLabel == null) {
+                break missingId;
+            }
+
             id = R.id.errorRetryLayout;
-            FailedToLoadPageView errorRetryLayout = ViewBindings.findChildViewById(rootView, id);
+            ItemList errorRetryLayout = ViewBindings.findChildViewById(rootView, id);
             if (errorRetryLayout == null) {
                 break missingId;
             }
@@ -152,8 +153,14 @@ public final class ForeignCurrencyPaymentBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.errorValue;
+            MaterialTextView errorValue = ViewBindings.findChildViewById(rootView, id);
+            if (errorValue == null) {
+                break missingId;
+            }
+
             id = R.id.firstItem;
-            WebView firstItem = ViewBindings.findChildViewById(rootView, id);
+            ItemList firstItem = ViewBindings.findChildViewById(rootView, id);
             if (firstItem == null) {
                 break missingId;
             }
@@ -164,15 +171,21 @@ public final class ForeignCurrencyPaymentBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.firstValue;
+            MaterialTextView firstValue = ViewBindings.findChildViewById(rootView, id);
+            if (firstValue == null) {
+                break missingId;
+            }
+
             id = R.id.fourthLabel;
             MaterialTextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
             if (fourthLabel == null) {
                 break missingId;
             }
 
-            id = R.id.inflate;
-            View inflate = ViewBindings.findChildViewById(rootView, id);
-            if (inflate == null) {
+            id = R.id.fourthValue;
+            MaterialTextView fourthValue = ViewBindings.findChildViewById(rootView, id);
+            if (fourthValue == null) {
                 break missingId;
             }
 
@@ -194,6 +207,12 @@ public final class ForeignCurrencyPaymentBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.secondValue;
+            MaterialTextView secondValue = ViewBindings.findChildViewById(rootView, id);
+            if (secondValue == null) {
+                break missingId;
+            }
+
             id = R.id.secondaryButton;
             SecondaryButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
@@ -212,6 +231,12 @@ public final class ForeignCurrencyPaymentBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.thirdValue;
+            MaterialTextView thirdValue = ViewBindings.findChildViewById(rootView, id);
+            if (thirdValue == null) {
+                break missingId;
+            }
+
             id = R.id.titleText;
             MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
@@ -224,7 +249,7 @@ public final class ForeignCurrencyPaymentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ForeignCurrencyPaymentBinding((ConstraintLayout) rootView, accountItem, amountItem, codeItem, errorRetryLayout, errorToolbar, firstItem, firstLabel, fourthLabel, inflate, messageToolbar, primaryButton, secondLabel, secondaryButton, sheetToolbar, thirdLabel, titleText, toolbar);
+            return new ForeignCurrencyPaymentBinding((ConstraintLayout) rootView, accountItem, amountItem, codeItem, errorLabel, errorRetryLayout, errorToolbar, errorValue, firstItem, firstLabel, firstValue, fourthLabel, fourthValue, messageToolbar, primaryButton, secondLabel, secondValue, secondaryButton, sheetToolbar, thirdLabel, thirdValue, titleText, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

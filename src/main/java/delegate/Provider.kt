@@ -6,7 +6,7 @@ import app.model.service.ServiceReviewData
 /**
  * Получение состояния.
  */
-internal interface Provider {
+interface Provider {
 
     /**
      * Called as provider(); returns the current state wrapped in MutableStateFlow.

@@ -28,7 +28,8 @@ class SignPaymentDelegate(
     override fun onBindViewHolder(items: List<PaymentOperation>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val item = items[position]
         (holder as Holder).binding.run {
-            dstName.text = (item as? PaymentOperation.RequisitesPayment)?.dstName ?: (item as? PaymentOperation.TaxesPayment)?.dstName.orEmpty()
+            dstName.text = (item as? PaymentOperation.RequisitesPayment)?.dstName ?: (item as? PaymentOperation.NonResidentPayment)?.dstName
+                ?: (item as? PaymentOperation.TaxesPayment)?.dstName.orEmpty()
             purpose.text = item.purpose.orEmpty()
             amount.text = AppHelper.formatAmountAuto(item.amount)
             checkBox.setOnCheckedChangeListener(null)

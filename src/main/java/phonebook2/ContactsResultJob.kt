@@ -2,14 +2,11 @@ package phonebook2
 
 import com.qualeto.android.R
 import android.content.Context
-import androidx.paging.cachedIn
 import app.ui.helpers.TextHelpers
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.phonebook.Contact
 import com.qualeto.android.feature.common.phonebook.BasePhonebookPresenter
 import com.qualeto.android.feature.common.phonebook.PhonebookView
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 
@@ -31,25 +28,16 @@ suspend fun onResult(
             // Stored in formatted form, not as returned by the client details.
             val formatted = TextHelpers.formatPhoneNumber(phone)
             presenter.selectedContact = Contact(
-                    name = name,
-                    avatarUrl = null,
-                    phone = formatted
+                    displayName = name,
+                    photoUri = null,
+                    number = formatted
             )
         }
     }
     if (presenter.hasMore) {
-        // Each call with hasMore set launches a new collection and stores it in loadJob; cachedIn
-        // ties the paging cache to that coroutine.
-        presenter.loadJob = presenter.presenterScope.launch {
-            presenter.pagerData
-                    .distinctUntilChanged()
-                    .cachedIn(this)
-                    .collect { pagingData ->
-                        if (isActive) {
-                            presenter.viewState.showPagingData(pagingData)
-                        }
-                    }
-        }
+        // Each call with hasMore set restarts the contacts' search for the query in loadJob.
+        presenter.loadJob?.cancel()
+        presenter.loadJob = presenter.presenterScope.launch { SearchContactsCollector(presenter, context, query, false)(this) }
     }
     z_2.o {
         presenter.viewState?.setContinueEnabled(valid)

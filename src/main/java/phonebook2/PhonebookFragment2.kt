@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.paging.PagingData
 import app.ui.helpers.PastedPhoneDetector
 import app.ui.helpers.PhoneFormatWatcher
-import app.ui.helpers.PhoneSearchWatcher
 import app.ui.helpers.fadeInDefault as fadeIn
 import app.ui.helpers.fadeOut
 import app.ui.helpers.requestFocusAndShow
@@ -21,7 +20,8 @@ import app.ui.helpers.setRippleBackgroundMode
 import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.setupList
 import app.ui.helpers.setupListInsets
-import app.ui.helpers.showDialog
+import app.ui.helpers.ContextUtils
+import kotlinx.coroutines.launch
 import app.ui.screen.BaseFragment
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -54,13 +54,9 @@ abstract class PhonebookFragment2 : BaseFragment<androidx.viewbinding.ViewBindin
     fun showPermissionRationale() {
         // Confirming the rationale asks for the permission again; the result comes back through
         // the launcher above.
-        showDialog(
-                this,
-                R.string.phonebook_permission_title,
-                R.string.phonebook_permission_rationale,
-                R.string.label_okay,
-                positiveAction = { contactsPermissionLauncher.launch(Manifest.permission.READ_CONTACTS) }
-        )
+        ContextUtils.showDialog(requireContext(), getString(R.string.phonebook_permission_rationale)) {
+            contactsPermissionLauncher.launch(Manifest.permission.READ_CONTACTS)
+        }
     }
 
 
@@ -149,7 +145,11 @@ abstract class PhonebookFragment2 : BaseFragment<androidx.viewbinding.ViewBindin
                     toolbar.editSearch?.setText(phone)
                 }
                 val onValidPhone = { phone: String, isValid: Boolean ->
-                    createPresenter().onResult(toolbar.context, phone, isValid)
+                    @Suppress("UNCHECKED_CAST")
+                    val presenter = createPresenter() as BasePhonebookPresenter<PhonebookView>
+                    presenter.query = phone
+                    presenter.scope.launch { onResult(toolbar.context, presenter, phone, isValid) }
+                    Unit
                 }
                 // A failed clipboard lookup passes null to both watchers instead of throwing.
                 val clipboard = runCatching {
@@ -157,14 +157,14 @@ abstract class PhonebookFragment2 : BaseFragment<androidx.viewbinding.ViewBindin
                 }.getOrNull()
                 val phoneUtil = PhoneNumberUtil.getInstance()
                 // Shared between both watchers
-                val lastFormatted = Ref.ObjectRef<String>()
+                val lastFormatted = Ref.BooleanRef()
                 // TextWatchers run in the order added, so this one runs before the search watcher
                 // on every edit.
-                editSearch.addTextChangedListener(PhoneFormatWatcher(lastFormatted, phoneUtil, clipboard))
+                editSearch.addTextChangedListener(PastedPhoneDetector(lastFormatted, phoneUtil, clipboard))
                 editSearch.addTextChangedListener(
-                        PhoneSearchWatcher(editSearch, lastFormatted, searchOnly, onValidPhone, phoneUtil, clipboard)
+                        PhoneFormatWatcher(editSearch, lastFormatted, searchOnly, onValidPhone, phoneUtil, clipboard)
                 )
-                (editSearch as? HiceTextInputEditText)?.setOnPaste(PastedPhoneDetector(editSearch, phoneUtil, onPaste))
+                (editSearch as? HiceTextInputEditText)?.onPaste = { onPaste(it.toString()) }
             }
 
             recyclerView.setupList()
@@ -175,7 +175,7 @@ abstract class PhonebookFragment2 : BaseFragment<androidx.viewbinding.ViewBindin
             }
             val phonebookAdapter = PhonebookAdapter(ContactDiffCallback())
             phonebookAdapter.delegatesManager.addDelegate(
-                    adapterDelegateViewBinding<Contact, Contact, ItemContactBinding>(
+                    adapterDelegateViewBinding<Contact, Contact?, ItemContactBinding>(
                             { inflater, parent -> ItemContactBinding.inflate(inflater, parent, false) }
                     ) {
                         itemView.setOnClickListener { onContactClick(item) }
@@ -220,7 +220,7 @@ abstract class PhonebookFragment2 : BaseFragment<androidx.viewbinding.ViewBindin
             }
 
             // --- Загрузка контактов ---
-            createPresenter().loadContacts(context)
+            createPresenter().loadContacts(requireContext())
 
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
             createPresenter().showLoadError()

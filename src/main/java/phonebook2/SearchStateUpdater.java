@@ -2,12 +2,13 @@ package phonebook2;
 
 import android.widget.EditText;
 
-import androidx.paging.z_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
 import com.qualeto.android.feature.common.phonebook.PhonebookView;
 import com.qualeto.android.feature.common.phonebook.adapter.PhonebookAdapter;
 
-import databinding.FragmentPhonebookV2Binding;
+import databinding.PhonebookBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +16,6 @@ import kotlin.Unit;
 
 import moxy.MvpPresenter;
 
-import pagingstate.LoadStates;
 
 import app.ui.helpers.EditTextUtilsKt;
 
@@ -23,28 +23,27 @@ import app.ui.helpers.EditTextUtilsKt;
  * Receives paging LoadStates and updates the phonebook progress state; always returns
  * Unit.INSTANCE.
  */
-public final class SearchStateUpdater implements Function1 {
+public final class SearchStateUpdater implements Function1<CombinedLoadStates, Unit> {
 
     public final PhonebookAdapter adapter;
 
     public final PhonebookFragment2 fragment;
 
-    public final FragmentPhonebookV2Binding binding;
+    public final PhonebookBinding binding;
 
-    public SearchStateUpdater(PhonebookAdapter phonebookAdapter, PhonebookFragment2 phonebookFragment, FragmentPhonebookV2Binding fragmentPhonebookV2Binding) {
+    public SearchStateUpdater(PhonebookAdapter phonebookAdapter, PhonebookFragment2 phonebookFragment, PhonebookBinding fragmentPhonebookV2Binding) {
       this.adapter = phonebookAdapter;
       this.fragment = phonebookFragment;
       this.binding = fragmentPhonebookV2Binding;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-      LoadStates loadStates = (LoadStates) obj;
-      // The empty state shows only when the adapter has no items and the load state is a z_2.c_2;
+    public final Unit invoke(CombinedLoadStates loadStates) {
+      // The empty state shows only when the adapter has no items and the refresh is not loading;
       // neither condition alone is enough.
-      boolean showEmpty = this.adapter.getItemCount() == 0 && (loadStates.loadState instanceof z_2.c_2);
+      boolean showEmpty = this.adapter.getItemCount() == 0 && (loadStates.getRefresh() instanceof LoadState.NotLoading);
       MvpPresenter presenter = this.fragment.createPresenter();
-      EditText editText = this.binding.searchView.getEditSearch();
+      EditText editText = this.binding.toolbar.getEditSearch();
       // A missing search field counts as an empty query, as does text that trims to nothing.
       String textEdit = editText != null ? EditTextUtilsKt.trimmedText(editText) : null;
       boolean searchEmpty = textEdit == null || textEdit.length() == 0;

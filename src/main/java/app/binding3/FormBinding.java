@@ -27,119 +27,119 @@ public final class FormBinding implements ViewBinding {
      * Eleven buttons, numbered in the order the constructor receives them. The number reflects
      * argument position only.
      */
-    public final MaterialButton button1;
+    public final MaterialButton periodSelectButton;
 
-    public final MaterialButton button2;
+    public final MaterialButton documentDateSelectButton;
 
-    public final MaterialButton button3;
+    public final MaterialButton documentDateNoneButton;
 
-    public final MaterialButton button4;
+    public final MaterialButton fnsDateSelectButton;
 
-    public final MaterialButton button5;
+    public final MaterialButton fnsDateNoneButton;
 
-    public final MaterialButton button6;
+    public final MaterialButton otherPartySelectedButton;
 
-    public final MaterialButton button7;
+    public final MaterialButton customsPartySelectedButton;
 
-    public final MaterialButton button8;
+    public final MaterialButton otherPartyNoneButton;
 
-    public final MaterialButton button9;
+    public final MaterialButton customsPartyNoneButton;
 
-    public final MaterialButton button10;
+    public final MaterialButton periodDefaultButton;
 
-    public final MaterialButton button11;
+    public final MaterialButton periodCustomButton;
 
     /**
      * Fifteen edit texts, numbered by argument position like the buttons.
      */
-    public final HiceTextInputEditText editText1;
+    public final HiceTextInputEditText otherDocumentInput;
 
-    public final HiceTextInputEditText editText2;
+    public final HiceTextInputEditText primaryNumberInput;
 
-    public final HiceTextInputEditText editText3;
+    public final HiceTextInputEditText customsNumberInput;
 
-    public final HiceTextInputEditText editText4;
+    public final HiceTextInputEditText documentDateInput;
 
-    public final HiceTextInputEditText editText5;
+    public final HiceTextInputEditText fnsDateInput;
 
-    public final HiceTextInputEditText editText6;
+    public final HiceTextInputEditText otherDateInput;
 
-    public final HiceTextInputEditText editText7;
+    public final HiceTextInputEditText customsBasisInput;
 
-    public final HiceTextInputEditText editText8;
+    public final HiceTextInputEditText taxBasisInput;
 
-    public final HiceTextInputEditText editText9;
+    public final HiceTextInputEditText otherPartyManualInput;
 
-    public final HiceTextInputEditText editText10;
+    public final HiceTextInputEditText otherPartyInput;
 
-    public final HiceTextInputEditText editText11;
+    public final HiceTextInputEditText partnerCodeInput;
 
-    public final HiceTextInputEditText editText12;
+    public final HiceTextInputEditText periodInput;
 
-    public final HiceTextInputEditText editText13;
+    public final HiceTextInputEditText customsPartyInput;
 
-    public final HiceTextInputEditText editText14;
+    public final HiceTextInputEditText taxNumberInput;
 
-    public final HiceTextInputEditText editText15;
+    public final HiceTextInputEditText otherNumberInput;
 
-    public final FailedToLoadPageView failedToLoadPageView;
+    public final FailedToLoadPageView failedToLoadView;
 
     /**
      * Groups hold references to other views in the ConstraintLayout, and setting a group's
      * visibility applies to all of them.
      */
-    public final Group group1;
+    public final Group customsGroup;
 
-    public final Group group2;
+    public final Group taxGroup;
 
-    public final Group group3;
+    public final Group otherGroup;
 
     /**
      * Mask layouts and plain input layouts are numbered separately. maskInputLayout4 comes later
      * in the argument list than the other three.
      */
-    public final MaskTextInputLayout maskInputLayout1;
+    public final MaskTextInputLayout payerCodeLayout;
 
-    public final MaskTextInputLayout maskInputLayout2;
+    public final MaskTextInputLayout codeLayout;
 
-    public final MaskTextInputLayout maskInputLayout3;
+    public final MaskTextInputLayout customsCodeLayout;
 
-    public final HiceTextInputLayout inputLayout1;
+    public final HiceTextInputLayout customsInfoLayout;
 
-    public final HiceTextInputLayout inputLayout2;
+    public final HiceTextInputLayout taxExtraLayout;
 
-    public final HiceTextInputLayout inputLayout3;
+    public final HiceTextInputLayout otherInfoLayout;
 
-    public final HiceTextInputLayout inputLayout4;
+    public final HiceTextInputLayout customsCounterLayout;
 
-    public final HiceTextInputLayout inputLayout5;
+    public final HiceTextInputLayout taxCounterLayout;
 
-    public final HiceTextInputLayout inputLayout6;
+    public final HiceTextInputLayout otherPartyManualLayout;
 
-    public final HiceTextInputLayout inputLayout7;
+    public final HiceTextInputLayout otherPartyLayout;
 
-    public final MaskTextInputLayout maskInputLayout4;
+    public final MaskTextInputLayout partnerCodeLayout;
 
-    public final HiceTextInputLayout inputLayout8;
+    public final HiceTextInputLayout taxDetailsLayout;
 
-    public final HiceTextInputLayout inputLayout9;
+    public final HiceTextInputLayout customsDetailsLayout;
 
-    public final HiceTextInputLayout inputLayout10;
+    public final HiceTextInputLayout taxInfoLayout;
 
     public final ScrollView scrollView;
 
     /**
      * Five toggle groups, passed as the last constructor arguments.
      */
-    public final MaterialButtonToggleGroup toggleGroup1;
+    public final MaterialButtonToggleGroup documentDateToggle;
 
-    public final MaterialButtonToggleGroup toggleGroup2;
+    public final MaterialButtonToggleGroup otherPartyToggle;
 
-    public final MaterialButtonToggleGroup toggleGroup3;
+    public final MaterialButtonToggleGroup fnsDateToggle;
 
-    public final MaterialButtonToggleGroup toggleGroup4;
+    public final MaterialButtonToggleGroup periodToggle;
 
-    public final MaterialButtonToggleGroup toggleGroup5;
+    public final MaterialButtonToggleGroup customsPartyToggle;
 
     /**
      * Parameters are positional and many share a type, so swapping two of the same type compiles
@@ -148,56 +148,56 @@ public final class FormBinding implements ViewBinding {
      */
     public FormBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4, MaterialButton materialButton5, MaterialButton materialButton6, MaterialButton materialButton7, MaterialButton materialButton8, MaterialButton materialButton9, MaterialButton materialButton10, MaterialButton materialButton11, HiceTextInputEditText hiceTextInputEditText, HiceTextInputEditText hiceTextInputEditText2, HiceTextInputEditText hiceTextInputEditText3, HiceTextInputEditText hiceTextInputEditText4, HiceTextInputEditText hiceTextInputEditText5, HiceTextInputEditText hiceTextInputEditText6, HiceTextInputEditText hiceTextInputEditText7, HiceTextInputEditText hiceTextInputEditText8, HiceTextInputEditText hiceTextInputEditText9, HiceTextInputEditText hiceTextInputEditText10, HiceTextInputEditText hiceTextInputEditText11, HiceTextInputEditText hiceTextInputEditText12, HiceTextInputEditText hiceTextInputEditText13, HiceTextInputEditText hiceTextInputEditText14, HiceTextInputEditText hiceTextInputEditText15, FailedToLoadPageView failedToLoadPageView, Group group, Group group2, Group group3, MaskTextInputLayout maskTextInputLayout, MaskTextInputLayout maskTextInputLayout2, MaskTextInputLayout maskTextInputLayout3, HiceTextInputLayout hiceTextInputLayout, HiceTextInputLayout hiceTextInputLayout2, HiceTextInputLayout hiceTextInputLayout3, HiceTextInputLayout hiceTextInputLayout4, HiceTextInputLayout hiceTextInputLayout5, HiceTextInputLayout hiceTextInputLayout6, HiceTextInputLayout hiceTextInputLayout7, MaskTextInputLayout maskTextInputLayout4, HiceTextInputLayout hiceTextInputLayout8, HiceTextInputLayout hiceTextInputLayout9, HiceTextInputLayout hiceTextInputLayout10, ScrollView scrollView, MaterialButtonToggleGroup materialButtonToggleGroup, MaterialButtonToggleGroup materialButtonToggleGroup2, MaterialButtonToggleGroup materialButtonToggleGroup3, MaterialButtonToggleGroup materialButtonToggleGroup4, MaterialButtonToggleGroup materialButtonToggleGroup5) {
         this.root = constraintLayout;
-        this.button1 = materialButton;
-        this.button2 = materialButton2;
-        this.button3 = materialButton3;
-        this.button4 = materialButton4;
-        this.button5 = materialButton5;
-        this.button6 = materialButton6;
-        this.button7 = materialButton7;
-        this.button8 = materialButton8;
-        this.button9 = materialButton9;
-        this.button10 = materialButton10;
-        this.button11 = materialButton11;
-        this.editText1 = hiceTextInputEditText;
-        this.editText2 = hiceTextInputEditText2;
-        this.editText3 = hiceTextInputEditText3;
-        this.editText4 = hiceTextInputEditText4;
-        this.editText5 = hiceTextInputEditText5;
-        this.editText6 = hiceTextInputEditText6;
-        this.editText7 = hiceTextInputEditText7;
-        this.editText8 = hiceTextInputEditText8;
-        this.editText9 = hiceTextInputEditText9;
-        this.editText10 = hiceTextInputEditText10;
-        this.editText11 = hiceTextInputEditText11;
-        this.editText12 = hiceTextInputEditText12;
-        this.editText13 = hiceTextInputEditText13;
-        this.editText14 = hiceTextInputEditText14;
-        this.editText15 = hiceTextInputEditText15;
-        this.failedToLoadPageView = failedToLoadPageView;
-        this.group1 = group;
-        this.group2 = group2;
-        this.group3 = group3;
-        this.maskInputLayout1 = maskTextInputLayout;
-        this.maskInputLayout2 = maskTextInputLayout2;
-        this.maskInputLayout3 = maskTextInputLayout3;
-        this.inputLayout1 = hiceTextInputLayout;
-        this.inputLayout2 = hiceTextInputLayout2;
-        this.inputLayout3 = hiceTextInputLayout3;
-        this.inputLayout4 = hiceTextInputLayout4;
-        this.inputLayout5 = hiceTextInputLayout5;
-        this.inputLayout6 = hiceTextInputLayout6;
-        this.inputLayout7 = hiceTextInputLayout7;
-        this.maskInputLayout4 = maskTextInputLayout4;
-        this.inputLayout8 = hiceTextInputLayout8;
-        this.inputLayout9 = hiceTextInputLayout9;
-        this.inputLayout10 = hiceTextInputLayout10;
+        this.periodSelectButton = materialButton;
+        this.documentDateSelectButton = materialButton2;
+        this.documentDateNoneButton = materialButton3;
+        this.fnsDateSelectButton = materialButton4;
+        this.fnsDateNoneButton = materialButton5;
+        this.otherPartySelectedButton = materialButton6;
+        this.customsPartySelectedButton = materialButton7;
+        this.otherPartyNoneButton = materialButton8;
+        this.customsPartyNoneButton = materialButton9;
+        this.periodDefaultButton = materialButton10;
+        this.periodCustomButton = materialButton11;
+        this.otherDocumentInput = hiceTextInputEditText;
+        this.primaryNumberInput = hiceTextInputEditText2;
+        this.customsNumberInput = hiceTextInputEditText3;
+        this.documentDateInput = hiceTextInputEditText4;
+        this.fnsDateInput = hiceTextInputEditText5;
+        this.otherDateInput = hiceTextInputEditText6;
+        this.customsBasisInput = hiceTextInputEditText7;
+        this.taxBasisInput = hiceTextInputEditText8;
+        this.otherPartyManualInput = hiceTextInputEditText9;
+        this.otherPartyInput = hiceTextInputEditText10;
+        this.partnerCodeInput = hiceTextInputEditText11;
+        this.periodInput = hiceTextInputEditText12;
+        this.customsPartyInput = hiceTextInputEditText13;
+        this.taxNumberInput = hiceTextInputEditText14;
+        this.otherNumberInput = hiceTextInputEditText15;
+        this.failedToLoadView = failedToLoadPageView;
+        this.customsGroup = group;
+        this.taxGroup = group2;
+        this.otherGroup = group3;
+        this.payerCodeLayout = maskTextInputLayout;
+        this.codeLayout = maskTextInputLayout2;
+        this.customsCodeLayout = maskTextInputLayout3;
+        this.customsInfoLayout = hiceTextInputLayout;
+        this.taxExtraLayout = hiceTextInputLayout2;
+        this.otherInfoLayout = hiceTextInputLayout3;
+        this.customsCounterLayout = hiceTextInputLayout4;
+        this.taxCounterLayout = hiceTextInputLayout5;
+        this.otherPartyManualLayout = hiceTextInputLayout6;
+        this.otherPartyLayout = hiceTextInputLayout7;
+        this.partnerCodeLayout = maskTextInputLayout4;
+        this.taxDetailsLayout = hiceTextInputLayout8;
+        this.customsDetailsLayout = hiceTextInputLayout9;
+        this.taxInfoLayout = hiceTextInputLayout10;
         this.scrollView = scrollView;
-        this.toggleGroup1 = materialButtonToggleGroup;
-        this.toggleGroup2 = materialButtonToggleGroup2;
-        this.toggleGroup3 = materialButtonToggleGroup3;
-        this.toggleGroup4 = materialButtonToggleGroup4;
-        this.toggleGroup5 = materialButtonToggleGroup5;
+        this.documentDateToggle = materialButtonToggleGroup;
+        this.otherPartyToggle = materialButtonToggleGroup2;
+        this.fnsDateToggle = materialButtonToggleGroup3;
+        this.periodToggle = materialButtonToggleGroup4;
+        this.customsPartyToggle = materialButtonToggleGroup5;
     }
 
     /**

@@ -4,6 +4,8 @@ import app.services.ServicesRepository
 import app.services.UserProfileService
 import app.ui.model.DashboardItem
 import app.events.FlowTransformDispatcher as FlowTransform
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import app.crypto.result.Result
 import obvinor.ObviNorData
@@ -36,6 +38,9 @@ internal class PeltariaAccountGateway(
 
     override fun getAccounts(): FlowTransform =
         FlowTransform(serviceRepository.observeSelectedServices().transform { list -> list.forEach { emit(DashboardItem.ServiceItem(it)) } }, 2)
+
+    override fun observeServices(): Flow<List<ObviNor>> =
+        serviceRepository.observeSelectedServices().map { it.filterIsInstance<ObviNor>() }
 
     override fun getService(): ObviNor? {
         // Reads the first entry as a list of services. Returns null when there is no entry or none

@@ -23,4 +23,7 @@ interface ProfileInteractor {
 
     /** The loan service among the selected services, or null. */
     fun getService(): ObviNor?
+
+    /** The loan services among the selected services, each time the selection changes. */
+    fun observeServices(): Flow<List<ObviNor>>
 }

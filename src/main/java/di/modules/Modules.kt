@@ -368,6 +368,8 @@ val repositoryModule: Module = module {
     // (KoinModuleBlock's line is a factory, which gives each forwarder a draft of its own).
     single { new(::OrsRepositoryImpl) } bind BankApi::class
     singleOf(::NotificationRepositoryImpl) bind NotificationRepository::class
+    // The phone book's contacts on the device (the phonebook screens' BasePhonebookPresenter).
+    single<contacts.ContactQuery> { phonebook.data.PhonebookRepositoryImpl() }
     // One store of the client's events: the multi-sign list reads the payments to sign that the 1C
     // file's creation loads (KoinModuleBlock's line is a factory, which gives each reader a store of its own).
     singleOf(::EventsRepositoryImpl) bind EventGateway::class
@@ -455,6 +457,8 @@ val dataModule: Module = module {
     // RootPresenter's ServicesInteractor (ServicesInteractor2) and its AccountingInteractor.
     factory { ServicesInteractor2(get(), get()) } bind ServicesInteractor::class
     factory { AccountingInteractorImpl(get()) } bind AccountingInteractor::class
+    // The loan application's ProfileInteractor, as app.di6.AppModule binds it (a factory).
+    factory { app.peltaria.PeltariaAccountGateway(get(), get()) } bind app.peltaria.ProfileInteractor::class
     // As app.di6.AppModule binds them: acquiring's data source (a factory), the integrations
     // interactor (a single) over its repository (KoinModuleBlock(7), a factory).
     factory { PeltariaInteractorImpl(get(), get(), get()) } bind PeltariaDataSource::class
@@ -657,4 +661,13 @@ val presentationModule: Module = module {
     factory { params ->
         com.qualeto.android.feature.family.office.fragment.RateTheManagerPresenter(params.get(), get(), get(), get(), get())
     }
+    // The service review (FeedbackFragment takes its presenter's four parts from Koin): the repository
+    // over ServiceEvaluationApi (KoinModuleBlock(7) binds it as OperationGateway) and AppModule's draft provider over it.
+    single<app.api.ServiceEvaluationApi> { get<Retrofit>().create(app.api.ServiceEvaluationApi::class.java) }
+    factory {
+        @Suppress("UNCHECKED_CAST")
+        service.evaluation.ServiceEvaluationRepositoryImpl(get(),
+            get<JsonAdapter<*>>() as JsonAdapter<com.qualeto.core.data.entity.network.base.Error>, get())
+    } bind app.domain.gateway.OperationGateway::class
+    factory<delegate.Provider> { delegate.ProviderImpl(get()) }
 }

@@ -5,7 +5,7 @@ package app.model.service
  */
 data class ServiceReviewData(
     var mark: Int? = null,
-    var personalQualities: ArrayList<String>? = null,
+    var personalQualities: ArrayList<com.qualeto.android.domain.entity.sylavel.QualityType>? = null,
     var comment: String? = null,
     var tipsAmount: Double? = null
 )

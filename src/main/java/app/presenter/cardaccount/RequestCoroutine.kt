@@ -1,12 +1,10 @@
 package app.presenter.cardaccount
 
-import app.dispatch4.ActionInvoker
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.operation.Operation
-import com.qualeto.android.feature.payment.requisites.ui.fragment.sum.code.IncomeTypeCodeDispatcher
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.request.FpsRequestReplenishmentPresenter
-import com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment.PaymentCallbackDispatcher
+import kotlinx.coroutines.launch
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
@@ -52,14 +50,11 @@ internal class RequestCoroutine(
                             error is Error.IntentUsed -> {
                         z_2.o {
                             presenter.viewState?.showFailure()
-                            presenter.viewState.showDialog(
-                                R.string.main_payments_error_invalid_commission_title,
-                                R.string.main_payments_error_invalid_commission_message,
-                                R.string.ok_button,
-                                positiveCallBack = IncomeTypeCodeDispatcher(
-                                    8,
-                                    presenter
-                                )
+                            // The dialog's callback (IncomeTypeCodeDispatcher 8) is in no source: its button only closes it.
+                            presenter.viewState.showInfoDialog(
+                                titleRes = R.string.main_payments_error_invalid_commission_title,
+                                messageRes = R.string.main_payments_error_invalid_commission_message,
+                                positiveButtonText = R.string.ok_button,
                             )
 
 
@@ -80,11 +75,11 @@ internal class RequestCoroutine(
                             error is Error.CommissionChanged -> {
                         z_2.o {
                             presenter.viewState?.showFailure()
-                            presenter.viewState.showDialog(
-                                R.string.payments_commission_may_have_changed_title,
-                                R.string.payments_commission_may_have_changed_summary,
-                                R.string.ok_button,
-                                positiveCallBack = ActionInvoker(9, presenter, amount)
+                            presenter.viewState.showInfoDialog(
+                                titleRes = R.string.payments_commission_may_have_changed_title,
+                                messageRes = R.string.payments_commission_may_have_changed_summary,
+                                positiveButtonText = R.string.ok_button,
+                                positiveButtonAction = { presenter.scope.launch { RetryPaymentInnerCoroutine(presenter, amount).invoke() } }
                             )
                         }
                     }
@@ -96,7 +91,7 @@ internal class RequestCoroutine(
                             presenter.viewState?.showRequestResult(
                                 error.resultCode,
                                 presenter.selectedBank,
-                                error.partnerLink
+                                error.partnerLink.orEmpty()
                             )
                         }
                     }
@@ -124,14 +119,11 @@ internal class RequestCoroutine(
                         EventBus.post(Ui.RefreshListOfBank())
                         z_2.o {
                             presenter.viewState?.let {
-                                it.showDialog(
-                                    R.string.disabled_bank_title,
-                                    R.string.disabled_bank_message,
-                                    R.string.got_it_btn,
-                                    actionCallBack = PaymentCallbackDispatcher(
-                                        2,
-                                        presenter
-                                    )
+                                it.showInfoDialog(
+                                    titleRes = R.string.disabled_bank_title,
+                                    messageRes = R.string.disabled_bank_message,
+                                    positiveButtonText = R.string.got_it_btn,
+                                    positiveButtonAction = { presenter.viewState?.showRetryOption() }
                                 )
                             }
                         }

@@ -29,12 +29,12 @@ internal suspend fun FnsBlockingWarningPresenter.checkForPaymentRestrictions() =
                 }
                 else -> loadWarning()
             }
-            is Result.Offline -> {
+            is Result.InternetConnectionError -> {
                 // When offline, no warning is loaded; confirm is enabled again instead.
                 handleError(this)
 
                 z_2.o {
-                    viewState.setConfirmEnabled(confirmEnabled = true)
+                    viewState.setConfirmEnabled(true)
                 }
             }
             else -> {

@@ -17,11 +17,11 @@ internal suspend fun FnsBlockingWarningPresenter.onBetweenAccounts(
 
     z_2.o {
         viewState.showBottomSheet(
-            screen = lazyService.value.createBetweenAccountsScreen(
+            dest = lazyService.value.createBetweenAccountsScreen(
                 args = BetweenAccountsArgs(
                     amount = repeatOp.amount,
-                    sourceAccount = sourceAccount,
-                    targetAccount = targetAccount
+                    srcAccount = sourceAccount,
+                    dstAccount = targetAccount
                 )
             )
         )

@@ -3,10 +3,12 @@ package app.ui.adapter2
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.model3.Group2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * By default, items are matched by icon, title and filter.
  */
 class ItemListAdapter(
-    diffCallback: DiffUtil.ItemCallback<Group2> = ItemDiffCallback()
-) : ListAdapter<Group2>(diffCallback)
+    diffCallback: DiffUtil.ItemCallback<Group2> = ItemDiffCallback(),
+    vararg delegates: AdapterDelegate<List<Group2>>,
+) : ListAdapter<Group2>(diffCallback, *delegates)

@@ -7,6 +7,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.grid.GridSpacingItemDecoration
 import com.qualeto.android.R
 
+/** A vertical list (the phonebook's contacts). */
+fun RecyclerView.setupList() {
+    layoutManager = LinearLayoutManager(context)
+}
+
+/** The list keeps clear of the system bars at its bottom. */
+fun RecyclerView.setupListInsets() = ViewHelper.applyBaseInsetsPadding(this)
+
 /**
  * Only registers if an adapter is already set; full or range changes scroll to 0.
  */

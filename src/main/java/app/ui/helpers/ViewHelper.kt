@@ -569,11 +569,9 @@ object ViewHelper {
         // Bit 2 replaces topRes with 0, and bit 8 replaces the bottom resource with 0.
         val top = if ((mask and 2) != 0) 0 else topRes
         val bottom = if ((mask and 8) != 0) 0 else 2131166130
-        layout.setPadding(
-            com.google.android.gms.internal.mlkit_common.z_2.i(layout.resources, 0, layout.paddingLeft),
-            com.google.android.gms.internal.mlkit_common.z_2.i(layout.resources, top, layout.paddingTop),
-            com.google.android.gms.internal.mlkit_common.z_2.i(layout.resources, 0, layout.paddingRight),
-            com.google.android.gms.internal.mlkit_common.z_2.i(layout.resources, bottom, layout.paddingBottom))
+        // top and bottom are dimension resources (0 for none), added in pixels.
+        val px = { res: Int -> if (res == 0) 0 else layout.resources.getDimensionPixelSize(res) }
+        layout.setPadding(layout.paddingLeft, px(top) + layout.paddingTop, layout.paddingRight, px(bottom) + layout.paddingBottom)
     }
 
     fun applyDefaultInsetsOffset(view: View) {

@@ -20,7 +20,7 @@ public final class ConditionalInvokeLambda implements Function0 {
     public final Object invoke() {
         // The action runs only if the rating still equals expectedIndex + 1; for example, index 2
         // requires rating 3. Otherwise it is skipped silently.
-        if (this.expectedIndex == this.ratingItem.rating - 1) {
+        if (this.expectedIndex == this.ratingItem.getRating() - 1) {
             this.action.invoke();
         }
         return Unit.INSTANCE;

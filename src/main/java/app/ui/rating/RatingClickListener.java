@@ -15,7 +15,7 @@ public final class RatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int currentRating = this.ratingItem.rating;
+        int currentRating = this.ratingItem.getRating();
         int index = this.position;
         // Clicking the already selected star does nothing. position is zero-based and the rating
         // is one-based, so position 2 sets rating 3.

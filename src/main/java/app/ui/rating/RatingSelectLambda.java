@@ -17,7 +17,7 @@ public final class RatingSelectLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function1 onRatingClick = this.ratingItem.onRatingClick;
+        Function1 onRatingClick = this.ratingItem.getOnRatingClick();
         if (onRatingClick != null) {
             // Reports the one-based rating, position + 1. With no listener set, nothing happens.
             onRatingClick.invoke(Integer.valueOf(this.position + 1));

@@ -63,77 +63,119 @@ class AcquiringJourneyTest {
     @After
     fun tearDown() = AppStart.close()
 
+    /**
+     * A client who already accepts payments (one merchant) adds a merchant: the acquiring tile, its
+     * merchants, the list's button; on the form the category comes from the MCC picker and the
+     * address from the address picker (typed, then a suggestion). The new merchant's screen opens;
+     * its payments row lists the QR link the merchant got, whose details show it.
+     */
     @Test
     @Suppress("UNCHECKED_CAST")
-    fun addsAMerchantFromTheMerchantsList() {
+    fun addsAMerchantWithThePickersAndOpensItsNewQr() {
         val activity = AppStart.signIn()
-        // The client's first merchant (acceptance activated), through the app's own acquiring client;
-        // the category and the address as the MCC and address screens offer them.
-        val source = GlobalContext.get().get<PeltariaDataSource>()
-        val (code, address) = runBlocking {
-            GlobalContext.get().get<ServicesInteractor>().getServices()
-            val code = (source.getMcc() as Result.Success<List<Group2>>).data.first().codes!!.first()
-            val address = (source.getPaymentHistory("Moscow, Tverskaya", 3) as Result.Success<List<Address>>).data.first()
-            source.createMerchant(CreateMerchantData(address.id, null, code.code, "Cafe", "Coffee", false))
-            code to address
-        }
-
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.nav_services
-        Screens.idle(3000)
-        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
-            .filterIsInstance<RecyclerView>().first()
-        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
-        val index = services.indexOfFirst { it.type == Service.Type.PELTARIA }
-        list.scrollToPosition(index)
-        Screens.idle(300)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-
-        // Acceptance is on: the acquiring main screen, then its merchants.
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
-        val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
-        AppStart.until { (rows.adapter as ItemListAdapter).items.orEmpty().any { it is PeltariaMainMerchants } }
-        val merchantsRow = (rows.adapter as ItemListAdapter).items!!.indexOfFirst { it is PeltariaMainMerchants }
-        rows.scrollToPosition(merchantsRow)
-        Screens.idle(300)
-        Screens.save(activity, "acquiring-main")
-        val row = rows.findViewHolderForAdapterPosition(merchantsRow)
-            ?: error("no row $merchantsRow: height ${rows.height}, children ${rows.childCount}, shown ${rows.isShown}, ${rows.layoutManager}")
-        row.itemView.performClick()
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantsFragment))
-        val add = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
-        AppStart.until { add.isShown }
-        add.performClick()
-        add.binding.loader.cancelAnimation()
-
-        // The form: name and purpose typed, the category and the address as their screens answer.
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaNewMerchantFragment))
+        var screen = newMerchantForm(activity)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
-        AppStart.until { host.fragments.any { it is NewMerchantFragment && it.isResumed } }
-        val form = host.fragments.filterIsInstance<NewMerchantFragment>().single()
-        val screen = form.requireView()
-        val submit = screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit)
+        // The form: name and purpose typed.
         screen.findViewById<android.widget.EditText>(R.id.scrollFormName).setText("Bakery")
         screen.findViewById<android.widget.EditText>(R.id.scrollFormPurpose).setText("Bread")
+        val submit = screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit)
         assertEquals(false, submit.isEnabled)
-        form.parentFragmentManager.setFragmentResult(NewMerchantFragment.MERCHANT_DATA_KEY,
-            bundleOf(NewMerchantFragment.MCC_KEY to code, NewMerchantFragment.MCC_CATEGORY_KEY to "Food"))
-        form.parentFragmentManager.setFragmentResult(NewMerchantFragment.MERCHANT_DATA_KEY,
-            bundleOf(NewMerchantFragment.ADDRESS_KEY to address))
-        Screens.idle(500)
-        assertTrue(submit.isEnabled)
-        Screens.save(activity, "acquiring-new-merchant")
-        submit.performClick()
-        // The button acts when its loader animation ends; Lottie holds it in this hidden window.
-        submit.binding.loader.cancelAnimation()
 
-        // The stand-in holds the merchant; its screen opens.
+        // The category field: the MCC picker's groups, a group's first code.
+        screen.findViewById<View>(R.id.scrollFormMcc).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMccSelectionFragment))
+        val groups = AppStart.screen(activity).findViewById<RecyclerView>(R.id.qrv)
+        val codes = { (groups.findViewHolderForAdapterPosition(0) as app.ui.store.DelegateViewHolder<*, *>?)
+            ?.let { (it.binding as app.binding2.ListBinding).rvCodes.findViewHolderForAdapterPosition(0) } }
+        AppStart.until { codes() != null }
+        Screens.save(activity, "acquiring-mcc")
+        val group = (groups.adapter as app.ui.adapter2.ItemListAdapter).items!!.first()
+        val code = group.codes!!.first()
+        codes()!!.itemView.performClick()
+
+        // Back on the form: the address field, the address picker; a typed street, its suggestion.
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaNewMerchantFragment))
+        AppStart.until { host.fragments.any { it is NewMerchantFragment && it.isResumed } }
+        screen = host.fragments.filterIsInstance<NewMerchantFragment>().single().requireView()
+        assertEquals(activity.getString(R.string.peltaria_peltaria_merchant_creation_selected_category_format, code.code, group.title),
+            screen.findViewById<android.widget.EditText>(R.id.scrollFormMcc).text.toString())
+        screen.findViewById<View>(R.id.scrollFormAddress).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaAddressSelectionFragment))
+        val picker = AppStart.screen(activity)
+        picker.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar).editSearch!!.setText("Moscow, Tverskaya")
+        val found = picker.findViewById<RecyclerView>(R.id.recycler)
+        AppStart.until { found.findViewHolderForAdapterPosition(0) != null }
+        Screens.save(activity, "acquiring-address")
+        val address = (found.adapter as AsyncListDifferDelegationAdapter<Address>).items!!.first()
+        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // The form holds both; the merchant is made with them and its screen opens.
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaNewMerchantFragment))
+        AppStart.until { host.fragments.any { it is NewMerchantFragment && it.isResumed } }
+        screen = host.fragments.filterIsInstance<NewMerchantFragment>().single().requireView()
+        val button = screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit)
+        AppStart.until { button.isEnabled }
+        assertEquals(address.value, screen.findViewById<android.widget.EditText>(R.id.scrollFormAddress).text.toString())
+        Screens.save(activity, "acquiring-new-merchant")
+        button.performClick()
+        // The button acts when its loader animation ends; Lottie holds it in this hidden window.
+        button.binding.loader.cancelAnimation()
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
         val made = BackendStub.store().peltariaMerchants.values.single { it["name"] == "Bakery" }
         assertEquals(code.code, made["mcc"])
         AppStart.until { "Bakery" in Screens.texts(activity) }
         Screens.save(activity, "acquiring-new-merchant-made")
-        assertTrue(View.VISIBLE == AppStart.screen(activity).visibility)
+
+        // Its payments: the QR link it got, and the link's details.
+        val qr = BackendStub.store().peltariaLinks.values.single { it["merchant_id"] == made["id"] }
+        AppStart.all(AppStart.screen(activity).findViewById<View>(R.id.second_list)).first { it.hasOnClickListeners() }.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaAcceptingFragment))
+        val links = AppStart.screen(activity).findViewById<RecyclerView>(2131363533)
+        val shown = { (links.adapter as androidx.paging.PagedListAdapter<*, *>).currentList.orEmpty() }
+        AppStart.until { shown().any { (it as Link).id == qr["id"] } }
+        val row = shown().indexOfFirst { (it as Link).id == qr["id"] }
+        links.scrollToPosition(row)
+        AppStart.until { links.findViewHolderForAdapterPosition(row) != null }
+        links.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaLinkDetailFragment))
+        AppStart.until { host.fragments.any { it is LinkDetailFragment && it.isResumed } }
+        val detail = host.fragments.filterIsInstance<LinkDetailFragment>().single()
+        assertEquals(qr["qr_link"], detail.args.link.qrLink)
+        AppStart.until { activity.getString(R.string.peltaria_qr_external_code) in Screens.texts(activity) }
+        Screens.save(activity, "acquiring-new-merchant-qr")
+    }
+
+    /** From the start, with one merchant made: the acquiring tile, its merchants, the new merchant's form (its view). */
+    private fun newMerchantForm(activity: MainActivity): View {
+        merchant("Cafe")
+        val (list, index) = servicesList(activity)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        clickMainRow(activity) { it is PeltariaMainMerchants }
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantsFragment))
+        val add = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
+        AppStart.until { add.isShown }
+        add.performClick()
+        add.binding.loader.cancelAnimation()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaNewMerchantFragment))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
+        AppStart.until { host.fragments.any { it is NewMerchantFragment && it.isResumed } }
+        return host.fragments.filterIsInstance<NewMerchantFragment>().single().requireView()
+    }
+
+    /** Rule: the MCC picker's search keeps the groups matching by title, code or code name, with their matching codes. */
+    @Test
+    fun mccSearchKeepsTheMatchingGroupsAndCodes() {
+        val activity = AppStart.signIn()
+        newMerchantForm(activity).findViewById<View>(R.id.scrollFormMcc).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMccSelectionFragment))
+        val picker = AppStart.screen(activity)
+        val groups = picker.findViewById<RecyclerView>(R.id.qrv)
+        AppStart.until { (groups.adapter as app.ui.adapter2.ItemListAdapter).items.orEmpty().size > 1 }
+        picker.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar).editSearch!!.setText("fast")
+        AppStart.until { (groups.adapter as app.ui.adapter2.ItemListAdapter).items.orEmpty().size == 1 }
+        AppStart.until { "5814 Fast food" in Screens.texts(activity) }
+        Screens.save(activity, "acquiring-mcc-search")
+        assertTrue(Screens.texts(activity).none { it.startsWith("5812") || it.startsWith("5411") })
     }
 
     /**

@@ -12,6 +12,7 @@ import app.requests.RequestSender
 import app.payment.flow.PaymentNavigator
 import app.events.model.PaymentOperation
 import bank.repository.BankAccountRepository
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPaymentFragment
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending.SendingPresenter
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending.SendingView
 import com.qualeto.android.payments.PaymentsStandIn
@@ -195,42 +196,31 @@ class BudgetJourneyTest {
     }
 
     /**
-     * An accrual found by its UIN (the UIN search's request, the budget form filled from it for the
-     * RKO account) is saved with its commission and sent for its SMS code by the wizard's sending
-     * step, and the SMS-code screen opens on it in the payments tab; the code typed, the payment is
-     * booked and the home tab shows it. The wizard's host is out of the build (its details
-     * step does not compile), so the sending step's presenter runs without its screen.
+     * The payments tab's UIN tile: the accrual found by its UIN opens the budget wizard at its sum
+     * step; Next saves the payment with its commission on the sending step, whose Send asks the
+     * bank for the SMS code; the code typed, the payment is booked and the home tab shows it.
      */
     @Test
-    fun aUinAccrualIsSavedAndSentForItsSmsCode() {
+    fun aUinAccrualIsFoundFromTheTileAndPaid() {
         val activity = AppStart.signIn()
-        val koin = GlobalContext.get()
-        runBlocking {
-            val account = koin.get<BankAccountRepository>().getRkoAccount()!!
-            val found = koin.get<RequestSender>().sendRequest(BudgetEndpoints.DEMO_UIN, account.accNumber!!) as Result.Success<*>
-            koin.get<PaymentNavigator>().openConfirmation(found.data as PaymentOperation.TaxesPayment, account.id, account.accNumber, false)
-        }
-        var otp: NavDirections? = null
-        val calls = mutableListOf<String>()
-        val view = Proxy.newProxyInstance(SendingView::class.java.classLoader, arrayOf(SendingView::class.java)) { proxy, m, args ->
-            when (m.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args?.get(0)
-                else -> { if (m.name == "showAlert") otp = args[0] as NavDirections; synchronized(calls) { calls.add(m.name + (args?.toList() ?: "")) }; null }
-            }
-        } as SendingView
-        val sending = SendingPresenter(activity, koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
-        PaymentsStandIn.attach(sending, view)
-        // Send: the payment is saved and its commission quoted; send again: the bank asks for the code.
-        sending.onSendClick()
-        AppStart.until { synchronized(calls) { calls.any { it.startsWith("showSuccess") } } }
-        sending.onSendClick()
-        AppStart.until { otp != null }
-        println("sending: $calls")
-        // The wizard runs in the payments tab.
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
-        Screens.idle(2000)
-        AppStart.tabs(activity).navigate(R.id.budgetOtpConfirmationFragment, otp!!.arguments)
+        Screens.idle(3000)
+        AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(Forms.UIN.titleId) }.performClick()
+        AppStart.until { AppStart.all(AppStart.screen(activity)).any { it.id == 2131362624 } }
+        Screens.idle(1000)
+        AppStart.all(activity.window.decorView).first { it.id == 2131362624 }.let { (it as TextView).text = BudgetEndpoints.DEMO_UIN }
+        AppStart.all(activity.window.decorView).first { it.id == 2131362086 }.performClick()
+        AppStart.until { AppStart.all(activity.window.decorView).any { it is com.qualeto.core.ui.widget.tab.TabProgressGroup } }
+        Screens.idle(3000)
+        Screens.save(activity, "budget-uin-sum")
+        // The wizard opens on the accrual's sum; its footer button sends: the payment is saved with
+        // its commission of 25, then sent for its SMS code.
+        val footer = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first().binding!!
+        assertEquals(4, footer.tabProgressGroup.position)
+        footer.primaryButton.performClick()
+        AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
+        footer.primaryButton.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetOtpConfirmationFragment }
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
         Screens.idle(1000)
         Screens.save(activity, "budget-uin-otp")
@@ -246,7 +236,7 @@ class BudgetJourneyTest {
         AppStart.all(pin).filterIsInstance<android.widget.EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
         AppStart.until { synchronized(store) { store.payments.size > sentBefore } }
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment }
-        Screens.idle(2000)
+        AppStart.until { "Tax debt for 2025" in Screens.texts(activity) }
         Screens.save(activity, "budget-uin-paid")
         synchronized(store) { assertEquals("Tax debt for 2025 1500.00", "${store.payments.last()["purpose"]} ${store.payments.last()["amount"]}") }
         assertTrue(Screens.texts(activity).toString(), "Tax debt for 2025" in Screens.texts(activity))

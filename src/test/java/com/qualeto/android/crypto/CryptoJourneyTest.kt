@@ -412,6 +412,44 @@ class CryptoJourneyTest {
         Screens.save(activity, "crypto-limits-documents")
     }
 
+    @Test
+    fun anOutsideWalletIsAddedFromTheWalletList() {
+        val address = "TQexternalWallet0000000000000000001"
+        val activity = openWallet()
+        fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun at(destination: Int) = AppStart.until {
+            AppStart.tabs(activity).currentDestination?.id == destination &&
+                AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment?.view != null
+        }
+        // The balance's button: the wallets by category; a category's button opens the adding.
+        walletButton(activity, R.id.btn)
+        at(R.id.walletListFragment)
+        AppStart.until { Screens.texts(activity).containsAll(listOf("My wallets", "Main wallet", "Savings")) }
+        screen().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.view.View>(R.id.copyButton).performClick()
+        at(R.id.addWalletFragment)
+
+        try {
+            // The outside wallet's address: the stand-in knows it, so its network, balance and name show.
+            screen().findViewById<android.widget.EditText>(R.id.addressInput).setText(address)
+            screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+            AppStart.until { "TRC20" in Screens.texts(activity) && screen().findViewById<android.widget.EditText>(R.id.nameInput).text.toString() == "Exchange wallet" }
+            Screens.save(activity, "crypto-add-wallet-checked")
+
+            // Added under another name; back on the list it shows among the added wallets.
+            screen().findViewById<android.widget.EditText>(R.id.nameInput).setText("Exchange")
+            screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+            AppStart.until { synchronized(BackendStub.store()) { BackendStub.store().cryptoWallets.values.any { it.clientId == CryptoStandIn.client.id && it.address == address && it.name == "Exchange" } } }
+            screen().findViewById<android.view.View>(R.id.toolbar).findViewById<android.view.View>(2131363073).performClick() // its back arrow
+            at(R.id.walletListFragment)
+            AppStart.until { Screens.texts(activity).containsAll(listOf("Added wallets", "Exchange")) }
+            Screens.save(activity, "crypto-wallet-added")
+        } finally {
+            // The other journeys count the client's wallets: the added one goes again.
+            synchronized(BackendStub.store()) { BackendStub.store().cryptoWallets.values.removeIf { it.address == address } }
+        }
+    }
+
     /** What the camera's detector reads off a code: its text. */
     private fun scanned(text: String) = com.google.mlkit.vision.barcode.common.Barcode(java.lang.reflect.Proxy.newProxyInstance(
         javaClass.classLoader, arrayOf(com.google.mlkit.vision.barcode.common.internal.BarcodeSource::class.java)) { _, m, _ ->

@@ -13,6 +13,7 @@ import com.qualeto.android.feature.crypto.auth.description.ServiceDescriptionPre
 import com.qualeto.android.feature.crypto.auth.description.ServiceDescriptionView
 import com.qualeto.android.feature.crypto.wallet.add.AddWalletPresenter
 import com.qualeto.android.feature.crypto.wallet.add.AddWalletView
+import com.qualeto.android.feature.crypto.wallet.add.checkAddressCoroutine
 import analytics2.ScenarioAnalytics
 import app.bridge.WalletOperationSourceImpl
 import app.crypto.result.Result
@@ -113,12 +114,19 @@ class CryptoPresentersTest {
         assertEquals(listOf<Any?>(false), await("setContentFaded"))
     }
 
-    /** Adding an outside wallet by its address; an unknown address gives the "not found" message. */
+    /**
+     * Adding an outside wallet by its address; a name one of the client's wallets has is refused on
+     * the name, an unknown address (added, or checked) gives the "not found" message.
+     */
     @Test
     fun addWalletAndUnknownAddress() {
         val presenter = AddWalletPresenter(AddWalletDelegate(repo), WalletTransactionSourceImpl(repo), WalletsUseCaseImpl(repo), analytics)
         attach(presenter, AddWalletView::class.java)
         presenter.wallet = WalletInfo("Exchange", "TRC20", "USDT", 0.0, "", listOf("USDT"))
+        presenter.walletName = "Main wallet"
+        presenter.password = "TQexternalWallet0000000000000000001"
+        presenter.onAddWallet()
+        assertEquals(listOf<Any?>(R.string.settings_wallet_add_error_tab_1), await("showTitle"))
         presenter.walletName = "Exchange"
         presenter.password = "TQexternalWallet0000000000000000001"
         presenter.onAddWallet()
@@ -128,6 +136,8 @@ class CryptoPresentersTest {
         presenter.password = "TQunknown000000000000000000000000"
         presenter.onAddWallet()
         assertEquals(listOf<Any?>(R.string.settings_wallet_add_error_tab_2), await("showErrorMessage"))
+        presenter.scope.launch { checkAddressCoroutine(presenter, "TQunknown000000000000000000000000") }
+        await("showErrorMessage") { it.single() == R.string.wallet_not_found }
     }
 
     /**

@@ -208,6 +208,27 @@ class OrsJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
+    /**
+     * The applicant's passport, as this version takes it (the remote identification; the older
+     * passport and e-mail screens stay out): with the company confirmed and the applicant's
+     * identification awaited at the bank, the home tab's opening card opens the identification
+     * (Mode.ORS), which shows it in progress until the bank approves.
+     */
+    @Test
+    fun applicantIdentificationOpensFromTheOpeningCard() {
+        confirmCompanyFromTheSteps()
+        BackendStub.store().openings.values.single()["fl_verification_status"] = "pending"
+        val activity = AppStart.startAgain(android.content.Intent())
+        val card = { all(AppStart.screen(activity)).filterIsInstance<EventView>().firstOrNull { it.event is Event.Opening } }
+        AppStart.until { card() != null }
+        card()!!.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.kycVerificationFragment))
+        AppStart.until { "Kyc verification in progress" in Screens.texts(activity) }
+        Screens.save(activity, "ors-identification")
+        assertTrue("Kyc please wait for ors approval" in Screens.texts(activity))
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
     /** An INN the bank does not know: the search request is sent, the screen says the company is sought and locks the field. */
     @Test
     fun unknownInnSendsTheSearchRequest() {

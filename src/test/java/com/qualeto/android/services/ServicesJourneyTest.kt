@@ -68,9 +68,7 @@ class ServicesJourneyTest {
 
         // Each service opens over the tabs (navigateSlideTop, the activity's controller), the
         // crypto one in the tabs (showBottomSheet); the partners' one shows its link. Loans go by
-        // showServiceDialog's action 2131363803, the one ScreenFactory.createTransferScreen (the
-        // payments tab's "all forms") also names, so they land on AllPaymentsFragment; their
-        // application screen (ApplicationFragment) is not among the sources.
+        // showServiceDialog's action 2131363803, which the tabs' host holds for the loan application.
         val landed = mutableMapOf<Service.Type, String?>()
         for ((i, service) in services.withIndex()) {
             if (!service.enabled) continue
@@ -99,5 +97,6 @@ class ServicesJourneyTest {
         assertEquals("AccountingIntegrationsFragment", landed[Service.Type.ACCOUNTING_INTEGRATIONS])
         assertEquals("ActivationFragment", landed[Service.Type.PELTARIA])
         assertEquals("WalletMainFragment", landed[Service.Type.DIGITAL_CURRENCY])
+        assertEquals("ApplicationFragment", landed[Service.Type.LOANS])
     }
 }

@@ -62,7 +62,9 @@ public final class BackendStub {
         AcquiringEndpoints.register(router, store);
         BudgetEndpoints.register(router, store);
         AccountingEndpoints.register(router, store);
+        LoansEndpoints.register(router, store);
         CurrencyEndpoints.register(router, store);
+        FeedbackEndpoints.register(router, store);
         router.get("_stub/sms", this::smsInbox);
         // The app's sockets: notifications, currency exchange, crypto rates and wallets. Area work
         // pushes its messages with ws().broadcast(path, json).

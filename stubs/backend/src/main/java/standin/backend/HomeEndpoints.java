@@ -215,6 +215,10 @@ public final class HomeEndpoints {
                 if ("taxes".equals(item.get("type")) && "opened".equals(store.accountingStatus.get(client.id))) {
                     item.put("service_data", AccountingEndpoints.serviceData(store, client));
                 }
+                // The loans service carries the link of the client's application once there is one.
+                if ("loans".equals(item.get("type"))) {
+                    item.put("service_data", LoansEndpoints.serviceData(store, client));
+                }
                 // The digital-currency service carries the client's own check.
                 if ("digital_currency".equals(item.get("type"))) {
                     item.put("service_data", CryptoEndpoints.serviceData(store, client));

@@ -616,7 +616,11 @@ public final class PaymentsEndpoints {
     // POST payment/fns-block-warning/check-for-payment-restrictions -> CheckPaymentRestrictionResponse
     private Reply fnsRestrictions(Request request) {
         synchronized (store) {
-            store.requireClient(request);
+            Store.Client client = store.requireClient(request);
+            if (client.fnsAllowedAmount != null) {
+                return Reply.error(400, "restrictions", "The tax service restricts payments", "title", "Payments are restricted",
+                        "message", "The tax service restricts payments", "allowed_amount", client.fnsAllowedAmount, "currency", "RUB");
+            }
             return Reply.ok(Json.obj("result_code", "success", "commission", BigDecimal.ZERO, "currency", "RUB"));
         }
     }
@@ -906,6 +910,9 @@ public final class PaymentsEndpoints {
     }
 
     private static Object amountValue(Map<String, Object> draft) {
+        // A non-resident (foreign-currency) payment leaves its account in the account's currency.
+        Object inAccount = draft.get("amount_in_account_currency");
+        if (inAccount instanceof Map) return ((Map<?, ?>) inAccount).get("value");
         Object amount = draft.get("amount_object");
         return amount instanceof Map ? ((Map<?, ?>) amount).get("value") : draft.get("amount");
     }

@@ -447,6 +447,12 @@ public final class SbpEndpoints {
             Store.Client client = store.requireClient(request);
             Store.Account account = ownAccount(client, request.str("src_account"));
             Map<String, Object> bank = otherBank(request.str("bank_id"));
+            // The client's account at that bank does not let this bank pull from it: the bank's page to allow it.
+            Map<String, Object> holder = store.sbpPeople.get(client.phone);
+            if (holder != null && strings(holder.get("me2me_blocked")).contains(bank.get("id"))) {
+                return Reply.error(400, "no_permission", "No permission to pull from " + bank.get("name"),
+                        "partner_link", "https://sbp.example/" + bank.get("id") + "/me2me-consent");
+            }
             String intent = request.str("intent_id");
             if (intent != null) usedIntent(intent);
             BigDecimal amount = PaymentsEndpoints.decimal(request.json().get("amount"));

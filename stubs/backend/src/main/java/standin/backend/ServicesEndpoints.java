@@ -29,7 +29,7 @@ public final class ServicesEndpoints {
                     "description", "Working capital loan with a decision in one day", "enabled", true, "hidden_in_app", false,
                     "service_data", Json.obj("min_interest_rate", 14.5,
                             "max_amount", Json.obj("currency", Json.obj("code", "RUB", "symbol", "₽"), "value", 5000000.0),
-                            "min_period_months", 6, "max_period_months", 36, "loan_link", "https://example.invalid/loans")));
+                            "min_period_months", 6, "max_period_months", 36, "loan_link", null)));
             add(store, Json.obj("type", "partners", "purpose", "personal", "title", "Partner offers",
                     "description", "Discounts from the bank's partners", "enabled", true, "hidden_in_app", false,
                     "service_data", Json.obj("partners_link", "https://example.invalid/partners")));

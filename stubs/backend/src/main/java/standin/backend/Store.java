@@ -36,6 +36,8 @@ public final class Store {
         public String chatStatus = "available";
         public String acquisition;
         public boolean reviewAllowed;
+        /** Set when the tax service (FNS) restricts the client's payments: the amount they may still move; null without a restriction. */
+        public BigDecimal fnsAllowedAmount;
         public String analyticsId;
         /** While the SIM is restricted (status imsi_blocked): restriction_header, restriction_text,
          *  support_header, support_text, support_phone, as the bank words them; else null. */
@@ -318,8 +320,9 @@ public final class Store {
     public final Map<String, Map<String, Object>> sbpBanks = new LinkedHashMap<>();
     /**
      * People reachable by phone over SBP, by phone (digits): "pam" (the name shown), "banks" (ids
-     * of the banks where the phone has an account) and "default_bank" (the bank chosen for
-     * incoming transfers, or null).
+     * of the banks where the phone has an account), "default_bank" (the bank chosen for
+     * incoming transfers, or null) and, optionally, "me2me_blocked" (ids of the banks that let no
+     * me2me top-up pull from the account there).
      */
     public final Map<String, Map<String, Object>> sbpPeople = new LinkedHashMap<>();
     /** Non-acceptance policy by client id: bank id -> whether pulls from that bank need no confirmation. */
@@ -520,6 +523,11 @@ public final class Store {
     public final Map<String, Map<String, Object>> familyManagers = new LinkedHashMap<>();
     /** Manager reviews as the app sent them, with the client id added. */
     public final List<Map<String, Object>> managerReviews = new ArrayList<>();
+    /** The service the client is asked to rate (FeedbackEndpoints): {name, description, image}. */
+    public final Map<String, Object> serviceEvaluation = Json.obj("name", "Qualeto business",
+            "description", "Your bank for business", "image", "");
+    /** Service reviews as the app sent them (ServiceReviewBody), with the client id added. */
+    public final List<Map<String, Object>> serviceReviews = new ArrayList<>();
     // ---- end of areas 24/25 ----
 
     // ---- Area 22 (account opening: OrsEndpoints) ----
@@ -536,6 +544,8 @@ public final class Store {
     public final Map<String, String> accountingStatus = new LinkedHashMap<>();
     /** The pending code that confirms opening the service, by client id: {code, expiresAt millis}. */
     public final Map<String, String[]> accountingCodes = new LinkedHashMap<>();
+    /** The email each client's loan application went with (LoansEndpoints), by client id. */
+    public final Map<String, String> loanApplications = new LinkedHashMap<>();
     /** The integrations each client switched on: client id -> integration code -> settings map. */
     public final Map<String, Map<String, Map<String, Object>>> integrations = new LinkedHashMap<>();
     /** The taxes the bookkeeping service charged each client: {id, date (yyyy-MM-dd, due), purpose, amount, paid}. */

@@ -6,9 +6,9 @@ import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.feature.common.rate.BaseRatePresenter
 import com.qualeto.core.data.entity.network.base.Error
-import evaluation.DataStoreFlowItem
-import evaluation.GetServiceEvaluationInfoUseCase
-import evaluation.PostServiceEvaluationUseCase
+import service.evaluation.ServiceEvaluationRepositoryImpl as GetServiceEvaluationInfoUseCase
+import service.evaluation.ServiceEvaluationRepositoryImpl as PostServiceEvaluationUseCase
+import delegate.Provider as DataStoreFlowItem
 import kotlinx.coroutines.flow.first as awaitFirst
 import kotlinx.coroutines.launch
 import app.advisor.QualityObject
@@ -40,7 +40,7 @@ class FeedbackPresenter(
             // amount is applied.
             val storedReview = reviewFlow().awaitFirst()
 
-            val result = getInfoUseCase.execute()
+            val result = getInfoUseCase.confirm()
             if (result is Result.Success) {
                 z_2.o {
                     viewState.showManagerCard(result.data.name, result.data.description, result.data.image)
@@ -68,14 +68,14 @@ class FeedbackPresenter(
                 z_2.o {
                     viewState.render(
                         rating = storedReview.mark,
-                        tipsAmount = storedReview.tipsAmount,
+                        amount = storedReview.tipsAmount,
                         comment = storedReview.comment,
-                        rates = result.data.personalQualities.map {
+                        qualities = result.data.personalQualities.map {
                             val currentReview = review
                             // A quality is pre-selected only when its type is in the stored set; a
                             // null set selects none.
                             if (currentReview != null && currentReview.personalQualities?.contains(it.type) == true) {
-                                it.select() // pre-select the qualities we got from storage
+                                it.select(it) // pre-select the qualities we got from storage
                             } else it
                         }
                     )
@@ -98,12 +98,12 @@ class FeedbackPresenter(
 
         scope.launch {
             // With no review, every field is sent as null and the qualities as an empty list.
-            when (val result = sendReviewUseCase.execute(
+            when (val result = sendReviewUseCase.submitPayment(
                 review?.mark,
                 review?.personalQualities?.toList() ?: emptyList(),
                 review?.comment?.trim(),
                 review?.tipsAmount,
-                bankAccount?.accNumber
+                selectedPaymentForm?.accNumber
             )) {
                 is Result.Success -> {
                     val rate = review?.mark
@@ -126,13 +126,13 @@ class FeedbackPresenter(
                     z_2.o {
                         viewState.setButtonProgressVisible(false)
                         if (isFullSubmit) {
-                            viewState.showAlert(FeedbackToSuccessAction(qrData))
+                            viewState.showAlert(ToFeedbackSuccess(qrData))
                         } else {
-                            viewState.showOkAlert(
-                                messageId = R.string.error_payment_failure,
-                                titleId = R.string.error_title,
-                                buttonId = R.string.on_boarding_done,
-                                action = { viewState.onBackRequested() }
+                            viewState.showInfoDialog(
+                                messageRes = R.string.error_payment_failure,
+                                titleRes = R.string.error_title,
+                                negativeButtonText = R.string.on_boarding_done,
+                                negativeButtonAction = { viewState.closeScreen() }
                             )
                         }
                     }
@@ -145,15 +145,15 @@ class FeedbackPresenter(
                         error.errors.add(error)
 
                         error.reviewAllowed?.let {
-                            restrictionsHandler.handleRestrictions(it)
+                            restrictionsHandler.updateReviewAllowed(it)
                         }
 
                         z_2.o {
-                            viewState?.showOkAlert(
-                                buttonId = R.string.on_boarding_done,
+                            viewState?.showInfoDialog(
+                                negativeButtonText = R.string.on_boarding_done,
                                 title = error.title,
-                                message = error.message,
-                                action = { viewState.onBackRequested() }
+                                messageText = error.message,
+                                negativeButtonAction = { viewState.closeScreen() }
                             )
                             viewState.setButtonProgressVisible(false)
                         }
@@ -199,7 +199,7 @@ class FeedbackPresenter(
     override fun onRatingResult(isSelected: Boolean, rating: QualityObject) {
         scope.launch {
             // A new list is built so the review's current collection is never changed in place.
-            val set = review?.personalQualities?.let { ArrayList(it) } ?: ArrayList<Int>()
+            val set = review?.personalQualities?.let { ArrayList(it) } ?: ArrayList<com.qualeto.android.domain.entity.sylavel.QualityType>()
 
             val currentReview = review ?: return@launch
 
@@ -271,7 +271,7 @@ class FeedbackPresenter(
         // A tips amount counts only when it is non-zero and a bank account is set. An amount of
         // 100.0 with no account does not enable the buttons by itself.
         val enabled =
-            !review?.comment.isNullOrEmpty() || (review?.mark ?: 0) != 0 || !review?.personalQualities.isNullOrEmpty() || (review?.tipsAmount != null && review?.tipsAmount != 0.0 && bankAccount != null)
+            !review?.comment.isNullOrEmpty() || (review?.mark ?: 0) != 0 || !review?.personalQualities.isNullOrEmpty() || (review?.tipsAmount != null && review?.tipsAmount != 0.0 && selectedPaymentForm != null)
 
         viewState.setButtonsEnabled(enabled)
     }

@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.organization.BankAccount;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import app.advisor.QualityObject;
-import snack.SnackMessage;
+import app.ui.snack.Snack;
 
 import java.util.List;
 
@@ -243,7 +243,7 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
     }
 
     @Override
-    public void showSnack(SnackMessage snack) {
+    public void showSnack(Snack snack) {
         OnShowSnackCommand showSnackCommand = new OnShowSnackCommand(snack);
         viewCommands.beforeApply(showSnackCommand);
 
@@ -815,13 +815,13 @@ public class FeedbackViewState extends MvpViewState<FeedbackView> implements Fee
     }
 
     /**
-     * Replays showSnack(SnackMessage) once. Snacks issued while detached queue up and are each
+     * Replays showSnack(Snack) once. Snacks issued while detached queue up and are each
      * applied in order on the next attach.
      */
     public class OnShowSnackCommand extends ViewCommand<FeedbackView> {
-        public final SnackMessage snack;
+        public final Snack snack;
 
-        public OnShowSnackCommand(SnackMessage snack) {
+        public OnShowSnackCommand(Snack snack) {
             super("onShowSnack", OneExecutionStateStrategy.class);
             this.snack = snack;
         }

@@ -94,6 +94,8 @@ val paymentsModule: Module = module {
     factory<PaymentWithDetailsCreator> { PaymentWithDetailsCreatorImpl(get(), get()) }
     factory<CurrentAccountProvider> { SelectedAccountProvider(get()) }
     factory<SignatureSender> { SignatureSenderImpl(get(), get()) }
+    // The saved payment of an id among the payments to sign (app.di6.AppModule binds it, out of the loaded modules).
+    factory<app.lookup.FieldLookup> { app.lookup.EventFieldLookup(get()) }
     factory<ValidationErrorFinder> { ValidationErrorFinderImpl(get()) }
     factory<Runnable> { ViewModelActionRunner(get()) }
     // The budget form's state (app.di6.AppModule binds it, out of the loaded modules): the
@@ -104,6 +106,14 @@ val paymentsModule: Module = module {
     factory<app.payment.flow.BudgetPaymentUseCase> { app.payment.flow.BudgetCreatePaymentUseCaseImpl(get(), get(), get()) }
     factory<app.payment.flow.ValidationChecker> { app.payment.flow.ValidationCheckerImpl(get()) }
     factory<app.payment.flow.Refresher> { app.payment.flow.RefreshAction(get()) }
+    // The budget wizard's steps: the server check of the form so far, the document types, the
+    // recipient's and the treasury's look-ups (as
+    // app.di6.AppModule binds them), and the sum step's presenter, which SumFragment takes from Koin.
+    factory<app.payment.flow.ItemHandler> { app.payment.flow.OperationsLoader(get()) }
+    factory<app.payment.flow.AccountsProvider> { app.payment.flow.AccountsProviderImpl(get()) }
+    factory<app.payment.flow.PartnerRecipientSelector> { app.payment.flow.PartnerRecipientSelectorImpl(get()) }
+    factory<app.payment.flow.BudgetItemSource> { app.payment.flow.BudgetItemSourceImpl(get()) }
+    factory { com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum.SumPresenter(get(), get(), get(), get()) }
 
     // The payments' remote source and the file storage as KoinModuleBlock(7) binds them, the
     // document repository and the payment interactor as app.di6.AppModule does (both out of the

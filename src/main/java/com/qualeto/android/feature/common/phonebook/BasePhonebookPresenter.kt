@@ -11,24 +11,24 @@ import com.qualeto.android.feature.common.phonebook.PhonebookView.ProgressHelper
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import contacts.ContactQuery
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 import org.koin.core.component.inject
-import phonebook2.ContactsResultJob
+import phonebook2.SearchContactsCollector
 
 abstract class BasePhonebookPresenter<View : PhonebookView>(
 ) : BaseMvpPresenter<View>() {
 
-    protected val contactsLazy = inject<ContactQuery>()
-    protected val settingsLazy = inject<ClientRepository>()
+    val contactsLazy = inject<ContactQuery>()
+    val settingsLazy = inject<ClientRepository>()
 
 
     var pagingData: PagingData<Contact>? = null
-        protected set
 
     protected val fullList: MutableList<Contact> = mutableListOf()
 
-    protected var loadJob: Job? = null
+    var loadJob: Job? = null
 
-    protected var hasMore: Boolean = false
+    var hasMore: Boolean = false
 
     var selectedContact: Contact? = null
 
@@ -59,6 +59,12 @@ abstract class BasePhonebookPresenter<View : PhonebookView>(
 
     abstract fun filterContacts(query: String?)
 
+    /** The search field's text as last reported by its watcher. */
+    var query: String? = null
+
+    /** "Continue" under the search: the typed number is taken as the contact. */
+    fun onContinueClick() = filterContacts(query)
+
     fun loadContacts(ctx: Context) {
 
         viewState.setLoading(true)
@@ -66,7 +72,8 @@ abstract class BasePhonebookPresenter<View : PhonebookView>(
         // Any earlier load job is cancelled before the new launch.
         loadJob?.cancel()
 
-        scope.launch(block = ContactsResultJob(ctx, this, null, null, false))
+        @Suppress("UNCHECKED_CAST")
+        loadJob = presenterScope.launch { SearchContactsCollector(this@BasePhonebookPresenter as BasePhonebookPresenter<PhonebookView>, ctx, null, false)(this) }
 
         // Progress shows only when no page has been loaded yet.
         viewState?.run { ProgressHelper.setProgress(this, pagingData == null) }

@@ -256,7 +256,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
             onClick = { event ->
                 presenter.onEventClick(event)
                 // The opening card (the first commit's event click, its account-opening branch): a refusal opens its page; no
-                // company chosen yet or personal data awaited, and nothing under verification, opens the steps.
+                // company chosen yet or personal data awaited, and nothing under verification, opens the steps; the
+                // applicant's identification awaited or refused opens the remote identification.
                 if (event is Event.Opening) {
                     val fl = event.details.flVerificationStatus
                     val company = event.details.company.status
@@ -269,6 +270,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
                         && (fl == OpeningDetails.FlVerificationStatus.WAITING_FOR_DATA || company == OpeningDetails.Company.Status.NOT_SELECTED
                             || company == OpeningDetails.Company.Status.TOO_YOUNG_DO_NOT_OPEN)) {
                         requireActivity().findNavController().navigate(R.id.orsStepsFragment)
+                    } else if (company != OpeningDetails.Company.Status.VERIFICATION
+                        && (fl == OpeningDetails.FlVerificationStatus.PENDING || fl == OpeningDetails.FlVerificationStatus.DECLINED)) {
+                        // The applicant's identification awaited or refused: the remote identification (screens.kyc)
+                        val mode = if (company == OpeningDetails.Company.Status.NOT_SELECTED) com.qualeto.android.domain.entity.kyc.Mode.FL else com.qualeto.android.domain.entity.kyc.Mode.ORS
+                        requireActivity().findNavController().navigate(app.navigation2.ToKycVerificationAction(mode))
                     }
                 }
             }

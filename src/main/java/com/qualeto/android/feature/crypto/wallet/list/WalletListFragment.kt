@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import com.qualeto.android.R
 import androidx.navigation.fragment.navArgs
 import app.ui.screen.BaseFragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
@@ -99,8 +101,10 @@ class WalletListFragment :
             val onCategoryClick: (String) -> Unit = { categoryName ->
                 selectedWallets[categoryName] = selectedWallets[categoryName] != true
             }
+            // The category's button opens the add-wallet screen (id_7f0a07dc, as the other version's
+            // hub ActionDispatcher2 does for this row's button).
             val onWalletsChanged: () -> Unit = {
-                clearSelection()
+                presenter.viewState.showBottomSheet(ActionOnlyNavDirections(R.id.id_7f0a07dc))
             }
 
             val adapter = WalletCategoryAdapter(WalletCategoryDiffCallback())

@@ -15,8 +15,8 @@ class AccountSelectionClickAccountHandler(
     suspend fun handle() {
         // RKO and ADDITIONAL post home tab 0, CARD tab 1; any other type posts nothing.
         when (account.accType) {
-            AccountType.RKO, AccountType.ADDITIONAL -> EventBus.post(HomePage(position = 0))
-            AccountType.CARD -> EventBus.post(HomePage(position = 1))
+            AccountType.RKO, AccountType.ADDITIONAL -> EventBus.post(HomePage(index = 0))
+            AccountType.CARD -> EventBus.post(HomePage(index = 1))
             else -> Unit
         }
 

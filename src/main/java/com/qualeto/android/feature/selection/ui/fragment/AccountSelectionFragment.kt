@@ -1,11 +1,8 @@
 package com.qualeto.android.feature.selection.ui.fragment
 
-import actions.RefreshAction
-import actions.RetryClickListener
 import adapter.LayoutInflaterProvider
 import adapter.PaymentFormsAdapter
 import adapter.PaymentFormsDiffCallback
-import ui.adapters.InvoiceActionHandler
 import ui.adapters.ItemTypeMatcher
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,11 +26,12 @@ import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import app.ui.store.DelegateAdapter
-import handlers.ItemActionHandler
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 import selectionbinding.AccountSelectionBinding
+import selectionadapter.SelectionBlockBinder
+import app.ui.binding3.ScreenBinding
 import app.ui.helpers.navigateUp
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setTransparentRipple
@@ -111,24 +109,24 @@ class AccountSelectionFragment : BaseFragment<ViewBinding>(), AccountSelectionVi
             with(recyclerView) {
                 setTransparentRipple()
                 val onItemClick = ItemClickCallback(20, this@AccountSelectionFragment)
-                val onItemAction = ItemActionHandler(16, this@AccountSelectionFragment)
                 val selectionType = navArgs.selectionType
-                // Passes the presenter's own map instance to the item handler, not a new map.
-                val selectedAccounts = presenter.selectedAccounts
                 val paymentFormsAdapter = PaymentFormsAdapter(PaymentFormsDiffCallback())
-                paymentFormsAdapter.delegatesManager.addDelegate(
-                    DelegateAdapter(
-                        BindingFactory(8),
+                paymentFormsAdapter.delegates.addDelegate(
+                    DelegateAdapter<PaymentForms.Category, PaymentForms.Category, ScreenBinding>(
+                        { inflater, parent -> BindingFactory(8)(inflater, parent) as ScreenBinding },
                         ItemTypeMatcher(3, 8),
-                        InvoiceActionHandler(onItemClick, selectionType, selectedAccounts, onItemAction),
-                        LayoutInflaterProvider.INSTANCE
+                        SelectionBlockBinder(onItemClick, selectionType),
+                        LayoutInflaterProvider
                     )
                 )
                 // The adapter is assigned only after its delegate is registered.
                 adapter = paymentFormsAdapter
             }
-            refreshHeader.setOnRefreshListener(RefreshAction(20, this@AccountSelectionFragment))
-            failedToLoadPage.setOnClickListener(RetryClickListener(22, this@AccountSelectionFragment))
+            refreshHeader.setOnRefreshListener { presenter.loadForms() }
+            failedToLoadPage.setOnClickListener {
+                finishScreen()
+                presenter.loadForms()
+            }
         }
     }
 
@@ -138,7 +136,7 @@ class AccountSelectionFragment : BaseFragment<ViewBinding>(), AccountSelectionVi
             emptyText.setVisibleOrGone(categories.isEmpty())
 
             (recycler.adapter as? PaymentFormsAdapter)
-                ?.setItemsAsync(categories)
+                ?.items = categories
         }
     }
 
@@ -160,7 +158,7 @@ class AccountSelectionFragment : BaseFragment<ViewBinding>(), AccountSelectionVi
         val key = navArgs.key ?: ACCOUNT
         val result = bundleOf(key to account)
         // The result is posted before navigating up.
-        parentFragmentManager.g0(result, ACCOUNT_SELECTION)
+        parentFragmentManager.setFragmentResult(ACCOUNT_SELECTION, result)
         navigateUp()
     }
 

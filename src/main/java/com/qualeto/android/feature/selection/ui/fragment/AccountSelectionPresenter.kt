@@ -13,6 +13,7 @@ import org.koin.core.component.inject
 import app.payments.flow.PaymentFormsFlowUseCase
 import bank.repository.BankAccountRepository
 import selection.AccountSelectionInteractor
+import app.crypto.result.Result
 
 class AccountSelectionPresenter(
     val args: AccountSelectionFragmentArgs,
@@ -22,6 +23,7 @@ class AccountSelectionPresenter(
     private val accountingInteractor: AccountingInteractor by inject()
     val bankAccountRepository: BankAccountRepository by inject()
     private val accountSelectionInteractor: AccountSelectionInteractor by inject()
+    val viDependency: Lazy<AccountSelectionInteractor> = inject()
     val interactor: PaymentFormsFlowUseCase by inject()
 
     /**
@@ -51,6 +53,16 @@ class AccountSelectionPresenter(
             // Collects the payment forms of args.type (only args.accountIds when given); each
             // emission comes back on Main through showAccountsInit.
             AccountSelectionInitDataCollector(this@AccountSelectionPresenter).collect()
+        }
+    }
+
+    /** Pull to refresh and retry: reloads the organization's accounts, which the forms flow shows. */
+    fun loadForms() {
+        scope.launch {
+            val result = bankAccountRepository.fetchOrganization()
+            if (result !is Result.Success) handleError(result)
+            viewState.showLoading()
+            viewState.setProgressVisible(false)
         }
     }
 

@@ -8,7 +8,6 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.peltaria.ProfileInteractor
 import app.peltaria.ServicesInteractor
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import bank.repository.ClientRepository
@@ -25,37 +24,10 @@ class ApplicationPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        scope.launch {
-            preferences
-                .observes(Const.KEY_CHECK_ONLINE_APPROVE_INN, false)
-                .collect { byInn ->
-                    viewState.innVerificationEnable(enable = byInn)
-                }
-        }
-        // A second coroutine, because collect suspends until its flow completes, so sharing one
-        // coroutine with the collector above would hold this one back.
-        scope.launch {
-            preferences
-                .observes(Const.KEY_LOAN_AMOUNT_ALGO, "")
-                .map { if (it.isEmpty()) listOf() else it.parseToAlgorithms() }
-                .map { it.toByteArray().contentToString() }
-                .collect {
-                    // Sent on every emission of the stored value, not only once, and each time
-                    // reads the current session and email.
-                    analytics.loans.tracker.trackEvent(AnalyticsEvent.ServicesEvents.ServicesEvent("Services.loans.prescoring_model").apply {
-                        val controllers = analytics.loans.loanSession
-                        attributes = mapOf(
-                            Pair("\$event_trigger", EventTrigger.INIT.value),
-                            Pair("scenario_id", controllers.callback),
-                            Pair("state", controllers.controllers?.value),
-                            Pair("email_filled", controllers.lock),
-                            Pair("email", profile.getEmail()),
-                            Pair("key", it),
-                            Pair("mvp", true)
-                        )
-                    })
-                }
-        }
+        // The form follows the loans service of the showcase (its offer, and the link once applied
+        // for), and the opening of the screen is tracked.
+        scope.launch { CollectServicesContinuation(this@ApplicationPresenter)() }
+        scope.launch { TrackLoanMainContinuation(this@ApplicationPresenter)() }
     }
 
     fun onClickSendApplication() {
@@ -65,11 +37,11 @@ class ApplicationPresenter(
         scope.launch {
             val email = profile.getEmail()
             // Tracked before the profile fetch, so this event is sent even when the fetch fails.
-            analytics.loans.tracker.trackEvent(AnalyticsEvent.ServicesEvents.ServicesEvent("Services.loans.request").apply {
-                val controllers = analytics.loans.loanSession
+            analytics.loanSession.source.trackEvent(AnalyticsEvent.ServicesEvents.ServicesEvent("Services.loans.request").apply {
+                val controllers = analytics.loanSession.properties
                 attributes = mapOf(
                     Pair("\$event_trigger", EventTrigger.INTERACTION.value),
-                    Pair("scenario_id", controllers.callback),
+                    Pair("scenario_id", controllers.scenarioId),
                     Pair("state", controllers.controllers?.value),
                     Pair("email_filled", controllers.lock),
                     Pair("email", email),
@@ -78,17 +50,17 @@ class ApplicationPresenter(
             })
             when (val profileInfo = profile.fetchProfile()) {
                 is Result.Success -> {
-                    // The application is sent only when an email is present, but the loan request
-                    // below is tracked either way.
-                    profile.getEmail()?.run { loanService.sendApplication(this) }
-                    analytics.trackLoanRequest(profile.getEmail(), false)
+                    // The email the application went with is kept as the client's only when one is
+                    // present, but the loan request below is tracked either way.
+                    profile.getEmail()?.run { loanService.updateEmail(this) }
+                    analytics.trackLoanRequest(profile.getEmail().orEmpty(), false)
                     z_2.o {
                         // Without a loan link, no message or client info is shown, though progress
                         // is still hidden.
                         profileInfo.data.loanLink?.let {
                             viewState.showMessage(it)
-                            viewState.showClientInfoWithDefaults(
-                                url = it
+                            viewState.showClientInfo(
+                                name = it
                             )
                         }
                         viewState.setProgressVisible(false)
@@ -102,10 +74,10 @@ class ApplicationPresenter(
                     }
                     when (profileInfo.error) {
                         is Error.Restrictions -> z_2.o {
-                            viewState?.showDialogOnce(
+                            viewState?.showInfoDialog(
                                 titleRes = R.string.ndfl_title_retrial,
                                 messageRes = R.string.rus_dialog_message_retrial,
-                                okRes = R.string.button_ok
+                                positiveButtonText = R.string.button_ok
                             )
                         }
                         else -> handleError(profileInfo)

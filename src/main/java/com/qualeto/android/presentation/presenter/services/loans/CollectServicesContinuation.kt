@@ -41,9 +41,9 @@ internal class CollectServicesContinuation(private val presenter: ApplicationPre
                 }
             } else {
                 val client = presenter.loanService.getClientDetails()
-                // True only for a non-blank client name, so null client details also give false.
-                val isResident = client?.name.isNullOrBlank().not()
-                val email = presenter.profile.email
+                // True only for a non-blank client email, so null client details also give false.
+                val isResident = client?.email.isNullOrBlank().not()
+                val email = presenter.profile.getEmail()
                 z_2.o {
                     presenter.viewState.showClientInfo(
                         isResident = isResident,

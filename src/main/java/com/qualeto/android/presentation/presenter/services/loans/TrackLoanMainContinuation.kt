@@ -14,11 +14,11 @@ internal class TrackLoanMainContinuation(private val presenter: ApplicationPrese
      */
     suspend operator fun invoke() {
         with(presenter.analytics) {
-            val currentLoanLink = presenter.profile.getObviNor()?.serviceData?.loanLink
+            val currentLoanLink = presenter.profile.getService()?.serviceData?.loanLink
             val controllers =
                 if (currentLoanLink.isNullOrEmpty()) LoansState.MAKE_REQUEST else LoansState.FLOW
-            // Uses isNullOrEmpty, so a whitespace-only name counts as present.
-            val hasName = presenter.loanService.getClientDetails()?.name.isNullOrEmpty().not()
+            // Uses isNullOrEmpty, so a whitespace-only email counts as present.
+            val hasName = presenter.loanService.getClientDetails()?.email.isNullOrEmpty().not()
             // Session properties are stored before the event is sent.
             loanSession.properties.controllers = controllers
             loanSession.properties.lock = hasName

@@ -26,6 +26,7 @@ import com.qualeto.core.ui.widget.SecondaryButton
 import com.qualeto.core.ui.widget.item.ItemSelectorView
 import databinding.FpsPaymentOnRequestBinding
 import app.format.AppHelper
+import app.navigation2.ToCardAccountPaymentsFpsMe2meAutomationAction
 import moxy.presenter.InjectPresenter
 import fps.payment.request.PelleLiaOnRequestFragmentArgs
 import app.ui.helpers.hide
@@ -86,6 +87,12 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
 
             secondaryButton.setOnClickListener {
                 presenter?.onOutOfLayoutClick()
+            }
+
+            // The bank's row (clicked once the transfer went through) opens the automatic
+            // transfers from that bank.
+            optionRecipient.setOnClickListener {
+                navigateTo(ToCardAccountPaymentsFpsMe2meAutomationAction(presenter?.pullRequest?.details?.recipient?.bankId))
             }
 
             // With no request, details or amount, the icon gets a null source and the amount text

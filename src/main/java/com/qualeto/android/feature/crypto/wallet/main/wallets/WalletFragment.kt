@@ -21,6 +21,7 @@ import com.qualeto.android.feature.crypto.wallet.main.ToBuyingDirections
 import com.qualeto.android.feature.crypto.wallet.main.ToCryptoOperationDirections
 import com.qualeto.android.feature.crypto.wallet.main.ToLimitsDirections
 import com.qualeto.android.feature.crypto.wallet.main.ToTransferDirections
+import com.qualeto.android.feature.crypto.wallet.main.ToWalletListDirections
 import com.qualeto.android.feature.crypto.wallet.main.ToWithdrawDirections
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -76,7 +77,9 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
         // fragment.
         binding?.run {
             toolbar.setOnNavClickListener { navigateUp() }
-            balance.onBtnClickListener = { presenter.loadWallets() }
+            // The balance's button opens the wallet list (ToWalletListDirections, with the shown wallet),
+            // whose choice comes back under WALLET_REQUEST_CODE (onCreate).
+            balance.onBtnClickListener = { presenter.viewState.showBottomSheet(ToWalletListDirections(presenter.selectedWallet?.walletId)) }
             restriction.setOnClickListener {
                 presenter.viewState.showBottomSheet(ActionOnlyNavDirections(R.id.searchDialogNoneFragment))
             }

@@ -427,12 +427,13 @@ class SignPaymentsPresenter(
         presenterScope.launch { UpdateData(this@SignPaymentsPresenter, getActiveSignatures(), true, true)() }
     }
 
-    /** A payment tapped: its details (requisites) or its form (taxes). */
+    /** A payment tapped: its details (requisites), its form (taxes) or its preview (non-resident). */
     fun onPaymentClick(payment: PaymentOperation) {
         presenterScope.launch {
             when (payment) {
                 is PaymentOperation.RequisitesPayment -> OnPaymentCoroutine(this@SignPaymentsPresenter, payment)()
                 is PaymentOperation.TaxesPayment -> OnPaymentStatusCoroutine(this@SignPaymentsPresenter, payment)()
+                is PaymentOperation.NonResidentPayment -> payment.id?.let { mainStore.navigateSlide(ToForeignCurrencyPayment(it)) }
                 else -> Unit
             }
         }

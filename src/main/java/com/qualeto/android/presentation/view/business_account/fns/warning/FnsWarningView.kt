@@ -5,15 +5,14 @@ import com.qualeto.core.ui.common.presentation.BaseMvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 
 /**
- * The latest call of each method is replayed when the view re-attaches. showOperation accepts
- * null.
+ * The latest call of each method is replayed when the view re-attaches.
  */
 @AddToEndSingle
 interface FnsWarningView : BaseMvpView {
     fun closeWarning()
 
     fun showOperation(
-        operation: RepeatOperation?
+        operation: RepeatOperation
     )
 
     fun setConfirmEnabled(

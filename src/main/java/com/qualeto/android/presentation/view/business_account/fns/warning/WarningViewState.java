@@ -23,7 +23,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class WarningViewState extends MvpViewState<FnsWarningView> implements FnsWarningView {
     @Override
-    public void onNavControllerUp() {
+    public void hideProgress() {
         NavControllerUpCommand onNavControllerUp = new NavControllerUpCommand();
         // The command must be queued before the attach check. Otherwise a call made while detached
         // would be lost instead of replayed on the next attach.
@@ -35,7 +35,7 @@ public class WarningViewState extends MvpViewState<FnsWarningView> implements Fn
 
         // More than one view can be attached, and each receives the same arguments.
         for (FnsWarningView view : this.views) {
-            view.onNavControllerUp();
+            view.hideProgress();
         }
 
         // After delivery the strategy decides whether to keep the command. One-execution commands
@@ -662,7 +662,7 @@ public class WarningViewState extends MvpViewState<FnsWarningView> implements Fn
 
         @Override
         public void apply(FnsWarningView view) {
-            view.onNavControllerUp();
+            view.hideProgress();
         }
     }
 

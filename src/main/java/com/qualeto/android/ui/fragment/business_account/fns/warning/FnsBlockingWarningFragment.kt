@@ -74,7 +74,7 @@ class FnsBlockingWarningFragment : BaseFragment<FnsBlockingWarningBinding>(), Fn
 
     override fun showOperation(operation: RepeatOperation) {
         binding?.run {
-            button.text = getString(R.string.repeat_operation_repeat)
+            button.setText(getString(R.string.repeat_operation_repeat))
             // setOnClickListener replaces any earlier listener, so whichever of showOperation and
             // closeWarning runs last decides what the button does. This listener keeps the given
             // operation.
@@ -84,7 +84,7 @@ class FnsBlockingWarningFragment : BaseFragment<FnsBlockingWarningBinding>(), Fn
 
     override fun closeWarning() {
         binding?.run {
-            button.text = getString(R.string.close)
+            button.setText(getString(R.string.close))
             // The button becomes a close action that uses the same back handling as the toolbar.
             button.setOnClickListener { presenter.onBackClicked() }
         }

@@ -24,6 +24,7 @@ import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.ui.helpers.showSheet
 import app.format.AppHelper
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.ui.span.CustomTypefaceSpan
 
 /**
@@ -32,14 +33,14 @@ import app.ui.span.CustomTypefaceSpan
  */
 class ForeignCurrencyPaymentFragment : BaseFragment<ForeignCurrencyPaymentBinding>(), SignPreviewView {
 
-    private val args by navArgs<ForeignCurrencyPaymentFragmentArgs>()
+    private val args by navArgs<BankSearchRequest>()
 
     /**
-     * Moxy keeps this presenter across recreation of the fragment, so args.data is read only when
+     * Moxy keeps this presenter across recreation of the fragment, so args is read only when
      * the presenter is first built.
      */
-    val presenter: ForeignCurrencyPaymentPresenter by moxyPresenter {
-        ForeignCurrencyPaymentPresenter(args.data)
+    internal val presenter: ForeignCurrencyPaymentPresenter by moxyPresenter {
+        ForeignCurrencyPaymentPresenter(args, requireContext(), get(), get(), get(), get(), get(), get(), get())
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ForeignCurrencyPaymentBinding =
@@ -72,7 +73,7 @@ class ForeignCurrencyPaymentFragment : BaseFragment<ForeignCurrencyPaymentBindin
             // A missing converted amount, or one with the same currency code, shows only the
             // source amount. Otherwise the text reads source (converted), e.g. "100 EUR (108
             // USD)", with each part as formatDefault renders it.
-            amountItem.title = if (toAmount == null) {
+            amountItem.setTitle(SpannableStringBuilder(if (toAmount == null) {
                 fromAmount?.let { AppHelper.formatAmountAuto(it) }
             } else if (toAmount.currency?.code == fromAmount?.currency?.code) {
                 fromAmount?.let { AppHelper.formatAmountAuto(it) }
@@ -95,8 +96,8 @@ class ForeignCurrencyPaymentFragment : BaseFragment<ForeignCurrencyPaymentBindin
                     append(toAmountText)
                     append(")")
                 }
-            }
-            amountItem.mainDescription = category
+            } ?: ""))
+            amountItem.setMainDescription(category)
         }
     }
 
@@ -117,7 +118,7 @@ class ForeignCurrencyPaymentFragment : BaseFragment<ForeignCurrencyPaymentBindin
             // Each row or label shows only for a non-null value; an empty string still keeps it
             // visible.
             firstItem.setVisible(name != null)
-            firstItem.title = name
+            firstItem.setTitle(name)
             thirdLabel.setVisible(account != null)
             thirdValue.showNonEmptyText(account)
             fourthLabel.setVisible(phone != null)
@@ -128,13 +129,13 @@ class ForeignCurrencyPaymentFragment : BaseFragment<ForeignCurrencyPaymentBindin
     override fun showCode(code: String?) {
         binding?.run {
             codeItem?.setVisible(code != null)
-            codeItem?.title = code
+            codeItem?.setTitle(code)
         }
     }
 
     override fun showErrorDialog(title: String, entityKey: String?) {
         binding?.run {
-            errorToolbar.title = title
+            errorToolbar.setTitle(title)
             errorLabel.setVisible(entityKey != null)
             errorValue.showNonEmptyText(entityKey)
         }
@@ -142,13 +143,13 @@ class ForeignCurrencyPaymentFragment : BaseFragment<ForeignCurrencyPaymentBindin
 
     override fun showMessage(title: String) {
         binding?.run {
-            sheetToolbar.title = title
+            sheetToolbar.setTitle(title)
         }
     }
 
     override fun showTripleMessage(title: String, first: String?, second: String?) {
         binding?.run {
-            messageToolbar.title = title
+            messageToolbar.setTitle(title)
             firstLabel.setVisible(first != null)
             firstValue.showNonEmptyText(first)
             secondLabel.setVisible(second != null)
@@ -158,16 +159,16 @@ class ForeignCurrencyPaymentFragment : BaseFragment<ForeignCurrencyPaymentBindin
 
     override fun showSuccess() {
         showSheet(
-            title = getString(R.string.title_document_sent),
-            primaryButton = getString(R.string.action_ok),
-            primaryListener = { presenter.navigateOut() },
-            secondaryListener = { presenter.navigateSafe() }
+            message = getString(R.string.title_document_sent),
+            actionLabel = getString(R.string.action_ok),
+            actionListener = { presenter.navigateOut() },
+            dismissListener = { presenter.navigateSafe() }
         )
     }
 
     override fun setProgress(visible: Boolean) {
         binding?.run {
-            primaryButton?.isVisibleProgress = visible
+            primaryButton?.setVisibleProgress(visible)
         }
     }
 
@@ -179,7 +180,7 @@ class ForeignCurrencyPaymentFragment : BaseFragment<ForeignCurrencyPaymentBindin
 
     override fun setLoadingVisible(visible: Boolean) {
         binding?.run {
-            secondaryButton?.isVisibleProgress = visible
+            secondaryButton?.setVisibleProgress(visible)
         }
     }
 

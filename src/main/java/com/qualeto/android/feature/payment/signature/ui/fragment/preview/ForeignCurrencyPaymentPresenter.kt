@@ -1,6 +1,7 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment.preview
 
 import android.content.Context
+import android.os.Bundle
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -28,20 +29,20 @@ import app.payment.usecase.SignatureSender
  * leaves the view untouched.
  */
 internal class ForeignCurrencyPaymentPresenter(
-    private val searchRequest: BankSearchRequest,
+    val searchRequest: BankSearchRequest,
     private val context: Context,
     private val accountRepository: BankAccountRepository,
-    private val fieldLookup: FieldLookup,
+    val fieldLookup: FieldLookup,
     private val signatureSender: SignatureSender,
     val attachmentUploader: AttachmentUploader,
-    private val paymentSubmitter: PaymentSubmitter,
+    val paymentSubmitter: PaymentSubmitter,
     val eventsInteractor: EventsInteractor,
     private val screenFactory: ScreenFactory,
 ) : BaseMvpPresenter<SignPreviewView>() {
 
     private var collectJob: Job? = null
     private var account: BankAccount? = null
-    private var commissionToken: String? = null
+    var commissionToken: String? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -177,4 +178,26 @@ internal class ForeignCurrencyPaymentPresenter(
         }
     }
 
+    /** The account picker's answer (ACCOUNT_SELECTION): the commission is asked again. */
+    fun onAccountSelected(bundle: Bundle) = calculateCommission(false)
+
+    /** The toolbar's back arrow. */
+    fun goBack() = mainStore.navigateUp()
+
+    /** The primary button: the payment is sent for its SMS code (sendPayment). */
+    fun primaryActionClick() {
+        presenterScope.launch { sendPayment(this@ForeignCurrencyPaymentPresenter) }
+    }
+
+    /** The secondary button. */
+    fun navigateBack() = mainStore.navigateUp()
+
+    /** The toolbar's option: the saved payment is deleted (deletePaymentCoroutine). */
+    fun optionClick() {
+        presenterScope.launch { deletePaymentCoroutine() }
+    }
+
+    /** The success sheet's button and its dismissal. */
+    fun navigateOut() = mainStore.navigateUp()
+    fun navigateSafe() = mainStore.navigateUp()
 }

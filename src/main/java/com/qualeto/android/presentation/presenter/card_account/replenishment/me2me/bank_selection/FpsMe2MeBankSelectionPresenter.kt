@@ -3,7 +3,8 @@ package com.qualeto.android.presentation.presenter.card_account.replenishment.me
 import bank.repository.BankAccountRepository
 import com.qualeto.android.presentation.view.card_account.replenishment.me2me.bank_selection.Me2MeBankSelectionView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import kotlinx.coroutines.flow.collect
+import bankselection.collectCardAccount
+import bankselection.getBanks
 import kotlinx.coroutines.launch
 import app.sbp.facade.SbpMe2MeFacade
 
@@ -14,10 +15,7 @@ class FpsMe2MeBankSelectionPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        scope.launch {
-            val accounts = accountRepository.getAccounts()
-            viewState.showCardAccountData(accounts.filter { it.isCard }.map { it.accNumber })
-        }
-        scope.launch { bankInteractor.getBanks().collect() }
+        scope.launch { collectCardAccount(this@FpsMe2MeBankSelectionPresenter) }
+        scope.launch { getBanks() }
     }
 }

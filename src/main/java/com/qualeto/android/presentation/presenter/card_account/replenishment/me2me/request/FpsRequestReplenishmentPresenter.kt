@@ -12,6 +12,7 @@ import app.ui.fps.FpsRequestReplenishmentFragmentArgs
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
 import app.sbp.facade.SbpMe2MeFacade
+import app.presenter.cardaccount.CollectCardAccountCoroutine
 
 class FpsRequestReplenishmentPresenter(
     private val requestData: FpsRequestReplenishmentFragmentArgs,
@@ -25,6 +26,8 @@ class FpsRequestReplenishmentPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         loadDefAcc()
+        // The card account and the limit the form shows (nothing else starts this collector).
+        scope.launch { CollectCardAccountCoroutine(this@FpsRequestReplenishmentPresenter).invoke() }
         viewState?.showBankInfo(selectedBank)
     }
 

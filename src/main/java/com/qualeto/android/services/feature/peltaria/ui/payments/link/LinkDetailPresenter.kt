@@ -38,9 +38,11 @@ class LinkDetailPresenter(
 
         scope.launch {
             // The file is always null here, so the QR progress stays visible and printing stays
-            // disabled.
-            viewState?.showLinkDocument(null, link)
-            viewState?.setSubmitEnabled(false)
+            // disabled. The view (Glide) is driven on the main thread.
+            withMainContext {
+                viewState?.showLinkDocument(null, link)
+                viewState?.setSubmitEnabled(false)
+            }
         }
     }
 

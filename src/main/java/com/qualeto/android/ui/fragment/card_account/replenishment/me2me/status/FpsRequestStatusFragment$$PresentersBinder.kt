@@ -18,16 +18,16 @@ class `FpsRequestStatusFragment$$PresentersBinder` : PresenterBinder<FpsRequestS
     }
 
     inner class FpsRequestStatusPresenterField(tag: String?, tagName: String?, presenterClass: Class<out MvpPresenter<*>>?) :
-        PresenterField<Any?>(tag, tagName, presenterClass) {
+        PresenterField<FpsRequestStatusFragment>(tag, tagName, presenterClass) {
 
         /**
          * The casts throw if Moxy passes a different target or presenter type.
          */
-        override fun bind(target: Any?, presenter: MvpPresenter<*>?) {
+        override fun bind(target: FpsRequestStatusFragment, presenter: MvpPresenter<*>?) {
             (target as FpsRequestStatusFragment).presenter = (presenter as FpsRequestStatusPresenter)
         }
 
-        override fun providePresenter(target: Any?): MvpPresenter<out Any> {
+        override fun providePresenter(target: FpsRequestStatusFragment): MvpPresenter<*> {
             val fragment = (target as FpsRequestStatusFragment)
             // args.value is read here, so the fragment's arguments must already be set when Moxy
             // asks for the presenter.

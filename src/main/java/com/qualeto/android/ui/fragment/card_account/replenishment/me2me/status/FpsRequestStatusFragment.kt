@@ -8,10 +8,12 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
-import app.cardaccount.ui.CardClickListener
-import app.feature.navargs.DispatchConsumer
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import app.ui.helpers.navigateUp
+import com.qualeto.android.R
 import app.flow.CurrencyRepository
-import app.navigation.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import app.ui.helpers.ViewHelper as ViewUtils
 import app.ui.screen.BaseFragment
 import app.paging.ViewFinder
@@ -76,20 +78,28 @@ class FpsRequestStatusFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as CurrencyRepository?)?.apply {
-            toolbar.apply { ViewUtils.setPressLift(this); setOnNavClickListener(DispatchConsumer(19, this@FpsRequestStatusFragment)) }
+            toolbar.apply { ViewUtils.setPressLift(this); setOnNavClickListener { navigateUp() } }
             ViewUtils.setRippleWithAlpha(button, 2131166154, 14)
         }
     }
 
     /**
-     * qrUri may be null; it is passed to the click listener unchanged together with the operation
-     * id.
+     * qrUri is the bank's link, which the button opens; operationId (the bank's name) goes into the
+     * subtitle and the fallback dialog.
      */
-    override fun showShareResult(operationId: String, qrUri: Uri?) {
+    override fun showShareResult(operationId: String, qrUri: Uri) {
         (binding as CurrencyRepository?)?.apply {
             button.apply {
                 setText(getString(2132018111))
-                setOnClickListener(CardClickListener(this@FpsRequestStatusFragment, qrUri, operationId, 1))
+                // Opens the bank's link; with nothing to open it, the dialog of the hub's ViewCallbackAction 10.
+                setOnClickListener {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, qrUri))
+                    } catch (e: ActivityNotFoundException) {
+                        showInfoDialog(titleRes = R.string.card_account__sbp_deposit_status,
+                            messageText = getString(R.string.card_account__deposit_by_phone_copy_balloon, operationId))
+                    }
+                }
             }
 
             title.setText(getString(2132018115))

@@ -1,8 +1,5 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 
-import app.callbacks2.ActionInvoker
-import app.callbacks2.ViewActionHandler
-import app.factory2.SelectableListAdapter
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -19,7 +16,6 @@ import androidx.paging.PagedList
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.screen.BaseFragment
-import clicks.ItemActionClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -35,36 +31,25 @@ import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import app.binding3.FormBinding
 import app.binding3.ProgressFooterBinding
 import app.attachments.DatePickerView
+import app.attachments.DatePickerView.SelectableListAdapter
+import app.attachments.withSelected
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.core.widget.doOnTextChanged
+import app.payment.model.PaymentData
+import app.ui.helpers.navigateWithSlide
+import com.qualeto.android.R
+import helpers.normalizeText as normalized
+import org.koin.android.ext.android.get
 import datepicker.PagedListCallback
 import app.attachments.PickerPagingSourceFactory
 import app.packageinfo.AppUtils.Companion.formatDate as format
-import app.click.ClickDispatcher
-import dispatchers.ActionDispatcher
-import errors.errorTextApp
-import factories.PresenterFactory
-import fields.FieldFocusListener
-import app.internal.callbacks.FieldTextWatcher
 import app.filters.CyrillicShortFilter
-import formatting.FormattingTextWatcher
 import mask.MaskTextWatcher
 import moxy.ktx.MoxyKtxDelegate
-import app.dispatch4.ClickHandler
-import app.dispatch4.NavigationClickListener
-import paste.NumberPasteHandler
-import pastetext.TextPasteHandler
-import pickers.ActionClickListener
-import state.PartnerState
 import app.payment.model.StringPairParcel
-import app.listeners.DualSwitchClickListener
-import util.applyPaddingInsets
 import app.ui.helpers.ContextUtils.localizedResources
-import util.normalized
-import util.preventOutOfBounds
-import util.setupToolbar
-import util.textOrEmpty
-import util.textOrNull
-import values.ValueClickListener
-import app.ui.listener.ViewClickDispatcher
+import app.ui.helpers.applySystemInsets
+import app.ui.input.setErrorRes
 import java.util.Calendar
 import java.util.Date
 
@@ -84,7 +69,7 @@ class BudgetDetailsFragment :
     val presenter: DetailsPresenter by MoxyKtxDelegate(
         mvpDelegate,
         DetailsPresenter::class.java.name + ".presenter",
-        PresenterFactory(21, this),
+        { DetailsPresenter(get(), get(), get(), get()) },
     )
 
     /**
@@ -106,7 +91,7 @@ class BudgetDetailsFragment :
     /**
      * Each listener is created once and shared between a button and an input.
      */
-    val onFnsDateClick = ActionClickListener(13, this)
+    val onFnsDateClick = DetailsActionListener(this, 2)
     val onPeriodClick = DetailsClickListener(this, 1)
     val onDocumentDateClick = DetailsActionListener(this, 1)
 
@@ -120,19 +105,19 @@ class BudgetDetailsFragment :
                 // text and the none button.
                 if (first != "0") {
                     partyInput.setText(getString(2132017775, first, partner.second))
-                    toggle.d(customsPartySelectedButton.id, true)
+                    toggle.check(customsPartySelectedButton.id)
                     // Returning skips the reset to the placeholder and the none button below.
                     return
                 }
             }
             partyInput.setText(getString(2132018655))
-            toggle.d(customsPartyNoneButton.id, true)
+            toggle.check(customsPartyNoneButton.id)
         }
     }
 
     override fun showDocumentDate(
         date: Date?,
-        documentTypeToggle: DetailsPresenter.DocumentDateToggle,
+        documentTypeToggle: DetailsPresenter.DocumentDateToggle?,
     ) {
         // Rebuilt each time so the picker opens on the shown date. A null date gives a picker with
         // no selection.
@@ -142,27 +127,26 @@ class BudgetDetailsFragment :
             // Shown as two-digit day and month and a four-digit year separated by dots. A null
             // date shows the placeholder text.
             if (date != null) tvDocDate.setText(date.format("dd.MM.yyyy")) else tvDocDate.setText(2132018655)
-            documentDateToggle.d(documentTypeToggle.buttonId, true)
+            documentTypeToggle?.let { documentDateToggle.check(it.buttonId) }
         }
     }
 
     override fun showPaymentPeriod(
         period: String?,
-        periodToggle: DetailsPresenter.PaymentPeriodToggle,
+        periodToggle: DetailsPresenter.PaymentPeriodToggle?,
     ) {
         (binding as FormBinding?)?.run {
             val customButton = periodCustomButton
             val input = periodInput
-            customButton.setOnClickListener(ItemActionClickListener(5, this@BudgetDetailsFragment, period))
             // Both null and "0" show the placeholder instead of the value.
             if (period != null && period != "0") {
                 input.setText(period)
             } else {
                 input.setText(2132018655)
             }
-            customButton.setOnClickListener(ValueClickListener(6, this@BudgetDetailsFragment, period))
-            this.periodToggle.d(periodToggle.buttonId, true)
-            val buttonId = periodToggle.buttonId
+            customButton.setOnClickListener { showPeriodPicker(period) }
+            periodToggle?.let { this.periodToggle.check(it.buttonId) }
+            val buttonId = periodToggle?.buttonId
             // Button 2131362056 or 2131362082 routes input clicks through ClickDispatcher with the
             // period. Button 2131362017 routes them to onPeriodClick. Any other id leaves the
             // input listener unchanged.
@@ -172,7 +156,7 @@ class BudgetDetailsFragment :
                     return
                 }
             } else {
-                input.setOnClickListener(ClickDispatcher(5, this@BudgetDetailsFragment, period))
+                input.setOnClickListener { showPeriodPicker(period) }
             }
         }
     }
@@ -335,10 +319,10 @@ class BudgetDetailsFragment :
             maskWatcher = watcher
             codeLayout.editText?.onFocusChangeListener = CodeFocusListener(this, this@BudgetDetailsFragment)
             for (text in listOf(numberInput, codeInput, customsNumberInput)) {
-                text.setOnPaste(NumberPasteHandler(text, this, this@BudgetDetailsFragment, 1))
+                text.onPaste = NumberPasteHandler(text)
             }
             for (text in listOf(taxBasisInput, customsBasisInput, otherDateInput)) {
-                text.setOnPaste(TextPasteHandler(text, this, this@BudgetDetailsFragment, 1))
+                text.onPaste = TextPasteHandler(text)
             }
             // Runs after the formatting watcher added above, so it sees the formatted text and
             // strips the spaces.
@@ -346,7 +330,7 @@ class BudgetDetailsFragment :
                 override fun afterTextChanged(editable: Editable?) {
                     val detailsPresenter = presenter
                     val value = textOrNull(editable)
-                    val state = detailsPresenter.stateProvider()
+                    val state = detailsPresenter.stateFlowSupplier()
                     // Spaces from the mask are removed before storing, e.g. "12 34 56" becomes
                     // "123456".
                     val number = value?.replace(" ", "")
@@ -356,7 +340,7 @@ class BudgetDetailsFragment :
                     )
                     // Presenter details and the state are both updated before validateForm, so
                     // validation sees the new value.
-                    detailsPresenter.details = details
+                    detailsPresenter.formState = details
                     state.value = state.value.copy(details = details)
                     detailsPresenter.validateForm()
                 }
@@ -393,7 +377,7 @@ class BudgetDetailsFragment :
 
             if (bailiff != null) {
                 (binding as FormBinding?)?.run {
-                    otherPartyToggle.d(2131362044, true)
+                    otherPartyToggle.check(2131362044)
                 }
 
                 (binding as FormBinding?)?.run {
@@ -407,7 +391,7 @@ class BudgetDetailsFragment :
                 }
             } else {
                 (binding as FormBinding?)?.run {
-                    otherPartyToggle.d(2131362054, true)
+                    otherPartyToggle.check(2131362054)
                 }
 
                 (binding as FormBinding?)?.run {
@@ -474,8 +458,8 @@ class BudgetDetailsFragment :
     /**
      * Safe cast: a tab click is ignored when the parent is not BudgetPaymentFragment.
      */
-    override fun onTabClicked(position: Int) {
-        (parentFragment as? BudgetPaymentFragment)?.selectStep(position, true)
+    fun onTabClicked(position: Int) {
+        (parentFragment as? BudgetPaymentFragment)?.setButtonState(position, true)
     }
 
     // The value has the form PREFIX.MIDDLE.YEAR
@@ -494,8 +478,8 @@ class BudgetDetailsFragment :
         yearStart.time = Date()
         yearStart.set(yearStart.get(Calendar.YEAR), 0, 1)
         val bottomDate = yearStart.time
-        val onSelected = ActionInvoker(16, this)
-        val onCleared = ActionDispatcher(14, this)
+        val onSelected = { value: String -> presenter.onPaymentPeriodChanged(value, DetailsPresenter.PaymentPeriodToggle.PERIOD) }
+        val onCleared = { -> }
         val now = Calendar.getInstance()
         now.time = Date()
         // For "P.M.Y" the prefix is "P" and the middle is "M". With no period, the middle comes
@@ -566,7 +550,7 @@ class BudgetDetailsFragment :
         val detailsPresenter = presenter
         // Trimmed here, while validatePartnerField and validateOtherLayout pass the raw text.
         val value = textOrEmpty(partnerInfoLayout.editText?.text).trim()
-        if (!detailsPresenter.isCustomsCodeValid(value, PartnerType.CUSTOMS)) {
+        if (!DetailsPresenter.isValidPartnerCode(value, PartnerType.CUSTOMS)) {
             val editText = partnerInfoLayout.editText
             val text: CharSequence? = editText?.text
             // An empty field is not flagged and the error is cleared below. A null edit text or
@@ -575,10 +559,10 @@ class BudgetDetailsFragment :
                 // An all-zero code gets its own message instead of the general one. The text is
                 // trimmed before comparing.
                 if (textOrEmpty(partnerInfoLayout.editText?.text).trim() == "00000000") {
-                    partnerInfoLayout.errorTextApp(2132017722)
+                    partnerInfoLayout.setErrorRes(2132017722)
                     return
                 }
-                partnerInfoLayout.errorTextApp(2132017741)
+                partnerInfoLayout.setErrorRes(2132017741)
                 return
             }
         }
@@ -591,16 +575,16 @@ class BudgetDetailsFragment :
     ) {
         val detailsPresenter = presenter
         val value = textOrEmpty(partnerInfoLayout.editText?.text)
-        if (!detailsPresenter.isPartnerCodeValid(value, partnerType)) {
+        if (!DetailsPresenter.isValidPartnerAccount(value, partnerType)) {
             val editText = partnerInfoLayout.editText
             if (editText == null) {
-                partnerInfoLayout.errorTextApp(2132017741)
+                partnerInfoLayout.setErrorRes(2132017741)
                 return
             }
             val text: CharSequence? = editText.text
             // Empty text clears the error. A null text gets the error.
             if (text == null || text.length != 0) {
-                partnerInfoLayout.errorTextApp(2132017741)
+                partnerInfoLayout.setErrorRes(2132017741)
                 return
             }
         }
@@ -610,17 +594,17 @@ class BudgetDetailsFragment :
     fun validateOtherLayout(partnerInfoLayout: MaskTextInputLayout) {
         val detailsPresenter = presenter
         val value = textOrEmpty(partnerInfoLayout.editText?.text)
-        if (!detailsPresenter.isCodeValid(value)) {
+        if (!DetailsPresenter.isValidBudgetCode(value)) {
             val editText = partnerInfoLayout.editText
             if (editText == null) {
-                partnerInfoLayout.errorTextApp(2132017741)
+                partnerInfoLayout.setErrorRes(2132017741)
                 return
             }
             val text: CharSequence? = editText.text
             // Same rule as validatePartnerField: empty clears the error, anything else invalid
             // shows it.
             if (text == null || text.length != 0) {
-                partnerInfoLayout.errorTextApp(2132017741)
+                partnerInfoLayout.setErrorRes(2132017741)
                 return
             }
         }
@@ -637,14 +621,14 @@ class BudgetDetailsFragment :
 
     override fun showFnsDate(
         date: Date?,
-        fnsDateToggle: DetailsPresenter.FnsDateToggle,
+        fnsDateToggle: DetailsPresenter.FnsDateToggle?,
     ) {
         // Same as the document date: rebuilt so its selection matches the shown date.
         fnsDateSelection = MaterialDatePicker.Builder.datePicker().setSelection(date?.time).build()
         (binding as FormBinding?)?.run {
             val tvFnsDate = fnsDateInput
             if (date != null) tvFnsDate.setText(date.format("dd.MM.yyyy")) else tvFnsDate.setText(2132018655)
-            this.fnsDateToggle.d(fnsDateToggle.buttonId, true)
+            fnsDateToggle?.let { this.fnsDateToggle.check(it.buttonId) }
         }
     }
 
@@ -666,10 +650,13 @@ class BudgetDetailsFragment :
                 partnerCodeLayout.editText?.onFocusChangeListener =
                     PartnerCodeFocusListener(0, this@BudgetDetailsFragment, this)
                 partyInput.setText(2132018655)
-                customsPartyToggle.d(partyNoneButton.id, true)
+                customsPartyToggle.check(partyNoneButton.id)
                 customsPartySelectedButton.setOnClickListener(CustomsPartyClickListener(this@BudgetDetailsFragment, 0))
-                partyNoneButton.setOnClickListener(DualSwitchClickListener(4, this@BudgetDetailsFragment, this))
-                partyInput.setOnClickListener(ViewClickDispatcher(14, this@BudgetDetailsFragment))
+                partyNoneButton.setOnClickListener {
+                    presenter.viewState.showRecipientInfo(null)
+                    presenter.updateRecipient(null)
+                }
+                partyInput.setOnClickListener { navigateWithSlide(ActionOnlyNavDirections(R.id.budgetShareFragment)) }
                 val numberMask = getString(2132018357)
                 val strategy = AffinityCalculationStrategy.WHOLE_STRING
                 // Passed no value listener, so the customs number mask only formats text and
@@ -700,10 +687,10 @@ class BudgetDetailsFragment :
                 otherGroup.visibility = View.GONE
                 taxGroup.visibility = View.VISIBLE
                 codeLayout.hint = getString(2132017740)
-                periodToggle.d(2131362056, true)
+                periodToggle.check(2131362056)
                 periodInput.setText(2132018655)
                 dateInput.setText(2132018655)
-                fnsDateToggle.d(2131362023, true)
+                fnsDateToggle.check(2131362023)
                 periodSelectButton.setOnClickListener(onPeriodClick)
                 periodDefaultButton.setOnClickListener(PeriodNoneClickListener(this@BudgetDetailsFragment, 0))
                 partnerCodeLayout.editText?.onFocusChangeListener =
@@ -755,10 +742,10 @@ class BudgetDetailsFragment :
                     toggle.visibility = View.VISIBLE
                     noneButton.visibility = View.VISIBLE
                     selectedButton.visibility = View.VISIBLE
-                    toggle.d(2131362054, true)
-                    partyInput.setOnClickListener(ClickHandler(12, this@BudgetDetailsFragment))
+                    toggle.check(2131362054)
+                    partyInput.setOnClickListener { navigateWithSlide(ActionOnlyNavDirections(2131363884)) }
                     noneButton.setOnClickListener(DetailsActionListener(this@BudgetDetailsFragment, 0))
-                    selectedButton.setOnClickListener(NavigationClickListener(9, this@BudgetDetailsFragment))
+                    selectedButton.setOnClickListener { navigateWithSlide(ActionOnlyNavDirections(R.id.action_to_budgetSettings)) }
                 } else {
                     toggle.visibility = View.GONE
                     noneButton.visibility = View.GONE
@@ -772,7 +759,7 @@ class BudgetDetailsFragment :
                 partnerCodeLayout.editText?.onFocusChangeListener =
                     OtherPartnerCodeFocusListener(this, this@BudgetDetailsFragment)
                 documentInput.addTextChangedListener(OtherDocumentLengthWatcher(this, this@BudgetDetailsFragment))
-                dateInput.addTextChangedListener(FieldTextWatcher(2, this@BudgetDetailsFragment, this))
+                dateInput.doOnTextChanged { text, _, _, _ -> updateLengthHelper(this@BudgetDetailsFragment, text, otherInfoLayout) }
                 manualInput.addTextChangedListener(OtherPartyTextWatcher(this, this@BudgetDetailsFragment))
                 manualInput.addTextChangedListener(OtherPartyWatcher(this@BudgetDetailsFragment))
                 // Recomputes the parent button bar for OTHER, which always shows it.
@@ -795,23 +782,22 @@ class BudgetDetailsFragment :
             taxNumberInput.filters = arrayOf<InputFilter>(CyrillicShortFilter())
             otherNumberInput.filters = arrayOf<InputFilter>(CyrillicShortFilter())
             codeLayout.placeholderTextView?.visibility = View.GONE
-            scroll.applyPaddingInsets(0, 6)
-            scroll.preventOutOfBounds()
-            // Clicks on the failed-to-load view go through ViewActionHandler with the fragment.
-            failedToLoadView.setOnClickListener(ViewActionHandler(15, this@BudgetDetailsFragment))
+            scroll.applySystemInsets(0, 6)
+            scroll.overScrollMode = View.OVER_SCROLL_NEVER
+            // Clicks on the failed-to-load view check the form again.
+            failedToLoadView.setOnClickListener { presenter.onPageSelected() }
         }
     }
 
     override fun showPartnerState(
         selectedPartnerType: PartnerType?,
-        state: PartnerState.Details,
+        state: PaymentData.Details,
     ) {
-        val basis = state.basis
-        val documentNumber = state.documentNumber
-        val party = state.party
-        val code = state.code
+        val basis = state.reason?.first
+        val documentNumber = state.taxNumber108
+        val code = state.kbk
         val uin = state.uin
-        val date: CharSequence? = state.date
+        val date: CharSequence? = state.taxDate
         (binding as FormBinding?)?.run {
             val infoLayout = partnerCodeLayout
             val codeInput = partnerCodeInput
@@ -833,7 +819,7 @@ class BudgetDetailsFragment :
                 PartnerType.TAX -> {
                     numberInput.setText(uin)
                     codeInput.setText(code)
-                    taxNumberInput.setText(party?.first)
+                    taxNumberInput.setText(documentNumber)
                     taxBasisInput.setText(basis)
                     if (date != null && date.length != 0 && date != "0") {
                         fnsDateInput.setText(date)
@@ -843,8 +829,8 @@ class BudgetDetailsFragment :
                 PartnerType.OTHER -> {
                     numberInput.setText(uin)
                     codeInput.setText(code)
-                    otherNumberInput.setText(party?.first)
-                    otherDocumentInput.setText(documentNumber)
+                    otherNumberInput.setText(documentNumber)
+                    otherDocumentInput.setText(state.documentType108?.first)
                     otherDateInput.setText(date)
                     validatePartnerField(infoLayout, PartnerType.OTHER)
                 }
@@ -857,11 +843,11 @@ class BudgetDetailsFragment :
         }
     }
 
-    override fun showToolbar() {
+    fun showToolbar() {
         val parent = parentFragment
         var toolbar: HiceToolbar? = null
         // The toolbar stays null when the parent is not BudgetPaymentFragment or its binding is
-        // gone. setupToolbar then gets null.
+        // gone. nothing is set then.
         val fragment: BaseFragment<*>? = if (parent is BudgetPaymentFragment) parent else null
         if (fragment != null) {
             // Cast: throws if the parent binding is not a ProgressFooterBinding.
@@ -870,12 +856,12 @@ class BudgetDetailsFragment :
                 toolbar = parentBinding.toolbar
             }
         }
-        setupToolbar(
-            titleRes = 2132018238,
-            iconRes = 2131231530,
-            toolbar = toolbar,
-            paddingRes = 2131166189,
-        )
+        toolbar?.setTitle(2132018238)
+        toolbar?.setNavIcon(2131231530)
+    }
+
+    override fun showErrorMessage(err: Int) {
+        (parentFragment as? BudgetPaymentFragment)?.setButtonState(err, true)
     }
 
     /**
@@ -909,12 +895,12 @@ class BudgetDetailsFragment :
             val detailsPresenter = fragment.presenter
             val value = textOrNull(editable)
             val code = value?.replace(" ", "")
-            val state = detailsPresenter.stateProvider()
+            val state = detailsPresenter.stateFlowSupplier()
             val details = state.value.details.copy(
-                code = code,
-                isChanged = state.value.details.isChanged || normalized(state.value.details.code) != code,
+                kbk = code,
+                isChanged = state.value.details.isChanged || normalized(state.value.details.kbk) != code,
             )
-            detailsPresenter.details = details
+            detailsPresenter.formState = details
             state.value = state.value.copy(details = details)
             detailsPresenter.validateForm()
             // The error is cleared after validateForm, so an emptied code field never keeps an

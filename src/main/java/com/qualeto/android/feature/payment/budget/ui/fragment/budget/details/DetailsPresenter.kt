@@ -40,6 +40,7 @@ class DetailsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.showInitialState()
+        firstViewAttachContinuation(stateFlowSupplier().value)
         // The collector returns early on emissions whose fields match formState, so writes made by
         // this presenter do not redraw the form.
         scope.launch {

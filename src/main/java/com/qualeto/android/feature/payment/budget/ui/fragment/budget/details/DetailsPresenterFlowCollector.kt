@@ -1,6 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import app.payment.model.PaymentData
 
@@ -28,7 +29,7 @@ class DetailsPresenterFlowCollector(
         // formState is replaced before drawing, so a repeat of these fields is skipped next time.
         // With no partner type, nothing is drawn.
         presenter.formState = value.details
-        coroutineScope {
+        withContext(Dispatchers.Main) {
             val partnerType = value.details.partnerType
             if (partnerType != null) {
                 presenter.viewState.showPartnerState(partnerType, value.details)

@@ -7,8 +7,9 @@ import com.qualeto.android.domain.entity.common.Amount
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import moxy.presenterScope
 import app.model.Currency2
 import app.payment.usecase.PaymentSubmitter
@@ -69,7 +70,7 @@ class SendingPresenter(
         viewState.setSendButtonEnabled(false)
         viewState.setConfirmVisible(false)
 
-        scope.launch {
+        presenterScope.launch {
             SendPaymentCoroutine(this@SendingPresenter).invoke(this)
         }
     }
@@ -97,7 +98,7 @@ class SendingPresenter(
         currency: Currency2? = null,
         message: String? = null
     ) {
-        coroutineScope {
+        withContext(Dispatchers.Main) {
             SetMessageCoroutine(this@SendingPresenter, value, message, currency).invoke(this)
         }
     }

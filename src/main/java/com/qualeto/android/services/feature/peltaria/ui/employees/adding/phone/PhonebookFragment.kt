@@ -9,19 +9,18 @@ import phonebook2.PhonebookFragment2
 internal class PhonebookFragment : PhonebookFragment2(),
     PhonebookView {
 
-    override val isSearchEnabled: Boolean
-        get() = true
+    override fun isSearchEnabled(): Boolean = true
 
     private val presenter: PhonebookPresenter by moxyPresenter {
         PhonebookPresenter()
     }
 
     /**
-     * Returns the phone under result key PHONEBOOK_DATA and bundle key PHONEBOOK_PHONE, then
+     * Returns the phone under result key PHONEBOOK_DATA and bundle key phone (what the adding form reads), then
      * closes this screen.
      */
     override fun returnPhoneResult(phone: String?) {
-        val bundle = bundleOf("PHONEBOOK_PHONE" to phone)
+        val bundle = bundleOf("phone" to phone)
         parentFragmentManager.setFragmentResult("PHONEBOOK_DATA", bundle)
         navigateUp()
     }

@@ -39,9 +39,9 @@ internal class PhonebookPresenter :
             if (Regex("^(79|89)").containsMatchIn(transformPhone)) {
                 viewState?.returnPhoneResult(transformPhone)
             } else {
-                viewState.showAlert(
-                    R.string.just_wrong_phone,
-                    R.string.just_phone_not_supported
+                viewState.showInfoDialog(
+                    titleRes = R.string.just_wrong_phone,
+                    messageRes = R.string.just_phone_not_supported
                 )
             }
         }

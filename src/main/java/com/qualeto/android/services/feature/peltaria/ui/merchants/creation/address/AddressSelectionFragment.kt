@@ -26,6 +26,7 @@ import app.ui.helpers.setRipple
 import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.ViewHelper.setVisibleOrGone
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.recycler.ItemDiffCallback
 
 /**
@@ -33,13 +34,13 @@ import app.recycler.ItemDiffCallback
  */
 class AddressSelectionFragment : BaseFragment<ChoosePlaceFragmentBinding>(), MerchantAddressView {
 
-    private val navArgs: AddressSelectionArgs by navArgs()
+    private val navArgs: AddressSelectionFragmentArgs by navArgs()
 
     /**
      * The filter from the navigation arguments is read only when the presenter is first created.
      */
-    val presenter: AddressSelectionPresenter by moxyPresenter {
-        AddressSelectionPresenter(navArgs.addressFilter)
+    private val presenter: AddressSelectionPresenter by moxyPresenter {
+        AddressSelectionPresenter(navArgs, get(), get())
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChoosePlaceFragmentBinding =
@@ -57,7 +58,7 @@ class AddressSelectionFragment : BaseFragment<ChoosePlaceFragmentBinding>(), Mer
                 setPressLift(this)
 
                 setOnNavClickListener { navigateUp() }
-                addSearchTextListener { presenter.onSearchTextChange(it) }
+                addSearchTextListener { presenter.searchAddress(it) }
 
                 // Focus is cleared when the keyboard hides, so the field does not stay focused
                 // behind a closed keyboard.
@@ -69,13 +70,14 @@ class AddressSelectionFragment : BaseFragment<ChoosePlaceFragmentBinding>(), Mer
             }
 
             btnSelectPlace.setOnClickListener {
-                presenter.onSubmitPressed()
+                presenter.selectCurrentAddress()
             }
 
             recycler.run {
                 applyDefaults()
                 val onAddressClick: (Address) -> Unit = { clickedAddress ->
-                    presenter.onSubmitPressed(clickedAddress)
+                    presenter.address = clickedAddress
+                    presenter.selectCurrentAddress()
                 }
                 adapter = AsyncListDifferDelegationAdapter(
                     ItemDiffCallback(),
@@ -90,33 +92,31 @@ class AddressSelectionFragment : BaseFragment<ChoosePlaceFragmentBinding>(), Mer
             }
 
             failedPage.btnTryAgain.setOnClickListener {
-                // Retry repeats whichever request failed last: a search or an autocomplete, both
-                // using the text currently in the field.
-                if (presenter.lastActionWasSearch) presenter.onSearchTextChange(toolbar.editSearch?.text?.toString())
-                else presenter.getAddressAutocomplete(toolbar.editSearch?.text?.toString())
+                // Retry repeats the search with the text currently in the field.
+                presenter.searchAddress(toolbar.editSearch?.text?.toString().orEmpty())
             }
         }
     }
 
-    override fun setProgressVisible(visible: Boolean, fadeAnimate: Boolean) {
+    override fun showErrorView(visible: Boolean, fadeAnimate: Boolean) {
         binding?.failedPage?.run {
             if (fadeAnimate) setFadeVisible(visible)
             else setVisibleProgressBar(visible)
         }
     }
 
-    override fun setSearchText(text: String) {
+    override fun setCurrentAddress(text: String) {
         binding?.toolbar?.editSearch?.setText(text)
     }
 
-    override fun setAddresses(addresses: List<Address>) {
+    override fun setItems(addresses: List<Address>) {
         // If the view is gone or the adapter is of another type, the new list is dropped without
         // error.
         val adapter = binding?.recycler?.adapter as? AsyncListDifferDelegationAdapter<Address>
         adapter?.items = addresses
     }
 
-    override fun setEmptyStateVisible(visible: Boolean) {
+    override fun showEmptyPlaceholder(visible: Boolean) {
         binding?.tvHintText?.run {
             when (visible) {
                 true -> {
@@ -132,14 +132,14 @@ class AddressSelectionFragment : BaseFragment<ChoosePlaceFragmentBinding>(), Mer
         }
     }
 
-    override fun setButtonEnabled(enabled: Boolean) {
+    override fun setBtnEnabled(enabled: Boolean) {
         binding?.run {
             btnSelectPlace.isEnabled = enabled
             buttonBar.setSecondButtonEnabled(enabled)
         }
     }
 
-    override fun setSubmitEnabled(buttonOnEmpty: Boolean) {
+    override fun setButtons(buttonOnEmpty: Boolean) {
         binding?.run {
             // The select button shows only when the bar is not in use and the search field holds
             // text; otherwise at most one of the two controls is visible.
@@ -148,16 +148,16 @@ class AddressSelectionFragment : BaseFragment<ChoosePlaceFragmentBinding>(), Mer
         }
     }
 
-    override fun setSecondButtonMode(addPlace: Boolean) {
+    override fun changeBtnControlsVisibility(addPlace: Boolean) {
         binding?.run {
             buttonBar.run {
                 if (addPlace) {
                     setSecondButtonText(2132018932)
                     // Adding a place passes the raw search text, which may be null or empty.
-                    setOnSecondClickListener { presenter.addPlace(toolbar.editSearch?.text?.toString()) }
+                    setOnSecondClickListener { presenter.searchAddress(toolbar.editSearch?.text?.toString().orEmpty()) }
                 } else {
                     setSecondButtonText(2132018931)
-                    setOnSecondClickListener { presenter.onOtherAddressClicked() }
+                    setOnSecondClickListener { presenter.searchAddress("") }
                 }
             }
         }
@@ -167,7 +167,7 @@ class AddressSelectionFragment : BaseFragment<ChoosePlaceFragmentBinding>(), Mer
      * The address goes back under MERCHANT_DATA_KEY, stored as ADDRESS_KEY, before this screen
      * closes.
      */
-    override fun onAddressSelected(address: Address)  {
+    override fun selectAddress(address: Address)  {
         setFragmentResult(
             requestKey = NewMerchantFragment.MERCHANT_DATA_KEY,
             result = bundleOf(NewMerchantFragment.ADDRESS_KEY to address)

@@ -40,15 +40,15 @@ internal class AddressSelectionPresenter(
         val peltariaSession = analyticsTracker.peltariaSession
         val sender = peltariaSession.sender
         val event = AnalyticsEvent.Services.Screen("Services.qr.new_merchant.address.screen")
-        val scenarioData = peltariaSession.scenarioData
+        val scenarioData = peltariaSession.state
         // scenario is sent as null when the session has no scenario.
         event.params = mapOf(
             "\$event_trigger" to EventTrigger.SUCCESS_OPEN.value,
-            "scenario" to scenarioData.scenario?.value,
-            "scenario_id" to scenarioData.scenarioId,
-            "merchant_id" to scenarioData.merchantId
+            "scenario" to scenarioData.newMerchant?.value,
+            "scenario_id" to scenarioData.merchantName,
+            "merchant_id" to scenarioData.position
         )
-        sender.send(event)
+        sender.trackEvent(event)
     }
 
     /**
@@ -62,14 +62,14 @@ internal class AddressSelectionPresenter(
             val peltariaSession = analyticsTracker.peltariaSession
             val sender = peltariaSession.sender
             val event = AnalyticsEvent.Services.Interaction("Services.qr.new_merchant.address.screen.select")
-            val scenarioData = peltariaSession.scenarioData
+            val scenarioData = peltariaSession.state
             event.params = mapOf(
                 "\$event_trigger" to EventTrigger.INTERACTION.value,
-                "scenario" to scenarioData.scenario?.value,
-                "scenario_id" to scenarioData.scenarioId,
-                "merchant_id" to scenarioData.merchantId
+                "scenario" to scenarioData.newMerchant?.value,
+                "scenario_id" to scenarioData.merchantName,
+                "merchant_id" to scenarioData.position
             )
-            sender.send(event)
+            sender.trackEvent(event)
         }
     }
 

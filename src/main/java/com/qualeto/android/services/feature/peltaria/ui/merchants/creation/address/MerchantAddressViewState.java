@@ -400,7 +400,7 @@ public class MerchantAddressViewState extends MvpViewState<MerchantAddressView> 
     }
 
     @Override
-    public void onNavControllerUp() {
+    public void hideProgress() {
         ViewCommand<MerchantAddressView> command = new OnNavControllerUpCommand();
         this.viewCommands.beforeApply(command);
 
@@ -409,7 +409,7 @@ public class MerchantAddressViewState extends MvpViewState<MerchantAddressView> 
         }
 
         for (MerchantAddressView view : views) {
-            view.onNavControllerUp();
+            view.hideProgress();
         }
 
         this.viewCommands.afterApply(command);
@@ -502,7 +502,7 @@ public class MerchantAddressViewState extends MvpViewState<MerchantAddressView> 
 
         @Override
         public void apply(MerchantAddressView view) {
-            view.onNavControllerUp();
+            view.hideProgress();
         }
     }
 

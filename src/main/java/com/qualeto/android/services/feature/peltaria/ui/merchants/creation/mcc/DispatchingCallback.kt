@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc
 
 import analytics.AnalyticsEvent
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.NewMerchantFragment
 import app.model3.Code
@@ -16,12 +16,12 @@ import app.ui.helpers.textOf as textValue
  */
 internal fun MccSelectionFragment.DispatchingCallback(binding: MccSelectionBinding): (Code, String) -> Unit = { code, category ->
     val requestKey = NewMerchantFragment.MERCHANT_DATA_KEY
-    val bundle = BundleBuilder.bundleOf(
+    val bundle = bundleOf(
         NewMerchantFragment.MCC_KEY to code,
         NewMerchantFragment.MCC_CATEGORY_KEY to category
     )
     // Hands the chosen MCC back to the merchant form
-    parentFragmentManager.g0(bundle, requestKey)
+    parentFragmentManager.setFragmentResult(requestKey, bundle)
 
     val mccPresenter = presenter
     val editSearch = binding.toolbar.editSearch
@@ -29,18 +29,18 @@ internal fun MccSelectionFragment.DispatchingCallback(binding: MccSelectionBindi
 
     val session = mccPresenter.flowHolder.peltariaSession
     val state = session.state
-    state.selectedMcc = code
-    state.selectedMccCategory = category
+    state.code = code
+    state.comment = category
     val sender = session.sender
     val event = AnalyticsEvent.ServicesEvents.ActionEvent("Services.qr.new_merchant.mcc.screen.select")
-    val selectedMcc = state.selectedMcc
+    val selectedMcc = state.code
     val params = mutableMapOf<String, Any?>(
         "\$event_trigger" to EventTrigger.INTERACTION.value,
         "scenario" to state.newMerchant?.value,
         "scenario_id" to state.merchantName,
         "mcc" to selectedMcc?.code,
-        "mcc_category" to state.selectedMccCategory,
-        "mcc_name" to selectedMcc?.name,
+        "mcc_category" to state.comment,
+        "mcc_name" to selectedMcc?.title,
         "merchant_id" to state.position
     )
     if (searchQuery != null) {

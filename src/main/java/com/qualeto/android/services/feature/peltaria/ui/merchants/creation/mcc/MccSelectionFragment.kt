@@ -9,19 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.cardmanagement.CardManagementLambda
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
-import common.ItemBindingFactory
+import app.binding2.ListBinding
+import app.ui.store.DelegateAdapter
+import app.ui.store.DelegateViewHolder
 import app.model3.Group2 as Group
-import delegates.BindingItemDelegate
 import layouts.MccSelectionBinding
-import app.ui.adapter2.CallbackDispatcher
 import app.ui.adapter2.InflaterFactory
 import app.ui.adapter2.ItemDiffCallback
 import app.ui.adapter2.ItemListAdapter
-import app.list.ItemKindMatcher
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
@@ -72,7 +70,7 @@ internal class MccSelectionFragment : BaseFragment<ViewBinding>(), MccSelectionV
      */
     override fun showItems(items: List<Group>) {
         (binding as MccSelectionBinding?)?.apply {
-            (qrv.adapter as ItemListAdapter).submitList(items)
+            (qrv.adapter as ItemListAdapter).items = items
             txt.setVisibleOrGone(items.isEmpty())
         }
     }
@@ -92,21 +90,17 @@ internal class MccSelectionFragment : BaseFragment<ViewBinding>(), MccSelectionV
             // Keeps up to 30 offscreen rows ready, so scrolling back does not rebind them.
             qrv.setItemViewCacheSize(30)
 
-            val scrollAction = CardManagementLambda(2, this, qrv)
             val onItemClick = DispatchingCallback(this)
             val diffCallback = ItemDiffCallback()
-            val adapter = ItemListAdapter(diffCallback)
             // Shared pool for the nested code lists of every group item
             val viewPool = RecyclerView.RecycledViewPool()
-            val adapterAction = CardManagementLambda(1, scrollAction, adapter)
-            val bindingFactory = ItemBindingFactory(1)
-            val itemBinder = CallbackDispatcher(viewPool, onItemClick, adapterAction, 0)
-            val itemMatcher = ItemKindMatcher(3, 1)
+            val itemBinder: DelegateViewHolder<Group, ListBinding>.() -> Unit = { bindGroup(viewPool, onItemClick) }
             val inflaterFactory = InflaterFactory.INFLATER_FACTORY
-            val delegate = BindingItemDelegate(bindingFactory, itemMatcher, itemBinder, inflaterFactory)
+            val delegate = DelegateAdapter<Group, Group, ListBinding>({ inflater, parent -> ListBinding.inflate(inflater, parent, false) },
+                { item, _, _ -> item is Group }, itemBinder, inflaterFactory)
             // The delegate is registered before the adapter is attached, so the first bind already
             // has a delegate for every item.
-            adapter.delegatesManager.addDelegate(delegate)
+            val adapter = ItemListAdapter(diffCallback, delegate)
 
             qrv.adapter = adapter
         }

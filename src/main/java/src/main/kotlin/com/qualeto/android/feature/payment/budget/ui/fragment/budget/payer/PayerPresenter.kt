@@ -5,7 +5,8 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.ItemHandler
 import app.payment.flow.ValidationChecker
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.entity.PaymentFor
@@ -71,7 +72,7 @@ class PayerPresenter(
 
                     // Stored before refreshSubmitButton runs, because that method reads lastState.
                     lastState = payer
-                    coroutineScope {
+                    withContext(Dispatchers.Main) {
                         PayerViewStateCoroutine(this@PayerPresenter, model).run()
                         refreshSubmitButton()
                     }

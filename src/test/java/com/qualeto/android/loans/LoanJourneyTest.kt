@@ -1,0 +1,76 @@
+package com.qualeto.android.loans
+
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.domain.entity.services.Service
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import com.qualeto.core.ui.widget.PrimaryButton
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+import standin.backend.Store
+
+/**
+ * Area 19 from the program's start: the demo client opens the loans tile of the services tab, reads
+ * the bank's offer, sends the application with an email, and the screen opens and shows the link the
+ * application goes on at.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class LoanJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    @Test
+    fun appliesForALoanFromTheServicesTab() {
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.nav_services
+        Screens.idle(3000)
+        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
+            .filterIsInstance<RecyclerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        val index = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items.indexOfFirst { it.type == Service.Type.LOANS }
+        list.scrollToPosition(index)
+        Screens.idle(300)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+
+        assertTrue(AppStart.waitFor(activity, R.id.loanApplicationFragment))
+        AppStart.until { Screens.texts(activity).any { it.startsWith("Up to 5") && it.endsWith("at 14.5% a year, for 6 to 36 months") } }
+        val screen = AppStart.screen(activity)
+        AppStart.all(screen).filterIsInstance<EditText>().single().setText("owner@example.com")
+        AppStart.all(screen).filterIsInstance<PrimaryButton>().single().performClick()
+
+        val store = BackendStub.store()
+        val link = "https://example.invalid/loans/application/" + store.clientByPhone(Store.DEMO_PHONE).id
+        AppStart.until { Screens.texts(activity).contains("Your application goes on at $link") }
+        assertEquals("owner@example.com", store.loanApplications[store.clientByPhone(Store.DEMO_PHONE).id])
+        assertEquals(link, shadowOf(activity).nextStartedActivity.dataString)
+        Screens.save(activity, "loan-application-sent")
+    }
+}

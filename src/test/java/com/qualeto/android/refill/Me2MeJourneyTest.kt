@@ -1,0 +1,120 @@
+package com.qualeto.android.refill
+
+import android.view.View
+import com.qualeto.android.AppStart
+import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.ui.fragment.card_account.replenishment.me2me.request.FpsRequestReplenishmentFragment
+import com.qualeto.core.ui.widget.item.ItemList
+import androidx.navigation.fragment.NavHostFragment
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+import standin.backend.Store
+
+/**
+ * Job "request a me2me top-up over SBP and see its status" from the program's start: the card
+ * refill menu's "by SBP" item, the client's bank, the amount with its fee, the request; the
+ * stand-in books the money from the client's account at that bank, and the home tab shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class Me2MeJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    /** The refill menu's "by SBP" item, then the client's bank: its request form. */
+    private fun requestForm(activity: MainActivity): FpsRequestReplenishmentFragment {
+        activity.showCardRefill()
+        assertTrue(AppStart.waitFor(activity, R.id.card_refill))
+        AppStart.screen(activity).findViewById<View>(2131364408).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.fpsMe2MeBankSelectionFragment))
+        // The banks where the client's phone has an account (the stand-in's client-banks).
+        AppStart.until { "Demo Partner Bank" in Screens.texts(activity) }
+        Screens.save(activity, "me2me-banks")
+        AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>()
+            .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == "Demo Partner Bank" } }
+            .performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.fpsRequestReplenishmentFragment))
+        return (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as FpsRequestReplenishmentFragment
+    }
+
+    @Test
+    fun requestAMe2MeTopUpFromTheRefillMenu() {
+        val activity = AppStart.signIn()
+        val form = requestForm(activity)
+        val store = BackendStub.store()
+        AppStart.until { form.presenter.bankAccount != null }
+        val number = form.presenter.bankAccount!!.accNumber
+        val before = synchronized(store) { store.accounts.values.first { it.number == number }.balance }
+        form.binding!!.replenishment.amount = 1500.0
+        // The fee for this amount from the stand-in's restrictions, then the request.
+        AppStart.until { form.binding!!.replenishment.binding.replenishButton.isShown }
+        Screens.idle(1000)
+        Screens.save(activity, "me2me-amount")
+        form.binding!!.replenishment.binding.replenishButton.performClick()
+        AppStart.until { synchronized(store) { store.payments.any { "me2me" == it["payment_type"] && "100000000001" == it["sbp_bank_id"] } } }
+        // Back on the tabs, the home page shows the booked top-up.
+        assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
+        AppStart.until { Screens.texts(activity).windowed(3).any { it[0].filter(Char::isDigit) == "1500" && it[2] == "Demo C." } }
+        // Its row opens the operation with its status.
+        var row: View = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.text.toString() == "Demo C." }
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
+        Screens.idle(2000)
+        Screens.save(activity, "me2me-sent")
+        val details = Screens.texts(activity)
+        assertTrue(details.toString(), "Top-up from own account at Demo Partner Bank" in details)
+        assertTrue(details.toString(), activity.getString(R.string.operation_status_accepted) in details)
+        synchronized(store) {
+            val account = store.accounts.values.first { it.number == number }
+            assertEquals(0, before.add(BigDecimal(1500)).compareTo(account.balance))
+        }
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "me2me" in it.className || "cardaccount" in it.className || "bankselection" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /** A bank that lets no pull from the client's account there: the status screen with its link. */
+    @Test
+    fun aBankWithoutPermissionShowsTheStatusScreen() {
+        val store = BackendStub.store()
+        synchronized(store) { store.sbpPeople.getValue(Store.DEMO_PHONE)["me2me_blocked"] = listOf("100000000001") }
+        try {
+            val activity = AppStart.signIn()
+            val form = requestForm(activity)
+            form.binding!!.replenishment.amount = 700.0
+            AppStart.until { form.binding!!.replenishment.binding.replenishButton.isShown }
+            val sent = synchronized(store) { store.payments.size }
+            form.binding!!.replenishment.binding.replenishButton.performClick()
+            assertTrue(AppStart.waitFor(activity, R.id.fpsRequestStatusFragment))
+            Screens.save(activity, "me2me-no-permission")
+            assertTrue(Screens.texts(activity).toString(), activity.getString(2132018114, "Demo Partner Bank") in Screens.texts(activity))
+            synchronized(store) { assertEquals(sent, store.payments.size) }
+        } finally {
+            synchronized(store) { store.sbpPeople.values.forEach { it.remove("me2me_blocked") } }
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.qualeto.android.selection
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.crypto.result.Result
+import app.list.ItemListAdapter
+import app.model.service.CreateMerchantData
+import app.model3.Address
+import app.model3.Group2
+import app.peltaria.PeltariaDataSource
+import app.peltaria.ServicesInteractor
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.domain.entity.services.Service
+import com.qualeto.android.services.feature.peltaria.ui.employees.adding.AddingEmployeeFragment
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendStub
+
+/**
+ * Picking a contact from the phone book: the acquiring's new cashier form (from the services tab),
+ * its phone field opens the phone book, which lists the device's contacts; the one tapped comes
+ * back as the form's phone; one abroad is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class PhonebookJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    /** The device's contacts: phone rows as the contacts provider answers them. */
+    class DeviceContacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(Phone.DISPLAY_NAME, Phone.PHOTO_URI, Phone.NUMBER)).apply {
+                addRow(arrayOf("Anna Smirnova", null, "+7 912 345-67-89"))
+                addRow(arrayOf("John Brown", null, "+44 20 7946 0958"))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    @Test
+    fun picksTheCashiersPhone() {
+        val activity = AppStart.signIn()
+        val contacts = openPhonebook(activity)
+        Screens.save(activity, "phonebook")
+        contacts().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // Back on the form, the contact's number is the cashier's phone.
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaAddingEmployeeFragment))
+        AppStart.until { Screens.texts(activity).any { it.filter(Char::isDigit) == "79123456789" } }
+        Screens.save(activity, "phonebook-picked")
+    }
+
+    /** A contact with a foreign number is refused: the phone book says so and stays open. */
+    @Test
+    fun aForeignNumberIsRefused() {
+        val activity = AppStart.signIn()
+        val contacts = openPhonebook(activity)
+        contacts().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppStart.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        Screens.idle(1000)
+        assertTrue(AppStart.nav(activity).currentDestination?.id == R.id.peltariaPhonebookFragment)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(AppStart.all(dialog).any { it is android.widget.TextView && it.text.toString() == activity.getString(R.string.just_wrong_phone) })
+    }
+
+    /** From the start, the acquiring's new cashier form; its phone field opens the phone book (shown). */
+    private fun openPhonebook(activity: com.qualeto.android.ui.activity.main.MainActivity): () -> RecyclerView {
+        Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        merchant("Bistro")
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.nav_services
+        Screens.idle(3000)
+        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()).filterIsInstance<RecyclerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        val index = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items.indexOfFirst { it.type == Service.Type.PELTARIA }
+        list.scrollToPosition(index)
+        Screens.idle(300)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+        val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
+        AppStart.until { (rows.adapter as ItemListAdapter).items.orEmpty().any { it is app.model3.PeltariaMainEmployees } }
+        val row = (rows.adapter as ItemListAdapter).items!!.indexOfFirst { it is app.model3.PeltariaMainEmployees }
+        rows.scrollToPosition(row)
+        Screens.idle(300)
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeesFragment))
+        val add = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.SecondaryButton>(R.id.secondary_button)
+        AppStart.until { add.isShown }
+        add.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaAddingEmployeeFragment))
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
+        AppStart.until { host.fragments.any { it is AddingEmployeeFragment && it.isResumed } }
+        val form = host.fragments.filterIsInstance<AddingEmployeeFragment>().single()
+        form.requireView().findViewById<EditText>(R.id.notesInput).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaPhonebookFragment))
+        val contacts = { AppStart.all(AppStart.screen(activity)).filterIsInstance<RecyclerView>().first { it.id == R.id.recyclerView } }
+        AppStart.until { contacts().adapter!!.itemCount == 2 && contacts().findViewHolderForAdapterPosition(1) != null }
+        return contacts
+    }
+
+    /** The client's merchant through the app's acquiring client, as the new merchant's form makes it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun merchant(name: String) {
+        val source = GlobalContext.get().get<PeltariaDataSource>()
+        runBlocking {
+            GlobalContext.get().get<ServicesInteractor>().getServices()
+            val code = (source.getMcc() as Result.Success<List<Group2>>).data.first().codes!!.first()
+            val address = (source.getPaymentHistory("Moscow, Tverskaya", 3) as Result.Success<List<Address>>).data.first()
+            source.createMerchant(CreateMerchantData(address.id, null, code.code, name, "Goods", false))
+        }
+    }
+}
