@@ -57,10 +57,6 @@ class DatePickerView(context: Context) : LinearLayout(context) {
         }
     }
 
-    fun setMaxWidth(width: Int) {
-        layoutParams = ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
-    }
-
     /** The period picked, e.g. "MS.03.2026". */
     val period: String
         get() = "%s.%02d.%d".format(context.getString(items[type].text), binding.numberPicker.value, yearAdapter.selected)

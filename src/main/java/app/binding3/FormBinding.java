@@ -24,8 +24,7 @@ public final class FormBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     /**
-     * Eleven buttons, numbered in the order the constructor receives them. The number reflects
-     * argument position only.
+     * Eleven buttons, in the order the constructor receives them.
      */
     public final MaterialButton periodSelectButton;
 
@@ -50,7 +49,7 @@ public final class FormBinding implements ViewBinding {
     public final MaterialButton periodCustomButton;
 
     /**
-     * Fifteen edit texts, numbered by argument position like the buttons.
+     * Fifteen edit texts, in argument order like the buttons.
      */
     public final HiceTextInputEditText otherDocumentInput;
 
@@ -95,8 +94,8 @@ public final class FormBinding implements ViewBinding {
     public final Group otherGroup;
 
     /**
-     * Mask layouts and plain input layouts are numbered separately. maskInputLayout4 comes later
-     * in the argument list than the other three.
+     * Mask layouts and plain input layouts. partnerCodeLayout comes later in the argument list
+     * than the other three mask layouts.
      */
     public final MaskTextInputLayout payerCodeLayout;
 
@@ -143,8 +142,8 @@ public final class FormBinding implements ViewBinding {
 
     /**
      * Parameters are positional and many share a type, so swapping two of the same type compiles
-     * but binds the wrong views. The order matches the field order, including maskInputLayout4
-     * placed between inputLayout7 and inputLayout8.
+     * but binds the wrong views. The order matches the field order, including partnerCodeLayout
+     * placed between otherPartyLayout and taxDetailsLayout.
      */
     public FormBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4, MaterialButton materialButton5, MaterialButton materialButton6, MaterialButton materialButton7, MaterialButton materialButton8, MaterialButton materialButton9, MaterialButton materialButton10, MaterialButton materialButton11, HiceTextInputEditText hiceTextInputEditText, HiceTextInputEditText hiceTextInputEditText2, HiceTextInputEditText hiceTextInputEditText3, HiceTextInputEditText hiceTextInputEditText4, HiceTextInputEditText hiceTextInputEditText5, HiceTextInputEditText hiceTextInputEditText6, HiceTextInputEditText hiceTextInputEditText7, HiceTextInputEditText hiceTextInputEditText8, HiceTextInputEditText hiceTextInputEditText9, HiceTextInputEditText hiceTextInputEditText10, HiceTextInputEditText hiceTextInputEditText11, HiceTextInputEditText hiceTextInputEditText12, HiceTextInputEditText hiceTextInputEditText13, HiceTextInputEditText hiceTextInputEditText14, HiceTextInputEditText hiceTextInputEditText15, FailedToLoadPageView failedToLoadPageView, Group group, Group group2, Group group3, MaskTextInputLayout maskTextInputLayout, MaskTextInputLayout maskTextInputLayout2, MaskTextInputLayout maskTextInputLayout3, HiceTextInputLayout hiceTextInputLayout, HiceTextInputLayout hiceTextInputLayout2, HiceTextInputLayout hiceTextInputLayout3, HiceTextInputLayout hiceTextInputLayout4, HiceTextInputLayout hiceTextInputLayout5, HiceTextInputLayout hiceTextInputLayout6, HiceTextInputLayout hiceTextInputLayout7, MaskTextInputLayout maskTextInputLayout4, HiceTextInputLayout hiceTextInputLayout8, HiceTextInputLayout hiceTextInputLayout9, HiceTextInputLayout hiceTextInputLayout10, ScrollView scrollView, MaterialButtonToggleGroup materialButtonToggleGroup, MaterialButtonToggleGroup materialButtonToggleGroup2, MaterialButtonToggleGroup materialButtonToggleGroup3, MaterialButtonToggleGroup materialButtonToggleGroup4, MaterialButtonToggleGroup materialButtonToggleGroup5) {
         this.root = constraintLayout;

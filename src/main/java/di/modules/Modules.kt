@@ -628,7 +628,7 @@ val presentationModule: Module = module {
     // The invoice creation screen's presenter, with the screen's args as parameter (app.activation.nav.ActionDispatcher builds it the same way).
     factory { params -> CreateInvoicePresenter(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The signature/stamp addition screen's presenter, with the screen's args as parameter; it
-    // uploads the image through the app's file storage (ImageStore, which no module body defines).
+    // uploads the image through the app's file storage (ImageStore, defined below).
     factory { params ->
         com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionPresenter(
             params.get(), androidContext(), get(), get())

@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.qualeto.android.domain.entity.services.Service
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
@@ -14,6 +17,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.qualeto.android.data.repository.security.SecretKeyRepository
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.android.ui.fragment.root.RootFragment
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.HicePinView
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -113,6 +117,23 @@ object AppStart {
             .childFragmentManager.findFragmentById(R.id.childFragment) as NavHostFragment
 
     fun tabs(activity: Activity): NavController = tabsHost(activity).navController
+
+    /** The services tab's tile of [type], scrolled to; the tab is selected first unless [tab] is false (it shows already). */
+    @JvmOverloads fun serviceTile(activity: Activity, type: Service.Type, tab: Boolean = true): View {
+        if (tab) {
+            all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.nav_services
+            Screens.idle(3000)
+        }
+        val list = all(tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()).filterIsInstance<RecyclerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        val index = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items.indexOfFirst { it.type == type }
+        list.scrollToPosition(index)
+        Screens.idle(300)
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    /** Opens the service of [type] from the services tab, as a user does: its tile tapped. */
+    @JvmOverloads fun openService(activity: Activity, type: Service.Type, tab: Boolean = true) { serviceTile(activity, type, tab).performClick() }
 
     /**
      * Lets the app run until [condition] holds: at least 10 s of the main looper and up to 30 s of

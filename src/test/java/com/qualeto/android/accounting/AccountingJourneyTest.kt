@@ -17,13 +17,11 @@ import com.qualeto.android.ui.fragment.services.accounting.activation.snils.Snil
 import databinding.FragmentSnilsBinding
 import standin.backend.Store
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import org.junit.After
 import app.flow.ProfileBinding
 import app.flow.RefreshBinding
@@ -70,10 +68,7 @@ class AccountingJourneyTest {
     @Test
     fun connectsDirectBankFromTheServicesTab() {
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.nav_services
-        Screens.idle(3000)
-        tapService(activity, Service.Type.ACCOUNTING_INTEGRATIONS)
+        AppStart.openService(activity, Service.Type.ACCOUNTING_INTEGRATIONS)
 
         // The integrations, none switched on yet: the first opens its description.
         assertTrue(AppStart.waitFor(activity, R.id.accountingIntegrationsFragment))
@@ -109,7 +104,7 @@ class AccountingJourneyTest {
         val nav = AppStart.nav(activity)
         nav.popBackStack(R.id.id_7f0a069a, false)
         Screens.idle(500)
-        tapService(activity, Service.Type.ACCOUNTING)
+        AppStart.openService(activity, Service.Type.ACCOUNTING, tab = false)
         assertTrue(AppStart.waitFor(activity, R.id.accountingDescriptionFragment))
         (shown(activity) as DescriptionFragment).binding!!.button.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.accountingQuestionnaireFragment))
@@ -165,11 +160,8 @@ class AccountingJourneyTest {
         }
         try {
             val activity = AppStart.signIn()
-            AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-                .selectedItemId = R.id.nav_services
-            Screens.idle(3000)
             // An opened service's tile leads to its taxes, today's tab first.
-            tapService(activity, Service.Type.ACCOUNTING)
+            AppStart.openService(activity, Service.Type.ACCOUNTING)
             assertTrue(AppStart.waitFor(activity, R.id.accountingFragment))
             val taxes = shown(activity) as AccountingFragment
             AppStart.until { taxes.childFragmentManager.fragments.any { it is ForTodayFragment && (it.binding as ProfileBinding?)?.list?.adapter?.itemCount == 2 } }
@@ -266,10 +258,7 @@ class AccountingJourneyTest {
 
     /** Services tab -> bookkeeping tile -> today's pay button: the payment of the debt, its account chosen. */
     private fun openDebtPayment(activity: MainActivity): PaymentOfTaxesFragment {
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.nav_services
-        Screens.idle(3000)
-        tapService(activity, Service.Type.ACCOUNTING)
+        AppStart.openService(activity, Service.Type.ACCOUNTING)
         assertTrue(AppStart.waitFor(activity, R.id.accountingFragment))
         val taxes = shown(activity) as AccountingFragment
         AppStart.until { taxes.childFragmentManager.fragments.any { it is ForTodayFragment && (it.binding as ProfileBinding?)?.text11?.visibility == View.VISIBLE } }
@@ -280,18 +269,6 @@ class AccountingJourneyTest {
         Screens.idle(1500)
         Screens.save(activity, "accounting-pay-taxes")
         return payment
-    }
-
-    /** Taps the services tab's tile of the given type. */
-    private fun tapService(activity: MainActivity, type: Service.Type) {
-        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
-            .filterIsInstance<RecyclerView>().first()
-        @Suppress("UNCHECKED_CAST")
-        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
-        val index = services.indexOfFirst { it.type == type }
-        list.scrollToPosition(index)
-        Screens.idle(300)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
     }
 
     private fun shown(activity: MainActivity): Fragment? =

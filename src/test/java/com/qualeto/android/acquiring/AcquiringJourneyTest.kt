@@ -26,7 +26,6 @@ import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.services.PeltariaLinkItemView
 import com.qualeto.android.domain.entity.services.peltaria.MainReceivePayments
 import com.qualeto.android.domain.entity.services.peltaria.Link
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.PrimaryButton
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -148,8 +147,7 @@ class AcquiringJourneyTest {
     /** From the start, with one merchant made: the acquiring tile, its merchants, the new merchant's form (its view). */
     private fun newMerchantForm(activity: MainActivity): View {
         merchant("Cafe")
-        val (list, index) = servicesList(activity)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        AppStart.openService(activity, Service.Type.PELTARIA)
         clickMainRow(activity) { it is PeltariaMainMerchants }
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantsFragment))
         val add = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
@@ -198,17 +196,7 @@ class AcquiringJourneyTest {
         val merchant = BackendStub.store().peltariaMerchants.values.single { it["name"] == "Flowers" }
         val stored = BackendStub.store().peltariaLinks.values.single { it["merchant_id"] == merchant["id"] }
 
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.nav_services
-        Screens.idle(3000)
-        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
-            .filterIsInstance<RecyclerView>().first()
-        @Suppress("UNCHECKED_CAST")
-        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
-        val index = services.indexOfFirst { it.type == Service.Type.PELTARIA }
-        list.scrollToPosition(index)
-        Screens.idle(300)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        AppStart.openService(activity, Service.Type.PELTARIA)
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
 
         // Receive payments: the merchant's links.
@@ -249,17 +237,7 @@ class AcquiringJourneyTest {
     fun activatesPaymentAcceptance() {
         BackendStub.start(0) // a fresh stand-in: the other journeys here leave this client accepting payments
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.nav_services
-        Screens.idle(3000)
-        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
-            .filterIsInstance<RecyclerView>().first()
-        @Suppress("UNCHECKED_CAST")
-        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
-        val index = services.indexOfFirst { it.type == Service.Type.PELTARIA }
-        list.scrollToPosition(index)
-        Screens.idle(300)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        AppStart.openService(activity, Service.Type.PELTARIA)
 
         assertTrue("at ${AppStart.nav(activity).currentDestination}", AppStart.waitFor(activity, R.id.incoming_payment_activation_flow))
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
@@ -294,17 +272,7 @@ class AcquiringJourneyTest {
             assertTrue(GlobalContext.get().get<PeltariaDataSource>().getProfile() is Result.Success)
             GlobalContext.get().get<ServicesInteractor>().getServices()
         }
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.nav_services
-        Screens.idle(3000)
-        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
-            .filterIsInstance<RecyclerView>().first()
-        @Suppress("UNCHECKED_CAST")
-        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
-        val index = services.indexOfFirst { it.type == Service.Type.PELTARIA }
-        list.scrollToPosition(index)
-        Screens.idle(300)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        AppStart.openService(activity, Service.Type.PELTARIA)
 
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
         val titles = listOf(R.string.peltaria_main_receive_payments_title, R.string.peltaria_main_merchants_title,
@@ -325,21 +293,6 @@ class AcquiringJourneyTest {
             source.createMerchant(CreateMerchantData(address.id, null, code.code, name, "Goods", false))
         }
         return BackendStub.store().peltariaMerchants.values.single { it["name"] == name }
-    }
-
-    /** The services tab's list; the acquiring tile's position in it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun servicesList(activity: android.app.Activity): Pair<RecyclerView, Int> {
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.nav_services
-        Screens.idle(3000)
-        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
-            .filterIsInstance<RecyclerView>().first()
-        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
-        val index = services.indexOfFirst { it.type == Service.Type.PELTARIA }
-        list.scrollToPosition(index)
-        Screens.idle(300)
-        return list to index
     }
 
     /** A row of the acquiring main screen, picked by its item, clicked. */
@@ -399,8 +352,7 @@ class AcquiringJourneyTest {
 
     /** The acquiring tile, its merchants row and the merchant's screen, up to its stop button. */
     private fun activeMerchant(activity: android.app.Activity, id: Any?): com.qualeto.core.ui.widget.IconButton {
-        val (list, index) = servicesList(activity)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        AppStart.openService(activity, Service.Type.PELTARIA)
         clickMainRow(activity) { it is PeltariaMainMerchants }
         val button = openMerchant(activity, id)
         AppStart.until { button.isEnabled && button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
@@ -431,10 +383,9 @@ class AcquiringJourneyTest {
         // The services tab loads the client's services again with the revenue.
         runBlocking { GlobalContext.get().get<ServicesInteractor>().getServices() }
 
-        val (list, index) = servicesList(activity)
-        val tile = list.findViewHolderForAdapterPosition(index)!!.itemView
+        val tile = AppStart.serviceTile(activity, Service.Type.PELTARIA)
         AppStart.until { AppStart.all(tile).filterIsInstance<android.widget.TextView>().any { "250" in it.text.toString() && it.isShown && it.height > 0 } }
-        list.scrollBy(0, tile.height)
+        (tile.parent as RecyclerView).scrollBy(0, tile.height)
         Screens.idle(500)
         Screens.save(activity, "acquiring-revenue")
         tile.performClick()
@@ -543,8 +494,7 @@ class AcquiringJourneyTest {
     private fun addingForm(merchantName: String, name: String, phone: String): Pair<MainActivity, AddingEmployeeFragment> {
         val activity = AppStart.signIn()
         merchant(merchantName)
-        val (list, index) = servicesList(activity)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        AppStart.openService(activity, Service.Type.PELTARIA)
         clickMainRow(activity) { it is app.model3.PeltariaMainEmployees }
         assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeesFragment))
         val add = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.SecondaryButton>(R.id.secondary_button)

@@ -15,7 +15,6 @@ import com.qualeto.android.feature.crypto.wallet.main.wallets.operation.CryptoOp
 import com.qualeto.android.feature.crypto.wallet.main.rates.ExchangeRatesFragment2
 import com.qualeto.android.feature.crypto.wallet.main.wallets.WalletFragment
 import com.qualeto.android.domain.entity.services.exchange.Rate
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -62,17 +61,7 @@ class CryptoJourneyTest {
     /** Signs in and opens the digital-currency service from the services tab. */
     private fun openWallet(): com.qualeto.android.ui.activity.main.MainActivity {
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.nav_services
-        Screens.idle(3000)
-        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
-            .filterIsInstance<RecyclerView>().first()
-        @Suppress("UNCHECKED_CAST")
-        val services = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items
-        val index = services.indexOfFirst { it.type == Service.Type.DIGITAL_CURRENCY }
-        list.scrollToPosition(index)
-        Screens.idle(300)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        AppStart.openService(activity, Service.Type.DIGITAL_CURRENCY)
         return activity
     }
 
@@ -532,15 +521,7 @@ class CryptoJourneyTest {
         fun shown() = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as androidx.navigation.fragment.NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
         // The currency exchange from the services tab; its digital page lists the coins.
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.nav_services
-        Screens.idle(3000)
-        val services = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
-            .filterIsInstance<RecyclerView>().first()
-        @Suppress("UNCHECKED_CAST")
-        val index = (services.adapter as AsyncListDifferDelegationAdapter<Service>).items.indexOfFirst { it.type == Service.Type.CURRENCY_EXCHANGE }
-        services.scrollToPosition(index)
-        Screens.idle(300)
-        services.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        AppStart.openService(activity, Service.Type.CURRENCY_EXCHANGE)
         fun coinRow() = AppStart.all(shown().requireView()).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { page ->
             @Suppress("UNCHECKED_CAST")
             val rows = (page.adapter as? com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Any>>)?.items

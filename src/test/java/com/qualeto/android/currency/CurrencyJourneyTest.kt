@@ -3,7 +3,6 @@ package com.qualeto.android.currency
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
@@ -66,16 +65,7 @@ class CurrencyJourneyTest {
     /** The visible texts, with the formatter's no-break spaces as plain ones. */
     /** The currency exchange launched from the services tab, up to its rates shown. */
     private fun openRates(activity: MainActivity) {
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.nav_services
-        Screens.idle(3000)
-        val services = AppStart.all(shown(activity).requireView()).filterIsInstance<RecyclerView>().first()
-        @Suppress("UNCHECKED_CAST")
-        val exchange = (services.adapter as AsyncListDifferDelegationAdapter<Service>).items
-            .indexOfFirst { it.type == Service.Type.CURRENCY_EXCHANGE }
-        services.scrollToPosition(exchange)
-        Screens.idle(300)
-        services.findViewHolderForAdapterPosition(exchange)!!.itemView.performClick()
+        AppStart.openService(activity, Service.Type.CURRENCY_EXCHANGE)
         AppStart.until { shown(activity).javaClass.simpleName == "ExchangeRatesFragment" && "1 $" in texts(activity) }
     }
 

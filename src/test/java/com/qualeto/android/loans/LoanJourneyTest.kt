@@ -2,14 +2,11 @@ package com.qualeto.android.loans
 
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.PrimaryButton
 import org.junit.After
 import org.junit.AfterClass
@@ -49,16 +46,7 @@ class LoanJourneyTest {
     @Test
     fun appliesForALoanFromTheServicesTab() {
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.nav_services
-        Screens.idle(3000)
-        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
-            .filterIsInstance<RecyclerView>().first()
-        @Suppress("UNCHECKED_CAST")
-        val index = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items.indexOfFirst { it.type == Service.Type.LOANS }
-        list.scrollToPosition(index)
-        Screens.idle(300)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        AppStart.openService(activity, Service.Type.LOANS)
 
         assertTrue(AppStart.waitFor(activity, R.id.loanApplicationFragment))
         AppStart.until { Screens.texts(activity).any { it.startsWith("Up to 5") && it.endsWith("at 14.5% a year, for 6 to 36 months") } }

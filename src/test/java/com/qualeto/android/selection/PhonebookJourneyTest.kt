@@ -17,14 +17,12 @@ import app.model3.Address
 import app.model3.Group2
 import app.peltaria.PeltariaDataSource
 import app.peltaria.ServicesInteractor
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.services.feature.peltaria.ui.employees.adding.AddingEmployeeFragment
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -108,14 +106,7 @@ class PhonebookJourneyTest {
         Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         merchant("Bistro")
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.nav_services
-        Screens.idle(3000)
-        val list = AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()).filterIsInstance<RecyclerView>().first()
-        @Suppress("UNCHECKED_CAST")
-        val index = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items.indexOfFirst { it.type == Service.Type.PELTARIA }
-        list.scrollToPosition(index)
-        Screens.idle(300)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        AppStart.openService(activity, Service.Type.PELTARIA)
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
         val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
         AppStart.until { (rows.adapter as ItemListAdapter).items.orEmpty().any { it is app.model3.PeltariaMainEmployees } }

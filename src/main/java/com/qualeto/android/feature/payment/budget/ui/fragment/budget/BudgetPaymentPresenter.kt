@@ -99,6 +99,9 @@ class BudgetPaymentPresenter(
             }
         }
 
+        // The partner type the wizard was opened for is the one its details step is filled for.
+        stateProvider().update { it.copy(details = it.details.copy(partnerType = args.partnerType)) }
+
         viewState.showStepTitle(position)
 
         scope.launch {

@@ -15,7 +15,7 @@ import app.crypto.result.Result as RequestResult
  */
 internal suspend fun sendPayment(presenter: ForeignCurrencyPaymentPresenter) {
     // Progress turns on before the request and off after every result kind, but an exception from
-    // the mapper or use case skips the final setProgress(false).
+    // the look-up or the submitter skips the final setProgress(false).
     presenter.viewState.setProgress(true)
     // A null code (the payment's account number) is sent as an empty string, and a null operation sends an empty token list.
     val (operation, code) = presenter.fieldLookup.lookupField(presenter.searchRequest.paymentId)
@@ -66,7 +66,7 @@ internal suspend fun sendPayment(presenter: ForeignCurrencyPaymentPresenter) {
             presenter.handleServerError(response, null)
         }
     }
-    // Any result that is neither Success nor Failure goes straight to handleResult.
+    // Any result that is neither Success nor Failure goes straight to handleServerError.
     if (response !is RequestResult.Success && response !is RequestResult.Failure) {
         presenter.handleServerError(response, null)
     }

@@ -26,7 +26,7 @@ class FpsRequestReplenishmentPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         loadDefAcc()
-        // The card account and the limit the form shows (nothing else starts this collector).
+        // The card account and the limit the form shows.
         scope.launch { CollectCardAccountCoroutine(this@FpsRequestReplenishmentPresenter).invoke() }
         viewState?.showBankInfo(selectedBank)
     }

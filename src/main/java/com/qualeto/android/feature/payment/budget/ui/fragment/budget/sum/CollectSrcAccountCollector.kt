@@ -3,6 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.organization.BankAccount
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
 
 class CollectSrcAccountCollector(
     private val presenter: SumPresenter,
@@ -12,6 +13,8 @@ class CollectSrcAccountCollector(
      * Each emission, including null, is passed to the view.
      */
     override suspend fun emit(value: BankAccount?) {
+        // The account shown is the payment's source: its number is what the payment is built from.
+        value?.accNumber?.let { number -> presenter.stateProvider().update { it.copy(sum = it.sum.copy(accountNumber = number)) } }
         z_2.o { presenter.viewState.showSourceAccount(value) }
     }
 }

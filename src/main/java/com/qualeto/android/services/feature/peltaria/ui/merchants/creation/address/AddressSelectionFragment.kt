@@ -153,7 +153,7 @@ class AddressSelectionFragment : BaseFragment<ChoosePlaceFragmentBinding>(), Mer
             buttonBar.run {
                 if (addPlace) {
                     setSecondButtonText(2132018932)
-                    // Adding a place passes the raw search text, which may be null or empty.
+                    // Adding a place searches the field's text (empty when there is none).
                     setOnSecondClickListener { presenter.searchAddress(toolbar.editSearch?.text?.toString().orEmpty()) }
                 } else {
                     setSecondButtonText(2132018931)
