@@ -15,8 +15,8 @@ class HiceFocusInputEditText @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet?
 ) :
-    // 2130969190: default style attribute
-    HiceTextInputEditText(context, attr, 2130969190) {
+    // The default style attribute: editTextStyle
+    HiceTextInputEditText(context, attr, com.qualeto.android.R.attr.editTextStyle) {
     private var focused: Boolean = false
     internal var placeholder: CharSequence? = null
 

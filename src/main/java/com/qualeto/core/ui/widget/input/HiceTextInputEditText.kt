@@ -13,11 +13,11 @@ open class HiceTextInputEditText : TextInputEditText {
     var onBackListener: (() -> Unit)? = null
     var onPaste: ((CharSequence) -> Unit)? = null
 
-    // 2130969190: default style attribute
+    // The default style attribute: editTextStyle
     constructor(context: Context, attr: AttributeSet?) : super(
         context,
         attr,
-        2130969190
+        com.qualeto.android.R.attr.editTextStyle
     )
 
     constructor(context: Context, attr: AttributeSet?, defStyle: Int) : super(

@@ -11,8 +11,8 @@ open class HiceTextInputEditTextSelector @JvmOverloads constructor(
     TextInputEditText(
         context,
         attr,
-        // 2130969190: default style attribute
-        2130969190
+        // The default style attribute: editTextStyle
+        com.qualeto.android.R.attr.editTextStyle
     ) {
 
         var onPaste: ((CharSequence) -> Unit)? = null
