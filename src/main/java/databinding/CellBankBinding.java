@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 
 public final class CellBankBinding implements ViewBinding {
@@ -14,8 +15,13 @@ public final class CellBankBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private CellBankBinding(@NonNull ConstraintLayout rootView) {
+    /** The row's title: the bank's name. */
+    @NonNull
+    public final MaterialTextView title;
+
+    private CellBankBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView title) {
         this.rootView = rootView;
+        this.title = title;
     }
 
     @Override
@@ -44,6 +50,6 @@ public final class CellBankBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new CellBankBinding((ConstraintLayout) rootView);
+        return new CellBankBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.title));
     }
 }

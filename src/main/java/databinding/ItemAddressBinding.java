@@ -8,14 +8,20 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.qualeto.android.R;
+import com.qualeto.core.ui.widget.item.ItemList;
 
 public final class ItemAddressBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ItemAddressBinding(@NonNull ConstraintLayout rootView) {
+    /** The row itself: an ItemList whose title is the address. */
+    @NonNull
+    public final ItemList item;
+
+    private ItemAddressBinding(@NonNull ItemList rootView) {
         this.rootView = rootView;
+        this.item = rootView;
     }
 
     @Override
@@ -44,6 +50,6 @@ public final class ItemAddressBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ItemAddressBinding((ConstraintLayout) rootView);
+        return new ItemAddressBinding((ItemList) rootView);
     }
 }

@@ -8,14 +8,20 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.qualeto.android.R;
+import com.qualeto.core.ui.widget.item.ItemList;
 
 public final class ItemContactBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ItemContactBinding(@NonNull ConstraintLayout rootView) {
+    /** The row itself: an ItemList with the contact's name and number. */
+    @NonNull
+    public final ItemList item;
+
+    private ItemContactBinding(@NonNull ItemList rootView) {
         this.rootView = rootView;
+        this.item = rootView;
     }
 
     @Override
@@ -44,6 +50,6 @@ public final class ItemContactBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ItemContactBinding((ConstraintLayout) rootView);
+        return new ItemContactBinding((ItemList) rootView);
     }
 }

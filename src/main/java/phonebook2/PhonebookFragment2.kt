@@ -179,6 +179,7 @@ abstract class PhonebookFragment2 : BaseFragment<androidx.viewbinding.ViewBindin
                             { inflater, parent -> ItemContactBinding.inflate(inflater, parent, false) }
                     ) {
                         itemView.setOnClickListener { onContactClick(item) }
+                        bind { binding.item.setTitle(item.displayName); binding.item.setMainDescription(item.number) }
                     }
             )
             // Load-state changes from the adapter go to SearchStateUpdater with this fragment and

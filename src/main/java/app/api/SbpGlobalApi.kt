@@ -26,8 +26,8 @@ interface SbpGlobalApi {
      */
     @GET("api/v1.38/payment/sbp/tb/partner-details")
     suspend fun getTbPartnerDetails(
-        @Query("partner_bank_id") partnerBankId: String,
-        @Query("partner_phone_number") partnerPhoneNumber: String,
+        @Query("partner_bank_id") partnerBankId: String?,
+        @Query("partner_phone_number") partnerPhoneNumber: String?,
     ): Response<RecipientResponse>
 
     @GET("api/v1.38/payment/sbp/tb/banks")

@@ -40,9 +40,9 @@ class PaymentPreviewAction(
                 throw UnsupportedOperationException(RecipientSource::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
             if (Parcelable::class.java.isAssignableFrom(SignPayment::class.java)) {
-                result.putParcelable("signPayment", this.signPayment as Parcelable)
+                result.putParcelable("sign_payment", this.signPayment as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(SignPayment::class.java)) {
-                result.putSerializable("signPayment", this.signPayment as Serializable)
+                result.putSerializable("sign_payment", this.signPayment as Serializable)
             } else {
                 throw UnsupportedOperationException(SignPayment::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }

@@ -388,8 +388,8 @@ internal class PaymentRepositoryImpl(
                     )
                 )
             )
-            // Every block is marked unchanged and isValidated is reset, so another validation is
-            // needed before the next send.
+            // Every block is marked unchanged and isValidated is reset: the next Send sends this
+            // saved payment (a new validation has it saved again first).
             currentState.value = currentState.value.copy(
                 receiver = currentState.value.receiver.copy(isChanged = false),
                 treasury = currentState.value.treasury.copy(isChanged = false),

@@ -1,14 +1,13 @@
 package app.requisites2
 
 import app.ui.helpers.TextHelpers
-import strings.StringConcat
-import paging.ComponentFactory
-import organization.Organization
+import app.organization.Organization
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
+import com.qualeto.core.data.entity.ui.data.business_account.requisites.IRequisitesItem
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.RequisitesCorrespondent
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.RequisitesInformation
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.RequisitesInput
@@ -32,7 +31,7 @@ class AccountDataCollector(
     override suspend fun emit(value: BankAccount) {
         presenter.bankAccount = value
 
-        val requisites = mutableListOf<Any>()
+        val requisites = ArrayList<IRequisitesItem>()
         val context = presenter.context
         val emptyNoBreak = ""
 
@@ -48,10 +47,10 @@ class AccountDataCollector(
                 requisites += RequisitesItemForm(
                     name = context.getString(R.string.rate_payment_bank_org_title),
                     value = companyName,
-                    formattedValue = context.getString(
+                    leftCaption = context.getString(
                         R.string.bank_scl_rko_details_inn, organization.details?.inn.orEmpty()
                     ),
-                    additionalValue = context.getString(
+                    rightCaption = context.getString(
                         R.string.bank_scl_rko_details_ogrn, organization.details?.ogrn.orEmpty()
                     )
                 )
@@ -60,10 +59,10 @@ class AccountDataCollector(
                 requisites += RequisitesItemForm(
                     name = context.getString(R.string.rate_payment_bank_title),
                     value = value.bankName,
-                    formattedValue = context.getString(
+                    leftCaption = context.getString(
                         R.string.bank_scl_rko_details_bic, value.bankBic ?: " "
                     ),
-                    additionalValue = context.getString(
+                    rightCaption = context.getString(
                         R.string.bank_scl_rko_details_ks, value.bankKs ?: emptyNoBreak
                     )
                 )
@@ -150,7 +149,7 @@ class AccountDataCollector(
                                 )
                             }.flatten()
                             // A non-null but empty list still adds an empty correspondent block.
-                            requisites += RequisitesCorrespondent(items = correspondentItems)
+                            requisites += RequisitesCorrespondent(items = ArrayList<IRequisitesItem>(correspondentItems))
                         }
                         // Appends to the current accountName rather than replacing it. Only
                         // RequisitesItemForm rows count, so the title and the correspondent block
@@ -170,7 +169,7 @@ class AccountDataCollector(
                         // At most one correspondent block is added above, so firstOrNull finds it
                         // or nothing.
                         val correspondentItem = requisites.filterIsInstance<RequisitesCorrespondent>().firstOrNull()
-                        val itemsList = correspondentItem?.items
+                        val itemsList = correspondentItem?.items?.filterIsInstance<RequisitesItemForm>()
                         if (itemsList != null) {
                             // groupBy keeps first-seen order, so groups follow the order of
                             // correspondentBanks and each holds that bank's three rows.
@@ -181,9 +180,7 @@ class AccountDataCollector(
                             if (correspondentBanksGrouped.size > 1) {
                                 // accountNumber is only appended to here, never reset, so whatever
                                 // it already held stays in front.
-                                presenter.accountNumber = StringConcat.concat(
-                                    presenter.accountNumber, context.getString(R.string.rate_payment_correspondent_banks_title)
-                                )
+                                presenter.accountNumber = presenter.accountNumber + context.getString(R.string.rate_payment_correspondent_banks_title)
                                 correspondentBanksGrouped.forEach { (_, itemsForIndex) ->
                                     itemsForIndex.forEachIndexed { idx, item ->
                                         val name = item.name
@@ -196,7 +193,7 @@ class AccountDataCollector(
                                             }
                                         }
                                     }
-                                    presenter.accountNumber = StringConcat.concat(presenter.accountNumber, "\n")
+                                    presenter.accountNumber = presenter.accountNumber + "\n"
                                 }
                             } else {
                                 // A single bank keeps the plain layout, with no heading or
@@ -242,19 +239,19 @@ class AccountDataCollector(
                         )
                         // The information block appears only when additionalText is present.
                         data?.additionalText?.let {
-                            requisites += RequisitesInformation(item = it)
+                            requisites += RequisitesInformation(information = it)
                         }
                         val paymentNameInput = RequisitesInput(
-                            name = context.getString(R.string.rate_payment_payment_name_title)
+                            title = context.getString(R.string.rate_payment_payment_name_title)
                         ).apply {
-                            value = ComponentFactory.tag
+                            this.value = ""
                         }
                         requisites += paymentNameInput
                         val defaultInfoItem = RequisitesItemForm(
                             name = context.getString(R.string.rate_payment_default_payment_information_title),
                             value = data?.defaultInformation
                         ).apply {
-                            hint = ComponentFactory.tag
+                            hint = ""
                         }
                         requisites += defaultInfoItem
                         val bankName = data?.bankName
@@ -277,6 +274,6 @@ class AccountDataCollector(
         }
 
         // The list is passed on even when it holds only the title.
-        z_2.o(RequisitesFilterSuspend(presenter, requisites, null))
+        z_2.o { RequisitesFilterSuspend(presenter, requisites).invoke() }
     }
 }

@@ -1,11 +1,12 @@
 package app.requisites2
 
 import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
+import kotlinx.coroutines.flow.filterNotNull
 
 /** Загружает организацию и строит реквизиты для каждого счёта из потока. */
 internal suspend fun getAccountData(presenter: RequisitesPresenter) {
     val repository = presenter.resourceProvider
     // Without an organization the account flow is never collected, so nothing is built.
-    val organization = repository.getOrganization() ?: return
-    repository.accountFlow().collect(AccountDataCollector(presenter, organization))
+    val organization = repository.getOrganizationInfo() ?: return
+    repository.getBusinessAccountFlow().filterNotNull().collect(AccountDataCollector(presenter, organization))
 }

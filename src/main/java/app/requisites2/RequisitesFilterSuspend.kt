@@ -22,6 +22,7 @@ class RequisitesFilterSuspend(
                 }
                 sbpRequisites.add(requisitesItem)
             }
+            presenter.requisites = sbpRequisites
             viewState.showRequisites(sbpRequisites)
         }
     }

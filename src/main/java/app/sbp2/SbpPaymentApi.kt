@@ -66,11 +66,11 @@ class SbpPaymentApi(
 
     override suspend fun createOtpSession(
         amount: Double?,
-        bankId: String,
-        currencyCode: String,
-        kvvo: String,
-        phoneNumber: String,
-        receiverFio: String,
+        bankId: String?,
+        currencyCode: String?,
+        kvvo: String?,
+        phoneNumber: String?,
+        receiverFio: String?,
     ): Result<PreConfirm> = try {
         // A null amount is passed into the body unchanged.
         val response = api.postTbPreConfirm(
@@ -92,7 +92,7 @@ class SbpPaymentApi(
         classifyException(e)
     }
 
-    override suspend fun verifyOtpSession(paymentId: String, phone: String): Result<Recipient> = try {
+    override suspend fun verifyOtpSession(paymentId: String?, phone: String?): Result<Recipient> = try {
         val response = api.getTbPartnerDetails(paymentId, phone)
         if (response.isSuccessful) {
             Result.Success(transformBody<Recipient>(Result.Success(response.body()).data, response.headers()))

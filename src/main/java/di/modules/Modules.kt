@@ -628,12 +628,11 @@ val presentationModule: Module = module {
     // The invoice creation screen's presenter, with the screen's args as parameter (app.activation.nav.ActionDispatcher builds it the same way).
     factory { params -> CreateInvoicePresenter(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The signature/stamp addition screen's presenter, with the screen's args as parameter; it
-    // uploads the image through the app's file storage (ImageStore, defined below).
+    // uploads the image through the app's file storage (ImageStore, defined in paymentsModule).
     factory { params ->
         com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition.SignatureAdditionPresenter(
             params.get(), androidContext(), get(), get())
     }
-    single<app.image.ImageStore> { app.storage.StorageRepositoryImpl(androidContext(), get(), get()) }
     // The pending deposit screen (PendingDepositFragment asks Koin for its presenter with its args as
     // parameter); its held operations come from the safe environment's repository, as in networkModule.
     factory { params ->
@@ -657,7 +656,6 @@ val presentationModule: Module = module {
     factory<app.gateway3.RequestGateway> { app.gateway3.RequestGatewayImpl(get()) }
     factory<app.gateway3.TransferGateway> { app.gateway3.TransferGatewayImpl(get()) }
     factory<app.gateway3.SessionSupplier> { app.gateway3.SessionSupplierImpl(get()) }
-    factory<app.payments.flow.RecommendedSrcAccountUseCase> { app.payments.flow.RecommendedSrcAccountUseCaseImpl(get()) }
     factory { params ->
         com.qualeto.android.feature.family.office.fragment.RateTheManagerPresenter(params.get(), get(), get(), get(), get())
     }

@@ -48,11 +48,11 @@ abstract class BaseScreenFragment<T : ViewBinding> : BaseFragment<T>(), ScreenVi
 
     open fun onDataReset(data: Any?) {}
 
-    /** Called when the error view is tapped, to load the content again. */
-    open fun refresh() {}
+    /** Called when the error view is tapped, to load the content again (each screen's clearContent reloads). */
+    open fun refresh() = clearContent()
 
-    /** Called when the action button is tapped. */
-    open fun onActionViewClick() {}
+    /** Called when the action button is tapped: the screen's way on without a recent item (onEmptyState). */
+    open fun onActionViewClick() = onEmptyState()
 
     /**
      * Each view may be null in a subclass, and each wiring step is skipped when its view is

@@ -24,16 +24,16 @@ interface OtpSessionApi {
 
     suspend fun createOtpSession(
         amount: Double?,
-        operation: String,
-        type: String,
-        channel: String,
-        currency: String,
-        sessionId: String,
+        operation: String?,
+        type: String?,
+        channel: String?,
+        currency: String?,
+        sessionId: String?,
     ): Result<PreConfirm>
 
     suspend fun verifyOtpSession(
-        sessionId: String,
-        code: String,
+        sessionId: String?,
+        code: String?,
     ): Result<Recipient>
 
     suspend fun closeOtpSession(): Result<CountryList>

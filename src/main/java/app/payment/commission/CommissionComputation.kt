@@ -17,23 +17,23 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
     // Only INDIVIDUAL and PERSONAL have an account lookup. Any other type, or a null account,
     // returns here with no error, amount or final button update.
     val account = when (presenter.paymentData.organizationType) {
-        OrganizationType.INDIVIDUAL -> presenter.bankRepository.individualAccount()
-        OrganizationType.PERSONAL -> presenter.bankRepository.personalAccount()
+        OrganizationType.INDIVIDUAL -> presenter.bankRepository.getRkoAccount()
+        OrganizationType.PERSONAL -> presenter.bankRepository.cardAccount()
         else -> null
     } ?: return
 
     val balanceAccount = account.accType
-    presenter.accountNumber = account.accNumber
+    presenter.paymentSignature = account.accNumber
 
     // A matched error type decides the outcome before the commission value is looked at.
-    val (commission, throwable) = presenter.signPayment()
+    val (commission, throwable) = NewPaymentPreviewPresenter.signPayment(presenter)
     // Both flags stay false unless a branch below sets them. Only Restrictions sets
     // isTransfersLimit.
     var isContinueButtonBlocked = false
     var isTransfersLimit = false
 
     when (throwable) {
-        is Error.ForceUpdate -> z_2.o { presenter.onForceUpdate() }
+        is Error.ForceUpdate -> z_2.o { presenter.reload() }
         is Error.Restrictions -> {
             isTransfersLimit = true
             isContinueButtonBlocked = true
@@ -111,7 +111,7 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
                 z_2.o {
                     presenter.viewState.showAmount(
                         amount = commission,
-                        currency = presenter.paymentData.account.currency
+                        currency = presenter.paymentData.signPayment.currency.orEmpty()
                     )
                 }
             }
@@ -121,9 +121,9 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
     // Update buttons after server responded into end of the method
     z_2.o {
         presenter.viewState.setButtonsState(
-            commissionJobIsCanceled = false,
-            continueButtonIsBlocked = isContinueButtonBlocked,
-            transfersLimit = isTransfersLimit,
+            false,
+            isContinueButtonBlocked,
+            isTransfersLimit,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.payment.commission
 import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
-import com.qualeto.android.domain.entity.payment.SignPayment
+import kotlinx.coroutines.launch
 import com.qualeto.android.presentation.presenter.payment.new_payment_preview.NewPaymentPreviewPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.enums.RecipientSource
@@ -12,10 +12,7 @@ import com.qualeto.core.model.event.UpdateEvents
 
 suspend fun NewPaymentPreviewPresenter.createPaymentCoroutine() {
     val data = paymentData
-    // Resets the config before the request: commission marked unpaid and result set to the signed
-    // amount, so a failed attempt never keeps an older result.
-    paymentConfig.update(payedCommission = false, result = data.signPayment.amount, null)
-    launchInScope()
+    showProgressView()
     // Scanned recipients are validated together with barcodeId; every other source goes through
     // updatePayment.
     val paymentResult = if (data.recipientSource == RecipientSource.BARCODE_SCANNER) {
@@ -29,9 +26,8 @@ suspend fun NewPaymentPreviewPresenter.createPaymentCoroutine() {
     // Progress is hidden before branching, so every outcome runs with it gone.
     hideProgressView()
     when (paymentResult) {
-        is Result.Success<SignPayment> -> {
-            // Config is cleared and UpdateEvents posted only on success.
-            paymentConfig.clear()
+        is Result.Success<*> -> {
+            // UpdateEvents is posted only on success.
             EventBus.post(UpdateEvents())
             z_2.o { viewState?.goBack() }
         }
@@ -43,13 +39,12 @@ suspend fun NewPaymentPreviewPresenter.createPaymentCoroutine() {
                 val error = paymentResult.error as Error.InvalidProps
                 z_2.o {
                     // 2132019461 is the dialog's button text resource
-                    viewState?.showAlert(
-                        positiveTextRes = 2132019461,
+                    viewState?.showInfoDialog(
+                        positiveButtonText = 2132019461,
                         title = error.title,
-                        message = error.message,
-                        positiveClick = {
-                            clearAndShowView()
-                            loadOuterState()
+                        messageText = error.message,
+                        positiveButtonAction = {
+                            scope.launch { computeCommission(this@createPaymentCoroutine) }
                         }
                     )
                 }
@@ -57,10 +52,10 @@ suspend fun NewPaymentPreviewPresenter.createPaymentCoroutine() {
                 val error = paymentResult.error as Error.InvalidLicense
                 z_2.o {
                     // 2132017828 is the dialog's title resource
-                    viewState?.showAlert(
+                    viewState?.showInfoDialog(
                         titleRes = 2132017828,
-                        positiveTextRes = 2132019461,
-                        message = context.getString(
+                        positiveButtonText = 2132019461,
+                        messageText = context.getString(
                             R.string.too_big_amount,
                             if (error.badBank != null) {
                                 // When badBank is null, null is passed as the too_big_amount

@@ -10,7 +10,6 @@ import com.qualeto.core.data.entity.ui.enums.RecipientSource
 
 suspend fun NewPaymentPreviewPresenter.requestOtp() {
   val paymentData = paymentData
-  paymentConfig.update(true, paymentData.signPayment.amount, null)
 
   showProgressView()
 
@@ -22,19 +21,19 @@ suspend fun NewPaymentPreviewPresenter.requestOtp() {
   // creates a new payment from the same signPayment payload.
   val paymentResult = when (paymentData.recipientSource) {
     RecipientSource.BARCODE_SCANNER ->
-        getPaymentUseCase().signPayment(
-            paymentId = paymentData.barcodeId,
-            payload = paymentData.signPayment
+        paymentUseCase.signPayment(
+            barcodeId = paymentData.barcodeId,
+            payment = paymentData.signPayment
         )
     else ->
-        getPaymentUseCase()
+        paymentUseCase
             .createPayments(paymentData.signPayment)
   }
 
   // Progress is hidden before branching, so every outcome, including failures, closes it.
   hideProgressView()
   when (paymentResult) {
-    is Result.Success -> {
+    is Result.Success<*> -> {
         z_2.o {
             // A null viewState means nothing is shown.
             viewState?.let { view ->
@@ -59,30 +58,30 @@ suspend fun NewPaymentPreviewPresenter.requestOtp() {
                                     context.getString(R.string.new_payment_preview_invalid_license_msg_badbank, badBank.name, badBank.bic)
                                 }
                         )
-                        view.showDialog(
+                        view.showInfoDialog(
                             titleRes = R.string.bank_popup_title_warning,
-                            positiveButtonRes = R.string.new_payment_preview_invalid_license_btn,
-                            message = message
+                            positiveButtonText = R.string.new_payment_preview_invalid_license_btn,
+                            messageText = message
                         )
                     }
                 }
             }
             appError is Error.Restrictions -> {
                 z_2.o {
-                    viewState?.showDialog(
-                        positiveButtonRes = R.string.login_dialog_button,
+                    viewState?.showInfoDialog(
+                        positiveButtonText = R.string.login_dialog_button,
                         title = appError.title,
-                        message = appError.message
+                        messageText = appError.message
                     )
                 }
             }
             else -> {
-                handleError(paymentResult, null)
+                handleError(paymentResult)
             }
         }
     }
     else -> {
-        handleError(paymentResult, null)
+        handleError(paymentResult)
     }
   }
 }

@@ -12,7 +12,7 @@ import app.crypto.result.Result
  * SBP Global transfers abroad; every call returns the repository's Result.
  */
 interface SbpGlobalFacade {
-    suspend fun searchBanks(authToken: String, partnerPhone: String): Result<Recipient>
+    suspend fun searchBanks(authToken: String?, partnerPhone: String?): Result<Recipient>
 
     suspend fun getBanks(countryCode: String?): Result<Banks>
 
@@ -24,10 +24,10 @@ interface SbpGlobalFacade {
 
     suspend fun submitTransfer(
         amount: Double?,
-        bankId: String,
-        currency: String,
-        kvvo: String,
-        phone: String,
-        purpose: String,
+        bankId: String?,
+        currency: String?,
+        kvvo: String?,
+        phone: String?,
+        purpose: String?,
     ): Result<PreConfirm>
 }

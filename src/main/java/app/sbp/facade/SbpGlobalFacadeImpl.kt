@@ -17,7 +17,7 @@ class SbpGlobalFacadeImpl(
     private val gateway: OtpSessionApi,
 ) : SbpGlobalFacade {
 
-    override suspend fun searchBanks(authToken: String, partnerPhone: String): Result<Recipient> {
+    override suspend fun searchBanks(authToken: String?, partnerPhone: String?): Result<Recipient> {
         return gateway.verifyOtpSession(authToken, partnerPhone)
     }
 
@@ -39,11 +39,11 @@ class SbpGlobalFacadeImpl(
 
     override suspend fun submitTransfer(
         amount: Double?,
-        bankId: String,
-        currency: String,
-        kvvo: String,
-        phone: String,
-        purpose: String,
+        bankId: String?,
+        currency: String?,
+        kvvo: String?,
+        phone: String?,
+        purpose: String?,
     ): Result<PreConfirm> {
         // Five of the six arguments are Strings, so a swapped order still compiles. It must match
         // the gateway's order.

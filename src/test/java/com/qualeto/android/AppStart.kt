@@ -59,7 +59,7 @@ object AppStart {
      * sent, password, a new PIN entered twice; returns once the root with its tabs (or [until], the
      * screen the app's own intent opens then) is shown.
      */
-    @JvmOverloads fun signIn(activity: MainActivity = launch(), until: Int = R.id.id_7f0a069a): MainActivity {
+    @JvmOverloads fun signIn(activity: MainActivity = launch(), until: Int = R.id.id_7f0a069a, password: String = "demo1234"): MainActivity {
         check(waitFor(activity, R.id.auth_onboarding_fragment))
         activity.findViewById<View>(R.id.textButton).performClick()
 
@@ -75,7 +75,7 @@ object AppStart {
         typeCode(screen(activity), code)
 
         check(waitFor(activity, R.id.login_fragment))
-        all(screen(activity)).filterIsInstance<EditText>().first().setText("demo1234")
+        all(screen(activity)).filterIsInstance<EditText>().first().setText(password)
         screen(activity).findViewById<View>(R.id.btn_second).performClick()
 
         // A new PIN, then the same again to confirm it.

@@ -103,10 +103,12 @@ class AcquiringJourneyTest {
         val picker = AppStart.screen(activity)
         picker.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar).editSearch!!.setText("Moscow, Tverskaya")
         val found = picker.findViewById<RecyclerView>(R.id.recycler)
-        AppStart.until { found.findViewHolderForAdapterPosition(0) != null }
+        val suggested = { (found.adapter as AsyncListDifferDelegationAdapter<Address>).items.orEmpty().firstOrNull() }
+        AppStart.until { AppStart.all(found).any { it is android.widget.TextView && it.isShown && it.text.toString() == suggested()?.value } }
         Screens.save(activity, "acquiring-address")
-        val address = (found.adapter as AsyncListDifferDelegationAdapter<Address>).items!!.first()
-        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val address = suggested()!!
+        generateSequence(AppStart.all(found).first { it is android.widget.TextView && it.text.toString() == address.value }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
 
         // The form holds both; the merchant is made with them and its screen opens.
         assertTrue(AppStart.waitFor(activity, R.id.peltariaNewMerchantFragment))

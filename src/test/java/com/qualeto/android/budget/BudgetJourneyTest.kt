@@ -188,6 +188,46 @@ class BudgetJourneyTest {
     }
 
     /**
+     * A receipt's payment code (ST00012 requisites) picked in the scanner: the bank reads it, its
+     * preview shows the payment with its commission; Send asks for the SMS code, and the code typed,
+     * the payment leaves the account and the home tab lists it.
+     */
+    @Test
+    @Config(shadows = [ShadowGalleryMedia::class])
+    fun aReceiptPaymentCodeIsPaid() {
+        val activity = AppStart.signIn()
+        pickInScanner(activity, receiptPhoto(activity, "ST00012|Name=City Water Company|PersonalAcc=40702810900000000123|" +
+            "BankName=Sberbank|BIC=044525225|CorrespAcc=30101810400000000225|PayeeINN=7701234567|KPP=770101001|" +
+            "Purpose=Water bill for November|Sum=184050"))
+        val main = AppStart.nav(activity)
+        AppStart.until { main.currentDestination?.id == R.id.newPaymentPreviewFragment &&
+            AppStart.all(AppStart.screen(activity)).any { it is com.qualeto.core.ui.widget.PrimaryButton && it.isEnabled } }
+        Screens.idle(1000)
+        Screens.save(activity, "budget-receipt-code-preview")
+        println("preview: ${Screens.texts(activity)} ${AppStart.failures}")
+        assertTrue(Screens.texts(activity).toString(), "City Water Company" in Screens.texts(activity))
+        AppStart.all(AppStart.screen(activity)).first { it is com.qualeto.core.ui.widget.PrimaryButton }.performClick()
+        AppStart.until { main.currentDestination?.id == R.id.paymentOtpFragment && AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
+        Screens.idle(1000)
+        Screens.save(activity, "budget-receipt-code-otp")
+        val store = BackendStub.store()
+        val before = balance()
+        // A wrong code is refused and nothing leaves the account; the right one typed over it pays.
+        AppStart.typeCode(AppStart.screen(activity), PaymentsStandIn.smsCode().map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        Screens.idle(3000)
+        assertEquals(R.id.paymentOtpFragment, main.currentDestination?.id)
+        assertEquals(0, before.compareTo(balance()))
+        AppStart.typeCode(AppStart.screen(activity), PaymentsStandIn.smsCode())
+        AppStart.until { before.subtract(BigDecimal("1865.50")).compareTo(balance()) == 0 }
+        AppStart.until { main.currentDestination?.id == R.id.id_7f0a069a }
+        // Back on the tabs, the home tab lists the payment.
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuDashboard
+        AppStart.until { "Water bill for November" in Screens.texts(activity) }
+        Screens.save(activity, "budget-receipt-code-paid")
+        synchronized(store) { assertEquals("City Water Company Water bill for November 1840.50", store.payments.last().let { "${it["partner_name"]} ${it["purpose"]} ${it["amount"]}" }) }
+    }
+
+    /**
      * The payments tab's UIN tile: the accrual found by its UIN opens the budget wizard at its sum
      * step; Next saves the payment with its commission on the sending step, whose Send asks the
      * bank for the SMS code; the code typed, the payment is booked and the home tab shows it.
@@ -205,10 +245,13 @@ class BudgetJourneyTest {
         AppStart.until { AppStart.all(activity.window.decorView).any { it is com.qualeto.core.ui.widget.tab.TabProgressGroup } }
         Screens.idle(3000)
         Screens.save(activity, "budget-uin-sum")
-        // The wizard opens on the accrual's sum; its footer button sends: the payment is saved with
-        // its commission of 25, then sent for its SMS code.
+        // The wizard opens on the accrual's sum; Next checks it and opens the sending step, whose
+        // Send saves the payment with its commission of 25, then sends it for its SMS code.
         val footer = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first().binding!!
         assertEquals(4, footer.tabProgressGroup.position)
+        footer.primaryButton.performClick()
+        AppStart.until { footer.tabProgressGroup.position == 5 }
+        Screens.idle(1500)
         footer.primaryButton.performClick()
         AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
         footer.primaryButton.performClick()
@@ -234,5 +277,71 @@ class BudgetJourneyTest {
         assertTrue(Screens.texts(activity).toString(), "Tax debt for 2025" in Screens.texts(activity))
         // The sum and its commission of 25 leave the account.
         assertEquals(0, before.subtract(BigDecimal("1525")).compareTo(balance()))
+    }
+
+    /**
+     * All payments' "To budget": the wizard is filled step by step (recipient, its treasury account,
+     * the payer, the details of an OTHER payment, the sum), each page checked by the bank as Next
+     * leaves it; Send saves it with its commission, Send again asks for the SMS code; the code typed,
+     * the bank books it and the home tab shows it.
+     */
+    @Test
+    fun aBudgetPaymentIsFilledStepByStepAndPaid() {
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
+        Screens.idle(1000)
+        AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361995).performClick()
+        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is BudgetPaymentFragment } }
+        Screens.idle(2000)
+        val wizard = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first()
+        val footer = wizard.binding!!
+        fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
+        fun next(to: Int) { footer.primaryButton.performClick(); AppStart.until { footer.tabProgressGroup.position == to }; Screens.idle(1500) }
+        page<app.binding3.InputFormBinding>(0).run {
+            editText1.setText("Moscow Property Department")
+            for ((input, text) in listOf(editText2 to "7705031674", editText3 to "770501001", editText4 to "45000000")) { input.requestFocus(); input.setText(text) }
+        }
+        Screens.save(activity, "budget-new-recipient")
+        next(1)
+        page<databinding.UfkFragmentBinding>(1).accountInput.run { requestFocus(); setText("03100643000000018500") }
+        Screens.idle(3000)
+        AppStart.until { page<databinding.UfkFragmentBinding>(1).treasuryForm.visibility == View.VISIBLE }
+        Screens.save(activity, "budget-new-treasury")
+        next(2)
+        Screens.save(activity, "budget-new-payer")
+        next(3)
+        page<app.binding3.FormBinding>(3).run {
+            partnerCodeInput.requestFocus(); partnerCodeInput.setText("18811601123010001140")
+            otherNumberInput.requestFocus(); otherNumberInput.setText("1234567")
+        }
+        Screens.save(activity, "budget-new-details")
+        next(4)
+        page<databinding.SumBinding>(4).run {
+            amountEdit.binding.editText.requestFocus(); amountEdit.binding.editText.setText("700")
+            descriptionLayout.editText!!.requestFocus(); descriptionLayout.editText!!.setText("Rent for December")
+        }
+        Screens.save(activity, "budget-new-sum")
+        next(5)
+        // Send saves the payment with its commission of 25; Send again asks the bank for the SMS code.
+        footer.primaryButton.performClick()
+        AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
+        Screens.save(activity, "budget-new-sending")
+        BackendStub.store().let { synchronized(it) { assertEquals("45000000", it.paymentDrafts.values.last()["dst_okato"]) } }
+        footer.primaryButton.performClick()
+        AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
+        val store = BackendStub.store()
+        val sentBefore = synchronized(store) { store.payments.size }
+        val before = balance()
+        AppStart.typeCode(AppStart.screen(activity), PaymentsStandIn.smsCode())
+        AppStart.until { synchronized(store) { store.payments.size > sentBefore } }
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment && "Rent for December" in Screens.texts(activity) }
+        Screens.save(activity, "budget-new-paid")
+        synchronized(store) {
+            assertEquals("Moscow Property Department 7705031674 Rent for December 700.00", store.payments.last().let { "${it["partner_name"]} ${it["partner_inn"]} ${it["purpose"]} ${it["amount"]}" })
+        }
+        assertEquals(0, before.subtract(BigDecimal("725")).compareTo(balance()))
     }
 }

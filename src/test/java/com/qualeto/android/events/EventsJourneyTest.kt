@@ -12,6 +12,7 @@ import com.onesignal.notifications.receivers.FCMBroadcastReceiver
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
+import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.core.ui.widget.events.EventView
 import com.qualeto.android.ShadowSecretKeyRepository
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.EventsEndpoints
+import standin.backend.Json
 import standin.backend.Store
 import java.math.BigDecimal
 
@@ -131,6 +133,27 @@ class EventsJourneyTest {
         Screens.save(activity, "events-held-payment-ribbon")
         AppStart.screen(activity).findViewById<View>(R.id.paymentButton).performClick()
         AppStart.until { synchronized(store) { store.payments.first { it["id"] == opId }["status"] == "accepted" } }
+    }
+
+    /** The bank's payments_to_sign push, tapped (the app started again), opens the payments to sign. */
+    @Test
+    fun paymentsToSignPushOpensThem() {
+        val store = BackendStub.store()
+        synchronized(store) {
+            val client = store.clientByPhone(Store.DEMO_PHONE).id
+            // A payment the client saved to sign later, as the stand-in holds it after payment/create.
+            val payment = Json.obj("payment_type", "requisites", "id", "saved-1", "payment_token", "pt-saved-1",
+                "amount_object", Json.obj("currency", Json.obj("code", "RUB", "symbol", "₽"), "value", BigDecimal("700.00")),
+                "dst_name", "LLC Ribbon Paper", "dst_account", "40702810900000005678", "dst_bic", "044525225", "purpose", "Paper")
+            store.paymentDrafts["saved-1"] = LinkedHashMap(payment).apply { put("client_id", client); put("src_account", HomeStandIn.ACCOUNT) }
+            store.events.getOrPut(client) { ArrayList() }.add(Json.obj("id", "payments-to-sign-$client", "type_name", "payments_to_sign",
+                "details", listOf(Json.obj("payments", listOf(payment), "account_number", HomeStandIn.ACCOUNT))))
+        }
+        AppStart.signIn()
+        val activity = AppStart.startAgain(Intent().putExtra("target_page", "PAYMENTS_TO_SEND"))
+        assertTrue(AppStart.waitFor(activity, R.id.id_7f0a074b))
+        AppStart.until { Screens.texts(activity).any { "LLC Ribbon Paper" in it } }
+        Screens.save(activity, "events-payments-to-sign")
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.qualeto.android.profile
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import standin.backend.BackendStub
 import standin.backend.ProfileEndpoints
@@ -179,7 +182,7 @@ class ProfileJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
-    /** Profile tab, sign-in settings, the phone row: the new number, its SMS code, the status page; then the PIN row. */
+    /** Profile tab, sign-in settings, the phone row: the new number, its SMS code, the status page; then the e-mail row. */
     @Test
     fun phoneIsChangedWithTheSmsCode() {
         val activity = AppStart.signIn()
@@ -220,18 +223,49 @@ class ProfileJourneyTest {
         val client = BackendStub.store().clients.values.first { it.phone == "79005550031" }
         AppStart.until { client.email == "new.mail@example.com" && !client.emailVerified }
         Screens.save(activity, "profile-email-changed")
-
-        // Back again, the PIN row opens the main graph's lock screen.
-        AppStart.tabs(activity).popBackStack()
-        Screens.idle(1000)
-        activity.findViewById<View>(R.id.id_7f0a05f0).performClick()
-        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.lock_screen_fragment }
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
     /**
+     * Profile tab, sign-in settings, the password row: the new password typed twice, then the PIN on
+     * the lock screen sends it to the bank and the root tabs show; signed out, the new password signs in.
+     */
+    @Test
+    fun passwordIsChangedFromTheSignInSettings() {
+        val activity = AppStart.signIn()
+        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        activity.findViewById<View>(R.id.id_7f0a0960).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
+        Screens.idle(1000)
+        activity.findViewById<View>(R.id.id_7f0a05f0).performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.newPasswordFragment }
+        Screens.idle(1000)
+        all(activity.window.decorView).filterIsInstance<EditText>().take(2).forEach { it.setText("Changed42") }
+        Screens.idle(500)
+        Screens.save(activity, "profile-new-password")
+        activity.findViewById<View>(R.id.btn_second).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
+        for (d in "1357") all(AppStart.screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
+        assertEquals("Changed42", BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!.password)
+        Screens.save(activity, "profile-password-changed")
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+
+        // Signed out from the profile tab, the app starts again at the start screen: the new password signs in.
+        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        activity.findViewById<View>(R.id.id_7f0a0a02).performClick()
+        AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.until { activity.isFinishing }
+        AppStart.close()
+        AppStart.signIn(password = "Changed42")
+    }
+
+    /**
      * Profile tab, sign-in settings: this device has no biometrics, so the biometrics switch stays
-     * hidden; the PIN row opens the lock screen, where a new PIN typed twice is kept for unlocking.
+     * hidden; the set-PIN push's page opens the lock screen, where a new PIN typed twice is kept for unlocking.
      */
     @Test
     fun newPinIsSetFromTheSignInSettings() {
@@ -243,7 +277,7 @@ class ProfileJourneyTest {
         Screens.idle(1000)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.id_7f0a0792).visibility)
 
-        activity.findViewById<View>(R.id.id_7f0a05f0).performClick()
+        (activity as com.qualeto.android.ui.activity.main.MainActivity).showProfileSettings()
         assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
         repeat(2) {
             for (d in "2468") all(AppStart.screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()

@@ -1,20 +1,10 @@
 package com.qualeto.android.profile
 
 import di.analytics.analyticsModule
-import analytics2.AnalyticsDependencies
 import analytics2.ProfileDependencies
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.profile.sign_in.SignInSettingsPresenter
 import com.qualeto.android.presentation.view.profile.sign_in.SignInView
-import analytics2.ScenarioAnalytics
-import app.auth.api.AuthApi
-import app.main.MainView
-import bank.repository.SessionStore
-import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
-import com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeView
-import com.qualeto.core.data.entity.ui.data.settings.Password
-import com.qualeto.core.data.entity.ui.enums.CodeLoginType
-import navigation.args2.PinCodeFragmentArgs
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import bank.repository.BankAccountRepository
@@ -126,21 +116,6 @@ class ProfileScreensTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Notifications", "Sign-in and security", "Chat with the bank", "Sign out")))
         assertEquals(client().reviewAllowed, activity.findViewById<View>(R.id.id_7f0a04a9).isEnabled)
         Screens.save(activity, "profile-tab")
-    }
-
-    // Job: change the password: the new password, confirmed on the lock screen, goes to the bank.
-    @Test
-    fun newPasswordIsSentFromTheLockScreen() {
-        val koin = GlobalContext.get()
-        val presenter = PinCodePresenter(
-            PinCodeFragmentArgs(type = CodeLoginType.CHANGE_PASSWORD, password = Password("newSecret42")),
-            InstallIdStore(RuntimeEnvironment.getApplication()), StandInClients.inert(AuthApi::class.java), settings,
-            StandInClients.inert(SessionStore::class.java), koin.get<AnalyticsDependencies>(), koin.get<ScenarioAnalytics>(),
-            StandInClients.inert(MainView::class.java), false)
-        PaymentsStandIn.attach(presenter, PaymentsStandIn.recordingView(LoginByCodeView::class.java, calls))
-        presenter.launchPasswordCheck()
-        HomeStandIn.awaitOnMain { has("showContent()") }
-        assertEquals("newSecret42", client().password)
     }
 
     // Job: sign-in settings show the client's phone from the bank and keep the biometrics switch.

@@ -30,6 +30,8 @@ public final class BudgetEndpoints {
     public static final String DEMO_UIN = "18210202010061000160";
 
     private final Store store;
+    /** Receipts' payment codes read by barcode/parse, by barcode id: the payment's fields and its client. */
+    private final Map<String, Map<String, Object>> barcodes = new LinkedHashMap<>();
     /** Accruals by UIN: the PaymentResponse.Taxes fields of the payment that settles each. */
     private final Map<String, Map<String, Object>> accruals = new LinkedHashMap<>();
 
@@ -44,6 +46,10 @@ public final class BudgetEndpoints {
         router.get(V + "payment/budget/receiver", e::receiver);
         router.get(V + "payment/budget/treasury", e::treasury);
         router.post(V + "payment/barcode/parse", e::parseBarcode);
+        router.post(V + "payment/barcode/check-for-restrictions", e::barcodeCommission);
+        router.post(V + "payment/barcode/code/", e::barcodeCode);
+        router.post(V + "payment/barcode/send", e::barcodeSend);
+        router.post(V + "payment/barcode/create", e::barcodeCreate);
         router.get(V + "payment/ens/restrictions", e::ensRestrictions);
         router.post(V + "payment/ens/top-up", e::ensTopUp);
         router.post(V + "payment/validate/budget", e::validateBudget);
@@ -235,8 +241,149 @@ public final class BudgetEndpoints {
                     "type", "payment_dynamic", "redirect_url", null);
             return Reply.ok(Json.obj("content_type", "sbp", "content", Json.obj("result_code", "success", "qr", qr)));
         }
+        if (content.startsWith("ST0001")) {
+            return paymentCode(client, request.str("src_account"), content);
+        }
         return Reply.error(400, "unknown_content", "The code is not a payment code",
                 "title", "Unknown code", "message", "The code is not a payment code");
+    }
+
+    // A receipt's payment code (GOST R 56042: "ST00012|Name=...|PersonalAcc=...|BankName=...|BIC=...|
+    // CorrespAcc=...|PayeeINN=...|KPP=...|Purpose=...|Sum=<kopecks>") is kept under a new barcode id and
+    // answered as the payment it describes, from the payer's account; without a sum it misses props.
+    private Reply paymentCode(Store.Client client, String srcAccount, String content) {
+        Map<String, String> code = new LinkedHashMap<>();
+        for (String part : content.split("\\|")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) code.put(part.substring(0, eq), part.substring(eq + 1));
+        }
+        synchronized (store) {
+            Store.Account account = account(client, srcAccount);
+            String sum = code.get("Sum");
+            Map<String, Object> fields = Json.obj("dst_name", code.getOrDefault("Name", ""),
+                    "dst_account", code.get("PersonalAcc"), "dst_bank_name", code.get("BankName"),
+                    "dst_bic", code.get("BIC"), "dst_bank_cs", code.get("CorrespAcc"),
+                    "dst_inn", code.get("PayeeINN"), "dst_kpp", code.get("KPP"),
+                    "purpose", code.getOrDefault("Purpose", ""),
+                    "amount", sum == null ? BigDecimal.ZERO : new BigDecimal(sum).movePointLeft(2),
+                    "src_account", account.number);
+            String id = store.nextId();
+            barcodes.put(id, Json.obj("client_id", client.id, "fields", fields));
+            BigDecimal fee = PaymentsEndpoints.fee((BigDecimal) fields.get("amount"), code.get("BIC"));
+            return Reply.ok(Json.obj("content_type", "requisites", "content", Json.obj(
+                    "result_code", sum == null || code.get("PersonalAcc") == null ? "missing_props" : "success",
+                    "barcode_id", id,
+                    "payment", PaymentsEndpoints.operationOf(client, account, fields, fee, "created", id, "requisites"))));
+        }
+    }
+
+    /** The client's account [number], or the first one when none is named. */
+    private Store.Account account(Store.Client client, String number) {
+        for (Store.Account a : store.accountsOf(client.id)) {
+            if (number == null || a.number.equals(digits(number))) return a;
+        }
+        throw Reply.error(400, "validation_error", "The client has no account " + number).failure();
+    }
+
+    /** The payment a barcode id names, its fields overlaid by the changed_props the app sends. */
+    private Map<String, Object> barcodePayment(Store.Client client, Request request) {
+        Map<String, Object> code = barcodes.get(request.str("barcode_id"));
+        if (code == null || !client.id.equals(code.get("client_id"))) {
+            throw Reply.error(404, "not_found", "No payment code " + request.str("barcode_id")).failure();
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Object> fields = new LinkedHashMap<>((Map<String, Object>) code.get("fields"));
+        Object changed = request.json().get("changed_props");
+        if (changed instanceof Map) {
+            ((Map<?, ?>) changed).forEach((k, v) -> { if (v != null) fields.put(String.valueOf(k), v); });
+        }
+        fields.put("amount", PaymentsEndpoints.decimal(fields.get("amount")));
+        return fields;
+    }
+
+    // POST barcode/check-for-restrictions {barcode_id, changed_props} -> CommissionResponse, or
+    // restrictions when the account cannot cover the payment and its commission.
+    private Reply barcodeCommission(Request request) {
+        synchronized (store) {
+            Store.Client client = store.requireClient(request);
+            Map<String, Object> fields = barcodePayment(client, request);
+            Store.Account account = account(client, PaymentsEndpoints.str(fields.get("src_account")));
+            BigDecimal amount = (BigDecimal) fields.get("amount");
+            BigDecimal fee = PaymentsEndpoints.fee(amount, PaymentsEndpoints.str(fields.get("dst_bic")));
+            if (amount.add(fee).compareTo(account.balance) > 0) {
+                return Reply.error(400, "restrictions", "The account holds less than the payment and its commission",
+                        "allowed_amount", account.balance, "currency", account.currency, "is_insufficient_funds", true);
+            }
+            return Reply.ok(Json.obj("commission", fee, "currency", account.currency,
+                    "max_amount", account.balance.subtract(fee).max(BigDecimal.ZERO), "min_amount", new BigDecimal("0.01"),
+                    "commission_token", null));
+        }
+    }
+
+    // POST barcode/code/ {barcode_id, changed_props} -> OtpResponse: an SMS code for this payment code.
+    private Reply barcodeCode(Request request) {
+        synchronized (store) {
+            Store.Client client = store.requireClient(request);
+            barcodePayment(client, request);
+            Store.PaymentCode code = new Store.PaymentCode();
+            code.clientId = client.id;
+            code.intentId = "barcode-" + request.str("barcode_id");
+            code.payments.add(request.str("barcode_id"));
+            code.code = store.newCode(store.codeLength);
+            code.expiresAt = Store.now() + store.codeLifetimeSeconds * 1000L;
+            store.paymentCodes.put(code.intentId, code);
+            Store.Sms sms = new Store.Sms();
+            sms.phone = client.phone;
+            sms.code = code.code;
+            sms.smsId = store.smsSent.size() + 1;
+            sms.sentAt = Store.now();
+            sms.text = "Payment confirmation code: " + code.code;
+            store.smsSent.add(sms);
+            return Reply.ok(Json.obj("result_code", "success", "confirmation_data", Json.obj(
+                    "sms_id", sms.smsId, "timer", store.codeResendSeconds, "code_length", store.codeLength,
+                    "code_expires_in", store.codeLifetimeSeconds, "code_type", "Numeric", "phone_number", client.phone)));
+        }
+    }
+
+    // POST barcode/send {barcode_id, changed_props, code} -> PaymentsResponse: with the code sent for
+    // it, the payment leaves the account with its commission and the payment code is used up.
+    private Reply barcodeSend(Request request) {
+        synchronized (store) {
+            Store.Client client = store.requireClient(request);
+            Map<String, Object> fields = barcodePayment(client, request);
+            Store.PaymentCode code = store.paymentCodes.get("barcode-" + request.str("barcode_id"));
+            if (code == null || !client.id.equals(code.clientId)) {
+                return Reply.error(400, "code_not_requested", "No confirmation code was requested");
+            }
+            if (!code.code.equals(String.valueOf(request.str("code")).trim())) {
+                return Reply.error(400, "wrong_code", "The code is wrong");
+            }
+            Store.Account account = account(client, PaymentsEndpoints.str(fields.get("src_account")));
+            BigDecimal amount = (BigDecimal) fields.get("amount");
+            BigDecimal fee = PaymentsEndpoints.fee(amount, PaymentsEndpoints.str(fields.get("dst_bic")));
+            if (amount.add(fee).compareTo(account.balance) > 0) {
+                return Reply.error(400, "restrictions", "The account holds less than the payment and its commission",
+                        "allowed_amount", account.balance, "currency", account.currency, "is_insufficient_funds", true);
+            }
+            account.balance = account.balance.subtract(amount).subtract(fee);
+            Map<String, Object> op = PaymentsEndpoints.operationOf(client, account, fields, fee, "accepted", store.nextId(), "requisites");
+            store.payments.add(op);
+            store.paymentCodes.remove(code.intentId);
+            barcodes.remove(request.str("barcode_id"));
+            return Reply.ok(Json.obj("result_code", "success", "payment_details", java.util.List.of(op)));
+        }
+    }
+
+    // POST barcode/create {barcode_id, changed_props} -> {}: the payment is checked and saved as the
+    // code's (changed) payment, to be confirmed later.
+    private Reply barcodeCreate(Request request) {
+        synchronized (store) {
+            Store.Client client = store.requireClient(request);
+            Map<String, Object> fields = barcodePayment(client, request);
+            account(client, PaymentsEndpoints.str(fields.get("src_account")));
+            barcodes.get(request.str("barcode_id")).put("fields", fields);
+            return Reply.ok(Json.obj("result_code", "success"));
+        }
     }
 
     /** Payer statuses (field 101), payment bases (field 106) and document types (field 108) by code. */

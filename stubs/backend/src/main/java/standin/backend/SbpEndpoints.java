@@ -640,6 +640,10 @@ public final class SbpEndpoints {
                     data.get("purpose") == null ? "Transfer abroad" : (String) data.get("purpose"));
             op.put("partner_phone", data.get("partner_phone"));
             op.put("partner_bank_name", ((Map<?, ?>) data.get("partner_bank")).get("name"));
+            // What a repeat of the transfer reads: the bank, the country and the currency chosen.
+            op.put("sbp_bank_id", ((Map<?, ?>) data.get("partner_bank")).get("id"));
+            op.put("partner_country_code", ((Map<?, ?>) data.get("partner_country")).get("code"));
+            op.put("input_currency_code", ((Map<?, ?>) ((Map<?, ?>) data.get("partner_amount")).get("currency")).get("code"));
             op.put("partner_amount", data.get("partner_amount"));
             op.put("exchange_details", data.get("exchange_details"));
             op.put("payment_category_code", data.get("payment_category_code"));

@@ -115,6 +115,8 @@ class PaymentsPresenter(
             // A new ENS top-up: no operation to repeat.
             Forms.ENS -> viewState.showBottomSheet(ToPaymentEns(null))
             Forms.UIN -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToUin())
+            // Cross-border SBP (sbp/tb): SBP Global, from its recent recipients.
+            Forms.SBP_TG -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToSbpTg())
             // TO_BUDGET (PaymentToBudgetAction): the budget wizard is out of the build.
             else -> Unit
         }

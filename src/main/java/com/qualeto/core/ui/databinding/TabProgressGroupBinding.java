@@ -13,6 +13,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 import com.qualeto.core.ui.widget.ButtonBar;
+import com.qualeto.core.ui.widget.PrimaryButton;
+import com.qualeto.core.ui.view.FailedToLoadView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 public final class TabProgressGroupBinding implements ViewBinding {
 
@@ -34,15 +39,37 @@ public final class TabProgressGroupBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    // The SBP Global payment form's Done button, failed-to-load view, progress and message block.
+    @NonNull
+    public final PrimaryButton btnDone;
+
+    @NonNull
+    public final FailedToLoadView failedToLoad;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final LinearLayout layoutMessage;
+
+    @NonNull
+    public final TextView txtMessage;
+
     private TabProgressGroupBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView btnNext,
             @NonNull ButtonBar buttonBar, @NonNull TabLayout tabLayout, @NonNull View viewDivider,
-            @NonNull ViewPager2 viewPager) {
+            @NonNull ViewPager2 viewPager, @NonNull PrimaryButton btnDone, @NonNull FailedToLoadView failedToLoad,
+            @NonNull ProgressBar progressBar, @NonNull LinearLayout layoutMessage, @NonNull TextView txtMessage) {
         this.rootView = rootView;
         this.btnNext = btnNext;
         this.buttonBar = buttonBar;
         this.tabLayout = tabLayout;
         this.viewDivider = viewDivider;
         this.viewPager = viewPager;
+        this.btnDone = btnDone;
+        this.failedToLoad = failedToLoad;
+        this.progressBar = progressBar;
+        this.layoutMessage = layoutMessage;
+        this.txtMessage = txtMessage;
     }
 
     @Override
@@ -102,8 +129,38 @@ public final class TabProgressGroupBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.btnDone;
+            PrimaryButton btnDone = ViewBindings.findChildViewById(rootView, id);
+            if (btnDone == null) {
+                break missingId;
+            }
+
+            id = R.id.failedToLoad;
+            FailedToLoadView failedToLoad = ViewBindings.findChildViewById(rootView, id);
+            if (failedToLoad == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutMessage;
+            LinearLayout layoutMessage = ViewBindings.findChildViewById(rootView, id);
+            if (layoutMessage == null) {
+                break missingId;
+            }
+
+            id = R.id.txtMessage;
+            TextView txtMessage = ViewBindings.findChildViewById(rootView, id);
+            if (txtMessage == null) {
+                break missingId;
+            }
+
             return new TabProgressGroupBinding((ConstraintLayout) rootView, btnNext, buttonBar, tabLayout,
-                    viewDivider, viewPager);
+                    viewDivider, viewPager, btnDone, failedToLoad, progressBar, layoutMessage, txtMessage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

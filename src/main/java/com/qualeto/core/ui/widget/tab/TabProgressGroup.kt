@@ -30,6 +30,9 @@ class TabProgressGroup : ConstraintLayout {
     val buttonBar get() = views.buttonBar
     val tabLayout get() = views.tabLayout
     val viewPager get() = views.viewPager
+    val binding get() = views
+    val btnDone get() = views.btnDone
+    val failedToLoad get() = views.failedToLoad
 
     private var pageTitles = emptyArray<String>()
     /**
@@ -185,6 +188,30 @@ class TabProgressGroup : ConstraintLayout {
     }
 
     override fun onSaveInstanceState(): Parcelable = SavedState(super.onSaveInstanceState(), position)
+
+    /**
+     * For a pager whose adapter is set directly (not through setupPager): reports each selected
+     * page, keeps position, and shows the Done button on the last page only.
+     */
+    @JvmName("setOnPageSelectedListener")
+    fun setOnPageSelected(listener: (Int) -> Unit) {
+        onPageSelected = listener
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                this@TabProgressGroup.position = position
+                views.btnDone.visibility = if (position == (viewPager.adapter?.itemCount ?: 0) - 1) View.VISIBLE else View.GONE
+                this@TabProgressGroup.onPageSelected(position)
+            }
+        })
+    }
+
+    fun setFailedToLoadVisibility(visible: Boolean) {
+        views.failedToLoad.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setVisibleProgressBar(visible: Boolean) {
+        views.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 
     fun setButtonBarVisible(visible: Boolean) {
         buttonBarVisible = visible

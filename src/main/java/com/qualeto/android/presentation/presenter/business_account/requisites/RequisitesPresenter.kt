@@ -1,21 +1,24 @@
 package com.qualeto.android.presentation.presenter.business_account.requisites
 
+import analytics2.ScenarioAnalytics as ShareAnalytics
 import android.content.Context
-import android.util.Log
+import app.requisites2.getAccountData
+import bank.repository.BankAccountRepository as RequisitesInteractor
 import com.qualeto.android.R
+import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.common.account.BaseRequisitesPresenter
 import com.qualeto.android.presentation.view.business_account.requisites.RequisitesView
-import kotlinx.coroutines.flow.catch
+import com.qualeto.core.data.entity.ui.data.business_account.requisites.IRequisitesItem
+import com.qualeto.core.data.entity.ui.data.business_account.requisites.RequisitesCorrespondent
+import com.qualeto.core.data.entity.ui.data.business_account.requisites.RequisitesItemForm
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import repository.Requisites2Repository
-import resources.ResourceProvider
 
 @InjectViewState
 class RequisitesPresenter(
-    val requisitesRepository: Requisites2Repository,
-    val resourceProvider: ResourceProvider,
+    val shareAnalytics: ShareAnalytics,
+    val resourceProvider: RequisitesInteractor,
     val context: Context,
 ) : BaseRequisitesPresenter<RequisitesView>() {
 
@@ -30,31 +33,36 @@ class RequisitesPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
+        // The rows and the share text are built by getAccountData (AccountDataCollector) for the
+        // selected account.
         scope.launch {
-            requisitesRepository
-                .getAccountData()
-                .catch {
-                    // Errors are only logged. The view gets no error state, and collection ends.
-                    analyticsLog.accept(Log.ERROR, "RequisitesPresenter", "Error get account data", it)
+            getAccountData(this@RequisitesPresenter)
+        }
+    }
+
+    /** The rows the screen shows (RequisitesFilterSuspend keeps them here). */
+    var requisites: List<IRequisitesItem> = emptyList()
+
+    /**
+     * The floating button shares the text built for the account: an RKO account's as it is; a
+     * currency account's (version 1) with its correspondent banks when they are opened; version
+     * 2's with the last row's value and hint.
+     */
+    fun onAddNewClicked() {
+        when (bankAccount?.accType) {
+            AccountType.RKO -> viewState.showMessage(accountName)
+            AccountType.ADDITIONAL -> when (bankAccount?.currencyRequisites?.version) {
+                1 -> {
+                    val correspondent = requisites.filterIsInstance<RequisitesCorrespondent>().firstOrNull()
+                    viewState.showMessage(if (correspondent?.checked == true) accountName + accountNumber else accountName)
                 }
-                .collect {
-                    with(viewState) {
-                        setTitle()
-                        setBankName(getBankName(UiBankId.findById(it.current.bankId).bankName, context))
-                        setBankBic(UiBankId.findById(it.current.bankId).bankBic)
-                        setAddress(resourceProvider.getText(R.string.bank_requisites_address))
-                        setPhone(resourceProvider.getText(R.string.bank_requisites_phone))
-                        setCorrespondentAccount(getCorrespondentAccount(UiBankId.findById(it.current.bankId).correspondentAccount,
-                            context))
-                        setUnpCode(UiUnpCode.findById(it.current.unpCode).unpCode)
-                        setOkpoCode(UiOkpoCode.findById(it.current.okpoCode).okpoCode)
-                    }
-                    // These are stored after the view is filled, and each new emission overwrites
-                    // them.
-                    bankAccount = it.current
-                    accountName = it.name
-                    accountNumber = it.current.accountNumber
+                2 -> {
+                    val form = requisites.lastOrNull() as? RequisitesItemForm
+                    val formText = form?.let { "${it.value} ${it.hint ?: ""}" }
+                    viewState.showMessage(accountName + context.getString(R.string.string_7f140784, formText))
                 }
+            }
+            else -> {}
         }
     }
 }

@@ -18,6 +18,9 @@ import analytics.payments.PaymentsAnalyticsEvents
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
 import app.crypto.result.Result
+import app.payment.commission.computeCommission
+import app.payment.commission.createPaymentCoroutine
+import app.payment.commission.requestOtp
 
 @InjectViewState
 class NewPaymentPreviewPresenter(
@@ -62,7 +65,7 @@ class NewPaymentPreviewPresenter(
                 // A null client also passes this check, so the payment is signed when details are
                 // unavailable.
                 if (client?.status != ClientDetails.Status.REGISTRATION_IN_BANK) {
-                    scope.launch { signPayment(this@NewPaymentPreviewPresenter) }
+                    scope.launch { computeCommission(this@NewPaymentPreviewPresenter) }
                 } else {
                     z_2.o {
                         viewState.hidePreview()
@@ -70,8 +73,19 @@ class NewPaymentPreviewPresenter(
                 }
             }
         } else
-            scope.launch { signPayment(this@NewPaymentPreviewPresenter) }
+            scope.launch { computeCommission(this@NewPaymentPreviewPresenter) }
     }
+
+    /** The account the commission was asked for: it signs the payment on the SMS-code screen. */
+    var paymentSignature: String? = null
+
+    fun onBackClick() = viewState.goBack()
+
+    fun onRetryClick() { scope.launch { computeCommission(this@NewPaymentPreviewPresenter) } }
+
+    fun onSendClick() { scope.launch { requestOtp() } }
+
+    fun onConfirmClick() { scope.launch { createPaymentCoroutine() } }
 
     override fun attachView(view: NewPaymentPreviewView?) {
         super.attachView(view)

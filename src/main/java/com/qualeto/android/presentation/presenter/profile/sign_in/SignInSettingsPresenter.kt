@@ -14,11 +14,8 @@ import features.FeatureToggles
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import actions.ToLockScreenAction
 import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.android.R
-import com.qualeto.android.domain.entity.client.ClientDetails
-import com.qualeto.core.data.entity.ui.enums.CodeLoginType
 
 @InjectViewState
 class SignInSettingsPresenter(
@@ -57,9 +54,13 @@ class SignInSettingsPresenter(
         viewState.closeScreen()
     }
 
-    /** Set a new PIN: the lock screen in NEW_CODE mode (to_lockScreen is the main graph's). */
+    /**
+     * The password row: a new password (NewPasswordFragment, "Profile.settings.password"), which the
+     * lock screen then confirms; the other version's click (app.net.progress.ActionInvoker kind 26)
+     * slides to 2131363950.
+     */
     fun onReEnterPasscode() {
-        mainStore.navigateSlide(ToLockScreenAction(CodeLoginType.NEW_CODE, ClientDetails.Status.ACTIVE))
+        viewState.showAlert(ActionOnlyNavDirections(2131363950))
     }
 
     /** The e-mail row (nameItem shows the e-mail): change or confirm it. */

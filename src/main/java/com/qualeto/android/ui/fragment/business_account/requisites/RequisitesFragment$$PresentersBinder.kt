@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.business_account.requisites
 
-import analytics.ShareAnalytics
+import analytics2.ScenarioAnalytics as ShareAnalytics
 import android.content.Context
 import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
 import org.koin.core.context.GlobalContext as DiContext
@@ -8,7 +8,7 @@ import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import requisitesdomain.RequisitesInteractor
+import bank.repository.BankAccountRepository as RequisitesInteractor
 
 class `RequisitesFragment$$PresentersBinder` : PresenterBinder<RequisitesFragment>() {
 

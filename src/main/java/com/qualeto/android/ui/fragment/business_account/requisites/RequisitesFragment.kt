@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import basefragment.RequisitesFragment2
+import app.ui.base.RequisitesFragment2
 import bindingdelegation.ViewBindingAdapterDelegate
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -16,6 +16,7 @@ import com.qualeto.android.core.analytics.ShareScenario
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
 import com.qualeto.android.presentation.view.business_account.requisites.RequisitesView
+import com.qualeto.core.data.entity.ui.data.business_account.requisites.IRequisitesItem
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HiceToolbar
 import app.flow.RequisitesBinding2
@@ -103,7 +104,7 @@ class RequisitesFragment : RequisitesFragment2(), RequisitesView {
     /**
      * Null while there is no binding.
      */
-    override fun getFloatingButton(): FloatingActionButton? {
+    override fun getShareButton(): FloatingActionButton? {
         return (binding as RequisitesBinding2?)?.floatingButton
     }
 
@@ -119,7 +120,7 @@ class RequisitesFragment : RequisitesFragment2(), RequisitesView {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_TEXT, text)
-        presenter.shareAnalytics.setScenario(ShareScenario.ACCOUNT_REQUISITES)
+        presenter.shareAnalytics.trackShare(ShareScenario.ACCOUNT_REQUISITES)
         startActivity(Intent.createChooser(intent, ""))
     }
 
@@ -127,7 +128,7 @@ class RequisitesFragment : RequisitesFragment2(), RequisitesView {
         super.onPause()
         // Ends any open action mode when the screen pauses; does nothing when there is no
         // callback.
-        actionCallback2?.finishActionMode()
+        actionCallback?.finishActionMode()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -196,7 +197,7 @@ class RequisitesFragment : RequisitesFragment2(), RequisitesView {
      * Items are silently dropped when there is no binding or the adapter is not a
      * RequisitesAdapter.
      */
-    override fun showRequisites(items: List<Any>) {
+    override fun showRequisites(items: List<IRequisitesItem>) {
         val adapter = (binding as RequisitesBinding2?)?.recyclerView?.adapter
         (adapter as? RequisitesAdapter)?.setItems(items)
     }

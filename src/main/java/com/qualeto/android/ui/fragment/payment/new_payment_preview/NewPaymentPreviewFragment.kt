@@ -212,7 +212,7 @@ class NewPaymentPreviewFragment : BaseFragment<ViewBinding>(), NewPaymentPreview
             R.string.dialog_ccy_sms_confirmation_title,
             R.string.dialog_ccy_sms_confirmation_message,
             R.string.common_ok,
-            onPositiveClick = { goBack() },
+            onConfirmListener = { goBack() },
         )
     }
 
@@ -228,7 +228,7 @@ class NewPaymentPreviewFragment : BaseFragment<ViewBinding>(), NewPaymentPreview
 
     override fun goBack() {
         // Pops back to the main container, which itself stays on the stack.
-        popBackStackTo(R.id.mainContainer, false)
+        popBackStackTo(R.id.id_7f0a069a, false)
     }
 
     override fun setButtonsState(isAmountReady: Boolean, isLoading: Boolean, isFinalViewState: Boolean) {

@@ -8,11 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavArgsLazy
 import androidx.viewbinding.ViewBinding
 import app.binding.PinLayoutBinding
-import clicks.DialogActionCallback
-import clicks.NavClickListener
-import clicks.SecondClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
+import com.qualeto.android.R
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpFragment
 import com.qualeto.android.presentation.presenter.payment.payment_otp.PaymentOtpPresenter
 import com.qualeto.android.presentation.presenter.payment.payment_otp.PaymentOtpView
@@ -20,18 +18,13 @@ import com.qualeto.core.ui.common.presentation.BaseMvpView
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.HiceToolbar
-import dialogs.DialogCallback
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.showDialog
 import moxy.presenter.InjectPresenter
 import otp2.PaymentOtpFragmentArgs
-import pincomplete.PinCompleteListener
-import pinfill.PinFilledListener
-import pins.IdleCallback
-import textclicks.TextClickListener
-import viewclicks.ViewClickListener
+import app.ui.helpers.popBackStack as popBackStackTo
 
 public class PaymentOtpFragment : BaseOtpFragment<ViewBinding>(), PaymentOtpView {
     /**
@@ -47,7 +40,8 @@ public class PaymentOtpFragment : BaseOtpFragment<ViewBinding>(), PaymentOtpView
     public var presenter: PaymentOtpPresenter? = null
 
     public override open val container: ConstraintLayout?
-        get() = (binding as PinLayoutBinding?)?.contentLayout
+        // The content layout PinLayoutBinding.inflate looks up but does not keep.
+        get() = (binding as PinLayoutBinding?)?.rootView?.findViewById(R.id.id_7f0a0286)
 
     public override open fun cancelButton(): ButtonBar? = (binding as PinLayoutBinding?)?.buttonBar
 
@@ -72,10 +66,10 @@ public class PaymentOtpFragment : BaseOtpFragment<ViewBinding>(), PaymentOtpView
     public override open fun closeScreen() {
         // Closing shows a confirmation dialog and does not leave the screen here; any exit has to
         // come from the dialog callback.
-        showDialog(this, 2132018485, 2132018486, 2132017518, null, null, null, DialogActionCallback(8, this), null, null, 8056)
+        showDialog(2132018485, 2132018486, 2132017518, onConfirmListener = { closePaymentScreen() })
     }
 
-    public override open fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    public override open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return PinLayoutBinding.inflate(inflater, container)
     }
 
@@ -92,10 +86,10 @@ public class PaymentOtpFragment : BaseOtpFragment<ViewBinding>(), PaymentOtpView
         // no click or pin handlers.
         val binding: PinLayoutBinding? = this.binding as PinLayoutBinding?
         if (binding != null) {
-            binding.toolbar.setOnNavClickListener(NavClickListener(6, this))
+            binding.toolbar.setOnNavClickListener { closeScreen() }
             ViewHelper.setPressLift(binding.toolbar)
 
-            binding.pinView.setOnFilled(PinFilledListener(10, binding))
+            binding.pinView.onFilled = { hideKeyboard() }
             val pin: HicePinView = binding.pinView
             // The back listener is replaced with an empty one only after a one-second delay, so a
             // back press within that second still reaches whichever listener the pin view already
@@ -106,14 +100,14 @@ public class PaymentOtpFragment : BaseOtpFragment<ViewBinding>(), PaymentOtpView
                     }
                 })
             }, 1000L)
-            binding.pinView.setOnCompleteListener(PinCompleteListener(10, this))
-            binding.buttonBar.setOnSecondClickListener(SecondClickListener(5, this, binding))
-            binding.subtitleView.setOnClickListener(ViewClickListener(7, this))
-            binding.titleView.setOnClickListener(TextClickListener(6, this))
+            binding.pinView.onCompleteListener = { hideKeyboard(); presenter?.onCodeComplete(it) }
+            binding.buttonBar.setOnSecondClickListener { hideKeyboard(); HicePinView.resetPin(binding.pinView, true) }
+            binding.subtitleView.setOnClickListener { presenter?.sendPin() }
+            binding.titleView.setOnClickListener { hideKeyboard() }
         }
     }
 
-    override fun showCodeAccepted()
+    override fun showPaymentLoading()
     {
         val binding: PinLayoutBinding? = this.binding as PinLayoutBinding?
         if (binding != null) {
@@ -121,11 +115,16 @@ public class PaymentOtpFragment : BaseOtpFragment<ViewBinding>(), PaymentOtpView
             // shift while the pin view completes.
             binding.messageView.visibility = View.INVISIBLE
             binding.titleView.visibility = View.INVISIBLE
-            binding.pinView.completeWhenIdle(IdleCallback(6, this))
+            binding.pinView.completeWhenIdle { showSuccessAnimation() }
         }
     }
 
     override fun onSignSuccess() {
+    }
+
+    /** Signed: back to the tabs, whose home shows the new operation. */
+    override fun closePaymentScreen() {
+        popBackStackTo(R.id.id_7f0a069a, false)
     }
 
     override fun showErrorDialog(titleRes: Int, messageRes: Int, messageFormatArg: String?, iconRes: Int?) {
@@ -133,7 +132,6 @@ public class PaymentOtpFragment : BaseOtpFragment<ViewBinding>(), PaymentOtpView
         // plain string, so messageRes must then need no argument.
         val message: String =
             if (messageFormatArg != null && messageFormatArg.length != 0) getString(messageRes, messageFormatArg) else getString(messageRes)
-        BaseMvpView.DialogHelper.showDialog(this, titleRes, null, 2132019461, iconRes, null, null, message, null,
-            DialogCallback(8, this), null, null, 7858)
+        showInfoDialog(titleRes = titleRes, messageText = message, positiveButtonText = 2132019461)
     }
 }

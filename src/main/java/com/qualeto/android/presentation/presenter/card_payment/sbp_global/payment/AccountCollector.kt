@@ -18,18 +18,18 @@ class AccountCollector(
         val srcAccount = receiver.srcAccount
         // Falls back to the recommended source account when no usable source account is given
         val accountId = (if (srcAccount != null) {
-            presenter.repository.getAccountById(srcAccount)?.id
+            presenter.repository.getAccountDetails(srcAccount)?.id
         } else null) ?: presenter.cardRepository.getRecommendedSrcAccount(
-            paymentType = presenter.paymentType
+            type = presenter.paymentType
         )?.accountId
         // Cancels the earlier collector so only one flow at a time writes selectedAccount and
         // items.
-        presenter.pendingJob?.cancel()
+        presenter.recommendedJob?.cancel()
 
-        presenter.pendingJob = presenter.scope.launch {
+        presenter.recommendedJob = presenter.scope.launch {
             // An account already selected takes precedence over the resolved id, and the id may
             // still be null if both lookups fail.
-            presenter.repository.getAccountFlow(presenter.selectedAccount?.id ?: accountId)
+            presenter.repository.observeAccount(presenter.selectedAccount?.id ?: accountId)
                 .collect { serviceItem ->
                     if (serviceItem != null && serviceItem != presenter.selectedAccount) {
                         presenter.selectedAccount = serviceItem

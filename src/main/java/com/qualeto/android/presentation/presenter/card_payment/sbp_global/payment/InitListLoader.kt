@@ -17,7 +17,7 @@ class InitListLoader(
     private val presenter: PaymentPresenter
 ) {
     suspend fun load() {
-        val bankAccount = presenter.repository.getCurrentAccount()
+        val bankAccount = presenter.repository.getRkoAccount()
         // Set before the list so a later flow emission of the same account is treated as
         // unchanged.
         presenter.selectedAccount = bankAccount
@@ -25,18 +25,18 @@ class InitListLoader(
         val newList = mutableListOf<PaymentItem>().also {
             it.add(
                 Receiver(
-                    bank = Bank(
-                        title = receiver.partnerBankName,
-                        swift = receiver.partnerBankId,
+                    partnerBank = Bank(
+                        name = receiver.partnerBankName,
+                        id = receiver.partnerBankId,
                         icon = receiver.partnerBankIcon
                     ),
-                    country = Country(
+                    partnerCountry = Country(
                         code = receiver.partnerCountryCode,
                         name = null,
-                        flagUrl = null
+                        icon = null
                     ),
-                    name = null,
-                    phone = receiver.partnerPhone
+                    partnerPam = null,
+                    partnerPhone = receiver.partnerPhone
                 )
             )
             it.add(
@@ -47,9 +47,9 @@ class InitListLoader(
                     null,
                     receiver.amount,
                     Currency(
-                        id = receiver.currencyCode,
-                        code = receiver.amount?.currency?.code,
-                        name = receiver.amount?.currency?.name
+                        code = receiver.currencyCode,
+                        name = receiver.amount?.currency?.name,
+                        symbol = receiver.amount?.currency?.symbol
                     ),
                     receiver.purpose
                 )

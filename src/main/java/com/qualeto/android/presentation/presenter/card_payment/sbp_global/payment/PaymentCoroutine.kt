@@ -1,15 +1,13 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
 
-import app.dispatch3.ActionDispatcher
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
 import com.qualeto.core.model.event.Ui
-import app.dispatch4.DispatchAction
-import handlers.ActionInvoker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.payment.AccountPaymentItem
 import app.crypto.result.Result
@@ -48,13 +46,12 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
                 withContext(Dispatchers.Main) {
                     setConfirmEnabled()
                     viewState?.showMessage(error.message)
-                    val alertCallback = PaymentViewUpdateTask(this@payment, 0)
-                    viewState?.showAlert(
+                    viewState?.showInfoDialog(
                         positiveButtonText = 2132019461,
                         negativeButtonText = 2132018600,
-                        titleText = error.title,
+                        title = error.title,
                         messageText = error.message,
-                        positiveCallback = alertCallback,
+                        positiveButtonAction = { viewState?.showConfirmation() },
                     )
                 }
             }
@@ -63,12 +60,12 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
                 withContext(Dispatchers.Main) {
                     setConfirmEnabled()
                     withContext(Dispatchers.Main) {
-                        val invoker = DispatchAction(29, this@payment)
-                        viewState?.showAlert(
+                        val invoker = { viewState?.showTab(1, true) }
+                        viewState?.showDialog(
                             title = 2132017905,
                             message = 2132017904,
-                            positiveButtonText = 2132019461,
-                            neutralCallback = invoker,
+                            positiveLabel = 2132019461,
+                            positiveAction = invoker,
                         )
                     }
                 }
@@ -78,22 +75,22 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
                 // This branch does not call setConfirmEnabled, unlike most failures. Neither do
                 // SessionTimeout, DisabledBank, InvalidFormat and PaymentDeclined.
                 withContext(Dispatchers.Main) {
-                    viewState?.showAlert(
+                    viewState?.showDialog(
                         title = 2132017891,
                         message = 2132017886,
-                        positiveButtonText = 2132017884,
+                        positiveLabel = 2132017884,
                     )
                 }
             }
 
             is Error.SessionTimeout -> {
                 withContext(Dispatchers.Main) {
-                    val invoker = ActionInvoker(16, this@payment)
-                    viewState?.showAlert(
+                    val invoker = { preConfirmData = null; preConfirm() }
+                    viewState?.showDialog(
                         title = 2132017883,
                         message = 2132017882,
-                        positiveButtonText = 2132017884,
-                        neutralCallback = invoker,
+                        positiveLabel = 2132017884,
+                        positiveAction = invoker,
                     )
                 }
             }
@@ -102,10 +99,10 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
                 withContext(Dispatchers.Main) {
                     setConfirmEnabled()
                     withContext(Dispatchers.Main) {
-                        viewState?.showAlert(
+                        viewState?.showDialog(
                             title = 2132018075,
                             message = 2132018074,
-                            positiveButtonText = 2132019461,
+                            positiveLabel = 2132019461,
                         )
                     }
                 }
@@ -114,11 +111,11 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
             is Error.UnknownBank -> {
                 withContext(Dispatchers.Main) {
                     setConfirmEnabled()
-                    viewState?.showAlert(
+                    viewState?.showDialog(
                         title = 2132017914,
                         message = 2132017912,
-                        positiveButtonText = 2132017913,
-                        neutralCallback = callbacks.ActionInvoker(23, this@payment),
+                        positiveLabel = 2132017913,
+                        positiveAction = { viewState?.showTab(0, false); scope.launch { InitListLoader(this@payment).load() } },
                     )
                 }
             }
@@ -126,10 +123,10 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
             is Error.InvalidBank -> {
                 withContext(Dispatchers.Main) {
                     setConfirmEnabled()
-                    viewState?.showAlert(
+                    viewState?.showDialog(
                         title = 2132017907,
                         message = 2132017906,
-                        neutralCallback = progress.ActionInvoker(16, this@payment),
+                        positiveAction = { viewState?.showTab(0, false); showPartnerCountry() },
                     )
                 }
             }
@@ -137,10 +134,10 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
             is Error.BadBank -> {
                 withContext(Dispatchers.Main) {
                     setConfirmEnabled()
-                    viewState?.showAlert(
+                    viewState?.showDialog(
                         title = 2132017903,
                         message = 2132017902,
-                        neutralCallback = ActionDispatcher(28, this@payment),
+                        positiveAction = { reload() },
                     )
                 }
             }
@@ -148,10 +145,10 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
             is Error.RequestLimitExceeded -> {
                 withContext(Dispatchers.Main) {
                     setConfirmEnabled()
-                    viewState?.showAlert(
+                    viewState?.showDialog(
                         title = 2132017897,
                         message = 2132017999,
-                        positiveButtonText = 2132019461,
+                        positiveLabel = 2132019461,
                     )
                 }
             }
@@ -159,7 +156,7 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
             is Error.TechnicalError -> {
                 withContext(Dispatchers.Main) {
                     setConfirmEnabled()
-                    viewState?.showAlert(
+                    viewState?.showDialog(
                         title = 2132018087,
                         message = 2132018086,
                     )
@@ -169,10 +166,10 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
             is Error.SelectRecipientAccount -> {
                 withContext(Dispatchers.Main) {
                     setConfirmEnabled()
-                    viewState?.showAlert(
+                    viewState?.showDialog(
                         title = 2132017911,
                         message = 2132017910,
-                        positiveButtonText = 2132018136,
+                        positiveLabel = 2132018136,
                     )
                 }
             }
@@ -180,10 +177,10 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
             is Error.NoConsentFromRecipient -> {
                 withContext(Dispatchers.Main) {
                     setConfirmEnabled()
-                    viewState?.showAlert(
+                    viewState?.showDialog(
                         title = 2132017909,
                         message = 2132017908,
-                        positiveButtonText = 2132019461,
+                        positiveLabel = 2132019461,
                     )
                 }
             }
@@ -193,22 +190,22 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
                 // before the alert appears.
                 EventBus.post(Ui.RefreshListOfBank())
                 withContext(Dispatchers.Main) {
-                    val alertCallback = PaymentStopLoadingTask(this@payment, 0)
-                    viewState?.showAlert(
+                    val alertCallback = { viewState?.showTab(0, false); showPartnerCountry() }
+                    viewState?.showDialog(
                         title = 2132017810,
                         message = 2132017809,
-                        positiveButtonText = 2132017808,
-                        neutralCallback = alertCallback,
+                        positiveLabel = 2132017808,
+                        positiveAction = alertCallback,
                     )
                 }
             }
 
             is Error.InvalidFormat -> {
                 withContext(Dispatchers.Main) {
-                    viewState?.showAlert(
+                    viewState?.showDialog(
                         title = 2132017903,
                         message = 2132017811,
-                        positiveButtonText = 2132019461,
+                        positiveLabel = 2132019461,
                     )
                 }
             }
@@ -219,10 +216,10 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
                     // shown.
                     val event = Operations(error.toOperations())
                     EventBus.post(event)
-                    viewState?.showAlert(
+                    viewState?.showDialog(
                         title = 2132018000,
                         message = 2132017999,
-                        positiveButtonText = 2132019461,
+                        positiveLabel = 2132019461,
                     )
                 }
             }
@@ -230,12 +227,16 @@ internal suspend fun PaymentPresenter.payment(paymentId: String) {
             is Error.AccountNotFound -> {
                 withContext(Dispatchers.Main) {
                     setConfirmEnabled()
-                    val alertCallback = PaymentCancelJobTask(this@payment, 0)
-                    viewState?.showAlert(
+                    val alertCallback = {
+                        recommendedJob?.cancel()
+                        selectedAccount = null
+                        scope.launch { AccountCollector(this@payment).collect() }
+                    }
+                    viewState?.showDialog(
                         title = 2132017801,
                         message = 2132017800,
-                        positiveButtonText = 2132019461,
-                        neutralCallback = alertCallback,
+                        positiveLabel = 2132019461,
+                        positiveAction = alertCallback,
                     )
                 }
             }

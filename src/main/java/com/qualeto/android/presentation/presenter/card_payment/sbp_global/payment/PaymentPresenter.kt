@@ -70,10 +70,10 @@ class PaymentPresenter(
     override fun attachView(view: PaymentView) {
         super.attachView(view)
 
-        viewState?.showTab(position = stepIndex, isRecipientTab = false)
+        viewState?.showTab(stepIndex, false)
 
         scope.launch {
-            accountCollector()
+            AccountCollector(this@PaymentPresenter).collect()
         }
     }
 
@@ -86,12 +86,12 @@ class PaymentPresenter(
         val value = context.getString(R.string.payment_subscreen_my_data_analytics_value)
 
         analytics.onAction(
-            analyticsType = analyticsType,
+            action = analyticsType,
             value = value
         )
 
         scope.launch {
-            initListLoader()
+            InitListLoader(this@PaymentPresenter).load()
         }
     }
 
@@ -176,7 +176,7 @@ class PaymentPresenter(
             }
 
             scope.launch {
-                accountCollector()
+                AccountCollector(this@PaymentPresenter).collect()
             }
 
             return
@@ -282,8 +282,7 @@ class PaymentPresenter(
                                 )
 
                                 z_2.o {
-                                    viewState?.showTabs(ArrayList(paymentItem))
-                                    viewState?.setSubmitEnabled(true)
+                                    preConfirmShowDetails(paymentItem, repositoryResult)
                                 }
                             }
                         }
@@ -334,7 +333,7 @@ class PaymentPresenter(
                                 // country and receiver args.
                                 handleServerError(result = repositoryResult) {
                                     viewState?.showPartnerAndArgs(
-                                        partnerCountry = Country(
+                                        country = Country(
                                             paymentArgs.receiver.partnerCountryCode,
                                             null,
                                             null
@@ -457,8 +456,8 @@ class PaymentPresenter(
             val enabled = compareValue && currency != null
 
             viewState?.showSelectedItems(
-                positions = listOf(position),
-                updateNextLayerButtonState = enabled
+                itemIds = listOf(position),
+                isSelected = enabled
             )
         }
     }
@@ -476,8 +475,8 @@ class PaymentPresenter(
         val enabled = false
 
         viewState?.showSelectedItems(
-            positions = position,
-            updateNextLayerButtonState = enabled
+            itemIds = position,
+            isSelected = enabled
         )
 
         recipientJob = scope.launch {
@@ -536,7 +535,7 @@ class PaymentPresenter(
                         val comment = paymentArgs.receiver.purpose
                         add(AccountPaymentItem(
                             account = baseAccount,
-                            paymentCategories = paymentCategories,
+                            categories = paymentCategories,
                             isKvvo = isKvvo,
                             currencies = categoryItems,
                             amount = amountText,
@@ -548,13 +547,13 @@ class PaymentPresenter(
                         // The CaseDescriptor starts with the account only. preConfirm replaces it
                         // once data is returned.
                         val paymentWay = CaseDescriptor(
-                            baseAccount = selectedFrom
+                            account = selectedFrom
                         )
                         add(paymentWay)
                     }
                     z_2.o {
                         viewState?.showPartnerAndArgs(
-                            partnerCountry = Country(
+                            country = Country(
                                 paymentArgs.receiver.partnerCountryCode,
                                 null,
                                 null
@@ -648,4 +647,45 @@ class PaymentPresenter(
         }
     }
 
+    // The payment screen's own handlers: back, the pager, the recipient and currency rows and Done.
+
+    fun goBack() {
+        viewState?.closeScreen()
+    }
+
+    /** Remembers the page shown; opening the last page (the payment's case) runs the pre-confirm. */
+    fun onScrollStateChanged(position: Int) {
+        stepIndex = position
+        if (position == 2) preConfirm()
+    }
+
+    override fun reload() {
+        recipient()
+    }
+
+    /** Back to the partner's country and bank, keeping the receiver's args. */
+    fun showPartnerCountry() {
+        viewState?.showPartnerAndArgs(Country(paymentArgs.receiver.partnerCountryCode, null, null), paymentArgs.receiver)
+    }
+
+    fun onTabsUpdated() {
+        updateSubmitState()
+    }
+
+    fun onPhoneClick() {
+        viewState?.showPaymentArgs(paymentArgs.receiver)
+    }
+
+    fun onBankMoreClick() {
+        viewState?.showPartnerInfo(Country(paymentArgs.receiver.partnerCountryCode, null, null), paymentArgs.receiver)
+    }
+
+    fun onCurrencySearchClick() {
+        (items?.getOrNull(1) as? AccountPaymentItem)?.currencies?.let { viewState?.showCurrencies(it) }
+    }
+
+    /** Done sends the payment the pre-confirm answered with [stan]. */
+    fun onDoneClick(stan: String) {
+        scope.launch { payment(stan) }
+    }
 }

@@ -29,11 +29,11 @@ public final class PaymentStopLoadingTask implements Function0 {
                 if (paymentView != null) {
                     paymentView.showTab(0, false);
                 }
-                PaymentPresenter.showPartnerCountry(paymentPresenter);
+                paymentPresenter.showPartnerCountry();
                 return Unit.INSTANCE;
             // Any index other than 0 only shows the partner country.
             default:
-                PaymentPresenter.showPartnerCountry(paymentPresenter);
+                paymentPresenter.showPartnerCountry();
                 return Unit.INSTANCE;
         }
     }

@@ -23,10 +23,12 @@ interface PaymentView : BaseMvpView {
     fun showPartnerAndArgs(country: Country, paymentArgs: PaymentArgs)
 
     @OneExecution
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
 
     @OneExecution
     fun hideLoading5()
+
+    fun showLoading()
 
     fun setButtonEnabled(enabled: Boolean)
 

@@ -214,17 +214,16 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     }
 
     /**
-     * Applies onInternetConnectionError once. Each failure reported while detached is replayed
-     * separately on attach.
+     * Applies showLoading once. Each call made while detached is replayed separately on attach.
      */
     public class NoInternetCommand extends ViewCommand<PaymentView> {
         public NoInternetCommand() {
-            super("onInternetConnectionError", OneExecutionStateStrategy.class);
+            super("showLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(PaymentView view) {
-            view.onInternetConnectionError();
+            view.showLoading();
         }
     }
 
@@ -728,6 +727,27 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     }
 
     /**
+     * BaseMvpView's hideProgress, passed on once to each attached view (the generated class had none).
+     */
+    @Override
+    public void hideProgress() {
+        ViewCommand<PaymentView> command = new ViewCommand<PaymentView>("hideProgress", OneExecutionStateStrategy.class) {
+            @Override
+            public void apply(PaymentView view) {
+                view.hideProgress();
+            }
+        };
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView view : this.views) {
+            view.hideProgress();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
      * Records ShowProgressCommand, whose apply calls hideLoading5.
      */
     @Override
@@ -759,7 +779,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     }
 
     @Override
-    public void onInternetConnectionError() {
+    public void showLoading() {
         NoInternetCommand noInternetCommand = new NoInternetCommand();
         this.viewCommands.beforeApply(noInternetCommand);
         if (hasNotView()) {
@@ -767,7 +787,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
         Iterator<PaymentView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().onInternetConnectionError();
+            it.next().showLoading();
         }
         this.viewCommands.afterApply(noInternetCommand);
     }

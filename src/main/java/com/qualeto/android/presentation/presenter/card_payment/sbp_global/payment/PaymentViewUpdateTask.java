@@ -31,7 +31,7 @@ public final class PaymentViewUpdateTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                PaymentPresenter.showPartnerCountry(paymentPresenter);
+                paymentPresenter.showPartnerCountry();
                 return Unit.INSTANCE;
         }
     }

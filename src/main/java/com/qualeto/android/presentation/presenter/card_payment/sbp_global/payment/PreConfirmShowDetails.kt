@@ -8,7 +8,7 @@ internal fun PaymentPresenter.preConfirmShowDetails(ruleItems: List<PaymentItem>
     viewState?.showTabs(ArrayList(ruleItems))
     viewState?.showMessage(null)
     // result must be Result.Success; any other subtype makes this cast throw ClassCastException.
-    viewState?.showAccountName((result as Result.Success).data.stan)
+    viewState?.showAccountName((result as Result.Success).data.stan.orEmpty())
     viewState?.setSubmitEnabled(true)
     viewState?.setProgressVisible(false)
 }

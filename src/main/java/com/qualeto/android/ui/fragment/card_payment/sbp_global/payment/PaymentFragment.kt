@@ -15,23 +15,24 @@ import com.qualeto.android.domain.entity.sbp.global.Currency
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment.PaymentPresenter
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment.PaymentView
 import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.adapter.PaymentDiffer
-import ui.adapters.ViewHolderFactory
 import databinding.PaymentBinding
 import app.ui.helpers.onBackPressed as addOnBackPressedCallback
 import app.ui.helpers.runDelayed as doAfterDelay
-import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
-import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateUp as navigateSimple
+import app.ui.helpers.navigateActionFinallyIfExists as navigateSlide
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.popBackStack as popBackStackTo
 import app.ui.helpers.preventRestoreWhenEmpty
 import app.ui.helpers.postStartDestinationCommand as selectRootTab
-import extensions.setupInsets
+import app.ui.helpers.applyStatusBarInsets as setupInsets
 import app.navigation2.ToChatAction
 import app.payment.PaymentItem
 import moxy.ktx.moxyPresenter
-import app.click.ContentBinder
 import app.click.DiffItemAdapter
-import app.click.ServiceRegistrar
+import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.adapter.AmountPage
+import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.adapter.CasePage
+import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.adapter.ReceiverPage
+import org.koin.android.ext.android.get
 import app.callbacks2.PaymentFragmentArgs
 import app.callbacks2.ToBankSelectionDirections
 import app.callbacks2.ToCurrencySelection
@@ -42,7 +43,7 @@ class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
     private val navArgs by navArgs<PaymentFragmentArgs>()
 
     val presenter by moxyPresenter {
-        PaymentPresenter()
+        PaymentPresenter(navArgs, requireContext(), get(), get(), get(), get(), get())
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PaymentBinding {
@@ -52,16 +53,13 @@ class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // These listeners are registered in onCreate so results sent while this screen was covered
-        // are still received. A result without a phone string is ignored.
+        // are still received: the phone, bank or currency chosen, or another account.
         setFragmentResultListener("SBP_GLOBAL_PAYMENT") { _, bundle ->
-            val phone = bundle.getString("PHONE")
-            if (phone != null) {
-                presenter.selectPartner(phone)
-            }
+            presenter.applyBundleUpdate(bundle)
         }
 
         setFragmentResultListener("ACCOUNT_SELECTION") { _, bundle ->
-            presenter.onAccountSelected(bundle)
+            presenter.applyBundleUpdate(bundle)
         }
     }
 
@@ -80,22 +78,18 @@ class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
             val viewPager = tabProgress.viewPager
             val pagerAdapter = DiffItemAdapter(PaymentDiffer()).apply {
                 addDelegate(
-                    ViewHolderFactory(
-                        { presenter.onItemClick(it) },
-                        { presenter.onInfoClick(it) },
+                    ReceiverPage(
+                        onPhonebookClick = { presenter.onPhoneClick() },
+                        onBankMoreClick = { presenter.onBankMoreClick() },
                     ),
                 )
                 addDelegate(
-                    ContentBinder(
-                        onPhonebookClick = { presenter.onPhoneClick() },
-                        onBankMoreClick = { presenter.onBankMoreClick() },
-                        onBankSearch = { presenter.onBankSearch(it) },
-                        onBankSelect = { presenter.onBankSelect(it) },
+                    AmountPage(
                         onCurrencyMoreClick = { presenter.onCurrencySearchClick() },
-                        onCurrencySearch = { presenter.onCurrencySearch(it) },
+                        onAmountChanged = { presenter.updateSubmitState() },
                     ),
                 )
-                addDelegate(ServiceRegistrar())
+                addDelegate(CasePage())
             }.also { it.preventRestoreWhenEmpty() }
             viewPager.adapter = pagerAdapter
             tabProgress.setOnPageSelected {
@@ -115,7 +109,7 @@ class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
         binding?.tabProgress?.btnDone?.setVisibleProgress(hasButton)
     }
 
-    override fun showTabs(tabs: List<PaymentItem>) {
+    override fun showTabs(tabs: List<PaymentItem>?) {
         val pagerAdapter = binding?.tabProgress?.viewPager?.adapter as? DiffItemAdapter
         // onTabsUpdated runs in the setItems callback, after the adapter has applied the new list.
         pagerAdapter?.setItems(tabs) {
@@ -185,8 +179,13 @@ class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
         binding?.tabProgress?.setVisibleProgressBar(true)
     }
 
+    override fun hideLoading5() {
+        binding?.tabProgress?.setVisibleProgressBar(false)
+    }
+
     override fun onSuccess() {
-        selectRootTab(R.id.feedFragment)
+        // Opened in the tabs (a repeat from an operation's details), it goes back to the home feed.
+        if (!popBackStackTo(R.id.homeFragment, false)) selectRootTab(R.id.feedFragment)
     }
 
     override fun showSelectedItems(items: List<Int>, hasItems: Boolean) {
@@ -201,9 +200,9 @@ class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
                 tab?.getChildAt(1)?.isEnabled = hasItems
                 // Only the tab right after the current page drives the Next button and the
                 // header's second button. Other positions change only their own tab views.
-                if (position == progress.currentPosition + 1) {
+                if (position == progress.position + 1) {
                     progress.btnNext.isEnabled = hasItems
-                    tabBinding.paymentHeader.setSecondButtonEnabled(hasItems)
+                    tabBinding.buttonBar.setSecondButtonEnabled(hasItems)
                 }
             }
         }

@@ -19,6 +19,7 @@ import app.ui.helpers.showSheet
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import budget.pager.BudgetPagerAdapter
+import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import app.ui.screen.BaseFragment
 
 class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
@@ -92,7 +93,9 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
             }
             // Next is shown only in single-pager mode.
             primaryButton.isVisible = isSinglePager
+            // The current page runs its own checks (the sending page sends), then the next page opens.
             primaryButton.setOnClickListener {
+                (childFragmentManager.findFragmentByTag("f${tabProgressGroup.position}") as? TabProgressGroup.NavigationListener)?.onNextClicked()
                 tabProgressGroup.selectPage(tabProgressGroup.position + 1, true)
             }
         }

@@ -136,9 +136,9 @@ internal class SendingPresenter(
   }
 
   fun onSendClick() {
-    // The payment is resent directly only when neither the whole state nor its sending part has
-    // changed; otherwise it is prepared first.
-    if (!stateProvider().value.hasChanges() && !stateProvider().value.sending.isChanged) {
+    // The payment is resent directly only when the state has not changed and was not validated
+    // since its last save; otherwise it is prepared first.
+    if (!stateProvider().value.hasChanges() && !stateProvider().value.sending.isValidated) {
       loadData()
     } else {
       presenterScope.launch {

@@ -132,7 +132,7 @@ class BankSelectionFragment :
                 DelegateAdapter<TitledItem, Any, CellBankBinding>(
                     { layoutInflater, parent -> CellBankBinding.inflate(layoutInflater, parent, false) },
                     { item, _, _ -> item is TitledItem },
-                    { itemView.setOnClickListener { onItemClick(getItem()) } },
+                    { itemView.setOnClickListener { onItemClick(getItem()) }; bind { binding.title.text = getItem().title } },
                     { parent -> LayoutInflater.from(parent.context) }
                 )
             )

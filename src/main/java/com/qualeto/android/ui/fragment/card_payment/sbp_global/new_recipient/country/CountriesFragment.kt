@@ -102,7 +102,7 @@ class CountriesFragment :
                 DelegateAdapter<TitledItem, Any, CellCountryBinding>(
                     { layoutInflater, parent -> CellCountryBinding.inflate(layoutInflater, parent, false) },
                     { item, _, _ -> item is TitledItem },
-                    { itemView.setOnClickListener { onItemClick(getItem()) } },
+                    { itemView.setOnClickListener { onItemClick(getItem()) }; bind { binding.title.text = getItem().title } },
                     { parent -> LayoutInflater.from(parent.context) }
                 )
             )

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBinding
 import app.ui.screen.BaseFragment
 import com.qualeto.android.feature.payment.budget.R
@@ -63,6 +64,15 @@ internal class RecipientFragment :
             nameInput.addTextChangedListener(
                 CharCounterWatcher(this, this@RecipientFragment)
             )
+            // The typed name is the recipient's; like the mask callbacks, it is kept as the last
+            // receiver first, so the form is not filled again with it.
+            nameInput.doAfterTextChanged { text ->
+                val state = presenter.stateProvider()
+                val name = text?.toString()?.nullIfBlank()
+                val receiver = state.value.receiver.let { it.copy(dstName = name, isChanged = it.isChanged || name != it.dstName) }
+                presenter.lastReceiver = receiver
+                state.value = state.value.copy(receiver = receiver)
+            }
             // A click on the name field explicitly requests focus for it.
             nameInput.setOnClickListener {
                 nameInput.requestFocus()

@@ -66,6 +66,7 @@ internal class RecipientPresenter(
         super.onFirstViewAttach()
         viewState.showHint(2132019020)
         viewState.showTitle(2132019022)
+        viewState.showOkatoMask()
         viewState.clearFields()
 
         scope.launch {

@@ -109,9 +109,6 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
 
         viewBinding?.run {
             scrollView.setTouchBlocker()
-            // Routes through onNextClicked, so the footer button and onDoneClicked both end in
-            // presenter.onSendClick.
-            binding?.primaryButton?.setOnClickListener { onNextClicked() }
             // Keep the scroll content clear of the parent's footer
             binding?.container?.doOnNextLayout {
                 // Runs once, on the next layout only. Later changes to the footer height don't

@@ -45,11 +45,11 @@ class SendingPresenter(
     }
 
     /**
-     * Unchanged data goes for its confirmation code; any edit saves the payment (and its commission)
-     * first.
+     * Unchanged data goes for its confirmation code; any edit, or data validated since the last
+     * save, saves the payment (and its commission) first.
      */
     fun onSendClick() {
-        if (!stateHolder.invoke().value.hasChanges() && !stateHolder.invoke().value.sending.isChanged) {
+        if (!stateHolder.invoke().value.hasChanges() && !stateHolder.invoke().value.sending.isValidated) {
             checkRestrictions()
         } else {
             presenterScope.launch {

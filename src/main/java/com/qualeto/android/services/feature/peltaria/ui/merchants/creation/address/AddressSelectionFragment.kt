@@ -86,6 +86,7 @@ class AddressSelectionFragment : BaseFragment<ChoosePlaceFragmentBinding>(), Mer
                     ) {
                         // Tapping a row submits that address directly, without the select button.
                         binding.root.setOnClickListener { onAddressClick(item) }
+                        bind { binding.item.setTitle(item.value) }
                     }
                 )
                 consumeTouch()

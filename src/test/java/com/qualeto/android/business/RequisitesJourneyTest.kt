@@ -1,0 +1,71 @@
+package com.qualeto.android.business
+
+import android.content.Intent
+import android.view.View
+import bank.repository.BankAccountRepository
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+
+/**
+ * The business account's requisites from the program's start: the account's page, its Requisites
+ * row, the requisites of the account the stand-in holds, and the floating button sharing them as
+ * text through the system's share sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class RequisitesJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    @Test
+    fun showsAndSharesTheAccountRequisites() {
+        val activity = AppStart.signIn()
+        AppStart.nav(activity).navigate(R.id.business_account_requisites)
+        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        Screens.idle(2000)
+        AppStart.screen(activity).findViewById<View>(2131363305).performClick()
+        check(AppStart.waitFor(activity, R.id.businessRequisitesFragment))
+
+        val account = runBlocking { GlobalContext.get().get<BankAccountRepository>().getBusinessAccountFlow().first()!! }
+        AppStart.until { account.bankName!! in Screens.texts(activity) }
+        val number = account.accNumber!!.replace(Regex("(\\d{5})(\\d{3})(\\d)(\\d{4})(\\d{7})"), "$1 $2 $3 $4 $5")
+        assertTrue(number in Screens.texts(activity))
+        Screens.save(activity, "business-requisites")
+        AppStart.screen(activity).findViewById<View>(R.id.floatingButton).performClick()
+        val chooser = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, account.accNumber!! in text && account.bankBic!! in text)
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "requisites" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+}

@@ -1,0 +1,108 @@
+package com.qualeto.android.sbp
+
+import android.Manifest
+import android.provider.ContactsContract
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.ShadowSecretKeyRepository
+import com.qualeto.android.ui.fragment.card_payment.sbp.SbpFragment
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStub
+
+/**
+ * A transfer by phone to someone from the device's contacts: the "by phone" screen's button opens
+ * the contacts, the one tapped is looked up in SBP, the form shows her phone and banks, and the
+ * money goes to the bank picked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowSecretKeyRepository::class],
+    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
+)
+class SbpContactsJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
+        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+    }
+
+    /** The device's contacts: Maria S. (the stand-in's SBP client with accounts at two banks). */
+    class DeviceContacts : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            android.database.MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.PHOTO_URI, ContactsContract.CommonDataKinds.Phone.NUMBER))
+                .apply { addRow(arrayOf("Maria Sokolova", null, "+7 903 765-43-21")) }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @After
+    fun tearDown() = AppStart.close()
+
+    private fun onMain(activity: android.app.Activity) = AppStart.all(AppStart.screen(activity))
+
+    @Test
+    fun aTransferByPhoneToAContact() {
+        Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+        val phone2phone = AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(R.string.phone2phone) }
+        generateSequence(phone2phone) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpFragment }
+        Screens.idle(1000)
+
+        // The screen's button: the contacts open over the tabs.
+        val sbp = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as SbpFragment
+        sbp.actionButton!!.performClick()
+        val main = AppStart.nav(activity)
+        val contacts = { onMain(activity).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.recyclerView } }
+        AppStart.until { main.currentDestination?.id == R.id.listOfContactsFragment && contacts()?.findViewHolderForAdapterPosition(0) != null }
+        Screens.save(activity, "sbp-contacts")
+        contacts()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // Her banks in SBP, under her phone; the second one is picked.
+        val bank = "North-West Commercial Bank"
+        AppStart.until { main.currentDestination?.id == R.id.sbpPaymentFragment && onMain(activity).any { it is TextView && it.text.toString() == bank } }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-contact-banks")
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.filter(Char::isDigit) == "79037654321" })
+        generateSequence(onMain(activity).first { it is TextView && it.text.toString() == bank }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+
+        // Pay: the stand-in holds the transfer to her at that bank.
+        val replenishment = { onMain(activity).filterIsInstance<ReplenishmentView>().first() }
+        AppStart.until { replenishment().isShown }
+        Screens.idle(2000)
+        replenishment().amount = 500.0
+        Screens.idle(3000)
+        replenishment().binding.replenishButton.performClick()
+        val store = BackendStub.store()
+        val sent = { synchronized(store) { store.payments.any { it["payment_type"] == "phone2phone" && it["partner_phone"] == "79037654321" && it["sbp_bank_id"] == SbpStandIn.NORTH_WEST_BANK } } }
+        AppStart.until { replenishment().binding.replenishButton.binding.loader.cancelAnimation(); sent() }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-contact-sent")
+    }
+}
