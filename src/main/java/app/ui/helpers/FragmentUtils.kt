@@ -381,7 +381,9 @@ fun Fragment.navigateToStartDestinationFinally() {
 
 fun Fragment.postStartDestinationCommand(rootId: Int) {
     if (this.isAdded) {
-        findNavController().popBackStack(R.id.navigation_host_graph, false)
+        // Back to the root's tabs (id_7f0a069a): popping to the graph itself (navigation_host_graph)
+        // emptied the main back stack, the tabs then shown with no destination to navigate from.
+        findNavController().popBackStack(R.id.id_7f0a069a, false)
         // RootSelect is posted only after the pop has been requested, and only while the fragment
         // is added.
         EventBus.post(RootSelect(rootId))

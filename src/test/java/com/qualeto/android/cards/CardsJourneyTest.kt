@@ -262,7 +262,8 @@ class CardsJourneyTest {
             .childFragmentManager.primaryNavigationFragment as CodewordFragment }
         AppStart.until { codeword().presenter.codewords != null }
         AppStart.screen(activity).findViewById<EditText>(R.id.codewordInput).setText("Lighthouse")
-        AppStart.screen(activity).findViewById<EditText>(R.id.additionalInput).setText("Lighthouse")
+        AppStart.screen(activity).findViewById<EditText>(R.id.additionalInput).setText("A tower by the sea")
+        Screens.idle(300)
         Screens.save(activity, "cards-codeword")
         AppStart.screen(activity).findViewById<View>(R.id.button).performClick()
         waitFor(activity, R.id.cardActivationOtpFragment)

@@ -125,7 +125,7 @@ class HomeJourneyTest {
     @Test
     fun repeatsAPaymentFromItsDetails() {
         val activity = AppStart.signIn() as MainActivity
-        AppStart.until { "LLC Office Supply" in Screens.texts(activity) }
+        AppStart.until { "LLC Office Supply" in wholeHistory(activity) }
         tap(activity, "LLC Office Supply")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
         AppStart.until { "Invoice 341, office supplies, VAT free" in Screens.texts(activity) }
@@ -178,7 +178,8 @@ class HomeJourneyTest {
     fun filtersTheHistoryByDirection() {
         val activity = AppStart.signIn() as MainActivity
         val shown = { Screens.texts(activity) }
-        AppStart.until { "LLC Northwind" in shown() && "LLC Office Supply" in shown() }
+        val whole = { wholeHistory(activity) }
+        AppStart.until { "LLC Northwind" in whole() && "LLC Office Supply" in shown() }
         tap(activity, activity.getString(R.string.home_filterIncoming))
         AppStart.until { "LLC Office Supply" !in shown() && "LLC Northwind" in shown() }
         assertTrue(shown().toString(), "IE Petrov" !in shown() && "LLC Harbor Trade" in shown())
@@ -190,7 +191,7 @@ class HomeJourneyTest {
         Screens.save(activity, "history-outgoing")
 
         tap(activity, activity.getString(R.string.home_filterOutgoing))
-        AppStart.until { "LLC Northwind" in shown() && "LLC Office Supply" in shown() }
+        AppStart.until { "LLC Northwind" in whole() && "LLC Office Supply" in shown() }
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "feature.home" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
     }
@@ -236,5 +237,18 @@ class HomeJourneyTest {
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
         Screens.idle(1000)
+    }
+
+    /**
+     * The screen's texts once the history list is scrolled to its end: it sits in a fixed-height pager
+     * page, so only the rows that fit are laid out (one date header more, as when the last hours'
+     * operations straddle midnight, pushes the fourth operation below the fold).
+     */
+    private fun wholeHistory(activity: MainActivity): List<String> {
+        AppStart.all(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+            .filter { it.isShown && it.adapter is app.operations2.OperationPagingAdapter && it.adapter!!.itemCount > 0 }
+            .forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        Screens.idle(100)
+        return Screens.texts(activity)
     }
 }

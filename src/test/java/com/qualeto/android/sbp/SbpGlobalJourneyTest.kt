@@ -98,6 +98,86 @@ class SbpGlobalJourneyTest {
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
     }
 
+    /** The device's contacts: Armen A., the stand-in's recipient in Armenia. */
+    class DeviceContacts : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            android.database.MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.PHOTO_URI, ContactsContract.CommonDataKinds.Phone.NUMBER))
+                .apply { addRow(arrayOf("Armen Avetisyan", null, "+374 91 123456")) }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /**
+     * A first transfer abroad: the all-payments list's cross-border SBP row opens the recent
+     * recipients (none yet); its button starts a new one: Armenia, Demo Bank Yerevan, Armen from
+     * the phone book; 3000, received in drams (picked instead of the account's roubles); the
+     * commission on the last page, then Done: the home tab shows the balance less sum and commission.
+     */
+    @Test
+    fun sendsAFirstTransferAbroadToAContact() {
+        SbpStandIn()
+        Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val activity = AppStart.signIn() as MainActivity
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
+        Screens.idle(1000)
+        tap(activity, activity.getString(R.string.sbp_tg))
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.recentRecipientsFragment }
+        Screens.idle(2000)
+        Screens.save(activity, "sbp-global-recent")
+
+        // None yet: the screen's button, a new recipient from the country on (over the tabs).
+        (AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as RecentRecipientsFragment).actionButton!!.performClick()
+        val main = AppStart.nav(activity)
+        AppStart.until { main.currentDestination?.id == R.id.countriesFragment && "Armenia" in Screens.texts(activity) }
+        tap(activity, "Armenia")
+        AppStart.until { main.currentDestination?.id == R.id.bankSelectionFragment && "Demo Bank Yerevan" in Screens.texts(activity) }
+        tap(activity, "Demo Bank Yerevan")
+        AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPhonebookFragment && "Armen Avetisyan" in Screens.texts(activity) }
+        Screens.save(activity, "sbp-global-phonebook")
+        tap(activity, "Armen Avetisyan")
+
+        // The form: the recipient the bank named, then the sum; the recipient takes drams.
+        AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPaymentFragment && "Armen A." in Screens.texts(activity) }
+        // (The form's views are made anew when it is back from the currencies.)
+        val group = { ((activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment).childFragmentManager.primaryNavigationFragment as PaymentFragment).binding!!.tabProgress }
+        AppStart.until { group().btnNext.isEnabled }
+        group().btnNext.performClick()
+        Screens.idle(1000)
+        AppStart.all(activity.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.amountInput }.setText("3000")
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-global-new-sum")
+        tap(activity, "RUB, RUB")
+        AppStart.until { main.currentDestination?.id == R.id.currencySelectionFragment && "AMD" in Screens.texts(activity) }
+        tap(activity, "AMD")
+        AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPaymentFragment && "AMD, AMD" in Screens.texts(activity) }
+
+        // The last page: what the pre-confirm answered; Done sends it.
+        AppStart.until { group().btnNext.isEnabled }
+        group().btnNext.performClick()
+        AppStart.until { group().btnDone.isShown && group().btnDone.isEnabled }
+        val shown = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
+        assertTrue(shown.toString(), shown.containsAll(listOf("3000 ₽", "50 ₽", "Armen A.")))
+        Screens.save(activity, "sbp-global-new-case")
+        group().btnDone.performClick()
+
+        // Back on the tabs, the home one: the balance less 3000 and the 50 commission; the stand-in
+        // holds the transfer.
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a && AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment }
+        AppStart.until { "146 950 ₽" in Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') } }
+        Screens.save(activity, "sbp-global-new-sent")
+        val sent = BackendStub.store().payments.single { it["payment_type"] == "sbp_tb" }
+        assertEquals("37491123456", sent["partner_phone"])
+        assertEquals(SbpStandIn.YEREVAN_BANK, sent["sbp_bank_id"])
+        assertEquals("AMD", sent["input_currency_code"])
+        assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
+    }
 
     private fun tap(activity: MainActivity, text: String) {
         var v: View = AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == text && it.isShown }

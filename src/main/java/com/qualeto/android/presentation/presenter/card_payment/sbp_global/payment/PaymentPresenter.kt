@@ -560,7 +560,8 @@ class PaymentPresenter(
                             ),
                             paymentArgs = paymentArgs.receiver
                         )
-                        viewState?.showTabs(items?.let { ArrayList(it) })
+                        // The recipient found: the tabs, with the recipient and sum pages open.
+                        RecipientLoadedAction(this@PaymentPresenter).execute()
                     }
                 }
                 is Result.Failure -> {

@@ -184,8 +184,9 @@ class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
     }
 
     override fun onSuccess() {
-        // Opened in the tabs (a repeat from an operation's details), it goes back to the home feed.
-        if (!popBackStackTo(R.id.homeFragment, false)) selectRootTab(R.id.feedFragment)
+        // Opened in the tabs (a repeat from an operation's details), it goes back to the home feed;
+        // over them (a new recipient), back to the tabs, on the home tab (menuDashboard here).
+        if (!popBackStackTo(R.id.homeFragment, false)) selectRootTab(R.id.menuDashboard)
     }
 
     override fun showSelectedItems(items: List<Int>, hasItems: Boolean) {
