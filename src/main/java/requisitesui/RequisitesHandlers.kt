@@ -33,15 +33,16 @@ class SecondButtonClickListener(private val arity: Int, private val fragment: Re
     override fun invoke() = fragment.presenter.onAddNewClicked()
 }
 
-/** A tap on a row ends the copy mode that is open. */
+/**
+ * A tap on a row ends the copy mode that is open; so do a long press first
+ * ([RequisiteLongClickHandler]) and opening or closing the correspondent banks ([FooterActionHandler]).
+ */
 class RequisiteClickHandler(private val arity: Int, private val fragment: RequisitesFragment) : () -> Unit {
     override fun invoke() = fragment.onRequisitesClick()
 }
 
-/** A long press first ends the copy mode that is open. */
-class RequisiteLongClickHandler(private val arity: Int, private val fragment: RequisitesFragment) : () -> Unit {
-    override fun invoke() = fragment.onRequisitesClick()
-}
+/** A long press first ends the copy mode that is open: the same handler as a row's tap. */
+typealias RequisiteLongClickHandler = RequisiteClickHandler
 
 /** Selects the row's value for copying: the copy mode is kept on the screen, so a touch elsewhere ends it. */
 class RequisiteCopyHandler(private val arity: Int, private val fragment: RequisitesFragment) : (View, String?) -> Boolean {
@@ -53,7 +54,5 @@ class RequisiteCopyHandler(private val arity: Int, private val fragment: Requisi
     }
 }
 
-/** Opening or closing the correspondent banks ends the copy mode that is open. */
-class FooterActionHandler(private val arity: Int, private val fragment: RequisitesFragment) : () -> Unit {
-    override fun invoke() = fragment.onRequisitesClick()
-}
+/** Opening or closing the correspondent banks ends the copy mode that is open: the same handler as a row's tap. */
+typealias FooterActionHandler = RequisiteClickHandler

@@ -33,6 +33,16 @@ object Screens {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
+    /** Taps [text] as a user does: the nearest view holding it that takes clicks (a shown one first). */
+    fun tap(activity: Activity, text: String) {
+        fun plain(s: CharSequence) = s.toString().replace('\u00a0', ' ').replace('\u202f', ' ')
+        val matches = AppStart.all(activity.window.decorView).filter { it is TextView && plain(it.text) == plain(text) }
+        var v: View = matches.firstOrNull { it.isShown } ?: matches.first()
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        idle(1000)
+    }
+
     /** Lets the main looper run for [millis], giving background calls time to come back. */
     fun idle(millis: Long) {
         val step = 50L

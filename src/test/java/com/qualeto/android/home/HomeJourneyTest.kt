@@ -1,7 +1,6 @@
 package com.qualeto.android.home
 
 import android.view.View
-import android.widget.TextView
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
@@ -69,7 +68,7 @@ class HomeJourneyTest {
 
         // The account's history under the accounts: the held payments' count heads it.
         AppStart.until { Screens.texts(activity).any { it.startsWith("Operations on hold") } && "LLC Northwind" in Screens.texts(activity) }
-        tap(activity, "LLC Northwind")
+        Screens.tap(activity, "LLC Northwind")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
         Screens.idle(1000)
         AppStart.until { "Payment under contract 12 for consulting services" in Screens.texts(activity) }
@@ -99,7 +98,7 @@ class HomeJourneyTest {
         Screens.idle(2000)
 
         // The balance: the pending deposit, the incoming payments of the account the bank holds.
-        tap(activity, Screens.texts(activity).first { it.replace('\u00a0', ' ').replace('\u202f', ' ') == "151 000 ₽" })
+        Screens.tap(activity, Screens.texts(activity).first { it.replace('\u00a0', ' ').replace('\u202f', ' ') == "151 000 ₽" })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.pendingDepositFragment }
         Screens.idle(1000)
         AppStart.until { "LLC Harbor Trade" in Screens.texts(activity) }
@@ -110,7 +109,7 @@ class HomeJourneyTest {
 
         // The held payments: the safe environment and its status at the stand-in.
         AppStart.until { Screens.texts(activity).any { it.startsWith("Operations on hold") } }
-        tap(activity, Screens.texts(activity).first { it.startsWith("Operations on hold") })
+        Screens.tap(activity, Screens.texts(activity).first { it.startsWith("Operations on hold") })
         AppStart.until { "1 incoming payment for 35000.00 RUB is being checked by the bank" in Screens.texts(activity) }
         Screens.save(activity, "safe-environment")
 
@@ -126,7 +125,7 @@ class HomeJourneyTest {
     fun repeatsAPaymentFromItsDetails() {
         val activity = AppStart.signIn() as MainActivity
         AppStart.until { "LLC Office Supply" in wholeHistory(activity) }
-        tap(activity, "LLC Office Supply")
+        Screens.tap(activity, "LLC Office Supply")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
         AppStart.until { "Invoice 341, office supplies, VAT free" in Screens.texts(activity) }
         val details = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as OperationDetailsFragment
@@ -180,17 +179,17 @@ class HomeJourneyTest {
         val shown = { Screens.texts(activity) }
         val whole = { wholeHistory(activity) }
         AppStart.until { "LLC Northwind" in whole() && "LLC Office Supply" in shown() }
-        tap(activity, activity.getString(R.string.home_filterIncoming))
+        Screens.tap(activity, activity.getString(R.string.home_filterIncoming))
         AppStart.until { "LLC Office Supply" !in shown() && "LLC Northwind" in shown() }
         assertTrue(shown().toString(), "IE Petrov" !in shown() && "LLC Harbor Trade" in shown())
         Screens.save(activity, "history-incoming")
 
-        tap(activity, activity.getString(R.string.home_filterOutgoing))
+        Screens.tap(activity, activity.getString(R.string.home_filterOutgoing))
         AppStart.until { "LLC Northwind" !in shown() && "LLC Office Supply" in shown() }
         assertTrue(shown().toString(), "IE Petrov" in shown() && "LLC Harbor Trade" !in shown())
         Screens.save(activity, "history-outgoing")
 
-        tap(activity, activity.getString(R.string.home_filterOutgoing))
+        Screens.tap(activity, activity.getString(R.string.home_filterOutgoing))
         AppStart.until { "LLC Northwind" in whole() && "LLC Office Supply" in shown() }
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "feature.home" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
@@ -232,12 +231,6 @@ class HomeJourneyTest {
     }
 
     /** Taps the shown row or button that holds [text], as a user would. */
-    private fun tap(activity: MainActivity, text: String) {
-        var v: View = AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == text }
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        Screens.idle(1000)
-    }
 
     /**
      * The screen's texts once the history list is scrolled to its end: it sits in a fixed-height pager

@@ -58,7 +58,9 @@ class LoanJourneyTest {
         val link = "https://example.invalid/loans/application/" + store.clientByPhone(Store.DEMO_PHONE).id
         AppStart.until { Screens.texts(activity).contains("Your application goes on at $link") }
         assertEquals("owner@example.com", store.loanApplications[store.clientByPhone(Store.DEMO_PHONE).id])
-        assertEquals(link, shadowOf(activity).nextStartedActivity.dataString)
+        // The link opens in a browser tab (other activities the app started before it are listed on failure).
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertTrue("started: $started", started.any { it.dataString == link })
         Screens.save(activity, "loan-application-sent")
     }
 }

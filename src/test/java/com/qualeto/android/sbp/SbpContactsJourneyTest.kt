@@ -1,11 +1,10 @@
 package com.qualeto.android.sbp
 
-import android.Manifest
-import android.provider.ContactsContract
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeto.android.AppStart
+import com.qualeto.android.DeviceContacts
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
@@ -18,10 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
@@ -45,17 +41,6 @@ class SbpContactsJourneyTest {
     }
 
     /** The device's contacts: Maria S. (the stand-in's SBP client with accounts at two banks). */
-    class DeviceContacts : android.content.ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-            android.database.MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.PHOTO_URI, ContactsContract.CommonDataKinds.Phone.NUMBER))
-                .apply { addRow(arrayOf("Maria Sokolova", null, "+7 903 765-43-21")) }
-        override fun getType(uri: android.net.Uri): String? = null
-        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
-        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     @After
     fun tearDown() = AppStart.close()
 
@@ -63,8 +48,7 @@ class SbpContactsJourneyTest {
 
     @Test
     fun aTransferByPhoneToAContact() {
-        Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        DeviceContacts.install("Maria Sokolova" to "+7 903 765-43-21")
         val activity = AppStart.signIn()
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
             .selectedItemId = R.id.menuPayments

@@ -1,18 +1,12 @@
 package com.qualeto.android.sbp
 
-import android.Manifest
-import android.provider.ContactsContract
 import android.widget.EditText
 import com.qualeto.android.ui.fragment.card_payment.sbp_global.recent_recipients.RecentRecipientsFragment
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.qualeto.android.payments.ui.widget.PaginatorSection
-import android.widget.TextView
 import com.qualeto.android.AppStart
+import com.qualeto.android.DeviceContacts
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
@@ -59,7 +53,7 @@ class SbpGlobalJourneyTest {
 
         val activity = AppStart.signIn() as MainActivity
         AppStart.until { "Armen A." in Screens.texts(activity) }
-        tap(activity, "Armen A.")
+        Screens.tap(activity, "Armen A.")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
         val onTabs = { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment }
         AppStart.until { (onTabs() as OperationDetailsFragment).binding?.repeatButton?.isShown == true }
@@ -71,10 +65,10 @@ class SbpGlobalJourneyTest {
         Screens.save(activity, "sbp-global-repeat")
 
         // Roubles instead of drams.
-        tap(activity, "AMD, AMD")
+        Screens.tap(activity, "AMD, AMD")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.currencySelectionFragment }
         AppStart.until { "RUB" in Screens.texts(activity) }
-        tap(activity, "RUB")
+        Screens.tap(activity, "RUB")
         AppStart.until { "RUB, RUB" in Screens.texts(activity) }
 
         // The last page: what the pre-confirm answered, then Done sends it.
@@ -99,17 +93,6 @@ class SbpGlobalJourneyTest {
     }
 
     /** The device's contacts: Armen A., the stand-in's recipient in Armenia. */
-    class DeviceContacts : android.content.ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-            android.database.MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.PHOTO_URI, ContactsContract.CommonDataKinds.Phone.NUMBER))
-                .apply { addRow(arrayOf("Armen Avetisyan", null, "+374 91 123456")) }
-        override fun getType(uri: android.net.Uri): String? = null
-        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
-        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     /**
      * A first transfer abroad: the all-payments list's cross-border SBP row opens the recent
      * recipients (none yet); its button starts a new one: Armenia, Demo Bank Yerevan, Armen from
@@ -119,15 +102,14 @@ class SbpGlobalJourneyTest {
     @Test
     fun sendsAFirstTransferAbroadToAContact() {
         SbpStandIn()
-        Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        DeviceContacts.install("Armen Avetisyan" to "+374 91 123456")
         val activity = AppStart.signIn() as MainActivity
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
         Screens.idle(3000)
         AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
-        tap(activity, activity.getString(R.string.sbp_tg))
+        Screens.tap(activity, activity.getString(R.string.sbp_tg))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.recentRecipientsFragment }
         Screens.idle(2000)
         Screens.save(activity, "sbp-global-recent")
@@ -136,12 +118,12 @@ class SbpGlobalJourneyTest {
         (AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as RecentRecipientsFragment).actionButton!!.performClick()
         val main = AppStart.nav(activity)
         AppStart.until { main.currentDestination?.id == R.id.countriesFragment && "Armenia" in Screens.texts(activity) }
-        tap(activity, "Armenia")
+        Screens.tap(activity, "Armenia")
         AppStart.until { main.currentDestination?.id == R.id.bankSelectionFragment && "Demo Bank Yerevan" in Screens.texts(activity) }
-        tap(activity, "Demo Bank Yerevan")
+        Screens.tap(activity, "Demo Bank Yerevan")
         AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPhonebookFragment && "Armen Avetisyan" in Screens.texts(activity) }
         Screens.save(activity, "sbp-global-phonebook")
-        tap(activity, "Armen Avetisyan")
+        Screens.tap(activity, "Armen Avetisyan")
 
         // The form: the recipient the bank named, then the sum; the recipient takes drams.
         AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPaymentFragment && "Armen A." in Screens.texts(activity) }
@@ -153,9 +135,9 @@ class SbpGlobalJourneyTest {
         AppStart.all(activity.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.amountInput }.setText("3000")
         Screens.idle(1000)
         Screens.save(activity, "sbp-global-new-sum")
-        tap(activity, "RUB, RUB")
+        Screens.tap(activity, "RUB, RUB")
         AppStart.until { main.currentDestination?.id == R.id.currencySelectionFragment && "AMD" in Screens.texts(activity) }
-        tap(activity, "AMD")
+        Screens.tap(activity, "AMD")
         AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPaymentFragment && "AMD, AMD" in Screens.texts(activity) }
 
         // The last page: what the pre-confirm answered; Done sends it.
@@ -179,10 +161,4 @@ class SbpGlobalJourneyTest {
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
     }
 
-    private fun tap(activity: MainActivity, text: String) {
-        var v: View = AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == text && it.isShown }
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        Screens.idle(1000)
-    }
 }

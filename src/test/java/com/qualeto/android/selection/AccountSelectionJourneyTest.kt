@@ -1,7 +1,5 @@
 package com.qualeto.android.selection
 
-import android.view.View
-import android.widget.TextView
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
@@ -62,7 +60,7 @@ class AccountSelectionJourneyTest {
         val texts = { Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') } }
         AppStart.until { "150 000 ₽" in texts() }
         Screens.idle(3000)
-        tap(activity, "150 000 ₽")
+        Screens.tap(activity, "150 000 ₽")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.pendingDepositFragment }
         AppStart.until { texts().any { it.contains("Main account") } }
 
@@ -70,7 +68,7 @@ class AccountSelectionJourneyTest {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.accountSelectionFragment }
         AppStart.until { texts().any { it.contains("Reserve account") } && texts().any { it.contains("Main account") } }
         Screens.save(activity, "account-selection")
-        tap(activity, texts().first { it.contains("Reserve account") })
+        Screens.tap(activity, texts().first { it.contains("Reserve account") })
 
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.pendingDepositFragment }
         AppStart.until { texts().any { it.contains("Reserve account") } }
@@ -78,10 +76,4 @@ class AccountSelectionJourneyTest {
         Screens.save(activity, "deposit-account-picked")
     }
 
-    private fun tap(activity: MainActivity, text: String) {
-        var v: View = AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString().replace('\u00a0', ' ').replace('\u202f', ' ') == text }
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        Screens.idle(1000)
-    }
 }

@@ -1,13 +1,5 @@
 package com.qualeto.android.selection
 
-import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.provider.ContactsContract.CommonDataKinds.Phone
-import android.provider.ContactsContract
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.crypto.result.Result
@@ -18,6 +10,7 @@ import app.model3.Group2
 import app.peltaria.PeltariaDataSource
 import app.peltaria.ServicesInteractor
 import com.qualeto.android.AppStart
+import com.qualeto.android.DeviceContacts
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
@@ -31,10 +24,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -59,19 +49,6 @@ class PhonebookJourneyTest {
     }
 
     /** The device's contacts: phone rows as the contacts provider answers them. */
-    class DeviceContacts : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-            MatrixCursor(arrayOf(Phone.DISPLAY_NAME, Phone.PHOTO_URI, Phone.NUMBER)).apply {
-                addRow(arrayOf("Anna Smirnova", null, "+7 912 345-67-89"))
-                addRow(arrayOf("John Brown", null, "+44 20 7946 0958"))
-            }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     @After
     fun tearDown() = AppStart.close()
 
@@ -103,8 +80,7 @@ class PhonebookJourneyTest {
 
     /** From the start, the acquiring's new cashier form; its phone field opens the phone book (shown). */
     private fun openPhonebook(activity: com.qualeto.android.ui.activity.main.MainActivity): () -> RecyclerView {
-        Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        DeviceContacts.install("Anna Smirnova" to "+7 912 345-67-89", "John Brown" to "+44 20 7946 0958")
         merchant("Bistro")
         AppStart.openService(activity, Service.Type.PELTARIA)
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
