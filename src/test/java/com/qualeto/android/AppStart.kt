@@ -95,6 +95,17 @@ object AppStart {
         return activity
     }
 
+    /** The notifications permission the home tab asks for once it shows after a sign-in, as the activity that asks. */
+    private const val PERMISSION_REQUEST = "android.content.pm.action.REQUEST_PERMISSIONS"
+
+    /** The next activity the app started, past the home tab's permission request (which may come before or after it); null: none. */
+    fun nextStarted(activity: Activity): android.content.Intent? =
+        generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.firstOrNull { it.action != PERMISSION_REQUEST }
+
+    /** As [nextStarted], for an activity started for its result. */
+    fun nextStartedForResult(activity: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult? =
+        generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action != PERMISSION_REQUEST }
+
     /** The activity made anew from its saved state, as the system makes it after taking the process's memory. */
     fun recreate(): MainActivity = controller!!.recreate().get()
 

@@ -143,8 +143,7 @@ class BudgetJourneyTest {
         val scanner = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as BarcodeScannerFragment
         scanner.requireView().findViewById<View>(2131362084).performClick()
         Screens.idle(500)
-        val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }
-            .first { it.intent.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        val picker = AppStart.nextStartedForResult(activity)!!
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
         return scanner
     }

@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
@@ -59,7 +58,7 @@ class RequisitesJourneyTest {
         assertTrue(number in Screens.texts(activity))
         Screens.save(activity, "business-requisites")
         AppStart.screen(activity).findViewById<View>(R.id.floatingButton).performClick()
-        val chooser = Shadows.shadowOf(activity).nextStartedActivity
+        val chooser = AppStart.nextStarted(activity)!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION") val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)

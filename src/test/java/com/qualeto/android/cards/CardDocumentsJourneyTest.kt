@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
@@ -87,7 +86,7 @@ class CardDocumentsJourneyTest {
         assertTrue(account.accNumber!!.replace(Regex("(\\d{5})(\\d{3})(\\d)(\\d{4})(\\d{7})"), "$1 $2 $3 $4 $5") in Screens.texts(activity))
         Screens.save(activity, "cards-requisites")
         AppStart.screen(activity).findViewById<View>(2131362113).performClick()
-        val chooser = Shadows.shadowOf(activity).nextStartedActivity
+        val chooser = AppStart.nextStarted(activity)!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION") val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)

@@ -145,7 +145,7 @@ class ChatJourneyTest {
         lateinit var sheet: FileSelectorSheet
         AppStart.until { (screen.parentFragmentManager.findFragmentByTag("FileSelectorBottomSheetDialogFragment") as? FileSelectorSheet)?.takeIf { it.binding != null }?.also { sheet = it } != null }
         sheet.binding!!.hintText.performClick()
-        val picker = shadowOf(activity).nextStartedActivityForResult
+        val picker = AppStart.nextStartedForResult(activity)!!
         val doc = java.io.File(activity.cacheDir, "contract.pdf").apply { writeText("%PDF-1.4 contract") }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
 
@@ -191,7 +191,7 @@ class ChatJourneyTest {
         Screens.save(activity, "chat-markup")
 
         links.single().onClick(view)
-        val opened = shadowOf(activity).nextStartedActivity
+        val opened = AppStart.nextStarted(activity)!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://qualeto.example/statements", opened.dataString)
     }

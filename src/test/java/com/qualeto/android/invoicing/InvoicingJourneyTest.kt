@@ -156,9 +156,9 @@ class InvoicingJourneyTest {
         assertTrue(java.io.File(activity.cacheDir, invoiceFile.name).readBytes().contentEquals(invoiceFile.bytes))
         // Once the file is there the share button hands it to another app.
         val share = AppStart.screen(activity).findViewById<View>(2131363097)
-        val started = org.robolectric.Shadows.shadowOf(activity)
-        until { share.performClick(); started.peekNextStartedActivity() != null }
-        assertEquals(Intent.ACTION_CHOOSER, started.nextStartedActivity.action)
+        var chooser: Intent? = null
+        until { share.performClick(); chooser = AppStart.nextStarted(activity); chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         Screens.save(activity, "invoice-viewer")
 
         // The list again (from the push), where a tap on the invoice's payer opens that partner's

@@ -16,7 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
@@ -58,9 +57,7 @@ class LoanJourneyTest {
         val link = "https://example.invalid/loans/application/" + store.clientByPhone(Store.DEMO_PHONE).id
         AppStart.until { Screens.texts(activity).contains("Your application goes on at $link") }
         assertEquals("owner@example.com", store.loanApplications[store.clientByPhone(Store.DEMO_PHONE).id])
-        // The link opens in a browser tab (other activities the app started before it are listed on failure).
-        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
-        assertTrue("started: $started", started.any { it.dataString == link })
+        assertEquals(link, AppStart.nextStarted(activity)!!.dataString)
         Screens.save(activity, "loan-application-sent")
     }
 }

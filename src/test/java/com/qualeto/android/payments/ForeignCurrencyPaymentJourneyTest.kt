@@ -80,7 +80,7 @@ class ForeignCurrencyPaymentJourneyTest {
             .performClick()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.fromFile1cPaymentFragment }
         Screens.idle(2000)
-        val picker = shadowOf(activity).nextStartedActivityForResult
+        val picker = AppStart.nextStartedForResult(activity)!!
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(PaymentsStandIn.oneCFile())))
         val main = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
         AppStart.until { main.navController.currentDestination?.id == R.id.id_7f0a074b }

@@ -260,7 +260,7 @@ class PaymentsJourneyTest {
         item(activity, R.string.from_file_1c).performClick()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.fromFile1cPaymentFragment }
         Screens.idle(2000)
-        val picker = shadowOf(activity).nextStartedActivityForResult
+        val picker = AppStart.nextStartedForResult(activity)!!
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         val file = PaymentsStandIn.oneCFile("СекцияДокумент=Платежное поручение", "Сумма=200.00", "ПлательщикСчет=${HomeStandIn.ACCOUNT}",
             "Получатель1=LLC Office Supply", "ПолучательИНН=7709876543", "НазначениеПлатежа=Paper", "КонецДокумента")

@@ -78,7 +78,7 @@ class SignPaymentsJourneyTest {
             .performClick()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.fromFile1cPaymentFragment }
         Screens.idle(2000)
-        val picker = shadowOf(activity).nextStartedActivityForResult
+        val picker = AppStart.nextStartedForResult(activity)!!
         val file = PaymentsStandIn.oneCFile(
             *document("LLC Office Supply", "7709876543", "40702810900000005678", "044525225", "200.00"),
             *document("LLC Shell Company", "7700000666", "40702810400000000666", "044525000", "300.00"),
