@@ -7,15 +7,9 @@ import android.view.View
 import app.crypto.sheet.UriInfoSheet
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.payments.PaymentsStandIn
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
 import java.io.File
@@ -25,21 +19,10 @@ import java.io.File
  * sheet asks what to do with it, and the 1C choice makes the file's payment orders into payments
  * once the client is signed in.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class SharedFileJourneyTest {
+class SharedFileJourneyTest : AppJourney() {
     companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0); PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+        @BeforeClass @JvmStatic fun seed() { PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
     }
-
-    @After
-    fun tearDown() = AppStart.close()
 
     /** A 1C file of two payment orders, shared from another app's downloads, is read into the payments to create. */
     @Test

@@ -17,12 +17,11 @@ import com.qualeto.android.ui.fragment.services.accounting.activation.snils.Snil
 import databinding.FragmentSnilsBinding
 import standin.backend.Store
 import androidx.recyclerview.widget.RecyclerView
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
-import org.junit.After
 import app.flow.ProfileBinding
 import app.flow.RefreshBinding
 import app.flow.TabsBinding
@@ -32,15 +31,9 @@ import com.qualeto.android.ui.fragment.services.accounting.active.ForTodayFragme
 import com.qualeto.android.ui.fragment.services.accounting.active.PaidFragment
 import com.qualeto.android.ui.fragment.services.accounting.payment.PaymentOfTaxesFragment
 import app.flow.PaymentOfTaxesBinding
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 
 /**
@@ -49,22 +42,7 @@ import standin.backend.BackendStub
  * switches DirectBank on, landing on its settings, and off again, landing on its status screen; then signs up for bookkeeping from its
  * tile: description, questionnaire, SNILS, the SMS code that opens the service.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class AccountingJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
-    @After
-    fun tearDown() = AppStart.close()
-
+class AccountingJourneyTest : AppJourney() {
     @Test
     fun connectsDirectBankFromTheServicesTab() {
         val activity = AppStart.signIn()

@@ -12,10 +12,10 @@ import app.peltaria.ServicesInteractor
 import app.list.ItemListAdapter
 import app.model3.PeltariaMainMerchants
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.android.services.feature.peltaria.ui.activation.ActivationFragment
@@ -28,17 +28,10 @@ import com.qualeto.android.domain.entity.services.peltaria.MainReceivePayments
 import com.qualeto.android.domain.entity.services.peltaria.Link
 import com.qualeto.core.ui.widget.PrimaryButton
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 
 /**
@@ -46,22 +39,7 @@ import standin.backend.BackendStub
  * the acquiring service from the services tab, its merchants, and adds a merchant with the new
  * merchant's form; the new merchant's screen opens.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class AcquiringJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
-    @After
-    fun tearDown() = AppStart.close()
-
+class AcquiringJourneyTest : AppJourney() {
     /**
      * A client who already accepts payments (one merchant) adds a merchant: the acquiring tile, its
      * merchants, the list's button; on the form the category comes from the MCC picker and the

@@ -16,10 +16,10 @@ import app.bridge3.EnsCardLookup
 import app.crypto.result.Result
 import app.events.model.CommissionToken
 import app.payment.api2.PaymentSession
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.payments.ui.widget.PaginatorSection
 import com.qualeto.android.sbp.SbpStandIn
@@ -30,18 +30,13 @@ import androidx.appcompat.app.AlertDialog
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
 import java.io.File
@@ -53,21 +48,10 @@ import java.math.BigDecimal
  * the recent operations and tops it up again on the ENS form; a receipt's QR code, picked as a
  * picture in the payments tab's scanner, read by the app's own scanner code and paid.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class BudgetJourneyTest {
+class BudgetJourneyTest : AppJourney() {
     companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0); PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+        @BeforeClass @JvmStatic fun seed() { PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
     }
-
-    @After
-    fun tearDown() = AppStart.close()
 
     private fun balance() = BackendStub.store().let { synchronized(it) { it.accounts[HomeStandIn.ACCOUNT]!!.balance } }
 

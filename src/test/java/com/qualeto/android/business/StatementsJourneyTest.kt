@@ -3,21 +3,14 @@ package com.qualeto.android.business
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.core.ui.widget.item.ItemList
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.Store
 import org.koin.core.context.GlobalContext
@@ -42,22 +35,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * on its screen, and the ordered PDF in the document viewer; and an extra account opened with the
  * code the stand-in sends.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class StatementsJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
-    @After
-    fun tearDown() = AppStart.close()
-
+class StatementsJourneyTest : AppJourney() {
     @Test
     fun ordersABalanceCertificateAndViewsIt() {
         val activity = AppStart.signIn()

@@ -16,10 +16,10 @@ import androidx.core.content.FileProvider
 import android.widget.TextView
 import app.chat.messages.ChatRepository
 import com.airbnb.lottie.LottieCompositionFactory
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.data.network.body.chat.MessageBody
 import com.qualeto.android.ui.fragment.chat.ChatPageFragment
 import com.qualeto.android.ui.fragment.chat.image.ImagePreviewFragment
@@ -31,20 +31,14 @@ import databinding.ChatPageBinding
 import app.dispatch4.FileSelectorSheet
 import kotlinx.coroutines.runBlocking
 import java.io.ByteArrayOutputStream
-import org.junit.After
 import org.junit.Before
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.ChatEndpoints
 import standin.backend.Store
@@ -55,26 +49,11 @@ import standin.backend.Store
  * bank's answer shown is marked seen, and a message typed and sent comes back in the list; the
  * photo of the question comes down from the bank and a tap opens it full screen (ImagePreviewFragment).
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class ChatJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
+class ChatJourneyTest : AppJourney() {
     // FileProvider keeps each authority's roots in a static map across tests; an earlier test may have
     // filled it with its own (now gone) data dir.
     @Before
     fun freshFileRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
-    @After
-    fun tearDown() = AppStart.close()
 
     @Test
     fun profileChatShowsHistoryAndSends() {

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network2.ApiService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.feature.crypto.wallet.main.WalletMainFragment
 import com.qualeto.android.feature.crypto.wallet.main.operations.CryptoOperationsFragment
@@ -16,16 +16,9 @@ import com.qualeto.android.feature.crypto.wallet.main.rates.ExchangeRatesFragmen
 import com.qualeto.android.feature.crypto.wallet.main.wallets.WalletFragment
 import com.qualeto.android.domain.entity.services.exchange.Rate
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 
 /**
@@ -34,22 +27,7 @@ import standin.backend.BackendStub
  * rates) show what the stand-in holds, and an operation opens from its row. (The limits tab is
  * hidden for a client whose business account is active, as WalletMainPresenter decides.)
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class CryptoJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
-    @After
-    fun tearDown() = AppStart.close()
-
+class CryptoJourneyTest : AppJourney() {
     /** Once the digital-currency main screen shows the main wallet, clicks the wallet page's [button] (Buy, Sell, Send). */
     private fun walletButton(activity: com.qualeto.android.ui.activity.main.MainActivity, button: Int) {
         AppStart.until { "Main wallet" in Screens.texts(activity) }

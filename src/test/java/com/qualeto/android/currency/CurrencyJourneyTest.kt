@@ -4,26 +4,20 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import com.qualeto.core.ui.widget.tag.TagBigView
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
 import java.math.BigDecimal
@@ -39,21 +33,10 @@ import standin.backend.Store
  * Areas 07/08 from the program's start: the currency exchange from the services tab, and a
  * currency-control task (an incoming foreign-currency transfer) from the home ribbon.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class CurrencyJourneyTest {
+class CurrencyJourneyTest : AppJourney() {
     companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0); PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+        @BeforeClass @JvmStatic fun seed() { PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
     }
-
-    @After
-    fun tearDown() = AppStart.close()
 
     /** The screen the activity's controller shows over the tabs, else the one the tabs show. */
     private fun shown(activity: MainActivity): Fragment {

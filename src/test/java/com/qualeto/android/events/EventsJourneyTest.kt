@@ -9,28 +9,22 @@ import com.google.android.material.textfield.TextInputLayout
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.onesignal.notifications.activities.NotificationOpenedActivity
 import com.onesignal.notifications.receivers.FCMBroadcastReceiver
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.core.ui.widget.events.EventView
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.activity.main.MainActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.EventsEndpoints
 import standin.backend.Json
@@ -45,19 +39,7 @@ import java.math.BigDecimal
  * configuration: each push test here names a package of its own to instrument (none of its classes
  * exist), so it gets a sandbox of its own and the SDK starts with that test's app.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class EventsJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
+class EventsJourneyTest : AppJourney() {
     /**
      * The push SDK hands a push to WorkManager, which runs work only in the app's main process: on a
      * device that process and the application's processName are named after the package, which
@@ -69,9 +51,6 @@ class EventsJourneyTest {
         org.robolectric.shadows.ShadowApplication.setProcessName(context.packageName)
         context.applicationInfo.processName = context.packageName
     }
-
-    @After
-    fun tearDown() = AppStart.close()
 
     /**
      * The bank holds a payment and pushes "confirmation required": FCM hands the push to the SDK's

@@ -10,10 +10,10 @@ import android.widget.EditText
 import android.widget.TextView
 import com.qualeto.core.ui.widget.replenishment.AmountInputEditTextWithPurpose
 import app.invoicing.InvoiceStateProvider
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HandleExtras
@@ -26,18 +26,12 @@ import com.qualeto.android.feature.invoicing.ui.fragment.viewer.action.ActionBot
 import java.math.BigDecimal
 import java.util.Date
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product.ProductPresenter
-import org.junit.AfterClass
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 
 /**
@@ -49,19 +43,7 @@ import standin.backend.BackendStub
  * The other journeys: the list itself; an invoice edited, and one deleted and restored, from its
  * viewer's action sheet; a saved product changed from the form's products list.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class InvoicingJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
+class InvoicingJourneyTest : AppJourney() {
     /** Each journey starts with no invoices, products or signatures at the stand-in. */
     @Before
     fun clean() {
@@ -72,9 +54,6 @@ class InvoicingJourneyTest {
             store.invoiceSignatures.clear()
         }
     }
-
-    @After
-    fun tearDown() = AppStart.close()
 
     @Test
     fun invoiceIsCreatedFromThePush() {

@@ -1,23 +1,16 @@
 package com.qualeto.android.loans
 
+import com.qualeto.android.AppJourney
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.core.ui.widget.PrimaryButton
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.Store
 
@@ -26,22 +19,7 @@ import standin.backend.Store
  * the bank's offer, sends the application with an email, and the screen opens and shows the link the
  * application goes on at.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class LoanJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
-    @After
-    fun tearDown() = AppStart.close()
-
+class LoanJourneyTest : AppJourney() {
     @Test
     fun appliesForALoanFromTheServicesTab() {
         val activity = AppStart.signIn()

@@ -2,8 +2,8 @@ package com.qualeto.android.network
 
 import app.contract.SourceProvider
 import app.ui.model.DashboardItem
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.event.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,16 +13,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.EventsEndpoints
 import standin.backend.Store
@@ -33,22 +26,7 @@ import java.math.BigDecimal
  * app's own SourceProvider (WssInteractorImpl over its Scarlet socket) opens the stand-in's socket
  * and a new bank task the stand-in pushes comes out of the feed as an events item.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class NotificationFeedTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
-    @After
-    fun tearDown() = AppStart.close()
-
+class NotificationFeedTest : AppJourney() {
     @Test
     fun signedInFeedDeliversATaskTheBankPushes() = runBlocking {
         val activity = AppStart.signIn()

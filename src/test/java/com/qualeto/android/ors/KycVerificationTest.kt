@@ -2,44 +2,21 @@ package com.qualeto.android.ors
 
 import android.view.View
 import app.navigation2.ToKycVerificationAction
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.kyc.Mode
 import com.qualeto.android.feature.kyc.verification.VerificationFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendStub
 
 /**
  * Area 23: the remote identification screen as the main graph opens it (ScreenFactory.createKycScreen's
  * ToKycVerificationAction), its presenter from Koin. Going on to the identification launches the
  * SDK, whose stand-in can identify no one: the screen shows the verification as not passed.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class KycVerificationTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
-    @After
-    fun tearDown() = AppStart.close()
-
+class KycVerificationTest : AppJourney() {
     @Test
     fun identificationNotAvailableShowsNotPassed() {
         val activity = AppStart.launch()

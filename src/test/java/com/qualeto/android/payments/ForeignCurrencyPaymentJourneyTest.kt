@@ -7,25 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.feature.payment.signature.ui.fragment.SignPaymentsFragment
 import com.qualeto.android.feature.payment.signature.ui.fragment.preview.ForeignCurrencyPaymentFragment
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.item.ItemList
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.Json
 import standin.backend.PaymentsEndpoints
@@ -36,21 +30,10 @@ import standin.backend.PaymentsEndpoints
  * through a 1C file's payment), its row opens its preview with the recipient, its bank and the
  * commission; sent and confirmed with the SMS code, the rubles leave the account.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class ForeignCurrencyPaymentJourneyTest {
+class ForeignCurrencyPaymentJourneyTest : AppJourney() {
     companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0); PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+        @BeforeClass @JvmStatic fun seed() { PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
     }
-
-    @After
-    fun tearDown() = AppStart.close()
 
     private fun money(value: String, code: String) = Json.obj("currency", Json.obj("code", code, "symbol", code), "value", java.math.BigDecimal(value))
 

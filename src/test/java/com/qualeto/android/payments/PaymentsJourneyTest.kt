@@ -10,25 +10,19 @@ import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.PaymentWithDetailsCreator
 import app.payment.usecase.StateProvider
 import app.action.Action
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
@@ -54,21 +48,10 @@ import androidx.navigation.fragment.NavHostFragment
  * second transfer goes from the tab's list of all payments, and a 1C file from that list is made
  * into payments.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class PaymentsJourneyTest {
+class PaymentsJourneyTest : AppJourney() {
     companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0); PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+        @BeforeClass @JvmStatic fun seed() { PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
     }
-
-    @After
-    fun tearDown() = AppStart.close()
 
     private fun shown(activity: MainActivity): Fragment? = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment
 

@@ -8,27 +8,21 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.checkbox.MaterialCheckBox
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.feature.payment.signature.ui.fragment.SignPaymentsFragment
 import com.qualeto.android.home.HomeStandIn
 import android.view.ViewGroup
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.item.ItemList
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
@@ -39,21 +33,10 @@ import standin.backend.PaymentsEndpoints
  * sign; sent together, the bank refuses the one to Shell Company (a company it holds as a bad
  * receiver) by name; unchecked, the other two are signed with the SMS code and leave the account.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class SignPaymentsJourneyTest {
+class SignPaymentsJourneyTest : AppJourney() {
     companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0); PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
+        @BeforeClass @JvmStatic fun seed() { PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
     }
-
-    @After
-    fun tearDown() = AppStart.close()
 
     private fun document(name: String, inn: String, account: String, bic: String, sum: String) = arrayOf(
         "СекцияДокумент=Платежное поручение", "Номер=1$sum", "Сумма=$sum", "ПлательщикСчет=${HomeStandIn.ACCOUNT}",

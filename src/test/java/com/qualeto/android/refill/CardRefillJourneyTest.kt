@@ -1,11 +1,11 @@
 package com.qualeto.android.refill
 
+import com.qualeto.android.AppJourney
 import com.qualeto.android.ui.fragment.home.operation_details.OperationDetailsFragment
 import android.view.View
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.fragment.card_account.replenishment.CardReplenishmentFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.qualeto.android.ui.fragment.card_payment.by_card_number.PaymentByCardNumberFragment
@@ -20,16 +20,9 @@ import com.qualeto.android.ui.fragment.card_account.replenishment.c2c.confirmati
 import databinding.WebCardToCardBinding
 import java.net.URL
 import org.robolectric.Shadows.shadowOf
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 
 /**
@@ -38,22 +31,7 @@ import standin.backend.BackendStub
  * MainActivity.showCardRefill) shows the refill menu with its presenter made from Koin. The
  * back end has switched SBP me2me off for this client, so the menu leaves that way out.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class CardRefillJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
-    @After
-    fun tearDown() = AppStart.close()
-
+class CardRefillJourneyTest : AppJourney() {
     @Test
     fun cardRefillOpensFromTheStart() {
         BackendStub.store().disabledFeatures.add("me2me")

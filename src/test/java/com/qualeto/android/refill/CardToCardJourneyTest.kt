@@ -1,11 +1,11 @@
 package com.qualeto.android.refill
 
+import com.qualeto.android.AppJourney
 import com.qualeto.android.ui.fragment.home.operation_details.OperationDetailsFragment
 import android.view.View
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.fragment.card_account.replenishment.CardReplenishmentFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.qualeto.android.ui.fragment.card_payment.by_card_number.PaymentByCardNumberFragment
@@ -20,38 +20,16 @@ import com.qualeto.android.ui.fragment.card_account.replenishment.c2c.confirmati
 import databinding.WebCardToCardBinding
 import java.net.URL
 import org.robolectric.Shadows.shadowOf
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 
 /**
  * Job "top up a card from another bank's card" from the program's start, in a class of its own so
  * that its stand-in (one a class) holds none of the other refill journeys' payments.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class CardToCardJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
-    @After
-    fun tearDown() = AppStart.close()
-
+class CardToCardJourneyTest : AppJourney() {
     /**
      * Job "top up a card from another bank's card" from the program's start: the refill menu's
      * card-to-card item, the other card (number, expiry, CVC) and the amount; the order is

@@ -1,25 +1,18 @@
 package com.qualeto.android.refill
 
+import com.qualeto.android.AppJourney
 import android.view.View
 import com.qualeto.android.AppStart
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.fragment.card_account.replenishment.me2me.request.FpsRequestReplenishmentFragment
 import com.qualeto.core.ui.widget.item.ItemList
 import androidx.navigation.fragment.NavHostFragment
 import java.math.BigDecimal
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.Store
 
@@ -28,22 +21,7 @@ import standin.backend.Store
  * refill menu's "by SBP" item, the client's bank, the amount with its fee, the request; the
  * stand-in books the money from the client's account at that bank, and the home tab shows it.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class Me2MeJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
-    @After
-    fun tearDown() = AppStart.close()
-
+class Me2MeJourneyTest : AppJourney() {
     /** The refill menu's "by SBP" item, then the client's bank: its request form. */
     private fun requestForm(activity: MainActivity): FpsRequestReplenishmentFragment {
         activity.showCardRefill()

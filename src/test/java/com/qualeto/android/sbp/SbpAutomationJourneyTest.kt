@@ -2,24 +2,17 @@ package com.qualeto.android.sbp
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.ui.fragment.card_payment.me2me.PelleLiaOnRequestFragment
 import com.qualeto.android.ui.fragment.card_payment.me2me.automation.FpsTransferAutomationFragment
 import com.qualeto.core.ui.widget.events.EventView
 import databinding.FpsTransferAutomationBinding
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStub
 
@@ -28,22 +21,7 @@ import standin.backend.BackendStub
  * the home ribbon; once it went through, the screen offers to let that bank pull without asking,
  * and the client turns it on: the stand-in holds the bank in the non-acceptance policy.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class SbpAutomationJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
-    @After
-    fun tearDown() = AppStart.close()
-
+class SbpAutomationJourneyTest : AppJourney() {
     @Test
     fun automaticTransfersFromTheBankOfAnAcceptedPullRequest() {
         val activity = AppStart.signIn()

@@ -3,23 +3,16 @@ package com.qualeto.android.sbp
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.DeviceContacts
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.fragment.card_payment.sbp.SbpFragment
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 
 /**
@@ -27,23 +20,8 @@ import standin.backend.BackendStub
  * the contacts, the one tapped is looked up in SBP, the form shows her phone and banks, and the
  * money goes to the bank picked.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class SbpContactsJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
+class SbpContactsJourneyTest : AppJourney() {
     /** The device's contacts: Maria S. (the stand-in's SBP client with accounts at two banks). */
-    @After
-    fun tearDown() = AppStart.close()
-
     private fun onMain(activity: android.app.Activity) = AppStart.all(AppStart.screen(activity))
 
     @Test

@@ -12,10 +12,10 @@ import org.robolectric.Shadows.shadowOf
 import app.payment.api2.PaymentSession
 import bank.repository.BankAccountRepository
 import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.sbp.SbpStandIn.Companion.IVAN
 import com.qualeto.android.sbp.SbpStandIn.Companion.SAVINGS_BANK
@@ -36,18 +36,11 @@ import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import androidx.navigation.NavController
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStub
 import standin.backend.SbpEndpoints
 import standin.backend.Store
@@ -59,22 +52,7 @@ import com.qualeto.core.ui.widget.PrimaryButton
  * non-acceptance policy, the default bank with its SMS code); a me2me pull request from the home
  * ribbon accepted or refused; SBP QR codes scanned from the payments tab and paid.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class SbpJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
-    @After
-    fun tearDown() = AppStart.close()
-
+class SbpJourneyTest : AppJourney() {
     /** The visible views of the screen the tabs show now. */
     private fun shown(activity: MainActivity): List<View> =
         AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment?.view?.let { AppStart.all(it) }.orEmpty()

@@ -9,49 +9,26 @@ import app.model3.Address
 import app.model3.Group2
 import app.peltaria.PeltariaDataSource
 import app.peltaria.ServicesInteractor
+import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.DeviceContacts
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.services.feature.peltaria.ui.employees.adding.AddingEmployeeFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import standin.backend.BackendStub
 
 /**
  * Picking a contact from the phone book: the acquiring's new cashier form (from the services tab),
  * its phone field opens the phone book, which lists the device's contacts; the one tapped comes
  * back as the form's phone; one abroad is refused.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowSecretKeyRepository::class],
-    instrumentedPackages = ["com.qualeto.android.data.repository.security"],
-)
-class PhonebookJourneyTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { BackendStub.start(0) }
-        @AfterClass @JvmStatic fun backendOff() { BackendStub.stop() }
-    }
-
+class PhonebookJourneyTest : AppJourney() {
     /** The device's contacts: phone rows as the contacts provider answers them. */
-    @After
-    fun tearDown() = AppStart.close()
-
     @Test
     fun picksTheCashiersPhone() {
         val activity = AppStart.signIn()
