@@ -228,7 +228,6 @@ internal fun openChatFromProfile(activity: Activity) {
     AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
         .selectedItemId = R.id.menuProfile
     Screens.idle(2000)
-    val row = AppStart.all(activity.window.decorView).first { it is TextView && it.text == "Chat with the bank" }
-    generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    Screens.tap(activity, "Chat with the bank")
     AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
 }

@@ -31,8 +31,7 @@ class SbpContactsJourneyTest : AppJourney() {
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
             .selectedItemId = R.id.menuPayments
         Screens.idle(3000)
-        val phone2phone = AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(R.string.phone2phone) }
-        generateSequence(phone2phone) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        Screens.tap(activity, activity.getString(R.string.phone2phone))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpFragment }
         Screens.idle(1000)
 
