@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
 /**
- * Every opcode returns Unit. Opcode 1 reads a HicePinView static, and any opcode other than 0 and
- * 1 reads an EventsView static; the values are discarded.
+ * Every opcode returns Unit. Opcode 1 reads a HicePinView static; the value is discarded.
  */
 public final class ClassInitAction implements Function0<Object> {
     public final int opcode;
@@ -27,7 +26,6 @@ public final class ClassInitAction implements Function0<Object> {
                 int defaultIndex = HicePinView.defaultIndex;
                 return Unit.INSTANCE;
             default:
-                KProperty<Object>[] delegatedProperties = EventsView.delegatedProperties;
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Behaviour is chosen by selector, but every selector runs the listener once. A null listener
- * makes the click do nothing. The local i only reads a constant.
+ * makes the click do nothing.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int selector;
@@ -32,7 +32,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i = ButtonBar.DEFAULT_VALUE;
                 Function0 function0 = listener;
                 if (function0 != null) {
                     function0.invoke();

@@ -40,7 +40,6 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int i = ButtonBar.DEFAULT_VALUE;
                 Function0 function0 = listener;
                 if (function0 != null) {
                     function0.invoke();

@@ -33,12 +33,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i = KycItemView.DEFAULT_VARIANT;
                 listener.invoke();
                 return;
             }
             default: {
-                int i = LimitItem.DEFAULT_FLAGS;
                 listener.invoke();
                 return;
             }

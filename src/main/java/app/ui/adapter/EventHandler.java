@@ -32,11 +32,10 @@ public final class EventHandler implements Function1 {
 					return Unit.INSTANCE;
                 } else {
 					final BadPayment badPayment = (BadPayment) obj;
-					return badPayment.dstName;
+					return badPayment.getDstName();
                 }
             } else {
 				final HomeAction homeAction = (HomeAction) obj;
-				final int i = SelectSuggestView.$stable;
 				return Unit.INSTANCE;
             }
         } else {

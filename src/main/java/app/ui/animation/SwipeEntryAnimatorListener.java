@@ -21,7 +21,7 @@ public final class SwipeEntryAnimatorListener implements ValueAnimator.AnimatorU
         // Every frame re-marks the item for removal; repeating is harmless since the flag only
         // becomes true.
         int defaultOffset = LottieRecyclerSwipeView.DEFAULT_OFFSET;
-        ((LottieRecyclerSwipeView.RemovingItem) entry.getValue()).toRemove = true;
+        ((LottieRecyclerSwipeView.RemovingItem) entry.getValue()).setToRemove(true);
         // Requires an Integer-valued animator, or this cast throws ClassCastException.
         int animatedValue = (Integer) animator.getAnimatedValue();
         LottieRecyclerSwipeView lottieRecyclerSwipeView = view;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Every kind returns Unit.INSTANCE. Kinds 1 and 2 first read a static field, and any kind above 1 takes
+ * Every kind returns Unit.INSTANCE. Kind 1 first reads a static field, and any kind above 1 takes
  * the default branch.
  */
 public final class UnitInvoker implements Function0 {
@@ -25,7 +25,6 @@ public final class UnitInvoker implements Function0 {
                 int i = ManagerCardView.DEFAULT_STATE;
                 return Unit.INSTANCE;
             default:
-                int i2 = CryptoExchangeItem.DEFAULT_FLAGS;
                 return Unit.INSTANCE;
         }
     }

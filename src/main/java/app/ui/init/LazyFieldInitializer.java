@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
 /**
- * Function that always returns Unit; the kind only selects which class is touched first.
+ * Function that always returns Unit, whatever the kind.
  */
 public final class LazyFieldInitializer implements Function0 {
     /**
@@ -25,14 +25,12 @@ public final class LazyFieldInitializer implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                KProperty<Object>[] delegatedProperties = SbpPayActivationFragment.delegatedProperties;
                 return Unit.INSTANCE;
             }
             case 1: {
                 return Unit.INSTANCE;
             }
             default: {
-                KProperty<Object>[] delegatedProperties = AsyncFileLoaderView.delegatedProperties;
                 return Unit.INSTANCE;
             }
         }

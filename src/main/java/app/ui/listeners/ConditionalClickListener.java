@@ -6,8 +6,7 @@ import com.qualeto.core.ui.widget.item.AccountListItem;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the callback once per click and ignores the clicked view; kind 0 first reads
- * AccountListItem.INITIAL_VALUE and discards it.
+ * Runs the callback once per click and ignores the clicked view, whatever the kind.
  */
 public final class ConditionalClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,7 +23,6 @@ public final class ConditionalClickListener implements View.OnClickListener {
 
         switch (this.kind) {
             case 0: {
-                int initialValue = AccountListItem.INITIAL_VALUE;
                 callback.invoke();
                 return;
             }

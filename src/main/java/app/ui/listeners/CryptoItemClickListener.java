@@ -7,8 +7,7 @@ import com.qualeto.core.ui.widget.item.ItemList;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the callback once per click and ignores the clicked view. Kind 0 reads ItemList.DEFAULT_INT
- * first; other kinds read CryptoItem.DEFAULT_FLAGS; both are discarded.
+ * Runs the callback once per click and ignores the clicked view., whatever the kind.
  */
 public final class CryptoItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,13 +24,11 @@ public final class CryptoItemClickListener implements View.OnClickListener {
 
         switch (this.kind) {
             case 0: {
-                int defaultInt = ItemList.DEFAULT_INT;
                 callback.invoke();
                 return;
             }
 
             default: {
-                int defaultFlags = CryptoItem.DEFAULT_FLAGS;
                 callback.invoke();
             }
         }

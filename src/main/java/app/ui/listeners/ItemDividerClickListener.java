@@ -7,9 +7,7 @@ import com.qualeto.core.ui.widget.item.ItemDivider;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the callback once per click and ignores the clicked view. Kind 0 reads
- * ItemDivider.INITIAL_VALUE first; any other kind reads BalanceView.DEFAULT_FLAGS; both are
- * discarded.
+ * Runs the callback once per click and ignores the clicked view., whatever the kind.
  */
 public final class ItemDividerClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,13 +24,11 @@ public final class ItemDividerClickListener implements View.OnClickListener {
 
         switch (this.kind) {
             case 0: {
-                int initialValue = ItemDivider.INITIAL_VALUE;
                 callback.invoke();
                 return;
             }
 
             default: {
-                int defaultFlags = BalanceView.DEFAULT_FLAGS;
                 callback.invoke();
             }
         }

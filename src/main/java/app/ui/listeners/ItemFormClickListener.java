@@ -7,8 +7,7 @@ import com.qualeto.core.ui.widget.item.ItemForm;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the callback once per click and ignores the clicked view. Kind 0 reads
- * ItemForm.INITIAL_VALUE first; other kinds read BalanceView.DEFAULT_FLAGS; both are discarded.
+ * Runs the callback once per click and ignores the clicked view., whatever the kind.
  */
 public final class ItemFormClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,13 +24,11 @@ public final class ItemFormClickListener implements View.OnClickListener {
 
         switch (this.kind) {
             case 0: {
-                int initialValue = ItemForm.INITIAL_VALUE;
                 callback.invoke();
                 return;
             }
 
             default: {
-                int defaultFlags = BalanceView.DEFAULT_FLAGS;
                 callback.invoke();
             }
         }

@@ -21,6 +21,6 @@ public final class ItemSelectorCheckListener implements CompoundButton.OnChecked
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // This also runs for programmatic setChecked calls; the button argument is ignored.
-        this.selector.onCheckListener.invoke(isChecked);
+        this.selector.getOnCheckListener().invoke(isChecked);
     }
 }

@@ -33,7 +33,7 @@ public final class ButtonClickAction implements Function0 {
             ViewHelper.hide(this.animationView);
         }
         PrimaryButton button = this.primaryButton;
-        ViewHelper.hide(button.binding.loadingView);
+        ViewHelper.hide(button.binding.progress);
         button.setClickable(true);
         return Unit.INSTANCE;
     }

@@ -15,6 +15,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.ViewHelper
+import app.ui.listeners.ItemDividerClickListener
+import app.ui.listeners.ItemFormClickListener
 
 /**
  * Wraps the view_balance layout. The inflated root is added as this view's only child, so click
@@ -79,13 +81,13 @@ class BalanceView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         set(value) {
             // The listener is registered only when a value is assigned, and it goes on the
             // inflated root rather than on this view. The default empty lambda is never attached.
-            binding.rootView.setOnClickListener { value() }
+            binding.rootView.setOnClickListener(ItemDividerClickListener(1, value))
             field = value
         }
 
     var onBtnClickListener: (Function0<Unit>) = { }
         set(value) {
-            binding.btn.setOnClickListener { value() }
+            binding.btn.setOnClickListener(ItemFormClickListener(1, value))
             field = value
         }
 

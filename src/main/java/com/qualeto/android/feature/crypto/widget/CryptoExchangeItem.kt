@@ -14,6 +14,7 @@ import com.qualeto.android.R
 import app.ui.helpers.ImageLoader
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.ViewHelper
+import app.ui.listeners.ItemListClickListener
 
 /**
  * The binding type is FragmentFlEmailBinding. rightArrow and loader must exist in the layout but
@@ -62,7 +63,7 @@ class CryptoExchangeItem(context: Context, attrs: AttributeSet) : ConstraintLayo
     var onRootClickListener: (Function0<Unit>) = {}
         set(value) {
             // Registered only on assignment and attached to the inflated root, not to this view.
-            binding.rootView.setOnClickListener { value() }
+            binding.rootView.setOnClickListener(ItemListClickListener(1, value))
             field = value
         }
 

@@ -15,6 +15,7 @@ import com.qualeto.android.R
 import app.ui.helpers.ImageLoader
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.ViewHelper
+import app.ui.listeners.CryptoItemClickListener
 
 /**
  * A selectable crypto row. Mode decides whether the tick or the arrow shows, and animateSelection
@@ -102,7 +103,7 @@ class CryptoItem(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
 
     var onRootClickListener: (Function0<Unit>) = { }
         set(value) {
-            binding.rootView.setOnClickListener { value() }
+            binding.rootView.setOnClickListener(CryptoItemClickListener(1, value))
             field = value
         }
 

@@ -11,6 +11,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.R
 import app.binding.item.AccountItemBinding
 import app.ui.helpers.setVisibleOrGone
+import app.ui.listeners.ConditionalClickListener
 /**
  * Inflates account_item and applies the accountListItem attributes. Attributes that are not set
  * are skipped, so the layout's own values stay in place.
@@ -100,9 +101,7 @@ class AccountListItem @JvmOverloads constructor(
      * Each call replaces the previous listener on binding.item.
      */
     fun setRootClick(onClick: () -> Unit) {
-        binding.item.setOnClickListener {
-            onClick()
-        }
+        binding.item.setOnClickListener(ConditionalClickListener(0, onClick))
     }
 
     fun setIconRes(@DrawableRes id: Int) {

@@ -14,6 +14,7 @@ import com.qualeto.core.ui.R
 import app.binding.item.DividerBinding
 import app.ui.helpers.getDrawableOrNull
 import app.ui.helpers.setVisibleOrGone
+import app.ui.listeners.ItemDividerClickListener
 /**
  * Divider row with an optional icon and text. The attributes are read inside try/finally so the
  * typed array is recycled even if a setter throws.
@@ -82,9 +83,7 @@ class ItemDivider @JvmOverloads constructor(
     }
 
     fun setOnClickListener(listener: () -> Unit) {
-        binding.root.setOnClickListener {
-            listener()
-        }
+        binding.root.setOnClickListener(ItemDividerClickListener(0, listener))
     }
 
     /**

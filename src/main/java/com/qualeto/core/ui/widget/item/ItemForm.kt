@@ -20,6 +20,7 @@ import databinding.ItemFormBinding
 import app.ui.helpers.loadImage as load
 import app.ui.helpers.setGone
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
+import app.ui.listeners.ItemFormClickListener
 /**
  * Hosts item_form as a single child of this FrameLayout.
  */
@@ -254,9 +255,7 @@ class ItemForm @JvmOverloads constructor(
     }
 
     fun setOnClickListener(listener: () -> Unit) {
-        binding.container.setOnClickListener {
-            listener()
-        }
+        binding.container.setOnClickListener(ItemFormClickListener(0, listener))
     }
 
     fun setRightCaption(caption: String?) {

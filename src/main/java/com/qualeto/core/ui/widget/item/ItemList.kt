@@ -38,6 +38,8 @@ import androidx.core.view.updatePadding
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
+import app.ui.listeners.ItemListClickListener
+import app.ui.listeners.CryptoItemClickListener
 
 /**
  * Compound list row that inflates its own layout into itself. It holds a title, two descriptions,
@@ -354,11 +356,11 @@ class ItemList(
 
     fun setOnClickListener(listener: Function0<Unit>) {
         // Explicit listener type keeps this from resolving to this overload again.
-        binding.root.setOnClickListener(View.OnClickListener { listener() })
+        binding.root.setOnClickListener(ItemListClickListener(0, listener))
     }
 
     fun setOnRightIconClickListener(listener: Function0<Unit>) {
-        binding.rightIcon.setOnClickListener { listener() }
+        binding.rightIcon.setOnClickListener(CryptoItemClickListener(0, listener))
     }
 
     fun setOnRightImageClickListener(listener: Function0<Unit>) {

@@ -18,6 +18,7 @@ import databinding.ItemSelectorViewBinding
 import app.ui.helpers.ImageLoader
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.ViewHelper
+import app.ui.listeners.ItemSelectorCheckListener
 
 class ItemSelectorView(
     context: Context,
@@ -51,7 +52,7 @@ class ItemSelectorView(
         binding.container.setOnClickListener {
             binding.checkBox.isChecked = !binding.checkBox.isChecked
         }
-        binding.checkBox.setOnCheckedChangeListener { _, checked -> onCheckListener(checked) }
+        binding.checkBox.setOnCheckedChangeListener(ItemSelectorCheckListener(this))
     }
 
     // Looks up the required child views; a missing one fails with its resource name

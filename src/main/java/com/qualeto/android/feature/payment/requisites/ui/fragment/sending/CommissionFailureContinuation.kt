@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.requisites.ui.fragment.sending
 private suspend fun SendingPresenter.onFailedCalculateCommission() {
     // The form is shown but the button stays disabled, so nothing can be sent without a
     // commission.
-    refreshAmount(commission = -1.0)
+    refreshAmount(value = -1.0)
     viewState.apply {
         setProgressVisible(false)
         setCheckbox(true)
