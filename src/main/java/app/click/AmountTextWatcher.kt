@@ -3,10 +3,9 @@ package app.click
 import android.text.Editable
 import android.text.TextWatcher
 import app.flow.AmountInputBinding
-import app.callbacks2.DispatchingCallback
 
 class AmountTextWatcher(
-    @JvmField val amountListener: DispatchingCallback,
+    @JvmField val amountListener: (Double) -> Any?,
     @JvmField val binding: AmountInputBinding,
 ) : TextWatcher {
     /**

@@ -3,11 +3,10 @@ package app.click
 import android.text.Editable
 import android.text.TextWatcher
 import app.flow.AmountInputBinding
-import app.callbacks2.SwitchFunction1
 import app.ui.store.DelegateViewHolder
 
 class LengthHelperTextWatcher(
-    @JvmField val textListener: SwitchFunction1,
+    @JvmField val textListener: (String) -> Any?,
     @JvmField val binding: AmountInputBinding,
     @JvmField val strings: DelegateViewHolder<*, *>
 ) : TextWatcher {

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target
  * Glide image load listener that reports through [callback]
  * whether the drawable was loaded.
  */
-class DrawableLoadCallback(private val callback: ModuleInitializer) : RequestListener<Drawable> {
+class DrawableLoadCallback(private val callback: (Boolean) -> Any?) : RequestListener<Drawable> {
 
     /**
      * The failure path reports false; the path below reports true.

@@ -4,12 +4,11 @@ import com.qualeto.android.R
 import android.view.View
 import android.view.animation.Animation
 import androidx.core.view.isInvisible
-import app.attachments.CallbackDispatcher
 import com.airbnb.lottie.LottieAnimationView
 
 class HideAfterAnimationListener(
     private val lottieView: LottieAnimationView,
-    private val onFinished: CallbackDispatcher
+    private val onFinished: () -> Any?
 ) : Animation.AnimationListener {
 
     override fun onAnimationStart(animation: Animation?) {}

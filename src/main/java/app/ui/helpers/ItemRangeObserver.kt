@@ -1,11 +1,10 @@
 package app.ui.helpers
 
 import androidx.recyclerview.widget.RecyclerView
-import app.net.progress.DispatchFunction2
 
 // Provides a simple way to implement a data observer that
 // passes the reported item range to the callback
-class ItemRangeObserver(val callback: DispatchFunction2) : RecyclerView.AdapterDataObserver() {
+class ItemRangeObserver(val callback: (Int, Int) -> Unit) : RecyclerView.AdapterDataObserver() {
     /**
      * Only this range notification is forwarded; others keep the base class behaviour.
      */
