@@ -33,12 +33,14 @@ object Screens {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
-    /** Taps [text] as a user does: the nearest view holding it that takes clicks (a shown one first). */
+    /** Taps [text] as a user does: the nearest view holding it that takes clicks, shown and enabled. */
     fun tap(activity: Activity, text: String) {
         fun plain(s: CharSequence) = s.toString().replace('\u00a0', ' ').replace('\u202f', ' ')
         val matches = AppStart.all(activity.window.decorView).filter { it is TextView && plain(it.text) == plain(text) }
-        var v: View = matches.firstOrNull { it.isShown } ?: matches.first()
+        var v: View = matches.first { it.isShown }
         while (!v.hasOnClickListeners()) v = v.parent as View
+        // A user can't tap a hidden or disabled control (performClick would still run it).
+        check(v.isShown && v.isEnabled) { "'$text' is not a control a user can tap: shown=${v.isShown}, enabled=${v.isEnabled}" }
         v.performClick()
         idle(1000)
     }
