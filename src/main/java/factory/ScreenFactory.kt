@@ -109,7 +109,7 @@ class ScreenFactory : ScreenProvider {
 
     fun createRecoveryScreen() = ActionIdDirections(2131363927)
 
-    fun createMenuScreen() = ActionIdDirections(2131364024)
+    override fun createMenuScreen() = ActionIdDirections(2131364024)
 
     override fun createPromoScreen() = ActionIdDirections(2131363831)
 
@@ -213,7 +213,7 @@ class ScreenFactory : ScreenProvider {
         operation = operation,
     )
 
-    fun createBonusScreen() = ActionIdDirections(2131363809)
+    override fun createBonusScreen() = ActionIdDirections(2131363809)
 
     override fun createLoanScreen() = ActionIdDirections(2131363960)
 

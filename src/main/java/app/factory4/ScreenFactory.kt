@@ -143,4 +143,6 @@ public interface ScreenFactory {
      * not rejected by this signature.
      */
     public fun signDocuments(documents: Array<Event.SignDocumentsDigitalSignature.Document>, processKind: Event.SignDocumentsDigitalSignature.ProcessKind): ToOrsSigningDocumentsAction
+    public fun createMenuScreen(): ActionIdDirections
+    public fun createBonusScreen(): ActionIdDirections
 }

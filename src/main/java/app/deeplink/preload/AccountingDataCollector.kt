@@ -17,7 +17,7 @@ class AccountingDataCollector(
         // arrives.
         if (applicationForm != null) {
             z_2.o {
-                val dependency = presenter.lazyDependency
+                val dependency = presenter.accountStore
                 presenter.viewState?.hideLoading()
 
                 // Every qualifying emission shows its dialog again. Pages other than the two below
@@ -27,17 +27,17 @@ class AccountingDataCollector(
                         // A missing snils leads to the bonus screen instead of the application
                         // screen.
                         if (applicationForm.snils == null) {
-                            presenter.viewState?.showDialog(dependency.value.createBonusScreen())
+                            presenter.viewState?.showDialog(dependency.createBonusScreen())
                         } else {
                             presenter.viewState?.showDialog(
-                                dependency.value.createApplicationScreen(
+                                dependency.createApplicationScreen(
                                     applicationForm
                                 )
                             )
                         }
                     }
                     TargetPage.ACCOUNTING_MAIN_PAGE -> {
-                        presenter.viewState?.showDialog(dependency.value.createMenuScreen())
+                        presenter.viewState?.showDialog(dependency.createMenuScreen())
                     }
                     else -> {
                     }

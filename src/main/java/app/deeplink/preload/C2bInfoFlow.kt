@@ -9,28 +9,27 @@ import com.qualeto.android.domain.entity.sbp.c2b.C2bInfoResultCode
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
-import mapper.toResponseQr
+import util.Hex
 import app.nav.args.ToInactiveCashLinkAction
 import app.nav.args.ToPayWithQrAction
 import app.crypto.result.Result
-import result.ResultError
 
 class C2bInfoFlow(private val presenter: PreloadPresenter) {
     suspend fun run() {
         // Only the inactive-cash-link branch uses this value. It is read before the status checks,
         // and a missing main account gives a null source account there.
-        val mainAccount = presenter.authRouter.getMainAccount()
-        val client = presenter.bankingRouter.getClient()
+        val mainAccount = presenter.authRouter.getRkoAccount()
+        val client = presenter.bankingRouter.getClientDetails()
 
         // A null client counts as not active and takes the hideContent path. The same holds for a
         // null account below.
         if (client?.status == ClientDetails.Status.ACTIVE) {
-            val account = presenter.authRouter.getMainAccount()
+            val account = presenter.authRouter.getRkoAccount()
 
             if (account?.status == BankAccount.BankAccountStatus.ACTIVE) {
                 // The session is keyed by the held target page. showInactiveCashLink passes the
                 // same page on.
-                val res = presenter.cardRepository.loadSession(presenter.targetPageHolder.page)
+                val res = presenter.cardRepository.loadSession(presenter.targetPageHolder.id)
 
                 when (res) {
                     is Result.Success2 -> {
@@ -85,21 +84,21 @@ class C2bInfoFlow(private val presenter: PreloadPresenter) {
         }
     }
 
-    private suspend fun showAlreadyBound(res: Result.Success2<Pair<C2bInfoResultCode, C2bSessionBinding>>) {
+    private suspend fun showAlreadyBound(res: Result.Success2<Pair<C2bInfoResultCode?, C2bSessionBinding>>) {
         val binding = res.data.second
 
         z_2.o {
             presenter.viewState?.showDialog(
                 ToPayWithQrAction(
                     C2BQrInfo(
-                        error = Error.AlreadyBound(qr = binding.qr?.toResponseQr())
+                        error = Error.AlreadyBound(qr = binding.qr?.let(Hex::fromQr))
                     )
                 )
             )
         }
     }
 
-    private suspend fun showC2bInfo(res: Result.Success2<Pair<C2bInfoResultCode, C2bSessionBinding>>) {
+    private suspend fun showC2bInfo(res: Result.Success2<Pair<C2bInfoResultCode?, C2bSessionBinding>>) {
         val binding = res.data.second
         z_2.o {
             presenter.viewState?.showDialog(
@@ -110,7 +109,7 @@ class C2bInfoFlow(private val presenter: PreloadPresenter) {
         }
     }
 
-    private suspend fun showBindingError(error: ResultError) {
+    private suspend fun showBindingError(error: Error) {
         z_2.o {
             presenter.viewState?.showDialog(
                 ToPayWithQrAction(
@@ -124,24 +123,22 @@ class C2bInfoFlow(private val presenter: PreloadPresenter) {
 
     private suspend fun showNspkError() {
         z_2.o {
-            presenter.viewState?.let {
-                it.showErrorDialog(
-                    R.string.qr_error_title, R.string.qr_error_message,
-                    R.string.qr_error_btn_text,
-                    onPositiveClickAction = presenter::continueFlow
-                )
-            }
+            presenter.viewState?.showInfoDialog(
+                titleRes = R.string.qr_error_title, messageRes = R.string.qr_error_message,
+                positiveButtonText = R.string.qr_error_btn_text,
+                positiveButtonAction = presenter::backAction
+            )
         }
     }
 
     private suspend fun showInactiveCashLink(mainAccount: BankAccount?) {
         z_2.o {
             val srcAccount = mainAccount?.accNumber
-            val dstPage: String = presenter.targetPageHolder.page
+            val dstPage: String? = presenter.targetPageHolder.id
             presenter.mainStore.navigateDirect(
                 ToInactiveCashLinkAction(
                     srcAccount,
-                    C2BQrInfo(page = dstPage)
+                    C2BQrInfo(link = dstPage)
                 )
             )
         }

@@ -1,6 +1,6 @@
 package app.deeplink.preload
 
-import D6.a_2
+import app.crypto.result.Result
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.integration.IntegrationCode
@@ -10,7 +10,8 @@ import com.qualeto.android.presentation.presenter.common.deep_linking.preload.Pr
 class CollectServicesCoroutine(private val presenter: PreloadPresenter, private val serviceType: Service.Type) {
     suspend operator fun invoke() {
         // Получение списка сервисов
-        val servicesList = a_2.F(presenter.settingsRepository.getServices()) ?: return
+        val servicesList = (presenter.settingsRepository.getServices() as? Result.Success)?.data
+            ?.let { it.primaryServices + it.secondaryServices } ?: return
         // A null services list returned earlier, with no preload and no dialog.
         try {
             // Проверка на сервис интеграции

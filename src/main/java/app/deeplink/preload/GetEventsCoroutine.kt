@@ -1,6 +1,5 @@
 package app.deeplink.preload
 
-import app.factory4.ScreenFactory
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.common.notification.TargetPage
 import com.qualeto.android.domain.entity.event.Event
@@ -28,7 +27,7 @@ class GetEventsCoroutine(
 
     suspend operator fun invoke() {
         // A null value returns at once, so neither a screen nor the fallback preload is shown.
-        val events = presenter.paymentRepository.eventsFlow.awaitValue() ?: return
+        val events = presenter.paymentRepository.eventsState.awaitValue() ?: return
         // Each branch calls first(), which throws NoSuchElementException when no event of that
         // type is present; the catch below turns that into the default preload.
         try {
@@ -39,7 +38,7 @@ class GetEventsCoroutine(
                     z_2.o {
                         presenter.viewState?.hideLoading()
                         presenter.viewState.showDialog(
-                            (presenter.lazyDependency.value as ScreenFactory).signDocuments(
+                            presenter.accountStore.signDocuments(
                                 event.documents.toTypedArray(),
                                 event.processKind
                             )
@@ -56,21 +55,21 @@ class GetEventsCoroutine(
                             // WAITING_FOR_DATA branch, or it would get the feedback screen.
                             when {
                                 reject != null -> presenter.viewState.showDialog(
-                                    (presenter.lazyDependency.value as ScreenFactory).createOrsRejectScreen(
+                                    presenter.accountStore.createOrsRejectScreen(
                                         reject!!
                                     )
                                 )
                                 company.status == OpeningDetails.Company.Status.VERIFICATION -> presenter.viewState.showDialog(
-                                    (presenter.lazyDependency.value as ScreenFactory).createArchiveScreen()
+                                    presenter.accountStore.createArchiveScreen()
                                 )
                                 company.status == OpeningDetails.Company.Status.SELECTED && flVerificationStatus == OpeningDetails.FlVerificationStatus.WAITING_FOR_DATA -> {
                                     presenter.viewState.showDialog(
-                                        (presenter.lazyDependency.value as ScreenFactory).createTransferScreen()
+                                        presenter.accountStore.createTransferScreen()
                                     )
                                 }
                                 flVerificationStatus == OpeningDetails.FlVerificationStatus.PENDING || flVerificationStatus == OpeningDetails.FlVerificationStatus.DECLINED -> {
                                     presenter.viewState.showDialog(
-                                        (presenter.lazyDependency.value as ScreenFactory).createKycScreen(
+                                        presenter.accountStore.createKycScreen(
                                             mode = if (company.status == OpeningDetails.Company.Status.NOT_SELECTED) Mode.FL else Mode.ORS
                                         )
                                     )
@@ -78,11 +77,11 @@ class GetEventsCoroutine(
                                 flVerificationStatus == OpeningDetails.FlVerificationStatus.WAITING_FOR_DATA || company.status == OpeningDetails.Company.Status.NOT_SELECTED
                                         || company.status == OpeningDetails.Company.Status.TOO_YOUNG_DO_NOT_OPEN -> {
                                     presenter.viewState.showDialog(
-                                        (presenter.lazyDependency.value as ScreenFactory).createFeedbackScreen()
+                                        presenter.accountStore.createFeedbackScreen()
                                     )
                                 }
                                 else -> presenter.viewState.showDialog(
-                                    (presenter.lazyDependency.value as ScreenFactory).createArchiveScreen()
+                                    presenter.accountStore.createArchiveScreen()
                                 )
                             }
                         }
@@ -96,7 +95,7 @@ class GetEventsCoroutine(
                         .first()
                     z_2.o {
                         presenter.viewState?.hideLoading()
-                        presenter.navigator.navigate(ActionIdDirections(2131363959))
+                        presenter.router.navigateDirect(ActionIdDirections(2131363959))
 
                     }
 
@@ -107,8 +106,8 @@ class GetEventsCoroutine(
                     z_2.o {
                         presenter.viewState?.hideLoading()
                         presenter.viewState?.showDialog(
-                            (presenter.lazyDependency.value as ScreenFactory).createTaxesDebtScreen(
-                                event.details
+                            presenter.accountStore.createTaxesDebtScreen(
+                                event.details!!
                             )
                         )
 

@@ -25,10 +25,10 @@ class ServiceCollector(private val presenter: PreloadPresenter) : FlowCollector<
 
         z_2.o {
             presenter.viewState.showBottomSheetWithArgs(
-                destinationId = 2131363414,
-                useCollapseInCompatMode = false,
-                top = false,
-                deepLinkNavDirections = when (cyneNixService.serviceData.checkStatus) {
+                titleResId = 2131363414,
+                showCross = false,
+                shouldShowButtonSupport = false,
+                dest = when (cyneNixService.serviceData.checkStatus) {
                     CyneNixData.Status.SUCCESS -> androidx.navigation.ActionOnlyNavDirections(2131364032)
                     else -> androidx.navigation.ActionOnlyNavDirections(2131364031)
                 }

@@ -18,7 +18,7 @@ class ShowcasePreloadCoroutine(
     fun start() {
         scope.launch {
             // Request the services only while the current list is empty
-            if (presenter.settingsRepository.servicesFlow.value.filterNotNull().isEmpty()) {
+            if (presenter.settingsRepository.servicesFlow.replayCache.flatten().isEmpty()) {
                 presenter.settingsRepository.getServices()
             }
         }
@@ -27,7 +27,7 @@ class ShowcasePreloadCoroutine(
             presenter.settingsRepository.servicesFlow.collect(ServiceCollector(presenter))
         }
         scope.launch {
-            presenter.accountRepository.accountingServiceDataFlow().collect(AccountingDataCollector(presenter, page))
+            presenter.accountRepository.getServiceDataFlow().collect(AccountingDataCollector(presenter, page))
         }
     }
 }

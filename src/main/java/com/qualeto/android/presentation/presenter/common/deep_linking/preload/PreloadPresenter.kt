@@ -79,13 +79,20 @@ class PreloadPresenter(
         }
     }
 
-    // Loads the data the target pages rely on before opening them
-    private suspend fun runPreload() {
+    /** The toolbar's back arrow: leaves the preload. */
+    fun backAction() = router.navigateUp()
+
+    /** The error view tapped: the preload again. */
+    fun errorClicked() = navigateToTarget()
+
+    // Loads the data the target pages rely on before opening them (the steps of app/deeplink/preload
+    // fall back to it)
+    suspend fun runPreload() {
         // coroutineScope returns only when both refreshes complete. If either throws, the other is
         // cancelled and the exception propagates, so the page is not opened.
         coroutineScope {
-            launch { bankingRouter.refresh() }
-            launch { serviceRepository.refresh() }
+            launch { bankingRouter.fetchClientDetails() }
+            launch { paymentRepository.clientEvents() }
         }
     }
 }

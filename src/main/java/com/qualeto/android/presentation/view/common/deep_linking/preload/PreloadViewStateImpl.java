@@ -2,7 +2,9 @@ package com.qualeto.android.presentation.view.common.deep_linking.preload;
 
 import android.view.View;
 
+import com.qualeto.android.common.notification.TargetPage;
 import com.qualeto.android.core.navigation.entity.NavType;
+import com.qualeto.android.domain.entity.services.Service;
 import com.qualeto.core.data.entity.ui.enums.ThemeMode;
 
 import kotlin.jvm.functions.Function0;
@@ -717,6 +719,111 @@ public class PreloadViewStateImpl extends MvpViewState<PreloadView> implements P
         @Override
         public void apply(PreloadView view) {
             view.showPreload();
+        }
+    }
+
+    @Override
+    public void openTargetPage(TargetPage targetPage) {
+        OpenTargetPageCommand command = new OpenTargetPageCommand(targetPage);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PreloadView view : views) {
+            view.openTargetPage(targetPage);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void openEvent(TargetPage targetPage) {
+        OpenEventCommand command = new OpenEventCommand(targetPage);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PreloadView view : views) {
+            view.openEvent(targetPage);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void openService(Service.Type type) {
+        OpenServiceCommand command = new OpenServiceCommand(type);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PreloadView view : views) {
+            view.openService(type);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void openMainScreen() {
+        OpenMainScreenCommand command = new OpenMainScreenCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PreloadView view : views) {
+            view.openMainScreen();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class OpenTargetPageCommand extends ViewCommand<PreloadView> {
+        public final TargetPage targetPage;
+
+        public OpenTargetPageCommand(TargetPage targetPage) {
+            super("openTargetPage", OneExecutionStateStrategy.class);
+            this.targetPage = targetPage;
+        }
+
+        @Override
+        public void apply(PreloadView view) {
+            view.openTargetPage(targetPage);
+        }
+    }
+
+    public class OpenEventCommand extends ViewCommand<PreloadView> {
+        public final TargetPage targetPage;
+
+        public OpenEventCommand(TargetPage targetPage) {
+            super("openEvent", OneExecutionStateStrategy.class);
+            this.targetPage = targetPage;
+        }
+
+        @Override
+        public void apply(PreloadView view) {
+            view.openEvent(targetPage);
+        }
+    }
+
+    public class OpenServiceCommand extends ViewCommand<PreloadView> {
+        public final Service.Type type;
+
+        public OpenServiceCommand(Service.Type type) {
+            super("openService", OneExecutionStateStrategy.class);
+            this.type = type;
+        }
+
+        @Override
+        public void apply(PreloadView view) {
+            view.openService(type);
+        }
+    }
+
+    public class OpenMainScreenCommand extends ViewCommand<PreloadView> {
+        public OpenMainScreenCommand() {
+            super("openMainScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PreloadView view) {
+            view.openMainScreen();
         }
     }
 }

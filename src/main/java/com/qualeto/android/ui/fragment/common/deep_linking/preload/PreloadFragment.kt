@@ -15,7 +15,15 @@ import app.ui.helpers.setPressLift
 import app.ui.helpers.ViewHelper.setPressLift
 import moxy.presenter.InjectPresenter
 import app.nav.args.PreloadFragmentArgs
-import routing.Redirect
+import androidx.navigation.NavDirections
+import app.deeplink.preload.C2bInfoFlow
+import app.deeplink.preload.CollectServicesCoroutine
+import app.deeplink.preload.GetEventsCoroutine
+import app.deeplink.preload.ShowcasePreloadCoroutine
+import com.qualeto.android.common.notification.TargetPage
+import com.qualeto.android.domain.entity.services.Service
+import kotlinx.coroutines.launch
+import moxy.presenterScope
 
 /**
  * The presenter is created by PreloadFragment$$PresentersBinder, which passes in preloadArgs.
@@ -55,8 +63,26 @@ class PreloadFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Preloa
         (binding as PreloadBinding?)?.errorView?.setVisibleProgressBar(false)
     }
 
-    override fun showDialog(redirect: Redirect) {
-        // The redirect is handed to deepLinkingFragment as the navigation payload.
-        navigateAction(R.id.deepLinkingFragment, true, false, redirect)
+    override fun showDialog(dest: NavDirections) {
+        // The directions are handed to deepLinkingFragment as the navigation payload.
+        navigateAction(R.id.deepLinkingFragment, true, false, dest)
+    }
+
+    // The page's data loaded, the step of app/deeplink/preload for the page opens it.
+
+    override fun openTargetPage(targetPage: TargetPage) {
+        presenter.presenterScope.launch { GetEventsCoroutine(presenter, targetPage)() }
+    }
+
+    override fun openEvent(targetPage: TargetPage) {
+        ShowcasePreloadCoroutine(presenter.presenterScope, presenter, targetPage).start()
+    }
+
+    override fun openService(type: Service.Type) {
+        presenter.presenterScope.launch { CollectServicesCoroutine(presenter, type)() }
+    }
+
+    override fun openMainScreen() {
+        presenter.presenterScope.launch { C2bInfoFlow(presenter).run() }
     }
 }
