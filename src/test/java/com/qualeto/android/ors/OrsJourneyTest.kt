@@ -4,14 +4,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation2.ToOrsRejectAction
-import app.navigation2.ToOrsSigningDocumentsAction
 import com.qualeto.android.AppStart
 import com.qualeto.android.AppStart.all
 import com.qualeto.android.domain.entity.event.Event
-import com.qualeto.android.domain.entity.event.Event.SignDocumentsDigitalSignature.Document
-import com.qualeto.android.domain.entity.event.Event.SignDocumentsDigitalSignature.ProcessKind
-import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
@@ -33,8 +28,8 @@ import standin.backend.Store
 /**
  * Areas 22 and 23 from the start: signed in as the demo client, the screens the code routes to
  * (the trust level action id_7f0a085b, named by the profile's trust level row and the TRUST_LEVEL push;
- * the documents to sign, ToOrsSigningDocumentsAction, as the ORS_EVENT_RKO_SIGN_DOCUMENTS push opens them;
- * the refusal page, ToOrsRejectAction, as the EVENT_OPENING push opens it for a refused opening).
+ * the documents to sign and the refusal page, from the ORS_EVENT_RKO_SIGN_DOCUMENTS and EVENT_OPENING
+ * pushes through the preload).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,12 +61,20 @@ class OrsJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
-    /** The opening documents: the button asks for the SMS code, the code typed in signs them at the bank. */
+    /**
+     * The opening documents: the bank's push about them, tapped, starts the app; past the PIN the
+     * preload finds the bank's documents and lists them; the button asks for the SMS code, the code
+     * typed in signs them at the bank.
+     */
     @Test
     fun documentsAreSignedWithTheSmsCode() {
-        val activity = AppStart.signIn()
-        AppStart.nav(activity).navigate(ToOrsSigningDocumentsAction(arrayOf(Document("doc-1", "Application")), ProcessKind.IP))
+        AppStart.signIn()
+        OrsEndpoints.documentsToSign(BackendStub.store(), BackendStub.store().clientByPhone(Store.DEMO_PHONE), "IP", "doc-1", "Application")
+        val activity = AppStart.startAgain(android.content.Intent().putExtra("target_page", "ORS_EVENT_RKO_SIGN_DOCUMENTS"))
         assertTrue(AppStart.waitFor(activity, R.id.signingDocumentsFragment))
+        // The bank's one document is listed (its row names nothing in this version's layout).
+        AppStart.until { all(AppStart.screen(activity)).filterIsInstance<RecyclerView>().single().adapter?.itemCount == 1 }
+        Screens.save(activity, "ors-documents")
         AppStart.screen(activity).findViewById<View>(2131362115).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.signingDocumentOtpFragment))
         assertTrue(BackendStub.store().signingCodes.isNotEmpty())
@@ -249,13 +252,19 @@ class OrsJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
-    /** A refused opening (the client is already registered): the reject page's button signs out at the bank. */
+    /**
+     * A refused opening (the client is already registered): the bank's opening push, tapped, starts
+     * the app; past the PIN the preload finds the opening refused and shows the reason; the reject
+     * page's button signs out at the bank.
+     */
     @Test
     fun refusedOpeningSignsOut() {
-        val activity = AppStart.signIn()
-        val sessions = BackendStub.store().sessions.size
-        AppStart.nav(activity).navigate(ToOrsRejectAction(OpeningDetails.Reject.ALREADY_REGISTERED))
+        OrsEndpoints.startOpening(BackendStub.store(), BackendStub.store().clientByPhone(Store.DEMO_PHONE))
+        AppStart.signIn()
+        BackendStub.store().openings.values.single()["reject"] = "already_registered"
+        val activity = AppStart.startAgain(android.content.Intent().putExtra("target_page", "EVENT_OPENING"))
         assertTrue(AppStart.waitFor(activity, R.id.orsRejectFragment))
+        val sessions = BackendStub.store().sessions.size
         Screens.save(activity, "ors-reject")
         assertTrue(Screens.texts(activity).toString(), "Reject already registered description" in Screens.texts(activity))
         AppStart.screen(activity).findViewById<View>(R.id.button).performClick()

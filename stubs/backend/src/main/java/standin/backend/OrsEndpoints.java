@@ -226,6 +226,20 @@ public final class OrsEndpoints {
         }
     }
 
+    /**
+     * The opening's documents the bank gives the client to sign (the event behind the
+     * "event-rko-sign-documents" push): [processKind] "IP" or "FL", [documents] id and name pairs.
+     */
+    public static void documentsToSign(Store store, Store.Client client, String processKind, String... documents) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i + 1 < documents.length; i += 2) list.add(Json.obj("id", documents[i], "name", documents[i + 1]));
+        synchronized (store) {
+            store.events.computeIfAbsent(client.id, id -> new ArrayList<>())
+                    .add(Json.obj("id", "sign-documents-" + client.id, "type_name", "sign_documents_digital_signature",
+                            "details", Json.obj("documents", list, "process_kind", processKind)));
+        }
+    }
+
     /** The client's opening, started with no company chosen and no meeting booked. */
     private static Map<String, Object> opening(Store store, Store.Client client) {
         Map<String, Object> opening = store.openings.computeIfAbsent(client.id, id -> Json.obj(
