@@ -8,23 +8,24 @@ import com.qualeto.android.R
 
 /**
  * An incoming invoice to confirm (push INCOME_INVOICE, confirmation). A missing id is passed on as
- * null.
+ * null. The screen (PaymentConfirmationFragmentArgs) reads the id as "event_id".
  */
 data class IncomeInvoiceConfirmationAction(val invoiceId: String?) : NavDirections {
     override val actionId: Int = R.id.to_income_invoice_confirmation
 
     override val arguments: Bundle
-        get() = Bundle().apply { putString("invoice_id", invoiceId) }
+        get() = Bundle().apply { putString("event_id", invoiceId) }
 }
 
 /**
- * An incoming invoice to pay by transfer (push INCOME_INVOICE, transfer).
+ * An incoming invoice to pay by transfer (push INCOME_INVOICE, transfer); the order's screen
+ * (SigningOrderFragmentArgs) reads the id as "event_id".
  */
 data class IncomeInvoiceTransferAction(val invoiceId: String?) : NavDirections {
     override val actionId: Int = R.id.to_income_invoice_transfer
 
     override val arguments: Bundle
-        get() = Bundle().apply { putString("invoice_id", invoiceId) }
+        get() = Bundle().apply { putString("event_id", invoiceId) }
 }
 
 /**

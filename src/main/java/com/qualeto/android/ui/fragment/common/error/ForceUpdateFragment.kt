@@ -12,7 +12,8 @@ import com.qualeto.android.presentation.view.common.error.ErrorMessageView
 import databinding.ForceUpdateBinding
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
-import app.dispatch4.ClickHandler
+import android.os.Build
+import app.ui.helpers.ContextUtils
 import app.ui.helpers.ViewHelper.setPressLift
 import app.forceupdate.ForceUpdateFragmentArgs
 import moxy.presenter.InjectPresenter
@@ -48,8 +49,35 @@ class ForceUpdateFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Er
                     message?.let { statusPage.setDescription(it) }
                 }
                 it.setDefaultBackground()
-                it.setOnClickListener(ClickHandler(4, this@ForceUpdateFragment))
+                it.setOnClickListener { openStore() }
             }
         }
+    }
+
+    /** The app's page in the store it was installed from: AppGallery's for its installs, else Google Play's. */
+    private fun openStore() {
+        val activity = requireActivity()
+        // Stays empty if the installer lookup throws, which leads to the second link.
+        var packageName = ""
+        try {
+            val context = requireContext()
+            // getInstallSourceInfo needs API 30, so older releases fall back to
+            // getInstallerPackageName. A null installer becomes the text "null", which
+            // also leads to the second link.
+            packageName = if (Build.VERSION.SDK_INT >= 30) {
+                context.packageManager.getInstallSourceInfo(context.packageName)
+                    .installingPackageName.toString()
+            } else {
+                context.packageManager.getInstallerPackageName(context.packageName).toString()
+            }
+        } catch (e: Exception) {
+        }
+        // AppGallery installs get the AppGallery page, everything else Google Play
+        val marketUri = if (packageName == "com.huawei.appmarket") {
+            "https://appgallery.cloud.huawei.com/marketshare/app/APP_ID"
+        } else {
+            "http://play.google.com/store/apps/details?id=${getActivity()?.packageName}"
+        }
+        ContextUtils.openCustomTabNoCallback(activity, marketUri)
     }
 }
