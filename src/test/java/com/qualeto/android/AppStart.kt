@@ -118,6 +118,19 @@ object AppStart {
         return activity
     }
 
+    /**
+     * A link tapped in mail or a browser: the implicit VIEW intent (BROWSABLE) as the package manager
+     * resolves it by the manifest's filters to the app's activity; fails when no filter of the app takes it.
+     */
+    fun linkIntent(link: String): android.content.Intent {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
+            .addCategory(android.content.Intent.CATEGORY_BROWSABLE)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val found = app.packageManager.queryIntentActivities(intent, 0).map { it.activityInfo }.singleOrNull { it.packageName == app.packageName }
+        checkNotNull(found) { "No filter of the app takes $link" }
+        return intent.setClassName(found.packageName, found.name)
+    }
+
     fun nav(activity: Activity): NavController =
         ((activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment).navController
 

@@ -182,6 +182,28 @@ class ProfileJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
+    /**
+     * The confirmation letter's link, opened in mail: the bank confirms the address and hands the app
+     * its link (what-happened=email-confirmed), which the manifest's filter gives the app; past the
+     * PIN the e-mail screen opens with the address confirmed (no letter to send again).
+     */
+    @Test
+    fun emailConfirmationLinkOpensTheEmailScreen() {
+        val client = BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!
+        client.emailVerified = false
+        AppStart.signIn()
+        // The letter's link, at the bank: the address is confirmed there.
+        client.emailVerified = true
+        val activity = AppStart.startAgain(AppStart.linkIntent("https://test.bank.example/email/confirm?what-happened=email-confirmed"))
+        assertTrue(AppStart.waitFor(activity, R.id.emailConfirmationFragment))
+        // The confirmed address, with no button to send a letter again.
+        AppStart.until { "demo@example.com" in Screens.texts(activity) }
+        Screens.idle(1000)
+        assertFalse(activity.findViewById<View>(R.id.id_7f0a013d).isShown)
+        Screens.save(activity, "profile-email-link")
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
     /** Profile tab, sign-in settings, the phone row: the new number, its SMS code, the status page; then the e-mail row. */
     @Test
     fun phoneIsChangedWithTheSmsCode() {
