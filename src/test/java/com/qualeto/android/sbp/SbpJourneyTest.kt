@@ -328,6 +328,22 @@ class SbpJourneyTest : AppJourney() {
         scanner.presenter.onBarcodesDetected(listOf(scanned(link)))
     }
 
+    /**
+     * A shop's SBP QR link tapped in a browser: the manifest's filter gives it to the app, which the
+     * PIN opens; the preload asks the bank about the link and the QR payment form shows its merchant.
+     */
+    @Test
+    fun anSbpQrLinkOpensItsPayment() {
+        AppStart.signIn()
+        val link = "https://qr.nspk.ru/AD1000LNK7Q2W9E4R6T8Y1U3I5O7P9A2?type=02&bank=100000000002&sum=99000&cur=RUB"
+        val activity = AppStart.startAgain(AppStart.linkIntent(link))
+        val main = AppStart.nav(activity)
+        AppStart.until { main.currentDestination?.id == R.id.payWithQrFragment && onMain(activity, "Merchant AD1000") }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-qr-link")
+        assertNoFailuresIn("deeplink", "preload", "c2b")
+    }
+
     @Test
     fun aScannedSbpQrIsPaid() {
         val activity = AppStart.signIn()
