@@ -435,7 +435,7 @@ class SbpJourneyTest : AppJourney() {
     private fun followSbpayLink(token: String): MainActivity {
         AppStart.signIn()
         AppStart.close()
-        val activity = AppStart.launch(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://sbpay/pay/$token")))
+        val activity = AppStart.launch(AppStart.linkIntent("https://sbpay/pay/$token"))
         assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
         for (d in "1357") AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
         return activity
