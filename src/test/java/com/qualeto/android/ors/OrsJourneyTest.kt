@@ -75,7 +75,9 @@ class OrsJourneyTest {
         // The bank's one document is listed (its row names nothing in this version's layout).
         AppStart.until { all(AppStart.screen(activity)).filterIsInstance<RecyclerView>().single().adapter?.itemCount == 1 }
         Screens.save(activity, "ors-documents")
-        AppStart.screen(activity).findViewById<View>(2131362115).performClick()
+        val sign = AppStart.screen(activity).findViewById<View>(2131362115)
+        assertTrue(sign.isShown && sign.isEnabled)
+        sign.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.signingDocumentOtpFragment))
         assertTrue(BackendStub.store().signingCodes.isNotEmpty())
 
@@ -267,7 +269,9 @@ class OrsJourneyTest {
         val sessions = BackendStub.store().sessions.size
         Screens.save(activity, "ors-reject")
         assertTrue(Screens.texts(activity).toString(), "Reject already registered description" in Screens.texts(activity))
-        AppStart.screen(activity).findViewById<View>(R.id.button).performClick()
+        val signOut = AppStart.screen(activity).findViewById<View>(R.id.button)
+        assertTrue(signOut.isShown && signOut.isEnabled)
+        signOut.performClick()
         AppStart.until { BackendStub.store().sessions.size < sessions }
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
