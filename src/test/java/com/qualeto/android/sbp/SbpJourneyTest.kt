@@ -328,6 +328,22 @@ class SbpJourneyTest : AppJourney() {
         scanner.presenter.onBarcodesDetected(listOf(scanned(link)))
     }
 
+    /**
+     * A shop's SBP QR link tapped in a browser: the manifest's filter gives it to the app, which the
+     * PIN opens; the preload asks the bank about the link and the QR payment form shows its merchant.
+     */
+    @Test
+    fun anSbpQrLinkOpensItsPayment() {
+        AppStart.signIn()
+        val link = "https://qr.nspk.ru/AD1000LNK7Q2W9E4R6T8Y1U3I5O7P9A2?type=02&bank=100000000002&sum=99000&cur=RUB"
+        val activity = AppStart.startAgain(AppStart.linkIntent(link))
+        val main = AppStart.nav(activity)
+        AppStart.until { main.currentDestination?.id == R.id.payWithQrFragment && onMain(activity, "Merchant AD1000") }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-qr-link")
+        assertNoFailuresIn("deeplink", "preload", "c2b")
+    }
+
     @Test
     fun aScannedSbpQrIsPaid() {
         val activity = AppStart.signIn()
@@ -419,7 +435,7 @@ class SbpJourneyTest : AppJourney() {
     private fun followSbpayLink(token: String): MainActivity {
         AppStart.signIn()
         AppStart.close()
-        val activity = AppStart.launch(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://sbpay/pay/$token")))
+        val activity = AppStart.launch(AppStart.linkIntent("https://sbpay/pay/$token"))
         assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
         for (d in "1357") AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
         return activity
