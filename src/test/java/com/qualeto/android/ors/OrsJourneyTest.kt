@@ -1,6 +1,9 @@
 package com.qualeto.android.ors
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -226,6 +229,56 @@ class OrsJourneyTest {
         AppStart.until { "Kyc verification in progress" in Screens.texts(activity) }
         Screens.save(activity, "ors-identification")
         assertTrue("Kyc please wait for ors approval" in Screens.texts(activity))
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /** The opening card again, once the company is chosen: on the home tab after a restart, tapped. */
+    private fun tapOpeningCardAgain(): android.app.Activity {
+        val activity = AppStart.startAgain(android.content.Intent())
+        val card = { all(AppStart.screen(activity)).filterIsInstance<EventView>().firstOrNull { it.event is Event.Opening } }
+        AppStart.until { card() != null }
+        card()!!.performClick()
+        return activity
+    }
+
+    /**
+     * With the company chosen and the applicant's data awaited, the opening card opens the opening's
+     * description; with no meeting booked, Continue opens the meeting form.
+     */
+    @Test
+    fun openingDescriptionOpensFromTheOpeningCard() {
+        confirmCompanyFromTheSteps()
+        val activity = tapOpeningCardAgain()
+        assertTrue(AppStart.waitFor(activity, R.id.orsOpenAccountDescriptionFragment))
+        Screens.save(activity, "ors-description")
+        val next = AppStart.screen(activity).findViewById<View>(2131362043)
+        assertTrue(next.isShown && next.isEnabled)
+        next.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /**
+     * With the meeting booked at the bank, the description's Continue says so in a dialog, whose
+     * button goes on to the applicant's identification (Mode.ORS).
+     */
+    @Test
+    fun identificationFollowsTheDescriptionWithTheMeetingBooked() {
+        confirmCompanyFromTheSteps()
+        @Suppress("UNCHECKED_CAST")
+        (BackendStub.store().openings.values.single()["meeting"] as MutableMap<String, Any?>)["status"] = "assigned"
+        val activity = tapOpeningCardAgain()
+        assertTrue(AppStart.waitFor(activity, R.id.orsOpenAccountDescriptionFragment))
+        val next = AppStart.screen(activity).findViewById<View>(2131362043)
+        assertTrue(next.isShown && next.isEnabled)
+        next.performClick()
+        AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        Screens.save(activity, "ors-description-meeting-booked")
+        assertTrue(Screens.texts(activity).toString(), "Meeting booked" in Screens.texts(activity) ||
+            dialog.findViewById<TextView>(android.R.id.message)?.text.toString().contains("confirm your identity"))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.kycVerificationFragment))
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 

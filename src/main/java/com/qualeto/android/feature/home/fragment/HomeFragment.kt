@@ -257,7 +257,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
                 presenter.onEventClick(event)
                 // The opening card (the first commit's event click, its account-opening branch): a refusal opens its page; no
                 // company chosen yet or personal data awaited, and nothing under verification, opens the steps; the
-                // applicant's identification awaited or refused opens the remote identification.
+                // applicant's identification awaited or refused opens the remote identification; the company chosen
+                // with the applicant's data awaited opens the opening's description (its flVerification screen).
                 if (event is Event.Opening) {
                     val fl = event.details.flVerificationStatus
                     val company = event.details.company.status
@@ -270,6 +271,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
                         && (fl == OpeningDetails.FlVerificationStatus.WAITING_FOR_DATA || company == OpeningDetails.Company.Status.NOT_SELECTED
                             || company == OpeningDetails.Company.Status.TOO_YOUNG_DO_NOT_OPEN)) {
                         requireActivity().findNavController().navigate(R.id.orsStepsFragment)
+                    } else if (company == OpeningDetails.Company.Status.SELECTED && fl == OpeningDetails.FlVerificationStatus.WAITING_FOR_DATA) {
+                        requireActivity().findNavController().navigate(R.id.orsOpenAccountDescriptionFragment)
                     } else if (company != OpeningDetails.Company.Status.VERIFICATION
                         && (fl == OpeningDetails.FlVerificationStatus.PENDING || fl == OpeningDetails.FlVerificationStatus.DECLINED)) {
                         // The applicant's identification awaited or refused: the remote identification (screens.kyc)

@@ -6,7 +6,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.ui.listeners.SwitchClickListener;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Applies enabled or disabled styling and click handling to one field when run.
@@ -27,7 +26,6 @@ public final class EditTextStateApplier implements Runnable {
 
     @Override
     public final void run() {
-        KProperty<Object>[] presenterProperties = MeetingFragment.presenterProperties;
         // Without showIcon the drawables stay untouched.
         if (showIcon) {
             // Zero IDs leave start, top and bottom empty; only the end slot gets the icon.

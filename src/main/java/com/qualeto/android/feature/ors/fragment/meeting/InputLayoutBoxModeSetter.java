@@ -3,7 +3,6 @@ package com.qualeto.android.feature.ors.fragment.meeting;
 import kotlin.NoWhenBranchMatchedException;
 
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout;
-import kotlin.reflect.KProperty;
 
 /**
  * Sets the layout's box background mode when run.
@@ -19,7 +18,6 @@ public final class InputLayoutBoxModeSetter implements Runnable {
 
     @Override
     public final void run() {
-        KProperty<Object>[] presenterProperties = MeetingFragment.presenterProperties;
         // Mode 0 unless outlined, which selects mode 1; no other value is ever passed.
         int mode = 0;
         if (outlined) {

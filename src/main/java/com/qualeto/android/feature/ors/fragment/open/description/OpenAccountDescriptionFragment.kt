@@ -24,13 +24,13 @@ internal class OpenAccountDescriptionFragment :
     OpenAccountDescriptionView {
 
     /**
-     * Moxy keeps the presenter in mvpDelegate under this tag. Koin's get() creates one only when
+     * Moxy keeps the presenter in mvpDelegate under this tag. It is made (with the events from Koin) only when
      * none is stored for the tag.
      */
     val presenter: OpenAccountDescriptionPresenter by MoxyKtxDelegate<OpenAccountDescriptionPresenter>(
         mvpDelegate,
         OpenAccountDescriptionPresenter::class.java.name + ".presenter"
-    ) { get() }
+    ) { OpenAccountDescriptionPresenter(get()) }
 
     /**
      * Создает привязку разметки, проверяя наличие всех обязательных view
@@ -99,7 +99,7 @@ internal class OpenAccountDescriptionFragment :
         (binding as OpenAccountDescriptionBinding?)?.run {
             with(toolbar) {
                 setPressLift()
-                setOnNavClickListener { navigateBackIfPossible() }
+                setOnNavClickListener { navigateUp() }
             }
 
             btnContinue.setOnClickListener {
@@ -110,7 +110,7 @@ internal class OpenAccountDescriptionFragment :
 
             // Back navigation and the to-main button share one handler, so both leave this screen
             // the same way.
-            btnToMain.setOnClickListener { navigateBackIfPossible() }
+            btnToMain.setOnClickListener { navigateUp() }
             btnToMain.setDefaultBackground()
         }
     }

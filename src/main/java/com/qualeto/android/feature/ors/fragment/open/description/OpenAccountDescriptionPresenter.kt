@@ -3,7 +3,8 @@ package com.qualeto.android.feature.ors.fragment.open.description
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import dispatch.withMainContext
+import app.util4.AppUtils.withMainContext
+import com.qualeto.android.domain.entity.kyc.Mode
 import events.EventsInteractor
 import kotlinx.coroutines.launch
 import moxy.presenterScope
@@ -21,7 +22,7 @@ internal class OpenAccountDescriptionPresenter(val interactor: EventsInteractor)
         presenterScope.launch {
             // Only the first entry of the current events state is searched, and only its first
             // Opening event counts.
-            val openEvent: Event.Opening? = interactor.eventsState.current()
+            val openEvent: Event.Opening? = interactor.eventsState.replayCache
                 .firstOrNull()
                 ?.filterIsInstance<Event.Opening>()
                 ?.firstOrNull()
@@ -35,7 +36,14 @@ internal class OpenAccountDescriptionPresenter(val interactor: EventsInteractor)
                 if (meeting.status == OpeningDetails.Meeting.Status.ASSIGNED) {
                     // View-state commands are sent on the main context.
                     withMainContext {
-                        viewState.showDialog(2132017853, 2132017852, 2132019461)
+                        // The button goes on to the applicant's identification (ORS mode), as the
+                        // description screen's KYC step does.
+                        viewState.showInfoDialog(
+                            titleRes = 2132017853,
+                            messageRes = 2132017852,
+                            positiveButtonText = 2132019461,
+                            positiveButtonAction = { viewState.showScreen(0, false, false, ToKycVerificationAction(Mode.ORS)) },
+                        )
                     }
                 } else {
                     withMainContext {

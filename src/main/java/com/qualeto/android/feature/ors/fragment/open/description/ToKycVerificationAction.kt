@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.kyc.Mode
 import java.io.Serializable
-import navigation.Directions
+import androidx.navigation.NavDirections
 
-internal data class ToKycVerificationAction(val mode: Mode) : Directions {
+internal data class ToKycVerificationAction(val mode: Mode) : NavDirections {
     override val actionId = 2131363930
     override val arguments: Bundle
         get() {
