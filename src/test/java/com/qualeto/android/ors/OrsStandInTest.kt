@@ -85,19 +85,20 @@ class OrsStandInTest {
         assertEquals(2, ((page as Result.Success).data).size)
     }
 
-    // Job: find the company by INN; a malformed INN is refused.
+    // Job: find the entrepreneur by INN; a malformed INN, or a company's 10 digits, is refused.
     @Test
     fun findsCompanyByInn() = runBlocking {
-        val opening = (repository.deleteCard("7701234567") as Result.Success).data
-        assertEquals("Northwind LLC", opening.company?.name)
+        val opening = (repository.deleteCard("500100732259") as Result.Success).data
+        assertEquals("IE John Smith", opening.company?.name)
         assertEquals(OpeningDetails.Company.Status.SUGGESTED, opening.openingDetails?.company?.status)
         assertTrue(repository.deleteCard("123") is Result.Failure)
+        assertTrue(repository.deleteCard("7701234567") is Result.Failure)
     }
 
     // Job: choose the company, then book the meeting at an address and time the stand-in offers.
     @Test
     fun choosesCompanyAndBooksMeeting() = runBlocking {
-        val token = (repository.deleteCard("7701234567") as Result.Success).data.company!!.token
+        val token = (repository.deleteCard("500100732259") as Result.Success).data.company!!.token
         assertEquals(OpeningDetails.Company.Status.SELECTED, (repository.cancelPayment(token) as Result.Success).data.company.status)
         val address = (repository.confirmDelivery("north", 5, "c1") as Result.Success).data.first()
         val slot = (repository.changePassword(address.token, "1") as Result.Success).data.first()

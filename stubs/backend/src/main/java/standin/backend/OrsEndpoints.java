@@ -71,12 +71,13 @@ public final class OrsEndpoints {
     }
 
     // POST opening/companies/searches {inn} -> CreateSearchInnResponse {result_code, company, data};
-    // an INN has 10 (company) or 12 (entrepreneur) digits.
+    // the opening is an entrepreneur's (the app's INN field takes one mask of 12 digits, its company card
+    // shows an OGRNIP), so the INN searched has an entrepreneur's 12 digits, not a company's 10.
     private static Reply searchInn(Store store, Request request) {
         Store.Client client = store.requireClient(request);
         String inn = request.required("inn");
-        if (!inn.matches("\\d{10}|\\d{12}")) {
-            return Reply.error(400, "invalid_format", "An INN has 10 or 12 digits");
+        if (!inn.matches("\\d{12}")) {
+            return Reply.error(400, "invalid_format", "An entrepreneur's INN has 12 digits");
         }
         synchronized (store) {
             Map<String, Object> opening = opening(store, client);
