@@ -103,6 +103,28 @@ class AuthJourneysTest {
         assertEquals("Newpass42", BackendStub.store().clientByPhone(phone).password)
     }
 
+    /**
+     * The login screen's "Forgot password?" (the button bar's first button, shown and enabled with the
+     * password field): its dialog tells how to recover the password, and its button goes back a step.
+     */
+    @Test
+    fun forgotPasswordOnTheLoginScreen() {
+        val activity = phoneAndCode(R.id.textButton, Store.DEMO_PHONE)
+        assertTrue(AppStart.waitFor(activity, R.id.login_fragment))
+        val forgot = screen(activity).findViewById<TextView>(R.id.btn_first)
+        assertTrue(forgot.isShown && forgot.isEnabled)
+        assertEquals("Forgot password?", forgot.text.toString())
+        Screens.save(activity, "login-forgot-password")
+        forgot.performClick()
+        AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("To recover the password, go back and confirm your phone number with a new SMS code.",
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.login_fragment }
+        assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
+    }
+
     @Test
     fun passwordTheBankResetIsRecoveredByEmail() {
         val store = BackendStub.store()
