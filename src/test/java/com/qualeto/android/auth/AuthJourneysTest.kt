@@ -95,6 +95,11 @@ class AuthJourneysTest {
             AppStart.nav(activity).popBackStack()
             promoCode("WELCOME")
             assertTrue(AppStart.waitFor(activity, R.id.success_promo_code_fragment))
+            // The bank's message over the code, and its description of what the code gives.
+            AppStart.until { "Your promo code WELCOME is accepted." in Screens.texts(activity) }
+            Screens.save(activity, "promo-code-success")
+            assertTrue(Screens.texts(activity).toString(), "WELCOME" in Screens.texts(activity))
+            assertTrue("Three months of free account service start once the account is open." in Screens.texts(activity))
             screen(activity).findViewById<View>(2131362008).performClick()
         }
         assertTrue(AppStart.waitFor(activity, R.id.create_password_fragment))

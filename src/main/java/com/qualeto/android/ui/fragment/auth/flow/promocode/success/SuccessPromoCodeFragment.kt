@@ -92,10 +92,11 @@ class SuccessPromoCodeFragment : BaseFragment<ViewBinding>(), SuccessPromoCodeVi
     }
 
     /**
-     * The auth mode string is shown as-is in the details text, not converted to AuthMode.
+     * The form shows the promo code under the bank's message; the details text its description.
      */
-    override fun showPromoCodeDetails(promoCode: String, authMode: String) {
-        (binding as SuccessPromoCodeBinding?)?.form?.setText(promoCode)
-        (binding as SuccessPromoCodeBinding?)?.detailsText?.text = authMode
+    override fun showPromoCodeDetails(message: String, description: String) {
+        (binding as SuccessPromoCodeBinding?)?.form?.setTitle(message)
+        (binding as SuccessPromoCodeBinding?)?.form?.setText(args.promoCode)
+        (binding as SuccessPromoCodeBinding?)?.detailsText?.text = description
     }
 }

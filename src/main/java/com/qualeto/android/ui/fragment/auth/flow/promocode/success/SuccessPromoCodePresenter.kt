@@ -13,8 +13,8 @@ class SuccessPromoCodePresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.showPromoCodeDetails(
-            promoCode = args.promoCode,
-            authMode = args.authMode
+            message = args.message,
+            description = args.description
         )
     }
 }

@@ -9,5 +9,5 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
  */
 @AddToEndSingle
 interface SuccessPromoCodeView : BaseMvpView {
-    fun showPromoCodeDetails(promoCode: String, authMode: String)
+    fun showPromoCodeDetails(message: String, description: String)
 }
