@@ -51,6 +51,22 @@ class ProfileJourneyTest {
         BackendStub.stop()
     }
 
+    /** Profile tab, the trust level row: the level card, the main description and the questions from the bank. */
+    @Test
+    fun trustLevelOpensFromTheProfileTab() {
+        val activity = AppStart.signIn()
+        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        Screens.idle(2000)
+        val row = activity.findViewById<View>(R.id.trustLevelButton)
+        assertTrue(row.isShown && row.isEnabled)
+        row.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.trust_level))
+        AppStart.until { "Medium trust level" in Screens.texts(activity) }
+        Screens.save(activity, "profile-trust-level")
+        assertTrue(Screens.texts(activity).toString(), "The level is updated once a day" in Screens.texts(activity))
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
     /**
      * Profile tab, notification settings: the push switch turns push notifications on at the bank;
      * then the SBP settings, on the main graph.

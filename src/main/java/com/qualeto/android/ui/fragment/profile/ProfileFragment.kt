@@ -21,6 +21,7 @@ import app.ui.helpers.ViewHelper
 import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateWithSlide
 import moxy.presenter.InjectPresenter
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.qualeto.android.feature.home.fragment.ToBlock as ToBlockArgs
 import com.qualeto.android.feature.home.fragment.ToImsiBlock as ToImsiBlockedArgs
@@ -175,6 +176,12 @@ class ProfileFragment : BaseFragment<ViewBinding>(), ProfileView {
             // graph, where their own screens are.
             binding.aboutAppButton.setOnClickListener {
                 navigateWithSlide(ProfileFragmentDirections.actionMoreFragmentToAboutFragment())
+            }
+
+            // The trust level row (the first commit's profile click: its trust level action, which
+            // the TRUST_LEVEL push opens too); the level opens over the tabs, on the main graph.
+            view.findViewById<View>(R.id.trustLevelButton).setOnClickListener {
+                navigateWithSlide(ActionOnlyNavDirections(2131363931))
             }
 
             binding.onboardingButton.setOnClickListener {
