@@ -282,6 +282,25 @@ class OrsJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
+    /**
+     * With the company under the bank's verification, the opening card opens the current company:
+     * its name and status; its change button opens the search by INN again.
+     */
+    @Test
+    fun currentCompanyOpensFromTheOpeningCard() {
+        confirmCompanyFromTheSteps()
+        @Suppress("UNCHECKED_CAST")
+        (BackendStub.store().openings.values.single()["company"] as MutableMap<String, Any?>)["status"] = "verification"
+        val activity = tapOpeningCardAgain()
+        assertTrue(AppStart.waitFor(activity, R.id.orsCurrentCompanyFragment))
+        val change = AppStart.screen(activity).findViewById<View>(R.id.buttonChange)
+        AppStart.until { "IE John Smith" in Screens.texts(activity) && change.isShown && change.isEnabled }
+        Screens.save(activity, "ors-current-company")
+        change.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.searchCompanyByInnFragment))
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
     /** An INN the bank does not know: the search request is sent, the screen says the company is sought and locks the field. */
     @Test
     fun unknownInnSendsTheSearchRequest() {

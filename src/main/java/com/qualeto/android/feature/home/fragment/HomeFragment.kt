@@ -258,7 +258,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
                 // The opening card (the first commit's event click, its account-opening branch): a refusal opens its page; no
                 // company chosen yet or personal data awaited, and nothing under verification, opens the steps; the
                 // applicant's identification awaited or refused opens the remote identification; the company chosen
-                // with the applicant's data awaited opens the opening's description (its flVerification screen).
+                // with the applicant's data awaited opens the opening's description (its flVerification screen); the
+                // company under verification, or chosen with the applicant verified, opens the current company (its
+                // orsStatus screen).
                 if (event is Event.Opening) {
                     val fl = event.details.flVerificationStatus
                     val company = event.details.company.status
@@ -278,6 +280,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
                         // The applicant's identification awaited or refused: the remote identification (screens.kyc)
                         val mode = if (company == OpeningDetails.Company.Status.NOT_SELECTED) com.qualeto.android.domain.entity.kyc.Mode.FL else com.qualeto.android.domain.entity.kyc.Mode.ORS
                         requireActivity().findNavController().navigate(app.navigation2.ToKycVerificationAction(mode))
+                    } else if (company == OpeningDetails.Company.Status.VERIFICATION
+                        || (fl != OpeningDetails.FlVerificationStatus.PENDING && fl != OpeningDetails.FlVerificationStatus.DECLINED)) {
+                        // No company in the arguments: the screen shows the opening's company and its status.
+                        requireActivity().findNavController().navigate(R.id.orsCurrentCompanyFragment, android.os.Bundle())
                     }
                 }
             }

@@ -2,18 +2,21 @@ package com.qualeto.android.feature.ors.fragment.company.current
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import com.qualeto.android.R
 import com.qualeto.android.feature.ors.fragment.company.search.confirmation.ConfirmationFragment
 import databinding.CurrentCompanyBinding
-import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.ViewHelper.setDefaultBackground
+import app.ui.helpers.navigateWithSlideTop
 import moxy.ktx.MoxyKtxDelegate
+import org.koin.android.ext.android.get
 
-class CurrentCompanyFragment : ConfirmationFragment(), CurrentCompanyView {
+internal class CurrentCompanyFragment : ConfirmationFragment(), CurrentCompanyView {
 
     private val presenter by MoxyKtxDelegate(
         mvpDelegate,
         CurrentCompanyPresenter::class.java.name + ".presenter"
-    ) { instantiatePresenter { CurrentCompanyPresenter(appComponent.orsAnalytics) } }
+    ) { CurrentCompanyPresenter(get()) }
 
     override fun onViewCreated(
         view: View,
@@ -23,9 +26,14 @@ class CurrentCompanyFragment : ConfirmationFragment(), CurrentCompanyView {
         (binding as CurrentCompanyBinding?)?.run {
             // The nullable cast means no background or click listener is set while no binding
             // exists.
-            setDefaultBackground(b)
-            // Tapping b opens the company search so a different company can be chosen.
-            b.setOnClickListener { openCompanySearch() }
+            setDefaultBackground(buttonChange)
+            // Tapping the change button opens the company search so a different company can be chosen.
+            buttonChange.setOnClickListener { openCompanySearch() }
         }
+    }
+
+    /** The company search, over the tabs (the first commit's change click: currentCompaniesMapFragment). */
+    private fun openCompanySearch() {
+        navigateWithSlideTop(ActionOnlyNavDirections(R.id.currentCompaniesMapFragment))
     }
 }
