@@ -204,10 +204,11 @@ class OrsJourneyTest {
         @Suppress("UNCHECKED_CAST")
         val meeting = { BackendStub.store().openings.values.single()["meeting"] as Map<String, Any?> }
         AppStart.until { meeting()["status"] == "assigned" }
+        // Booked, the form gives way to the steps, which show the meeting.
+        assertTrue(AppStart.waitFor(activity, R.id.orsStepsFragment))
         Screens.save(activity, "ors-meeting-booked")
         @Suppress("UNCHECKED_CAST")
         assertEquals("Southport, 5 Market sq.", (meeting()["address"] as Map<String, Any?>)["address"])
-        assertTrue(slot(), slot().isNotEmpty())
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
