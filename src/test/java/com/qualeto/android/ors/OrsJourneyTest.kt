@@ -252,6 +252,7 @@ class OrsJourneyTest {
         val activity = tapOpeningCardAgain()
         assertTrue(AppStart.waitFor(activity, R.id.orsOpenAccountDescriptionFragment))
         Screens.save(activity, "ors-description")
+        assertTrue(Screens.texts(activity).toString(), "Opening an account" in Screens.texts(activity))
         val next = AppStart.screen(activity).findViewById<View>(2131362043)
         assertTrue(next.isShown && next.isEnabled)
         next.performClick()
