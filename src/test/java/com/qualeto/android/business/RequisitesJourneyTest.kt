@@ -15,7 +15,8 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /**
- * The business account's requisites from the program's start: the account's page, its Requisites
+ * The business account's requisites from the program's start: the account's page (a tap on its
+ * name on the home tab), its Requisites
  * row, the requisites of the account the stand-in holds, and the floating button sharing them as
  * text through the system's share sheet.
  */
@@ -23,8 +24,7 @@ class RequisitesJourneyTest : AppJourney() {
     @Test
     fun showsAndSharesTheAccountRequisites() {
         val activity = AppStart.signIn()
-        AppStart.nav(activity).navigate(R.id.business_account_requisites)
-        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        openAccountPage(activity)
         Screens.idle(2000)
         AppStart.screen(activity).findViewById<View>(2131363305).performClick()
         check(AppStart.waitFor(activity, R.id.businessRequisitesFragment))

@@ -29,8 +29,19 @@ import com.qualeto.core.ui.widget.events.EventView
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
+ * The home tab's business account: a tap on its name (shown and enabled) opens the account's page
+ * above the tabs.
+ */
+fun openAccountPage(activity: android.app.Activity) {
+    val name = { AppStart.all(activity.window.decorView).firstOrNull { it.id == 2131364381 && it.hasOnClickListeners() && it.isShown && it.isEnabled } }
+    AppStart.until { name() != null }
+    name()!!.performClick()
+    check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+}
+
+/**
  * The business account's documents from the program's start: signed in as the demo client, the
- * account's page (the destination of the "account_requisites" push page), its statements and
+ * account's page (from the home tab's account name), its statements and
  * certificates row, the list the stand-in offers, a balance certificate on today's date ordered
  * on its screen, and the ordered PDF in the document viewer; and an extra account opened with the
  * code the stand-in sends.
@@ -39,8 +50,7 @@ class StatementsJourneyTest : AppJourney() {
     @Test
     fun ordersABalanceCertificateAndViewsIt() {
         val activity = AppStart.signIn()
-        AppStart.nav(activity).navigate(R.id.business_account_requisites)
-        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        openAccountPage(activity)
         Screens.idle(2000)
         AppStart.screen(activity).findViewById<View>(2131363316).performClick()
 
@@ -81,8 +91,7 @@ class StatementsJourneyTest : AppJourney() {
     @Test
     fun ordersAStatementForTheLastMonth() {
         val activity = AppStart.signIn()
-        AppStart.nav(activity).navigate(R.id.business_account_requisites)
-        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        openAccountPage(activity)
         Screens.idle(2000)
         AppStart.screen(activity).findViewById<View>(2131363316).performClick()
         check(AppStart.waitFor(activity, R.id.statementsFragment))
@@ -112,8 +121,7 @@ class StatementsJourneyTest : AppJourney() {
     @Test
     fun ordersAStatementForAChosenPeriod() {
         val activity = AppStart.signIn()
-        AppStart.nav(activity).navigate(R.id.business_account_requisites)
-        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        openAccountPage(activity)
         Screens.idle(2000)
         AppStart.screen(activity).findViewById<View>(2131363316).performClick()
         check(AppStart.waitFor(activity, R.id.statementsFragment))
@@ -233,8 +241,7 @@ class StatementsJourneyTest : AppJourney() {
     @Test
     fun closesTheAccountWithItsCode() {
         val activity = AppStart.signIn()
-        AppStart.nav(activity).navigate(R.id.business_account_requisites)
-        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        openAccountPage(activity)
         Screens.idle(2000)
         AppStart.screen(activity).findViewById<View>(2131362002).performClick()
         check(AppStart.waitFor(activity, R.id.closingAccountFragment))

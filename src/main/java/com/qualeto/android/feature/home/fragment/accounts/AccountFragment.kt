@@ -333,6 +333,9 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
 
                 btnTransfer.setOnClickListener { accountPresenter.onTransferClick() }
                 btnTopUp.setOnClickListener { accountPresenter.onTopUpClick() }
+                // The account's name and icon (enabled by showAccountActions) open its page.
+                titleText.setOnClickListener { accountPresenter.onAccountClick() }
+                accountIcon.setOnClickListener { accountPresenter.onAccountClick() }
             }
         }
     }

@@ -267,6 +267,14 @@ class AccountPresenter(
     }
 
     /**
+     * The business page's account name or icon: the account's page (requisites, statements,
+     * closing), the destination the "account_requisites" push page names, above the tabs.
+     */
+    fun onAccountClick() {
+        mainStore.navigateSlide(androidx.navigation.ActionOnlyNavDirections(com.qualeto.android.common.notification.TargetPage.BUSINESS_ACCOUNT_REQUISITES.destinationId))
+    }
+
+    /**
      * The balance was tapped: the incoming payments of this account the bank still holds.
      */
     fun onOrganizationClick(type: OrganizationType?) {
