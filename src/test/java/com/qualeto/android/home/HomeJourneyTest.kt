@@ -95,6 +95,36 @@ class HomeJourneyTest : AppJourney() {
     }
 
     /**
+     * An operation's receipt: the details' share button downloads the receipt the stand-in makes
+     * and hands the PDF to the system's share sheet (an ACTION_SEND chooser with the file).
+     */
+    @Test
+    fun sharesAnOperationsReceipt() {
+        val activity = AppStart.signIn() as MainActivity
+        AppStart.until { "LLC Northwind" in Screens.texts(activity) }
+        Screens.tap(activity, "LLC Northwind")
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
+        AppStart.until { "Payment under contract 12 for consulting services" in Screens.texts(activity) }
+        val details = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as OperationDetailsFragment
+        val share = details.binding!!.shareButton
+        assertTrue(share.isShown && share.isEnabled)
+        share.performClick()
+        var chooser: android.content.Intent? = null
+        AppStart.until { chooser = AppStart.nextStarted(activity); chooser != null }
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser!!.action)
+        @Suppress("DEPRECATION") val send = chooser!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(android.content.Intent.ACTION_SEND, send.action)
+        assertEquals("application/pdf", send.type)
+        @Suppress("DEPRECATION") val uri = send.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
+        val name = uri.lastPathSegment!!
+        assertTrue(uri.toString(), name.startsWith("receipt_") && name.endsWith(".pdf"))
+        assertTrue(java.io.File(activity.cacheDir, name).length() > 0)
+        Screens.save(activity, "operation-receipt-shared")
+        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "operation_details" in it.className } }
+        assertTrue(ours.toString(), ours.isEmpty())
+    }
+
+    /**
      * Repeating a payment from its details: the outgoing payment to LLC Office Supply in the
      * account's history, its details' repeat button, the requisites form filled from that
      * operation; sent with the SMS code, the stand-in holds the new payment with its purpose.

@@ -115,11 +115,12 @@ val paymentsModule: Module = module {
     factory<app.payment.flow.BudgetItemSource> { app.payment.flow.BudgetItemSourceImpl(get()) }
     factory { com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum.SumPresenter(get(), get(), get(), get()) }
 
-    // The payments' remote source and the file storage as KoinModuleBlock(7) binds them, the
+    // The payments' remote source and the file storage (by its class, which the operation details'
+    // receipt takes, and as ImageStore) as KoinModuleBlock(7) declares them, the
     // document repository and the payment interactor as app.di6.AppModule does (both out of the
     // loaded modules): the 1C-file screen and the payment preview take them.
     factory<PaymentSigningApi> { PaymentRemoteDataSource(get(), get()) }
-    factory<ImageStore> { StorageRepositoryImpl(get(), get(), get()) }
+    factory { StorageRepositoryImpl(get(), get(), get()) } bind ImageStore::class
     factory<DocumentRepository> { DocumentRepositoryImpl(get()) }
     factory<PaymentInteractor> { PaymentInteractorImpl(get(), get(), get(), get()) }
     // The payment forms' accounts (which to pay from, which pairs may transfer between them) as
