@@ -5,6 +5,7 @@ import app.bank.api.ExchangeControlApi
 import app.crypto.result.Result
 import app.exchange.controls.ElteRelRepository
 import app.gateway2.EventGateway
+import app.image.ImageStore
 import app.peltaria.ExchangeInteractor
 import com.qualeto.android.domain.entity.business.elterel.contracts.Contracts
 import com.qualeto.android.domain.entity.common.HiceFile
@@ -25,8 +26,8 @@ import java.io.InputStream
 /**
  * The exchange-controls repository ModuleLambda(4) registers as a factory bound to
  * [ElteRelRepository]; built from the same dependencies as DiModule.ExchangeRepositoryDefinition.
- * Calls go to [ExchangeControlApi] (the member whose parameters match), currency-control tasks are
- * re-read through [EventGateway], rates come from CurrencyExchangeApi; the saved rate and the ones the
+ * Calls go to [ExchangeControlApi] (the member whose parameters match), an order's document is read by
+ * the file storage (ImageStore), rates come from CurrencyExchangeApi; the saved rate and the ones the
  * exchange WebSocket pushes are kept by the one ExchangeInteractor for [rateFlow] collectors.
  */
 class ExchangeControlsRepositoryImpl(
@@ -94,9 +95,11 @@ class ExchangeControlsRepositoryImpl(
     override suspend fun confirmOperation(issueId: String?, fileId: String?): Result<Unit> =
         api.deleteFile(issueId.orEmpty(), fileId.orEmpty())
 
-    override suspend fun requestCode(id: String) {
-        gateway.findEventById(id)
-    }
+    /** The file storage (files/download), which reads a document with its headers. */
+    private val files: ImageStore by inject()
+
+    override suspend fun requestCode(id: String): Result<Pair<InputStream, Map<String, String>>> =
+        files.downloadImage(id)
 
     override fun attachFile(file: HiceFile) {
         attachedFiles.add(file)

@@ -51,9 +51,10 @@ interface ElteRelRepository {
     issueId: String?, fileId: String?
   ): Result<Unit>
 
+  /** The document under [id] (an order's): its stream and the response headers (file_name). */
   suspend fun requestCode(
     id: String
-  )
+  ): Result<Pair<InputStream, Map<String, String>>>
 
   fun attachFile(file: HiceFile)
 

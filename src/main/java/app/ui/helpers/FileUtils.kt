@@ -69,4 +69,7 @@ object FileUtils {
     fun getFileExtension(context: Context, uri: Uri): String? = uri.getFileExtension(context)
 
     fun copyUriToTempFile(context: Context, uri: Uri): File? = uri.copyUriToTempFile(context)
+
+    /** The form OnOrderCoroutine calls (the file first). */
+    fun copyStreamToFile(file: File, stream: InputStream): File? = stream.copyStreamToFile(file)
 }

@@ -279,7 +279,7 @@ class CurrencyJourneyTest : AppJourney() {
     /**
      * An incoming dollar transfer whose order the client signs: part of it is sold by law. The
      * order shows on the home ribbon and opens its signing screen, which loads the bank's rate;
-     * the client signs, the stand-in sells the mandatory part at that rate to the rouble account,
+     * its Sign row opens the order's document in the device's PDF viewer; the client signs, the stand-in sells the mandatory part at that rate to the rouble account,
      * puts the rest on the dollar account, and the app returns to the home tab.
      */
     @Test
@@ -298,6 +298,20 @@ class CurrencyJourneyTest : AppJourney() {
         val sold = rate.multiply(BigDecimal(500)).toInt().toString()
         AppStart.until { texts(activity).any { it.replace(" ", "").startsWith(sold) } }
         Screens.save(activity, "currency-order")
+        // The order's Sign row: the order's document from the bank opens in the device's PDF viewer.
+        val pm = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+        val viewer = android.content.ComponentName("com.example.pdfviewer", "com.example.pdfviewer.View")
+        pm.addActivityIfNotPresent(viewer)
+        pm.addIntentFilterForActivity(viewer, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply {
+            addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("content"); addDataType("application/pdf") })
+        val sign = AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.foreign_exchange_transactions.IncomeCurPaymentItemView>().first().binding.actionItem
+        assertTrue(sign.isShown && sign.isEnabled)
+        sign.performClick()
+        var document: android.content.Intent? = null
+        AppStart.until { document = AppStart.nextStarted(activity); document != null }
+        assertEquals(android.content.Intent.ACTION_VIEW, document!!.action)
+        assertEquals("order_${issue["issue_id"]}.pdf", document!!.data!!.lastPathSegment)
+        assertTrue(java.io.File(activity.cacheDir, "order_${issue["issue_id"]}.pdf").length() > 0)
         val before = synchronized(store) { store.accounts.values.filter { it.clientId == client }.associate { it.number to it.balance } }
         // The order's confirm button (it acts when its loader animation ends, which Lottie holds in this hidden window).
         val confirm = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.PrimaryButton>(R.id.id_7f0a00d8)

@@ -261,6 +261,14 @@ public final class CurrencyEndpoints {
                     "mandatory_sale_amount", sale, "remain_amount", amount.subtract(sale),
                     "files", new ArrayList<String>(), "status", "order_to_sign");
             store.currencyIssues.put(issueId, issue);
+            // The order's document, read through files/download by its document_id.
+            Store.StoredFile order = new Store.StoredFile();
+            order.id = (String) issue.get("document_id");
+            order.name = "order_" + issueId + ".pdf";
+            order.clientId = clientId;
+            order.bytes = HomeEndpoints.pdf(java.util.List.of("Order to sell " + sale + " " + currency,
+                    "Transfer " + amount + " " + currency + " from " + issue.get("payer"), "Purpose: " + issue.get("purpose")));
+            store.files.put(order.id, order);
             Map<String, Object> details = Json.obj("amount", amount, "comment", null, "currency", currency,
                     "currency_sign", issue.get("currency_sign"), "document_id", issue.get("document_id"),
                     "is_sale_mandatory", sale.signum() > 0, "issue_id", issueId, "mandatory_sale_amount", sale,

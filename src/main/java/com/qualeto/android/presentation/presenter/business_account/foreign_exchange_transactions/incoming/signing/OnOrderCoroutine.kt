@@ -7,7 +7,7 @@ import app.crypto.result.Result
 import app.ui.helpers.FileUtils
 
 suspend fun SigningOrderPresenter.onOrderCoroutine() {
-        val responseResult = rateRepository.requestCode(selectedEvent?.documentId)
+        val responseResult = rateRepository.requestCode(selectedEvent?.documentId.orEmpty())
         // Confirm stays disabled after any response, success or not.
         z_2.o { viewState.setConfirmEnabled(false) }
         when (responseResult) {

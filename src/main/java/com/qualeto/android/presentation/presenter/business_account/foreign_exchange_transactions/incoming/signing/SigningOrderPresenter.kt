@@ -166,12 +166,13 @@ class SigningOrderPresenter(
     }
 
     /**
-     * The order's "Sign" row (ConfirmActionProvider, kind 0): the notice is tracked. Opening the
-     * order's document (onOrderSelected, OnOrderCoroutine) needs a requestCode that answers a file,
-     * which this version's ElteRelRepository does not have.
+     * The order's "Sign" row (ConfirmActionProvider, kind 0): the notice is tracked, the row waits,
+     * and the order's document opens (OnOrderCoroutine).
      */
     fun onSignatureRequestClick() {
         analyticsTracker.showWarning(selectedEvent?.issueId.orEmpty(), IncomeInvoiceNoticeType.ORDER, selectedEvent?.isSaleMandatory)
+        viewState?.setConfirmEnabled(true)
+        scope.launch { onOrderCoroutine() }
     }
 
     /**
