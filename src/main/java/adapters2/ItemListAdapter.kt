@@ -2,6 +2,7 @@ package adapters2
 
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.contract2.Contract
 
 class ItemListAdapter : ListAdapter<Contract> {
@@ -11,4 +12,8 @@ class ItemListAdapter : ListAdapter<Contract> {
      * Pass a callback such as ItemDiffCallback to decide item identity and content equality.
      */
     constructor(diffUtilCallback: DiffUtil.ItemCallback<Contract>) : super(diffUtilCallback)
+
+    /** With the row delegates (the contract picker's), which the protected delegatesManager takes. */
+    constructor(diffUtilCallback: DiffUtil.ItemCallback<Contract>, vararg delegates: AdapterDelegate<List<Contract>>) :
+        super(diffUtilCallback, *delegates)
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.core.analytics.IncomeInvoiceDocType
 import com.qualeto.android.core.analytics.IncomeInvoiceErrorReason
+import app.contract2.Contract
 import com.qualeto.android.data.network.response.elterel.contracts.ContractResponse
 import com.qualeto.android.domain.entity.business.elterel.contracts.Contracts
 import com.qualeto.android.domain.entity.common.HiceFile
@@ -58,6 +59,8 @@ class PaymentConfirmationPresenter(
         EventBus.subscribe("PaymentConfirmationPresenter", Dispatchers.Main, UiEvent.Progress::class.java) { event: UiEvent.Progress ->
             viewState?.showProgress(iconResId = 0, isAlpha = false)
         }
+        // The contract picked in the contract picker (TalvoRoPresenter.onContractSelect).
+        EventBus.subscribe("PaymentConfirmationPresenter", Dispatchers.Main, Contract::class.java) { contract -> onContractSelected(contract) }
 
         isNew = true
         // Runs before details load, so there are no files yet and the result is !isNew, which is
@@ -108,6 +111,17 @@ class PaymentConfirmationPresenter(
                 viewState?.showDetailsAndContracts(passport, result.data)
             }
         }
+    }
+
+    /**
+     * An existing contract was picked: the task is confirmed under its id, with no documents
+     * required, and its name shows on the contract row.
+     */
+    fun onContractSelected(contract: Contract) {
+        contractResponse = ContractResponse(contract.contractNumber, contract.id, contract.name)
+        isNew = false
+        updateConfirmEnabled()
+        viewState?.showTitle(contract.name ?: contract.contractNumber.orEmpty())
     }
 
     fun getFileUris(): List<Uri> {

@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.ui.payment.ToTalvoRo
 import androidx.viewbinding.ViewBindings
 import app.ui.payment.PaymentConfirmationFragmentArgs
 import app.ui.screen.BaseFragment
@@ -106,6 +108,7 @@ class PaymentConfirmationFragment : BaseFragment<PaymentConfirmationBinding>(), 
         text(R.id.tvSecondary)?.text = errorMessage
     }
 
+    /** The picked contract's name on the contract row. */
     override fun showTitle(title: String) {
         text(R.id.tvPrimary)?.text = title
     }
@@ -129,6 +132,8 @@ class PaymentConfirmationFragment : BaseFragment<PaymentConfirmationBinding>(), 
     override fun showDetailsAndContracts(details: Event.CurrencyControlFiles.Details, contracts: Contracts) {
         showDetails(details)
         showFiles(details.files)
+        // The contract row opens the contract picker with the bank's contracts.
+        text(R.id.tvPrimary)?.setOnClickListener { findNavController().navigate(ToTalvoRo(details, contracts)) }
     }
 
     override fun hideProgress11() {

@@ -1,6 +1,5 @@
 package com.qualeto.android.ui.fragment.business_account.foreign_exchange_transactions.incoming.confirmation.contract
 
-import adapters2.CallbackAdapter
 import adapters2.ItemDiffCallback
 import adapters2.ItemListAdapter
 import adapters2.LayoutInflaterFactory
@@ -23,7 +22,8 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import app.contract2.Contract
 import talvoro.TalvoRoFragmentArgs
 import databinding.ContractSelectionBinding
-import delegates.ComponentDelegate
+import app.flow.DualItemListBinding
+import app.ui.store.DelegateAdapter
 import app.ui.helpers.addDivider
 import app.ui.helpers.setDefaultRipple
 import app.ui.helpers.setPressLift
@@ -31,7 +31,6 @@ import items.ContractListItemFactory
 import app.factory2.SelectableItemTypeMatcher
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import org.koin.core.parameter.parametersOf
 
 /**
  * Contract picker for the incoming currency confirmation flow. The list is filled only through
@@ -49,8 +48,9 @@ class TalvoRoFragment :
 
     val navArgs: TalvoRoFragmentArgs by navArgs()
 
+    /** Built as ConfirmActionProvider builds it: the picker's arguments and the analytics. */
     private fun createPresenter(): TalvoRoPresenter =
-        get { parametersOf(navArgs.contractGuid) }
+        TalvoRoPresenter(navArgs, get())
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -98,11 +98,11 @@ class TalvoRoFragment :
         }
     }
 
-    override fun showContracts(contracts: List<Contract>) {
+    override fun showContracts(contracts: List<Contract>?) {
         // The adapter is created in setupRecycler. If the view is gone or the adapter has another
         // type, the list is dropped without error.
         val adapter = (binding as ContractSelectionBinding?)?.recycler?.adapter as? ItemListAdapter
-        adapter?.submitList(contracts)
+        adapter?.items = contracts.orEmpty()
     }
 
     private fun RecyclerView.setupRecycler(
@@ -116,16 +116,22 @@ class TalvoRoFragment :
 
         layoutManager = LinearLayoutManager(requireContext())
         // Contracts from showContracts are diffed by ItemDiffCallback. The delegate renders each
-        // row and sends row clicks to itemsClicked.
-        adapter = ItemListAdapter(ItemDiffCallback()).apply {
-            delegatesManager.addDelegate(
-                ComponentDelegate(
-                    componentFactory = ContractListItemFactory(9),
-                    viewTypeMatcher = SelectableItemTypeMatcher(3, 6),
-                    clickCallback = CallbackAdapter(0, itemsClicked),
-                    layoutInflaterFactory = LayoutInflaterFactory,
-                ),
-            )
-        }
+        // row (its name and number, as the contract row's binder does) and sends row clicks to
+        // itemsClicked.
+        adapter = ItemListAdapter(
+            ItemDiffCallback(),
+            DelegateAdapter<Contract, Contract, DualItemListBinding>(
+                ContractListItemFactory(9),
+                SelectableItemTypeMatcher(3, 6),
+                {
+                    bind {
+                        binding.second.setTitle(getItem().name)
+                        binding.second.setMainDescription(getItem().contractNumber)
+                        binding.second.setOnClickListener { itemsClicked(getItem()) }
+                    }
+                },
+                LayoutInflaterFactory,
+            ),
+        )
     }
 }
