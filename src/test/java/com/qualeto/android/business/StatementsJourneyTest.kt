@@ -252,19 +252,29 @@ class StatementsJourneyTest : AppJourney() {
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
         val refusal = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(2132017401), refusal.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+        // The refusal in words: money is left on the account.
+        val words = AppStart.all(refusal.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(words.toString(), words.containsAll(listOf(activity.getString(2132017349), activity.getString(2132017348))))
+        Screens.save(activity, "business-closing-refused")
         refusal.dismiss()
         assertEquals("active", account.status)
 
         val signInCode = BackendStub.store().lastCode(Store.DEMO_PHONE)
+        val balance = account.balance
         account.balance = BigDecimal.ZERO
-        AppStart.screen(activity).findViewById<View>(2131362051).performClick()
-        AppStart.until { BackendStub.store().lastCode(Store.DEMO_PHONE) != signInCode }
-        check(AppStart.waitFor(activity, R.id.closingConfirmationFragment))
-        Screens.idle(1000)
-        val code = BackendStub.store().lastCode(Store.DEMO_PHONE)
-        AppStart.typeCode(AppStart.screen(activity), code)
-        AppStart.until { account.status == "marked_for_closed" }
-        assertTrue(AppStart.waitFor(activity, R.id.closingProgressFragment))
+        try {
+            AppStart.screen(activity).findViewById<View>(2131362051).performClick()
+            AppStart.until { BackendStub.store().lastCode(Store.DEMO_PHONE) != signInCode }
+            check(AppStart.waitFor(activity, R.id.closingConfirmationFragment))
+            Screens.idle(1000)
+            val code = BackendStub.store().lastCode(Store.DEMO_PHONE)
+            AppStart.typeCode(AppStart.screen(activity), code)
+            AppStart.until { account.status == "marked_for_closed" }
+            assertTrue(AppStart.waitFor(activity, R.id.closingProgressFragment))
+        } finally {
+            // The class's other journeys open the account's page from its name, which a closed account disables.
+            synchronized(BackendStub.store()) { account.status = "active"; account.balance = balance }
+        }
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "business_account" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
     }
