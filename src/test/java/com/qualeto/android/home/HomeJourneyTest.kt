@@ -101,10 +101,11 @@ class HomeJourneyTest : AppJourney() {
     @Test
     fun sharesAnOperationsReceipt() {
         val activity = AppStart.signIn() as MainActivity
-        AppStart.until { "LLC Northwind" in Screens.texts(activity) }
-        Screens.tap(activity, "LLC Northwind")
+        // An outgoing payment: the bank has its payment order.
+        AppStart.until { "LLC Office Supply" in wholeHistory(activity) }
+        Screens.tap(activity, "LLC Office Supply")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
-        AppStart.until { "Payment under contract 12 for consulting services" in Screens.texts(activity) }
+        AppStart.until { "Invoice 341, office supplies, VAT free" in Screens.texts(activity) }
         val details = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as OperationDetailsFragment
         val share = details.binding!!.shareButton
         assertTrue(share.isShown && share.isEnabled)
