@@ -194,6 +194,52 @@ class CurrencyJourneyTest : AppJourney() {
     }
 
     /**
+     * Currency control's contract picker: the incoming transfer's task from the home ribbon; its
+     * contract row opens the bank's contracts, a tap picks one and the task shows it; confirmed under that contract, no documents are asked for and the bank
+     * holds the task with the contract's id.
+     */
+    @Test
+    fun picksAContractForTheIncomingTransfer() {
+        val store = BackendStub.store()
+        val client = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE).id }
+        synchronized(store) {
+            store.currencyContracts[client] = mutableListOf<Map<String, Any>>(
+                mapOf("contract_number" to "EX-7", "id" to "contract-7", "name" to "Export contract"),
+                mapOf("contract_number" to "SV-12", "id" to "contract-12", "name" to "Services contract"))
+        }
+        stub("_stub/currency/incoming", "{\"client_id\":\"$client\",\"amount\":\"800\",\"currency\":\"USD\",\"payer\":\"Nordic Services AB\"}")
+        val issue = synchronized(store) { store.currencyIssues.values.last() }
+        val activity = AppStart.signIn()
+        AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().any { it.event is Event.CurrencyControlFiles } }
+        AppStart.all(activity.window.decorView).filterIsInstance<EventView>().first { it.event is Event.CurrencyControlFiles }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentConfirmationFragment && texts(activity).any { "Nordic Services AB" in it } }
+        val confirm = activity.findViewById<android.view.View>(R.id.btnAction)
+        assertTrue(!confirm.isEnabled)
+
+        // The contract row: the picker with the bank's contracts.
+        val row = activity.findViewById<android.widget.TextView>(R.id.tvPrimary)
+        assertTrue(row.isShown && row.isEnabled && row.hasOnClickListeners())
+        assertEquals(activity.getString(R.string.payment_confirmation_contract), row.text.toString())
+        row.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.talvoRoFragment && "Services contract" in texts(activity) && "Export contract" in texts(activity) }
+        Screens.save(activity, "currency-control-contracts")
+        Screens.tap(activity, "Services contract")
+
+        // Back on the task with the contract: it can be confirmed without documents.
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentConfirmationFragment && "Services contract" in texts(activity) }
+        val task = activity.findViewById<android.view.View>(R.id.btnAction)
+        AppStart.until { task.isEnabled }
+        Screens.save(activity, "currency-control-contract-picked")
+        activity.findViewById<android.widget.TextView>(R.id.confirmationInput).text = "Consulting under the services contract"
+        task.performClick()
+        AppStart.until { synchronized(store) { issue["status"] == "submitted" } }
+        synchronized(store) {
+            assertEquals("contract-12", issue["contract_id"])
+            assertTrue((issue["files"] as List<*>).isEmpty())
+        }
+    }
+
+    /**
      * A currency account's closing: the client sells all its dollars on the exchange, which makes
      * the dollar account the home tab's account; its page (the account_requisites push page)
      * closes it with the code the stand-in sends, and the closed page shows. Back on the rates the
