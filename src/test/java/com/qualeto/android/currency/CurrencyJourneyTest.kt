@@ -241,7 +241,7 @@ class CurrencyJourneyTest : AppJourney() {
 
     /**
      * A currency account's closing: the client sells all its dollars on the exchange, which makes
-     * the dollar account the home tab's account; its page (the account_requisites push page)
+     * the dollar account the home tab's account; its page (a tap on its name there)
      * closes it with the code the stand-in sends, and the closed page shows. Back on the rates the
      * dollar's account is gone, and the home tab is on the rouble account again.
      */
@@ -263,8 +263,12 @@ class CurrencyJourneyTest : AppJourney() {
         AppStart.until { synchronized(store) { account.balance.signum() == 0 } }
         try {
             Screens.idle(2000)
-            AppStart.nav(activity).navigate(R.id.business_account_requisites)
-            check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+            // The home tab, whose account is now the dollar one: its name opens its page.
+            AppStart.nav(activity).popBackStack(R.id.id_7f0a069a, false)
+            AppStart.until { AppStart.all(activity.window.decorView).any { it is HiceBottomNavigationView } }
+            AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().findViewById<android.view.View>(R.id.menuDashboard).performClick()
+            AppStart.until { "Dollar account" in texts(activity) }
+            com.qualeto.android.business.openAccountPage(activity)
             AppStart.until { "Dollar account" in texts(activity) }
             Screens.save(activity, "currency-account-page")
             AppStart.screen(activity).findViewById<android.view.View>(2131362002).performClick()
@@ -281,7 +285,9 @@ class CurrencyJourneyTest : AppJourney() {
             check(AppStart.waitFor(activity, R.id.closingProgressFragment))
             Screens.idle(1000)
             Screens.save(activity, "currency-account-closed")
-            AppStart.nav(activity).popBackStack(R.id.exchangeRatesFragment, false)
+            AppStart.nav(activity).popBackStack(R.id.id_7f0a069a, false)
+            AppStart.until { AppStart.all(activity.window.decorView).any { it is HiceBottomNavigationView } }
+            openRates(activity)
             AppStart.until { activity.getString(R.string.currency_exchange_currency_no_more) in texts(activity) }
             Screens.save(activity, "currency-account-closed-rates")
             AppStart.nav(activity).popBackStack(R.id.id_7f0a069a, false)
