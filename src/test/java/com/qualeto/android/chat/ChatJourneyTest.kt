@@ -12,7 +12,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.widget.ImageView
-import androidx.core.content.FileProvider
 import android.widget.TextView
 import app.chat.messages.ChatRepository
 import com.airbnb.lottie.LottieCompositionFactory
@@ -31,7 +30,6 @@ import databinding.ChatPageBinding
 import app.dispatch4.FileSelectorSheet
 import kotlinx.coroutines.runBlocking
 import java.io.ByteArrayOutputStream
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,11 +48,6 @@ import standin.backend.Store
  * photo of the question comes down from the bank and a tap opens it full screen (ImagePreviewFragment).
  */
 class ChatJourneyTest : AppJourney() {
-    // FileProvider keeps each authority's roots in a static map across tests; an earlier test may have
-    // filled it with its own (now gone) data dir.
-    @Before
-    fun freshFileRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
     @Test
     fun profileChatShowsHistoryAndSends() {
         val activity = AppStart.signIn()
