@@ -29,8 +29,19 @@ import com.qualeto.core.ui.widget.events.EventView
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
+ * The home tab's business account: a tap on its name (shown and enabled) opens the account's page
+ * above the tabs.
+ */
+fun openAccountPage(activity: android.app.Activity) {
+    val name = { AppStart.all(activity.window.decorView).firstOrNull { it.id == 2131364381 && it.hasOnClickListeners() && it.isShown && it.isEnabled } }
+    AppStart.until { name() != null }
+    name()!!.performClick()
+    check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+}
+
+/**
  * The business account's documents from the program's start: signed in as the demo client, the
- * account's page (the destination of the "account_requisites" push page), its statements and
+ * account's page (from the home tab's account name), its statements and
  * certificates row, the list the stand-in offers, a balance certificate on today's date ordered
  * on its screen, and the ordered PDF in the document viewer; and an extra account opened with the
  * code the stand-in sends.
@@ -39,8 +50,7 @@ class StatementsJourneyTest : AppJourney() {
     @Test
     fun ordersABalanceCertificateAndViewsIt() {
         val activity = AppStart.signIn()
-        AppStart.nav(activity).navigate(R.id.business_account_requisites)
-        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        openAccountPage(activity)
         Screens.idle(2000)
         AppStart.screen(activity).findViewById<View>(2131363316).performClick()
 
@@ -81,8 +91,7 @@ class StatementsJourneyTest : AppJourney() {
     @Test
     fun ordersAStatementForTheLastMonth() {
         val activity = AppStart.signIn()
-        AppStart.nav(activity).navigate(R.id.business_account_requisites)
-        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        openAccountPage(activity)
         Screens.idle(2000)
         AppStart.screen(activity).findViewById<View>(2131363316).performClick()
         check(AppStart.waitFor(activity, R.id.statementsFragment))
@@ -112,8 +121,7 @@ class StatementsJourneyTest : AppJourney() {
     @Test
     fun ordersAStatementForAChosenPeriod() {
         val activity = AppStart.signIn()
-        AppStart.nav(activity).navigate(R.id.business_account_requisites)
-        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        openAccountPage(activity)
         Screens.idle(2000)
         AppStart.screen(activity).findViewById<View>(2131363316).performClick()
         check(AppStart.waitFor(activity, R.id.statementsFragment))
@@ -233,8 +241,7 @@ class StatementsJourneyTest : AppJourney() {
     @Test
     fun closesTheAccountWithItsCode() {
         val activity = AppStart.signIn()
-        AppStart.nav(activity).navigate(R.id.business_account_requisites)
-        check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+        openAccountPage(activity)
         Screens.idle(2000)
         AppStart.screen(activity).findViewById<View>(2131362002).performClick()
         check(AppStart.waitFor(activity, R.id.closingAccountFragment))
@@ -245,19 +252,29 @@ class StatementsJourneyTest : AppJourney() {
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
         val refusal = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(2132017401), refusal.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+        // The refusal in words: money is left on the account.
+        val words = AppStart.all(refusal.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(words.toString(), words.containsAll(listOf(activity.getString(2132017349), activity.getString(2132017348))))
+        Screens.save(activity, "business-closing-refused")
         refusal.dismiss()
         assertEquals("active", account.status)
 
         val signInCode = BackendStub.store().lastCode(Store.DEMO_PHONE)
+        val balance = account.balance
         account.balance = BigDecimal.ZERO
-        AppStart.screen(activity).findViewById<View>(2131362051).performClick()
-        AppStart.until { BackendStub.store().lastCode(Store.DEMO_PHONE) != signInCode }
-        check(AppStart.waitFor(activity, R.id.closingConfirmationFragment))
-        Screens.idle(1000)
-        val code = BackendStub.store().lastCode(Store.DEMO_PHONE)
-        AppStart.typeCode(AppStart.screen(activity), code)
-        AppStart.until { account.status == "marked_for_closed" }
-        assertTrue(AppStart.waitFor(activity, R.id.closingProgressFragment))
+        try {
+            AppStart.screen(activity).findViewById<View>(2131362051).performClick()
+            AppStart.until { BackendStub.store().lastCode(Store.DEMO_PHONE) != signInCode }
+            check(AppStart.waitFor(activity, R.id.closingConfirmationFragment))
+            Screens.idle(1000)
+            val code = BackendStub.store().lastCode(Store.DEMO_PHONE)
+            AppStart.typeCode(AppStart.screen(activity), code)
+            AppStart.until { account.status == "marked_for_closed" }
+            assertTrue(AppStart.waitFor(activity, R.id.closingProgressFragment))
+        } finally {
+            // The class's other journeys open the account's page from its name, which a closed account disables.
+            synchronized(BackendStub.store()) { account.status = "active"; account.balance = balance }
+        }
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "business_account" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
     }

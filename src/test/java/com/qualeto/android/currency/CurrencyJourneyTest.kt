@@ -194,8 +194,54 @@ class CurrencyJourneyTest : AppJourney() {
     }
 
     /**
+     * Currency control's contract picker: the incoming transfer's task from the home ribbon; its
+     * contract row opens the bank's contracts, a tap picks one and the task shows it; confirmed under that contract, no documents are asked for and the bank
+     * holds the task with the contract's id.
+     */
+    @Test
+    fun picksAContractForTheIncomingTransfer() {
+        val store = BackendStub.store()
+        val client = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE).id }
+        synchronized(store) {
+            store.currencyContracts[client] = mutableListOf<Map<String, Any>>(
+                mapOf("contract_number" to "EX-7", "id" to "contract-7", "name" to "Export contract"),
+                mapOf("contract_number" to "SV-12", "id" to "contract-12", "name" to "Services contract"))
+        }
+        stub("_stub/currency/incoming", "{\"client_id\":\"$client\",\"amount\":\"800\",\"currency\":\"USD\",\"payer\":\"Nordic Services AB\"}")
+        val issue = synchronized(store) { store.currencyIssues.values.last() }
+        val activity = AppStart.signIn()
+        AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().any { it.event is Event.CurrencyControlFiles } }
+        AppStart.all(activity.window.decorView).filterIsInstance<EventView>().first { it.event is Event.CurrencyControlFiles }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentConfirmationFragment && texts(activity).any { "Nordic Services AB" in it } }
+        val confirm = activity.findViewById<android.view.View>(R.id.btnAction)
+        assertTrue(!confirm.isEnabled)
+
+        // The contract row: the picker with the bank's contracts.
+        val row = activity.findViewById<android.widget.TextView>(R.id.tvPrimary)
+        assertTrue(row.isShown && row.isEnabled && row.hasOnClickListeners())
+        assertEquals(activity.getString(R.string.payment_confirmation_contract), row.text.toString())
+        row.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.talvoRoFragment && "Services contract" in texts(activity) && "Export contract" in texts(activity) }
+        Screens.save(activity, "currency-control-contracts")
+        Screens.tap(activity, "Services contract")
+
+        // Back on the task with the contract: it can be confirmed without documents.
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentConfirmationFragment && "Services contract" in texts(activity) }
+        val task = activity.findViewById<android.view.View>(R.id.btnAction)
+        AppStart.until { task.isEnabled }
+        Screens.save(activity, "currency-control-contract-picked")
+        activity.findViewById<android.widget.TextView>(R.id.confirmationInput).text = "Consulting under the services contract"
+        task.performClick()
+        AppStart.until { synchronized(store) { issue["status"] == "submitted" } }
+        synchronized(store) {
+            assertEquals("contract-12", issue["contract_id"])
+            assertTrue((issue["files"] as List<*>).isEmpty())
+        }
+    }
+
+    /**
      * A currency account's closing: the client sells all its dollars on the exchange, which makes
-     * the dollar account the home tab's account; its page (the account_requisites push page)
+     * the dollar account the home tab's account; its page (a tap on its name there)
      * closes it with the code the stand-in sends, and the closed page shows. Back on the rates the
      * dollar's account is gone, and the home tab is on the rouble account again.
      */
@@ -217,8 +263,12 @@ class CurrencyJourneyTest : AppJourney() {
         AppStart.until { synchronized(store) { account.balance.signum() == 0 } }
         try {
             Screens.idle(2000)
-            AppStart.nav(activity).navigate(R.id.business_account_requisites)
-            check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
+            // The home tab, whose account is now the dollar one: its name opens its page.
+            AppStart.nav(activity).popBackStack(R.id.id_7f0a069a, false)
+            AppStart.until { AppStart.all(activity.window.decorView).any { it is HiceBottomNavigationView } }
+            AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().findViewById<android.view.View>(R.id.menuDashboard).performClick()
+            AppStart.until { "Dollar account" in texts(activity) }
+            com.qualeto.android.business.openAccountPage(activity)
             AppStart.until { "Dollar account" in texts(activity) }
             Screens.save(activity, "currency-account-page")
             AppStart.screen(activity).findViewById<android.view.View>(2131362002).performClick()
@@ -235,7 +285,9 @@ class CurrencyJourneyTest : AppJourney() {
             check(AppStart.waitFor(activity, R.id.closingProgressFragment))
             Screens.idle(1000)
             Screens.save(activity, "currency-account-closed")
-            AppStart.nav(activity).popBackStack(R.id.exchangeRatesFragment, false)
+            AppStart.nav(activity).popBackStack(R.id.id_7f0a069a, false)
+            AppStart.until { AppStart.all(activity.window.decorView).any { it is HiceBottomNavigationView } }
+            openRates(activity)
             AppStart.until { activity.getString(R.string.currency_exchange_currency_no_more) in texts(activity) }
             Screens.save(activity, "currency-account-closed-rates")
             AppStart.nav(activity).popBackStack(R.id.id_7f0a069a, false)
@@ -279,7 +331,7 @@ class CurrencyJourneyTest : AppJourney() {
     /**
      * An incoming dollar transfer whose order the client signs: part of it is sold by law. The
      * order shows on the home ribbon and opens its signing screen, which loads the bank's rate;
-     * the client signs, the stand-in sells the mandatory part at that rate to the rouble account,
+     * its Sign row opens the order's document in the device's PDF viewer; the client signs, the stand-in sells the mandatory part at that rate to the rouble account,
      * puts the rest on the dollar account, and the app returns to the home tab.
      */
     @Test
@@ -298,6 +350,20 @@ class CurrencyJourneyTest : AppJourney() {
         val sold = rate.multiply(BigDecimal(500)).toInt().toString()
         AppStart.until { texts(activity).any { it.replace(" ", "").startsWith(sold) } }
         Screens.save(activity, "currency-order")
+        // The order's Sign row: the order's document from the bank opens in the device's PDF viewer.
+        val pm = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+        val viewer = android.content.ComponentName("com.example.pdfviewer", "com.example.pdfviewer.View")
+        pm.addActivityIfNotPresent(viewer)
+        pm.addIntentFilterForActivity(viewer, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply {
+            addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("content"); addDataType("application/pdf") })
+        val sign = AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.foreign_exchange_transactions.IncomeCurPaymentItemView>().first().binding.actionItem
+        assertTrue(sign.isShown && sign.isEnabled)
+        sign.performClick()
+        var document: android.content.Intent? = null
+        AppStart.until { document = AppStart.nextStarted(activity); document != null }
+        assertEquals(android.content.Intent.ACTION_VIEW, document!!.action)
+        assertEquals("order_${issue["issue_id"]}.pdf", document!!.data!!.lastPathSegment)
+        assertTrue(java.io.File(activity.cacheDir, "order_${issue["issue_id"]}.pdf").length() > 0)
         val before = synchronized(store) { store.accounts.values.filter { it.clientId == client }.associate { it.number to it.balance } }
         // The order's confirm button (it acts when its loader animation ends, which Lottie holds in this hidden window).
         val confirm = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.PrimaryButton>(R.id.id_7f0a00d8)
