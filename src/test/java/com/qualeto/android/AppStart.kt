@@ -177,6 +177,12 @@ object AppStart {
         all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
     }
 
+    /** [code] with each digit changed: a code the bank refuses. */
+    fun wrongCode(code: String): String = code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+
+    /** The PIN view under [root] holds no digit (a refused code was cleared). */
+    fun codeCleared(root: View): Boolean = all(root).filterIsInstance<HicePinView>().first().result.isEmpty()
+
     fun screen(activity: Activity): View =
         ((activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!.requireView()

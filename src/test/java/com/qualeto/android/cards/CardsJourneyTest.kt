@@ -37,7 +37,8 @@ import standin.backend.Store
 /**
  * The card jobs from the program's start: the demo client signs in, opens the card screen from the
  * home tab's card account (its action button, ScreenFactory.getCardsScreen), sees the card number
- * on the secure details screen, orders a plastic card (city and address pickers, SMS code), blocks
+ * on the secure details screen, orders a plastic card (city and address pickers, a wrong SMS code
+ * refused, then the right one), blocks
  * the card with the SMS code the stand-in sent and is back on the card screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +96,14 @@ class CardsJourneyTest {
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(activity, R.id.cardIssueConfirmationFragment)
+        // A wrong code first: the bank refuses it, the screen stays with its field cleared.
+        val client = BackendStub.store().clientByPhone(Store.DEMO_PHONE).id
+        AppStart.typeCode(AppStart.screen(activity), AppStart.wrongCode(BackendStub.store().lastCode(Store.DEMO_PHONE)!!))
+        AppStart.until { synchronized(BackendStub.store()) { BackendStub.store().cardCodes[client]?.wrongAttempts == 1 } }
+        AppStart.until { AppStart.codeCleared(AppStart.screen(activity)) }
+        assertEquals(R.id.cardIssueConfirmationFragment, AppStart.nav(activity).currentDestination?.id)
+        assertTrue(card.plasticStatus != "ordered")
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
         enterCode(activity)
         waitFor(activity, R.id.cardIssueStatusFragment)
         assertEquals("ordered", card.plasticStatus)

@@ -31,7 +31,8 @@ import standin.backend.PaymentsEndpoints
  * Signing several payments at once, from the program's start: the payments of a 1C file (to LLC
  * Northwind, LLC Office Supply and LLC Shell Company) are made and open in the list of payments to
  * sign; sent together, the bank refuses the one to Shell Company (a company it holds as a bad
- * receiver) by name; unchecked, the other two are signed with the SMS code and leave the account.
+ * receiver) by name; unchecked, the other two are signed with the SMS code (a wrong one first is
+ * refused and cleared) and leave the account.
  */
 class SignPaymentsJourneyTest : AppJourney() {
     companion object {
@@ -99,6 +100,14 @@ class SignPaymentsJourneyTest : AppJourney() {
         Screens.idle(1500)
         Screens.save(activity, "payments-sign-otp")
         val code = PaymentsStandIn.smsCode()
+        // A wrong code first: the bank refuses it, nothing leaves, the screen stays with its field cleared.
+        AppStart.typeCode(AppStart.screen(activity), AppStart.wrongCode(code))
+        AppStart.until { synchronized(store) { store.paymentCodes.values.any { it.wrongAttempts == 1 } } }
+        AppStart.until { AppStart.codeCleared(AppStart.screen(activity)) }
+        Screens.save(activity, "payments-sign-wrong-code")
+        assertEquals(R.id.signOtpConfirmationFragment, main.navController.currentDestination?.id)
+        assertEquals(sentBefore, synchronized(store) { store.payments.size })
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
         AppStart.typeCode(AppStart.screen(activity), code)
         AppStart.until { synchronized(store) { store.payments.size >= sentBefore + 2 } }
         Screens.idle(2000)

@@ -464,9 +464,13 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
     fun setText(text: String): Unit = binding.run {
 
+        // An empty text (a refused code) clears every field and returns to MANUAL, so the next
+        // code typed is reported again.
+        if (text.isEmpty()) return resetPin(this@HicePinView, true)
+
         // Set before filling the fields so that filling the last one takes the CODE_RETRIEVER
-        // branch of updateState. The text must have at least as many characters as there are
-        // fields, otherwise indexing throws.
+        // branch of updateState. Any other text must have at least as many characters as there
+        // are fields, otherwise indexing throws.
         mode = CODE_RETRIEVER
 
         ViewHelper.findEditTexts(container).forEachIndexed { index, editText ->

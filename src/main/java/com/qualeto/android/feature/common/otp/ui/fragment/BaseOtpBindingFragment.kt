@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.common.otp.ui.fragment
 
+import com.qualeto.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,9 @@ abstract class BaseOtpBindingFragment : BaseOtpFragment<PinLayoutBinding>() {
      * that.
      */
     override val container: ConstraintLayout?
-        get() = binding?.rootView
+        // The content layout PinLayoutBinding.inflate looks up but does not keep (as
+        // PaymentOtpFragment's): fading the whole root hid the screen after a refused code.
+        get() = binding?.rootView?.findViewById(R.id.id_7f0a0286)
     override val pinView: HicePinView?
         get() = binding?.pinView
     override val toolbar: HiceToolbar?
