@@ -11,7 +11,10 @@ import com.qualeto.android.Screens
 import com.qualeto.android.ui.fragment.card_payment.sbp.SbpFragment
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.qualeto.core.ui.widget.ButtonBar
+import com.qualeto.core.ui.widget.HiceToolbar
 import org.junit.Test
 import standin.backend.BackendStub
 
@@ -65,5 +68,54 @@ class SbpContactsJourneyTest : AppJourney() {
         AppStart.until { replenishment().binding.replenishButton.binding.loader.cancelAnimation(); sent() }
         Screens.idle(1000)
         Screens.save(activity, "sbp-contact-sent")
+    }
+
+    /**
+     * A transfer by phone to a number typed in the contacts' search: the number is looked up in
+     * SBP once Continue is tapped, the form shows his bank, and the money goes there.
+     */
+    @Test
+    fun aTransferByPhoneToATypedNumber() {
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+        Screens.tap(activity, activity.getString(R.string.phone2phone))
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpFragment }
+        Screens.idle(1000)
+        val sbp = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as SbpFragment
+        sbp.actionButton!!.performClick()
+        val main = AppStart.nav(activity)
+        AppStart.until { main.currentDestination?.id == R.id.listOfContactsFragment }
+        Screens.idle(1000)
+
+        // The number typed in the search; Continue looks it up.
+        val search = AppStart.screen(activity).findViewById<HiceToolbar>(R.id.toolbar).getEditSearch()!!
+        assertTrue(search.isShown && search.isEnabled)
+        search.setText("9265550101")
+        Screens.idle(2000)
+        Screens.save(activity, "sbp-typed-number")
+        val bar = { onMain(activity).filterIsInstance<ButtonBar>().firstOrNull() }
+        AppStart.until { bar()?.isShown == true }
+        bar()!!.findViewById<View>(R.id.btn_second).also { assertTrue(it.isShown && it.isEnabled) }.performClick()
+
+        val bank = "Northern Savings Bank"
+        AppStart.until { main.currentDestination?.id == R.id.sbpPaymentFragment && onMain(activity).any { it is TextView && it.text.toString() == bank } }
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-typed-number-banks")
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.filter(Char::isDigit) == "79265550101" })
+        generateSequence(onMain(activity).first { it is TextView && it.text.toString() == bank }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        val replenishment = { onMain(activity).filterIsInstance<ReplenishmentView>().first() }
+        AppStart.until { replenishment().isShown }
+        Screens.idle(2000)
+        replenishment().amount = 700.0
+        Screens.idle(3000)
+        replenishment().binding.replenishButton.performClick()
+        val store = BackendStub.store()
+        val sent = { synchronized(store) { store.payments.any { it["payment_type"] == "phone2phone" && it["partner_phone"] == "79265550101" } } }
+        AppStart.until { replenishment().binding.replenishButton.binding.loader.cancelAnimation(); sent() }
+        Screens.save(activity, "sbp-typed-number-sent")
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 }
