@@ -192,12 +192,13 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
 
     // The TransactionView states this base does not otherwise show: a request under way shows the
     // button's progress; a commission received or a failed send lets the amount be edited and sent
-    // again; a blocked payment or no connection takes the button away.
+    // again (a commission received also drops the restrictions of an earlier amount); a blocked
+    // payment or no connection takes the button away.
     override fun showProgress() { replenishmentView?.showLoading() }
 
     override fun showSuccess() { replenishmentView?.showLoading() }
 
-    override fun showRetry() { replenishmentView?.enableInput() }
+    override fun showRetry() { clearRestrictions(); replenishmentView?.enableInput() }
 
     override fun showFailure() { replenishmentView?.enableInput() }
 

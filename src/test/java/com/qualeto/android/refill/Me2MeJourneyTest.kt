@@ -18,7 +18,8 @@ import standin.backend.Store
 
 /**
  * Job "request a me2me top-up over SBP and see its status" from the program's start: the card
- * refill menu's "by SBP" item, the client's bank, the amount with its fee, the request; the
+ * refill menu's "by SBP" item, the client's bank, an amount below the bank's least (refused), then
+ * the amount with its fee, the request; the
  * stand-in books the money from the client's account at that bank, and the home tab shows it.
  */
 class Me2MeJourneyTest : AppJourney() {
@@ -47,9 +48,15 @@ class Me2MeJourneyTest : AppJourney() {
         AppStart.until { form.presenter.bankAccount != null }
         val number = form.presenter.bankAccount!!.accNumber
         val before = synchronized(store) { store.accounts.values.first { it.number == number }.balance }
+        // Too small an amount first: the bank's least, and no button to send.
+        form.binding!!.replenishment.amount = 5.0
+        AppStart.until { "The smallest transfer is 10.00" in Screens.texts(activity) }
+        Screens.save(activity, "me2me-too-small")
+        assertTrue(!form.binding!!.replenishment.binding.replenishButton.isShown)
         form.binding!!.replenishment.amount = 1500.0
         // The fee for this amount from the stand-in's restrictions, then the request.
-        AppStart.until { form.binding!!.replenishment.binding.replenishButton.isShown }
+        val button = form.binding!!.replenishment.binding.replenishButton
+        AppStart.until { button.isShown && button.isClickable && "The smallest transfer is 10.00" !in Screens.texts(activity) }
         Screens.idle(1000)
         Screens.save(activity, "me2me-amount")
         form.binding!!.replenishment.binding.replenishButton.performClick()
