@@ -38,7 +38,7 @@ import standin.backend.Store
  * The card jobs from the program's start: the demo client signs in, opens the card screen from the
  * home tab's card account (its action button, ScreenFactory.getCardsScreen), sees the card number
  * on the secure details screen, orders a plastic card (city and address pickers, a wrong SMS code
- * refused, then the right one), blocks
+ * refused, then the right one) and tracks its delivery at once, blocks
  * the card with the SMS code the stand-in sent and is back on the card screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +64,7 @@ class CardsJourneyTest {
     @Test
     fun cardDetailsThenBlockTheCard() {
         // The home tab's card account page: its action button opens the card graph above the tabs.
+        synchronized(BackendStub.store()) { BackendStub.store().plasticPrice = java.math.BigDecimal("500.00") }
         val activity = openCard()
         Screens.save(activity, "cards-management")
 
@@ -108,6 +109,18 @@ class CardsJourneyTest {
         waitFor(activity, R.id.cardIssueStatusFragment)
         assertEquals("ordered", card.plasticStatus)
         Screens.save(activity, "cards-issue-status")
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        // Tracked in the same session: the card screen shows the account charged for the plastic,
+        // and its action item now opens the delivery status of the order.
+        waitFor(activity, R.id.cardManagementFragment)
+        AppStart.until { "24 500,00 ₽" in Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') } }
+        val action = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a00ca)
+        assertTrue(action.isShown && action.isEnabled)
+        action.performClick()
+        waitFor(activity, R.id.cardIssueActivationStatusFragment)
+        AppStart.until { Screens.texts(activity).any { "The courier will call you" in it && "Moscow" in it } }
+        Screens.save(activity, "cards-delivery-status")
         activity.onBackPressedDispatcher.onBackPressed()
 
         // Block: the code screen opens once the stand-in sent the code; the code blocks the card.
@@ -185,27 +198,6 @@ class CardsJourneyTest {
         waitFor(activity, R.id.cardManagementFragment)
         AppStart.until { AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d6).isShown }
         Screens.save(activity, "cards-unblocked")
-        assertEquals(emptyList<Throwable>(), AppStart.failures)
-    }
-
-    /**
-     * Job "track an ordered card's delivery": the card screen's action item of a card whose plastic
-     * is ordered opens the delivery status, which shows what the stand-in holds for the order.
-     */
-    @Test
-    fun trackTheOrderedCard() {
-        synchronized(BackendStub.store()) {
-            card.plasticStatus = "ordered"
-            card.deliveryStatus = "The courier will call you before delivering the card to Moscow."
-        }
-        val activity = openCard()
-        val action = { AppStart.screen(activity).findViewById<View>(R.id.id_7f0a00ca) }
-        AppStart.until { action().isShown }
-        action().performClick()
-        waitFor(activity, R.id.cardIssueActivationStatusFragment)
-        AppStart.until { "The courier will call you before delivering the card to Moscow." in Screens.texts(activity) }
-        Screens.save(activity, "cards-delivery-status")
-        assertEquals("active", card.status)
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 

@@ -9,6 +9,8 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.view.card_account.management.issue.order.confirmation.OrderConfirmationView
 import com.qualeto.core.data.entity.network.base.Error
 import app.format.AppHelper
+import com.qualeto.core.model.event.EventBus
+import com.qualeto.core.model.event.HomePage
 import kotlinx.coroutines.launch
 import app.cardissue2.CardIssueRepository
 import app.crypto.result.Result
@@ -39,8 +41,11 @@ class CardIssueConfirmationPresenter(
         scope.launch {
             when (val result = useCase.submitOrder(code)) {
                 is Result.Success -> {
-                    // onCodeConfirmed() runs before the success screen is shown.
+                    // onCodeConfirmed() runs before the success screen is shown. The card account
+                    // is loaded again (the home page's refresh), so the card screen reads the
+                    // ordered plastic and the charge.
                     onCodeConfirmed()
+                    EventBus.post(HomePage(1))
                     z_2.o {
                         viewState.flashPinSuccess()
                     }
