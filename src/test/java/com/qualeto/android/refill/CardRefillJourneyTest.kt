@@ -26,18 +26,16 @@ import org.junit.Test
 import standin.backend.BackendStub
 
 /**
- * Job "top up a card" from the program's start: the demo client signs in, and the card refill
- * target (TargetPage.CARD_REFILL, what the refill deep link and push open through
- * MainActivity.showCardRefill) shows the refill menu with its presenter made from Koin. The
+ * Job "top up a card" from the program's start: the demo client signs in, and the bank's push
+ * to top up the card (target page CARD_REFILL, which MainActivity.showCardRefill opens; no
+ * screen of the app leads there) shows the refill menu with its presenter made from Koin. The
  * back end has switched SBP me2me off for this client, so the menu leaves that way out.
  */
 class CardRefillJourneyTest : AppJourney() {
     @Test
     fun cardRefillOpensFromTheStart() {
         BackendStub.store().disabledFeatures.add("me2me")
-        val activity = try { AppStart.signIn() } finally { BackendStub.store().disabledFeatures.clear() }
-        activity.showCardRefill()
-        assertTrue(AppStart.waitFor(activity, R.id.card_refill))
+        val activity = try { refillMenu() } finally { BackendStub.store().disabledFeatures.clear() }
         val screen = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
         assertTrue(screen is CardReplenishmentFragment)
@@ -107,4 +105,15 @@ class CardRefillJourneyTest : AppJourney() {
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "by_card_number" in it.className || "bycardnumber" in it.className || "BankCardInput" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
     }
+}
+
+/**
+ * The card refill menu as a client reaches it: signed in, the app closed, then the bank's push to
+ * top up the card tapped (its target page CARD_REFILL) and the PIN typed.
+ */
+internal fun refillMenu(): com.qualeto.android.ui.activity.main.MainActivity {
+    AppStart.signIn()
+    val activity = AppStart.startAgain(android.content.Intent().putExtra("target_page", "CARD_REFILL"))
+    assertTrue(AppStart.waitFor(activity, R.id.card_refill))
+    return activity
 }

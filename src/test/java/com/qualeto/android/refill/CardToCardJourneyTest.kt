@@ -39,9 +39,7 @@ class CardToCardJourneyTest : AppJourney() {
      */
     @Test
     fun refillFromAnotherCardWithTheWebStep() {
-        val activity = AppStart.signIn()
-        activity.showCardRefill()
-        assertTrue(AppStart.waitFor(activity, R.id.card_refill))
+        val activity = refillMenu()
         AppStart.screen(activity).findViewById<View>(2131364407).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.cardToCardFragment))
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment

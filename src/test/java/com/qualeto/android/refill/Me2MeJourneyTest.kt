@@ -25,8 +25,6 @@ import standin.backend.Store
 class Me2MeJourneyTest : AppJourney() {
     /** The refill menu's "by SBP" item, then the client's bank: its request form. */
     private fun requestForm(activity: MainActivity): FpsRequestReplenishmentFragment {
-        activity.showCardRefill()
-        assertTrue(AppStart.waitFor(activity, R.id.card_refill))
         AppStart.screen(activity).findViewById<View>(2131364408).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.fpsMe2MeBankSelectionFragment))
         // The banks where the client's phone has an account (the stand-in's client-banks).
@@ -42,7 +40,7 @@ class Me2MeJourneyTest : AppJourney() {
 
     @Test
     fun requestAMe2MeTopUpFromTheRefillMenu() {
-        val activity = AppStart.signIn()
+        val activity = refillMenu()
         val form = requestForm(activity)
         val store = BackendStub.store()
         AppStart.until { form.presenter.bankAccount != null }
@@ -88,7 +86,7 @@ class Me2MeJourneyTest : AppJourney() {
         val store = BackendStub.store()
         synchronized(store) { store.sbpPeople.getValue(Store.DEMO_PHONE)["me2me_blocked"] = listOf("100000000001") }
         try {
-            val activity = AppStart.signIn()
+            val activity = refillMenu()
             val form = requestForm(activity)
             form.binding!!.replenishment.amount = 700.0
             AppStart.until { form.binding!!.replenishment.binding.replenishButton.isShown }
