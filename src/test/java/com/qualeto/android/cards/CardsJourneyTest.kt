@@ -15,7 +15,6 @@ import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.feature.home.fragment.HomeFragment
 import com.qualeto.android.feature.home.fragment.accounts.AccountFragment
 import com.qualeto.android.ui.activity.main.MainActivity
-import app.ui.navigation.ToCardActive
 import navigation.actions.ToCardIndexServiceAction
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.core.ui.widget.GlitchTextView
@@ -36,7 +35,8 @@ import standin.backend.Store
 
 /**
  * The card jobs from the program's start: the demo client signs in, opens the card screen from the
- * home tab's card account (its action button, ScreenFactory.getCardsScreen), sees the card number
+ * home tab's card account (its action button, ScreenFactory.getCardsScreen), removes the watch
+ * holding its VISA card's token in the pay settings (the settings item), sees the card number
  * on the secure details screen, orders a plastic card (city and address pickers, a wrong SMS code
  * refused, then the right one) and tracks its delivery at once, blocks
  * the card with the SMS code the stand-in sent and is back on the card screen.
@@ -64,9 +64,31 @@ class CardsJourneyTest {
     @Test
     fun cardDetailsThenBlockTheCard() {
         // The home tab's card account page: its action button opens the card graph above the tabs.
-        synchronized(BackendStub.store()) { BackendStub.store().plasticPrice = java.math.BigDecimal("500.00") }
+        synchronized(BackendStub.store()) {
+            BackendStub.store().plasticPrice = java.math.BigDecimal("500.00")
+            // The client's card is a VISA one: its settings item opens the pay settings.
+            BackendStub.store().cardDesigns.add(linkedMapOf("name" to "sky", "front" to "https://static.app.example/cards/sky-front.png",
+                "back" to "https://static.app.example/cards/sky-back.png", "pay_system" to "visa",
+                "requisites_color" to "#FFFFFF", "requisites_position" to "bottom"))
+            card.design = "sky"
+        }
         val activity = openCard()
         Screens.save(activity, "cards-management")
+
+        // Pay settings (the VISA card's settings item): the watch that holds the card's token,
+        // removed with the sheet's action.
+        val settings = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f5)
+        AppStart.until { settings.isShown && settings.isEnabled }
+        settings.performClick()
+        waitFor(activity, R.id.paySettingsFragment)
+        AppStart.until { "Mir Pay" in Screens.texts(activity) }
+        Screens.save(activity, "cards-pay-settings")
+        AppStart.all(activity.window.decorView).first { it.id == R.id.walletIcon }.performClick()
+        AppStart.until { AppStart.all(activity.window.decorView).any { it.id == R.id.actionView } }
+        (AppStart.all(activity.window.decorView).first { it.id == R.id.actionView } as GlitchTextView).getTextView()!!.performClick()
+        AppStart.until { card.walletDevices.isEmpty() && "Mir Pay" !in Screens.texts(activity) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(activity, R.id.cardManagementFragment)
 
         // Details: number and CVV on a window that screenshots cannot capture.
         AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05e9).performClick()
@@ -131,44 +153,6 @@ class CardsJourneyTest {
         AppStart.until { card.status == "blocked" }
         waitFor(activity, R.id.cardManagementFragment)
         Screens.save(activity, "cards-blocked")
-
-        // The codeword screen of a digital card (toCodeword): its card image opens the design
-        // picker with the stand-in's designs; the tapped design comes back to the codeword screen.
-        AppStart.nav(activity).navigate(R.id.toCodeword)
-        waitFor(activity, R.id.codewordFragment)
-        val codeword = { (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as CodewordFragment }
-        AppStart.until { codeword().presenter.codewords != null }
-        AppStart.screen(activity).findViewById<View>(R.id.designImage).performClick()
-        waitFor(activity, R.id.cardDesignFragment)
-        val designs = AppStart.screen(activity).findViewById<RecyclerView>(R.id.list)
-        AppStart.until { designs.childCount > 1 }
-        designs.getChildAt(designs.childCount - 1).performClick()
-        Screens.save(activity, "cards-design")
-        AppStart.screen(activity).findViewById<View>(R.id.button).performClick()
-        waitFor(activity, R.id.codewordFragment)
-        AppStart.until { codeword().presenter.design?.name == codeword().presenter.codewords!!.last().name }
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitFor(activity, R.id.cardManagementFragment)
-
-        // Pay settings (the card graph's toPaySettings; the settings item shows it for VISA
-        // cards): the watch that holds the card's token, removed with the sheet's action.
-        AppStart.nav(activity).navigate(R.id.toPaySettings)
-        waitFor(activity, R.id.paySettingsFragment)
-        AppStart.until { "Mir Pay" in Screens.texts(activity) }
-        Screens.save(activity, "cards-pay-settings")
-        AppStart.all(activity.window.decorView).first { it.id == R.id.walletIcon }.performClick()
-        AppStart.until { AppStart.all(activity.window.decorView).any { it.id == R.id.actionView } }
-        (AppStart.all(activity.window.decorView).first { it.id == R.id.actionView } as GlitchTextView).getTextView()!!.performClick()
-        AppStart.until { card.walletDevices.isEmpty() && "Mir Pay" !in Screens.texts(activity) }
-
-        // The last step of an activation (what the codeword and PIN screens open by toCardActive):
-        // the card is active; Next leads on and the screen closes.
-        AppStart.nav(activity).navigate(R.id.cardActiveFragment, ToCardActive().arguments)
-        waitFor(activity, R.id.cardActiveFragment)
-        Screens.save(activity, "cards-active")
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a0131).performClick()
-        waitFor(activity, R.id.paySettingsFragment)
 
         // The card index (arrears) of the client's accounts: a bank arrear's service charge
         // (ToCardIndexServiceAction) leads on to the card index, which loads what the bank recorded.
@@ -242,8 +226,9 @@ class CardsJourneyTest {
 
     /**
      * Jobs "set a codeword" and "activate a card": the home ribbon's "activate the card" event opens
-     * the codeword screen; the codeword sends the SMS code, the code creates the digital card, its
-     * PIN is set and the card is active; the event has left the client's events.
+     * the codeword screen, whose card image picks the design; the codeword sends the SMS code, the
+     * code creates the digital card in that design, its PIN is set and the card is active; the event
+     * has left the client's events; Next closes the screen.
      */
     @Test
     fun activateTheCardFromTheRibbon() {
@@ -262,6 +247,20 @@ class CardsJourneyTest {
         val codeword = { (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as CodewordFragment }
         AppStart.until { codeword().presenter.codewords != null }
+        // Its card image opens the design picker with the stand-in's designs; the tapped design
+        // comes back to the codeword screen.
+        val image = AppStart.screen(activity).findViewById<View>(R.id.designImage)
+        assertTrue(image.isShown && image.isEnabled)
+        image.performClick()
+        waitFor(activity, R.id.cardDesignFragment)
+        val designs = AppStart.screen(activity).findViewById<RecyclerView>(R.id.list)
+        AppStart.until { designs.childCount > 1 }
+        designs.getChildAt(designs.childCount - 1).performClick()
+        Screens.save(activity, "cards-design")
+        AppStart.screen(activity).findViewById<View>(R.id.button).performClick()
+        waitFor(activity, R.id.codewordFragment)
+        val picked = codeword().presenter.codewords!!.last().name
+        AppStart.until { codeword().presenter.design?.name == picked }
         AppStart.screen(activity).findViewById<EditText>(R.id.codewordInput).setText("Lighthouse")
         AppStart.screen(activity).findViewById<EditText>(R.id.additionalInput).setText("A tower by the sea")
         Screens.idle(300)
@@ -275,7 +274,14 @@ class CardsJourneyTest {
         typePin(activity, "4826")
         AppStart.until { card.pinCode == "4826" }
         waitFor(activity, R.id.cardActiveFragment)
+        assertEquals(picked, card.design)
         Screens.save(activity, "cards-activated")
+
+        // Next closes the screen, back to the card screen.
+        val next = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a0131)
+        assertTrue(next.isShown && next.isEnabled)
+        next.performClick()
+        waitFor(activity, R.id.cardManagementFragment)
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
