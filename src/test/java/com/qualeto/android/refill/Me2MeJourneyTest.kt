@@ -18,14 +18,13 @@ import standin.backend.Store
 
 /**
  * Job "request a me2me top-up over SBP and see its status" from the program's start: the card
- * refill menu's "by SBP" item, the client's bank, the amount with its fee, the request; the
+ * refill menu's "by SBP" item, the client's bank, an amount below the bank's least (refused), then
+ * the amount with its fee, the request; the
  * stand-in books the money from the client's account at that bank, and the home tab shows it.
  */
 class Me2MeJourneyTest : AppJourney() {
     /** The refill menu's "by SBP" item, then the client's bank: its request form. */
     private fun requestForm(activity: MainActivity): FpsRequestReplenishmentFragment {
-        activity.showCardRefill()
-        assertTrue(AppStart.waitFor(activity, R.id.card_refill))
         AppStart.screen(activity).findViewById<View>(2131364408).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.fpsMe2MeBankSelectionFragment))
         // The banks where the client's phone has an account (the stand-in's client-banks).
@@ -41,15 +40,21 @@ class Me2MeJourneyTest : AppJourney() {
 
     @Test
     fun requestAMe2MeTopUpFromTheRefillMenu() {
-        val activity = AppStart.signIn()
+        val activity = refillMenu()
         val form = requestForm(activity)
         val store = BackendStub.store()
         AppStart.until { form.presenter.bankAccount != null }
         val number = form.presenter.bankAccount!!.accNumber
         val before = synchronized(store) { store.accounts.values.first { it.number == number }.balance }
+        // Too small an amount first: the bank's least, and no button to send.
+        form.binding!!.replenishment.amount = 5.0
+        AppStart.until { "The smallest transfer is 10.00" in Screens.texts(activity) }
+        Screens.save(activity, "me2me-too-small")
+        assertTrue(!form.binding!!.replenishment.binding.replenishButton.isShown)
         form.binding!!.replenishment.amount = 1500.0
         // The fee for this amount from the stand-in's restrictions, then the request.
-        AppStart.until { form.binding!!.replenishment.binding.replenishButton.isShown }
+        val button = form.binding!!.replenishment.binding.replenishButton
+        AppStart.until { button.isShown && button.isClickable && "The smallest transfer is 10.00" !in Screens.texts(activity) }
         Screens.idle(1000)
         Screens.save(activity, "me2me-amount")
         form.binding!!.replenishment.binding.replenishButton.performClick()
@@ -81,7 +86,7 @@ class Me2MeJourneyTest : AppJourney() {
         val store = BackendStub.store()
         synchronized(store) { store.sbpPeople.getValue(Store.DEMO_PHONE)["me2me_blocked"] = listOf("100000000001") }
         try {
-            val activity = AppStart.signIn()
+            val activity = refillMenu()
             val form = requestForm(activity)
             form.binding!!.replenishment.amount = 700.0
             AppStart.until { form.binding!!.replenishment.binding.replenishButton.isShown }
