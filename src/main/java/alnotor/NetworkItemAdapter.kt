@@ -8,4 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
  */
 class NetworkItemAdapter(
     diffCallback: DiffUtil.ItemCallback<NetworkItem>
-) : ListAdapter<NetworkItem>(diffCallback)
+) : ListAdapter<NetworkItem>(diffCallback) {
+    // The network screen adds its row delegate from outside (the base class keeps the manager protected).
+    val delegatesManager: com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<NetworkItem>> get() = super.delegatesManager
+}

@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 import com.qualeto.core.ui.widget.HiceToolbar;
+import com.qualeto.core.ui.widget.SecondaryButton;
+import com.qualeto.core.ui.widget.item.ItemList;
 
 public final class ExternalWalletWithdrawalBinding implements ViewBinding {
 
@@ -20,13 +21,19 @@ public final class ExternalWalletWithdrawalBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final WebView addressItem;
+    public final ItemList addressItem;
+
+    @NonNull
+    public final SecondaryButton buttonShare;
+
+    @NonNull
+    public final ItemList feeCapItem;
 
     @NonNull
     public final AppCompatImageView qrCodeView;
 
     @NonNull
-    public final WebView sumItem;
+    public final ItemList sumItem;
 
     @NonNull
     public final HiceToolbar toolbar;
@@ -34,9 +41,11 @@ public final class ExternalWalletWithdrawalBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView tvTimer;
 
-    private ExternalWalletWithdrawalBinding(@NonNull ConstraintLayout rootView, @NonNull WebView addressItem, @NonNull AppCompatImageView qrCodeView, @NonNull WebView sumItem, @NonNull HiceToolbar toolbar, @NonNull MaterialTextView tvTimer) {
+    private ExternalWalletWithdrawalBinding(@NonNull ConstraintLayout rootView, @NonNull ItemList addressItem, @NonNull SecondaryButton buttonShare, @NonNull ItemList feeCapItem, @NonNull AppCompatImageView qrCodeView, @NonNull ItemList sumItem, @NonNull HiceToolbar toolbar, @NonNull MaterialTextView tvTimer) {
         this.rootView = rootView;
         this.addressItem = addressItem;
+        this.buttonShare = buttonShare;
+        this.feeCapItem = feeCapItem;
         this.qrCodeView = qrCodeView;
         this.sumItem = sumItem;
         this.toolbar = toolbar;
@@ -71,8 +80,20 @@ public final class ExternalWalletWithdrawalBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.addressItem;
-            WebView addressItem = ViewBindings.findChildViewById(rootView, id);
+            ItemList addressItem = ViewBindings.findChildViewById(rootView, id);
             if (addressItem == null) {
+                break missingId;
+            }
+
+            id = R.id.buttonShare;
+            SecondaryButton buttonShare = ViewBindings.findChildViewById(rootView, id);
+            if (buttonShare == null) {
+                break missingId;
+            }
+
+            id = R.id.feeCapItem;
+            ItemList feeCapItem = ViewBindings.findChildViewById(rootView, id);
+            if (feeCapItem == null) {
                 break missingId;
             }
 
@@ -83,7 +104,7 @@ public final class ExternalWalletWithdrawalBinding implements ViewBinding {
             }
 
             id = R.id.sumItem;
-            WebView sumItem = ViewBindings.findChildViewById(rootView, id);
+            ItemList sumItem = ViewBindings.findChildViewById(rootView, id);
             if (sumItem == null) {
                 break missingId;
             }
@@ -100,7 +121,7 @@ public final class ExternalWalletWithdrawalBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ExternalWalletWithdrawalBinding((ConstraintLayout) rootView, addressItem, qrCodeView, sumItem, toolbar, tvTimer);
+            return new ExternalWalletWithdrawalBinding((ConstraintLayout) rootView, addressItem, buttonShare, feeCapItem, qrCodeView, sumItem, toolbar, tvTimer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

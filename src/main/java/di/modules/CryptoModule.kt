@@ -145,6 +145,8 @@ val cryptoModule: Module = module {
     // The coin list of buying, transfer, withdrawal and exchange asks Koin for its presenter with its arguments.
     factory { params -> com.qualeto.android.feature.crypto.buying.coin.CoinSelectionPresenter(params.get(), get(), get(), get(), get()) }
     factory { params -> com.qualeto.android.feature.crypto.buying.confirm.ConfirmOperationPresenter(params.get(), get(), get()) }
+    // The recent wallets of the confirmation's address row, and the networks of its network row.
+    factory { params -> com.qualeto.android.feature.crypto.buying.recent.RecentWalletsPresenter(params.get(), get(), get(), androidContext()) }
     factory { params -> com.qualeto.android.feature.crypto.withdraw.confirm.ConfirmWithdrawalPresenter(params.get(), get()) }
     // The withdrawal's amount screen asks Koin for its presenter with its arguments.
     factory { params -> com.qualeto.android.feature.crypto.withdraw.WithdrawalPresenter(params.get(), get(), get(), get(), get(), get(), get()) }

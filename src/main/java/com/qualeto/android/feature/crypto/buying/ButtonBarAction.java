@@ -2,12 +2,9 @@ package com.qualeto.android.feature.crypto.buying;
 
 import app.ui.helpers.ViewHelper;
 
-import com.qualeto.android.feature.crypto.transfer.TransferCryptoFragment;
 import com.qualeto.core.ui.widget.ButtonBar;
 
 import kotlin.Unit;
-
-import kotlin.reflect.KProperty;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,11 +26,9 @@ public final class ButtonBarAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                KProperty<Object>[] buyingProperties = BuyingCryptoFragment.delegatedProperties;
                 ViewHelper.hideKeyboard(3, this.buttonBar, false);
                 return Unit.INSTANCE;
             default:
-                KProperty<Object>[] transferProperties = TransferCryptoFragment.presenterProperties;
                 ViewHelper.hideKeyboard(3, this.buttonBar, false);
                 return Unit.INSTANCE;
         }

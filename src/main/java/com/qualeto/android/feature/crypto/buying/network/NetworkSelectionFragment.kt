@@ -1,29 +1,29 @@
 package com.qualeto.android.feature.crypto.buying.network
 
-import app.ui.adapter.ListViewFactory
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import app.callbacks2.DispatchingCallback
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import app.ui.helpers.RecyclerViewUtils
 import moxy.ktx.moxyPresenter
 import alnotor.NetworkItem
 import alnotor.NetworkItemAdapter
 import alnotor.NetworkItemDiffCallback
-import alnotor.ViewInflaterFunction
 import app.search.ui.BindingSearchFragment
+import app.ui.adapter.ListViewFactory
 import app.ui.store.DelegateAdapter
 import app.ui.views.TypePredicate
+import ui.binding.ItemListTertiaryBinding
 
-class NetworkSelectionFragment: BindingSearchFragment<NetworkSelectionPresenter>(), NetworksView {
+class NetworkSelectionFragment: BindingSearchFragment(), NetworksView {
 
     val navArgs by navArgs<NetworkSelectionFragmentArgs>()
     /**
      * moxyPresenter keeps the presenter across configuration changes, so it gets the application
      * context rather than this fragment's.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         NetworkSelectionPresenter(
             requireContext().applicationContext,
             navArgs
@@ -47,20 +47,27 @@ class NetworkSelectionFragment: BindingSearchFragment<NetworkSelectionPresenter>
 
         binding?.apply {
             // Each new view starts with an empty search field.
-            searchView.clear()
+            toolbar.resetSearchInput()
             // A new item list moves the list back to the first item instead of keeping the old
             // scroll offset.
             RecyclerViewUtils.scrollToTopOnDataChange(recyclerView)
 
-            val clickListener = NetworkClickListener(this@NetworkSelectionFragment, 0)
+            // A row shows the network's code over its description; its tap goes on with the network.
+            val clickListener = ResultCallback(this@NetworkSelectionFragment, 0)
             recyclerView.adapter = NetworkItemAdapter(NetworkItemDiffCallback())
                 .also {
                     it.delegatesManager.addDelegate(
-                        DelegateAdapter(
-                            ListViewFactory(7),
+                        DelegateAdapter<NetworkItem, NetworkItem, ItemListTertiaryBinding>(
+                            { inflater, parent -> ListViewFactory(7)(inflater, parent) as ItemListTertiaryBinding },
                             TypePredicate(3, 1),
-                            DispatchingCallback(9, clickListener),
-                            ViewInflaterFunction
+                            {
+                                bind {
+                                    binding.itemList.setTitle(getItem().code)
+                                    binding.itemList.setMainDescription(getItem().description)
+                                    binding.itemList.setOnClickListener { clickListener.invoke(getItem(), bindingAdapterPosition) }
+                                }
+                            },
+                            { parent -> LayoutInflater.from(parent.context) }
                         )
                     )
                 }

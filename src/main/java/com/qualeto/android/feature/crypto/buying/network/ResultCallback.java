@@ -1,9 +1,5 @@
 package com.qualeto.android.feature.crypto.buying.network;
 
-import org.koin.core.component.KoinComponent;
-
-import kotlin.reflect.KProperty;
-
 import kotlin.NoWhenBranchMatchedException;
 
 import android.os.Bundle;
@@ -37,9 +33,9 @@ public final class ResultCallback implements Function2 {
     // Selects which of the merged callbacks runs in invoke
     public final int kind;
 
-    public final KoinComponent receiver;
+    public final Object receiver;
 
-    public ResultCallback(KoinComponent receiver, int kind) {
+    public ResultCallback(Object receiver, int kind) {
         this.kind = kind;
         this.receiver = receiver;
     }
@@ -49,31 +45,30 @@ public final class ResultCallback implements Function2 {
         Network[] networks;
         int i = this.kind;
         String currencyCode = null;
-        KoinComponent target = this.receiver;
+        Object target = this.receiver;
         switch (i) {
             case 0: {
                 NetworkSelectionFragment fragment = (NetworkSelectionFragment) target;
                 NetworkItem it = (NetworkItem) p1;
                 ((Integer) p2).intValue();
-                KProperty<Object>[] properties = NetworkSelectionFragment.delegatedProperties;
-                NetworkSelectionPresenter networkSelectionPresenter = (NetworkSelectionPresenter) fragment.presenterDelegate.getValue(fragment, NetworkSelectionFragment.delegatedProperties[0]);
-                NetworkSelectionArgs args = networkSelectionPresenter.arguments;
-                Mode mode = args.mode;
-                CoinItem coinItem = args.coinItem;
+                NetworkSelectionPresenter networkSelectionPresenter = fragment.getPresenter();
+                NetworkSelectionFragmentArgs args = fragment.getNavArgs();
+                Mode mode = args.getMode();
+                CoinItem coinItem = args.getCoin();
                 switch (mode) {
                     case BUYING:
                     case TRANSFER: {
                         BaseMvpView networksView = (NetworksView) networkSelectionPresenter.getViewState();
-                        InternalWallet internalWallet = args.internalWallet;
-                        ExternalWallet externalWallet = args.externalWallet;
-                        InternalWallet targetWallet = args.targetWallet;
-                        networksView.showBottomSheet(new ToConfirmation(coinItem, internalWallet, targetWallet, externalWallet, it.code, mode));
+                        InternalWallet internalWallet = args.getWallet();
+                        ExternalWallet externalWallet = args.getExternalWallet();
+                        InternalWallet targetWallet = args.getSrcWallet();
+                        networksView.showBottomSheet(new ToConfirmation(coinItem, internalWallet, targetWallet, externalWallet, it.getCode(), mode));
                         break;
                     }
                     case WITHDRAW: {
                         BaseMvpView networksView = (NetworksView) networkSelectionPresenter.getViewState();
-                        InternalWallet internalWallet = args.internalWallet;
-                        Network[] availableNetworks = args.networks;
+                        InternalWallet internalWallet = args.getWallet();
+                        Network[] availableNetworks = args.getNetworks();
                         // Withdraw confirmation gets the network list only when it exists and no
                         // internal wallet is set. Otherwise it gets null.
                         if (availableNetworks != null && internalWallet == null) {
@@ -81,7 +76,7 @@ public final class ResultCallback implements Function2 {
                         } else {
                             networks = null;
                         }
-                        networksView.showBottomSheet(new ToWithdrawConfirmation(coinItem, internalWallet, networks, it.code));
+                        networksView.showBottomSheet(new ToWithdrawConfirmation(coinItem, internalWallet, networks, it.getCode()));
                         break;
                     }
                     // Exchange mode ignores the selection. Any mode outside the four listed
@@ -102,7 +97,7 @@ public final class ResultCallback implements Function2 {
                 if (amount != null) {
                     AccountView accountView = (AccountView) accountPresenter.getViewState();
                     double doubleValue = amount.doubleValue();
-                    BankAccount bankAccount = accountPresenter.bankAccount;
+                    BankAccount bankAccount = accountPresenter.getBankAccount();
                     if (bankAccount != null) {
                         currencyCode = bankAccount.getCurrencyCode();
                     }

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.base.BaseScreenFragment
 import bindings.RecentWalletsBinding
 import com.google.android.material.textview.MaterialTextView
+import com.qualeto.android.feature.crypto.buying.recent.adapter.ExternalWallet
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
+import androidx.navigation.fragment.navArgs
 import com.qualeto.core.ui.view.FailedToLoadView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.IconButton
@@ -69,9 +71,7 @@ class RecentWalletsFragment : BaseScreenFragment<androidx.viewbinding.ViewBindin
     /**
      * Read lazily. Touching args before the fragment has arguments throws IllegalStateException.
      */
-    val args: RecentWalletsFragmentArgs by Q4.f_2(RecentWalletsFragmentArgs::class, {
-        this.getArguments() ?: throw IllegalStateException("Fragment $this has null arguments")
-    })
+    val args: RecentWalletsFragmentArgs by navArgs()
 
     /**
      * Moxy finds the presenter by this tag. args reach the Koin factory only when the presenter is
@@ -132,7 +132,7 @@ class RecentWalletsFragment : BaseScreenFragment<androidx.viewbinding.ViewBindin
         presenter.viewState.showBottomSheet(ToNewWalletDirections(presenter.getArgs().coin, presenter.getArgs().mode, presenter.getArgs().srcWallet))
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         (binding as RecentWalletsBinding?)?.messageView?.text = message
         (binding as RecentWalletsBinding?)?.messageView?.visibility = View.VISIBLE
     }
@@ -158,10 +158,15 @@ class RecentWalletsFragment : BaseScreenFragment<androidx.viewbinding.ViewBindin
                 presenter.loadWallets()
             })
             ViewHelper.setTransparentRipple(binding.scrollView)
-            // A tapped wallet becomes the source wallet of the new directions. A wallet that is
-            // not an InternalWallet is passed as null.
+            // A tapped wallet (own or recent) goes back to the confirmation with it; the add row
+            // opens the new address with the source wallet of the arguments.
             binding.recyclerView.setAdapter(WalletListAdapter { wallet ->
-                presenter.viewState.showBottomSheet(ToNewWalletDirections(presenter.getArgs().coin, presenter.getArgs().mode, wallet as? InternalWallet))
+                val args = presenter.getArgs()
+                presenter.viewState.showBottomSheet(
+                    if (wallet is InternalWallet || wallet is ExternalWallet) {
+                        ToConfirmationDirections(args.coin, wallet as? InternalWallet, args.srcWallet, wallet as? ExternalWallet, args.mode)
+                    } else ToNewWalletDirections(args.coin, args.mode, args.srcWallet)
+                )
             })
         }
     }
@@ -170,7 +175,7 @@ class RecentWalletsFragment : BaseScreenFragment<androidx.viewbinding.ViewBindin
      * Any choice in the sheet triggers a reload. The chosen item and its position are ignored.
      */
     override fun showRecipients(items: List<ItemModel>) {
-        ItemListBottomSheet.Companion.show(getChildFragmentManager(), items, { _, _ ->
+        ItemListBottomSheet.Factory.show(getChildFragmentManager(), items, { _ ->
             presenter.loadWallets()
         })
     }

@@ -24,6 +24,7 @@ import app.ui.helpers.setPressLift
 import app.ui.helpers.ViewHelper.setPressLift
 import app.ui.helpers.ContextUtils.shareImage
 import java.io.File
+import kotlinx.coroutines.launch
 
 /**
  * Screen showing where to send the crypto for a created operation: address, amount, network, a QR
@@ -54,10 +55,11 @@ class ExternalWalletWithdrawalFragment:
                 setOnNavClickListener { activity?.onBackPressed() }
             }
 
-            applyWindowInsets(root)
+            root.applyWindowInsets()
 
+            // The QR code is written to a file and shared with the operation's text.
             buttonShare.apply {
-                setOnClickListener { }
+                setOnClickListener { presenter.scope.launch { QrShareCoroutine(presenter).run() } }
             }
 
             addressItem.apply {
@@ -80,22 +82,27 @@ class ExternalWalletWithdrawalFragment:
     private fun copyOnClick(item: ItemList, @StringRes copiedMessage: Int) = View.OnClickListener {
         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The clip has a null label and carries the title as plain text.
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, item.title))
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, item.getTitle()))
         Toast.makeText(requireContext(), copiedMessage, Toast.LENGTH_SHORT).show()
     }
 
+    /**
+     * The QR code and the time to receive come from the created operation of the arguments.
+     */
     override fun showTransactionDetails(
-            address: String,
+            id: String?,
             amount: String,
-            qrCode: String,
+            currency: String,
+            address: String,
             network: String,
-            timeToReceive: String,
-            isFromMain: Boolean
+            isCreated: Boolean
     ) {
+        val qrCode = args.cryptoCreatedOperation.qrCode
+        val timeToReceive = args.cryptoCreatedOperation.timeToReceive.toString()
         (binding as ExternalWalletWithdrawalBinding?)?.apply {
             toolbar.apply {
-                // isFromMain only selects which toolbar title is shown.
-                if (isFromMain) {
+                // isCreated (the fragment's isFromMain) only selects which toolbar title is shown.
+                if (isCreated) {
                     setTitle(R.string.menu_deposit)
                 } else {
                     setTitle(R.string.operation_operation_created_status_receive)
@@ -104,16 +111,16 @@ class ExternalWalletWithdrawalFragment:
 
             feeCapItem.apply {
                 // This row's title holds the network name, so tapping it copies the network.
-                title = network
-                mainDescription = requireContext().getString(R.string.wallet_withdrawal_external_text_1)
-                secondaryDescription = requireContext().getString(
+                setTitle(network)
+                setMainDescription(requireContext().getString(R.string.wallet_withdrawal_external_text_1))
+                setSecondaryDescription(requireContext().getString(
                         R.string.wallet_withdrawal_external_text_3,
                         timeToReceive
-                )
+                ))
             }
 
-            addressItem.title = address
-            sumItem.title = amount
+            addressItem.setTitle(address)
+            sumItem.setTitle(amount)
 
             // Base64.decode throws IllegalArgumentException on malformed input. decodeByteArray
             // returns null for bytes that are not an image, and a null bitmap leaves the view

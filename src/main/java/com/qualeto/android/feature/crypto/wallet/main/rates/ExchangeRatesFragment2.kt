@@ -70,11 +70,7 @@ class ExchangeRatesFragment2 : BaseFragment<ViewBinding>(), ExchangeRatesView {
     override fun showLoading(show: Boolean) {
         val binding = binding ?: return
         // The change is posted to the view's queue instead of applied at once.
-        binding.failedView.post(
-            Runnable {
-                binding.failedView.setVisibleProgressBar(show)
-            }
-        )
+        binding.failedView.post(VisibilityRunnable(show, 0, binding))
     }
 
     override fun showEmpty(show: Boolean) {

@@ -1,10 +1,8 @@
 package com.qualeto.android.feature.crypto.wallet.main.rates;
 
-import kotlin.reflect.KProperty;
-
 import com.qualeto.core.ui.widget.HicePinView;
 
-import binding.ExchangeView;
+import databinding.CryptoRatesBinding;
 
 /**
  * Runnable that applies one fixed visibility flag to its target. The target must match kind,
@@ -30,9 +28,8 @@ public final class VisibilityRunnable implements Runnable {
         // kind 0 targets the rates binding, any other value a pin view
         switch (kind) {
             case 0:
-                final ExchangeView view = (ExchangeView) target;
-                final KProperty<Object>[] v = ExchangeRatesFragment.delegatedProperties;
-                view.contentView.setVisibleProgressBar(visible);
+                final CryptoRatesBinding view = (CryptoRatesBinding) target;
+                view.failedView.setVisibleProgressBar(visible);
                 break;
             default:
                 final HicePinView pinView = (HicePinView) target;
