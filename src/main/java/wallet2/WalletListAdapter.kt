@@ -18,13 +18,21 @@ class WalletListAdapter(onItemClick: (Any) -> Unit) :
     ListAdapter<Any>(WalletDiffCallback()) {
 
     init {
-        // Only wallet rows and the add-wallet row forward clicks to onItemClick.
+        // Only wallet rows and the add-wallet row forward clicks to onItemClick; wallet rows show
+    // their name and their balance or address.
         delegatesManager.addDelegate(DelegateAdapter<InternalWallet, Any, ItemInternalWalletBinding>(
             { inflater, parent ->
                 ItemInternalWalletBinding.inflate(inflater, parent, false)
             },
             { item, _, _ -> item is InternalWallet },
-            { binding.root.setOnClickListener { onItemClick(getItem()) } },
+            {
+                binding.root.setOnClickListener { onItemClick(getItem()) }
+                // The wallet's name over its balance of the coin.
+                bind {
+                    binding.title.text = getItem().walletName
+                    binding.mainDescription.text = getItem().amount
+                }
+            },
             ViewInflaterFifth))
 
         delegatesManager.addDelegate(DelegateAdapter<ExternalWallet, Any, ItemExternalWalletBinding>(
@@ -32,7 +40,14 @@ class WalletListAdapter(onItemClick: (Any) -> Unit) :
                 ItemExternalWalletBinding.inflate(inflater, parent, false)
             },
             { item, _, _ -> item is ExternalWallet },
-            { binding.root.setOnClickListener { onItemClick(getItem()) } },
+            {
+                binding.root.setOnClickListener { onItemClick(getItem()) }
+                // The recipient's name (a recent one is named by its address) over its address.
+                bind {
+                    binding.title.text = getItem().title
+                    binding.mainDescription.text = getItem().address
+                }
+            },
             ViewInflaterThird))
 
         delegatesManager.addDelegate(DelegateAdapter<AddWallet, Any, ItemAddWalletBinding>(

@@ -201,6 +201,78 @@ class CryptoJourneyTest : AppJourney() {
     }
 
     @Test
+    fun buyingToARecentWalletOnAnotherNetwork() {
+        // The client sent coins to an outside address before: the bank lists it among his recent recipients.
+        val recent = "TQrecentRecipient00000000000000003"
+        synchronized(BackendStub.store()) { BackendStub.store().cryptoRecent.computeIfAbsent(CryptoStandIn.client.id) { ArrayList() }.add(0, recent) }
+        try {
+            val activity = openWallet()
+            fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+            fun at(destination: Int) = AppStart.until {
+                AppStart.tabs(activity).currentDestination?.id == destination &&
+                    AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment?.view != null
+            }
+            // Buy USDT to a typed outside address, up to its confirmation.
+            walletButton(activity, 2131364156)
+            at(R.id.coinSelectionFragment)
+            AppStart.until { "USDT" in Screens.texts(activity) }
+            screen().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
+                .itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+            at(R.id.walletAddressFragment)
+            AppStart.until { screen().findViewById<android.view.View>(R.id.addressInput) != null }
+            screen().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
+            screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+            at(R.id.confirmOperationFragment)
+            AppStart.until { "TRC20" in Screens.texts(activity) }
+
+            // The address row opens the recipients: the client's own wallets and the recent ones.
+            val addressRow = screen().findViewById<android.view.View>(2131362949)
+            assertTrue(addressRow.isShown)
+            addressRow.performClick()
+            at(R.id.recentWalletsFragment)
+            AppStart.until { Screens.texts(activity).containsAll(listOf("Main wallet", "Savings", recent)) }
+            Screens.save(activity, "crypto-buy-recent-wallets")
+            val rows = screen().findViewById<RecyclerView>(R.id.recyclerView)
+            val row = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+                .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == recent } }
+            assertTrue(row.isShown)
+            row.performClick()
+
+            // The confirmation again, for the recent address; its network row opens the coin's networks.
+            at(R.id.confirmOperationFragment)
+            AppStart.until { recent in Screens.texts(activity) && "TRC20" in Screens.texts(activity) }
+            val networkRow = screen().findViewById<android.view.View>(2131362971)
+            assertTrue(networkRow.isShown)
+            networkRow.performClick()
+            at(R.id.networkSelectionFragment)
+            AppStart.until { Screens.texts(activity).containsAll(listOf("TRC20", "ERC20")) }
+            Screens.save(activity, "crypto-buy-networks")
+            val networks = screen().findViewById<RecyclerView>(2131363460)
+            val erc = (0 until networks.adapter!!.itemCount).mapNotNull { networks.findViewHolderForAdapterPosition(it)?.itemView }
+                .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == "ERC20" } }
+            assertTrue(erc.isShown)
+            erc.performClick()
+
+            // The confirmation with both picks; the purchase goes to the recent address over Ethereum.
+            at(R.id.confirmOperationFragment)
+            AppStart.until { recent in Screens.texts(activity) && "ERC20" in Screens.texts(activity) && "TRC20" !in Screens.texts(activity) }
+            Screens.save(activity, "crypto-buy-recent-confirm")
+            AppStart.until { screen().findViewById<android.view.View>(2131362008) != null }
+            screen().findViewById<android.view.View>(2131362008).performClick()
+            at(R.id.buyingCryptoFragment)
+            AppStart.until { screen().findViewById<android.view.View>(R.id.amountInput) != null }
+            val buying = screen()
+            buying.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).setText("1000")
+            val button = buying.findViewById<android.view.View>(R.id.button)
+            AppStart.until { button.isEnabled && "Fee 1.5%, network 5 USDT" in Screens.texts(activity) }
+            button.performClick()
+            AppStart.until { BackendStub.store().cryptoOperations.any { it["address"] == recent && it["network"] == "ERC20" && it["status"] == "accepted" } }
+        } finally {
+            synchronized(BackendStub.store()) { BackendStub.store().cryptoRecent[CryptoStandIn.client.id]?.remove(recent) }
+        }
+    }
+
+    @Test
     fun anImexOrderLeftUnconfirmedIsConfirmedFromTheWalletsEvent() {
         val activity = openWallet()
         AppStart.until { "Main wallet" in Screens.texts(activity) }
