@@ -373,6 +373,58 @@ class CryptoJourneyTest : AppJourney() {
     }
 
     @Test
+    fun aSaleFromAnOutsideWalletShowsWhereToSendTheCoins() {
+        // The bank holds the client's sale of 10 USDT from an outside wallet (started on another
+        // device), waiting for the coins at its deposit address.
+        val deposit = "TQbankDepositJourney0000000000001"
+        val sale = synchronized(BackendStub.store()) {
+            val store = BackendStub.store()
+            java.util.HashMap(store.cryptoOperations.first { it["description"] == "Top-up of Main wallet" }).apply {
+                put("operation_id", "op" + store.nextId()); put("direction", "outgoing"); put("status", "pending")
+                put("payment_type", "fiat"); put("amount", java.math.BigDecimal("10")); put("description", "Sale of USDT")
+                put("wallet_id", null); put("address", null); put("time", standin.backend.Store.now())
+                put("created_operation", mapOf("qr_code" to java.util.Base64.getEncoder().encodeToString(deposit.toByteArray()),
+                    "amount" to java.math.BigDecimal("10"), "currency" to "USDT", "receiver_address" to deposit, "time_to_receive" to 30,
+                    "expiration_date" to java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", java.util.Locale.ROOT)
+                        .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(standin.backend.Store.now() + 30 * 60_000L)),
+                    "network" to "TRC20"))
+                store.cryptoOperations.add(this)
+            }
+        }
+        try {
+            val activity = openWallet()
+            AppStart.until { "Main wallet" in Screens.texts(activity) }
+            val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+            // The operations page: the sale's row opens the screen of the coins it waits for.
+            main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = 2131363213
+            AppStart.until { main.childFragmentManager.fragments.any { it is CryptoOperationsFragment && it.view != null } }
+            val rows = main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single()
+                .requireView().findViewById<RecyclerView>(2131363539)
+            fun saleRow() = (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+                .firstOrNull { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == "Sale of USDT" } }
+            AppStart.until { saleRow() != null }
+            assertTrue(saleRow()!!.isShown)
+            saleRow()!!.performClick()
+
+            // The address to send the coins to, the sum and the network, with the time left.
+            AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.externalWalletWithdrawalFragment }
+            fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
+            AppStart.until { screen().view != null && deposit in Screens.texts(activity) && "TRC20" in Screens.texts(activity) }
+            AppStart.until { Screens.texts(activity).any { "10" in it && "USDT" in it } }
+            Screens.save(activity, "crypto-sale-outside-deposit")
+
+            // The address row copies the address.
+            val addressRow = screen().requireView().findViewById<android.view.View>(R.id.addressItem)
+            assertTrue(addressRow.isShown)
+            addressRow.performClick()
+            val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+            AppStart.until { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == deposit }
+        } finally {
+            synchronized(BackendStub.store()) { BackendStub.store().cryptoOperations.remove(sale) }
+        }
+    }
+
+    @Test
     fun transferToAnOutsideWalletGoesThroughTheStandIn() {
         val activity = openWallet()
         // "Send": a coin, an outside address, its confirmation; its button loads the wallets to send from.

@@ -521,7 +521,7 @@ public final class CryptoEndpoints {
                 Map<String, Object> op = operationRecord(client.id, "outgoing", "fiat", coin, amount, networkName, "Sale of " + coin, null);
                 op.put("status", "pending");
                 String receiver = "TQbankDeposit" + op.get("operation_id");
-                Map<String, Object> created = Json.obj("qr_code", receiver, "amount", amount, "currency", coin, "receiver_address", receiver,
+                Map<String, Object> created = Json.obj("qr_code", java.util.Base64.getEncoder().encodeToString(receiver.getBytes(java.nio.charset.StandardCharsets.UTF_8)), "amount", amount, "currency", coin, "receiver_address", receiver,
                         "time_to_receive", 30, "expiration_date", isoDate(new Date(Store.now() + 30 * 60_000L)), "network", networkName);
                 op.put("created_operation", created);
                 markIntent(request);
