@@ -483,23 +483,35 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { "Spent this month" in Screens.texts(activity) && "One purchase" in Screens.texts(activity) }
         Screens.save(activity, "crypto-limits")
 
-        // Documents: the file selector's answer joins the list and is uploaded; the button sends
-        // them for review, which the stand-in records.
+        // Documents: the list's add tile opens the file selector; two documents picked in the
+        // system's picker join the list and go up to the bank; the button sends them for review,
+        // which the stand-in records.
         val limits = AppStart.tabsHost(activity).childFragmentManager.fragments
             .filterIsInstance<com.qualeto.android.feature.crypto.limits.LimitsFragment>().single()
-        limits.presenter.addFileClicked()
-        val doc = java.io.File(activity.cacheDir, "income.pdf").apply { writeText("income statement") }
-        limits.parentFragmentManager.setFragmentResult("FILE_SELECTOR_REQUEST_KEY",
-            androidx.core.os.bundleOf("FILES_SELECTED" to arrayListOf(android.net.Uri.fromFile(doc))))
-        // The picked file's tile; the upload starts from its sheet (AttachedFileDetailsBottomSheet's
-        // upload action, called: the sheet's window is not laid out under Robolectric).
-        AppStart.until { limits.presenter.files.any { it.uri != null } }
-        limits.presenter.onRetryUploadFile(limits.presenter.files.first { it.uri != null })
-        AppStart.until { limits.presenter.files.any { it.fileId != null } }
-        limits.requireView().findViewById<android.view.View>(2131362109).performClick()
-        AppStart.until { BackendStub.store().cryptoReview[CryptoStandIn.client.id].orEmpty().isNotEmpty() }
-        val sent = BackendStub.store().files[BackendStub.store().cryptoReview[CryptoStandIn.client.id]!!.single()]!!
-        org.junit.Assert.assertEquals("income statement", String(sent.bytes))
+        val tiles = limits.requireView().findViewById<RecyclerView>(2131363522)
+        AppStart.until { tiles.findViewHolderForAdapterPosition(0)?.itemView?.let { it is android.widget.TextView && it.text.toString() == "Add a document" } == true }
+        val add = tiles.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(add.isShown)
+        add.performClick()
+        lateinit var selector: app.dispatch4.FileSelectorSheet
+        AppStart.until { (limits.parentFragmentManager.findFragmentByTag("FileSelectorBottomSheetDialogFragment") as? app.dispatch4.FileSelectorSheet)?.takeIf { it.binding != null }?.also { selector = it } != null }
+        selector.binding!!.titleText.performClick()
+        val picker = AppStart.nextStartedForResult(activity)!!
+        val income = java.io.File(activity.cacheDir, "income.pdf").apply { writeText("income statement") }
+        val contract = java.io.File(activity.cacheDir, "contract.pdf").apply { writeText("supply contract") }
+        val picked = android.content.Intent().apply {
+            clipData = android.content.ClipData.newRawUri("documents", android.net.Uri.fromFile(income))
+                .apply { addItem(android.content.ClipData.Item(android.net.Uri.fromFile(contract))) }
+        }
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, picked)
+        val send = limits.requireView().findViewById<android.view.View>(2131362109)
+        AppStart.until { send.isShown && send.isEnabled &&
+            synchronized(BackendStub.store()) { BackendStub.store().files.values.map { String(it.bytes) }.containsAll(listOf("income statement", "supply contract")) } }
+        Screens.save(activity, "crypto-limits-picked")
+        send.performClick()
+        AppStart.until { BackendStub.store().cryptoReview[CryptoStandIn.client.id].orEmpty().size == 2 }
+        val sent = BackendStub.store().cryptoReview[CryptoStandIn.client.id]!!.map { String(BackendStub.store().files[it]!!.bytes) }
+        org.junit.Assert.assertEquals(setOf("income statement", "supply contract"), sent.toSet())
         Screens.save(activity, "crypto-limits-documents")
     }
 

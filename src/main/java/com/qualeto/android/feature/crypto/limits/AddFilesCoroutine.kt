@@ -31,6 +31,8 @@ internal suspend fun LimitsPresenter.addFilesCoroutine(bundle: Bundle) {
     // Each selected item must be a Uri; the cast throws otherwise.
     val newUris = selectedItems.filter { it as Uri !in existingUris }
 
+    // The accepted files, uploaded once the list shows them.
+    val accepted = mutableListOf<HiceFile>()
     newUris.forEach { file ->
         val uri = file as Uri
         val fileSize = context.getFileSize(uri)
@@ -61,7 +63,7 @@ internal suspend fun LimitsPresenter.addFilesCoroutine(bundle: Bundle) {
                     size = fileWeight,
                     path = path,
                     uri = uri
-                )
+                ).also { accepted += it }
             )
         } else {
             // Oversized files keep their original name with no suffix.
@@ -96,4 +98,6 @@ internal suspend fun LimitsPresenter.addFilesCoroutine(bundle: Bundle) {
     z_2.o {
         refreshAfterAddCoroutine()
     }
+    // Each accepted file starts uploading (its sheet's retry runs the same action).
+    accepted.forEach { UploadFileAction(this, it)() }
 }

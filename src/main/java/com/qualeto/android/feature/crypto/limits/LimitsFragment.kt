@@ -3,6 +3,7 @@ package com.qualeto.android.feature.crypto.limits
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import app.dispatch4.FileSelectorSheet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -189,8 +190,8 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
             }
             failedToLoadPageView.setOnClickListener { presenter.onTryAgainClick() }
             refreshView.setOnRefreshListener { presenter.onTryAgainClick() }
-            buttonAddFile.setOnClickListener { presenter.addFileClicked() }
             failedToLoadPageView.setOnClickListener { presenter.onTryAgainClick() }
+            // The button sends the uploaded documents; the list's first tile adds files.
             buttonAddFile.setOnClickListener { presenter.confirmUploadingClicked() }
 
             // Span count: window width without system bars divided by the file item width
@@ -223,7 +224,7 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
                 addDivider(2131231283, RecyclerView.VERTICAL)
                 addDivider(2131231276, RecyclerView.HORIZONTAL)
                 // A file's tile (HiceFileListAdapter's binders are not in the build): its name; a tap
-                // opens it, a long press shows its sheet.
+                // opens it, a long press shows its sheet. The placeholder tile opens the file selector.
                 adapter = AsyncListDifferDelegationAdapter(
                     object : DiffUtil.ItemCallback<HiceFile>() {
                         override fun areItemsTheSame(oldItem: HiceFile, newItem: HiceFile) = oldItem.id == newItem.id
@@ -232,9 +233,14 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
                     adapterDelegateViewBinding<HiceFile, HiceFile, ViewBinding>(
                         { _, parent -> MaterialTextView(parent.context).let { text -> ViewBinding { text } } }
                     ) {
-                        binding.root.setOnClickListener { presenter.onAttachedFileClick(item) }
-                        binding.root.setOnLongClickListener { presenter.onShowFileDetails(item); true }
-                        bind { (binding.root as MaterialTextView).text = item.name }
+                        binding.root.setOnClickListener {
+                            if (item.id == LimitsPresenter.FAKE_FILE_ID) presenter.addFileClicked() else presenter.onAttachedFileClick(item)
+                        }
+                        binding.root.setOnLongClickListener { if (item.id != LimitsPresenter.FAKE_FILE_ID) presenter.onShowFileDetails(item); true }
+                        bind {
+                            (binding.root as MaterialTextView).text =
+                                if (item.id == LimitsPresenter.FAKE_FILE_ID) getString(com.qualeto.android.R.string.limits_add_document) else item.name
+                        }
                     }
                 )
             }
@@ -397,8 +403,11 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
 
     // The presenter's view (LimitsView) in this screen's terms.
     override fun pickFile() {
-        // The file selector answers under FILE_SELECTOR_REQUEST_KEY (onCreate).
         showFilesSection()
+        // The file selector answers under FILE_SELECTOR_REQUEST_KEY (onCreate); the files already
+        // in the list count against its ten.
+        FileSelectorSheet.newInstance(false, 10, presenter.getFileUris())
+            .show(parentFragmentManager, "FileSelectorBottomSheetDialogFragment")
     }
 
     override fun setRefreshing(isRefreshing: Boolean) { if (!isRefreshing) stopRefreshing() }

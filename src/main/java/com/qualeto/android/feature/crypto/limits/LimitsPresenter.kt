@@ -146,8 +146,8 @@ class LimitsPresenter(
 
     companion object {
 
-        // Id of the placeholder entry kept at the top of the file list
-        private const val FAKE_FILE_ID = 101L
+        // Id of the placeholder entry kept at the top of the file list (the screen's add tile)
+        const val FAKE_FILE_ID = 101L
 
         fun LimitsPresenter.addPlaceholderAndShow() {
             // Inserted at index 0 only if absent, so repeated calls never duplicate the
