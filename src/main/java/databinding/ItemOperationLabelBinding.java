@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 
 public final class ItemOperationLabelBinding implements ViewBinding {
@@ -14,8 +16,16 @@ public final class ItemOperationLabelBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ItemOperationLabelBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final MaterialTextView title;
+
+    @NonNull
+    public final MaterialTextView mainDescription;
+
+    private ItemOperationLabelBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView title, @NonNull MaterialTextView mainDescription) {
         this.rootView = rootView;
+        this.title = title;
+        this.mainDescription = mainDescription;
     }
 
     @Override
@@ -41,9 +51,25 @@ public final class ItemOperationLabelBinding implements ViewBinding {
 
     @NonNull
     public static ItemOperationLabelBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.title;
+            MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.mainDescription;
+            MaterialTextView mainDescription = ViewBindings.findChildViewById(rootView, id);
+            if (mainDescription == null) {
+                break missingId;
+            }
+
+            return new ItemOperationLabelBinding((ConstraintLayout) rootView, title, mainDescription);
         }
-        return new ItemOperationLabelBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -80,6 +80,10 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is CryptoOperationFragment && it.isResumed } }
         val operation = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<CryptoOperationFragment>().single()
         AppStart.until { operation.requireView().findViewById<android.widget.TextView>(2131364232).text.toString() == "Exchange USDT to WETH" }
+        // Its details: what the exchange gave and what it took.
+        AppStart.until { Screens.texts(activity).map { it.replace('\u00a0', ' ') }.containsAll(listOf(activity.getString(R.string.operation_viewer_received_amount),
+            activity.getString(R.string.operation_viewer_exchange_commission), "0,10 USDT")) }
+        org.junit.Assert.assertFalse(activity.getString(R.string.try_again) in Screens.texts(activity))
         Screens.save(activity, "crypto-operation")
     }
 

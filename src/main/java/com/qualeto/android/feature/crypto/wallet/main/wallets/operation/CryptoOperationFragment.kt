@@ -126,6 +126,8 @@ class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
             // this runs before that.
             val adapter = recyclerView.adapter as RecipientsListSource
             adapter.items = labels
+            // ListDelegationAdapter's setter does not tell the list: the rows are drawn anew.
+            adapter.notifyDataSetChanged()
 
             // The label is shown for any non-null status; the else branch below also hides it when
             // no branch matches.
@@ -239,14 +241,21 @@ class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
             toolbar.setOnNavClickListener { presenter.onBackClick() }
 
             val onLabelClick: (OperationLabel) -> Unit = { presenter.onAddressClick(it) }
-            // The delegate accepts every OperationLabel; each bound row forwards its click to the
-            // presenter with that row's label.
+            // The delegate accepts every OperationLabel; each bound row shows the label's title over
+            // its value and forwards its click to the presenter with that row's label.
             val labelsAdapter = RecipientsListSource(
                 ViewBindingListDelegate<OperationLabel, OperationLabel, ItemOperationLabelBinding>(
                     { itemInflater, parent -> ItemOperationLabelBinding.inflate(itemInflater, parent, false) },
                     { item, _, _ -> item is OperationLabel },
                     { parent -> LayoutInflater.from(parent.context) }
-                ) { itemView.setOnClickListener { onLabelClick(item) } }
+                ) {
+                    itemView.setOnClickListener { onLabelClick(item) }
+                    bind {
+                        binding.title.text = item.title
+                        binding.mainDescription.text = item.value
+                        binding.mainDescription.ellipsize = item.truncateAt
+                    }
+                }
             )
             recyclerView.adapter = labelsAdapter
 
