@@ -61,6 +61,13 @@ class AmountTextWatcher(
             return
         }
         if (toSet.isNotEmpty()) {
+            // A dot typed as the decimal mark is turned into a comma, before the leading-zero
+            // check reads the whole part up to the comma ("0.5" would lose its zero, then its 5).
+            if (toSet.contains(".")) {
+                editText.setText(toSet.replace('.', ','))
+                editText.setSelection(editText.text?.length ?: 0)
+                return
+            }
             // Следим, чтобы не было лишнего нуля в начале
             if (toSet.first() == '0' && toSet.substringBefore(",").length > 1) {
                 editText.setText(toSet.drop(1))
@@ -72,12 +79,6 @@ class AmountTextWatcher(
             // Следим, чтобы не появилась запятая в начале
             if (toSet.first() == ',') {
                 editText.setText("0,")
-                editText.setSelection(editText.text?.length ?: 0)
-                return
-            }
-            // A dot typed as the decimal mark is turned into a comma.
-            if (toSet.contains(".")) {
-                editText.setText(toSet.replace('.', ','))
                 editText.setSelection(editText.text?.length ?: 0)
                 return
             }

@@ -452,13 +452,16 @@ class CryptoJourneyTest : AppJourney() {
             .filterIsInstance<com.qualeto.android.feature.crypto.transfer.TransferCryptoFragment>().single()
         val from = BackendStub.store().cryptoWallets.values.single { it.name == "Main wallet" }
         val before = from.balances["USDT"]!!.toDouble()
-        transfer.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(2131362623).setText("1")
+        // Half a coin, typed with a dot: the field keeps it as 0,5.
+        val amount = transfer.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(2131362623)
+        amount.setText("0.5")
+        AppStart.until { amount.getText() == "0,5" }
         val bar = transfer.requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(2131362160)
         AppStart.until { bar.binding.secondButton.isEnabled && "Network commission" in Screens.texts(activity).joinToString() }
         Screens.save(activity, "crypto-transfer")
         bar.binding.secondButton.performClick()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment }
-        org.junit.Assert.assertEquals(before - 1.0, from.balances["USDT"]!!.toDouble(), 1e-9)
+        org.junit.Assert.assertEquals(before - 0.5, from.balances["USDT"]!!.toDouble(), 1e-9)
     }
 
     @Test
