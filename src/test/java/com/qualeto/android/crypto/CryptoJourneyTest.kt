@@ -80,6 +80,10 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is CryptoOperationFragment && it.isResumed } }
         val operation = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<CryptoOperationFragment>().single()
         AppStart.until { operation.requireView().findViewById<android.widget.TextView>(2131364232).text.toString() == "Exchange USDT to WETH" }
+        // Its details: what the exchange gave and what it took.
+        AppStart.until { Screens.texts(activity).map { it.replace('\u00a0', ' ') }.containsAll(listOf(activity.getString(R.string.operation_viewer_received_amount),
+            activity.getString(R.string.operation_viewer_exchange_commission), "0,10 USDT")) }
+        org.junit.Assert.assertFalse(activity.getString(R.string.try_again) in Screens.texts(activity))
         Screens.save(activity, "crypto-operation")
     }
 
@@ -201,6 +205,78 @@ class CryptoJourneyTest : AppJourney() {
     }
 
     @Test
+    fun buyingToARecentWalletOnAnotherNetwork() {
+        // The client sent coins to an outside address before: the bank lists it among his recent recipients.
+        val recent = "TQrecentRecipient00000000000000003"
+        synchronized(BackendStub.store()) { BackendStub.store().cryptoRecent.computeIfAbsent(CryptoStandIn.client.id) { ArrayList() }.add(0, recent) }
+        try {
+            val activity = openWallet()
+            fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+            fun at(destination: Int) = AppStart.until {
+                AppStart.tabs(activity).currentDestination?.id == destination &&
+                    AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment?.view != null
+            }
+            // Buy USDT to a typed outside address, up to its confirmation.
+            walletButton(activity, 2131364156)
+            at(R.id.coinSelectionFragment)
+            AppStart.until { "USDT" in Screens.texts(activity) }
+            screen().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
+                .itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+            at(R.id.walletAddressFragment)
+            AppStart.until { screen().findViewById<android.view.View>(R.id.addressInput) != null }
+            screen().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
+            screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+            at(R.id.confirmOperationFragment)
+            AppStart.until { "TRC20" in Screens.texts(activity) }
+
+            // The address row opens the recipients: the client's own wallets and the recent ones.
+            val addressRow = screen().findViewById<android.view.View>(2131362949)
+            assertTrue(addressRow.isShown)
+            addressRow.performClick()
+            at(R.id.recentWalletsFragment)
+            AppStart.until { Screens.texts(activity).containsAll(listOf("Main wallet", "Savings", recent)) }
+            Screens.save(activity, "crypto-buy-recent-wallets")
+            val rows = screen().findViewById<RecyclerView>(R.id.recyclerView)
+            val row = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+                .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == recent } }
+            assertTrue(row.isShown)
+            row.performClick()
+
+            // The confirmation again, for the recent address; its network row opens the coin's networks.
+            at(R.id.confirmOperationFragment)
+            AppStart.until { recent in Screens.texts(activity) && "TRC20" in Screens.texts(activity) }
+            val networkRow = screen().findViewById<android.view.View>(2131362971)
+            assertTrue(networkRow.isShown)
+            networkRow.performClick()
+            at(R.id.networkSelectionFragment)
+            AppStart.until { Screens.texts(activity).containsAll(listOf("TRC20", "ERC20")) }
+            Screens.save(activity, "crypto-buy-networks")
+            val networks = screen().findViewById<RecyclerView>(2131363460)
+            val erc = (0 until networks.adapter!!.itemCount).mapNotNull { networks.findViewHolderForAdapterPosition(it)?.itemView }
+                .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == "ERC20" } }
+            assertTrue(erc.isShown)
+            erc.performClick()
+
+            // The confirmation with both picks; the purchase goes to the recent address over Ethereum.
+            at(R.id.confirmOperationFragment)
+            AppStart.until { recent in Screens.texts(activity) && "ERC20" in Screens.texts(activity) && "TRC20" !in Screens.texts(activity) }
+            Screens.save(activity, "crypto-buy-recent-confirm")
+            AppStart.until { screen().findViewById<android.view.View>(2131362008) != null }
+            screen().findViewById<android.view.View>(2131362008).performClick()
+            at(R.id.buyingCryptoFragment)
+            AppStart.until { screen().findViewById<android.view.View>(R.id.amountInput) != null }
+            val buying = screen()
+            buying.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).setText("1000")
+            val button = buying.findViewById<android.view.View>(R.id.button)
+            AppStart.until { button.isEnabled && "Fee 1.5%, network 5 USDT" in Screens.texts(activity) }
+            button.performClick()
+            AppStart.until { BackendStub.store().cryptoOperations.any { it["address"] == recent && it["network"] == "ERC20" && it["status"] == "accepted" } }
+        } finally {
+            synchronized(BackendStub.store()) { BackendStub.store().cryptoRecent[CryptoStandIn.client.id]?.remove(recent) }
+        }
+    }
+
+    @Test
     fun anImexOrderLeftUnconfirmedIsConfirmedFromTheWalletsEvent() {
         val activity = openWallet()
         AppStart.until { "Main wallet" in Screens.texts(activity) }
@@ -301,6 +377,58 @@ class CryptoJourneyTest : AppJourney() {
     }
 
     @Test
+    fun aSaleFromAnOutsideWalletShowsWhereToSendTheCoins() {
+        // The bank holds the client's sale of 10 USDT from an outside wallet (started on another
+        // device), waiting for the coins at its deposit address.
+        val deposit = "TQbankDepositJourney0000000000001"
+        val sale = synchronized(BackendStub.store()) {
+            val store = BackendStub.store()
+            java.util.HashMap(store.cryptoOperations.first { it["description"] == "Top-up of Main wallet" }).apply {
+                put("operation_id", "op" + store.nextId()); put("direction", "outgoing"); put("status", "pending")
+                put("payment_type", "fiat"); put("amount", java.math.BigDecimal("10")); put("description", "Sale of USDT")
+                put("wallet_id", null); put("address", null); put("time", standin.backend.Store.now())
+                put("created_operation", mapOf("qr_code" to java.util.Base64.getEncoder().encodeToString(deposit.toByteArray()),
+                    "amount" to java.math.BigDecimal("10"), "currency" to "USDT", "receiver_address" to deposit, "time_to_receive" to 30,
+                    "expiration_date" to java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", java.util.Locale.ROOT)
+                        .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(standin.backend.Store.now() + 30 * 60_000L)),
+                    "network" to "TRC20"))
+                store.cryptoOperations.add(this)
+            }
+        }
+        try {
+            val activity = openWallet()
+            AppStart.until { "Main wallet" in Screens.texts(activity) }
+            val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+            // The operations page: the sale's row opens the screen of the coins it waits for.
+            main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = 2131363213
+            AppStart.until { main.childFragmentManager.fragments.any { it is CryptoOperationsFragment && it.view != null } }
+            val rows = main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single()
+                .requireView().findViewById<RecyclerView>(2131363539)
+            fun saleRow() = (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+                .firstOrNull { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == "Sale of USDT" } }
+            AppStart.until { saleRow() != null }
+            assertTrue(saleRow()!!.isShown)
+            saleRow()!!.performClick()
+
+            // The address to send the coins to, the sum and the network, with the time left.
+            AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.externalWalletWithdrawalFragment }
+            fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
+            AppStart.until { screen().view != null && deposit in Screens.texts(activity) && "TRC20" in Screens.texts(activity) }
+            AppStart.until { Screens.texts(activity).any { "10" in it && "USDT" in it } }
+            Screens.save(activity, "crypto-sale-outside-deposit")
+
+            // The address row copies the address.
+            val addressRow = screen().requireView().findViewById<android.view.View>(R.id.addressItem)
+            assertTrue(addressRow.isShown)
+            addressRow.performClick()
+            val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+            AppStart.until { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == deposit }
+        } finally {
+            synchronized(BackendStub.store()) { BackendStub.store().cryptoOperations.remove(sale) }
+        }
+    }
+
+    @Test
     fun transferToAnOutsideWalletGoesThroughTheStandIn() {
         val activity = openWallet()
         // "Send": a coin, an outside address, its confirmation; its button loads the wallets to send from.
@@ -324,13 +452,16 @@ class CryptoJourneyTest : AppJourney() {
             .filterIsInstance<com.qualeto.android.feature.crypto.transfer.TransferCryptoFragment>().single()
         val from = BackendStub.store().cryptoWallets.values.single { it.name == "Main wallet" }
         val before = from.balances["USDT"]!!.toDouble()
-        transfer.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(2131362623).setText("1")
+        // Half a coin, typed with a dot: the field keeps it as 0,5.
+        val amount = transfer.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(2131362623)
+        amount.setText("0.5")
+        AppStart.until { amount.getText() == "0,5" }
         val bar = transfer.requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(2131362160)
         AppStart.until { bar.binding.secondButton.isEnabled && "Network commission" in Screens.texts(activity).joinToString() }
         Screens.save(activity, "crypto-transfer")
         bar.binding.secondButton.performClick()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment }
-        org.junit.Assert.assertEquals(before - 1.0, from.balances["USDT"]!!.toDouble(), 1e-9)
+        org.junit.Assert.assertEquals(before - 0.5, from.balances["USDT"]!!.toDouble(), 1e-9)
     }
 
     @Test
@@ -359,23 +490,35 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { "Spent this month" in Screens.texts(activity) && "One purchase" in Screens.texts(activity) }
         Screens.save(activity, "crypto-limits")
 
-        // Documents: the file selector's answer joins the list and is uploaded; the button sends
-        // them for review, which the stand-in records.
+        // Documents: the list's add tile opens the file selector; two documents picked in the
+        // system's picker join the list and go up to the bank; the button sends them for review,
+        // which the stand-in records.
         val limits = AppStart.tabsHost(activity).childFragmentManager.fragments
             .filterIsInstance<com.qualeto.android.feature.crypto.limits.LimitsFragment>().single()
-        limits.presenter.addFileClicked()
-        val doc = java.io.File(activity.cacheDir, "income.pdf").apply { writeText("income statement") }
-        limits.parentFragmentManager.setFragmentResult("FILE_SELECTOR_REQUEST_KEY",
-            androidx.core.os.bundleOf("FILES_SELECTED" to arrayListOf(android.net.Uri.fromFile(doc))))
-        // The picked file's tile; the upload starts from its sheet (AttachedFileDetailsBottomSheet's
-        // upload action, called: the sheet's window is not laid out under Robolectric).
-        AppStart.until { limits.presenter.files.any { it.uri != null } }
-        limits.presenter.onRetryUploadFile(limits.presenter.files.first { it.uri != null })
-        AppStart.until { limits.presenter.files.any { it.fileId != null } }
-        limits.requireView().findViewById<android.view.View>(2131362109).performClick()
-        AppStart.until { BackendStub.store().cryptoReview[CryptoStandIn.client.id].orEmpty().isNotEmpty() }
-        val sent = BackendStub.store().files[BackendStub.store().cryptoReview[CryptoStandIn.client.id]!!.single()]!!
-        org.junit.Assert.assertEquals("income statement", String(sent.bytes))
+        val tiles = limits.requireView().findViewById<RecyclerView>(2131363522)
+        AppStart.until { tiles.findViewHolderForAdapterPosition(0)?.itemView?.let { it is android.widget.TextView && it.text.toString() == "Add a document" } == true }
+        val add = tiles.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(add.isShown)
+        add.performClick()
+        lateinit var selector: app.dispatch4.FileSelectorSheet
+        AppStart.until { (limits.parentFragmentManager.findFragmentByTag("FileSelectorBottomSheetDialogFragment") as? app.dispatch4.FileSelectorSheet)?.takeIf { it.binding != null }?.also { selector = it } != null }
+        selector.binding!!.titleText.performClick()
+        val picker = AppStart.nextStartedForResult(activity)!!
+        val income = java.io.File(activity.cacheDir, "income.pdf").apply { writeText("income statement") }
+        val contract = java.io.File(activity.cacheDir, "contract.pdf").apply { writeText("supply contract") }
+        val picked = android.content.Intent().apply {
+            clipData = android.content.ClipData.newRawUri("documents", android.net.Uri.fromFile(income))
+                .apply { addItem(android.content.ClipData.Item(android.net.Uri.fromFile(contract))) }
+        }
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, picked)
+        val send = limits.requireView().findViewById<android.view.View>(2131362109)
+        AppStart.until { send.isShown && send.isEnabled &&
+            synchronized(BackendStub.store()) { BackendStub.store().files.values.map { String(it.bytes) }.containsAll(listOf("income statement", "supply contract")) } }
+        Screens.save(activity, "crypto-limits-picked")
+        send.performClick()
+        AppStart.until { BackendStub.store().cryptoReview[CryptoStandIn.client.id].orEmpty().size == 2 }
+        val sent = BackendStub.store().cryptoReview[CryptoStandIn.client.id]!!.map { String(BackendStub.store().files[it]!!.bytes) }
+        org.junit.Assert.assertEquals(setOf("income statement", "supply contract"), sent.toSet())
         Screens.save(activity, "crypto-limits-documents")
     }
 
