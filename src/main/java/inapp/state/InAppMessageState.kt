@@ -6,7 +6,7 @@ import com.onesignal.inAppMessages.internal.prompt.impl.InAppMessagePrompt
  * Mutable holder with no validation on assignment. Every field starts as null, except paused,
  * which starts false.
  */
-internal class InAppMessageState {
+public class InAppMessageState {
     public var inAppMessageIdShowing: String? = null
     public var currentPrompt: InAppMessagePrompt? = null
     public var lastTimeInAppDismissed: Long? = null
