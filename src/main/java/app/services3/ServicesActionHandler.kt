@@ -5,6 +5,7 @@ import analytics.AnalyticsEvent
 import app.analytics2.CryptoAnalytics
 import app.ui.view.ScreenView
 import app.crypto.result.Result
+import app.navigation2.ForeignExchangeConfirmationAction
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.CryptoScenario
 import com.qualeto.android.core.analytics.EventTrigger
@@ -153,6 +154,9 @@ class ServicesActionHandler(
                             )
                         }
                     }
+                    // Currency control: its confirmation screen with no task picked, as
+                    // ScreenFactory.createSupportScreen routes it (the ribbon's task passes its id).
+                    is Service.ForeignElteRel -> servicesPresenter.viewState?.showBottomSheet(ForeignExchangeConfirmationAction())
                     else -> Unit
                 }
             }

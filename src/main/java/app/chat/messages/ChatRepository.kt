@@ -36,7 +36,9 @@ class ChatRepository(
     private val mutex = Mutex()
 
     suspend fun getOrCreateMessage(): ChatMessage {
-        val latest = database.getMessagesDao().getLatestMessage()
+        // The draft is the INJECTED row; getLatestMessage leaves those out (it answers the newest
+        // real message), observeChanges reads every row.
+        val latest = database.getMessagesDao().observeChanges().firstOrNull { it.status == MessageStatus.INJECTED }
         // The draft links its stored files by their database ids (MessageSender.saveFile).
         latest?.apply { dbFileIds = dbFileIds ?: arrayListOf() }
         when {

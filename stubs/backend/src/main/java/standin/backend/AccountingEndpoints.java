@@ -234,8 +234,28 @@ public final class AccountingEndpoints {
                     "settings_file_id", code + "-settings-" + client.id,
                     "requisites_file_id", code + "-requisites-" + client.id);
             enabled.put(code.toString(), settings);
+            // The two files the settings name, for files/download: the exchange settings to load
+            // into 1C and the requisites of the client's accounts that the integration serves.
+            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<settings integration=\"")
+                    .append(code).append("\">\n  <server_url>").append(settings.get("server_url"))
+                    .append("</server_url>\n  <login>").append(client.phone).append("</login>\n</settings>\n");
+            StringBuilder requisites = new StringBuilder("Requisites for ").append(code).append('\n');
+            for (Store.Account a : store.accountsOf(client.id)) {
+                requisites.append(a.number).append(' ').append(a.currency).append(' ').append(a.name).append('\n');
+            }
+            storeFile(store, client, String.valueOf(settings.get("settings_file_id")), code + "_settings.xml", xml.toString());
+            storeFile(store, client, String.valueOf(settings.get("requisites_file_id")), code + "_requisites.txt", requisites.toString());
             return Reply.ok(Json.obj("result_code", "success", "settings", settings));
         }
+    }
+
+    private static void storeFile(Store store, Store.Client client, String id, String name, String text) {
+        Store.StoredFile file = new Store.StoredFile();
+        file.id = id;
+        file.name = name;
+        file.clientId = client.id;
+        file.bytes = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        store.files.put(file.id, file);
     }
 
     // POST integrations/disable {integration_code} -> empty body

@@ -64,16 +64,16 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
     }
 
     @Override
-    public void showLoading(boolean enable) {
+    public void showAccountOpened(boolean enable) {
         // AddToEndSingleStrategy keeps only the newest command of this kind. After
-        // showLoading(true) and then showLoading(false), a view attaching later receives only
-        // showLoading(false).
+        // showAccountOpened(true) and then showAccountOpened(false), a view attaching later
+        // receives only showAccountOpened(false).
         RefreshEnabledCommand refreshEnabledCommand = new RefreshEnabledCommand(enable);
         viewCommands.beforeApply(refreshEnabledCommand);
 
         if (hasNotView()) return;
         for (PaidView paidView : views) {
-            paidView.showLoading(enable);
+            paidView.showAccountOpened(enable);
         }
 
         viewCommands.afterApply(refreshEnabledCommand);
@@ -397,7 +397,7 @@ public class AccountingActivePresenterViewState extends MvpViewState<PaidView> i
 
         @Override
         public void apply(PaidView mvpView) {
-            mvpView.showLoading(enable);
+            mvpView.showAccountOpened(enable);
         }
     }
 

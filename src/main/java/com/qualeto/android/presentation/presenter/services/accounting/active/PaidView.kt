@@ -12,7 +12,8 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
  */
 @AddToEndSingle
 interface PaidView : BaseMvpView {
-    fun showLoading(show: Boolean)
+    /** The refresh header (pull-to-refresh) for an opened service only (PaidStatusUpdate). */
+    fun showAccountOpened(opened: Boolean)
     fun showPaidAmount(amount: Double?, currencyCode: String)
     /**
      * Null is passed together with showEmptyState when there are no operations.

@@ -182,13 +182,13 @@ class PaidFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), PaidView 
         }
     }
 
-    override fun showLoading(loading: Boolean) {
+    override fun showAccountOpened(opened: Boolean) {
         (binding as? RefreshBinding)?.run {
             val header = refreshHeader
-            if (loading) {
+            if (opened) {
                 header.visibility = View.VISIBLE
-                // Pull-to-refresh only acts while loading. The empty listener below makes later
-                // pulls do nothing.
+                // Pull-to-refresh only acts for an opened service. The empty listener below makes
+                // later pulls do nothing.
                 header.setOnRefreshListener {
                    showTransferView()
                 }

@@ -480,13 +480,21 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
             }
             binding.failedToLoadView.setOnClickListener { presenter.scope.launch { presenter.loadDataCoroutine() } }
             purposeInput.addTextChangedListener(DescriptionTextWatcher(binding, this))
-            // The presenter shows the invoice date in numberInput (setNumber); either field picks it.
-            binding.dateInput.setOnClickListener { pickDate() }
+            // The payer field (dateInput, the input of counterpartyNameLayout) opens the payer search
+            // with the draft's payer name, as case 6 of FragmentClickListener does.
+            binding.dateInput.setOnClickListener { navigateTo(ToSearchPartnerDirections(presenter.draftInvoice?.partnerName)) }
+            // The presenter shows the invoice date in numberInput (setNumber), which picks it.
             binding.numberInput.setOnClickListener { pickDate() }
             val productsRecyclerView = binding.productsRecyclerView
             productsRecyclerView.itemAnimator = DefaultItemAnimator()
             val onProductRemove: (Invoice.Product) -> Unit = { product -> presenter.scope.launch { presenter.deleteProductCoroutine(ArrayList(presenter.draftInvoice?.products.orEmpty()), product) } }
-            val onProductClick: (Invoice.Product) -> Unit = { product -> navigateTo(ToProductDirections(product, true)) }
+            // A product of the invoice opens the product screen in edit mode (ToProductDirections'
+            // arguments are the product screen's), so its save replaces it in the invoice; the form's
+            // to_product action leads to the saved products, whose pick adds a product.
+            val onProductClick: (Invoice.Product) -> Unit = { product ->
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@CreateInvoiceFragment)
+                    .navigate(com.qualeto.android.R.id.productFragment, ToProductDirections(product, true).arguments)
+            }
             val productAdapter = ProductAdapter(
                 ProductDiffCallback(),
                 adapterDelegateViewBinding<Invoice.Product, Invoice.Product, ItemInvoiceProductBinding>(
