@@ -14,13 +14,11 @@ import android.text.style.StyleSpan
 import android.widget.ImageView
 import androidx.core.content.FileProvider
 import android.widget.TextView
-import app.chat.messages.ChatRepository
 import com.airbnb.lottie.LottieCompositionFactory
 import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.data.network.body.chat.MessageBody
 import com.qualeto.android.ui.fragment.chat.ChatPageFragment
 import com.qualeto.android.ui.fragment.chat.image.ImagePreviewFragment
 import com.qualeto.core.ui.widget.ZoomableImageView
@@ -29,7 +27,6 @@ import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.doc.HiceDocumentView
 import databinding.ChatPageBinding
 import app.dispatch4.FileSelectorSheet
-import kotlinx.coroutines.runBlocking
 import java.io.ByteArrayOutputStream
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -46,8 +43,9 @@ import standin.backend.Store
 /**
  * Area 16 from the program's start: the demo client signs in, opens the profile tab and its
  * "Chat with the bank" row (ChatPageFragment): the history the bank keeps shows in the list, the
- * bank's answer shown is marked seen, and a message typed and sent comes back in the list; the
- * photo of the question comes down from the bank and a tap opens it full screen (ImagePreviewFragment).
+ * bank's answer shown is marked seen, and two messages typed and sent come back in the list, each
+ * held once at the bank with its own text; the photo of the answer comes down from the bank and a
+ * tap opens it full screen (ImagePreviewFragment).
  */
 class ChatJourneyTest : AppJourney() {
     // FileProvider keeps each authority's roots in a static map across tests; an earlier test may have
@@ -58,32 +56,39 @@ class ChatJourneyTest : AppJourney() {
     @Test
     fun profileChatShowsHistoryAndSends() {
         val activity = AppStart.signIn()
-        // An earlier conversation the bank keeps: the client's question with a photo, and the manager's answer.
-        val clientId = BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!.id
+        // An earlier message the bank keeps: the manager's answer with a photo of the statement.
+        val store = BackendStub.store()
+        val clientId = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE)!!.id }
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        synchronized(BackendStub.store()) {
-            BackendStub.store().files["chat-photo-1"] = Store.StoredFile().apply { id = "chat-photo-1"; name = "receipt.png"; this.clientId = clientId; bytes = png.toByteArray() }
+        synchronized(store) {
+            store.files["chat-photo-1"] = Store.StoredFile().apply { id = "chat-photo-1"; name = "receipt.png"; this.clientId = clientId; bytes = png.toByteArray() }
         }
-        runBlocking { GlobalContext.get().get<ChatRepository>().postMessage(MessageBody("Where is my statement?", listOf("chat-photo-1"), null)) }
+        ChatEndpoints.managerWrites(store, clientId, "Here is your statement", listOf("chat-photo-1"))
 
         openChatFromProfile(activity)
 
-        // The history comes into the list.
-        AppStart.until { "Where is my statement?" in Screens.texts(activity) }
-        assertTrue(Screens.texts(activity).toString(), BackendStub.store().chatAutoReply in Screens.texts(activity))
-        // The bank's answer shown is marked seen at the bank.
-        AppStart.until { BackendStub.store().chatMessages[clientId]!!.last { it["from_client"] != true }["seen"] == true }
+        // The history comes into the list; the bank's answer shown is marked seen at the bank.
+        AppStart.until { "Here is your statement" in Screens.texts(activity) }
+        AppStart.until { synchronized(store) { store.chatMessages[clientId]!!.last { it["from_client"] != true }["seen"] == true } }
 
-        // A message typed into the input and sent comes back in the list, as the bank holds it.
+        // Two messages typed into the box and sent: each comes back in the list, and the bank holds
+        // each once, with its own text; the box is empty again after each.
         val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as ChatPageFragment
         val input = (screen.binding as ChatPageBinding).inputWidget.binding
-        input.input.setText("Please send it by e-mail")
-        input.sendButton.performClick()
-        AppStart.until { "Please send it by e-mail" in Screens.texts(activity) }
-        AppStart.until { BackendStub.store().chatMessages[clientId]!!.any { it["from_client"] == true && it["text"] == "Please send it by e-mail" } }
+        fun sent() = synchronized(store) { store.chatMessages[clientId]!!.filter { it["from_client"] == true }.map { it["text"] } }
+        for ((n, text) in listOf("Where is my statement?", "Please send it by e-mail").withIndex()) {
+            AppStart.until { input.input.isShown && input.input.text.isNullOrEmpty() }
+            input.input.setText(text)
+            AppStart.until { input.sendButton.isShown && input.sendButton.isEnabled }
+            input.sendButton.performClick()
+            AppStart.until { sent().size == n + 1 && text in Screens.texts(activity) }
+            AppStart.until { input.input.text.isNullOrEmpty() }
+        }
+        Screens.idle(2000)
+        assertEquals(listOf("Where is my statement?", "Please send it by e-mail"), sent())
         Screens.save(activity, "chat-journey")
 
-        // The photo of the question comes down from the bank; a tap opens it full screen.
+        // The photo of the answer comes down from the bank; a tap opens it full screen.
         lateinit var photo: HiceDocumentView
         AppStart.until {
             AppStart.all(activity.window.decorView).filterIsInstance<HiceDocumentView>()
@@ -176,8 +181,8 @@ class ChatJourneyTest : AppJourney() {
     }
 
     /**
-     * The bank writes while the client is on the home tab: the message comes over the notification
-     * socket (the feed the chat page started) and the chat tab shows its new-message icon; the client
+     * The bank writes while the client is on the home tab, the chat not opened yet: the message comes
+     * over the notification socket (the feed the tabs started) and the chat tab shows its new-message icon; the client
      * opens the chat tab, the message is shown and marked seen at the bank, and the tab's icon is
      * plain again.
      */
@@ -186,9 +191,7 @@ class ChatJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         val store = BackendStub.store()
         val clientId = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE)!!.id }
-        // The chat seen once (its presenter starts the notification feed).
-        openChatFromProfile(activity)
-        AppStart.until { (AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as? ChatPageFragment)?.binding != null }
+        val tabs = AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
         // The socket follows the app in the foreground (Scarlet counts resumed activities from the
         // feed's start on): the client leaves the app and comes back to it.
         val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
@@ -199,7 +202,6 @@ class ChatJourneyTest : AppJourney() {
         }
         AppStart.until { BackendStub.ws().connections("/api/v1.38/ws").any { it.attachment == clientId } }
         // Then the home tab, with the client's accounts.
-        val tabs = AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
         tabItem(tabs, R.id.menuDashboard).performClick()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id != R.id.chatFragment && "Main account" in Screens.texts(activity) }
 

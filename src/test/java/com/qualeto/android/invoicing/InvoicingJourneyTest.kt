@@ -37,11 +37,12 @@ import standin.backend.BackendStub
 /**
  * Creating an invoice from the program's start: signed in, the client taps the "create an
  * invoice" push (TargetPage.INVOICE_CREATION), which opens the invoice list; its create action
- * opens the form; its sign button adds the client's signature (a photo, its background taken
+ * opens the form, whose payer field opens the payer search (the payer typed and picked); two
+ * products are added through the product screen; the form's sign button adds the client's signature (a photo, its background taken
  * off, sent to the bank), and the form's create button saves the invoice with it at the stand-in;
  * the saved invoice's PDF opens in the viewer and is shared; the payer's row opens its invoices.
  * The other journeys: the list itself; an invoice edited, and one deleted and restored, from its
- * viewer's action sheet; a saved product changed from the form's products list.
+ * viewer's action sheet; a product of the invoice changed from the form (held once).
  */
 class InvoicingJourneyTest : AppJourney() {
     /** Each journey starts with no invoices, products or signatures at the stand-in. */
@@ -58,6 +59,8 @@ class InvoicingJourneyTest : AppJourney() {
     @Test
     fun invoiceIsCreatedFromThePush() {
         val activity = AppStart.signIn()
+        // The payer was invoiced before (that invoice since deleted), so the bank's payer search knows it.
+        pastInvoice("7", "LLC Northwind", "7701234567", "770101001")
         openInvoicesFromPush(activity)
 
         AppStart.screen(activity).findViewById<View>(2131362014).let { button ->
@@ -67,31 +70,42 @@ class InvoicingJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         Screens.save(activity, "invoice-form")
 
-        // The payer step writes the draft the form shows; here the draft gets a payer as it leaves it.
-        runBlocking {
-            GlobalContext.get().get<InvoiceStateProvider>()().emit(CreateInvoiceObject(
-                number = "42", partnerName = "LLC Northwind", partnerInn = "7701234567", partnerKpp = "770101001",
-            ))
+        // The payer field opens the payer search: the client types part of the name, searches
+        // and picks the payer, then goes back to the form; the form shows the payer's name.
+        val payerField = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a032f)
+        assertTrue(payerField.isShown)
+        payerField.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.searchPayerFragment))
+        val search = AppStart.screen(activity)
+        search.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.id_7f0a08f1).editSearch!!.setText("north")
+        // The search's next button (the secondary button or the bar's second button, whichever shows).
+        lateinit var next: View
+        until {
+            listOf(search.findViewById<View>(R.id.id_7f0a010e), search.findViewById<View>(R.id.id_7f0a0170).findViewById<View>(R.id.btn_second))
+                .firstOrNull { it.isShown && it.isEnabled }?.also { next = it } != null
         }
-        // The form's add-product button opens the saved products; their add button the product
-        // screen, whose product is saved at the stand-in and joins the draft.
-        AppStart.screen(activity).findViewById<View>(2131362773).performClick()
-        assertTrue(AppStart.waitFor(activity, R.id.productListFragment))
-        AppStart.screen(activity).findViewById<View>(R.id.secondaryButton).performClick()
-        assertTrue(AppStart.waitFor(activity, R.id.productFragment))
-        val productForm = AppStart.screen(activity)
-        productForm.findViewById<EditText>(R.id.nameInput).setText("Office chair")
-        productForm.findViewById<EditText>(R.id.quantityInput).setText("2")
-        productForm.findViewById<EditText>(R.id.unitInput).setText("pcs")
-        productForm.findViewById<AmountInputEditTextWithPurpose>(R.id.priceInput).getEditText().setText("750")
-        productForm.findViewById<View>(R.id.vat22Btn).performClick()
-        val save = productForm.findViewById<View>(R.id.saveButton)
-        until { save.isEnabled }
-        Screens.save(activity, "invoice-product")
-        save.performClick()
+        next.performClick()
+        val found = search.findViewById<RecyclerView>(R.id.id_7f0a0684)
+        until { found.adapter?.itemCount == 1 && found.findViewHolderForAdapterPosition(0) != null }
+        Screens.save(activity, "invoice-payer-search")
+        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until { GlobalContext.get().get<InvoiceStateProvider>()().value.partnerName == "LLC Northwind" }
+        activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
-        val product = BackendStub.store().invoiceProducts.values.single()
-        assertEquals(listOf("Office chair", "pcs", 750.0, 22), listOf(product["name"], product["unit"], product["price"], product["vat"]))
+        until { "LLC Northwind" in Screens.texts(activity) }
+        // The number, the payer's INN and KPP typed into the form.
+        val form = AppStart.screen(activity)
+        form.findViewById<EditText>(2131362605).setText("42")
+        form.findViewById<EditText>(2131362596).setText("7701234567")
+        form.findViewById<EditText>(2131362599).setText("770101001")
+
+        // The form's add-product button opens the saved products; their add button the product
+        // screen, whose product is saved at the stand-in and joins the draft; two products.
+        addProduct(activity, 2131362773, "Office chair", "2", 750)
+        addProduct(activity, 2131361974, "Desk lamp", "1", 1200)
+        val products = BackendStub.store().invoiceProducts.values
+        assertEquals(setOf(listOf("Office chair", "pcs", 750.0, 22), listOf("Desk lamp", "pcs", 1200.0, 22)),
+            products.map { listOf(it["name"], it["unit"], it["price"], it["vat"]) }.toSet())
         // The form's sign button: the client adds its signature, a photo whose background the
         // screen takes off (handed over as the image picker would), then sends it.
         AppStart.screen(activity).findViewById<View>(2131362777).performClick()
@@ -113,10 +127,12 @@ class InvoicingJourneyTest : AppJourney() {
         assertTrue("create button enabled", create.isEnabled)
         create.performClick()
 
-        until { BackendStub.store().invoices.isNotEmpty() }
-        val saved = BackendStub.store().invoices.values.single()
+        until { BackendStub.store().invoices.values.any { it["number"] == "42" } }
+        val saved = BackendStub.store().invoices.values.single { it["number"] == "42" }
         assertEquals("42", saved["number"])
         assertEquals("LLC Northwind", (saved["partner"] as Map<*, *>)["name"])
+        assertEquals("7701234567", (saved["partner"] as Map<*, *>)["inn"])
+        assertEquals(listOf("Office chair", "Desk lamp"), (saved["products"] as List<*>).map { (it as Map<*, *>)["name"] })
         assertEquals(true, saved["with_sign"])
 
         // The saved invoice opens in the viewer: its file (the stand-in's invoice PDF) is fetched and
@@ -211,39 +227,79 @@ class InvoicingJourneyTest : AppJourney() {
     }
 
     /**
-     * A saved product is changed from the form's products list: the product screen saves it in
-     * place at the stand-in, and the form gets it.
+     * A product of the invoice is changed from the form: its row opens the product screen in edit
+     * mode, which saves it in place at the stand-in; the invoice holds it once, changed.
      */
     @Test
     fun productIsEdited() {
         val activity = AppStart.signIn()
-        val chair = product("Office chair", 750.0)
         openInvoicesFromPush(activity)
         AppStart.screen(activity).findViewById<View>(2131362776).performClick()
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
-        AppStart.screen(activity).findViewById<View>(2131362773).performClick()
-        assertTrue(AppStart.waitFor(activity, R.id.productListFragment))
-        until { "Office chair" in Screens.texts(activity) }
+        addProduct(activity, 2131362773, "Office chair", "2", 750)
+        val chair = BackendStub.store().invoiceProducts.values.single()["id"]
+        // The product's row in the form's list.
+        val rows = AppStart.screen(activity).findViewById<RecyclerView>(2131363542)
+        until { rows.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
         Screens.save(activity, "invoice-products")
-        row(activity, "Office chair").performClick()
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.productFragment))
         val productForm = AppStart.screen(activity)
         until { productForm.findViewById<EditText>(R.id.nameInput).text.toString() == "Office chair" }
-        productForm.findViewById<EditText>(R.id.quantityInput).setText("3")
-        // The product screen's presenter (ProductFragment is internal to the app's module).
-        val screen = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-        val presenter = screen.javaClass.getMethod("getPresenter").invoke(screen) as ProductPresenter
+        productForm.findViewById<EditText>(R.id.quantityInput).setText("5")
         val save = productForm.findViewById<View>(R.id.saveButton)
-        until { presenter.productForm?.quantity?.toInt() == 3 && save.isEnabled }
+        until { save.isEnabled }
         Screens.save(activity, "invoice-product-edit")
         save.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
+        until { (BackendStub.store().invoiceProducts.values.single()["quantity"] as BigDecimal).toInt() == 5 }
         val saved = BackendStub.store().invoiceProducts.values.single()
-        assertEquals(listOf(chair, "Office chair", 3, 750.0), listOf(saved["id"], saved["name"], (saved["quantity"] as BigDecimal).toInt(), saved["price"]))
-        // The changed product joins the invoice's draft (the form's rows hold no views in this version).
-        until { GlobalContext.get().get<InvoiceStateProvider>()().value.products.any { it.id == chair && it.quantity.toInt() == 3 } }
+        assertEquals(listOf(chair, "Office chair", 750.0), listOf(saved["id"], saved["name"], saved["price"]))
+        // The invoice holds the product once, with its new quantity.
+        until { GlobalContext.get().get<InvoiceStateProvider>()().value.products.any { it.quantity.toInt() == 5 } }
+        assertEquals(listOf(chair to 5), GlobalContext.get().get<InvoiceStateProvider>()().value.products.map { it.id to it.quantity.toInt() })
         Screens.save(activity, "invoice-product-saved")
+    }
+
+    /**
+     * From the form: its add-product button ([button]) opens the saved products, whose add button
+     * opens the product screen; the product typed there is saved and the form comes back.
+     */
+    private fun addProduct(activity: android.app.Activity, button: Int, name: String, quantity: String, price: Int) {
+        val add = AppStart.screen(activity).findViewById<View>(button)
+        until { add.isShown && add.isEnabled }
+        add.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.productListFragment))
+        val newProduct = AppStart.screen(activity).findViewById<View>(R.id.secondaryButton)
+        until { newProduct.isShown && newProduct.isEnabled }
+        newProduct.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.productFragment))
+        val productForm = AppStart.screen(activity)
+        productForm.findViewById<EditText>(R.id.nameInput).setText(name)
+        productForm.findViewById<EditText>(R.id.quantityInput).setText(quantity)
+        productForm.findViewById<EditText>(R.id.unitInput).setText("pcs")
+        productForm.findViewById<AmountInputEditTextWithPurpose>(R.id.priceInput).getEditText().setText(price.toString())
+        productForm.findViewById<View>(R.id.vat22Btn).performClick()
+        val save = productForm.findViewById<View>(R.id.saveButton)
+        until { save.isEnabled }
+        Screens.save(activity, "invoice-product")
+        save.performClick()
+        assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
+        until { GlobalContext.get().get<InvoiceStateProvider>()().value.products.any { it.name == name } }
+    }
+
+    /** An invoice the client issued to [payer] earlier and deleted since, as the stand-in keeps it. */
+    private fun pastInvoice(number: String, payer: String, inn: String, kpp: String) {
+        val store = BackendStub.store()
+        synchronized(store) {
+            val id = store.nextId()
+            store.invoices[id] = linkedMapOf<String, Any?>(
+                "id" to id, "client_id" to store.clientByPhone(standin.backend.Store.DEMO_PHONE)!!.id,
+                "number" to number, "date" to "2026-11-02", "with_sign" to false,
+                "partner" to linkedMapOf("id" to "partner-$inn", "name" to payer, "inn" to inn, "kpp" to kpp),
+                "products" to listOf<Any>(), "deleted" to true,
+            )
+        }
     }
 
     /** A product saved at the stand-in through the app's invoicing repository (as the product screen saves it). */

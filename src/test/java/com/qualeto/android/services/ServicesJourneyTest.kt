@@ -44,7 +44,7 @@ class ServicesJourneyTest : AppJourney() {
         assertTrue(Screens.texts(activity).containsAll(listOf("Bookkeeping and taxes", "1C and DirectBank", "Payments by QR")))
 
         // Each service opens over the tabs (navigateSlideTop, the activity's controller), the
-        // crypto one in the tabs (showBottomSheet); the partners' one shows its link. Loans go by
+        // crypto one and currency control in the tabs (showBottomSheet); the partners' one shows its link. Loans go by
         // showServiceDialog's action 2131363803, which the tabs' host holds for the loan application.
         val landed = mutableMapOf<Service.Type, String?>()
         for ((i, service) in services.withIndex()) {
@@ -75,5 +75,7 @@ class ServicesJourneyTest : AppJourney() {
         assertEquals("ActivationFragment", landed[Service.Type.PELTARIA])
         assertEquals("WalletMainFragment", landed[Service.Type.DIGITAL_CURRENCY])
         assertEquals("ApplicationFragment", landed[Service.Type.LOANS])
+        // Currency control opens its confirmation screen in the tabs (no task picked).
+        assertEquals("PaymentConfirmationFragment", landed[Service.Type.FOREIGN_EXCHANGE_CONTROLS])
     }
 }

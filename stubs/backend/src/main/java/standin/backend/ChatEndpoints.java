@@ -136,10 +136,21 @@ public final class ChatEndpoints {
      * Returns the stored message.
      */
     public static Map<String, Object> managerWrites(Store store, String clientId, String text) {
+        return managerWrites(store, clientId, text, new ArrayList<>());
+    }
+
+    /** As managerWrites, with the stored files [fileIds] attached to the message. */
+    public static Map<String, Object> managerWrites(Store store, String clientId, String text, List<String> fileIds) {
         Map<String, Object> message;
         String push;
         synchronized (store) {
-            message = new ChatEndpoints(store).newMessage(clientId, text, false, new ArrayList<>());
+            List<Map<String, Object>> files = new ArrayList<>();
+            for (String fileId : fileIds) {
+                Store.StoredFile file = store.files.get(fileId);
+                if (file == null) throw new IllegalArgumentException("No stored file " + fileId);
+                files.add(fileObject(fileId, file));
+            }
+            message = new ChatEndpoints(store).newMessage(clientId, text, false, files);
             message.put("manager_id", MANAGER_ID);
             message.put("manager_name", MANAGER_NAME);
             push = Json.write(Json.obj("type", "message", "params", message));

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import databinding.PartnerBinding
-import databinding.SearchAddressBinding
+import app.search.databinding.SearchAddressBinding
 import app.ui.store.DelegateAdapter
 import app.ui.helpers.scrollToTopOnDataChange
 import app.invoicing.InvoiceNoteUpdater
