@@ -81,7 +81,9 @@ class ChatJourneyTest : AppJourney() {
             input.input.setText(text)
             AppStart.until { input.sendButton.isShown && input.sendButton.isEnabled }
             input.sendButton.performClick()
-            AppStart.until { sent().size == n + 1 && text in Screens.texts(activity) }
+            AppStart.until { sent().size > n }
+            assertEquals(text, sent()[n])
+            AppStart.until { text in Screens.texts(activity) }
             AppStart.until { input.input.text.isNullOrEmpty() }
         }
         Screens.idle(2000)
