@@ -39,7 +39,7 @@ import standin.backend.BackendStub
 /**
  * Areas 18/19 from the program's start: the demo client signs in, opens "1C and DirectBank" from
  * the services tab, taps an integration that is not on, reads its description, sets it up and
- * switches DirectBank on, landing on its settings, and off again, landing on its status screen; then signs up for bookkeeping from its
+ * switches DirectBank on, landing on its settings, downloads its settings and requisites files, and off again, landing on its status screen; then signs up for bookkeeping from its
  * tile: description, questionnaire, SNILS, the SMS code that opens the service.
  */
 class AccountingJourneyTest : AppJourney() {
@@ -69,6 +69,24 @@ class AccountingJourneyTest : AppJourney() {
         assertEquals(setOf("directbank"), enabled.keys)
         assertEquals(enabled.getValue("directbank")["login"], AppStart.screen(activity).findViewById<ItemForm>(2131362952).getText())
         Screens.save(activity, "accounting-directbank-control")
+        // Its two files come down from the bank into the cache as the bank made them, and open
+        // (in the document viewer, as no other app takes them here); back to the settings each time.
+        // The screen binds its attachments by raw ids: the settings (id_7f0a02cd), the requisites (id_7f0a02cc).
+        for ((view, key) in listOf(R.id.id_7f0a02cd to "settings_file_id", R.id.id_7f0a02cc to "requisites_file_id")) {
+            // The attachment's tappable part (its inner container).
+            lateinit var attachment: View
+            AppStart.until {
+                AppStart.screen(activity).findViewById<View>(view)?.findViewById<View>(R.id.container)
+                    ?.takeIf { it.isShown && it.isClickable && it.hasOnClickListeners() }?.also { attachment = it } != null
+            }
+            attachment.performClick()
+            val stored = BackendStub.store().files.getValue(enabled.getValue("directbank")[key].toString())
+            val cached = java.io.File(activity.cacheDir, if (key == "settings_file_id") "directbank_settings.xml" else "directbank_requisites.txt")
+            AppStart.until { cached.exists() && cached.readBytes().contentEquals(stored.bytes) }
+            assertTrue(AppStart.waitFor(activity, R.id.docViewerFragment))
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(AppStart.waitFor(activity, R.id.directBankControlFragment))
+        }
         val option = activity.getString(R.string.settings_fragment_text)
         AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text.toString() == option }.performClick()
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
