@@ -76,13 +76,14 @@ class BarcodeStandInTest {
 
     @Test
     fun aPayableQrOpensThePaymentByQr() {
-        recheck("https://pay.example/qr/AD100")
+        recheck(com.qualeto.android.sbp.SbpStandIn.DYNAMIC_QR)
         assertTrue(calls.toString(), calls.any { it.startsWith("showBottomSheet(ToPayWithQr(") })
     }
 
     @Test
     fun contentTheBankCantPayOnlyStopsLoading() {
-        recheck("just some text")
+        // A link to a QR code the bank does not know is refused like any text it can't read.
+        recheck("https://pay.example/qr/AD100")
         assertTrue(calls.toString(), "setLoading(false)" in calls)
         assertTrue(calls.none { it.startsWith("showBottomSheet(") })
     }

@@ -234,13 +234,6 @@ public final class BudgetEndpoints {
             String code = SbpEndpoints.alreadyBound(store, client, sbpQr) ? "already_bound" : "success";
             return Reply.ok(Json.obj("content_type", "sbp", "content", Json.obj("result_code", code, "qr", sbpQr)));
         }
-        if (content.startsWith("https://") && content.contains("/qr/")) {
-            String id = content.substring(content.lastIndexOf('/') + 1);
-            Map<String, Object> qr = Json.obj("amount", new BigDecimal("250.00"), "binding_purpose", null,
-                    "currency", "RUB", "id", id, "merchant_name", "Demo Coffee Shop", "purpose", "Order " + id,
-                    "type", "payment_dynamic", "redirect_url", null);
-            return Reply.ok(Json.obj("content_type", "sbp", "content", Json.obj("result_code", "success", "qr", qr)));
-        }
         if (content.startsWith("ST0001")) {
             return paymentCode(client, request.str("src_account"), content);
         }
