@@ -1,8 +1,8 @@
 package budget.pager
 
 import androidx.recyclerview.widget.DiffUtil
+import app.binding.common.CommonItemBinding
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
-import app.bankaccount.DispatchLambda
 import app.payment.model.StringPairParcel
 import app.ui.binding.ContentTypePredicate
 import app.ui.binding.ViewBindingFactory
@@ -26,15 +26,19 @@ class BudgetListAdapter(
     }
 ) {
 
-    // One delegate is registered, built with this adapter and the listener.
+    // One delegate is registered, built with this adapter and the listener: the row binding
+    // (ViewBindingFactory 7) for every pair (ContentTypePredicate 3).
     init {
-        differ.addDelegate(
-            DelegateAdapter(
-                ViewBindingFactory(7),
-                ContentTypePredicate(3, 3),
-                DispatchLambda(3, this, listener),
+        delegatesManager.addDelegate(
+            DelegateAdapter<StringPairParcel, StringPairParcel, CommonItemBinding>(
+                { inflater, parent -> ViewBindingFactory(7)(inflater, parent) as CommonItemBinding },
+                { item, _, _ -> ContentTypePredicate(3, 3)(item, null, null) == true },
+                BudgetRowBinder(this, listener),
                 BudgetInflaterFactory,
             )
         )
     }
+
+    /** Shows [list] (diffed against the rows shown). */
+    fun submitList(list: List<StringPairParcel>) = setItems(list)
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 
 public final class CommonItemBinding implements ViewBinding {
@@ -14,8 +16,12 @@ public final class CommonItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private CommonItemBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final MaterialTextView title;
+
+    private CommonItemBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView title) {
         this.rootView = rootView;
+        this.title = title;
     }
 
     @Override
@@ -49,6 +55,10 @@ public final class CommonItemBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new CommonItemBinding((ConstraintLayout) rootView);
+        MaterialTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title));
+        }
+        return new CommonItemBinding((ConstraintLayout) rootView, title);
     }
 }

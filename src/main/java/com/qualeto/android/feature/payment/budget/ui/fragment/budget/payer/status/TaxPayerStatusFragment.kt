@@ -17,12 +17,12 @@ import app.ui.screen.BaseFragment
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
 /**
- * Lists payer statuses. Picking one, or the toolbar's navigation button, leaves the screen through
- * a back press.
+ * Lists payer statuses. Picking one writes it as the payer's (or the third person's) status, then
+ * it, or the toolbar's navigation button, leaves the screen through a back press.
  */
 class TaxPayerStatusFragment : BaseFragment<PayerStatusFragmentBinding>(), PayerStatusView {
 
-    val presenter by moxyPresenter { get<TaxPayerStatusPresenter>() }
+    val presenter by moxyPresenter { TaxPayerStatusPresenter(get(), get()) }
 
     /**
      * Must run after onViewCreated has set the adapter. A null binding or adapter makes the cast
@@ -62,9 +62,21 @@ class TaxPayerStatusFragment : BaseFragment<PayerStatusFragmentBinding>(), Payer
                 setPressLift()
             }
             recycler.setRippleWithListener(2131166117)
-            // Tapping an item goes back, the same as the toolbar.
+            // Tapping an item stores it, then goes back the same as the toolbar. The status goes to
+            // the third person when paying for one, otherwise to the payer (as
+            // currentTaxPayerStatus reads it); isChanged stays set once set.
             recycler.adapter =
-                BudgetListAdapter(2131231586) { activity?.onBackPressed() }
+                BudgetListAdapter(2131231586) { status ->
+                    val state = presenter.budgetStateProvider()
+                    val payer = state.value.payer
+                    val forThirdPerson = payer.forThirdPerson == true
+                    state.value = state.value.copy(payer = payer.copy(
+                        taxPayerStatus = if (forThirdPerson) payer.taxPayerStatus else status,
+                        taxPayerStatusForThirdPerson = if (forThirdPerson) status else payer.taxPayerStatusForThirdPerson,
+                        isChanged = payer.isChanged || status.first != payer.currentTaxPayerStatus()?.first,
+                    ))
+                    activity?.onBackPressed()
+                }
         }
     }
 }

@@ -8,7 +8,7 @@ import app.payment.flow.PendingProvider
 @InjectViewState
 class TaxPayerStatusPresenter(
     private val pendingProvider: PendingProvider,
-    private val budgetStateProvider: BudgetStateProvider
+    val budgetStateProvider: BudgetStateProvider
 ) : BaseMvpPresenter<PayerStatusView>() {
 
     /**

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.update
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.entity.PaymentFor
 import app.payment.model.PaymentData
 import moxy.InjectViewState
+import androidx.navigation.ActionOnlyNavDirections
+import com.qualeto.android.R
 import moxy.presenterScope
 
 @InjectViewState
@@ -40,8 +42,8 @@ class PayerPresenter(
         stateProvider().update { it.copy(payer = it.payer.copy(forThirdPerson = value == PaymentFor.THIRD_PARTY)) }
     }
 
-    /** Opens the tax payer status list: TaxPayerStatusFragment is not in the build yet, so nothing opens. */
-    fun chooseSummaryDate() = Unit
+    /** Opens the tax payer status list (TaxPayerStatusFragment); the picked status comes back in the state. */
+    fun chooseSummaryDate() = viewState.showBottomSheet(ActionOnlyNavDirections(R.id.to_tax_payer_status))
 
     /** Focus on the third person's name field: the search it starts is in no file. */
     fun makeSearch() = Unit

@@ -15,7 +15,7 @@ import app.ui.screen.BaseFragment
 
 class ReasonFragment : BaseFragment<ReasonBinding>(), ReasonView {
 
-    private val presenter by moxyPresenter { get<ReasonPresenter>() }
+    private val presenter by moxyPresenter { ReasonPresenter(get(), get()) }
 
     override fun showReasons(reasons: List<StringPairParcel>) {
         (binding?.recyclerView?.adapter as BudgetListAdapter).submitList(reasons)
@@ -31,14 +31,22 @@ class ReasonFragment : BaseFragment<ReasonBinding>(), ReasonView {
         binding?.run {
             toolbar.apply {
                 setPressLift()
-                setOnNavClickListener { navigator.goBack() }
+                setOnNavClickListener { navigateBack() }
             }
 
             recyclerView.apply {
                 setDefaultRipple()
-                // The adapter's callback returns to the previous screen, so the list closes once
-                // the callback fires.
-                adapter = BudgetListAdapter(2131231471) { navigator.goBack() }
+                // The picked reason becomes the details' reason (as the details step's own basis
+                // field writes it), then the list closes.
+                adapter = BudgetListAdapter(2131231471) { reason ->
+                    val state = presenter.dataSource()
+                    val details = state.value.details
+                    state.value = state.value.copy(details = details.copy(
+                        reason = reason,
+                        isChanged = details.isChanged || details.reason?.first != reason.first,
+                    ))
+                    navigateBack()
+                }
             }
         }
     }
