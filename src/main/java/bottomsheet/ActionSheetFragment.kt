@@ -8,12 +8,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
-import app.callbacks2.ViewActionHandler
 import app.binding3.ActionSheetBinding
-import app.dispatch2.ActionDispatcher3
-import app.dispatch2.ActionDispatcher4
-import app.dispatch2.ClickDispatcher
-import app.dispatch4.ActionRunner
+import com.qualeto.android.domain.entity.payment.PartnerType
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.widget.IconButton
@@ -21,7 +17,8 @@ import com.qualeto.core.ui.widget.item.ItemList
 
 class ActionSheetFragment : BottomSheetDialogFragment() {
 
-    var viewModel: ViewActionHandler? = null
+    /** Takes the partner type picked in the sheet. */
+    var viewModel: ((PartnerType) -> Unit)? = null
     var binding: ActionSheetBinding? = null
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -81,13 +78,20 @@ class ActionSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Safe calls skip attaching listeners while binding is null.
+     * Safe calls skip attaching listeners while binding is null. Each row hands its partner type
+     * on (customs, tax, other), then the sheet closes; the last one only closes it.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.button?.setOnClickListener(ActionDispatcher3(11, this))
-        binding?.drawer?.setOnClickListener(ActionRunner(10, this))
-        binding?.swipe?.setOnClickListener(ActionDispatcher4(11, this))
-        binding?.expand?.setOnClickListener(ClickDispatcher(4, this))
+        binding?.button?.setOnClickListener { pick(PartnerType.CUSTOMS) }
+        binding?.drawer?.setOnClickListener { pick(PartnerType.TAX) }
+        binding?.swipe?.setOnClickListener { pick(PartnerType.OTHER) }
+        binding?.expand?.setOnClickListener { dismiss() }
+    }
+
+    // The sheet is dismissed even when no one takes the type.
+    private fun pick(type: PartnerType) {
+        viewModel?.invoke(type)
+        dismiss()
     }
 }

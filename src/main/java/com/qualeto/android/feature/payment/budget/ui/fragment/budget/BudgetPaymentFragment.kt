@@ -19,6 +19,9 @@ import app.ui.helpers.showSheet
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import budget.pager.BudgetPagerAdapter
+import app.navigation2.AccountSelectionAction
+import com.qualeto.android.domain.entity.organization.PaymentForms
+import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import app.ui.screen.BaseFragment
 
@@ -93,19 +96,23 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
             }
             // Next is shown only in single-pager mode.
             primaryButton.isVisible = isSinglePager
-            // The current page runs its own checks (the sending page sends), then the next page opens.
+            // The current page runs its own checks (the sending page sends), then the next page opens
+            // when the steps so far are valid, as its tab is enabled (setStep: -1 all valid).
             primaryButton.setOnClickListener {
                 (childFragmentManager.findFragmentByTag("f${tabProgressGroup.position}") as? TabProgressGroup.NavigationListener)?.onNextClicked()
-                tabProgressGroup.selectPage(tabProgressGroup.position + 1, true)
+                if (firstInvalidStep == -1 || tabProgressGroup.position + 1 <= firstInvalidStep) {
+                    tabProgressGroup.selectPage(tabProgressGroup.position + 1, true)
+                }
             }
         }
     }
 
     /**
-     * The sum step's account row. The account-selection screen (area 30) is not in the build, so
-     * the recommended source account stays; its result would come back under "ACCOUNT_SELECTION".
+     * The sum step's account row: the accounts a budget payment is paid from; the one picked comes
+     * back under "ACCOUNT_SELECTION" (as "ACCOUNT", SumFragment).
      */
-    fun showAccountsSelection() = Unit
+    fun showAccountsSelection() =
+        showScreen(0, false, true, AccountSelectionAction(PaymentForms.Type.TAXES, AccountSelectionType.FROM, null, null))
 
     fun setButtonBarVisibility(isVisible: Boolean) {
         binding?.tabProgressGroup?.setButtonBarVisible(isVisible)
@@ -131,7 +138,11 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
         binding?.toolbar?.setVisibleLoader(isLoading)
     }
 
+    /** The first step that is not valid yet (-1: none), as the presenter last set it. */
+    private var firstInvalidStep = 0
+
     override fun setStep(position: Int) {
+        firstInvalidStep = position
         binding?.tabProgressGroup?.setTabsEnabledUpTo(position)
     }
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.recent
 
 import com.qualeto.android.R
-import androidx.annotation.ArrayRes
+import androidx.annotation.StringRes
 import androidx.annotation.DrawableRes
 import bottomsheet.ActionSheetFragment
 import com.qualeto.android.domain.entity.organization.PaymentForms
@@ -9,6 +9,7 @@ import com.qualeto.android.domain.entity.payment.PartnerType
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
+import org.koin.android.ext.android.get
 import app.payment.RecentCounterParty
 import ui.base.ViewBindingScreen
 
@@ -21,18 +22,12 @@ class BudgetRecentRecipientFragment :
      * the screen's shared payment objects.
      */
     val presenter: BudgetRecentRecipientPresenter by moxyPresenter {
-        BudgetRecentRecipientPresenter(
-            budgetRepository = budgetRepository,
-            stateHolder = paymentStateHolder,
-            onPartnerChanged = paymentDataResetter,
-            paymentFormsRepository = paymentFormsRepository,
-            progressController = analytics,
-        )
+        BudgetRecentRecipientPresenter(get(), get(), get(), get(), get())
     }
 
     override val titleRes: Int?
-        @ArrayRes
-        get() = R.array.budget_recipient_van
+        @StringRes
+        get() = R.string.to_budget
 
     override val placeholderRes: Int
         @DrawableRes
@@ -48,9 +43,9 @@ class BudgetRecentRecipientFragment :
 
     override fun onEmptyState() {
         ActionSheetFragment().apply {
-            // The sheet's action always starts a payment with PartnerType.OTHER, which the
-            // presenter routes to budget search.
-            onActionClick = { presenter.onCreatePayment(PartnerType.OTHER) }
+            // The partner type picked in the sheet starts the payment; the presenter routes OTHER
+            // to the budget search.
+            viewModel = { presenter.onCreatePayment(it) }
         }.show(childFragmentManager, ActionSheetFragment::class.java.simpleName)
     }
 
@@ -74,12 +69,12 @@ class BudgetRecentRecipientFragment :
                             dstName = item.name,
                             dstInn = item.inn,
                             dstKpp = item.kpp,
-                            okato = item.oktmo,
+                            okato = item.okato,
                             isChanged = true
                         ),
                         treasury = value.treasury.copy(
-                            dstAccount = item.accountNumber,
-                            isErrorState = item.accountNumber?.isNotEmpty() == true,
+                            dstAccount = item.dstAccountNumber,
+                            isErrorState = item.dstAccountNumber?.isNotEmpty() == true,
                             isChecked = false
                         ),
                         sum = value.sum.copy(
