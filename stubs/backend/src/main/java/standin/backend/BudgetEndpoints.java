@@ -398,8 +398,8 @@ public final class BudgetEndpoints {
     // POST validate/budget {src_account, dst_*, tax_payer_status, src_*, uin, kbk, reason, ...} ->
     // {result_code, data: DataResponse}: the payment's requisites as checked, with the partner type
     // (the tax or customs receiver by its INN, else other), the lists the payer and details steps
-    // offer and the payer's own details from its account; an account the client doesn't hold or a
-    // receiver without an INN fails as validation_error.
+    // offer and the payer's own details from its account; an account the client doesn't hold (none
+    // given yet passes) or a receiver without an INN fails as validation_error.
     private Reply validateBudget(Request request) {
         Store.Client client = store.requireClient(request);
         String account = digits(request.str("src_account"));
@@ -407,7 +407,9 @@ public final class BudgetEndpoints {
         for (Store.Account a : store.accountsOf(client.id)) {
             if (a.number.equals(account)) own = a;
         }
-        if (own == null) {
+        // The treasury step is checked before the sum step names the account to pay from: only an
+        // account given that the client doesn't hold is refused.
+        if (own == null && !account.isEmpty()) {
             return Reply.error(400, "validation_error", "The client has no account " + account);
         }
         String inn = request.str("dst_inn");

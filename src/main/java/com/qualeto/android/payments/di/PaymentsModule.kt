@@ -111,6 +111,9 @@ val paymentsModule: Module = module {
     // app.di6.AppModule binds them), and the sum step's presenter, which SumFragment takes from Koin.
     factory<app.payment.flow.ItemHandler> { app.payment.flow.OperationsLoader(get()) }
     factory<app.payment.flow.AccountsProvider> { app.payment.flow.AccountsProviderImpl(get()) }
+    // The payer statuses and the reasons the last validation offered (the budget wizard's pickers).
+    factory<app.payment.flow.PendingProvider> { app.payment.flow.PendingProviderImpl(get()) }
+    factory<app.payment.flow.OperationsProvider> { app.payment.flow.OperationsProviderImpl(get()) }
     factory<app.payment.flow.PartnerRecipientSelector> { app.payment.flow.PartnerRecipientSelectorImpl(get()) }
     factory<app.payment.flow.BudgetItemSource> { app.payment.flow.BudgetItemSourceImpl(get()) }
     factory { com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum.SumPresenter(get(), get(), get(), get()) }

@@ -96,11 +96,13 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
             }
             // Next is shown only in single-pager mode.
             primaryButton.isVisible = isSinglePager
-            // The current page runs its own checks (the sending page sends), then the next page opens
-            // when the steps so far are valid, as its tab is enabled (setStep: -1 all valid).
+            // The current page runs its own checks (the sending page sends), then the next page opens.
+            // The recipient page stays while its own check fails (RecipientPresenter: INN, KPP and
+            // OKATO complete, setStep 0); the later pages' step flags are not all kept up to date
+            // here, so their checks run (dialogs, the bank's validation) without holding the page.
             primaryButton.setOnClickListener {
                 (childFragmentManager.findFragmentByTag("f${tabProgressGroup.position}") as? TabProgressGroup.NavigationListener)?.onNextClicked()
-                if (firstInvalidStep == -1 || tabProgressGroup.position + 1 <= firstInvalidStep) {
+                if (tabProgressGroup.position != 0 || firstInvalidStep != 0) {
                     tabProgressGroup.selectPage(tabProgressGroup.position + 1, true)
                 }
             }

@@ -18,7 +18,7 @@ import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
 /**
  * Lists payer statuses. Picking one writes it as the payer's (or the third person's) status, then
- * it, or the toolbar's navigation button, leaves the screen through a back press.
+ * it, or the toolbar's navigation button, leaves the screen up the navigation.
  */
 class TaxPayerStatusFragment : BaseFragment<PayerStatusFragmentBinding>(), PayerStatusView {
 
@@ -56,13 +56,12 @@ class TaxPayerStatusFragment : BaseFragment<PayerStatusFragmentBinding>(), Payer
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
             toolbar.apply {
-                // Back from the toolbar goes through the activity, so the fragment leaves the same
-                // way as after a selection.
-                setOnNavClickListener { activity?.onBackPressed() }
+                // Back from the toolbar goes up the navigation, the same way as after a selection.
+                setOnNavClickListener { navigateUp() }
                 setPressLift()
             }
             recycler.setRippleWithListener(2131166117)
-            // Tapping an item stores it, then goes back the same as the toolbar. The status goes to
+            // Tapping an item stores it, then goes up the same as the toolbar. The status goes to
             // the third person when paying for one, otherwise to the payer (as
             // currentTaxPayerStatus reads it); isChanged stays set once set.
             recycler.adapter =
@@ -75,7 +74,7 @@ class TaxPayerStatusFragment : BaseFragment<PayerStatusFragmentBinding>(), Payer
                         taxPayerStatusForThirdPerson = if (forThirdPerson) status else payer.taxPayerStatusForThirdPerson,
                         isChanged = payer.isChanged || status.first != payer.currentTaxPayerStatus()?.first,
                     ))
-                    activity?.onBackPressed()
+                    navigateUp()
                 }
         }
     }
