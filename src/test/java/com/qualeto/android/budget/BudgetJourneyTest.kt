@@ -327,4 +327,82 @@ class BudgetJourneyTest : AppJourney() {
         }
         assertEquals(0, before.subtract(BigDecimal("725")).compareTo(balance()))
     }
+
+    /**
+     * All payments' "To budget": Next on the empty recipient page stays there; the recipient
+     * typed, the treasury account, then the payer's status picked in the list the bank offers, the
+     * details, the sum paid from another account picked in the account selection; the sending
+     * step shows that account.
+     */
+    @Test
+    fun aBudgetPaymentIsFilledFromItsPickers() {
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
+        Screens.idle(1000)
+        val toBudget = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361995)
+        assertTrue(toBudget.isShown && toBudget.isEnabled)
+        toBudget.performClick()
+        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is BudgetPaymentFragment } }
+        Screens.idle(2000)
+        val wizard = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first()
+        // The wizard's view is made again when a picker over it closes.
+        fun footer() = wizard.binding!!
+        fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
+        fun next(to: Int) {
+            assertTrue(footer().primaryButton.isShown && footer().primaryButton.isEnabled)
+            footer().primaryButton.performClick(); AppStart.until { footer().tabProgressGroup.position == to }; Screens.idle(1500)
+        }
+        fun type(input: android.widget.EditText, text: String) { input.requestFocus(); input.setText(text) }
+        // The empty recipient page: its own check holds Next back.
+        footer().primaryButton.performClick()
+        Screens.idle(1500)
+        assertEquals(0, footer().tabProgressGroup.position)
+        page<app.binding3.InputFormBinding>(0).run {
+            type(editText1, "Moscow Transport Department")
+            type(editText2, "7707089648"); type(editText3, "770701001"); type(editText4, "45000000")
+        }
+        next(1)
+        page<databinding.UfkFragmentBinding>(1).accountInput.run { requestFocus(); setText("03100643000000018500") }
+        AppStart.until { page<databinding.UfkFragmentBinding>(1).treasuryForm.visibility == View.VISIBLE }
+        Screens.idle(1000)
+        next(2)
+        // The payer's status: its field opens the list the bank offers; the one picked is shown.
+        val status = page<app.binding3.DetailsFormBinding>(2).textInputEditText
+        assertTrue(status.isShown)
+        status.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.taxPayerStatusFragment }
+        AppStart.until { "09 Individual entrepreneur" in Screens.texts(activity) }
+        Screens.save(activity, "budget-picked-status-list")
+        Screens.tap(activity, "09 Individual entrepreneur")
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetPaymentFragment }
+        Screens.idle(1500)
+        Screens.save(activity, "budget-picked-payer")
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.endsWith("09 Individual entrepreneur") })
+        next(3)
+        page<app.binding3.FormBinding>(3).run {
+            type(partnerCodeInput, "18811601123010001140"); type(otherNumberInput, "7654321")
+        }
+        Screens.save(activity, "budget-picked-details")
+        next(4)
+        // The sum, paid from the reserve account picked in the account selection.
+        page<databinding.SumBinding>(4).accountItem.run { assertTrue(isShown); performClick() }
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.accountSelectionFragment }
+        AppStart.until { Screens.texts(activity).any { it.contains("Reserve account") } }
+        Screens.tap(activity, Screens.texts(activity).first { it.contains("Reserve account") })
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetPaymentFragment }
+        Screens.idle(1500)
+        page<databinding.SumBinding>(4).run {
+            type(amountEdit.binding.editText, "900")
+            type(descriptionLayout.editText!!, "Parking fine for December")
+        }
+        Screens.save(activity, "budget-picked-sum")
+        next(5)
+        // The sending step shows the account picked. (Send does not answer yet after a picker has
+        // closed over the wizard: its pages come back from a new pager adapter.)
+        AppStart.until { Screens.texts(activity).any { it.contains("Reserve account") } }
+        Screens.save(activity, "budget-picked-sending")
+    }
 }
