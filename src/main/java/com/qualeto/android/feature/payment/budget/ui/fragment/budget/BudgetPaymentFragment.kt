@@ -19,6 +19,9 @@ import app.ui.helpers.showSheet
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import budget.pager.BudgetPagerAdapter
+import app.navigation2.AccountSelectionAction
+import com.qualeto.android.domain.entity.organization.PaymentForms
+import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import app.ui.screen.BaseFragment
 
@@ -94,18 +97,24 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
             // Next is shown only in single-pager mode.
             primaryButton.isVisible = isSinglePager
             // The current page runs its own checks (the sending page sends), then the next page opens.
+            // The recipient page stays while its own check fails (RecipientPresenter: INN, KPP and
+            // OKATO complete, setStep 0); the later pages' step flags are not all kept up to date
+            // here, so their checks run (dialogs, the bank's validation) without holding the page.
             primaryButton.setOnClickListener {
                 (childFragmentManager.findFragmentByTag("f${tabProgressGroup.position}") as? TabProgressGroup.NavigationListener)?.onNextClicked()
-                tabProgressGroup.selectPage(tabProgressGroup.position + 1, true)
+                if (tabProgressGroup.position != 0 || firstInvalidStep != 0) {
+                    tabProgressGroup.selectPage(tabProgressGroup.position + 1, true)
+                }
             }
         }
     }
 
     /**
-     * The sum step's account row. The account-selection screen (area 30) is not in the build, so
-     * the recommended source account stays; its result would come back under "ACCOUNT_SELECTION".
+     * The sum step's account row: the accounts a budget payment is paid from; the one picked comes
+     * back under "ACCOUNT_SELECTION" (as "ACCOUNT", SumFragment).
      */
-    fun showAccountsSelection() = Unit
+    fun showAccountsSelection() =
+        showScreen(0, false, true, AccountSelectionAction(PaymentForms.Type.TAXES, AccountSelectionType.FROM, null, null))
 
     fun setButtonBarVisibility(isVisible: Boolean) {
         binding?.tabProgressGroup?.setButtonBarVisible(isVisible)
@@ -131,7 +140,11 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
         binding?.toolbar?.setVisibleLoader(isLoading)
     }
 
+    /** The first step that is not valid yet (-1: none), as the presenter last set it. */
+    private var firstInvalidStep = 0
+
     override fun setStep(position: Int) {
+        firstInvalidStep = position
         binding?.tabProgressGroup?.setTabsEnabledUpTo(position)
     }
 
