@@ -45,7 +45,7 @@ class HomeJourneyTest : AppJourney() {
         Screens.save(activity, "home-tab-again")
 
         // The account's history under the accounts: the held payments' count heads it.
-        AppStart.until { Screens.texts(activity).any { it.startsWith("Operations on hold") } && "LLC Northwind" in Screens.texts(activity) }
+        AppStart.until { Screens.texts(activity).any { it.startsWith(activity.getString(R.string.operations_on_hold, "")) } && "LLC Northwind" in Screens.texts(activity) }
         Screens.tap(activity, "LLC Northwind")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
         Screens.idle(1000)
@@ -86,8 +86,8 @@ class HomeJourneyTest : AppJourney() {
         Screens.idle(2000)
 
         // The held payments: the safe environment and its status at the stand-in.
-        AppStart.until { Screens.texts(activity).any { it.startsWith("Operations on hold") } }
-        Screens.tap(activity, Screens.texts(activity).first { it.startsWith("Operations on hold") })
+        AppStart.until { Screens.texts(activity).any { it.startsWith(activity.getString(R.string.operations_on_hold, "")) } }
+        Screens.tap(activity, Screens.texts(activity).first { it.startsWith(activity.getString(R.string.operations_on_hold, "")) })
         AppStart.until { "1 incoming payment for 35000.00 RUB is being checked by the bank" in Screens.texts(activity) }
         Screens.save(activity, "safe-environment")
 

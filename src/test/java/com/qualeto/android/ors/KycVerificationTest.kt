@@ -27,7 +27,7 @@ class KycVerificationTest : AppJourney() {
         screen.findViewById<View>(R.id.closeSecondText).performClick()
         Screens.idle(1000)
         Screens.save(activity, "kyc-not-available")
-        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains("Kyc not passed verification"))
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains(activity.getString(R.string.kyc_not_passed_verification)))
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
     }
 }

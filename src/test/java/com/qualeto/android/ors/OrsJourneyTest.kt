@@ -140,7 +140,7 @@ class OrsJourneyTest {
         AppStart.until { primary.isShown && primary.isEnabled }
         primary.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
-        AppStart.until { "Ors appointment screen offline info" in Screens.texts(activity) }
+        AppStart.until { activity.getString(R.string.ors_appointment_screen_offline_info) in Screens.texts(activity) }
         Screens.save(activity, "ors-meeting-form")
         val toolbar = all(AppStart.screen(activity)).filterIsInstance<HiceToolbar>().single()
         all(toolbar).first { it.hasOnClickListeners() }.performClick()
@@ -232,9 +232,9 @@ class OrsJourneyTest {
         AppStart.until { card() != null }
         card()!!.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.kycVerificationFragment))
-        AppStart.until { "Kyc verification in progress" in Screens.texts(activity) }
+        AppStart.until { activity.getString(R.string.kyc_verification_in_progress) in Screens.texts(activity) }
         Screens.save(activity, "ors-identification")
-        assertTrue("Kyc please wait for ors approval" in Screens.texts(activity))
+        assertTrue(activity.getString(R.string.kyc_please_wait_for_ors_approval) in Screens.texts(activity))
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
@@ -319,7 +319,7 @@ class OrsJourneyTest {
         val confirm = screen.findViewById<View>(2131362008)
         AppStart.until { confirm.isEnabled }
         confirm.performClick()
-        AppStart.until { "Sought company message" in Screens.texts(activity) }
+        AppStart.until { activity.getString(R.string.sought_company_message) in Screens.texts(activity) }
         assertEquals(R.id.searchCompanyByInnFragment, AppStart.nav(activity).currentDestination?.id)
         assertTrue(!screen.findViewById<View>(2131362832).isEnabled)
         @Suppress("UNCHECKED_CAST")
@@ -342,7 +342,7 @@ class OrsJourneyTest {
         assertTrue(AppStart.waitFor(activity, R.id.orsRejectFragment))
         val sessions = BackendStub.store().sessions.size
         Screens.save(activity, "ors-reject")
-        assertTrue(Screens.texts(activity).toString(), "Reject already registered description" in Screens.texts(activity))
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.reject_already_registered_description) in Screens.texts(activity))
         val signOut = AppStart.screen(activity).findViewById<View>(R.id.button)
         assertTrue(signOut.isShown && signOut.isEnabled)
         signOut.performClick()

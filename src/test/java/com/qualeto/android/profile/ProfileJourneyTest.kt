@@ -169,7 +169,7 @@ class ProfileJourneyTest {
         Screens.idle(2000)
         activity.findViewById<View>(R.id.id_7f0a0960).performClick()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
-        AppStart.until { "Two spaces before demo@example.com" in Screens.texts(activity) }
+        AppStart.until { activity.getString(R.string.two_spaces_before, "demo@example.com") in Screens.texts(activity) }
 
         activity.findViewById<View>(R.id.id_7f0a05ed).performClick()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.emailConfirmationFragment }
@@ -187,14 +187,14 @@ class ProfileJourneyTest {
         Screens.idle(2000)
         tabs.selectedItemId = R.id.menuProfile
         // The e-mail screen learns the address is confirmed: its buttons go and it says so.
-        AppStart.until { "Email confirmation timer message paragraph" in Screens.texts(activity) }
+        AppStart.until { activity.getString(R.string.email_confirmation_timer_message_paragraph) in Screens.texts(activity) }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.id_7f0a013d).visibility)
         Screens.save(activity, "profile-email-confirmed")
         // Back on the sign-in settings, the e-mail row shows the address as confirmed.
         AppStart.tabs(activity).popBackStack()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
         AppStart.until { "demo@example.com" in Screens.texts(activity) }
-        assertFalse("Two spaces before demo@example.com" in Screens.texts(activity))
+        assertFalse(activity.getString(R.string.two_spaces_before, "demo@example.com") in Screens.texts(activity))
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
