@@ -5,22 +5,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
+import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
 import com.qualeto.android.R;
 
 public final class ItemRecipientBinding implements ViewBinding {
 
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
-    private ItemRecipientBinding(@NonNull ConstraintLayout rootView) {
+    /** The recipient's name and its INN (bindRecipient fills them). */
+    @NonNull
+    public final MaterialTextView recipientName;
+
+    @NonNull
+    public final MaterialTextView recipientInn;
+
+    private ItemRecipientBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView recipientName, @NonNull MaterialTextView recipientInn) {
         this.rootView = rootView;
+        this.recipientName = recipientName;
+        this.recipientInn = recipientInn;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -44,6 +54,7 @@ public final class ItemRecipientBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ItemRecipientBinding((ConstraintLayout) rootView);
+        return new ItemRecipientBinding((LinearLayout) rootView,
+                (MaterialTextView) rootView.findViewById(R.id.recipientName), (MaterialTextView) rootView.findViewById(R.id.recipientInn));
     }
 }

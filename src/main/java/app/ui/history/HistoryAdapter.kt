@@ -10,4 +10,4 @@ import app.requisites.model.RequisitesItem
  */
 internal class HistoryAdapter(
     diffCallback: DiffUtil.ItemCallback<RequisitesItem>
-) : ListAdapter<RequisitesItem>(diffCallback)
+) : app.adapter.DiffDelegationAdapter<RequisitesItem>(diffCallback)

@@ -3,13 +3,6 @@ package com.qualeto.android.payments
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.crypto.result.Result
-import app.payment.PaymentData
-import app.payment.usecase.PaymentCreator
-import app.payment.usecase.PaymentSubmitter
-import app.payment.usecase.PaymentWithDetailsCreator
-import app.payment.usecase.StateProvider
-import app.action.Action
 import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
@@ -17,12 +10,10 @@ import com.qualeto.android.Screens
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
@@ -33,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
 import com.qualeto.android.feature.payment.requisites.ui.fragment.ByRequisitesFragment
 import com.qualeto.android.feature.payment.requisites.ui.fragment.sum.SumFragment
+import com.qualeto.android.feature.payment.requisites.ui.fragment.bank.BankFragment
+import com.qualeto.android.feature.payment.requisites.ui.fragment.recipient.RecipientFragment
+import binding.CounterPartyFormBinding
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -51,6 +45,13 @@ import androidx.navigation.fragment.NavHostFragment
 class PaymentsJourneyTest : AppJourney() {
     companion object {
         @BeforeClass @JvmStatic fun seed() { PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
+
+        /** A company the client never paid and the bank does not know; its account at Northern Savings Bank. */
+        const val NEW_NAME = "LLC Blue Lake"
+        const val NEW_INN = "7704111222"
+        const val NEW_KPP = "770401001"
+        const val NEW_BIC = "044525225"
+        const val NEW_ACCOUNT = "40702810100000007777"
     }
 
     private fun shown(activity: MainActivity): Fragment? = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment
@@ -58,7 +59,7 @@ class PaymentsJourneyTest : AppJourney() {
     private fun tap(activity: MainActivity, text: String) =
         AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == text }.performClick()
 
-    private fun hasNorthwind(v: View) = AppStart.all(v).any { it is TextView && it.text.toString() == "LLC Northwind" }
+    private fun hasRecipient(v: View) = AppStart.all(v).any { it is TextView && it.text.toString() == NEW_NAME }
 
     /** The form's send button; it acts when its loader animation ends, which Lottie holds in this hidden window. */
     private fun send(form: ByRequisitesFragment) {
@@ -71,87 +72,166 @@ class PaymentsJourneyTest : AppJourney() {
     private fun item(activity: MainActivity, title: Int) = AppStart.all(activity.window.decorView).filterIsInstance<ItemList>()
         .first { activity.getString(title) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
 
-    /** An earlier payment to LLC Northwind, made through the app's own use cases and SMS code. */
-    private fun payNorthwind() = runBlocking {
-        val koin = GlobalContext.get()
-        koin.get<StateProvider>()().value = PaymentData(
-            receiver = PaymentData.Receiver(name = "LLC Northwind", inn = "7701234567", kpp = "770101001"),
-            bank = PaymentData.Bank(name = "Demo Partner Bank", bic = PaymentsStandIn.NORTHWIND_BIC, account = PaymentsStandIn.NORTHWIND_ACCOUNT),
-            sum = PaymentData.Sum(accountNumber = HomeStandIn.ACCOUNT, amount = 1500.0, purpose = "Invoice 7 for office chairs"),
-            sending = PaymentData.Sending(),
-        )
-        val (payment, commission) = (koin.get<PaymentCreator>().createPayment() as Result.Success).data
-        val tokens = listOf(payment.paymentToken!!)
-        koin.get<PaymentSubmitter>().submitPayment(HomeStandIn.ACCOUNT, tokens, commission.token!!, true)
-        val sent = koin.get<PaymentWithDetailsCreator>()
-            .createPaymentWithDetails(HomeStandIn.ACCOUNT, tokens, commission.token!!, PaymentsStandIn.smsCode(), true)
-        assertTrue(sent.toString(), sent is Result.Success)
-        // That payment attempt is over (the requisites OTP step's PaymentCompletedAction): the next
-        // one goes under a new intent id.
-        koin.get<Action>()()
-        koin.get<StateProvider>()().value = PaymentData(PaymentData.Receiver(), PaymentData.Bank(), PaymentData.Sum(), PaymentData.Sending())
+    /** Taps [v] as a user can: only while it is shown and enabled. */
+    private fun tapShown(v: View) {
+        assertTrue("$v is not shown", v.isShown)
+        assertTrue("$v is not enabled", v.isEnabled)
+        v.performClick()
+    }
+
+    /** The form's Next: the step's tab row moves on to page [to]. */
+    private fun next(form: ByRequisitesFragment, to: Int) {
+        val tabs = form.binding!!.tabProgress
+        Screens.idle(1000)
+        AppStart.until { tabs.btnNext.isShown && tabs.btnNext.isEnabled }
+        tapShown(tabs.btnNext)
+        AppStart.until { tabs.position == to }
+        Screens.idle(2000)
+    }
+
+    /** A search screen's next button (its button bar's or its own), once the typed text is taken. */
+    private fun searchNext(activity: MainActivity) {
+        val screen = shown(activity)!!.requireView()
+        AppStart.until {
+            AppStart.all(screen).any { (it is com.qualeto.core.ui.widget.SecondaryButton || it.id == R.id.btn_second) && it.isEnabled && it.hasOnClickListeners() }
+        }
+        tapShown(AppStart.all(screen).first { (it is com.qualeto.core.ui.widget.SecondaryButton || it.id == R.id.btn_second) && it.isEnabled && it.hasOnClickListeners() })
+    }
+
+    /** The first row of the list the search screen shows. */
+    private fun firstFound(activity: MainActivity): View {
+        lateinit var row: View
+        AppStart.until {
+            val search = shown(activity) as? app.search.ui.BindingSearchFragment
+            val list = search?.view?.let { AppStart.all(it).filterIsInstance<RecyclerView>().firstOrNull() }
+            list?.findViewHolderForAdapterPosition(0)?.itemView?.also { row = it } != null
+        }
+        return row
     }
 
     @Test
     fun payByRequisitesFromThePaymentsTab() {
         val activity = AppStart.signIn()
-        payNorthwind()
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
             .selectedItemId = R.id.menuPayments
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.idle(3000)
         Screens.save(activity, "payments-tab")
+        val store = BackendStub.store()
 
-        // The "Requisites" form: the recipients the client paid lately, from the stand-in.
+        // The "Requisites" form: the recipients paid lately, whose action button starts a new
+        // payment order.
         tap(activity, activity.getString(R.string.requisites_title))
-        Screens.idle(3000)
-        println("requisites: ${AppStart.tabs(activity).currentDestination?.displayName} ${shown(activity)?.javaClass?.simpleName} ${AppStart.failures}")
-        assertEquals(R.id.requisitesRecentRecipientFragment, AppStart.tabs(activity).currentDestination?.id)
-        Screens.save(activity, "payments-recent-recipients")
-        assertTrue(Screens.texts(activity).toString(), "LLC Northwind" in Screens.texts(activity))
-
-        // LLC Northwind picked: the requisites form opens with the recipient and its bank filled in.
-        val recent = AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first { hasNorthwind(it) }
-        (0 until recent.childCount).map { recent.getChildAt(it) }.first { hasNorthwind(it) }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesRecentRecipientFragment }
+        Screens.idle(2000)
+        assertTrue(Screens.texts(activity).toString(), NEW_NAME !in Screens.texts(activity))
+        tapShown(AppStart.all(shown(activity)!!.requireView()).filterIsInstance<com.qualeto.core.ui.widget.IconButton>().first())
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(3000)
-        val form = shown(activity) as ByRequisitesFragment
-        assertTrue(Screens.texts(activity).toString(), "7701234567" in Screens.texts(activity))
-        // The sum step: an amount and a purpose.
-        form.binding!!.tabProgress.selectPage(2, false)
+        val newForm = shown(activity) as ByRequisitesFragment
+        // The recipient step: the company's INN and KPP typed; its name field opens the recipient
+        // search, where the name typed is taken by Next.
+        val recipient = newForm.childFragmentManager.fragments.filterIsInstance<RecipientFragment>().first()
+        val fields = recipient.binding as CounterPartyFormBinding
+        fields.firstInput.requestFocus(); fields.firstInput.setText(NEW_INN)
+        fields.secondInput.requestFocus(); fields.secondInput.setText(NEW_KPP)
         Screens.idle(2000)
-        val sum = form.childFragmentManager.fragments.filterIsInstance<SumFragment>().first()
-        sum.binding!!.amountInput.setAmount(2500.0)
-        sum.binding!!.commentInput.setText("Invoice 8 for desks")
+        tapShown(fields.thirdInput)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesSearchRecipientFragment }
         Screens.idle(1500)
-        // The sending step: the payment is saved with the bank, which quotes its commission; sent,
-        // the bank asks for the SMS code.
-        form.binding!!.tabProgress.selectPage(3, false)
+        AppStart.all(shown(activity)!!.requireView()).filterIsInstance<HiceToolbar>().first().editSearch!!.setText(NEW_NAME)
         Screens.idle(2000)
-        Screens.save(activity, "payments-requisites-sending")
-        send(form)
+        Screens.save(activity, "payments-new-recipient-search")
+        searchNext(activity)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
+        Screens.idle(2000)
+        val form = shown(activity) as ByRequisitesFragment
+        Screens.save(activity, "payments-new-recipient")
+        assertTrue(Screens.texts(activity).toString(), NEW_NAME in Screens.texts(activity))
+        // The bank step: the bank field opens the bank search; the bank found by its BIC is picked.
+        next(form, 1)
+        val bankStep = form.childFragmentManager.fragments.filterIsInstance<BankFragment>().first()
+        tapShown(bankStep.binding!!.secondInput)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesSearchBankFragment }
+        Screens.idle(1500)
+        AppStart.all(shown(activity)!!.requireView()).filterIsInstance<HiceToolbar>().first().editSearch!!.setText(NEW_BIC)
+        val bankRow = firstFound(activity)
+        Screens.save(activity, "payments-bank-search")
+        tapShown(bankRow)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
+        Screens.idle(2000)
+        val bankFields = (shown(activity) as ByRequisitesFragment).childFragmentManager.fragments.filterIsInstance<BankFragment>().first().binding!!
+        assertEquals("Northern Savings Bank", bankFields.secondInput.text.toString())
+        bankFields.firstInput.requestFocus(); bankFields.firstInput.setText(NEW_ACCOUNT)
+        Screens.idle(2000)
+        Screens.save(activity, "payments-new-bank")
+        // The sum step: an amount and a purpose.
+        val filled = shown(activity) as ByRequisitesFragment
+        next(filled, 2)
+        val sum = filled.childFragmentManager.fragments.filterIsInstance<SumFragment>().first()
+        sum.binding!!.amountInput.setAmount(1500.0)
+        sum.binding!!.commentInput.setText("Invoice 7 for office chairs")
+        Screens.idle(1500)
+        // The sending step: saved with the bank, which quotes its commission; sent, the bank asks
+        // for the SMS code.
+        next(filled, 3)
+        Screens.save(activity, "payments-new-sending")
+        send(filled)
         println("sending: ${Screens.texts(activity)} ${AppStart.failures}")
-        if (AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment) send(form)
+        if (AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment) send(filled)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesOtpConfirmationFragment }
         Screens.idle(1500)
-        Screens.save(activity, "payments-requisites-otp")
-        val store = BackendStub.store()
-        val sentBefore = synchronized(store) { store.payments.size }
-        val code = PaymentsStandIn.smsCode()
-        AppStart.typeCode(AppStart.screen(activity), code)
-        // Confirmed: the bank holds the payment of 2 500 to LLC Northwind, and the code step closes.
-        AppStart.until { synchronized(store) { store.payments.size > sentBefore } }
+        val paidBefore = synchronized(store) { store.payments.size }
+        val balanceBefore = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
+        AppStart.typeCode(AppStart.screen(activity), PaymentsStandIn.smsCode())
+        // Confirmed: the bank holds the payment with the typed requisites, and the sum and its
+        // commission left the account.
+        AppStart.until { synchronized(store) { store.payments.size > paidBefore } }
         synchronized(store) {
-            println("requisites sent: " + store.payments.last())
-            assertTrue(store.payments.last().toString(), store.payments.last().toString().contains("Invoice 8 for desks"))
+            val paid = store.payments.last()
+            println("new recipient paid: $paid")
+            assertEquals(listOf(NEW_NAME, NEW_INN, NEW_KPP, NEW_BIC, NEW_ACCOUNT, "Invoice 7 for office chairs"),
+                listOf("partner_name", "partner_inn", "partner_kpp", "partner_bank_bic", "partner_acc_num", "purpose").map { paid[it].toString() })
+            // Another bank's recipient: the commission is the bank's least, 25.
+            assertEquals(0, BigDecimal("25").compareTo(paid["commission"] as BigDecimal))
+            assertEquals(0, balanceBefore.subtract(BigDecimal("1525")).compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance))
         }
         AppStart.until { AppStart.tabs(activity).currentDestination?.id != R.id.requisitesOtpConfirmationFragment }
         AppStart.tabs(activity).popBackStack(R.id.paymentsFragment, false)
         Screens.idle(1000)
 
+        // The "Requisites" form again: the company is now among the recipients the client paid lately.
+        tap(activity, activity.getString(R.string.requisites_title))
+        Screens.idle(3000)
+        println("requisites: ${AppStart.tabs(activity).currentDestination?.displayName} ${shown(activity)?.javaClass?.simpleName} ${AppStart.failures}")
+        assertEquals(R.id.requisitesRecentRecipientFragment, AppStart.tabs(activity).currentDestination?.id)
+        Screens.save(activity, "payments-recent-recipients")
+        assertTrue(Screens.texts(activity).toString(), NEW_NAME in Screens.texts(activity))
+
+        // It is picked: the requisites form opens with the recipient and its bank filled in; its name
+        // field's search finds the same company by its name, and picking it keeps the form's recipient.
+        val recent = AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first { hasRecipient(it) }
+        (0 until recent.childCount).map { recent.getChildAt(it) }.first { hasRecipient(it) }.performClick()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
+        Screens.idle(3000)
+        assertTrue(Screens.texts(activity).toString(), NEW_INN in Screens.texts(activity))
+        val picked = shown(activity) as ByRequisitesFragment
+        tapShown((picked.childFragmentManager.fragments.filterIsInstance<RecipientFragment>().first().binding as CounterPartyFormBinding).thirdInput)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesSearchRecipientFragment }
+        val foundRow = firstFound(activity)
+        Screens.save(activity, "payments-recipient-search")
+        assertTrue(AppStart.all(foundRow).filterIsInstance<TextView>().map { it.text.toString() }.containsAll(listOf(NEW_NAME, NEW_INN)))
+        tapShown(foundRow)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
+        Screens.idle(2000)
+        assertTrue(Screens.texts(activity).toString(), NEW_NAME in Screens.texts(activity) && NEW_INN in Screens.texts(activity))
+        AppStart.tabs(activity).popBackStack(R.id.paymentsFragment, false)
+        Screens.idle(1000)
+
         // Repeating a payment from the tab's recent operations: the requisites form opens again,
-        // filled in from that payment.
-        tap(activity, "LLC Northwind")
+        // filled in from that payment (once the tab lists it).
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment && NEW_NAME in Screens.texts(activity) }
+        tap(activity, NEW_NAME)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(3000)
         Screens.save(activity, "payments-requisites-repeat")

@@ -187,12 +187,25 @@ public final class PaymentsEndpoints {
     }
 
     // GET payment/requisites/receiver?query=&limit= -> SearchReceiverResponse {receivers: [{dst_name, dst_inn, dst_kpp}]}
+    // The companies the bank knows, then those the client has paid by requisites (by name or INN).
     private Reply searchReceivers(Request request) {
         synchronized (store) {
-            store.requireClient(request);
+            Store.Client client = store.requireClient(request);
+            int limit = intQuery(request, "limit", 10);
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map.Entry<String, Map<String, Object>> e : findCounterparties(request.query("query"), intQuery(request, "limit", 10))) {
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (Map.Entry<String, Map<String, Object>> e : findCounterparties(request.query("query"), limit)) {
                 out.add(Json.obj("dst_name", e.getValue().get("name"), "dst_inn", e.getKey(), "dst_kpp", e.getValue().get("kpp")));
+                seen.add(e.getKey() + "/" + e.getValue().get("name"));
+            }
+            String q = lower(request.query("query"));
+            for (Map<String, Object> payment : store.payments) {
+                if (q.isEmpty() || out.size() >= limit) break;
+                if (!client.id.equals(payment.get("client_id")) || !"requisites".equals(payment.get("payment_type"))) continue;
+                String inn = str(payment.get("partner_inn"));
+                String name = str(payment.get("partner_name"));
+                if (!(inn.startsWith(q) || lower(name).contains(q)) || !seen.add(inn + "/" + name)) continue;
+                out.add(Json.obj("dst_name", name, "dst_inn", inn, "dst_kpp", payment.get("partner_kpp")));
             }
             return Reply.ok(Json.obj("result_code", "success", "receivers", out));
         }

@@ -117,8 +117,10 @@ class PaymentsPresenter(
             Forms.UIN -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToUin())
             // Cross-border SBP (sbp/tb): SBP Global, from its recent recipients.
             Forms.SBP_TG -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToSbpTg())
-            // TO_BUDGET (PaymentToBudgetAction): the budget wizard is out of the build.
-            else -> Unit
+            // As all payments' "To budget" and "Scan QR" rows: the budget wizard, and the scanner
+            // (an SBP QR among the codes it reads).
+            Forms.TO_BUDGET -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToPay())
+            Forms.SBP_QR -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToScanQr())
         }
     }
 }

@@ -46,6 +46,9 @@ class TabProgressGroup : ConstraintLayout {
 
     var onPageSelected: (Int) -> Unit = {}
 
+    /** The last index given to setTabsEnabledUpTo since the pager was set up; null before any. */
+    private var enabledUpTo: Int? = null
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0, 0) {
         LayoutInflater.from(context).inflate(R.layout.tab_progress_group, this)
         views = TabProgressGroupBinding.bind(this)
@@ -82,6 +85,7 @@ class TabProgressGroup : ConstraintLayout {
      * Next is enabled because page 2 is allowed.
      */
     fun setTabsEnabledUpTo(index: Int) {
+        enabledUpTo = index
         (0..pageTitles.size).forEach { i ->
             val enable = index == -1 || i <= index
             views.tabLayout.getTabAt(i)?.customView?.isEnabled = enable
@@ -139,8 +143,10 @@ class TabProgressGroup : ConstraintLayout {
             viewPager
         ) { tab, position -> tab.text = pageTitles[position] }.attach()
 
-        // This is posted so the mediator's tabs exist before they are enabled.
-        tabLayout.post { setTabsEnabledUpTo(viewPager.currentItem) }
+        // This is posted so the mediator's tabs exist before they are enabled. A state the screen
+        // set meanwhile (its presenter's replayed step on a view made anew) is kept.
+        enabledUpTo = null
+        tabLayout.post { setTabsEnabledUpTo(enabledUpTo ?: viewPager.currentItem) }
 
         setTabCurrentItem(position)
 
@@ -183,8 +189,8 @@ class TabProgressGroup : ConstraintLayout {
         position = state.position
 
         // Tab enabling is reapplied through a delayed launch rather than during the restore
-        // itself.
-        ViewHelper.launchWithLifecycle(tabLayout, 1L) { setTabsEnabledUpTo(position) }
+        // itself; a state the screen set meanwhile is kept, as in setupPager.
+        ViewHelper.launchWithLifecycle(tabLayout, 1L) { setTabsEnabledUpTo(enabledUpTo ?: position) }
     }
 
     override fun onSaveInstanceState(): Parcelable = SavedState(super.onSaveInstanceState(), position)

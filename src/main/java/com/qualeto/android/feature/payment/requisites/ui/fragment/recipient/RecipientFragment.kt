@@ -29,6 +29,9 @@ import app.ui.screen.BaseFragment
 import app.ui.helpers.TextHelpers
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.showSnackbarWithDefaults
+import app.ui.helpers.nonEmptyText
+import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.feature.payment.requisites.ui.fragment.ToInnerSearchRecipient
 /**
  * Form page for the payment recipient, shown as one tab page of ByRequisitesFragment; it gets
  * page-selection and page-opening callbacks from the tab progress group.
@@ -76,8 +79,10 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
             binding.inputLayout.setHelperSecondText("")
         }
 
+        // The name field opens the recipient search with the name typed so far (the search
+        // always uses the RKO account type).
         accountInput.setOnClickListener {
-            scrollView.smoothScrollTo(0, accountInput.top)
+            showScreen(0, false, false, ToInnerSearchRecipient(AccountType.RKO, accountInput.nonEmptyText()))
         }
     }
 

@@ -40,8 +40,11 @@ class RecipientPresenter(
         val isInnReadyForSave: Boolean = receiver?.inn.isNullOrEmpty() || (isInnEdited && isReadyToVerify)
         val isKppReadyForSave: Boolean = receiver?.kpp.isNullOrEmpty() || isKppEdited
         val isReadyForSave = isInnReadyForSave && isKppReadyForSave
-        // The result is returned at once, while the view update runs in the presenter scope.
-        scope.launch { viewState.setLoading(isReadyForSave)
+        // The result is returned at once, while the bank step's state and the view update run in
+        // the presenter scope.
+        scope.launch {
+            validateCoroutine(isReadyForSave)
+            viewState.setLoading(isReadyForSave)
         }
         return isReadyForSave
     }

@@ -14,7 +14,7 @@ import org.koin.android.ext.android.get
 import app.payment.Bank as BankDetails
 import app.payment.RecentCounterParty.Bank as BankSearchHint
 import app.search.ui.BindingSearchFragment
-import searchbinding.SearchAddressBinding
+import app.search.databinding.SearchAddressBinding
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.scrollToTopOnDataChange
@@ -36,12 +36,12 @@ class SearchBankFragment : BindingSearchFragment(), SearchBankView {
             val recyclerView = searchBinding.recyclerView
             // The list scrolls back to the top whenever its data changes.
             recyclerView.scrollToTopOnDataChange()
-            val onBankClick = { bank: BankDetails -> onItemSelected(bank) }
-            val onHintClick = { hint: BankSearchHint -> onItemSelected(hint) }
+            val onBankClick = { bank: BankDetails -> presenter.onItemSelected(bank) }
+            val onHintClick = { hint: BankSearchHint -> presenter.onItemSelected(hint) }
             // One adapter with two delegates: items are routed by type to BankDetails rows or
-            // BankSearchHint rows, and each row's click passes its item to onItemSelected.
+            // BankSearchHint rows, and each row's click passes its item to the presenter's onItemSelected.
             val adapter = ItemAdapter(MixedItemDiffCallback())
-            val delegatesManager = adapter.delegatesManager
+            val delegatesManager = adapter.delegates
             delegatesManager.addDelegate(
                 adapterDelegateViewBinding<BankDetails, Any, ItemBankBinding>(
                     { inflater, parent -> ItemBankBinding.inflate(inflater, parent, false) }
@@ -61,7 +61,7 @@ class SearchBankFragment : BindingSearchFragment(), SearchBankView {
             // The search field may be missing. When present, it reports keyboard visibility to the
             // screen and takes focus with the keyboard shown.
             if (editSearch != null) {
-                editSearch.observeImeVisibility { visible -> onImeVisibilityChanged(visible) }
+                editSearch.observeImeVisibility { visible -> presenter.onKeyboardVisibilityChanged(visible) }
                 editSearch.requestFocusAndShow()
             }
         }
@@ -78,7 +78,7 @@ class SearchBankFragment : BindingSearchFragment(), SearchBankView {
 
     override fun showResults(items: List<Any>) {
         // Items are dropped when no recycler view is found or its adapter is not an ItemAdapter.
-        val adapter = findRecyclerView()?.adapter as? ItemAdapter
+        val adapter = getRecyclerView()?.adapter as? ItemAdapter
         adapter?.setItems(items)
     }
 

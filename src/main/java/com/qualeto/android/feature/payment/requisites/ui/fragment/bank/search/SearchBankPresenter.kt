@@ -58,6 +58,25 @@ class SearchBankPresenter(
     }
 
     /**
+     * A found bank or one of the recipient's recent banks picked: it goes into the form's bank
+     * (a recent bank with the account the recipient had there), and the search closes.
+     */
+    fun onItemSelected(item: Any) {
+        val state = bankStateProvider()
+        val bank = state.value.bank
+        val picked = when (item) {
+            is app.payment.Bank -> bank.copy(name = item.dstBankName, bic = item.dstBic, code = item.dstBankCs, icon = item.dstBankIcon)
+            is app.payment.RecentCounterParty.Bank -> bank.copy(
+                name = item.bankName, bic = item.bankBic, code = item.bankCs, icon = item.bankIcon,
+                account = item.counterPartyCs ?: bank.account
+            )
+            else -> return
+        }
+        state.value = state.value.copy(bank = picked.copy(isChanged = bank.isChanged || picked != bank))
+        viewState.closeScreen()
+    }
+
+    /**
      * Shows button progress and hands the query to the debounced search.
      */
     override fun onSearch(query: String) {

@@ -8,13 +8,11 @@ import androidx.navigation.fragment.navArgs
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import databinding.ItemRecipientBinding
-import databinding.SearchAddressBinding
 import app.ui.store.DelegateAdapter
 import app.ui.helpers.navigateUp
 import app.ui.helpers.scrollToTopOnDataChange
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import org.koin.core.parameter.parametersOf
 import recipientdelegate.bindRecipient
 import app.ui.history.HistoryAdapter
 import app.ui.history.HistoryDiffCallback
@@ -22,35 +20,35 @@ import app.requisites.model.RequisitesItem
 import app.search.ui.BindingSearchFragment
 
 class SearchRecipientFragment :
-    BindingSearchFragment<SearchAddressBinding>(),
+    BindingSearchFragment(),
     SearchRecipientView {
 
     /**
      * The presenter is resolved from Koin with the navigation args as its parameter, so it sees
      * the same selectMode, accountType and initialQuery the fragment was opened with.
      */
-    val presenter: SearchRecipientPresenter by moxyPresenter {
-        get<SearchRecipientPresenter> { parametersOf(navArgs) }
+    internal val presenter: SearchRecipientPresenter by moxyPresenter {
+        SearchRecipientPresenter(navArgs, get(), get(), get())
     }
 
     private val navArgs: SearchRecipientFragmentArgs by navArgs()
 
-    override fun getPresenter(): BaseSearchPresenter<*> = presenter
+    override fun getSearchPresenter(): BaseSearchPresenter<*> = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.let { scrollToTopOnDataChange(it.recycler) }
-        toolbar?.resetSearchInput()
+        binding?.recyclerView?.scrollToTopOnDataChange()
+        getToolbar()?.resetSearchInput()
 
         binding?.let { searchBinding ->
-            val recycler = searchBinding.recycler
+            val recycler = searchBinding.recyclerView
             // Clicks go straight to the presenter. The delegate below binds only RequisitesItem
             // entries.
             val onRecipientClick: (RequisitesItem) -> Unit = { item -> presenter.onRecipientClick(item) }
             val onRecipientLongClick: (RequisitesItem) -> Unit = { item -> presenter.onRecipientLongClick(item) }
             recycler.adapter =
                 HistoryAdapter(HistoryDiffCallback()).apply {
-                    delegatesManager.addDelegate(
+                    delegates.addDelegate(
                         DelegateAdapter(
                             { inflater, parent -> ItemRecipientBinding.inflate(inflater, parent, false) },
                             { item, _, _ -> item is RequisitesItem },
@@ -65,20 +63,20 @@ class SearchRecipientFragment :
             // presenter. If the field is not a HiceTextInputEditText, neither the cap nor the
             // paste hook applies.
             it.filters = arrayOf(InputFilter.LengthFilter(160))
-            it.setOnPaste { text -> presenter.onPaste(text) }
+            it.onPaste = { text -> presenter.onPaste(text) }
         }
     }
 
     override fun showMessage(message: String) {
         // This writes into the search field, so initialQuery appears as typed text.
-        binding?.toolbar?.editSearch?.text = message
+        binding?.toolbar?.editSearch?.setText(message)
     }
 
     override fun showResult(
         requestKey: String,
         resultBundle: Bundle
     ) {
-        parentFragmentManager.g0(resultBundle, requestKey)
+        parentFragmentManager.setFragmentResult(requestKey, resultBundle)
         // The screen always closes after a result is handed on.
         navigateUp()
     }
@@ -87,6 +85,6 @@ class SearchRecipientFragment :
      * This needs a live binding: the non-null cast throws if the view is gone.
      */
     override fun showRecipients(addresses: List<RequisitesItem>) {
-        (binding?.recycler?.adapter as HistoryAdapter).submit(addresses)
+        (binding?.recyclerView?.adapter as HistoryAdapter).setItems(addresses)
     }
 }

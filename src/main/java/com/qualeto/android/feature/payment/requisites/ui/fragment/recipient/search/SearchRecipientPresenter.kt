@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.recipient.search
 
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
-import coroutines.dispatchersSwitch
+import com.google.android.gms.internal.mlkit_common.z_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,20 +19,17 @@ internal class SearchRecipientPresenter(
     single: BankAccountRepository
 ) : BaseSearchPresenter<SearchRecipientView>() {
 
-    override val titleRes: Int
-        get() = 2132019192
+    override fun getTitleRes(): Int = 2132019192
 
-    override val emptyTextRes: Int
-        get() = 2132019207
+    override fun getEmptyTextRes(): Int = 2132019207
 
-    override val resultTextRes: Int
-        get() = 2132019199
+    override fun getResultTextRes(): Int = 2132019199
 
-    private val navArgs: SearchRecipientFragmentArgs = onViewStateRestored
+    val args: SearchRecipientFragmentArgs = onViewStateRestored
 
     private val recipientRepository: DetailsSaver = onError
 
-    private val recipientMapper: StateProvider = bank
+    val recipientMapper: StateProvider = bank
 
     val resourceProvider: BankAccountRepository = single
 
@@ -44,7 +41,7 @@ internal class SearchRecipientPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.setSecondButtonEnabled(false)
-        viewState.showMessage(navArgs.initialQuery.orEmpty())
+        viewState.showMessage(args.initialQuery.orEmpty())
     }
 
     /**
@@ -53,19 +50,35 @@ internal class SearchRecipientPresenter(
      */
     override fun onQueryChanged(query: String) {
         val item = RequisitesItem(
-            name = query,
-            inn = null,
-            kpp = null,
-            haveAddress = null,
-            type = null
+            title = query,
+            value = null,
+            hint = null,
+            copyable = null,
+            tag = null
         )
+        onRecipientClick(item)
+    }
+
+    /** A found company (or the typed name) picked: it goes into the form's recipient. */
+    fun onRecipientClick(item: RequisitesItem) {
         presenterScope.launch {
-            recipientMapper.onRecipientSelected(item)
+            SelectCounterPartyCoroutine(this@SearchRecipientPresenter, item).invokeSuspend()
         }
     }
 
+    /** A long press on a found company picks it as a tap does. */
+    fun onRecipientLongClick(item: RequisitesItem) = onRecipientClick(item)
+
+    /** Text pasted into the search field is searched as typed text is. */
+    fun onPaste(text: CharSequence?) = onSearchTextChanged(text?.toString().orEmpty())
+
+    /** Each change of the search text runs the debounced search. */
+    override fun updateClearButton(query: String) {
+        super.updateClearButton(query)
+        onSearch(query)
+    }
+
     override fun onSearch(query: String) {
-        super.onSearch(query)
         // Any earlier search is cancelled first, so only the latest query's result reaches the
         // view.
         searchJob?.cancel(null)
@@ -83,23 +96,23 @@ internal class SearchRecipientPresenter(
                         val list = mutableListOf<RequisitesItem>()
                         // Companies sharing the same INN are flagged so they can be told apart
                         result.data
-                            .groupBy { it.inn }
+                            .groupBy { it.dstInn }
                             .values
                             .forEach { companies ->
                                 companies
                                     .forEach { company ->
                                         list += RequisitesItem(
-                                            name = company.name,
-                                            inn = company.inn,
-                                            kpp = company.kpp,
-                                            haveAddress = companies.size > 1,
-                                            type = query
+                                            title = company.dstName,
+                                            value = company.dstInn,
+                                            hint = company.dstKpp,
+                                            copyable = companies.size > 1,
+                                            tag = query
                                         )
                                     }
                             }
                         // The job runs on scope, so view updates are switched back here. An empty
                         // result calls showResults, and a non-empty one calls hideProgress.
-                        dispatchersSwitch {
+                        z_2.o {
                             setSearchMode(false)
                             viewState.showRecipients(list)
                             if (result.data.isEmpty()) {
@@ -112,14 +125,14 @@ internal class SearchRecipientPresenter(
                     else -> {
                         // On failure, search mode stays on.
                         handleError(result)
-                        dispatchersSwitch {
+                        z_2.o {
                             setSearchMode(true)
                         }
                     }
                 }
                 // Button progress is cleared after both success and failure, but not when the job
                 // is cancelled.
-                dispatchersSwitch { viewState.showButtonProgress(false) }
+                z_2.o { viewState.showButtonProgress(false) }
             }
         } else {
             // An empty query makes no request. The list is cleared and the hint shown at once.
@@ -129,7 +142,7 @@ internal class SearchRecipientPresenter(
         }
     }
 
-    override fun onQuerySubmitted(query: String) {
+    fun onQuerySubmitted(query: String) {
         // Submitting runs the same debounced search.
         onSearch(query)
     }

@@ -10,12 +10,12 @@ internal class SelectCounterPartyCoroutine(
     val args = presenter.args
     // The account is looked up by type first, then loaded, then the default is loaded; each step
     // runs only if the previous one returned null.
-    var account = presenter.resourceProvider.findAccount(args.accountType)
+    var account = presenter.resourceProvider.getAccountByType(args.accountType)
     if (account == null) {
-      account = presenter.resourceProvider.loadAccount()
+      account = presenter.resourceProvider.getRkoAccount()
     }
     if (account == null) {
-      account = presenter.resourceProvider.loadDefaultAccount()
+      account = presenter.resourceProvider.cardAccount()
     }
 
     val recipientFlow = presenter.recipientMapper()
@@ -42,11 +42,12 @@ internal class SelectCounterPartyCoroutine(
       sum = updatedSum
     )
 
-    // In select mode only the progress is hidden; otherwise an alert is shown.
+    // In select mode the search closes back to the form; otherwise the form opens.
     if (args.selectMode) {
-      presenter.viewState.hideProgress()
+      presenter.hideProgress()
+      presenter.viewState.closeScreen()
     } else {
-      presenter.viewState.showAlert(AccountingActivationOtpViewState())
+      presenter.viewState.showAlert(ToPaymentByRequisitesAction())
     }
   }
 }
