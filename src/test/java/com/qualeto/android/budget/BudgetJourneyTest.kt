@@ -220,6 +220,11 @@ class BudgetJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
         Screens.idle(3000)
+        // The "To budget" tile opens the budget wizard; back on the tab, the UIN tile.
+        Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
+        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is BudgetPaymentFragment } }
+        AppStart.tabs(activity).popBackStack(R.id.paymentsFragment, false)
+        Screens.idle(2000)
         AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(Forms.UIN.titleId) }.performClick()
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it.id == 2131362624 } }
         Screens.idle(1000)

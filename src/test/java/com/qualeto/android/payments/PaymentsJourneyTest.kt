@@ -36,8 +36,9 @@ import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Area 12 from the program's start: the demo client signs in, opens the payments tab and its
- * "Requisites" form, sees the recent recipients the bank keeps from the last payments, picks one and
- * pays it by requisites through the form's steps and the SMS code; then the
+ * "Requisites" form and pays a company it never paid: INN and KPP typed, the name taken in the
+ * recipient search, the bank found by its BIC in the bank search, the account, sum and purpose, the
+ * SMS code; the company is then among the recent recipients and found in the recipient search; then the
  * tab's "Between accounts" form moves money from the main account to the reserve account, and a
  * second transfer goes from the tab's list of all payments, and a 1C file from that list is made
  * into payments.
@@ -229,9 +230,17 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.idle(1000)
 
         // Repeating a payment from the tab's recent operations: the requisites form opens again,
-        // filled in from that payment (once the tab lists it).
+        // filled in from that payment (the tab lists it once opened again from the home tab).
+        val bottom = AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+        bottom.selectedItemId = R.id.menuDashboard
+        Screens.idle(2000)
+        bottom.selectedItemId = R.id.menuPayments
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment && NEW_NAME in Screens.texts(activity) }
-        tap(activity, NEW_NAME)
+        Screens.tap(activity, NEW_NAME)
+        // Its details open; their "Repeat payment" fills the form again.
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
+        Screens.idle(1500)
+        Screens.tap(activity, activity.getString(R.string.repeat_payment))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(3000)
         Screens.save(activity, "payments-requisites-repeat")
