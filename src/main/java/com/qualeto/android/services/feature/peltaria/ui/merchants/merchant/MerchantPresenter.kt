@@ -26,6 +26,15 @@ class MerchantPresenter(
         scope.launch { trackAnalytics() }
     }
 
+    /**
+     * The screen shown again (back from the suspend screen, whose success only navigates back):
+     * the merchant is asked again, so its status and button follow the change.
+     */
+    override fun attachView(view: MerchantView?) {
+        super.attachView(view)
+        if (merchant != null) onRefresh()
+    }
+
     /** Loads the merchant and shows it (InitScreenLambda); a failed request takes the server error path. */
     private suspend fun loadMerchant() {
         when (val result = merchantRepository.getMerchant(merchantId) as Result<*>) {

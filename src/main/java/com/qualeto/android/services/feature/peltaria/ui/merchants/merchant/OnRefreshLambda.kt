@@ -8,10 +8,13 @@ class OnRefreshLambda(
 ) {
     suspend fun invoke() {
         val merchantResult = presenter.merchantRepository.getMerchant(presenter.merchantId) as Result<*>
-        // Any result other than Success2 goes to handleServerError, not only Failure. Refreshing
-        // is hidden afterwards in every case.
+        // Any result other than Success2 goes to handleServerError, not only Failure; a merchant
+        // fetched is kept and shown (its status and button). Refreshing is hidden afterwards in every case.
         if (merchantResult !is Result.Success2<*>) {
             presenter.handleServerError(merchantResult, null)
+        } else {
+            presenter.merchant = merchantResult.data as com.qualeto.android.domain.entity.services.peltaria.Merchant
+            z_2.o { (presenter.viewState as MerchantView).showMerchant(presenter.merchant) }
         }
         z_2.o {
             (presenter.viewState as MerchantView).hideRefreshing()

@@ -37,7 +37,8 @@ internal class PhonebookPresenter :
             // Only the prefix is checked, not the length. For example, 89123456789 passes and
             // 9123456789 shows the alert.
             if (Regex("^(79|89)").containsMatchIn(transformPhone)) {
-                viewState?.returnPhoneResult(transformPhone)
+                // A leading 8 is the domestic prefix of the same +7 number.
+                viewState?.returnPhoneResult(transformPhone.replaceFirst(Regex("^8"), "7"))
             } else {
                 viewState.showInfoDialog(
                     titleRes = R.string.just_wrong_phone,
