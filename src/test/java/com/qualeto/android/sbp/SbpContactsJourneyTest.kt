@@ -57,7 +57,7 @@ class SbpContactsJourneyTest : AppJourney() {
         val replenishment = { onMain(activity).filterIsInstance<ReplenishmentView>().first() }
         AppStart.until { replenishment().isShown }
         Screens.idle(2000)
-        replenishment().amount = 500.0
+        typeAmount(replenishment(), "500")
         Screens.idle(3000)
         replenishment().binding.replenishButton.performClick()
         val store = BackendStub.store()
@@ -65,5 +65,12 @@ class SbpContactsJourneyTest : AppJourney() {
         AppStart.until { replenishment().binding.replenishButton.binding.loader.cancelAnimation(); sent() }
         Screens.idle(1000)
         Screens.save(activity, "sbp-contact-sent")
+    }
+
+    /** Types [amount] into the form's amount field (shown and enabled), as a user does. */
+    private fun typeAmount(form: ReplenishmentView, amount: String) {
+        val field = form.binding.amountInput.binding.input
+        check(field.isShown && field.isEnabled) { "The amount field is not one a user can type in" }
+        field.setText(amount)
     }
 }
