@@ -1,19 +1,14 @@
 package com.qualeto.android.acquiring
 
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import app.crypto.result.Result
-import app.model.service.CreateMerchantData
 import app.model3.Address
-import app.model3.Group2
-import app.peltaria.PeltariaDataSource
-import app.peltaria.ServicesInteractor
 import app.list.ItemListAdapter
 import app.model3.PeltariaMainMerchants
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
+import com.qualeto.android.DeviceContacts
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.domain.entity.services.Service
@@ -27,85 +22,35 @@ import com.qualeto.core.ui.widget.services.PeltariaLinkItemView
 import com.qualeto.android.domain.entity.services.peltaria.MainReceivePayments
 import com.qualeto.android.domain.entity.services.peltaria.Link
 import com.qualeto.core.ui.widget.PrimaryButton
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import standin.backend.BackendStub
 
 /**
- * Area 21 from the program's start: a client who already accepts payments (one merchant) opens
- * the acquiring service from the services tab, its merchants, and adds a merchant with the new
- * merchant's form; the new merchant's screen opens.
+ * Area 21 from the program's start: a client not accepting payments yet opens the acquiring service
+ * from the services tab, activates acceptance with the activation button, and makes each merchant
+ * with the new merchant's form (its MCC and address pickers); the new merchant's screen opens.
  */
 class AcquiringJourneyTest : AppJourney() {
     /**
-     * A client who already accepts payments (one merchant) adds a merchant: the acquiring tile, its
-     * merchants, the list's button; on the form the category comes from the MCC picker and the
+     * A client who already accepts payments (one merchant, made with the form) adds a merchant: the
+     * acquiring main screen, its merchants, the list's button; on the form the category comes from the MCC picker and the
      * address from the address picker (typed, then a suggestion). The new merchant's screen opens;
      * its payments row lists the QR link the merchant got, whose details show it.
      */
     @Test
-    @Suppress("UNCHECKED_CAST")
     fun addsAMerchantWithThePickersAndOpensItsNewQr() {
+        BackendStub.start(0) // a fresh stand-in: the client's first merchant is made here too
         val activity = AppStart.signIn()
-        var screen = newMerchantForm(activity)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
-        // The form: name and purpose typed.
-        screen.findViewById<android.widget.EditText>(R.id.scrollFormName).setText("Bakery")
-        screen.findViewById<android.widget.EditText>(R.id.scrollFormPurpose).setText("Bread")
-        val submit = screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit)
-        assertEquals(false, submit.isEnabled)
-
-        // The category field: the MCC picker's groups, a group's first code.
-        screen.findViewById<View>(R.id.scrollFormMcc).performClick()
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaMccSelectionFragment))
-        val groups = AppStart.screen(activity).findViewById<RecyclerView>(R.id.qrv)
-        val codes = { (groups.findViewHolderForAdapterPosition(0) as app.ui.store.DelegateViewHolder<*, *>?)
-            ?.let { (it.binding as app.binding2.ListBinding).rvCodes.findViewHolderForAdapterPosition(0) } }
-        AppStart.until { codes() != null }
-        Screens.save(activity, "acquiring-mcc")
-        val group = (groups.adapter as app.ui.adapter2.ItemListAdapter).items!!.first()
-        val code = group.codes!!.first()
-        codes()!!.itemView.performClick()
-
-        // Back on the form: the address field, the address picker; a typed street, its suggestion.
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaNewMerchantFragment))
-        AppStart.until { host.fragments.any { it is NewMerchantFragment && it.isResumed } }
-        screen = host.fragments.filterIsInstance<NewMerchantFragment>().single().requireView()
-        assertEquals(activity.getString(R.string.peltaria_peltaria_merchant_creation_selected_category_format, code.code, group.title),
-            screen.findViewById<android.widget.EditText>(R.id.scrollFormMcc).text.toString())
-        screen.findViewById<View>(R.id.scrollFormAddress).performClick()
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaAddressSelectionFragment))
-        val picker = AppStart.screen(activity)
-        picker.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar).editSearch!!.setText("Moscow, Tverskaya")
-        val found = picker.findViewById<RecyclerView>(R.id.recycler)
-        val suggested = { (found.adapter as AsyncListDifferDelegationAdapter<Address>).items.orEmpty().firstOrNull() }
-        AppStart.until { AppStart.all(found).any { it is android.widget.TextView && it.isShown && it.text.toString() == suggested()?.value } }
-        Screens.save(activity, "acquiring-address")
-        val address = suggested()!!
-        generateSequence(AppStart.all(found).first { it is android.widget.TextView && it.text.toString() == address.value }) { it.parent as? View }
-            .first { it.hasOnClickListeners() }.performClick()
-
-        // The form holds both; the merchant is made with them and its screen opens.
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaNewMerchantFragment))
-        AppStart.until { host.fragments.any { it is NewMerchantFragment && it.isResumed } }
-        screen = host.fragments.filterIsInstance<NewMerchantFragment>().single().requireView()
-        val button = screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit)
-        AppStart.until { button.isEnabled }
-        assertEquals(address.value, screen.findViewById<android.widget.EditText>(R.id.scrollFormAddress).text.toString())
-        Screens.save(activity, "acquiring-new-merchant")
-        button.performClick()
-        // The button acts when its loader animation ends; Lottie holds it in this hidden window.
-        button.binding.loader.cancelAnimation()
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
-        val made = BackendStub.store().peltariaMerchants.values.single { it["name"] == "Bakery" }
-        assertEquals(code.code, made["mcc"])
+        firstMerchant(activity, "Cafe")
+        backTo(activity, R.id.peltariaMainFragment)
+        val made = makeMerchant(activity, newMerchantForm(activity), "Bakery", "acquiring")
         AppStart.until { "Bakery" in Screens.texts(activity) }
         Screens.save(activity, "acquiring-new-merchant-made")
 
         // Its payments: the QR link it got, and the link's details.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
         val qr = BackendStub.store().peltariaLinks.values.single { it["merchant_id"] == made["id"] }
         AppStart.all(AppStart.screen(activity).findViewById<View>(R.id.second_list)).first { it.hasOnClickListeners() }.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAcceptingFragment))
@@ -124,27 +69,131 @@ class AcquiringJourneyTest : AppJourney() {
         Screens.save(activity, "acquiring-new-merchant-qr")
     }
 
-    /** From the start, with one merchant made: the acquiring tile, its merchants, the new merchant's form (its view). */
-    private fun newMerchantForm(activity: MainActivity): View {
-        merchant("Cafe")
-        AppStart.openService(activity, Service.Type.PELTARIA)
-        clickMainRow(activity) { it is PeltariaMainMerchants }
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantsFragment))
-        val add = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
-        AppStart.until { add.isShown }
-        add.performClick()
-        add.binding.loader.cancelAnimation()
+    /**
+     * The new merchant's form (its view, shown) filled as a user does: name and purpose typed, the
+     * category from the MCC picker (a group's first code), the address from the address picker (a
+     * typed street, its first suggestion); the button makes the merchant and its screen opens.
+     * Screenshots named after [shot] when given. The stand-in's merchant.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun makeMerchant(activity: MainActivity, form: View, name: String, shot: String? = null): Map<String, Any?> {
+        var screen = form
+        screen.findViewById<android.widget.EditText>(R.id.scrollFormName).setText(name)
+        screen.findViewById<android.widget.EditText>(R.id.scrollFormPurpose).setText("Goods")
+        assertEquals(false, screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit).isEnabled)
+
+        // The category field: the MCC picker's groups, a group's first code.
+        tapShown(screen.findViewById(R.id.scrollFormMcc))
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMccSelectionFragment))
+        val groups = AppStart.screen(activity).findViewById<RecyclerView>(R.id.qrv)
+        val codes = { (groups.findViewHolderForAdapterPosition(0) as app.ui.store.DelegateViewHolder<*, *>?)
+            ?.let { (it.binding as app.binding2.ListBinding).rvCodes.findViewHolderForAdapterPosition(0) } }
+        AppStart.until { codes() != null }
+        shot?.let { Screens.save(activity, "$it-mcc") }
+        val group = (groups.adapter as app.ui.adapter2.ItemListAdapter).items!!.first()
+        val code = group.codes!!.first()
+        tapShown(codes()!!.itemView)
+
+        // Back on the form: the address field, the address picker; a typed street, its suggestion.
+        screen = formView(activity)
+        assertEquals(activity.getString(R.string.peltaria_peltaria_merchant_creation_selected_category_format, code.code, group.title),
+            screen.findViewById<android.widget.EditText>(R.id.scrollFormMcc).text.toString())
+        tapShown(screen.findViewById(R.id.scrollFormAddress))
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaAddressSelectionFragment))
+        val picker = AppStart.screen(activity)
+        picker.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar).editSearch!!.setText("Moscow, Tverskaya")
+        val found = picker.findViewById<RecyclerView>(R.id.recycler)
+        val suggested = { (found.adapter as AsyncListDifferDelegationAdapter<Address>).items.orEmpty().firstOrNull() }
+        AppStart.until { AppStart.all(found).any { it is android.widget.TextView && it.isShown && it.text.toString() == suggested()?.value } }
+        shot?.let { Screens.save(activity, "$it-address") }
+        val address = suggested()!!
+        Screens.tap(activity, address.value!!)
+
+        // The form holds both; the merchant is made with them and its screen opens.
+        screen = formView(activity)
+        val button = screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit)
+        AppStart.until { button.isEnabled }
+        assertEquals(address.value, screen.findViewById<android.widget.EditText>(R.id.scrollFormAddress).text.toString())
+        shot?.let { Screens.save(activity, "$it-new-merchant") }
+        tapShown(button)
+        // The button acts when its loader animation ends; Lottie holds it in this hidden window.
+        button.binding.loader.cancelAnimation()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
+        val made = BackendStub.store().peltariaMerchants.values.single { it["name"] == name }
+        assertEquals(code.code, made["mcc"])
+        assertEquals(address.value, made["address"])
+        return made
+    }
+
+    /** The new merchant's form once it is back in front (its view). */
+    private fun formView(activity: MainActivity): View {
         assertTrue(AppStart.waitFor(activity, R.id.peltariaNewMerchantFragment))
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
         AppStart.until { host.fragments.any { it is NewMerchantFragment && it.isResumed } }
         return host.fragments.filterIsInstance<NewMerchantFragment>().single().requireView()
     }
 
+    /** From the acquiring main screen: its merchants row, the list's button: the new merchant's form (its view). */
+    private fun newMerchantForm(activity: MainActivity): View {
+        clickMainRow(activity) { it is PeltariaMainMerchants }
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantsFragment))
+        val add = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
+        AppStart.until { add.isShown }
+        tapShown(add)
+        add.binding.loader.cancelAnimation()
+        return formView(activity)
+    }
+
+    /**
+     * From the start, a client not accepting payments yet (a fresh stand-in): the acquiring tile,
+     * the activation button, then the merchants' form makes [name]; its screen shows.
+     */
+    private fun firstMerchant(activity: MainActivity, name: String): Map<String, Any?> {
+        AppStart.openService(activity, Service.Type.PELTARIA)
+        activate(activity, null)
+        return makeMerchant(activity, newMerchantForm(activity), name)
+    }
+
+    /** The activation screen (shown): its button; the acquiring main screen opens. */
+    private fun activate(activity: MainActivity, shot: String?) {
+        assertTrue("at ${AppStart.nav(activity).currentDestination}", AppStart.waitFor(activity, R.id.incoming_payment_activation_flow))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
+        AppStart.until { host.fragments.any { it is ActivationFragment && it.isResumed } }
+        val button = host.fragments.filterIsInstance<ActivationFragment>().single().requireView()
+            .findViewById<PrimaryButton>(2131361971)
+        AppStart.until { button.isShown }
+        shot?.let { Screens.save(activity, it) }
+        tapShown(button)
+        button.binding.loader.cancelAnimation()
+        // The main screen opens after the stand-in's answer: wait in wall time, not in looper turns.
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.peltariaMainFragment }
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+    }
+
+    /** The system back, as a user presses it, until the main graph shows [destination]. */
+    private fun backTo(activity: MainActivity, destination: Int) {
+        repeat(6) {
+            if (AppStart.nav(activity).currentDestination?.id == destination) return
+            activity.onBackPressedDispatcher.onBackPressed()
+            Screens.idle(1000)
+        }
+        assertTrue(AppStart.waitFor(activity, destination))
+    }
+
+    /** A tap a user can make: the control shown and enabled. */
+    private fun tapShown(view: View) {
+        check(view.isShown && view.isEnabled) { "$view is not a control a user can tap" }
+        view.performClick()
+    }
+
     /** Rule: the MCC picker's search keeps the groups matching by title, code or code name, with their matching codes. */
     @Test
     fun mccSearchKeepsTheMatchingGroupsAndCodes() {
+        BackendStub.start(0) // a fresh stand-in: the form is the first merchant's
         val activity = AppStart.signIn()
-        newMerchantForm(activity).findViewById<View>(R.id.scrollFormMcc).performClick()
+        AppStart.openService(activity, Service.Type.PELTARIA)
+        activate(activity, null)
+        tapShown(newMerchantForm(activity).findViewById(R.id.scrollFormMcc))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMccSelectionFragment))
         val picker = AppStart.screen(activity)
         val groups = picker.findViewById<RecyclerView>(R.id.qrv)
@@ -163,21 +212,11 @@ class AcquiringJourneyTest : AppJourney() {
      */
     @Test
     fun opensAPaymentLinksDetailsFromReceivePayments() {
+        BackendStub.start(0) // a fresh stand-in: the client's first merchant is made here
         val activity = AppStart.signIn()
-        val source = GlobalContext.get().get<PeltariaDataSource>()
-        runBlocking {
-            GlobalContext.get().get<ServicesInteractor>().getServices()
-            @Suppress("UNCHECKED_CAST")
-            val code = (source.getMcc() as Result.Success<List<Group2>>).data.first().codes!!.first()
-            @Suppress("UNCHECKED_CAST")
-            val address = (source.getPaymentHistory("Moscow, Tverskaya", 3) as Result.Success<List<Address>>).data.first()
-            source.createMerchant(CreateMerchantData(address.id, null, code.code, "Flowers", "Bouquets", false))
-        }
-        val merchant = BackendStub.store().peltariaMerchants.values.single { it["name"] == "Flowers" }
+        val merchant = firstMerchant(activity, "Flowers")
         val stored = BackendStub.store().peltariaLinks.values.single { it["merchant_id"] == merchant["id"] }
-
-        AppStart.openService(activity, Service.Type.PELTARIA)
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+        backTo(activity, R.id.peltariaMainFragment)
 
         // Receive payments: the merchant's links.
         val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
@@ -185,7 +224,7 @@ class AcquiringJourneyTest : AppJourney() {
         val receiveRow = (rows.adapter as ItemListAdapter).items!!.indexOfFirst { it is MainReceivePayments }
         rows.scrollToPosition(receiveRow)
         Screens.idle(300)
-        rows.findViewHolderForAdapterPosition(receiveRow)!!.itemView.performClick()
+        tapShown(rows.findViewHolderForAdapterPosition(receiveRow)!!.itemView)
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAcceptingFragment))
         val links = AppStart.screen(activity).findViewById<RecyclerView>(2131363533)
         val shown = { (links.adapter as androidx.paging.PagedListAdapter<*, *>).currentList.orEmpty() }
@@ -219,19 +258,7 @@ class AcquiringJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         AppStart.openService(activity, Service.Type.PELTARIA)
 
-        assertTrue("at ${AppStart.nav(activity).currentDestination}", AppStart.waitFor(activity, R.id.incoming_payment_activation_flow))
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
-        AppStart.until { host.fragments.any { it is ActivationFragment && it.isResumed } }
-        val button = host.fragments.filterIsInstance<ActivationFragment>().single().requireView()
-            .findViewById<PrimaryButton>(2131361971)
-        AppStart.until { button.isShown }
-        Screens.save(activity, "acquiring-activation")
-        button.performClick()
-        button.binding.loader.cancelAnimation()
-
-        // The main screen opens after the stand-in's answer: wait in wall time, not in looper turns.
-        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.peltariaMainFragment }
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+        activate(activity, "acquiring-activation")
         val client = BackendStub.store().peltariaActivated.single()
         val service = BackendStub.store().services.single { it["type"] == "peltaria" }
         assertEquals(true, (service["service_data"] as Map<*, *>)["active"])
@@ -247,32 +274,13 @@ class AcquiringJourneyTest : AppJourney() {
     fun mainScreenShowsItsRowsWithNoMerchants() {
         BackendStub.start(0) // a fresh stand-in: no merchants
         val activity = AppStart.signIn()
-        // Acceptance activated through the app's own acquiring client, as the activation button does.
-        runBlocking {
-            assertTrue(GlobalContext.get().get<PeltariaDataSource>().getProfile() is Result.Success)
-            GlobalContext.get().get<ServicesInteractor>().getServices()
-        }
         AppStart.openService(activity, Service.Type.PELTARIA)
-
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+        activate(activity, null)
         val titles = listOf(R.string.peltaria_main_receive_payments_title, R.string.peltaria_main_merchants_title,
             R.string.peltaria_main_employees_title, R.string.peltaria_main_faq_title).map { activity.getString(it) }
         AppStart.until { Screens.texts(activity).let { shown -> titles.all { it in shown } } }
         Screens.save(activity, "acquiring-main-no-merchants")
         assertTrue(BackendStub.store().peltariaMerchants.isEmpty())
-    }
-
-    /** The client's merchant through the app's acquiring client, as the new merchant's form makes it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun merchant(name: String): Map<String, Any?> {
-        val source = GlobalContext.get().get<PeltariaDataSource>()
-        runBlocking {
-            GlobalContext.get().get<ServicesInteractor>().getServices()
-            val code = (source.getMcc() as Result.Success<List<Group2>>).data.first().codes!!.first()
-            val address = (source.getPaymentHistory("Moscow, Tverskaya", 3) as Result.Success<List<Address>>).data.first()
-            source.createMerchant(CreateMerchantData(address.id, null, code.code, name, "Goods", false))
-        }
-        return BackendStub.store().peltariaMerchants.values.single { it["name"] == name }
     }
 
     /** A row of the acquiring main screen, picked by its item, clicked. */
@@ -283,7 +291,7 @@ class AcquiringJourneyTest : AppJourney() {
         val index = (rows.adapter as ItemListAdapter).items!!.indexOfFirst(row)
         rows.scrollToPosition(index)
         Screens.idle(300)
-        rows.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        tapShown(rows.findViewHolderForAdapterPosition(index)!!.itemView)
     }
 
     /** From the merchants list (shown), the merchant's row: its screen and its stop/reopen button. */
@@ -295,47 +303,49 @@ class AcquiringJourneyTest : AppJourney() {
         AppStart.until { shown().any { it.id == id } }
         val row = shown().indexOfFirst { it.id == id }
         AppStart.until { merchants.findViewHolderForAdapterPosition(row) != null }
-        merchants.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        tapShown(merchants.findViewHolderForAdapterPosition(row)!!.itemView)
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
         return AppStart.screen(activity).findViewById(R.id.button)
     }
 
     /**
-     * Suspend and resume acceptance: the merchant's screen (acquiring main screen, its merchants)
-     * stops payments through the suspend screen; opened again, the stopped merchant's button
-     * reopens them.
+     * Suspend and resume acceptance: the new merchant's screen stops payments through the suspend
+     * screen; back on it, the stopped merchant's button reopens them; opened again from the
+     * merchants, it is active.
      */
     @Test
-    @Suppress("UNCHECKED_CAST")
     fun suspendsAndResumesAcceptance() {
+        BackendStub.start(0) // a fresh stand-in: the client's first merchant is made here
         val activity = AppStart.signIn()
-        val made = merchant("Kiosk")
+        val made = firstMerchant(activity, "Kiosk")
 
         // An active merchant: stop, then the suspend screen's confirmation.
-        var button = activeMerchant(activity, made["id"])
+        var button = merchantButton(activity, R.string.peltaria_merchant_stop)
         Screens.save(activity, "acquiring-merchant-active")
-        button.performClick()
+        tapShown(button)
         confirmSuspend(activity, "acquiring-suspend")
         AppStart.until { BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"] == "stopped" }
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
 
-        // Back at the merchants, the merchant opened again: stopped, its button reopens acceptance.
-        AppStart.nav(activity).popBackStack()
-        button = openMerchant(activity, made["id"])
-        AppStart.until { button.isEnabled && button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_reopen) }
+        // Back on the merchant's screen: stopped, its button reopens acceptance.
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
+        button = merchantButton(activity, R.string.peltaria_merchant_reopen)
         Screens.save(activity, "acquiring-merchant-stopped")
-        button.performClick()
+        tapShown(button)
         AppStart.until { button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
         assertEquals("active", BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"])
         Screens.save(activity, "acquiring-merchant-resumed")
+
+        // The merchants list opens it active.
+        backTo(activity, R.id.peltariaMainFragment)
+        clickMainRow(activity) { it is PeltariaMainMerchants }
+        button = openMerchant(activity, made["id"])
+        AppStart.until { button.isEnabled && button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
     }
 
-    /** The acquiring tile, its merchants row and the merchant's screen, up to its stop button. */
-    private fun activeMerchant(activity: android.app.Activity, id: Any?): com.qualeto.core.ui.widget.IconButton {
-        AppStart.openService(activity, Service.Type.PELTARIA)
-        clickMainRow(activity) { it is PeltariaMainMerchants }
-        val button = openMerchant(activity, id)
-        AppStart.until { button.isEnabled && button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
+    /** The merchant's screen (shown): its stop/reopen button, once enabled with [title]. */
+    private fun merchantButton(activity: android.app.Activity, title: Int): com.qualeto.core.ui.widget.IconButton {
+        val button = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.IconButton>(R.id.button)
+        AppStart.until { button.isShown && button.isEnabled && button.getTitle().toString() == activity.getString(title) }
         return button
     }
 
@@ -345,34 +355,39 @@ class AcquiringJourneyTest : AppJourney() {
         val confirm = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
         AppStart.until { confirm.isShown }
         shot?.let { Screens.save(activity, it) }
-        confirm.performClick()
+        tapShown(confirm)
         confirm.binding.loader.cancelAnimation()
     }
 
     /**
      * Payments and revenue: a payer pays the merchant's QR (the stand-in records the payment);
-     * the services tab's acquiring tile shows the day's revenue and the receive-payments row's
+     * the app started again shows the day's revenue on the services tab's acquiring tile and the receive-payments row's
      * QR list shows the paid amount.
      */
     @Test
     fun showsPaymentsAndRevenue() {
+        BackendStub.start(0) // a fresh stand-in: the client's first merchant is made here
         val activity = AppStart.signIn()
-        val made = merchant("Bakery shop")
+        val made = firstMerchant(activity, "Bakery shop")
         val link = BackendStub.store().peltariaLinks.values.single { it["merchant_id"] == made["id"] }
         standin.backend.AcquiringEndpoints.pay(BackendStub.store(), link["id"] as String, 250.0)
-        // The services tab loads the client's services again with the revenue.
-        runBlocking { GlobalContext.get().get<ServicesInteractor>().getServices() }
 
-        val tile = AppStart.serviceTile(activity, Service.Type.PELTARIA)
-        AppStart.until { AppStart.all(tile).filterIsInstance<android.widget.TextView>().any { "250" in it.text.toString() && it.isShown && it.height > 0 } }
-        (tile.parent as RecyclerView).scrollBy(0, tile.height)
+        // The app started again loads the client's services: the services tab's tile shows the revenue.
+        // (Opening the tab again keeps the list it has; its pull to refresh, and the acquiring main
+        // screen's, have no behaviour in this version's layouts for a user's pull to move.)
+        val again = AppStart.startAgain(android.content.Intent())
+        assertTrue(AppStart.waitFor(again, R.id.id_7f0a069a))
+        val tile = { AppStart.serviceTile(again, Service.Type.PELTARIA, tab = false) }
+        AppStart.serviceTile(again, Service.Type.PELTARIA)
+        AppStart.until { AppStart.all(tile()).filterIsInstance<android.widget.TextView>().any { "250" in it.text.toString() && it.isShown && it.height > 0 } }
+        (tile().parent as RecyclerView).scrollBy(0, tile().height)
         Screens.idle(500)
-        Screens.save(activity, "acquiring-revenue")
-        tile.performClick()
+        Screens.save(again, "acquiring-revenue")
+        tapShown(tile())
 
-        clickMainRow(activity) { it is MainReceivePayments }
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaAcceptingFragment))
-        val links = AppStart.screen(activity).findViewById<RecyclerView>(2131363533)
+        clickMainRow(again) { it is MainReceivePayments }
+        assertTrue(AppStart.waitFor(again, R.id.peltariaAcceptingFragment))
+        val links = AppStart.screen(again).findViewById<RecyclerView>(2131363533)
         val shown = { (links.adapter as androidx.paging.PagedListAdapter<*, *>).currentList.orEmpty() }
         AppStart.until { shown().any { (it as Link).id == link["id"] } }
         val row = shown().indexOfFirst { (it as Link).id == link["id"] }
@@ -380,7 +395,7 @@ class AcquiringJourneyTest : AppJourney() {
         AppStart.until { links.findViewHolderForAdapterPosition(row) != null }
         AppStart.until { AppStart.all(links.findViewHolderForAdapterPosition(row)!!.itemView)
             .filterIsInstance<android.widget.TextView>().any { "250" in it.text.toString() } }
-        Screens.save(activity, "acquiring-payments")
+        Screens.save(again, "acquiring-payments")
     }
 
     /**
@@ -389,12 +404,13 @@ class AcquiringJourneyTest : AppJourney() {
      */
     @Test
     fun suspendingAMerchantUnderReviewIsRefused() {
+        BackendStub.start(0) // a fresh stand-in: the client's first merchant is made here
         val activity = AppStart.signIn()
-        val made = merchant("Stall")
-        val button = activeMerchant(activity, made["id"])
+        val made = firstMerchant(activity, "Stall")
+        val button = merchantButton(activity, R.string.peltaria_merchant_stop)
         BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"] = "under_review"
 
-        button.performClick()
+        tapShown(button)
         confirmSuspend(activity, null)
 
         val title = activity.getString(R.string.errors_action_is_unavailable_title)
@@ -409,23 +425,25 @@ class AcquiringJourneyTest : AppJourney() {
 
     /**
      * Cashier employees: the main screen's employees row opens the list; its button the adding form
-     * (the phone as the phone book hands it back, the client's one merchant checked); the status
+     * (the phone picked in the phone book, typed there as "8 (925) 111-00-99", kept as the +7 number;
+     * the name and position typed; the client's one merchant checked); the status
      * screen, then the list shows the cashier; its screen's remove link and the deleting screen's
      * button remove it in the stand-in and go back to the main screen.
      */
     @Test
     fun addsViewsAndRemovesACashier() {
-        val (activity, form) = addingForm("Canteen", "Olga", "79005550101")
+        val (activity, form) = addingForm("Canteen", "Olga", "8 (925) 111-00-99")
         Screens.idle(300)
         form.requireView().findViewById<android.widget.EditText>(R.id.amountInput).setText("Cashier")
         val submit = form.requireView().findViewById<PrimaryButton>(R.id.submitButton)
         AppStart.until { submit.isEnabled && form.presenter.selectedMerchants.values.any { it } }
         Screens.save(activity, "acquiring-employee-form")
-        submit.performClick()
+        tapShown(submit)
         submit.binding.loader.cancelAnimation()
 
         assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeeAddingStatusFragment))
-        val made = BackendStub.store().peltariaEmployees.values.single { it["phone"] == "79005550101" }
+        val made = BackendStub.store().peltariaEmployees.values.single()
+        assertEquals("79251110099", made["phone"])
         assertEquals("Olga", made["name"])
         AppStart.until { activity.getString(R.string.adding_employee_status_success) in Screens.texts(activity) }
         Screens.save(activity, "acquiring-employee-added")
@@ -435,17 +453,17 @@ class AcquiringJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeesFragment))
         AppStart.until { "Olga" in Screens.texts(activity) }
         Screens.save(activity, "acquiring-employees")
-        (AppStart.all(AppStart.screen(activity)).filterIsInstance<com.qualeto.core.ui.widget.item.ItemLogo>().single().getChildAt(0)).performClick()
+        tapShown(AppStart.all(AppStart.screen(activity)).filterIsInstance<com.qualeto.core.ui.widget.item.ItemLogo>().single().getChildAt(0))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeeFragment))
         val remove = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.TextButton>(R.id.linkButton)
         AppStart.until { remove.isShown }
         Screens.save(activity, "acquiring-employee")
-        remove.performClick()
+        tapShown(remove)
         assertTrue(AppStart.waitFor(activity, R.id.peltariaDeletingEmployeeFragment))
         val confirm = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.primaryButton)
         AppStart.until { confirm.isShown }
         Screens.save(activity, "acquiring-employee-remove")
-        confirm.performClick()
+        tapShown(confirm)
         confirm.binding.loader.cancelAnimation()
 
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
@@ -456,10 +474,10 @@ class AcquiringJourneyTest : AppJourney() {
     /** Rule: the client can't be their own cashier; the stand-in refuses and the form opens the "can't employ yourself" screen. */
     @Test
     fun addingYourselfAsACashierIsRefused() {
-        val (activity, form) = addingForm("Bistro", "Me", "79001234567")
+        val (activity, form) = addingForm("Bistro", "Me", "+7 900 123-45-67")
         val submit = form.requireView().findViewById<PrimaryButton>(R.id.submitButton)
         AppStart.until { submit.isEnabled }
-        submit.performClick()
+        tapShown(submit)
         submit.binding.loader.cancelAnimation()
 
         assertTrue(AppStart.waitFor(activity, R.id.peltariaCantEmployYourselfFragment))
@@ -468,25 +486,36 @@ class AcquiringJourneyTest : AppJourney() {
     }
 
     /**
-     * From the start, [merchantName]'s acquiring: the main screen's employees row, the list's add
-     * button, then the adding form with the phone as the phone book hands it back.
+     * From the start, a client with its first merchant [merchantName] (made on a fresh stand-in): the
+     * main screen's employees row, the list's add button, the adding form; its phone field opens the
+     * phone book, whose contact [name] with [phone] is picked; the name is typed.
      */
     private fun addingForm(merchantName: String, name: String, phone: String): Pair<MainActivity, AddingEmployeeFragment> {
+        BackendStub.start(0)
+        DeviceContacts.install(name to phone)
         val activity = AppStart.signIn()
-        merchant(merchantName)
-        AppStart.openService(activity, Service.Type.PELTARIA)
+        firstMerchant(activity, merchantName)
+        backTo(activity, R.id.peltariaMainFragment)
         clickMainRow(activity) { it is app.model3.PeltariaMainEmployees }
         assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeesFragment))
         val add = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.SecondaryButton>(R.id.secondary_button)
         AppStart.until { add.isShown }
         Screens.save(activity, "acquiring-employees-$merchantName")
-        add.performClick()
+        tapShown(add)
 
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAddingEmployeeFragment))
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
         AppStart.until { host.fragments.any { it is AddingEmployeeFragment && it.isResumed } }
-        val form = host.fragments.filterIsInstance<AddingEmployeeFragment>().single()
-        form.parentFragmentManager.setFragmentResult("PHONEBOOK_DATA", bundleOf("name" to name, "phone" to phone))
+        var form = host.fragments.filterIsInstance<AddingEmployeeFragment>().single()
+        tapShown(form.requireView().findViewById(R.id.notesInput))
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaPhonebookFragment))
+        AppStart.until { name in Screens.texts(activity) }
+        Screens.tap(activity, name)
+
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaAddingEmployeeFragment))
+        AppStart.until { host.fragments.any { it is AddingEmployeeFragment && it.isResumed } }
+        form = host.fragments.filterIsInstance<AddingEmployeeFragment>().single()
+        form.requireView().findViewById<android.widget.EditText>(R.id.nameInput).setText(name)
         return activity to form
     }
 }
