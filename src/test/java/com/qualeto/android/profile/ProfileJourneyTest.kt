@@ -53,7 +53,7 @@ class ProfileJourneyTest {
 
     /**
      * Profile tab, notification settings: the push switch turns push notifications on at the bank;
-     * then the SBP settings, on the main graph.
+     * then the profile tab's SBP row opens the SBP settings (on the main graph) and their default bank row.
      */
     @Test
     fun pushNotificationsAreTurnedOn() {
@@ -71,16 +71,16 @@ class ProfileJourneyTest {
         AppStart.until { client.pushEnabled }
         Screens.save(activity, "profile-push-on")
 
-        // The SBP settings (toSbpSettings) open on the main graph, where their default bank row leads.
-        AppStart.nav(activity).navigate(R.id.toSbpSettings)
+        // Back on the profile tab (the toolbar's back arrow), its SBP row: the SBP settings open on
+        // the main graph, where their default bank row leads.
+        tapShown(AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
+            .filterIsInstance<com.qualeto.core.ui.widget.HiceToolbar>().first().findViewById(2131363073))
+        AppStart.until { activity.findViewById<View>(2131362985)?.isShown == true }
         Screens.idle(1000)
-        activity.findViewById<View>(R.id.id_7f0a05eb).performClick()
+        tapShown(activity.findViewById(2131362985))
+        assertTrue(AppStart.waitFor(activity, R.id.sbpSettingsFragment))
+        tapShown(activity.findViewById(R.id.id_7f0a05eb))
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.mainBankFragment }
-
-        // The set-PIN push's page (TargetPage.EVENT_SET_PIN): the lock screen, for a new PIN.
-        (activity as com.qualeto.android.ui.activity.main.MainActivity).showProfileSettings()
-        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.lock_screen_fragment }
-        assertEquals("NEW_CODE", AppStart.nav(activity).currentBackStackEntry!!.arguments!!.get("type").toString())
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
@@ -287,7 +287,8 @@ class ProfileJourneyTest {
 
     /**
      * Profile tab, sign-in settings: this device has no biometrics, so the biometrics switch stays
-     * hidden; the set-PIN push's page opens the lock screen, where a new PIN typed twice is kept for unlocking.
+     * hidden; the bank's set-PIN push, tapped, opens the lock screen past the PIN, where a new PIN typed
+     * twice is kept for unlocking.
      */
     @Test
     fun newPinIsSetFromTheSignInSettings() {
@@ -299,15 +300,24 @@ class ProfileJourneyTest {
         Screens.idle(1000)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.id_7f0a0792).visibility)
 
-        (activity as com.qualeto.android.ui.activity.main.MainActivity).showProfileSettings()
-        assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
+        // The bank's set-PIN push (TargetPage.EVENT_SET_PIN), tapped: past the PIN, the lock screen for a new PIN.
+        val again = AppStart.startAgain(android.content.Intent().putExtra("target_page", "EVENT_SET_PIN"))
+        AppStart.until { AppStart.nav(again).currentBackStackEntry?.arguments?.get("type")?.toString() == "NEW_CODE" }
+        assertTrue(AppStart.waitFor(again, R.id.lock_screen_fragment))
         repeat(2) {
-            for (d in "2468") all(AppStart.screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
+            for (d in "2468") all(AppStart.screen(again)).first { it is TextView && it.text == d.toString() }.performClick()
             Screens.idle(1500)
         }
-        assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
-        Screens.save(activity, "profile-new-pin")
-        assertEquals("2468", InstallIdStore(activity).getDevicePreferences().getString("PIN_CODE", null))
+        assertTrue(AppStart.waitFor(again, R.id.id_7f0a069a))
+        Screens.save(again, "profile-new-pin")
+        assertEquals("2468", InstallIdStore(again).getDevicePreferences().getString("PIN_CODE", null))
         assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /** A tap a user can make: the control shown and enabled. */
+    private fun tapShown(view: View) {
+        check(view.isShown && view.isEnabled) { "$view is not a control a user can tap" }
+        view.performClick()
+        Screens.idle(1000)
     }
 }
