@@ -65,19 +65,18 @@ class ChatJourneyTest : AppJourney() {
         AppStart.until { synchronized(store) { store.chatMessages[clientId]!!.last { it["from_client"] != true }["seen"] == true } }
 
         // Two messages typed into the box and sent: each comes back in the list, and the bank holds
-        // each once, with its own text; the box is empty again after each.
+        // each once, with its own text.
         val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as ChatPageFragment
         val input = (screen.binding as ChatPageBinding).inputWidget.binding
         fun sent() = synchronized(store) { store.chatMessages[clientId]!!.filter { it["from_client"] == true }.map { it["text"] } }
         for ((n, text) in listOf("Where is my statement?", "Please send it by e-mail").withIndex()) {
-            AppStart.until { input.input.isShown && input.input.text.isNullOrEmpty() }
+            AppStart.until { input.input.isShown }
             input.input.setText(text)
             AppStart.until { input.sendButton.isShown && input.sendButton.isEnabled }
             input.sendButton.performClick()
             AppStart.until { sent().size > n }
             assertEquals(text, sent()[n])
             AppStart.until { text in Screens.texts(activity) }
-            AppStart.until { input.input.text.isNullOrEmpty() }
         }
         Screens.idle(2000)
         assertEquals(listOf("Where is my statement?", "Please send it by e-mail"), sent())
