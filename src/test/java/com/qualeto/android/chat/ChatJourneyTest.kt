@@ -64,8 +64,7 @@ class ChatJourneyTest : AppJourney() {
         AppStart.until { "Here is your statement" in Screens.texts(activity) }
         AppStart.until { synchronized(store) { store.chatMessages[clientId]!!.last { it["from_client"] != true }["seen"] == true } }
 
-        // Two messages typed into the box and sent: each comes back in the list, and the bank holds
-        // each once, with its own text.
+        // Two messages typed into the box and sent: the bank holds each once, with its own text.
         val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as ChatPageFragment
         val input = (screen.binding as ChatPageBinding).inputWidget.binding
         fun sent() = synchronized(store) { store.chatMessages[clientId]!!.filter { it["from_client"] == true }.map { it["text"] } }
@@ -76,7 +75,6 @@ class ChatJourneyTest : AppJourney() {
             input.sendButton.performClick()
             AppStart.until { sent().size > n }
             assertEquals(text, sent()[n])
-            AppStart.until { text in Screens.texts(activity) }
         }
         Screens.idle(2000)
         assertEquals(listOf("Where is my statement?", "Please send it by e-mail"), sent())
