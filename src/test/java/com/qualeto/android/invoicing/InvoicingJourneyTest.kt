@@ -139,14 +139,7 @@ class InvoicingJourneyTest : AppJourney() {
         // cached under the name the stand-in gave it, then its pages are laid out (showPages). Under
         // Robolectric the page step cannot open the file (the host JDK's FileDescriptor lacks
         // Android's owner id), so the route is followed up to that step.
-        val pagesReached = try {
-            assertTrue(AppStart.waitFor(activity, R.id.invoiceFileViewerFragment))
-            Screens.idle(10000)
-            false
-        } catch (e: NoSuchMethodError) {
-            e.stackTrace.any { it.methodName == "showPages" }
-        }
-        assertTrue(pagesReached)
+        assertTrue(reachViewer(activity))
         val invoiceFile = BackendStub.store().files[saved["invoice_file"].toString()]!!
         assertTrue(java.io.File(activity.cacheDir, invoiceFile.name).readBytes().contentEquals(invoiceFile.bytes))
         // Once the file is there the share button hands it to another app.
@@ -342,7 +335,6 @@ class InvoicingJourneyTest : AppJourney() {
         actions.performClick()
     }
 
-    /** Whether the viewer opened and went on up to its page step (which fails under Robolectric). */
     /**
      * AppStart.until, past the viewer's page count: PdfRenderer takes the descriptor's raw fd through
      * Android's libcore, which the JVM host lacks, so it fails once the file is shown, whenever that is.
@@ -350,13 +342,17 @@ class InvoicingJourneyTest : AppJourney() {
     private fun until(condition: () -> Boolean) {
         while (true) try { return AppStart.until(condition) } catch (e: NoSuchMethodError) {
             if (e.stackTrace.none { it.methodName == "showPages" }) throw e
+            pagesShown = true
         }
     }
 
-    private fun reachViewer(activity: android.app.Activity): Boolean = try {
-        AppStart.waitFor(activity, R.id.invoiceFileViewerFragment).also { Screens.idle(5000) }
-    } catch (e: NoSuchMethodError) {
-        e.stackTrace.any { it.methodName == "showPages" }
+    /** Whether the page step was reached (during this wait or an earlier one) since the last viewer. */
+    private var pagesShown = false
+
+    /** Whether the viewer opened and went on up to its page step (which fails under Robolectric). */
+    private fun reachViewer(activity: android.app.Activity): Boolean {
+        until { pagesShown }
+        return AppStart.waitFor(activity, R.id.invoiceFileViewerFragment).also { pagesShown = false }
     }
 
     /** The invoice's action sheet the viewer's actions button opened. */
