@@ -8,11 +8,8 @@ import com.qualeto.android.domain.entity.event.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -28,7 +25,7 @@ import java.math.BigDecimal
  */
 class NotificationFeedTest : AppJourney() {
     @Test
-    fun signedInFeedDeliversATaskTheBankPushes() = runBlocking {
+    fun signedInFeedDeliversATaskTheBankPushes() {
         val activity = AppStart.signIn()
         val koin = GlobalContext.get()
         val feed = koin.get<SourceProvider>()
@@ -45,15 +42,11 @@ class NotificationFeedTest : AppJourney() {
             androidx.fragment.app.FragmentActivity::class.java.getDeclaredMethod("onPostResume")
                 .apply { isAccessible = true }.invoke(activity)
         }
-        withTimeout(20_000) {
-            while (BackendStub.ws().connections("/api/v1.38/ws").isEmpty()) delay(50)
-        }
+        AppStart.until { BackendStub.ws().connections("/api/v1.38/ws").isNotEmpty() }
         val store = BackendStub.store()
         val ids = EventsEndpoints.newSuspiciousPayment(store, store.clientByPhone(Store.DEMO_PHONE)!!.id, null,
             BigDecimal("700"), "LLC Harbor Trade", null)
-        withTimeout(20_000) {
-            while (synchronized(received) { received.none { it is DashboardItem.Events } }) delay(50)
-        }
+        AppStart.until { synchronized(received) { received.any { it is DashboardItem.Events } } }
         val events = synchronized(received) { received.filterIsInstance<DashboardItem.Events>() }
             .flatMap { it.events }.filterIsInstance<Event.IxviLin>()
         assertTrue(events.toString(), events.any { it.eventId == ids[0] && it.dstName == "LLC Harbor Trade" })
