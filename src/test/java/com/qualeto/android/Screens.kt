@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -43,6 +44,13 @@ object Screens {
         check(v.isShown && v.isEnabled) { "'$text' is not a control a user can tap: shown=${v.isShown}, enabled=${v.isEnabled}" }
         v.performClick()
         idle(1000)
+    }
+
+    /** Types [amount] into a payment form's amount field as a user does: it must be shown and enabled. */
+    fun typeAmount(form: ReplenishmentView, amount: String) {
+        val field = form.binding.amountInput.binding.input
+        check(field.isShown && field.isEnabled) { "The amount field is not one a user can type in: shown=${field.isShown}, enabled=${field.isEnabled}" }
+        field.setText(amount)
     }
 
     /** Lets the main looper run for [millis], giving background calls time to come back. */

@@ -129,11 +129,11 @@ class CurrencyJourneyTest : AppJourney() {
         val before = synchronized(store) { store.accounts.values.associate { it.number to it.balance } }
         val form = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
         // More dollars than the account holds: the form says so and offers nothing to send.
-        typeAmount(form, "3000")
+        Screens.typeAmount(form, "3000")
         AppStart.until { activity.getString(R.string.payment_error_limit_exceeded) in texts(activity) }
         assertTrue(texts(activity).toString(), activity.getString(R.string.payment_error_limit_exceeded) in texts(activity))
         assertTrue(!form.binding.replenishButton.isShown)
-        typeAmount(form, "100")
+        Screens.typeAmount(form, "100")
         Screens.idle(3000)
         Screens.save(activity, "currency-exchange")
         assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("8600") && it.endsWith("1 $ = 86 ₽") })
@@ -256,7 +256,7 @@ class CurrencyJourneyTest : AppJourney() {
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.betweenAccountsFragment && "Dollar account" in texts(activity).joinToString() }
         Screens.idle(2000)
         val form = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
-        typeAmount(form, "2500")
+        Screens.typeAmount(form, "2500")
         Screens.idle(3000)
         form.binding.replenishButton.performClick()
         val account = synchronized(store) { store.accounts.getValue(dollars) }
@@ -415,7 +415,7 @@ class CurrencyJourneyTest : AppJourney() {
             val dollars = PaymentsEndpoints.DOLLAR_ACCOUNT
             val before = synchronized(store) { store.accounts.values.associate { it.number to it.balance } }
             val form = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
-            typeAmount(form, "100")
+            Screens.typeAmount(form, "100")
             AppStart.until { texts(activity).any { it.startsWith("8900") && it.endsWith("1 $ = 89 ₽") } }
             Screens.save(activity, "currency-live-exchange")
             form.binding.replenishButton.performClick()
@@ -428,12 +428,5 @@ class CurrencyJourneyTest : AppJourney() {
             // The class's other journeys start from the seeded rate and balances.
             synchronized(store) { store.exchangeRates["USD"] = old; store.accounts.values.forEach { it.balance = seeded.getValue(it.number) } }
         }
-    }
-
-    /** Types [amount] into the form's amount field (shown and enabled), as a user does. */
-    private fun typeAmount(form: ReplenishmentView, amount: String) {
-        val field = form.binding.amountInput.binding.input
-        check(field.isShown && field.isEnabled) { "The amount field is not one a user can type in" }
-        field.setText(amount)
     }
 }

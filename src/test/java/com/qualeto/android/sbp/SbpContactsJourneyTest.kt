@@ -60,7 +60,7 @@ class SbpContactsJourneyTest : AppJourney() {
         val replenishment = { onMain(activity).filterIsInstance<ReplenishmentView>().first() }
         AppStart.until { replenishment().isShown }
         Screens.idle(2000)
-        typeAmount(replenishment(), "500")
+        Screens.typeAmount(replenishment(), "500")
         Screens.idle(3000)
         replenishment().binding.replenishButton.performClick()
         val store = BackendStub.store()
@@ -109,7 +109,7 @@ class SbpContactsJourneyTest : AppJourney() {
         val replenishment = { onMain(activity).filterIsInstance<ReplenishmentView>().first() }
         AppStart.until { replenishment().isShown }
         Screens.idle(2000)
-        typeAmount(replenishment(), "700")
+        Screens.typeAmount(replenishment(), "700")
         Screens.idle(3000)
         replenishment().binding.replenishButton.performClick()
         val store = BackendStub.store()
@@ -117,12 +117,5 @@ class SbpContactsJourneyTest : AppJourney() {
         AppStart.until { replenishment().binding.replenishButton.binding.loader.cancelAnimation(); sent() }
         Screens.save(activity, "sbp-typed-number-sent")
         assertEquals(emptyList<Throwable>(), AppStart.failures)
-    }
-
-    /** Types [amount] into the form's amount field (shown and enabled), as a user does. */
-    private fun typeAmount(form: ReplenishmentView, amount: String) {
-        val field = form.binding.amountInput.binding.input
-        check(field.isShown && field.isEnabled) { "The amount field is not one a user can type in" }
-        field.setText(amount)
     }
 }
