@@ -83,7 +83,7 @@ class CardRefillJourneyTest : AppJourney() {
         assertTrue(Screens.texts(activity).toString(), "mir" in Screens.texts(activity))
         binding.buttonBar.binding.secondButton.performClick()
         AppStart.until { binding.replenishment.isShown }
-        binding.replenishment.amount = 1500.0
+        Screens.typeAmount(binding.replenishment, "1500")
         Screens.idle(2000)
         Screens.save(activity, "card-number-amount")
         // The bank's fee for this amount shows under it.

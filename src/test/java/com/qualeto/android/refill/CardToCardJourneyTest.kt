@@ -53,7 +53,7 @@ class CardToCardJourneyTest : AppJourney() {
         // The bar's button goes on to the amount.
         binding.buttonBar.binding.secondButton.performClick()
         AppStart.until { binding.replenishment.isShown }
-        binding.replenishment.amount = 1500.0
+        Screens.typeAmount(binding.replenishment, "1500")
         Screens.save(activity, "card-to-card-amount")
         // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
         binding.replenishment.binding.replenishButton.performClick()

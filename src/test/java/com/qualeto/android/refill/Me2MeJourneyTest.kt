@@ -43,15 +43,16 @@ class Me2MeJourneyTest : AppJourney() {
         val activity = refillMenu()
         val form = requestForm(activity)
         val store = BackendStub.store()
-        AppStart.until { form.presenter.bankAccount != null }
+        // The card account the money goes to shows on the form (its balance and card).
+        AppStart.until { AppStart.all(form.binding!!.account).any { it is android.widget.TextView && it.isShown && it.text.isNotBlank() } }
         val number = form.presenter.bankAccount!!.accNumber
         val before = synchronized(store) { store.accounts.values.first { it.number == number }.balance }
         // Too small an amount first: the bank's least, and no button to send.
-        form.binding!!.replenishment.amount = 5.0
+        Screens.typeAmount(form.binding!!.replenishment, "5")
         AppStart.until { "The smallest transfer is 10.00" in Screens.texts(activity) }
         Screens.save(activity, "me2me-too-small")
         assertTrue(!form.binding!!.replenishment.binding.replenishButton.isShown)
-        form.binding!!.replenishment.amount = 1500.0
+        Screens.typeAmount(form.binding!!.replenishment, "1500")
         // The fee for this amount from the stand-in's restrictions, then the request.
         val button = form.binding!!.replenishment.binding.replenishButton
         AppStart.until { button.isShown && button.isClickable && "The smallest transfer is 10.00" !in Screens.texts(activity) }
@@ -88,7 +89,7 @@ class Me2MeJourneyTest : AppJourney() {
         try {
             val activity = refillMenu()
             val form = requestForm(activity)
-            form.binding!!.replenishment.amount = 700.0
+            Screens.typeAmount(form.binding!!.replenishment, "700")
             AppStart.until { form.binding!!.replenishment.binding.replenishButton.isShown }
             val sent = synchronized(store) { store.payments.size }
             form.binding!!.replenishment.binding.replenishButton.performClick()
