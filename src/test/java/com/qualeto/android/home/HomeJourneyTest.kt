@@ -146,13 +146,16 @@ class HomeJourneyTest : AppJourney() {
         Screens.idle(3000)
         Screens.save(activity, "operation-repeat-form")
         val form = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as ByRequisitesFragment
-        // The user looks over the sum step (its source account) and comes back to sending.
-        form.binding!!.tabProgress.selectPage(2, false)
-        Screens.idle(2000)
+        // The user taps the sum step's tab to look it over (its source account), then the footer's Next goes on to sending.
+        val sumTab = form.binding!!.tabProgress.tabLayout.getTabAt(2)!!.view
+        assertTrue(sumTab.isShown && sumTab.isEnabled)
+        sumTab.performClick()
+        AppStart.until { !form.binding!!.primaryButton.isShown }
+        Screens.idle(1000)
         val shown = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
         assertTrue(shown.toString(), shown.containsAll(listOf("LLC Office Supply", "7709876543", "40702810900000005678")))
-        form.binding!!.tabProgress.selectPage(3, false)
-        Screens.idle(2000)
+        Screens.tap(activity, activity.getString(R.string.payment_requisites_next))
+        AppStart.until { form.binding!!.primaryButton.isShown }
         // Send; its loader animation, which Lottie holds in this hidden window, ended by hand.
         repeat(2) {
             if (AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment) {
