@@ -255,11 +255,11 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.idle(3000)
         val replenishment = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
         // More than the main account holds: the form says so and offers nothing to send.
-        replenishment.amount = 200000.0
+        Screens.typeAmount(replenishment, "200000")
         AppStart.until { activity.getString(R.string.payment_error_limit_exceeded) in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.payment_error_limit_exceeded) in Screens.texts(activity))
         assertTrue(!replenishment.binding.replenishButton.isShown)
-        replenishment.amount = 1000.0
+        Screens.typeAmount(replenishment, "1000")
         Screens.idle(3000)
         Screens.save(activity, "payments-between-accounts")
         println("between: ${Screens.texts(activity)} ${AppStart.failures}")
@@ -290,7 +290,7 @@ class PaymentsJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.betweenAccountsFragment }
         Screens.idle(3000)
         val again = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
-        again.amount = 500.0
+        Screens.typeAmount(again, "500")
         Screens.idle(3000)
         again.binding.replenishButton.performClick()
         Screens.idle(4000)

@@ -136,7 +136,7 @@ class SbpJourneyTest : AppJourney() {
 
         // An amount, the fee the stand-in quotes, then send: the money leaves the account.
         val replenishment = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
-        replenishment.amount = 1000.0
+        Screens.typeAmount(replenishment, "1000")
         Screens.idle(3000)
         val store = BackendStub.store()
         val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
@@ -174,7 +174,7 @@ class SbpJourneyTest : AppJourney() {
         Screens.idle(2000)
 
         val replenishment = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
-        replenishment.amount = 700.0
+        Screens.typeAmount(replenishment, "700")
         Screens.idle(3000)
         replenishment.binding.replenishButton.performClick()
         val store = BackendStub.store()
