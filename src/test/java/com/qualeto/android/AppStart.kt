@@ -148,12 +148,19 @@ object AppStart {
             all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.nav_services
             Screens.idle(3000)
         }
-        val list = all(tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()).filterIsInstance<RecyclerView>().first()
-        @Suppress("UNCHECKED_CAST")
-        val index = (list.adapter as AsyncListDifferDelegationAdapter<Service>).items.indexOfFirst { it.type == type }
-        list.scrollToPosition(index)
-        Screens.idle(300)
-        return list.findViewHolderForAdapterPosition(index)!!.itemView
+        var tile: View? = null
+        // The list comes from the bank: it may not be there yet on a loaded machine.
+        until {
+            val tab = tabsHost(activity).childFragmentManager.primaryNavigationFragment?.view ?: return@until false
+            val list = all(tab).filterIsInstance<RecyclerView>().firstOrNull() ?: return@until false
+            @Suppress("UNCHECKED_CAST")
+            val index = (list.adapter as AsyncListDifferDelegationAdapter<Service>?)?.items.orEmpty().indexOfFirst { it.type == type }
+            if (index >= 0) list.scrollToPosition(index)
+            Screens.idle(300)
+            tile = list.findViewHolderForAdapterPosition(index)?.itemView
+            tile != null
+        }
+        return tile!!
     }
 
     /** Opens the service of [type] from the services tab, as a user does: its tile tapped. */
