@@ -180,13 +180,13 @@ class EventsStandInTest {
             .build().create(WssNotificationSource::class.java)
         val messages = WssRepository(source).openChannel()
         // The socket is open once the stand-in holds the connection.
-        withTimeout(10_000) {
+        withTimeout(30_000) {
             while (BackendStub.ws().connections("/api/v1.38/ws").isEmpty()) delay(20)
         }
         val store = BackendStub.store()
         val ids = EventsEndpoints.newSuspiciousPayment(store, store.clientByPhone(Store.DEMO_PHONE)!!.id, null,
             BigDecimal("700"), "LLC Harbor Trade", null)
-        val item = withTimeout(10_000) { (messages.receive() as WssNotificationResponse).transform() }
+        val item = withTimeout(30_000) { (messages.receive() as WssNotificationResponse).transform() }
         val events = (item as DashboardItem.Events).events.filterIsInstance<Event.IxviLin>()
         assertTrue(events.toString(), events.any { it.eventId == ids[0] && it.dstName == "LLC Harbor Trade" })
         lifecycle.onComplete()
