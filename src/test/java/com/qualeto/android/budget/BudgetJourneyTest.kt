@@ -337,7 +337,8 @@ class BudgetJourneyTest : AppJourney() {
      * All payments' "To budget": Next on the empty recipient page stays there; the recipient
      * typed, the treasury account, then the payer's status picked in the list the bank offers, the
      * details, the sum paid from another account picked in the account selection; the sending
-     * step shows that account.
+     * step shows that account, Send saves the payment and Send again asks for the SMS code; the
+     * code typed, the bank holds the recipient, the status and the account picked.
      */
     @Test
     fun aBudgetPaymentIsFilledFromItsPickers() {
@@ -398,6 +399,8 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { Screens.texts(activity).any { it.contains("Reserve account") } }
         Screens.tap(activity, Screens.texts(activity).first { it.contains("Reserve account") })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetPaymentFragment }
+        // The sum page shows the account picked.
+        AppStart.until { AppStart.all(page<databinding.SumBinding>(4).accountItem).any { it is TextView && it.isShown && "Reserve account" in it.text } }
         Screens.idle(1500)
         page<databinding.SumBinding>(4).run {
             type(amountEdit.binding.editText, "900")
@@ -405,9 +408,38 @@ class BudgetJourneyTest : AppJourney() {
         }
         Screens.save(activity, "budget-picked-sum")
         next(5)
-        // The sending step shows the account picked. (Send does not answer yet after a picker has
-        // closed over the wizard: its pages come back from a new pager adapter.)
+        // The sending step shows the account picked; Send saves the payment with its commission of
+        // 25, Send again asks the bank for the SMS code.
         AppStart.until { Screens.texts(activity).any { it.contains("Reserve account") } }
         Screens.save(activity, "budget-picked-sending")
+        assertTrue(footer().primaryButton.isShown && footer().primaryButton.isEnabled)
+        footer().primaryButton.performClick()
+        AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
+        Screens.idle(1000)
+        Screens.save(activity, "budget-picked-saved")
+        // The bank holds the payment saved with the recipient, the payer's status and the account picked.
+        val store = BackendStub.store()
+        synchronized(store) {
+            val draft = store.paymentDrafts.values.last()
+            assertEquals("Moscow Transport Department 7707089648 770701001 45000000 09 ${PaymentsEndpoints.RESERVE_ACCOUNT}",
+                "${draft["dst_name"]} ${draft["dst_inn"]} ${draft["dst_kpp"]} ${draft["dst_okato"]} ${draft["tax_payer_status"]} ${draft["src_account"]}")
+        }
+        assertTrue(footer().primaryButton.isShown && footer().primaryButton.isEnabled)
+        footer().primaryButton.performClick()
+        AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
+        Screens.idle(1000)
+        val reserve = { synchronized(store) { store.accounts[PaymentsEndpoints.RESERVE_ACCOUNT]!!.balance } }
+        val sentBefore = synchronized(store) { store.payments.size }
+        val before = reserve()
+        AppStart.typeCode(AppStart.screen(activity), PaymentsStandIn.smsCode())
+        AppStart.until { synchronized(store) { store.payments.size > sentBefore } }
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment }
+        Screens.save(activity, "budget-picked-paid")
+        // The bank booked it from the reserve account: the sum and its commission left that account.
+        synchronized(store) {
+            assertEquals("Moscow Transport Department Parking fine for December 900.00 ${PaymentsEndpoints.RESERVE_ACCOUNT}",
+                store.payments.last().let { "${it["partner_name"]} ${it["purpose"]} ${it["amount"]} ${it["account_number"]}" })
+        }
+        assertEquals(0, before.subtract(BigDecimal("925")).compareTo(reserve()))
     }
 }

@@ -10,6 +10,12 @@ import moxy.viewstate.strategy.alias.OneExecution
 @AddToEndSingle
 internal interface RecipientView : BaseMvpView {
     fun showTitle(titleRes: Int)
+
+    /**
+     * Delivered once: replayed on a view made anew (a picker closed over the wizard), it emptied
+     * the restored fields and, through their watchers, the recipient in the payment's state.
+     */
+    @OneExecution
     fun clearFields()
     fun showHint(hintRes: Int)
 

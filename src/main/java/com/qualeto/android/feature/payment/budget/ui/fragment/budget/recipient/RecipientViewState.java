@@ -400,7 +400,7 @@ public class RecipientViewState extends MvpViewState<RecipientView> implements R
     public class ClearFieldsCommand extends ViewCommand<RecipientView> {
 
         ClearFieldsCommand() {
-            super("clearFields", AddToEndSingleStrategy.class);
+            super("clearFields", OneExecutionStateStrategy.class);
         }
 
         @Override

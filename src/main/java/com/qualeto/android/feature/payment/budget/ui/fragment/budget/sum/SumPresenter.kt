@@ -103,6 +103,10 @@ class SumPresenter(
         stateProvider().value = stateProvider().value.let {
             it.copy(sum = it.sum.copy(accountId = account.id, accountNumber = account.accNumber))
         }
+        // The page follows the account picked from now on (the collection started on first attach
+        // kept showing the one it had resolved).
+        loadJob?.cancel()
+        loadJob = scope.launch { collectSrcAccount() }
     }
 
     fun setSubmitEnabled(enabled: Boolean) {
