@@ -84,7 +84,7 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.ensPaymentFragment }
         Screens.idle(3000)
         val replenishment = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
-        typeAmount(replenishment, "1000")
+        Screens.typeAmount(replenishment, "1000")
         Screens.idle(3000)
         Screens.save(activity, "budget-ens-form")
         println("ens: ${Screens.texts(activity)} ${AppStart.failures}")
@@ -97,14 +97,6 @@ class BudgetJourneyTest : AppJourney() {
         assertEquals(0, before.subtract(BigDecimal(1000)).compareTo(balance()))
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "budget" in it.className.lowercase() } }
         assertTrue(ours.toString(), ours.isEmpty())
-    }
-
-    /** Types [amount] into the form's amount field, as a user does. */
-    private fun typeAmount(form: ReplenishmentView, amount: String) {
-        val field = form.binding.amountInput.binding.input
-        check(field.isShown && field.isEnabled) { "The amount field is not one a user can type in" }
-        field.requestFocus()
-        field.setText(amount)
     }
 
     /** A photo of a receipt with a QR code holding [text] (none when null): the picture a user picks from the gallery. */
