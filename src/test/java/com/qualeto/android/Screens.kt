@@ -45,6 +45,35 @@ object Screens {
         idle(1000)
     }
 
+    /**
+     * Pulls [screen] (a refresh header's parent) down from its top as a user's finger does (touch events through
+     * the window), far past the header's height, holds still and lets go: its pull to refresh runs if it has one.
+     */
+    fun pull(activity: Activity, screen: View) {
+        val list = screen
+        check(list.isShown && list.isEnabled) { "the screen is not one a user can pull: shown=${list.isShown}, enabled=${list.isEnabled}" }
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        var y = at[1] + 5f
+        val down = android.os.SystemClock.uptimeMillis()
+        var time = down
+        fun send(action: Int) {
+            val event = android.view.MotionEvent.obtain(down, time, action, x, y, 0)
+            activity.dispatchTouchEvent(event)
+            event.recycle()
+            idle(50)
+            time = android.os.SystemClock.uptimeMillis()
+        }
+        send(android.view.MotionEvent.ACTION_DOWN)
+        repeat(30) { y += 40f; send(android.view.MotionEvent.ACTION_MOVE) }
+        // Held still before letting go, so the release flings nothing.
+        idle(300)
+        time = android.os.SystemClock.uptimeMillis()
+        send(android.view.MotionEvent.ACTION_MOVE)
+        send(android.view.MotionEvent.ACTION_UP)
+        idle(500)
+    }
+
     /** Lets the main looper run for [millis], giving background calls time to come back. */
     fun idle(millis: Long) {
         val step = 50L

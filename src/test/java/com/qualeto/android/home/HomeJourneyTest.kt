@@ -56,7 +56,7 @@ class HomeJourneyTest : AppJourney() {
 
         // Pull to refresh: the balance the bank now holds, and the history again.
         synchronized(BackendStub.store()) { BackendStub.store().accounts[HomeStandIn.ACCOUNT]!!.balance = java.math.BigDecimal("151000.00") }
-        AppStart.all(activity.window.decorView).filterIsInstance<RefreshHeaderView>().first().onStateChanged(2)
+        Screens.pull(activity, AppStart.all(activity.window.decorView).filterIsInstance<RefreshHeaderView>().first().parent as View)
         AppStart.until { "151 000 ₽" in texts() }
         AppStart.until { "LLC Northwind" in Screens.texts(activity) }
         // The refresh ends there: a later change shows only with the next pull.

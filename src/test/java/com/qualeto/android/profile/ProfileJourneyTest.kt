@@ -183,7 +183,7 @@ class ProfileJourneyTest {
         assertTrue(ProfileEndpoints.openEmailConfirmation(BackendStub.store(), "demo@example.com"))
         tabs.selectedItemId = R.id.menuDashboard
         Screens.idle(2000)
-        all(activity.window.decorView).filterIsInstance<RefreshHeaderView>().first().onStateChanged(2)
+        Screens.pull(activity, all(activity.window.decorView).filterIsInstance<RefreshHeaderView>().first().parent as View)
         Screens.idle(2000)
         tabs.selectedItemId = R.id.menuProfile
         // The e-mail screen learns the address is confirmed: its buttons go and it says so.
