@@ -22,6 +22,8 @@ import com.qualeto.core.ui.widget.services.PeltariaLinkItemView
 import com.qualeto.android.domain.entity.services.peltaria.MainReceivePayments
 import com.qualeto.android.domain.entity.services.peltaria.Link
 import com.qualeto.core.ui.widget.PrimaryButton
+import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -361,8 +363,8 @@ class AcquiringJourneyTest : AppJourney() {
 
     /**
      * Payments and revenue: a payer pays the merchant's QR (the stand-in records the payment);
-     * the app started again shows the day's revenue on the services tab's acquiring tile and the receive-payments row's
-     * QR list shows the paid amount.
+     * the services tab's list pulled to refresh shows the day's revenue on the acquiring tile and the receive-payments
+     * row's QR list shows the paid amount.
      */
     @Test
     fun showsPaymentsAndRevenue() {
@@ -372,22 +374,31 @@ class AcquiringJourneyTest : AppJourney() {
         val link = BackendStub.store().peltariaLinks.values.single { it["merchant_id"] == made["id"] }
         standin.backend.AcquiringEndpoints.pay(BackendStub.store(), link["id"] as String, 250.0)
 
-        // The app started again loads the client's services: the services tab's tile shows the revenue.
-        // (Opening the tab again keeps the list it has; its pull to refresh, and the acquiring main
-        // screen's, have no behaviour in this version's layouts for a user's pull to move.)
-        val again = AppStart.startAgain(android.content.Intent())
-        assertTrue(AppStart.waitFor(again, R.id.id_7f0a069a))
-        val tile = { AppStart.serviceTile(again, Service.Type.PELTARIA, tab = false) }
-        AppStart.serviceTile(again, Service.Type.PELTARIA)
+        // Back on the services tab (it keeps the list it has), its list pulled to refresh loads the client's
+        // services again: the tile shows the revenue.
+        backTo(activity, R.id.id_7f0a069a)
+        val tile = { AppStart.serviceTile(activity, Service.Type.PELTARIA, tab = false) }
+        AppStart.serviceTile(activity, Service.Type.PELTARIA, tab = false)
+        assertTrue(AppStart.all(tile()).filterIsInstance<android.widget.TextView>().none { "250" in it.text.toString() })
+        val services = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+        Screens.pull(activity, AppStart.all(services).filterIsInstance<RefreshHeaderView>().single().parent as View)
+        // The list now holds the bank's figures; its diff compares the tiles' titles, descriptions, roles and
+        // states only, so the tile is drawn anew when the tab is opened again (another tab and back).
+        val tabs = AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+        tapShown(tabs.findViewById(R.id.menuDashboard))
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment }
+        Screens.idle(1000)
+        tapShown(tabs.findViewById(R.id.nav_services))
+        Screens.idle(1000)
         AppStart.until { AppStart.all(tile()).filterIsInstance<android.widget.TextView>().any { "250" in it.text.toString() && it.isShown && it.height > 0 } }
         (tile().parent as RecyclerView).scrollBy(0, tile().height)
         Screens.idle(500)
-        Screens.save(again, "acquiring-revenue")
+        Screens.save(activity, "acquiring-revenue")
         tapShown(tile())
 
-        clickMainRow(again) { it is MainReceivePayments }
-        assertTrue(AppStart.waitFor(again, R.id.peltariaAcceptingFragment))
-        val links = AppStart.screen(again).findViewById<RecyclerView>(2131363533)
+        clickMainRow(activity) { it is MainReceivePayments }
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaAcceptingFragment))
+        val links = AppStart.screen(activity).findViewById<RecyclerView>(2131363533)
         val shown = { (links.adapter as androidx.paging.PagedListAdapter<*, *>).currentList.orEmpty() }
         AppStart.until { shown().any { (it as Link).id == link["id"] } }
         val row = shown().indexOfFirst { (it as Link).id == link["id"] }
@@ -395,7 +406,7 @@ class AcquiringJourneyTest : AppJourney() {
         AppStart.until { links.findViewHolderForAdapterPosition(row) != null }
         AppStart.until { AppStart.all(links.findViewHolderForAdapterPosition(row)!!.itemView)
             .filterIsInstance<android.widget.TextView>().any { "250" in it.text.toString() } }
-        Screens.save(again, "acquiring-payments")
+        Screens.save(activity, "acquiring-payments")
     }
 
     /**
