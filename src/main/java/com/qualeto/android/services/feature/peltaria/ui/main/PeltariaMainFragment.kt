@@ -34,6 +34,7 @@ import model.QringMainDivider
 import app.model3.PeltariaMainEmployees
 import app.model3.PeltariaMainItem
 import app.model3.PeltariaMainMerchants
+import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
@@ -199,10 +200,11 @@ class PeltariaMainFragment : BaseFragment<ExchangeView>(), PeltariaMainView {
                     )
                 )
             }
-            // Pull-to-refresh and tapping the error layout share loadIfNeeded, which fetches only
-            // while the service is null; otherwise it just clears the loading state.
+            // Pull-to-refresh reloads the service (refresh, which stops the header when done);
+            // tapping the error layout runs loadIfNeeded, which fetches only while the service is
+            // null, otherwise it just clears the loading state.
             refreshHeader.setOnRefreshListener {
-                presenter.loadIfNeeded()
+                presenter.scope.launch { presenter.refresh() }
             }
             errorLayout.setOnClickListener {
                 presenter.loadIfNeeded()
