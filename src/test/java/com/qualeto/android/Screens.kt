@@ -50,10 +50,11 @@ object Screens {
      * the window), far past the header's height, holds still and lets go: its pull to refresh runs if it has one.
      */
     fun pull(activity: Activity, screen: View) {
-        val list = screen
-        check(list.isShown && list.isEnabled) { "the screen is not one a user can pull: shown=${list.isShown}, enabled=${list.isEnabled}" }
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val x = at[0] + list.width / 2f
+        check(screen.isShown && screen.isEnabled) { "the screen is not one a user can pull: shown=${screen.isShown}, enabled=${screen.isEnabled}" }
+        val at = IntArray(2)
+        // A page still sliding in (a pager's) is pulled once it is in the window.
+        AppStart.until { screen.getLocationInWindow(at); at[0] >= 0 && at[0] < activity.window.decorView.width && at[1] < activity.window.decorView.height }
+        val x = at[0] + screen.width / 2f
         var y = at[1] + 5f
         val down = android.os.SystemClock.uptimeMillis()
         var time = down

@@ -15,6 +15,7 @@ import com.qualeto.android.feature.crypto.wallet.main.wallets.operation.CryptoOp
 import com.qualeto.android.feature.crypto.wallet.main.rates.ExchangeRatesFragment2
 import com.qualeto.android.feature.crypto.wallet.main.wallets.WalletFragment
 import com.qualeto.android.domain.entity.services.exchange.Rate
+import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +44,14 @@ class CryptoJourneyTest : AppJourney() {
         return activity
     }
 
+    /** The wallet's operations page pulled to refresh, as a user's finger does, once it shows. */
+    private fun pullOperations(activity: android.app.Activity, main: WalletMainFragment) {
+        val header = { main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single().view
+            ?.let { AppStart.all(it) }.orEmpty().filterIsInstance<RefreshHeaderView>().firstOrNull() }
+        AppStart.until { header() != null }
+        Screens.pull(activity, header()!!.parent as android.view.View)
+    }
+
     @Test
     fun walletMainScreenFromTheServicesTab() {
         val activity = openWallet()
@@ -59,7 +68,7 @@ class CryptoJourneyTest : AppJourney() {
         runBlocking { GlobalContext.get().get<ApiService>().requestBranchSearch(10.0, null, "USDT", "WETH", "journey-1") }
         val tabs = main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
         tabs.selectedItemId = 2131363213
-        main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single().presenter.refresh()
+        pullOperations(activity, main)
         AppStart.until { "Exchange USDT to WETH" in Screens.texts(activity) }
         Screens.save(activity, "crypto-main-operations")
 
@@ -143,7 +152,7 @@ class CryptoJourneyTest : AppJourney() {
         val main2 = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
         main2.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = 2131363213
         AppStart.until { main2.childFragmentManager.fragments.any { it is CryptoOperationsFragment && it.view != null } }
-        main2.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single().presenter.refresh()
+        pullOperations(activity, main2)
         AppStart.until { "Purchase of USDT" in Screens.texts(activity) }
         Screens.save(activity, "crypto-buy-done")
     }
