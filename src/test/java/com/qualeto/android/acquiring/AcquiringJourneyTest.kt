@@ -407,6 +407,17 @@ class AcquiringJourneyTest : AppJourney() {
         AppStart.until { AppStart.all(links.findViewHolderForAdapterPosition(row)!!.itemView)
             .filterIsInstance<android.widget.TextView>().any { "250" in it.text.toString() } }
         Screens.save(activity, "acquiring-payments")
+
+        // A second merchant paid: the acquiring main screen pulled to refresh loads the service again, and back
+        // on the services tab the tile shows both payments.
+        backTo(activity, R.id.peltariaMainFragment)
+        val second = makeMerchant(activity, newMerchantForm(activity), "Coffee stall")
+        val link2 = BackendStub.store().peltariaLinks.values.single { it["merchant_id"] == second["id"] }
+        standin.backend.AcquiringEndpoints.pay(BackendStub.store(), link2["id"] as String, 100.0)
+        backTo(activity, R.id.peltariaMainFragment)
+        Screens.pull(activity, AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler).parent as View)
+        backTo(activity, R.id.id_7f0a069a)
+        AppStart.until { AppStart.all(tile()).filterIsInstance<android.widget.TextView>().any { "350" in it.text.toString() && it.isShown } }
     }
 
     /**
