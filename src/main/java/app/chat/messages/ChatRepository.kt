@@ -250,7 +250,9 @@ class ChatRepository(
         database.getMessagesDao().updateMessage(message)
     }
 
-    suspend fun syncMessage(message: ChatMessage) {
+    // Under the mutex, as sendMessage and saveMessages: a page fetched meanwhile can't store the
+    // bank's copy of the sent message beside it.
+    suspend fun syncMessage(message: ChatMessage) = mutex.withLock {
         val config = database.getMessagesDao()
         // A null messageId is looked up as 0.
         val local = config.getMessageById(message.messageId ?: 0)

@@ -123,6 +123,8 @@ class MessagesBoundaryCallback(
                                 setState(ChatDataSourceState.EMPTY)
                             }
                         }
+                        // The answers the bank lists with a mark get their stars, as on the first load.
+                        repository.markMessages(it.data.chat?.messagesWithMarks ?: emptyList())
                         AppUtils.withMainContext { setState(ChatDataSourceState.SUCCESS) }
                         // Leaves the lock so the ERROR state below is sent only when the fetch
                         // failed.

@@ -275,7 +275,8 @@ class ChatPagePresenter(
                 .setEnablePlaceholders(false)
                 .build()
             // The boundary callback also becomes messageSender.session, so each call replaces the
-            // sender's session with the new pager's callback.
+            // sender's session with the new pager's callback; its 15-second poll starts with it
+            // (the messages a manager writes come into the open chat).
             view.showMessagesPage(
                 LivePagedListBuilder(messageSender.repository.database.getMessagesDao().getMessagesPagingSource(), config)
                     .setBoundaryCallback(
@@ -285,7 +286,7 @@ class ChatPagePresenter(
                             args.isNewMessagesReceived,
                             ::onBoundaryState,
                             ChatStateCallback(this)
-                        ).also { messageSender.session = it }
+                        ).also { messageSender.session = it; scope.launch { it.start() } }
                     )
                     .build(),
                 chatFileRepository

@@ -218,6 +218,10 @@ class InputChatWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
             // Detached before sending, so later changes to the field no longer rewrite or save
             // this draft.
             editText.removeTextChangedListener(textWatcher)
+            // The sent draft is no longer the box's: no text and no second send until the next
+            // draft is set (setDraft enables both again).
+            editText.isEnabled = false
+            binding.sendButton.isEnabled = false
             onSend(draft)
         }
     }
