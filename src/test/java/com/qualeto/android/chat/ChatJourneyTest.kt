@@ -64,21 +64,17 @@ class ChatJourneyTest : AppJourney() {
         AppStart.until { "Here is your statement" in Screens.texts(activity) }
         AppStart.until { synchronized(store) { store.chatMessages[clientId]!!.last { it["from_client"] != true }["seen"] == true } }
 
-        // A message typed into the box and sent: the bank holds it once, with its text. (A second one
-        // sent right after may still go out with the first one's text: the draft's reset races the send.)
+        // Two messages typed into the box and sent, one after the other: the bank holds each once,
+        // with its own text.
         val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as ChatPageFragment
-        val input = (screen.binding as ChatPageBinding).inputWidget.binding
         fun sent() = synchronized(store) { store.chatMessages[clientId]!!.filter { it["from_client"] == true }.map { it["text"] } }
-        for ((n, text) in listOf("Where is my statement?").withIndex()) {
-            AppStart.until { input.input.isShown }
-            input.input.setText(text)
-            AppStart.until { input.sendButton.isShown && input.sendButton.isEnabled }
-            input.sendButton.performClick()
+        for ((n, text) in listOf("Where is my statement?", "Please send it by e-mail").withIndex()) {
+            typeInChat(activity, text)
             AppStart.until { sent().size > n }
             assertEquals(text, sent()[n])
         }
         Screens.idle(2000)
-        assertEquals(listOf("Where is my statement?"), sent())
+        assertEquals(listOf("Where is my statement?", "Please send it by e-mail"), sent())
         Screens.save(activity, "chat-journey")
 
         // The photo of the answer comes down from the bank; a tap opens it full screen.
@@ -225,4 +221,16 @@ internal fun openChatFromProfile(activity: Activity) {
     Screens.idle(2000)
     Screens.tap(activity, "Chat with the bank")
     AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
+}
+
+/** Types [text] into the open chat's box and taps its send button, as a user does. */
+internal fun typeInChat(activity: Activity, text: String) {
+    lateinit var input: bindings.InputChatWidgetBinding
+    AppStart.until {
+        ((AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as? ChatPageFragment)?.binding as? ChatPageBinding)
+            ?.inputWidget?.binding?.also { input = it }?.input?.let { it.isShown && it.isEnabled } == true
+    }
+    input.input.setText(text)
+    AppStart.until { input.sendButton.isShown && input.sendButton.isEnabled }
+    input.sendButton.performClick()
 }

@@ -3,22 +3,19 @@ package com.qualeto.android.profile
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.chat.messages.ChatRepository
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.chat.openChatFromProfile
-import com.qualeto.android.data.network.body.chat.MessageBody
+import com.qualeto.android.chat.typeInChat
 import com.qualeto.core.ui.widget.rating.RatingItem
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -56,15 +53,19 @@ class ManagerRatingJourneyTest {
                 "description", "Your personal manager", "image", "")
         }
         val activity = AppStart.signIn()
-        runBlocking { GlobalContext.get().get<ChatRepository>().postMessage(MessageBody("Can I raise my limit?", listOf(), null)) }
-
         openChatFromProfile(activity)
 
-        // The manager's answer comes with the rating stars under it; the fifth star opens the rating.
+        // The question typed in the chat's box; the manager's answer comes into the open chat with
+        // the rating stars under it (the question listed once), and the fifth star opens the rating.
+        typeInChat(activity, "Can I raise my limit?")
+        AppStart.until { "Thank you, a manager will answer shortly." in Screens.texts(activity) }
         lateinit var stars: RatingItem
-        AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<RatingItem>().firstOrNull()?.also { stars = it } != null }
+        AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<RatingItem>().singleOrNull()?.also { stars = it } != null }
+        assertEquals(1, Screens.texts(activity).count { it == "Can I raise my limit?" })
         Screens.save(activity, "manager-chat-stars")
-        stars.findViewById<View>(R.id.item_five).performClick()
+        val five = stars.findViewById<View>(R.id.item_five)
+        assertTrue(five.isShown && five.isEnabled)
+        five.performClick()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.rateTheManagerFragment }
 
         // The manager as the bank describes them, and the review sent with a comment.
