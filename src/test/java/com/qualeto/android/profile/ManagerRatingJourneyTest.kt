@@ -9,6 +9,8 @@ import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.chat.openChatFromProfile
 import com.qualeto.android.chat.typeInChat
+import com.qualeto.android.ui.fragment.chat.ChatPageFragment
+import databinding.ChatPageBinding
 import com.qualeto.core.ui.widget.rating.RatingItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,7 +63,8 @@ class ManagerRatingJourneyTest {
         AppStart.until { "Thank you, a manager will answer shortly." in Screens.texts(activity) }
         lateinit var stars: RatingItem
         AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<RatingItem>().singleOrNull()?.also { stars = it } != null }
-        assertEquals(1, Screens.texts(activity).count { it == "Can I raise my limit?" })
+        val list = ((AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as ChatPageFragment).binding as ChatPageBinding).recyclerView
+        assertEquals(1, AppStart.all(list).count { it is TextView && it.text.toString() == "Can I raise my limit?" })
         Screens.save(activity, "manager-chat-stars")
         val five = stars.findViewById<View>(R.id.item_five)
         assertTrue(five.isShown && five.isEnabled)
