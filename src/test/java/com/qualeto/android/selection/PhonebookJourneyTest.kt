@@ -2,25 +2,18 @@ package com.qualeto.android.selection
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.crypto.result.Result
 import app.list.ItemListAdapter
-import app.model.service.CreateMerchantData
-import app.model3.Address
-import app.model3.Group2
-import app.peltaria.PeltariaDataSource
-import app.peltaria.ServicesInteractor
 import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.DeviceContacts
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.domain.entity.services.Service
+import com.qualeto.android.acquiring.Merchants
 import com.qualeto.android.services.feature.peltaria.ui.employees.adding.AddingEmployeeFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendStub
 
 /**
  * Picking a contact from the phone book: the acquiring's new cashier form (from the services tab),
@@ -31,6 +24,7 @@ class PhonebookJourneyTest : AppJourney() {
     /** The device's contacts: phone rows as the contacts provider answers them. */
     @Test
     fun picksTheCashiersPhone() {
+        BackendStub.start(0) // a fresh stand-in: the client's first merchant is made here
         val activity = AppStart.signIn()
         val contacts = openPhonebook(activity)
         Screens.save(activity, "phonebook")
@@ -45,6 +39,7 @@ class PhonebookJourneyTest : AppJourney() {
     /** A contact with a foreign number is refused: the phone book says so and stays open. */
     @Test
     fun aForeignNumberIsRefused() {
+        BackendStub.start(0) // a fresh stand-in: the client's first merchant is made here
         val activity = AppStart.signIn()
         val contacts = openPhonebook(activity)
         contacts().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -58,9 +53,8 @@ class PhonebookJourneyTest : AppJourney() {
     /** From the start, the acquiring's new cashier form; its phone field opens the phone book (shown). */
     private fun openPhonebook(activity: com.qualeto.android.ui.activity.main.MainActivity): () -> RecyclerView {
         DeviceContacts.install("Anna Smirnova" to "+7 912 345-67-89", "John Brown" to "+44 20 7946 0958")
-        merchant("Bistro")
-        AppStart.openService(activity, Service.Type.PELTARIA)
-        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+        Merchants.firstMerchant(activity, "Bistro")
+        Merchants.backTo(activity, R.id.peltariaMainFragment)
         val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
         AppStart.until { (rows.adapter as ItemListAdapter).items.orEmpty().any { it is app.model3.PeltariaMainEmployees } }
         val row = (rows.adapter as ItemListAdapter).items!!.indexOfFirst { it is app.model3.PeltariaMainEmployees }
@@ -81,17 +75,5 @@ class PhonebookJourneyTest : AppJourney() {
         val contacts = { AppStart.all(AppStart.screen(activity)).filterIsInstance<RecyclerView>().first { it.id == R.id.recyclerView } }
         AppStart.until { contacts().adapter!!.itemCount == 2 && contacts().findViewHolderForAdapterPosition(1) != null }
         return contacts
-    }
-
-    /** The client's merchant through the app's acquiring client, as the new merchant's form makes it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun merchant(name: String) {
-        val source = GlobalContext.get().get<PeltariaDataSource>()
-        runBlocking {
-            GlobalContext.get().get<ServicesInteractor>().getServices()
-            val code = (source.getMcc() as Result.Success<List<Group2>>).data.first().codes!!.first()
-            val address = (source.getPaymentHistory("Moscow, Tverskaya", 3) as Result.Success<List<Address>>).data.first()
-            source.createMerchant(CreateMerchantData(address.id, null, code.code, name, "Goods", false))
-        }
     }
 }

@@ -1,0 +1,153 @@
+package com.qualeto.android.acquiring
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.list.ItemListAdapter
+import app.model3.Address
+import app.model3.PeltariaMainMerchants
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.qualeto.android.AppStart
+import com.qualeto.android.R
+import com.qualeto.android.Screens
+import com.qualeto.android.domain.entity.services.Service
+import com.qualeto.android.services.feature.peltaria.ui.activation.ActivationFragment
+import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.NewMerchantFragment
+import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.core.ui.widget.PrimaryButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import standin.backend.BackendStub
+
+/**
+ * The acquiring's walks as a user makes them, shared by the journeys that need a merchant: from the
+ * services tile through the activation to the new merchant's form, filled with its pickers.
+ */
+internal object Merchants {
+    /**
+     * The new merchant's form (its view, shown) filled as a user does: name and purpose typed, the
+     * category from the MCC picker (a group's first code), the address from the address picker (a
+     * typed street, its first suggestion); the button makes the merchant and its screen opens.
+     * Screenshots named after [shot] when given. The stand-in's merchant.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun makeMerchant(activity: MainActivity, form: View, name: String, shot: String? = null): Map<String, Any?> {
+        var screen = form
+        screen.findViewById<android.widget.EditText>(R.id.scrollFormName).setText(name)
+        screen.findViewById<android.widget.EditText>(R.id.scrollFormPurpose).setText("Goods")
+        assertEquals(false, screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit).isEnabled)
+
+        // The category field: the MCC picker's groups, a group's first code.
+        tapShown(screen.findViewById(R.id.scrollFormMcc))
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMccSelectionFragment))
+        val groups = AppStart.screen(activity).findViewById<RecyclerView>(R.id.qrv)
+        val codes = { (groups.findViewHolderForAdapterPosition(0) as app.ui.store.DelegateViewHolder<*, *>?)
+            ?.let { (it.binding as app.binding2.ListBinding).rvCodes.findViewHolderForAdapterPosition(0) } }
+        AppStart.until { codes() != null }
+        shot?.let { Screens.save(activity, "$it-mcc") }
+        val group = (groups.adapter as app.ui.adapter2.ItemListAdapter).items!!.first()
+        val code = group.codes!!.first()
+        tapShown(codes()!!.itemView)
+
+        // Back on the form: the address field, the address picker; a typed street, its suggestion.
+        screen = formView(activity)
+        assertEquals(activity.getString(R.string.peltaria_peltaria_merchant_creation_selected_category_format, code.code, group.title),
+            screen.findViewById<android.widget.EditText>(R.id.scrollFormMcc).text.toString())
+        tapShown(screen.findViewById(R.id.scrollFormAddress))
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaAddressSelectionFragment))
+        val picker = AppStart.screen(activity)
+        picker.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar).editSearch!!.setText("Moscow, Tverskaya")
+        val found = picker.findViewById<RecyclerView>(R.id.recycler)
+        val suggested = { (found.adapter as AsyncListDifferDelegationAdapter<Address>).items.orEmpty().firstOrNull() }
+        AppStart.until { AppStart.all(found).any { it is android.widget.TextView && it.isShown && it.text.toString() == suggested()?.value } }
+        shot?.let { Screens.save(activity, "$it-address") }
+        val address = suggested()!!
+        Screens.tap(activity, address.value!!)
+
+        // The form holds both; the merchant is made with them and its screen opens.
+        screen = formView(activity)
+        val button = screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit)
+        AppStart.until { button.isEnabled }
+        assertEquals(address.value, screen.findViewById<android.widget.EditText>(R.id.scrollFormAddress).text.toString())
+        shot?.let { Screens.save(activity, "$it-new-merchant") }
+        tapShown(button)
+        // The button acts when its loader animation ends; Lottie holds it in this hidden window.
+        button.binding.loader.cancelAnimation()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
+        val made = BackendStub.store().peltariaMerchants.values.single { it["name"] == name }
+        assertEquals(code.code, made["mcc"])
+        assertEquals(address.value, made["address"])
+        return made
+    }
+
+    /** The new merchant's form once it is back in front (its view). */
+    fun formView(activity: MainActivity): View {
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaNewMerchantFragment))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
+        AppStart.until { host.fragments.any { it is NewMerchantFragment && it.isResumed } }
+        return host.fragments.filterIsInstance<NewMerchantFragment>().single().requireView()
+    }
+
+    /** From the acquiring main screen: its merchants row, the list's button: the new merchant's form (its view). */
+    fun newMerchantForm(activity: MainActivity): View {
+        clickMainRow(activity) { it is PeltariaMainMerchants }
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantsFragment))
+        val add = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
+        AppStart.until { add.isShown }
+        tapShown(add)
+        add.binding.loader.cancelAnimation()
+        return formView(activity)
+    }
+
+    /**
+     * From the start, a client not accepting payments yet (a fresh stand-in): the acquiring tile,
+     * the activation button, then the merchants' form makes [name]; its screen shows.
+     */
+    fun firstMerchant(activity: MainActivity, name: String): Map<String, Any?> {
+        AppStart.openService(activity, Service.Type.PELTARIA)
+        activate(activity, null)
+        return makeMerchant(activity, newMerchantForm(activity), name)
+    }
+
+    /** The activation screen (shown): its button; the acquiring main screen opens. */
+    fun activate(activity: MainActivity, shot: String?) {
+        assertTrue("at ${AppStart.nav(activity).currentDestination}", AppStart.waitFor(activity, R.id.incoming_payment_activation_flow))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
+        AppStart.until { host.fragments.any { it is ActivationFragment && it.isResumed } }
+        val button = host.fragments.filterIsInstance<ActivationFragment>().single().requireView()
+            .findViewById<PrimaryButton>(2131361971)
+        AppStart.until { button.isShown }
+        shot?.let { Screens.save(activity, it) }
+        tapShown(button)
+        button.binding.loader.cancelAnimation()
+        // The main screen opens after the stand-in's answer: wait in wall time, not in looper turns.
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.peltariaMainFragment }
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+    }
+
+    /** The system back, as a user presses it, until the main graph shows [destination]. */
+    fun backTo(activity: MainActivity, destination: Int) {
+        repeat(6) {
+            if (AppStart.nav(activity).currentDestination?.id == destination) return
+            activity.onBackPressedDispatcher.onBackPressed()
+            Screens.idle(1000)
+        }
+        assertTrue(AppStart.waitFor(activity, destination))
+    }
+
+    /** A tap a user can make: the control shown and enabled. */
+    fun tapShown(view: View) {
+        check(view.isShown && view.isEnabled) { "$view is not a control a user can tap" }
+        view.performClick()
+    }
+
+    /** A row of the acquiring main screen, picked by its item, clicked. */
+    fun clickMainRow(activity: android.app.Activity, row: (Any) -> Boolean) {
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
+        val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
+        AppStart.until { (rows.adapter as ItemListAdapter).items.orEmpty().any(row) }
+        val index = (rows.adapter as ItemListAdapter).items!!.indexOfFirst(row)
+        rows.scrollToPosition(index)
+        Screens.idle(300)
+        tapShown(rows.findViewHolderForAdapterPosition(index)!!.itemView)
+    }
+}
