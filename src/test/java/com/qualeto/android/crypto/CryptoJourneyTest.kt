@@ -176,11 +176,10 @@ class CryptoJourneyTest : AppJourney() {
         val partners = buying.findViewById<RecyclerView>(R.id.recycler)
         AppStart.until { (partners.adapter as recyclerview.ItemAdapter).getData().orEmpty().size == 2 }
 
-        // The imex partner (its row's tap; the rows are not laid out under Robolectric): the order
-        // waits for its confirmation on the partner's page.
-        val fragment = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment
-            as com.qualeto.android.feature.crypto.buying.BuyingCryptoFragment
-        fragment.presenter.partnerClick((partners.adapter as recyclerview.ItemAdapter).getData()!![1])
+        // The imex partner, its row tapped: the order waits for its confirmation on the partner's page.
+        val partnerRow = { partners.findViewHolderForAdapterPosition(1)?.itemView }
+        AppStart.until { partnerRow()?.isShown == true }
+        partnerRow()!!.performClick()
         val button = buying.findViewById<android.view.View>(R.id.button)
         AppStart.until { button.isEnabled && (partners.adapter as recyclerview.ItemAdapter).getData()!!.single { it.isSelected }.title == "Over a partner" }
         button.performClick()
