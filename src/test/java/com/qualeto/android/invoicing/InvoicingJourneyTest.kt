@@ -17,14 +17,9 @@ import com.qualeto.android.Screens
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HandleExtras
-import kotlinx.coroutines.runBlocking
 import androidx.recyclerview.widget.RecyclerView
-import app.crypto.result.Result
-import app.payment.api.PaymentRepository
-import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.android.feature.invoicing.ui.fragment.viewer.action.ActionBottomSheet
 import java.math.BigDecimal
-import java.util.Date
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product.ProductPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -117,8 +112,12 @@ class InvoicingJourneyTest : AppJourney() {
             for (x in 10 until 50) setPixel(x, 15, Color.BLACK)
         }
         addition.onImagePicked(photo)
-        until { addition.presenter.signatureBitmap != null }
-        AppStart.screen(activity).findViewById<View>(R.id.toggleView).performClick()
+        // The screen shows the cleaned image on its toggle, the progress gone.
+        val toggle = AppStart.screen(activity).findViewById<TextView>(R.id.toggleView)
+        val progress = AppStart.screen(activity).findViewById<View>(R.id.progressBar)
+        until { toggle.compoundDrawables[1] is android.graphics.drawable.BitmapDrawable && !progress.isShown }
+        assertTrue(toggle.isShown && toggle.isEnabled)
+        toggle.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         assertTrue(BackendStub.store().invoiceSignatures.values.any { "signature" in it })
 
@@ -295,19 +294,10 @@ class InvoicingJourneyTest : AppJourney() {
         }
     }
 
-    /** A product saved at the stand-in through the app's invoicing repository (as the product screen saves it). */
-    private fun product(name: String, price: Double): String = runBlocking {
-        val result = GlobalContext.get().get<PaymentRepository>().createReplenishment("", name, BigDecimal(2), "pcs", price, 20)
-        ((result as Result.Success<*>).data as Invoice.Product).id
-    }
-
-    /** An invoice for [payer] with one product, issued through the app's invoicing repository (as the form saves it). */
-    private fun issue(number: String, payer: String, inn: String): String = runBlocking {
-        val created = GlobalContext.get().get<PaymentRepository>()
-            .createPayment(number, Date(), null, false, "", payer, inn, null, listOf(product("Office chair", 750.0)))
-        assertTrue(created.toString(), created is Result.Success<*>)
-        ((created as Result.Success<*>).data as Invoice).id
-    }
+    /** An invoice the client issued to [payer] earlier, one product on it, as the stand-in keeps it. */
+    private fun issue(number: String, payer: String, inn: String): String =
+        standin.backend.InvoicingEndpoints.issued(BackendStub.store(), BackendStub.store().clientByPhone(standin.backend.Store.DEMO_PHONE),
+            number, java.time.LocalDate.now().toString(), payer, inn, "Office chair", BigDecimal(2), 750.0)
 
     /** The row of a list that shows [text]. */
     private fun row(activity: android.app.Activity, text: String): View {

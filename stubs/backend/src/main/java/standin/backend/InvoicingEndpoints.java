@@ -228,6 +228,27 @@ public final class InvoicingEndpoints {
         }
     }
 
+    /**
+     * An invoice the client issued earlier, as the bank keeps it (no endpoint of the app's API makes one
+     * in a single step): its one product saved among the client's products ([quantity] pcs at [price],
+     * VAT 20%), the invoice No [number] of [date] (yyyy-MM-dd) to [payer] with its files. The invoice's id.
+     */
+    public static String issued(Store store, Store.Client client, String number, String date, String payer, String inn,
+            String product, BigDecimal quantity, double price) {
+        InvoicingEndpoints e = new InvoicingEndpoints(store);
+        synchronized (store) {
+            Map<String, Object> saved = Json.obj("id", store.nextId(), "client_id", client.id, "name", product,
+                    "quantity", quantity, "unit", "pcs", "price", price, "vat", 20);
+            store.invoiceProducts.put((String) saved.get("id"), saved);
+            Map<String, Object> invoice = Json.obj("id", store.nextId(), "client_id", client.id);
+            Reply error = e.fill(client, invoice, Json.obj("number", number, "date", date,
+                    "partner", Json.obj("name", payer, "inn", inn), "products", List.of(Json.obj("id", saved.get("id")))));
+            if (error != null) throw new IllegalArgumentException("Refused: " + error.body);
+            store.invoices.put((String) invoice.get("id"), invoice);
+            return (String) invoice.get("id");
+        }
+    }
+
     // ---- helpers
 
     /** Fills an invoice from an InvoiceBody, or answers why it can't. */
