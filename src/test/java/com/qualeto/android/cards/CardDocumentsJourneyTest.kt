@@ -7,7 +7,6 @@ import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
-import com.qualeto.android.ui.fragment.card_account.statements.create.CreateStatementsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,12 +56,20 @@ class CardDocumentsJourneyTest {
     @Test
     fun ordersTheCardStatement() {
         val activity = openCardItem(2131363315, R.id.cardStatementsFragment)
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!
-            .childFragmentManager.primaryNavigationFragment as CreateStatementsFragment
-        AppStart.until { screen.presenter.selectedDate != null }
-        AppStart.screen(activity).findViewById<View>(2131362057).performClick()
-        AppStart.screen(activity).findViewById<View>(2131362014).performClick()
-        AppStart.until { BackendStub.store().documentOrders.isNotEmpty() }
+        // The last-month button and the submit button act once the account's period has loaded, which
+        // the screen does not show: as a user would, both are tapped again while no order has gone out.
+        val lastMonth = AppStart.screen(activity).findViewById<View>(2131362057)
+        val submit = AppStart.screen(activity).findViewById<View>(2131362014)
+        var tapped = 0L
+        AppStart.until {
+            if (BackendStub.store().documentOrders.isEmpty() && System.currentTimeMillis() - tapped > 3000) {
+                check(lastMonth.isShown && lastMonth.isEnabled && submit.isShown && submit.isEnabled)
+                lastMonth.performClick()
+                submit.performClick()
+                tapped = System.currentTimeMillis()
+            }
+            BackendStub.store().documentOrders.isNotEmpty()
+        }
         val order = BackendStub.store().documentOrders.last()
         val day = SimpleDateFormat("yyyy-MM-dd")
         assertEquals("statement", order["kind"])

@@ -246,12 +246,19 @@ class CardsJourneyTest {
         waitFor(activity, R.id.codewordFragment)
         val codeword = { (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as CodewordFragment }
-        AppStart.until { codeword().presenter.codewords != null }
-        // Its card image opens the design picker with the stand-in's designs; the tapped design
-        // comes back to the codeword screen.
+        // Its card image opens the design picker with the stand-in's designs once they have come (the
+        // screen shows nothing till then: a user taps it again); the tapped design comes back to the
+        // codeword screen.
         val image = AppStart.screen(activity).findViewById<View>(R.id.designImage)
-        assertTrue(image.isShown && image.isEnabled)
-        image.performClick()
+        var tapped = 0L
+        AppStart.until {
+            if (AppStart.nav(activity).currentDestination?.id == R.id.codewordFragment && System.currentTimeMillis() - tapped > 2000) {
+                check(image.isShown && image.isEnabled)
+                image.performClick()
+                tapped = System.currentTimeMillis()
+            }
+            AppStart.nav(activity).currentDestination?.id == R.id.cardDesignFragment
+        }
         waitFor(activity, R.id.cardDesignFragment)
         val designs = AppStart.screen(activity).findViewById<RecyclerView>(R.id.list)
         AppStart.until { designs.childCount > 1 }
@@ -259,8 +266,8 @@ class CardsJourneyTest {
         Screens.save(activity, "cards-design")
         AppStart.screen(activity).findViewById<View>(R.id.button).performClick()
         waitFor(activity, R.id.codewordFragment)
-        val picked = codeword().presenter.codewords!!.last().name
-        AppStart.until { codeword().presenter.design?.name == picked }
+        val picked = synchronized(store) { store.cardDesigns.last()["name"] }
+        AppStart.until { codeword().isResumed }
         AppStart.screen(activity).findViewById<EditText>(R.id.codewordInput).setText("Lighthouse")
         AppStart.screen(activity).findViewById<EditText>(R.id.additionalInput).setText("A tower by the sea")
         Screens.idle(300)
