@@ -91,16 +91,22 @@ class OrsJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
-    /** From the start to the steps again with the company found by its INN and confirmed (the home tab's opening card). */
-    private fun confirmCompanyFromTheSteps(): android.app.Activity {
+    /** From the start (an opening under way) to the steps from the home tab's opening card, then their company row: the INN search. */
+    private fun companySearchFromTheSteps(): android.app.Activity {
         OrsEndpoints.startOpening(BackendStub.store(), BackendStub.store().clientByPhone(Store.DEMO_PHONE))
         val activity = AppStart.signIn()
         val card = { all(AppStart.screen(activity)).filterIsInstance<EventView>().firstOrNull { it.event is Event.Opening } }
         AppStart.until { card() != null }
         card()!!.performClick()
         assertTrue(AppStart.waitFor(activity, R.id.orsStepsFragment))
-        AppStart.screen(activity).findViewById<View>(R.id.secondaryButton).performClick()
+        Screens.tap(activity, activity.getString(R.string.search_company_title))
         assertTrue(AppStart.waitFor(activity, R.id.searchCompanyByInnFragment))
+        return activity
+    }
+
+    /** From the start to the steps again with the company found by its INN and confirmed (the home tab's opening card). */
+    private fun confirmCompanyFromTheSteps(): android.app.Activity {
+        val activity = companySearchFromTheSteps()
 
         AppStart.screen(activity).findViewById<EditText>(2131362596).setText("500100732259")
         val confirm = AppStart.screen(activity).findViewById<View>(2131362008)
@@ -311,9 +317,7 @@ class OrsJourneyTest {
     /** An INN the bank does not know: the search request is sent, the screen says the company is sought and locks the field. */
     @Test
     fun unknownInnSendsTheSearchRequest() {
-        val activity = AppStart.signIn()
-        AppStart.nav(activity).navigate(R.id.searchCompanyByInnFragment)
-        assertTrue(AppStart.waitFor(activity, R.id.searchCompanyByInnFragment))
+        val activity = companySearchFromTheSteps()
         val screen = AppStart.screen(activity)
         screen.findViewById<EditText>(2131362596).setText("770000000000")
         val confirm = screen.findViewById<View>(2131362008)
