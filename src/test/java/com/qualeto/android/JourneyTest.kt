@@ -38,7 +38,7 @@ class JourneyTest : AppJourney() {
             Screens.save(activity, "journey-force-update")
             val button = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
             assertTrue(button.isShown && button.isEnabled)
-            button.performClick()
+            Screens.tap(button)
             // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
             var opened: Intent? = null
             AppStart.until { button.binding.loader.cancelAnimation(); opened = opened ?: AppStart.nextStarted(activity); opened != null }

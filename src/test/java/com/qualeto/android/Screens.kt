@@ -40,10 +40,21 @@ object Screens {
         val matches = AppStart.all(activity.window.decorView).filter { it is TextView && plain(it.text) == plain(text) }
         var v: View = matches.first { it.isShown }
         while (!v.hasOnClickListeners()) v = v.parent as View
+        tap(v, "'$text'")
+    }
+
+    /** Taps [view] as a user does: it must be shown and enabled ([what] names it in the failure). */
+    @JvmOverloads fun tap(view: View, what: String = describe(view)) {
         // A user can't tap a hidden or disabled control (performClick would still run it).
-        check(v.isShown && v.isEnabled) { "'$text' is not a control a user can tap: shown=${v.isShown}, enabled=${v.isEnabled}" }
-        v.performClick()
+        check(view.isShown && view.isEnabled) { "$what is not a control a user can tap: shown=${view.isShown}, enabled=${view.isEnabled}" }
+        view.performClick()
         idle(1000)
+    }
+
+    private fun describe(view: View): String {
+        val name = if (view.id == View.NO_ID) view.javaClass.simpleName
+            else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        return if (view is TextView && view.text.isNotBlank()) "$name '${view.text}'" else name
     }
 
     /** Types [amount] into a payment form's amount field as a user does: it must be shown and enabled. */

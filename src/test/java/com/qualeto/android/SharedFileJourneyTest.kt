@@ -39,7 +39,7 @@ class SharedFileJourneyTest : AppJourney() {
         val sheet = { activity.supportFragmentManager.findFragmentByTag(UriInfoSheet::class.java.simpleName) as? UriInfoSheet }
         AppStart.until { sheet()?.view != null }
         assertTrue(AppStart.all(sheet()!!.requireView()).any { it is android.widget.TextView && it.text.toString() == "payments.txt" })
-        sheet()!!.requireView().findViewById<View>(R.id.btnCopy).performClick()
+        Screens.tap(sheet()!!.requireView().findViewById<View>(R.id.btnCopy))
         Screens.idle(1000)
 
         // Signed in, the home tab has the main screen handle the extras it was given.

@@ -52,15 +52,15 @@ class AccountingJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.accountingIntegrationsFragment))
         Screens.idle(2000)
         val integrations = AppStart.all(AppStart.screen(activity)).filterIsInstance<RecyclerView>().first()
-        integrations.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Screens.tap(integrations.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(AppStart.waitFor(activity, R.id.integration1cDescriptionFragment))
         Screens.save(activity, "accounting-1c-description")
 
         // Setting up opens the activation; switching on shows the status screen.
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a00da).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a00da))
         assertTrue(AppStart.waitFor(activity, R.id.directBankActivationFragment))
         Screens.idle(2000)
-        AppStart.screen(activity).findViewById<View>(2131362085).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131362085))
         // Switched on: the control screen shows the settings the stand-in made; its option
         // switches DirectBank off, after a question, and the status screen follows.
         assertTrue(AppStart.waitFor(activity, R.id.directBankControlFragment))
@@ -79,7 +79,7 @@ class AccountingJourneyTest : AppJourney() {
                 AppStart.screen(activity).findViewById<View>(view)?.findViewById<View>(R.id.container)
                     ?.takeIf { it.isShown && it.isClickable && it.hasOnClickListeners() }?.also { attachment = it } != null
             }
-            attachment.performClick()
+            Screens.tap(attachment)
             val stored = BackendStub.store().files.getValue(enabled.getValue("directbank")[key].toString())
             val cached = java.io.File(activity.cacheDir, if (key == "settings_file_id") "directbank_settings.xml" else "directbank_requisites.txt")
             AppStart.until { cached.exists() && cached.readBytes().contentEquals(stored.bytes) }
@@ -88,9 +88,9 @@ class AccountingJourneyTest : AppJourney() {
             assertTrue(AppStart.waitFor(activity, R.id.directBankControlFragment))
         }
         val option = activity.getString(R.string.settings_fragment_text)
-        AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text.toString() == option }.performClick()
+        Screens.tap(AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text.toString() == option })
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(AppStart.waitFor(activity, R.id.directBankStatusFragment))
         Screens.save(activity, "accounting-directbank-status")
         assertTrue(enabled.isEmpty())
@@ -102,7 +102,7 @@ class AccountingJourneyTest : AppJourney() {
         Screens.idle(500)
         AppStart.openService(activity, Service.Type.ACCOUNTING, tab = false)
         assertTrue(AppStart.waitFor(activity, R.id.accountingDescriptionFragment))
-        (shown(activity) as DescriptionFragment).binding!!.button.performClick()
+        Screens.tap((shown(activity) as DescriptionFragment).binding!!.button)
         assertTrue(AppStart.waitFor(activity, R.id.accountingQuestionnaireFragment))
         Screens.idle(1000)
         val questions = (shown(activity) as QuestionnaireFragment).binding as QuestionnaireBinding
@@ -111,21 +111,21 @@ class AccountingJourneyTest : AppJourney() {
             Screens.idle(500)
             val no = (questions.recyclerView.findViewHolderForAdapterPosition(i) as QuestionnaireAdapter.QuestionnaireViewHolder).binding.noAnswer
             // SuggestView takes its taps on its inner container.
-            AppStart.all(no).first { it.hasOnClickListeners() }.performClick()
+            Screens.tap(AppStart.all(no).first { it.hasOnClickListeners() })
         }
         Screens.idle(1000)
         Screens.save(activity, "accounting-questionnaire")
         assertTrue(questions.button.isEnabled)
-        questions.button.performClick()
+        Screens.tap(questions.button)
         assertTrue(AppStart.waitFor(activity, R.id.accountingSnilsFragment))
         assertEquals(false, BackendStub.store().accountingForms.values.single()["income_in_other_banks"])
         val snils = (shown(activity) as SnilsFragment).binding as FragmentSnilsBinding
         snils.fieldSnils.requestFocus()
         snils.fieldSnils.setText("11223344595")
-        snils.buttonFirst.performClick()
+        Screens.tap(snils.buttonFirst)
         assertTrue(AppStart.waitFor(activity, R.id.accountingActivateFragment))
         Screens.idle(1000)
-        AppStart.screen(activity).findViewById<View>(2131362010).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131362010))
         assertTrue(AppStart.waitFor(activity, R.id.accountingActivationOtpFragment))
         Screens.idle(1000)
         val code = BackendStub.store().lastCode(Store.DEMO_PHONE)
@@ -194,7 +194,7 @@ class AccountingJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         val payment = openDebtPayment(activity)
         assertEquals(AppHelper.formatWithCodes(1200.0, "RUB", null, 0, 62), (payment.binding as PaymentOfTaxesBinding).list.getTitle())
-        (payment.binding as PaymentOfTaxesBinding).button.performClick()
+        Screens.tap((payment.binding as PaymentOfTaxesBinding).button)
 
         // Paid: the screen closes back to the taxes; the debt left the account, its charge is paid.
         assertTrue(AppStart.waitFor(activity, R.id.accountingFragment))
@@ -210,7 +210,7 @@ class AccountingJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         val payment = openDebtPayment(activity)
         val binding = payment.binding as PaymentOfTaxesBinding
-        binding.button.performClick()
+        Screens.tap(binding.button)
 
         // The stand-in refuses (restrictions): the message shows under the form and in a dialog,
         // the button stays off, nothing is paid.
@@ -258,7 +258,7 @@ class AccountingJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.accountingFragment))
         val taxes = shown(activity) as AccountingFragment
         AppStart.until { taxes.childFragmentManager.fragments.any { it is ForTodayFragment && (it.binding as ProfileBinding?)?.text11?.visibility == View.VISIBLE } }
-        (taxes.childFragmentManager.fragments.filterIsInstance<ForTodayFragment>().single().binding as ProfileBinding).text11.performClick()
+        Screens.tap((taxes.childFragmentManager.fragments.filterIsInstance<ForTodayFragment>().single().binding as ProfileBinding).text11)
         assertTrue(AppStart.waitFor(activity, R.id.paymentOfTaxesFragment))
         val payment = shown(activity) as PaymentOfTaxesFragment
         AppStart.until { payment.presenter?.selectedAccount != null && (payment.binding as PaymentOfTaxesBinding?)?.button?.isEnabled == true }

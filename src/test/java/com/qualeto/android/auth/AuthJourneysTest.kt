@@ -54,23 +54,23 @@ class AuthJourneysTest {
     private fun phoneAndCode(button: Int, phone: String, steps: (MainActivity) -> Unit = {}): MainActivity {
         val activity = AppStart.launch()
         assertTrue(AppStart.waitFor(activity, R.id.auth_onboarding_fragment))
-        activity.findViewById<View>(button).performClick()
+        Screens.tap(activity.findViewById<View>(button))
         steps(activity)
         assertTrue(AppStart.waitFor(activity, R.id.request_otp_fragment))
         Screens.idle(1000)
         screen(activity).findViewById<TextInputLayout>(R.id.layout).editText!!.setText(phone.drop(1))
-        screen(activity).findViewById<View>(R.id.btn_second).performClick()
+        Screens.tap(screen(activity).findViewById<View>(R.id.btn_second))
         assertTrue(AppStart.waitFor(activity, R.id.confirm_otp_fragment))
         val code = BackendStub.store().lastCode(phone)
         AppStart.typeCode(screen(activity), code)
         return activity
     }
 
-    /** The password and its confirmation on a create-password screen, then submit. */
+    /** The password and its confirmation on a create-password screen, then its Save (the bar's twin shows only with the keyboard). */
     private fun newPassword(activity: MainActivity, password: String) {
         all(screen(activity)).filterIsInstance<EditText>().take(2).forEach { it.setText(password) }
         Screens.idle(500)
-        screen(activity).findViewById<View>(R.id.btn_second).performClick()
+        Screens.tap(screen(activity).findViewById<View>(R.id.submitButton))
     }
 
     /**
@@ -85,12 +85,12 @@ class AuthJourneysTest {
             fun promoCode(code: String) {
                 assertTrue(AppStart.waitFor(activity, R.id.promo_code_fragment))
                 screen(activity).findViewById<EditText>(2131362613).setText(code)
-                screen(activity).findViewById<View>(2131362008).performClick()
+                Screens.tap(screen(activity).findViewById<View>(2131362008))
             }
             promoCode("NOSUCH")
             assertTrue(AppStart.waitFor(activity, R.id.fl_email_fragment))
             screen(activity).findViewById<EditText>(R.id.emailInput).setText("new.client@example.com")
-            screen(activity).findViewById<View>(R.id.nextButton).performClick()
+            Screens.tap(screen(activity).findViewById<View>(R.id.nextButton))
             AppStart.until { BackendStub.store().promoEmails.lastOrNull()?.get("email") == "new.client@example.com" }
             AppStart.nav(activity).popBackStack()
             promoCode("WELCOME")
@@ -100,7 +100,7 @@ class AuthJourneysTest {
             Screens.save(activity, "promo-code-success")
             assertTrue(Screens.texts(activity).toString(), "WELCOME" in Screens.texts(activity))
             assertTrue("Three months of free account service start once the account is open." in Screens.texts(activity))
-            screen(activity).findViewById<View>(2131362008).performClick()
+            Screens.tap(screen(activity).findViewById<View>(2131362008))
         }
         assertTrue(AppStart.waitFor(activity, R.id.create_password_fragment))
         newPassword(activity, "Newpass42")
@@ -120,12 +120,12 @@ class AuthJourneysTest {
         assertTrue(forgot.isShown && forgot.isEnabled)
         assertEquals("Forgot password?", forgot.text.toString())
         Screens.save(activity, "login-forgot-password")
-        forgot.performClick()
+        Screens.tap(forgot)
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("To recover the password, go back and confirm your phone number with a new SMS code.",
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.login_fragment }
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
     }
@@ -137,7 +137,7 @@ class AuthJourneysTest {
         val activity = phoneAndCode(R.id.textButton, Store.DEMO_PHONE)
         assertTrue(AppStart.waitFor(activity, R.id.send_email_fragment))
         all(screen(activity)).filterIsInstance<EditText>().first().setText("demo@example.com")
-        screen(activity).findViewById<View>(R.id.btn_second).performClick()
+        Screens.tap(screen(activity).findViewById<View>(R.id.btn_second))
         // The screen waits until the user opens the letter's link.
         Screens.idle(1000)
         assertTrue(store.openRecoveryLink("demo@example.com"))
@@ -153,10 +153,10 @@ class AuthJourneysTest {
         val activity = phoneAndCode(R.id.textButton, Store.DEMO_PHONE)
         assertTrue(AppStart.waitFor(activity, R.id.login_fragment))
         all(screen(activity)).filterIsInstance<EditText>().first().setText(Store.DEMO_PASSWORD)
-        screen(activity).findViewById<View>(R.id.btn_second).performClick()
+        Screens.tap(screen(activity).findViewById<View>(R.id.btn_second))
         assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
         repeat(2) {
-            for (d in "1357") all(screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
+            for (d in "1357") Screens.tap(all(screen(activity)).first { it is TextView && it.text == d.toString() })
             Screens.idle(1500)
         }
         assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
@@ -165,7 +165,7 @@ class AuthJourneysTest {
         assertTrue(AppStart.waitFor(again, R.id.lock_screen_fragment))
         assertEquals(1, BackendStub.store().sessions.size)
         // The help under the pad; after the logout the start screen redirects to the phone.
-        screen(again).findViewById<View>(R.id.privacy_panel).findViewById<View>(R.id.id_7f0a0a06).performClick()
+        Screens.tap(screen(again).findViewById<View>(R.id.privacy_panel).findViewById<View>(R.id.id_7f0a0a06))
         assertTrue(AppStart.waitFor(again, R.id.request_otp_fragment))
         assertEquals(0, BackendStub.store().sessions.size)
     }
@@ -177,7 +177,7 @@ class AuthJourneysTest {
         AppStart.close()
         val again = AppStart.launch()
         assertTrue(AppStart.waitFor(again, R.id.lock_screen_fragment))
-        for (d in "1357") all(screen(again)).first { it is TextView && it.text == d.toString() }.performClick()
+        for (d in "1357") Screens.tap(all(screen(again)).first { it is TextView && it.text == d.toString() })
         assertTrue(AppStart.waitFor(again, R.id.id_7f0a069a))
     }
 
@@ -188,10 +188,10 @@ class AuthJourneysTest {
         all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
         Screens.idle(2000)
         assertEquals(1, BackendStub.store().sessions.size)
-        activity.findViewById<View>(R.id.id_7f0a0a02).performClick()
+        Screens.tap(activity.findViewById<View>(R.id.id_7f0a0a02))
         // The row opens LogoutDialog (nav_root's logoutDialog); its confirm button signs out
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         AppStart.until { activity.isFinishing }
         assertEquals(0, BackendStub.store().sessions.size)
         AppStart.close()
@@ -210,7 +210,7 @@ class AuthJourneysTest {
     fun demoStartsFromThePhoneStep() {
         val activity = AppStart.launch()
         assertTrue(AppStart.waitFor(activity, R.id.auth_onboarding_fragment))
-        activity.findViewById<View>(R.id.primaryButton).performClick()
+        Screens.tap(activity.findViewById<View>(R.id.primaryButton))
         assertTrue(AppStart.waitFor(activity, R.id.request_otp_fragment))
     }
 }

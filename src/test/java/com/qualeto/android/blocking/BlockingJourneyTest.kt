@@ -66,7 +66,7 @@ class BlockingJourneyTest {
         Screens.save(activity, "journey-account-blocked")
         // The toolbar's back closes the app rather than leaving the block for the tabs.
         fun every(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { every(g.getChildAt(it)) } } ?: emptyList())
-        every(activity.findViewById(R.id.id_7f0a08f1)).first { it.hasOnClickListeners() }.performClick()
+        Screens.tap(every(activity.findViewById(R.id.id_7f0a08f1)).first { it.hasOnClickListeners() })
         assertTrue(activity.isFinishing)
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }

@@ -49,7 +49,7 @@ class FnsWarningJourneyTest {
         Screens.save(activity, "fns-warning")
         assertTrue(activity.getString(R.string.fns_block_warning_title) in Screens.texts(activity))
 
-        AppStart.screen(activity).findViewById<android.view.View>(R.id.id_7f0a0116).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<android.view.View>(R.id.id_7f0a0116))
         assertTrue(AppStart.waitFor(activity, R.id.betweenAccountsFragment))
         Screens.idle(1500)
         Screens.save(activity, "fns-warning-transfer")
@@ -67,7 +67,7 @@ class FnsWarningJourneyTest {
         val activity = AppStart.startAgain(Intent().putExtra("target_page", "EVENT_FNS_BLOCK_WARNING"))
         assertTrue(AppStart.waitFor(activity, R.id.fns_block_warning))
         AppStart.until { activity.getString(R.string.close) in Screens.texts(activity) }
-        AppStart.screen(activity).findViewById<android.view.View>(R.id.id_7f0a0116).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<android.view.View>(R.id.id_7f0a0116))
         AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.fns_block_warning }
         assertTrue(AppStart.nav(activity).currentDestination?.id != R.id.betweenAccountsFragment)
     }

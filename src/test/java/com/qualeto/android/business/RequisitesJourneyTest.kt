@@ -26,7 +26,7 @@ class RequisitesJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         openAccountPage(activity)
         Screens.idle(2000)
-        AppStart.screen(activity).findViewById<View>(2131363305).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131363305))
         check(AppStart.waitFor(activity, R.id.businessRequisitesFragment))
 
         val account = runBlocking { GlobalContext.get().get<BankAccountRepository>().getBusinessAccountFlow().first()!! }
@@ -34,7 +34,7 @@ class RequisitesJourneyTest : AppJourney() {
         val number = account.accNumber!!.replace(Regex("(\\d{5})(\\d{3})(\\d)(\\d{4})(\\d{7})"), "$1 $2 $3 $4 $5")
         assertTrue(number in Screens.texts(activity))
         Screens.save(activity, "business-requisites")
-        AppStart.screen(activity).findViewById<View>(R.id.floatingButton).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.floatingButton))
         val chooser = AppStart.nextStarted(activity)!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION") val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

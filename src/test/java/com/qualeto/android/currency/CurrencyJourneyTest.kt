@@ -62,7 +62,7 @@ class CurrencyJourneyTest : AppJourney() {
         val row = (page.adapter as ListDelegationAdapter<List<Any>>).items!!.indexOfFirst { (it as? Rate.Currency)?.code == code }
         page.scrollToPosition(row)
         Screens.idle(300)
-        page.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        Screens.tap(page.findViewHolderForAdapterPosition(row)!!.itemView)
     }
 
     /**
@@ -84,7 +84,7 @@ class CurrencyJourneyTest : AppJourney() {
         Screens.idle(1000)
         Screens.save(activity, "currency-account-opening")
         val signInCode = store.lastCode(Store.DEMO_PHONE)
-        submit()!!.performClick()
+        Screens.tap(submit()!!)
         AppStart.until { store.lastCode(Store.DEMO_PHONE) != signInCode }
         check(AppStart.waitFor(activity, R.id.openingConfirmationFragment))
         Screens.idle(1000)
@@ -119,7 +119,7 @@ class CurrencyJourneyTest : AppJourney() {
             .first { (it.adapter as? ListDelegationAdapter<*>)?.items?.any { r -> (r as? Rate.Currency)?.code == "USD" } == true }
         @Suppress("UNCHECKED_CAST")
         val usd = (page.adapter as ListDelegationAdapter<List<Any>>).items!!.indexOfFirst { (it as? Rate.Currency)?.code == "USD" }
-        page.findViewHolderForAdapterPosition(usd)!!.itemView.performClick()
+        Screens.tap(page.findViewHolderForAdapterPosition(usd)!!.itemView)
 
         // The exchange between own accounts, from the dollar account, at the rate the client sells at.
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.betweenAccountsFragment && "Dollar account" in texts(activity).joinToString() }
@@ -137,7 +137,7 @@ class CurrencyJourneyTest : AppJourney() {
         Screens.idle(3000)
         Screens.save(activity, "currency-exchange")
         assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("8600") && it.endsWith("1 $ = 86 ₽") })
-        form.binding.replenishButton.performClick()
+        Screens.tap(form.binding.replenishButton)
 
         // The stand-in took 100 $ off the dollar account and put 8 600 ₽ on the rouble one; the form shows both.
         AppStart.until { synchronized(store) { store.accounts[dollars]!!.balance.compareTo(before[dollars]!!.subtract(BigDecimal(100))) == 0 } }
@@ -168,7 +168,7 @@ class CurrencyJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().any { it.event is Event.CurrencyControlFiles } }
         Screens.save(activity, "currency-control-ribbon")
-        AppStart.all(activity.window.decorView).filterIsInstance<EventView>().first { it.event is Event.CurrencyControlFiles }.performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<EventView>().first { it.event is Event.CurrencyControlFiles })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentConfirmationFragment && texts(activity).any { "Foreign Trading Ltd" in it } }
         Screens.idle(1000)
         Screens.save(activity, "currency-control-task")
@@ -185,7 +185,7 @@ class CurrencyJourneyTest : AppJourney() {
         AppStart.until { confirm.isEnabled && synchronized(store) { (issue["files"] as List<*>).isNotEmpty() } }
         Screens.save(activity, "currency-control-document")
         activity.findViewById<android.widget.TextView>(R.id.confirmationInput).text = "Goods under the export contract"
-        confirm.performClick()
+        Screens.tap(confirm)
         AppStart.until { synchronized(store) { issue["status"] == "submitted" } }
         synchronized(store) {
             assertEquals("Goods under the export contract", issue["comment"])
@@ -211,7 +211,7 @@ class CurrencyJourneyTest : AppJourney() {
         val issue = synchronized(store) { store.currencyIssues.values.last() }
         val activity = AppStart.signIn()
         AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().any { it.event is Event.CurrencyControlFiles } }
-        AppStart.all(activity.window.decorView).filterIsInstance<EventView>().first { it.event is Event.CurrencyControlFiles }.performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<EventView>().first { it.event is Event.CurrencyControlFiles })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentConfirmationFragment && texts(activity).any { "Nordic Services AB" in it } }
         val confirm = activity.findViewById<android.view.View>(R.id.btnAction)
         assertTrue(!confirm.isEnabled)
@@ -220,7 +220,7 @@ class CurrencyJourneyTest : AppJourney() {
         val row = activity.findViewById<android.widget.TextView>(R.id.tvPrimary)
         assertTrue(row.isShown && row.isEnabled && row.hasOnClickListeners())
         assertEquals(activity.getString(R.string.payment_confirmation_contract), row.text.toString())
-        row.performClick()
+        Screens.tap(row)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.talvoRoFragment && "Services contract" in texts(activity) && "Export contract" in texts(activity) }
         Screens.save(activity, "currency-control-contracts")
         Screens.tap(activity, "Services contract")
@@ -231,7 +231,7 @@ class CurrencyJourneyTest : AppJourney() {
         AppStart.until { task.isEnabled }
         Screens.save(activity, "currency-control-contract-picked")
         activity.findViewById<android.widget.TextView>(R.id.confirmationInput).text = "Consulting under the services contract"
-        task.performClick()
+        Screens.tap(task)
         AppStart.until { synchronized(store) { issue["status"] == "submitted" } }
         synchronized(store) {
             assertEquals("contract-12", issue["contract_id"])
@@ -250,6 +250,8 @@ class CurrencyJourneyTest : AppJourney() {
         val store = BackendStub.store()
         val dollars = PaymentsEndpoints.DOLLAR_ACCOUNT
         val seeded = synchronized(store) { store.accounts.values.associate { it.number to it.balance } }
+        // The bank holds it as an extra account: only such an account's page offers closing (a settlement one's hides it).
+        synchronized(store) { store.accountTypes[dollars] = "additional" }
         val activity = AppStart.signIn()
         openRates(activity)
         tapRate(activity, "USD")
@@ -258,7 +260,7 @@ class CurrencyJourneyTest : AppJourney() {
         val form = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
         Screens.typeAmount(form, "2500")
         Screens.idle(3000)
-        form.binding.replenishButton.performClick()
+        Screens.tap(form.binding.replenishButton)
         val account = synchronized(store) { store.accounts.getValue(dollars) }
         AppStart.until { synchronized(store) { account.balance.signum() == 0 } }
         try {
@@ -266,16 +268,16 @@ class CurrencyJourneyTest : AppJourney() {
             // The home tab, whose account is now the dollar one: its name opens its page.
             AppStart.nav(activity).popBackStack(R.id.id_7f0a069a, false)
             AppStart.until { AppStart.all(activity.window.decorView).any { it is HiceBottomNavigationView } }
-            AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().findViewById<android.view.View>(R.id.menuDashboard).performClick()
+            Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().findViewById<android.view.View>(R.id.menuDashboard))
             AppStart.until { "Dollar account" in texts(activity) }
             com.qualeto.android.business.openAccountPage(activity)
             AppStart.until { "Dollar account" in texts(activity) }
             Screens.save(activity, "currency-account-page")
-            AppStart.screen(activity).findViewById<android.view.View>(2131362002).performClick()
+            Screens.tap(AppStart.screen(activity).findViewById<android.view.View>(2131362002))
             check(AppStart.waitFor(activity, R.id.closingAccountFragment))
             Screens.idle(1000)
             val signInCode = store.lastCode(Store.DEMO_PHONE)
-            AppStart.screen(activity).findViewById<android.view.View>(2131362051).performClick()
+            Screens.tap(AppStart.screen(activity).findViewById<android.view.View>(2131362051))
             AppStart.until { store.lastCode(Store.DEMO_PHONE) != signInCode }
             check(AppStart.waitFor(activity, R.id.closingConfirmationFragment))
             Screens.idle(1000)
@@ -292,14 +294,14 @@ class CurrencyJourneyTest : AppJourney() {
             Screens.save(activity, "currency-account-closed-rates")
             AppStart.nav(activity).popBackStack(R.id.id_7f0a069a, false)
             AppStart.until { AppStart.all(activity.window.decorView).any { it is HiceBottomNavigationView } }
-            AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().findViewById<android.view.View>(R.id.menuDashboard).performClick()
+            Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().findViewById<android.view.View>(R.id.menuDashboard))
             val rko = synchronized(store) { store.accounts.getValue(com.qualeto.android.home.HomeStandIn.ACCOUNT) }
             val balance = "%,d ₽".format(java.util.Locale.US, rko.balance.toInt()).replace(',', ' ')
             AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a && balance in texts(activity) && "0 $" !in texts(activity) }
             Screens.save(activity, "currency-account-closed-home")
         } finally {
             // The class's other journeys start from the seeded accounts.
-            synchronized(store) { account.status = "active"; store.accounts.values.forEach { it.balance = seeded.getValue(it.number) } }
+            synchronized(store) { account.status = "active"; store.accounts.values.forEach { it.balance = seeded.getValue(it.number) }; store.accountTypes[dollars] = "rko" }
         }
     }
 
@@ -322,7 +324,7 @@ class CurrencyJourneyTest : AppJourney() {
         Screens.save(activity, "currency-arrears-ribbon")
         val ribbon = AppStart.all(activity.window.decorView).filterIsInstance<EventView>().first { it.event is Event.Arrears }
         assertEquals(3200.0, (ribbon.event as Event.Arrears).details?.debtSum)
-        ribbon.performClick()
+        Screens.tap(ribbon)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requirementsFragment && "Fine for a late currency report" in texts(activity) }
         Screens.save(activity, "currency-arrears")
         assertTrue(texts(activity).toString(), "Customs office 3" in texts(activity))
@@ -343,7 +345,7 @@ class CurrencyJourneyTest : AppJourney() {
         val issue = synchronized(store) { store.currencyIssues.values.last() }
         val activity = AppStart.signIn()
         AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().any { it.event is Event.CurrencyControlTransfer } }
-        AppStart.all(activity.window.decorView).filterIsInstance<EventView>().first { it.event is Event.CurrencyControlTransfer }.performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<EventView>().first { it.event is Event.CurrencyControlTransfer })
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.signingOrderFragment && "Pacific Export Inc" in texts(activity) }
         // The bank's rate for the part sold: 500 $ at what the bank pays for a dollar.
         val rate = synchronized(store) { store.exchangeRates.getValue("USD")[1] }
@@ -358,7 +360,7 @@ class CurrencyJourneyTest : AppJourney() {
             addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("content"); addDataType("application/pdf") })
         val sign = AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.foreign_exchange_transactions.IncomeCurPaymentItemView>().first().binding.actionItem
         assertTrue(sign.isShown && sign.isEnabled)
-        sign.performClick()
+        Screens.tap(sign)
         var document: android.content.Intent? = null
         AppStart.until { document = AppStart.nextStarted(activity); document != null }
         assertEquals(android.content.Intent.ACTION_VIEW, document!!.action)
@@ -367,7 +369,7 @@ class CurrencyJourneyTest : AppJourney() {
         val before = synchronized(store) { store.accounts.values.filter { it.clientId == client }.associate { it.number to it.balance } }
         // The order's confirm button (it acts when its loader animation ends, which Lottie holds in this hidden window).
         val confirm = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.PrimaryButton>(R.id.id_7f0a00d8)
-        confirm.performClick()
+        Screens.tap(confirm)
         AppStart.until { confirm.binding.loader.cancelAnimation(); synchronized(store) { issue["status"] == "order_signed" } }
         synchronized(store) {
             val changed = store.accounts.values.filter { it.clientId == client && it.balance.compareTo(before[it.number]) != 0 }
@@ -409,7 +411,7 @@ class CurrencyJourneyTest : AppJourney() {
                 .first { (it.adapter as? ListDelegationAdapter<*>)?.items?.any { r -> (r as? Rate.Currency)?.code == "USD" } == true }
             @Suppress("UNCHECKED_CAST")
             val usd = (page.adapter as ListDelegationAdapter<List<Any>>).items!!.indexOfFirst { (it as? Rate.Currency)?.code == "USD" }
-            page.findViewHolderForAdapterPosition(usd)!!.itemView.performClick()
+            Screens.tap(page.findViewHolderForAdapterPosition(usd)!!.itemView)
             AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.betweenAccountsFragment && "Dollar account" in texts(activity).joinToString() }
             Screens.idle(2000)
             val dollars = PaymentsEndpoints.DOLLAR_ACCOUNT
@@ -418,7 +420,7 @@ class CurrencyJourneyTest : AppJourney() {
             Screens.typeAmount(form, "100")
             AppStart.until { texts(activity).any { it.startsWith("8900") && it.endsWith("1 $ = 89 ₽") } }
             Screens.save(activity, "currency-live-exchange")
-            form.binding.replenishButton.performClick()
+            Screens.tap(form.binding.replenishButton)
             AppStart.until { synchronized(store) { store.accounts[dollars]!!.balance.compareTo(before[dollars]!!.subtract(BigDecimal(100))) == 0 } }
             synchronized(store) {
                 val credited = store.accounts.values.single { it.balance.compareTo(before[it.number]) != 0 && it.number != dollars }

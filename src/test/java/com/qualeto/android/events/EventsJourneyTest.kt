@@ -93,7 +93,7 @@ class EventsJourneyTest : AppJourney() {
         AppStart.until { Screens.texts(again).any { "LLC Northern Supply" in it } }
         Screens.save(again, "events-held-payment")
 
-        AppStart.screen(again).findViewById<View>(R.id.paymentButton).performClick()
+        Screens.tap(AppStart.screen(again).findViewById<View>(R.id.paymentButton))
         AppStart.until { synchronized(store) { store.payments.first { it["id"] == opId }["status"] == "accepted" } }
     }
 
@@ -106,11 +106,11 @@ class EventsJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         val ribbon = { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().firstOrNull { it.event is Event.IxviLin } }
         AppStart.until { ribbon() != null }
-        ribbon()!!.performClick()
+        Screens.tap(ribbon()!!)
         assertTrue(AppStart.waitFor(activity, R.id.confirmation_required))
         AppStart.until { Screens.texts(activity).any { "LLC Baltic Parts" in it } }
         Screens.save(activity, "events-held-payment-ribbon")
-        AppStart.screen(activity).findViewById<View>(R.id.paymentButton).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.paymentButton))
         AppStart.until { synchronized(store) { store.payments.first { it["id"] == opId }["status"] == "accepted" } }
     }
 
@@ -150,15 +150,15 @@ class EventsJourneyTest : AppJourney() {
         // Profile tab, sign-in settings, the phone row: a new number, then its SMS code screen.
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
         Screens.idle(2000)
-        activity.findViewById<View>(R.id.id_7f0a0960).performClick()
+        Screens.tap(activity.findViewById<View>(R.id.id_7f0a0960))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
         Screens.idle(1000)
-        activity.findViewById<View>(R.id.id_7f0a05f2).performClick()
+        Screens.tap(activity.findViewById<View>(R.id.id_7f0a05f2))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.changePhoneRequestOtpFragment }
         Screens.idle(1000)
         activity.findViewById<TextInputLayout>(R.id.layout).editText!!.setText("9005550047")
         Screens.idle(500)
-        activity.findViewById<View>(R.id.btn_second).performClick()
+        Screens.tap(activity.findViewById<View>(R.id.btn_second))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.changePhoneConfirmationFragment }
         Screens.idle(1000)
 

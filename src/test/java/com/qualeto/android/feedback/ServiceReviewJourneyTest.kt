@@ -53,10 +53,10 @@ class ServiceReviewJourneyTest {
         assertTrue(AppStart.waitFor(activity, R.id.service_review_page))
         AppStart.until { "Qualeto business" in Screens.texts(activity) }
         Screens.save(activity, "service-review")
-        AppStart.all(AppStart.screen(activity)).filterIsInstance<RatingItem>().first().findViewById<View>(R.id.item_five).performClick()
+        Screens.tap(AppStart.all(AppStart.screen(activity)).filterIsInstance<RatingItem>().first().findViewById<View>(R.id.item_five))
         activity.findViewById<EditText>(R.id.et_comment).setText(comment)
         AppStart.until { activity.findViewById<View>(R.id.btn_primary).isEnabled }
-        activity.findViewById<View>(R.id.btn_primary).performClick()
+        Screens.tap(activity.findViewById<View>(R.id.btn_primary))
         return activity
     }
 

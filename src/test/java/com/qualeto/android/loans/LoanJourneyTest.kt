@@ -29,7 +29,7 @@ class LoanJourneyTest : AppJourney() {
         AppStart.until { Screens.texts(activity).any { it.startsWith("Up to 5") && it.endsWith("at 14.5% a year, for 6 to 36 months") } }
         val screen = AppStart.screen(activity)
         AppStart.all(screen).filterIsInstance<EditText>().single().setText("owner@example.com")
-        AppStart.all(screen).filterIsInstance<PrimaryButton>().single().performClick()
+        Screens.tap(AppStart.all(screen).filterIsInstance<PrimaryButton>().single())
 
         val store = BackendStub.store()
         val link = "https://example.invalid/loans/application/" + store.clientByPhone(Store.DEMO_PHONE).id

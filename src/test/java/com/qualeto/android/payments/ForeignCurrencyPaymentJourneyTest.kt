@@ -53,14 +53,13 @@ class ForeignCurrencyPaymentJourneyTest : AppJourney() {
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.idle(2000)
-        AppStart.all(activity.window.decorView).filterIsInstance<ViewGroup>().first { it.javaClass.simpleName == "PaginatorSection" &&
+        Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<ViewGroup>().first { it.javaClass.simpleName == "PaginatorSection" &&
             activity.getString(R.string.payments_tabs_forms) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
-            .findViewById<View>(R.id.allBtn).performClick()
+            .findViewById<View>(R.id.allBtn))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(2000)
-        AppStart.all(activity.window.decorView).filterIsInstance<ItemList>()
-            .first { activity.getString(R.string.from_file_1c) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
-            .performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<ItemList>()
+            .first { activity.getString(R.string.from_file_1c) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.fromFile1cPaymentFragment }
         Screens.idle(2000)
         val picker = AppStart.nextStartedForResult(activity)!!
@@ -74,7 +73,7 @@ class ForeignCurrencyPaymentJourneyTest : AppJourney() {
         AppStart.until { (list.binding!!.recyclerPayments.adapter?.itemCount ?: 0) == 2 }
         Screens.idle(1000)
         val rows = list.binding!!.recyclerPayments.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
-        rows.first { row -> AppStart.all(row).any { it is TextView && it.text == "Acme GmbH" } }.performClick()
+        Screens.tap(rows.first { row -> AppStart.all(row).any { it is TextView && it.text == "Acme GmbH" } })
         AppStart.until { main.navController.currentDestination?.id == R.id.foreignCurrencyPaymentFragment }
         val preview = main.childFragmentManager.primaryNavigationFragment as ForeignCurrencyPaymentFragment
         AppStart.until { preview.binding!!.primaryButton.visibility == View.VISIBLE && preview.binding!!.primaryButton.isEnabled }
@@ -87,7 +86,7 @@ class ForeignCurrencyPaymentJourneyTest : AppJourney() {
 
         // Sent: the SMS code confirms it, and the rubles leave the account.
         val balance = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
-        preview.binding!!.primaryButton.performClick()
+        Screens.tap(preview.binding!!.primaryButton)
         AppStart.until { main.navController.currentDestination?.id == R.id.signOtpConfirmationFragment }
         Screens.idle(1500)
         AppStart.typeCode(AppStart.screen(activity), PaymentsStandIn.smsCode())

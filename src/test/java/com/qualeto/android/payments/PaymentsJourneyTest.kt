@@ -58,14 +58,15 @@ class PaymentsJourneyTest : AppJourney() {
     private fun shown(activity: MainActivity): Fragment? = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment
 
     private fun tap(activity: MainActivity, text: String) =
-        AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == text }.performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == text })
 
     private fun hasRecipient(v: View) = AppStart.all(v).any { it is TextView && it.text.toString() == NEW_NAME }
 
     /** The form's send button; it acts when its loader animation ends, which Lottie holds in this hidden window. */
     private fun send(form: ByRequisitesFragment) {
-        form.binding!!.primaryButton.performClick()
-        form.binding!!.primaryButton.binding.loader.cancelAnimation()
+        val button = form.binding!!.primaryButton
+        Screens.tap(button)
+        button.binding.loader.cancelAnimation()
         Screens.idle(3000)
     }
 
@@ -73,19 +74,12 @@ class PaymentsJourneyTest : AppJourney() {
     private fun item(activity: MainActivity, title: Int) = AppStart.all(activity.window.decorView).filterIsInstance<ItemList>()
         .first { activity.getString(title) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
 
-    /** Taps [v] as a user can: only while it is shown and enabled. */
-    private fun tapShown(v: View) {
-        assertTrue("$v is not shown", v.isShown)
-        assertTrue("$v is not enabled", v.isEnabled)
-        v.performClick()
-    }
-
     /** The form's Next: the step's tab row moves on to page [to]. */
     private fun next(form: ByRequisitesFragment, to: Int) {
         val tabs = form.binding!!.tabProgress
         Screens.idle(1000)
         AppStart.until { tabs.btnNext.isShown && tabs.btnNext.isEnabled }
-        tapShown(tabs.btnNext)
+        Screens.tap(tabs.btnNext)
         AppStart.until { tabs.position == to }
         Screens.idle(2000)
     }
@@ -96,7 +90,7 @@ class PaymentsJourneyTest : AppJourney() {
         AppStart.until {
             AppStart.all(screen).any { (it is com.qualeto.core.ui.widget.SecondaryButton || it.id == R.id.btn_second) && it.isEnabled && it.hasOnClickListeners() }
         }
-        tapShown(AppStart.all(screen).first { (it is com.qualeto.core.ui.widget.SecondaryButton || it.id == R.id.btn_second) && it.isEnabled && it.hasOnClickListeners() })
+        Screens.tap(AppStart.all(screen).first { (it is com.qualeto.core.ui.widget.SecondaryButton || it.id == R.id.btn_second) && it.isEnabled && it.hasOnClickListeners() })
     }
 
     /** The first row of the list the search screen shows. */
@@ -126,7 +120,7 @@ class PaymentsJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesRecentRecipientFragment }
         Screens.idle(2000)
         assertTrue(Screens.texts(activity).toString(), NEW_NAME !in Screens.texts(activity))
-        tapShown(AppStart.all(shown(activity)!!.requireView()).filterIsInstance<com.qualeto.core.ui.widget.IconButton>().first())
+        Screens.tap(AppStart.all(shown(activity)!!.requireView()).filterIsInstance<com.qualeto.core.ui.widget.IconButton>().first())
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(3000)
         val newForm = shown(activity) as ByRequisitesFragment
@@ -137,7 +131,7 @@ class PaymentsJourneyTest : AppJourney() {
         fields.firstInput.requestFocus(); fields.firstInput.setText(NEW_INN)
         fields.secondInput.requestFocus(); fields.secondInput.setText(NEW_KPP)
         Screens.idle(2000)
-        tapShown(fields.thirdInput)
+        Screens.tap(fields.thirdInput)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesSearchRecipientFragment }
         Screens.idle(1500)
         AppStart.all(shown(activity)!!.requireView()).filterIsInstance<HiceToolbar>().first().editSearch!!.setText(NEW_NAME)
@@ -152,13 +146,13 @@ class PaymentsJourneyTest : AppJourney() {
         // The bank step: the bank field opens the bank search; the bank found by its BIC is picked.
         next(form, 1)
         val bankStep = form.childFragmentManager.fragments.filterIsInstance<BankFragment>().first()
-        tapShown(bankStep.binding!!.secondInput)
+        Screens.tap(bankStep.binding!!.secondInput)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesSearchBankFragment }
         Screens.idle(1500)
         AppStart.all(shown(activity)!!.requireView()).filterIsInstance<HiceToolbar>().first().editSearch!!.setText(NEW_BIC)
         val bankRow = firstFound(activity)
         Screens.save(activity, "payments-bank-search")
-        tapShown(bankRow)
+        Screens.tap(bankRow)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(2000)
         val bankFields = (shown(activity) as ByRequisitesFragment).childFragmentManager.fragments.filterIsInstance<BankFragment>().first().binding!!
@@ -212,17 +206,17 @@ class PaymentsJourneyTest : AppJourney() {
         // It is picked: the requisites form opens with the recipient and its bank filled in; its name
         // field's search finds the same company by its name, and picking it keeps the form's recipient.
         val recent = AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first { hasRecipient(it) }
-        (0 until recent.childCount).map { recent.getChildAt(it) }.first { hasRecipient(it) }.performClick()
+        Screens.tap((0 until recent.childCount).map { recent.getChildAt(it) }.first { hasRecipient(it) })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(3000)
         assertTrue(Screens.texts(activity).toString(), NEW_INN in Screens.texts(activity))
         val picked = shown(activity) as ByRequisitesFragment
-        tapShown((picked.childFragmentManager.fragments.filterIsInstance<RecipientFragment>().first().binding as CounterPartyFormBinding).thirdInput)
+        Screens.tap((picked.childFragmentManager.fragments.filterIsInstance<RecipientFragment>().first().binding as CounterPartyFormBinding).thirdInput)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesSearchRecipientFragment }
         val foundRow = firstFound(activity)
         Screens.save(activity, "payments-recipient-search")
         assertTrue(AppStart.all(foundRow).filterIsInstance<TextView>().map { it.text.toString() }.containsAll(listOf(NEW_NAME, NEW_INN)))
-        tapShown(foundRow)
+        Screens.tap(foundRow)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(2000)
         assertTrue(Screens.texts(activity).toString(), NEW_NAME in Screens.texts(activity) && NEW_INN in Screens.texts(activity))
@@ -264,7 +258,7 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.save(activity, "payments-between-accounts")
         println("between: ${Screens.texts(activity)} ${AppStart.failures}")
         val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
-        replenishment.binding.replenishButton.performClick()
+        Screens.tap(replenishment.binding.replenishButton)
         Screens.idle(4000)
         Screens.save(activity, "payments-between-sent")
         println("sent: ${AppStart.tabs(activity).currentDestination?.displayName} ${AppStart.failures}")
@@ -286,13 +280,13 @@ class PaymentsJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(2000)
         Screens.save(activity, "payments-all")
-        item(activity, R.string.between_accounts).performClick()
+        Screens.tap(item(activity, R.string.between_accounts))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.betweenAccountsFragment }
         Screens.idle(3000)
         val again = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
         Screens.typeAmount(again, "500")
         Screens.idle(3000)
-        again.binding.replenishButton.performClick()
+        Screens.tap(again.binding.replenishButton)
         Screens.idle(4000)
         synchronized(store) {
             assertEquals(0, before.subtract(BigDecimal(1500)).compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance))
@@ -302,23 +296,23 @@ class PaymentsJourneyTest : AppJourney() {
         // company as suspicious.
         AppStart.tabs(activity).popBackStack(R.id.allPaymentsFragment, false)
         Screens.idle(1000)
-        item(activity, R.string.all_payments_find_company).performClick()
+        Screens.tap(item(activity, R.string.all_payments_find_company))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.checkCounterpartyFragment }
         Screens.idle(2000)
         activity.findViewById<TextView>(R.id.id_7f0a0324).setText("7812345678")
-        activity.findViewById<View>(R.id.id_7f0a0126).performClick()
+        Screens.tap(activity.findViewById<View>(R.id.id_7f0a0126))
         Screens.idle(3000)
         Screens.save(activity, "payments-counterparty-check")
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.tx_checkparty_status_warning) in Screens.texts(activity))
         // Another company, found by name in the check's search: picked, it is checked at once.
-        activity.findViewById<View>(R.id.id_7f0a032b).performClick()
+        Screens.tap(activity.findViewById<View>(R.id.id_7f0a032b))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.searchCounterPartyFragment }
         Screens.idle(1500)
         AppStart.all(activity.window.decorView).filterIsInstance<HiceToolbar>().first().editSearch!!.setText("Northwind")
         Screens.idle(3000)
         Screens.save(activity, "payments-counterparty-search")
         val found = AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first()
-        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Screens.tap(found.findViewHolderForAdapterPosition(0)!!.itemView)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.checkCounterpartyFragment }
         Screens.idle(3000)
         Screens.save(activity, "payments-counterparty-found")
@@ -329,7 +323,7 @@ class PaymentsJourneyTest : AppJourney() {
         // bank reads only the complete one, and the part read is made into a payment to sign.
         AppStart.tabs(activity).popBackStack(R.id.allPaymentsFragment, false)
         Screens.idle(1000)
-        item(activity, R.string.from_file_1c).performClick()
+        Screens.tap(item(activity, R.string.from_file_1c))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.fromFile1cPaymentFragment }
         Screens.idle(2000)
         val picker = AppStart.nextStartedForResult(activity)!!
@@ -345,7 +339,7 @@ class PaymentsJourneyTest : AppJourney() {
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.uploaded_file_info_description, "1", "2") in Screens.texts(activity))
         val drafts = synchronized(store) { store.paymentDrafts.size }
         val create = AppStart.all(main.childFragmentManager.primaryNavigationFragment!!.requireView()).filterIsInstance<PrimaryButton>().first()
-        create.performClick()
+        Screens.tap(create)
         create.binding.loader.cancelAnimation()
         AppStart.until { synchronized(store) { store.paymentDrafts.size > drafts } }
         synchronized(store) { assertEquals(drafts + 1, store.paymentDrafts.size) }

@@ -52,14 +52,13 @@ class SignPaymentsJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.idle(2000)
         // The forms section's "all" button.
-        AppStart.all(activity.window.decorView).filterIsInstance<ViewGroup>().first { it.javaClass.simpleName == "PaginatorSection" &&
+        Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<ViewGroup>().first { it.javaClass.simpleName == "PaginatorSection" &&
             activity.getString(R.string.payments_tabs_forms) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
-            .findViewById<android.view.View>(R.id.allBtn).performClick()
+            .findViewById<android.view.View>(R.id.allBtn))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(2000)
-        AppStart.all(activity.window.decorView).filterIsInstance<ItemList>()
-            .first { activity.getString(R.string.from_file_1c) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
-            .performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<ItemList>()
+            .first { activity.getString(R.string.from_file_1c) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.fromFile1cPaymentFragment }
         Screens.idle(2000)
         val picker = AppStart.nextStartedForResult(activity)!!
@@ -80,22 +79,22 @@ class SignPaymentsJourneyTest : AppJourney() {
         assertTrue(Screens.texts(activity).toString(), listOf("LLC Northwind", "LLC Office Supply", "LLC Shell Company").all { it in Screens.texts(activity) })
 
         // Sent together: the bank names the payment it refuses.
-        send.performClick()
+        Screens.tap(send)
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
         val refusal = ShadowDialog.getLatestDialog() as AlertDialog
         val message = refusal.findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertTrue(message, "LLC Shell Company" in message && "Northwind" !in message)
-        refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap(refusal.getButton(DialogInterface.BUTTON_POSITIVE))
 
         // Shell Company unchecked, the other two are sent and confirmed with the SMS code.
         val rows = list.binding!!.recyclerPayments.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
-        AppStart.all(rows.first { row -> AppStart.all(row).any { it is TextView && it.text == "LLC Shell Company" } })
-            .filterIsInstance<MaterialCheckBox>().first().performClick()
+        Screens.tap(AppStart.all(rows.first { row -> AppStart.all(row).any { it is TextView && it.text == "LLC Shell Company" } })
+            .filterIsInstance<MaterialCheckBox>().first())
         Screens.idle(2000)
         AppStart.until { send.isEnabled }
         val store = BackendStub.store()
         val sentBefore = synchronized(store) { store.payments.size }
-        send.performClick()
+        Screens.tap(send)
         AppStart.until { main.navController.currentDestination?.id == R.id.signOtpConfirmationFragment }
         Screens.idle(1500)
         Screens.save(activity, "payments-sign-otp")

@@ -44,7 +44,7 @@ class CardRefillJourneyTest : AppJourney() {
         assertTrue(texts.toString(), "Replenish card from another card" in texts)
         assertTrue(texts.toString(), "From another bank by SBP" !in texts)
         // The toolbar's back leaves the menu for the root tabs.
-        AppStart.screen(activity).findViewById<View>(2131364081).findViewById<View>(2131363073).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131364081).findViewById<View>(2131363073))
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a }
         Screens.idle(1000)
         // Failures of this job's screens (other tabs' races are theirs to report).
@@ -72,7 +72,7 @@ class CardRefillJourneyTest : AppJourney() {
         Screens.idle(1000)
         val row = AppStart.all(activity.window.decorView).firstOrNull { it.id == 2131362126 }
         assertTrue(Screens.texts(activity).toString(), row != null)
-        row!!.performClick()
+        Screens.tap(row!!)
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment is PaymentByCardNumberFragment }
         val form = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as PaymentByCardNumberFragment
         val binding = form.binding!!
@@ -81,7 +81,7 @@ class CardRefillJourneyTest : AppJourney() {
         Screens.idle(1500)
         // The number is whole: its payment system from the bank, and the bar's button goes on to the amount.
         assertTrue(Screens.texts(activity).toString(), "mir" in Screens.texts(activity))
-        binding.buttonBar.binding.secondButton.performClick()
+        Screens.tap(binding.buttonBar.binding.secondButton)
         AppStart.until { binding.replenishment.isShown }
         Screens.typeAmount(binding.replenishment, "1500")
         Screens.idle(2000)
@@ -90,7 +90,7 @@ class CardRefillJourneyTest : AppJourney() {
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.no_commission) in Screens.texts(activity))
         val store = BackendStub.store()
         val before = synchronized(store) { store.accounts.values.first { it.number == form.presenter.selectedAccount!!.accNumber }.balance }
-        binding.replenishment.binding.replenishButton.performClick()
+        Screens.tap(binding.replenishment.binding.replenishButton)
         AppStart.until { synchronized(store) { store.payments.any { "card" == it["payment_type"] && "2200000000000004" == it["card_pan"] } } }
         // The sent payment's details open in the tab.
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }

@@ -25,14 +25,13 @@ import standin.backend.Store
 class Me2MeJourneyTest : AppJourney() {
     /** The refill menu's "by SBP" item, then the client's bank: its request form. */
     private fun requestForm(activity: MainActivity): FpsRequestReplenishmentFragment {
-        AppStart.screen(activity).findViewById<View>(2131364408).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131364408))
         assertTrue(AppStart.waitFor(activity, R.id.fpsMe2MeBankSelectionFragment))
         // The banks where the client's phone has an account (the stand-in's client-banks).
         AppStart.until { "Demo Partner Bank" in Screens.texts(activity) }
         Screens.save(activity, "me2me-banks")
-        AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>()
-            .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == "Demo Partner Bank" } }
-            .performClick()
+        Screens.tap(AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>()
+            .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == "Demo Partner Bank" } })
         assertTrue(AppStart.waitFor(activity, R.id.fpsRequestReplenishmentFragment))
         return (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as FpsRequestReplenishmentFragment
@@ -58,7 +57,7 @@ class Me2MeJourneyTest : AppJourney() {
         AppStart.until { button.isShown && button.isClickable && "The smallest transfer is 10.00" !in Screens.texts(activity) }
         Screens.idle(1000)
         Screens.save(activity, "me2me-amount")
-        form.binding!!.replenishment.binding.replenishButton.performClick()
+        Screens.tap(form.binding!!.replenishment.binding.replenishButton)
         AppStart.until { synchronized(store) { store.payments.any { "me2me" == it["payment_type"] && "100000000001" == it["sbp_bank_id"] } } }
         // Back on the tabs, the home page shows the booked top-up.
         assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
@@ -66,7 +65,7 @@ class Me2MeJourneyTest : AppJourney() {
         // Its row opens the operation with its status.
         var row: View = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.text.toString() == "Demo C." }
         while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        Screens.tap(row)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
         Screens.idle(2000)
         Screens.save(activity, "me2me-sent")
@@ -92,7 +91,7 @@ class Me2MeJourneyTest : AppJourney() {
             Screens.typeAmount(form.binding!!.replenishment, "700")
             AppStart.until { form.binding!!.replenishment.binding.replenishButton.isShown }
             val sent = synchronized(store) { store.payments.size }
-            form.binding!!.replenishment.binding.replenishButton.performClick()
+            Screens.tap(form.binding!!.replenishment.binding.replenishButton)
             assertTrue(AppStart.waitFor(activity, R.id.fpsRequestStatusFragment))
             Screens.save(activity, "me2me-no-permission")
             assertTrue(Screens.texts(activity).toString(), activity.getString(2132018114, "Demo Partner Bank") in Screens.texts(activity))

@@ -28,7 +28,7 @@ class SbpAutomationJourneyTest : AppJourney() {
         val ribbon = { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().firstOrNull { it.event is Event.Me2MePullRequest } }
         AppStart.until { ribbon() != null }
         Screens.idle(1000)
-        ribbon()!!.performClick()
+        Screens.tap(ribbon()!!)
         val onTabs = { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment }
         AppStart.until { (onTabs() as? PelleLiaOnRequestFragment)?.binding?.btnSendPayLater?.isEnabled == true }
         val request = onTabs() as PelleLiaOnRequestFragment
@@ -37,9 +37,9 @@ class SbpAutomationJourneyTest : AppJourney() {
         // Accept, confirm; once the bank has it, the pay button's animation opens the automation
         // (the animations end when Lottie's are cancelled in this hidden window).
         val pay = request.binding!!.btnSendPayLater
-        pay.performClick()
+        Screens.tap(pay)
         AppStart.until { pay.binding.loader.cancelAnimation(); ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         val automation = { onTabs() as? FpsTransferAutomationFragment }
         AppStart.until { pay.binding.loader.cancelAnimation(); automation()?.view != null }
         // The screen names the bank, as the stand-in lists it among the SBP banks.
@@ -53,7 +53,7 @@ class SbpAutomationJourneyTest : AppJourney() {
         val allowed = { synchronized(store) { store.sbpAcceptance["100001"]?.get(bank) == true } }
         assertTrue(!allowed())
         val enable = binding().button
-        enable.performClick()
+        Screens.tap(enable)
         // Done: the screen closes, and the finished request with it.
         AppStart.until { enable.binding.loader.cancelAnimation(); allowed() && automation() == null && onTabs() !is PelleLiaOnRequestFragment }
         Screens.idle(1000)

@@ -40,12 +40,12 @@ class SbpContactsJourneyTest : AppJourney() {
 
         // The screen's button: the contacts open over the tabs.
         val sbp = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as SbpFragment
-        sbp.actionButton!!.performClick()
+        Screens.tap(sbp.actionButton!!)
         val main = AppStart.nav(activity)
         val contacts = { onMain(activity).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.recyclerView } }
         AppStart.until { main.currentDestination?.id == R.id.listOfContactsFragment && contacts()?.findViewHolderForAdapterPosition(0) != null }
         Screens.save(activity, "sbp-contacts")
-        contacts()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Screens.tap(contacts()!!.findViewHolderForAdapterPosition(0)!!.itemView)
 
         // Her banks in SBP, under her phone; the second one is picked.
         val bank = "North-West Commercial Bank"
@@ -53,8 +53,8 @@ class SbpContactsJourneyTest : AppJourney() {
         Screens.idle(1000)
         Screens.save(activity, "sbp-contact-banks")
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.filter(Char::isDigit) == "79037654321" })
-        generateSequence(onMain(activity).first { it is TextView && it.text.toString() == bank }) { it.parent as? View }
-            .first { it.hasOnClickListeners() }.performClick()
+        Screens.tap(generateSequence(onMain(activity).first { it is TextView && it.text.toString() == bank }) { it.parent as? View }
+            .first { it.hasOnClickListeners() })
 
         // Pay: the stand-in holds the transfer to her at that bank.
         val replenishment = { onMain(activity).filterIsInstance<ReplenishmentView>().first() }
@@ -62,7 +62,7 @@ class SbpContactsJourneyTest : AppJourney() {
         Screens.idle(2000)
         Screens.typeAmount(replenishment(), "500")
         Screens.idle(3000)
-        replenishment().binding.replenishButton.performClick()
+        Screens.tap(replenishment().binding.replenishButton)
         val store = BackendStub.store()
         val sent = { synchronized(store) { store.payments.any { it["payment_type"] == "phone2phone" && it["partner_phone"] == "79037654321" && it["sbp_bank_id"] == SbpStandIn.NORTH_WEST_BANK } } }
         AppStart.until { replenishment().binding.replenishButton.binding.loader.cancelAnimation(); sent() }
@@ -84,7 +84,7 @@ class SbpContactsJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpFragment }
         Screens.idle(1000)
         val sbp = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as SbpFragment
-        sbp.actionButton!!.performClick()
+        Screens.tap(sbp.actionButton!!)
         val main = AppStart.nav(activity)
         AppStart.until { main.currentDestination?.id == R.id.listOfContactsFragment }
         Screens.idle(1000)
@@ -97,21 +97,21 @@ class SbpContactsJourneyTest : AppJourney() {
         Screens.save(activity, "sbp-typed-number")
         val bar = { onMain(activity).filterIsInstance<ButtonBar>().firstOrNull() }
         AppStart.until { bar()?.isShown == true }
-        bar()!!.findViewById<View>(R.id.btn_second).also { assertTrue(it.isShown && it.isEnabled) }.performClick()
+        Screens.tap(bar()!!.findViewById<View>(R.id.btn_second))
 
         val bank = "Northern Savings Bank"
         AppStart.until { main.currentDestination?.id == R.id.sbpPaymentFragment && onMain(activity).any { it is TextView && it.text.toString() == bank } }
         Screens.idle(1000)
         Screens.save(activity, "sbp-typed-number-banks")
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.filter(Char::isDigit) == "79265550101" })
-        generateSequence(onMain(activity).first { it is TextView && it.text.toString() == bank }) { it.parent as? View }
-            .first { it.hasOnClickListeners() }.performClick()
+        Screens.tap(generateSequence(onMain(activity).first { it is TextView && it.text.toString() == bank }) { it.parent as? View }
+            .first { it.hasOnClickListeners() })
         val replenishment = { onMain(activity).filterIsInstance<ReplenishmentView>().first() }
         AppStart.until { replenishment().isShown }
         Screens.idle(2000)
         Screens.typeAmount(replenishment(), "700")
         Screens.idle(3000)
-        replenishment().binding.replenishButton.performClick()
+        Screens.tap(replenishment().binding.replenishButton)
         val store = BackendStub.store()
         val sent = { synchronized(store) { store.payments.any { it["payment_type"] == "phone2phone" && it["partner_phone"] == "79265550101" } } }
         AppStart.until { replenishment().binding.replenishButton.binding.loader.cancelAnimation(); sent() }

@@ -57,7 +57,7 @@ class SbpGlobalJourneyTest {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
         val onTabs = { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment }
         AppStart.until { (onTabs() as OperationDetailsFragment).binding?.repeatButton?.isShown == true }
-        (onTabs() as OperationDetailsFragment).binding!!.repeatButton.performClick()
+        Screens.tap((onTabs() as OperationDetailsFragment).binding!!.repeatButton)
 
         // The form, on its sum page, filled from the transfer.
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpGlobalPaymentFragment }
@@ -75,12 +75,12 @@ class SbpGlobalJourneyTest {
         val form = onTabs() as PaymentFragment
         val group = form.binding!!.tabProgress
         AppStart.until { group.btnNext.isEnabled }
-        group.btnNext.performClick()
+        Screens.tap(group.btnNext)
         AppStart.until { group.btnDone.isShown && group.btnDone.isEnabled }
         Screens.save(activity, "sbp-global-case")
         val shown = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
         assertTrue(shown.toString(), shown.containsAll(listOf("8400 ₽", "84 ₽", "Armen A.")))
-        group.btnDone.performClick()
+        Screens.tap(group.btnDone)
 
         // Back on the home feed; the stand-in holds the second transfer, in roubles.
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment }
@@ -115,7 +115,7 @@ class SbpGlobalJourneyTest {
         Screens.save(activity, "sbp-global-recent")
 
         // None yet: the screen's button, a new recipient from the country on (over the tabs).
-        (AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as RecentRecipientsFragment).actionButton!!.performClick()
+        Screens.tap((AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as RecentRecipientsFragment).actionButton!!)
         val main = AppStart.nav(activity)
         AppStart.until { main.currentDestination?.id == R.id.countriesFragment && "Armenia" in Screens.texts(activity) }
         Screens.tap(activity, "Armenia")
@@ -130,7 +130,7 @@ class SbpGlobalJourneyTest {
         // (The form's views are made anew when it is back from the currencies.)
         val group = { ((activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment).childFragmentManager.primaryNavigationFragment as PaymentFragment).binding!!.tabProgress }
         AppStart.until { group().btnNext.isEnabled }
-        group().btnNext.performClick()
+        Screens.tap(group().btnNext)
         Screens.idle(1000)
         AppStart.all(activity.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.amountInput }.setText("3000")
         Screens.idle(1000)
@@ -142,12 +142,12 @@ class SbpGlobalJourneyTest {
 
         // The last page: what the pre-confirm answered; Done sends it.
         AppStart.until { group().btnNext.isEnabled }
-        group().btnNext.performClick()
+        Screens.tap(group().btnNext)
         AppStart.until { group().btnDone.isShown && group().btnDone.isEnabled }
         val shown = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
         assertTrue(shown.toString(), shown.containsAll(listOf("3000 ₽", "50 ₽", "Armen A.")))
         Screens.save(activity, "sbp-global-new-case")
-        group().btnDone.performClick()
+        Screens.tap(group().btnDone)
 
         // Back on the tabs, the home one: the balance less 3000 and the 50 commission; the stand-in
         // holds the transfer.

@@ -59,8 +59,8 @@ class SbpJourneyTest : AppJourney() {
 
     /** Taps the text as a user does: the nearest view around it that takes clicks. */
     private fun tap(views: List<View>, text: String) =
-        generateSequence(views.first { it is TextView && it.text.toString() == text }) { it.parent as? View }
-            .first { it.hasOnClickListeners() }.performClick()
+        Screens.tap(generateSequence(views.first { it is TextView && it.text.toString() == text }) { it.parent as? View }
+            .first { it.hasOnClickListeners() })
 
     private fun hasText(activity: MainActivity, text: String) = shown(activity).any { it is TextView && it.text.toString() == text }
 
@@ -140,7 +140,7 @@ class SbpJourneyTest : AppJourney() {
         Screens.idle(3000)
         val store = BackendStub.store()
         val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
-        replenishment.binding.replenishButton.performClick()
+        Screens.tap(replenishment.binding.replenishButton)
         Screens.idle(4000)
         Screens.save(activity, "sbp-sent")
         println("sbp sent: ${AppStart.tabs(activity).currentDestination?.displayName} ${Screens.texts(activity)} ${AppStart.failures}")
@@ -165,7 +165,7 @@ class SbpJourneyTest : AppJourney() {
 
         // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
         val another = shown(activity).filterIsInstance<PrimaryButton>().first { it.id == R.id.continueButton }
-        another.performClick()
+        Screens.tap(another)
         AppStart.until { another.binding.loader.cancelAnimation(); tabs.currentDestination?.id == R.id.sbpBankSearchFragment && hasText(activity, "Demo Partner Bank") }
         Screens.idle(1000)
         Screens.save(activity, "sbp-bank-search")
@@ -176,7 +176,7 @@ class SbpJourneyTest : AppJourney() {
         val replenishment = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
         Screens.typeAmount(replenishment, "700")
         Screens.idle(3000)
-        replenishment.binding.replenishButton.performClick()
+        Screens.tap(replenishment.binding.replenishButton)
         val store = BackendStub.store()
         val sent = { synchronized(store) { store.payments.any { it["payment_type"] == "phone2phone" && it["sbp_bank_id"] == SbpStandIn.PARTNER_BANK } } }
         AppStart.until { replenishment.binding.replenishButton.binding.loader.cancelAnimation(); sent() }
@@ -197,14 +197,14 @@ class SbpJourneyTest : AppJourney() {
         bindStreamClub()
         val main = openSbpSettings(activity)
         val bindingsRow = AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>().first { it.id == 2131363306 }
-        AppStart.all(bindingsRow).first { it.hasOnClickListeners() }.performClick()
+        Screens.tap(AppStart.all(bindingsRow).first { it.hasOnClickListeners() })
         AppStart.until { main.currentDestination?.id == R.id.chargeManagementFragment && onMain(activity, "Stream Club") }
         Screens.idle(1000)
         Screens.save(activity, "sbp-charge-management")
 
         // The row's icon unbinds the merchant: the stand-in holds the binding as unbound.
         val row = AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>().first { r -> AppStart.all(r).any { it is TextView && it.text.toString() == "Stream Club" } }
-        AppStart.all(row).first { it.id == R.id.rightIcon }.performClick()
+        Screens.tap(AppStart.all(row).first { it.id == R.id.rightIcon })
         AppStart.until { streamClubBound() == false }
         Screens.idle(1000)
         Screens.save(activity, "sbp-charge-unbound")
@@ -215,9 +215,9 @@ class SbpJourneyTest : AppJourney() {
         AppStart.until { main.currentDestination?.id == R.id.sbpSettingsFragment }
         Screens.idle(1000)
         val pullRow = AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>().first { it.id == 2131363318 }
-        AppStart.all(pullRow).first { it.hasOnClickListeners() }.performClick()
+        Screens.tap(AppStart.all(pullRow).first { it.hasOnClickListeners() })
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         AppStart.until { main.currentDestination?.id == R.id.sbpSettingsBankListFragment && onMain(activity, "Northern Savings Bank") }
         Screens.idle(1000)
         Screens.save(activity, "sbp-pull-banks")
@@ -228,14 +228,13 @@ class SbpJourneyTest : AppJourney() {
         AppStart.until { AppStart.all(AppStart.screen(activity)).filterIsInstance<CheckBox>().isNotEmpty() }
         Screens.idle(1000)
         // (The editor's row, with its tick box, not the list behind it.)
-        AppStart.all(AppStart.screen(activity)).filter { it is TextView && it.text.toString() == "Northern Savings Bank" }
+        Screens.tap(AppStart.all(AppStart.screen(activity)).filter { it is TextView && it.text.toString() == "Northern Savings Bank" }
             .mapNotNull { name -> generateSequence(name) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
-            .first { row -> AppStart.all(row).any { it is CheckBox } }
-            .performClick()
+            .first { row -> AppStart.all(row).any { it is CheckBox } })
         Screens.idle(500)
         Screens.save(activity, "sbp-pull-edit")
         val save = AppStart.screen(activity).findViewById<PrimaryButton>(2131362101)
-        save.performClick()
+        Screens.tap(save)
         val store = BackendStub.store()
         AppStart.until { save.binding.loader.cancelAnimation(); synchronized(store) { store.sbpAcceptance["100001"]?.get(SAVINGS_BANK) == true } }
         Screens.idle(1000)
@@ -260,7 +259,7 @@ class SbpJourneyTest : AppJourney() {
         AppStart.until { runBlocking { accounts.getRkoAccount() != null && accounts.getAccountByType(AccountType.CARD) != null } }
         Screens.idle(1000)
         val request = ribbon()!!.event as Event.Me2MePullRequest
-        ribbon()!!.performClick()
+        Screens.tap(ribbon()!!)
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment is PelleLiaOnRequestFragment }
         val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as PelleLiaOnRequestFragment
         // The fee came (its token is what the acceptance sends): the pay button is on.
@@ -270,9 +269,9 @@ class SbpJourneyTest : AppJourney() {
 
         val store = BackendStub.store()
         val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
-        pay().performClick()
+        Screens.tap(pay())
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         val amount = BigDecimal.valueOf(request.details!!.amount!!)
         AppStart.until { synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance.compareTo(before.subtract(amount)) <= 0 } }
         Screens.idle(1000)
@@ -293,13 +292,13 @@ class SbpJourneyTest : AppJourney() {
         val ribbon = { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().firstOrNull { (it.event as? Event.Me2MePullRequest)?.details?.paymentId == paymentId } }
         AppStart.until { ribbon() != null }
         Screens.idle(1000)
-        ribbon()!!.performClick()
+        Screens.tap(ribbon()!!)
         val onScreen = { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as? PelleLiaOnRequestFragment }
         AppStart.until { onScreen()?.binding?.btnAddContact?.isShown == true }
         Screens.idle(1000)
         val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
 
-        onScreen()!!.binding!!.btnAddContact.performClick()
+        Screens.tap(onScreen()!!.binding!!.btnAddContact)
         val open = { synchronized(store) { store.events["100001"].orEmpty().any { (it["details"] as Map<*, *>)["payment_id"] == paymentId } } }
         AppStart.until { !open() && onScreen() == null }
         Screens.idle(1000)
@@ -321,7 +320,7 @@ class SbpJourneyTest : AppJourney() {
         AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
-        shown(activity).first { it.id == 2131361968 }.performClick()
+        Screens.tap(shown(activity).first { it.id == 2131361968 })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.barcodeScannerFragment }
         Screens.idle(1000)
         val scanner = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as BarcodeScannerFragment
@@ -360,7 +359,7 @@ class SbpJourneyTest : AppJourney() {
         val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
         // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
         val pay = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first().binding.replenishButton
-        pay.performClick()
+        Screens.tap(pay)
         pay.binding.loader.cancelAnimation()
         AppStart.until { synchronized(store) { store.payments.any { it["payment_type"] == "sbp_c2b" } } }
         Screens.idle(1000)
@@ -383,13 +382,13 @@ class SbpJourneyTest : AppJourney() {
         Screens.idle(1000)
         val bind = AppStart.all(AppStart.screen(activity)).filterIsInstance<CheckBox>().single()
         assertTrue(bind.isShown)
-        bind.performClick()
+        Screens.tap(bind)
         Screens.save(activity, "sbp-subscription-qr")
 
         val store = BackendStub.store()
         val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
         val pay = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first().binding.replenishButton
-        pay.performClick()
+        Screens.tap(pay)
         pay.binding.loader.cancelAnimation()
         val bound = { synchronized(store) { store.sbpBindings.values.flatten().any { it["name"] == "Fitness Point" && it["bound"] == true } } }
         AppStart.until { bound() && synchronized(store) { store.payments.any { it["payment_type"] == "sbp_c2b" } } }
@@ -407,7 +406,7 @@ class SbpJourneyTest : AppJourney() {
     fun theDefaultBankIsSetWithTheSmsCode() {
         val activity = AppStart.signIn()
         val main = openSbpSettings(activity)
-        AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>().first { it.id == 2131363307 }.performClick()
+        Screens.tap(AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>().first { it.id == 2131363307 })
         AppStart.until { main.currentDestination?.id == R.id.mainBankFragment && onMain(activity, activity.getString(2132018352)) }
         Screens.idle(1000)
         Screens.save(activity, "sbp-default-bank")
@@ -415,7 +414,7 @@ class SbpJourneyTest : AppJourney() {
         // (The button acts, and the code screen opens, when its loader animation ends, which Lottie
         // holds in this hidden window.)
         val button = AppStart.screen(activity).findViewById<PrimaryButton>(2131362052)
-        button.performClick()
+        Screens.tap(button)
         AppStart.until { button.binding.loader.cancelAnimation(); main.currentDestination?.id == R.id.mainBankOtpFragment }
         Screens.idle(1000)
 
@@ -437,7 +436,7 @@ class SbpJourneyTest : AppJourney() {
         AppStart.close()
         val activity = AppStart.launch(AppStart.linkIntent("https://sbpay/pay/$token"))
         assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
-        for (d in "1357") AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
+        for (d in "1357") Screens.tap(AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text == d.toString() })
         return activity
     }
 
@@ -461,7 +460,7 @@ class SbpJourneyTest : AppJourney() {
 
         // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
         val button = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button_primary)
-        button.performClick()
+        Screens.tap(button)
         val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         var back: String? = null
         AppStart.until { button.binding.loader.cancelAnimation(); generateSequence { app.nextStartedActivity }.forEach { if (it.scheme == "sbpay") back = it.dataString }; back != null }

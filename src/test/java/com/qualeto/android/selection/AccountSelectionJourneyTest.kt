@@ -64,7 +64,7 @@ class AccountSelectionJourneyTest {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.pendingDepositFragment }
         AppStart.until { texts().any { it.contains("Main account") } }
 
-        AppStart.all(activity.window.decorView).filterIsInstance<AccountItem>().first().performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<AccountItem>().first())
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.accountSelectionFragment }
         AppStart.until { texts().any { it.contains("Reserve account") } && texts().any { it.contains("Main account") } }
         Screens.save(activity, "account-selection")

@@ -53,7 +53,7 @@ class ServicesJourneyTest : AppJourney() {
             val shownList = AppStart.all(shown(activity)!!.requireView()).filterIsInstance<RecyclerView>().first()
             shownList.scrollToPosition(i)
             Screens.idle(300)
-            shownList.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            Screens.tap(shownList.findViewHolderForAdapterPosition(i)!!.itemView)
             Screens.idle(500)
             if (service.type == Service.Type.PARTNERS) {
                 assertTrue(Screens.texts(activity).contains("https://example.invalid/partners"))

@@ -73,7 +73,7 @@ class WalletJourneyTest {
         assertTrue(!shown(R.id.id_7f0a00b7))
         Screens.save(activity, "wallet-card-no-wallet")
 
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f5).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f5))
         waitFor(activity, R.id.paySettingsFragment)
         val message = activity.getString(R.string.pay_settings_milestone_list_message)
         AppStart.until { message in Screens.texts(activity) }
@@ -121,15 +121,15 @@ class WalletJourneyTest {
 
     /** The card screen's settings item: the card's pay settings, its devices listed. */
     private fun openDevices(activity: MainActivity) {
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f5).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f5))
         waitFor(activity, R.id.paySettingsFragment)
         AppStart.until { "Mir Pay" in Screens.texts(activity) }
     }
 
     /** The device's wallet icon opens its sheet, whose action deletes the device's token. */
     private fun deleteFromSheet(activity: MainActivity) {
-        AppStart.all(activity.window.decorView).first { it.id == R.id.walletIcon }.performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).first { it.id == R.id.walletIcon })
         AppStart.until { AppStart.all(activity.window.decorView).any { it.id == R.id.actionView } }
-        (AppStart.all(activity.window.decorView).first { it.id == R.id.actionView } as GlitchTextView).getTextView()!!.performClick()
+        Screens.tap((AppStart.all(activity.window.decorView).first { it.id == R.id.actionView } as GlitchTextView).getTextView()!!)
     }
 }
