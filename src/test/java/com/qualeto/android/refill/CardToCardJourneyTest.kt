@@ -40,7 +40,7 @@ class CardToCardJourneyTest : AppJourney() {
     @Test
     fun refillFromAnotherCardWithTheWebStep() {
         val activity = refillMenu()
-        AppStart.screen(activity).findViewById<View>(2131364407).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131364407))
         assertTrue(AppStart.waitFor(activity, R.id.cardToCardFragment))
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
         val screen = host.childFragmentManager.primaryNavigationFragment as CardToCardFragment
@@ -51,13 +51,15 @@ class CardToCardJourneyTest : AppJourney() {
         binding.cardInput.views.cvcInput.setText("123")
         AppStart.until { binding.replenishment.maximumAmount != null }
         // The bar's button goes on to the amount.
-        binding.buttonBar.binding.secondButton.performClick()
+        Screens.tap(binding.buttonBar.binding.secondButton)
         AppStart.until { binding.replenishment.isShown }
         Screens.typeAmount(binding.replenishment, "1500")
         Screens.save(activity, "card-to-card-amount")
         // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
-        binding.replenishment.binding.replenishButton.performClick()
-        binding.replenishment.binding.replenishButton.binding.loader.cancelAnimation()
+        val send = binding.replenishment.binding.replenishButton
+        AppStart.until { send.isShown && send.isEnabled }
+        Screens.tap(send)
+        send.binding.loader.cancelAnimation()
         val store = BackendStub.store()
         AppStart.until { synchronized(store) { store.refillOrders.values.any { BigDecimal(1500).compareTo(it["amount"] as BigDecimal) == 0 } } }
         val order = synchronized(store) { store.refillOrders.values.last() }

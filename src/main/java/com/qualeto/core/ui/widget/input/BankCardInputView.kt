@@ -376,8 +376,9 @@ class BankCardInputView(
   val year: String?
     get() = views.expiryInput.text?.split("/")?.let { it[it.lastIndex] }
 
+  /** The code as the CVC field's watcher stored it (it validates the form when the typed text differs). */
   var cvc: String?
-    get() = views.cvcInput.text?.toString()
+    get() = savedCvc
     set(value) { savedCvc = value }
 
   fun setPaymentSystem(paymentSystemAlias: String) {
