@@ -35,7 +35,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 fun openAccountPage(activity: android.app.Activity) {
     val name = { AppStart.all(activity.window.decorView).firstOrNull { it.id == 2131364381 && it.hasOnClickListeners() && it.isShown && it.isEnabled } }
     AppStart.until { name() != null }
-    name()!!.performClick()
+    Screens.tap(name()!!)
     check(AppStart.waitFor(activity, R.id.businessAccountManagementFragment))
 }
 
@@ -52,23 +52,23 @@ class StatementsJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         openAccountPage(activity)
         Screens.idle(2000)
-        AppStart.screen(activity).findViewById<View>(2131363316).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131363316))
 
         // The certificates the stand-in offers an IP; the balance one opens its screen.
         check(AppStart.waitFor(activity, R.id.statementsFragment))
         Screens.idle(2000)
         val balance = activity.getString(R.string.balance_certificate)
-        AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>()
-            .first { row -> AppStart.all(row).any { it is TextView && it.text.toString() == balance } }.performClick()
+        Screens.tap(AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>()
+            .first { row -> AppStart.all(row).any { it is TextView && it.text.toString() == balance } })
 
         check(AppStart.waitFor(activity, R.id.createCertificateFragment))
         Screens.idle(2000)
-        AppStart.screen(activity).findViewById<View>(2131362014).performClick()
 
         // The viewer downloads the ordered PDF and lays its pages out (showPages). Under Robolectric
         // the page step cannot open the file (the host JDK's FileDescriptor lacks Android's owner
-        // id), so the route is followed up to that step.
+        // id), so the route is followed up to that step (which may come while the tap's idle runs).
         val pagesReached = try {
+            Screens.tap(AppStart.screen(activity).findViewById<View>(2131362014))
             AppStart.waitFor(activity, R.id.docViewerFragment) && AppStart.screen(activity)
                 .findViewById<RecyclerView>(R.id.recyclerView).let { pages -> AppStart.until { pages.adapter != null }; pages.adapter != null }
         } catch (e: NoSuchMethodError) {
@@ -93,14 +93,14 @@ class StatementsJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         openAccountPage(activity)
         Screens.idle(2000)
-        AppStart.screen(activity).findViewById<View>(2131363316).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131363316))
         check(AppStart.waitFor(activity, R.id.statementsFragment))
         Screens.idle(1000)
-        AppStart.screen(activity).findViewById<View>(2131363310).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131363310))
         check(AppStart.waitFor(activity, R.id.createStatementsFragment))
         Screens.idle(1000)
-        AppStart.screen(activity).findViewById<View>(2131362057).performClick()
-        AppStart.screen(activity).findViewById<View>(2131362014).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131362057))
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131362014))
         AppStart.until { BackendStub.store().documentOrders.isNotEmpty() }
         val order = BackendStub.store().documentOrders.last()
         val day = SimpleDateFormat("yyyy-MM-dd")
@@ -123,13 +123,13 @@ class StatementsJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         openAccountPage(activity)
         Screens.idle(2000)
-        AppStart.screen(activity).findViewById<View>(2131363316).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131363316))
         check(AppStart.waitFor(activity, R.id.statementsFragment))
         Screens.idle(1000)
-        AppStart.screen(activity).findViewById<View>(2131363310).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131363310))
         check(AppStart.waitFor(activity, R.id.createStatementsFragment))
         Screens.idle(1000)
-        AppStart.screen(activity).findViewById<View>(2131362610).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131362610))
 
         // The calendar's grid: month headers, blanks and the days the account's period allows.
         check(AppStart.waitFor(activity, R.id.calendarFragment))
@@ -143,7 +143,7 @@ class StatementsJourneyTest : AppJourney() {
             val position = items.indexOf(day)
             grid.scrollToPosition(position)
             AppStart.until { grid.findViewHolderForAdapterPosition(position) != null }
-            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            Screens.tap(grid.findViewHolderForAdapterPosition(position)!!.itemView)
             Screens.idle(300)
         }
         val shown = SimpleDateFormat("dd.MM.yyyy")
@@ -152,12 +152,12 @@ class StatementsJourneyTest : AppJourney() {
         assertEquals(shown.format(end.date!!), calendar.findViewById<TextView>(2131362593).text.toString())
         assertTrue(calendar.findViewById<View>(2131362070).isEnabled)
         Screens.save(activity, "business-statement-calendar")
-        calendar.findViewById<View>(2131362070).performClick()
+        Screens.tap(calendar.findViewById<View>(2131362070))
 
         check(AppStart.waitFor(activity, R.id.createStatementsFragment))
         AppStart.until { Screens.texts(activity).any { shown.format(start.date!!) in it } }
         val ordered = BackendStub.store().documentOrders.size
-        AppStart.screen(activity).findViewById<View>(2131362014).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131362014))
         AppStart.until { BackendStub.store().documentOrders.size > ordered }
         val order = BackendStub.store().documentOrders.last()
         val day = SimpleDateFormat("yyyy-MM-dd")
@@ -182,19 +182,19 @@ class StatementsJourneyTest : AppJourney() {
         BackendStub.store().accountingStatus[BackendStub.store().clientByPhone(Store.DEMO_PHONE).id] = "opened"
         // The home tab's add-account button (AccountPresenter.onAddAccountClick).
         AppStart.until { AppStart.all(activity.window.decorView).any { it.id == 2131362108 && it.isEnabled } }
-        AppStart.all(activity.window.decorView).first { it.id == 2131362108 && it.isEnabled }.performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).first { it.id == 2131362108 && it.isEnabled })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.newAccountFragment }
         AppStart.until { AppStart.all(activity.window.decorView).any { it is TagBigView } }
         val usd = AppStart.all(activity.window.decorView).filterIsInstance<TagBigView>().first { it.startText == "USD" }
         assertTrue(usd.isEnabled)
-        usd.performClick()
+        Screens.tap(usd)
         val submit = AppStart.all(activity.window.decorView).first { it.id == 2131362073 }
         assertTrue(submit.isEnabled)
-        submit.performClick()
+        Screens.tap(submit)
         AppStart.until { BackendStub.store().lastCode(Store.DEMO_PHONE) != signInCode }
         check(AppStart.waitFor(activity, R.id.turnOffAccountingFragment))
         Screens.idle(1000)
-        AppStart.screen(activity).findViewById<View>(2131362070).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131362070))
 
         // The code the stand-in sent, typed on the confirmation screen: the account is opened.
         check(AppStart.waitFor(activity, R.id.openingConfirmationFragment))
@@ -222,11 +222,11 @@ class StatementsJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         val ribbon = { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().firstOrNull { it.event is Event.BankArrear } }
         AppStart.until { ribbon() != null }
-        ribbon()!!.performClick()
+        Screens.tap(ribbon()!!)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.serviceChargeFragment }
         AppStart.until { Screens.texts(activity).any { "990.00 RUB" in it } }
         Screens.save(activity, "business-service-charge")
-        AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131364335).performClick()
+        Screens.tap(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131364335))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requirementsFragment && "Account service, November" in Screens.texts(activity) }
         Screens.save(activity, "business-card-index")
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "card_index" in it.className || "feature.home" in it.className } }
@@ -243,12 +243,14 @@ class StatementsJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         openAccountPage(activity)
         Screens.idle(2000)
+        // Left open: this is the settlement (rko) account, whose page hides its close button
+        // (AccountStateLoader offers closing for other accounts only), so no user can tap it here.
         AppStart.screen(activity).findViewById<View>(2131362002).performClick()
         check(AppStart.waitFor(activity, R.id.closingAccountFragment))
         Screens.idle(1000)
         val number = runBlocking { GlobalContext.get().get<BankAccountRepository>().getBusinessAccountFlow().first()!!.accNumber }
         val account = BackendStub.store().accounts.getValue(number)
-        AppStart.screen(activity).findViewById<View>(2131362051).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131362051))
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
         val refusal = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(2132017401), refusal.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
@@ -263,7 +265,7 @@ class StatementsJourneyTest : AppJourney() {
         val balance = account.balance
         account.balance = BigDecimal.ZERO
         try {
-            AppStart.screen(activity).findViewById<View>(2131362051).performClick()
+            Screens.tap(AppStart.screen(activity).findViewById<View>(2131362051))
             AppStart.until { BackendStub.store().lastCode(Store.DEMO_PHONE) != signInCode }
             check(AppStart.waitFor(activity, R.id.closingConfirmationFragment))
             Screens.idle(1000)

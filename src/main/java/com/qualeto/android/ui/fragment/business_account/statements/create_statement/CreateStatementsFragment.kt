@@ -256,11 +256,11 @@ class CreateStatementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
     }
 
     /**
-     * The flag is inverted: true turns Proceed off.
+     * Turns Proceed on or off, as the presenter asks.
      */
-    override fun setCreateEnabled(disabled: Boolean) {
+    override fun setCreateEnabled(isEnabled: Boolean) {
         val binding = this.binding as CreateStatementsBinding?
-        binding?.setBtnProceed?.isEnabled = !disabled
+        binding?.setBtnProceed?.isEnabled = isEnabled
     }
 
     /**
