@@ -89,13 +89,13 @@ class ProfileJourneyTest {
 
         // Back on the profile tab (the toolbar's back arrow), its SBP row: the SBP settings open on
         // the main graph, where their default bank row leads.
-        tapShown(AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
+        Screens.tap(AppStart.all(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
             .filterIsInstance<com.qualeto.core.ui.widget.HiceToolbar>().first().findViewById(2131363073))
         AppStart.until { activity.findViewById<View>(2131362985)?.isShown == true }
         Screens.idle(1000)
-        tapShown(activity.findViewById(2131362985))
+        Screens.tap(activity.findViewById(2131362985))
         assertTrue(AppStart.waitFor(activity, R.id.sbpSettingsFragment))
-        tapShown(activity.findViewById(R.id.id_7f0a05eb))
+        Screens.tap(activity.findViewById(R.id.id_7f0a05eb))
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.mainBankFragment }
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
@@ -328,12 +328,5 @@ class ProfileJourneyTest {
         Screens.save(again, "profile-new-pin")
         assertEquals("2468", InstallIdStore(again).getDevicePreferences().getString("PIN_CODE", null))
         assertEquals(emptyList<Throwable>(), AppStart.failures)
-    }
-
-    /** A tap a user can make: the control shown and enabled. */
-    private fun tapShown(view: View) {
-        check(view.isShown && view.isEnabled) { "$view is not a control a user can tap" }
-        view.performClick()
-        Screens.idle(1000)
     }
 }
