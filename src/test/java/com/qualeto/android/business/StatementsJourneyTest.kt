@@ -13,17 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import standin.backend.BackendStub
 import standin.backend.Store
-import org.koin.core.context.GlobalContext
 import com.qualeto.core.ui.widget.tag.TagBigView
 import java.text.SimpleDateFormat
 import java.util.Date
-import androidx.appcompat.app.AlertDialog
-import android.content.DialogInterface
-import bank.repository.BankAccountRepository
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.robolectric.shadows.ShadowDialog
-import java.math.BigDecimal
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.core.ui.widget.events.EventView
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -230,54 +222,6 @@ class StatementsJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requirementsFragment && "Account service, November" in Screens.texts(activity) }
         Screens.save(activity, "business-card-index")
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "card_index" in it.className || "feature.home" in it.className } }
-        assertTrue(ours.toString(), ours.isEmpty())
-    }
-
-    /**
-     * Closing the account from its page: the close button opens the closing screen; while money is
-     * left the stand-in refuses (have_saldo) and the screen offers a transfer; with the balance
-     * moved off, the code the stand-in sends closes it and the closed page shows.
-     */
-    @Test
-    fun closesTheAccountWithItsCode() {
-        val activity = AppStart.signIn()
-        openAccountPage(activity)
-        Screens.idle(2000)
-        // Left open: this is the settlement (rko) account, whose page hides its close button
-        // (AccountStateLoader offers closing for other accounts only), so no user can tap it here.
-        AppStart.screen(activity).findViewById<View>(2131362002).performClick()
-        check(AppStart.waitFor(activity, R.id.closingAccountFragment))
-        Screens.idle(1000)
-        val number = runBlocking { GlobalContext.get().get<BankAccountRepository>().getBusinessAccountFlow().first()!!.accNumber }
-        val account = BackendStub.store().accounts.getValue(number)
-        Screens.tap(AppStart.screen(activity).findViewById<View>(2131362051))
-        AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
-        val refusal = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(activity.getString(2132017401), refusal.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
-        // The refusal in words: money is left on the account.
-        val words = AppStart.all(refusal.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue(words.toString(), words.containsAll(listOf(activity.getString(2132017349), activity.getString(2132017348))))
-        Screens.save(activity, "business-closing-refused")
-        refusal.dismiss()
-        assertEquals("active", account.status)
-
-        val signInCode = BackendStub.store().lastCode(Store.DEMO_PHONE)
-        val balance = account.balance
-        account.balance = BigDecimal.ZERO
-        try {
-            Screens.tap(AppStart.screen(activity).findViewById<View>(2131362051))
-            AppStart.until { BackendStub.store().lastCode(Store.DEMO_PHONE) != signInCode }
-            check(AppStart.waitFor(activity, R.id.closingConfirmationFragment))
-            Screens.idle(1000)
-            val code = BackendStub.store().lastCode(Store.DEMO_PHONE)
-            AppStart.typeCode(AppStart.screen(activity), code)
-            AppStart.until { account.status == "marked_for_closed" }
-            assertTrue(AppStart.waitFor(activity, R.id.closingProgressFragment))
-        } finally {
-            // The class's other journeys open the account's page from its name, which a closed account disables.
-            synchronized(BackendStub.store()) { account.status = "active"; account.balance = balance }
-        }
-        val ours = AppStart.failures.filter { f -> f.stackTrace.any { "business_account" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
     }
 }

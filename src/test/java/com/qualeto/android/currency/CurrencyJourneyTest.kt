@@ -240,10 +240,11 @@ class CurrencyJourneyTest : AppJourney() {
     }
 
     /**
-     * A currency account's closing: the client sells all its dollars on the exchange, which makes
-     * the dollar account the home tab's account; its page (a tap on its name there)
-     * closes it with the code the stand-in sends, and the closed page shows. Back on the rates the
-     * dollar's account is gone, and the home tab is on the rouble account again.
+     * A currency account's closing: the client sells most of its dollars on the exchange, which
+     * makes the dollar account the home tab's account; its page (a tap on its name there) offers
+     * closing. While 100 $ are left the stand-in refuses (have_saldo) and the dialog says so; with
+     * the rest sold, the code the stand-in sends closes it and the closed page shows. Back on
+     * the rates the dollar's account is gone, and the home tab is on the rouble account again.
      */
     @Test
     fun closesTheDollarAccount() {
@@ -253,19 +254,23 @@ class CurrencyJourneyTest : AppJourney() {
         // The bank holds it as an extra account: only such an account's page offers closing (a settlement one's hides it).
         synchronized(store) { store.accountTypes[dollars] = "additional" }
         val activity = AppStart.signIn()
-        openRates(activity)
-        tapRate(activity, "USD")
-        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.betweenAccountsFragment && "Dollar account" in texts(activity).joinToString() }
-        Screens.idle(2000)
-        val form = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
-        Screens.typeAmount(form, "2500")
-        Screens.idle(3000)
-        Screens.tap(form.binding.replenishButton)
         val account = synchronized(store) { store.accounts.getValue(dollars) }
-        AppStart.until { synchronized(store) { account.balance.signum() == 0 } }
-        try {
+        /**
+         * Sells [amount] dollars from the rates' dollar row, which makes the dollar account the home
+         * tab's account; its name there opens its page, whose close button opens the closing screen.
+         */
+        fun sellAndOpenClosing(amount: Int) {
+            val left = synchronized(store) { account.balance.subtract(BigDecimal(amount)) }
+            openRates(activity)
+            tapRate(activity, "USD")
+            AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.betweenAccountsFragment && "Dollar account" in texts(activity).joinToString() }
             Screens.idle(2000)
-            // The home tab, whose account is now the dollar one: its name opens its page.
+            val form = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
+            Screens.typeAmount(form, amount.toString())
+            Screens.idle(3000)
+            Screens.tap(form.binding.replenishButton)
+            AppStart.until { synchronized(store) { account.balance.compareTo(left) == 0 } }
+            Screens.idle(2000)
             AppStart.nav(activity).popBackStack(R.id.id_7f0a069a, false)
             AppStart.until { AppStart.all(activity.window.decorView).any { it is HiceBottomNavigationView } }
             Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().findViewById<android.view.View>(R.id.menuDashboard))
@@ -276,6 +281,28 @@ class CurrencyJourneyTest : AppJourney() {
             Screens.tap(AppStart.screen(activity).findViewById<android.view.View>(2131362002))
             check(AppStart.waitFor(activity, R.id.closingAccountFragment))
             Screens.idle(1000)
+        }
+        try {
+            // 100 $ are left: the stand-in refuses (have_saldo) and the dialog says so in words.
+            sellAndOpenClosing(2400)
+            Screens.tap(AppStart.screen(activity).findViewById<android.view.View>(2131362051))
+            AppStart.until { org.robolectric.shadows.ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+            val refusal = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            val words = AppStart.all(refusal.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+            assertTrue(words.toString(), words.containsAll(listOf(activity.getString(2132017349), activity.getString(2132017348))))
+            assertEquals(activity.getString(2132017401), refusal.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).text.toString())
+            Screens.save(activity, "currency-account-closing-refused")
+            assertEquals("active", synchronized(store) { account.status })
+            Screens.tap(refusal.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+
+            // Back on the home tab, the rest is sold; the account then closes with its code.
+            for (step in 1..3) {
+                if (AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a) break
+                activity.onBackPressedDispatcher.onBackPressed()
+                Screens.idle(1000)
+            }
+            check(AppStart.waitFor(activity, R.id.id_7f0a069a))
+            sellAndOpenClosing(100)
             val signInCode = store.lastCode(Store.DEMO_PHONE)
             Screens.tap(AppStart.screen(activity).findViewById<android.view.View>(2131362051))
             AppStart.until { store.lastCode(Store.DEMO_PHONE) != signInCode }
