@@ -388,6 +388,7 @@ class SbpJourneyTest : AppJourney() {
         val store = BackendStub.store()
         val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
         val pay = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first().binding.replenishButton
+        AppStart.until { pay.isShown && pay.isEnabled }
         Screens.tap(pay)
         pay.binding.loader.cancelAnimation()
         val bound = { synchronized(store) { store.sbpBindings.values.flatten().any { it["name"] == "Fitness Point" && it["bound"] == true } } }
