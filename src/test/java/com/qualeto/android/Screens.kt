@@ -45,7 +45,9 @@ object Screens {
 
     /** Taps [view] as a user does: it must be shown and enabled ([what] names it in the failure). */
     @JvmOverloads fun tap(view: View, what: String = describe(view)) {
-        // A user can't tap a hidden or disabled control (performClick would still run it).
+        // A user can't tap a hidden or disabled control (performClick would still run it); one that the
+        // bank's answer shows a moment later is waited for, as a user waits.
+        if (!(view.isShown && view.isEnabled)) try { AppStart.until { view.isShown && view.isEnabled } } catch (e: IllegalStateException) {}
         check(view.isShown && view.isEnabled) { "$what is not a control a user can tap: shown=${view.isShown}, enabled=${view.isEnabled}" }
         view.performClick()
         idle(1000)
