@@ -32,6 +32,8 @@ class BankView(private val onClick: (Event) -> Unit) : ListAdapter<Event, BankVi
         holder.view.position = position
         holder.view.size = itemCount
         holder.view.event = event
+        // Bound, the row's texts fade in (they wait INVISIBLE until then; the first commit's DispatchAction runs it).
+        holder.view.fadeInViews()
         holder.view.setOnClickListener { onClick(event) }
     }
 

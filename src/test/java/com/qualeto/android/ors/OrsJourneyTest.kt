@@ -79,8 +79,7 @@ class OrsJourneyTest {
         AppStart.until { all(AppStart.screen(activity)).filterIsInstance<RecyclerView>().single().adapter?.itemCount == 1 }
         Screens.save(activity, "ors-documents")
         val sign = AppStart.screen(activity).findViewById<View>(2131362115)
-        assertTrue(sign.isShown && sign.isEnabled)
-        sign.performClick()
+        Screens.tap(sign)
         assertTrue(AppStart.waitFor(activity, R.id.signingDocumentOtpFragment))
         assertTrue(BackendStub.store().signingCodes.isNotEmpty())
 
@@ -96,8 +95,10 @@ class OrsJourneyTest {
         OrsEndpoints.startOpening(BackendStub.store(), BackendStub.store().clientByPhone(Store.DEMO_PHONE))
         val activity = AppStart.signIn()
         val card = { all(AppStart.screen(activity)).filterIsInstance<EventView>().firstOrNull { it.event is Event.Opening } }
-        AppStart.until { card() != null }
-        card()!!.performClick()
+        // The card as a user sees it: shown, with its title.
+        AppStart.until { card()?.findViewById<View>(R.id.tvTitle)?.isShown == true }
+        Screens.save(activity, "ors-home-opening-card")
+        Screens.tap(card()!!)
         assertTrue(AppStart.waitFor(activity, R.id.orsStepsFragment))
         Screens.tap(activity, activity.getString(R.string.search_company_title))
         assertTrue(AppStart.waitFor(activity, R.id.searchCompanyByInnFragment))
@@ -110,13 +111,15 @@ class OrsJourneyTest {
 
         AppStart.screen(activity).findViewById<EditText>(2131362596).setText("500100732259")
         val confirm = AppStart.screen(activity).findViewById<View>(2131362008)
-        AppStart.until { confirm.isEnabled }
-        confirm.performClick()
+        AppStart.until { confirm.isShown && confirm.isEnabled }
+        Screens.tap(confirm)
         assertTrue(AppStart.waitFor(activity, R.id.orsCompanyConfirmationFragment))
         AppStart.until { "IE John Smith" in Screens.texts(activity) }
         Screens.save(activity, "ors-company-confirmation")
 
-        AppStart.screen(activity).findViewById<View>(R.id.buttonConfirm).performClick()
+        val confirmed = AppStart.screen(activity).findViewById<View>(R.id.buttonConfirm)
+        AppStart.until { confirmed.isShown && confirmed.isEnabled }
+        Screens.tap(confirmed)
         assertTrue(AppStart.waitFor(activity, R.id.orsStepsFragment))
         return activity
     }
@@ -144,12 +147,13 @@ class OrsJourneyTest {
         val activity = confirmCompanyFromTheSteps()
         val primary = AppStart.screen(activity).findViewById<View>(R.id.primaryButton)
         AppStart.until { primary.isShown && primary.isEnabled }
-        primary.performClick()
+        Screens.tap(primary)
         assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
         AppStart.until { activity.getString(R.string.ors_appointment_screen_offline_info) in Screens.texts(activity) }
         Screens.save(activity, "ors-meeting-form")
         val toolbar = all(AppStart.screen(activity)).filterIsInstance<HiceToolbar>().single()
-        all(toolbar).first { it.hasOnClickListeners() }.performClick()
+        // The toolbar's back arrow.
+        Screens.tap(toolbar.findViewById(R.id.id_7f0a0501))
         assertTrue(AppStart.waitFor(activity, R.id.orsStepsFragment))
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
@@ -167,51 +171,51 @@ class OrsJourneyTest {
         val activity = confirmCompanyFromTheSteps()
         val primary = AppStart.screen(activity).findViewById<View>(R.id.primaryButton)
         AppStart.until { primary.isShown && primary.isEnabled }
-        primary.performClick()
+        Screens.tap(primary)
         assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
-        AppStart.screen(activity).findViewById<View>(2131362534).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131362534))
         assertTrue(AppStart.waitFor(activity, R.id.orsSearchCityFragment))
         val row = { text: String -> all(AppStart.screen(activity)).firstOrNull { it is android.widget.TextView && it.text.toString() == text } }
         AppStart.until { row("Southport") != null }
         Screens.save(activity, "ors-meeting-city")
-        (row("Southport")!!.parent.parent as View).performClick()
+        Screens.tap(row("Southport")!!.parent.parent as View)
 
         assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
         val address = { AppStart.screen(activity).findViewById<EditText>(2131362540) }
         AppStart.until { address().isShown }
-        address().performClick()
+        Screens.tap(address())
         assertTrue(AppStart.waitFor(activity, R.id.orsSearchAddressFragment))
         // A street with no house is typed on in the search; the picker stays open with its houses.
         AppStart.until { row("Southport, Market sq.") != null }
         assertTrue(row("Northtown, 1 Harbour st.") == null)
-        (row("Southport, Market sq.")!!.parent.parent as View).performClick()
+        Screens.tap(row("Southport, Market sq.")!!.parent.parent as View)
         val toolbar = all(AppStart.screen(activity)).filterIsInstance<HiceToolbar>().single()
         AppStart.until { toolbar.getSearchText() == "Southport, Market sq." && row("Southport, 5 Market sq.") != null }
         assertEquals(R.id.orsSearchAddressFragment, AppStart.nav(activity).currentDestination?.id)
-        (row("Southport, 5 Market sq.")!!.parent.parent as View).performClick()
+        Screens.tap(row("Southport, 5 Market sq.")!!.parent.parent as View)
 
         assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
         AppStart.until { address().text.toString() == "Southport, 5 Market sq." }
         Screens.save(activity, "ors-meeting-address")
 
-        AppStart.screen(activity).findViewById<EditText>(2131362537).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<EditText>(2131362537))
         assertTrue(AppStart.waitFor(activity, R.id.orsAppointmentDateFragment))
         val days = { AppStart.screen(activity).findViewById<RecyclerView>(R.id.recyclerView) }
         AppStart.until { days().childCount > 0 }
-        days().getChildAt(0).performClick()
+        Screens.tap(days().getChildAt(0))
         val hours = { days().getChildAt(0).findViewById<RecyclerView>(R.id.recycler) }
         AppStart.until { hours().childCount > 0 }
         Screens.save(activity, "ors-meeting-slots")
-        hours().getChildAt(0).performClick()
+        Screens.tap(hours().getChildAt(0))
         AppStart.until { (AppStart.screen(activity).findViewById<View>(R.id.timeText) as TextView).text.isNotEmpty() }
-        all(all(AppStart.screen(activity)).filterIsInstance<HiceToolbar>().single()).first { it.hasOnClickListeners() }.performClick()
+        Screens.tap(all(AppStart.screen(activity)).filterIsInstance<HiceToolbar>().single().findViewById(R.id.id_7f0a0501))
 
         assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
         val slot = { AppStart.screen(activity).findViewById<EditText>(2131362537).text.toString() }
         AppStart.until { slot().isNotEmpty() }
         val book = AppStart.screen(activity).findViewById<View>(2131361982)
         AppStart.until { book.isShown && book.isEnabled }
-        book.performClick()
+        Screens.tap(book)
         @Suppress("UNCHECKED_CAST")
         val meeting = { BackendStub.store().openings.values.single()["meeting"] as Map<String, Any?> }
         AppStart.until { meeting()["status"] == "assigned" }
@@ -235,8 +239,8 @@ class OrsJourneyTest {
         BackendStub.store().openings.values.single()["fl_verification_status"] = "pending"
         val activity = AppStart.startAgain(android.content.Intent())
         val card = { all(AppStart.screen(activity)).filterIsInstance<EventView>().firstOrNull { it.event is Event.Opening } }
-        AppStart.until { card() != null }
-        card()!!.performClick()
+        AppStart.until { card()?.findViewById<View>(R.id.tvTitle)?.isShown == true }
+        Screens.tap(card()!!)
         assertTrue(AppStart.waitFor(activity, R.id.kycVerificationFragment))
         AppStart.until { activity.getString(R.string.kyc_verification_in_progress) in Screens.texts(activity) }
         Screens.save(activity, "ors-identification")
@@ -248,8 +252,8 @@ class OrsJourneyTest {
     private fun tapOpeningCardAgain(): android.app.Activity {
         val activity = AppStart.startAgain(android.content.Intent())
         val card = { all(AppStart.screen(activity)).filterIsInstance<EventView>().firstOrNull { it.event is Event.Opening } }
-        AppStart.until { card() != null }
-        card()!!.performClick()
+        AppStart.until { card()?.findViewById<View>(R.id.tvTitle)?.isShown == true }
+        Screens.tap(card()!!)
         return activity
     }
 
@@ -265,8 +269,7 @@ class OrsJourneyTest {
         Screens.save(activity, "ors-description")
         assertTrue(Screens.texts(activity).toString(), "Opening an account" in Screens.texts(activity))
         val next = AppStart.screen(activity).findViewById<View>(2131362043)
-        assertTrue(next.isShown && next.isEnabled)
-        next.performClick()
+        Screens.tap(next)
         assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
@@ -283,14 +286,13 @@ class OrsJourneyTest {
         val activity = tapOpeningCardAgain()
         assertTrue(AppStart.waitFor(activity, R.id.orsOpenAccountDescriptionFragment))
         val next = AppStart.screen(activity).findViewById<View>(2131362043)
-        assertTrue(next.isShown && next.isEnabled)
-        next.performClick()
+        Screens.tap(next)
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         Screens.save(activity, "ors-description-meeting-booked")
         assertTrue(Screens.texts(activity).toString(), "Meeting booked" in Screens.texts(activity) ||
             dialog.findViewById<TextView>(android.R.id.message)?.text.toString().contains("confirm your identity"))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(AppStart.waitFor(activity, R.id.kycVerificationFragment))
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
@@ -309,7 +311,7 @@ class OrsJourneyTest {
         val change = AppStart.screen(activity).findViewById<View>(R.id.buttonChange)
         AppStart.until { "IE John Smith" in Screens.texts(activity) && change.isShown && change.isEnabled }
         Screens.save(activity, "ors-current-company")
-        change.performClick()
+        Screens.tap(change)
         assertTrue(AppStart.waitFor(activity, R.id.searchCompanyByInnFragment))
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
@@ -321,8 +323,8 @@ class OrsJourneyTest {
         val screen = AppStart.screen(activity)
         screen.findViewById<EditText>(2131362596).setText("770000000000")
         val confirm = screen.findViewById<View>(2131362008)
-        AppStart.until { confirm.isEnabled }
-        confirm.performClick()
+        AppStart.until { confirm.isShown && confirm.isEnabled }
+        Screens.tap(confirm)
         AppStart.until { activity.getString(R.string.sought_company_message) in Screens.texts(activity) }
         assertEquals(R.id.searchCompanyByInnFragment, AppStart.nav(activity).currentDestination?.id)
         assertTrue(!screen.findViewById<View>(2131362832).isEnabled)
@@ -348,8 +350,7 @@ class OrsJourneyTest {
         Screens.save(activity, "ors-reject")
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.reject_already_registered_description) in Screens.texts(activity))
         val signOut = AppStart.screen(activity).findViewById<View>(R.id.button)
-        assertTrue(signOut.isShown && signOut.isEnabled)
-        signOut.performClick()
+        Screens.tap(signOut)
         AppStart.until { BackendStub.store().sessions.size < sessions }
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
