@@ -335,11 +335,13 @@ class BudgetJourneyTest : AppJourney() {
     }
 
     /**
-     * All payments' "To budget": Next on the empty recipient page stays there; the recipient
-     * typed, the treasury account, then the payer's status picked in the list the bank offers, the
-     * details, the sum paid from another account picked in the account selection; the sending
-     * step shows that account, Send saves the payment and Send again asks for the SMS code; the
-     * code typed, the bank holds the recipient, the status and the account picked.
+     * All payments' "To budget": Next on the empty recipient page stays there; the customs office
+     * typed as the recipient, the treasury account, then the payer's status picked in the list the
+     * bank offers; the details are a customs payment's (the bank's check names the type), its
+     * reason picked in the reasons list; the sum paid from another account picked in the account
+     * selection; the sending step shows that account, Send saves the payment and Send again asks
+     * for the SMS code; the code typed, the bank holds the recipient, the status, the reason and
+     * the account picked.
      */
     @Test
     fun aBudgetPaymentIsFilledFromItsPickers() {
@@ -368,8 +370,8 @@ class BudgetJourneyTest : AppJourney() {
         Screens.idle(1500)
         assertEquals(0, footer().tabProgressGroup.position)
         page<app.binding3.InputFormBinding>(0).run {
-            type(editText1, "Moscow Transport Department")
-            type(editText2, "7707089648"); type(editText3, "770701001"); type(editText4, "45000000")
+            type(editText1, "Interregional Customs Operations Office")
+            type(editText2, "7730176610"); type(editText3, "773001001"); type(editText4, "45328000")
         }
         next(1)
         page<databinding.UfkFragmentBinding>(1).accountInput.run { requestFocus(); setText("03100643000000018500") }
@@ -389,10 +391,22 @@ class BudgetJourneyTest : AppJourney() {
         Screens.save(activity, "budget-picked-payer")
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.endsWith("09 Individual entrepreneur") })
         next(3)
+        // A customs payment's details: its code, the customs authority, the declaration's number;
+        // its reason field opens the reasons the bank offers, and the one picked is shown.
         page<app.binding3.FormBinding>(3).run {
-            type(partnerCodeInput, "18811601123010001140"); type(otherNumberInput, "7654321")
+            assertTrue(customsGroup.visibility == View.VISIBLE && otherGroup.visibility == View.GONE)
+            type(partnerCodeInput, "15310202010011000160"); type(customsCodeLayout.editText!!, "10702020")
+            type(customsNumberInput, "10702020250101")
+            Screens.tap(customsPartyInput)
         }
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.reasonFragment }
+        AppStart.until { "TR Tax authority's demand" in Screens.texts(activity) }
+        Screens.save(activity, "budget-picked-reason-list")
+        Screens.tap(activity, "TR Tax authority's demand")
+        AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.reasonFragment && wizard.view != null }
+        Screens.idle(1500)
         Screens.save(activity, "budget-picked-details")
+        assertEquals("TR Tax authority's demand", page<app.binding3.FormBinding>(3).customsPartyInput.text.toString())
         next(4)
         // The sum, paid from the reserve account picked in the account selection.
         page<databinding.SumBinding>(4).accountItem.run { assertTrue(isShown); performClick() }
@@ -405,7 +419,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.idle(1500)
         page<databinding.SumBinding>(4).run {
             type(amountEdit.binding.editText, "900")
-            type(descriptionLayout.editText!!, "Parking fine for December")
+            type(descriptionLayout.editText!!, "Customs duty for December")
         }
         Screens.save(activity, "budget-picked-sum")
         next(5)
@@ -418,12 +432,12 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
         Screens.idle(1000)
         Screens.save(activity, "budget-picked-saved")
-        // The bank holds the payment saved with the recipient, the payer's status and the account picked.
+        // The bank holds the payment saved with the recipient, the payer's status, the reason and the account picked.
         val store = BackendStub.store()
         synchronized(store) {
             val draft = store.paymentDrafts.values.last()
-            assertEquals("Moscow Transport Department 7707089648 770701001 45000000 09 ${PaymentsEndpoints.RESERVE_ACCOUNT}",
-                "${draft["dst_name"]} ${draft["dst_inn"]} ${draft["dst_kpp"]} ${draft["dst_okato"]} ${draft["tax_payer_status"]} ${draft["src_account"]}")
+            assertEquals("Interregional Customs Operations Office 7730176610 773001001 45328000 09 TR ${PaymentsEndpoints.RESERVE_ACCOUNT}",
+                "${draft["dst_name"]} ${draft["dst_inn"]} ${draft["dst_kpp"]} ${draft["dst_okato"]} ${draft["tax_payer_status"]} ${draft["reason"]} ${draft["src_account"]}")
         }
         assertTrue(footer().primaryButton.isShown && footer().primaryButton.isEnabled)
         footer().primaryButton.performClick()
@@ -438,7 +452,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.save(activity, "budget-picked-paid")
         // The bank booked it from the reserve account: the sum and its commission left that account.
         synchronized(store) {
-            assertEquals("Moscow Transport Department Parking fine for December 900.00 ${PaymentsEndpoints.RESERVE_ACCOUNT}",
+            assertEquals("Interregional Customs Operations Office Customs duty for December 900.00 ${PaymentsEndpoints.RESERVE_ACCOUNT}",
                 store.payments.last().let { "${it["partner_name"]} ${it["purpose"]} ${it["amount"]} ${it["account_number"]}" })
         }
         assertEquals(0, before.subtract(BigDecimal("925")).compareTo(reserve()))

@@ -31,7 +31,13 @@ class DetailsPresenterFlowCollector(
         presenter.formState = value.details
         withContext(Dispatchers.Main) {
             val partnerType = value.details.partnerType
-            if (partnerType != null) {
+            if (partnerType != null && currentState != null && partnerType != currentState.partnerType) {
+                // A new partner type (the bank's check names it) gets its own fields drawn, as on
+                // the first attach.
+                presenter.firstViewAttachContinuation(value)
+            } else if (partnerType != null) {
+                // A reason picked in its list (ReasonFragment) is shown on its field.
+                if (currentState?.reason != value.details.reason) presenter.viewState.showRecipientInfo(value.details.reason)
                 presenter.viewState.showPartnerState(partnerType, value.details)
             }
         }
