@@ -1,7 +1,6 @@
 package com.qualeto.android.crypto
 
 import androidx.recyclerview.widget.RecyclerView
-import app.network2.ApiService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.qualeto.android.AppJourney
@@ -16,10 +15,8 @@ import com.qualeto.android.feature.crypto.wallet.main.rates.ExchangeRatesFragmen
 import com.qualeto.android.feature.crypto.wallet.main.wallets.WalletFragment
 import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import standin.backend.BackendStub
 
 /**
@@ -32,9 +29,9 @@ class CryptoJourneyTest : AppJourney() {
     /** Once the digital-currency main screen shows the main wallet, clicks the wallet page's [button] (Buy, Sell, Send). */
     private fun walletButton(activity: com.qualeto.android.ui.activity.main.MainActivity, button: Int) {
         AppStart.until { "Main wallet" in Screens.texts(activity) }
-        AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+        Screens.tap(AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
-            .requireView().findViewById<android.view.View>(button).performClick()
+            .requireView().findViewById<android.view.View>(button))
     }
 
     /** Signs in and opens the digital-currency service from the services tab. */
@@ -63,9 +60,9 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { "Main wallet" in Screens.texts(activity) }
         Screens.save(activity, "crypto-main-wallet")
 
-        // An exchange made through the app's crypto client shows on the operations page once it is
-        // pulled to refresh (the pages are made with the screen).
-        runBlocking { GlobalContext.get().get<ApiService>().requestBranchSearch(10.0, null, "USDT", "WETH", "journey-1") }
+        // An exchange the client made meanwhile (on another device; the bank holds it) shows on the
+        // operations page once it is pulled to refresh (the pages are made with the screen).
+        standin.backend.CryptoEndpoints.exchanged(BackendStub.store(), CryptoStandIn.client, "USDT", "WETH", java.math.BigDecimal("10"))
         val tabs = main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
         tabs.selectedItemId = 2131363213
         pullOperations(activity, main)
@@ -84,7 +81,7 @@ class CryptoJourneyTest : AppJourney() {
         tabs.selectedItemId = 2131363213
         Screens.idle(500)
         val operations = main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single()
-        operations.requireView().findViewById<RecyclerView>(2131363539).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Screens.tap(operations.requireView().findViewById<RecyclerView>(2131363539).findViewHolderForAdapterPosition(1)!!.itemView)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.cryptoOperationFragment }
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is CryptoOperationFragment && it.isResumed } }
         val operation = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<CryptoOperationFragment>().single()
@@ -107,28 +104,28 @@ class CryptoJourneyTest : AppJourney() {
         Screens.save(activity, "crypto-buy-coins")
         fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
         val coins = screen().findViewById<RecyclerView>(2131363460)
-        coins.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+        Screens.tap(coins.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.itemList))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletAddressFragment }
 
         // An address of no network the stand-in serves: the field says so.
         AppStart.until { screen().findViewById<android.view.View>(R.id.addressInput) != null }
         val address = screen()
         address.findViewById<android.widget.EditText>(R.id.addressInput).setText("not-an-address")
-        address.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+        Screens.tap(address.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
         val layout = address.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.addressInputLayout)
         AppStart.until { layout.error?.toString() == activity.getString(R.string.error_invalid_network) }
         Screens.save(activity, "crypto-buy-address")
 
         // An outside wallet on Tron: the stand-in names its network, the confirmation shows it.
         address.findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
-        address.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+        Screens.tap(address.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.confirmOperationFragment }
         AppStart.until { "TRC20" in Screens.texts(activity) && "TQexternalWallet0000000000000000001" in Screens.texts(activity) }
         Screens.save(activity, "crypto-buy-confirm")
 
         // The sum: the stand-in prices it from the rouble account by partner; the order buys the coin.
         AppStart.until { screen().findViewById<android.view.View>(2131362008) != null }
-        screen().findViewById<android.view.View>(2131362008).performClick()
+        Screens.tap(screen().findViewById<android.view.View>(2131362008))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.buyingCryptoFragment }
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment?.view?.findViewById<android.view.View>(R.id.amountInput) != null }
         val buying = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
@@ -141,7 +138,7 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { button.isEnabled && (partners.adapter as recyclerview.ItemAdapter).getData().orEmpty().map { it.title } == listOf("From the account", "Over a partner") }
         AppStart.until { "Fee 1.5%, network 1 USDT" in Screens.texts(activity) }
         Screens.save(activity, "crypto-buy-sum")
-        button.performClick()
+        Screens.tap(button)
         AppStart.until { BackendStub.store().cryptoOperations.any { it["description"] == "Purchase of USDT" && it["status"] == "accepted" } }
         AppStart.until { account.balance.compareTo(before.subtract(java.math.BigDecimal("1000"))) == 0 }
         AppStart.until { activity.getString(R.string.transfer_sendinginfo) in Screens.texts(activity) }
@@ -169,15 +166,15 @@ class CryptoJourneyTest : AppJourney() {
         walletButton(activity, 2131364156)
         at(R.id.coinSelectionFragment)
         AppStart.until { "USDT" in Screens.texts(activity) }
-        screen().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+        Screens.tap(screen().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.view.View>(R.id.itemList))
         at(R.id.walletAddressFragment)
         AppStart.until { screen().findViewById<android.view.View>(R.id.addressInput) != null }
         screen().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
-        screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+        Screens.tap(screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
         at(R.id.confirmOperationFragment)
         AppStart.until { screen().findViewById<android.view.View>(2131362008) != null && "TRC20" in Screens.texts(activity) }
-        screen().findViewById<android.view.View>(2131362008).performClick()
+        Screens.tap(screen().findViewById<android.view.View>(2131362008))
         at(R.id.buyingCryptoFragment)
         AppStart.until { screen().findViewById<android.view.View>(R.id.amountInput) != null }
         val buying = screen()
@@ -188,10 +185,10 @@ class CryptoJourneyTest : AppJourney() {
         // The imex partner, its row tapped: the order waits for its confirmation on the partner's page.
         val partnerRow = { partners.findViewHolderForAdapterPosition(1)?.itemView }
         AppStart.until { partnerRow()?.isShown == true }
-        partnerRow()!!.performClick()
+        Screens.tap(partnerRow()!!)
         val button = buying.findViewById<android.view.View>(R.id.button)
         AppStart.until { button.isEnabled && (partners.adapter as recyclerview.ItemAdapter).getData()!!.single { it.isSelected }.title == "Over a partner" }
-        button.performClick()
+        Screens.tap(button)
         at(R.id.imexConfirmationFragment)
         AppStart.until { screen().findViewById<android.view.View>(R.id.button) != null }
         val order = BackendStub.store().cryptoOperations.single { it["description"] == "Purchase of USDT" }
@@ -199,7 +196,7 @@ class CryptoJourneyTest : AppJourney() {
         val confirmation = screen()
         AppStart.until { confirmation.findViewById<android.view.View>(R.id.button).isEnabled }
         Screens.save(activity, "crypto-imex-confirmation")
-        confirmation.findViewById<android.view.View>(R.id.button).performClick()
+        Screens.tap(confirmation.findViewById<android.view.View>(R.id.button))
 
         // The partner's page, as a browser would open it; its redirect ends the web view's part.
         at(R.id.imexConfirmationWebFragment)
@@ -228,19 +225,19 @@ class CryptoJourneyTest : AppJourney() {
             walletButton(activity, 2131364156)
             at(R.id.coinSelectionFragment)
             AppStart.until { "USDT" in Screens.texts(activity) }
-            screen().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
-                .itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+            Screens.tap(screen().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
+                .itemView.findViewById<android.view.View>(R.id.itemList))
             at(R.id.walletAddressFragment)
             AppStart.until { screen().findViewById<android.view.View>(R.id.addressInput) != null }
             screen().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
-            screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+            Screens.tap(screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
             at(R.id.confirmOperationFragment)
             AppStart.until { "TRC20" in Screens.texts(activity) }
 
             // The address row opens the recipients: the client's own wallets and the recent ones.
             val addressRow = screen().findViewById<android.view.View>(2131362949)
             assertTrue(addressRow.isShown)
-            addressRow.performClick()
+            Screens.tap(addressRow)
             at(R.id.recentWalletsFragment)
             AppStart.until { Screens.texts(activity).containsAll(listOf("Main wallet", "Savings", recent)) }
             Screens.save(activity, "crypto-buy-recent-wallets")
@@ -248,14 +245,14 @@ class CryptoJourneyTest : AppJourney() {
             val row = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
                 .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == recent } }
             assertTrue(row.isShown)
-            row.performClick()
+            Screens.tap(row)
 
             // The confirmation again, for the recent address; its network row opens the coin's networks.
             at(R.id.confirmOperationFragment)
             AppStart.until { recent in Screens.texts(activity) && "TRC20" in Screens.texts(activity) }
             val networkRow = screen().findViewById<android.view.View>(2131362971)
             assertTrue(networkRow.isShown)
-            networkRow.performClick()
+            Screens.tap(networkRow)
             at(R.id.networkSelectionFragment)
             AppStart.until { Screens.texts(activity).containsAll(listOf("TRC20", "ERC20")) }
             Screens.save(activity, "crypto-buy-networks")
@@ -263,21 +260,21 @@ class CryptoJourneyTest : AppJourney() {
             val erc = (0 until networks.adapter!!.itemCount).mapNotNull { networks.findViewHolderForAdapterPosition(it)?.itemView }
                 .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == "ERC20" } }
             assertTrue(erc.isShown)
-            erc.performClick()
+            Screens.tap(erc)
 
             // The confirmation with both picks; the purchase goes to the recent address over Ethereum.
             at(R.id.confirmOperationFragment)
             AppStart.until { recent in Screens.texts(activity) && "ERC20" in Screens.texts(activity) && "TRC20" !in Screens.texts(activity) }
             Screens.save(activity, "crypto-buy-recent-confirm")
             AppStart.until { screen().findViewById<android.view.View>(2131362008) != null }
-            screen().findViewById<android.view.View>(2131362008).performClick()
+            Screens.tap(screen().findViewById<android.view.View>(2131362008))
             at(R.id.buyingCryptoFragment)
             AppStart.until { screen().findViewById<android.view.View>(R.id.amountInput) != null }
             val buying = screen()
             buying.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).setText("1000")
             val button = buying.findViewById<android.view.View>(R.id.button)
             AppStart.until { button.isEnabled && "Fee 1.5%, network 5 USDT" in Screens.texts(activity) }
-            button.performClick()
+            Screens.tap(button)
             AppStart.until { BackendStub.store().cryptoOperations.any { it["address"] == recent && it["network"] == "ERC20" && it["status"] == "accepted" } }
         } finally {
             synchronized(BackendStub.store()) { BackendStub.store().cryptoRecent[CryptoStandIn.client.id]?.remove(recent) }
@@ -294,14 +291,14 @@ class CryptoJourneyTest : AppJourney() {
             .firstOrNull { it.event is com.qualeto.android.domain.entity.event.Event.ImexBuyCyneNix }
         AppStart.until { event() != null }
         Screens.save(activity, "crypto-imex-event")
-        event()!!.performClick()
+        Screens.tap(event()!!)
 
         // The operation, loaded by its id, offers to go on with the partner.
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is CryptoOperationFragment && it.isResumed } }
         val go = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<CryptoOperationFragment>().single()
             .requireView().findViewById<android.view.View>(2131362008)
         AppStart.until { go.isShown && "Purchase of WETH" in Screens.texts(activity) }
-        go.performClick()
+        Screens.tap(go)
 
         // The confirmation's instruction, loaded for the operation: the wallet the coin goes to.
         fun <T : androidx.fragment.app.Fragment> shown(type: Class<T>): T? = AppStart.tabsHost(activity).childFragmentManager.fragments
@@ -312,7 +309,7 @@ class CryptoJourneyTest : AppJourney() {
         val before = main.balances["WETH"]!!.toDouble()
         AppStart.until { confirmation.findViewById<android.widget.TextView>(R.id.addressTextView).text.toString() == main.address }
         Screens.save(activity, "crypto-imex-instruction")
-        confirmation.findViewById<android.view.View>(R.id.button).performClick()
+        Screens.tap(confirmation.findViewById<android.view.View>(R.id.button))
 
         // The partner's page confirms the order; its redirect shows the result.
         AppStart.until { shown(com.qualeto.android.feature.crypto.imex.webview.ImexConfirmationWebFragment::class.java) != null }
@@ -334,8 +331,8 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.coinSelectionFragment }
         val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
         AppStart.until { "USDT" in Screens.texts(activity) }
-        screen.requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+        Screens.tap(screen.requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.view.View>(R.id.itemList))
         AppStart.until { screen.childFragmentManager.fragments.any { it is app.ui.sheet.WalletSelectionBottomSheet } }
         val sheet = screen.childFragmentManager.fragments.filterIsInstance<app.ui.sheet.WalletSelectionBottomSheet>().single()
         val held = BackendStub.store().cryptoWallets.values.filter { it.balances.containsKey("USDT") }
@@ -356,15 +353,15 @@ class CryptoJourneyTest : AppJourney() {
         walletButton(activity, 2131364472)
         AppStart.until { "USDT" in Screens.texts(activity) }
         val coins = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
-        coins.requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+        Screens.tap(coins.requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.view.View>(R.id.itemList))
         AppStart.until { coins.childFragmentManager.fragments.any { it is app.ui.sheet.WalletSelectionBottomSheet } }
         val sheet = coins.childFragmentManager.fragments.filterIsInstance<app.ui.sheet.WalletSelectionBottomSheet>().single()
         sheet.onWalletSelected(sheet.wallets!!.first { it.walletName == "Main wallet" })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.confirmWithdrawalFragment }
         fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
         AppStart.until { screen().view?.findViewById<android.view.View>(2131362008) != null }
-        screen().requireView().findViewById<android.view.View>(2131362008).performClick()
+        Screens.tap(screen().requireView().findViewById<android.view.View>(2131362008))
 
         // The amount: the stand-in prices the sale into the rouble account, then sells it from the main wallet.
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.withdrawalFragment }
@@ -376,7 +373,7 @@ class CryptoJourneyTest : AppJourney() {
         val button = withdrawal.requireView().findViewById<android.view.View>(R.id.primaryButton)
         AppStart.until { button.isEnabled && "891" in Screens.texts(activity).joinToString() }
         Screens.save(activity, "crypto-withdraw-amount")
-        button.performClick()
+        Screens.tap(button)
         AppStart.until { from.balances["USDT"]!!.toDouble() == before - 10.0 }
         AppStart.until { BackendStub.store().cryptoOperations.any { it["description"] == "Sale of USDT" && it["wallet_id"] == from.id } }
         // The sale made, the screen goes back to the wallet's main screen.
@@ -416,7 +413,7 @@ class CryptoJourneyTest : AppJourney() {
                 .firstOrNull { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == "Sale of USDT" } }
             AppStart.until { saleRow() != null }
             assertTrue(saleRow()!!.isShown)
-            saleRow()!!.performClick()
+            Screens.tap(saleRow()!!)
 
             // The address to send the coins to, the sum and the network, with the time left.
             AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.externalWalletWithdrawalFragment }
@@ -428,7 +425,7 @@ class CryptoJourneyTest : AppJourney() {
             // The address row copies the address.
             val addressRow = screen().requireView().findViewById<android.view.View>(R.id.addressItem)
             assertTrue(addressRow.isShown)
-            addressRow.performClick()
+            Screens.tap(addressRow)
             val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
             AppStart.until { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == deposit }
         } finally {
@@ -444,15 +441,15 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.coinSelectionFragment }
         AppStart.until { "USDT" in Screens.texts(activity) }
         fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
-        screen().requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+        Screens.tap(screen().requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.view.View>(R.id.itemList))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletAddressFragment }
         AppStart.until { screen().view?.findViewById<android.view.View>(R.id.addressInput) != null }
         screen().requireView().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
-        screen().requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+        Screens.tap(screen().requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.confirmOperationFragment }
         AppStart.until { screen().view?.findViewById<android.view.View>(2131362008) != null }
-        screen().requireView().findViewById<android.view.View>(2131362008).performClick()
+        Screens.tap(screen().requireView().findViewById<android.view.View>(2131362008))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.transferCryptoFragment }
 
         // The amount is checked by the stand-in, then sent from the main wallet; the screen goes back to the wallet.
@@ -467,7 +464,7 @@ class CryptoJourneyTest : AppJourney() {
         val bar = transfer.requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(2131362160)
         AppStart.until { bar.binding.secondButton.isEnabled && "Network commission" in Screens.texts(activity).joinToString() }
         Screens.save(activity, "crypto-transfer")
-        bar.binding.secondButton.performClick()
+        Screens.tap(bar.binding.secondButton)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment }
         org.junit.Assert.assertEquals(before - 0.5, from.balances["USDT"]!!.toDouble(), 1e-9)
     }
@@ -485,7 +482,7 @@ class CryptoJourneyTest : AppJourney() {
         fun heldRow() = (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
             .firstOrNull { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == "Incoming WBTC" } }
         AppStart.until { heldRow() != null }
-        heldRow()!!.performClick()
+        Screens.tap(heldRow()!!)
 
         // The operation says the limit is exceeded; its button opens the limits screen.
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is CryptoOperationFragment && it.isResumed } }
@@ -493,7 +490,7 @@ class CryptoJourneyTest : AppJourney() {
         val raise = operation.requireView().findViewById<android.view.View>(2131362009)
         AppStart.until { raise.isShown }
         Screens.save(activity, "crypto-limit-exceeded")
-        raise.performClick()
+        Screens.tap(raise)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.limitsFragment }
         AppStart.until { "Spent this month" in Screens.texts(activity) && "One purchase" in Screens.texts(activity) }
         Screens.save(activity, "crypto-limits")
@@ -507,10 +504,10 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { tiles.findViewHolderForAdapterPosition(0)?.itemView?.let { it is android.widget.TextView && it.text.toString() == "Add a document" } == true }
         val add = tiles.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(add.isShown)
-        add.performClick()
+        Screens.tap(add)
         lateinit var selector: app.dispatch4.FileSelectorSheet
         AppStart.until { (limits.parentFragmentManager.findFragmentByTag("FileSelectorBottomSheetDialogFragment") as? app.dispatch4.FileSelectorSheet)?.takeIf { it.binding != null }?.also { selector = it } != null }
-        selector.binding!!.titleText.performClick()
+        Screens.tap(selector.binding!!.titleText)
         val picker = AppStart.nextStartedForResult(activity)!!
         val income = java.io.File(activity.cacheDir, "income.pdf").apply { writeText("income statement") }
         val contract = java.io.File(activity.cacheDir, "contract.pdf").apply { writeText("supply contract") }
@@ -523,7 +520,7 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { send.isShown && send.isEnabled &&
             synchronized(BackendStub.store()) { BackendStub.store().files.values.map { String(it.bytes) }.containsAll(listOf("income statement", "supply contract")) } }
         Screens.save(activity, "crypto-limits-picked")
-        send.performClick()
+        Screens.tap(send)
         AppStart.until { BackendStub.store().cryptoReview[CryptoStandIn.client.id].orEmpty().size == 2 }
         val sent = BackendStub.store().cryptoReview[CryptoStandIn.client.id]!!.map { String(BackendStub.store().files[it]!!.bytes) }
         org.junit.Assert.assertEquals(setOf("income statement", "supply contract"), sent.toSet())
@@ -543,22 +540,22 @@ class CryptoJourneyTest : AppJourney() {
         walletButton(activity, R.id.btn)
         at(R.id.walletListFragment)
         AppStart.until { Screens.texts(activity).containsAll(listOf("My wallets", "Main wallet", "Savings")) }
-        screen().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<android.view.View>(R.id.copyButton).performClick()
+        Screens.tap(screen().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.view.View>(R.id.copyButton))
         at(R.id.addWalletFragment)
 
         try {
             // The outside wallet's address: the stand-in knows it, so its network, balance and name show.
             screen().findViewById<android.widget.EditText>(R.id.addressInput).setText(address)
-            screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+            Screens.tap(screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
             AppStart.until { "TRC20" in Screens.texts(activity) && screen().findViewById<android.widget.EditText>(R.id.nameInput).text.toString() == "Exchange wallet" }
             Screens.save(activity, "crypto-add-wallet-checked")
 
             // Added under another name; back on the list it shows among the added wallets.
             screen().findViewById<android.widget.EditText>(R.id.nameInput).setText("Exchange")
-            screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+            Screens.tap(screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
             AppStart.until { synchronized(BackendStub.store()) { BackendStub.store().cryptoWallets.values.any { it.clientId == CryptoStandIn.client.id && it.address == address && it.name == "Exchange" } } }
-            screen().findViewById<android.view.View>(R.id.toolbar).findViewById<android.view.View>(2131363073).performClick() // its back arrow
+            Screens.tap(screen().findViewById<android.view.View>(R.id.toolbar).findViewById<android.view.View>(2131363073)) // its back arrow
             at(R.id.walletListFragment)
             AppStart.until { Screens.texts(activity).containsAll(listOf("Added wallets", "Exchange")) }
             Screens.save(activity, "crypto-wallet-added")
@@ -591,12 +588,12 @@ class CryptoJourneyTest : AppJourney() {
         walletButton(activity, 2131364578)
         at(R.id.coinSelectionFragment)
         AppStart.until { "USDT" in Screens.texts(activity) }
-        screen().requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<android.view.View>(R.id.itemList).performClick()
+        Screens.tap(screen().requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.view.View>(R.id.itemList))
         at(R.id.walletAddressFragment)
         AppStart.until { screen().requireView().findViewById<android.view.View>(R.id.addressInputLayout) != null }
         val endIcon = activity.resources.getIdentifier("text_input_end_icon", "id", activity.packageName)
-        screen().requireView().findViewById<android.view.View>(R.id.addressInputLayout).findViewById<android.view.View>(endIcon).performClick()
+        Screens.tap(screen().requireView().findViewById<android.view.View>(R.id.addressInputLayout).findViewById<android.view.View>(endIcon))
         at(R.id.qrScannerFragment)
         AppStart.until { screen() is com.qualeto.android.feature.crypto.scanner.QrScannerView && screen().view != null }
         Screens.save(activity, "crypto-qr-scanner")
@@ -611,7 +608,7 @@ class CryptoJourneyTest : AppJourney() {
         Screens.save(activity, "crypto-qr-address")
 
         // The scanned address goes on like a typed one: the stand-in names its network.
-        screen().requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton.performClick()
+        Screens.tap(screen().requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
         at(R.id.confirmOperationFragment)
         AppStart.until { "TRC20" in Screens.texts(activity) && "TQexternalWallet0000000000000000001" in Screens.texts(activity) }
     }
@@ -634,8 +631,8 @@ class CryptoJourneyTest : AppJourney() {
             // stand-in cannot verify anyone, so the check is shown as not passed.
             val kyc = AppStart.tabsHost(activity).childFragmentManager.fragments
                 .filterIsInstance<com.qualeto.android.feature.crypto.auth.kyc.KycFragment>().single()
-            kyc.requireView().findViewById<com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView>(R.id.addressVerificationItem)
-                .binding.root.performClick()
+            Screens.tap(kyc.requireView().findViewById<com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView>(R.id.addressVerificationItem)
+                .binding.root)
             AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.kycVerificationFragment }
             AppStart.until { activity.getString(R.string.kyc_not_passed_verification) in Screens.texts(activity) }
             Screens.save(activity, "crypto-kyc-verification")
@@ -661,7 +658,7 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { coinRow() != null }
         Screens.save(activity, "crypto-exchange-rates")
         // A coin: the client is past the start screen, so the coins' exchange opens.
-        coinRow()!!.performClick()
+        Screens.tap(coinRow()!!)
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.exchangeCryptoFragment && shown().isResumed }
         val exchange = shown() as com.qualeto.android.feature.crypto.exchange.ExchangeCryptoFragment
 
@@ -673,7 +670,7 @@ class CryptoJourneyTest : AppJourney() {
             AppStart.until { (0 until (coins.adapter?.itemCount ?: 0)).any { coins.findViewHolderForAdapterPosition(it) != null } && code in Screens.texts(activity) }
             val row = (0 until coins.adapter!!.itemCount).mapNotNull { coins.findViewHolderForAdapterPosition(it)?.itemView }
                 .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == code } }
-            row.findViewById<android.view.View>(R.id.itemList).performClick()
+            Screens.tap(row.findViewById<android.view.View>(R.id.itemList))
             AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.exchangeCryptoFragment && exchange.isResumed }
         }
         pick(exchange.binding!!.item, "USDT")
@@ -686,7 +683,7 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { binding.button.isEnabled && binding.form.isShown }
         Screens.save(activity, "crypto-exchange")
         val usdt = CryptoStandIn.wallet("Main wallet").balances["USDT"]!!
-        binding.button.performClick()
+        Screens.tap(binding.button)
 
         // The wallet takes the USDT and gives the WETH; the wallet's main screen shows again.
         AppStart.until { CryptoStandIn.wallet("Main wallet").balances["USDT"]!!.compareTo(usdt - java.math.BigDecimal(30)) == 0 }

@@ -657,12 +657,28 @@ public final class CryptoEndpoints {
         synchronized (store) {
             Store.Client client = store.requireClient(request);
             if (make) useIntent(request.required("intent_id"));
-            String from = request.required("from_currency");
-            String to = request.required("to_currency");
+            Reply reply = exchange(client, request.required("from_currency"), request.required("to_currency"),
+                    amountOf(request, "from_amount"), amountOf(request, "to_amount"), make);
+            if (make && reply.status == 200) markIntent(request);
+            return reply;
+        }
+    }
+
+    /**
+     * An exchange the client made in the default wallet (on another device, say), as POST exchange makes it:
+     * fromAmount of the coin from to the coin to, 1% fee; refused as the endpoint refuses it.
+     */
+    public static void exchanged(Store store, Store.Client client, String from, String to, BigDecimal fromAmount) {
+        synchronized (store) {
+            Reply reply = new CryptoEndpoints(store).exchange(client, from, to, fromAmount, null, true);
+            if (reply.status != 200) throw new IllegalArgumentException("Refused: " + reply.body);
+        }
+    }
+
+    private Reply exchange(Store.Client client, String from, String to, BigDecimal fromAmount, BigDecimal toAmount, boolean make) {
+        synchronized (store) {
             coin(from);
             coin(to);
-            BigDecimal fromAmount = amountOf(request, "from_amount");
-            BigDecimal toAmount = amountOf(request, "to_amount");
             if (fromAmount == null && toAmount == null) return Reply.error(400, "invalid_format", "One of the amounts is required");
             BigDecimal factor = rate(from).multiply(new BigDecimal("0.99")).divide(rate(to), 12, RoundingMode.HALF_UP);
             BigDecimal debit = fromAmount != null ? fromAmount : toAmount.divide(factor, 8, RoundingMode.UP);
@@ -677,7 +693,6 @@ public final class CryptoEndpoints {
                         "exchange_rate_description", "1 " + from + " = " + plain(factor.setScale(8, RoundingMode.DOWN)) + " " + to,
                         "hint", "Fee 1%"));
             }
-            markIntent(request);
             w.balances.put(from, held.subtract(debit));
             w.balances.merge(to, credit, BigDecimal::add);
             Map<String, Object> op = operationRecord(client.id, "outgoing", "exchange", from, debit, "", "Exchange " + from + " to " + to, w.id);
