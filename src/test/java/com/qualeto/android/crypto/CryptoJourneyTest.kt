@@ -34,6 +34,14 @@ class CryptoJourneyTest : AppJourney() {
             .requireView().findViewById<android.view.View>(button))
     }
 
+    /** The row of the wallet [name] in the wallet sheet, once it shows. */
+    private fun walletRow(sheet: app.ui.sheet.WalletSelectionBottomSheet, name: String): android.view.View {
+        val rows = { sheet.binding?.recyclerView?.let { list -> (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView } }.orEmpty() }
+        fun row() = rows().firstOrNull { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == name } }
+        AppStart.until { row()?.isShown == true }
+        return row()!!
+    }
+
     /** Signs in and opens the digital-currency service from the services tab. */
     private fun openWallet(): com.qualeto.android.ui.activity.main.MainActivity {
         val activity = AppStart.signIn()
@@ -340,8 +348,7 @@ class CryptoJourneyTest : AppJourney() {
         org.junit.Assert.assertEquals(listOf("Main wallet", "Savings"), held.map { it.name })
 
         // The main wallet: the withdrawal's confirmation with the coin's network and its commission.
-        // (The sheet's dialog window is not laid out under Robolectric: its row's tap is called.)
-        sheet.onWalletSelected(sheet.wallets!!.first())
+        Screens.tap(walletRow(sheet, "Main wallet"))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.confirmWithdrawalFragment }
         AppStart.until { "TRC20" in Screens.texts(activity) && Screens.texts(activity).any { "Main wallet" in it } }
         Screens.save(activity, "crypto-withdraw-confirm")
@@ -357,7 +364,7 @@ class CryptoJourneyTest : AppJourney() {
             .itemView.findViewById<android.view.View>(R.id.itemList))
         AppStart.until { coins.childFragmentManager.fragments.any { it is app.ui.sheet.WalletSelectionBottomSheet } }
         val sheet = coins.childFragmentManager.fragments.filterIsInstance<app.ui.sheet.WalletSelectionBottomSheet>().single()
-        sheet.onWalletSelected(sheet.wallets!!.first { it.walletName == "Main wallet" })
+        Screens.tap(walletRow(sheet, "Main wallet"))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.confirmWithdrawalFragment }
         fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
         AppStart.until { screen().view?.findViewById<android.view.View>(2131362008) != null }
@@ -654,7 +661,7 @@ class CryptoJourneyTest : AppJourney() {
             rows?.indexOfFirst { (it as? Rate.Currency)?.code == "USDT" }?.takeIf { it >= 0 }?.let { page.findViewHolderForAdapterPosition(it)?.itemView }
         }
         AppStart.until { shown().javaClass.simpleName == "ExchangeRatesFragment" && "Currencies" in Screens.texts(activity) }
-        AppStart.all(shown().requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().first().let { it.getTabAt(it.tabCount - 1)!!.select() }
+        AppStart.all(shown().requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().first().let { Screens.tap(it.getTabAt(it.tabCount - 1)!!.view) }
         AppStart.until { coinRow() != null }
         Screens.save(activity, "crypto-exchange-rates")
         // A coin: the client is past the start screen, so the coins' exchange opens.
@@ -664,7 +671,7 @@ class CryptoJourneyTest : AppJourney() {
 
         // The coin given, then the coin received, each from the coin list the stand-in answers.
         fun pick(item: com.qualeto.android.feature.crypto.widget.CryptoExchangeItem, code: String) {
-            item.onRootClickListener()
+            Screens.tap(item.getChildAt(0)) // its row (the listener sits on the inflated row)
             AppStart.until { shown() is com.qualeto.android.feature.crypto.buying.coin.CoinSelectionFragment && shown().view != null }
             val coins = shown().requireView().findViewById<RecyclerView>(2131363460)
             AppStart.until { (0 until (coins.adapter?.itemCount ?: 0)).any { coins.findViewHolderForAdapterPosition(it) != null } && code in Screens.texts(activity) }
@@ -679,7 +686,7 @@ class CryptoJourneyTest : AppJourney() {
         val binding = exchange.binding!!
         // 30 USDT: the stand-in's check answers what it gives in WETH, and the button sends it.
         AppStart.until { binding.amountInput.isShown }
-        binding.amountInput.setAmount(30.0)
+        binding.amountInput.setText("30")
         AppStart.until { binding.button.isEnabled && binding.form.isShown }
         Screens.save(activity, "crypto-exchange")
         val usdt = CryptoStandIn.wallet("Main wallet").balances["USDT"]!!
