@@ -79,19 +79,19 @@ class CardsJourneyTest {
         // removed with the sheet's action.
         val settings = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f5)
         AppStart.until { settings.isShown && settings.isEnabled }
-        settings.performClick()
+        Screens.tap(settings)
         waitFor(activity, R.id.paySettingsFragment)
         AppStart.until { "Mir Pay" in Screens.texts(activity) }
         Screens.save(activity, "cards-pay-settings")
-        AppStart.all(activity.window.decorView).first { it.id == R.id.walletIcon }.performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).first { it.id == R.id.walletIcon })
         AppStart.until { AppStart.all(activity.window.decorView).any { it.id == R.id.actionView } }
-        (AppStart.all(activity.window.decorView).first { it.id == R.id.actionView } as GlitchTextView).getTextView()!!.performClick()
+        Screens.tap((AppStart.all(activity.window.decorView).first { it.id == R.id.actionView } as GlitchTextView).getTextView()!!)
         AppStart.until { card.walletDevices.isEmpty() && "Mir Pay" !in Screens.texts(activity) }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor(activity, R.id.cardManagementFragment)
 
         // Details: number and CVV on a window that screenshots cannot capture.
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05e9).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05e9))
         waitFor(activity, R.id.cardDataFragment)
         AppStart.until { "2200 7000 0000 1234" in Screens.texts(activity) }
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
@@ -101,23 +101,23 @@ class CardsJourneyTest {
         // Order a plastic card: the action item opens the order form; the city and address
         // pickers search the stand-in's delivery cities and streets and fill the form.
         waitFor(activity, R.id.cardManagementFragment)
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a00ca).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a00ca))
         waitFor(activity, R.id.cardIssueFragment)
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a02e6).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a02e6))
         waitFor(activity, R.id.citySelectionFragment)
         pick(activity, "Mos", "Moscow")
         waitFor(activity, R.id.cardIssueFragment)
         AppStart.until { "Moscow" in Screens.texts(activity) }
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a02e4).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a02e4))
         waitFor(activity, R.id.addressSelectionFragment)
         pick(activity, "Tverskaya 7", "Tverskaya street, 7")
         waitFor(activity, R.id.cardIssueFragment)
         AppStart.until { Screens.texts(activity).any { "Tverskaya street" in it } }
         Screens.save(activity, "cards-issue-order")
         // Submit, confirm in the dialog, and the SMS code places the order: its delivery status.
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a011f).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a011f))
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor(activity, R.id.cardIssueConfirmationFragment)
         // A wrong code first: the bank refuses it, the screen stays with its field cleared.
         val client = BackendStub.store().clientByPhone(Store.DEMO_PHONE).id
@@ -138,8 +138,7 @@ class CardsJourneyTest {
         waitFor(activity, R.id.cardManagementFragment)
         AppStart.until { "24 500,00 ₽" in Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') } }
         val action = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a00ca)
-        assertTrue(action.isShown && action.isEnabled)
-        action.performClick()
+        Screens.tap(action)
         waitFor(activity, R.id.cardIssueActivationStatusFragment)
         AppStart.until { Screens.texts(activity).any { "The courier will call you" in it && "Moscow" in it } }
         Screens.save(activity, "cards-delivery-status")
@@ -147,7 +146,7 @@ class CardsJourneyTest {
 
         // Block: the code screen opens once the stand-in sent the code; the code blocks the card.
         waitFor(activity, R.id.cardManagementFragment)
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d6).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d6))
         waitFor(activity, R.id.cardBlockUnblockFragment)
         enterCode(activity)
         AppStart.until { card.status == "blocked" }
@@ -161,7 +160,7 @@ class CardsJourneyTest {
                 "description" to "Collection order 17", "receiver" to "Tax office 7", "government" to false)) } }
         AppStart.nav(activity).navigate(ToCardIndexServiceAction(Event.BankArrear(1500.0, "RUB")))
         waitFor(activity, R.id.serviceChargeFragment)
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a09ef).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a09ef))
         waitFor(activity, R.id.requirementsFragment)
         AppStart.until { "Collection order 17" in Screens.texts(activity) }
         Screens.save(activity, "cards-card-index")
@@ -175,7 +174,7 @@ class CardsJourneyTest {
         val activity = openCard()
         AppStart.until { AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d7).isShown }
         Screens.save(activity, "cards-card-blocked")
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d7).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d7))
         waitFor(activity, R.id.cardBlockUnblockFragment)
         enterCode(activity)
         AppStart.until { card.status == "active" }
@@ -189,7 +188,7 @@ class CardsJourneyTest {
     @Test
     fun changeThePin() {
         val activity = openCard()
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f1).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f1))
         waitFor(activity, R.id.changePinCodeFragment)
         Screens.save(activity, "cards-pin")
         typePin(activity, "2580")
@@ -206,12 +205,12 @@ class CardsJourneyTest {
     fun reissueTheCard() {
         val oldPan = card.pan
         val activity = openCard()
-        AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f4).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f4))
         waitFor(activity, R.id.cardReissueFragment)
         val confirm = { AppStart.screen(activity).findViewById<View>(R.id.confirmButton) }
         AppStart.until { confirm().isEnabled && AppStart.screen(activity).findViewById<View>(R.id.progress)?.isShown != true }
         Screens.save(activity, "cards-reissue")
-        confirm().performClick()
+        Screens.tap(confirm())
         waitFor(activity, R.id.cardReissueOtpFragment)
         enterCode(activity)
         AppStart.until { card.reissues == 1 }
@@ -242,7 +241,7 @@ class CardsJourneyTest {
         val ribbon = { AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.events.EventView>().firstOrNull { it.event is Event.CardActivation } }
         AppStart.until { ribbon() != null }
         Screens.save(activity, "cards-activation-ribbon")
-        ribbon()!!.performClick()
+        Screens.tap(ribbon()!!)
         waitFor(activity, R.id.codewordFragment)
         val codeword = { (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as CodewordFragment }
@@ -253,8 +252,7 @@ class CardsJourneyTest {
         var tapped = 0L
         AppStart.until {
             if (AppStart.nav(activity).currentDestination?.id == R.id.codewordFragment && System.currentTimeMillis() - tapped > 2000) {
-                check(image.isShown && image.isEnabled)
-                image.performClick()
+                Screens.tap(image)
                 tapped = System.currentTimeMillis()
             }
             AppStart.nav(activity).currentDestination?.id == R.id.cardDesignFragment
@@ -262,9 +260,9 @@ class CardsJourneyTest {
         waitFor(activity, R.id.cardDesignFragment)
         val designs = AppStart.screen(activity).findViewById<RecyclerView>(R.id.list)
         AppStart.until { designs.childCount > 1 }
-        designs.getChildAt(designs.childCount - 1).performClick()
+        Screens.tap(designs.getChildAt(designs.childCount - 1))
         Screens.save(activity, "cards-design")
-        AppStart.screen(activity).findViewById<View>(R.id.button).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.button))
         waitFor(activity, R.id.codewordFragment)
         val picked = synchronized(store) { store.cardDesigns.last()["name"] }
         AppStart.until { codeword().isResumed }
@@ -272,7 +270,7 @@ class CardsJourneyTest {
         AppStart.screen(activity).findViewById<EditText>(R.id.additionalInput).setText("A tower by the sea")
         Screens.idle(300)
         Screens.save(activity, "cards-codeword")
-        AppStart.screen(activity).findViewById<View>(R.id.button).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.button))
         waitFor(activity, R.id.cardActivationOtpFragment)
         assertEquals("Lighthouse", card.secretWord)
         enterCode(activity)
@@ -286,8 +284,7 @@ class CardsJourneyTest {
 
         // Next closes the screen, back to the card screen.
         val next = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a0131)
-        assertTrue(next.isShown && next.isEnabled)
-        next.performClick()
+        Screens.tap(next)
         waitFor(activity, R.id.cardManagementFragment)
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
@@ -299,7 +296,7 @@ class CardsJourneyTest {
     private fun typePin(activity: MainActivity, pin: String) {
         repeat(2) {
             for (d in pin) {
-                AppStart.all(AppStart.screen(activity)).first { it is TextView && it.hasOnClickListeners() && it.text.toString() == d.toString() }.performClick()
+                Screens.tap(AppStart.all(AppStart.screen(activity)).first { it is TextView && it.hasOnClickListeners() && it.text.toString() == d.toString() })
                 repeat(3) { frames(activity); Screens.idle(100) }
             }
             Screens.idle(1000)
@@ -326,7 +323,7 @@ class CardsJourneyTest {
         AppStart.until { row in Screens.texts(activity) }
         Screens.save(activity, "cards-issue-pick-${query.take(3)}")
         val list = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recyclerView)
-        AppStart.all(list).first { it is TextView && it.text.toString() == row }.let { if (it.hasOnClickListeners()) it else it.parent.parent as View }.performClick()
+        Screens.tap(AppStart.all(list).first { it is TextView && it.text.toString() == row }.let { if (it.hasOnClickListeners()) it else it.parent.parent as View })
     }
 }
 
@@ -334,7 +331,7 @@ class CardsJourneyTest {
 internal fun openCard(): MainActivity {
     val activity = AppStart.signIn() as MainActivity
     AppStart.until { cardAction(activity)?.isEnabled == true }
-    cardAction(activity)!!.performClick()
+    Screens.tap(cardAction(activity)!!)
     waitFor(activity, R.id.cardManagementFragment)
     return activity
 }
