@@ -45,7 +45,7 @@ class CardDocumentsJourneyTest {
     private fun openCardItem(item: Int, destination: Int) = openCard().also { activity ->
         val row = { AppStart.screen(activity).findViewById<View>(item) }
         AppStart.until { row().hasOnClickListeners() }
-        row().performClick()
+        Screens.tap(row())
         waitFor(activity, destination)
     }
 
@@ -63,9 +63,8 @@ class CardDocumentsJourneyTest {
         var tapped = 0L
         AppStart.until {
             if (BackendStub.store().documentOrders.isEmpty() && System.currentTimeMillis() - tapped > 3000) {
-                check(lastMonth.isShown && lastMonth.isEnabled && submit.isShown && submit.isEnabled)
-                lastMonth.performClick()
-                submit.performClick()
+                Screens.tap(lastMonth)
+                Screens.tap(submit)
                 tapped = System.currentTimeMillis()
             }
             BackendStub.store().documentOrders.isNotEmpty()
@@ -92,7 +91,7 @@ class CardDocumentsJourneyTest {
         AppStart.until { account.bankName in Screens.texts(activity) }
         assertTrue(account.accNumber!!.replace(Regex("(\\d{5})(\\d{3})(\\d)(\\d{4})(\\d{7})"), "$1 $2 $3 $4 $5") in Screens.texts(activity))
         Screens.save(activity, "cards-requisites")
-        AppStart.screen(activity).findViewById<View>(2131362113).performClick()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131362113))
         val chooser = AppStart.nextStarted(activity)!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION") val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
