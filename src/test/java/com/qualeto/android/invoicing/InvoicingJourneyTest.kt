@@ -60,7 +60,7 @@ class InvoicingJourneyTest : AppJourney() {
 
         AppStart.screen(activity).findViewById<View>(2131362014).let { button ->
             // The list's create button.
-            button.performClick()
+            tap(button)
         }
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         Screens.save(activity, "invoice-form")
@@ -68,8 +68,7 @@ class InvoicingJourneyTest : AppJourney() {
         // The payer field opens the payer search: the client types part of the name, searches
         // and picks the payer, then goes back to the form; the form shows the payer's name.
         val payerField = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a032f)
-        assertTrue(payerField.isShown)
-        payerField.performClick()
+        tap(payerField)
         assertTrue(AppStart.waitFor(activity, R.id.searchPayerFragment))
         val search = AppStart.screen(activity)
         search.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.id_7f0a08f1).editSearch!!.setText("north")
@@ -79,11 +78,11 @@ class InvoicingJourneyTest : AppJourney() {
             listOf(search.findViewById<View>(R.id.id_7f0a010e), search.findViewById<View>(R.id.id_7f0a0170).findViewById<View>(R.id.btn_second))
                 .firstOrNull { it.isShown && it.isEnabled }?.also { next = it } != null
         }
-        next.performClick()
+        tap(next)
         val found = search.findViewById<RecyclerView>(R.id.id_7f0a0684)
         until { found.adapter?.itemCount == 1 && found.findViewHolderForAdapterPosition(0) != null }
         Screens.save(activity, "invoice-payer-search")
-        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(found.findViewHolderForAdapterPosition(0)!!.itemView)
         until { GlobalContext.get().get<InvoiceStateProvider>()().value.partnerName == "LLC Northwind" }
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
@@ -103,7 +102,7 @@ class InvoicingJourneyTest : AppJourney() {
             products.map { listOf(it["name"], it["unit"], it["price"], it["vat"]) }.toSet())
         // The form's sign button: the client adds its signature, a photo whose background the
         // screen takes off (handed over as the image picker would), then sends it.
-        AppStart.screen(activity).findViewById<View>(2131362777).performClick()
+        tap(AppStart.screen(activity).findViewById<View>(2131362777))
         assertTrue(AppStart.waitFor(activity, R.id.signatureAdditionFragment))
         val addition = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as SignatureAdditionFragment
@@ -116,15 +115,14 @@ class InvoicingJourneyTest : AppJourney() {
         val toggle = AppStart.screen(activity).findViewById<TextView>(R.id.toggleView)
         val progress = AppStart.screen(activity).findViewById<View>(R.id.progressBar)
         until { toggle.compoundDrawables[1] is android.graphics.drawable.BitmapDrawable && !progress.isShown }
-        assertTrue(toggle.isShown && toggle.isEnabled)
-        toggle.performClick()
+        tap(toggle)
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         assertTrue(BackendStub.store().invoiceSignatures.values.any { "signature" in it })
 
         val create = AppStart.screen(activity).findViewById<View>(2131362086)
         until { create.isEnabled }
         assertTrue("create button enabled", create.isEnabled)
-        create.performClick()
+        tap(create)
 
         until { BackendStub.store().invoices.values.any { it["number"] == "42" } }
         val saved = BackendStub.store().invoices.values.single { it["number"] == "42" }
@@ -144,7 +142,7 @@ class InvoicingJourneyTest : AppJourney() {
         // Once the file is there the share button hands it to another app.
         val share = AppStart.screen(activity).findViewById<View>(2131363097)
         var chooser: Intent? = null
-        until { share.performClick(); chooser = AppStart.nextStarted(activity); chooser != null }
+        until { if (share.isShown && share.isEnabled) tap(share); chooser = AppStart.nextStarted(activity); chooser != null }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         Screens.save(activity, "invoice-viewer")
 
@@ -152,7 +150,7 @@ class InvoicingJourneyTest : AppJourney() {
         // invoices.
         openInvoicesFromPush(activity)
         until { AppStart.all(AppStart.screen(activity)).any { it is TextView && it.text == "LLC Northwind" } }
-        AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text == "LLC Northwind" }.performClick()
+        tap(AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text == "LLC Northwind" })
         assertTrue(AppStart.waitFor(activity, R.id.partnersInvoicesListFragment))
         until { "42" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), "LLC Northwind" in Screens.texts(activity))
@@ -181,7 +179,7 @@ class InvoicingJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         val id = issue("21", "LLC Northwind", "7701234567")
         openViewer(activity, "LLC Northwind", "21")
-        actionSheet(activity).requireView().findViewById<View>(R.id.button2).performClick()
+        tap(actionSheet(activity).requireView().findViewById<View>(R.id.button2))
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         until { Screens.texts(activity).contains("LLC Northwind") }
         val form = AppStart.screen(activity)
@@ -190,7 +188,7 @@ class InvoicingJourneyTest : AppJourney() {
         form.findViewById<EditText>(2131362576).setText("Due by the 25th")
         until { GlobalContext.get().get<InvoiceStateProvider>()().value.comment == "Due by the 25th" && save.isEnabled }
         Screens.save(activity, "invoice-edit")
-        save.performClick()
+        tap(save)
         until { BackendStub.store().invoices[id]?.get("comment") == "Due by the 25th" }
         assertEquals(listOf("21"), BackendStub.store().invoices.values.map { it["number"] })
     }
@@ -205,14 +203,14 @@ class InvoicingJourneyTest : AppJourney() {
         issue("31", "LLC Northwind", "7701234567")
         val id = issue("32", "LLC Northwind", "7701234567")
         openViewer(activity, "LLC Northwind", "32")
-        actionSheet(activity).requireView().findViewById<View>(R.id.button1).performClick()
+        tap(actionSheet(activity).requireView().findViewById<View>(R.id.button1))
         until { BackendStub.store().invoices[id]?.get("deleted") == true }
         val restore = activity.getString(R.string.invoice_success_dialog_description)
         until { restore in Screens.texts(activity) }
         Screens.save(activity, "invoice-deleted")
         // The offer's action text (its glitch view's main text; the mirrors show the same words).
-        AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.GlitchTextView>()
-            .first { it.getTextView()?.text == restore }.getTextView()!!.performClick()
+        tap(AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.GlitchTextView>()
+            .first { it.getTextView()?.text == restore }.getTextView()!!)
         until { BackendStub.store().invoices[id]?.containsKey("deleted") == false }
         // The restored invoice opens in the viewer again.
         assertTrue(reachViewer(activity))
@@ -226,7 +224,7 @@ class InvoicingJourneyTest : AppJourney() {
     fun productIsEdited() {
         val activity = AppStart.signIn()
         openInvoicesFromPush(activity)
-        AppStart.screen(activity).findViewById<View>(2131362776).performClick()
+        tap(AppStart.screen(activity).findViewById<View>(2131362776))
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         addProduct(activity, 2131362773, "Office chair", "2", 750)
         val chair = BackendStub.store().invoiceProducts.values.single()["id"]
@@ -234,7 +232,7 @@ class InvoicingJourneyTest : AppJourney() {
         val rows = AppStart.screen(activity).findViewById<RecyclerView>(2131363542)
         until { rows.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
         Screens.save(activity, "invoice-products")
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(AppStart.waitFor(activity, R.id.productFragment))
         val productForm = AppStart.screen(activity)
         until { productForm.findViewById<EditText>(R.id.nameInput).text.toString() == "Office chair" }
@@ -242,7 +240,7 @@ class InvoicingJourneyTest : AppJourney() {
         val save = productForm.findViewById<View>(R.id.saveButton)
         until { save.isEnabled }
         Screens.save(activity, "invoice-product-edit")
-        save.performClick()
+        tap(save)
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         until { (BackendStub.store().invoiceProducts.values.single()["quantity"] as BigDecimal).toInt() == 5 }
         val saved = BackendStub.store().invoiceProducts.values.single()
@@ -260,22 +258,22 @@ class InvoicingJourneyTest : AppJourney() {
     private fun addProduct(activity: android.app.Activity, button: Int, name: String, quantity: String, price: Int) {
         val add = AppStart.screen(activity).findViewById<View>(button)
         until { add.isShown && add.isEnabled }
-        add.performClick()
+        tap(add)
         assertTrue(AppStart.waitFor(activity, R.id.productListFragment))
         val newProduct = AppStart.screen(activity).findViewById<View>(R.id.secondaryButton)
         until { newProduct.isShown && newProduct.isEnabled }
-        newProduct.performClick()
+        tap(newProduct)
         assertTrue(AppStart.waitFor(activity, R.id.productFragment))
         val productForm = AppStart.screen(activity)
         productForm.findViewById<EditText>(R.id.nameInput).setText(name)
         productForm.findViewById<EditText>(R.id.quantityInput).setText(quantity)
         productForm.findViewById<EditText>(R.id.unitInput).setText("pcs")
         productForm.findViewById<AmountInputEditTextWithPurpose>(R.id.priceInput).getEditText().setText(price.toString())
-        productForm.findViewById<View>(R.id.vat22Btn).performClick()
+        tap(productForm.findViewById<View>(R.id.vat22Btn))
         val save = productForm.findViewById<View>(R.id.saveButton)
         until { save.isEnabled }
         Screens.save(activity, "invoice-product")
-        save.performClick()
+        tap(save)
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         until { GlobalContext.get().get<InvoiceStateProvider>()().value.products.any { it.name == name } }
     }
@@ -314,15 +312,15 @@ class InvoicingJourneyTest : AppJourney() {
     private fun openViewer(activity: android.app.Activity, payer: String, number: String) {
         openInvoicesFromPush(activity)
         until { AppStart.all(AppStart.screen(activity)).any { it is TextView && it.text == payer } }
-        AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text == payer }.performClick()
+        tap(AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text == payer })
         assertTrue(AppStart.waitFor(activity, R.id.partnersInvoicesListFragment))
         until { number in Screens.texts(activity) }
-        row(activity, number).performClick()
+        tap(row(activity, number))
         assertTrue(reachViewer(activity))
         // The file is there once the actions button is shown.
         val actions = AppStart.screen(activity).findViewById<View>(2131362078)
         until { actions.isShown }
-        actions.performClick()
+        tap(actions)
     }
 
     /**
@@ -331,6 +329,14 @@ class InvoicingJourneyTest : AppJourney() {
      */
     private fun until(condition: () -> Boolean) {
         while (true) try { return AppStart.until(condition) } catch (e: NoSuchMethodError) {
+            if (e.stackTrace.none { it.methodName == "showPages" }) throw e
+            pagesShown = true
+        }
+    }
+
+    /** Screens.tap, past the viewer's page step (see [until]) should it fail while the tap lets the app run. */
+    private fun tap(view: View) {
+        try { Screens.tap(view) } catch (e: NoSuchMethodError) {
             if (e.stackTrace.none { it.methodName == "showPages" }) throw e
             pagesShown = true
         }
