@@ -37,10 +37,10 @@ class HomeJourneyTest : AppJourney() {
         AppStart.until { "150 000 ₽" in texts() && "25 000 ₽" in texts() }
 
         // Another tab and back, as a user taps them.
-        nav.findViewById<View>(R.id.menuPayments).performClick()
+        Screens.tap(nav.findViewById<View>(R.id.menuPayments))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.idle(2000)
-        nav.findViewById<View>(R.id.menuDashboard).performClick()
+        Screens.tap(nav.findViewById<View>(R.id.menuDashboard))
         Screens.idle(3000)
         Screens.save(activity, "home-tab-again")
 
@@ -65,7 +65,7 @@ class HomeJourneyTest : AppJourney() {
         assertTrue("152 000 ₽" !in texts())
 
         // The search button: the account's operations found by a word of the partner's name.
-        activity.findViewById<View>(R.id.btnAction).performClick()
+        Screens.tap(activity.findViewById<View>(R.id.btnAction))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.searchOperationsFragment }
         Screens.idle(1000)
         AppStart.all(activity.window.decorView).filterIsInstance<android.widget.EditText>().first().setText("Northwind")
@@ -109,7 +109,7 @@ class HomeJourneyTest : AppJourney() {
         val details = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as OperationDetailsFragment
         val share = details.binding!!.shareButton
         assertTrue(share.isShown && share.isEnabled)
-        share.performClick()
+        Screens.tap(share)
         var chooser: android.content.Intent? = null
         AppStart.until { chooser = AppStart.nextStarted(activity); chooser != null }
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser!!.action)
@@ -139,7 +139,7 @@ class HomeJourneyTest : AppJourney() {
         AppStart.until { "Invoice 341, office supplies, VAT free" in Screens.texts(activity) }
         val details = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as OperationDetailsFragment
         assertTrue(details.binding!!.repeatButton.isShown)
-        details.binding!!.repeatButton.performClick()
+        Screens.tap(details.binding!!.repeatButton)
 
         // The requisites form opens on its sending step, filled from the operation.
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
@@ -149,7 +149,7 @@ class HomeJourneyTest : AppJourney() {
         // The user taps the sum step's tab to look it over (its source account), then the footer's Next goes on to sending.
         val sumTab = form.binding!!.tabProgress.tabLayout.getTabAt(2)!!.view
         assertTrue(sumTab.isShown && sumTab.isEnabled)
-        sumTab.performClick()
+        Screens.tap(sumTab)
         AppStart.until { !form.binding!!.primaryButton.isShown }
         Screens.idle(1000)
         val shown = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
@@ -159,8 +159,9 @@ class HomeJourneyTest : AppJourney() {
         // Send; its loader animation, which Lottie holds in this hidden window, ended by hand.
         repeat(2) {
             if (AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment) {
-                form.binding!!.primaryButton.performClick()
-                form.binding!!.primaryButton.binding.loader.cancelAnimation()
+                Screens.tap(form.binding!!.primaryButton)
+                // (The tap's idle may already have left the form.)
+                form.binding?.primaryButton?.binding?.loader?.cancelAnimation()
                 Screens.idle(3000)
             }
         }
@@ -219,12 +220,12 @@ class HomeJourneyTest : AppJourney() {
         AppStart.until { "150 000 ₽" in Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') } }
         val signInCode = BackendStub.store().lastCode(standin.backend.Store.DEMO_PHONE)
         AppStart.until { AppStart.all(activity.window.decorView).any { it.id == 2131362108 && it.isEnabled } }
-        AppStart.all(activity.window.decorView).first { it.id == 2131362108 && it.isEnabled }.performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).first { it.id == 2131362108 && it.isEnabled })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.newAccountFragment }
         AppStart.until { AppStart.all(activity.window.decorView).any { it is TagBigView && it.startText == "USD" } }
         Screens.save(activity, "new-account")
-        AppStart.all(activity.window.decorView).filterIsInstance<TagBigView>().first { it.startText == "USD" }.performClick()
-        AppStart.all(activity.window.decorView).first { it.id == 2131362073 }.performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<TagBigView>().first { it.startText == "USD" })
+        Screens.tap(AppStart.all(activity.window.decorView).first { it.id == 2131362073 })
         AppStart.until { BackendStub.store().lastCode(standin.backend.Store.DEMO_PHONE) != signInCode }
 
         check(AppStart.waitFor(activity, R.id.openingConfirmationFragment))
