@@ -83,7 +83,7 @@ class ChatJourneyTest : AppJourney() {
             AppStart.all(activity.window.decorView).filterIsInstance<HiceDocumentView>()
                 .firstOrNull { it.getHiceFile()?.hiceFileStatus == HiceFileStatus.DOWNLOADED }?.also { photo = it } != null
         }
-        AppStart.all(photo).first { it.hasOnClickListeners() }.performClick()
+        Screens.tap(AppStart.all(photo).first { it.hasOnClickListeners() })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.imagePreviewFragment }
         // The preview screen itself shows the photo (its zoomable image), the chat no longer.
         lateinit var image: ImageView
@@ -114,10 +114,10 @@ class ChatJourneyTest : AppJourney() {
         val input = (screen.binding as ChatPageBinding).inputWidget
         AppStart.until { input.draft != null }
 
-        input.binding.addButton.performClick()
+        Screens.tap(input.binding.addButton)
         lateinit var sheet: FileSelectorSheet
         AppStart.until { (screen.parentFragmentManager.findFragmentByTag("FileSelectorBottomSheetDialogFragment") as? FileSelectorSheet)?.takeIf { it.binding != null }?.also { sheet = it } != null }
-        sheet.binding!!.hintText.performClick()
+        Screens.tap(sheet.binding!!.hintText)
         val picker = AppStart.nextStartedForResult(activity)!!
         val doc = java.io.File(activity.cacheDir, "contract.pdf").apply { writeText("%PDF-1.4 contract") }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
@@ -127,7 +127,7 @@ class ChatJourneyTest : AppJourney() {
         val uploaded = synchronized(store) { store.files.values.first { it.clientId == clientId && it.name == "contract.pdf" } }
         assertEquals("%PDF-1.4 contract", String(uploaded.bytes))
         AppStart.until { input.draft?.fileIds?.contains(uploaded.id) == true }
-        input.binding.sendButton.performClick()
+        Screens.tap(input.binding.sendButton)
         AppStart.until { synchronized(store) { store.chatMessages[clientId].orEmpty().any { m -> m["from_client"] == true && (m["files"] as List<*>).any { (it as Map<*, *>)["file_id"] == uploaded.id } } } }
         // The message with the document, as the bank holds it, in the list (scrolled to where it stands).
         val list = (screen.binding as ChatPageBinding).recyclerView
@@ -191,7 +191,7 @@ class ChatJourneyTest : AppJourney() {
         }
         AppStart.until { BackendStub.ws().connections("/api/v1.38/ws").any { it.attachment == clientId } }
         // Then the home tab, with the client's accounts.
-        tabItem(tabs, R.id.menuDashboard).performClick()
+        Screens.tap(tabItem(tabs, R.id.menuDashboard))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id != R.id.chatFragment && "Main account" in Screens.texts(activity) }
 
         val message = ChatEndpoints.managerWrites(store, clientId, "Your new card is ready")
@@ -201,7 +201,7 @@ class ChatJourneyTest : AppJourney() {
         AppStart.until { tabs.hasNewMessage && chatIcon.composition === newMessageIcon }
         Screens.save(activity, "chat-tab-new-message")
 
-        tabItem(tabs, R.id.chatFragment).performClick()
+        Screens.tap(tabItem(tabs, R.id.chatFragment))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
         AppStart.until { "Your new card is ready" in Screens.texts(activity) }
         AppStart.until { synchronized(store) { message["seen"] == true } }
@@ -232,5 +232,5 @@ internal fun typeInChat(activity: Activity, text: String) {
     }
     input.input.setText(text)
     AppStart.until { input.sendButton.isShown && input.sendButton.isEnabled }
-    input.sendButton.performClick()
+    Screens.tap(input.sendButton)
 }
