@@ -28,7 +28,7 @@ class PhonebookJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         val contacts = openPhonebook(activity)
         Screens.save(activity, "phonebook")
-        contacts().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Screens.tap(contacts().findViewHolderForAdapterPosition(0)!!.itemView)
 
         // Back on the form, the contact's number is the cashier's phone.
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAddingEmployeeFragment))
@@ -42,7 +42,7 @@ class PhonebookJourneyTest : AppJourney() {
         BackendStub.start(0) // a fresh stand-in: the client's first merchant is made here
         val activity = AppStart.signIn()
         val contacts = openPhonebook(activity)
-        contacts().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Screens.tap(contacts().findViewHolderForAdapterPosition(1)!!.itemView)
         AppStart.until { ShadowDialog.getLatestDialog()?.isShowing == true }
         Screens.idle(1000)
         assertTrue(AppStart.nav(activity).currentDestination?.id == R.id.peltariaPhonebookFragment)
@@ -60,17 +60,17 @@ class PhonebookJourneyTest : AppJourney() {
         val row = (rows.adapter as ItemListAdapter).items!!.indexOfFirst { it is app.model3.PeltariaMainEmployees }
         rows.scrollToPosition(row)
         Screens.idle(300)
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        Screens.tap(rows.findViewHolderForAdapterPosition(row)!!.itemView)
         assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeesFragment))
         val add = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.SecondaryButton>(R.id.secondary_button)
         AppStart.until { add.isShown }
-        add.performClick()
+        Screens.tap(add)
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAddingEmployeeFragment))
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
         AppStart.until { host.fragments.any { it is AddingEmployeeFragment && it.isResumed } }
         val form = host.fragments.filterIsInstance<AddingEmployeeFragment>().single()
-        form.requireView().findViewById<EditText>(R.id.notesInput).performClick()
+        Screens.tap(form.requireView().findViewById<EditText>(R.id.notesInput))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaPhonebookFragment))
         val contacts = { AppStart.all(AppStart.screen(activity)).filterIsInstance<RecyclerView>().first { it.id == R.id.recyclerView } }
         AppStart.until { contacts().adapter!!.itemCount == 2 && contacts().findViewHolderForAdapterPosition(1) != null }
