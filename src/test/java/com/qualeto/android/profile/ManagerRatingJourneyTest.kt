@@ -68,7 +68,7 @@ class ManagerRatingJourneyTest {
         Screens.save(activity, "manager-chat-stars")
         val five = stars.findViewById<View>(R.id.item_five)
         assertTrue(five.isShown && five.isEnabled)
-        five.performClick()
+        Screens.tap(five)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.rateTheManagerFragment }
 
         // The manager as the bank describes them, and the review sent with a comment.
@@ -78,7 +78,7 @@ class ManagerRatingJourneyTest {
         Screens.save(activity, "manager-rating")
         activity.findViewById<EditText>(R.id.et_comment).setText("Quick and clear")
         AppStart.until { activity.findViewById<View>(R.id.btn_primary).isEnabled }
-        activity.findViewById<View>(R.id.btn_primary).performClick()
+        Screens.tap(activity.findViewById<View>(R.id.btn_primary))
         AppStart.until { synchronized(store) { store.managerReviews.isNotEmpty() } }
         val review = synchronized(store) { store.managerReviews.last() }
         assertEquals("manager-1", review["manager_id"])
