@@ -58,7 +58,7 @@ class AcquiringJourneyTest : AppJourney() {
         // Its payments: the QR link it got, and the link's details.
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
         val qr = BackendStub.store().peltariaLinks.values.single { it["merchant_id"] == made["id"] }
-        AppStart.all(AppStart.screen(activity).findViewById<View>(R.id.second_list)).first { it.hasOnClickListeners() }.performClick()
+        Screens.tap(AppStart.all(AppStart.screen(activity).findViewById<View>(R.id.second_list)).first { it.hasOnClickListeners() })
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAcceptingFragment))
         val links = AppStart.screen(activity).findViewById<RecyclerView>(2131363533)
         val shown = { (links.adapter as androidx.paging.PagedListAdapter<*, *>).currentList.orEmpty() }
@@ -66,7 +66,7 @@ class AcquiringJourneyTest : AppJourney() {
         val row = shown().indexOfFirst { (it as Link).id == qr["id"] }
         links.scrollToPosition(row)
         AppStart.until { links.findViewHolderForAdapterPosition(row) != null }
-        links.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        Screens.tap(links.findViewHolderForAdapterPosition(row)!!.itemView)
         assertTrue(AppStart.waitFor(activity, R.id.peltariaLinkDetailFragment))
         AppStart.until { host.fragments.any { it is LinkDetailFragment && it.isResumed } }
         val detail = host.fragments.filterIsInstance<LinkDetailFragment>().single()
@@ -122,7 +122,7 @@ class AcquiringJourneyTest : AppJourney() {
         links.scrollToPosition(row)
         AppStart.until { links.findViewHolderForAdapterPosition(row) != null }
         Screens.save(activity, "acquiring-links")
-        links.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        Screens.tap(links.findViewHolderForAdapterPosition(row)!!.itemView)
 
         // The link's details: its QR tile with the merchant.
         assertTrue(AppStart.waitFor(activity, R.id.peltariaLinkDetailFragment))

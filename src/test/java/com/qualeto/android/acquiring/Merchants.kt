@@ -134,11 +134,8 @@ internal object Merchants {
         assertTrue(AppStart.waitFor(activity, destination))
     }
 
-    /** A tap a user can make: the control shown and enabled. */
-    fun tapShown(view: View) {
-        check(view.isShown && view.isEnabled) { "$view is not a control a user can tap" }
-        view.performClick()
-    }
+    /** A tap a user can make: the control shown and enabled (Screens.tap). */
+    fun tapShown(view: View) = Screens.tap(view)
 
     /** A row of the acquiring main screen, picked by its item, clicked. */
     fun clickMainRow(activity: android.app.Activity, row: (Any) -> Boolean) {
