@@ -140,7 +140,7 @@ class UinSearchFragment : BaseFragment<FragmentUinSearchBinding>(), UinSearchVie
                         // the buttons, loading state and running search untouched.
                         if (uinPresenter.uin != maskedValue) {
                             uinPresenter.viewState.setButtonsEnabled(
-                                UinSearchPresenter.lengths.firstOrNull { it == maskedValue.length } != null
+                                UinSearchPresenter.lengths.firstOrNull { it == unmaskedValue.length } != null
                             )
                             uinPresenter.viewState.setLoading(false)
                             uinPresenter.uin = maskedValue
