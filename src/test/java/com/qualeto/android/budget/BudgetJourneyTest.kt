@@ -75,12 +75,12 @@ class BudgetJourneyTest : AppJourney() {
         Screens.idle(3000)
         println("payments: ${Screens.texts(activity)}")
         // The ENS tile opens a new top-up; back on the tab, the earlier one is repeated.
-        AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(Forms.ENS.titleId) }.performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(Forms.ENS.titleId) })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.ensPaymentFragment }
         Screens.idle(2000)
         AppStart.tabs(activity).popBackStack()
         Screens.idle(2000)
-        AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == "Federal Tax Service" }.performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == "Federal Tax Service" })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.ensPaymentFragment }
         Screens.idle(3000)
         val replenishment = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
@@ -90,7 +90,7 @@ class BudgetJourneyTest : AppJourney() {
         println("ens: ${Screens.texts(activity)} ${AppStart.failures}")
         val before = balance()
         assertTrue(replenishment.binding.replenishButton.run { isShown && isEnabled })
-        replenishment.binding.replenishButton.performClick()
+        Screens.tap(replenishment.binding.replenishButton)
         AppStart.until { before.subtract(BigDecimal(1000)).compareTo(balance()) == 0 }
         Screens.save(activity, "budget-ens-sent")
         println("sent: ${Screens.texts(activity)} ${AppStart.failures}")
@@ -122,11 +122,11 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
-        AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361968).performClick()
+        Screens.tap(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361968))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.barcodeScannerFragment }
         Screens.idle(1000)
         val scanner = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as BarcodeScannerFragment
-        scanner.requireView().findViewById<View>(2131362084).performClick()
+        Screens.tap(scanner.requireView().findViewById<View>(2131362084))
         Screens.idle(500)
         val picker = AppStart.nextStartedForResult(activity)!!
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
@@ -146,6 +146,8 @@ class BudgetJourneyTest : AppJourney() {
         Screens.save(activity, "budget-receipt-qr")
         val before = balance()
         val pay = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first().binding.replenishButton
+        // The QR payment screen keeps its pay button hidden (found with issue 48, not mended yet), which
+        // Screens.tap would refuse: tapped directly till the app shows it.
         pay.performClick()
         // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
         pay.binding.loader.cancelAnimation()
@@ -166,7 +168,7 @@ class BudgetJourneyTest : AppJourney() {
         val scanner = pickInScanner(activity, receiptPhoto(activity, null))
         AppStart.until { scanner.permissionDialog?.dialog?.isShowing == true }
         Screens.save(activity, "budget-receipt-no-code")
-        (scanner.permissionDialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap((scanner.permissionDialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         assertEquals(0, before.compareTo(balance()))
     }
@@ -190,7 +192,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.save(activity, "budget-receipt-code-preview")
         println("preview: ${Screens.texts(activity)} ${AppStart.failures}")
         assertTrue(Screens.texts(activity).toString(), "City Water Company" in Screens.texts(activity))
-        AppStart.all(AppStart.screen(activity)).first { it is com.qualeto.core.ui.widget.PrimaryButton }.performClick()
+        Screens.tap(AppStart.all(AppStart.screen(activity)).first { it is com.qualeto.core.ui.widget.PrimaryButton })
         AppStart.until { main.currentDestination?.id == R.id.paymentOtpFragment && AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
         Screens.idle(1000)
         Screens.save(activity, "budget-receipt-code-otp")
@@ -226,11 +228,13 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is BudgetPaymentFragment } }
         AppStart.tabs(activity).popBackStack(R.id.paymentsFragment, false)
         Screens.idle(2000)
-        AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(Forms.UIN.titleId) }.performClick()
+        Screens.tap(AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(Forms.UIN.titleId) })
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it.id == 2131362624 } }
         Screens.idle(1000)
         AppStart.all(activity.window.decorView).first { it.id == 2131362624 }.let { (it as TextView).text = BudgetEndpoints.DEMO_UIN }
-        AppStart.all(activity.window.decorView).first { it.id == 2131362086 }.performClick()
+        val search = AppStart.all(activity.window.decorView).first { it.id == 2131362086 }
+        AppStart.until { search.isEnabled }
+        Screens.tap(search)
         AppStart.until { AppStart.all(activity.window.decorView).any { it is com.qualeto.core.ui.widget.tab.TabProgressGroup } }
         Screens.idle(3000)
         Screens.save(activity, "budget-uin-sum")
@@ -238,12 +242,12 @@ class BudgetJourneyTest : AppJourney() {
         // Send saves the payment with its commission of 25, then sends it for its SMS code.
         val footer = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first().binding!!
         assertEquals(4, footer.tabProgressGroup.position)
-        footer.primaryButton.performClick()
+        Screens.tap(footer.primaryButton)
         AppStart.until { footer.tabProgressGroup.position == 5 }
         Screens.idle(1500)
-        footer.primaryButton.performClick()
+        Screens.tap(footer.primaryButton)
         AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
-        footer.primaryButton.performClick()
+        Screens.tap(footer.primaryButton)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetOtpConfirmationFragment }
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
         Screens.idle(1000)
@@ -282,13 +286,13 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
-        AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361995).performClick()
+        Screens.tap(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361995))
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is BudgetPaymentFragment } }
         Screens.idle(2000)
         val wizard = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first()
         val footer = wizard.binding!!
         fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
-        fun next(to: Int) { footer.primaryButton.performClick(); AppStart.until { footer.tabProgressGroup.position == to }; Screens.idle(1500) }
+        fun next(to: Int) { Screens.tap(footer.primaryButton); AppStart.until { footer.tabProgressGroup.position == to }; Screens.idle(1500) }
         page<app.binding3.InputFormBinding>(0).run {
             editText1.setText("Moscow Property Department")
             for ((input, text) in listOf(editText2 to "7705031674", editText3 to "770501001", editText4 to "45000000")) { input.requestFocus(); input.setText(text) }
@@ -315,11 +319,11 @@ class BudgetJourneyTest : AppJourney() {
         Screens.save(activity, "budget-new-sum")
         next(5)
         // Send saves the payment with its commission of 25; Send again asks the bank for the SMS code.
-        footer.primaryButton.performClick()
+        Screens.tap(footer.primaryButton)
         AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
         Screens.save(activity, "budget-new-sending")
         BackendStub.store().let { synchronized(it) { assertEquals("45000000", it.paymentDrafts.values.last()["dst_okato"]) } }
-        footer.primaryButton.performClick()
+        Screens.tap(footer.primaryButton)
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
         val store = BackendStub.store()
         val sentBefore = synchronized(store) { store.payments.size }
@@ -351,7 +355,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.idle(1000)
         val toBudget = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361995)
         assertTrue(toBudget.isShown && toBudget.isEnabled)
-        toBudget.performClick()
+        Screens.tap(toBudget)
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is BudgetPaymentFragment } }
         Screens.idle(2000)
         val wizard = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first()
@@ -360,11 +364,11 @@ class BudgetJourneyTest : AppJourney() {
         fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
         fun next(to: Int) {
             assertTrue(footer().primaryButton.isShown && footer().primaryButton.isEnabled)
-            footer().primaryButton.performClick(); AppStart.until { footer().tabProgressGroup.position == to }; Screens.idle(1500)
+            Screens.tap(footer().primaryButton); AppStart.until { footer().tabProgressGroup.position == to }; Screens.idle(1500)
         }
         fun type(input: android.widget.EditText, text: String) { input.requestFocus(); input.setText(text) }
         // The empty recipient page: its own check holds Next back.
-        footer().primaryButton.performClick()
+        Screens.tap(footer().primaryButton)
         Screens.idle(1500)
         assertEquals(0, footer().tabProgressGroup.position)
         page<app.binding3.InputFormBinding>(0).run {
@@ -379,7 +383,7 @@ class BudgetJourneyTest : AppJourney() {
         // The payer's status: its field opens the list the bank offers; the one picked is shown.
         val status = page<app.binding3.DetailsFormBinding>(2).textInputEditText
         assertTrue(status.isShown)
-        status.performClick()
+        Screens.tap(status)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.taxPayerStatusFragment }
         AppStart.until { "09 Individual entrepreneur" in Screens.texts(activity) }
         Screens.save(activity, "budget-picked-status-list")
@@ -395,7 +399,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.save(activity, "budget-picked-details")
         next(4)
         // The sum, paid from the reserve account picked in the account selection.
-        page<databinding.SumBinding>(4).accountItem.run { assertTrue(isShown); performClick() }
+        page<databinding.SumBinding>(4).accountItem.let { Screens.tap(it) }
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.accountSelectionFragment }
         AppStart.until { Screens.texts(activity).any { it.contains("Reserve account") } }
         Screens.tap(activity, Screens.texts(activity).first { it.contains("Reserve account") })
@@ -414,7 +418,7 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { Screens.texts(activity).any { it.contains("Reserve account") } }
         Screens.save(activity, "budget-picked-sending")
         assertTrue(footer().primaryButton.isShown && footer().primaryButton.isEnabled)
-        footer().primaryButton.performClick()
+        Screens.tap(footer().primaryButton)
         AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
         Screens.idle(1000)
         Screens.save(activity, "budget-picked-saved")
@@ -426,7 +430,7 @@ class BudgetJourneyTest : AppJourney() {
                 "${draft["dst_name"]} ${draft["dst_inn"]} ${draft["dst_kpp"]} ${draft["dst_okato"]} ${draft["tax_payer_status"]} ${draft["src_account"]}")
         }
         assertTrue(footer().primaryButton.isShown && footer().primaryButton.isEnabled)
-        footer().primaryButton.performClick()
+        Screens.tap(footer().primaryButton)
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
         Screens.idle(1000)
         val reserve = { synchronized(store) { store.accounts[PaymentsEndpoints.RESERVE_ACCOUNT]!!.balance } }
