@@ -31,7 +31,6 @@ import com.qualeto.android.acquiring.Merchants.clickMainRow
 import com.qualeto.android.acquiring.Merchants.firstMerchant
 import com.qualeto.android.acquiring.Merchants.makeMerchant
 import com.qualeto.android.acquiring.Merchants.newMerchantForm
-import com.qualeto.android.acquiring.Merchants.tapShown
 
 /**
  * Area 21 from the program's start: a client not accepting payments yet opens the acquiring service
@@ -82,7 +81,7 @@ class AcquiringJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         AppStart.openService(activity, Service.Type.PELTARIA)
         activate(activity, null)
-        tapShown(newMerchantForm(activity).findViewById(R.id.scrollFormMcc))
+        Screens.tap(newMerchantForm(activity).findViewById(R.id.scrollFormMcc))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMccSelectionFragment))
         val picker = AppStart.screen(activity)
         val groups = picker.findViewById<RecyclerView>(R.id.qrv)
@@ -113,7 +112,7 @@ class AcquiringJourneyTest : AppJourney() {
         val receiveRow = (rows.adapter as ItemListAdapter).items!!.indexOfFirst { it is MainReceivePayments }
         rows.scrollToPosition(receiveRow)
         Screens.idle(300)
-        tapShown(rows.findViewHolderForAdapterPosition(receiveRow)!!.itemView)
+        Screens.tap(rows.findViewHolderForAdapterPosition(receiveRow)!!.itemView)
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAcceptingFragment))
         val links = AppStart.screen(activity).findViewById<RecyclerView>(2131363533)
         val shown = { (links.adapter as androidx.paging.PagedListAdapter<*, *>).currentList.orEmpty() }
@@ -181,7 +180,7 @@ class AcquiringJourneyTest : AppJourney() {
         AppStart.until { shown().any { it.id == id } }
         val row = shown().indexOfFirst { it.id == id }
         AppStart.until { merchants.findViewHolderForAdapterPosition(row) != null }
-        tapShown(merchants.findViewHolderForAdapterPosition(row)!!.itemView)
+        Screens.tap(merchants.findViewHolderForAdapterPosition(row)!!.itemView)
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
         return AppStart.screen(activity).findViewById(R.id.button)
     }
@@ -200,7 +199,7 @@ class AcquiringJourneyTest : AppJourney() {
         // An active merchant: stop, then the suspend screen's confirmation.
         var button = merchantButton(activity, R.string.peltaria_merchant_stop)
         Screens.save(activity, "acquiring-merchant-active")
-        tapShown(button)
+        Screens.tap(button)
         confirmSuspend(activity, "acquiring-suspend")
         AppStart.until { BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"] == "stopped" }
 
@@ -208,7 +207,7 @@ class AcquiringJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
         button = merchantButton(activity, R.string.peltaria_merchant_reopen)
         Screens.save(activity, "acquiring-merchant-stopped")
-        tapShown(button)
+        Screens.tap(button)
         AppStart.until { button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
         assertEquals("active", BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"])
         Screens.save(activity, "acquiring-merchant-resumed")
@@ -233,7 +232,7 @@ class AcquiringJourneyTest : AppJourney() {
         val confirm = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
         AppStart.until { confirm.isShown }
         shot?.let { Screens.save(activity, it) }
-        tapShown(confirm)
+        Screens.tap(confirm)
         confirm.binding.loader.cancelAnimation()
     }
 
@@ -261,16 +260,16 @@ class AcquiringJourneyTest : AppJourney() {
         // The list now holds the bank's figures; its diff compares the tiles' titles, descriptions, roles and
         // states only, so the tile is drawn anew when the tab is opened again (another tab and back).
         val tabs = AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-        tapShown(tabs.findViewById(R.id.menuDashboard))
+        Screens.tap(tabs.findViewById(R.id.menuDashboard))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment }
         Screens.idle(1000)
-        tapShown(tabs.findViewById(R.id.nav_services))
+        Screens.tap(tabs.findViewById(R.id.nav_services))
         Screens.idle(1000)
         AppStart.until { AppStart.all(tile()).filterIsInstance<android.widget.TextView>().any { "250" in it.text.toString() && it.isShown && it.height > 0 } }
         (tile().parent as RecyclerView).scrollBy(0, tile().height)
         Screens.idle(500)
         Screens.save(activity, "acquiring-revenue")
-        tapShown(tile())
+        Screens.tap(tile())
 
         clickMainRow(activity) { it is MainReceivePayments }
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAcceptingFragment))
@@ -308,7 +307,7 @@ class AcquiringJourneyTest : AppJourney() {
         val button = merchantButton(activity, R.string.peltaria_merchant_stop)
         BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"] = "under_review"
 
-        tapShown(button)
+        Screens.tap(button)
         confirmSuspend(activity, null)
 
         val title = activity.getString(R.string.errors_action_is_unavailable_title)
@@ -339,7 +338,7 @@ class AcquiringJourneyTest : AppJourney() {
         AppStart.until { submit.isEnabled && AppStart.all(merchants).filterIsInstance<com.qualeto.core.ui.widget.item.ItemSelectorView>()
             .any { it.isShown && it.isChecked } }
         Screens.save(activity, "acquiring-employee-form")
-        tapShown(submit)
+        Screens.tap(submit)
         submit.binding.loader.cancelAnimation()
 
         assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeeAddingStatusFragment))
@@ -354,17 +353,17 @@ class AcquiringJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeesFragment))
         AppStart.until { "Olga" in Screens.texts(activity) }
         Screens.save(activity, "acquiring-employees")
-        tapShown(AppStart.all(AppStart.screen(activity)).filterIsInstance<com.qualeto.core.ui.widget.item.ItemLogo>().single().getChildAt(0))
+        Screens.tap(AppStart.all(AppStart.screen(activity)).filterIsInstance<com.qualeto.core.ui.widget.item.ItemLogo>().single().getChildAt(0))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeeFragment))
         val remove = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.TextButton>(R.id.linkButton)
         AppStart.until { remove.isShown }
         Screens.save(activity, "acquiring-employee")
-        tapShown(remove)
+        Screens.tap(remove)
         assertTrue(AppStart.waitFor(activity, R.id.peltariaDeletingEmployeeFragment))
         val confirm = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.primaryButton)
         AppStart.until { confirm.isShown }
         Screens.save(activity, "acquiring-employee-remove")
-        tapShown(confirm)
+        Screens.tap(confirm)
         confirm.binding.loader.cancelAnimation()
 
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
@@ -378,7 +377,7 @@ class AcquiringJourneyTest : AppJourney() {
         val (activity, form) = addingForm("Bistro", "Me", "+7 900 123-45-67")
         val submit = form.requireView().findViewById<PrimaryButton>(R.id.submitButton)
         AppStart.until { submit.isEnabled }
-        tapShown(submit)
+        Screens.tap(submit)
         submit.binding.loader.cancelAnimation()
 
         assertTrue(AppStart.waitFor(activity, R.id.peltariaCantEmployYourselfFragment))
@@ -402,13 +401,13 @@ class AcquiringJourneyTest : AppJourney() {
         val add = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.SecondaryButton>(R.id.secondary_button)
         AppStart.until { add.isShown }
         Screens.save(activity, "acquiring-employees-$merchantName")
-        tapShown(add)
+        Screens.tap(add)
 
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAddingEmployeeFragment))
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager
         AppStart.until { host.fragments.any { it is AddingEmployeeFragment && it.isResumed } }
         var form = host.fragments.filterIsInstance<AddingEmployeeFragment>().single()
-        tapShown(form.requireView().findViewById(R.id.notesInput))
+        Screens.tap(form.requireView().findViewById(R.id.notesInput))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaPhonebookFragment))
         AppStart.until { name in Screens.texts(activity) }
         Screens.tap(activity, name)

@@ -37,7 +37,7 @@ internal object Merchants {
         assertEquals(false, screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit).isEnabled)
 
         // The category field: the MCC picker's groups, a group's first code.
-        tapShown(screen.findViewById(R.id.scrollFormMcc))
+        Screens.tap(screen.findViewById(R.id.scrollFormMcc))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMccSelectionFragment))
         val groups = AppStart.screen(activity).findViewById<RecyclerView>(R.id.qrv)
         val codes = { (groups.findViewHolderForAdapterPosition(0) as app.ui.store.DelegateViewHolder<*, *>?)
@@ -46,13 +46,13 @@ internal object Merchants {
         shot?.let { Screens.save(activity, "$it-mcc") }
         val group = (groups.adapter as app.ui.adapter2.ItemListAdapter).items!!.first()
         val code = group.codes!!.first()
-        tapShown(codes()!!.itemView)
+        Screens.tap(codes()!!.itemView)
 
         // Back on the form: the address field, the address picker; a typed street, its suggestion.
         screen = formView(activity)
         assertEquals(activity.getString(R.string.peltaria_peltaria_merchant_creation_selected_category_format, code.code, group.title),
             screen.findViewById<android.widget.EditText>(R.id.scrollFormMcc).text.toString())
-        tapShown(screen.findViewById(R.id.scrollFormAddress))
+        Screens.tap(screen.findViewById(R.id.scrollFormAddress))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAddressSelectionFragment))
         val picker = AppStart.screen(activity)
         picker.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar).editSearch!!.setText("Moscow, Tverskaya")
@@ -69,7 +69,7 @@ internal object Merchants {
         AppStart.until { button.isEnabled }
         assertEquals(address.value, screen.findViewById<android.widget.EditText>(R.id.scrollFormAddress).text.toString())
         shot?.let { Screens.save(activity, "$it-new-merchant") }
-        tapShown(button)
+        Screens.tap(button)
         // The button acts when its loader animation ends; Lottie holds it in this hidden window.
         button.binding.loader.cancelAnimation()
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
@@ -93,7 +93,7 @@ internal object Merchants {
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantsFragment))
         val add = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
         AppStart.until { add.isShown }
-        tapShown(add)
+        Screens.tap(add)
         add.binding.loader.cancelAnimation()
         return formView(activity)
     }
@@ -117,7 +117,7 @@ internal object Merchants {
             .findViewById<PrimaryButton>(2131361971)
         AppStart.until { button.isShown }
         shot?.let { Screens.save(activity, it) }
-        tapShown(button)
+        Screens.tap(button)
         button.binding.loader.cancelAnimation()
         // The main screen opens after the stand-in's answer: wait in wall time, not in looper turns.
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.peltariaMainFragment }
@@ -134,9 +134,6 @@ internal object Merchants {
         assertTrue(AppStart.waitFor(activity, destination))
     }
 
-    /** A tap a user can make: the control shown and enabled (Screens.tap). */
-    fun tapShown(view: View) = Screens.tap(view)
-
     /** A row of the acquiring main screen, picked by its item, clicked. */
     fun clickMainRow(activity: android.app.Activity, row: (Any) -> Boolean) {
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
@@ -145,6 +142,6 @@ internal object Merchants {
         val index = (rows.adapter as ItemListAdapter).items!!.indexOfFirst(row)
         rows.scrollToPosition(index)
         Screens.idle(300)
-        tapShown(rows.findViewHolderForAdapterPosition(index)!!.itemView)
+        Screens.tap(rows.findViewHolderForAdapterPosition(index)!!.itemView)
     }
 }
