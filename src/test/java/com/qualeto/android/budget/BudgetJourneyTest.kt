@@ -146,9 +146,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.save(activity, "budget-receipt-qr")
         val before = balance()
         val pay = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first().binding.replenishButton
-        // The QR payment screen keeps its pay button hidden (found with issue 48, not mended yet), which
-        // Screens.tap would refuse: tapped directly till the app shows it.
-        pay.performClick()
+        Screens.tap(pay)
         // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
         pay.binding.loader.cancelAnimation()
         AppStart.until { before.subtract(BigDecimal("1250.00")).compareTo(balance()) == 0 }

@@ -388,9 +388,7 @@ class SbpJourneyTest : AppJourney() {
         val store = BackendStub.store()
         val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
         val pay = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first().binding.replenishButton
-        // The QR payment screen keeps its pay button hidden for this QR (as for the budget receipt's QR, not
-        // mended yet), which Screens.tap would refuse: tapped directly till the app shows it.
-        pay.performClick()
+        Screens.tap(pay)
         pay.binding.loader.cancelAnimation()
         val bound = { synchronized(store) { store.sbpBindings.values.flatten().any { it["name"] == "Fitness Point" && it["bound"] == true } } }
         AppStart.until { bound() && synchronized(store) { store.payments.any { it["payment_type"] == "sbp_c2b" } } }

@@ -49,6 +49,7 @@ class PayWithQrFragment : BasePaymentFragment<PayWithQrBinding>(), C2bQrPaymentV
         view.findViewById<HiceToolbar>(R.id.toolbar)?.setOnNavClickListener { navigateUp() }
         // Only a binding-and-payment QR asks whether to bind the account as well.
         binding?.checkBox?.isVisible = presenter.getCurrentQr()?.type == QrType.BINDING_AND_PAYMENT
+        replenishmentView?.onCalcCommission = { presenter.calcCommission(it, false) }
         replenishmentView?.onReplenishment = { typed -> onPay(typed) }
     }
 
