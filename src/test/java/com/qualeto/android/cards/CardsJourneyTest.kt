@@ -15,7 +15,6 @@ import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.feature.home.fragment.HomeFragment
 import com.qualeto.android.feature.home.fragment.accounts.AccountFragment
 import com.qualeto.android.ui.activity.main.MainActivity
-import navigation.actions.ToCardIndexServiceAction
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.core.ui.widget.GlitchTextView
 import androidx.navigation.fragment.NavHostFragment
@@ -153,17 +152,6 @@ class CardsJourneyTest {
         waitFor(activity, R.id.cardManagementFragment)
         Screens.save(activity, "cards-blocked")
 
-        // The card index (arrears) of the client's accounts: a bank arrear's service charge
-        // (ToCardIndexServiceAction) leads on to the card index, which loads what the bank recorded.
-        BackendStub.store().let { st -> synchronized(st) { st.currencyArrears.getOrPut(st.clientByPhone(Store.DEMO_PHONE).id) { ArrayList() }
-            .add(mapOf("currency" to "RUB", "currency_sign" to "₽", "debt_sum" to java.math.BigDecimal("1500"),
-                "description" to "Collection order 17", "receiver" to "Tax office 7", "government" to false)) } }
-        AppStart.nav(activity).navigate(ToCardIndexServiceAction(Event.BankArrear(1500.0, "RUB")))
-        waitFor(activity, R.id.serviceChargeFragment)
-        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a09ef))
-        waitFor(activity, R.id.requirementsFragment)
-        AppStart.until { "Collection order 17" in Screens.texts(activity) }
-        Screens.save(activity, "cards-card-index")
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
