@@ -61,13 +61,13 @@ object AppStart {
      */
     @JvmOverloads fun signIn(activity: MainActivity = launch(), until: Int = R.id.id_7f0a069a, password: String = "demo1234"): MainActivity {
         check(waitFor(activity, R.id.auth_onboarding_fragment))
-        activity.findViewById<View>(R.id.textButton).performClick()
+        Screens.tap(activity.findViewById(R.id.textButton), settle = 0)
 
         // The phone: its mask is attached once the field is laid out.
         check(waitFor(activity, R.id.request_otp_fragment))
         Screens.idle(1000)
         screen(activity).findViewById<TextInputLayout>(R.id.layout).editText!!.setText("9001234567")
-        screen(activity).findViewById<View>(R.id.btn_second).performClick()
+        Screens.tap(screen(activity).findViewById(R.id.btn_second), settle = 0)
 
         // The code the stand-in sent by "SMS", typed into the PIN view's fields.
         check(waitFor(activity, R.id.confirm_otp_fragment))
@@ -76,13 +76,13 @@ object AppStart {
 
         check(waitFor(activity, R.id.login_fragment))
         all(screen(activity)).filterIsInstance<EditText>().first().setText(password)
-        screen(activity).findViewById<View>(R.id.btn_second).performClick()
+        Screens.tap(screen(activity).findViewById(R.id.btn_second), settle = 0)
 
         // A new PIN, then the same again to confirm it.
         check(waitFor(activity, R.id.lock_screen_fragment))
         Screens.save(activity, "journey-pin")
         repeat(2) {
-            for (d in "1357") all(screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
+            typePin(activity, "1357")
             Screens.idle(1500)
         }
 
@@ -114,8 +114,13 @@ object AppStart {
         close()
         val activity = launch(intent)
         check(waitFor(activity, R.id.lock_screen_fragment))
-        for (d in "1357") all(screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
+        typePin(activity, "1357")
         return activity
+    }
+
+    /** Taps [pin]'s digits on the lock screen's keypad, each shown and enabled, with no pause between them. */
+    fun typePin(activity: Activity, pin: String) {
+        for (d in pin) Screens.tap(all(screen(activity)).first { it is TextView && it.text == d.toString() }, "the PIN key $d", settle = 0)
     }
 
     /**
@@ -164,7 +169,7 @@ object AppStart {
     }
 
     /** Opens the service of [type] from the services tab, as a user does: its tile tapped. */
-    @JvmOverloads fun openService(activity: Activity, type: Service.Type, tab: Boolean = true) { serviceTile(activity, type, tab).performClick() }
+    @JvmOverloads fun openService(activity: Activity, type: Service.Type, tab: Boolean = true) { Screens.tap(serviceTile(activity, type, tab), settle = 0) }
 
     /**
      * Lets the app run until [condition] holds: at least 10 s of the main looper and up to 30 s of

@@ -43,14 +43,17 @@ object Screens {
         tap(v, "'$text'")
     }
 
-    /** Taps [view] as a user does: it must be shown and enabled ([what] names it in the failure). */
-    @JvmOverloads fun tap(view: View, what: String = describe(view)) {
+    /**
+     * Taps [view] as a user does: it must be shown and enabled ([what] names it in the failure); then lets the app
+     * run [settle] ms (0: none, for a run of taps such as a PIN's digits).
+     */
+    @JvmOverloads fun tap(view: View, what: String = describe(view), settle: Long = 1000) {
         // A user can't tap a hidden or disabled control (performClick would still run it); one that the
         // bank's answer shows a moment later is waited for, as a user waits.
         if (!(view.isShown && view.isEnabled)) try { AppStart.until { view.isShown && view.isEnabled } } catch (e: IllegalStateException) {}
         check(view.isShown && view.isEnabled) { "$what is not a control a user can tap: shown=${view.isShown}, enabled=${view.isEnabled}" }
         view.performClick()
-        idle(1000)
+        idle(settle)
     }
 
     private fun describe(view: View): String {

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
-import android.widget.TextView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputLayout
 import com.qualeto.android.AppStart
@@ -57,9 +56,7 @@ class ProfileJourneyTest {
         val activity = AppStart.signIn()
         all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
         Screens.idle(2000)
-        val row = activity.findViewById<View>(R.id.trustLevelButton)
-        assertTrue(row.isShown && row.isEnabled)
-        row.performClick()
+        Screens.tap(activity.findViewById(R.id.trustLevelButton))
         assertTrue(AppStart.waitFor(activity, R.id.trust_level))
         AppStart.until { "Medium trust level" in Screens.texts(activity) }
         Screens.save(activity, "profile-trust-level")
@@ -78,12 +75,12 @@ class ProfileJourneyTest {
         val activity = AppStart.signIn()
         all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
         Screens.idle(2000)
-        activity.findViewById<View>(R.id.id_7f0a0a81).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a0a81))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.notificationsFragment }
         Screens.idle(1000)
         val push = activity.findViewById<SwitchMaterial>(R.id.id_7f0a0795)
         assertFalse(push.isChecked)
-        push.performClick()
+        Screens.tap(push)
         AppStart.until { client.pushEnabled }
         Screens.save(activity, "profile-push-on")
 
@@ -112,7 +109,7 @@ class ProfileJourneyTest {
         val activity = AppStart.signIn()
         all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
         Screens.idle(2000)
-        activity.findViewById<View>(R.id.id_7f0a0a81).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a0a81))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.notificationsFragment }
         AppStart.until { activity.findViewById<SwitchMaterial>(R.id.id_7f0a0795)?.isChecked == true }
         val email = activity.findViewById<SwitchMaterial>(R.id.id_7f0a0794)
@@ -120,14 +117,14 @@ class ProfileJourneyTest {
         assertTrue(email.isEnabled)
         assertFalse(email.isChecked)
 
-        email.performClick()
+        Screens.tap(email)
         AppStart.until { client.emailSubscribed }
         assertTrue(email.isChecked)
-        email.performClick()
+        Screens.tap(email)
         AppStart.until { !client.emailSubscribed }
         assertFalse(email.isChecked)
 
-        push.performClick()
+        Screens.tap(push)
         AppStart.until { !client.pushEnabled }
         Screens.idle(500)
         Screens.save(activity, "profile-email-off-push-off")
@@ -145,11 +142,11 @@ class ProfileJourneyTest {
         val activity = AppStart.signIn()
         all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
         Screens.idle(2000)
-        activity.findViewById<View>(R.id.id_7f0a0a81).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a0a81))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.notificationsFragment }
         AppStart.until { activity.findViewById<View>(R.id.id_7f0a0962)?.visibility == View.VISIBLE }
         assertFalse(activity.findViewById<SwitchMaterial>(R.id.id_7f0a0794).isEnabled)
-        activity.findViewById<View>(R.id.id_7f0a0962).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a0962))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
@@ -167,14 +164,14 @@ class ProfileJourneyTest {
         val tabs = all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
         tabs.selectedItemId = R.id.menuProfile
         Screens.idle(2000)
-        activity.findViewById<View>(R.id.id_7f0a0960).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a0960))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
         AppStart.until { activity.getString(R.string.two_spaces_before, "demo@example.com") in Screens.texts(activity) }
 
-        activity.findViewById<View>(R.id.id_7f0a05ed).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a05ed))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.emailConfirmationFragment }
         AppStart.until { activity.findViewById<View>(R.id.id_7f0a013d)?.visibility == View.VISIBLE }
-        activity.findViewById<View>(R.id.id_7f0a013d).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a013d))
         // The screen's "link sent" message lasts a moment; the letter at the stand-in is what stays.
         AppStart.until { synchronized(BackendStub.store()) { BackendStub.store().mailSent.any { it.to == "demo@example.com" } } }
         Screens.save(activity, "profile-email-letter-sent")
@@ -190,8 +187,8 @@ class ProfileJourneyTest {
         AppStart.until { activity.getString(R.string.email_confirmation_timer_message_paragraph) in Screens.texts(activity) }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.id_7f0a013d).visibility)
         Screens.save(activity, "profile-email-confirmed")
-        // Back on the sign-in settings, the e-mail row shows the address as confirmed.
-        AppStart.tabs(activity).popBackStack()
+        // Back (the system back) on the sign-in settings, the e-mail row shows the address as confirmed.
+        activity.onBackPressedDispatcher.onBackPressed()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
         AppStart.until { "demo@example.com" in Screens.texts(activity) }
         assertFalse(activity.getString(R.string.two_spaces_before, "demo@example.com") in Screens.texts(activity))
@@ -226,17 +223,17 @@ class ProfileJourneyTest {
         val activity = AppStart.signIn()
         all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
         Screens.idle(2000)
-        activity.findViewById<View>(R.id.id_7f0a0960).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a0960))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
         Screens.idle(1000)
-        activity.findViewById<View>(R.id.id_7f0a05f2).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a05f2))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.changePhoneRequestOtpFragment }
         Screens.idle(1000)
 
         // The new number (its mask adds the country code), then the request button.
         activity.findViewById<TextInputLayout>(R.id.layout).editText!!.setText("9005550031")
         Screens.idle(500)
-        activity.findViewById<View>(R.id.btn_second).performClick()
+        Screens.tap(activity.findViewById(R.id.btn_second))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.changePhoneConfirmationFragment }
         Screens.idle(1000)
 
@@ -250,14 +247,14 @@ class ProfileJourneyTest {
         assertTrue(Screens.texts(activity).toString(), "Phone number changed" in Screens.texts(activity))
         assertTrue(BackendStub.store().clients.values.any { it.phone == "79005550031" })
 
-        // Back on the sign-in settings, the e-mail row: a new e-mail, which the bank stores unconfirmed.
-        AppStart.tabs(activity).popBackStack()
+        // Back (the system back) on the sign-in settings, the e-mail row: a new e-mail, which the bank stores unconfirmed.
+        activity.onBackPressedDispatcher.onBackPressed()
         Screens.idle(1000)
-        activity.findViewById<View>(R.id.id_7f0a05ed).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a05ed))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.emailConfirmationFragment }
         Screens.idle(1000)
         activity.findViewById<EditText>(R.id.id_7f0a02ea).setText("new.mail@example.com")
-        activity.findViewById<View>(R.id.id_7f0a013d).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a013d))
         val client = BackendStub.store().clients.values.first { it.phone == "79005550031" }
         AppStart.until { client.email == "new.mail@example.com" && !client.emailVerified }
         Screens.save(activity, "profile-email-changed")
@@ -273,18 +270,19 @@ class ProfileJourneyTest {
         val activity = AppStart.signIn()
         all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
         Screens.idle(2000)
-        activity.findViewById<View>(R.id.id_7f0a0960).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a0960))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
         Screens.idle(1000)
-        activity.findViewById<View>(R.id.id_7f0a05f0).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a05f0))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.newPasswordFragment }
         Screens.idle(1000)
         all(activity.window.decorView).filterIsInstance<EditText>().take(2).forEach { it.setText("Changed42") }
         Screens.idle(500)
         Screens.save(activity, "profile-new-password")
-        activity.findViewById<View>(R.id.btn_second).performClick()
+        // The form's Save (the bar above the keyboard shows only while a field has the focus).
+        Screens.tap(activity.findViewById(R.id.submitButton))
         assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
-        for (d in "1357") all(AppStart.screen(activity)).first { it is TextView && it.text == d.toString() }.performClick()
+        AppStart.typePin(activity, "1357")
         assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
         assertEquals("Changed42", BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!.password)
         Screens.save(activity, "profile-password-changed")
@@ -293,9 +291,9 @@ class ProfileJourneyTest {
         // Signed out from the profile tab, the app starts again at the start screen: the new password signs in.
         all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
         Screens.idle(2000)
-        activity.findViewById<View>(R.id.id_7f0a0a02).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a0a02))
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         AppStart.until { activity.isFinishing }
         AppStart.close()
         AppStart.signIn(password = "Changed42")
@@ -311,7 +309,7 @@ class ProfileJourneyTest {
         val activity = AppStart.signIn()
         all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
         Screens.idle(2000)
-        activity.findViewById<View>(R.id.id_7f0a0960).performClick()
+        Screens.tap(activity.findViewById(R.id.id_7f0a0960))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
         Screens.idle(1000)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.id_7f0a0792).visibility)
@@ -321,7 +319,7 @@ class ProfileJourneyTest {
         AppStart.until { AppStart.nav(again).currentBackStackEntry?.arguments?.get("type")?.toString() == "NEW_CODE" }
         assertTrue(AppStart.waitFor(again, R.id.lock_screen_fragment))
         repeat(2) {
-            for (d in "2468") all(AppStart.screen(again)).first { it is TextView && it.text == d.toString() }.performClick()
+            AppStart.typePin(again, "2468")
             Screens.idle(1500)
         }
         assertTrue(AppStart.waitFor(again, R.id.id_7f0a069a))
