@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.qualeto.android.R;
+import com.qualeto.core.ui.widget.HiceToolbar;
 
 public final class DocumentTypeBinding implements ViewBinding {
 
@@ -19,9 +20,13 @@ public final class DocumentTypeBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    private DocumentTypeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
+    @NonNull
+    public final HiceToolbar toolbar;
+
+    private DocumentTypeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull HiceToolbar toolbar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -57,7 +62,13 @@ public final class DocumentTypeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DocumentTypeBinding((ConstraintLayout) rootView, recyclerView);
+            id = R.id.toolbar;
+            HiceToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new DocumentTypeBinding((ConstraintLayout) rootView, recyclerView, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,12 +19,13 @@ import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 
 class DocumentFragment : BaseFragment<ViewBinding>(),
     DocumentView {
 
-    private val presenter by moxyPresenter { DocumentPresenter(scope.get()) }
+    private val presenter by moxyPresenter { DocumentPresenter(get()) }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         ToolbarFormBinding.inflate(inflater, container, false)
@@ -37,7 +38,7 @@ class DocumentFragment : BaseFragment<ViewBinding>(),
         val documentBinding = binding as ToolbarFormBinding?
         if (documentBinding != null) {
             with(documentBinding) {
-                val editText = this.passwordInput
+                val editText = this.editText2
                 val toolbar = this.toolbar
                 val buttonBar = this.buttonBar
 
@@ -57,8 +58,8 @@ class DocumentFragment : BaseFragment<ViewBinding>(),
                     parentFragmentManager.popBackStack()
                 }
 
-                // passwordInput holds the document type label set by showDocumentInfo. Submit
-                // needs both it and emailInput to be non-empty.
+                // editText2 holds the document type label set by showDocumentInfo. Submit
+                // needs both it and editText1 to be non-empty.
                 editText.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         charSequence: CharSequence,
@@ -79,12 +80,12 @@ class DocumentFragment : BaseFragment<ViewBinding>(),
                     override fun afterTextChanged(editable: Editable?) {
                         // Reads the other field's current text, so the enabled state reflects both
                         // fields whichever one changed.
-                        val isEmailFilled = !documentBinding.emailInput.text.isNullOrEmpty()
+                        val isEmailFilled = !documentBinding.editText1.text.isNullOrEmpty()
                         val isDocumentFilled = !editable.isNullOrEmpty()
                         updateSubmitState(isEmailFilled, isDocumentFilled)
                     }
                 })
-                this.emailInput.addTextChangedListener(object : TextWatcher {
+                this.editText1.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         sequence: CharSequence,
                         start: Int,
@@ -103,7 +104,7 @@ class DocumentFragment : BaseFragment<ViewBinding>(),
 
                     override fun afterTextChanged(editable: Editable?) {
                         val isEmailFilled = !editable.isNullOrEmpty()
-                        val isDocumentFilled = !documentBinding.passwordInput.text.isNullOrEmpty()
+                        val isDocumentFilled = !documentBinding.editText2.text.isNullOrEmpty()
                         updateSubmitState(isEmailFilled, isDocumentFilled)
                         val input = documentBinding.inputLayout
                         // The helper depends on the trimmed length. At 10 or more characters it
@@ -124,7 +125,7 @@ class DocumentFragment : BaseFragment<ViewBinding>(),
                 // Opens the type list on top of this screen. The back-stack entry lets the list's
                 // pop return here.
                 editText.setOnClickListener {
-                    updateSubmitState(!this.emailInput.text.isNullOrEmpty(), !editText.text.isNullOrEmpty())
+                    updateSubmitState(!this.editText1.text.isNullOrEmpty(), !editText.text.isNullOrEmpty())
                     parentFragmentManager.commit {
                         add(R.id.fragment_container, DocumentTypeFragment())
                         addToBackStack(null)
@@ -159,7 +160,7 @@ class DocumentFragment : BaseFragment<ViewBinding>(),
     fun applyDocumentChanges() {
         val documentBinding = binding as ToolbarFormBinding?
         if (documentBinding != null) {
-            val email = nonEmptyText(documentBinding.emailInput)
+            val email = documentBinding.editText1.nonEmptyText()
             // The number and the type are two separate writes. isChanged becomes true only if it
             // already was, or the number differs from the saved one.
             val state = presenter.stateProvider()
@@ -202,13 +203,13 @@ class DocumentFragment : BaseFragment<ViewBinding>(),
         documentNumber: String
     ) {
         val documentBinding = binding as ToolbarFormBinding?
-        documentBinding?.emailInput?.setText(documentNumber)
+        documentBinding?.editText1?.setText(documentNumber)
     }
 
     override fun showDocumentInfo(
         documentName: String
     ) {
         val documentBinding = binding as ToolbarFormBinding?
-        documentBinding?.passwordInput?.setText(documentName)
+        documentBinding?.editText2?.setText(documentName)
     }
 }

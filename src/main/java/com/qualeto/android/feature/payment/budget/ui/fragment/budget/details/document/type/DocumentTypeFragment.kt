@@ -14,12 +14,13 @@ import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
 import app.payment.model.StringPairParcel
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 
 class DocumentTypeFragment : BaseFragment<ViewBinding>(), DocumentTypeView {
 
     private val presenter by moxyPresenter {
-        DocumentTypePresenter(scope.get<AccountsProvider>())
+        DocumentTypePresenter(get<AccountsProvider>())
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
@@ -63,6 +64,6 @@ class DocumentTypeFragment : BaseFragment<ViewBinding>(), DocumentTypeView {
     ) {
         // Relies on the adapter set in onViewCreated, so it must run after the view is created.
         val documentTypeBinding = binding as DocumentTypeBinding?
-        (documentTypeBinding?.recyclerView?.adapter as BudgetListAdapter).updateList(documentTypes)
+        (documentTypeBinding?.recyclerView?.adapter as BudgetListAdapter).submitList(documentTypes)
     }
 }
