@@ -459,4 +459,76 @@ class BudgetJourneyTest : AppJourney() {
         }
         assertEquals(0, before.subtract(BigDecimal("925")).compareTo(reserve()))
     }
+
+    /**
+     * All payments' "To budget" to an OTHER recipient, for which the bank offers document types: the
+     * details' "selected" document button opens the document screen, its number typed and its type
+     * picked in the type list, saved back to the details, which show it; the bank's saved payment
+     * holds the type.
+     */
+    @Test
+    fun aBudgetPaymentsDocumentTypeIsPickedInItsList() {
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
+        Screens.idle(1000)
+        Screens.tap(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361995))
+        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is BudgetPaymentFragment } }
+        Screens.idle(2000)
+        val wizard = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first()
+        fun footer() = wizard.binding!!
+        fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
+        fun next(to: Int) { Screens.tap(footer().primaryButton); AppStart.until { footer().tabProgressGroup.position == to }; Screens.idle(1500) }
+        fun type(input: android.widget.EditText, text: String) { input.requestFocus(); input.setText(text) }
+        page<app.binding3.InputFormBinding>(0).run {
+            type(editText1, "Moscow Property Department")
+            type(editText2, "7705031674"); type(editText3, "770501001"); type(editText4, "45000000")
+        }
+        next(1)
+        page<databinding.UfkFragmentBinding>(1).accountInput.run { requestFocus(); setText("03100643000000018500") }
+        AppStart.until { page<databinding.UfkFragmentBinding>(1).treasuryForm.visibility == View.VISIBLE }
+        Screens.idle(1000)
+        next(2)
+        next(3)
+        // The bank offers document types for this payment: the details show the document's part.
+        page<app.binding3.FormBinding>(3).run {
+            type(partnerCodeInput, "18811601123010001140")
+            AppStart.until { otherPartyToggle.isShown }
+            Screens.tap(otherPartySelectedButton)
+        }
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.documentFragment }
+        Screens.idle(1000)
+        val document = app.binding3.ToolbarFormBinding.bind(AppStart.screen(activity))
+        type(document.editText1, "4510123456")
+        Screens.tap(document.editText2)
+        AppStart.until { "PASSPORT Passport" in Screens.texts(activity) }
+        Screens.save(activity, "budget-document-types")
+        Screens.tap(activity, "PASSPORT Passport")
+        AppStart.until { document.editText2.text.toString() == "PASSPORT passport" }
+        Screens.save(activity, "budget-document")
+        Screens.tap(document.secondaryButton)
+        AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.documentFragment && wizard.view != null }
+        Screens.idle(1500)
+        Screens.save(activity, "budget-document-details")
+        // The details show the type picked.
+        AppStart.until { page<app.binding3.FormBinding>(3).otherDocumentInput.text.toString() == "PASSPORT" }
+        next(4)
+        page<databinding.SumBinding>(4).run {
+            type(amountEdit.binding.editText, "300")
+            type(descriptionLayout.editText!!, "Rent for January")
+        }
+        next(5)
+        // Send saves the payment (its commission of 25 shown): the bank holds the document picked.
+        Screens.tap(footer().primaryButton)
+        AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
+        Screens.save(activity, "budget-document-saved")
+        BackendStub.store().let { store ->
+            synchronized(store) {
+                val draft = store.paymentDrafts.values.last()
+                assertEquals("Moscow Property Department PASSPORT", "${draft["dst_name"]} ${draft["document_type"]}")
+            }
+        }
+    }
 }

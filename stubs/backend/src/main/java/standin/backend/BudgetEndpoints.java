@@ -433,7 +433,8 @@ public final class BudgetEndpoints {
                         "kpp", String.valueOf(org.getOrDefault("kpp", "")),
                         "name", String.valueOf(org.getOrDefault("name", "")), "tax_status", "01"),
                 "available_reasons", keys(REASONS),
-                "available_document_types", "customs".equals(partnerType) ? keys(DOCUMENT_TYPES) : java.util.List.of(),
+                // Document types (field 108's) for an OTHER payment, whose form has the document's part.
+                "available_document_types", "other".equals(partnerType) ? keys(DOCUMENT_TYPES) : java.util.List.of(),
                 "uin", request.str("uin"), "kbk", request.str("kbk"),
                 "reason", request.str("reason") == null ? "TP" : request.str("reason"),
                 "tax_period", request.str("tax_period"), "tax_number", request.str("tax_number"),

@@ -22,7 +22,7 @@ class DetailsPresenterFlowCollector(
                 currentState.kbk == newState.kbk && currentState.reason == newState.reason && 
                 currentState.taxPeriod107 == newState.taxPeriod107 && currentState.taxNumber108 == newState.taxNumber108 && 
                 currentState.documentType108 == newState.documentType108 && currentState.isOtherDocumentGiven == newState.isOtherDocumentGiven && 
-                currentState.taxDate == newState.taxDate) {
+                currentState.taxDate == newState.taxDate && currentState.documentTypesSize == newState.documentTypesSize) {
                 return
             }
         }
@@ -31,9 +31,10 @@ class DetailsPresenterFlowCollector(
         presenter.formState = value.details
         withContext(Dispatchers.Main) {
             val partnerType = value.details.partnerType
-            if (partnerType != null && currentState != null && partnerType != currentState.partnerType) {
+            if (partnerType != null && currentState != null &&
+                (partnerType != currentState.partnerType || value.details.documentTypesSize != currentState.documentTypesSize)) {
                 // A new partner type (the bank's check names it) gets its own fields drawn, as on
-                // the first attach.
+                // the first attach; so does the document types' offer (the OTHER form's document part).
                 presenter.firstViewAttachContinuation(value)
             } else if (partnerType != null) {
                 // A reason picked in its list (ReasonFragment) is shown on its field.

@@ -1,7 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document
 
 import com.qualeto.android.R
-import androidx.fragment.app.setFragmentResultListener
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -122,20 +121,21 @@ class DocumentFragment : BaseFragment<ViewBinding>(),
                     }
                 })
 
-                // Opens the type list on top of this screen. The back-stack entry lets the list's
-                // pop return here.
+                // Opens the type list on top of this screen (into its own fragment_container: the
+                // navigation's manager takes no fragment it did not add). The back-stack entry
+                // lets the list's pop return here.
                 editText.setOnClickListener {
                     updateSubmitState(!this.editText1.text.isNullOrEmpty(), !editText.text.isNullOrEmpty())
-                    parentFragmentManager.commit {
+                    childFragmentManager.commit {
                         add(R.id.fragment_container, DocumentTypeFragment())
                         addToBackStack(null)
                     }
                 }
 
-                this@DocumentFragment.setFragmentResultListener(
-                    "other_document_type"
+                childFragmentManager.setFragmentResultListener(
+                    "other_document_type", viewLifecycleOwner
                 ) { _: String, bundle: Bundle ->
-                    presenter.selectedDocument = bundle.getParcelable("other_document_type")
+                    presenter.selectDocument(bundle.getParcelable("other_document_type"))
                     // The pick goes into shared state at once, independent of the submit buttons.
                     // isChanged is set even when the same type is picked again.
                     val state = presenter.stateProvider()

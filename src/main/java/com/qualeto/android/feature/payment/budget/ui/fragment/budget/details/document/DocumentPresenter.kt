@@ -28,22 +28,29 @@ class DocumentPresenter(
 
         val saved = stateProvider().value.details.documentType108
         if (saved != null) {
-            selectedDocument = saved
-            // The label joins first with second, whose first letter is lowercased. A blank second
-            // falls back to R.string.other.
-            viewState.showDocumentInfo(
-                context.getString(
-                    R.string.kv_value_lowercased,
-                    saved.first,
-                    (saved.second.nullIfBlank() ?: context.getString(R.string.other)).lowercaseFirst()
-                )
-            )
+            selectDocument(saved)
         }
 
         // A null number leaves the field as it is.
         val number = stateProvider().value.details.taxNumber108
         if (number != null) {
             viewState.showDocumentNumber(number)
+        }
+    }
+
+    /** The saved type, or one picked in the type list: kept as the selected one and shown on its field. */
+    fun selectDocument(document: StringPairParcel?) {
+        selectedDocument = document
+        if (document != null) {
+            // The label joins first with second, whose first letter is lowercased. A blank second
+            // falls back to R.string.other.
+            viewState.showDocumentInfo(
+                context.getString(
+                    R.string.kv_value_lowercased,
+                    document.first,
+                    (document.second.nullIfBlank() ?: context.getString(R.string.other)).lowercaseFirst()
+                )
+            )
         }
     }
 }
