@@ -98,8 +98,12 @@ class AccountingJourneyTest : AppJourney() {
         // Bookkeeping from its tile: the description, the questionnaire (every answer "no", so
         // the stand-in serves the client), SNILS, the steps, the SMS code, success.
         val nav = AppStart.nav(activity)
-        nav.popBackStack(R.id.id_7f0a069a, false)
-        Screens.idle(500)
+        for (step in 1..4) {
+            if (nav.currentDestination?.id == R.id.id_7f0a069a) break
+            activity.onBackPressedDispatcher.onBackPressed()
+            Screens.idle(1000)
+        }
+        assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
         AppStart.openService(activity, Service.Type.ACCOUNTING, tab = false)
         assertTrue(AppStart.waitFor(activity, R.id.accountingDescriptionFragment))
         Screens.tap((shown(activity) as DescriptionFragment).binding!!.button)

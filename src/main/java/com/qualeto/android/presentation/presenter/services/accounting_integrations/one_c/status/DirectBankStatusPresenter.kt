@@ -18,13 +18,13 @@ class DirectBankStatusPresenter(
     }
 
     /**
-     * When status is false, settings stay unshown and only the progress is hidden.
+     * When status is false (DirectBank switched off), there are no settings to show: the screen closes.
      */
     fun renderState() {
         if (state.status) {
             viewState?.showSettings(state.settings!!)
         } else {
-            viewState?.hideProgress()
+            viewState?.closeScreen()
         }
     }
 }
