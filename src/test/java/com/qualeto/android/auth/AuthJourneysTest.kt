@@ -92,7 +92,7 @@ class AuthJourneysTest {
             screen(activity).findViewById<EditText>(R.id.emailInput).setText("new.client@example.com")
             Screens.tap(screen(activity).findViewById<View>(R.id.nextButton))
             AppStart.until { BackendStub.store().promoEmails.lastOrNull()?.get("email") == "new.client@example.com" }
-            AppStart.nav(activity).popBackStack()
+            activity.onBackPressedDispatcher.onBackPressed()
             promoCode("WELCOME")
             assertTrue(AppStart.waitFor(activity, R.id.success_promo_code_fragment))
             // The bank's message over the code, and its description of what the code gives.

@@ -152,7 +152,11 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { activity.getString(R.string.transfer_sendinginfo) in Screens.texts(activity) }
 
         // Back on the wallet's main screen, the operations page lists the purchase.
-        AppStart.tabs(activity).popBackStack(R.id.walletMainFragment, false)
+        for (step in 1..4) {
+            if (AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment) break
+            activity.onBackPressedDispatcher.onBackPressed()
+            Screens.idle(1000)
+        }
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is WalletMainFragment && it.isResumed } }
         val main2 = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
         main2.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = 2131363213

@@ -64,9 +64,14 @@ class ServicesJourneyTest : AppJourney() {
             if (service.type == Service.Type.CURRENCY_EXCHANGE) assertTrue(AppStart.all(shown(activity)!!.requireView())
                 .filterIsInstance<androidx.viewpager2.widget.ViewPager2>().first().height > 0)
             Screens.save(activity, "services-${service.type}")
-            AppStart.nav(activity).popBackStack(R.id.id_7f0a069a, false)
-            tabs.popBackStack(R.id.servicesFragment, false)
-            Screens.idle(1000)
+            // Back to the tab as a user goes: the system back, a step at a time.
+            val atTab = { AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a && tabs.currentDestination?.id == R.id.servicesFragment }
+            for (step in 1..4) {
+                if (atTab()) break
+                activity.onBackPressedDispatcher.onBackPressed()
+                Screens.idle(1000)
+            }
+            AppStart.until { atTab() }
         }
         println("landed: $landed")
         assertEquals("ExchangeRatesFragment", landed[Service.Type.CURRENCY_EXCHANGE])
