@@ -185,7 +185,7 @@ class AuthJourneysTest {
     @Test
     fun profileSignOutReturnsToTheStartScreen() {
         val activity = AppStart.signIn()
-        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        Screens.tap(all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().findViewById<View>(R.id.menuProfile))
         Screens.idle(2000)
         assertEquals(1, BackendStub.store().sessions.size)
         Screens.tap(activity.findViewById<View>(R.id.id_7f0a0a02))

@@ -72,13 +72,13 @@ class CryptoJourneyTest : AppJourney() {
         // operations page once it is pulled to refresh (the pages are made with the screen).
         standin.backend.CryptoEndpoints.exchanged(BackendStub.store(), CryptoStandIn.client, "USDT", "WETH", java.math.BigDecimal("10"))
         val tabs = main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
-        tabs.selectedItemId = 2131363213
+        Screens.tap(tabs.findViewById<android.view.View>(2131363213))
         pullOperations(activity, main)
         AppStart.until { "Exchange USDT to WETH" in Screens.texts(activity) }
         Screens.save(activity, "crypto-main-operations")
 
         // The rates page: the coins at their rouble rate.
-        tabs.selectedItemId = R.id.menuDashboard
+        Screens.tap(tabs.findViewById<android.view.View>(R.id.menuDashboard))
         Screens.idle(500)
         val rates = main.childFragmentManager.fragments.filterIsInstance<ExchangeRatesFragment2>().single()
         val rows = rates.requireView().findViewById<RecyclerView>(2131363514)
@@ -86,7 +86,7 @@ class CryptoJourneyTest : AppJourney() {
         Screens.save(activity, "crypto-main-rates")
 
         // One operation: a tap on its row opens it.
-        tabs.selectedItemId = 2131363213
+        Screens.tap(tabs.findViewById<android.view.View>(2131363213))
         Screens.idle(500)
         val operations = main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single()
         Screens.tap(operations.requireView().findViewById<RecyclerView>(2131363539).findViewHolderForAdapterPosition(1)!!.itemView)
@@ -159,7 +159,7 @@ class CryptoJourneyTest : AppJourney() {
         }
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is WalletMainFragment && it.isResumed } }
         val main2 = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
-        main2.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = 2131363213
+        Screens.tap(main2.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<android.view.View>(2131363213))
         AppStart.until { main2.childFragmentManager.fragments.any { it is CryptoOperationsFragment && it.view != null } }
         pullOperations(activity, main2)
         AppStart.until { "Purchase of USDT" in Screens.texts(activity) }
@@ -416,7 +416,7 @@ class CryptoJourneyTest : AppJourney() {
             AppStart.until { "Main wallet" in Screens.texts(activity) }
             val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
             // The operations page: the sale's row opens the screen of the coins it waits for.
-            main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = 2131363213
+            Screens.tap(main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<android.view.View>(2131363213))
             AppStart.until { main.childFragmentManager.fragments.any { it is CryptoOperationsFragment && it.view != null } }
             val rows = main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single()
                 .requireView().findViewById<RecyclerView>(2131363539)
@@ -486,7 +486,7 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { "Main wallet" in Screens.texts(activity) }
         val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
         // The operations page: the stand-in holds a top-up worth more roubles than the monthly limit.
-        main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = 2131363213
+        Screens.tap(main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<android.view.View>(2131363213))
         AppStart.until { main.childFragmentManager.fragments.any { it is CryptoOperationsFragment && it.view != null } }
         val rows = main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single()
             .requireView().findViewById<RecyclerView>(2131363539)

@@ -31,8 +31,8 @@ class ServicesJourneyTest : AppJourney() {
     @Test
     fun servicesTabLaunchesEachService() {
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.nav_services
+        Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+            .findViewById<android.view.View>(R.id.nav_services))
         Screens.idle(3000)
         // Captured while the tabs show: the root's host keeps its controller while a service is over it.
         val tabs = AppStart.tabs(activity)
