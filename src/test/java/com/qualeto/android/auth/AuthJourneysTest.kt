@@ -92,7 +92,7 @@ class AuthJourneysTest {
             screen(activity).findViewById<EditText>(R.id.emailInput).setText("new.client@example.com")
             Screens.tap(screen(activity).findViewById<View>(R.id.nextButton))
             AppStart.until { BackendStub.store().promoEmails.lastOrNull()?.get("email") == "new.client@example.com" }
-            AppStart.nav(activity).popBackStack()
+            activity.onBackPressedDispatcher.onBackPressed()
             promoCode("WELCOME")
             assertTrue(AppStart.waitFor(activity, R.id.success_promo_code_fragment))
             // The bank's message over the code, and its description of what the code gives.
@@ -185,7 +185,7 @@ class AuthJourneysTest {
     @Test
     fun profileSignOutReturnsToTheStartScreen() {
         val activity = AppStart.signIn()
-        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        Screens.tap(all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().findViewById<View>(R.id.menuProfile))
         Screens.idle(2000)
         assertEquals(1, BackendStub.store().sessions.size)
         Screens.tap(activity.findViewById<View>(R.id.id_7f0a0a02))
