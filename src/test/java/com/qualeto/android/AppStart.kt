@@ -147,10 +147,20 @@ object AppStart {
 
     fun tabs(activity: Activity): NavController = tabsHost(activity).navController
 
+    /**
+     * Taps the root's bottom tab [itemId] (a menu_root_tabs item) as a user does: its item view, shown and enabled;
+     * [settle] as in [Screens.tap].
+     */
+    @JvmOverloads fun tapTab(activity: Activity, itemId: Int, settle: Long = 1000) {
+        val tabs = all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+        val item = checkNotNull(tabs.menu.findItem(itemId)) { "No bottom tab ${activity.resources.getResourceEntryName(itemId)}" }
+        Screens.tap((tabs.getChildAt(0) as ViewGroup).getChildAt(item.order), "the tab ${activity.resources.getResourceEntryName(itemId)}", settle)
+    }
+
     /** The services tab's tile of [type], scrolled to; the tab is selected first unless [tab] is false (it shows already). */
     @JvmOverloads fun serviceTile(activity: Activity, type: Service.Type, tab: Boolean = true): View {
         if (tab) {
-            all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.nav_services
+            tapTab(activity, R.id.nav_services)
             Screens.idle(3000)
         }
         var tile: View? = null

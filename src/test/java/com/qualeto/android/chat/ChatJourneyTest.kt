@@ -5,8 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.graphics.Color
-import android.view.View
-import android.view.ViewGroup
 import android.graphics.Typeface
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -191,7 +189,7 @@ class ChatJourneyTest : AppJourney() {
         }
         AppStart.until { BackendStub.ws().connections("/api/v1.38/ws").any { it.attachment == clientId } }
         // Then the home tab, with the client's accounts.
-        Screens.tap(tabItem(tabs, R.id.menuDashboard))
+        AppStart.tapTab(activity, R.id.menuDashboard)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id != R.id.chatFragment && "Main account" in Screens.texts(activity) }
 
         val message = ChatEndpoints.managerWrites(store, clientId, "Your new card is ready")
@@ -201,7 +199,7 @@ class ChatJourneyTest : AppJourney() {
         AppStart.until { tabs.hasNewMessage && chatIcon.composition === newMessageIcon }
         Screens.save(activity, "chat-tab-new-message")
 
-        Screens.tap(tabItem(tabs, R.id.chatFragment))
+        AppStart.tapTab(activity, R.id.chatFragment)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }
         AppStart.until { "Your new card is ready" in Screens.texts(activity) }
         AppStart.until { synchronized(store) { message["seen"] == true } }
@@ -209,15 +207,11 @@ class ChatJourneyTest : AppJourney() {
         assertFalse(tabs.hasNewMessage || chatIcon.composition === newMessageIcon)
         Screens.save(activity, "chat-tab-read")
     }
-
-    private fun tabItem(tabs: HiceBottomNavigationView, itemId: Int): View =
-        (tabs.getChildAt(0) as ViewGroup).getChildAt(tabs.menu.findItem(itemId).order)
 }
 
 /** The profile tab's "Chat with the bank" row, then the chat. */
 internal fun openChatFromProfile(activity: Activity) {
-    AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-        .selectedItemId = R.id.menuProfile
+    AppStart.tapTab(activity, R.id.menuProfile)
     Screens.idle(2000)
     Screens.tap(activity, "Chat with the bank")
     AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.chatFragment }

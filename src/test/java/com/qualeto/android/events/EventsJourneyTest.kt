@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import androidx.core.app.NotificationCompat
 import com.google.android.material.textfield.TextInputLayout
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.onesignal.notifications.activities.NotificationOpenedActivity
 import com.onesignal.notifications.receivers.FCMBroadcastReceiver
 import com.qualeto.android.AppJourney
@@ -148,7 +147,7 @@ class EventsJourneyTest : AppJourney() {
             "LLC Harbor Trade", null)
         val activity = AppStart.signIn()
         // Profile tab, sign-in settings, the phone row: a new number, then its SMS code screen.
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        AppStart.tapTab(activity, R.id.menuProfile)
         Screens.idle(2000)
         Screens.tap(activity.findViewById<View>(R.id.id_7f0a0960))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }

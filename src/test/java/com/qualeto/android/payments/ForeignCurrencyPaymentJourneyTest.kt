@@ -14,7 +14,6 @@ import com.qualeto.android.Screens
 import com.qualeto.android.feature.payment.signature.ui.fragment.SignPaymentsFragment
 import com.qualeto.android.feature.payment.signature.ui.fragment.preview.ForeignCurrencyPaymentFragment
 import com.qualeto.android.home.HomeStandIn
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.item.ItemList
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -50,7 +49,7 @@ class ForeignCurrencyPaymentJourneyTest : AppJourney() {
             )
         }
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.idle(2000)
         Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<ViewGroup>().first { it.javaClass.simpleName == "PaginatorSection" &&

@@ -15,7 +15,6 @@ import com.qualeto.android.Screens
 import com.qualeto.android.feature.payment.signature.ui.fragment.SignPaymentsFragment
 import com.qualeto.android.home.HomeStandIn
 import android.view.ViewGroup
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.item.ItemList
 import org.junit.Assert.assertEquals
@@ -48,7 +47,7 @@ class SignPaymentsJourneyTest : AppJourney() {
     @Test
     fun paymentsOfA1cFileAreSignedTogether() {
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.idle(2000)
         // The forms section's "all" button.

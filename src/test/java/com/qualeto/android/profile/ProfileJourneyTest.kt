@@ -11,7 +11,6 @@ import com.qualeto.android.AppStart.all
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import device.identity.InstallIdStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,7 +53,7 @@ class ProfileJourneyTest {
     @Test
     fun trustLevelOpensFromTheProfileTab() {
         val activity = AppStart.signIn()
-        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        AppStart.tapTab(activity, R.id.menuProfile)
         Screens.idle(2000)
         Screens.tap(activity.findViewById(R.id.trustLevelButton))
         assertTrue(AppStart.waitFor(activity, R.id.trust_level))
@@ -73,7 +72,7 @@ class ProfileJourneyTest {
         val client = BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!
         client.pushEnabled = false
         val activity = AppStart.signIn()
-        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        AppStart.tapTab(activity, R.id.menuProfile)
         Screens.idle(2000)
         Screens.tap(activity.findViewById(R.id.id_7f0a0a81))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.notificationsFragment }
@@ -107,7 +106,7 @@ class ProfileJourneyTest {
         client.pushEnabled = true
         client.emailSubscribed = false
         val activity = AppStart.signIn()
-        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        AppStart.tapTab(activity, R.id.menuProfile)
         Screens.idle(2000)
         Screens.tap(activity.findViewById(R.id.id_7f0a0a81))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.notificationsFragment }
@@ -140,7 +139,7 @@ class ProfileJourneyTest {
     fun emailNotificationsWaitForAConfirmedEmail() {
         BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!.emailVerified = false
         val activity = AppStart.signIn()
-        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        AppStart.tapTab(activity, R.id.menuProfile)
         Screens.idle(2000)
         Screens.tap(activity.findViewById(R.id.id_7f0a0a81))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.notificationsFragment }
@@ -161,8 +160,7 @@ class ProfileJourneyTest {
         val client = BackendStub.store().clientByPhone(Store.DEMO_PHONE)!!
         client.emailVerified = false
         val activity = AppStart.signIn()
-        val tabs = all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-        tabs.selectedItemId = R.id.menuProfile
+        AppStart.tapTab(activity, R.id.menuProfile)
         Screens.idle(2000)
         Screens.tap(activity.findViewById(R.id.id_7f0a0960))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
@@ -178,11 +176,11 @@ class ProfileJourneyTest {
 
         // The link in the letter, then the home tab pulled to refresh: the bank's client data again.
         assertTrue(ProfileEndpoints.openEmailConfirmation(BackendStub.store(), "demo@example.com"))
-        tabs.selectedItemId = R.id.menuDashboard
+        AppStart.tapTab(activity, R.id.menuDashboard)
         Screens.idle(2000)
         Screens.pull(activity, all(activity.window.decorView).filterIsInstance<RefreshHeaderView>().first().parent as View)
         Screens.idle(2000)
-        tabs.selectedItemId = R.id.menuProfile
+        AppStart.tapTab(activity, R.id.menuProfile)
         // The e-mail screen learns the address is confirmed: its buttons go and it says so.
         AppStart.until { activity.getString(R.string.email_confirmation_timer_message_paragraph) in Screens.texts(activity) }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.id_7f0a013d).visibility)
@@ -221,7 +219,7 @@ class ProfileJourneyTest {
     @Test
     fun phoneIsChangedWithTheSmsCode() {
         val activity = AppStart.signIn()
-        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        AppStart.tapTab(activity, R.id.menuProfile)
         Screens.idle(2000)
         Screens.tap(activity.findViewById(R.id.id_7f0a0960))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
@@ -268,7 +266,7 @@ class ProfileJourneyTest {
     @Test
     fun passwordIsChangedFromTheSignInSettings() {
         val activity = AppStart.signIn()
-        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        AppStart.tapTab(activity, R.id.menuProfile)
         Screens.idle(2000)
         Screens.tap(activity.findViewById(R.id.id_7f0a0960))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
@@ -289,7 +287,7 @@ class ProfileJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
 
         // Signed out from the profile tab, the app starts again at the start screen: the new password signs in.
-        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        AppStart.tapTab(activity, R.id.menuProfile)
         Screens.idle(2000)
         Screens.tap(activity.findViewById(R.id.id_7f0a0a02))
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
@@ -307,7 +305,7 @@ class ProfileJourneyTest {
     @Test
     fun newPinIsSetFromTheSignInSettings() {
         val activity = AppStart.signIn()
-        all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuProfile
+        AppStart.tapTab(activity, R.id.menuProfile)
         Screens.idle(2000)
         Screens.tap(activity.findViewById(R.id.id_7f0a0960))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }

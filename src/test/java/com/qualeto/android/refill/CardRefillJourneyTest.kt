@@ -9,7 +9,6 @@ import com.qualeto.android.Screens
 import com.qualeto.android.ui.fragment.card_account.replenishment.CardReplenishmentFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.qualeto.android.ui.fragment.card_payment.by_card_number.PaymentByCardNumberFragment
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.android.payments.ui.widget.PaginatorSection
 import android.widget.TextView
 import java.math.BigDecimal
@@ -61,8 +60,7 @@ class CardRefillJourneyTest : AppJourney() {
     @Test
     fun payByCardNumberFromThePaymentsTab() {
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
         // The tab's forms section, "all": the list of all payments, and its card-number row.
         val sections = AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>()

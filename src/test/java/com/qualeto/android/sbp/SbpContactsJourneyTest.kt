@@ -9,7 +9,6 @@ import com.qualeto.android.DeviceContacts
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ui.fragment.card_payment.sbp.SbpFragment
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,8 +30,7 @@ class SbpContactsJourneyTest : AppJourney() {
     fun aTransferByPhoneToAContact() {
         DeviceContacts.install("Maria Sokolova" to "+7 903 765-43-21")
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
         Screens.tap(activity, activity.getString(R.string.phone2phone))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpFragment }
@@ -77,8 +75,7 @@ class SbpContactsJourneyTest : AppJourney() {
     @Test
     fun aTransferByPhoneToATypedNumber() {
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
         Screens.tap(activity, activity.getString(R.string.phone2phone))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpFragment }

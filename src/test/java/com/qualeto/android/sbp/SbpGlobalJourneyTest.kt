@@ -2,7 +2,6 @@ package com.qualeto.android.sbp
 
 import android.widget.EditText
 import com.qualeto.android.ui.fragment.card_payment.sbp_global.recent_recipients.RecentRecipientsFragment
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import androidx.navigation.fragment.NavHostFragment
 import com.qualeto.android.payments.ui.widget.PaginatorSection
 import com.qualeto.android.AppStart
@@ -104,7 +103,7 @@ class SbpGlobalJourneyTest {
         SbpStandIn()
         DeviceContacts.install("Armen Avetisyan" to "+374 91 123456")
         val activity = AppStart.signIn() as MainActivity
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
         AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }

@@ -32,7 +32,6 @@ import com.qualeto.android.ui.fragment.card_payment.me2me.PelleLiaOnRequestFragm
 import com.qualeto.core.ui.widget.events.EventView
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.ui.activity.main.MainActivity
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
@@ -86,8 +85,7 @@ class SbpJourneyTest : AppJourney() {
     private fun openPhoneTransfer(): MainActivity {
         val activity = AppStart.signIn()
         payIvan()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
         tap(shown(activity), activity.getString(R.string.phone2phone))
         return activity
@@ -110,8 +108,7 @@ class SbpJourneyTest : AppJourney() {
 
     /** The profile tab's SBP row: the SBP settings open over the tabs, on the main graph. */
     private fun openSbpSettings(activity: MainActivity): NavController {
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuProfile
+        AppStart.tapTab(activity, R.id.menuProfile)
         Screens.idle(2000)
         tap(shown(activity), activity.getString(R.string.profile_menu_sbp))
         val main = AppStart.nav(activity)
@@ -314,8 +311,7 @@ class SbpJourneyTest : AppJourney() {
 
     /** From the payments tab's "all" forms, the list's QR scanner; the camera reads [link]. */
     private fun scan(activity: MainActivity, link: String) {
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
         AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
