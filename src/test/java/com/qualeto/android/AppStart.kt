@@ -160,7 +160,7 @@ object AppStart {
     /** The services tab's tile of [type], scrolled to; the tab is selected first unless [tab] is false (it shows already). */
     @JvmOverloads fun serviceTile(activity: Activity, type: Service.Type, tab: Boolean = true): View {
         if (tab) {
-            tapTab(activity, R.id.nav_services)
+            tapTab(activity, R.id.nav_services, settle = 0)
             Screens.idle(3000)
         }
         var tile: View? = null

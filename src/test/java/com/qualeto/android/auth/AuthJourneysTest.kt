@@ -14,7 +14,6 @@ import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.activity.main.MainActivity
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -185,7 +184,7 @@ class AuthJourneysTest {
     @Test
     fun profileSignOutReturnsToTheStartScreen() {
         val activity = AppStart.signIn()
-        Screens.tap(all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().findViewById<View>(R.id.menuProfile))
+        AppStart.tapTab(activity, R.id.menuProfile)
         Screens.idle(2000)
         assertEquals(1, BackendStub.store().sessions.size)
         Screens.tap(activity.findViewById<View>(R.id.id_7f0a0a02))

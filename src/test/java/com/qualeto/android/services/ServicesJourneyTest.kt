@@ -10,7 +10,6 @@ import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.ui.activity.main.MainActivity
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,8 +30,7 @@ class ServicesJourneyTest : AppJourney() {
     @Test
     fun servicesTabLaunchesEachService() {
         val activity = AppStart.signIn()
-        Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .findViewById<android.view.View>(R.id.nav_services))
+        AppStart.tapTab(activity, R.id.nav_services)
         Screens.idle(3000)
         // Captured while the tabs show: the root's host keeps its controller while a service is over it.
         val tabs = AppStart.tabs(activity)
