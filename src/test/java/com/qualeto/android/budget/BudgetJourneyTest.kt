@@ -306,7 +306,7 @@ class BudgetJourneyTest : AppJourney() {
         next(3)
         page<app.binding3.FormBinding>(3).run {
             partnerCodeInput.requestFocus(); partnerCodeInput.setText("18811601123010001140")
-            otherNumberInput.requestFocus(); otherNumberInput.setText("1234567")
+            otherNumberInput.requestFocus(); otherNumberInput.setText("ЗД")
         }
         Screens.save(activity, "budget-new-details")
         next(4)
@@ -512,8 +512,8 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.documentFragment && wizard.view != null }
         Screens.idle(1500)
         Screens.save(activity, "budget-document-details")
-        // The details show the type picked.
-        AppStart.until { page<app.binding3.FormBinding>(3).otherDocumentInput.text.toString() == "PASSPORT" }
+        // The details show the document saved: its number on the party field, its type under it.
+        AppStart.until { page<app.binding3.FormBinding>(3).otherPartyInput.text.toString() == "4510123456" }
         next(4)
         page<databinding.SumBinding>(4).run {
             type(amountEdit.binding.editText, "300")
@@ -527,7 +527,7 @@ class BudgetJourneyTest : AppJourney() {
         BackendStub.store().let { store ->
             synchronized(store) {
                 val draft = store.paymentDrafts.values.last()
-                assertEquals("Moscow Property Department PASSPORT", "${draft["dst_name"]} ${draft["document_type"]}")
+                assertEquals("Moscow Property Department PASSPORT 4510123456", "${draft["dst_name"]} ${draft["document_type"]} ${draft["tax_number"]}")
             }
         }
     }

@@ -796,8 +796,12 @@ class BudgetDetailsFragment :
         selectedPartnerType: PartnerType?,
         state: PaymentData.Details,
     ) {
-        val basis = state.reason?.first
-        val documentNumber = state.taxNumber108
+        // As the first commit shows them: the 2-character fields (Cyrillic letters or digits) hold
+        // the reason's code (field 106, at most 2 characters for TAX and OTHER), the basis fields
+        // the document's number (108), the customs code and the OTHER document field 107.
+        val basis = state.taxNumber108
+        val documentNumber = state.taxPeriod107
+        val party = state.reason
         val code = state.kbk
         val uin = state.uin
         val date: CharSequence? = state.taxDate
@@ -822,7 +826,7 @@ class BudgetDetailsFragment :
                 PartnerType.TAX -> {
                     numberInput.setText(uin)
                     codeInput.setText(code)
-                    taxNumberInput.setText(documentNumber)
+                    taxNumberInput.setText(party?.first)
                     taxBasisInput.setText(basis)
                     if (date != null && date.length != 0 && date != "0") {
                         fnsDateInput.setText(date)
@@ -832,8 +836,8 @@ class BudgetDetailsFragment :
                 PartnerType.OTHER -> {
                     numberInput.setText(uin)
                     codeInput.setText(code)
-                    otherNumberInput.setText(documentNumber)
-                    otherDocumentInput.setText(state.documentType108?.first)
+                    otherNumberInput.setText(party?.first)
+                    otherDocumentInput.setText(documentNumber)
                     otherDateInput.setText(date)
                     validatePartnerField(infoLayout, PartnerType.OTHER)
                 }

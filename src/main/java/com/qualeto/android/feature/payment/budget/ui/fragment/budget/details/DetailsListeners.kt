@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.navigation.ActionOnlyNavDirections
 import app.binding3.FormBinding
-import app.payment.model.StringPairParcel
 import app.ui.helpers.navigateWithSlide
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.qualeto.android.R
@@ -121,36 +120,26 @@ class OtherDocumentLengthWatcher(binding: FormBinding, fragment: BudgetDetailsFr
 class OtherPartyTextWatcher(binding: FormBinding, fragment: BudgetDetailsFragment) :
     AfterTextWatcher({ BudgetDetailsFragment.updateLengthHelper(fragment, it, binding.otherPartyManualLayout) })
 
+/** The customs code (field 107). */
+class CustomsNumberWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({ fragment.presenter.updatePeriodValue(textOrNull(it)) })
+
+/** The reason's code (field 106): the 2-character field of a tax and an OTHER payment. */
+class TaxNumberWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({ fragment.presenter.updateRecipient(textOrNull(it)) })
+
+class OtherNumberWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({ fragment.presenter.updateRecipient(textOrNull(it)) })
+
 /** The document number (field 108). */
-class CustomsNumberWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({ fragment.presenter.updateDocumentNumber(textOrEmpty(it)) })
-
-class TaxNumberWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({ fragment.presenter.updateDocumentNumber(textOrEmpty(it)) })
-
-class OtherNumberWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({ fragment.presenter.updateDocumentNumber(textOrEmpty(it)) })
-
 class OtherPartyWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({ fragment.presenter.updateDocumentNumber(textOrEmpty(it)) })
 
-/** The payment's basis (field 106). */
-class CustomsBasisWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({ fragment.presenter.updateRecipient(textOrNull(it)) })
+class CustomsBasisWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({ fragment.presenter.updateDocumentNumber(textOrEmpty(it)) })
 
-class TaxBasisWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({ fragment.presenter.updateRecipient(textOrNull(it)) })
+class TaxBasisWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({ fragment.presenter.updateDocumentNumber(textOrEmpty(it)) })
 
 /** The document date (field 109). */
 class OtherDateWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({ fragment.presenter.updatePaymentDate(textOrNull(it)) })
 
-/** The document's type. */
-class OtherDocumentWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({
-    val presenter = fragment.presenter
-    val state = presenter.stateFlowSupplier()
-    val type = textOrNull(it)?.let { code -> StringPairParcel(code, "") }
-    val details = state.value.details.copy(
-        documentType108 = type,
-        isChanged = state.value.details.isChanged || state.value.details.documentType108?.first != type?.first,
-    )
-    presenter.formState = details
-    state.value = state.value.copy(details = details)
-    presenter.validateForm()
-})
+/** The OTHER payment's document field (field 107, at most 10 characters); its type and number are the document screen's. */
+class OtherDocumentWatcher(fragment: BudgetDetailsFragment) : AfterTextWatcher({ fragment.presenter.updatePeriodValue(textOrNull(it)) })
 
 /** A pasted number keeps only its digits. */
 class NumberPasteHandler(val input: EditText) : (CharSequence) -> Unit {
