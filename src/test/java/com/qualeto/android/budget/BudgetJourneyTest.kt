@@ -320,7 +320,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.tap(footer.primaryButton)
         AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
         Screens.save(activity, "budget-new-sending")
-        BackendStub.store().let { synchronized(it) { assertEquals("45000000", it.paymentDrafts.values.last()["dst_okato"]) } }
+        BackendStub.store().let { synchronized(it) { assertEquals("45000000 ЗД", it.paymentDrafts.values.last().let { d -> "${d["dst_okato"]} ${d["reason"]}" }) } }
         Screens.tap(footer.primaryButton)
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
         val store = BackendStub.store()
@@ -402,13 +402,13 @@ class BudgetJourneyTest : AppJourney() {
             Screens.tap(customsPartyInput)
         }
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.reasonFragment }
-        AppStart.until { "TR Tax authority's demand" in Screens.texts(activity) }
+        AppStart.until { "ТР Tax authority's demand" in Screens.texts(activity) }
         Screens.save(activity, "budget-picked-reason-list")
-        Screens.tap(activity, "TR Tax authority's demand")
+        Screens.tap(activity, "ТР Tax authority's demand")
         AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.reasonFragment && wizard.view != null }
         Screens.idle(1500)
         Screens.save(activity, "budget-picked-details")
-        assertEquals("TR Tax authority's demand", page<app.binding3.FormBinding>(3).customsPartyInput.text.toString())
+        assertEquals("ТР Tax authority's demand", page<app.binding3.FormBinding>(3).customsPartyInput.text.toString())
         next(4)
         // The sum, paid from the reserve account picked in the account selection.
         page<databinding.SumBinding>(4).accountItem.let { Screens.tap(it) }
@@ -438,7 +438,7 @@ class BudgetJourneyTest : AppJourney() {
         val store = BackendStub.store()
         synchronized(store) {
             val draft = store.paymentDrafts.values.last()
-            assertEquals("Interregional Customs Operations Office 7730176610 773001001 45328000 09 TR ${PaymentsEndpoints.RESERVE_ACCOUNT}",
+            assertEquals("Interregional Customs Operations Office 7730176610 773001001 45328000 09 ТР ${PaymentsEndpoints.RESERVE_ACCOUNT}",
                 "${draft["dst_name"]} ${draft["dst_inn"]} ${draft["dst_kpp"]} ${draft["dst_okato"]} ${draft["tax_payer_status"]} ${draft["reason"]} ${draft["src_account"]}")
         }
         assertTrue(footer().primaryButton.isShown && footer().primaryButton.isEnabled)

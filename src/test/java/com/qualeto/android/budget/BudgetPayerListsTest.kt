@@ -76,8 +76,8 @@ class BudgetPayerListsTest {
             listView(ReasonView::class.java, bases))
 
         assertEquals("Legal entity", statuses.single().first { it.first == "01" }.second)
-        assertTrue(bases.single().any { it.first == "ZD" })
-        assertEquals("TP", repository.state.value.details.reason?.first)
+        assertTrue(bases.single().any { it.first == "ЗД" })
+        assertEquals("ТП", repository.state.value.details.reason?.first)
     }
 
     @Test

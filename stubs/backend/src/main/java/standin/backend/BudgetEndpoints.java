@@ -82,7 +82,7 @@ public final class BudgetEndpoints {
                 "dst_bank_cs", TREASURY_CS,
                 "dst_bank_name", TREASURY_BANK,
                 "purpose", purpose,
-                "reason", "ZD",
+                "reason", "ЗД",
                 "tax_period", "0",
                 "tax_number", "0",
                 "tax_date", "0",
@@ -379,13 +379,13 @@ public final class BudgetEndpoints {
         }
     }
 
-    /** Payer statuses (field 101), payment bases (field 106) and document types (field 108) by code. */
+    /** Payer statuses (field 101), payment bases (field 106: two Cyrillic letters, as its fields take them) and document types (field 108) by code. */
     private static final String[][] TAX_PAYER_STATUSES = {
             {"01", "Legal entity"}, {"02", "Tax agent"}, {"09", "Individual entrepreneur"},
             {"13", "Individual"}, {"31", "Customs payer"}};
     private static final String[][] REASONS = {
-            {"TP", "Payments of the current year"}, {"ZD", "Voluntary repayment of a debt"},
-            {"TR", "Tax authority's demand"}, {"AP", "Act of inspection"}};
+            {"ТП", "Payments of the current year"}, {"ЗД", "Voluntary repayment of a debt"},
+            {"ТР", "Tax authority's demand"}, {"АП", "Act of inspection"}};
     private static final String[][] DOCUMENT_TYPES = {
             {"PASSPORT", "Passport"}, {"INN", "Taxpayer number"}, {"SNILS", "Insurance number"}};
 
@@ -436,7 +436,7 @@ public final class BudgetEndpoints {
                 // Document types (field 108's) for an OTHER payment, whose form has the document's part.
                 "available_document_types", "other".equals(partnerType) ? keys(DOCUMENT_TYPES) : java.util.List.of(),
                 "uin", request.str("uin"), "kbk", request.str("kbk"),
-                "reason", request.str("reason") == null ? "TP" : request.str("reason"),
+                "reason", request.str("reason") == null ? "ТП" : request.str("reason"),
                 "tax_period", request.str("tax_period"), "tax_number", request.str("tax_number"),
                 "document_type", request.str("document_type"), "tax_date", request.str("tax_date"));
         return Reply.ok(Json.obj("result_code", "success", "data", data));
