@@ -396,7 +396,8 @@ public final class BudgetEndpoints {
     }
 
     // POST validate/budget {src_account, dst_*, tax_payer_status, src_*, uin, kbk, reason, ...} ->
-    // {result_code, data: DataResponse}: the payment's requisites as checked, with the partner type
+    // {result_code, data: DataResponse}: the payment's requisites as checked (a treasury account's
+    // bank the bank's own), with the partner type
     // (the tax or customs receiver by its INN, else other), the lists the payer and details steps
     // offer and the payer's own details from its account; an account the client doesn't hold (none
     // given yet passes) or a receiver without an INN fails as validation_error.
@@ -419,11 +420,13 @@ public final class BudgetEndpoints {
         String partnerType = "7727406020".equals(inn) ? "tax" : "7730176610".equals(inn) ? "customs" : "other";
         Map<String, Object> org = store.organizations.getOrDefault(client.id, Map.of());
         String status = request.str("tax_payer_status");
+        // The treasury account the bank knows is answered with its bank (as budget/treasury).
+        boolean treasury = TREASURY_ACCOUNT.equals(digits(request.str("dst_account")));
         Map<String, Object> data = Json.obj(
                 "partner_type", partnerType,
                 "dst_inn", inn, "dst_kpp", request.str("dst_kpp"), "dst_okato", request.str("dst_okato"),
-                "dst_name", request.str("dst_name"), "dst_bank_name", request.str("dst_bank_name"),
-                "dst_bic", request.str("dst_bic"), "dst_bank_cs", request.str("dst_bank_cs"),
+                "dst_name", request.str("dst_name"), "dst_bank_name", treasury ? TREASURY_BANK : request.str("dst_bank_name"),
+                "dst_bic", treasury ? TREASURY_BIC : request.str("dst_bic"), "dst_bank_cs", treasury ? TREASURY_CS : request.str("dst_bank_cs"),
                 "dst_account", request.str("dst_account"),
                 "available_tax_payer_statuses", keys(TAX_PAYER_STATUSES),
                 "tax_payer_status", status == null ? "01" : status,

@@ -127,6 +127,23 @@ public final class PaymentsEndpoints {
         }
     }
 
+    /**
+     * A payment the demo client sent before from its account [accountNumber], booked as a sent one
+     * (fields in the request shape: dst_name, dst_inn, dst_kpp, dst_okato, dst_account, dst_bic,
+     * amount, purpose, payment_type "taxes" for a budget payment): for a test whose journey starts
+     * from a recipient paid before.
+     */
+    public static void seedPaidPayment(Store store, String accountNumber, Map<String, Object> fields) {
+        synchronized (store) {
+            Store.Client demo = store.clientByPhone(Store.DEMO_PHONE);
+            Store.Account account = store.accounts.get(accountNumber);
+            if (demo == null || account == null) return;
+            Map<String, Object> body = new LinkedHashMap<>(fields);
+            body.put("amount", decimal(fields.get("amount")));
+            new PaymentsEndpoints(store).book(demo, account, body, fee(decimal(body.get("amount")), str(body.get("dst_bic"))), paymentType(body));
+        }
+    }
+
     private void bank(String bic, String name, String cs) {
         store.banks.put(bic, Json.obj("dst_bank_name", name, "dst_bic", bic, "dst_bank_cs", cs,
                 "dst_bank_icon", "http://127.0.0.1/_stub/icon/" + bic));
@@ -172,6 +189,7 @@ public final class PaymentsEndpoints {
                         "inn", inn,
                         "name", payment.get("partner_name"),
                         "kpp", payment.get("partner_kpp"),
+                        "okato", payment.get("okato"),
                         "dst_account_number", account,
                         "type_of_income", payment.get("type_of_income"),
                         "banks", List.of(Json.obj(
@@ -447,7 +465,7 @@ public final class PaymentsEndpoints {
             List<Map<String, Object>> sent = new ArrayList<>();
             for (Map<String, Object> draft : drafts) {
                 BigDecimal fee = fee(decimal(amountValue(draft)), str(draft.get("dst_bic")));
-                sent.add(book(client, account, draftFields(draft), fee, "requisites"));
+                sent.add(book(client, account, draftFields(draft), fee, paymentType(draft)));
                 store.paymentDrafts.remove(str(draft.get("id")));
             }
             store.paymentCodes.remove(intent);
@@ -481,10 +499,10 @@ public final class PaymentsEndpoints {
                 Map<String, Object> op;
                 if (amount.add(fee).compareTo(account.balance) > 0) {
                     // A payment the account cannot cover is declined; the others still go.
-                    op = operation(client, account, draftFields(draft), fee, "requisites", "declined");
+                    op = operation(client, account, draftFields(draft), fee, paymentType(draft), "declined");
                     store.payments.add(op);
                 } else {
-                    op = book(client, account, draftFields(draft), fee, "requisites");
+                    op = book(client, account, draftFields(draft), fee, paymentType(draft));
                 }
                 store.paymentDrafts.remove(id);
                 sent.add(op);
@@ -991,6 +1009,7 @@ public final class PaymentsEndpoints {
                 "purpose", purpose,
                 "status", status,
                 "type_of_income", fields.get("type_of_income"),
+                "okato", fields.get("dst_okato"),
                 "title", partner.isEmpty() ? purpose : partner,
                 "main_title", partner.isEmpty() ? purpose : partner,
                 "sub_title", purpose,
