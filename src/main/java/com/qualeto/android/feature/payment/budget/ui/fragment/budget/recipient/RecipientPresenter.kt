@@ -67,7 +67,11 @@ internal class RecipientPresenter(
         viewState.showHint(2132019020)
         viewState.showTitle(2132019022)
         viewState.showOkatoMask()
+        // The inputs' watchers write what clearing leaves into the state: a recipient set before
+        // this page was made (a recent one picked, the wizard opened at its details) is kept.
+        val receiver = stateProvider().value.receiver
         viewState.clearFields()
+        stateProvider().update { it.copy(receiver = receiver) }
 
         scope.launch {
             stateProvider().collect { appData ->
