@@ -78,7 +78,8 @@ class BudgetJourneyTest : AppJourney() {
         Screens.tap(AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(Forms.ENS.titleId) })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.ensPaymentFragment }
         Screens.idle(2000)
-        AppStart.tabs(activity).popBackStack()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.idle(2000)
         Screens.tap(AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == "Federal Tax Service" })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.ensPaymentFragment }
@@ -221,10 +222,12 @@ class BudgetJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
         Screens.idle(3000)
-        // The "To budget" tile opens the budget wizard; back on the tab, the UIN tile.
+        // The "To budget" tile opens the recent budget recipients; back on the tab, the UIN tile.
         Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
-        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is BudgetPaymentFragment } }
-        AppStart.tabs(activity).popBackStack(R.id.paymentsFragment, false)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
+        Screens.idle(1000)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.idle(2000)
         Screens.tap(AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(Forms.UIN.titleId) })
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it.id == 2131362624 } }
@@ -334,6 +337,87 @@ class BudgetJourneyTest : AppJourney() {
             assertEquals("Moscow Property Department 7705031674 Rent for December 700.00", store.payments.last().let { "${it["partner_name"]} ${it["partner_inn"]} ${it["purpose"]} ${it["amount"]}" })
         }
         assertEquals(0, before.subtract(BigDecimal("725")).compareTo(balance()))
+    }
+
+    /**
+     * The payments tab's "To budget" tile: the recent budget recipients, among them one the client
+     * paid before (the bank holds that payment); picked, the wizard opens at the details with its
+     * name, INN, KPP, OKATO and treasury account; the details and the sum typed, Send saves the
+     * payment and Send again asks for the SMS code; the code typed, the bank books it to that
+     * recipient and the home tab shows it.
+     */
+    @Test
+    fun aRecentBudgetRecipientIsPaidAgain() {
+        PaymentsEndpoints.seedPaidPayment(BackendStub.store(), HomeStandIn.ACCOUNT, mapOf(
+            "payment_type" to "taxes", "dst_name" to "Moscow Property Department", "dst_inn" to "7705031674",
+            "dst_kpp" to "770501001", "dst_okato" to "45000000", "dst_account" to "03100643000000018500",
+            "dst_bic" to "004525988", "amount" to "700.00", "purpose" to "Rent for December"))
+        val activity = AppStart.signIn()
+        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        Screens.idle(3000)
+        Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
+        AppStart.until { "Moscow Property Department" in Screens.texts(activity) }
+        Screens.save(activity, "budget-recent-list")
+        println("recent: ${Screens.texts(activity)} ${AppStart.failures}")
+        Screens.tap(activity, "Moscow Property Department")
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetPaymentFragment }
+        Screens.idle(2000)
+        val wizard = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first()
+        val footer = wizard.binding!!
+        fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
+        fun next(to: Int) {
+            assertTrue(footer.primaryButton.isShown && footer.primaryButton.isEnabled)
+            Screens.tap(footer.primaryButton); AppStart.until { footer.tabProgressGroup.position == to }; Screens.idle(1500)
+        }
+        assertEquals(3, footer.tabProgressGroup.position)
+        Screens.save(activity, "budget-recent-details")
+        page<app.binding3.FormBinding>(3).run {
+            partnerCodeInput.requestFocus(); partnerCodeInput.setText("18811601123010001140")
+            otherNumberInput.requestFocus(); otherNumberInput.setText("7654321")
+        }
+        // The recipient's treasury account came without its bank, and its page asks to check the
+        // value: its tab, then Next there, has the bank look the treasury up.
+        val treasury = page<databinding.UfkFragmentBinding>(1)
+        Screens.tap(footer.tabProgressGroup.tabLayout.getTabAt(1)!!.view)
+        AppStart.until { footer.tabProgressGroup.position == 1 }
+        Screens.idle(1500)
+        Screens.save(activity, "budget-recent-treasury")
+        // The recipient page, made now, still holds the recipient picked.
+        page<app.binding3.InputFormBinding>(0).run {
+            assertEquals("Moscow Property Department 7705031674 770501001 45000000", "${editText1.text} ${editText2.text} ${editText3.text} ${editText4.text}")
+        }
+        next(2)
+        AppStart.until { treasury.treasuryForm.visibility == View.VISIBLE }
+        next(3)
+        next(4)
+        page<databinding.SumBinding>(4).run {
+            amountEdit.binding.editText.requestFocus(); amountEdit.binding.editText.setText("300")
+            descriptionLayout.editText!!.requestFocus(); descriptionLayout.editText!!.setText("Rent for January")
+        }
+        next(5)
+        Screens.tap(footer.primaryButton)
+        AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
+        Screens.save(activity, "budget-recent-sending")
+        val store = BackendStub.store()
+        synchronized(store) {
+            val draft = store.paymentDrafts.values.last()
+            assertEquals("Moscow Property Department 7705031674 770501001 45000000 03100643000000018500 Rent for January",
+                "${draft["dst_name"]} ${draft["dst_inn"]} ${draft["dst_kpp"]} ${draft["dst_okato"]} ${draft["dst_account"]} ${draft["purpose"]}")
+        }
+        Screens.tap(footer.primaryButton)
+        AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
+        val sentBefore = synchronized(store) { store.payments.size }
+        val before = balance()
+        AppStart.typeCode(AppStart.screen(activity), PaymentsStandIn.smsCode())
+        AppStart.until { synchronized(store) { store.payments.size > sentBefore } }
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment && "Rent for January" in Screens.texts(activity) }
+        Screens.save(activity, "budget-recent-paid")
+        synchronized(store) {
+            assertEquals("taxes Moscow Property Department 7705031674 03100643000000018500 Rent for January 300.00", store.payments.last().let {
+                "${it["payment_type"]} ${it["partner_name"]} ${it["partner_inn"]} ${it["partner_acc_num"]} ${it["purpose"]} ${it["amount"]}" })
+        }
+        assertEquals(0, before.subtract(BigDecimal("325")).compareTo(balance()))
     }
 
     /**

@@ -14,6 +14,8 @@ import app.factory4.ScreenFactory
 import app.navigation2.ToPaymentEns
 import com.qualeto.android.payments.ui.allpayments.AllPaymentsFragmentDirections
 import kotlinx.coroutines.launch
+import androidx.navigation.ActionOnlyNavDirections
+import com.qualeto.android.R
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
 
@@ -117,9 +119,12 @@ class PaymentsPresenter(
             Forms.UIN -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToUin())
             // Cross-border SBP (sbp/tb): SBP Global, from its recent recipients.
             Forms.SBP_TG -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToSbpTg())
-            // As all payments' "To budget" and "Scan QR" rows: the budget wizard, and the scanner
-            // (an SBP QR among the codes it reads).
-            Forms.TO_BUDGET -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToPay())
+            // The recent budget recipients (titled "To budget", as the tile): one picked opens the
+            // wizard at its details, the screen's sheet starts a new payment of the partner type
+            // picked. (The first commit's dispatcher opens screens.toBudget() here, and all
+            // payments' row screens.budgetPaymentScreen(), the wizard.)
+            Forms.TO_BUDGET -> viewState.showBottomSheet(ActionOnlyNavDirections(R.id.to_budget_recipients))
+            // As all payments' "Scan QR" row: the scanner (an SBP QR among the codes it reads).
             Forms.SBP_QR -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToScanQr())
         }
     }
