@@ -51,8 +51,7 @@ class HomeJourneyTest : AppJourney() {
         Screens.idle(1000)
         AppStart.until { "Payment under contract 12 for consulting services" in Screens.texts(activity) }
         Screens.save(activity, "operation-details")
-        AppStart.tabs(activity).popBackStack(R.id.homeFragment, false)
-        Screens.idle(2000)
+        back(activity)
 
         // Pull to refresh: the balance the bank now holds, and the history again.
         synchronized(BackendStub.store()) { BackendStub.store().accounts[HomeStandIn.ACCOUNT]!!.balance = java.math.BigDecimal("151000.00") }
@@ -72,8 +71,7 @@ class HomeJourneyTest : AppJourney() {
         AppStart.until { "LLC Northwind" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), "LLC Office Supply" !in Screens.texts(activity))
         Screens.save(activity, "operations-search")
-        AppStart.tabs(activity).popBackStack(R.id.homeFragment, false)
-        Screens.idle(2000)
+        back(activity)
 
         // The balance: the pending deposit, the incoming payments of the account the bank holds.
         Screens.tap(activity, Screens.texts(activity).first { it.replace('\u00a0', ' ').replace('\u202f', ' ') == "151 000 ₽" })
@@ -82,8 +80,7 @@ class HomeJourneyTest : AppJourney() {
         AppStart.until { "LLC Harbor Trade" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), "1 incoming payment for 35000.00 RUB is being checked by the bank" in Screens.texts(activity))
         Screens.save(activity, "pending-deposit")
-        AppStart.tabs(activity).popBackStack(R.id.homeFragment, false)
-        Screens.idle(2000)
+        back(activity)
 
         // The held payments: the safe environment and its status at the stand-in.
         AppStart.until { Screens.texts(activity).any { it.startsWith(activity.getString(R.string.operations_on_hold, "")) } }
@@ -243,7 +240,12 @@ class HomeJourneyTest : AppJourney() {
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
     }
 
-    /** Taps the shown row or button that holds [text], as a user would. */
+    /** The system back, as a user presses it, until the home tab shows again. */
+    private fun back(activity: MainActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment }
+        Screens.idle(2000)
+    }
 
     /**
      * The screen's texts once the history list is scrolled to its end: it sits in a fixed-height pager
