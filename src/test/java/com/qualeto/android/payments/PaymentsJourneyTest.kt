@@ -84,6 +84,16 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.idle(2000)
     }
 
+    /** The system back, as a user presses it, [times] times: the tabs then show [to]. */
+    private fun back(activity: MainActivity, to: Int, times: Int = 1) {
+        repeat(times) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            Screens.idle(1000)
+        }
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == to }
+        Screens.idle(1000)
+    }
+
     /** A search screen's next button (its button bar's or its own), once the typed text is taken. */
     private fun searchNext(activity: MainActivity) {
         val screen = shown(activity)!!.requireView()
@@ -107,8 +117,8 @@ class PaymentsJourneyTest : AppJourney() {
     @Test
     fun payByRequisitesFromThePaymentsTab() {
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuPayments
+        val bottom = AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
+        Screens.tap(bottom.findViewById<View>(R.id.menuPayments))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.idle(3000)
         Screens.save(activity, "payments-tab")
@@ -164,7 +174,9 @@ class PaymentsJourneyTest : AppJourney() {
         val filled = shown(activity) as ByRequisitesFragment
         next(filled, 2)
         val sum = filled.childFragmentManager.fragments.filterIsInstance<SumFragment>().first()
-        sum.binding!!.amountInput.setAmount(1500.0)
+        val amount = sum.binding!!.amountInput.binding.editText
+        check(amount.isShown && amount.isEnabled)
+        amount.requestFocus(); amount.setText("1500")
         sum.binding!!.commentInput.setText("Invoice 7 for office chairs")
         Screens.idle(1500)
         // The sending step: saved with the bank, which quotes its commission; sent, the bank asks
@@ -192,8 +204,7 @@ class PaymentsJourneyTest : AppJourney() {
             assertEquals(0, balanceBefore.subtract(BigDecimal("1525")).compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance))
         }
         AppStart.until { AppStart.tabs(activity).currentDestination?.id != R.id.requisitesOtpConfirmationFragment }
-        AppStart.tabs(activity).popBackStack(R.id.paymentsFragment, false)
-        Screens.idle(1000)
+        back(activity, R.id.paymentsFragment, times = 2)
 
         // The "Requisites" form again: the company is now among the recipients the client paid lately.
         tap(activity, activity.getString(R.string.requisites_title))
@@ -220,12 +231,10 @@ class PaymentsJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(2000)
         assertTrue(Screens.texts(activity).toString(), NEW_NAME in Screens.texts(activity) && NEW_INN in Screens.texts(activity))
-        AppStart.tabs(activity).popBackStack(R.id.paymentsFragment, false)
-        Screens.idle(1000)
+        back(activity, R.id.paymentsFragment, times = 2)
 
         // Repeating a payment from the tab's recent operations: the requisites form opens again,
         // filled in from that payment (the tab lists it once opened again from the home tab).
-        val bottom = AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
         bottom.selectedItemId = R.id.menuDashboard
         Screens.idle(2000)
         bottom.selectedItemId = R.id.menuPayments
@@ -240,8 +249,7 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.save(activity, "payments-requisites-repeat")
         // The sum step holds the earlier payment's purpose.
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.startsWith("Invoice ") })
-        AppStart.tabs(activity).popBackStack(R.id.paymentsFragment, false)
-        Screens.idle(1000)
+        back(activity, R.id.paymentsFragment, times = 2)
 
         // "Between accounts": the form's two rouble accounts, an amount, then send.
         tap(activity, activity.getString(R.string.between_accounts))
@@ -272,11 +280,10 @@ class PaymentsJourneyTest : AppJourney() {
 
         // A second transfer in the same session, from the tab's "all" forms: the first one's intent
         // id is spent, so the stand-in would refuse it (intent_used) were it sent again.
-        AppStart.tabs(activity).popBackStack(R.id.paymentsFragment, false)
-        Screens.idle(1000)
+        back(activity, R.id.paymentsFragment)
         AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>()
             .first { activity.getString(R.string.payments_tabs_forms) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
-            .onAllButtonClick!!()
+            .let { section -> Screens.tap(AppStart.all(section).filterIsInstance<com.qualeto.core.ui.widget.TextButton>().first()) }
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(2000)
         Screens.save(activity, "payments-all")
@@ -294,8 +301,7 @@ class PaymentsJourneyTest : AppJourney() {
 
         // The list's company check: the INN typed in is checked with the bank, which knows the
         // company as suspicious.
-        AppStart.tabs(activity).popBackStack(R.id.allPaymentsFragment, false)
-        Screens.idle(1000)
+        back(activity, R.id.allPaymentsFragment)
         Screens.tap(item(activity, R.string.all_payments_find_company))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.checkCounterpartyFragment }
         Screens.idle(2000)
@@ -321,8 +327,7 @@ class PaymentsJourneyTest : AppJourney() {
 
         // "From file 1C" in the list: the system picker hands over a file of two payment orders, the
         // bank reads only the complete one, and the part read is made into a payment to sign.
-        AppStart.tabs(activity).popBackStack(R.id.allPaymentsFragment, false)
-        Screens.idle(1000)
+        back(activity, R.id.allPaymentsFragment)
         Screens.tap(item(activity, R.string.from_file_1c))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.fromFile1cPaymentFragment }
         Screens.idle(2000)

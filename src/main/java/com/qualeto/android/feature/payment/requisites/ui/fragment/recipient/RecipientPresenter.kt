@@ -40,11 +40,11 @@ class RecipientPresenter(
         val isInnReadyForSave: Boolean = receiver?.inn.isNullOrEmpty() || (isInnEdited && isReadyToVerify)
         val isKppReadyForSave: Boolean = receiver?.kpp.isNullOrEmpty() || isKppEdited
         val isReadyForSave = isInnReadyForSave && isKppReadyForSave
-        // The result is returned at once, while the bank step's state and the view update run in
-        // the presenter scope.
+        // The result is returned at once, while the bank step's state runs in the presenter scope
+        // and the view update on the main thread.
         scope.launch {
             validateCoroutine(isReadyForSave)
-            viewState.setLoading(isReadyForSave)
+            z_2.o { viewState.setLoading(isReadyForSave) }
         }
         return isReadyForSave
     }
