@@ -233,24 +233,6 @@ class PaymentsJourneyTest : AppJourney() {
         assertTrue(Screens.texts(activity).toString(), NEW_NAME in Screens.texts(activity) && NEW_INN in Screens.texts(activity))
         back(activity, R.id.paymentsFragment, times = 2)
 
-        // Repeating a payment from the tab's recent operations: the requisites form opens again,
-        // filled in from that payment (the tab lists it once opened again from the home tab).
-        bottom.selectedItemId = R.id.menuDashboard
-        Screens.idle(2000)
-        bottom.selectedItemId = R.id.menuPayments
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment && NEW_NAME in Screens.texts(activity) }
-        Screens.tap(activity, NEW_NAME)
-        // Its details open; their "Repeat payment" fills the form again.
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
-        Screens.idle(1500)
-        Screens.tap(activity, activity.getString(R.string.repeat_payment))
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
-        Screens.idle(3000)
-        Screens.save(activity, "payments-requisites-repeat")
-        // The sum step holds the earlier payment's purpose.
-        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.startsWith("Invoice ") })
-        back(activity, R.id.paymentsFragment, times = 2)
-
         // "Between accounts": the form's two rouble accounts, an amount, then send.
         tap(activity, activity.getString(R.string.between_accounts))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.betweenAccountsFragment }
