@@ -157,6 +157,14 @@ object AppStart {
         Screens.tap((tabs.getChildAt(0) as ViewGroup).getChildAt(item.order), "the tab ${activity.resources.getResourceEntryName(itemId)}", settle)
     }
 
+    /** Taps the payments tab's forms section's "All" button (the tab shows). */
+    fun tapAllForms(activity: Activity) {
+        val forms = activity.getString(R.string.payments_tabs_forms)
+        val section = all(activity.window.decorView).filterIsInstance<com.qualeto.android.payments.ui.widget.PaginatorSection>()
+            .first { s -> all(s).any { it is TextView && it.text.toString() == forms } }
+        Screens.tap(all(section).filterIsInstance<com.qualeto.core.ui.widget.TextButton>().first(), "the forms' All button")
+    }
+
     /** The services tab's tile of [type], scrolled to; the tab is selected first unless [tab] is false (it shows already). */
     @JvmOverloads fun serviceTile(activity: Activity, type: Service.Type, tab: Boolean = true): View {
         if (tab) {

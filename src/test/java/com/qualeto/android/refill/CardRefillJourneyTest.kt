@@ -9,7 +9,6 @@ import com.qualeto.android.Screens
 import com.qualeto.android.ui.fragment.card_account.replenishment.CardReplenishmentFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.qualeto.android.ui.fragment.card_payment.by_card_number.PaymentByCardNumberFragment
-import com.qualeto.android.payments.ui.widget.PaginatorSection
 import android.widget.TextView
 import java.math.BigDecimal
 import android.net.Uri
@@ -63,9 +62,7 @@ class CardRefillJourneyTest : AppJourney() {
         AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
         // The tab's forms section, "all": the list of all payments, and its card-number row.
-        val sections = AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>()
-        sections.first { s -> AppStart.all(s).any { it is TextView && it.text.toString() == activity.getString(R.string.payments_tabs_forms) } }
-            .onAllButtonClick!!()
+        AppStart.tapAllForms(activity)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
         val row = AppStart.all(activity.window.decorView).firstOrNull { it.id == 2131362126 }

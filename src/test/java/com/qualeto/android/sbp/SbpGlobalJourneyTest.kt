@@ -3,7 +3,6 @@ package com.qualeto.android.sbp
 import android.widget.EditText
 import com.qualeto.android.ui.fragment.card_payment.sbp_global.recent_recipients.RecentRecipientsFragment
 import androidx.navigation.fragment.NavHostFragment
-import com.qualeto.android.payments.ui.widget.PaginatorSection
 import com.qualeto.android.AppStart
 import com.qualeto.android.DeviceContacts
 import com.qualeto.android.R
@@ -105,7 +104,7 @@ class SbpGlobalJourneyTest {
         val activity = AppStart.signIn() as MainActivity
         AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
-        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
+        AppStart.tapAllForms(activity)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
         Screens.tap(activity, activity.getString(R.string.sbp_tg))

@@ -23,7 +23,6 @@ import com.qualeto.android.sbp.SbpStandIn.Companion.SUBSCRIPTION_QR
 import com.qualeto.android.sbp.SbpStandIn.Companion.DYNAMIC_QR
 import com.qualeto.android.sbp.SbpStandIn.Companion.BINDING_PAYMENT_QR
 import android.widget.CheckBox
-import com.qualeto.android.payments.ui.widget.PaginatorSection
 import com.qualeto.android.ui.fragment.payment.barcode.scanner.BarcodeScannerFragment
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
@@ -313,7 +312,7 @@ class SbpJourneyTest : AppJourney() {
     private fun scan(activity: MainActivity, link: String) {
         AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
-        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
+        AppStart.tapAllForms(activity)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
         Screens.tap(shown(activity).first { it.id == 2131361968 })
