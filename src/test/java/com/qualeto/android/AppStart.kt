@@ -102,6 +102,29 @@ object AppStart {
     fun nextStarted(activity: Activity): android.content.Intent? =
         generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.firstOrNull { it.action != PERMISSION_REQUEST }
 
+    /**
+     * The home tab's notifications prompt, once it shows after a sign-in, answered "Allow" as the system
+     * hands it on: the system's dialog covers the activity (paused), its result comes back and the
+     * activity, with its fragments (the tabs' RootFragment among them), is resumed.
+     */
+    fun allowNotifications(activity: Activity) {
+        val shadow = org.robolectric.Shadows.shadowOf(activity)
+        until { shadow.lastRequestedPermission?.requestedPermissions?.contains(android.Manifest.permission.POST_NOTIFICATIONS) == true }
+        val request = shadow.lastRequestedPermission!!
+        org.robolectric.Shadows.shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        instrumentation.runOnMainSync {
+            instrumentation.callActivityOnPause(activity)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+            instrumentation.callActivityOnResume(activity)
+            // The fragments resume after the activity (its onPostResume).
+            androidx.fragment.app.FragmentActivity::class.java.getDeclaredMethod("onPostResume")
+                .apply { isAccessible = true }.invoke(activity)
+        }
+        Screens.idle(500)
+    }
+
     /** As [nextStarted], for an activity started for its result. */
     fun nextStartedForResult(activity: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult? =
         generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action != PERMISSION_REQUEST }

@@ -117,6 +117,10 @@ class PaymentsJourneyTest : AppJourney() {
     @Test
     fun payByRequisitesFromThePaymentsTab() {
         val activity = AppStart.signIn()
+        // The home tab's notifications prompt answered: back in front, the app opens the bank's
+        // notification socket (the tabs show).
+        AppStart.allowNotifications(activity)
+        AppStart.until { BackendStub.ws().connections("/api/v1.38/ws").isNotEmpty() }
         val bottom = AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
         Screens.tap(bottom.findViewById<View>(R.id.menuPayments))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
@@ -205,6 +209,19 @@ class PaymentsJourneyTest : AppJourney() {
         }
         AppStart.until { AppStart.tabs(activity).currentDestination?.id != R.id.requisitesOtpConfirmationFragment }
         back(activity, R.id.paymentsFragment, times = 2)
+
+        // The tab's recent operations now hold the payment (the bank's popular_receivers push);
+        // tapped, the requisites form opens filled in from it to be sent again.
+        AppStart.until { AppStart.all(shown(activity)!!.requireView()).any { it is TextView && it.text.toString() == NEW_NAME && it.isShown } }
+        Screens.save(activity, "payments-recent-operations")
+        Screens.tap(activity, NEW_NAME)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
+        Screens.idle(3000)
+        Screens.save(activity, "payments-requisites-repeat")
+        // It shows the payment's bank, account, sum and purpose to check before sending.
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).containsAll(
+            listOf("BIC $NEW_BIC", NEW_ACCOUNT, "1500", "Invoice 7 for office chairs")))
+        back(activity, R.id.paymentsFragment)
 
         // The "Requisites" form again: the company is now among the recipients the client paid lately.
         tap(activity, activity.getString(R.string.requisites_title))

@@ -294,8 +294,32 @@ public final class HomeEndpoints {
     private Reply popularReceivers(Request request) {
         synchronized (store) {
             Store.Client client = store.requireClient(request);
+            return Reply.ok(Json.obj("operations", popular(client.id)));
+        }
+    }
+
+    /**
+     * The popular_receivers notification the bank pushes on the client's notification sockets after
+     * a payment leaves its account: the same list as popular-receivers, as the app's OperationsResponse.
+     */
+    static void pushPopularReceivers(Store store, String clientId) {
+        String message = Json.write(Json.obj("type", "popular_receivers",
+                "params", Json.obj("operations", new HomeEndpoints(store).popular(clientId))));
+        for (WsServer.Connection c : BackendStub.ws().connections("/api/v1.38/ws")) {
+            if (!clientId.equals(c.attachment)) continue;
+            try {
+                c.send(message);
+            } catch (java.io.IOException ignored) {
+                // Closed meanwhile: the tab loads the list again when it opens.
+            }
+        }
+    }
+
+    /** The latest outgoing payment to each partner (at most ten), newest first. */
+    private List<Map<String, Object>> popular(String clientId) {
+        synchronized (store) {
             List<Map<String, Object>> outgoing = new ArrayList<>();
-            for (Store.Account account : store.accountsOf(client.id)) {
+            for (Store.Account account : store.accountsOf(clientId)) {
                 for (Map<String, Object> op : history(account)) {
                     if (intValue(op.get("direction")) == 1 && op.get("partner_name") != null
                             && !"declined".equals(op.get("status")) && !"canceled".equals(op.get("status"))) {
@@ -309,7 +333,7 @@ public final class HomeEndpoints {
             for (Map<String, Object> op : outgoing) {
                 if (partners.add(op.get("partner_name") + "/" + op.get("partner_acc_num")) && popular.size() < 10) popular.add(op);
             }
-            return Reply.ok(Json.obj("operations", popular));
+            return popular;
         }
     }
 

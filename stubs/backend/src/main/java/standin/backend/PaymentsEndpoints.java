@@ -967,6 +967,8 @@ public final class PaymentsEndpoints {
         if (target != null && target != account && target.currency.equals(account.currency)) {
             target.balance = target.balance.add(amount);
         }
+        // The payments tab's recent operations follow it (the bank's popular_receivers push).
+        HomeEndpoints.pushPopularReceivers(store, client.id);
         return op;
     }
 
