@@ -218,7 +218,7 @@ class PaymentsJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(3000)
         Screens.save(activity, "payments-requisites-repeat")
-        // It shows the payment's bank, account, sum and purpose to check before sending.
+        // It opens at its sending step, holding the payment's bank, account, sum and purpose.
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).containsAll(
             listOf("BIC $NEW_BIC", NEW_ACCOUNT, "1500", "Invoice 7 for office chairs")))
         back(activity, R.id.paymentsFragment)
