@@ -109,6 +109,9 @@ object AppStart {
     /** The activity made anew from its saved state, as the system makes it after taking the process's memory. */
     fun recreate(): MainActivity = controller!!.recreate().get()
 
+    /** [intent] (a tapped push) delivered to the open app, as the system does: paused, onNewIntent, resumed. */
+    fun newIntent(intent: android.content.Intent) { controller!!.newIntent(intent) }
+
     /** The app, closed after a sign-in, started again by [intent] (a tapped push): the PIN set then opens it. */
     fun startAgain(intent: android.content.Intent): MainActivity {
         close()

@@ -15,8 +15,6 @@ import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
-import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.HandleExtras
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeto.android.feature.invoicing.ui.fragment.viewer.action.ActionBottomSheet
 import java.math.BigDecimal
@@ -361,12 +359,23 @@ class InvoicingJourneyTest : AppJourney() {
 
     /**
      * A tapped push with the app open: its extras join the main presenter's intent and are
-     * handled when the home tab asks for them; the invoice list opens.
+     * handled on the home's next full refresh. At the home the client pulls it; elsewhere the
+     * system back leads to the home, whose refresh runs again as it shows. The invoice list opens.
      */
     private fun openInvoicesFromPush(activity: android.app.Activity) {
-        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
-            .apply { isAccessible = true }.invoke(activity, Intent().putExtra("target_page", "INVOICE_CREATION"))
-        EventBus.post(HandleExtras())
+        AppStart.newIntent(Intent(activity, com.qualeto.android.ui.activity.main.MainActivity::class.java)
+            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            .putExtra("target_page", "INVOICE_CREATION"))
+        val nav = AppStart.nav(activity)
+        if (nav.currentDestination?.id == R.id.id_7f0a069a) {
+            Screens.pull(activity, AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.refresh.RefreshHeaderView>().first().parent as View)
+        } else {
+            while (nav.currentDestination?.id != R.id.id_7f0a069a) {
+                val from = nav.currentDestination?.id
+                (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                until { nav.currentDestination?.id != from }
+            }
+        }
         assertTrue(AppStart.waitFor(activity, R.id.invoices_main))
     }
 }
