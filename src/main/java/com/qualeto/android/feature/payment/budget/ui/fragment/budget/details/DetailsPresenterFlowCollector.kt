@@ -40,8 +40,11 @@ class DetailsPresenterFlowCollector(
                 // A reason picked in its list (ReasonFragment) is shown on its field.
                 if (currentState?.reason != value.details.reason) presenter.viewState.showRecipientInfo(value.details.reason)
                 // A document saved on its screen (DocumentFragment) is shown on the OTHER form's party field.
-                if (value.details.isOtherDocumentGiven == true && (currentState?.taxNumber108 != value.details.taxNumber108 ||
-                        currentState?.documentType108 != value.details.documentType108)) {
+                // The screen writes the number, then the type with the given flag: this collector may
+                // take the number alone first, so the flag turning on shows the document as well.
+                if (value.details.isOtherDocumentGiven == true && (currentState?.isOtherDocumentGiven != true ||
+                        currentState.taxNumber108 != value.details.taxNumber108 ||
+                        currentState.documentType108 != value.details.documentType108)) {
                     presenter.viewState.showPartnerInfo(value.details.taxNumber108, value.details.documentType108, true)
                 }
                 presenter.viewState.showPartnerState(partnerType, value.details)
