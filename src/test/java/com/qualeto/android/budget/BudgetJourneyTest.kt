@@ -53,6 +53,10 @@ class BudgetJourneyTest : AppJourney() {
         @BeforeClass @JvmStatic fun seed() { PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
     }
 
+    /** The screens of the activity's graph, over the tabs (the budget wizard the payments tab opens). */
+    private fun overTheTabs(activity: Activity) =
+        (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager.fragments
+
     private fun balance() = BackendStub.store().let { synchronized(it) { it.accounts[HomeStandIn.ACCOUNT]!!.balance } }
 
     /** An earlier ENS top-up of 500, through the app's own restrictions check and top-up. */
@@ -224,7 +228,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.idle(3000)
         // The "To budget" tile opens the recent budget recipients; back on the tab, the UIN tile.
         Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
         Screens.idle(1000)
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
@@ -288,9 +292,9 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
         Screens.tap(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361995))
-        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is BudgetPaymentFragment } }
+        AppStart.until { overTheTabs(activity).any { it is BudgetPaymentFragment } }
         Screens.idle(2000)
-        val wizard = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first()
+        val wizard = overTheTabs(activity).filterIsInstance<BudgetPaymentFragment>().first()
         val footer = wizard.binding!!
         fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
         fun next(to: Int) { Screens.tap(footer.primaryButton); AppStart.until { footer.tabProgressGroup.position == to }; Screens.idle(1500) }
@@ -337,6 +341,11 @@ class BudgetJourneyTest : AppJourney() {
             assertEquals("Moscow Property Department 7705031674 Rent for December 700.00", store.payments.last().let { "${it["partner_name"]} ${it["partner_inn"]} ${it["purpose"]} ${it["amount"]}" })
         }
         assertEquals(0, before.subtract(BigDecimal("725")).compareTo(balance()))
+        // Back on the Payments tab: the all payments list the wizard was opened from, not the
+        // finished SMS-code screen.
+        AppStart.tapTab(activity, R.id.menuPayments)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
+        assertTrue(AppStart.all(AppStart.screen(activity)).none { it is HicePinView })
     }
 
     /**
@@ -356,14 +365,14 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
         Screens.idle(3000)
         Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
         AppStart.until { "Moscow Property Department" in Screens.texts(activity) }
         Screens.save(activity, "budget-recent-list")
         println("recent: ${Screens.texts(activity)} ${AppStart.failures}")
         Screens.tap(activity, "Moscow Property Department")
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetPaymentFragment }
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
         Screens.idle(2000)
-        val wizard = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first()
+        val wizard = overTheTabs(activity).filterIsInstance<BudgetPaymentFragment>().first()
         val footer = wizard.binding!!
         fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
         fun next(to: Int) {
@@ -418,6 +427,11 @@ class BudgetJourneyTest : AppJourney() {
                 "${it["payment_type"]} ${it["partner_name"]} ${it["partner_inn"]} ${it["partner_acc_num"]} ${it["purpose"]} ${it["amount"]}" })
         }
         assertEquals(0, before.subtract(BigDecimal("325")).compareTo(balance()))
+        // Back on the Payments tab: its own page, not the finished SMS-code screen.
+        AppStart.tapTab(activity, R.id.menuPayments)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
+        Screens.save(activity, "budget-recent-payments-again")
+        assertTrue(AppStart.all(AppStart.screen(activity)).none { it is HicePinView })
     }
 
     /**
@@ -440,9 +454,9 @@ class BudgetJourneyTest : AppJourney() {
         val toBudget = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361995)
         assertTrue(toBudget.isShown && toBudget.isEnabled)
         Screens.tap(toBudget)
-        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is BudgetPaymentFragment } }
+        AppStart.until { overTheTabs(activity).any { it is BudgetPaymentFragment } }
         Screens.idle(2000)
-        val wizard = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first()
+        val wizard = overTheTabs(activity).filterIsInstance<BudgetPaymentFragment>().first()
         // The wizard's view is made again when a picker over it closes.
         fun footer() = wizard.binding!!
         fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
@@ -468,11 +482,11 @@ class BudgetJourneyTest : AppJourney() {
         val status = page<app.binding3.DetailsFormBinding>(2).textInputEditText
         assertTrue(status.isShown)
         Screens.tap(status)
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.taxPayerStatusFragment }
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.taxPayerStatusFragment }
         AppStart.until { "09 Individual entrepreneur" in Screens.texts(activity) }
         Screens.save(activity, "budget-picked-status-list")
         Screens.tap(activity, "09 Individual entrepreneur")
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetPaymentFragment }
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
         Screens.idle(1500)
         Screens.save(activity, "budget-picked-payer")
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.endsWith("09 Individual entrepreneur") })
@@ -496,10 +510,10 @@ class BudgetJourneyTest : AppJourney() {
         next(4)
         // The sum, paid from the reserve account picked in the account selection.
         page<databinding.SumBinding>(4).accountItem.let { Screens.tap(it) }
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.accountSelectionFragment }
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.accountSelectionFragment }
         AppStart.until { Screens.texts(activity).any { it.contains("Reserve account") } }
         Screens.tap(activity, Screens.texts(activity).first { it.contains("Reserve account") })
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetPaymentFragment }
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
         // The sum page shows the account picked.
         AppStart.until { AppStart.all(page<databinding.SumBinding>(4).accountItem).any { it is TextView && it.isShown && "Reserve account" in it.text } }
         Screens.idle(1500)
@@ -559,9 +573,9 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
         Screens.tap(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361995))
-        AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is BudgetPaymentFragment } }
+        AppStart.until { overTheTabs(activity).any { it is BudgetPaymentFragment } }
         Screens.idle(2000)
-        val wizard = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first()
+        val wizard = overTheTabs(activity).filterIsInstance<BudgetPaymentFragment>().first()
         fun footer() = wizard.binding!!
         fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
         fun next(to: Int) { Screens.tap(footer().primaryButton); AppStart.until { footer().tabProgressGroup.position == to }; Screens.idle(1500) }

@@ -122,8 +122,9 @@ class PaymentsPresenter(
             // The recent budget recipients (titled "To budget", as the tile): one picked opens the
             // wizard at its details, the screen's sheet starts a new payment of the partner type
             // picked. (The first commit's dispatcher opens screens.toBudget() here, and all
-            // payments' row screens.budgetPaymentScreen(), the wizard.)
-            Forms.TO_BUDGET -> viewState.showBottomSheet(ActionOnlyNavDirections(R.id.to_budget_recipients))
+            // payments' row screens.budgetPaymentScreen(), the wizard.) They open over the tabs, on
+            // the activity's graph, where the paid wizard's pop back to the tabs closes them.
+            Forms.TO_BUDGET -> mainStore.navigateSlide(ActionOnlyNavDirections(R.id.to_budget_recipients))
             // As all payments' "Scan QR" row: the scanner (an SBP QR among the codes it reads).
             Forms.SBP_QR -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToScanQr())
         }

@@ -14,6 +14,7 @@ import databinding.AllPaymentsBinding
 import app.ui.helpers.setDefaultRipple
 import app.ui.helpers.setPressLift
 import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
+import app.ui.helpers.navigateWithSlide
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
@@ -113,7 +114,8 @@ class AllPaymentsFragment : BaseFragment<ViewBinding>(), AllPaymentsView {
                 navigateTo(AllPaymentsFragmentDirections.actionToUin())
             }
             binding.actionView8.setOnClickListener {
-                navigateTo(AllPaymentsFragmentDirections.actionToPay())
+                // Over the tabs (the activity's graph): the paid wizard pops back to the tabs.
+                navigateWithSlide(AllPaymentsFragmentDirections.actionToPay())
             }
             binding.actionView9.setOnClickListener {
                 navigateTo(AllPaymentsFragmentDirections.actionToSbpTg())
