@@ -245,7 +245,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.save(activity, "budget-uin-sum")
         // The wizard opens on the accrual's sum; Next checks it and opens the sending step, whose
         // Send saves the payment with its commission of 25, then sends it for its SMS code.
-        val footer = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<BudgetPaymentFragment>().first().binding!!
+        val footer = overTheTabs(activity).filterIsInstance<BudgetPaymentFragment>().first().binding!!
         assertEquals(4, footer.tabProgressGroup.position)
         Screens.tap(footer.primaryButton)
         AppStart.until { footer.tabProgressGroup.position == 5 }
@@ -253,7 +253,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.tap(footer.primaryButton)
         AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
         Screens.tap(footer.primaryButton)
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.budgetOtpConfirmationFragment }
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetOtpConfirmationFragment }
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
         Screens.idle(1000)
         Screens.save(activity, "budget-uin-otp")
@@ -275,6 +275,9 @@ class BudgetJourneyTest : AppJourney() {
         assertTrue(Screens.texts(activity).toString(), "Tax debt for 2025" in Screens.texts(activity))
         // The sum and its commission of 25 leave the account.
         assertEquals(0, before.subtract(BigDecimal("1525")).compareTo(balance()))
+        // Back on the Payments tab: its own page, not the finished SMS-code screen.
+        AppStart.tapTab(activity, R.id.menuPayments)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
     }
 
     /**

@@ -116,7 +116,8 @@ class PaymentsPresenter(
             Forms.PHONE2PHONE -> viewState.showBottomSheet(sessionManager.createContactsScreen())
             // A new ENS top-up: no operation to repeat.
             Forms.ENS -> viewState.showBottomSheet(ToPaymentEns(null))
-            Forms.UIN -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToUin())
+            // Over the tabs too: the search opens the budget wizard on the accrual found.
+            Forms.UIN -> mainStore.navigateSlide(AllPaymentsFragmentDirections.actionToUin())
             // Cross-border SBP (sbp/tb): SBP Global, from its recent recipients.
             Forms.SBP_TG -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToSbpTg())
             // The recent budget recipients (titled "To budget", as the tile): one picked opens the

@@ -111,7 +111,7 @@ class AllPaymentsFragment : BaseFragment<ViewBinding>(), AllPaymentsView {
                 navigateTo(AllPaymentsFragmentDirections.toCounterparties())
             }
             binding.actionView7.setOnClickListener {
-                navigateTo(AllPaymentsFragmentDirections.actionToUin())
+                navigateWithSlide(AllPaymentsFragmentDirections.actionToUin())
             }
             binding.actionView8.setOnClickListener {
                 // Over the tabs (the activity's graph): the paid wizard pops back to the tabs.
