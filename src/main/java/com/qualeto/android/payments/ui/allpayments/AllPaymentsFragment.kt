@@ -14,6 +14,7 @@ import databinding.AllPaymentsBinding
 import app.ui.helpers.setDefaultRipple
 import app.ui.helpers.setPressLift
 import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
+import app.ui.helpers.navigateWithSlide
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
@@ -110,10 +111,11 @@ class AllPaymentsFragment : BaseFragment<ViewBinding>(), AllPaymentsView {
                 navigateTo(AllPaymentsFragmentDirections.toCounterparties())
             }
             binding.actionView7.setOnClickListener {
-                navigateTo(AllPaymentsFragmentDirections.actionToUin())
+                navigateWithSlide(AllPaymentsFragmentDirections.actionToUin())
             }
             binding.actionView8.setOnClickListener {
-                navigateTo(AllPaymentsFragmentDirections.actionToPay())
+                // Over the tabs (the activity's graph): the paid wizard pops back to the tabs.
+                navigateWithSlide(AllPaymentsFragmentDirections.actionToPay())
             }
             binding.actionView9.setOnClickListener {
                 navigateTo(AllPaymentsFragmentDirections.actionToSbpTg())
