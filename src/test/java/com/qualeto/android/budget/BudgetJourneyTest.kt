@@ -21,13 +21,11 @@ import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.home.HomeStandIn
-import com.qualeto.android.payments.ui.widget.PaginatorSection
 import com.qualeto.android.sbp.SbpStandIn
 import com.qualeto.android.payments.ui.enums.Forms
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.android.ui.fragment.payment.barcode.scanner.BarcodeScannerFragment
 import androidx.appcompat.app.AlertDialog
-import com.qualeto.core.ui.widget.HiceBottomNavigationView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -74,8 +72,7 @@ class BudgetJourneyTest : AppJourney() {
     fun anEnsTopUpIsRepeatedFromThePaymentsTab() {
         val activity = AppStart.signIn()
         topUpEns()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
         println("payments: ${Screens.texts(activity)}")
         // The ENS tile opens a new top-up; back on the tab, the earlier one is repeated.
@@ -121,10 +118,9 @@ class BudgetJourneyTest : AppJourney() {
      * comes as a photo the user picks from the gallery.
      */
     private fun pickInScanner(activity: MainActivity, photo: Uri): BarcodeScannerFragment {
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-            .selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
-        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
+        AppStart.tapAllForms(activity)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
         Screens.tap(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361968))
@@ -210,7 +206,7 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { before.subtract(BigDecimal("1865.50")).compareTo(balance()) == 0 }
         AppStart.until { main.currentDestination?.id == R.id.id_7f0a069a }
         // Back on the tabs, the home tab lists the payment.
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuDashboard
+        AppStart.tapTab(activity, R.id.menuDashboard)
         AppStart.until { "Water bill for November" in Screens.texts(activity) }
         Screens.save(activity, "budget-receipt-code-paid")
         synchronized(store) { assertEquals("City Water Company Water bill for November 1840.50", store.payments.last().let { "${it["partner_name"]} ${it["purpose"]} ${it["amount"]}" }) }
@@ -224,7 +220,7 @@ class BudgetJourneyTest : AppJourney() {
     @Test
     fun aUinAccrualIsFoundFromTheTileAndPaid() {
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
         // The "To budget" tile opens the recent budget recipients; back on the tab, the UIN tile.
         Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
@@ -289,9 +285,9 @@ class BudgetJourneyTest : AppJourney() {
     @Test
     fun aBudgetPaymentIsFilledStepByStepAndPaid() {
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
-        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
+        AppStart.tapAllForms(activity)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
         Screens.tap(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361995))
@@ -365,7 +361,7 @@ class BudgetJourneyTest : AppJourney() {
             "dst_kpp" to "770501001", "dst_okato" to "45000000", "dst_account" to "03100643000000018500",
             "dst_bic" to "004525988", "amount" to "700.00", "purpose" to "Rent for December"))
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
         Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
@@ -449,9 +445,9 @@ class BudgetJourneyTest : AppJourney() {
     @Test
     fun aBudgetPaymentIsFilledFromItsPickers() {
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
-        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
+        AppStart.tapAllForms(activity)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
         val toBudget = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361995)
@@ -570,9 +566,9 @@ class BudgetJourneyTest : AppJourney() {
     @Test
     fun aBudgetPaymentsDocumentTypeIsPickedInItsList() {
         val activity = AppStart.signIn()
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().selectedItemId = R.id.menuPayments
+        AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
-        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>().first { it.onAllButtonClick != null }.onAllButtonClick!!()
+        AppStart.tapAllForms(activity)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
         Screens.tap(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361995))

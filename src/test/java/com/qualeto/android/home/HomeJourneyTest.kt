@@ -62,6 +62,9 @@ class HomeJourneyTest : AppJourney() {
         synchronized(BackendStub.store()) { BackendStub.store().accounts[HomeStandIn.ACCOUNT]!!.balance = java.math.BigDecimal("152000.00") }
         Screens.idle(3000)
         assertTrue("152 000 ₽" !in texts())
+        // The header stopped when the refresh ended, so a second pull refreshes again.
+        Screens.pull(activity, AppStart.all(activity.window.decorView).filterIsInstance<RefreshHeaderView>().first().parent as View)
+        AppStart.until { "152 000 ₽" in texts() }
 
         // The search button: the account's operations found by a word of the partner's name.
         Screens.tap(activity.findViewById<View>(R.id.btnAction))
@@ -74,7 +77,7 @@ class HomeJourneyTest : AppJourney() {
         back(activity)
 
         // The balance: the pending deposit, the incoming payments of the account the bank holds.
-        Screens.tap(activity, Screens.texts(activity).first { it.replace('\u00a0', ' ').replace('\u202f', ' ') == "151 000 ₽" })
+        Screens.tap(activity, Screens.texts(activity).first { it.replace('\u00a0', ' ').replace('\u202f', ' ') == "152 000 ₽" })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.pendingDepositFragment }
         Screens.idle(1000)
         AppStart.until { "LLC Harbor Trade" in Screens.texts(activity) }

@@ -21,6 +21,7 @@ class OnRefreshCoroutine(private val presenter: HomePresenter) {
         z_2.o {
             (presenter.getViewState() as? HomeView)?.hideContent()
             (presenter.getViewState() as? HomeView)?.hideProgress()
+            (presenter.getViewState() as? HomeView)?.hideProgress5()
         }
     }
 }
