@@ -188,7 +188,22 @@ object AppStart {
         val forms = activity.getString(R.string.payments_tabs_forms)
         val section = all(activity.window.decorView).filterIsInstance<com.qualeto.android.payments.ui.widget.PaginatorSection>()
             .first { s -> all(s).any { it is TextView && it.text.toString() == forms } }
-        Screens.tap(all(section).filterIsInstance<com.qualeto.core.ui.widget.TextButton>().first(), "the forms' All button")
+        Screens.tap(section.findViewById(R.id.allBtn), "the forms' All button")
+    }
+
+    /** Presses the system back as a user does, a second apart, until [at] holds (at most [presses] times); the caller waits for the screen. */
+    fun pressBackUntil(activity: MainActivity, presses: Int = 6, at: () -> Boolean) {
+        for (press in 1..presses) {
+            if (at()) return
+            activity.onBackPressedDispatcher.onBackPressed()
+            Screens.idle(1000)
+        }
+    }
+
+    /** The system back, pressed as a user does, until the main graph shows [destination]. */
+    fun backTo(activity: MainActivity, destination: Int, presses: Int = 6) {
+        pressBackUntil(activity, presses) { nav(activity).currentDestination?.id == destination }
+        check(waitFor(activity, destination)) { "Back did not reach ${activity.resources.getResourceEntryName(destination)}" }
     }
 
     /** The services tab's tile of [type], scrolled to; the tab is selected first unless [tab] is false (it shows already). */

@@ -97,13 +97,7 @@ class AccountingJourneyTest : AppJourney() {
 
         // Bookkeeping from its tile: the description, the questionnaire (every answer "no", so
         // the stand-in serves the client), SNILS, the steps, the SMS code, success.
-        val nav = AppStart.nav(activity)
-        for (step in 1..4) {
-            if (nav.currentDestination?.id == R.id.id_7f0a069a) break
-            activity.onBackPressedDispatcher.onBackPressed()
-            Screens.idle(1000)
-        }
-        assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
+        AppStart.backTo(activity, R.id.id_7f0a069a, 4)
         AppStart.openService(activity, Service.Type.ACCOUNTING, tab = false)
         assertTrue(AppStart.waitFor(activity, R.id.accountingDescriptionFragment))
         Screens.tap((shown(activity) as DescriptionFragment).binding!!.button)

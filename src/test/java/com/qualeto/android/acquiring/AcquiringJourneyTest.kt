@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import standin.backend.BackendStub
 import com.qualeto.android.acquiring.Merchants.activate
-import com.qualeto.android.acquiring.Merchants.backTo
 import com.qualeto.android.acquiring.Merchants.clickMainRow
 import com.qualeto.android.acquiring.Merchants.firstMerchant
 import com.qualeto.android.acquiring.Merchants.makeMerchant
@@ -49,7 +48,7 @@ class AcquiringJourneyTest : AppJourney() {
         BackendStub.start(0) // a fresh stand-in: the client's first merchant is made here too
         val activity = AppStart.signIn()
         firstMerchant(activity, "Cafe")
-        backTo(activity, R.id.peltariaMainFragment)
+        AppStart.backTo(activity, R.id.peltariaMainFragment)
         val made = makeMerchant(activity, newMerchantForm(activity), "Bakery", "acquiring")
         AppStart.until { "Bakery" in Screens.texts(activity) }
         Screens.save(activity, "acquiring-new-merchant-made")
@@ -104,7 +103,7 @@ class AcquiringJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         val merchant = firstMerchant(activity, "Flowers")
         val stored = BackendStub.store().peltariaLinks.values.single { it["merchant_id"] == merchant["id"] }
-        backTo(activity, R.id.peltariaMainFragment)
+        AppStart.backTo(activity, R.id.peltariaMainFragment)
 
         // Receive payments: the merchant's links.
         val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
@@ -213,7 +212,7 @@ class AcquiringJourneyTest : AppJourney() {
         Screens.save(activity, "acquiring-merchant-resumed")
 
         // The merchants list opens it active.
-        backTo(activity, R.id.peltariaMainFragment)
+        AppStart.backTo(activity, R.id.peltariaMainFragment)
         clickMainRow(activity) { it is PeltariaMainMerchants }
         button = openMerchant(activity, made["id"])
         AppStart.until { button.isEnabled && button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
@@ -251,7 +250,7 @@ class AcquiringJourneyTest : AppJourney() {
 
         // Back on the services tab (it keeps the list it has), its list pulled to refresh loads the client's
         // services again: the tile shows the revenue.
-        backTo(activity, R.id.id_7f0a069a)
+        AppStart.backTo(activity, R.id.id_7f0a069a)
         val tile = { AppStart.serviceTile(activity, Service.Type.PELTARIA, tab = false) }
         AppStart.serviceTile(activity, Service.Type.PELTARIA, tab = false)
         assertTrue(AppStart.all(tile()).filterIsInstance<android.widget.TextView>().none { "250" in it.text.toString() })
@@ -285,13 +284,13 @@ class AcquiringJourneyTest : AppJourney() {
 
         // A second merchant paid: the acquiring main screen pulled to refresh loads the service again, and back
         // on the services tab the tile shows both payments.
-        backTo(activity, R.id.peltariaMainFragment)
+        AppStart.backTo(activity, R.id.peltariaMainFragment)
         val second = makeMerchant(activity, newMerchantForm(activity), "Coffee stall")
         val link2 = BackendStub.store().peltariaLinks.values.single { it["merchant_id"] == second["id"] }
         standin.backend.AcquiringEndpoints.pay(BackendStub.store(), link2["id"] as String, 100.0)
-        backTo(activity, R.id.peltariaMainFragment)
+        AppStart.backTo(activity, R.id.peltariaMainFragment)
         Screens.pull(activity, AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler).parent as View)
-        backTo(activity, R.id.id_7f0a069a)
+        AppStart.backTo(activity, R.id.id_7f0a069a)
         AppStart.until { AppStart.all(tile()).filterIsInstance<android.widget.TextView>().any { "350" in it.text.toString() && it.isShown } }
     }
 
@@ -395,7 +394,7 @@ class AcquiringJourneyTest : AppJourney() {
         DeviceContacts.install(name to phone)
         val activity = AppStart.signIn()
         firstMerchant(activity, merchantName)
-        backTo(activity, R.id.peltariaMainFragment)
+        AppStart.backTo(activity, R.id.peltariaMainFragment)
         clickMainRow(activity) { it is app.model3.PeltariaMainEmployees }
         assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeesFragment))
         val add = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.SecondaryButton>(R.id.secondary_button)

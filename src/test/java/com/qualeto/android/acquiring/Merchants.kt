@@ -124,16 +124,6 @@ internal object Merchants {
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))
     }
 
-    /** The system back, as a user presses it, until the main graph shows [destination]. */
-    fun backTo(activity: MainActivity, destination: Int) {
-        repeat(6) {
-            if (AppStart.nav(activity).currentDestination?.id == destination) return
-            activity.onBackPressedDispatcher.onBackPressed()
-            Screens.idle(1000)
-        }
-        assertTrue(AppStart.waitFor(activity, destination))
-    }
-
     /** A row of the acquiring main screen, picked by its item, clicked. */
     fun clickMainRow(activity: android.app.Activity, row: (Any) -> Boolean) {
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMainFragment))

@@ -152,11 +152,7 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { activity.getString(R.string.transfer_sendinginfo) in Screens.texts(activity) }
 
         // Back on the wallet's main screen, the operations page lists the purchase.
-        for (step in 1..4) {
-            if (AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment) break
-            activity.onBackPressedDispatcher.onBackPressed()
-            Screens.idle(1000)
-        }
+        AppStart.pressBackUntil(activity, 4) { AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment }
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is WalletMainFragment && it.isResumed } }
         val main2 = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
         Screens.tap(main2.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<android.view.View>(2131363213))

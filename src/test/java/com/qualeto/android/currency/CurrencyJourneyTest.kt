@@ -52,16 +52,6 @@ class CurrencyJourneyTest : AppJourney() {
         AppStart.until { shown(activity).javaClass.simpleName == "ExchangeRatesFragment" && "1 $" in texts(activity) }
     }
 
-    /** The system back, pressed as a user does until the tabs show again (up to [steps] presses). */
-    private fun backToTabs(activity: MainActivity, steps: Int = 4) {
-        for (step in 1..steps) {
-            if (AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a) break
-            activity.onBackPressedDispatcher.onBackPressed()
-            Screens.idle(1000)
-        }
-        check(AppStart.waitFor(activity, R.id.id_7f0a069a))
-    }
-
     private fun texts(activity: MainActivity) = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
 
     /** Taps the rate of the currency [code] on the shown rates. */
@@ -281,7 +271,7 @@ class CurrencyJourneyTest : AppJourney() {
             Screens.tap(form.binding.replenishButton)
             AppStart.until { synchronized(store) { account.balance.compareTo(left) == 0 } }
             Screens.idle(2000)
-            backToTabs(activity)
+            AppStart.backTo(activity, R.id.id_7f0a069a, 4)
             AppStart.until { AppStart.all(activity.window.decorView).any { it is HiceBottomNavigationView } }
             Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().findViewById<android.view.View>(R.id.menuDashboard))
             AppStart.until { "Dollar account" in texts(activity) }
@@ -306,7 +296,7 @@ class CurrencyJourneyTest : AppJourney() {
             Screens.tap(refusal.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
 
             // Back on the home tab, the rest is sold; the account then closes with its code.
-            backToTabs(activity, 3)
+            AppStart.backTo(activity, R.id.id_7f0a069a, 3)
             sellAndOpenClosing(100)
             val signInCode = store.lastCode(Store.DEMO_PHONE)
             Screens.tap(AppStart.screen(activity).findViewById<android.view.View>(2131362051))
@@ -319,12 +309,12 @@ class CurrencyJourneyTest : AppJourney() {
             check(AppStart.waitFor(activity, R.id.closingProgressFragment))
             Screens.idle(1000)
             Screens.save(activity, "currency-account-closed")
-            backToTabs(activity)
+            AppStart.backTo(activity, R.id.id_7f0a069a, 4)
             AppStart.until { AppStart.all(activity.window.decorView).any { it is HiceBottomNavigationView } }
             openRates(activity)
             AppStart.until { activity.getString(R.string.currency_exchange_currency_no_more) in texts(activity) }
             Screens.save(activity, "currency-account-closed-rates")
-            backToTabs(activity)
+            AppStart.backTo(activity, R.id.id_7f0a069a, 4)
             AppStart.until { AppStart.all(activity.window.decorView).any { it is HiceBottomNavigationView } }
             Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first().findViewById<android.view.View>(R.id.menuDashboard))
             val rko = synchronized(store) { store.accounts.getValue(com.qualeto.android.home.HomeStandIn.ACCOUNT) }

@@ -17,7 +17,6 @@ import org.junit.Test
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
-import com.qualeto.android.payments.ui.widget.PaginatorSection
 import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.HiceToolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -280,9 +279,7 @@ class PaymentsJourneyTest : AppJourney() {
         // A second transfer in the same session, from the tab's "all" forms: the first one's intent
         // id is spent, so the stand-in would refuse it (intent_used) were it sent again.
         back(activity, R.id.paymentsFragment)
-        AppStart.all(activity.window.decorView).filterIsInstance<PaginatorSection>()
-            .first { activity.getString(R.string.payments_tabs_forms) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
-            .let { section -> Screens.tap(AppStart.all(section).filterIsInstance<com.qualeto.core.ui.widget.TextButton>().first()) }
+        AppStart.tapAllForms(activity)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(2000)
         Screens.save(activity, "payments-all")

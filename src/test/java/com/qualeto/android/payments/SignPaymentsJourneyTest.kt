@@ -51,9 +51,7 @@ class SignPaymentsJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.idle(2000)
         // The forms section's "all" button.
-        Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<ViewGroup>().first { it.javaClass.simpleName == "PaginatorSection" &&
-            activity.getString(R.string.payments_tabs_forms) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } }
-            .findViewById<android.view.View>(R.id.allBtn))
+        AppStart.tapAllForms(activity)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(2000)
         Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<ItemList>()

@@ -54,7 +54,7 @@ class PhonebookJourneyTest : AppJourney() {
     private fun openPhonebook(activity: com.qualeto.android.ui.activity.main.MainActivity): () -> RecyclerView {
         DeviceContacts.install("Anna Smirnova" to "+7 912 345-67-89", "John Brown" to "+44 20 7946 0958")
         Merchants.firstMerchant(activity, "Bistro")
-        Merchants.backTo(activity, R.id.peltariaMainFragment)
+        AppStart.backTo(activity, R.id.peltariaMainFragment)
         val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
         AppStart.until { (rows.adapter as ItemListAdapter).items.orEmpty().any { it is app.model3.PeltariaMainEmployees } }
         val row = (rows.adapter as ItemListAdapter).items!!.indexOfFirst { it is app.model3.PeltariaMainEmployees }

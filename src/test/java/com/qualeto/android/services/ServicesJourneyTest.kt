@@ -64,11 +64,7 @@ class ServicesJourneyTest : AppJourney() {
             Screens.save(activity, "services-${service.type}")
             // Back to the tab as a user goes: the system back, a step at a time.
             val atTab = { AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a && tabs.currentDestination?.id == R.id.servicesFragment }
-            for (step in 1..4) {
-                if (atTab()) break
-                activity.onBackPressedDispatcher.onBackPressed()
-                Screens.idle(1000)
-            }
+            AppStart.pressBackUntil(activity, 4, atTab)
             AppStart.until { atTab() }
         }
         println("landed: $landed")
