@@ -56,6 +56,13 @@ object Screens {
         idle(settle)
     }
 
+    /** The row at [position] of [list] as a user reaches it: scrolled to, and waited for until it is laid out. */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        AppStart.until { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     private fun describe(view: View): String {
         val name = if (view.id == View.NO_ID) view.javaClass.simpleName
             else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)

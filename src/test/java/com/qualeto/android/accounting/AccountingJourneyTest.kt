@@ -52,7 +52,7 @@ class AccountingJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.accountingIntegrationsFragment))
         Screens.idle(2000)
         val integrations = AppStart.all(AppStart.screen(activity)).filterIsInstance<RecyclerView>().first()
-        Screens.tap(integrations.findViewHolderForAdapterPosition(0)!!.itemView)
+        Screens.tap(Screens.row(integrations, 0))
         assertTrue(AppStart.waitFor(activity, R.id.integration1cDescriptionFragment))
         Screens.save(activity, "accounting-1c-description")
 

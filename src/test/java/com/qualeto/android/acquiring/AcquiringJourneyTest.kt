@@ -62,9 +62,7 @@ class AcquiringJourneyTest : AppJourney() {
         val shown = { (links.adapter as androidx.paging.PagedListAdapter<*, *>).currentList.orEmpty() }
         AppStart.until { shown().any { (it as Link).id == qr["id"] } }
         val row = shown().indexOfFirst { (it as Link).id == qr["id"] }
-        links.scrollToPosition(row)
-        AppStart.until { links.findViewHolderForAdapterPosition(row) != null }
-        Screens.tap(links.findViewHolderForAdapterPosition(row)!!.itemView)
+        Screens.tap(Screens.row(links, row))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaLinkDetailFragment))
         AppStart.until { host.fragments.any { it is LinkDetailFragment && it.isResumed } }
         val detail = host.fragments.filterIsInstance<LinkDetailFragment>().single()
@@ -109,18 +107,15 @@ class AcquiringJourneyTest : AppJourney() {
         val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
         AppStart.until { (rows.adapter as ItemListAdapter).items.orEmpty().any { it is MainReceivePayments } }
         val receiveRow = (rows.adapter as ItemListAdapter).items!!.indexOfFirst { it is MainReceivePayments }
-        rows.scrollToPosition(receiveRow)
-        Screens.idle(300)
-        Screens.tap(rows.findViewHolderForAdapterPosition(receiveRow)!!.itemView)
+        Screens.tap(Screens.row(rows, receiveRow))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAcceptingFragment))
         val links = AppStart.screen(activity).findViewById<RecyclerView>(2131363533)
         val shown = { (links.adapter as androidx.paging.PagedListAdapter<*, *>).currentList.orEmpty() }
         AppStart.until { shown().any { (it as Link).id == stored["id"] } }
         val row = shown().indexOfFirst { (it as Link).id == stored["id"] }
-        links.scrollToPosition(row)
-        AppStart.until { links.findViewHolderForAdapterPosition(row) != null }
+        val linkRow = Screens.row(links, row)
         Screens.save(activity, "acquiring-links")
-        Screens.tap(links.findViewHolderForAdapterPosition(row)!!.itemView)
+        Screens.tap(linkRow)
 
         // The link's details: its QR tile with the merchant.
         assertTrue(AppStart.waitFor(activity, R.id.peltariaLinkDetailFragment))
@@ -178,8 +173,7 @@ class AcquiringJourneyTest : AppJourney() {
         val shown = { (merchants.adapter as AsyncListDifferDelegationAdapter<Merchant>).items.orEmpty() }
         AppStart.until { shown().any { it.id == id } }
         val row = shown().indexOfFirst { it.id == id }
-        AppStart.until { merchants.findViewHolderForAdapterPosition(row) != null }
-        Screens.tap(merchants.findViewHolderForAdapterPosition(row)!!.itemView)
+        Screens.tap(Screens.row(merchants, row))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantFragment))
         return AppStart.screen(activity).findViewById(R.id.button)
     }

@@ -130,8 +130,6 @@ internal object Merchants {
         val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
         AppStart.until { (rows.adapter as ItemListAdapter).items.orEmpty().any(row) }
         val index = (rows.adapter as ItemListAdapter).items!!.indexOfFirst(row)
-        rows.scrollToPosition(index)
-        Screens.idle(300)
-        Screens.tap(rows.findViewHolderForAdapterPosition(index)!!.itemView)
+        Screens.tap(Screens.row(rows, index))
     }
 }

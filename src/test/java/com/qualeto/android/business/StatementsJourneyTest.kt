@@ -133,9 +133,7 @@ class StatementsJourneyTest : AppJourney() {
         val end = days[days.size - 1]
         for (day in listOf(start, end)) {
             val position = items.indexOf(day)
-            grid.scrollToPosition(position)
-            AppStart.until { grid.findViewHolderForAdapterPosition(position) != null }
-            Screens.tap(grid.findViewHolderForAdapterPosition(position)!!.itemView)
+            Screens.tap(Screens.row(grid, position))
             Screens.idle(300)
         }
         val shown = SimpleDateFormat("dd.MM.yyyy")

@@ -89,7 +89,7 @@ class CryptoJourneyTest : AppJourney() {
         Screens.tap(tabs.findViewById<android.view.View>(2131363213))
         Screens.idle(500)
         val operations = main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single()
-        Screens.tap(operations.requireView().findViewById<RecyclerView>(2131363539).findViewHolderForAdapterPosition(1)!!.itemView)
+        Screens.tap(Screens.row(operations.requireView().findViewById<RecyclerView>(2131363539), 1))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.cryptoOperationFragment }
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is CryptoOperationFragment && it.isResumed } }
         val operation = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<CryptoOperationFragment>().single()
@@ -112,7 +112,7 @@ class CryptoJourneyTest : AppJourney() {
         Screens.save(activity, "crypto-buy-coins")
         fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
         val coins = screen().findViewById<RecyclerView>(2131363460)
-        Screens.tap(coins.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.itemList))
+        Screens.tap(Screens.row(coins, 0).findViewById<android.view.View>(R.id.itemList))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletAddressFragment }
 
         // An address of no network the stand-in serves: the field says so.
@@ -174,8 +174,7 @@ class CryptoJourneyTest : AppJourney() {
         walletButton(activity, 2131364156)
         at(R.id.coinSelectionFragment)
         AppStart.until { "USDT" in Screens.texts(activity) }
-        Screens.tap(screen().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<android.view.View>(R.id.itemList))
+        Screens.tap(Screens.row(screen().findViewById<RecyclerView>(2131363460), 0).findViewById<android.view.View>(R.id.itemList))
         at(R.id.walletAddressFragment)
         AppStart.until { screen().findViewById<android.view.View>(R.id.addressInput) != null }
         screen().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
@@ -233,8 +232,7 @@ class CryptoJourneyTest : AppJourney() {
             walletButton(activity, 2131364156)
             at(R.id.coinSelectionFragment)
             AppStart.until { "USDT" in Screens.texts(activity) }
-            Screens.tap(screen().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
-                .itemView.findViewById<android.view.View>(R.id.itemList))
+            Screens.tap(Screens.row(screen().findViewById<RecyclerView>(2131363460), 0).findViewById<android.view.View>(R.id.itemList))
             at(R.id.walletAddressFragment)
             AppStart.until { screen().findViewById<android.view.View>(R.id.addressInput) != null }
             screen().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
@@ -339,8 +337,7 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.coinSelectionFragment }
         val screen = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
         AppStart.until { "USDT" in Screens.texts(activity) }
-        Screens.tap(screen.requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<android.view.View>(R.id.itemList))
+        Screens.tap(Screens.row(screen.requireView().findViewById<RecyclerView>(2131363460), 0).findViewById<android.view.View>(R.id.itemList))
         AppStart.until { screen.childFragmentManager.fragments.any { it is app.ui.sheet.WalletSelectionBottomSheet } }
         val sheet = screen.childFragmentManager.fragments.filterIsInstance<app.ui.sheet.WalletSelectionBottomSheet>().single()
         val held = BackendStub.store().cryptoWallets.values.filter { it.balances.containsKey("USDT") }
@@ -360,8 +357,7 @@ class CryptoJourneyTest : AppJourney() {
         walletButton(activity, 2131364472)
         AppStart.until { "USDT" in Screens.texts(activity) }
         val coins = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
-        Screens.tap(coins.requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<android.view.View>(R.id.itemList))
+        Screens.tap(Screens.row(coins.requireView().findViewById<RecyclerView>(2131363460), 0).findViewById<android.view.View>(R.id.itemList))
         AppStart.until { coins.childFragmentManager.fragments.any { it is app.ui.sheet.WalletSelectionBottomSheet } }
         val sheet = coins.childFragmentManager.fragments.filterIsInstance<app.ui.sheet.WalletSelectionBottomSheet>().single()
         Screens.tap(walletRow(sheet, "Main wallet"))
@@ -448,8 +444,7 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.coinSelectionFragment }
         AppStart.until { "USDT" in Screens.texts(activity) }
         fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
-        Screens.tap(screen().requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<android.view.View>(R.id.itemList))
+        Screens.tap(Screens.row(screen().requireView().findViewById<RecyclerView>(2131363460), 0).findViewById<android.view.View>(R.id.itemList))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletAddressFragment }
         AppStart.until { screen().view?.findViewById<android.view.View>(R.id.addressInput) != null }
         screen().requireView().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
@@ -547,8 +542,7 @@ class CryptoJourneyTest : AppJourney() {
         walletButton(activity, R.id.btn)
         at(R.id.walletListFragment)
         AppStart.until { Screens.texts(activity).containsAll(listOf("My wallets", "Main wallet", "Savings")) }
-        Screens.tap(screen().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<android.view.View>(R.id.copyButton))
+        Screens.tap(Screens.row(screen().findViewById<RecyclerView>(R.id.recyclerView), 0).findViewById<android.view.View>(R.id.copyButton))
         at(R.id.addWalletFragment)
 
         try {
@@ -595,8 +589,7 @@ class CryptoJourneyTest : AppJourney() {
         walletButton(activity, 2131364578)
         at(R.id.coinSelectionFragment)
         AppStart.until { "USDT" in Screens.texts(activity) }
-        Screens.tap(screen().requireView().findViewById<RecyclerView>(2131363460).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<android.view.View>(R.id.itemList))
+        Screens.tap(Screens.row(screen().requireView().findViewById<RecyclerView>(2131363460), 0).findViewById<android.view.View>(R.id.itemList))
         at(R.id.walletAddressFragment)
         AppStart.until { screen().requireView().findViewById<android.view.View>(R.id.addressInputLayout) != null }
         val endIcon = activity.resources.getIdentifier("text_input_end_icon", "id", activity.packageName)

@@ -60,9 +60,7 @@ class CurrencyJourneyTest : AppJourney() {
             .first { (it.adapter as? ListDelegationAdapter<*>)?.items?.any { r -> (r as? Rate.Currency)?.code == code } == true }
         @Suppress("UNCHECKED_CAST")
         val row = (page.adapter as ListDelegationAdapter<List<Any>>).items!!.indexOfFirst { (it as? Rate.Currency)?.code == code }
-        page.scrollToPosition(row)
-        Screens.idle(300)
-        Screens.tap(page.findViewHolderForAdapterPosition(row)!!.itemView)
+        Screens.tap(Screens.row(page, row))
     }
 
     /**
@@ -119,7 +117,7 @@ class CurrencyJourneyTest : AppJourney() {
             .first { (it.adapter as? ListDelegationAdapter<*>)?.items?.any { r -> (r as? Rate.Currency)?.code == "USD" } == true }
         @Suppress("UNCHECKED_CAST")
         val usd = (page.adapter as ListDelegationAdapter<List<Any>>).items!!.indexOfFirst { (it as? Rate.Currency)?.code == "USD" }
-        Screens.tap(page.findViewHolderForAdapterPosition(usd)!!.itemView)
+        Screens.tap(Screens.row(page, usd))
 
         // The exchange between own accounts, from the dollar account, at the rate the client sells at.
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.betweenAccountsFragment && "Dollar account" in texts(activity).joinToString() }
@@ -433,7 +431,7 @@ class CurrencyJourneyTest : AppJourney() {
                 .first { (it.adapter as? ListDelegationAdapter<*>)?.items?.any { r -> (r as? Rate.Currency)?.code == "USD" } == true }
             @Suppress("UNCHECKED_CAST")
             val usd = (page.adapter as ListDelegationAdapter<List<Any>>).items!!.indexOfFirst { (it as? Rate.Currency)?.code == "USD" }
-            Screens.tap(page.findViewHolderForAdapterPosition(usd)!!.itemView)
+            Screens.tap(Screens.row(page, usd))
             AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.betweenAccountsFragment && "Dollar account" in texts(activity).joinToString() }
             Screens.idle(2000)
             val dollars = PaymentsEndpoints.DOLLAR_ACCOUNT

@@ -201,9 +201,8 @@ class InvoicingJobsTest {
             GlobalContext.get().get<InvoiceStateProvider>()().value = CreateInvoiceObject(number = "6", partnerName = "LLC Northwind", partnerInn = inn)
             val presenter = GlobalContext.get().get<CreateInvoicePresenter> { parametersOf(CreateInvoiceFragmentArgs()) }
             val view = HomeStandIn.Recorder(InvoiceCreationView::class.java)
+            // The presenter applies the typed payer and asks the bank of a 10- or 12-character INN.
             PaymentsStandIn.attach(presenter, view.view)
-            presenter.counterpartyCheckEnabled = true
-            presenter.checkCounterparty()
             val checking = listOf(CounterPartyCheckingView.CheckingState.CHECKING, false)
             HomeStandIn.awaitOnMain {
                 val states = view.calls.filter { it.first == "showCounterPartyChecking" }.map { it.second }
@@ -214,8 +213,9 @@ class InvoicingJobsTest {
         val unknown = check("7701234567")
         assertEquals(listOf(CounterPartyCheckingView.CheckingState.RESULT_UNKNOWN, false), unknown.last("showCounterPartyChecking"))
 
-        val malformed = check("12345")
+        val malformed = check("770123456X")
         assertEquals(listOf(CounterPartyCheckingView.CheckingState.DEFAULT, false), malformed.last("showCounterPartyChecking"))
+        assertTrue(malformed.last("showDialog").toString(), "Invalid INN" in malformed.last("showDialog").orEmpty())
     }
     /** A photo of the signature on paper: the paper turns transparent and the image is cut to the ink. */
     @Test

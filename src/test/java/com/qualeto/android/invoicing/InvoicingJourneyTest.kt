@@ -80,7 +80,7 @@ class InvoicingJourneyTest : AppJourney() {
         val found = search.findViewById<RecyclerView>(R.id.id_7f0a0684)
         until { found.adapter?.itemCount == 1 && found.findViewHolderForAdapterPosition(0) != null }
         Screens.save(activity, "invoice-payer-search")
-        tap(found.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(Screens.row(found, 0))
         until { GlobalContext.get().get<InvoiceStateProvider>()().value.partnerName == "LLC Northwind" }
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))

@@ -314,7 +314,7 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.idle(3000)
         Screens.save(activity, "payments-counterparty-search")
         val found = AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first()
-        Screens.tap(found.findViewHolderForAdapterPosition(0)!!.itemView)
+        Screens.tap(Screens.row(found, 0))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.checkCounterpartyFragment }
         Screens.idle(3000)
         Screens.save(activity, "payments-counterparty-found")

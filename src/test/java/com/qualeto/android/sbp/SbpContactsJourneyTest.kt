@@ -43,7 +43,7 @@ class SbpContactsJourneyTest : AppJourney() {
         val contacts = { onMain(activity).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.recyclerView } }
         AppStart.until { main.currentDestination?.id == R.id.listOfContactsFragment && contacts()?.findViewHolderForAdapterPosition(0) != null }
         Screens.save(activity, "sbp-contacts")
-        Screens.tap(contacts()!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        Screens.tap(Screens.row(contacts()!!, 0))
 
         // Her banks in SBP, under her phone; the second one is picked.
         val bank = "North-West Commercial Bank"

@@ -28,7 +28,7 @@ class PhonebookJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         val contacts = openPhonebook(activity)
         Screens.save(activity, "phonebook")
-        Screens.tap(contacts().findViewHolderForAdapterPosition(0)!!.itemView)
+        Screens.tap(Screens.row(contacts(), 0))
 
         // Back on the form, the contact's number is the cashier's phone.
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAddingEmployeeFragment))
@@ -42,7 +42,7 @@ class PhonebookJourneyTest : AppJourney() {
         BackendStub.start(0) // a fresh stand-in: the client's first merchant is made here
         val activity = AppStart.signIn()
         val contacts = openPhonebook(activity)
-        Screens.tap(contacts().findViewHolderForAdapterPosition(1)!!.itemView)
+        Screens.tap(Screens.row(contacts(), 1))
         AppStart.until { ShadowDialog.getLatestDialog()?.isShowing == true }
         Screens.idle(1000)
         assertTrue(AppStart.nav(activity).currentDestination?.id == R.id.peltariaPhonebookFragment)
@@ -58,9 +58,7 @@ class PhonebookJourneyTest : AppJourney() {
         val rows = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
         AppStart.until { (rows.adapter as ItemListAdapter).items.orEmpty().any { it is app.model3.PeltariaMainEmployees } }
         val row = (rows.adapter as ItemListAdapter).items!!.indexOfFirst { it is app.model3.PeltariaMainEmployees }
-        rows.scrollToPosition(row)
-        Screens.idle(300)
-        Screens.tap(rows.findViewHolderForAdapterPosition(row)!!.itemView)
+        Screens.tap(Screens.row(rows, row))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeesFragment))
         val add = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.SecondaryButton>(R.id.secondary_button)
         AppStart.until { add.isShown }

@@ -49,9 +49,7 @@ class ServicesJourneyTest : AppJourney() {
             if (!service.enabled) continue
             // The tab's view is made anew each time it comes back.
             val shownList = AppStart.all(shown(activity)!!.requireView()).filterIsInstance<RecyclerView>().first()
-            shownList.scrollToPosition(i)
-            Screens.idle(300)
-            Screens.tap(shownList.findViewHolderForAdapterPosition(i)!!.itemView)
+            Screens.tap(Screens.row(shownList, i))
             Screens.idle(500)
             if (service.type == Service.Type.PARTNERS) {
                 assertTrue(Screens.texts(activity).contains("https://example.invalid/partners"))

@@ -80,12 +80,12 @@ public final class AcquiringEndpoints {
         String name = request.str("name");
         String mcc = request.str("mcc");
         String addressId = request.str("address_id");
-        if (name == null || name.isBlank()) return invalid("name", "Enter the merchant's name");
-        if (mccTitle(mcc) == null) return invalid("mcc", "Choose a business type");
+        if (name == null || name.isBlank()) return invalid("Enter the merchant's name");
+        if (mccTitle(mcc) == null) return invalid("Choose a business type");
         synchronized (store) {
             Store.Client client = store.requireClient(request);
             String address = store.peltariaAddresses.get(addressId);
-            if (address == null) return invalid("address_id", "Choose an address from the list");
+            if (address == null) return invalid("Choose an address from the list");
             Map<String, Object> merchant = new LinkedHashMap<>();
             merchant.put("id", store.nextId());
             merchant.put("client_id", client.id);
@@ -121,7 +121,7 @@ public final class AcquiringEndpoints {
             Map<String, Object> merchant = ownMerchant(client, request.param("merchant_id"));
             if (merchant == null) return merchantNotFound(request.param("merchant_id"));
             if (!"active".equals(status) && !"stopped".equals(status)) {
-                return invalid("status", "Unknown status " + status);
+                return invalid("Unknown status " + status);
             }
             if ("blocked".equals(merchant.get("status")) || "under_review".equals(merchant.get("status"))) {
                 return Reply.error(400, "status_change_unavailable", "The merchant is " + merchant.get("status"),
@@ -205,7 +205,7 @@ public final class AcquiringEndpoints {
         synchronized (store) {
             Store.Client client = store.requireClient(request);
             String phone = digits(request.str("phone"));
-            if (phone == null || phone.length() != 11) return invalid("phone", "Enter the phone number");
+            if (phone == null || phone.length() != 11) return invalid("Enter the phone number");
             if (phone.equals(digits(client.phone))) {
                 return Reply.error(400, "cannot_employee_yourself", "You can't add yourself as a cashier");
             }
@@ -327,7 +327,7 @@ public final class AcquiringEndpoints {
     @SuppressWarnings("unchecked")
     private Reply fillEmployee(Store.Client client, Map<String, Object> employee, Request request) {
         String name = request.str("name");
-        if (name == null || name.isBlank()) return invalid("name", "Enter the employee's name");
+        if (name == null || name.isBlank()) return invalid("Enter the employee's name");
         List<String> merchantIds = new ArrayList<>();
         Object merchants = request.json().get("merchants");
         if (merchants instanceof List) {
@@ -339,7 +339,7 @@ public final class AcquiringEndpoints {
                 merchantIds.add(String.valueOf(id));
             }
         }
-        if (merchantIds.isEmpty()) return invalid("merchants", "Choose at least one merchant");
+        if (merchantIds.isEmpty()) return invalid("Choose at least one merchant");
         employee.put("name", name.trim());
         employee.put("position", request.str("position"));
         employee.put("refunds_allowed", Boolean.TRUE.equals(request.bool("refunds_allowed")));
@@ -477,9 +477,9 @@ public final class AcquiringEndpoints {
         return file.id;
     }
 
-    private static Reply invalid(String field, String message) {
-        return Reply.error(400, "validation_error", message, "title", "Check the data", "message", message,
-                "failed_field", field);
+    // The app's failed_field names only a payment's fields, so these errors name none.
+    private static Reply invalid(String message) {
+        return Reply.error(400, "validation_error", message, "title", "Check the data", "message", message);
     }
 
     private static Reply merchantNotFound(String id) {

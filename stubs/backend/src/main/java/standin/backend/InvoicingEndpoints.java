@@ -116,7 +116,7 @@ public final class InvoicingEndpoints {
             Store.Client client = store.requireClient(request);
             if (!validInn(inn)) {
                 return Reply.error(400, "validation_error", "The INN must have 10 or 12 digits",
-                        "title", "Invalid INN", "message", "The INN must have 10 or 12 digits", "failed_field", "inn");
+                        "title", "Invalid INN", "message", "The INN must have 10 or 12 digits", "failed_field", "dst_inn");
             }
             for (Map<String, Object> invoice : store.invoices.values()) {
                 if (client.id.equals(invoice.get("client_id")) && inn.equals(partnerOf(invoice).get("inn"))) {
@@ -168,9 +168,9 @@ public final class InvoicingEndpoints {
         String name = request.str("name");
         BigDecimal quantity = decimal(body.get("quantity"));
         BigDecimal price = decimal(body.get("price"));
-        if (name == null || name.isBlank()) return invalid("name", "Enter the product name");
-        if (quantity == null || quantity.signum() <= 0) return invalid("quantity", "The quantity must be above zero");
-        if (price == null || price.signum() <= 0) return invalid("price", "The price must be above zero");
+        if (name == null || name.isBlank()) return invalid("Enter the product name");
+        if (quantity == null || quantity.signum() <= 0) return invalid("The quantity must be above zero");
+        if (price == null || price.signum() <= 0) return invalid("The price must be above zero");
         Object vat = body.get("vat");
         synchronized (store) {
             Store.Client client = store.requireClient(request);
@@ -255,28 +255,28 @@ public final class InvoicingEndpoints {
     @SuppressWarnings("unchecked")
     private Reply fill(Store.Client client, Map<String, Object> invoice, Map<String, Object> body) {
         String number = body.get("number") == null ? null : String.valueOf(body.get("number")).trim();
-        if (number == null || number.isEmpty()) return invalid("number", "Enter the invoice number");
+        if (number == null || number.isEmpty()) return invalid("Enter the invoice number");
         Object date = body.get("date");
         if (!(date instanceof String) || !((String) date).matches("\\d{4}-\\d{2}-\\d{2}")) {
-            return invalid("date", "The date must be yyyy-MM-dd");
+            return invalid("The date must be yyyy-MM-dd");
         }
         Map<String, Object> partner = body.get("partner") instanceof Map ? (Map<String, Object>) body.get("partner") : null;
         String inn = partner == null || partner.get("inn") == null ? null : String.valueOf(partner.get("inn"));
-        if (!validInn(inn)) return invalid("inn", "The payer's INN must have 10 or 12 digits");
+        if (!validInn(inn)) return invalid("The payer's INN must have 10 or 12 digits");
         String name = partner.get("name") == null ? "" : String.valueOf(partner.get("name")).trim();
-        if (name.isEmpty()) return invalid("name", "Enter the payer's name");
+        if (name.isEmpty()) return invalid("Enter the payer's name");
         List<Object> products = new ArrayList<>();
         if (body.get("products") instanceof List) {
             for (Object item : (List<Object>) body.get("products")) {
                 Object id = item instanceof Map ? ((Map<String, Object>) item).get("id") : null;
                 Map<String, Object> product = id == null ? null : store.invoiceProducts.get(String.valueOf(id));
                 if (product == null || !client.id.equals(product.get("client_id"))) {
-                    return invalid("products", "Unknown product " + id);
+                    return invalid("Unknown product " + id);
                 }
                 products.add(productView(product));
             }
         }
-        if (products.isEmpty()) return invalid("products", "Add at least one product");
+        if (products.isEmpty()) return invalid("Add at least one product");
         boolean withSign = Boolean.TRUE.equals(body.get("with_sign"));
         Map<String, String> own = store.invoiceSignatures.get(client.id);
         if (withSign && (own == null || own.isEmpty())) {
@@ -391,9 +391,9 @@ public final class InvoicingEndpoints {
         }
     }
 
-    private static Reply invalid(String field, String message) {
-        return Reply.error(400, "validation_error", message, "title", "Check the data", "message", message,
-                "failed_field", field);
+    // The app's failed_field names only a payment's fields, so these errors name none.
+    private static Reply invalid(String message) {
+        return Reply.error(400, "validation_error", message, "title", "Check the data", "message", message);
     }
 
     private static Reply notFound(String id) {
