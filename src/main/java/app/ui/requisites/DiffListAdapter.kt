@@ -1,7 +1,7 @@
 package app.ui.requisites
 
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import app.adapter.DiffDelegationAdapter as ListAdapter
 
 class DiffListAdapter : ListAdapter<Any> {
 

@@ -8,6 +8,9 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPaymentFragment
+import com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.search.SearchRecipientFragment as BudgetSearchRecipientFragment
+import com.qualeto.android.feature.payment.budget.ui.fragment.recent.BudgetRecentRecipientFragment
+import bottomsheet.ActionSheetFragment
 import com.qualeto.android.payments.PaymentsStandIn
 import com.qualeto.core.ui.widget.HicePinView
 import standin.backend.BudgetEndpoints
@@ -431,6 +434,76 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.save(activity, "budget-recent-payments-again")
         assertTrue(AppStart.all(AppStart.screen(activity)).none { it is HicePinView })
+    }
+
+    /**
+     * The payments tab's "To budget" tile: the recent recipients' button opens the partner-type
+     * sheet, whose "Other" opens the budget recipient search; part of the customs office's INN
+     * typed, the bank finds it, and the one tapped opens the wizard with its name, INN and KPP;
+     * filled on, Send saves the payment, which the bank holds with that recipient.
+     */
+    @Test
+    fun aBudgetRecipientIsFoundInTheSearch() {
+        val activity = AppStart.signIn()
+        AppStart.tapTab(activity, R.id.menuPayments)
+        Screens.idle(3000)
+        Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
+        Screens.idle(1000)
+        val recent = overTheTabs(activity).filterIsInstance<BudgetRecentRecipientFragment>().first()
+        Screens.tap(recent.actionButton!!)
+        AppStart.until { recent.childFragmentManager.fragments.any { it is ActionSheetFragment && it.binding != null } }
+        Screens.tap(recent.childFragmentManager.fragments.filterIsInstance<ActionSheetFragment>().first().binding!!.swipe)
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetSearchRecipientFragment }
+        Screens.idle(1000)
+        val search = overTheTabs(activity).filterIsInstance<BudgetSearchRecipientFragment>().first()
+        search.getToolbar()!!.getEditSearch()!!.run { assertTrue(isShown); requestFocus(); setText("773017") }
+        val list = search.getRecyclerView()!!
+        AppStart.until { (list.adapter?.itemCount ?: 0) > 0 }
+        val found = Screens.row(list, 0)
+        Screens.save(activity, "budget-search-found")
+        assertTrue(Screens.texts(activity).toString(), "Interregional Customs Operations Office" in Screens.texts(activity))
+        Screens.tap(found)
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
+        Screens.idle(2000)
+        Screens.save(activity, "budget-search-wizard")
+        val wizard = overTheTabs(activity).filterIsInstance<BudgetPaymentFragment>().first()
+        val footer = wizard.binding!!
+        fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
+        fun next(to: Int) {
+            assertTrue(footer.primaryButton.isShown && footer.primaryButton.isEnabled)
+            Screens.tap(footer.primaryButton); AppStart.until { footer.tabProgressGroup.position == to }; Screens.idle(1500)
+        }
+        assertEquals(0, footer.tabProgressGroup.position)
+        page<app.binding3.InputFormBinding>(0).run {
+            assertEquals("Interregional Customs Operations Office 7730176610 773001001", "${editText1.text} ${editText2.text} ${editText3.text}")
+            editText4.requestFocus(); editText4.setText("45328000")
+        }
+        next(1)
+        page<databinding.UfkFragmentBinding>(1).accountInput.run { requestFocus(); setText("03100643000000018500") }
+        AppStart.until { page<databinding.UfkFragmentBinding>(1).treasuryForm.visibility == View.VISIBLE }
+        Screens.idle(1000)
+        next(2)
+        next(3)
+        page<app.binding3.FormBinding>(3).run {
+            partnerCodeInput.requestFocus(); partnerCodeInput.setText("18811601123010001140")
+            otherNumberInput.requestFocus(); otherNumberInput.setText("ЗД")
+        }
+        next(4)
+        page<databinding.SumBinding>(4).run {
+            amountEdit.binding.editText.requestFocus(); amountEdit.binding.editText.setText("400")
+            descriptionLayout.editText!!.requestFocus(); descriptionLayout.editText!!.setText("Customs fee")
+        }
+        next(5)
+        Screens.tap(footer.primaryButton)
+        AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
+        Screens.save(activity, "budget-search-saved")
+        BackendStub.store().let { store ->
+            synchronized(store) {
+                assertEquals("Interregional Customs Operations Office 7730176610 773001001 Customs fee",
+                    store.paymentDrafts.values.last().let { "${it["dst_name"]} ${it["dst_inn"]} ${it["dst_kpp"]} ${it["purpose"]}" })
+            }
+        }
     }
 
     /**

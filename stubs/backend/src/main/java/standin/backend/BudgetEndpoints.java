@@ -53,6 +53,7 @@ public final class BudgetEndpoints {
         router.get(V + "payment/ens/restrictions", e::ensRestrictions);
         router.post(V + "payment/ens/top-up", e::ensTopUp);
         router.post(V + "payment/validate/budget", e::validateBudget);
+        router.post(V + "payment/party", e::parties);
     }
 
     private void seed() {
@@ -173,19 +174,60 @@ public final class BudgetEndpoints {
         }
     }
 
+    /** The fixed receivers of tax and customs payments, by type: INN, KPP, OKATO, name. */
+    private static final Map<String, String[]> RECEIVERS = new LinkedHashMap<>();
+    static {
+        RECEIVERS.put("tax", new String[] {"7727406020", "770801001", "45000000", "Federal Tax Service"});
+        RECEIVERS.put("customs", new String[] {"7730176610", "773001001", "45328000", "Interregional Customs Operations Office"});
+    }
+
     // GET budget/receiver?type=tax|customs|other -> {result_code, data: ReceiverData}.
     private Reply receiver(Request request) {
         store.requireClient(request);
         String type = request.query("type");
-        if ("tax".equals(type)) {
-            return Reply.ok(Json.obj("result_code", "success", "data", receiverData(type,
-                    "7727406020", "770801001", "45000000", "Federal Tax Service")));
-        }
-        if ("customs".equals(type)) {
-            return Reply.ok(Json.obj("result_code", "success", "data", receiverData(type,
-                    "7730176610", "773001001", "45328000", "Interregional Customs Operations Office")));
+        String[] r = type == null ? null : RECEIVERS.get(type);
+        if (r != null) {
+            return Reply.ok(Json.obj("result_code", "success", "data", receiverData(type, r[0], r[1], r[2], r[3])));
         }
         return Reply.error(404, "not_found", "No fixed receiver for payments of type " + type);
+    }
+
+    // POST payment/party {query, type, status, limit} -> CounterPartiesResponse {result_code,
+    // counter_parties: [{type, inn, name, kpp, banks}]}: the budget recipient search. The parties
+    // whose INN starts with the query or whose name holds it: the fixed tax and customs receivers,
+    // the companies the bank knows, then the recipients of the client's budget payments.
+    private Reply parties(Request request) {
+        synchronized (store) {
+            Store.Client client = store.requireClient(request);
+            String q = request.str("query") == null ? "" : request.str("query").trim().toLowerCase(java.util.Locale.ROOT);
+            if (q.isEmpty()) {
+                return Reply.error(400, "validation_error", "query is required");
+            }
+            Object limitValue = request.json().get("limit");
+            int limit = limitValue instanceof Number ? ((Number) limitValue).intValue() : 20;
+            Map<String, Map<String, Object>> found = new LinkedHashMap<>();
+            for (String[] r : RECEIVERS.values()) {
+                party(found, q, r[0], r[3], r[1], null);
+            }
+            for (Map.Entry<String, Map<String, Object>> c : store.counterparties.entrySet()) {
+                party(found, q, c.getKey(), PaymentsEndpoints.str(c.getValue().get("name")), (String) c.getValue().get("kpp"), null);
+            }
+            for (Map<String, Object> payment : store.payments) {
+                if (!client.id.equals(payment.get("client_id")) || !"taxes".equals(payment.get("payment_type"))) continue;
+                party(found, q, PaymentsEndpoints.str(payment.get("partner_inn")), PaymentsEndpoints.str(payment.get("partner_name")),
+                        (String) payment.get("partner_kpp"), Json.obj("bank_bic", payment.get("partner_bank_bic"),
+                                "bank_cs", payment.get("partner_bank_cs"), "bank_name", payment.get("partner_bank_name"),
+                                "counter_party_cs", payment.get("partner_acc_num")));
+            }
+            java.util.List<Map<String, Object>> out = new java.util.ArrayList<>(found.values());
+            return Reply.ok(Json.obj("result_code", "success", "counter_parties", out.subList(0, Math.min(limit, out.size()))));
+        }
+    }
+
+    private static void party(Map<String, Map<String, Object>> found, String q, String inn, String name, String kpp, Map<String, Object> bank) {
+        if (inn.isEmpty() || !(inn.startsWith(q) || name.toLowerCase(java.util.Locale.ROOT).contains(q))) return;
+        found.putIfAbsent(inn + "/" + name, Json.obj("type", inn.length() == 12 ? "sole_trader" : "legal_entity",
+                "inn", inn, "name", name, "kpp", kpp, "banks", bank == null ? java.util.List.of() : java.util.List.of(bank)));
     }
 
     private static Map<String, Object> receiverData(String type, String inn, String kpp, String okato, String name) {

@@ -116,6 +116,8 @@ val paymentsModule: Module = module {
     factory<app.payment.flow.OperationsProvider> { app.payment.flow.OperationsProviderImpl(get()) }
     factory<app.payment.flow.PartnerRecipientSelector> { app.payment.flow.PartnerRecipientSelectorImpl(get()) }
     factory<app.payment.flow.BudgetItemSource> { app.payment.flow.BudgetItemSourceImpl(get()) }
+    // The budget recipient search's look-up (as app.di6.AppModule binds it).
+    factory<app.payment.flow.RecipientSearch> { app.payment.flow.RecipientSearchImpl(get()) }
     factory { com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum.SumPresenter(get(), get(), get(), get()) }
 
     // The payments' remote source and the file storage (by its class, which the operation details'

@@ -1,27 +1,23 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.search
 
-import actions.FormActionCallback
-import actions.MessageActionCallback
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import applicationform.ApplicationFormMapper
-import bankaccount.BankAccountBindingFactory
-import callbacks.ItemClickCallback
+import app.payment.RecentCounterParty
 import com.qualeto.android.domain.entity.payment.requisites.CounterParty
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import app.ui.store.DelegateAdapter
 import app.ui.factory.ListItemTypeMatcher
 import app.ui.helpers.scrollToTopOnDataChange
-import messages.PaymentMessageMapper
+import databinding.ItemRecipientBinding
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import app.ui.requisites.DiffListAdapter
 import app.ui.requisites.ItemTypeMatcher
 import app.ui.requisites.RequisitesDiffCallback
 import app.ui.requisites.ViewInflaterFactory
 import app.ui.requisites.ViewInflaterProvider
 import app.search.ui.BindingSearchFragment
-import views.EmptyItemBindingViewFactory
 
 class SearchRecipientFragment : BindingSearchFragment(), SearchRecipientView {
 
@@ -35,38 +31,42 @@ class SearchRecipientFragment : BindingSearchFragment(), SearchRecipientView {
      * Moxy calls this lambda to create the presenter, which receives the same navigation arguments
      * as the fragment.
      */
-    val presenter: SearchRecipientPresenter by moxyPresenter {
-        injectSearchRecipientPresenter(args)
+    internal val presenter: SearchRecipientPresenter by moxyPresenter {
+        SearchRecipientPresenter(args, get(), get())
     }
 
-    override fun getPresenter(): BaseSearchPresenter<*> = presenter
+    override fun getSearchPresenter(): BaseSearchPresenter<*> = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getToolbar()?.resetSearch()
+        getToolbar()?.resetSearchInput()
         binding?.let { it.recyclerView.scrollToTopOnDataChange() }
         binding?.let {
             val recyclerView = it.recyclerView
-            val onItemClick = ItemClickCallback(15, this)
-            val onFormAction = FormActionCallback(19, this)
-            val onMessageAction = MessageActionCallback(15, this)
+            // A row shows the recipient's name and INN; a tap picks it.
             val adapter = DiffListAdapter(RequisitesDiffCallback())
-            val delegatesManager = adapter.delegatesManager
+            val delegatesManager = adapter.delegates
             // Each delegate handles the items its matcher accepts. Both are registered before the
             // adapter is attached.
             delegatesManager.addDelegate(
-                DelegateAdapter(
-                    EmptyItemBindingViewFactory(8),
-                    ItemTypeMatcher(3, 0),
-                    PaymentMessageMapper(4, onItemClick, onMessageAction),
+                DelegateAdapter<RecentCounterParty, Any, ItemRecipientBinding>(
+                    { inflater, parent -> ItemRecipientBinding.inflate(inflater, parent, false) },
+                    ItemTypeMatcher(0),
+                    {
+                        bind { binding.recipientName.text = getItem().name; binding.recipientInn.text = getItem().inn }
+                        itemView.setOnClickListener { presenter.selectCounterParty(getItem()) }
+                    },
                     ViewInflaterProvider
                 )
             )
             delegatesManager.addDelegate(
-                DelegateAdapter(
-                    BankAccountBindingFactory(5),
+                DelegateAdapter<CounterParty, Any, ItemRecipientBinding>(
+                    { inflater, parent -> ItemRecipientBinding.inflate(inflater, parent, false) },
                     ListItemTypeMatcher(3, 1),
-                    ApplicationFormMapper(5, onItemClick, onFormAction),
+                    {
+                        bind { binding.recipientName.text = getItem().name; binding.recipientInn.text = getItem().inn }
+                        itemView.setOnClickListener { SelectCounterPartyAction(presenter, getItem()).invoke() }
+                    },
                     ViewInflaterFactory
                 )
             )
@@ -89,7 +89,7 @@ class SearchRecipientFragment : BindingSearchFragment(), SearchRecipientView {
      * submitList diffs the new list against the current one using RequisitesDiffCallback.
      */
     override fun showCounterParties(items: List<CounterParty>) {
-        (binding?.recyclerView?.adapter as DiffListAdapter).submitList(items)
+        (binding?.recyclerView?.adapter as DiffListAdapter).setItems(items)
     }
 
 }

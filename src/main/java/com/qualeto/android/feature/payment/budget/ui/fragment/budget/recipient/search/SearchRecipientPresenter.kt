@@ -98,7 +98,7 @@ internal class SearchRecipientPresenter(
     override fun getResultTextRes() = R.string.budget_recipient_found
     override fun getEmptyTextRes() = R.string.budget_recipient_not_found
 
-    private fun selectCounterParty(item: RecentCounterParty) {
+    fun selectCounterParty(item: RecentCounterParty) {
         presenterScope.launch {
             val stateFlow = budgetStateProvider.invoke()
             val dstAccount = item.dstAccountNumber
@@ -130,6 +130,12 @@ internal class SearchRecipientPresenter(
             handleSelectionState()
         }
     }
+
+    /** The wizard's state that a picked recipient (SelectCounterPartyAction) goes into. */
+    fun stateHolder() = budgetStateProvider()
+
+    /** A recipient was picked (SelectCounterPartyAction): the search goes on as for a recent one. */
+    fun onRecipientChanged() = handleSelectionState()
 
     private companion object {
         private const val SEARCH_DELAY = 300L

@@ -15,7 +15,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import navigation.NavigationRequest;
+import androidx.navigation.NavDirections;
 
 /**
  * Moxy view state for SearchRecipientView. Every view call is wrapped in a ViewCommand and queued,
@@ -128,7 +128,7 @@ public class SearchViewState extends MvpViewState<SearchRecipientView> implement
     }
 
     @Override
-    public void showBottomSheet(NavigationRequest navDirections) {
+    public void showBottomSheet(NavDirections navDirections) {
         final ViewCommand<SearchRecipientView> viewCommand =
                 new NavigateSlideTopCommand(navDirections);
         viewCommands.beforeApply(viewCommand);
@@ -156,7 +156,7 @@ public class SearchViewState extends MvpViewState<SearchRecipientView> implement
     }
 
     @Override
-    public void showDialog(NavigationRequest navDirections) {
+    public void showDialog(NavDirections navDirections) {
         final ViewCommand<SearchRecipientView> viewCommand =
                 new NavigateCommand(navDirections);
         viewCommands.beforeApply(viewCommand);
@@ -321,7 +321,7 @@ public class SearchViewState extends MvpViewState<SearchRecipientView> implement
     }
 
     @Override
-    public void showBottomSheetWithArgs(int i, boolean b, boolean b2, NavigationRequest navDirections) {
+    public void showBottomSheetWithArgs(int i, boolean b, boolean b2, NavDirections navDirections) {
         final ViewCommand<SearchRecipientView> viewCommand =
                 new NavigateWithOptionsCommand(i, b, b2, navDirections);
         viewCommands.beforeApply(viewCommand);
@@ -335,7 +335,7 @@ public class SearchViewState extends MvpViewState<SearchRecipientView> implement
     }
 
     @Override
-    public void showScreen(int i, boolean b, boolean b2, NavigationRequest navDirections) {
+    public void showScreen(int i, boolean b, boolean b2, NavDirections navDirections) {
         final ViewCommand<SearchRecipientView> viewCommand =
                 new NavigateSlideTopWithOptionsCommand(i, b, b2, navDirections);
         viewCommands.beforeApply(viewCommand);
@@ -349,7 +349,7 @@ public class SearchViewState extends MvpViewState<SearchRecipientView> implement
     }
 
     @Override
-    public void showAlert(NavigationRequest navDirections) {
+    public void showAlert(NavDirections navDirections) {
         final ViewCommand<SearchRecipientView> viewCommand =
                 new NavigateSlideCommand(navDirections);
         viewCommands.beforeApply(viewCommand);
@@ -834,10 +834,10 @@ public class SearchViewState extends MvpViewState<SearchRecipientView> implement
     public class NavigateWithOptionsCommand extends ViewCommand<SearchRecipientView> {
         public final boolean clearStack;
         public final int destinationId;
-        public final NavigationRequest navDirections;
+        public final NavDirections navDirections;
         public final boolean popUpCurrentDestination;
 
-        public NavigateWithOptionsCommand(int destinationId, boolean clearStack, boolean popUpCurrentDestination, NavigationRequest navDirections) {
+        public NavigateWithOptionsCommand(int destinationId, boolean clearStack, boolean popUpCurrentDestination, NavDirections navDirections) {
             // This shares the "onNavigate" tag with NavigateCommand. With
             // OneExecutionStateStrategy each instance is queued and removed on its own, so the
             // shared tag does not merge them.
@@ -964,9 +964,9 @@ public class SearchViewState extends MvpViewState<SearchRecipientView> implement
      * Replays showBottomSheet with the stored request once.
      */
     public class NavigateSlideTopCommand extends ViewCommand<SearchRecipientView> {
-        public final NavigationRequest navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideTopCommand(NavigationRequest navDirections) {
+        public NavigateSlideTopCommand(NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -981,9 +981,9 @@ public class SearchViewState extends MvpViewState<SearchRecipientView> implement
      * Replays showAlert with the stored request once.
      */
     public class NavigateSlideCommand extends ViewCommand<SearchRecipientView> {
-        public final NavigationRequest navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateSlideCommand(NavigationRequest navDirections) {
+        public NavigateSlideCommand(NavDirections navDirections) {
             super("onNavigateSlide", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }
@@ -1001,10 +1001,10 @@ public class SearchViewState extends MvpViewState<SearchRecipientView> implement
     public class NavigateSlideTopWithOptionsCommand extends ViewCommand<SearchRecipientView> {
         public final boolean clearStack;
         public final int destinationId;
-        public final NavigationRequest navDirections;
+        public final NavDirections navDirections;
         public final boolean popUpCurrentDestination;
 
-        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean clearStack, boolean popUpCurrentDestination, NavigationRequest navDirections) {
+        public NavigateSlideTopWithOptionsCommand(int destinationId, boolean clearStack, boolean popUpCurrentDestination, NavDirections navDirections) {
             super("onNavigateSlideTop", OneExecutionStateStrategy.class);
             this.destinationId = destinationId;
             this.clearStack = clearStack;
@@ -1022,9 +1022,9 @@ public class SearchViewState extends MvpViewState<SearchRecipientView> implement
      * Replays showDialog with the stored request once.
      */
     public class NavigateCommand extends ViewCommand<SearchRecipientView> {
-        public final NavigationRequest navDirections;
+        public final NavDirections navDirections;
 
-        public NavigateCommand(NavigationRequest navDirections) {
+        public NavigateCommand(NavDirections navDirections) {
             super("onNavigate", OneExecutionStateStrategy.class);
             this.navDirections = navDirections;
         }

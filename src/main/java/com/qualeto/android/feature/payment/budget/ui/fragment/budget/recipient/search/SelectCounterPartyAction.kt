@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.
 import com.qualeto.android.domain.entity.payment.requisites.CounterParty
 import app.payment.model.PaymentData
 
-class SelectCounterPartyAction(
+internal class SelectCounterPartyAction(
     private val presenter: SearchRecipientPresenter,
     private val party: CounterParty
 ) {
