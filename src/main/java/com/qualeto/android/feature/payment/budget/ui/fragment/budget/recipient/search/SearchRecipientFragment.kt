@@ -86,7 +86,7 @@ class SearchRecipientFragment : BindingSearchFragment(), SearchRecipientView {
     }
 
     /**
-     * submitList diffs the new list against the current one using RequisitesDiffCallback.
+     * setItems diffs the new list against the current one using RequisitesDiffCallback.
      */
     override fun showCounterParties(items: List<CounterParty>) {
         (binding?.recyclerView?.adapter as DiffListAdapter).setItems(items)
