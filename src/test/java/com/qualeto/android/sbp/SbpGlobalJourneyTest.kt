@@ -108,13 +108,15 @@ class SbpGlobalJourneyTest {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
         Screens.idle(1000)
         Screens.tap(activity, activity.getString(R.string.sbp_tg))
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.recentRecipientsFragment }
+        // The recent recipients open over the tabs, on the activity's graph.
+        val main = AppStart.nav(activity)
+        AppStart.until { main.currentDestination?.id == R.id.recentRecipientsFragment }
         Screens.idle(2000)
         Screens.save(activity, "sbp-global-recent")
 
-        // None yet: the screen's button, a new recipient from the country on (over the tabs).
-        Screens.tap((AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as RecentRecipientsFragment).actionButton!!)
-        val main = AppStart.nav(activity)
+        // None yet: the screen's button, a new recipient from the country on.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
+        Screens.tap((host.childFragmentManager.primaryNavigationFragment as RecentRecipientsFragment).actionButton!!)
         AppStart.until { main.currentDestination?.id == R.id.countriesFragment && "Armenia" in Screens.texts(activity) }
         Screens.tap(activity, "Armenia")
         AppStart.until { main.currentDestination?.id == R.id.bankSelectionFragment && "Demo Bank Yerevan" in Screens.texts(activity) }
@@ -157,6 +159,10 @@ class SbpGlobalJourneyTest {
         assertEquals(SbpStandIn.YEREVAN_BANK, sent["sbp_bank_id"])
         assertEquals("AMD", sent["input_currency_code"])
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
+        // Back on the Payments tab: the list of all payments it came from, the SBP Global screens gone.
+        AppStart.tapTab(activity, R.id.menuPayments)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
+        assertTrue(host.childFragmentManager.fragments.none { it is RecentRecipientsFragment || it is PaymentFragment })
     }
 
 }

@@ -118,8 +118,10 @@ class PaymentsPresenter(
             Forms.ENS -> viewState.showBottomSheet(ToPaymentEns(null))
             // Over the tabs too: the search opens the budget wizard on the accrual found.
             Forms.UIN -> mainStore.navigateSlide(AllPaymentsFragmentDirections.actionToUin())
-            // Cross-border SBP (sbp/tb): SBP Global, from its recent recipients.
-            Forms.SBP_TG -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToSbpTg())
+            // Cross-border SBP (sbp/tb): SBP Global, from its recent recipients. Over the tabs, on
+            // the activity's graph, as the sent form's pop back to the tabs (PaymentFragment.onSuccess)
+            // closes them there.
+            Forms.SBP_TG -> mainStore.navigateSlide(AllPaymentsFragmentDirections.actionToSbpTg())
             // The recent budget recipients (titled "To budget", as the tile): one picked opens the
             // wizard at its details, the screen's sheet starts a new payment of the partner type
             // picked. (The first commit's dispatcher opens screens.toBudget() here, and all

@@ -118,7 +118,8 @@ class AllPaymentsFragment : BaseFragment<ViewBinding>(), AllPaymentsView {
                 navigateWithSlide(AllPaymentsFragmentDirections.actionToPay())
             }
             binding.actionView9.setOnClickListener {
-                navigateTo(AllPaymentsFragmentDirections.actionToSbpTg())
+                // Over the tabs too: the sent SBP Global form pops back to the tabs.
+                navigateWithSlide(AllPaymentsFragmentDirections.actionToSbpTg())
             }
         }
     }

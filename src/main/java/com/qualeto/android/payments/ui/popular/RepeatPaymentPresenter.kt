@@ -181,8 +181,9 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
 
                     // The same name lookup as in the payment data is repeated here. An unmatched
                     // or null partner type falls back to PartnerType.OTHER, because the screen
-                    // needs a non-null type.
-                    viewState.showBottomSheet(
+                    // needs a non-null type. The wizard opens over the tabs, on the activity's
+                    // graph, where its paid end pops back to the tabs (OtpConfirmationPresenter).
+                    mainStore.navigateSlide(
                         router.createPaymentScreen(
                             partnerType = operation.partnerType?.let {
                                 PartnerType.values().find { it.name == operation.partnerType?.name }
