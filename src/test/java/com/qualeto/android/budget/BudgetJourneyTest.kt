@@ -352,7 +352,9 @@ class BudgetJourneyTest : AppJourney() {
      * paid before (the bank holds that payment); picked, the wizard opens at the details with its
      * name, INN, KPP, OKATO and treasury account; the details and the sum typed, Send saves the
      * payment and Send again asks for the SMS code; the code typed, the bank books it to that
-     * recipient and the home tab shows it.
+     * recipient and the home tab shows it. Then the earlier payment among the payments tab's recent
+     * operations is repeated: the wizard opens over the tabs filled in from it, and closed, the
+     * payments tab shows its own page.
      */
     @Test
     fun aRecentBudgetRecipientIsPaidAgain() {
@@ -431,6 +433,18 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
         Screens.save(activity, "budget-recent-payments-again")
         assertTrue(AppStart.all(AppStart.screen(activity)).none { it is HicePinView })
+
+        // The payment among the tab's recent operations, repeated: the wizard opens over the tabs,
+        // filled in from it; closed, the Payments tab shows its own page.
+        AppStart.until { "Moscow Property Department" in Screens.texts(activity) }
+        Screens.tap(activity, "Moscow Property Department")
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
+        Screens.idle(2000)
+        Screens.save(activity, "budget-repeat")
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).containsAll(listOf("Moscow Property Department", "03100643000000018500")))
+        AppStart.pressBackUntil(activity) { AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a }
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
+        assertTrue(overTheTabs(activity).none { it is BudgetPaymentFragment })
     }
 
     /**
