@@ -302,7 +302,8 @@ class BudgetJourneyTest : AppJourney() {
         fun next(to: Int) { Screens.tap(footer.primaryButton); AppStart.until { footer.tabProgressGroup.position == to }; Screens.idle(1500) }
         page<app.binding3.InputFormBinding>(0).run {
             editText1.setText("Moscow Property Department")
-            for ((input, text) in listOf(editText2 to "7705031674", editText3 to "770501001", editText4 to "45000000")) { input.requestFocus(); input.setText(text) }
+            // Typed at a user's pace: the page redraws from the state between fields.
+            for ((input, text) in listOf(editText2 to "7705031674", editText3 to "770501001", editText4 to "45000000")) { input.requestFocus(); input.setText(text); Screens.idle(300) }
         }
         Screens.save(activity, "budget-new-recipient")
         next(1)
@@ -355,9 +356,9 @@ class BudgetJourneyTest : AppJourney() {
      * paid before (the bank holds that payment); picked, the wizard opens at the details with its
      * name, INN, KPP, OKATO and treasury account; the details and the sum typed, Send saves the
      * payment and Send again asks for the SMS code; the code typed, the bank books it to that
-     * recipient and the home tab shows it. Then the earlier payment among the payments tab's recent
-     * operations is repeated: the wizard opens over the tabs filled in from it, and closed, the
-     * payments tab shows its own page.
+     * recipient and the home tab shows it; so twice in one sign-in, each a payment of its own. Then
+     * the earlier payment among the payments tab's recent operations is repeated: the wizard opens
+     * over the tabs filled in from it, and closed, the payments tab shows its own page.
      */
     @Test
     fun aRecentBudgetRecipientIsPaidAgain() {
@@ -368,74 +369,80 @@ class BudgetJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
-        Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
-        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
-        AppStart.until { "Moscow Property Department" in Screens.texts(activity) }
-        Screens.save(activity, "budget-recent-list")
-        println("recent: ${Screens.texts(activity)} ${AppStart.failures}")
-        Screens.tap(activity, "Moscow Property Department")
-        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
-        Screens.idle(2000)
-        val wizard = overTheTabs(activity).filterIsInstance<BudgetPaymentFragment>().first()
-        val footer = wizard.binding!!
-        fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
-        fun next(to: Int) {
-            assertTrue(footer.primaryButton.isShown && footer.primaryButton.isEnabled)
-            Screens.tap(footer.primaryButton); AppStart.until { footer.tabProgressGroup.position == to }; Screens.idle(1500)
+        // Paid twice in one sign-in: each payment is an attempt of its own at the bank.
+        fun payAgain(purpose: String) {
+            AppStart.until { activity.getString(Forms.TO_BUDGET.titleId) in Screens.texts(activity) }
+            Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
+            AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
+            AppStart.until { "Moscow Property Department" in Screens.texts(activity) }
+            Screens.save(activity, "budget-recent-list")
+            println("recent: ${Screens.texts(activity)} ${AppStart.failures}")
+            Screens.tap(activity, "Moscow Property Department")
+            AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
+            Screens.idle(2000)
+            val wizard = overTheTabs(activity).filterIsInstance<BudgetPaymentFragment>().first()
+            val footer = wizard.binding!!
+            fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
+            fun next(to: Int) {
+                assertTrue(footer.primaryButton.isShown && footer.primaryButton.isEnabled)
+                Screens.tap(footer.primaryButton); AppStart.until { footer.tabProgressGroup.position == to }; Screens.idle(1500)
+            }
+            assertEquals(3, footer.tabProgressGroup.position)
+            Screens.save(activity, "budget-recent-details")
+            page<app.binding3.FormBinding>(3).run {
+                partnerCodeInput.requestFocus(); partnerCodeInput.setText("18811601123010001140")
+                otherNumberInput.requestFocus(); otherNumberInput.setText("7654321")
+            }
+            // The recipient's treasury account came without its bank, and its page asks to check the
+            // value: its tab, then Next there, has the bank look the treasury up.
+            val treasury = page<databinding.UfkFragmentBinding>(1)
+            Screens.tap(footer.tabProgressGroup.tabLayout.getTabAt(1)!!.view)
+            AppStart.until { footer.tabProgressGroup.position == 1 }
+            Screens.idle(1500)
+            Screens.save(activity, "budget-recent-treasury")
+            // The recipient page, made now, still holds the recipient picked.
+            page<app.binding3.InputFormBinding>(0).run {
+                assertEquals("Moscow Property Department 7705031674 770501001 45000000", "${editText1.text} ${editText2.text} ${editText3.text} ${editText4.text}")
+            }
+            next(2)
+            AppStart.until { treasury.treasuryForm.visibility == View.VISIBLE }
+            next(3)
+            next(4)
+            page<databinding.SumBinding>(4).run {
+                amountEdit.binding.editText.requestFocus(); amountEdit.binding.editText.setText("300")
+                descriptionLayout.editText!!.requestFocus(); descriptionLayout.editText!!.setText(purpose)
+            }
+            next(5)
+            Screens.tap(footer.primaryButton)
+            AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
+            Screens.save(activity, "budget-recent-sending")
+            val store = BackendStub.store()
+            synchronized(store) {
+                val draft = store.paymentDrafts.values.last()
+                assertEquals("Moscow Property Department 7705031674 770501001 45000000 03100643000000018500 $purpose",
+                    "${draft["dst_name"]} ${draft["dst_inn"]} ${draft["dst_kpp"]} ${draft["dst_okato"]} ${draft["dst_account"]} ${draft["purpose"]}")
+            }
+            Screens.tap(footer.primaryButton)
+            AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
+            val sentBefore = synchronized(store) { store.payments.size }
+            val before = balance()
+            AppStart.typeCode(AppStart.screen(activity), PaymentsStandIn.smsCode())
+            AppStart.until { synchronized(store) { store.payments.size > sentBefore } }
+            AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment && purpose in Screens.texts(activity) }
+            Screens.save(activity, "budget-recent-paid")
+            synchronized(store) {
+                assertEquals("taxes Moscow Property Department 7705031674 03100643000000018500 $purpose 300.00", store.payments.last().let {
+                    "${it["payment_type"]} ${it["partner_name"]} ${it["partner_inn"]} ${it["partner_acc_num"]} ${it["purpose"]} ${it["amount"]}" })
+            }
+            assertEquals(0, before.subtract(BigDecimal("325")).compareTo(balance()))
+            // Back on the Payments tab: its own page, not the finished SMS-code screen.
+            AppStart.tapTab(activity, R.id.menuPayments)
+            AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
+            Screens.save(activity, "budget-recent-payments-again")
+            assertTrue(AppStart.all(AppStart.screen(activity)).none { it is HicePinView })
         }
-        assertEquals(3, footer.tabProgressGroup.position)
-        Screens.save(activity, "budget-recent-details")
-        page<app.binding3.FormBinding>(3).run {
-            partnerCodeInput.requestFocus(); partnerCodeInput.setText("18811601123010001140")
-            otherNumberInput.requestFocus(); otherNumberInput.setText("7654321")
-        }
-        // The recipient's treasury account came without its bank, and its page asks to check the
-        // value: its tab, then Next there, has the bank look the treasury up.
-        val treasury = page<databinding.UfkFragmentBinding>(1)
-        Screens.tap(footer.tabProgressGroup.tabLayout.getTabAt(1)!!.view)
-        AppStart.until { footer.tabProgressGroup.position == 1 }
-        Screens.idle(1500)
-        Screens.save(activity, "budget-recent-treasury")
-        // The recipient page, made now, still holds the recipient picked.
-        page<app.binding3.InputFormBinding>(0).run {
-            assertEquals("Moscow Property Department 7705031674 770501001 45000000", "${editText1.text} ${editText2.text} ${editText3.text} ${editText4.text}")
-        }
-        next(2)
-        AppStart.until { treasury.treasuryForm.visibility == View.VISIBLE }
-        next(3)
-        next(4)
-        page<databinding.SumBinding>(4).run {
-            amountEdit.binding.editText.requestFocus(); amountEdit.binding.editText.setText("300")
-            descriptionLayout.editText!!.requestFocus(); descriptionLayout.editText!!.setText("Rent for January")
-        }
-        next(5)
-        Screens.tap(footer.primaryButton)
-        AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
-        Screens.save(activity, "budget-recent-sending")
-        val store = BackendStub.store()
-        synchronized(store) {
-            val draft = store.paymentDrafts.values.last()
-            assertEquals("Moscow Property Department 7705031674 770501001 45000000 03100643000000018500 Rent for January",
-                "${draft["dst_name"]} ${draft["dst_inn"]} ${draft["dst_kpp"]} ${draft["dst_okato"]} ${draft["dst_account"]} ${draft["purpose"]}")
-        }
-        Screens.tap(footer.primaryButton)
-        AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
-        val sentBefore = synchronized(store) { store.payments.size }
-        val before = balance()
-        AppStart.typeCode(AppStart.screen(activity), PaymentsStandIn.smsCode())
-        AppStart.until { synchronized(store) { store.payments.size > sentBefore } }
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment && "Rent for January" in Screens.texts(activity) }
-        Screens.save(activity, "budget-recent-paid")
-        synchronized(store) {
-            assertEquals("taxes Moscow Property Department 7705031674 03100643000000018500 Rent for January 300.00", store.payments.last().let {
-                "${it["payment_type"]} ${it["partner_name"]} ${it["partner_inn"]} ${it["partner_acc_num"]} ${it["purpose"]} ${it["amount"]}" })
-        }
-        assertEquals(0, before.subtract(BigDecimal("325")).compareTo(balance()))
-        // Back on the Payments tab: its own page, not the finished SMS-code screen.
-        AppStart.tapTab(activity, R.id.menuPayments)
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
-        Screens.save(activity, "budget-recent-payments-again")
-        assertTrue(AppStart.all(AppStart.screen(activity)).none { it is HicePinView })
+        payAgain("Rent for January")
+        payAgain("Rent for February")
 
         // The payment among the tab's recent operations, repeated: the wizard opens over the tabs,
         // filled in from it; closed, the Payments tab shows its own page.
@@ -550,7 +557,7 @@ class BudgetJourneyTest : AppJourney() {
             assertTrue(footer().primaryButton.isShown && footer().primaryButton.isEnabled)
             Screens.tap(footer().primaryButton); AppStart.until { footer().tabProgressGroup.position == to }; Screens.idle(1500)
         }
-        fun type(input: android.widget.EditText, text: String) { input.requestFocus(); input.setText(text) }
+        fun type(input: android.widget.EditText, text: String) { input.requestFocus(); input.setText(text); Screens.idle(300) }
         // The empty recipient page: its own check holds Next back.
         Screens.tap(footer().primaryButton)
         Screens.idle(1500)
@@ -665,7 +672,7 @@ class BudgetJourneyTest : AppJourney() {
         fun footer() = wizard.binding!!
         fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
         fun next(to: Int) { Screens.tap(footer().primaryButton); AppStart.until { footer().tabProgressGroup.position == to }; Screens.idle(1500) }
-        fun type(input: android.widget.EditText, text: String) { input.requestFocus(); input.setText(text) }
+        fun type(input: android.widget.EditText, text: String) { input.requestFocus(); input.setText(text); Screens.idle(300) }
         page<app.binding3.InputFormBinding>(0).run {
             type(editText1, "Moscow Property Department")
             type(editText2, "7705031674"); type(editText3, "770501001"); type(editText4, "45000000")

@@ -1,6 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.confirmation
 
 import com.qualeto.android.R
+import app.action.Action as PaymentCompletedAction
 import app.payment.flow.Refresher
 import app.payment.flow.ValidationChecker
 import app.payment.usecase.PaymentSubmitter
@@ -39,6 +40,8 @@ class OtpConfirmationPresenter(
 ) : BaseOtpPresenter<OtpConfirmationView>() {
 
     private val validationMapperLazy by inject<ValidationChecker>()
+    // Ends the payment attempt, so the next budget payment gets its own intent (as the requisites' code step does).
+    private val paymentCompleted by inject<PaymentCompletedAction>()
     override val confirmationData: ConfirmationData get() = arguments.data.confirmationData
     override val scenario: OtpScenario get() = OtpScenario.PAY_SIGN
     /**
@@ -98,6 +101,7 @@ class OtpConfirmationPresenter(
                 EventBus.post(RootSelect(R.id.menuDashboard))
                 mainStore.popBackStackTo(2131363482)
                 onFinished.invoke()
+                paymentCompleted()
                 // Success returns here, so the progress and button reset at the end run only after
                 // a failure.
                 return@launch
