@@ -6,6 +6,7 @@ import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.packageinfo.AppUtils.Companion.formatDate
 import helpers.normalizeText as normalized
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
@@ -42,8 +43,10 @@ class DetailsPresenter(
         viewState.showInitialState()
         firstViewAttachContinuation(stateFlowSupplier().value)
         // The collector returns early on emissions whose fields match formState, so writes made by
-        // this presenter do not redraw the form.
-        scope.launch {
+        // this presenter do not redraw the form. It runs on the main thread, as the fields' watchers
+        // do: another screen's write (the document saved on DocumentFragment) is taken before the
+        // page's view comes back, and a watcher's copy of the state into formState cannot hide it.
+        scope.launch(Dispatchers.Main) {
             stateFlowSupplier().collect(DetailsPresenterFlowCollector(this@DetailsPresenter))
         }
     }
