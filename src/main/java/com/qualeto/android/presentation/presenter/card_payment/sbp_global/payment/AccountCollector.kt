@@ -2,6 +2,7 @@ package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payme
 
 import com.google.android.gms.internal.mlkit_common.z_2
 import app.payment.PaymentItem
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.payment.AccountPaymentItem
 import app.payment.CaseDescriptor
@@ -34,9 +35,10 @@ class AccountCollector(
                     if (serviceItem != null && serviceItem != presenter.selectedAccount) {
                         presenter.selectedAccount = serviceItem
 
-                        // Tabs are rebuilt only while recipientJob is null.
+                        // Tabs are rebuilt only while recipientJob is null, on the main thread in one
+                        // go, so a list the bank's answer stored meanwhile is not overwritten by an older one.
                         if (presenter.recipientJob == null) {
-                            presenter.scope.launch {
+                            presenter.scope.launch(Dispatchers.Main) {
                                 // Items are matched by position (0 header, 1 AccountPaymentItem, 2
                                 // CaseDescriptor). A missing or mistyped slot is dropped, so the
                                 // new list can be shorter.
