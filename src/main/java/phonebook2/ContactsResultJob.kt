@@ -39,7 +39,9 @@ suspend fun onResult(
         presenter.loadJob?.cancel()
         presenter.loadJob = presenter.presenterScope.launch { SearchContactsCollector(presenter, context, query, false)(this) }
     }
+    // The field's watcher reports each step of its own formatting ("" while it rewrites the text, then the
+    // number), each in a job of its own: only the result for the text the field holds last sets the button.
     z_2.o {
-        presenter.viewState?.setContinueEnabled(valid)
+        if (query == presenter.query) presenter.viewState?.setContinueEnabled(valid)
     }
 }
