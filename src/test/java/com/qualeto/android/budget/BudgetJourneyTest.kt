@@ -376,7 +376,6 @@ class BudgetJourneyTest : AppJourney() {
             AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
             AppStart.until { "Moscow Property Department" in Screens.texts(activity) }
             Screens.save(activity, "budget-recent-list")
-            println("recent: ${Screens.texts(activity)} ${AppStart.failures}")
             Screens.tap(activity, "Moscow Property Department")
             AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
             Screens.idle(2000)
