@@ -489,7 +489,7 @@ class PaymentPresenter(
                     // The list is rebuilt in a fixed order of Receiver, AccountPaymentItem,
                     // CaseDescriptor. preConfirm and updateSubmitState read it by index, and
                     // preConfirm overwrites index 2.
-                    items = mutableListOf<PaymentItem>().apply {
+                    val loaded = mutableListOf<PaymentItem>().apply {
                         val model = Receiver(
                             partnerBank = data.data.partnerBank,
                             partnerCountry = data.data.partnerCountry,
@@ -552,6 +552,8 @@ class PaymentPresenter(
                         add(paymentWay)
                     }
                     z_2.o {
+                        // Stored on the main thread, where the account collector rebuilds the list in one go.
+                        items = loaded
                         viewState?.showPartnerAndArgs(
                             country = Country(
                                 paymentArgs.receiver.partnerCountryCode,

@@ -3,6 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.payment.model.PaymentData
@@ -73,7 +74,9 @@ internal class RecipientPresenter(
         viewState.clearFields()
         stateProvider().update { it.copy(receiver = receiver) }
 
-        scope.launch {
+        // Collected on the main thread, where the fields' watchers write lastReceiver before the state, so a
+        // state read before a watcher's write can't pass for a change and put older text back in the fields.
+        scope.launch(Dispatchers.Main) {
             stateProvider().collect { appData ->
                 val receiver = appData.receiver
                 // The first emission, or a change in partner type, name, inn, kpp or okato,

@@ -4,6 +4,7 @@ import bank.repository.BankAccountRepository
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.presenterScope
@@ -52,8 +53,8 @@ class SumPresenter(
         }
 
         // This job is separate from loadJob, so cancelling the account collection does not stop
-        // the state collection.
-        scope.launch {
+        // the state collection. It runs on the main thread, where the fields' watchers set lastAmountState.
+        scope.launch(Dispatchers.Main) {
             stateProvider()
                 .collect(StateCollector(presenter = this@SumPresenter))
         }

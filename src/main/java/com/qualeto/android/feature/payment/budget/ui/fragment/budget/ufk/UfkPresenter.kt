@@ -8,6 +8,7 @@ import app.payment.model.PaymentData
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -40,8 +41,9 @@ class UfkPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.setCurrentPage(R.string.str_budget)
-        // The state flow is collected for the whole lifetime of the presenter scope.
-        scope.launch {
+        // The state flow is collected for the whole lifetime of the presenter scope, on the main thread,
+        // where the account field's watcher writes previousFilter before the state.
+        scope.launch(Dispatchers.Main) {
             flowProvider()
                 .collect(UfkStateCollector(this@UfkPresenter))
         }
