@@ -2,13 +2,15 @@ package app.chat.messages
 
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.android.data.db.provider.HiceDatabase
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ChatFileRepository(val database: HiceDatabase) {
-    suspend fun removeFile(file: HiceFile) {
+    suspend fun removeFile(file: HiceFile): Unit = lock.withLock {
         database.getHiceFileDao().updateFile(file)
     }
 
-    suspend fun updateFiles(files: List<HiceFile>) {
+    suspend fun updateFiles(files: List<HiceFile>): Unit = lock.withLock {
         // Files with a null fileId are left out of the lookup.
         val list = files.filter { it.fileId != null }.map { it.fileId!! }
         val dbList = database.getHiceFileDao().getByFileIds(ArrayList(list))
@@ -26,5 +28,12 @@ class ChatFileRepository(val database: HiceDatabase) {
             val newCacheFiles = files.filter { existIds.none { v -> v == it.fileId } }
             database.getHiceFileDao().updateAll(newCacheFiles)
         }
+    }
+
+    companion object {
+        // One lock for every instance (Koin makes one a repository): updateFiles reads the stored rows on
+        // IO and writes them back whole, so a download's DOWNLOADED (with its path) written on the main
+        // thread in between was put back to the older status, and nothing downloaded the file again.
+        private val lock = Mutex()
     }
 }
