@@ -41,6 +41,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.SourceProvider
 import app.util4.AppUtils.getOrCreateScope
 import java.util.Collections
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -203,11 +204,14 @@ class ChatPagePresenter(
     fun download(file: HiceFile) {
         val fileId = file.fileId ?: return
         if (fileId !in downloads.keys) {
-            downloads[fileId] = scope.launch {
+            // Recorded before it starts, so a download that ends at once cannot leave its record behind (which
+            // would refuse every later download of the file).
+            downloads[fileId] = scope.launch(start = CoroutineStart.LAZY) {
                 chatFileRepository.downloadFile(file, context.cacheDir, DownloadListener {
                     downloads.remove(fileId)
                 })
             }
+            downloads[fileId]?.start()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.activation
 
+import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
@@ -19,8 +20,9 @@ class ActivationPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
+        // On the main thread: the button's progress, touched from another, stops the window's layout.
         scope.launch {
-            viewState.setProgressVisible(false)
+            z_2.o { viewState.setProgressVisible(false) }
         }
 
         // Analytics

@@ -1,5 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.employee
 
+import com.google.android.gms.internal.mlkit_common.z_2
 import android.content.ContentResolver
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -101,7 +102,7 @@ class EmployeePresenter(
     fun saveForm() =
         scope.launch {
             kotlin.runCatching {
-                viewState.setLoading(true)
+                z_2.o { viewState.setLoading(true) }
                 // Only checked ids are sent, in insertion order: {"a"=true, "b"=false} sends
                 // [MerchantRef("a")].
                 formState = formState.copy(
@@ -109,7 +110,7 @@ class EmployeePresenter(
                 )
                 DocumentController(this@EmployeePresenter).onClickSaveChanges()
             }.onFailure {
-                viewState.setLoading(false)
+                z_2.o { viewState.setLoading(false) }
                 handleError(app.crypto.result.Result.Exclusion(Exception(it)))
             }
         }
