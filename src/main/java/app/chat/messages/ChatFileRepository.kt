@@ -31,9 +31,10 @@ class ChatFileRepository(val database: HiceDatabase) {
     }
 
     companion object {
-        // One lock for every instance (Koin makes one a repository): updateFiles reads the stored rows on
-        // IO and writes them back whole, so a download's DOWNLOADED (with its path) written on the main
-        // thread in between was put back to the older status, and nothing downloaded the file again.
+        // One lock for every instance (Koin makes a new one for each repository that asks): updateFiles
+        // reads the stored rows on IO and writes them back whole, so a download's DOWNLOADED (with its
+        // path) written on the main thread in between was put back to the older status, and nothing
+        // downloaded the file again.
         private val lock = Mutex()
     }
 }

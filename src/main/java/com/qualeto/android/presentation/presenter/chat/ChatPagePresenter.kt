@@ -206,12 +206,13 @@ class ChatPagePresenter(
         if (fileId !in downloads.keys) {
             // Recorded before it starts, so a download that ends at once cannot leave its record behind (which
             // would refuse every later download of the file).
-            downloads[fileId] = scope.launch(start = CoroutineStart.LAZY) {
+            val job = scope.launch(start = CoroutineStart.LAZY) {
                 chatFileRepository.downloadFile(file, context.cacheDir, DownloadListener {
                     downloads.remove(fileId)
                 })
             }
-            downloads[fileId]?.start()
+            downloads[fileId] = job
+            job.start()
         }
     }
 
