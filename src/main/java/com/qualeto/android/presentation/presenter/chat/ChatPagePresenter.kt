@@ -64,9 +64,9 @@ class ChatPagePresenter(
 
     /**
      * One job per fileId. An entry blocks a second download of the same file until the completion
-     * callback removes it.
+     * callback removes it, on the download's IO thread.
      */
-    private val downloads = mutableMapOf<String, Job>()
+    private val downloads = java.util.concurrent.ConcurrentHashMap<String, Job>()
     private var progressCount = 0
     /**
      * getOrCreateScope runs at construction, but the provider is resolved on first read only, and

@@ -60,9 +60,9 @@ class InitListLoader(
                 )
             )
         }
-        presenter.items = newList
-
         z_2.o {
+            // Stored on the main thread, where the account collector rebuilds the same list.
+            presenter.items = newList
             // The view gets its own ArrayList copy of items, or null when items is null.
             presenter.viewState?.showTabs(presenter.items?.let(::ArrayList))
             presenter.viewState?.showTab(presenter.stepIndex, false)
