@@ -1,6 +1,6 @@
 package R;
 
-import androidx.camera.core.a0_2;
+import androidx.camera.core.Logger;
 import androidx.camera.extensions.impl.ExtensionVersionImpl;
 
 /** Cached access to the current vendor extension implementation version. */
@@ -22,7 +22,7 @@ public abstract class ExtenderVersionProvider {
                     try {
                         instance3 = new VendorExtenderVersion();
                     } catch (NoClassDefFoundError unused) {
-                        a0_2.a("ExtenderVersion", "No versioning extender found. Falling back to default.");
+                        Logger.d("ExtenderVersion", "No versioning extender found. Falling back to default.");
                         instance3 = new DefaultExtenderVersion();
                     }
                     instance = instance3;
@@ -63,7 +63,7 @@ public abstract class ExtenderVersionProvider {
             if (vendorImplVersion != null && gateVersion.minVersion.major == vendorImplVersion.major) {
                 this.vendorVersion = vendorImplVersion;
             }
-            a0_2.a("ExtenderVersion", "Selected vendor runtime: " + this.vendorVersion);
+            Logger.d("ExtenderVersion", "Selected vendor runtime: " + this.vendorVersion);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package f2
 
+import coil.ImageLoader as f_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

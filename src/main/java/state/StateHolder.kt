@@ -1,6 +1,6 @@
 package state
 
-import request.RequestResult
+import coil.request.ImageResult as RequestResult
 
 class StateHolder(@JvmField val context: StateContext, stateFactory: RequestResult) {
 

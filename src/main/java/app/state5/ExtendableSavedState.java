@@ -4,18 +4,18 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i0.h_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that adds a String-to-Bundle map after the superclass state.
  */
-public final class ExtendableSavedState extends N0.a_2 {
+public final class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
 
-    public final h_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        states = new h_2<>();
+        states = new SimpleArrayMap<>();
     }
 
     @Override
@@ -31,13 +31,13 @@ public final class ExtendableSavedState extends N0.a_2 {
         // The superclass part comes first, then the count, the keys, and the Bundles at matching
         // indexes. The Parcel constructor reads in this same order, so change both together. Zero
         // entries writes 0 and two empty arrays.
-        int N = this.states.c;
+        int N = this.states.size();
         out.writeInt(N);
         String[] keys = new String[N];
         Bundle[] values = new Bundle[N];
         for (int i = 0; i < N; i++) {
-            keys[i] = this.states.f(i);
-            values[i] = this.states.k(i);
+            keys[i] = this.states.keyAt(i);
+            values[i] = this.states.valueAt(i);
         }
         out.writeStringArray(keys);
         out.writeTypedArray(values, 0);
@@ -52,7 +52,7 @@ public final class ExtendableSavedState extends N0.a_2 {
         in.readStringArray(strings);
         Bundle[] bundles = new Bundle[N];
         in.readTypedArray(bundles, Bundle.CREATOR);
-        states = new h_2<>(N);
+        states = new SimpleArrayMap<>(N);
         for (int i = 0; i < N; i++) {
             states.put(strings[i], bundles[i]);
         }

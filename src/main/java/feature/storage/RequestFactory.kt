@@ -5,5 +5,5 @@ package feature.storage
  */
 fun interface RequestFactory
 {
-    public fun a(context: g4.a_2, batch: List<*>): Request
+    public fun a(context: datadog.context.DatadogContext, batch: List<*>): Request
 }

@@ -1,6 +1,7 @@
 package app.remote.config
 
 import app.http.HttpStatusException
+import com.onesignal.core.internal.backend.ParamsObject as RemoteParams
 
 interface RemoteParamsSource {
 
