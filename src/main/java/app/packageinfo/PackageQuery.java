@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Process;
 
-import platform.VersionChecks;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public final class PackageQuery {
     public final Context context;
@@ -39,7 +39,7 @@ public final class PackageQuery {
             return AppUtils.isInstantApp2(this.context);
         }
         // Where instant apps are unsupported, no other caller counts as instant.
-        if (!VersionChecks.supportsInstantApps()) {
+        if (!PlatformVersion.isAtLeastO()) {
             return false;
         }
         PackageManager packageManager = this.context.getPackageManager();

@@ -5,7 +5,7 @@ import androidx.paging.PagedList;
 
 import com.qualeto.android.ui.fragment.chat.ChatPageFragment;
 
-import app.tortetix.PagedItemsAdapter;
+import app.chat2.ChatListAdapter;
 
 /**
  * Forwards each emitted value into the fragment's chat adapter as a page. A value that is not a
@@ -21,7 +21,7 @@ public final class PagingDataObserver implements Observer {
     @Override
     public final void onChanged(Object data) {
         PagedList pagedList = (PagedList) data;
-        PagedItemsAdapter adapter = fragment.chatAdapter;
-        adapter.submitPage(pagedList);
+        ChatListAdapter adapter = fragment.adapter;
+        adapter.submitList(pagedList);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.snackbar;
 
-import accessibility.AccessibilityDelegate;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -8,12 +8,12 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import nodeinfo.NodeInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Exposes a dismiss action to accessibility services and handles it.
  */
-public final class SnackbarAccessibilityDelegate extends AccessibilityDelegate {
+public final class SnackbarAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final BaseTransientBottomBar bar;
 
@@ -22,24 +22,24 @@ public final class SnackbarAccessibilityDelegate extends AccessibilityDelegate {
     }
 
     @Override
-    public final void onInitializeNodeInfo(View view, NodeInfoWrapper nodeInfo) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         // The default node info is filled in first, so the action and dismissable flag added below
         // are not overwritten.
-        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.info;
-        this.defaultDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
+        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.unwrap();
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         // 1048576: dismiss action
         nodeInfo.addAction(1048576);
         accessibilityNodeInfo.setDismissable(true);
     }
 
     @Override
-    public final boolean performAction(View view, int action, Bundle bundle) {
+    public final boolean performAccessibilityAction(View view, int action, Bundle bundle) {
         // Every other action keeps its default handling.
         if (action != 1048576) {
-            return super.performAction(view, action, bundle);
+            return super.performAccessibilityAction(view, action, bundle);
         }
         // Dismissal is passed to b with the code 3 and reported as handled.
-        this.bar.b(3);
+        this.bar.dismiss();
         return true;
     }
 }

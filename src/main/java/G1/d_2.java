@@ -1,0 +1,26 @@
+package G1;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.lang.reflect.Method;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * The reflective SQLiteDatabase.getThreadSession() method, looked up once on first use (made
+ * accessible); null when it can't be found. app.dispatch4.LazyProvider(1) asks its return type for
+ * beginTransaction.
+ */
+public final class d_2 {
+    public static final Lazy<Method> d = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
+        try {
+            Method method = SQLiteDatabase.class.getDeclaredMethod("getThreadSession");
+            method.setAccessible(true);
+            return method;
+        } catch (Throwable ignored) {
+            return null;
+        }
+    });
+}
