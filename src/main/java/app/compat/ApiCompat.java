@@ -5,8 +5,7 @@ import android.icu.text.DateFormat;
 import android.icu.text.DisplayContext;
 import android.security.keystore.KeyGenParameterSpec;
 
-import com.google.android.gms.internal.mlkit_common.b_2;
-
+import java.util.Collection;
 import java.util.Map;
 import java.util.Spliterator;
 import java.util.Spliterators;
@@ -36,7 +35,7 @@ public final class ApiCompat {
      * Besides the flags below, Spliterators.spliterator adds SIZED and SUBSIZED and takes its size
      * from the collection's size() at creation.
      */
-    public static Spliterator toSpliterator(b_2 collection) {
+    public static Spliterator toSpliterator(Collection collection) {
         // 1296 = ORDERED | NONNULL | IMMUTABLE
         return Spliterators.spliterator(collection, 1296);
     }
