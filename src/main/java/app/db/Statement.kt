@@ -30,4 +30,6 @@ interface Statement : AutoCloseable {
     fun getLong(index: Int): Long
 
     fun getString(index: Int): String
+
+    override fun close()
 }
