@@ -1,6 +1,6 @@
 package ru.fendatia.cbr.core.widget
 
-import Z5.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
 import android.content.Context
 import android.graphics.PorterDuff
 import androidx.appcompat.app.AlertDialog

@@ -1,14 +1,14 @@
 // Stand-in for the theme lookup of an outside identity-verification SDK (package ru.fendatia.cbr; no
 // registry serves it), as its background views call it (core/widget/CBRBackgroundView.kt,
-// CBRBackgroundConstraintLayout.kt, CBRCameraBackgroundView.kt). The stand-in SDK launches no
-// screen of its own, so no theme is current: getTheme() answers null and the views keep their
-// styled background.
+// CBRBackgroundConstraintLayout.kt, CBRCameraBackgroundView.kt) and its alert dialog builder.
+// The stand-in SDK launches no screen of its own, so no theme is current: getTheme() answers
+// null and the views keep their styled background (and the dialogs their own).
 package ru.fendatia.cbr.internal.core.presentation.helper
 
-import android.content.res.Configuration
 import android.view.View
 import ru.fendatia.cbr.core.theme.CBRColorElement
 import ru.fendatia.cbr.core.theme.CBRTheme
+import ru.fendatia.cbr.internal.core.common.CBRContextUtils
 
 object CBRThemeResolver {
 
@@ -19,10 +19,10 @@ object CBRThemeResolver {
         val color = when (element) {
             CBRColorElement.BACKGROUND_COMMON -> theme.colorValues.backgroundCommon
             CBRColorElement.CAMERA_BACKGROUND -> theme.colorValues.cameraBackground
+            CBRColorElement.ALERT_TINT -> theme.colorValues.alertTint
         }
         return color?.color?.toLong()
     }
 
-    fun isDarkMode(view: View): Boolean =
-        (view.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+    fun isDarkMode(view: View): Boolean = CBRContextUtils.isDarkMode(view.resources.configuration)
 }
