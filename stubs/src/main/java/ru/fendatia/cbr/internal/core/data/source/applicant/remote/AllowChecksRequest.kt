@@ -1,3 +1,5 @@
+// Stand-in for a request body of an outside identity-verification SDK (package ru.fendatia.cbr; no
+// registry serves it).
 package ru.fendatia.cbr.internal.core.data.source.applicant.remote
 
 /**
