@@ -38,7 +38,7 @@ public final class SnackbarAccessibilityDelegate extends AccessibilityDelegateCo
         if (action != 1048576) {
             return super.performAccessibilityAction(view, action, bundle);
         }
-        // Dismissal is passed to b with the code 3 and reported as handled.
+        // The bar is dismissed (the library's dismiss, code 3) and the action reported as handled.
         this.bar.dismiss();
         return true;
     }
