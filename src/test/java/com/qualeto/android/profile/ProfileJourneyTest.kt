@@ -165,6 +165,7 @@ class ProfileJourneyTest {
         Screens.tap(activity.findViewById(R.id.id_7f0a0960))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
         AppStart.until { activity.getString(R.string.two_spaces_before, "demo@example.com") in Screens.texts(activity) }
+        Screens.save(activity, "profile-sign-in-settings")
 
         Screens.tap(activity.findViewById(R.id.id_7f0a05ed))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.emailConfirmationFragment }

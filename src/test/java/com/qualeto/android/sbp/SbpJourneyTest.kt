@@ -192,6 +192,7 @@ class SbpJourneyTest : AppJourney() {
         // "Bindings": the charge management list.
         bindStreamClub()
         val main = openSbpSettings(activity)
+        Screens.save(activity, "sbp-settings")
         val bindingsRow = AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>().first { it.id == 2131363306 }
         Screens.tap(AppStart.all(bindingsRow).first { it.hasOnClickListeners() })
         AppStart.until { main.currentDestination?.id == R.id.chargeManagementFragment && onMain(activity, "Stream Club") }
