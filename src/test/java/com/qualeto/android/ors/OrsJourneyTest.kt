@@ -66,18 +66,35 @@ class OrsJourneyTest {
 
     /**
      * The opening documents: the bank's push about them, tapped, starts the app; past the PIN the
-     * preload finds the bank's documents and lists them; the button asks for the SMS code, the code
-     * typed in signs them at the bank.
+     * preload finds the bank's documents and lists them; a row opens its document in the viewer;
+     * back on the list, the button asks for the SMS code, the code typed in signs them at the bank.
      */
     @Test
     fun documentsAreSignedWithTheSmsCode() {
         AppStart.signIn()
-        OrsEndpoints.documentsToSign(BackendStub.store(), BackendStub.store().clientByPhone(Store.DEMO_PHONE), "IP", "doc-1", "Application")
+        OrsEndpoints.documentsToSign(BackendStub.store(), BackendStub.store().clientByPhone(Store.DEMO_PHONE), "IP",
+            "doc-1", "Application", "doc-2", "Tariff terms")
         val activity = AppStart.startAgain(android.content.Intent().putExtra("target_page", "ORS_EVENT_RKO_SIGN_DOCUMENTS"))
         assertTrue(AppStart.waitFor(activity, R.id.signingDocumentsFragment))
-        // The bank's one document is listed (its row names nothing in this version's layout).
-        AppStart.until { all(AppStart.screen(activity)).filterIsInstance<RecyclerView>().single().adapter?.itemCount == 1 }
+        // The bank's two documents are listed, each a row a user reads and taps.
+        val list = all(AppStart.screen(activity)).filterIsInstance<RecyclerView>().single()
+        val rows = (0..1).map { Screens.row(list, it) }
+        assertTrue(rows.all { row -> all(row).any { it is TextView && it.text.toString() == activity.getString(R.string.signing_docs_item) } })
         Screens.save(activity, "ors-documents")
+
+        // The first row opens its document: the viewer downloads the bank's PDF and lays its pages
+        // out (showPages), a step Robolectric's host file descriptors cannot take (StatementsJourneyTest).
+        val pagesReached = try {
+            Screens.tap(rows[0])
+            AppStart.waitFor(activity, R.id.docViewerFragment) && AppStart.screen(activity)
+                .findViewById<RecyclerView>(R.id.recyclerView).let { pages -> AppStart.until { pages.adapter != null }; true }
+        } catch (e: NoSuchMethodError) {
+            e.stackTrace.any { it.methodName == "showPages" }
+        }
+        assertTrue(pagesReached)
+        assertEquals(R.id.docViewerFragment, AppStart.nav(activity).currentDestination?.id)
+        AppStart.backTo(activity, R.id.signingDocumentsFragment)
+
         val sign = AppStart.screen(activity).findViewById<View>(2131362115)
         Screens.tap(sign)
         assertTrue(AppStart.waitFor(activity, R.id.signingDocumentOtpFragment))
@@ -87,7 +104,8 @@ class OrsJourneyTest {
         AppStart.typeCode(AppStart.screen(activity), code)
         AppStart.until { BackendStub.store().signingCodes.isEmpty() }
         Screens.save(activity, "ors-signed")
-        assertEquals(emptyList<Throwable>(), AppStart.failures)
+        val ours = AppStart.failures.filter { f -> f.stackTrace.none { it.methodName == "showPages" } }
+        assertEquals(emptyList<Throwable>(), ours)
     }
 
     /** From the start (an opening under way) to the steps from the home tab's opening card, then their company row: the INN search. */

@@ -229,12 +229,21 @@ public final class OrsEndpoints {
 
     /**
      * The opening's documents the bank gives the client to sign (the event behind the
-     * "event-rko-sign-documents" push): [processKind] "IP" or "FL", [documents] id and name pairs.
+     * "event-rko-sign-documents" push): [processKind] "IP" or "FL", [documents] id and name pairs;
+     * each document's PDF is held under its id for files/download.
      */
     public static void documentsToSign(Store store, Store.Client client, String processKind, String... documents) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i + 1 < documents.length; i += 2) list.add(Json.obj("id", documents[i], "name", documents[i + 1]));
         synchronized (store) {
+            for (int i = 0; i + 1 < documents.length; i += 2) {
+                Store.StoredFile file = new Store.StoredFile();
+                file.id = documents[i];
+                file.name = documents[i + 1] + ".pdf";
+                file.clientId = client.id;
+                file.bytes = HomeEndpoints.pdf(List.of(documents[i + 1]));
+                store.files.put(file.id, file);
+            }
             store.events.computeIfAbsent(client.id, id -> new ArrayList<>())
                     .add(Json.obj("id", "sign-documents-" + client.id, "type_name", "sign_documents_digital_signature",
                             "details", Json.obj("documents", list, "process_kind", processKind)));
