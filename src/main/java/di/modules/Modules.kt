@@ -589,9 +589,10 @@ val interactorModule: Module = module {
     factory { app.bank.interactor.HomePageInteractorImpl(androidContext(), get(), get(), get(), get(), get()) } bind bank.repository.SessionStore::class
     // The notification WebSocket feed (SourceProvider) the root, chat, trust level and crypto presenters
     // take, and the logger it writes each notification to: no module body defines them; one
-    // instance, as it reads the socket from its construction on.
+    // instance, as it reads the socket from its construction on. It is made at the app's start:
+    // the socket's lifecycle (Scarlet's application foreground) counts the activities resumed after it.
     single { app.logging.LoggerProvider() }
-    single<app.contract.SourceProvider> { app.wss.WssInteractorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<app.contract.SourceProvider>(createdAtStart = true) { app.wss.WssInteractorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
 
 // ActivityHolder and the Navigator that presenters use. These are the two registrations of

@@ -179,14 +179,7 @@ class ChatJourneyTest : AppJourney() {
         val store = BackendStub.store()
         val clientId = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE)!!.id }
         val tabs = AppStart.all(activity.window.decorView).filterIsInstance<HiceBottomNavigationView>().first()
-        // The socket follows the app in the foreground (Scarlet counts resumed activities from the
-        // feed's start on): the client leaves the app and comes back to it.
-        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
-        instrumentation.runOnMainSync {
-            instrumentation.callActivityOnPause(activity); instrumentation.callActivityOnResume(activity)
-            androidx.fragment.app.FragmentActivity::class.java.getDeclaredMethod("onPostResume")
-                .apply { isAccessible = true }.invoke(activity)
-        }
+        // The app in front with its tabs: the socket, made at the app's start, opens.
         AppStart.until { BackendStub.ws().connections("/api/v1.38/ws").any { it.attachment == clientId } }
         // Then the home tab, with the client's accounts.
         AppStart.tapTab(activity, R.id.menuDashboard)

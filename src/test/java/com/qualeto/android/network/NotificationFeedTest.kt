@@ -26,22 +26,14 @@ import java.math.BigDecimal
 class NotificationFeedTest : AppJourney() {
     @Test
     fun signedInFeedDeliversATaskTheBankPushes() {
-        val activity = AppStart.signIn()
+        AppStart.signIn()
         val koin = GlobalContext.get()
         val feed = koin.get<SourceProvider>()
         val received = mutableListOf<DashboardItem>()
         val collecting = CoroutineScope(Dispatchers.IO)
         feed.getItems().onEach { synchronized(received) { received += it } }.launchIn(collecting)
-        // RootFragment, resumed at the tabs, has started the ActivityScreenTracker the socket follows.
-        // The client leaves the app and comes back: the app's foreground (Scarlet's
-        // ApplicationResumedLifecycle counts resumed activities from the feed's construction on).
-        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
-        instrumentation.runOnMainSync {
-            instrumentation.callActivityOnPause(activity); instrumentation.callActivityOnResume(activity)
-            // The fragments resume after the activity (its onPostResume), RootFragment with them.
-            androidx.fragment.app.FragmentActivity::class.java.getDeclaredMethod("onPostResume")
-                .apply { isAccessible = true }.invoke(activity)
-        }
+        // RootFragment, resumed at the tabs, has started the ActivityScreenTracker the socket follows;
+        // the feed, made at the app's start, saw the activity come to the foreground.
         AppStart.until { BackendStub.ws().connections("/api/v1.38/ws").isNotEmpty() }
         val store = BackendStub.store()
         val ids = EventsEndpoints.newSuspiciousPayment(store, store.clientByPhone(Store.DEMO_PHONE)!!.id, null,
