@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 
 public final class ItemInvoiceProductBinding implements ViewBinding {
@@ -14,8 +16,17 @@ public final class ItemInvoiceProductBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ItemInvoiceProductBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final MaterialTextView nameView;
+
+    @NonNull
+    public final MaterialTextView descriptionView;
+
+    private ItemInvoiceProductBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView nameView,
+            @NonNull MaterialTextView descriptionView) {
         this.rootView = rootView;
+        this.nameView = nameView;
+        this.descriptionView = descriptionView;
     }
 
     @Override
@@ -44,6 +55,23 @@ public final class ItemInvoiceProductBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ItemInvoiceProductBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.nameView;
+            MaterialTextView nameView = ViewBindings.findChildViewById(rootView, id);
+            if (nameView == null) {
+                break missingId;
+            }
+
+            id = R.id.descriptionView;
+            MaterialTextView descriptionView = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionView == null) {
+                break missingId;
+            }
+
+            return new ItemInvoiceProductBinding((ConstraintLayout) rootView, nameView, descriptionView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -98,6 +98,11 @@ class InvoicingJourneyTest : AppJourney() {
         val products = BackendStub.store().invoiceProducts.values
         assertEquals(setOf(listOf("Office chair", "pcs", 750.0, 22), listOf("Desk lamp", "pcs", 1200.0, 22)),
             products.map { listOf(it["name"], it["unit"], it["price"], it["vat"]) }.toSet())
+        // The form's rows show each product's name, then its quantity and sum.
+        val rows = AppStart.screen(activity).findViewById<RecyclerView>(2131363542)
+        val shown = (0..1).map { i -> AppStart.all(Screens.row(rows, i)).filterIsInstance<TextView>().joinToString(" ") { it.text }.filterNot { it.isWhitespace() || it == '\u00a0' || it == '\u202f' } }
+        assertTrue(shown.toString(), shown[0].startsWith("Officechair2pcs,1500") && shown[1].startsWith("Desklamp1pcs,1200"))
+        Screens.save(activity, "invoice-form-products")
         // The form's sign button: the client adds its signature, a photo whose background the
         // screen takes off (handed over as the image picker would), then sends it.
         tap(AppStart.screen(activity).findViewById<View>(2131362777))
