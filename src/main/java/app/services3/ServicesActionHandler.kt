@@ -12,6 +12,7 @@ import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.PeltariaScenario
 import com.qualeto.android.core.analytics.PeltariaState
 import com.qualeto.android.core.analytics.ServicesInputPoint
+import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
 import com.qualeto.android.presentation.presenter.services.ServicesPresenter
@@ -19,6 +20,8 @@ import com.qualeto.android.ui.fragment.services.ServicesFragment
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import java.util.Collections
 import java.util.UUID
+import events.EventsInteractor
+import org.koin.core.component.get
 import kotlinx.coroutines.launch
 
 // kind 0 handles a wallet presenter result, any other kind a service picked on the services screen
@@ -154,9 +157,10 @@ class ServicesActionHandler(
                             )
                         }
                     }
-                    // Currency control: its confirmation screen with no task picked, as
-                    // ScreenFactory.createSupportScreen routes it (the ribbon's task passes its id).
-                    is Service.ForeignElteRel -> servicesPresenter.viewState?.showBottomSheet(ForeignExchangeConfirmationAction())
+                    // Currency control: the confirmation of the client's pending task, by its id as
+                    // the ribbon's task opens it (the confirmation finds no task for a missing id).
+                    is Service.ForeignElteRel -> servicesPresenter.viewState?.showBottomSheet(ForeignExchangeConfirmationAction(
+                        fragment.get<EventsInteractor>().eventsState.value.filterIsInstance<Event.CurrencyControlFiles>().firstOrNull()?.details?.issueId))
                     else -> Unit
                 }
             }

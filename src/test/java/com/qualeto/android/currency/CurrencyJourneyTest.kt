@@ -237,6 +237,20 @@ class CurrencyJourneyTest : AppJourney() {
         }
     }
 
+    /** The services tab's currency control tile opens the client's pending task: the incoming transfer's details. */
+    @Test
+    fun currencyControlTileOpensThePendingTask() {
+        val store = BackendStub.store()
+        val client = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE).id }
+        stub("_stub/currency/incoming", "{\"client_id\":\"$client\",\"amount\":\"640\",\"currency\":\"USD\",\"payer\":\"Alpine Tools GmbH\"}")
+        val activity = AppStart.signIn()
+        AppStart.until { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().any { it.event is Event.CurrencyControlFiles } }
+        AppStart.openService(activity, Service.Type.FOREIGN_EXCHANGE_CONTROLS)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentConfirmationFragment && texts(activity).any { "Alpine Tools GmbH" in it } }
+        Screens.save(activity, "currency-control-tile")
+        assertTrue(texts(activity).toString(), activity.getString(R.string.payment_confirmation_empty) !in texts(activity))
+    }
+
     /**
      * A currency account's closing: the client sells most of its dollars on the exchange, which
      * makes the dollar account the home tab's account; its page (a tap on its name there) offers
