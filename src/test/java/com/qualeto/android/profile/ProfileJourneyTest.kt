@@ -235,8 +235,18 @@ class ProfileJourneyTest {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.changePhoneConfirmationFragment }
         Screens.idle(1000)
 
-        // The code the stand-in sent to the new number, typed into the PIN view.
+        // A wrong code first: the bank refuses it and the screen answers as to a wrong code (the
+        // field cleared for another try), with no general failure.
         val code = BackendStub.store().lastCode("79005550031")!!
+        AppStart.typeCode(activity.window.decorView, AppStart.wrongCode(code))
+        AppStart.until { AppStart.codeCleared(activity.window.decorView) }
+        Screens.idle(1500)
+        Screens.save(activity, "profile-phone-wrong-code")
+        assertEquals(R.id.changePhoneConfirmationFragment, AppStart.tabs(activity).currentDestination?.id)
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).none { it.startsWith("Something went wrong") })
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+
+        // The code the stand-in sent to the new number, typed into the PIN view.
         AppStart.typeCode(activity.window.decorView, code)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.phoneNumberChangeStatusFragment }
         Screens.idle(1000)

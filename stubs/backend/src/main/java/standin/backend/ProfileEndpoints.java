@@ -120,10 +120,10 @@ public final class ProfileEndpoints {
             Store.Client client = store.requireClient(request);
             String[] pending = store.phoneChanges.get(client.id);
             if (pending == null || !pending[0].equals(phone)) {
-                return Reply.error(400, "invalid_phone", "No code was sent to this phone number");
+                return Reply.error(400, "code_not_requested", "No code was sent to this phone number");
             }
             if (!pending[1].equals(code)) {
-                return Reply.error(400, "invalid_code", "The code is wrong");
+                return Reply.error(400, "wrong_code", "The code is wrong");
             }
             store.phoneChanges.remove(client.id);
             client.phone = phone;
