@@ -57,10 +57,7 @@ class CardRefillJourneyTest : AppJourney() {
      * The stand-in takes the amount off the account and keeps the transfer to the card.
      */
     @Test
-    fun payByCardNumberFromThePaymentsTab() {
-        val activity = AppStart.signIn()
-        AppStart.tapTab(activity, R.id.menuPayments)
-        Screens.idle(3000)
+    fun payByCardNumberFromThePaymentsTab() = payByCardNumber { activity ->
         // The tab's forms section, "all": the list of all payments, and its card-number row.
         AppStart.tapAllForms(activity)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
@@ -68,6 +65,18 @@ class CardRefillJourneyTest : AppJourney() {
         val row = AppStart.all(activity.window.decorView).firstOrNull { it.id == 2131362126 }
         assertTrue(Screens.texts(activity).toString(), row != null)
         Screens.tap(row!!)
+    }
+
+    /** The same from the payments tab's own "Card number" tile. */
+    @Test
+    fun payByCardNumberFromTheTabsTile() = payByCardNumber { activity -> Screens.tap(activity, activity.getString(R.string.card_number)) }
+
+    /** Signed in, the payments tab; [open] opens the card-number form there, from which 1500 is sent to a card. */
+    private fun payByCardNumber(open: (com.qualeto.android.ui.activity.main.MainActivity) -> Unit) {
+        val activity = AppStart.signIn()
+        AppStart.tapTab(activity, R.id.menuPayments)
+        Screens.idle(3000)
+        open(activity)
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment is PaymentByCardNumberFragment }
         val form = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as PaymentByCardNumberFragment
         val binding = form.binding!!

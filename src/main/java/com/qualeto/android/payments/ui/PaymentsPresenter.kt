@@ -111,7 +111,8 @@ class PaymentsPresenter(
             Forms.REQUISITES -> viewState.showBottomSheet(sessionManager.createRequisitesScreen())
             // Each tap starts with a fresh default BetweenAccountsArgs.
             Forms.BETWEEN_ACCOUNTS -> viewState.showBottomSheet(sessionManager.createBetweenAccountsScreen(BetweenAccountsArgs()))
-            Forms.CARD_NUMBER -> viewState.showBottomSheet(sessionManager.createCardScreen())
+            // As all payments' "Card number" row: the card-number form (createCardScreen is the digital-currency wallet).
+            Forms.CARD_NUMBER -> viewState.showBottomSheet(AllPaymentsFragmentDirections.actionToPaymentByCardNumber())
             Forms.FROM_FILE_1C -> viewState.showBottomSheet(sessionManager.createCardDetailsScreen())
             Forms.PHONE2PHONE -> viewState.showBottomSheet(sessionManager.createContactsScreen())
             // A new ENS top-up: no operation to repeat.
