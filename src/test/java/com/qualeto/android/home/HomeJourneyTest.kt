@@ -74,6 +74,13 @@ class HomeJourneyTest : AppJourney() {
         AppStart.until { "LLC Northwind" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), "LLC Office Supply" !in Screens.texts(activity))
         Screens.save(activity, "operations-search")
+        // The operation found, tapped: its details.
+        Screens.tap(activity, "LLC Northwind")
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
+        AppStart.until { "Payment under contract 12 for consulting services" in Screens.texts(activity) }
+        Screens.save(activity, "operations-search-details")
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.searchOperationsFragment }
         back(activity)
 
         // The balance: the pending deposit, the incoming payments of the account the bank holds.
