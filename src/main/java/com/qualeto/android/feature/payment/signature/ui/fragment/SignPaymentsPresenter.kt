@@ -366,6 +366,8 @@ class SignPaymentsPresenter(
             z_2.o {
                 val availableEvents = selectedEvents?.filter { !it.payments.isNullOrEmpty() }
                 viewState.showAccountOperations(accountNumber, availableEvents, accounts)
+                // The list loaded or another account's chip: the totals and the commission of its checked payments.
+                UpdateData(this@SignPaymentsPresenter, getActiveSignatures(), true, true)()
             }
         }
     }
