@@ -161,6 +161,23 @@ class BudgetJourneyTest : AppJourney() {
         assertTrue(ours.toString(), ours.isEmpty())
     }
 
+    /**
+     * A photo of an SBP QR that SBP does not hold: the bank can't read it, so the QR screen opens with no merchant
+     * and no sum to pay, and nothing leaves the account.
+     */
+    @Test
+    @Config(shadows = [ShadowGalleryMedia::class])
+    fun anUnknownSbpQrPhotoIsRefused() {
+        val activity = AppStart.signIn()
+        val before = balance()
+        pickInScanner(activity, receiptPhoto(activity, "https://qr.nspk.ru/AD10009Z9Z9Z9Z9Z9Z9Z9Z9Z9Z9Z9Z9Z?type=02&bank=100000000002&sum=99000&cur=RUB"))
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.payWithQrFragment }
+        Screens.idle(3000)
+        Screens.save(activity, "budget-receipt-unknown-qr")
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).none { it.startsWith("Merchant") || it.contains("990") })
+        assertEquals(0, before.compareTo(balance()))
+    }
+
     /** A photo with no code on it: the scanner says it found none, and its button closes the scanner. */
     @Test
     @Config(shadows = [ShadowGalleryMedia::class])

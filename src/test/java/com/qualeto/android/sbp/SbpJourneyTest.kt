@@ -330,9 +330,12 @@ class SbpJourneyTest : AppJourney() {
     fun anSbpQrLinkOpensItsPayment() {
         AppStart.signIn()
         val link = "https://qr.nspk.ru/AD1000LNK7Q2W9E4R6T8Y1U3I5O7P9A2?type=02&bank=100000000002&sum=99000&cur=RUB"
+        // The shop's QR, as SBP holds it.
+        synchronized(BackendStub.store()) { BackendStub.store().sbpQrs["AD1000LNK7Q2W9E4R6T8Y1U3I5O7P9A2"] = mutableMapOf("id" to "AD1000LNK7Q2W9E4R6T8Y1U3I5O7P9A2",
+            "link" to link, "type" to "payment_dynamic", "amount" to BigDecimal("990.00"), "currency" to "RUB", "merchant_name" to "Tea Garden", "purpose" to "Order 77") }
         val activity = AppStart.startAgain(AppStart.linkIntent(link))
         val main = AppStart.nav(activity)
-        AppStart.until { main.currentDestination?.id == R.id.payWithQrFragment && onMain(activity, "Merchant AD1000") }
+        AppStart.until { main.currentDestination?.id == R.id.payWithQrFragment && onMain(activity, "Tea Garden") }
         Screens.idle(1000)
         Screens.save(activity, "sbp-qr-link")
         assertNoFailuresIn("deeplink", "preload", "c2b")

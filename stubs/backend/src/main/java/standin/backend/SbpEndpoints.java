@@ -17,8 +17,8 @@ import java.util.Map;
  * quotes the fee (Store.commissionQuotes) and payment sends it: the amount and the fee leave the
  * source account and the transfer joins the history (Store.payments, OperationResponse-shaped).
  *
- * C2B: c2b/info reads a qr.nspk.ru or sub.nspk.ru link (a known QR from Store.sbpQrs, or one built
- * from the link's type, sum and cur parameters), c2b/pay pays it from the client's main account,
+ * C2B: c2b/info reads a qr.nspk.ru or sub.nspk.ru link (a QR Store.sbpQrs holds; any other is refused
+ * as invalid_qr), c2b/pay pays it from the client's main account,
  * c2b/binding binds the client to a merchant (Store.sbpBindings).
  *
  * Me2me: the client's own accounts in other banks are the banks where the client's phone has an
@@ -933,7 +933,7 @@ public final class SbpEndpoints {
 
     // C2B helpers
 
-    /** The QR behind a qr.nspk.ru / sub.nspk.ru link: a known one, or one read from the link's parameters. */
+    /** The QR behind a qr.nspk.ru / sub.nspk.ru link: one the stand-in holds (Store.sbpQrs). */
     private Map<String, Object> qrOfLink(String link) {
         URI uri;
         try {
@@ -948,33 +948,9 @@ public final class SbpEndpoints {
         String path = uri.getPath() == null ? "" : uri.getPath().replaceAll("^/+|/+$", "");
         if (path.isEmpty()) throw Reply.error(400, "invalid_qr", "The link names no QR code").failure();
         Map<String, Object> known = store.sbpQrs.get(path);
-        if (known != null) return known;
-        Map<String, String> params = new LinkedHashMap<>();
-        if (uri.getRawQuery() != null) {
-            for (String pair : uri.getRawQuery().split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) params.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
-            }
-        }
-        boolean dynamic = "02".equals(params.get("type"));
-        boolean binding = host.equals("sub.nspk.ru");
-        BigDecimal amount = null;
-        if (params.get("sum") != null) {
-            try {
-                amount = new BigDecimal(params.get("sum")).movePointLeft(2);
-            } catch (NumberFormatException e) {
-                throw Reply.error(400, "invalid_qr", "The QR code's sum is not a number").failure();
-            }
-        }
-        if (dynamic && amount == null) throw Reply.error(400, "invalid_qr", "A dynamic QR code needs a sum").failure();
-        String type = binding ? (amount == null ? "binding" : "binding_and_payment") : (dynamic ? "payment_dynamic" : "payment_static");
-        Map<String, Object> bank = store.sbpBanks.get(params.get("bank"));
-        String merchant = "Merchant " + path.substring(0, Math.min(6, path.length()));
-        qr(path, link.trim(), type, amount, merchant, binding && amount == null ? null : "Payment to " + merchant,
-                binding ? "Account binding for " + merchant + (bank == null ? "" : " (" + bank.get("name") + ")") : null);
-        Map<String, Object> qr = store.sbpQrs.get(path);
-        if (params.get("cur") != null) qr.put("currency", params.get("cur"));
-        return qr;
+        // A code SBP does not hold is one the bank can't read.
+        if (known == null) throw Reply.error(400, "invalid_qr", "SBP holds no QR code " + path).failure();
+        return known;
     }
 
     /**
