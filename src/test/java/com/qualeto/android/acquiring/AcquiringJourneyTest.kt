@@ -47,7 +47,7 @@ class AcquiringJourneyTest : AppJourney() {
     fun addsAMerchantWithThePickersAndOpensItsNewQr() {
         BackendStub.start(0) // a fresh stand-in: the client's first merchant is made here too
         val activity = AppStart.signIn()
-        firstMerchant(activity, "Cafe")
+        firstMerchant(activity, "Cafe", "acquiring-first")
         AppStart.backTo(activity, R.id.peltariaMainFragment)
         val made = makeMerchant(activity, newMerchantForm(activity), "Bakery", "acquiring")
         AppStart.until { "Bakery" in Screens.texts(activity) }
@@ -83,7 +83,7 @@ class AcquiringJourneyTest : AppJourney() {
         val picker = AppStart.screen(activity)
         val groups = picker.findViewById<RecyclerView>(R.id.qrv)
         AppStart.until { (groups.adapter as app.ui.adapter2.ItemListAdapter).items.orEmpty().size > 1 }
-        picker.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar).editSearch!!.setText("fast")
+        Merchants.type(activity, "fast")
         AppStart.until { (groups.adapter as app.ui.adapter2.ItemListAdapter).items.orEmpty().size == 1 }
         AppStart.until { "5814 Fast food" in Screens.texts(activity) }
         Screens.save(activity, "acquiring-mcc-search")

@@ -25,8 +25,8 @@ import standin.backend.BackendStub
 internal object Merchants {
     /**
      * The new merchant's form (its view, shown) filled as a user does: name and purpose typed, the
-     * category from the MCC picker (a group's first code), the address from the address picker (a
-     * typed street, its first suggestion); the button makes the merchant and its screen opens.
+     * category from the MCC picker (the code its search finds for "fast"), the address from the address
+     * picker (part of it typed, its first suggestion); the button makes the merchant and its screen opens.
      * Screenshots named after [shot] when given. The stand-in's merchant.
      */
     @Suppress("UNCHECKED_CAST")
@@ -36,16 +36,19 @@ internal object Merchants {
         screen.findViewById<android.widget.EditText>(R.id.scrollFormPurpose).setText("Goods")
         assertEquals(false, screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit).isEnabled)
 
-        // The category field: the MCC picker's groups, a group's first code.
+        // The category field: the MCC picker's search, the group and code it finds.
         Screens.tap(screen.findViewById(R.id.scrollFormMcc))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMccSelectionFragment))
         val groups = AppStart.screen(activity).findViewById<RecyclerView>(R.id.qrv)
+        val found = { (groups.adapter as app.ui.adapter2.ItemListAdapter).items.orEmpty() }
+        AppStart.until { found().size > 1 }
+        type(activity, "fast")
         val codes = { (groups.findViewHolderForAdapterPosition(0) as app.ui.store.DelegateViewHolder<*, *>?)
             ?.let { (it.binding as app.binding2.ListBinding).rvCodes.findViewHolderForAdapterPosition(0) } }
-        AppStart.until { codes() != null }
+        AppStart.until { found().size == 1 && codes() != null }
         shot?.let { Screens.save(activity, "$it-mcc") }
-        val group = (groups.adapter as app.ui.adapter2.ItemListAdapter).items!!.first()
-        val code = group.codes!!.first()
+        val group = found().single()
+        val code = group.codes!!.single { it.code == "5814" }
         Screens.tap(codes()!!.itemView)
 
         // Back on the form: the address field, the address picker; a typed street, its suggestion.
@@ -54,11 +57,10 @@ internal object Merchants {
             screen.findViewById<android.widget.EditText>(R.id.scrollFormMcc).text.toString())
         Screens.tap(screen.findViewById(R.id.scrollFormAddress))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAddressSelectionFragment))
-        val picker = AppStart.screen(activity)
-        picker.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar).editSearch!!.setText("Moscow, Tverskaya")
-        val found = picker.findViewById<RecyclerView>(R.id.recycler)
-        val suggested = { (found.adapter as AsyncListDifferDelegationAdapter<Address>).items.orEmpty().firstOrNull() }
-        AppStart.until { AppStart.all(found).any { it is android.widget.TextView && it.isShown && it.text.toString() == suggested()?.value } }
+        type(activity, "Moscow, Tverskaya")
+        val suggestions = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recycler)
+        val suggested = { (suggestions.adapter as AsyncListDifferDelegationAdapter<Address>).items.orEmpty().firstOrNull() }
+        AppStart.until { AppStart.all(suggestions).any { it is android.widget.TextView && it.isShown && it.text.toString() == suggested()?.value } }
         shot?.let { Screens.save(activity, "$it-address") }
         val address = suggested()!!
         Screens.tap(activity, address.value!!)
@@ -77,6 +79,14 @@ internal object Merchants {
         assertEquals(code.code, made["mcc"])
         assertEquals(address.value, made["address"])
         return made
+    }
+
+    /** [text] typed in the search field that the picker in front shows in its toolbar. */
+    fun type(activity: MainActivity, text: String) {
+        val search = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar).editSearch!!
+        assertTrue(search.isShown && search.isEnabled)
+        search.requestFocus()
+        search.setText(text)
     }
 
     /** The new merchant's form once it is back in front (its view). */
@@ -100,12 +110,13 @@ internal object Merchants {
 
     /**
      * From the start, a client not accepting payments yet (a fresh stand-in): the acquiring tile,
-     * the activation button, then the merchants' form makes [name]; its screen shows.
+     * the activation button, then the merchants' form makes [name] (screenshots after [shot] when
+     * given); its screen shows.
      */
-    fun firstMerchant(activity: MainActivity, name: String): Map<String, Any?> {
+    fun firstMerchant(activity: MainActivity, name: String, shot: String? = null): Map<String, Any?> {
         AppStart.openService(activity, Service.Type.PELTARIA)
         activate(activity, null)
-        return makeMerchant(activity, newMerchantForm(activity), name)
+        return makeMerchant(activity, newMerchantForm(activity), name, shot)
     }
 
     /** The activation screen (shown): its button; the acquiring main screen opens. */
