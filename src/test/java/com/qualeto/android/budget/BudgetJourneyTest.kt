@@ -557,6 +557,8 @@ class BudgetJourneyTest : AppJourney() {
             Screens.tap(footer().primaryButton); AppStart.until { footer().tabProgressGroup.position == to }; Screens.idle(1500)
         }
         fun type(input: android.widget.EditText, text: String) { input.requestFocus(); input.setText(text); Screens.idle(300) }
+        // Back from a picker: the wizard's page is drawn, Next under it.
+        fun pageShown() = assertTrue(footer().tabProgressGroup.viewPager.height > 0 && footer().primaryButton.isShown)
         // The empty recipient page: its own check holds Next back.
         Screens.tap(footer().primaryButton)
         Screens.idle(1500)
@@ -581,6 +583,7 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
         Screens.idle(1500)
         Screens.save(activity, "budget-picked-payer")
+        pageShown()
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.endsWith("09 Individual entrepreneur") })
         next(3)
         // A customs payment's details: its code, the customs authority, the declaration's number;
@@ -598,6 +601,7 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.reasonFragment && wizard.view != null }
         Screens.idle(1500)
         Screens.save(activity, "budget-picked-details")
+        pageShown()
         assertEquals("ТР Tax authority's demand", page<app.binding3.FormBinding>(3).customsPartyInput.text.toString())
         next(4)
         // The sum, paid from the reserve account picked in the account selection.
@@ -614,6 +618,7 @@ class BudgetJourneyTest : AppJourney() {
             type(descriptionLayout.editText!!, "Customs duty for December")
         }
         Screens.save(activity, "budget-picked-sum")
+        pageShown()
         next(5)
         // The sending step shows the account picked; Send saves the payment with its commission of
         // 25, Send again asks the bank for the SMS code.

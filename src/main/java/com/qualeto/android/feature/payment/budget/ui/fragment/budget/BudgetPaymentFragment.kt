@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -126,8 +127,10 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
 
     fun updateTip(title: Int, position: Int, isShow: Boolean) {
         with(binding ?: return) {
-            // A tip for any page other than the current one hides Skip.
-            secondaryButton.isVisible = isShow && tabProgressGroup.position == position
+            // A tip for any page other than the current one hides Skip. Invisible, not gone: the
+            // pager's page callback shows it again during a layout pass (a picker's return), and a
+            // button gone at the measure would be laid out unmeasured, its content never measured.
+            secondaryButton.isInvisible = !(isShow && tabProgressGroup.position == position)
             secondaryButton.setText(getString(title))
         }
     }
