@@ -591,7 +591,7 @@ class BudgetJourneyTest : AppJourney() {
         page<app.binding3.FormBinding>(3).run {
             assertTrue(customsGroup.visibility == View.VISIBLE && otherGroup.visibility == View.GONE)
             type(partnerCodeInput, "15310202010011000160"); type(customsCodeLayout.editText!!, "10702020")
-            type(customsNumberInput, "10702020250101")
+            type(customsBasisInput, "10702020250101")
             Screens.tap(customsPartyInput)
         }
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.reasonFragment }
@@ -629,12 +629,13 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
         Screens.idle(1000)
         Screens.save(activity, "budget-picked-saved")
-        // The bank holds the payment saved with the recipient, the payer's status, the reason and the account picked.
+        // The bank holds the payment saved with the recipient, the payer's status, the reason, the
+        // customs code (107), the declaration's number (108) and the account picked.
         val store = BackendStub.store()
         synchronized(store) {
             val draft = store.paymentDrafts.values.last()
-            assertEquals("Interregional Customs Operations Office 7730176610 773001001 45328000 09 ТР ${PaymentsEndpoints.RESERVE_ACCOUNT}",
-                "${draft["dst_name"]} ${draft["dst_inn"]} ${draft["dst_kpp"]} ${draft["dst_okato"]} ${draft["tax_payer_status"]} ${draft["reason"]} ${draft["src_account"]}")
+            assertEquals("Interregional Customs Operations Office 7730176610 773001001 45328000 09 ТР 10702020 10702020250101 ${PaymentsEndpoints.RESERVE_ACCOUNT}",
+                "${draft["dst_name"]} ${draft["dst_inn"]} ${draft["dst_kpp"]} ${draft["dst_okato"]} ${draft["tax_payer_status"]} ${draft["reason"]} ${draft["tax_period"]} ${draft["tax_number"]} ${draft["src_account"]}")
         }
         assertTrue(footer().primaryButton.isShown && footer().primaryButton.isEnabled)
         Screens.tap(footer().primaryButton)

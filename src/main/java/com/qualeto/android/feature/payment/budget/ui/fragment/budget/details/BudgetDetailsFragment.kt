@@ -666,9 +666,6 @@ class BudgetDetailsFragment :
                 numberInput.onFocusChangeListener = watcher
                 customsCodeLayout.editText?.onFocusChangeListener =
                     FieldFocusListener(2, this@BudgetDetailsFragment, this)
-                // The customs authority's code is field 107 of a customs payment (the code the
-                // form's check reads for CUSTOMS).
-                customsCodeLayout.editText?.addTextChangedListener(AfterTextWatcher { presenter.updatePeriodValue(textOrNull(it)) })
                 counterLayout.editText?.addTextChangedListener(CustomsTextWatcher(this, this@BudgetDetailsFragment))
                 val dateButton = documentDateSelectButton
                 val dateClick = onDocumentDateClick
