@@ -574,6 +574,8 @@ class BudgetJourneyTest : AppJourney() {
             Screens.tap(footer().primaryButton); AppStart.until { footer().tabProgressGroup.position == to }; Screens.idle(1500)
         }
         fun type(input: android.widget.EditText, text: String) { input.requestFocus(); input.setText(text); Screens.idle(300) }
+        // Back from a picker: the wizard's page is drawn, Next under it.
+        fun pageShown() = assertTrue(footer().tabProgressGroup.viewPager.height > 0 && footer().primaryButton.isShown)
         // The empty recipient page: its own check holds Next back.
         Screens.tap(footer().primaryButton)
         Screens.idle(1500)
@@ -598,6 +600,7 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
         Screens.idle(1500)
         Screens.save(activity, "budget-picked-payer")
+        pageShown()
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.endsWith("09 Individual entrepreneur") })
         next(3)
         // A customs payment's details: its code, the customs authority, the declaration's number;
@@ -605,7 +608,7 @@ class BudgetJourneyTest : AppJourney() {
         page<app.binding3.FormBinding>(3).run {
             assertTrue(customsGroup.visibility == View.VISIBLE && otherGroup.visibility == View.GONE)
             type(partnerCodeInput, "15310202010011000160"); type(customsCodeLayout.editText!!, "10702020")
-            type(customsNumberInput, "10702020250101")
+            type(customsBasisInput, "10702020250101")
             Screens.tap(customsPartyInput)
         }
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.reasonFragment }
@@ -615,6 +618,7 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.reasonFragment && wizard.view != null }
         Screens.idle(1500)
         Screens.save(activity, "budget-picked-details")
+        pageShown()
         assertEquals("ТР Tax authority's demand", page<app.binding3.FormBinding>(3).customsPartyInput.text.toString())
         next(4)
         // The sum, paid from the reserve account picked in the account selection.
@@ -631,6 +635,7 @@ class BudgetJourneyTest : AppJourney() {
             type(descriptionLayout.editText!!, "Customs duty for December")
         }
         Screens.save(activity, "budget-picked-sum")
+        pageShown()
         next(5)
         // The sending step shows the account picked; Send saves the payment with its commission of
         // 25, Send again asks the bank for the SMS code.
@@ -641,12 +646,13 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
         Screens.idle(1000)
         Screens.save(activity, "budget-picked-saved")
-        // The bank holds the payment saved with the recipient, the payer's status, the reason and the account picked.
+        // The bank holds the payment saved with the recipient, the payer's status, the reason, the
+        // customs code (107), the declaration's number (108) and the account picked.
         val store = BackendStub.store()
         synchronized(store) {
             val draft = store.paymentDrafts.values.last()
-            assertEquals("Interregional Customs Operations Office 7730176610 773001001 45328000 09 ТР ${PaymentsEndpoints.RESERVE_ACCOUNT}",
-                "${draft["dst_name"]} ${draft["dst_inn"]} ${draft["dst_kpp"]} ${draft["dst_okato"]} ${draft["tax_payer_status"]} ${draft["reason"]} ${draft["src_account"]}")
+            assertEquals("Interregional Customs Operations Office 7730176610 773001001 45328000 09 ТР 10702020 10702020250101 ${PaymentsEndpoints.RESERVE_ACCOUNT}",
+                "${draft["dst_name"]} ${draft["dst_inn"]} ${draft["dst_kpp"]} ${draft["dst_okato"]} ${draft["tax_payer_status"]} ${draft["reason"]} ${draft["tax_period"]} ${draft["tax_number"]} ${draft["src_account"]}")
         }
         assertTrue(footer().primaryButton.isShown && footer().primaryButton.isEnabled)
         Screens.tap(footer().primaryButton)
