@@ -78,6 +78,7 @@ import app.crypto.EmptyState
 import app.crypto.PageState
 import app.crypto.repository.CryptoCurrencyRepositoryImpl
 import app.network2.ApiService
+import app.payment3.RequestIdHolder
 import com.qualeto.android.feature.crypto.wallet.list.WalletListPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
@@ -94,6 +95,8 @@ import retrofit2.Retrofit
  * app.bridge call/source facades the crypto screens' presenters take. The definitions follow
  * app.di6.AppModule's crypto lines (out of the build), each a factory bound to the facade type.
  * CryptoApi shares the app's HTTP client (its sign-in headers) with the crypto base URL.
+ * The order sources each take a new RequestIdHolder, as app.modules.KoinModuleBlock's factory of
+ * it does there, so each order a crypto screen makes has its own intent id.
  */
 val cryptoModule: Module = module {
     single<CryptoApi> {
@@ -112,21 +115,21 @@ val cryptoModule: Module = module {
     factoryOf(::WalletTransactionSourceImpl) bind WalletTransactionSource::class
     factoryOf(::OperationsSourceImpl) bind OperationsSource::class
     factoryOf(::CoinLoadDelegate) bind CoinLoadCall::class
-    factoryOf(::BuyingOrderSourceImpl) bind BuyingOrderSource::class
+    factory { BuyingOrderSourceImpl(get(), RequestIdHolder()) } bind BuyingOrderSource::class
     factoryOf(::BuyingRecentSource) bind RecentSource::class
     factoryOf(::ReportSourceImpl) bind ReportSource::class
     factoryOf(::AuthDescriptionSourceImpl) bind AuthDescriptionSource::class
-    factoryOf(::PartnerOrderSourceImpl) bind PartnerOrderSource::class
+    factory { PartnerOrderSourceImpl(get(), RequestIdHolder()) } bind PartnerOrderSource::class
     factoryOf(::TransferModeDelegate) bind TransferModeCall::class
-    factoryOf(::ExternalOrderSourceImpl) bind ExternalOrderSource::class
-    factoryOf(::WithdrawSourceImpl) bind WithdrawSource::class
+    factory { ExternalOrderSourceImpl(get(), RequestIdHolder()) } bind ExternalOrderSource::class
+    factory { WithdrawSourceImpl(get(), RequestIdHolder()) } bind WithdrawSource::class
     factoryOf(::WalletOperationSourceImpl) bind WalletOperationSource::class
-    factoryOf(::TransferOrderSourceImpl) bind TransferOrderSource::class
+    factory { TransferOrderSourceImpl(get(), RequestIdHolder()) } bind TransferOrderSource::class
     factoryOf(::WalletOperationEditSourceImpl) bind WalletOperationEditSource::class
-    factoryOf(::TransferRequestSourceImpl) bind TransferRequestSource::class
-    factoryOf(::ExchangeOrderSourceImpl) bind ExchangeOrderSource::class
+    factory { TransferRequestSourceImpl(get(), RequestIdHolder()) } bind TransferRequestSource::class
+    factory { ExchangeOrderSourceImpl(get(), RequestIdHolder()) } bind ExchangeOrderSource::class
     factoryOf(::BuyCoinDelegate) bind BuyCoinCall::class
-    factoryOf(::ExchangeRateSourceImpl) bind ExchangeRateSource::class
+    factory { ExchangeRateSourceImpl(get(), RequestIdHolder()) } bind ExchangeRateSource::class
     factoryOf(::ExchangeQuoteSourceImpl) bind ExchangeQuoteSource::class
     factoryOf(::WalletDetailDelegate) bind WalletDetailCall::class
     factoryOf(::ProviderDelegate) bind ProviderCall::class

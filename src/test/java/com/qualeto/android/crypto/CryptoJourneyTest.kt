@@ -471,6 +471,56 @@ class CryptoJourneyTest : AppJourney() {
         org.junit.Assert.assertEquals(before - 0.5, from.balances["USDT"]!!.toDouble(), 1e-9)
     }
 
+    /** From the wallet's main screen, [button] (Buy or Send), USDT and the outside Tron wallet: the sum's screen. */
+    private fun toOutsideWallet(activity: com.qualeto.android.ui.activity.main.MainActivity, button: Int, destination: Int): android.view.View {
+        fun screen() = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
+        fun at(id: Int) = AppStart.until { AppStart.tabs(activity).currentDestination?.id == id && screen().view != null }
+        walletButton(activity, button)
+        at(R.id.coinSelectionFragment)
+        AppStart.until { "USDT" in Screens.texts(activity) }
+        Screens.tap(Screens.row(screen().requireView().findViewById<RecyclerView>(2131363460), 0).findViewById<android.view.View>(R.id.itemList))
+        at(R.id.walletAddressFragment)
+        AppStart.until { screen().view?.findViewById<android.view.View>(R.id.addressInput) != null }
+        screen().requireView().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
+        Screens.tap(screen().requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
+        at(R.id.confirmOperationFragment)
+        AppStart.until { screen().view?.findViewById<android.view.View>(2131362008) != null }
+        Screens.tap(screen().requireView().findViewById<android.view.View>(2131362008))
+        at(destination)
+        return screen().requireView()
+    }
+
+    /** Buys 1000 roubles of USDT (Continue stays off until the stand-in's quote) and goes back to the wallet. */
+    private fun buyUsdt(activity: com.qualeto.android.ui.activity.main.MainActivity, bought: Int) {
+        val buying = toOutsideWallet(activity, 2131364156, R.id.buyingCryptoFragment)
+        val button = buying.findViewById<android.view.View>(R.id.button)
+        buying.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).setText("1000")
+        org.junit.Assert.assertFalse(button.isEnabled)
+        AppStart.until { button.isEnabled }
+        Screens.tap(button)
+        AppStart.until { BackendStub.store().cryptoOperations.count { it["description"] == "Purchase of USDT" && it["status"] == "accepted" } == bought }
+        AppStart.pressBackUntil(activity, 4) { AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment }
+    }
+
+    @Test
+    fun buyTransferAndBuyAgainInOneSignIn() {
+        val activity = openWallet()
+        val bought = BackendStub.store().cryptoOperations.count { it["description"] == "Purchase of USDT" && it["status"] == "accepted" }
+        buyUsdt(activity, bought + 1)
+        // A transfer of half a coin, then a second purchase: each order has its own intent.
+        val transfer = toOutsideWallet(activity, 2131364578, R.id.transferCryptoFragment)
+        val from = BackendStub.store().cryptoWallets.values.single { it.name == "Main wallet" }
+        val before = from.balances["USDT"]!!.toDouble()
+        transfer.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(2131362623).setText("0.5")
+        val bar = transfer.findViewById<com.qualeto.core.ui.widget.ButtonBar>(2131362160)
+        AppStart.until { bar.binding.secondButton.isEnabled }
+        Screens.tap(bar.binding.secondButton)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment }
+        org.junit.Assert.assertEquals(before - 0.5, from.balances["USDT"]!!.toDouble(), 1e-9)
+        buyUsdt(activity, bought + 2)
+        Screens.save(activity, "crypto-bought-again")
+    }
+
     @Test
     fun anOperationOverTheLimitOpensTheLimits() {
         val activity = openWallet()
