@@ -90,6 +90,64 @@ class SbpGlobalJourneyTest {
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
     }
 
+    /**
+     * The same repeat with 5 first: the bank's restriction shows its smallest and largest sums on the
+     * last page and Done stays off; back on the sum page, 3000 is checked and sent.
+     */
+    @Test
+    fun aTooSmallSumShowsTheLimitsThenAValidOneIsSent() {
+        val global = SbpStandIn().global
+        runBlocking {
+            val checked = (global.submitTransfer(2000.0, SbpStandIn.YEREVAN_BANK, "AMD", "01", SbpStandIn.ARMEN, "Gift") as Result.Success).data
+            assertTrue(global.confirmPayment(checked.stan!!) is Result.Success)
+        }
+        val activity = AppStart.signIn() as MainActivity
+        AppStart.until { "Armen A." in Screens.texts(activity) }
+        Screens.tap(activity, "Armen A.")
+        val onTabs = { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment }
+        AppStart.until { (onTabs() as? OperationDetailsFragment)?.binding?.repeatButton?.isShown == true }
+        Screens.tap((onTabs() as OperationDetailsFragment).binding!!.repeatButton)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpGlobalPaymentFragment && "AMD, AMD" in Screens.texts(activity) }
+        val group = (onTabs() as PaymentFragment).binding!!.tabProgress
+        val amount = { AppStart.all(activity.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.amountInput } }
+        val shown = { Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') } }
+
+        amount().setText("5")
+        AppStart.until { group.btnNext.isEnabled }
+        Screens.tap(group.btnNext)
+        AppStart.until { shown().containsAll(listOf("10 ₽", "1 000 000 ₽")) }
+        Screens.save(activity, "sbp-global-too-small")
+        org.junit.Assert.assertFalse(group.btnDone.isEnabled)
+
+        swipeRight(activity, group.viewPager)
+        AppStart.until { group.viewPager.currentItem == 1 }
+        amount().setText("3000")
+        AppStart.until { group.btnNext.isEnabled }
+        Screens.tap(group.btnNext)
+        AppStart.until { group.btnDone.isShown && group.btnDone.isEnabled && "50 ₽" in shown() }
+        Screens.tap(group.btnDone)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment }
+        AppStart.until { BackendStub.store().payments.count { it["payment_type"] == "sbp_tb" } == 2 }
+        assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
+    }
+
+    /** A finger's swipe to the right across [pager]: its page before. */
+    private fun swipeRight(activity: MainActivity, pager: android.view.View) {
+        val at = IntArray(2).also { pager.getLocationInWindow(it) }
+        var x = at[0] + 20f
+        val down = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int) {
+            val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, at[1] + pager.height / 2f, 0)
+            activity.dispatchTouchEvent(event)
+            event.recycle()
+            Screens.idle(20)
+        }
+        send(android.view.MotionEvent.ACTION_DOWN)
+        repeat(20) { x += 25f; send(android.view.MotionEvent.ACTION_MOVE) }
+        send(android.view.MotionEvent.ACTION_UP)
+        Screens.idle(1000)
+    }
+
     /** The device's contacts: Armen A., the stand-in's recipient in Armenia. */
     /**
      * A first transfer abroad: the all-payments list's cross-border SBP row opens the recent

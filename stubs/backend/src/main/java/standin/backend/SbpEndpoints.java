@@ -592,7 +592,12 @@ public final class SbpEndpoints {
             BigDecimal amount = PaymentsEndpoints.decimal(request.json().get("amount"));
             Store.Account account = mainAccount(client);
             if (amount.compareTo(MIN_AMOUNT) < 0) {
-                return Reply.error(400, "tb_restrictions", "The smallest transfer abroad is " + MIN_AMOUNT.toPlainString() + " RUB");
+                // Its data, read as the pre-confirm's: the smallest sum as the amount, the largest as
+                // the partner's, with the recipient.
+                return Reply.error(400, "tb_restrictions", "The smallest transfer abroad is " + MIN_AMOUNT.toPlainString() + " RUB",
+                        "data", Json.obj("amount", amountJson(MIN_AMOUNT, "RUB"), "partner_amount", amountJson(MAX_AMOUNT, "RUB"),
+                                "partner_bank", tbBank(country, (String) person.get("bank_id")), "partner_country", publicCountry(country),
+                                "partner_pam", person.get("pam"), "partner_phone", PaymentsEndpoints.digits(request.str("phone_number"))));
             }
             BigDecimal fee = amount.multiply(new BigDecimal("0.01")).setScale(2, RoundingMode.HALF_UP).max(new BigDecimal("50.00"));
             checkFunds(account, amount, fee);
