@@ -245,6 +245,7 @@ class SbpJourneyTest : AppJourney() {
      * client accepts it; the amount leaves the account.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aMe2MePullRequestFromTheRibbonIsAccepted() {
         val activity = AppStart.signIn()
         val ribbon = { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().firstOrNull { it.event is Event.Me2MePullRequest } }
@@ -261,6 +262,9 @@ class SbpJourneyTest : AppJourney() {
         // The fee came (its token is what the acceptance sends): the pay button is on.
         AppStart.until { screen.presenter?.requestId != null && screen.binding?.btnSendPayLater?.isEnabled == true }
         val pay = { screen.binding!!.btnSendPayLater }
+        // Both buttons show whole on the 360x640 dp screen; the pay button says what it does.
+        fun whole(v: View) = android.graphics.Rect().let { r -> v.height > 0 && v.getGlobalVisibleRect(r) && r.height() == v.height && r.bottom <= activity.window.decorView.height }
+        assertTrue(whole(pay()) && whole(screen.binding!!.btnAddContact) && "Accept" in Screens.texts(activity))
         Screens.save(activity, "sbp-pull-request")
 
         val store = BackendStub.store()
@@ -335,7 +339,22 @@ class SbpJourneyTest : AppJourney() {
         AppStart.until { main.currentDestination?.id == R.id.payWithQrFragment && onMain(activity, "Merchant AD1000") }
         Screens.idle(1000)
         Screens.save(activity, "sbp-qr-link")
+        // Paid, its note's OK goes back to the tabs the link opened over (the preload went with it).
+        payAndOk(activity)
+        AppStart.until { main.currentDestination?.id == R.id.id_7f0a069a }
+        Screens.save(activity, "sbp-qr-link-done")
+        assertTrue(activity.getString(R.string.try_again) !in Screens.texts(activity))
         assertNoFailuresIn("deeplink", "preload", "c2b")
+    }
+
+    /** The QR form's pay button, then the OK of its "sent" note. */
+    private fun payAndOk(activity: MainActivity) {
+        // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
+        val pay = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first().binding.replenishButton
+        Screens.tap(pay)
+        pay.binding.loader.cancelAnimation()
+        AppStart.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     @Test
@@ -352,13 +371,13 @@ class SbpJourneyTest : AppJourney() {
         // Pay: the QR's own sum, 1 250, leaves the account for the merchant.
         val store = BackendStub.store()
         val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
-        // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
-        val pay = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first().binding.replenishButton
-        Screens.tap(pay)
-        pay.binding.loader.cancelAnimation()
+        payAndOk(activity)
         AppStart.until { synchronized(store) { store.payments.any { it["payment_type"] == "sbp_c2b" } } }
+        // OK goes back to where the QR was scanned.
+        AppStart.until { main.currentDestination?.id == R.id.id_7f0a069a && AppStart.tabs(activity).currentDestination?.id == R.id.barcodeScannerFragment }
         Screens.idle(1000)
         Screens.save(activity, "sbp-qr-paid")
+        assertTrue(activity.getString(R.string.try_again) !in Screens.texts(activity))
         synchronized(store) { assertEquals(0, before.subtract(BigDecimal("1250.00")).compareTo(store.accounts[HomeStandIn.ACCOUNT]!!.balance)) }
         assertNoFailuresIn("c2b.qr", "qrscanner", "barcode.scanner")
     }
