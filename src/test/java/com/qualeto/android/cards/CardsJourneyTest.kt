@@ -185,6 +185,20 @@ class CardsJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
+    /** A repeat that differs: its error animation ends and the keypad starts over (the first prompt again, nothing set). */
+    @Test
+    fun changeThePinAfterAMismatchedRepeat() {
+        val activity = openCard()
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f1))
+        waitFor(activity, R.id.changePinCodeFragment)
+        typePin(activity, "6284", times = 1)
+        typePin(activity, "6248", times = 1)
+        AppStart.until { frames(activity); activity.getString(2132018760) in Screens.texts(activity) }
+        Screens.save(activity, "cards-pin-mismatch")
+        assertEquals(null, card.pinCode?.takeIf { it == "6248" || it == "6284" })
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
     /**
      * Job "reissue a card": the reissue item shows the new card's design; confirming sends the SMS
      * code, the code gives the card a new number, then the new card's PIN is set and it is active.
@@ -278,11 +292,11 @@ class CardsJourneyTest {
     }
 
     /**
-     * Types [pin] twice on the screen's keypad (a new PIN and its repeat). Each digit's dot fades
+     * Types [pin] twice (or [times]) on the screen's keypad (a new PIN and its repeat). Each digit's dot fades
      * out (a view animation, which runs on the device's drawn frames) before the next step.
      */
-    private fun typePin(activity: MainActivity, pin: String) {
-        repeat(2) {
+    private fun typePin(activity: MainActivity, pin: String, times: Int = 2) {
+        repeat(times) {
             for (d in pin) {
                 Screens.tap(AppStart.all(AppStart.screen(activity)).first { it is TextView && it.hasOnClickListeners() && it.text.toString() == d.toString() })
                 repeat(3) { frames(activity); Screens.idle(100) }
@@ -291,8 +305,12 @@ class CardsJourneyTest {
         }
     }
 
-    /** Lets the running view animations of the window reach their end, as the frames drawn meanwhile would. */
+    /**
+     * Lets the running view animations of the window reach their end, as the frames drawn meanwhile would
+     * (a frame also runs the window's pre-draw listeners, where a delayed transition starts).
+     */
     private fun frames(activity: MainActivity) {
+        activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
         val t = android.os.SystemClock.uptimeMillis()
         AppStart.all(activity.window.decorView).mapNotNull { it.animation }.filter { !it.hasEnded() }.forEach { a ->
             if (!a.hasStarted()) a.getTransformation(t, android.view.animation.Transformation())
