@@ -13,7 +13,7 @@ class GetAccountCoroutine(private val presenter: PayWithQrPresenter)
 {
     suspend fun run()
     {
-        val account  = presenter.profileRepository.fetchAccount()
+        val account  = presenter.profileRepository.getRkoAccount()
         z_2.o {
             GetAccountResultCoroutine(presenter, account).run()
         }
@@ -31,9 +31,9 @@ class GetAccountCoroutine(private val presenter: PayWithQrPresenter)
             presenter.viewState?.showLimit((account?.saldo ?: 0.0))
             // An already scanned QR is rendered directly; otherwise the error stored in
             // qrInfoHolder decides what is shown.
-            if (presenter.currentQr != null)
+            if (presenter.getCurrentQr() != null)
             {
-                presenter.renderQr(account, presenter.currentQr)
+                PayWithQrPresenter.renderQr(presenter, account, presenter.getCurrentQr())
             }
             else
             {
@@ -47,7 +47,7 @@ class GetAccountCoroutine(private val presenter: PayWithQrPresenter)
                     {
                         presenter.viewState?.showMessage(error.message, false)
                         // This error carries its QR, so the QR is still rendered with the account.
-                        presenter.renderQr(account, error.qr?.transform())
+                        PayWithQrPresenter.renderQr(presenter, account, error.qr?.transform())
                         presenter.viewState?.showConfirmation()
                         presenter.viewState?.setQrProgressVisible(false)
                     }
@@ -73,9 +73,9 @@ class GetAccountCoroutine(private val presenter: PayWithQrPresenter)
                         }
                     }
                 }
+                // Runs on every path without a scanned QR, so no pay form is left open for it.
+                presenter.viewState?.setSubmitEnabled(false)
             }
-            // Runs on every path, so submit is disabled after each account load.
-            presenter.viewState?.setSubmitEnabled(false)
 
         }
     }

@@ -38,6 +38,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
 import java.io.File
@@ -163,7 +164,7 @@ class BudgetJourneyTest : AppJourney() {
 
     /**
      * A photo of an SBP QR that SBP does not hold: the bank can't read it, so the QR screen opens with no merchant
-     * and no sum to pay, and nothing leaves the account.
+     * and no sum to pay, in the bank's words why (scan another code), and nothing leaves the account.
      */
     @Test
     @Config(shadows = [ShadowGalleryMedia::class])
@@ -175,6 +176,8 @@ class BudgetJourneyTest : AppJourney() {
         Screens.idle(3000)
         Screens.save(activity, "budget-receipt-unknown-qr")
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).none { it.startsWith("Merchant") || it.contains("990") })
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf("The QR code can't be read", "Scan another code"), listOf(androidx.appcompat.R.id.alertTitle, android.R.id.message).map { dialog.findViewById<TextView>(it)!!.text.toString() })
         assertEquals(0, before.compareTo(balance()))
     }
 

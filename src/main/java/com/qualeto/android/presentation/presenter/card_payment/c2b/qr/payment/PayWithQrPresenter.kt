@@ -16,6 +16,7 @@ import app.events.model.Commission
 import app.format.AppHelper
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import qrpayment.GetAccountCoroutine
 import app.qrpay.PayWithQrFragmentArgs
 import app.crypto.result.Result
 import app.sbp.facade.SbpFacade
@@ -39,10 +40,7 @@ class PayWithQrPresenter(
      * be rendered.
      */
     override fun onFirstViewAttach() = super.onFirstViewAttach().also {
-        scope.launch {
-            val mainAccount = profileRepository.getRkoAccount()
-            z_2.o { renderQr(this@PayWithQrPresenter, mainAccount, getCurrentQr()) }
-        }
+        scope.launch { GetAccountCoroutine(this@PayWithQrPresenter).run() }
     }
 
     fun onBinding(needBinding: Boolean) {
