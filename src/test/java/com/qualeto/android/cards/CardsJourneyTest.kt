@@ -185,7 +185,7 @@ class CardsJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
-    /** A repeat that differs: its error animation ends and the keypad starts over (the first prompt again, nothing set). */
+    /** A repeat that differs: its error animation ends and the keypad starts over (the first prompt again, nothing set); a new PIN typed twice is then set. */
     @Test
     fun changeThePinAfterAMismatchedRepeat() {
         val activity = openCard()
@@ -196,6 +196,9 @@ class CardsJourneyTest {
         AppStart.until { frames(activity); activity.getString(2132018760) in Screens.texts(activity) }
         Screens.save(activity, "cards-pin-mismatch")
         assertEquals(null, card.pinCode?.takeIf { it == "6248" || it == "6284" })
+        typePin(activity, "2580")
+        AppStart.until { card.pinCode == "2580" }
+        waitFor(activity, R.id.cardManagementFragment)
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 

@@ -49,13 +49,12 @@ abstract class BasePinCodePresenter<View : PinCodeView> : BaseMvpPresenter<View>
     open fun addDigit(digit: String) {
         if (inputLocked) return
 
-        // Each input is capped at 4 digits. Further digits are dropped.
+        // Each input is capped at 4 digits. Further digits are dropped. A digit goes to one input
+        // only, even when showMessage's callback turns confirm mode on at once.
         if (pinInput.length < 4) {
             pinInput += digit
             viewState.showMessage(pinInput)
-        }
-
-        if (confirmMode && confirmPinInput.length < 4) {
+        } else if (confirmMode && confirmPinInput.length < 4) {
             confirmPinInput += digit
             viewState.showMessage(confirmPinInput)
         }
