@@ -42,24 +42,8 @@ class SbpGlobalJourneyTest {
 
     @Test
     fun repeatsATransferAbroadInAnotherCurrency() {
-        // The past transfer: 2000 to Armen A. at Demo Bank Yerevan, received in drams.
-        val global = SbpStandIn().global
-        runBlocking {
-            val checked = (global.submitTransfer(2000.0, SbpStandIn.YEREVAN_BANK, "AMD", "01", SbpStandIn.ARMEN, "Gift") as Result.Success).data
-            assertTrue(global.confirmPayment(checked.stan!!) is Result.Success)
-        }
-
-        val activity = AppStart.signIn() as MainActivity
-        AppStart.until { "Armen A." in Screens.texts(activity) }
-        Screens.tap(activity, "Armen A.")
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
+        val activity = repeatPastTransfer()
         val onTabs = { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment }
-        AppStart.until { (onTabs() as OperationDetailsFragment).binding?.repeatButton?.isShown == true }
-        Screens.tap((onTabs() as OperationDetailsFragment).binding!!.repeatButton)
-
-        // The form, on its sum page, filled from the transfer.
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpGlobalPaymentFragment }
-        AppStart.until { "AMD, AMD" in Screens.texts(activity) }
         Screens.save(activity, "sbp-global-repeat")
 
         // Roubles instead of drams.
@@ -96,18 +80,8 @@ class SbpGlobalJourneyTest {
      */
     @Test
     fun aTooSmallSumShowsTheLimitsThenAValidOneIsSent() {
-        val global = SbpStandIn().global
-        runBlocking {
-            val checked = (global.submitTransfer(2000.0, SbpStandIn.YEREVAN_BANK, "AMD", "01", SbpStandIn.ARMEN, "Gift") as Result.Success).data
-            assertTrue(global.confirmPayment(checked.stan!!) is Result.Success)
-        }
-        val activity = AppStart.signIn() as MainActivity
-        AppStart.until { "Armen A." in Screens.texts(activity) }
-        Screens.tap(activity, "Armen A.")
+        val activity = repeatPastTransfer()
         val onTabs = { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment }
-        AppStart.until { (onTabs() as? OperationDetailsFragment)?.binding?.repeatButton?.isShown == true }
-        Screens.tap((onTabs() as OperationDetailsFragment).binding!!.repeatButton)
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpGlobalPaymentFragment && "AMD, AMD" in Screens.texts(activity) }
         val group = (onTabs() as PaymentFragment).binding!!.tabProgress
         val amount = { AppStart.all(activity.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.amountInput } }
         val shown = { Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') } }
@@ -129,6 +103,28 @@ class SbpGlobalJourneyTest {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment }
         AppStart.until { BackendStub.store().payments.count { it["payment_type"] == "sbp_tb" } == 2 }
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
+    }
+
+    /**
+     * The past transfer (2000 to Armen A. at Demo Bank Yerevan, received in drams) repeated from its
+     * operation on the home feed: the form, on its sum page, filled from the transfer.
+     */
+    private fun repeatPastTransfer(): MainActivity {
+        val global = SbpStandIn().global
+        runBlocking {
+            val checked = (global.submitTransfer(2000.0, SbpStandIn.YEREVAN_BANK, "AMD", "01", SbpStandIn.ARMEN, "Gift") as Result.Success).data
+            assertTrue(global.confirmPayment(checked.stan!!) is Result.Success)
+        }
+        val activity = AppStart.signIn() as MainActivity
+        AppStart.until { "Armen A." in Screens.texts(activity) }
+        Screens.tap(activity, "Armen A.")
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
+        val onTabs = { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment }
+        AppStart.until { (onTabs() as OperationDetailsFragment).binding?.repeatButton?.isShown == true }
+        Screens.tap((onTabs() as OperationDetailsFragment).binding!!.repeatButton)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpGlobalPaymentFragment }
+        AppStart.until { "AMD, AMD" in Screens.texts(activity) }
+        return activity
     }
 
     /** A finger's swipe to the right across [pager]: its page before. */
