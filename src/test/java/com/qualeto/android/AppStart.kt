@@ -66,7 +66,7 @@ object AppStart {
         // The phone: its mask is attached once the field is laid out.
         check(waitFor(activity, R.id.request_otp_fragment))
         Screens.idle(1000)
-        screen(activity).findViewById<TextInputLayout>(R.id.layout).editText!!.setText("9001234567")
+        Screens.type(screen(activity).findViewById<TextInputLayout>(R.id.layout).editText!!, "9001234567")
         Screens.tap(screen(activity).findViewById(R.id.btn_second), settle = 0)
 
         // The code the stand-in sent by "SMS", typed into the PIN view's fields.
@@ -75,7 +75,7 @@ object AppStart {
         typeCode(screen(activity), code)
 
         check(waitFor(activity, R.id.login_fragment))
-        all(screen(activity)).filterIsInstance<EditText>().first().setText(password)
+        Screens.type(all(screen(activity)).filterIsInstance<EditText>().first(), password)
         Screens.tap(screen(activity).findViewById(R.id.btn_second), settle = 0)
 
         // A new PIN, then the same again to confirm it.
@@ -258,7 +258,7 @@ object AppStart {
     /** Types [code] (the SMS code the stand-in sent) into the PIN view under [root], a digit a field. */
     fun typeCode(root: View, code: String) {
         val pin = all(root).filterIsInstance<HicePinView>().first()
-        all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        all(pin).filterIsInstance<EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> Screens.type(e, code[i].toString()) }
     }
 
     /** [code] with each digit changed: a code the bank refuses. */

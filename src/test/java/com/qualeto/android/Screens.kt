@@ -3,12 +3,15 @@ package com.qualeto.android
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -44,16 +47,57 @@ object Screens {
     }
 
     /**
-     * Taps [view] as a user does: it must be shown and enabled ([what] names it in the failure); then lets the app
-     * run [settle] ms (0: none, for a run of taps such as a PIN's digits).
+     * Taps [view] as a user does: it must be one a user can reach ([reach]; [what] names it in the failure); then lets
+     * the app run [settle] ms (0: none, for a run of taps such as a PIN's digits).
      */
     @JvmOverloads fun tap(view: View, what: String = describe(view), settle: Long = 1000) {
-        // A user can't tap a hidden or disabled control (performClick would still run it); one that the
-        // bank's answer shows a moment later is waited for, as a user waits.
-        if (!(view.isShown && view.isEnabled)) try { AppStart.until { view.isShown && view.isEnabled } } catch (e: IllegalStateException) {}
-        check(view.isShown && view.isEnabled) { "$what is not a control a user can tap: shown=${view.isShown}, enabled=${view.isEnabled}" }
+        reach(view, what)
         view.performClick()
         idle(settle)
+    }
+
+    /** Types [text] into [field] as a user does: a field a user can reach ([reach]), focused, then its text. */
+    fun type(field: android.widget.EditText, text: CharSequence) {
+        reach(field, describe(field), words = false)
+        field.requestFocus()
+        field.setText(text)
+    }
+
+    /**
+     * Checks that a user can reach [view]: shown and enabled, with a visible area of its own inside the window
+     * (what lies below a scroll's fold is scrolled to first, as a user's swipe does), not under a shown dialog, and
+     * (a control to tap, [words]) showing words or an icon. A user can't tap a hidden, disabled, 0 px or covered control (performClick would
+     * still run it); one that the bank's answer shows a moment later is waited for, as a user waits.
+     */
+    fun reach(view: View, what: String = describe(view), words: Boolean = true) {
+        if (unreachable(view, words) != null) try { AppStart.until { unreachable(view, words) == null } } catch (e: IllegalStateException) {}
+        unreachable(view, words)?.let { error("$what is not a control a user can reach: $it") }
+    }
+
+    private fun unreachable(view: View, words: Boolean): String? {
+        if (!(view.isShown && view.isEnabled)) return "shown=${view.isShown}, enabled=${view.isEnabled}"
+        val area = Rect()
+        if (!view.getGlobalVisibleRect(area)) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            idle(100)
+        }
+        if (!view.getGlobalVisibleRect(area) || area.width() <= 0 || area.height() <= 0)
+            return "outside the window or 0 px (${view.width}x${view.height} px, visible $area)"
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        if (dialog != null && view.rootView !== dialog) return "under a shown dialog"
+        if (words && !showsSomething(view)) return "it shows no words or icon"
+        return null
+    }
+
+    /** Whether [view] shows a user words or an image: a text, a drawable of its own, or a shown child that does. */
+    private fun showsSomething(view: View): Boolean = when {
+        !view.isShown -> false
+        view is TextView -> view.text.isNotBlank() || view.compoundDrawables.any { it != null } ||
+            (view is com.google.android.material.button.MaterialButton && view.icon != null) ||
+            (view is android.widget.CompoundButton && view.buttonDrawable != null)
+        view is ImageView -> view.drawable != null
+        view is ViewGroup -> (0 until view.childCount).any { showsSomething(view.getChildAt(it)) }
+        else -> true
     }
 
     /** The row at [position] of [list] as a user reaches it: scrolled to, and waited for until it is laid out. */
@@ -69,11 +113,9 @@ object Screens {
         return if (view is TextView && view.text.isNotBlank()) "$name '${view.text}'" else name
     }
 
-    /** Types [amount] into a payment form's amount field as a user does: it must be shown and enabled. */
+    /** Types [amount] into a payment form's amount field as a user does ([type]). */
     fun typeAmount(form: ReplenishmentView, amount: String) {
-        val field = form.binding.amountInput.binding.input
-        check(field.isShown && field.isEnabled) { "The amount field is not one a user can type in: shown=${field.isShown}, enabled=${field.isEnabled}" }
-        field.setText(amount)
+        type(form.binding.amountInput.binding.input, amount)
     }
 
     /**
