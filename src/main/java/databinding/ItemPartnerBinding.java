@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;
 
@@ -19,9 +20,18 @@ public final class ItemPartnerBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView info;
 
-    private ItemPartnerBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView info) {
+    @NonNull
+    public final MaterialRadioButton title;
+
+    @NonNull
+    public final MaterialTextView rate;
+
+    private ItemPartnerBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView info,
+            @NonNull MaterialRadioButton title, @NonNull MaterialTextView rate) {
         this.rootView = rootView;
         this.info = info;
+        this.title = title;
+        this.rate = rate;
     }
 
     @Override
@@ -57,7 +67,18 @@ public final class ItemPartnerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemPartnerBinding((ConstraintLayout) rootView, info);
+            id = R.id.title;
+            MaterialRadioButton title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.rate;
+            MaterialTextView rate = ViewBindings.findChildViewById(rootView, id);
+            if (rate == null) {
+                break missingId;
+            }
+
+            return new ItemPartnerBinding((ConstraintLayout) rootView, info, title, rate);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

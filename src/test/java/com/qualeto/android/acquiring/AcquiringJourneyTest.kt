@@ -324,7 +324,7 @@ class AcquiringJourneyTest : AppJourney() {
     fun addsViewsAndRemovesACashier() {
         val (activity, form) = addingForm("Canteen", "Olga", "8 (925) 111-00-99")
         Screens.idle(300)
-        form.requireView().findViewById<android.widget.EditText>(R.id.amountInput).setText("Cashier")
+        Screens.type(form.requireView().findViewById<android.widget.EditText>(R.id.amountInput), "Cashier")
         val submit = form.requireView().findViewById<PrimaryButton>(R.id.submitButton)
         // The client's one merchant is listed checked.
         val merchants = form.requireView().findViewById<View>(R.id.list)
@@ -408,7 +408,7 @@ class AcquiringJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAddingEmployeeFragment))
         AppStart.until { host.fragments.any { it is AddingEmployeeFragment && it.isResumed } }
         form = host.fragments.filterIsInstance<AddingEmployeeFragment>().single()
-        form.requireView().findViewById<android.widget.EditText>(R.id.nameInput).setText(name)
+        Screens.type(form.requireView().findViewById<android.widget.EditText>(R.id.nameInput), name)
         return activity to form
     }
 }

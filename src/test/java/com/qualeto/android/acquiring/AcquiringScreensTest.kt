@@ -1,5 +1,6 @@
 package com.qualeto.android.acquiring
 
+import com.qualeto.android.Screens
 import accounting.ItemHandler
 import analytics2.AnalyticsTracker
 import analytics3.PeltariaEmployeeTracker
@@ -164,7 +165,7 @@ class AcquiringScreensTest {
         val button = activity.findViewById<IconButton>(R.id.button)
         HomeStandIn.awaitOnMain { button.isEnabled && button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_reopen) }
 
-        button.performClick()
+        Screens.tap(button)
 
         HomeStandIn.awaitOnMain { button.getTitle().toString() == activity.getString(R.string.peltaria_merchant_stop) }
         val now = runBlocking { (source.getMerchant(stopped.id) as Result.Success<Merchant>).data }

@@ -32,8 +32,8 @@ internal object Merchants {
     @Suppress("UNCHECKED_CAST")
     fun makeMerchant(activity: MainActivity, form: View, name: String, shot: String? = null): Map<String, Any?> {
         var screen = form
-        screen.findViewById<android.widget.EditText>(R.id.scrollFormName).setText(name)
-        screen.findViewById<android.widget.EditText>(R.id.scrollFormPurpose).setText("Goods")
+        Screens.type(screen.findViewById<android.widget.EditText>(R.id.scrollFormName), name)
+        Screens.type(screen.findViewById<android.widget.EditText>(R.id.scrollFormPurpose), "Goods")
         assertEquals(false, screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit).isEnabled)
 
         // The category field: the MCC picker's search, the group and code it finds.
@@ -84,9 +84,7 @@ internal object Merchants {
     /** [text] typed in the search field that the picker in front shows in its toolbar. */
     fun type(activity: MainActivity, text: String) {
         val search = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar).editSearch!!
-        assertTrue(search.isShown && search.isEnabled)
-        search.requestFocus()
-        search.setText(text)
+        Screens.type(search, text)
     }
 
     /** The new merchant's form once it is back in front (its view). */

@@ -118,14 +118,14 @@ class CryptoJourneyTest : AppJourney() {
         // An address of no network the stand-in serves: the field says so.
         AppStart.until { screen().findViewById<android.view.View>(R.id.addressInput) != null }
         val address = screen()
-        address.findViewById<android.widget.EditText>(R.id.addressInput).setText("not-an-address")
+        Screens.type(address.findViewById<android.widget.EditText>(R.id.addressInput), "not-an-address")
         Screens.tap(address.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
         val layout = address.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.addressInputLayout)
         AppStart.until { layout.error?.toString() == activity.getString(R.string.error_invalid_network) }
         Screens.save(activity, "crypto-buy-address")
 
         // An outside wallet on Tron: the stand-in names its network, the confirmation shows it.
-        address.findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
+        Screens.type(address.findViewById<android.widget.EditText>(R.id.addressInput), "TQexternalWallet0000000000000000001")
         Screens.tap(address.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.confirmOperationFragment }
         AppStart.until { "TRC20" in Screens.texts(activity) && "TQexternalWallet0000000000000000001" in Screens.texts(activity) }
@@ -139,7 +139,7 @@ class CryptoJourneyTest : AppJourney() {
         val buying = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
         val account = BackendStub.store().accountsOf(CryptoStandIn.client.id).first { it.currency == "RUB" }
         val before = account.balance
-        buying.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).setText("1000")
+        Screens.type(buying.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).binding.editText, "1000")
         val button = buying.requireView().findViewById<android.view.View>(R.id.button)
         // Two partners priced (the first chosen); the fee of the chosen one is the field's hint.
         val partners = buying.requireView().findViewById<RecyclerView>(R.id.recycler)
@@ -177,7 +177,7 @@ class CryptoJourneyTest : AppJourney() {
         Screens.tap(Screens.row(screen().findViewById<RecyclerView>(2131363460), 0).findViewById<android.view.View>(R.id.itemList))
         at(R.id.walletAddressFragment)
         AppStart.until { screen().findViewById<android.view.View>(R.id.addressInput) != null }
-        screen().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
+        Screens.type(screen().findViewById<android.widget.EditText>(R.id.addressInput), "TQexternalWallet0000000000000000001")
         Screens.tap(screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
         at(R.id.confirmOperationFragment)
         AppStart.until { screen().findViewById<android.view.View>(2131362008) != null && "TRC20" in Screens.texts(activity) }
@@ -185,14 +185,14 @@ class CryptoJourneyTest : AppJourney() {
         at(R.id.buyingCryptoFragment)
         AppStart.until { screen().findViewById<android.view.View>(R.id.amountInput) != null }
         val buying = screen()
-        buying.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).setText("1000")
+        Screens.type(buying.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).binding.editText, "1000")
         val partners = buying.findViewById<RecyclerView>(R.id.recycler)
         AppStart.until { (partners.adapter as recyclerview.ItemAdapter).getData().orEmpty().size == 2 }
 
-        // The imex partner, its row tapped: the order waits for its confirmation on the partner's page.
-        val partnerRow = { partners.findViewHolderForAdapterPosition(1)?.itemView }
-        AppStart.until { partnerRow()?.isShown == true }
-        Screens.tap(partnerRow()!!)
+        // The imex partner, its row tapped by its words: the order waits for its confirmation on the partner's page.
+        AppStart.until { "Over a partner" in Screens.texts(activity) }
+        Screens.save(activity, "crypto-buy-partners")
+        Screens.tap(activity, "Over a partner")
         val button = buying.findViewById<android.view.View>(R.id.button)
         AppStart.until { button.isEnabled && (partners.adapter as recyclerview.ItemAdapter).getData()!!.single { it.isSelected }.title == "Over a partner" }
         Screens.tap(button)
@@ -235,7 +235,7 @@ class CryptoJourneyTest : AppJourney() {
             Screens.tap(Screens.row(screen().findViewById<RecyclerView>(2131363460), 0).findViewById<android.view.View>(R.id.itemList))
             at(R.id.walletAddressFragment)
             AppStart.until { screen().findViewById<android.view.View>(R.id.addressInput) != null }
-            screen().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
+            Screens.type(screen().findViewById<android.widget.EditText>(R.id.addressInput), "TQexternalWallet0000000000000000001")
             Screens.tap(screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
             at(R.id.confirmOperationFragment)
             AppStart.until { "TRC20" in Screens.texts(activity) }
@@ -277,7 +277,7 @@ class CryptoJourneyTest : AppJourney() {
             at(R.id.buyingCryptoFragment)
             AppStart.until { screen().findViewById<android.view.View>(R.id.amountInput) != null }
             val buying = screen()
-            buying.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).setText("1000")
+            Screens.type(buying.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).binding.editText, "1000")
             val button = buying.findViewById<android.view.View>(R.id.button)
             AppStart.until { button.isEnabled && "Fee 1.5%, network 5 USDT" in Screens.texts(activity) }
             Screens.tap(button)
@@ -372,7 +372,7 @@ class CryptoJourneyTest : AppJourney() {
         val withdrawal = screen() as com.qualeto.android.feature.crypto.withdraw.WithdrawalFragment
         val from = BackendStub.store().cryptoWallets.values.single { it.name == "Main wallet" }
         val before = from.balances["USDT"]!!.toDouble()
-        withdrawal.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).setText("10")
+        Screens.type(withdrawal.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).binding.editText, "10")
         val button = withdrawal.requireView().findViewById<android.view.View>(R.id.primaryButton)
         AppStart.until { button.isEnabled && "891" in Screens.texts(activity).joinToString() }
         Screens.save(activity, "crypto-withdraw-amount")
@@ -447,28 +447,45 @@ class CryptoJourneyTest : AppJourney() {
         Screens.tap(Screens.row(screen().requireView().findViewById<RecyclerView>(2131363460), 0).findViewById<android.view.View>(R.id.itemList))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletAddressFragment }
         AppStart.until { screen().view?.findViewById<android.view.View>(R.id.addressInput) != null }
-        screen().requireView().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
+        Screens.type(screen().requireView().findViewById<android.widget.EditText>(R.id.addressInput), "TQexternalWallet0000000000000000001")
         Screens.tap(screen().requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.confirmOperationFragment }
         AppStart.until { screen().view?.findViewById<android.view.View>(2131362008) != null }
         Screens.tap(screen().requireView().findViewById<android.view.View>(2131362008))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.transferCryptoFragment }
 
-        // The amount is checked by the stand-in, then sent from the main wallet; the screen goes back to the wallet.
+        // "The recipient gets": the amount is what arrives, checked by the stand-in, then sent from the main
+        // wallet, which gives it and the network's commission; the screen goes back to the wallet.
         val transfer = AppStart.tabsHost(activity).childFragmentManager.fragments
             .filterIsInstance<com.qualeto.android.feature.crypto.transfer.TransferCryptoFragment>().single()
         val from = BackendStub.store().cryptoWallets.values.single { it.name == "Main wallet" }
         val before = from.balances["USDT"]!!.toDouble()
+        Screens.tap(transfer.requireView().findViewById<android.view.View>(2131362032)) // "The recipient gets"
         // Half a coin, typed with a dot: the field keeps it as 0,5.
         val amount = transfer.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(2131362623)
-        amount.setText("0.5")
+        Screens.type(amount.binding.editText, "0.5")
         AppStart.until { amount.getText() == "0,5" }
         val bar = transfer.requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(2131362160)
         AppStart.until { bar.binding.secondButton.isEnabled && "Network commission" in Screens.texts(activity).joinToString() }
         Screens.save(activity, "crypto-transfer")
         Screens.tap(bar.binding.secondButton)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment }
-        org.junit.Assert.assertEquals(before - 0.5, from.balances["USDT"]!!.toDouble(), 1e-9)
+        val sent = BackendStub.store().cryptoOperations.last { it["description"] == "Transfer of USDT" }
+        org.junit.Assert.assertEquals(0.5, ((sent["received_amount"] as Map<*, *>)["value"] as java.math.BigDecimal).toDouble(), 1e-9)
+        org.junit.Assert.assertEquals(before - (sent["amount"] as java.math.BigDecimal).toDouble(), from.balances["USDT"]!!.toDouble(), 1e-9)
+        assertTrue((sent["amount"] as java.math.BigDecimal).toDouble() > 0.5)
+
+        // Again with "The recipient gets" switched back to "I send": the wallet gives just the amount.
+        val transfer2 = toOutsideWallet(activity, 2131364578, R.id.transferCryptoFragment)
+        Screens.tap(transfer2.findViewById<android.view.View>(2131362032))
+        Screens.tap(transfer2.findViewById<android.view.View>(R.id.btn_max_amount)) // "I send"
+        val before2 = from.balances["USDT"]!!.toDouble()
+        Screens.type(transfer2.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(2131362623).binding.editText, "0.5")
+        val bar2 = transfer2.findViewById<com.qualeto.core.ui.widget.ButtonBar>(2131362160)
+        AppStart.until { bar2.binding.secondButton.isEnabled }
+        Screens.tap(bar2.binding.secondButton)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment }
+        org.junit.Assert.assertEquals(before2 - 0.5, from.balances["USDT"]!!.toDouble(), 1e-9)
     }
 
     /** From the wallet's main screen, [button] (Buy or Send), USDT and the outside Tron wallet: the sum's screen. */
@@ -481,7 +498,7 @@ class CryptoJourneyTest : AppJourney() {
         Screens.tap(Screens.row(screen().requireView().findViewById<RecyclerView>(2131363460), 0).findViewById<android.view.View>(R.id.itemList))
         at(R.id.walletAddressFragment)
         AppStart.until { screen().view?.findViewById<android.view.View>(R.id.addressInput) != null }
-        screen().requireView().findViewById<android.widget.EditText>(R.id.addressInput).setText("TQexternalWallet0000000000000000001")
+        Screens.type(screen().requireView().findViewById<android.widget.EditText>(R.id.addressInput), "TQexternalWallet0000000000000000001")
         Screens.tap(screen().requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
         at(R.id.confirmOperationFragment)
         AppStart.until { screen().view?.findViewById<android.view.View>(2131362008) != null }
@@ -494,7 +511,7 @@ class CryptoJourneyTest : AppJourney() {
     private fun buyUsdt(activity: com.qualeto.android.ui.activity.main.MainActivity, bought: Int) {
         val buying = toOutsideWallet(activity, 2131364156, R.id.buyingCryptoFragment)
         val button = buying.findViewById<android.view.View>(R.id.button)
-        buying.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).setText("1000")
+        Screens.type(buying.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).binding.editText, "1000")
         org.junit.Assert.assertFalse(button.isEnabled)
         AppStart.until { button.isEnabled }
         Screens.tap(button)
@@ -511,7 +528,7 @@ class CryptoJourneyTest : AppJourney() {
         val transfer = toOutsideWallet(activity, 2131364578, R.id.transferCryptoFragment)
         val from = BackendStub.store().cryptoWallets.values.single { it.name == "Main wallet" }
         val before = from.balances["USDT"]!!.toDouble()
-        transfer.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(2131362623).setText("0.5")
+        Screens.type(transfer.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(2131362623).binding.editText, "0.5")
         val bar = transfer.findViewById<com.qualeto.core.ui.widget.ButtonBar>(2131362160)
         AppStart.until { bar.binding.secondButton.isEnabled }
         Screens.tap(bar.binding.secondButton)
@@ -597,13 +614,13 @@ class CryptoJourneyTest : AppJourney() {
 
         try {
             // The outside wallet's address: the stand-in knows it, so its network, balance and name show.
-            screen().findViewById<android.widget.EditText>(R.id.addressInput).setText(address)
+            Screens.type(screen().findViewById<android.widget.EditText>(R.id.addressInput), address)
             Screens.tap(screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
             AppStart.until { "TRC20" in Screens.texts(activity) && screen().findViewById<android.widget.EditText>(R.id.nameInput).text.toString() == "Exchange wallet" }
             Screens.save(activity, "crypto-add-wallet-checked")
 
             // Added under another name; back on the list it shows among the added wallets.
-            screen().findViewById<android.widget.EditText>(R.id.nameInput).setText("Exchange")
+            Screens.type(screen().findViewById<android.widget.EditText>(R.id.nameInput), "Exchange")
             Screens.tap(screen().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
             AppStart.until { synchronized(BackendStub.store()) { BackendStub.store().cryptoWallets.values.any { it.clientId == CryptoStandIn.client.id && it.address == address && it.name == "Exchange" } } }
             Screens.tap(screen().findViewById<android.view.View>(R.id.toolbar).findViewById<android.view.View>(2131363073)) // its back arrow
@@ -729,7 +746,7 @@ class CryptoJourneyTest : AppJourney() {
         val binding = exchange.binding!!
         // 30 USDT: the stand-in's check answers what it gives in WETH, and the button sends it.
         AppStart.until { binding.amountInput.isShown }
-        binding.amountInput.setText("30")
+        Screens.type(binding.amountInput.binding.editText, "30")
         AppStart.until { binding.button.isEnabled && binding.form.isShown }
         Screens.save(activity, "crypto-exchange")
         val usdt = CryptoStandIn.wallet("Main wallet").balances["USDT"]!!

@@ -120,7 +120,7 @@ class CryptoScreensTest {
         val activity = show(LimitsFragment().apply { arguments = bundleOf("isDisplayedAsTab" to false) })
         HomeStandIn.awaitOnMain { "Spent this month" in Screens.texts(activity) }
         assertEquals(true, "One purchase" in Screens.texts(activity))
-        activity.findViewById<View>(2131364249).performClick()
+        Screens.tap(activity.findViewById<View>(2131364249))
         Screens.idle(500)
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MonthlyLimitsBottomSheet>().single()
         val rows = (sheet.binding!!.second as RecyclerView).adapter as MonthlyLimitAdapter
@@ -142,18 +142,18 @@ class CryptoScreensTest {
         HomeStandIn.awaitOnMain { screen.presenter.fromCoinJob != null && screen.presenter.toCoinJob != null }
         // More than the wallet holds: the stand-in's restriction is shown and the order is off.
         val amount = activity.findViewById<AmountInputEditText>(2131362569)
-        amount.setText("1000")
+        Screens.type(amount.binding.editText, "1000")
         // The check waits 300 ms for the typing to stop.
         Screens.idle(1000)
         HomeStandIn.awaitOnMain { "The wallet holds 150.5 USDT" in Screens.texts(activity) }
         assertEquals(false, activity.findViewById<PrimaryButton>(2131362086).isEnabled)
-        amount.setText("100")
+        Screens.type(amount.binding.editText, "100")
         Screens.idle(1000)
         HomeStandIn.awaitOnMain { Screens.texts(activity).any { it.startsWith("1 USDT = ") } }
         Screens.save(activity, "crypto-exchange")
 
         val exchange = activity.findViewById<PrimaryButton>(2131362086)
-        exchange.performClick()
+        Screens.tap(exchange)
         // The button sends when its loader animation ends; this host activity's window stays hidden
         // (window visibility GONE), so Lottie holds the animation until it is shown and it never
         // ends by itself here: ending it stands for that.

@@ -247,6 +247,12 @@ internal class BuyingCryptoFragment : BaseFragment<BuyingCryptoBinding>(), Buyin
                                 // creation.
                                 itemView.setOnClickListener { onPartnerClick(getItem()) }
                                 binding.info.setOnClickListener { onPartnerInfoClick(getItem()) }
+                                // Each row shows its option: the title, checked when selected, and the rate.
+                                bind {
+                                    binding.title.text = getItem().title
+                                    binding.title.isChecked = getItem().isSelected
+                                    binding.rate.text = getItem().exchangeRateMessage
+                                }
                             },
                             { parent -> LayoutInflater.from(parent.context) },
                         )

@@ -54,8 +54,8 @@ class MerchantsFragment : BaseFragment<MerchantsBinding>(), MerchantsListView {
 
     override fun showEmptyState() {
         showDialog(
-            titleId = 2132018938,
-            messageId = 2132018937,
+            titleId = com.qualeto.android.R.string.peltaria_merchants_empty_title,
+            messageId = com.qualeto.android.R.string.peltaria_merchants_empty_message,
             positiveButtonId = 2132019461,
             onConfirmListener = { callSupport() },
         )
