@@ -99,6 +99,15 @@ internal object Merchants {
     fun newMerchantForm(activity: MainActivity): View {
         clickMainRow(activity) { it is PeltariaMainMerchants }
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMerchantsFragment))
+        // A client with no merchant yet is told so in a dialog, which a user closes with Back.
+        if (BackendStub.store().peltariaMerchants.isEmpty()) {
+            val title = activity.getString(R.string.peltaria_merchants_empty_title)
+            fun dialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { shown ->
+                shown.isShowing && AppStart.all(shown.window!!.decorView).any { it is android.widget.TextView && it.text.toString() == title } }
+            AppStart.until { dialog() != null }
+            dialog()!!.onBackPressed()
+            Screens.idle(500)
+        }
         val add = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
         AppStart.until { add.isShown }
         Screens.tap(add)

@@ -29,8 +29,11 @@ class CryptoJourneyTest : AppJourney() {
     /** Once the digital-currency main screen shows the main wallet, clicks the wallet page's [button] (Buy, Sell, Send). */
     private fun walletButton(activity: com.qualeto.android.ui.activity.main.MainActivity, button: Int) {
         AppStart.until { "Main wallet" in Screens.texts(activity) }
-        Screens.tap(AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+        val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
+        // The wallet tab first: the screen may show another of its pages.
+        val tabs = main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        Screens.tap(tabs.findViewById<android.view.View>(tabs.menu.getItem(0).itemId))
+        Screens.tap(main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
             .requireView().findViewById<android.view.View>(button))
     }
 

@@ -179,7 +179,7 @@ class TransferCryptoFragment :
             // Eight fractional digits allow amounts down to 0.00000001, for example 0.12345678.
             // The input uses the currency of the coin from the args.
             amountInputEditText.maxFractionDigits = 8
-            amountInputEditText.currency = Currency(code = args.coin.code)
+            amountInputEditText.currency = Currency(code = args.coin.code, symbol = args.coin.code)
 
             // The listener also fires when a button is unchecked. Only the newly checked button is
             // reported.
