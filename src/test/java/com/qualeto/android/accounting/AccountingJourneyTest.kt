@@ -24,7 +24,6 @@ import com.qualeto.android.Screens
 import com.qualeto.android.domain.entity.services.Service
 import app.flow.ProfileBinding
 import app.flow.RefreshBinding
-import app.flow.TabsBinding
 import app.format.AppHelper
 import com.qualeto.android.ui.fragment.services.accounting.active.AccountingFragment
 import com.qualeto.android.ui.fragment.services.accounting.active.ForTodayFragment
@@ -119,7 +118,7 @@ class AccountingJourneyTest : AppJourney() {
         assertEquals(false, BackendStub.store().accountingForms.values.single()["income_in_other_banks"])
         val snils = (shown(activity) as SnilsFragment).binding as FragmentSnilsBinding
         snils.fieldSnils.requestFocus()
-        snils.fieldSnils.setText("11223344595")
+        Screens.type(snils.fieldSnils, "11223344595")
         Screens.tap(snils.buttonFirst)
         assertTrue(AppStart.waitFor(activity, R.id.accountingActivateFragment))
         Screens.idle(1000)
@@ -170,7 +169,7 @@ class AccountingJourneyTest : AppJourney() {
             assertEquals(View.VISIBLE, today.text11.visibility)
 
             // The paid tab: what was paid this year and the account's outgoing operations.
-            (taxes.binding as TabsBinding).pager.setCurrentItem(1, false)
+            Screens.tap(AppStart.all(taxes.requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().first().getTabAt(1)!!.view)
             AppStart.until { taxes.childFragmentManager.fragments.any { it is PaidFragment && ((it.binding as RefreshBinding?)?.list?.adapter?.itemCount ?: 0) > 0 } }
             val paid = taxes.childFragmentManager.fragments.filterIsInstance<PaidFragment>().single().binding as RefreshBinding
             Screens.idle(500)
@@ -196,6 +195,9 @@ class AccountingJourneyTest : AppJourney() {
 
         // Paid: the screen closes back to the taxes; the debt left the account, its charge is paid.
         assertTrue(AppStart.waitFor(activity, R.id.accountingFragment))
+        // The page no longer shows the debt nor its pay button: only the tax due later is left.
+        val today = { (shown(activity) as AccountingFragment).childFragmentManager.fragments.filterIsInstance<ForTodayFragment>().single().binding as ProfileBinding }
+        AppStart.until { today().text11.visibility != View.VISIBLE && today().glitchText.getTextView()!!.text.toString() == AppHelper.formatWithCodes(300.0, "RUB", null, 0, 62) }
         Screens.idle(1000)
         Screens.save(activity, "accounting-taxes-paid-debt")
         assertEquals(0, balance.subtract(java.math.BigDecimal("1200.00")).compareTo(account.balance))

@@ -44,6 +44,7 @@ class StatementsJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         openAccountPage(activity)
         Screens.idle(2000)
+        Screens.save(activity, "business-account")
         Screens.tap(AppStart.screen(activity).findViewById<View>(2131363316))
 
         // The certificates the stand-in offers an IP; the balance one opens its screen.
@@ -55,6 +56,7 @@ class StatementsJourneyTest : AppJourney() {
 
         check(AppStart.waitFor(activity, R.id.createCertificateFragment))
         Screens.idle(2000)
+        Screens.save(activity, "business-certificate-form")
 
         // The viewer downloads the ordered PDF and lays its pages out (showPages). Under Robolectric
         // the page step cannot open the file (the host JDK's FileDescriptor lacks Android's owner
@@ -68,6 +70,9 @@ class StatementsJourneyTest : AppJourney() {
         }
         assertTrue(AppStart.failures.toString(), pagesReached)
         assertEquals(R.id.docViewerFragment, AppStart.nav(activity).currentDestination?.id)
+        // The viewer names the certificate by its day.
+        Screens.save(activity, "business-certificate-viewer")
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).none { "null" in it })
         val order = BackendStub.store().documentOrders.last()
         assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date()), order["date_from"])
         // None of this route's screens failed (the home tab behind it is another area's).
@@ -88,10 +93,12 @@ class StatementsJourneyTest : AppJourney() {
         Screens.tap(AppStart.screen(activity).findViewById<View>(2131363316))
         check(AppStart.waitFor(activity, R.id.statementsFragment))
         Screens.idle(1000)
+        Screens.save(activity, "business-statements")
         Screens.tap(AppStart.screen(activity).findViewById<View>(2131363310))
         check(AppStart.waitFor(activity, R.id.createStatementsFragment))
         Screens.idle(1000)
         Screens.tap(AppStart.screen(activity).findViewById<View>(2131362057))
+        Screens.save(activity, "business-statement-form")
         Screens.tap(AppStart.screen(activity).findViewById<View>(2131362014))
         AppStart.until { BackendStub.store().documentOrders.isNotEmpty() }
         val order = BackendStub.store().documentOrders.last()

@@ -182,7 +182,7 @@ class CurrencyJourneyTest : AppJourney() {
             androidx.core.os.bundleOf("FILES_SELECTED" to arrayListOf(android.net.Uri.fromFile(scan))))
         AppStart.until { confirm.isEnabled && synchronized(store) { (issue["files"] as List<*>).isNotEmpty() } }
         Screens.save(activity, "currency-control-document")
-        activity.findViewById<android.widget.TextView>(R.id.confirmationInput).text = "Goods under the export contract"
+        Screens.type(activity.findViewById<android.widget.EditText>(R.id.confirmationInput), "Goods under the export contract")
         Screens.tap(confirm)
         AppStart.until { synchronized(store) { issue["status"] == "submitted" } }
         synchronized(store) {
@@ -228,7 +228,7 @@ class CurrencyJourneyTest : AppJourney() {
         val task = activity.findViewById<android.view.View>(R.id.btnAction)
         AppStart.until { task.isEnabled }
         Screens.save(activity, "currency-control-contract-picked")
-        activity.findViewById<android.widget.TextView>(R.id.confirmationInput).text = "Consulting under the services contract"
+        Screens.type(activity.findViewById<android.widget.EditText>(R.id.confirmationInput), "Consulting under the services contract")
         Screens.tap(task)
         AppStart.until { synchronized(store) { issue["status"] == "submitted" } }
         synchronized(store) {
@@ -280,6 +280,7 @@ class CurrencyJourneyTest : AppJourney() {
             val form = AppStart.all(activity.window.decorView).filterIsInstance<ReplenishmentView>().first()
             Screens.typeAmount(form, amount.toString())
             Screens.idle(3000)
+            Screens.save(activity, "currency-account-sell")
             Screens.tap(form.binding.replenishButton)
             AppStart.until { synchronized(store) { account.balance.compareTo(left) == 0 } }
             Screens.idle(2000)
@@ -293,6 +294,7 @@ class CurrencyJourneyTest : AppJourney() {
             Screens.tap(AppStart.screen(activity).findViewById<android.view.View>(2131362002))
             check(AppStart.waitFor(activity, R.id.closingAccountFragment))
             Screens.idle(1000)
+            Screens.save(activity, "currency-account-closing")
         }
         try {
             // 100 $ are left: the stand-in refuses (have_saldo) and the dialog says so in words.
@@ -315,6 +317,7 @@ class CurrencyJourneyTest : AppJourney() {
             AppStart.until { store.lastCode(Store.DEMO_PHONE) != signInCode }
             check(AppStart.waitFor(activity, R.id.closingConfirmationFragment))
             Screens.idle(1000)
+            Screens.save(activity, "currency-account-closing-code")
             val code = store.lastCode(Store.DEMO_PHONE)
             AppStart.typeCode(AppStart.screen(activity), code)
             AppStart.until { synchronized(store) { account.status == "marked_for_closed" } }

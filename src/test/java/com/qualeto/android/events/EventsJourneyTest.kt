@@ -105,6 +105,8 @@ class EventsJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         val ribbon = { AppStart.all(activity.window.decorView).filterIsInstance<EventView>().firstOrNull { it.event is Event.IxviLin } }
         AppStart.until { ribbon() != null }
+        Screens.idle(1000)
+        Screens.save(activity, "events-ribbon")
         Screens.tap(ribbon()!!)
         assertTrue(AppStart.waitFor(activity, R.id.confirmation_required))
         AppStart.until { Screens.texts(activity).any { "LLC Baltic Parts" in it } }
@@ -155,7 +157,7 @@ class EventsJourneyTest : AppJourney() {
         Screens.tap(activity.findViewById<View>(R.id.id_7f0a05f2))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.changePhoneRequestOtpFragment }
         Screens.idle(1000)
-        activity.findViewById<TextInputLayout>(R.id.layout).editText!!.setText("9005550047")
+        Screens.type(activity.findViewById<TextInputLayout>(R.id.layout).editText!!, "9005550047")
         Screens.idle(500)
         Screens.tap(activity.findViewById<View>(R.id.btn_second))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.changePhoneConfirmationFragment }

@@ -70,7 +70,11 @@ class HomeJourneyTest : AppJourney() {
         Screens.tap(activity.findViewById<View>(R.id.btnAction))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.searchOperationsFragment }
         Screens.idle(1000)
-        AppStart.all(activity.window.decorView).filterIsInstance<android.widget.EditText>().first().setText("Northwind")
+        // Two queries one after the other: the field takes the second once the first is answered.
+        val query = AppStart.all(activity.window.decorView).filterIsInstance<android.widget.EditText>().first()
+        Screens.type(query, "Office")
+        AppStart.until { "LLC Office Supply" in Screens.texts(activity) }
+        Screens.type(query, "Northwind")
         AppStart.until { "LLC Northwind" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), "LLC Office Supply" !in Screens.texts(activity))
         Screens.save(activity, "operations-search")
@@ -177,8 +181,7 @@ class HomeJourneyTest : AppJourney() {
         val store = BackendStub.store()
         val sentBefore = synchronized(store) { store.payments.size }
         val code = store.lastCode(standin.backend.Store.DEMO_PHONE)
-        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<com.qualeto.core.ui.widget.HicePinView>().first()
-        AppStart.all(pin).filterIsInstance<android.widget.EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(AppStart.screen(activity), code)
         AppStart.until { synchronized(store) { store.payments.size > sentBefore } }
         synchronized(store) {
             val sent = store.payments.last().toString()
@@ -238,8 +241,7 @@ class HomeJourneyTest : AppJourney() {
         check(AppStart.waitFor(activity, R.id.openingConfirmationFragment))
         Screens.idle(1000)
         val code = BackendStub.store().lastCode(standin.backend.Store.DEMO_PHONE)
-        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<com.qualeto.core.ui.widget.HicePinView>().first()
-        AppStart.all(pin).filterIsInstance<android.widget.EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(AppStart.screen(activity), code)
         AppStart.until { BackendStub.store().accounts.values.any { it.currency == "USD" && it.status == "marked_for_opening" } }
         // Opened: the confirmation leaves for the root, where the home tab's new-account screen
         // now shows USD as held (no longer to be opened).

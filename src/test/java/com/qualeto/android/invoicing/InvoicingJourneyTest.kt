@@ -69,7 +69,7 @@ class InvoicingJourneyTest : AppJourney() {
         tap(payerField)
         assertTrue(AppStart.waitFor(activity, R.id.searchPayerFragment))
         val search = AppStart.screen(activity)
-        search.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.id_7f0a08f1).editSearch!!.setText("north")
+        Screens.type(search.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.id_7f0a08f1).editSearch!!, "north")
         // The search's next button (the secondary button or the bar's second button, whichever shows).
         lateinit var next: View
         until {
@@ -87,9 +87,9 @@ class InvoicingJourneyTest : AppJourney() {
         until { "LLC Northwind" in Screens.texts(activity) }
         // The number, the payer's INN and KPP typed into the form.
         val form = AppStart.screen(activity)
-        form.findViewById<EditText>(2131362605).setText("42")
-        form.findViewById<EditText>(2131362596).setText("7701234567")
-        form.findViewById<EditText>(2131362599).setText("770101001")
+        Screens.type(form.findViewById<EditText>(2131362605), "42")
+        Screens.type(form.findViewById<EditText>(2131362596), "7701234567")
+        Screens.type(form.findViewById<EditText>(2131362599), "770101001")
 
         // The form's add-product button opens the saved products; their add button the product
         // screen, whose product is saved at the stand-in and joins the draft; two products.
@@ -188,7 +188,7 @@ class InvoicingJourneyTest : AppJourney() {
         val form = AppStart.screen(activity)
         val save = form.findViewById<View>(2131362086)
         // The note field (descriptionInput).
-        form.findViewById<EditText>(2131362576).setText("Due by the 25th")
+        Screens.type(form.findViewById<EditText>(2131362576), "Due by the 25th")
         until { GlobalContext.get().get<InvoiceStateProvider>()().value.comment == "Due by the 25th" && save.isEnabled }
         Screens.save(activity, "invoice-edit")
         tap(save)
@@ -239,7 +239,7 @@ class InvoicingJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.productFragment))
         val productForm = AppStart.screen(activity)
         until { productForm.findViewById<EditText>(R.id.nameInput).text.toString() == "Office chair" }
-        productForm.findViewById<EditText>(R.id.quantityInput).setText("5")
+        Screens.type(productForm.findViewById<EditText>(R.id.quantityInput), "5")
         val save = productForm.findViewById<View>(R.id.saveButton)
         until { save.isEnabled }
         Screens.save(activity, "invoice-product-edit")
@@ -268,10 +268,10 @@ class InvoicingJourneyTest : AppJourney() {
         tap(newProduct)
         assertTrue(AppStart.waitFor(activity, R.id.productFragment))
         val productForm = AppStart.screen(activity)
-        productForm.findViewById<EditText>(R.id.nameInput).setText(name)
-        productForm.findViewById<EditText>(R.id.quantityInput).setText(quantity)
-        productForm.findViewById<EditText>(R.id.unitInput).setText("pcs")
-        productForm.findViewById<AmountInputEditTextWithPurpose>(R.id.priceInput).getEditText().setText(price.toString())
+        Screens.type(productForm.findViewById<EditText>(R.id.nameInput), name)
+        Screens.type(productForm.findViewById<EditText>(R.id.quantityInput), quantity)
+        Screens.type(productForm.findViewById<EditText>(R.id.unitInput), "pcs")
+        Screens.type(productForm.findViewById<AmountInputEditTextWithPurpose>(R.id.priceInput).getEditText(), price.toString())
         tap(productForm.findViewById<View>(R.id.vat22Btn))
         val save = productForm.findViewById<View>(R.id.saveButton)
         until { save.isEnabled }

@@ -74,6 +74,7 @@ internal class SearchPresenter(
                                     // The data source reports from its loading thread; the view is updated on the main one.
                                     presenterScope.launch {
                                         viewState?.hideLoading()
+                                        viewState?.setSearchEnabled(true)
                                         viewState?.setEmptyVisible(state == DataSourceState.INITIAL_EMPTY)
                                     }
                                 }

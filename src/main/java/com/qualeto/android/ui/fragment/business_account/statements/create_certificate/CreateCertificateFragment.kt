@@ -246,7 +246,10 @@ class CreateCertificateFragment : BaseFragment<CreateCertificateBinding>(), Crea
 
     /** The ordered certificate in the document viewer (as the statements list opens one). */
     fun onFileReady(fileId: String) {
-        val name = app.ui.window.CertificateStrings.getCertificateMessage(args.certificate.type!!, requireContext(), args.companyType, null, null, null)
+        // Named by the period's first and last day (a balance certificate by its day), in the certificate's language.
+        val day = { date: Date? -> date?.let { AppUtils.formatDate(it, "dd.MM.yyyy") } }
+        val name = app.ui.window.CertificateStrings.getCertificateMessage(args.certificate.type!!, requireContext(), args.companyType,
+            args.certificate.locale, day(presenter.calendarConfig?.startDate), day(presenter.calendarConfig?.endDate))
         navigateSlide(ToDocViewer(DocData(title = name, fileName = name + "." + FileExtension.PDF.value, fileId = fileId,
             docViewType = if (args.companyType == CompanyType.FL) DocViewType.CERTIFICATE_ACCOUNT else DocViewType.CERTIFICATE_CARD)))
     }

@@ -114,7 +114,7 @@ class PaymentConfirmationFragment : BaseFragment<PaymentConfirmationBinding>(), 
     }
 
     override fun showDetails(item: Event.CurrencyControlFiles.Details) {
-        text(R.id.tvTitle)?.text = listOfNotNull(item.payer, listOfNotNull(item.amount?.toString(), item.currencySign ?: item.currency).joinToString(" "), item.purpose)
+        text(R.id.tvTitle)?.text = listOfNotNull(item.payer, item.amount?.let { app.format.AppHelper.formatWithCodes(it, item.currency, item.currencySign, 0, 60) }, item.purpose)
             .joinToString("\n")
     }
 

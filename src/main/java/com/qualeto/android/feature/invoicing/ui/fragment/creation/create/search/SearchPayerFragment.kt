@@ -47,7 +47,14 @@ class SearchPayerFragment : BindingSearchFragment(), SearchPayerView {
             DelegateAdapter<Partner, Partner, PartnerBinding>(
                 { inflater, parent -> PartnerBinding.inflate(inflater, parent, false) },
                 { item, _, _ -> item is Partner },
-                { itemView.setOnClickListener { presenter.onSelectItem(getItem().name) } },
+                {
+                    itemView.setOnClickListener { presenter.onSelectItem(getItem().name) }
+                    // The row shows the payer's name and INN.
+                    bind {
+                        binding.root.findViewById<android.widget.TextView>(com.qualeto.android.R.id.tvTitle).text = getItem().name
+                        binding.root.findViewById<android.widget.TextView>(com.qualeto.android.R.id.tvSubtitle).text = getItem().inn
+                    }
+                },
                 { parent -> LayoutInflater.from(parent.context) },
             )
         )
