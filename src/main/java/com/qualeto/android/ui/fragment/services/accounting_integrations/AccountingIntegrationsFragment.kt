@@ -90,7 +90,17 @@ class AccountingIntegrationsFragment : BaseFragment<ViewBinding>(), AccountingIn
                                 ItemAccountingIntegrationBinding.inflate(inflater, parent, false)
                             },
                             { item: IntegrationEntry, _: List<IntegrationEntry>, _: Int -> item is IntegrationEntry },
-                            { itemView.setOnClickListener { onItemClick(getItem()) } },
+                            {
+                                itemView.setOnClickListener { onItemClick(getItem()) }
+                                // The row shows the integration's name.
+                                bind {
+                                    itemView.findViewById<MaterialTextView>(R.id.tvTitle).text = when (getItem().code) {
+                                        com.qualeto.android.domain.entity.services.integration.IntegrationCode.KONTUR_ELBA -> getString(R.string.integration_kontur_elba)
+                                        com.qualeto.android.domain.entity.services.integration.IntegrationCode.MOE_DELO -> getString(R.string.integration_moe_delo)
+                                        else -> getString(R.string.direct_title)
+                                    }
+                                }
+                            },
                             { parent: ViewGroup -> LayoutInflater.from(parent.context) }))
                 }
             }
