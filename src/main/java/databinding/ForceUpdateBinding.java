@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.qualeto.android.R;
 import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.PrimaryButton;
-import com.qualeto.core.ui.widget.item.ItemSwitch;
+import com.qualeto.core.ui.view.StatusPageView;
 
 public final class ForceUpdateBinding implements ViewBinding {
 
@@ -22,12 +22,12 @@ public final class ForceUpdateBinding implements ViewBinding {
     public final PrimaryButton button;
 
     @NonNull
-    public final ItemSwitch statusPage;
+    public final StatusPageView statusPage;
 
     @NonNull
     public final HiceToolbar toolbar;
 
-    private ForceUpdateBinding(@NonNull ConstraintLayout rootView, @NonNull PrimaryButton button, @NonNull ItemSwitch statusPage, @NonNull HiceToolbar toolbar) {
+    private ForceUpdateBinding(@NonNull ConstraintLayout rootView, @NonNull PrimaryButton button, @NonNull StatusPageView statusPage, @NonNull HiceToolbar toolbar) {
         this.rootView = rootView;
         this.button = button;
         this.statusPage = statusPage;
@@ -68,7 +68,7 @@ public final class ForceUpdateBinding implements ViewBinding {
             }
 
             id = R.id.statusPage;
-            ItemSwitch statusPage = ViewBindings.findChildViewById(rootView, id);
+            StatusPageView statusPage = ViewBindings.findChildViewById(rootView, id);
             if (statusPage == null) {
                 break missingId;
             }

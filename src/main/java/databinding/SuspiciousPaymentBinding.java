@@ -13,7 +13,7 @@ import com.qualeto.core.ui.view.FailedToLoadPageView;
 import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.PrimaryButton;
 import com.qualeto.core.ui.widget.TextButton;
-import com.qualeto.core.ui.widget.item.ItemSwitch;
+import com.qualeto.core.ui.view.StatusPageView;
 
 public final class SuspiciousPaymentBinding implements ViewBinding {
 
@@ -30,12 +30,12 @@ public final class SuspiciousPaymentBinding implements ViewBinding {
     public final PrimaryButton paymentButton;
 
     @NonNull
-    public final ItemSwitch statusView;
+    public final StatusPageView statusView;
 
     @NonNull
     public final HiceToolbar toolbar;
 
-    private SuspiciousPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull TextButton cancelButton, @NonNull FailedToLoadPageView errorLayout, @NonNull PrimaryButton paymentButton, @NonNull ItemSwitch statusView, @NonNull HiceToolbar toolbar) {
+    private SuspiciousPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull TextButton cancelButton, @NonNull FailedToLoadPageView errorLayout, @NonNull PrimaryButton paymentButton, @NonNull StatusPageView statusView, @NonNull HiceToolbar toolbar) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.errorLayout = errorLayout;
@@ -90,7 +90,7 @@ public final class SuspiciousPaymentBinding implements ViewBinding {
             }
 
             id = R.id.statusView;
-            ItemSwitch statusView = ViewBindings.findChildViewById(rootView, id);
+            StatusPageView statusView = ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }

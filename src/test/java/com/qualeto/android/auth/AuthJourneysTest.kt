@@ -57,7 +57,7 @@ class AuthJourneysTest {
         steps(activity)
         assertTrue(AppStart.waitFor(activity, R.id.request_otp_fragment))
         Screens.idle(1000)
-        screen(activity).findViewById<TextInputLayout>(R.id.layout).editText!!.setText(phone.drop(1))
+        Screens.type(screen(activity).findViewById<TextInputLayout>(R.id.layout).editText!!, phone.drop(1))
         Screens.tap(screen(activity).findViewById<View>(R.id.btn_second))
         assertTrue(AppStart.waitFor(activity, R.id.confirm_otp_fragment))
         val code = BackendStub.store().lastCode(phone)
@@ -67,7 +67,7 @@ class AuthJourneysTest {
 
     /** The password and its confirmation on a create-password screen, then its Save (the bar's twin shows only with the keyboard). */
     private fun newPassword(activity: MainActivity, password: String) {
-        all(screen(activity)).filterIsInstance<EditText>().take(2).forEach { it.setText(password) }
+        all(screen(activity)).filterIsInstance<EditText>().take(2).forEach { Screens.type(it, password) }
         Screens.idle(500)
         Screens.tap(screen(activity).findViewById<View>(R.id.submitButton))
     }
@@ -83,12 +83,16 @@ class AuthJourneysTest {
         val activity = phoneAndCode(R.id.secondaryButton, phone) { activity ->
             fun promoCode(code: String) {
                 assertTrue(AppStart.waitFor(activity, R.id.promo_code_fragment))
-                screen(activity).findViewById<EditText>(2131362613).setText(code)
+                Screens.type(screen(activity).findViewById<EditText>(2131362613), code)
+                Screens.idle(500)
+                Screens.save(activity, "promo-code-$code")
                 Screens.tap(screen(activity).findViewById<View>(2131362008))
             }
             promoCode("NOSUCH")
             assertTrue(AppStart.waitFor(activity, R.id.fl_email_fragment))
-            screen(activity).findViewById<EditText>(R.id.emailInput).setText("new.client@example.com")
+            Screens.type(screen(activity).findViewById<EditText>(R.id.emailInput), "new.client@example.com")
+            Screens.idle(500)
+            Screens.save(activity, "promo-code-email")
             Screens.tap(screen(activity).findViewById<View>(R.id.nextButton))
             AppStart.until { BackendStub.store().promoEmails.lastOrNull()?.get("email") == "new.client@example.com" }
             activity.onBackPressedDispatcher.onBackPressed()
@@ -135,7 +139,7 @@ class AuthJourneysTest {
         store.clientByPhone(Store.DEMO_PHONE).password = null
         val activity = phoneAndCode(R.id.textButton, Store.DEMO_PHONE)
         assertTrue(AppStart.waitFor(activity, R.id.send_email_fragment))
-        all(screen(activity)).filterIsInstance<EditText>().first().setText("demo@example.com")
+        Screens.type(all(screen(activity)).filterIsInstance<EditText>().first(), "demo@example.com")
         Screens.tap(screen(activity).findViewById<View>(R.id.btn_second))
         // The screen waits until the user opens the letter's link.
         Screens.idle(1000)
@@ -151,7 +155,7 @@ class AuthJourneysTest {
     fun forgottenPinSignsOutToThePhoneStep() {
         val activity = phoneAndCode(R.id.textButton, Store.DEMO_PHONE)
         assertTrue(AppStart.waitFor(activity, R.id.login_fragment))
-        all(screen(activity)).filterIsInstance<EditText>().first().setText(Store.DEMO_PASSWORD)
+        Screens.type(all(screen(activity)).filterIsInstance<EditText>().first(), Store.DEMO_PASSWORD)
         Screens.tap(screen(activity).findViewById<View>(R.id.btn_second))
         assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
         repeat(2) {
@@ -176,6 +180,8 @@ class AuthJourneysTest {
         AppStart.close()
         val again = AppStart.launch()
         assertTrue(AppStart.waitFor(again, R.id.lock_screen_fragment))
+        Screens.idle(1000)
+        Screens.save(again, "lock-screen-started-again")
         for (d in "1357") Screens.tap(all(screen(again)).first { it is TextView && it.text == d.toString() })
         assertTrue(AppStart.waitFor(again, R.id.id_7f0a069a))
     }

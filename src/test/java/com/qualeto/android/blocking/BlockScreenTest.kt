@@ -123,7 +123,7 @@ class BlockScreenTest {
         val texts = Screens.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Payments are paused for 24 hours", "Questions?", "Call the bank")))
         Screens.save(activity, "imsi-restrictions")
-        activity.findViewById<View>(R.id.button).performClick()
+        Screens.tap(activity.findViewById<View>(R.id.button))
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:88005550000", dial.data.toString())

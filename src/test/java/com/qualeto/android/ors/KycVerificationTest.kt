@@ -24,7 +24,7 @@ class KycVerificationTest : AppJourney() {
         AppStart.nav(activity).navigate(ToKycVerificationAction(Mode.CRYPTO))
         assertTrue(AppStart.waitFor(activity, R.id.kycVerificationFragment))
         val screen = AppStart.screen(activity)
-        screen.findViewById<View>(R.id.closeSecondText).performClick()
+        Screens.tap(screen.findViewById<View>(R.id.closeSecondText))
         Screens.idle(1000)
         Screens.save(activity, "kyc-not-available")
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains(activity.getString(R.string.kyc_not_passed_verification)))

@@ -127,7 +127,7 @@ class OrsJourneyTest {
     private fun confirmCompanyFromTheSteps(): android.app.Activity {
         val activity = companySearchFromTheSteps()
 
-        AppStart.screen(activity).findViewById<EditText>(2131362596).setText("500100732259")
+        Screens.type(AppStart.screen(activity).findViewById<EditText>(2131362596), "500100732259")
         val confirm = AppStart.screen(activity).findViewById<View>(2131362008)
         AppStart.until { confirm.isShown && confirm.isEnabled }
         Screens.tap(confirm)
@@ -231,6 +231,7 @@ class OrsJourneyTest {
         assertTrue(AppStart.waitFor(activity, R.id.orsMeetingFragment))
         val slot = { AppStart.screen(activity).findViewById<EditText>(2131362537).text.toString() }
         AppStart.until { slot().isNotEmpty() }
+        Screens.save(activity, "ors-meeting-slot-chosen")
         val book = AppStart.screen(activity).findViewById<View>(2131361982)
         AppStart.until { book.isShown && book.isEnabled }
         Screens.tap(book)
@@ -258,11 +259,24 @@ class OrsJourneyTest {
         val activity = AppStart.startAgain(android.content.Intent())
         val card = { all(AppStart.screen(activity)).filterIsInstance<EventView>().firstOrNull { it.event is Event.Opening } }
         AppStart.until { card()?.findViewById<View>(R.id.tvTitle)?.isShown == true }
+        Screens.save(activity, "ors-opening-card-pending")
         Screens.tap(card()!!)
         assertTrue(AppStart.waitFor(activity, R.id.kycVerificationFragment))
         AppStart.until { activity.getString(R.string.kyc_verification_in_progress) in Screens.texts(activity) }
         Screens.save(activity, "ors-identification")
         assertTrue(activity.getString(R.string.kyc_please_wait_for_ors_approval) in Screens.texts(activity))
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
+    /** The applicant's check declined at the bank: the home tab's opening card says so in words. */
+    @Test
+    fun declinedCheckIsToldOnTheOpeningCard() {
+        confirmCompanyFromTheSteps()
+        BackendStub.store().openings.values.single()["fl_verification_status"] = "declined"
+        val activity = AppStart.startAgain(android.content.Intent())
+        val message = activity.getString(R.string.deal_opening_aml_processing_not_success_status)
+        AppStart.until { message in Screens.texts(activity) }
+        Screens.save(activity, "ors-opening-card-declined")
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
@@ -339,7 +353,7 @@ class OrsJourneyTest {
     fun unknownInnSendsTheSearchRequest() {
         val activity = companySearchFromTheSteps()
         val screen = AppStart.screen(activity)
-        screen.findViewById<EditText>(2131362596).setText("770000000000")
+        Screens.type(screen.findViewById<EditText>(2131362596), "770000000000")
         val confirm = screen.findViewById<View>(2131362008)
         AppStart.until { confirm.isShown && confirm.isEnabled }
         Screens.tap(confirm)

@@ -216,6 +216,18 @@ class ProfileJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
+    /** The letter's link when the bank could not confirm the address (email-confirm-failed): past the PIN, the start screen. */
+    @Test
+    fun failedEmailConfirmationLinkOpensTheStartScreen() {
+        AppStart.signIn()
+        val activity = AppStart.startAgain(AppStart.linkIntent("https://test.bank.example/email/confirm?what-happened=email-confirm-failed"))
+        assertTrue(AppStart.waitFor(activity, R.id.auth_onboarding_fragment))
+        Screens.idle(1000)
+        Screens.save(activity, "profile-email-link-failed")
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).isNotEmpty())
+        assertEquals(emptyList<Throwable>(), AppStart.failures)
+    }
+
     /** Profile tab, sign-in settings, the phone row: the new number, its SMS code, the status page; then the e-mail row. */
     @Test
     fun phoneIsChangedWithTheSmsCode() {
@@ -230,7 +242,7 @@ class ProfileJourneyTest {
         Screens.idle(1000)
 
         // The new number (its mask adds the country code), then the request button.
-        activity.findViewById<TextInputLayout>(R.id.layout).editText!!.setText("9005550031")
+        Screens.type(activity.findViewById<TextInputLayout>(R.id.layout).editText!!, "9005550031")
         Screens.idle(500)
         Screens.tap(activity.findViewById(R.id.btn_second))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.changePhoneConfirmationFragment }
@@ -262,7 +274,7 @@ class ProfileJourneyTest {
         Screens.tap(activity.findViewById(R.id.id_7f0a05ed))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.emailConfirmationFragment }
         Screens.idle(1000)
-        activity.findViewById<EditText>(R.id.id_7f0a02ea).setText("new.mail@example.com")
+        Screens.type(activity.findViewById<EditText>(R.id.id_7f0a02ea), "new.mail@example.com")
         Screens.tap(activity.findViewById(R.id.id_7f0a013d))
         val client = BackendStub.store().clients.values.first { it.phone == "79005550031" }
         AppStart.until { client.email == "new.mail@example.com" && !client.emailVerified }
@@ -285,7 +297,7 @@ class ProfileJourneyTest {
         Screens.tap(activity.findViewById(R.id.id_7f0a05f0))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.newPasswordFragment }
         Screens.idle(1000)
-        all(activity.window.decorView).filterIsInstance<EditText>().take(2).forEach { it.setText("Changed42") }
+        all(activity.window.decorView).filterIsInstance<EditText>().take(2).forEach { Screens.type(it, "Changed42") }
         Screens.idle(500)
         Screens.save(activity, "profile-new-password")
         // The form's Save (the bar above the keyboard shows only while a field has the focus).

@@ -3,6 +3,7 @@ package com.qualeto.android.ui.fragment.profile.email_confirmation
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -207,7 +208,7 @@ class EmailConfirmationFragment : BaseButtonFragment<androidx.viewbinding.ViewBi
             null,
             R.drawable.ic_24_alert,
             (binding as EmailConfirmationBinding?)?.toolbar,
-            0,
+            Gravity.TOP,
             0,
             false
         )
@@ -225,7 +226,7 @@ class EmailConfirmationFragment : BaseButtonFragment<androidx.viewbinding.ViewBi
             null,
             R.drawable.ic_24_alert,
             (binding as EmailConfirmationBinding?)?.toolbar,
-            0,
+            Gravity.TOP,
             0,
             false
         )
@@ -254,7 +255,7 @@ class EmailConfirmationFragment : BaseButtonFragment<androidx.viewbinding.ViewBi
             null,
             R.drawable.ic_24_alert,
             (binding as EmailConfirmationBinding?)?.toolbar,
-            0,
+            Gravity.TOP,
             0,
             false
         )
