@@ -274,9 +274,12 @@ class OrsJourneyTest {
         confirmCompanyFromTheSteps()
         BackendStub.store().openings.values.single()["fl_verification_status"] = "declined"
         val activity = AppStart.startAgain(android.content.Intent())
-        val message = activity.getString(R.string.deal_opening_aml_processing_not_success_status)
-        AppStart.until { message in Screens.texts(activity) }
+        val card = { all(AppStart.screen(activity)).filterIsInstance<EventView>().firstOrNull { it.event is Event.Opening } }
+        AppStart.until { card()?.findViewById<View>(R.id.tvTitle)?.isShown == true }
+        Screens.idle(1000)
         Screens.save(activity, "ors-opening-card-declined")
+        val message = activity.getString(R.string.deal_opening_aml_processing_not_success_status)
+        assertTrue(Screens.texts(activity).toString(), message in Screens.texts(activity))
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 

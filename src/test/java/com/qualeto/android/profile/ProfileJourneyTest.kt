@@ -242,7 +242,7 @@ class ProfileJourneyTest {
         Screens.idle(1000)
 
         // The new number (its mask adds the country code), then the request button.
-        Screens.type(activity.findViewById<TextInputLayout>(R.id.layout).editText!!, "9005550031")
+        Screens.type(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextInputLayout>(R.id.layout).editText!!, "9005550031")
         Screens.idle(500)
         Screens.tap(activity.findViewById(R.id.btn_second))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.changePhoneConfirmationFragment }
