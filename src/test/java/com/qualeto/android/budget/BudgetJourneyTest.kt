@@ -255,7 +255,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.tap(AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(Forms.UIN.titleId) })
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it.id == 2131362624 } }
         Screens.idle(1000)
-        AppStart.all(activity.window.decorView).first { it.id == 2131362624 }.let { (it as TextView).text = BudgetEndpoints.DEMO_UIN }
+        Screens.type(AppStart.all(activity.window.decorView).first { it.id == 2131362624 } as android.widget.EditText, BudgetEndpoints.DEMO_UIN)
         val search = AppStart.all(activity.window.decorView).first { it.id == 2131362086 }
         AppStart.until { search.isEnabled }
         Screens.tap(search)
@@ -284,8 +284,7 @@ class BudgetJourneyTest : AppJourney() {
         val sentBefore = synchronized(store) { store.payments.size }
         val before = balance()
         val code = PaymentsStandIn.smsCode()
-        val pin = AppStart.all(AppStart.screen(activity)).filterIsInstance<HicePinView>().first()
-        AppStart.all(pin).filterIsInstance<android.widget.EditText>().sortedBy { it.tag as Int }.forEachIndexed { i, e -> e.setText(code[i].toString()) }
+        AppStart.typeCode(AppStart.screen(activity), code)
         AppStart.until { synchronized(store) { store.payments.size > sentBefore } }
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.homeFragment }
         AppStart.until { "Tax debt for 2025" in Screens.texts(activity) }
@@ -321,13 +320,13 @@ class BudgetJourneyTest : AppJourney() {
         fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
         fun next(to: Int) { Screens.tap(footer.primaryButton); AppStart.until { footer.tabProgressGroup.position == to }; Screens.idle(1500) }
         page<app.binding3.InputFormBinding>(0).run {
-            editText1.setText("Moscow Property Department")
+            Screens.type(editText1, "Moscow Property Department")
             // Typed at a user's pace: the page redraws from the state between fields.
-            for ((input, text) in listOf(editText2 to "7705031674", editText3 to "770501001", editText4 to "45000000")) { input.requestFocus(); input.setText(text); Screens.idle(300) }
+            for ((input, text) in listOf(editText2 to "7705031674", editText3 to "770501001", editText4 to "45000000")) { Screens.type(input, text); Screens.idle(300) }
         }
         Screens.save(activity, "budget-new-recipient")
         next(1)
-        page<databinding.UfkFragmentBinding>(1).accountInput.run { requestFocus(); setText("03100643000000018500") }
+        Screens.type(page<databinding.UfkFragmentBinding>(1).accountInput, "03100643000000018500")
         Screens.idle(3000)
         AppStart.until { page<databinding.UfkFragmentBinding>(1).treasuryForm.visibility == View.VISIBLE }
         Screens.save(activity, "budget-new-treasury")
@@ -335,14 +334,14 @@ class BudgetJourneyTest : AppJourney() {
         Screens.save(activity, "budget-new-payer")
         next(3)
         page<app.binding3.FormBinding>(3).run {
-            partnerCodeInput.requestFocus(); partnerCodeInput.setText("18811601123010001140")
-            otherNumberInput.requestFocus(); otherNumberInput.setText("ЗД")
+            Screens.type(partnerCodeInput, "18811601123010001140")
+            Screens.type(otherNumberInput, "ЗД")
         }
         Screens.save(activity, "budget-new-details")
         next(4)
         page<databinding.SumBinding>(4).run {
-            amountEdit.binding.editText.requestFocus(); amountEdit.binding.editText.setText("700")
-            descriptionLayout.editText!!.requestFocus(); descriptionLayout.editText!!.setText("Rent for December")
+            Screens.type(amountEdit.binding.editText, "700")
+            Screens.type(descriptionLayout.editText!!, "Rent for December")
         }
         Screens.save(activity, "budget-new-sum")
         next(5)
@@ -409,8 +408,8 @@ class BudgetJourneyTest : AppJourney() {
             assertEquals(3, footer.tabProgressGroup.position)
             Screens.save(activity, "budget-recent-details")
             page<app.binding3.FormBinding>(3).run {
-                partnerCodeInput.requestFocus(); partnerCodeInput.setText("18811601123010001140")
-                otherNumberInput.requestFocus(); otherNumberInput.setText("7654321")
+                Screens.type(partnerCodeInput, "18811601123010001140")
+                Screens.type(otherNumberInput, "7654321")
             }
             // The recipient's treasury account came without its bank, and its page asks to check the
             // value: its tab, then Next there, has the bank look the treasury up.
@@ -428,8 +427,8 @@ class BudgetJourneyTest : AppJourney() {
             next(3)
             next(4)
             page<databinding.SumBinding>(4).run {
-                amountEdit.binding.editText.requestFocus(); amountEdit.binding.editText.setText("300")
-                descriptionLayout.editText!!.requestFocus(); descriptionLayout.editText!!.setText(purpose)
+                Screens.type(amountEdit.binding.editText, "300")
+                Screens.type(descriptionLayout.editText!!, purpose)
             }
             next(5)
             Screens.tap(footer.primaryButton)
@@ -497,7 +496,7 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetSearchRecipientFragment }
         Screens.idle(1000)
         val search = overTheTabs(activity).filterIsInstance<BudgetSearchRecipientFragment>().first()
-        search.getToolbar()!!.getEditSearch()!!.run { assertTrue(isShown); requestFocus(); setText("773017") }
+        Screens.type(search.getToolbar()!!.getEditSearch()!!, "773017")
         val list = search.getRecyclerView()!!
         AppStart.until { (list.adapter?.itemCount ?: 0) > 0 }
         val found = Screens.row(list, 0)
@@ -517,22 +516,22 @@ class BudgetJourneyTest : AppJourney() {
         assertEquals(0, footer.tabProgressGroup.position)
         page<app.binding3.InputFormBinding>(0).run {
             assertEquals("Interregional Customs Operations Office 7730176610 773001001", "${editText1.text} ${editText2.text} ${editText3.text}")
-            editText4.requestFocus(); editText4.setText("45328000")
+            Screens.type(editText4, "45328000")
         }
         next(1)
-        page<databinding.UfkFragmentBinding>(1).accountInput.run { requestFocus(); setText("03100643000000018500") }
+        Screens.type(page<databinding.UfkFragmentBinding>(1).accountInput, "03100643000000018500")
         AppStart.until { page<databinding.UfkFragmentBinding>(1).treasuryForm.visibility == View.VISIBLE }
         Screens.idle(1000)
         next(2)
         next(3)
         page<app.binding3.FormBinding>(3).run {
-            partnerCodeInput.requestFocus(); partnerCodeInput.setText("18811601123010001140")
-            otherNumberInput.requestFocus(); otherNumberInput.setText("ЗД")
+            Screens.type(partnerCodeInput, "18811601123010001140")
+            Screens.type(otherNumberInput, "ЗД")
         }
         next(4)
         page<databinding.SumBinding>(4).run {
-            amountEdit.binding.editText.requestFocus(); amountEdit.binding.editText.setText("400")
-            descriptionLayout.editText!!.requestFocus(); descriptionLayout.editText!!.setText("Customs fee")
+            Screens.type(amountEdit.binding.editText, "400")
+            Screens.type(descriptionLayout.editText!!, "Customs fee")
         }
         next(5)
         Screens.tap(footer.primaryButton)
@@ -576,7 +575,7 @@ class BudgetJourneyTest : AppJourney() {
             assertTrue(footer().primaryButton.isShown && footer().primaryButton.isEnabled)
             Screens.tap(footer().primaryButton); AppStart.until { footer().tabProgressGroup.position == to }; Screens.idle(1500)
         }
-        fun type(input: android.widget.EditText, text: String) { input.requestFocus(); input.setText(text); Screens.idle(300) }
+        fun type(input: android.widget.EditText, text: String) { Screens.type(input, text); Screens.idle(300) }
         // Back from a picker: the wizard's page is drawn, Next under it.
         fun pageShown() = assertTrue(footer().tabProgressGroup.viewPager.height > 0 && footer().primaryButton.isShown)
         // The empty recipient page: its own check holds Next back.
@@ -588,7 +587,7 @@ class BudgetJourneyTest : AppJourney() {
             type(editText2, "7730176610"); type(editText3, "773001001"); type(editText4, "45328000")
         }
         next(1)
-        page<databinding.UfkFragmentBinding>(1).accountInput.run { requestFocus(); setText("03100643000000018500") }
+        Screens.type(page<databinding.UfkFragmentBinding>(1).accountInput, "03100643000000018500")
         AppStart.until { page<databinding.UfkFragmentBinding>(1).treasuryForm.visibility == View.VISIBLE }
         Screens.idle(1000)
         next(2)
@@ -611,7 +610,7 @@ class BudgetJourneyTest : AppJourney() {
         page<app.binding3.FormBinding>(3).run {
             assertTrue(customsGroup.visibility == View.VISIBLE && otherGroup.visibility == View.GONE)
             type(partnerCodeInput, "15310202010011000160"); type(customsCodeLayout.editText!!, "10702020")
-            type(customsBasisInput, "10702020250101")
+            type(customsBasisInput, "2501010")
             Screens.tap(customsPartyInput)
         }
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.reasonFragment }
@@ -654,7 +653,7 @@ class BudgetJourneyTest : AppJourney() {
         val store = BackendStub.store()
         synchronized(store) {
             val draft = store.paymentDrafts.values.last()
-            assertEquals("Interregional Customs Operations Office 7730176610 773001001 45328000 09 ТР 10702020 10702020250101 ${PaymentsEndpoints.RESERVE_ACCOUNT}",
+            assertEquals("Interregional Customs Operations Office 7730176610 773001001 45328000 09 ТР 10702020 2501010 ${PaymentsEndpoints.RESERVE_ACCOUNT}",
                 "${draft["dst_name"]} ${draft["dst_inn"]} ${draft["dst_kpp"]} ${draft["dst_okato"]} ${draft["tax_payer_status"]} ${draft["reason"]} ${draft["tax_period"]} ${draft["tax_number"]} ${draft["src_account"]}")
         }
         assertTrue(footer().primaryButton.isShown && footer().primaryButton.isEnabled)
@@ -697,13 +696,13 @@ class BudgetJourneyTest : AppJourney() {
         fun footer() = wizard.binding!!
         fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
         fun next(to: Int) { Screens.tap(footer().primaryButton); AppStart.until { footer().tabProgressGroup.position == to }; Screens.idle(1500) }
-        fun type(input: android.widget.EditText, text: String) { input.requestFocus(); input.setText(text); Screens.idle(300) }
+        fun type(input: android.widget.EditText, text: String) { Screens.type(input, text); Screens.idle(300) }
         page<app.binding3.InputFormBinding>(0).run {
             type(editText1, "Moscow Property Department")
             type(editText2, "7705031674"); type(editText3, "770501001"); type(editText4, "45000000")
         }
         next(1)
-        page<databinding.UfkFragmentBinding>(1).accountInput.run { requestFocus(); setText("03100643000000018500") }
+        Screens.type(page<databinding.UfkFragmentBinding>(1).accountInput, "03100643000000018500")
         AppStart.until { page<databinding.UfkFragmentBinding>(1).treasuryForm.visibility == View.VISIBLE }
         Screens.idle(1000)
         next(2)
@@ -724,7 +723,9 @@ class BudgetJourneyTest : AppJourney() {
         Screens.tap(activity, "PASSPORT Passport")
         AppStart.until { document.editText2.text.toString() == "PASSPORT passport" }
         Screens.save(activity, "budget-document")
-        Screens.tap(document.secondaryButton)
+        // The bar's Save (the keyboard is hidden) saves; the toolbar's back arrow closes the screen.
+        Screens.tap(document.buttonBar.binding.secondButton)
+        Screens.tap(document.toolbar.findViewById<View>(2131363073))
         AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.documentFragment && wizard.view != null }
         Screens.idle(1500)
         Screens.save(activity, "budget-document-details")
