@@ -114,7 +114,7 @@ class CardsJourneyTest {
         AppStart.until { Screens.texts(activity).any { "Tverskaya street" in it } }
         Screens.save(activity, "cards-issue-order")
         // Submit, confirm in the dialog, and the SMS code places the order: its delivery status.
-        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a011f))
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a0170).findViewById<View>(R.id.btn_second))
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
         Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor(activity, R.id.cardIssueConfirmationFragment)
@@ -185,17 +185,28 @@ class CardsJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
-    /** A repeat that differs: its error animation ends and the keypad starts over (the first prompt again, nothing set); a new PIN typed twice is then set. */
+    /**
+     * A repeat that differs (5193, then 5139): the mismatch words show while the repeat's digits are gone, then the
+     * keypad starts over (the first prompt again, nothing set); a new PIN typed twice is then set.
+     */
     @Test
     fun changeThePinAfterAMismatchedRepeat() {
         val activity = openCard()
         Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05f1))
         waitFor(activity, R.id.changePinCodeFragment)
-        typePin(activity, "6284", times = 1)
-        typePin(activity, "6248", times = 1)
-        AppStart.until { frames(activity); activity.getString(2132018760) in Screens.texts(activity) }
+        typePin(activity, "5193", times = 1)
+        typePin(activity, "513", times = 1)
+        // The last digit's dot fades out, then the repeat is checked.
+        key(activity, '9')
+        frames(activity)
+        val pin = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a064b)
+        val digits = listOf(R.id.text_one, R.id.text_two, R.id.text_three, R.id.text_four).map { pin.findViewById<TextView>(it) }
+        AppStart.until { activity.window.decorView.viewTreeObserver.dispatchOnPreDraw(); activity.getString(2132018766) in Screens.texts(activity) && digits.none { it.isShown } }
         Screens.save(activity, "cards-pin-mismatch")
-        assertEquals(null, card.pinCode?.takeIf { it == "6248" || it == "6284" })
+        AppStart.until { frames(activity); activity.getString(2132018760) in Screens.texts(activity) }
+        assertTrue(digits.none { it.isShown })
+        Screens.save(activity, "cards-pin-again")
+        assertEquals(null, card.pinCode?.takeIf { it == "5193" || it == "5139" })
         typePin(activity, "2580")
         AppStart.until { card.pinCode == "2580" }
         waitFor(activity, R.id.cardManagementFragment)
@@ -271,8 +282,8 @@ class CardsJourneyTest {
         waitFor(activity, R.id.codewordFragment)
         val picked = synchronized(store) { store.cardDesigns.last()["name"] }
         AppStart.until { codeword().isResumed }
-        AppStart.screen(activity).findViewById<EditText>(R.id.codewordInput).setText("Lighthouse")
-        AppStart.screen(activity).findViewById<EditText>(R.id.additionalInput).setText("A tower by the sea")
+        Screens.type(AppStart.screen(activity).findViewById<EditText>(R.id.codewordInput), "Lighthouse")
+        Screens.type(AppStart.screen(activity).findViewById<EditText>(R.id.additionalInput), "A tower by the sea")
         Screens.idle(300)
         Screens.save(activity, "cards-codeword")
         Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.button))
@@ -301,12 +312,16 @@ class CardsJourneyTest {
     private fun typePin(activity: MainActivity, pin: String, times: Int = 2) {
         repeat(times) {
             for (d in pin) {
-                Screens.tap(AppStart.all(AppStart.screen(activity)).first { it is TextView && it.hasOnClickListeners() && it.text.toString() == d.toString() })
+                key(activity, d)
                 repeat(3) { frames(activity); Screens.idle(100) }
             }
             Screens.idle(1000)
         }
     }
+
+    /** Taps the keypad's key [d]. */
+    private fun key(activity: MainActivity, d: Char) =
+        Screens.tap(AppStart.all(AppStart.screen(activity)).first { it is TextView && it.hasOnClickListeners() && it.text.toString() == d.toString() })
 
     /**
      * Lets the running view animations of the window reach their end, as the frames drawn meanwhile would
@@ -328,7 +343,7 @@ class CardsJourneyTest {
 
     /** Types [query] into the picker's search and taps the row that shows [row]. */
     private fun pick(activity: MainActivity, query: String, row: String) {
-        AppStart.screen(activity).findViewById<HiceToolbar>(R.id.toolbar).getEditSearch()!!.setText(query)
+        Screens.type(AppStart.screen(activity).findViewById<HiceToolbar>(R.id.toolbar).getEditSearch()!!, query)
         AppStart.until { row in Screens.texts(activity) }
         Screens.save(activity, "cards-issue-pick-${query.take(3)}")
         val list = AppStart.screen(activity).findViewById<RecyclerView>(R.id.recyclerView)
@@ -336,10 +351,12 @@ class CardsJourneyTest {
     }
 }
 
-/** Signs in and opens the card screen from the home tab's card account (also the wallet journeys'). */
+/** Signs in and opens the card screen from the home tab's card account, swiped to (also the wallet journeys'). */
 internal fun openCard(): MainActivity {
     val activity = AppStart.signIn() as MainActivity
     AppStart.until { cardAction(activity)?.isEnabled == true }
+    val accounts = AppStart.all(activity.window.decorView).first { it.id == R.id.vpAccounts }
+    AppStart.until { cardAction(activity)!!.getGlobalVisibleRect(android.graphics.Rect()) || false.also { swipeLeft(activity, accounts) } }
     Screens.tap(cardAction(activity)!!)
     waitFor(activity, R.id.cardManagementFragment)
     return activity
@@ -354,3 +371,20 @@ internal fun cardAction(activity: MainActivity): View? =
 /** Lets the app run until the activity's graph shows [destination]. */
 internal fun waitFor(activity: MainActivity, destination: Int) =
     assertTrue("shows ${AppStart.nav(activity).currentDestination}", AppStart.waitFor(activity, destination))
+
+/** A finger's swipe to the left across [pager]: its next page. */
+internal fun swipeLeft(activity: MainActivity, pager: View) {
+    val at = IntArray(2).also { pager.getLocationInWindow(it) }
+    var x = at[0] + pager.width - 20f
+    val down = android.os.SystemClock.uptimeMillis()
+    fun send(action: Int) {
+        val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, at[1] + pager.height / 2f, 0)
+        activity.dispatchTouchEvent(event)
+        event.recycle()
+        Screens.idle(20)
+    }
+    send(android.view.MotionEvent.ACTION_DOWN)
+    repeat(20) { x -= 25f; send(android.view.MotionEvent.ACTION_MOVE) }
+    send(android.view.MotionEvent.ACTION_UP)
+    Screens.idle(1000)
+}

@@ -89,7 +89,7 @@ class SbpContactsJourneyTest : AppJourney() {
         // The number typed in the search; Continue looks it up.
         val search = AppStart.screen(activity).findViewById<HiceToolbar>(R.id.toolbar).getEditSearch()!!
         assertTrue(search.isShown && search.isEnabled)
-        search.setText("9265550101")
+        Screens.type(search, "9265550101")
         Screens.idle(2000)
         Screens.save(activity, "sbp-typed-number")
         val bar = { onMain(activity).filterIsInstance<ButtonBar>().firstOrNull() }

@@ -86,16 +86,16 @@ class SbpGlobalJourneyTest {
         val amount = { AppStart.all(activity.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.amountInput } }
         val shown = { Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') } }
 
-        amount().setText("5")
+        Screens.type(amount(), "5")
         AppStart.until { group.btnNext.isEnabled }
         Screens.tap(group.btnNext)
-        AppStart.until { shown().containsAll(listOf("10 ₽", "1 000 000 ₽")) }
+        AppStart.until { shown().containsAll(listOf("The smallest sum", "10 ₽", "The largest sum", "1 000 000 ₽")) }
         Screens.save(activity, "sbp-global-too-small")
         org.junit.Assert.assertFalse(group.btnDone.isEnabled)
 
         swipeRight(activity, group.viewPager)
         AppStart.until { group.viewPager.currentItem == 1 }
-        amount().setText("3000")
+        Screens.type(amount(), "3000")
         AppStart.until { group.btnNext.isEnabled }
         Screens.tap(group.btnNext)
         AppStart.until { group.btnDone.isShown && group.btnDone.isEnabled && "50 ₽" in shown() }
@@ -186,7 +186,7 @@ class SbpGlobalJourneyTest {
         AppStart.until { group().btnNext.isEnabled }
         Screens.tap(group().btnNext)
         Screens.idle(1000)
-        AppStart.all(activity.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.amountInput }.setText("3000")
+        Screens.type(AppStart.all(activity.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.amountInput }, "3000")
         Screens.idle(1000)
         Screens.save(activity, "sbp-global-new-sum")
         Screens.tap(activity, "RUB, RUB")

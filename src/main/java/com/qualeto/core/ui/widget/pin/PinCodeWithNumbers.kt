@@ -211,7 +211,13 @@ class PinCodeWithNumbers @JvmOverloads constructor(
             }
 
             newValue.length < code.length -> when (newValue.length) {
-                0 -> {
+                0 -> if (code.length > 1) {
+                    // A whole code cleared at once (the repeat begins, or entry starts over):
+                    // every slot shows its dot again.
+                    binding.groupDigits.visibility = View.INVISIBLE
+                    binding.groupDots.visibility = View.VISIBLE
+                    callback.invoke()
+                } else {
                     // The previous code is a single character here, so it fills the first slot
                     // while that slot fades out.
                     binding.textOne.setText(code)

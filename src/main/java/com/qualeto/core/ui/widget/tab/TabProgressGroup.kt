@@ -197,7 +197,7 @@ class TabProgressGroup : ConstraintLayout {
 
     /**
      * For a pager whose adapter is set directly (not through setupPager): reports each selected
-     * page, keeps position, and shows the Done button on the last page only.
+     * page, keeps position, and shows the Done button on the last page only, Next on the others.
      */
     @JvmName("setOnPageSelectedListener")
     fun setOnPageSelected(listener: (Int) -> Unit) {
@@ -205,7 +205,9 @@ class TabProgressGroup : ConstraintLayout {
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 this@TabProgressGroup.position = position
-                views.btnDone.visibility = if (position == (viewPager.adapter?.itemCount ?: 0) - 1) View.VISIBLE else View.GONE
+                val last = position == (viewPager.adapter?.itemCount ?: 0) - 1
+                views.btnDone.visibility = if (last) View.VISIBLE else View.GONE
+                views.btnNext.visibility = if (last) View.GONE else View.VISIBLE
                 this@TabProgressGroup.onPageSelected(position)
             }
         })

@@ -98,7 +98,8 @@ class CodewordFragment : BaseFragment<CodewordBinding>(), ActivationView {
     /** Shows the selected design (the presenter's design) on the card image. */
     override fun showDesigns(data: List<BankAccount.Design>) {
         val image = binding?.designImage ?: return
-        Glide.with(image).load(presenter.design?.front ?: data.firstOrNull()?.front).into(image)
+        Glide.with(image).load(presenter.design?.front ?: data.firstOrNull()?.front)
+            .placeholder(R.drawable.card_design_placeholder).error(R.drawable.card_design_placeholder).into(image)
     }
 
     override fun showActivationSuccess() {

@@ -311,7 +311,8 @@ class PaymentPresenter(
 
                                         paymentItem[2] = CaseDescriptor(
                                             baseAccount,
-                                            error.data?.transform()
+                                            error.data?.transform(),
+                                            limits = true
                                         )
 
                                         z_2.o {

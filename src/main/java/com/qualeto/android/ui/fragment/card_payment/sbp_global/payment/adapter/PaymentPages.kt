@@ -78,5 +78,9 @@ fun CasePage(): AdapterDelegate<List<PaymentItem>> =
             binding.root.text(R.id.commissionView, data?.commission?.let { AppHelper.formatAmountAuto(it) })
             binding.root.text(R.id.partnerAmountView, data?.partnerAmount?.let { AppHelper.formatAmountAuto(it) })
             binding.root.text(R.id.pamView, data?.partnerPam)
+            // The bank's limits (a sum it refused) name themselves; a commission shows only when there is one.
+            binding.root.findViewById<TextView>(R.id.amountLabel).setText(if (item.limits) R.string.sbp_global_smallest_sum else R.string.sbp_global_sum)
+            binding.root.findViewById<TextView>(R.id.partnerAmountLabel).setText(if (item.limits) R.string.sbp_global_largest_sum else R.string.sbp_global_partner_amount)
+            binding.root.findViewById<View>(R.id.commissionLabel).visibility = if (data?.commission != null) View.VISIBLE else View.GONE
         }
     }
