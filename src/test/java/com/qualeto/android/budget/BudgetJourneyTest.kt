@@ -411,19 +411,20 @@ class BudgetJourneyTest : AppJourney() {
                 Screens.type(partnerCodeInput, "18811601123010001140")
                 Screens.type(otherNumberInput, "7654321")
             }
-            // The recipient's treasury account came without its bank, and its page asks to check the
-            // value: its tab, then Next there, has the bank look the treasury up.
-            val treasury = page<databinding.UfkFragmentBinding>(1)
+            // The recipient's treasury account came without its bank: its page, opened by its tab,
+            // has the bank look the treasury up and shows it, with no error on the account.
             Screens.tap(footer.tabProgressGroup.tabLayout.getTabAt(1)!!.view)
             AppStart.until { footer.tabProgressGroup.position == 1 }
+            val treasury = page<databinding.UfkFragmentBinding>(1)
+            AppStart.until { treasury.treasuryForm.visibility == View.VISIBLE }
             Screens.idle(1500)
             Screens.save(activity, "budget-recent-treasury")
+            assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.common_error) !in Screens.texts(activity))
             // The recipient page, made now, still holds the recipient picked.
             page<app.binding3.InputFormBinding>(0).run {
                 assertEquals("Moscow Property Department 7705031674 770501001 45000000", "${editText1.text} ${editText2.text} ${editText3.text} ${editText4.text}")
             }
             next(2)
-            AppStart.until { treasury.treasuryForm.visibility == View.VISIBLE }
             next(3)
             next(4)
             page<databinding.SumBinding>(4).run {

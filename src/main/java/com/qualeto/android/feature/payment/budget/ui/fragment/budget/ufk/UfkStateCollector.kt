@@ -3,6 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk
 import app.payment.model.PaymentData
 import com.google.android.gms.internal.mlkit_common.z_2
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 class UfkStateCollector(private val presenter: UfkPresenter) :
     FlowCollector<PaymentData> {
@@ -24,6 +25,13 @@ class UfkStateCollector(private val presenter: UfkPresenter) :
             if (!previousFilter!!.isChanged)
                 lastAccountId = previousFilter?.dstAccount
             z_2.o { applyTreasuryViewState(value) }
+            // An account that came without its bank (a recent recipient's, marked to be checked) is
+            // looked up as the page shows it, not only on Next.
+            if (value.treasury.isErrorState && value.treasury.dstAccount?.length == 20 && value.treasury.dstBankName == null) {
+                lastAccountId = value.treasury.dstAccount
+                z_2.o { viewState.setRefreshing(true) }
+                job = scope.launch { loadTreasury() }
+            }
         }
     }
 }
