@@ -5,7 +5,7 @@ import app.ui.helpers.ViewHelper
 import com.qualeto.core.ui.widget.HicePinView
 
 /**
- * Posted by HicePinView after its fields were cleared: puts the focus back on the first field
+ * Posted by HicePinView after its fields were cleared: enables them, puts the focus back on the first field
  * and asks for the keyboard.
  */
 class PinFieldPostTask(
@@ -14,6 +14,8 @@ class PinFieldPostTask(
 ) : Runnable {
     override fun run() {
         val first = fields.firstOrNull() ?: return
+        // The fields a wrong code's error disabled take a new code again.
+        pinView.setFieldsEnabled(true)
         first.isFocusable = true
         ViewHelper.requestFocusAndShow(first, first, 1)
     }

@@ -273,6 +273,8 @@ class OrsJourneyTest {
     fun declinedCheckIsToldOnTheOpeningCard() {
         confirmCompanyFromTheSteps()
         BackendStub.store().openings.values.single()["fl_verification_status"] = "declined"
+        // The opening the only event, so its card shows its message (a card of several shows titles only).
+        synchronized(BackendStub.store()) { BackendStub.store().events.values.forEach { list -> list.removeAll { it["type_name"] != "opening" } } }
         val activity = AppStart.startAgain(android.content.Intent())
         val card = { all(AppStart.screen(activity)).filterIsInstance<EventView>().firstOrNull { it.event is Event.Opening } }
         AppStart.until { card()?.findViewById<View>(R.id.tvTitle)?.isShown == true }
