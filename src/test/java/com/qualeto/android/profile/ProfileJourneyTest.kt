@@ -185,6 +185,8 @@ class ProfileJourneyTest {
         // The e-mail screen learns the address is confirmed: its buttons go and it says so.
         AppStart.until { activity.getString(R.string.email_confirmation_timer_message_paragraph) in Screens.texts(activity) }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.id_7f0a013d).visibility)
+        // The message slid in under the toolbar.
+        Screens.idle(500)
         Screens.save(activity, "profile-email-confirmed")
         // Back (the system back) on the sign-in settings, the e-mail row shows the address as confirmed.
         activity.onBackPressedDispatcher.onBackPressed()
