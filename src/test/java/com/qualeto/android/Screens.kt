@@ -63,6 +63,13 @@ object Screens {
         field.setText(text)
     }
 
+    /** Types [text] into [field] key by key as a user does ([type]), letting the app run 100 ms after each key. */
+    fun typeKeys(field: android.widget.EditText, text: String) {
+        reach(field, describe(field), words = false)
+        field.requestFocus()
+        text.forEach { field.append(it.toString()); idle(100) }
+    }
+
     /**
      * Checks that a user can reach [view]: shown and enabled, with a visible area of its own inside the window
      * (what lies below a scroll's fold is scrolled to first, as a user's swipe does), not under a shown dialog, and

@@ -66,6 +66,9 @@ class SharedFileJourneyTest : AppJourney() {
         AppStart.typeCode(AppStart.screen(activity), AppStart.wrongCode(PaymentsStandIn.smsCode()))
         AppStart.until { synchronized(store) { store.paymentCodes.values.any { it.wrongAttempts == 1 } } && AppStart.codeCleared(AppStart.screen(activity)) }
         assertEquals(sentBefore, synchronized(store) { store.payments.size })
+        // The refusal's note is closed (its OK) before the right code is typed.
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }
+            ?.let { Screens.tap(it.getButton(android.content.DialogInterface.BUTTON_POSITIVE)) }
         AppStart.typeCode(AppStart.screen(activity), PaymentsStandIn.smsCode())
         AppStart.until { synchronized(store) { store.payments.size >= sentBefore + 2 } }
         Screens.idle(2000)

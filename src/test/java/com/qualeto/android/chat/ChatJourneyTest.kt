@@ -217,7 +217,7 @@ internal fun typeInChat(activity: Activity, text: String) {
         ((AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as? ChatPageFragment)?.binding as? ChatPageBinding)
             ?.inputWidget?.binding?.also { input = it }?.input?.let { it.isShown && it.isEnabled } == true
     }
-    input.input.setText(text)
+    Screens.type(input.input, text)
     AppStart.until { input.sendButton.isShown && input.sendButton.isEnabled }
     Screens.tap(input.sendButton)
 }

@@ -54,7 +54,7 @@ class ServiceReviewJourneyTest {
         AppStart.until { "Qualeto business" in Screens.texts(activity) }
         Screens.save(activity, "service-review")
         Screens.tap(AppStart.all(AppStart.screen(activity)).filterIsInstance<RatingItem>().first().findViewById<View>(R.id.item_five))
-        activity.findViewById<EditText>(R.id.et_comment).setText(comment)
+        Screens.type(activity.findViewById<EditText>(R.id.et_comment), comment)
         AppStart.until { activity.findViewById<View>(R.id.btn_primary).isEnabled }
         Screens.tap(activity.findViewById<View>(R.id.btn_primary))
         return activity

@@ -28,7 +28,7 @@ class LoanJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.loanApplicationFragment))
         AppStart.until { Screens.texts(activity).any { it.startsWith("Up to 5") && it.endsWith("at 14.5% a year, for 6 to 36 months") } }
         val screen = AppStart.screen(activity)
-        AppStart.all(screen).filterIsInstance<EditText>().single().setText("owner@example.com")
+        Screens.type(AppStart.all(screen).filterIsInstance<EditText>().single(), "owner@example.com")
         Screens.tap(AppStart.all(screen).filterIsInstance<PrimaryButton>().single())
 
         val store = BackendStub.store()

@@ -141,13 +141,13 @@ class PaymentsJourneyTest : AppJourney() {
         // search, where the name typed is taken by Next.
         val recipient = newForm.childFragmentManager.fragments.filterIsInstance<RecipientFragment>().first()
         val fields = recipient.binding as CounterPartyFormBinding
-        fields.firstInput.requestFocus(); fields.firstInput.setText(NEW_INN)
-        fields.secondInput.requestFocus(); fields.secondInput.setText(NEW_KPP)
+        Screens.type(fields.firstInput, NEW_INN)
+        Screens.type(fields.secondInput, NEW_KPP)
         Screens.idle(2000)
         Screens.tap(fields.thirdInput)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesSearchRecipientFragment }
         Screens.idle(1500)
-        AppStart.all(shown(activity)!!.requireView()).filterIsInstance<HiceToolbar>().first().editSearch!!.setText(NEW_NAME)
+        Screens.type(AppStart.all(shown(activity)!!.requireView()).filterIsInstance<HiceToolbar>().first().editSearch!!, NEW_NAME)
         Screens.idle(2000)
         Screens.save(activity, "payments-new-recipient-search")
         searchNext(activity)
@@ -162,7 +162,7 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.tap(bankStep.binding!!.secondInput)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesSearchBankFragment }
         Screens.idle(1500)
-        AppStart.all(shown(activity)!!.requireView()).filterIsInstance<HiceToolbar>().first().editSearch!!.setText(NEW_BIC)
+        Screens.type(AppStart.all(shown(activity)!!.requireView()).filterIsInstance<HiceToolbar>().first().editSearch!!, NEW_BIC)
         val bankRow = firstFound(activity)
         Screens.save(activity, "payments-bank-search")
         Screens.tap(bankRow)
@@ -170,7 +170,7 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.idle(2000)
         val bankFields = (shown(activity) as ByRequisitesFragment).childFragmentManager.fragments.filterIsInstance<BankFragment>().first().binding!!
         assertEquals("Northern Savings Bank", bankFields.secondInput.text.toString())
-        bankFields.firstInput.requestFocus(); bankFields.firstInput.setText(NEW_ACCOUNT)
+        Screens.type(bankFields.firstInput, NEW_ACCOUNT)
         Screens.idle(2000)
         Screens.save(activity, "payments-new-bank")
         // The sum step: an amount and a purpose.
@@ -178,9 +178,8 @@ class PaymentsJourneyTest : AppJourney() {
         next(filled, 2)
         val sum = filled.childFragmentManager.fragments.filterIsInstance<SumFragment>().first()
         val amount = sum.binding!!.amountInput.binding.editText
-        check(amount.isShown && amount.isEnabled)
-        amount.requestFocus(); amount.setText("1500")
-        sum.binding!!.commentInput.setText("Invoice 7 for office chairs")
+        Screens.type(amount, "1500")
+        Screens.type(sum.binding!!.commentInput, "Invoice 7 for office chairs")
         Screens.idle(1500)
         // The sending step: saved with the bank, which quotes its commission; sent, the bank asks
         // for the SMS code.
@@ -301,7 +300,7 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.tap(item(activity, R.string.all_payments_find_company))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.checkCounterpartyFragment }
         Screens.idle(2000)
-        activity.findViewById<TextView>(R.id.id_7f0a0324).setText("7812345678")
+        Screens.type(activity.findViewById<android.widget.EditText>(R.id.id_7f0a0324), "7812345678")
         Screens.tap(activity.findViewById<View>(R.id.id_7f0a0126))
         Screens.idle(3000)
         Screens.save(activity, "payments-counterparty-check")
@@ -310,7 +309,7 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.tap(activity.findViewById<View>(R.id.id_7f0a032b))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.searchCounterPartyFragment }
         Screens.idle(1500)
-        AppStart.all(activity.window.decorView).filterIsInstance<HiceToolbar>().first().editSearch!!.setText("Northwind")
+        Screens.type(AppStart.all(activity.window.decorView).filterIsInstance<HiceToolbar>().first().editSearch!!, "Northwind")
         Screens.idle(3000)
         Screens.save(activity, "payments-counterparty-search")
         val found = AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first()

@@ -104,6 +104,8 @@ class SignPaymentsJourneyTest : AppJourney() {
         assertEquals(R.id.signOtpConfirmationFragment, main.navController.currentDestination?.id)
         assertEquals(sentBefore, synchronized(store) { store.payments.size })
         assertEquals(emptyList<Throwable>(), AppStart.failures)
+        // The refusal's note is closed (its OK) before the right code is typed.
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { Screens.tap(it.getButton(DialogInterface.BUTTON_POSITIVE)) }
         AppStart.typeCode(AppStart.screen(activity), code)
         AppStart.until { synchronized(store) { store.payments.size >= sentBefore + 2 } }
         Screens.idle(2000)

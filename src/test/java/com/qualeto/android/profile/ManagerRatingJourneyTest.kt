@@ -76,7 +76,7 @@ class ManagerRatingJourneyTest {
         AppStart.until { "Support manager" in card() }
         assertTrue(card().toString(), "Your personal manager" in card())
         Screens.save(activity, "manager-rating")
-        activity.findViewById<EditText>(R.id.et_comment).setText("Quick and clear")
+        Screens.type(activity.findViewById<EditText>(R.id.et_comment), "Quick and clear")
         AppStart.until { activity.findViewById<View>(R.id.btn_primary).isEnabled }
         Screens.tap(activity.findViewById<View>(R.id.btn_primary))
         AppStart.until { synchronized(store) { store.managerReviews.isNotEmpty() } }

@@ -81,7 +81,7 @@ class CardRefillJourneyTest : AppJourney() {
         val form = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as PaymentByCardNumberFragment
         val binding = form.binding!!
         // Typed digit by digit, as a user does: the first six digits ask the bank for the card's system.
-        "2200000000000004".forEach { binding.cardInput.views.cardNumberInput.append(it.toString()); Screens.idle(100) }
+        Screens.typeKeys(binding.cardInput.views.cardNumberInput, "2200000000000004")
         Screens.idle(1500)
         // The number is whole: its payment system from the bank, and the bar's button goes on to the amount.
         assertTrue(Screens.texts(activity).toString(), "mir" in Screens.texts(activity))

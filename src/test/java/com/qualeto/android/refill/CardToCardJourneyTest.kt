@@ -46,9 +46,9 @@ class CardToCardJourneyTest : AppJourney() {
         val screen = host.childFragmentManager.primaryNavigationFragment as CardToCardFragment
         val binding = screen.binding!!
         // Typed as a user does: the first six digits ask the bank for the card's limits.
-        "4111111111111111".forEach { binding.cardInput.views.cardNumberInput.append(it.toString()); Screens.idle(100) }
-        binding.cardInput.views.expiryInput.setText("12/30")
-        binding.cardInput.views.cvcInput.setText("123")
+        Screens.typeKeys(binding.cardInput.views.cardNumberInput, "4111111111111111")
+        Screens.type(binding.cardInput.views.expiryInput, "12/30")
+        Screens.type(binding.cardInput.views.cvcInput, "123")
         AppStart.until { binding.replenishment.maximumAmount != null }
         // The bar's button goes on to the amount.
         Screens.tap(binding.buttonBar.binding.secondButton)

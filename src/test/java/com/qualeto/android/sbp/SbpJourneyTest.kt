@@ -24,8 +24,15 @@ import com.qualeto.android.sbp.SbpStandIn.Companion.DYNAMIC_QR
 import com.qualeto.android.sbp.SbpStandIn.Companion.BINDING_PAYMENT_QR
 import android.widget.CheckBox
 import com.qualeto.android.ui.fragment.payment.barcode.scanner.BarcodeScannerFragment
-import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.qualeto.android.budget.ShadowGalleryMedia
+import org.robolectric.annotation.Config
 import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.android.ui.fragment.card_payment.me2me.PelleLiaOnRequestFragment
 import com.qualeto.core.ui.widget.events.EventView
@@ -308,12 +315,10 @@ class SbpJourneyTest : AppJourney() {
         assertNoFailuresIn("me2me", "pellelia")
     }
 
-    /** What the camera reads off a QR code: the link's bytes (the camera is a device). */
-    private fun scanned(link: String) = Barcode(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, m, _ ->
-        when (m.name) { "getFormat" -> Barcode.FORMAT_QR_CODE; "getValueType" -> Barcode.TYPE_URL; "getRawValue" -> link; "getRawBytes" -> link.toByteArray(); else -> null }
-    } as BarcodeSource)
-
-    /** From the payments tab's "all" forms, the list's QR scanner; the camera reads [link]. */
+    /**
+     * From the payments tab's "all" forms, the list's QR scanner; the shop's QR [link] comes as a photo the user picks
+     * from the gallery (the camera is a device), read by the app's own scanner code.
+     */
     private fun scan(activity: MainActivity, link: String) {
         AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
@@ -324,7 +329,16 @@ class SbpJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.barcodeScannerFragment }
         Screens.idle(1000)
         val scanner = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as BarcodeScannerFragment
-        scanner.presenter.onBarcodesDetected(listOf(scanned(link)))
+        // The camera's access is asked for; the user declines it (Cancel) and picks a photo instead.
+        AppStart.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        Screens.save(activity, "sbp-qr-scanner")
+        Screens.tap(scanner.requireView().findViewById<View>(2131362084), "the scanner's gallery button")
+        val photo = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val code = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 480, 480)
+        for (y in 0 until code.height) for (x in 0 until code.width) if (code.get(x, y)) photo.setPixel(x, y, Color.BLACK)
+        val file = java.io.File(activity.cacheDir, "shop-qr.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(activity).receiveResult(AppStart.nextStartedForResult(activity)!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
     /**
@@ -362,9 +376,10 @@ class SbpJourneyTest : AppJourney() {
     }
 
     @Test
+    @Config(shadows = [ShadowGalleryMedia::class])
     fun aScannedSbpQrIsPaid() {
         val activity = AppStart.signIn()
-        // The camera reads the shop's dynamic SBP QR: the bank parses it and the payment form opens
+        // The shop's dynamic SBP QR, picked as a photo: the bank parses it and the payment form opens
         scan(activity, DYNAMIC_QR)
         // (It opens over the tabs, on the main graph.)
         val main = AppStart.nav(activity)
@@ -392,6 +407,7 @@ class SbpJourneyTest : AppJourney() {
      * account bound to the gym.
      */
     @Test
+    @Config(shadows = [ShadowGalleryMedia::class])
     fun aScannedSubscriptionQrIsPaidAndBound() {
         val activity = AppStart.signIn()
         scan(activity, BINDING_PAYMENT_QR)
