@@ -63,6 +63,9 @@ class ServicesInteractor2 internal constructor(
     }
 
     override suspend fun loadServicesOfType(serviceType: Service.Type): Result<Service> {
-        return servicesRepository.loadServicesByType(serviceType)
+        val result = servicesRepository.loadServicesByType(serviceType)
+        // A reloaded bookkeeping service's data goes to its page too, as with the whole list.
+        ((result as? Result.Success)?.data as? Service.AccountingService)?.serviceData?.let { accountingInteractor.saveServiceData(it) }
+        return result
     }
 }
