@@ -195,6 +195,8 @@ class AccountingJourneyTest : AppJourney() {
 
         // Paid: the screen closes back to the taxes; the debt left the account, its charge is paid.
         assertTrue(AppStart.waitFor(activity, R.id.accountingFragment))
+        Screens.idle(1000)
+        Screens.save(activity, "accounting-taxes-after-payment")
         // The page no longer shows the debt nor its pay button: only the tax due later is left.
         val today = { (shown(activity) as AccountingFragment).childFragmentManager.fragments.filterIsInstance<ForTodayFragment>().single().binding as ProfileBinding }
         AppStart.until { today().text11.visibility != View.VISIBLE && today().glitchText.getTextView()!!.text.toString() == AppHelper.formatWithCodes(300.0, "RUB", null, 0, 62) }
