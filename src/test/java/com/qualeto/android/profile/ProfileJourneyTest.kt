@@ -186,7 +186,7 @@ class ProfileJourneyTest {
         AppStart.until { activity.getString(R.string.email_confirmation_timer_message_paragraph) in Screens.texts(activity) }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.id_7f0a013d).visibility)
         // The message slid in under the toolbar.
-        Screens.idle(500)
+        Screens.idle(300)
         Screens.save(activity, "profile-email-confirmed")
         // Back (the system back) on the sign-in settings, the e-mail row shows the address as confirmed.
         activity.onBackPressedDispatcher.onBackPressed()
