@@ -527,7 +527,6 @@ class BudgetJourneyTest : AppJourney() {
         next(3)
         page<app.binding3.FormBinding>(3).run {
             Screens.type(partnerCodeInput, "18811601123010001140")
-            Screens.type(otherNumberInput, "ЗД")
         }
         next(4)
         page<databinding.SumBinding>(4).run {
