@@ -110,6 +110,8 @@ class MerchantsFragment : BaseFragment<MerchantsBinding>(), MerchantsListView {
                             // item is the merchant bound to this holder at click time, so a
                             // recycled row reports its current merchant.
                             binding.root.setOnClickListener { onMerchantClick(item) }
+                            // Each row shows its merchant's name.
+                            bind { (binding.root.getChildAt(0) as android.widget.TextView).text = item.name }
                         },
                     )
             }
