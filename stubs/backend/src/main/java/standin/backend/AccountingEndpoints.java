@@ -174,26 +174,6 @@ public final class AccountingEndpoints {
                 "status", store.accountingStatus.getOrDefault(client.id, "available"));
     }
 
-    // The bank's push of the client's bookkeeping tile as it stands now (a showcase_service message, as after a
-    // tax is paid): the app keeps it in its services and shows its taxes from it.
-    static void pushService(Store store, Store.Client client) {
-        for (Map<String, Object> service : store.services) {
-            if (!"taxes".equals(service.get("type"))) continue;
-            Map<String, Object> item = new LinkedHashMap<>(service);
-            item.remove("future");
-            item.put("service_data", serviceData(store, client));
-            String push = Json.write(Json.obj("type", "showcase_service", "params", item));
-            for (WsServer.Connection c : BackendStub.ws().connections("/api/v1.38/ws")) {
-                if (!client.id.equals(c.attachment)) continue;
-                try {
-                    c.send(push);
-                } catch (java.io.IOException ignored) {
-                    // Closed meanwhile: the showcase answers with the same data.
-                }
-            }
-        }
-    }
-
     // ---- integrations
 
     // GET integrations -> {result_code, accounts: [{account_type, company_type, number, name}],

@@ -641,7 +641,6 @@ public final class PaymentsEndpoints {
                 "purpose", "Taxes of the bookkeeping service", "amount", amount), BigDecimal.ZERO, "between_accounts", "accepted");
         store.payments.add(out);
         if (intent != null) store.usedIntents.put(intent, List.of(str(out.get("id"))));
-        AccountingEndpoints.pushService(store, client);
         return Reply.ok(Json.obj("result_code", "success", "payment_details", List.of(out)));
     }
 

@@ -216,6 +216,9 @@ class PaymentOfTaxesTransferCoroutine(
             // path, then shows the confirmation.
             EventBus.post(Operations(operations))
             presenter.paymentInteractor.submitEvent(EventType.TAXES_DEBT)
+            // The taxes page reloads the bookkeeping service as the bank now holds it: the paid debt is gone.
+            org.koin.core.context.GlobalContext.get().get<app.peltaria.ServicesInteractor>()
+                .loadServicesOfType(com.qualeto.android.domain.entity.services.Service.Type.ACCOUNTING)
 
             (presenter.viewState as? PaymentOfTaxesView)?.showConfirmation2()
         }
