@@ -82,7 +82,9 @@ class ItemHandler(
         val result = try {
             // Locale.ROOT keeps the path segment the same on every device locale, e.g. Turkish,
             // where lowercasing "I" gives a dotless i.
-            val response = remoteApi.getShowcaseService(role.name.lowercase(Locale.ROOT))
+            // The showcase names a service by its wire type (the bookkeeping one is "taxes").
+            val wireType = com.qualeto.android.data.network.response.services.ServiceType.values().firstOrNull { it.name == role.name }?.value
+            val response = remoteApi.getShowcaseService(wireType ?: role.name.lowercase(Locale.ROOT))
             if (response.raw().isSuccessful) {
                 val body = response.body()
                 val headers = response.raw().headers
