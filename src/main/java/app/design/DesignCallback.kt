@@ -42,7 +42,7 @@ class DesignCallback(
         val design = items[position]
         @Suppress("UNCHECKED_CAST")
         val binding = (holder as BindingViewHolder<ItemDesignBinding>).binding
-        ImageLoader.load(binding.icon, design.front)
+        ImageLoader.load(binding.icon, design.front, placeholderResId = com.qualeto.android.R.drawable.card_design_placeholder, onErrorImage = com.qualeto.android.R.drawable.card_design_placeholder)
         binding.root.isSelected = design.isSelected
         binding.root.alpha = if (design.isSelected) 1f else 0.6f
         binding.root.setOnClickListener { onDesignClick(design) }

@@ -159,7 +159,7 @@ class CardsJourneyTest {
     @Test
     fun unblockTheCard() {
         synchronized(BackendStub.store()) { card.status = "blocked" }
-        val activity = openCard()
+        val activity = openCard(blocked = true)
         AppStart.until { AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d7).isShown }
         Screens.save(activity, "cards-card-blocked")
         Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d7))
@@ -201,7 +201,11 @@ class CardsJourneyTest {
         frames(activity)
         val pin = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a064b)
         val digits = listOf(R.id.text_one, R.id.text_two, R.id.text_three, R.id.text_four).map { pin.findViewById<TextView>(it) }
-        AppStart.until { activity.window.decorView.viewTreeObserver.dispatchOnPreDraw(); activity.getString(2132018766) in Screens.texts(activity) && digits.none { it.isShown } }
+        // Watched in steps of the looper: the words show until the keypad starts over.
+        val mismatch = { activity.window.decorView.viewTreeObserver.dispatchOnPreDraw(); activity.getString(2132018766) in Screens.texts(activity) && digits.none { it.isShown } }
+        var shown = false
+        repeat(300) { if (!shown) { shown = mismatch(); if (!shown) Screens.idle(50) } }
+        assertTrue("${Screens.texts(activity)} ${digits.map { it.visibility }}", shown)
         Screens.save(activity, "cards-pin-mismatch")
         AppStart.until { frames(activity); activity.getString(2132018760) in Screens.texts(activity) }
         assertTrue(digits.none { it.isShown })
@@ -352,9 +356,15 @@ class CardsJourneyTest {
 }
 
 /** Signs in and opens the card screen from the home tab's card account, swiped to (also the wallet journeys'). */
-internal fun openCard(): MainActivity {
+internal fun openCard(blocked: Boolean = false): MainActivity {
     val activity = AppStart.signIn() as MainActivity
     AppStart.until { cardAction(activity)?.isEnabled == true }
+    // A blocked card: the home tab says so in a dialog, answered OK.
+    if (blocked) {
+        AppStart.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val ok = AppStart.all(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == activity.getString(R.string.ok) }
+        Screens.tap(generateSequence(ok) { it.parent as? View }.first { it.hasOnClickListeners() })
+    }
     val accounts = AppStart.all(activity.window.decorView).first { it.id == R.id.vpAccounts }
     AppStart.until { cardAction(activity)!!.getGlobalVisibleRect(android.graphics.Rect()) || false.also { swipeLeft(activity, accounts) } }
     Screens.tap(cardAction(activity)!!)
