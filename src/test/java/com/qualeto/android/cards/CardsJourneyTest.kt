@@ -197,8 +197,7 @@ class CardsJourneyTest {
         typePin(activity, "5193", times = 1)
         typePin(activity, "513", times = 1)
         // The last digit's dot fades out, then the repeat is checked.
-        key(activity, '9')
-        frames(activity)
+        key(activity, '9', settle = 0)
         val pin = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a064b)
         val digits = listOf(R.id.text_one, R.id.text_two, R.id.text_three, R.id.text_four).map { pin.findViewById<TextView>(it) }
         // Watched in steps of the looper: the words show until the keypad starts over.
@@ -324,8 +323,8 @@ class CardsJourneyTest {
     }
 
     /** Taps the keypad's key [d]. */
-    private fun key(activity: MainActivity, d: Char) =
-        Screens.tap(AppStart.all(AppStart.screen(activity)).first { it is TextView && it.hasOnClickListeners() && it.text.toString() == d.toString() })
+    private fun key(activity: MainActivity, d: Char, settle: Long = 1000) =
+        Screens.tap(AppStart.all(AppStart.screen(activity)).first { it is TextView && it.hasOnClickListeners() && it.text.toString() == d.toString() }, settle = settle)
 
     /**
      * Lets the running view animations of the window reach their end, as the frames drawn meanwhile would
