@@ -46,16 +46,17 @@ class ChangePinCodeFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
 
     fun showCode(code: String) {
         (binding as PinBinding?)?.apply {
+            when {
+                // The prompt depends on whether the presenter is waiting for the first entry or
+                // for its confirmation. Set first, so a prompt the callback below shows at once
+                // (a mismatched repeat) stays.
+                presenter.confirmMode -> showPrompt(getString(2132018783))
+                else -> showPrompt(getString(2132018760))
+            }
             // onCodeEntered fires from the pin view's callback after the code is set.
             pin.updateCode(code) { presenter.onCodeEntered() }
             // Backspace is shown only while there is input to delete.
             include.action.setVisible(presenter.hasInput())
-            when {
-                // The prompt depends on whether the presenter is waiting for the first entry or
-                // for its confirmation.
-                presenter.confirmMode -> showPrompt(getString(2132018783))
-                else -> showPrompt(getString(2132018760))
-            }
         }
     }
 
