@@ -200,8 +200,8 @@ class CardsJourneyTest {
         key(activity, '9', settle = 0)
         val pin = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a064b)
         val digits = listOf(R.id.text_one, R.id.text_two, R.id.text_three, R.id.text_four).map { pin.findViewById<TextView>(it) }
-        // Watched in steps of the looper: the words show until the keypad starts over.
-        val mismatch = { activity.window.decorView.viewTreeObserver.dispatchOnPreDraw(); activity.getString(2132018766) in Screens.texts(activity) && digits.none { it.isShown } }
+        // Watched in steps of the looper: the words show (beside the repeat's digits, red) until the keypad starts over.
+        val mismatch = { activity.window.decorView.viewTreeObserver.dispatchOnPreDraw(); activity.getString(2132018766) in Screens.texts(activity) }
         var shown = false
         repeat(300) { if (!shown) { shown = mismatch(); if (!shown) Screens.idle(50) } }
         assertTrue("${Screens.texts(activity)} ${digits.map { it.visibility }}", shown)
