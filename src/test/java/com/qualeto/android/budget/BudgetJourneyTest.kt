@@ -131,6 +131,9 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.barcodeScannerFragment }
         Screens.idle(1000)
         val scanner = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as BarcodeScannerFragment
+        // The camera's access is asked for; the user declines it (Cancel) and picks a photo instead.
+        AppStart.until { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        Screens.tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE))
         Screens.tap(scanner.requireView().findViewById<View>(2131362084))
         Screens.idle(500)
         val picker = AppStart.nextStartedForResult(activity)!!

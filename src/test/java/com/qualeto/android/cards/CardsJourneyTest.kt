@@ -1,5 +1,6 @@
 package com.qualeto.android.cards
 
+import androidx.core.widget.doAfterTextChanged
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
@@ -197,15 +198,15 @@ class CardsJourneyTest {
         typePin(activity, "5193", times = 1)
         typePin(activity, "513", times = 1)
         // The last digit's dot fades out, then the repeat is checked.
+        val prompt = AppStart.all(AppStart.screen(activity)).first { it is TextView && it.text.toString() == activity.getString(2132018783) } as TextView
+        // The words show while the error animation runs (about a third of a second), beside the repeat's red digits:
+        // the screen is saved then, before the keypad starts over.
+        var shown = false
+        prompt.doAfterTextChanged { if (!shown && it.toString() == activity.getString(2132018766)) { shown = true; prompt.post { Screens.save(activity, "cards-pin-mismatch") } } }
         key(activity, '9', settle = 0)
+        AppStart.until { shown }
         val pin = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a064b)
         val digits = listOf(R.id.text_one, R.id.text_two, R.id.text_three, R.id.text_four).map { pin.findViewById<TextView>(it) }
-        // Watched in steps of the looper: the words show (beside the repeat's digits, red) until the keypad starts over.
-        val mismatch = { activity.window.decorView.viewTreeObserver.dispatchOnPreDraw(); activity.getString(2132018766) in Screens.texts(activity) }
-        var shown = false
-        repeat(300) { if (!shown) { shown = mismatch(); if (!shown) Screens.idle(50) } }
-        assertTrue("${Screens.texts(activity)} ${digits.map { it.visibility }}", shown)
-        Screens.save(activity, "cards-pin-mismatch")
         AppStart.until { frames(activity); activity.getString(2132018760) in Screens.texts(activity) }
         assertTrue(digits.none { it.isShown })
         Screens.save(activity, "cards-pin-again")
