@@ -155,6 +155,23 @@ object Screens {
         idle(500)
     }
 
+    /** A finger's swipe to the left across [pager] (touch events through the window), as a user turns to its next page. */
+    fun swipeLeft(activity: Activity, pager: View) {
+        val at = IntArray(2).also { pager.getLocationInWindow(it) }
+        var x = at[0] + pager.width - 20f
+        val down = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int) {
+            val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, at[1] + pager.height / 2f, 0)
+            activity.dispatchTouchEvent(event)
+            event.recycle()
+            idle(20)
+        }
+        send(android.view.MotionEvent.ACTION_DOWN)
+        repeat(20) { x -= 25f; send(android.view.MotionEvent.ACTION_MOVE) }
+        send(android.view.MotionEvent.ACTION_UP)
+        idle(1000)
+    }
+
     /** Lets the main looper run for [millis], giving background calls time to come back. */
     fun idle(millis: Long) {
         val step = 50L

@@ -356,7 +356,7 @@ internal fun openCard(): MainActivity {
     val activity = AppStart.signIn() as MainActivity
     AppStart.until { cardAction(activity)?.isEnabled == true }
     val accounts = AppStart.all(activity.window.decorView).first { it.id == R.id.vpAccounts }
-    AppStart.until { cardAction(activity)!!.getGlobalVisibleRect(android.graphics.Rect()) || false.also { swipeLeft(activity, accounts) } }
+    AppStart.until { cardAction(activity)!!.getGlobalVisibleRect(android.graphics.Rect()) || false.also { Screens.swipeLeft(activity, accounts) } }
     Screens.tap(cardAction(activity)!!)
     waitFor(activity, R.id.cardManagementFragment)
     return activity
@@ -371,20 +371,3 @@ internal fun cardAction(activity: MainActivity): View? =
 /** Lets the app run until the activity's graph shows [destination]. */
 internal fun waitFor(activity: MainActivity, destination: Int) =
     assertTrue("shows ${AppStart.nav(activity).currentDestination}", AppStart.waitFor(activity, destination))
-
-/** A finger's swipe to the left across [pager]: its next page. */
-internal fun swipeLeft(activity: MainActivity, pager: View) {
-    val at = IntArray(2).also { pager.getLocationInWindow(it) }
-    var x = at[0] + pager.width - 20f
-    val down = android.os.SystemClock.uptimeMillis()
-    fun send(action: Int) {
-        val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, at[1] + pager.height / 2f, 0)
-        activity.dispatchTouchEvent(event)
-        event.recycle()
-        Screens.idle(20)
-    }
-    send(android.view.MotionEvent.ACTION_DOWN)
-    repeat(20) { x -= 25f; send(android.view.MotionEvent.ACTION_MOVE) }
-    send(android.view.MotionEvent.ACTION_UP)
-    Screens.idle(1000)
-}

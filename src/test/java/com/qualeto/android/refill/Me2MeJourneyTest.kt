@@ -65,6 +65,8 @@ class Me2MeJourneyTest : AppJourney() {
         // Its row opens the operation with its status.
         var row: View = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.text.toString() == "Demo C." }
         while (!row.isClickable) row = row.parent as View
+        // It is on the card account's page, the home pager's next one: swiped to first.
+        Screens.swipeLeft(activity, AppStart.all(activity.window.decorView).first { it.id == R.id.vpAccounts })
         Screens.tap(row)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
         Screens.idle(2000)

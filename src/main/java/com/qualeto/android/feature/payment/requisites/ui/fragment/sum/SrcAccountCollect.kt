@@ -46,6 +46,8 @@ class SrcAccountCollect(
         override suspend fun emit(value: BankAccount?) {
             coroutineScope {
                 with(presenter) {
+                    // The account shown is the payment's source: its number is what the form is validated and paid from.
+                    value?.accNumber?.let { number -> stateSupplier().update { it.copy(sum = it.sum.copy(accountNumber = number)) } }
                     viewState.showSrcAccount(value)
                     // A chosen vatId already drives the icon, so one is derived from the purpose
                     // only when none is set.

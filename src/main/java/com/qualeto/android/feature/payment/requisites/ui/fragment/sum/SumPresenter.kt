@@ -14,6 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import moxy.presenterScope
@@ -63,10 +64,11 @@ class SumPresenter(
             // Cancels the earlier job so only one source-account collection runs.
             collectJob?.cancel()
             collectJob = scope.launch {
-                // Validation reloads only when the source account changes; repeated emissions with
-                // the same account are dropped.
+                // Validation runs once the source account is known and reloads only when it changes;
+                // repeated emissions with the same account are dropped.
                 stateSupplier()
                     .map { it.sum.accountNumber }
+                    .filterNotNull()
                     .distinctUntilChanged()
                     .collectLatest {
                         loadValidation()
