@@ -64,9 +64,10 @@ class Me2MeJourneyTest : AppJourney() {
         AppStart.until { Screens.texts(activity).windowed(3).any { it[0].filter(Char::isDigit) == "1500" && it[2] == "Demo C." } }
         // Its row opens the operation with its status.
         // It is on the card account's page, the home pager's next one: swiped to first.
-        Screens.swipeLeft(activity, AppStart.all(activity.window.decorView).first { it.id == R.id.vpAccounts })
-        AppStart.until { AppStart.all(activity.window.decorView).any { it is android.widget.TextView && it.isShown && it.text.toString() == "Demo C." } }
-        var row: View = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.isShown && it.text.toString() == "Demo C." }
+        val pager = AppStart.all(activity.window.decorView).first { it.id == R.id.vpAccounts }
+        val inWindow = { v: View -> android.graphics.Rect().let { r -> v.isShown && v.getGlobalVisibleRect(r) && r.left < activity.window.decorView.width } }
+        AppStart.until { AppStart.all(activity.window.decorView).any { it is android.widget.TextView && it.text.toString() == "Demo C." && inWindow(it) } || false.also { Screens.swipeLeft(activity, pager) } }
+        var row: View = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.text.toString() == "Demo C." && inWindow(it) }
         while (!row.isClickable) row = row.parent as View
         Screens.tap(row)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
