@@ -47,6 +47,7 @@ class SearchBankFragment : BindingSearchFragment(), SearchBankView {
                     { inflater, parent -> ItemBankBinding.inflate(inflater, parent, false) }
                 ) {
                     itemView.setOnClickListener { onBankClick(item) }
+                    bind { binding.itemName.text = item.dstBankName }
                 }
             )
             delegatesManager.addDelegate(
