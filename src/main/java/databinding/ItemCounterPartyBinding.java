@@ -14,8 +14,13 @@ public final class ItemCounterPartyBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
+    /** The counterparty's name. */
+    @NonNull
+    public final android.widget.TextView itemName;
+
     private ItemCounterPartyBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
+        this.itemName = rootView.findViewById(R.id.itemName);
     }
 
     @Override

@@ -52,7 +52,10 @@ internal class SearchCounterPartyFragment : BindingSearchFragment(), SearchCount
                     binding.root.setOnClickListener { onCounterpartyClick(item) }
                     // Every bind of any row asks the presenter to load, so scrolling triggers
                     // loads.
-                    bind { onLoadCounterparty() }
+                    bind {
+                        binding.itemName.text = item.dstName
+                        onLoadCounterparty()
+                    }
                 }
             )
             recyclerView.adapter = adapter
