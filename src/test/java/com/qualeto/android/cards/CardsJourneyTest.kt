@@ -159,7 +159,7 @@ class CardsJourneyTest {
     @Test
     fun unblockTheCard() {
         synchronized(BackendStub.store()) { card.status = "blocked" }
-        val activity = openCard()
+        val activity = openCard(blocked = true)
         AppStart.until { AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d7).isShown }
         Screens.save(activity, "cards-card-blocked")
         Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a03d7))
@@ -197,11 +197,14 @@ class CardsJourneyTest {
         typePin(activity, "5193", times = 1)
         typePin(activity, "513", times = 1)
         // The last digit's dot fades out, then the repeat is checked.
-        key(activity, '9')
-        frames(activity)
+        key(activity, '9', settle = 0)
         val pin = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a064b)
         val digits = listOf(R.id.text_one, R.id.text_two, R.id.text_three, R.id.text_four).map { pin.findViewById<TextView>(it) }
-        AppStart.until { activity.window.decorView.viewTreeObserver.dispatchOnPreDraw(); activity.getString(2132018766) in Screens.texts(activity) && digits.none { it.isShown } }
+        // Watched in steps of the looper: the words show (beside the repeat's digits, red) until the keypad starts over.
+        val mismatch = { activity.window.decorView.viewTreeObserver.dispatchOnPreDraw(); activity.getString(2132018766) in Screens.texts(activity) }
+        var shown = false
+        repeat(300) { if (!shown) { shown = mismatch(); if (!shown) Screens.idle(50) } }
+        assertTrue("${Screens.texts(activity)} ${digits.map { it.visibility }}", shown)
         Screens.save(activity, "cards-pin-mismatch")
         AppStart.until { frames(activity); activity.getString(2132018760) in Screens.texts(activity) }
         assertTrue(digits.none { it.isShown })
@@ -320,8 +323,8 @@ class CardsJourneyTest {
     }
 
     /** Taps the keypad's key [d]. */
-    private fun key(activity: MainActivity, d: Char) =
-        Screens.tap(AppStart.all(AppStart.screen(activity)).first { it is TextView && it.hasOnClickListeners() && it.text.toString() == d.toString() })
+    private fun key(activity: MainActivity, d: Char, settle: Long = 1000) =
+        Screens.tap(AppStart.all(AppStart.screen(activity)).first { it is TextView && it.hasOnClickListeners() && it.text.toString() == d.toString() }, settle = settle)
 
     /**
      * Lets the running view animations of the window reach their end, as the frames drawn meanwhile would
@@ -352,9 +355,15 @@ class CardsJourneyTest {
 }
 
 /** Signs in and opens the card screen from the home tab's card account, swiped to (also the wallet journeys'). */
-internal fun openCard(): MainActivity {
+internal fun openCard(blocked: Boolean = false): MainActivity {
     val activity = AppStart.signIn() as MainActivity
     AppStart.until { cardAction(activity)?.isEnabled == true }
+    // A blocked card: the home tab says so in a dialog, answered OK.
+    if (blocked) {
+        AppStart.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val ok = AppStart.all(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == activity.getString(R.string.ok) }
+        Screens.tap(generateSequence(ok) { it.parent as? View }.first { it.hasOnClickListeners() })
+    }
     val accounts = AppStart.all(activity.window.decorView).first { it.id == R.id.vpAccounts }
     AppStart.until { cardAction(activity)!!.getGlobalVisibleRect(android.graphics.Rect()) || false.also { Screens.swipeLeft(activity, accounts) } }
     Screens.tap(cardAction(activity)!!)
