@@ -589,10 +589,12 @@ class BudgetJourneyTest : AppJourney() {
             type(editText1, "Interregional Customs Operations Office")
             type(editText2, "7730176610"); type(editText3, "773001001"); type(editText4, "45328000")
         }
+        Screens.save(activity, "budget-picked-recipient")
         next(1)
         Screens.type(page<databinding.UfkFragmentBinding>(1).accountInput, "03100643000000018500")
         AppStart.until { page<databinding.UfkFragmentBinding>(1).treasuryForm.visibility == View.VISIBLE }
         Screens.idle(1000)
+        Screens.save(activity, "budget-picked-treasury")
         next(2)
         // The payer's status: its field opens the list the bank offers; the one picked is shown.
         val status = page<app.binding3.DetailsFormBinding>(2).textInputEditText
@@ -612,7 +614,7 @@ class BudgetJourneyTest : AppJourney() {
         // its reason field opens the reasons the bank offers, and the one picked is shown.
         page<app.binding3.FormBinding>(3).run {
             assertTrue(customsGroup.visibility == View.VISIBLE && otherGroup.visibility == View.GONE)
-            type(partnerCodeInput, "15310202010011000160"); type(customsCodeLayout.editText!!, "10702020")
+            type(partnerCodeInput, "15310202010011000160"); Screens.save(activity, "budget-picked-kbk"); type(customsCodeLayout.editText!!, "10702020")
             type(customsBasisInput, "2501010")
             Screens.tap(customsPartyInput)
         }

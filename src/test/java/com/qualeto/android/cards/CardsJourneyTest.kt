@@ -214,6 +214,7 @@ class CardsJourneyTest {
         typePin(activity, "2580")
         AppStart.until { card.pinCode == "2580" }
         waitFor(activity, R.id.cardManagementFragment)
+        Screens.save(activity, "cards-pin-set")
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 

@@ -85,6 +85,12 @@ class SbpContactsJourneyTest : AppJourney() {
         val main = AppStart.nav(activity)
         AppStart.until { main.currentDestination?.id == R.id.listOfContactsFragment }
         Screens.idle(1000)
+        // The contacts' access is asked for; the user declines it: the search field says so, no failure view shows.
+        val asked = org.robolectric.Shadows.shadowOf(activity).lastRequestedPermission!!
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        Screens.idle(1000)
+        Screens.save(activity, "sbp-no-contacts")
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.try_again) !in Screens.texts(activity))
 
         // The number typed in the search; Continue looks it up.
         val search = AppStart.screen(activity).findViewById<HiceToolbar>(R.id.toolbar).getEditSearch()!!

@@ -83,7 +83,7 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
             // In multi-page mode Skip hides only on the last page: with pageCount 3 it hides at
             // position 2.
             tabProgressGroup.onPageSelected = { position ->
-                secondaryButton.isVisible = isSinglePager || position != (tabProgressGroup.viewPager.adapter?.itemCount ?: 0) - 1
+                secondaryButton.isVisible = (isSinglePager || position != (tabProgressGroup.viewPager.adapter?.itemCount ?: 0) - 1) && !secondaryButton.text.isNullOrEmpty()
             }
             toolbar.setOnOptionClickListener {
                 presenter.onDelete()
@@ -97,6 +97,8 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
             }
             // Next is shown only in single-pager mode.
             primaryButton.isVisible = isSinglePager
+            // The group's own Next then stays hidden, so Next shows once.
+            tabProgressGroup.btnNext.isVisible = !isSinglePager
             // The current page runs its own checks (the sending page sends), then the next page opens.
             // The recipient page stays while its own check fails (RecipientPresenter: INN, KPP and
             // OKATO complete, setStep 0); the later pages' step flags are not all kept up to date
@@ -122,7 +124,7 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
     }
 
     fun setNextButtonVisible(isVisible: Boolean) {
-        binding?.tabProgressGroup?.btnNext?.isVisible = isVisible
+        binding?.run { tabProgressGroup.btnNext.isVisible = isVisible && !primaryButton.isVisible }
     }
 
     fun updateTip(title: Int, position: Int, isShow: Boolean) {
@@ -131,7 +133,7 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
             // pager's page callback shows it again during a layout pass (a picker's return), and a
             // button gone at the measure would be laid out unmeasured, its content never measured.
             secondaryButton.isInvisible = !(isShow && tabProgressGroup.position == position)
-            secondaryButton.setText(getString(title))
+            secondaryButton.text = if (isShow) getString(title) else null
         }
     }
 
