@@ -85,7 +85,7 @@ class SbpContactsJourneyTest : AppJourney() {
         val main = AppStart.nav(activity)
         AppStart.until { main.currentDestination?.id == R.id.listOfContactsFragment }
         Screens.idle(1000)
-        // The contacts' access is asked for; the user declines it: the search field says so, no failure view shows.
+        // The contacts' access is asked for; the user declines it: the search field shows its hint, no failure view shows.
         val asked = org.robolectric.Shadows.shadowOf(activity).lastRequestedPermission!!
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
         Screens.idle(1000)
