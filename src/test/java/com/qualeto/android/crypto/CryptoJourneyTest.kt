@@ -194,10 +194,11 @@ class CryptoJourneyTest : AppJourney() {
 
         // The imex partner, its row tapped by its words: the order waits for its confirmation on the partner's page.
         AppStart.until { "Over a partner" in Screens.texts(activity) }
-        Screens.save(activity, "crypto-buy-partners")
         Screens.tap(activity, "Over a partner")
         val button = buying.findViewById<android.view.View>(R.id.button)
-        AppStart.until { button.isEnabled && (partners.adapter as recyclerview.ItemAdapter).getData()!!.single { it.isSelected }.title == "Over a partner" }
+        AppStart.until { button.isEnabled && (partners.adapter as recyclerview.ItemAdapter).getData()!!.single { it.isSelected }.title == "Over a partner" &&
+            AppStart.all(partners).filterIsInstance<android.widget.RadioButton>().single { it.text.toString() == "Over a partner" }.isChecked }
+        Screens.save(activity, "crypto-buy-partners")
         Screens.tap(button)
         at(R.id.imexConfirmationFragment)
         AppStart.until { screen().findViewById<android.view.View>(R.id.button) != null }
@@ -486,6 +487,7 @@ class CryptoJourneyTest : AppJourney() {
         Screens.type(transfer2.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(2131362623).binding.editText, "0.5")
         val bar2 = transfer2.findViewById<com.qualeto.core.ui.widget.ButtonBar>(2131362160)
         AppStart.until { bar2.binding.secondButton.isEnabled }
+        Screens.save(activity, "crypto-transfer-send")
         Screens.tap(bar2.binding.secondButton)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.walletMainFragment }
         org.junit.Assert.assertEquals(before2 - 0.5, from.balances["USDT"]!!.toDouble(), 1e-9)

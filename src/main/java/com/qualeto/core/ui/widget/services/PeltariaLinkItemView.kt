@@ -119,6 +119,8 @@ class PeltariaLinkItemView @JvmOverloads constructor(
      */
     fun setLink(link: Link) {
         val type = link.type
+        // The link's address, which the QR code holds.
+        binding.root.findViewById<MaterialTextView>(R.id.title).text = link.qrLink
 
         binding.apply {
             amountText.apply {
