@@ -198,6 +198,7 @@ class CryptoJourneyTest : AppJourney() {
         val button = buying.findViewById<android.view.View>(R.id.button)
         AppStart.until { button.isEnabled && (partners.adapter as recyclerview.ItemAdapter).getData()!!.single { it.isSelected }.title == "Over a partner" &&
             AppStart.all(partners).filterIsInstance<android.widget.RadioButton>().single { it.text.toString() == "Over a partner" }.isChecked }
+        partners.jumpDrawablesToCurrentState() // the radios' check animation, which no render thread runs here
         Screens.save(activity, "crypto-buy-partners")
         Screens.tap(button)
         at(R.id.imexConfirmationFragment)
