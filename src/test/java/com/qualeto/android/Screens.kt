@@ -169,7 +169,10 @@ object Screens {
         send(android.view.MotionEvent.ACTION_DOWN)
         repeat(20) { x -= 25f; send(android.view.MotionEvent.ACTION_MOVE) }
         send(android.view.MotionEvent.ACTION_UP)
-        idle(1000)
+        // The pagers settle as the display draws its frames (a pager's scroll moves on only when it is drawn, and
+        // nothing draws the test's window by itself).
+        val frame = Canvas(Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888))
+        repeat(20) { idle(50); activity.window.decorView.draw(frame) }
     }
 
     /** Lets the main looper run for [millis], giving background calls time to come back. */

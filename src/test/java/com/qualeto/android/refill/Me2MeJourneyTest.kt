@@ -63,11 +63,10 @@ class Me2MeJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
         AppStart.until { Screens.texts(activity).windowed(3).any { it[0].filter(Char::isDigit) == "1500" && it[2] == "Demo C." } }
         // Its row opens the operation with its status.
-        // It is on the card account's operations page, the operations pager's next one: swiped to first.
-        val pager = AppStart.all(activity.window.decorView).first { it.id == R.id.vpOperations }
-        val inWindow = { v: View -> android.graphics.Rect().let { r -> v.isShown && v.getGlobalVisibleRect(r) && r.left < activity.window.decorView.width } }
-        AppStart.until { AppStart.all(activity.window.decorView).any { it is android.widget.TextView && it.text.toString() == "Demo C." && inWindow(it) } || false.also { Screens.swipeLeft(activity, pager) } }
-        var row: View = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.text.toString() == "Demo C." && inWindow(it) }
+        // It is on the card account's page: the accounts card is swiped to it, and the operations below follow.
+        Screens.swipeLeft(activity, AppStart.all(activity.window.decorView).first { it.id == R.id.vpAccounts })
+        val onPage = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until activity.window.decorView.width }
+        var row: View = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.text.toString() == "Demo C." && onPage(it) }
         while (!row.isClickable) row = row.parent as View
         Screens.tap(row)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
