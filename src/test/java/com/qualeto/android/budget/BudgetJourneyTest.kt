@@ -2,9 +2,6 @@ package com.qualeto.android.budget
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPaymentFragment
@@ -27,7 +24,6 @@ import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.sbp.SbpStandIn
 import com.qualeto.android.payments.ui.enums.Forms
 import com.qualeto.android.ui.activity.main.MainActivity
-import com.qualeto.android.ui.fragment.payment.barcode.scanner.BarcodeScannerFragment
 import androidx.appcompat.app.AlertDialog
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import kotlinx.coroutines.runBlocking
@@ -37,11 +33,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
-import java.io.File
 import java.math.BigDecimal
 
 /**
@@ -105,47 +99,11 @@ class BudgetJourneyTest : AppJourney() {
         assertTrue(ours.toString(), ours.isEmpty())
     }
 
-    /** A photo of a receipt with a QR code holding [text] (none when null): the picture a user picks from the gallery. */
-    private fun receiptPhoto(activity: Activity, text: String?): Uri {
-        val photo = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFFFFFFF.toInt()) }
-        if (text != null) {
-            val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 480, 480)
-            for (y in 0 until matrix.height) for (x in 0 until matrix.width) if (matrix.get(x, y)) photo.setPixel(x, y, 0xFF000000.toInt())
-        }
-        val file = File(activity.cacheDir, "receipt.png")
-        file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
-    }
-
-    /**
-     * From the payments tab's "all" forms, the QR scanner; the camera is a device, so the receipt
-     * comes as a photo the user picks from the gallery.
-     */
-    private fun pickInScanner(activity: MainActivity, photo: Uri): BarcodeScannerFragment {
-        AppStart.tapTab(activity, R.id.menuPayments)
-        Screens.idle(3000)
-        AppStart.tapAllForms(activity)
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
-        Screens.idle(1000)
-        Screens.tap(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361968))
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.barcodeScannerFragment }
-        Screens.idle(1000)
-        val scanner = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as BarcodeScannerFragment
-        // The camera's access is asked for; the user declines it (Cancel) and picks a photo instead.
-        AppStart.until { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
-        Screens.tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE))
-        Screens.tap(scanner.requireView().findViewById<View>(2131362084))
-        Screens.idle(500)
-        val picker = AppStart.nextStartedForResult(activity)!!
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
-        return scanner
-    }
-
     @Test
     @Config(shadows = [ShadowGalleryMedia::class])
     fun aReceiptQrPickedInTheScannerIsPaid() {
         val activity = AppStart.signIn()
-        pickInScanner(activity, receiptPhoto(activity, SbpStandIn.DYNAMIC_QR))
+        GalleryQr.pickInScanner(activity, SbpStandIn.DYNAMIC_QR)
         // The scanner reads the code off the photo, the bank parses it and the payment by QR opens over the tabs.
         val main = AppStart.nav(activity)
         AppStart.until { main.currentDestination?.id == R.id.payWithQrFragment &&
@@ -174,7 +132,7 @@ class BudgetJourneyTest : AppJourney() {
     fun anUnknownSbpQrPhotoIsRefused() {
         val activity = AppStart.signIn()
         val before = balance()
-        pickInScanner(activity, receiptPhoto(activity, "https://qr.nspk.ru/AD10009Z9Z9Z9Z9Z9Z9Z9Z9Z9Z9Z9Z9Z?type=02&bank=100000000002&sum=99000&cur=RUB"))
+        GalleryQr.pickInScanner(activity, "https://qr.nspk.ru/AD10009Z9Z9Z9Z9Z9Z9Z9Z9Z9Z9Z9Z9Z?type=02&bank=100000000002&sum=99000&cur=RUB")
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.payWithQrFragment }
         Screens.idle(3000)
         Screens.save(activity, "budget-receipt-unknown-qr")
@@ -190,7 +148,7 @@ class BudgetJourneyTest : AppJourney() {
     fun aPhotoWithNoCodeIsRefused() {
         val activity = AppStart.signIn()
         val before = balance()
-        val scanner = pickInScanner(activity, receiptPhoto(activity, null))
+        val scanner = GalleryQr.pickInScanner(activity, null)
         AppStart.until { scanner.permissionDialog?.dialog?.isShowing == true }
         Screens.save(activity, "budget-receipt-no-code")
         Screens.tap((scanner.permissionDialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
@@ -207,9 +165,9 @@ class BudgetJourneyTest : AppJourney() {
     @Config(shadows = [ShadowGalleryMedia::class])
     fun aReceiptPaymentCodeIsPaid() {
         val activity = AppStart.signIn()
-        pickInScanner(activity, receiptPhoto(activity, "ST00012|Name=City Water Company|PersonalAcc=40702810900000000123|" +
+        GalleryQr.pickInScanner(activity, "ST00012|Name=City Water Company|PersonalAcc=40702810900000000123|" +
             "BankName=Sberbank|BIC=044525225|CorrespAcc=30101810400000000225|PayeeINN=7701234567|KPP=770101001|" +
-            "Purpose=Water bill for November|Sum=184050"))
+            "Purpose=Water bill for November|Sum=184050")
         val main = AppStart.nav(activity)
         AppStart.until { main.currentDestination?.id == R.id.newPaymentPreviewFragment &&
             AppStart.all(AppStart.screen(activity)).any { it is com.qualeto.core.ui.widget.PrimaryButton && it.isEnabled } }
@@ -231,7 +189,9 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.typeCode(AppStart.screen(activity), PaymentsStandIn.smsCode())
         AppStart.until { before.subtract(BigDecimal("1865.50")).compareTo(balance()) == 0 }
         AppStart.until { main.currentDestination?.id == R.id.id_7f0a069a }
-        // Back on the tabs, the home tab lists the payment.
+        // Back on the tabs, at the scanner, which asks for the camera again (declined); the home tab lists the payment.
+        AppStart.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
         AppStart.tapTab(activity, R.id.menuDashboard)
         AppStart.until { "Water bill for November" in Screens.texts(activity) }
         Screens.save(activity, "budget-receipt-code-paid")

@@ -23,14 +23,7 @@ import com.qualeto.android.sbp.SbpStandIn.Companion.SUBSCRIPTION_QR
 import com.qualeto.android.sbp.SbpStandIn.Companion.DYNAMIC_QR
 import com.qualeto.android.sbp.SbpStandIn.Companion.BINDING_PAYMENT_QR
 import android.widget.CheckBox
-import com.qualeto.android.ui.fragment.payment.barcode.scanner.BarcodeScannerFragment
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.net.Uri
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
+import com.qualeto.android.budget.GalleryQr
 import com.qualeto.android.budget.ShadowGalleryMedia
 import org.robolectric.annotation.Config
 import com.qualeto.core.ui.widget.item.ItemList
@@ -316,32 +309,6 @@ class SbpJourneyTest : AppJourney() {
     }
 
     /**
-     * From the payments tab's "all" forms, the list's QR scanner; the shop's QR [link] comes as a photo the user picks
-     * from the gallery (the camera is a device), read by the app's own scanner code.
-     */
-    private fun scan(activity: MainActivity, link: String) {
-        AppStart.tapTab(activity, R.id.menuPayments)
-        Screens.idle(3000)
-        AppStart.tapAllForms(activity)
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
-        Screens.idle(1000)
-        Screens.tap(shown(activity).first { it.id == 2131361968 })
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.barcodeScannerFragment }
-        Screens.idle(1000)
-        val scanner = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as BarcodeScannerFragment
-        // The camera's access is asked for; the user declines it (Cancel) and picks a photo instead.
-        AppStart.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
-        Screens.save(activity, "sbp-qr-scanner")
-        Screens.tap(scanner.requireView().findViewById<View>(2131362084), "the scanner's gallery button")
-        val photo = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        val code = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 480, 480)
-        for (y in 0 until code.height) for (x in 0 until code.width) if (code.get(x, y)) photo.setPixel(x, y, Color.BLACK)
-        val file = java.io.File(activity.cacheDir, "shop-qr.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        shadowOf(activity).receiveResult(AppStart.nextStartedForResult(activity)!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-    }
-
-    /**
      * A shop's SBP QR link tapped in a browser: the manifest's filter gives it to the app, which the
      * PIN opens; the preload asks the bank about the link and the QR payment form shows its merchant.
      */
@@ -380,7 +347,7 @@ class SbpJourneyTest : AppJourney() {
     fun aScannedSbpQrIsPaid() {
         val activity = AppStart.signIn()
         // The shop's dynamic SBP QR, picked as a photo: the bank parses it and the payment form opens
-        scan(activity, DYNAMIC_QR)
+        GalleryQr.pickInScanner(activity, DYNAMIC_QR)
         // (It opens over the tabs, on the main graph.)
         val main = AppStart.nav(activity)
         AppStart.until { main.currentDestination?.id == R.id.payWithQrFragment && onMain(activity, "Book House") }
@@ -410,7 +377,7 @@ class SbpJourneyTest : AppJourney() {
     @Config(shadows = [ShadowGalleryMedia::class])
     fun aScannedSubscriptionQrIsPaidAndBound() {
         val activity = AppStart.signIn()
-        scan(activity, BINDING_PAYMENT_QR)
+        GalleryQr.pickInScanner(activity, BINDING_PAYMENT_QR)
         val main = AppStart.nav(activity)
         AppStart.until { main.currentDestination?.id == R.id.payWithQrFragment && onMain(activity, "Fitness Point") }
         Screens.idle(1000)
