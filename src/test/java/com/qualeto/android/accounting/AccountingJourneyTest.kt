@@ -202,6 +202,11 @@ class AccountingJourneyTest : AppJourney() {
         AppStart.until { today().text11.visibility != View.VISIBLE && today().glitchText.getTextView()!!.text.toString() == AppHelper.formatWithCodes(300.0, "RUB", null, 0, 62) }
         Screens.idle(1000)
         Screens.save(activity, "accounting-taxes-paid-debt")
+        // The paid tab: the year's paid sum now holds the debt.
+        val taxes = shown(activity) as AccountingFragment
+        Screens.tap(AppStart.all(taxes.requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().first().getTabAt(1)!!.view)
+        AppStart.until { taxes.childFragmentManager.fragments.any { it is PaidFragment && (it.binding as RefreshBinding?)?.glitchText?.getTextView()?.text?.toString() == AppHelper.formatWithCodes(1200.0, "RUB", null, 0, 62) } }
+        Screens.save(activity, "accounting-taxes-paid-after-payment")
         assertEquals(0, balance.subtract(java.math.BigDecimal("1200.00")).compareTo(account.balance))
         assertEquals(listOf(true, false), store.taxCharges.getValue(account.clientId).map { it["paid"] })
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())

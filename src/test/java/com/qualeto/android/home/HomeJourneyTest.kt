@@ -74,6 +74,7 @@ class HomeJourneyTest : AppJourney() {
         val query = AppStart.all(activity.window.decorView).filterIsInstance<android.widget.EditText>().first()
         Screens.type(query, "Office")
         AppStart.until { "LLC Office Supply" in Screens.texts(activity) }
+        Screens.save(activity, "operations-search-first")
         Screens.type(query, "Northwind")
         AppStart.until { "LLC Northwind" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), "LLC Office Supply" !in Screens.texts(activity))
