@@ -32,11 +32,6 @@ open class AmountInputEditText @JvmOverloads constructor(
     private lateinit var symbol: String
     val binding: AmountInputBinding = AmountInputBinding.inflate(LayoutInflater.from(context), this)
 
-    init {
-        // The layout's other fields are AmountInputEditTextWithPurpose's: this widget types in editText alone.
-        listOf(binding.amountInput, binding.amountView, binding.purposeInput).forEach { it.visibility = GONE }
-    }
-
     /**
      * The watcher's formatted value is cached and shown as the hint only while the field has
      * focus.
