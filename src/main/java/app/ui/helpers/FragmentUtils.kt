@@ -17,6 +17,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -201,6 +202,8 @@ fun Fragment.showSnackbar(
     dismissListener: (() -> Unit)? = null
 ) {
     var transientBottomBar: SmallSnackbar? = null
+    // An anchor not laid out yet (a screen shown again) has no bottom to sit under: shown once it has.
+    if (anchor != null && anchor.isShown && !anchor.isLaidOut) return anchor.doOnLayout { anchor.post { showSnackbar(messageResId, messageString, iconId, anchor, gravity, marginBottom, performHapticFeedbackAction, dismissListener) } }
     activity?.let {
         val targetView = anchor ?: it.findViewById<View>(android.R.id.content)!!
         val scope = lifecycle.coroutineScope

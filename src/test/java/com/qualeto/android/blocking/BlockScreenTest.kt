@@ -109,7 +109,7 @@ class BlockScreenTest {
         client.status = "imsi_blocked"
         client.imsiRestrictions = mapOf("restriction_header" to "Your SIM card has changed",
             "restriction_text" to "Payments are paused for 24 hours", "support_header" to "Questions?",
-            "support_text" to "Call the bank", "support_phone" to "88005550000")
+            "support_text" to "We answer around the clock", "support_phone" to "88005550000")
         GlobalContext.get().loadModules(listOf(module {
             single { clients }
             single<ClientDetailsRepository> { details }

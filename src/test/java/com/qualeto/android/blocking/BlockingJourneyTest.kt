@@ -46,7 +46,7 @@ class BlockingJourneyTest {
             status = "imsi_blocked"
             imsiRestrictions = mapOf("restriction_header" to "Your SIM card has changed",
                 "restriction_text" to "Payments are paused for 24 hours", "support_header" to "Questions?",
-                "support_text" to "Call the bank", "support_phone" to "88005550000")
+                "support_text" to "We answer around the clock", "support_phone" to "88005550000")
         }
         val activity = AppStart.signIn()
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.imsiRestrictionsFragment }
