@@ -277,6 +277,7 @@ class ProfileJourneyTest {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.emailConfirmationFragment }
         Screens.idle(1000)
         Screens.type(activity.findViewById<EditText>(R.id.id_7f0a02ea), "new.mail@example.com")
+        Screens.idle(1000)
         Screens.save(activity, "profile-email-new")
         Screens.tap(activity.findViewById(R.id.id_7f0a013d))
         val client = BackendStub.store().clients.values.first { it.phone == "79005550031" }
