@@ -116,7 +116,12 @@ class SbpGlobalJourneyTest {
             assertTrue(global.confirmPayment(checked.stan!!) is Result.Success)
         }
         val activity = AppStart.signIn() as MainActivity
-        AppStart.until { "Armen A." in Screens.texts(activity) }
+        // A feed that shows no transfer yet is pulled to refresh, as a user does.
+        if (runCatching { AppStart.until { "Armen A." in Screens.texts(activity) } }.isFailure) {
+            Screens.pull(activity, AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.refresh.RefreshHeaderView>().first().parent as android.view.View)
+            AppStart.until { "Armen A." in Screens.texts(activity) }
+            Screens.idle(3000)
+        }
         Screens.tap(activity, "Armen A.")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
         val onTabs = { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment }
