@@ -114,6 +114,12 @@ class CardsJourneyTest {
         waitFor(activity, R.id.cardIssueFragment)
         AppStart.until { Screens.texts(activity).any { "Tverskaya street" in it } }
         Screens.save(activity, "cards-issue-order")
+        // The form's end, scrolled to: its own button lies above the bar's, not under it.
+        val own = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a011f).also { Screens.reach(it) }
+        val ownArea = android.graphics.Rect().also { own.getGlobalVisibleRect(it) }
+        val barArea = android.graphics.Rect().also { AppStart.screen(activity).findViewById<View>(R.id.id_7f0a0170).getGlobalVisibleRect(it) }
+        assertTrue("$ownArea $barArea", !android.graphics.Rect.intersects(ownArea, barArea))
+        Screens.save(activity, "cards-issue-order-end")
         // Submit, confirm in the dialog, and the SMS code places the order: its delivery status.
         Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a0170).findViewById<View>(R.id.btn_second))
         AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
@@ -130,6 +136,7 @@ class CardsJourneyTest {
         enterCode(activity)
         waitFor(activity, R.id.cardIssueStatusFragment)
         assertEquals("ordered", card.plasticStatus)
+        assertTrue(activity.getString(R.string.card_issue_status_title) in Screens.texts(activity))
         Screens.save(activity, "cards-issue-status")
         activity.onBackPressedDispatcher.onBackPressed()
 

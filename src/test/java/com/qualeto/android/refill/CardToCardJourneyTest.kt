@@ -45,6 +45,7 @@ class CardToCardJourneyTest : AppJourney() {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
         val screen = host.childFragmentManager.primaryNavigationFragment as CardToCardFragment
         val binding = screen.binding!!
+        Screens.save(activity, "card-to-card-empty")
         // Typed as a user does: the first six digits ask the bank for the card's limits.
         Screens.typeKeys(binding.cardInput.views.cardNumberInput, "4111111111111111")
         Screens.type(binding.cardInput.views.expiryInput, "12/30")

@@ -47,11 +47,11 @@ class SbpGlobalJourneyTest {
         Screens.save(activity, "sbp-global-repeat")
 
         // Roubles instead of drams.
-        Screens.tap(activity, "AMD, AMD")
+        Screens.tap(activity, "AMD, Armenian dram")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.currencySelectionFragment }
-        AppStart.until { "RUB" in Screens.texts(activity) }
-        Screens.tap(activity, "RUB")
-        AppStart.until { "RUB, RUB" in Screens.texts(activity) }
+        AppStart.until { "Russian rouble" in Screens.texts(activity) }
+        Screens.tap(activity, "Russian rouble")
+        AppStart.until { "RUB, Russian rouble" in Screens.texts(activity) }
 
         // The last page: what the pre-confirm answered, then Done sends it.
         val form = onTabs() as PaymentFragment
@@ -128,7 +128,7 @@ class SbpGlobalJourneyTest {
         AppStart.until { (onTabs() as OperationDetailsFragment).binding?.repeatButton?.isShown == true }
         Screens.tap((onTabs() as OperationDetailsFragment).binding!!.repeatButton)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.sbpGlobalPaymentFragment }
-        AppStart.until { "AMD, AMD" in Screens.texts(activity) }
+        AppStart.until { "AMD, Armenian dram" in Screens.texts(activity) }
         return activity
     }
 
@@ -194,10 +194,15 @@ class SbpGlobalJourneyTest {
         Screens.type(AppStart.all(activity.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.amountInput }, "3000")
         Screens.idle(1000)
         Screens.save(activity, "sbp-global-new-sum")
-        Screens.tap(activity, "RUB, RUB")
-        AppStart.until { main.currentDestination?.id == R.id.currencySelectionFragment && "AMD" in Screens.texts(activity) }
-        Screens.tap(activity, "AMD")
-        AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPaymentFragment && "AMD, AMD" in Screens.texts(activity) }
+        val tabs = group().tabLayout
+        assertEquals(listOf("Recipient", "Sum", "Sending"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        Screens.tap(activity, "RUB, Russian rouble")
+        AppStart.until { main.currentDestination?.id == R.id.currencySelectionFragment && "Armenian dram" in Screens.texts(activity) }
+        Screens.tap(activity, "Armenian dram")
+        AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPaymentFragment && "AMD, Armenian dram" in Screens.texts(activity) }
+        // The sum as typed, the currency by its name.
+        assertEquals("3000", AppStart.all(activity.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.amountInput }.text.toString())
+        Screens.save(activity, "sbp-global-new-currency")
 
         // The last page: what the pre-confirm answered; Done sends it.
         AppStart.until { group().btnNext.isEnabled }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.screen.BaseFragment
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
@@ -92,6 +93,9 @@ class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
                 addDelegate(CasePage())
             }.also { it.preventRestoreWhenEmpty() }
             viewPager.adapter = pagerAdapter
+            // The adapter is set here, not through setupPager, so the tabs are joined to the pages here too.
+            val titles = resources.getStringArray(R.array.sbp_global_pages)
+            TabLayoutMediator(tabProgress.tabLayout, viewPager) { tab, position -> tab.text = titles.getOrNull(position) }.attach()
             tabProgress.setOnPageSelected {
                 presenter.onScrollStateChanged(it)
             }

@@ -63,7 +63,8 @@ fun AmountPage(onCurrencyMoreClick: () -> Unit, onAmountChanged: () -> Unit): Ad
             binding.root.text(R.id.purposeView, item.purpose)
             val value = item.amount?.value
             if (value != null && amountInput.text.toString().toDoubleOrNull() != value) {
-                amountInput.setText(value.toString())
+                // The sum as typed: 6200, not the Double's 6200.0.
+                amountInput.setText(value.toBigDecimal().stripTrailingZeros().toPlainString())
             }
         }
     }
