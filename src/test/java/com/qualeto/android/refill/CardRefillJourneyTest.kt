@@ -80,9 +80,6 @@ class CardRefillJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment is PaymentByCardNumberFragment }
         val form = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as PaymentByCardNumberFragment
         val binding = form.binding!!
-        // The empty field: its hint "Card number" stays above, apart from the mask's zeros in the field.
-        val numberField = binding.cardInput.views.cardNumberLayout
-        assertTrue(!(com.google.android.material.textfield.TextInputLayout::class.java.getDeclaredMethod("isHintExpanded").apply { isAccessible = true }.invoke(numberField) as Boolean))
         Screens.save(activity, "card-number-empty")
         // Typed digit by digit, as a user does: the first six digits ask the bank for the card's system.
         Screens.typeKeys(binding.cardInput.views.cardNumberInput, "2200000000000004")

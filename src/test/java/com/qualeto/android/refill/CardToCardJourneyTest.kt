@@ -45,6 +45,9 @@ class CardToCardJourneyTest : AppJourney() {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
         val screen = host.childFragmentManager.primaryNavigationFragment as CardToCardFragment
         val binding = screen.binding!!
+        // The empty number field, not yet focused: its hint "Card number" stays above, apart from the mask's zeros.
+        val numberField = binding.cardInput.views.cardNumberLayout
+        assertTrue(!(com.google.android.material.textfield.TextInputLayout::class.java.getDeclaredMethod("isHintExpanded").apply { isAccessible = true }.invoke(numberField) as Boolean))
         Screens.save(activity, "card-to-card-empty")
         // Typed as a user does: the first six digits ask the bank for the card's limits.
         Screens.typeKeys(binding.cardInput.views.cardNumberInput, "4111111111111111")
