@@ -14,6 +14,7 @@ import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.core.ui.widget.pin.PinCodeIndicator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -173,7 +174,10 @@ class AuthJourneysTest {
         assertEquals(0, BackendStub.store().sessions.size)
     }
 
-    /** Signed in with a PIN set, the app starts again at the lock screen; the PIN typed opens the root tabs. */
+    /**
+     * Signed in with a PIN set, the app starts again at the lock screen; its dots count the digits typed
+     * (two of four), a wrong PIN turns them red; the PIN typed opens the root tabs.
+     */
     @Test
     fun pinUnlocksTheAppStartedAgain() {
         AppStart.signIn()
@@ -182,6 +186,15 @@ class AuthJourneysTest {
         assertTrue(AppStart.waitFor(again, R.id.lock_screen_fragment))
         Screens.idle(1000)
         Screens.save(again, "lock-screen-started-again")
+        val dots = screen(again).findViewById<PinCodeIndicator>(R.id.indicator).binding.animation
+        AppStart.typePin(again, "24")
+        Screens.idle(1000)
+        Screens.save(again, "lock-screen-two-digits")
+        assertEquals(0.5f, dots.progress, 0.01f)
+        AppStart.typePin(again, "68")
+        Screens.idle(3000)
+        Screens.save(again, "lock-screen-wrong-pin")
+        assertEquals(1f, dots.progress, 0.01f)
         for (d in "1357") Screens.tap(all(screen(again)).first { it is TextView && it.text == d.toString() })
         assertTrue(AppStart.waitFor(again, R.id.id_7f0a069a))
     }

@@ -53,7 +53,10 @@ class ServiceReviewJourneyTest {
         assertTrue(AppStart.waitFor(activity, R.id.service_review_page))
         AppStart.until { "Qualeto business" in Screens.texts(activity) }
         Screens.save(activity, "service-review")
-        Screens.tap(AppStart.all(AppStart.screen(activity)).filterIsInstance<RatingItem>().first().findViewById<View>(R.id.item_five))
+        val stars = AppStart.all(AppStart.screen(activity)).filterIsInstance<RatingItem>().first()
+        Screens.tap(stars.findViewById<View>(R.id.item_five))
+        AppStart.until { stars.rating == 5 }
+        Screens.save(activity, "service-review-stars")
         Screens.type(activity.findViewById<EditText>(R.id.et_comment), comment)
         AppStart.until { activity.findViewById<View>(R.id.btn_primary).isEnabled }
         Screens.tap(activity.findViewById<View>(R.id.btn_primary))

@@ -219,7 +219,10 @@ class OrsJourneyTest {
         Screens.tap(AppStart.screen(activity).findViewById<EditText>(2131362537))
         assertTrue(AppStart.waitFor(activity, R.id.orsAppointmentDateFragment))
         val days = { AppStart.screen(activity).findViewById<RecyclerView>(R.id.recyclerView) }
-        AppStart.until { days().childCount > 0 }
+        AppStart.until { days().childCount > 1 }
+        Screens.save(activity, "ors-meeting-days")
+        // The days are parted by a thin line, not a band over their labels.
+        assertTrue(days().getChildAt(1).top - days().getChildAt(0).bottom <= 2)
         Screens.tap(days().getChildAt(0))
         val hours = { days().getChildAt(0).findViewById<RecyclerView>(R.id.recycler) }
         AppStart.until { hours().childCount > 0 }
@@ -243,6 +246,12 @@ class OrsJourneyTest {
         Screens.save(activity, "ors-meeting-booked")
         @Suppress("UNCHECKED_CAST")
         assertEquals("Southport, 5 Market sq.", (meeting()["address"] as Map<String, Any?>)["address"])
+        // Started again, the home tab's opening card tells of the meeting booked.
+        val home = AppStart.startAgain(android.content.Intent())
+        val title = { all(AppStart.screen(home)).filterIsInstance<EventView>().firstOrNull { it.event is Event.Opening }?.findViewById<TextView>(R.id.tvTitle) }
+        AppStart.until { title()?.isShown == true }
+        Screens.save(home, "ors-home-card-meeting-booked")
+        assertEquals("A meeting with the bank is booked", title()!!.text.toString())
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
