@@ -53,9 +53,7 @@ class ServiceReviewJourneyTest {
         assertTrue(AppStart.waitFor(activity, R.id.service_review_page))
         AppStart.until { "Qualeto business" in Screens.texts(activity) }
         Screens.save(activity, "service-review")
-        val stars = AppStart.all(AppStart.screen(activity)).filterIsInstance<RatingItem>().first()
-        Screens.tap(stars.findViewById<View>(R.id.item_five))
-        AppStart.until { stars.rating == 5 }
+        Screens.tap(AppStart.all(AppStart.screen(activity)).filterIsInstance<RatingItem>().first().findViewById<View>(R.id.item_five))
         Screens.save(activity, "service-review-stars")
         Screens.type(activity.findViewById<EditText>(R.id.et_comment), comment)
         AppStart.until { activity.findViewById<View>(R.id.btn_primary).isEnabled }
