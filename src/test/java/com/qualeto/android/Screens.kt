@@ -17,10 +17,10 @@ import java.time.Duration
 
 /** What a user sees: the screen as a PNG under target/screenshots, and its visible texts. */
 object Screens {
-    fun save(activity: Activity, name: String): File {
+    fun save(activity: Activity, name: String, over: android.app.Dialog? = null): File {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        Canvas(bitmap).let { canvas -> root.draw(canvas); over?.window?.decorView?.draw(canvas) } // [over]: a sheet shown over the screen
         val dir = File(System.getProperty("screenshotDir", "target/screenshots")).apply { mkdirs() }
         val file = File(dir, "$name.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -83,6 +83,10 @@ class AcquiringJourneyTest : AppJourney() {
         val picker = AppStart.screen(activity)
         val groups = picker.findViewById<RecyclerView>(R.id.qrv)
         AppStart.until { (groups.adapter as app.ui.adapter2.ItemListAdapter).items.orEmpty().size > 1 }
+        // The search field's own hint (its getHint answers its layout's, which has none).
+        val search = picker.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar).editSearch!!
+        assertEquals(activity.getString(R.string.peltaria_mcc_search_hint), android.widget.TextView::class.java.getDeclaredField("mHint").apply { isAccessible = true }.get(search).toString())
+        Screens.save(activity, "acquiring-mcc-picker")
         Merchants.type(activity, "fast")
         AppStart.until { (groups.adapter as app.ui.adapter2.ItemListAdapter).items.orEmpty().size == 1 }
         AppStart.until { "5814 Fast food" in Screens.texts(activity) }

@@ -107,6 +107,9 @@ internal object Merchants {
             AppStart.until { dialog() != null }
             dialog()!!.onBackPressed()
             Screens.idle(500)
+            // The empty list's page keeps its title.
+            AppStart.until { activity.getString(R.string.peltaria_main_merchants_title) in Screens.texts(activity) }
+            Screens.save(activity, "acquiring-merchants-empty")
         }
         val add = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
         AppStart.until { add.isShown }

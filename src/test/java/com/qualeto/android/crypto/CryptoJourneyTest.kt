@@ -69,6 +69,9 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.fragments.any { it is WalletMainFragment && it.isResumed } }
         val main = AppStart.tabsHost(activity).childFragmentManager.fragments.filterIsInstance<WalletMainFragment>().single()
         AppStart.until { "Main wallet" in Screens.texts(activity) }
+        // Its coins' rows: each coin's name and its equivalent.
+        AppStart.until { Screens.texts(activity).any { it.startsWith("Tether ") && it.any(Char::isDigit) } }
+        org.junit.Assert.assertTrue(Screens.texts(activity).none { it.startsWith("http") })
         Screens.save(activity, "crypto-main-wallet")
 
         // An exchange the client made meanwhile (on another device; the bank holds it) shows on the
@@ -252,9 +255,22 @@ class CryptoJourneyTest : AppJourney() {
             at(R.id.recentWalletsFragment)
             AppStart.until { Screens.texts(activity).containsAll(listOf("Main wallet", "Savings", recent)) }
             Screens.save(activity, "crypto-buy-recent-wallets")
-            val rows = screen().findViewById<RecyclerView>(R.id.recyclerView)
-            val row = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
-                .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == recent } }
+            fun recipient(name: String) = screen().findViewById<RecyclerView>(R.id.recyclerView).let { rows ->
+                (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+                    .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == name } } }
+
+            // One's own Savings first: the sum's page names it as where the coins go; then back to the recipients.
+            Screens.tap(recipient("Savings"))
+            at(R.id.confirmOperationFragment)
+            AppStart.until { screen().findViewById<android.view.View>(2131362008) != null && Screens.texts(activity).any { "Savings" in it } }
+            Screens.tap(screen().findViewById<android.view.View>(2131362008))
+            at(R.id.buyingCryptoFragment)
+            AppStart.until { activity.getString(R.string.crypto_partner_fee, "Savings") in Screens.texts(activity) }
+            Screens.save(activity, "crypto-buy-own-wallet")
+            AppStart.pressBackUntil(activity, 3) { AppStart.tabs(activity).currentDestination?.id == R.id.recentWalletsFragment }
+            at(R.id.recentWalletsFragment)
+            AppStart.until { recent in Screens.texts(activity) }
+            val row = recipient(recent)
             assertTrue(row.isShown)
             Screens.tap(row)
 
@@ -266,6 +282,7 @@ class CryptoJourneyTest : AppJourney() {
             Screens.tap(networkRow)
             at(R.id.networkSelectionFragment)
             AppStart.until { Screens.texts(activity).containsAll(listOf("TRC20", "ERC20")) }
+            assertTrue(listOf(R.id.id_7f0a010e, R.id.id_7f0a0170).none { screen().findViewById<android.view.View>(it).isShown })
             Screens.save(activity, "crypto-buy-networks")
             val networks = screen().findViewById<RecyclerView>(2131363460)
             val erc = (0 until networks.adapter!!.itemCount).mapNotNull { networks.findViewHolderForAdapterPosition(it)?.itemView }
@@ -348,6 +365,10 @@ class CryptoJourneyTest : AppJourney() {
         val held = BackendStub.store().cryptoWallets.values.filter { it.balances.containsKey("USDT") }
         org.junit.Assert.assertEquals(held.map { it.name to it.balances["USDT"]!!.toDouble() }, sheet.wallets!!.map { it.walletName to it.balance })
         org.junit.Assert.assertEquals(listOf("Main wallet", "Savings"), held.map { it.name })
+        walletRow(sheet, "Main wallet")
+        org.junit.Assert.assertEquals(listOf(activity.getString(R.string.crypto_wallet_selection_title), "Back", "Close"),
+            sheet.binding!!.let { listOf(it.titleText.text.toString(), it.backButton.getTitle().toString(), it.closeButton.getTitle().toString()) })
+        Screens.save(activity, "crypto-withdraw-wallets", sheet.dialog)
 
         // The main wallet: the withdrawal's confirmation with the coin's network and its commission.
         Screens.tap(walletRow(sheet, "Main wallet"))
@@ -754,6 +775,10 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { binding.amountInput.isShown }
         Screens.type(binding.amountInput.binding.editText, "30")
         AppStart.until { binding.button.isEnabled && binding.form.isShown }
+        // The side the amount is typed for shows chosen: "I give" filled, "I receive" not.
+        val (give, receive) = (0..1).map { binding.toggleGroup.getChildAt(it) as com.google.android.material.button.MaterialButton }
+        assertTrue(give.isChecked && !receive.isChecked)
+        assertTrue(give.backgroundTintList!!.getColorForState(give.drawableState, 0) != receive.backgroundTintList!!.getColorForState(receive.drawableState, 0))
         Screens.save(activity, "crypto-exchange")
         val usdt = CryptoStandIn.wallet("Main wallet").balances["USDT"]!!
         Screens.tap(binding.button)

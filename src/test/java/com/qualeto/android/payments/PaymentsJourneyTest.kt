@@ -97,9 +97,9 @@ class PaymentsJourneyTest : AppJourney() {
     private fun searchNext(activity: MainActivity) {
         val screen = shown(activity)!!.requireView()
         AppStart.until {
-            AppStart.all(screen).any { (it is com.qualeto.core.ui.widget.SecondaryButton || it.id == R.id.btn_second) && it.isEnabled && it.hasOnClickListeners() }
+            AppStart.all(screen).any { (it is com.qualeto.core.ui.widget.SecondaryButton || it.id == R.id.btn_second) && it.isShown && it.isEnabled && it.hasOnClickListeners() }
         }
-        Screens.tap(AppStart.all(screen).first { (it is com.qualeto.core.ui.widget.SecondaryButton || it.id == R.id.btn_second) && it.isEnabled && it.hasOnClickListeners() })
+        Screens.tap(AppStart.all(screen).first { (it is com.qualeto.core.ui.widget.SecondaryButton || it.id == R.id.btn_second) && it.isShown && it.isEnabled && it.hasOnClickListeners() })
     }
 
     /** The first row of the list the search screen shows. */

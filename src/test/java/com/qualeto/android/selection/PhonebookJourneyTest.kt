@@ -33,6 +33,11 @@ class PhonebookJourneyTest : AppJourney() {
         // Back on the form, the contact's number is the cashier's phone.
         assertTrue(AppStart.waitFor(activity, R.id.peltariaAddingEmployeeFragment))
         AppStart.until { Screens.texts(activity).any { it.filter(Char::isDigit) == "79123456789" } }
+        // The form's refunds box with its words on its line.
+        val refunds = AppStart.all(AppStart.screen(activity).findViewById<android.view.View>(R.id.selector)).filterIsInstance<android.widget.TextView>()
+        val (box, words) = listOf(refunds.single { it is android.widget.CheckBox }, refunds.single { it.text.toString() == activity.getString(R.string.peltaria_employee_refunds) })
+        val (boxAt, wordsAt) = listOf(box, words).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue(box.isShown && words.isShown && wordsAt >= boxAt && wordsAt < boxAt + box.height)
         Screens.save(activity, "phonebook-picked")
     }
 

@@ -86,11 +86,12 @@ class WalletPresenter(
             for (crypto in wallets) {
                 // Balance and equivalent are both formatted with 8 fraction digits. The equivalent
                 // is formatted in the passed currency, which may be null, and prefixed with "=".
+                // The row shows the value: the coin's name and its equivalent.
                 items.add(
                     Requisites(
                         crypto.name,
                         crypto.currency,
-                        crypto.iconUrl,
+                        crypto.name + " " + AppHelper.formatWithCodes(crypto.equivalent, currency, null, 8, 58),
                         AppHelper.formatNumber(8, crypto.balance),
                         "=" + AppHelper.formatWithCodes(crypto.equivalent, currency, null, 8, 58),
                     )
