@@ -99,6 +99,10 @@ class AccountingJourneyTest : AppJourney() {
         AppStart.backTo(activity, R.id.id_7f0a069a, 4)
         AppStart.openService(activity, Service.Type.ACCOUNTING, tab = false)
         assertTrue(AppStart.waitFor(activity, R.id.accountingDescriptionFragment))
+        // The page tells what the service is, under its title.
+        Screens.save(activity, "accounting-description")
+        assertTrue(Screens.texts(activity).containsAll(listOf(activity.getString(R.string.accounting_description_title),
+            activity.getString(R.string.accounting_description_text))))
         Screens.tap((shown(activity) as DescriptionFragment).binding!!.button)
         assertTrue(AppStart.waitFor(activity, R.id.accountingQuestionnaireFragment))
         Screens.idle(1000)
@@ -132,6 +136,16 @@ class AccountingJourneyTest : AppJourney() {
         assertTrue(Screens.texts(activity).contains("Bookkeeping and taxes are connected"))
         val store = BackendStub.store()
         assertEquals("opened", store.accountingStatus[store.clientByPhone(Store.DEMO_PHONE).id])
+        // Next returns to the tabs; the tile, told by the bank that the service opened, leads to the taxes.
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131362070))
+        assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
+        // The tabs' socket opens again and brings what the bank told meanwhile.
+        AppStart.until { synchronized(store) { store.undelivered.isEmpty() } }
+        Screens.idle(3000)
+        AppStart.openService(activity, Service.Type.ACCOUNTING, tab = false)
+        assertTrue(AppStart.waitFor(activity, R.id.accountingFragment))
+        Screens.idle(1000)
+        Screens.save(activity, "accounting-taxes-after-sign-up")
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
     }
 
@@ -168,14 +182,15 @@ class AccountingJourneyTest : AppJourney() {
             assertEquals(AppHelper.formatWithCodes(1200.0, "RUB", null, 0, 62), today.text10.text.toString())
             assertEquals(View.VISIBLE, today.text11.visibility)
 
-            // The paid tab: what was paid this year and the account's outgoing operations.
+            // The paid tab: what was paid this year and the paid tax alone (the service account's outgoing operations).
             Screens.tap(AppStart.all(taxes.requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().first().getTabAt(1)!!.view)
             AppStart.until { taxes.childFragmentManager.fragments.any { it is PaidFragment && ((it.binding as RefreshBinding?)?.list?.adapter?.itemCount ?: 0) > 0 } }
             val paid = taxes.childFragmentManager.fragments.filterIsInstance<PaidFragment>().single().binding as RefreshBinding
             Screens.idle(500)
             Screens.save(activity, "accounting-taxes-paid")
             assertEquals(AppHelper.formatWithCodes(800.0, "RUB", null, 0, 62), paid.glitchText.getTextView()!!.text.toString())
-            assertTrue(paid.list.adapter!!.itemCount > 0)
+            assertEquals(1, paid.list.adapter!!.itemCount)
+            assertTrue(Screens.texts(activity).contains("Simplified tax, last quarter"))
             assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
         } finally {
             // The other journey signs up from the start: the service is not open for it.
@@ -206,7 +221,10 @@ class AccountingJourneyTest : AppJourney() {
         val taxes = shown(activity) as AccountingFragment
         Screens.tap(AppStart.all(taxes.requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().first().getTabAt(1)!!.view)
         AppStart.until { taxes.childFragmentManager.fragments.any { it is PaidFragment && (it.binding as RefreshBinding?)?.glitchText?.getTextView()?.text?.toString() == AppHelper.formatWithCodes(1200.0, "RUB", null, 0, 62) } }
+        AppStart.until { (taxes.childFragmentManager.fragments.filterIsInstance<PaidFragment>().single().binding as RefreshBinding).list.adapter?.itemCount == 1 }
+        Screens.idle(500)
         Screens.save(activity, "accounting-taxes-paid-after-payment")
+        assertTrue(Screens.texts(activity).contains("Simplified tax, quarter"))
         assertEquals(0, balance.subtract(java.math.BigDecimal("1200.00")).compareTo(account.balance))
         assertEquals(listOf(true, false), store.taxCharges.getValue(account.clientId).map { it["paid"] })
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())

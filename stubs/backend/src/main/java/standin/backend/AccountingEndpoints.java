@@ -133,9 +133,26 @@ public final class AccountingEndpoints {
             store.accountingCodes.remove(client.id);
             store.accountingStatus.put(client.id, "opened");
             Map<String, Object> data = serviceData(store, client);
-            // The showcase's "taxes" entry carries the same data from now on.
+            // The showcase's "taxes" entry carries this client's data from now on (HomeEndpoints.showcase);
+            // the bank tells the client's notification sockets of the opened service (showcase_service).
             for (Map<String, Object> service : store.services) {
-                if ("taxes".equals(service.get("type"))) service.put("service_data", data);
+                if (!"taxes".equals(service.get("type"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>(service);
+                item.remove("future");
+                item.put("service_data", data);
+                String message = Json.write(Json.obj("type", "showcase_service", "params", item));
+                boolean sent = false;
+                for (WsServer.Connection c : BackendStub.ws().connections("/api/v1.38/ws")) {
+                    if (!client.id.equals(c.attachment)) continue;
+                    try {
+                        c.send(message);
+                        sent = true;
+                    } catch (java.io.IOException ignored) {
+                        // Closed meanwhile: kept for the next socket, as below.
+                    }
+                }
+                // The socket is open only while the tabs show: the message waits for the next one.
+                if (!sent) store.undelivered.computeIfAbsent(client.id, id -> new ArrayList<>()).add(message);
             }
             return Reply.ok(data);
         }
@@ -145,11 +162,11 @@ public final class AccountingEndpoints {
         return store.accountingForms.computeIfAbsent(client.id, id -> new LinkedHashMap<>());
     }
 
-    // {info, responses, status}: the client's first account; the unpaid charges are to pay (those
+    // {info, responses, status}: the service's own account; the unpaid charges are to pay (those
     // due before today are the debt, paid with the first of them), the paid ones sum up the year.
     static Map<String, Object> serviceData(Store store, Store.Client client) {
-        List<Store.Account> accounts = store.accountsOf(client.id);
-        String number = accounts.isEmpty() ? null : accounts.get(0).number;
+        String number = store.accountingAccounts.computeIfAbsent(client.id,
+                id -> String.format(java.util.Locale.ROOT, "40802810900000%06d", store.accountingAccounts.size() + 1));
         String today = HomeEndpoints.formatDate(Store.now()).substring(0, 10);
         List<Object> operations = new ArrayList<>();
         double taxes = 0.0, debt = 0.0, paid = 0.0;

@@ -79,6 +79,29 @@ public final class BackendStub {
                 "/api/v1.38/ws/digital-socket", "/api/v1.38/ws/digital-socket/wallets/profile"}) {
             ws.on(path, listen);
         }
+        // The notification socket also gets what the bank could not push while it was closed, a
+        // moment after it opens (the app reads messages once it has seen the connection open).
+        ws.on("/api/v1.38/ws", new WsServer.Listener() {
+            @Override
+            public void onOpen(WsServer.Connection connection) throws IOException {
+                listen.onOpen(connection);
+                List<String> messages;
+                synchronized (store) {
+                    messages = connection.attachment == null ? null : store.undelivered.remove(connection.attachment);
+                }
+                if (messages == null) return;
+                Thread later = new Thread(() -> {
+                    try {
+                        Thread.sleep(500);
+                        for (String message : messages) connection.send(message);
+                    } catch (InterruptedException | IOException ignored) {
+                        // Closed meanwhile: the showcase answers with the same state when loaded.
+                    }
+                }, "undelivered");
+                later.setDaemon(true);
+                later.start();
+            }
+        });
         // The wallets-profile socket also sends the client its wallets' balances once it has
         // connected (CryptoEndpoints pushes them again after each change). The app reads the
         // messages only after it has seen the connection open, so they come a moment later.

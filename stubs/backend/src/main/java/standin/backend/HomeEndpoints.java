@@ -141,7 +141,7 @@ public final class HomeEndpoints {
     private Reply operations(Request request) {
         synchronized (store) {
             Store.Client client = store.requireClient(request);
-            Store.Account account = ownAccount(client, request.param("account_number"));
+            String number = request.param("account_number");
             int limit = intQuery(request, "limit", 20);
             int offset = intQuery(request, "offset", 0);
             String directionText = request.query("direction");
@@ -149,7 +149,8 @@ public final class HomeEndpoints {
             String query = request.query("query");
             String needle = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
 
-            List<Map<String, Object>> history = history(account);
+            List<Map<String, Object>> history = number != null && number.equals(store.accountingAccounts.get(client.id))
+                    ? paidTaxes(client, number) : history(ownAccount(client, number));
             int waiting = 0;
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> op : history) {
@@ -433,6 +434,26 @@ public final class HomeEndpoints {
             if (date instanceof Number) op.put("date_time", formatDate(((Number) date).longValue()));
             else if (date == null) op.put("date_time", formatDate(Store.now()));
             if (op.get("id") != null) out.add(op);
+        }
+        out.sort((a, b) -> Long.compare(time(b), time(a)));
+        return out;
+    }
+
+    /** The bookkeeping service's account: what left it is the client's paid taxes, each to the tax office, newest first. */
+    private List<Map<String, Object>> paidTaxes(Store.Client client, String number) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> charge : store.taxCharges.getOrDefault(client.id, new ArrayList<>())) {
+            if (!Boolean.TRUE.equals(charge.get("paid"))) continue;
+            BigDecimal amount = decimal(charge.get("amount"));
+            Object purpose = charge.get("purpose");
+            Map<String, Object> op = Json.obj("id", "tax-" + charge.get("id"), "account_number", number, "amount", amount,
+                    "amount_acc_curr", amount, "currency", "RUB", "commission", BigDecimal.ZERO,
+                    "date_time", charge.getOrDefault("paid_on", charge.get("date")) + "T12:00:00+0000", "direction", 1,
+                    "partner_name", "Federal Tax Service", "partner_inn", "7727406020", "payment_type", "requisites",
+                    "purpose", purpose, "status", "accepted", "title", "Federal Tax Service", "main_title", "Federal Tax Service",
+                    "sub_title", purpose, "payment_order_available", false);
+            op.put("amount_object", amountObject(amount, "RUB"));
+            out.add(op);
         }
         out.sort((a, b) -> Long.compare(time(b), time(a)));
         return out;

@@ -579,7 +579,6 @@ public final class PaymentsEndpoints {
         synchronized (store) {
             Store.Client client = store.requireClient(request);
             Store.Account from = ownAccount(client, request.str("src_account"));
-            Store.Account to = ownAccount(client, request.str("dst_account"));
             String intent = request.str("intent_id");
             if (intent != null && store.usedIntents.containsKey(intent)) {
                 return Reply.error(400, "intent_used", "This transfer is already made");
@@ -592,6 +591,7 @@ public final class PaymentsEndpoints {
             if (chargeId != null && charges != null && charges.stream().anyMatch(c -> chargeId.equals(c.get("id")))) {
                 return payTaxes(client, from, amount, charges, intent);
             }
+            Store.Account to = ownAccount(client, request.str("dst_account"));
             if (from.number.equals(to.number)) return validationError("Choose two different accounts", "dst_account");
             if (!from.currency.equals(to.currency)) return validationError("The accounts hold different currencies", "dst_account");
             if (amount.signum() <= 0) return validationError("Enter the amount", "amount");
@@ -634,6 +634,7 @@ public final class PaymentsEndpoints {
             BigDecimal sum = decimal(charge.get("amount"));
             if (sum.compareTo(left) > 0) break;
             charge.put("paid", true);
+            charge.put("paid_on", today);
             left = left.subtract(sum);
         }
         from.balance = from.balance.subtract(amount);

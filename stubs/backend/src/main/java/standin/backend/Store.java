@@ -550,6 +550,10 @@ public final class Store {
     public final Map<String, Map<String, Map<String, Object>>> integrations = new LinkedHashMap<>();
     /** The taxes the bookkeeping service charged each client: {id, date (yyyy-MM-dd, due), purpose, amount, paid}. */
     public final Map<String, List<Map<String, Object>>> taxCharges = new LinkedHashMap<>();
+    /** The bookkeeping service's own account per client (its info.account_number): taxes are paid into it and leave it for the tax office. */
+    public final Map<String, String> accountingAccounts = new LinkedHashMap<>();
+    /** Notifications the bank could not push (no socket of the client open), sent when the client's notification socket opens. */
+    public final Map<String, List<String>> undelivered = new LinkedHashMap<>();
     // ---- end of areas 18/19 ----
 
     // ---- Areas 07/08 (currency control and exchange: CurrencyEndpoints) ----
