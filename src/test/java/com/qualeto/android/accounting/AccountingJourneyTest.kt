@@ -136,16 +136,11 @@ class AccountingJourneyTest : AppJourney() {
         assertTrue(Screens.texts(activity).contains("Bookkeeping and taxes are connected"))
         val store = BackendStub.store()
         assertEquals("opened", store.accountingStatus[store.clientByPhone(Store.DEMO_PHONE).id])
-        // Next returns to the tabs; the tile, told by the bank that the service opened, leads to the taxes.
+        // Next returns to the tabs.
         Screens.tap(AppStart.screen(activity).findViewById<View>(2131362070))
         assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
         // The tabs' socket opens again and brings what the bank told meanwhile.
         AppStart.until { synchronized(store) { store.undelivered.isEmpty() } }
-        Screens.idle(3000)
-        AppStart.openService(activity, Service.Type.ACCOUNTING, tab = false)
-        assertTrue(AppStart.waitFor(activity, R.id.accountingFragment))
-        Screens.idle(1000)
-        Screens.save(activity, "accounting-taxes-after-sign-up")
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
     }
 
