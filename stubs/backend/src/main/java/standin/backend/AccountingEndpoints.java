@@ -133,10 +133,7 @@ public final class AccountingEndpoints {
             store.accountingCodes.remove(client.id);
             store.accountingStatus.put(client.id, "opened");
             Map<String, Object> data = serviceData(store, client);
-            // The showcase's "taxes" entry carries the same data from now on.
-            for (Map<String, Object> service : store.services) {
-                if ("taxes".equals(service.get("type"))) service.put("service_data", data);
-            }
+            // The showcase's "taxes" entry carries this client's data from now on (HomeEndpoints.showcase).
             return Reply.ok(data);
         }
     }
@@ -145,11 +142,11 @@ public final class AccountingEndpoints {
         return store.accountingForms.computeIfAbsent(client.id, id -> new LinkedHashMap<>());
     }
 
-    // {info, responses, status}: the client's first account; the unpaid charges are to pay (those
+    // {info, responses, status}: the service's own account; the unpaid charges are to pay (those
     // due before today are the debt, paid with the first of them), the paid ones sum up the year.
     static Map<String, Object> serviceData(Store store, Store.Client client) {
-        List<Store.Account> accounts = store.accountsOf(client.id);
-        String number = accounts.isEmpty() ? null : accounts.get(0).number;
+        String number = store.accountingAccounts.computeIfAbsent(client.id,
+                id -> String.format(java.util.Locale.ROOT, "40802810900000%06d", store.accountingAccounts.size() + 1));
         String today = HomeEndpoints.formatDate(Store.now()).substring(0, 10);
         List<Object> operations = new ArrayList<>();
         double taxes = 0.0, debt = 0.0, paid = 0.0;
