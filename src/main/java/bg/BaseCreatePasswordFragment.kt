@@ -209,6 +209,8 @@ abstract class BaseCreatePasswordFragment : BaseFragment<CreatePasswordBinding>(
                 else -> false
             }
         )
+        // While the bar shows, it stands for the form's Save, so Save shows once.
+        b.submitButton.setVisibleOrGone(b.buttonBar.visibility != View.VISIBLE)
     } ?: Unit
 
     fun togglePasswordVisibility(visible: Boolean) {

@@ -65,11 +65,11 @@ class AuthJourneysTest {
         return activity
     }
 
-    /** The password and its confirmation on a create-password screen, then its Save (the bar's twin shows only with the keyboard). */
+    /** The password and its confirmation on a create-password screen, then its one Save (the bar above the keyboard, the field focused). */
     private fun newPassword(activity: MainActivity, password: String) {
         all(screen(activity)).filterIsInstance<EditText>().take(2).forEach { Screens.type(it, password) }
         Screens.idle(500)
-        Screens.tap(screen(activity).findViewById<View>(R.id.submitButton))
+        Screens.tap(activity, "Save")
     }
 
     /**

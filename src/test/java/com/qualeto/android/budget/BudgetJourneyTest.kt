@@ -140,6 +140,10 @@ class BudgetJourneyTest : AppJourney() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(listOf("The QR code can't be read", "Scan another code"), listOf(androidx.appcompat.R.id.alertTitle, android.R.id.message).map { dialog.findViewById<TextView>(it)!!.text.toString() })
         assertEquals(0, before.compareTo(balance()))
+        // Its OK goes back to the scanner the photo was picked in.
+        Screens.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a && AppStart.tabs(activity).currentDestination?.id == R.id.barcodeScannerFragment }
+        Screens.save(activity, "budget-receipt-unknown-qr-ok")
     }
 
     /** A photo with no code on it: the scanner says it found none, and its button closes the scanner. */

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.textfield.TextInputLayout
 import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
@@ -53,6 +54,9 @@ class ServiceReviewJourneyTest {
         assertTrue(AppStart.waitFor(activity, R.id.service_review_page))
         AppStart.until { "Qualeto business" in Screens.texts(activity) }
         Screens.save(activity, "service-review")
+        // The comment field with its hint, and one Send.
+        assertEquals("Comment", activity.findViewById<TextInputLayout>(R.id.input_layout_comment).hint.toString())
+        assertEquals(1, Screens.texts(activity).count { it == "Send" })
         Screens.tap(AppStart.all(AppStart.screen(activity)).filterIsInstance<RatingItem>().first().findViewById<View>(R.id.item_five))
         Screens.type(activity.findViewById<EditText>(R.id.et_comment), comment)
         AppStart.until { activity.findViewById<View>(R.id.btn_primary).isEnabled }

@@ -14,6 +14,7 @@ import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import org.junit.After
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -120,6 +121,8 @@ class OrsJourneyTest {
         assertTrue(AppStart.waitFor(activity, R.id.orsStepsFragment))
         Screens.tap(activity, activity.getString(R.string.search_company_title))
         assertTrue(AppStart.waitFor(activity, R.id.searchCompanyByInnFragment))
+        Screens.save(activity, "ors-company-inn")
+        assertEquals("INN", AppStart.screen(activity).findViewById<TextInputLayout>(2131362832).hint.toString())
         return activity
     }
 

@@ -304,8 +304,10 @@ class ProfileJourneyTest {
         all(activity.window.decorView).filterIsInstance<EditText>().take(2).forEach { Screens.type(it, "Changed42") }
         Screens.idle(500)
         Screens.save(activity, "profile-new-password")
-        // The form's Save (the bar above the keyboard shows only while a field has the focus).
-        Screens.tap(activity.findViewById(R.id.submitButton))
+        assertEquals(listOf("Come up with a password", "Repeat the password"), all(activity.window.decorView).filterIsInstance<TextInputLayout>().filter { it.isShown }.map { it.hint.toString() })
+        // One Save: the bar above the keyboard stands for the form's while a field has the focus.
+        assertEquals(1, Screens.texts(activity).count { it == "Save" })
+        Screens.tap(activity, "Save")
         assertTrue(AppStart.waitFor(activity, R.id.lock_screen_fragment))
         AppStart.typePin(activity, "1357")
         assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))

@@ -315,6 +315,13 @@ class SbpJourneyTest : AppJourney() {
     @Test
     fun anSbpQrLinkOpensItsPayment() {
         AppStart.signIn()
+        // A link without its sum (a QR SBP does not hold) is refused: its note's OK goes back to the tabs.
+        val refused = AppStart.startAgain(AppStart.linkIntent("https://qr.nspk.ru/AD10009Z9Z9Z9Z9Z9Z9Z9Z9Z9Z9Z9Z9Z?type=02&bank=100000000002"))
+        AppStart.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        Screens.save(refused, "sbp-qr-link-refused")
+        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        AppStart.until { AppStart.nav(refused).currentDestination?.id == R.id.id_7f0a069a }
+        Screens.save(refused, "sbp-qr-link-refused-ok")
         val link = "https://qr.nspk.ru/AD1000LNK7Q2W9E4R6T8Y1U3I5O7P9A2?type=02&bank=100000000002&sum=99000&cur=RUB"
         // The shop's QR, as SBP holds it.
         synchronized(BackendStub.store()) { BackendStub.store().sbpQrs["AD1000LNK7Q2W9E4R6T8Y1U3I5O7P9A2"] = mutableMapOf("id" to "AD1000LNK7Q2W9E4R6T8Y1U3I5O7P9A2",

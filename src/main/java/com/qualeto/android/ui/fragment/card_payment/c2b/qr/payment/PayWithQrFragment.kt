@@ -93,7 +93,7 @@ class PayWithQrFragment : BasePaymentFragment<PayWithQrBinding>(), C2bQrPaymentV
     override fun setQrProgressVisible(visible: Boolean) = if (visible) showProgress() else hideProgress()
 
     override fun setProgressSteps(first: Int, second: Int) =
-        showInfoDialog(titleRes = first, messageRes = second, positiveButtonText = R.string.ok)
+        showInfoDialog(titleRes = first, messageRes = second, positiveButtonText = R.string.ok, positiveButtonAction = { navigateUp() })
 
     override fun setDetailsVisible(visible: Boolean) {
         replenishmentView?.isVisible = visible
