@@ -59,6 +59,14 @@ class AccountingJourneyTest : AppJourney() {
         Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a00da))
         assertTrue(AppStart.waitFor(activity, R.id.directBankActivationFragment))
         Screens.idle(2000)
+        Screens.save(activity, "accounting-directbank-activation")
+        // Each box with its words (the account it stands for) beside it.
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height / 2 }
+        AppStart.all(AppStart.screen(activity)).filterIsInstance<com.qualeto.core.ui.widget.item.ItemSelectorView>().filter { it.isShown }.also { assertTrue(it.isNotEmpty()) }.forEach { row ->
+            val box = row.findViewById<View>(R.id.checkbox)
+            val words = row.findViewById<TextView>(R.id.tv_selector_description)
+            assertTrue(words.text.toString(), words.isShown && (!box.isShown || Math.abs(at(box) - at(words)) < box.height))
+        }
         Screens.tap(AppStart.screen(activity).findViewById<View>(2131362085))
         // Switched on: the control screen shows the settings the stand-in made; its option
         // switches DirectBank off, after a question, and the status screen follows.

@@ -46,10 +46,15 @@ class HomeJourneyTest : AppJourney() {
 
         // The account's history under the accounts: the held payments' count heads it.
         AppStart.until { Screens.texts(activity).any { it.startsWith(activity.getString(R.string.operations_on_hold, "")) } && "LLC Northwind" in Screens.texts(activity) }
+        Screens.save(activity, "home-history")
         Screens.tap(activity, "LLC Northwind")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
         Screens.idle(1000)
         AppStart.until { "Payment under contract 12 for consulting services" in Screens.texts(activity) }
+        // Each label stands by its own value, the date's too.
+        val details = texts()
+        assertEquals(listOf("Payer", "LLC Northwind", "Account", "40702810400000001234"), details.subList(details.indexOf("Payer"), details.indexOf("Payer") + 4))
+        assertTrue(details.toString(), Regex("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d").matches(details[details.indexOf("Date") + 1]))
         Screens.save(activity, "operation-details")
         back(activity)
 
@@ -75,6 +80,12 @@ class HomeJourneyTest : AppJourney() {
         Screens.type(query, "Office")
         AppStart.until { "LLC Office Supply" in Screens.texts(activity) }
         Screens.save(activity, "operations-search-first")
+        // The answer's row holds its own sum, in a colour that reads on the page.
+        var answer: View = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.isShown && it.text == "LLC Office Supply" }
+        while (answer.parent !is androidx.recyclerview.widget.RecyclerView) answer = answer.parent as View
+        val sum = answer.findViewById<android.widget.TextView>(R.id.amount)
+        assertEquals("12 500 ₽", sum.text.toString().replace('\u00a0', ' ').replace('\u202f', ' '))
+        assertTrue(sum.currentTextColor != activity.getColor(R.color.bg_main))
         Screens.type(query, "Northwind")
         AppStart.until { "LLC Northwind" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), "LLC Office Supply" !in Screens.texts(activity))

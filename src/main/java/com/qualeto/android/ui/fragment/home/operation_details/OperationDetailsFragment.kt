@@ -96,6 +96,8 @@ class OperationDetailsFragment : BaseFragment<OperationDetailsBinding>(), Operat
         binding.valueView.text = operation.partnerName.orEmpty()
         binding.copyTitleView.setText(R.string.operation_partner_account)
         binding.copyValueView.text = operation.partnerAccNum.orEmpty()
+        // A label stands only by a value: no partner account (an SBP or card operation), no "Account".
+        binding.copyTitleView.isVisible = !operation.partnerAccNum.isNullOrEmpty()
         binding.primaryText.text = operation.partnerBankName.orEmpty()
         binding.secondaryText.text = operation.partnerInn.orEmpty()
         binding.detailsItem.setTitle(getString(R.string.operation_purpose))
