@@ -316,7 +316,8 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
                 buttonBar.setOnSecondClickListener { getPresenter().onContinueClicked() }
                 primaryButton.setOnClickListener { getPresenter().onContinueClicked() }
 
-                ratingItem.onRatingClick = { rating -> getPresenter().onRatingSelected(rating) }
+                // The stars light only through setRating: a tap lights them up to the tapped one.
+                ratingItem.onRatingClick = { rating -> setRating(rating); getPresenter().onRatingSelected(rating) }
 
                 initRecycler(recycler)
 

@@ -57,7 +57,9 @@ class ServiceReviewJourneyTest {
         // The comment field with its hint, and one Send.
         assertEquals("Comment", activity.findViewById<TextInputLayout>(R.id.input_layout_comment).hint.toString())
         assertEquals(1, Screens.texts(activity).count { it == "Send" })
-        Screens.tap(AppStart.all(AppStart.screen(activity)).filterIsInstance<RatingItem>().first().findViewById<View>(R.id.item_five))
+        val stars = AppStart.all(AppStart.screen(activity)).filterIsInstance<RatingItem>().first()
+        Screens.tap(stars.findViewById<View>(R.id.item_five))
+        assertEquals(5, stars.rating)
         Screens.save(activity, "service-review-stars")
         Screens.type(activity.findViewById<EditText>(R.id.et_comment), comment)
         AppStart.until { activity.findViewById<View>(R.id.btn_primary).isEnabled }
