@@ -7,7 +7,6 @@ import com.qualeto.android.domain.entity.invoicing.Invoice
 import app.invoicing.ProductSetter
 import app.invoicing.SummaryResetter
 import app.invoicing.SummaryStateProvider
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model2.CreateProductObject
 import moxy.InjectViewState
@@ -38,8 +37,6 @@ class ProductPresenter(
         )
     }
 
-    private var draftCollector: Job? = null
-
     fun addProduct() {
         viewState.close()
         navigator.hideKeyboard()
@@ -53,10 +50,6 @@ class ProductPresenter(
                 delayMinutes = productForm?.vat,
             ) as Result<Invoice.Product>) {
                 is Result.Success -> z_2.o {
-                    // The saved form stops following the draft before it is cleared: redrawn blank
-                    // as it closes, its quantity watcher would hand the saved quantity back into
-                    // the cleared draft, and the next new product would open (or end) with it.
-                    draftCollector?.cancel()
                     clearDraftAction.invoke()
                     // replaceId is set only in edit mode. A new product is therefore stored
                     // without replacing an existing id.
@@ -94,7 +87,7 @@ class ProductPresenter(
             showError()
         }
 
-        draftCollector = scope.launch {
+        scope.launch {
             productFlowProvider.invoke().collect {
                 // Each emitted form replaces the local one, so later checks read the latest state.
                 productForm = it
