@@ -342,7 +342,7 @@ public final class CryptoEndpoints {
         store.requireClient(request);
         List<Map<String, Object>> out = new ArrayList<>();
         for (String code : store.cryptoCurrencies.keySet()) {
-            out.add(Json.obj("code", code, "icon", icon(code), "name", currencyName(code), "text", "1 USDT = " + plain(value("USDT", BigDecimal.ONE, code)) + " " + code));
+            out.add(Json.obj("code", code, "icon", icon(code), "name", Store.currencyName(code), "text", "1 USDT = " + plain(value("USDT", BigDecimal.ONE, code)) + " " + code));
         }
         return Reply.ok(Json.obj("result_code", "success", "currencies", out));
     }
@@ -1030,15 +1030,6 @@ public final class CryptoEndpoints {
 
     private static String icon(String name) {
         return "https://static.app.example/crypto/" + name.toLowerCase(Locale.ROOT) + ".png";
-    }
-
-    private static String currencyName(String code) {
-        switch (code) {
-            case "RUB": return "Russian rouble";
-            case "USD": return "US dollar";
-            case "EUR": return "Euro";
-            default: return code;
-        }
     }
 
     private static BigDecimal amountOf(Request request, String key) {

@@ -1079,22 +1079,11 @@ public final class SbpEndpoints {
     }
 
     private static Map<String, Object> currencyJson(String code) {
-        return Json.obj("code", code, "name", currencyName(code), "symbol", symbol(code));
+        return Json.obj("code", code, "name", Store.currencyName(code), "symbol", symbol(code));
     }
 
     private static Map<String, Object> amountJson(BigDecimal value, String currency) {
-        return Json.obj("currency", Json.obj("code", currency, "symbol", symbol(currency), "name", currencyName(currency)), "value", value);
-    }
-
-    /** The name of each currency the SBP Global countries take (and the rouble). */
-    private static String currencyName(String currency) {
-        switch (currency) {
-            case "RUB": return "Russian rouble";
-            case "AMD": return "Armenian dram";
-            case "KGS": return "Kyrgyz som";
-            case "UZS": return "Uzbek sum";
-            default: return currency;
-        }
+        return Json.obj("currency", Json.obj("code", currency, "symbol", symbol(currency), "name", Store.currencyName(currency)), "value", value);
     }
 
     private static String symbol(String currency) {

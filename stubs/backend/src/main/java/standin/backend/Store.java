@@ -438,6 +438,19 @@ public final class Store {
         return System.currentTimeMillis();
     }
 
+    /** The name of each currency the bank's pages name (the rouble, the exchange's and SBP Global's). */
+    public static String currencyName(String code) {
+        switch (code) {
+            case "RUB": return "Russian rouble";
+            case "USD": return "US dollar";
+            case "EUR": return "Euro";
+            case "AMD": return "Armenian dram";
+            case "KGS": return "Kyrgyz som";
+            case "UZS": return "Uzbek sum";
+            default: return code;
+        }
+    }
+
     /** A new id, unique within this store. */
     public String nextId() {
         return String.valueOf(ids.incrementAndGet());
