@@ -53,6 +53,18 @@ class BudgetJourneyTest : AppJourney() {
     private fun overTheTabs(activity: Activity) =
         (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager.fragments
 
+    /** The words a button shows. */
+    private fun label(button: View) = AppStart.all(button).filterIsInstance<TextView>().joinToString("") { it.text.toString() }
+
+    /** The wizard's tab row scrolls, so each title shows whole, on one line, not cut short. */
+    private fun assertWholeTitles(tabs: com.google.android.material.tabs.TabLayout) {
+        assertEquals(com.google.android.material.tabs.TabLayout.MODE_SCROLLABLE, tabs.tabMode)
+        (0 until tabs.tabCount).forEach { i ->
+            val title = AppStart.all(tabs.getTabAt(i)!!.view).filterIsInstance<TextView>().first()
+            assertTrue("${title.text}: ${title.lineCount} lines", title.lineCount == 1 && title.layout.getEllipsisCount(0) == 0)
+        }
+    }
+
     private fun balance() = BackendStub.store().let { synchronized(it) { it.accounts[HomeStandIn.ACCOUNT]!!.balance } }
 
     /** An earlier ENS top-up of 500, through the app's own restrictions check and top-up. */
@@ -233,9 +245,13 @@ class BudgetJourneyTest : AppJourney() {
         // Send saves the payment with its commission of 25, then sends it for its SMS code.
         val footer = overTheTabs(activity).filterIsInstance<BudgetPaymentFragment>().first().binding!!
         assertEquals(4, footer.tabProgressGroup.position)
+        assertWholeTitles(footer.tabProgressGroup.tabLayout)
+        assertEquals("Next", label(footer.primaryButton))
         Screens.tap(footer.primaryButton)
         AppStart.until { footer.tabProgressGroup.position == 5 }
         Screens.idle(1500)
+        // The Sending page's button names its step.
+        assertEquals("Send", label(footer.primaryButton))
         Screens.tap(footer.primaryButton)
         AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
         Screens.tap(footer.primaryButton)
@@ -580,6 +596,12 @@ class BudgetJourneyTest : AppJourney() {
             assertTrue(customsGroup.visibility == View.VISIBLE && otherGroup.visibility == View.GONE)
             type(partnerCodeInput, "15310202010011000160"); Screens.save(activity, "budget-picked-kbk"); type(customsCodeLayout.editText!!, "10702020")
             type(customsBasisInput, "2501010")
+            // One document number (108): the OTHER payment's document toggle and fields stay hidden.
+            assertTrue(!otherPartyToggle.isShown && !otherPartyLayout.isShown && !otherPartyManualLayout.isShown)
+            assertEquals(1, AppStart.all(root).count { it is com.google.android.material.textfield.TextInputLayout && it.hint.toString().contains("(108)") })
+            // The basis's counter ("7 of 10") in the secondary text colour, not white.
+            val counter = AppStart.all(root).filterIsInstance<TextView>().first { it.text.toString() == "7 of 10" }
+            assertEquals(com.google.android.material.color.MaterialColors.getColor(counter, android.R.attr.textColorSecondary), counter.currentTextColor)
             Screens.tap(customsPartyInput)
         }
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.reasonFragment }
@@ -692,9 +714,11 @@ class BudgetJourneyTest : AppJourney() {
         Screens.tap(activity, "PASSPORT Passport")
         AppStart.until { document.editText2.text.toString() == "PASSPORT passport" }
         Screens.save(activity, "budget-document")
-        // The bar's Save (the keyboard is hidden) saves; the toolbar's back arrow closes the screen.
-        Screens.tap(document.buttonBar.binding.secondButton)
-        Screens.tap(document.toolbar.findViewById<View>(2131363073))
+        // The keyboard hidden, one Save shows: the button that saves and closes the screen (the bar
+        // that saves and stays shows only over the keyboard).
+        assertTrue(!document.buttonBar.isShown)
+        assertEquals(1, Screens.texts(activity).count { it == "Save" })
+        Screens.tap(activity, "Save")
         AppStart.until { AppStart.nav(activity).currentDestination?.id != R.id.documentFragment && wizard.view != null }
         Screens.idle(1500)
         Screens.save(activity, "budget-document-details")

@@ -185,7 +185,15 @@ class PaymentsJourneyTest : AppJourney() {
         // for the SMS code.
         next(filled, 3)
         Screens.save(activity, "payments-new-sending")
+        // The tab titles show whole (the row scrolls); the Sending page shows its Send, no Next.
+        val tabRow = filled.binding!!.tabProgress.tabLayout
+        assertEquals(com.google.android.material.tabs.TabLayout.MODE_SCROLLABLE, tabRow.tabMode)
+        (0 until tabRow.tabCount).map { AppStart.all(tabRow.getTabAt(it)!!.view).filterIsInstance<TextView>().first() }
+            .forEach { assertTrue("${it.text}", it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0) }
+        assertTrue(!filled.binding!!.tabProgress.btnNext.isShown && filled.binding!!.primaryButton.isShown)
         send(filled)
+        Screens.save(activity, "payments-new-sending-saved")
+        if (AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment) assertTrue(!filled.binding!!.tabProgress.btnNext.isShown)
         println("sending: ${Screens.texts(activity)} ${AppStart.failures}")
         if (AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment) send(filled)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requisitesOtpConfirmationFragment }

@@ -196,6 +196,10 @@ class SbpGlobalJourneyTest {
         Screens.save(activity, "sbp-global-new-sum")
         val tabs = group().tabLayout
         assertEquals(listOf("Recipient", "Sum", "Sending"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // The titles show whole: the row scrolls rather than breaking a title mid-word.
+        assertEquals(com.google.android.material.tabs.TabLayout.MODE_SCROLLABLE, tabs.tabMode)
+        (0 until tabs.tabCount).map { AppStart.all(tabs.getTabAt(it)!!.view).filterIsInstance<android.widget.TextView>().first() }
+            .forEach { assertTrue("${it.text}", it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0) }
         Screens.tap(activity, "RUB, Russian rouble")
         AppStart.until { main.currentDestination?.id == R.id.currencySelectionFragment && "Armenian dram" in Screens.texts(activity) }
         Screens.tap(activity, "Armenian dram")

@@ -57,7 +57,8 @@ open class HiceTextInputLayout constructor(
             val view = helperSecondView ?: TextView(context).also {
                 it.gravity = android.view.Gravity.END
                 it.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 12f)
-                it.setTextColor(helperTextCurrentTextColor)
+                // The secondary text colour: with no helper text set, the helper's colour reads as white.
+                it.setTextColor(com.google.android.material.color.MaterialColors.getColor(this, android.R.attr.textColorSecondary))
                 addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
                 helperSecondView = it
             }

@@ -117,6 +117,8 @@ class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequis
                 content.isVisible = showPage == 3
 
                 toolbar.isOptionVisible = showPage == 3
+                // The sending page has its own Send: Next is not shown there.
+                tabProgress.btnNext.isVisible = showPage != 3
 
                 // Margin is the bottom inset plus g24 on page 3 or g19 on other pages.
                 if (hideDelete) {
@@ -165,7 +167,7 @@ class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequis
 
     fun setNextButtonVisible(isVisible: Boolean) {
         // Binding is nullable, so calls made while no view exists are dropped.
-        binding?.tabProgress?.btnNext?.isVisible = isVisible
+        binding?.tabProgress?.run { btnNext.isVisible = isVisible && position != 3 }
     }
 
     fun setSecondaryButtonState(titleRes: Int, isVisible: Boolean) {

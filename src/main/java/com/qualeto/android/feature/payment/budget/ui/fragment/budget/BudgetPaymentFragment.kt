@@ -84,6 +84,8 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
             // position 2.
             tabProgressGroup.onPageSelected = { position ->
                 secondaryButton.isVisible = (isSinglePager || position != (tabProgressGroup.viewPager.adapter?.itemCount ?: 0) - 1) && !secondaryButton.text.isNullOrEmpty()
+                // The button names its step: Send on the last (sending) page, Next before it.
+                primaryButton.setText(if (position == (tabProgressGroup.viewPager.adapter?.itemCount ?: 0) - 1) R.string.payment_send_button else R.string.payment_requisites_next)
             }
             toolbar.setOnOptionClickListener {
                 presenter.onDelete()

@@ -44,9 +44,10 @@ class DocumentFragment : BaseFragment<ViewBinding>(),
                 this.secondaryButton.setDefaultBackground()
                 buttonBar.setRippleWithAlpha(0, 15)
 
-                // The button bar is shown only while the keyboard is hidden.
+                // The button bar is shown only while the keyboard is up (ActionDispatcher case 19);
+                // otherwise the Save that saves and closes shows.
                 view.observeImeVisibility { isVisible ->
-                    buttonBar.isVisible = !isVisible
+                    buttonBar.isVisible = isVisible
                 }
 
                 buttonBar.setOnSecondClickListener {
