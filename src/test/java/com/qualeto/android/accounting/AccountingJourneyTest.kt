@@ -147,6 +147,13 @@ class AccountingJourneyTest : AppJourney() {
         // Next returns to the tabs.
         Screens.tap(AppStart.screen(activity).findViewById<View>(2131362070))
         assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
+        // In the same sign-in the tile now leads to the taxes page, its tabs shown.
+        AppStart.openService(activity, Service.Type.ACCOUNTING)
+        assertTrue(AppStart.waitFor(activity, R.id.accountingFragment))
+        AppStart.until { (shown(activity) as AccountingFragment).childFragmentManager.fragments.any { it is ForTodayFragment } }
+        Screens.idle(1000)
+        Screens.save(activity, "accounting-taxes-after-sign-up")
+        assertTrue(AppStart.all((shown(activity) as AccountingFragment).requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().first().isShown)
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
     }
 

@@ -128,6 +128,8 @@ class AccountingSignUpTest {
                 single { StandInClients.inert(ClientRepository::class.java) }
                 single { StandInClients.inert(NotificationInteractor::class.java) }
                 single { StandInClients.inert(PaymentsAnalyticsEvents::class.java) }
+                // And what the confirmed code's reload of the services list takes.
+                single { StandInClients.inert(app.peltaria.ServicesInteractor::class.java) }
             })
         }
         return interactor to tracker

@@ -4,6 +4,9 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
+import app.peltaria.ServicesInteractor
+import com.qualeto.android.domain.entity.services.Service
+import org.koin.core.component.get
 
 // Confirms the OTP code and updates the view according to the result.
 suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
@@ -12,6 +15,8 @@ suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
     interactor.confirm(otpCode).let { result ->
         when (result) {
             is Result.Success -> {
+                // The kept services list takes the opened service as the bank now holds it: its tile opens the taxes page.
+                get<ServicesInteractor>().loadServicesOfType(Service.Type.ACCOUNTING)
                 onCodeConfirmed()
                 z_2.o {
                     viewState?.showLoading2()
