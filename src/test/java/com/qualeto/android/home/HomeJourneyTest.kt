@@ -46,6 +46,12 @@ class HomeJourneyTest : AppJourney() {
 
         // The account's history under the accounts: the held payments' count heads it.
         AppStart.until { Screens.texts(activity).any { it.startsWith(activity.getString(R.string.operations_on_hold, "")) } && "LLC Northwind" in Screens.texts(activity) }
+        // Scrolled to, as a user does: the row holds its own title, purpose and sum together.
+        var northwind: View = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.isShown && it.text == "LLC Northwind" }
+        Screens.reach(northwind, words = false)
+        while (northwind.parent !is androidx.recyclerview.widget.RecyclerView) northwind = northwind.parent as View
+        assertEquals("85 000 ₽", northwind.findViewById<android.widget.TextView>(R.id.amount).text.toString().replace('\u00a0', ' ').replace('\u202f', ' '))
+        assertEquals("Payment under contract 12 for consulting services", northwind.findViewById<android.widget.TextView>(R.id.purpose).text.toString())
         Screens.save(activity, "home-history")
         Screens.tap(activity, "LLC Northwind")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }

@@ -61,7 +61,8 @@ class Me2MeJourneyTest : AppJourney() {
         AppStart.until { synchronized(store) { store.payments.any { "me2me" == it["payment_type"] && "100000000001" == it["sbp_bank_id"] } } }
         // Back on the tabs, the home page shows the booked top-up.
         assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
-        AppStart.until { Screens.texts(activity).windowed(3).any { it[0].filter(Char::isDigit) == "1500" && it[2] == "Demo C." } }
+        // Its row reads its own title, then (a purpose where there is one) its sum.
+        AppStart.until { Screens.texts(activity).windowed(3, 1, true).any { it[0] == "Demo C." && it.drop(1).any { t -> t.filter(Char::isDigit) == "1500" } } }
         // Its row opens the operation with its status.
         // It is on the card account's page: the accounts card is swiped to it, and the operations below follow.
         Screens.swipeLeft(activity, AppStart.all(activity.window.decorView).first { it.id == R.id.vpAccounts })
