@@ -268,6 +268,9 @@ class InvoicingJourneyTest : AppJourney() {
         tap(newProduct)
         assertTrue(AppStart.waitFor(activity, R.id.productFragment))
         val productForm = AppStart.screen(activity)
+        // A new product starts blank: the product saved before keeps none of its values in the draft.
+        Screens.idle(500)
+        assertEquals("", productForm.findViewById<EditText>(R.id.quantityInput).text.toString())
         Screens.type(productForm.findViewById<EditText>(R.id.nameInput), name)
         Screens.type(productForm.findViewById<EditText>(R.id.quantityInput), quantity)
         Screens.type(productForm.findViewById<EditText>(R.id.unitInput), "pcs")
