@@ -119,6 +119,9 @@ class AcquiringJourneyTest : AppJourney() {
         val row = shown().indexOfFirst { (it as Link).id == stored["id"] }
         val linkRow = Screens.row(links, row)
         Screens.save(activity, "acquiring-links")
+        // The screen keeps its toolbar (the budget wizard's treasury page hides it), and its account field reads "Account number".
+        assertTrue(AppStart.screen(activity).findViewById<View>(2131364081).isShown)
+        assertEquals(activity.getString(R.string.account_number), AppStart.screen(activity).findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.accountInputLayout).hint.toString())
         Screens.tap(linkRow)
 
         // The link's details: its QR tile with the merchant.

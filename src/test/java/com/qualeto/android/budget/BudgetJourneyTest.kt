@@ -88,6 +88,8 @@ class BudgetJourneyTest : AppJourney() {
         Screens.idle(3000)
         Screens.save(activity, "budget-ens-form")
         println("ens: ${Screens.texts(activity)} ${AppStart.failures}")
+        // The form's toolbar names it, and its amount field has its label.
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).containsAll(listOf(activity.getString(R.string.format_ens), activity.getString(R.string.replenishment_amount_label))))
         val before = balance()
         assertTrue(replenishment.binding.replenishButton.run { isShown && isEnabled })
         Screens.tap(replenishment.binding.replenishButton)
@@ -222,6 +224,10 @@ class BudgetJourneyTest : AppJourney() {
         Screens.tap(AppStart.all(activity.window.decorView).first { it is TextView && it.text.toString() == activity.getString(Forms.UIN.titleId) })
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it.id == 2131362624 } }
         Screens.idle(1000)
+        Screens.save(activity, "budget-uin-search")
+        // The search screen has its title, and its field says what goes in it.
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.uin_search_title) in Screens.texts(activity))
+        assertEquals(activity.getString(R.string.string_7f14024c), (AppStart.all(AppStart.screen(activity)).first { it.id == 2131362860 } as com.google.android.material.textfield.TextInputLayout).hint.toString())
         Screens.type(AppStart.all(activity.window.decorView).first { it.id == 2131362624 } as android.widget.EditText, BudgetEndpoints.DEMO_UIN)
         val search = AppStart.all(activity.window.decorView).first { it.id == 2131362086 }
         AppStart.until { search.isEnabled }
@@ -297,6 +303,9 @@ class BudgetJourneyTest : AppJourney() {
         Screens.idle(3000)
         AppStart.until { page<databinding.UfkFragmentBinding>(1).treasuryForm.visibility == View.VISIBLE }
         Screens.save(activity, "budget-new-treasury")
+        // The page sits under the wizard's one toolbar (its layout's own is hidden); the field reads "Account number".
+        page<databinding.UfkFragmentBinding>(1).run { assertTrue(!toolbar.isShown); assertEquals(activity.getString(R.string.account_number), accountInputLayout.hint.toString()) }
+        assertEquals(1, AppStart.all(activity.window.decorView).count { it is com.qualeto.core.ui.widget.HiceToolbar && it.isShown })
         next(2)
         Screens.save(activity, "budget-new-payer")
         next(3)

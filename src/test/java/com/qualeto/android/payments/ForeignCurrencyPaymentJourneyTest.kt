@@ -94,6 +94,8 @@ class ForeignCurrencyPaymentJourneyTest : AppJourney() {
             val paid = balance - store.accounts[HomeStandIn.ACCOUNT]!!.balance
             assertTrue("$paid", paid >= java.math.BigDecimal("98000.00"))
             assertTrue(store.paymentDrafts.keys.toString(), "fx-1" !in store.paymentDrafts)
+            // The bank keeps the recipient's IBAN as typed, its country letters included.
+            assertTrue(store.payments.toString(), store.payments.any { it["partner_name"] == "Acme GmbH" && it["partner_acc_num"] == "DE89370400440532013000" })
         }
     }
 }

@@ -261,6 +261,8 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.typeAmount(replenishment, "1000")
         Screens.idle(3000)
         Screens.save(activity, "payments-between-accounts")
+        // The amount field has its label.
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.replenishment_amount_label) in Screens.texts(activity))
         println("between: ${Screens.texts(activity)} ${AppStart.failures}")
         val before = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }
         Screens.tap(replenishment.binding.replenishButton)
@@ -326,6 +328,12 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.tap(item(activity, R.string.from_file_1c))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.fromFile1cPaymentFragment }
         Screens.idle(2000)
+        Screens.save(activity, "payments-1c")
+        // One toolbar, with the screen's title, and one "From device".
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.payment_1c_screen_title) in Screens.texts(activity))
+        val oneC = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals(1, AppStart.all(oneC).count { it is HiceToolbar && it.isShown })
+        assertEquals(Screens.texts(activity).toString(), 1, Screens.texts(activity).count { it == activity.getString(R.string.from_device) })
         val picker = AppStart.nextStartedForResult(activity)!!
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         val file = PaymentsStandIn.oneCFile("СекцияДокумент=Платежное поручение", "Сумма=200.00", "ПлательщикСчет=${HomeStandIn.ACCOUNT}",

@@ -91,6 +91,8 @@ class CardRefillJourneyTest : AppJourney() {
         Screens.typeAmount(binding.replenishment, "1500")
         Screens.idle(2000)
         Screens.save(activity, "card-number-amount")
+        // The amount field has its label.
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.replenishment_amount_label) in Screens.texts(activity))
         // The bank's fee for this amount shows under it.
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.no_commission) in Screens.texts(activity))
         val store = BackendStub.store()

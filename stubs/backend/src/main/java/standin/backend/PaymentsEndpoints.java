@@ -898,7 +898,7 @@ public final class PaymentsEndpoints {
                 "payment_token", "pt-" + id,
                 "amount_object", amount(decimal(body.get("amount")), account.currency),
                 "date_time", HomeEndpoints.formatDate(Store.now()),
-                "dst_account", digits(str(body.get("dst_account"))),
+                "dst_account", accountNumber(body.get("dst_account")),
                 "dst_bank_cs", body.get("dst_bank_cs") != null ? body.get("dst_bank_cs") : bank == null ? null : bank.get("dst_bank_cs"),
                 "dst_bank_name", body.get("dst_bank_name") != null ? body.get("dst_bank_name") : bank == null ? null : bank.get("dst_bank_name"),
                 "dst_bic", bic,
@@ -1004,7 +1004,7 @@ public final class PaymentsEndpoints {
                 "partner_name", partner,
                 "partner_inn", fields.get("dst_inn"),
                 "partner_kpp", fields.get("dst_kpp"),
-                "partner_acc_num", digits(str(fields.get("dst_account"))),
+                "partner_acc_num", accountNumber(fields.get("dst_account")),
                 "partner_bank_bic", fields.get("dst_bic"),
                 "partner_bank_cs", fields.get("dst_bank_cs"),
                 "partner_bank_name", fields.get("dst_bank_name"),
@@ -1183,6 +1183,12 @@ public final class PaymentsEndpoints {
 
     private static String lower(String value) {
         return value == null ? "" : value.trim().toLowerCase(Locale.ROOT);
+    }
+
+    /** An account number as typed: a foreign IBAN keeps its letters ("EE38…"), a Russian one its digits. */
+    static String accountNumber(Object value) {
+        String typed = str(value).trim();
+        return typed.matches(".*[A-Za-z].*") ? typed : digits(typed);
     }
 
     static String digits(String value) {

@@ -42,6 +42,8 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             root.setOnTouchBlocking()
+            // The page sits under the wizard's own toolbar; the layout's toolbar is AcceptingFragment's.
+            toolbar.setGone()
 
             tabProgress.setOnClickListener { onNextClicked() }
 
