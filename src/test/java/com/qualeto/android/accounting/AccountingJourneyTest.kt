@@ -183,6 +183,8 @@ class AccountingJourneyTest : AppJourney() {
             val today = taxes.childFragmentManager.fragments.filterIsInstance<ForTodayFragment>().single().binding as ProfileBinding
             Screens.idle(500)
             Screens.save(activity, "accounting-taxes-today")
+            // The page's toolbar names it.
+            assertTrue(AppStart.all(AppStart.all(taxes.requireView()).filterIsInstance<com.qualeto.core.ui.widget.HiceToolbar>().first()).any { it is TextView && it.isShown && it.text.toString() == "Taxes" })
             val texts = Screens.texts(activity)
             assertTrue(texts.toString(), texts.contains("Simplified tax, quarter") && texts.contains("Insurance contributions"))
             // Due in all: 1,500; the overdue 1,200 is the debt, with the pay button.
