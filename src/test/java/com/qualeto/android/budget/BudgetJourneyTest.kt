@@ -639,6 +639,8 @@ class BudgetJourneyTest : AppJourney() {
         AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
         Screens.idle(1000)
         Screens.save(activity, "budget-picked-saved")
+        // The saved payment is shown: the recipient's INN, KPP and OKTMO typed earlier, each under its label.
+        Screens.texts(activity).let { t -> assertTrue(t.toString(), t.windowed(6).any { it == listOf("Recipient's INN", "7730176610", "Recipient's KPP", "773001001", "OKTMO", "45328000") }) }
         // The bank holds the payment saved with the recipient, the payer's status, the reason, the
         // customs code (107), the declaration's number (108) and the account picked.
         val store = BackendStub.store()
