@@ -25,13 +25,13 @@ class AmountFormatWatcher(
         // Only a single-character deletion records state; any other edit clears it.
         if (count == 1 && after == 0) {
             val before = s.toString().substring(0, start)
-            val spacesBefore = before.count { !it.isDigit() && it != ',' }
+            val isSeparator = { c: Char -> !c.isDigit() && c != ',' }
+            val spacesBefore = before.count(isSeparator)
             val digits =
                 s?.filter { it.isDigit() || it == ',' }.toString()
             // Converts the text index into an index among digits and commas by skipping the space
             // separators before it; a deleted separator takes the digit before it.
-            val separator = s!![start].let { !it.isDigit() && it != ',' }
-            val digitsOut = start - spacesBefore - (if (separator) 1 else 0)
+            val digitsOut = start - spacesBefore - (if (isSeparator(s!![start])) 1 else 0)
             cursorDigits = max(0, digitsOut)
             // The text left once the digit is gone (not the deleted digit itself).
             rawText = if (digitsOut < 0) digits else digits.removeRange(digitsOut, digitsOut + count)

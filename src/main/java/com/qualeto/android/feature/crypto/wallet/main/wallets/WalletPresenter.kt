@@ -87,13 +87,14 @@ class WalletPresenter(
                 // Balance and equivalent are both formatted with 8 fraction digits. The equivalent
                 // is formatted in the passed currency, which may be null, and prefixed with "=".
                 // The row shows the value: the coin's name and its equivalent.
+                val equivalent = AppHelper.formatWithCodes(crypto.equivalent, currency, null, 8, 58)
                 items.add(
                     Requisites(
                         crypto.name,
                         crypto.currency,
-                        crypto.name + " " + AppHelper.formatWithCodes(crypto.equivalent, currency, null, 8, 58),
+                        crypto.name + " " + equivalent,
                         AppHelper.formatNumber(8, crypto.balance),
-                        "=" + AppHelper.formatWithCodes(crypto.equivalent, currency, null, 8, 58),
+                        "=" + equivalent,
                     )
                 )
             }

@@ -83,9 +83,10 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
             // In multi-page mode Skip hides only on the last page: with pageCount 3 it hides at
             // position 2.
             tabProgressGroup.onPageSelected = { position ->
-                secondaryButton.isVisible = (isSinglePager || position != (tabProgressGroup.viewPager.adapter?.itemCount ?: 0) - 1) && !secondaryButton.text.isNullOrEmpty()
+                val isLast = position == (tabProgressGroup.viewPager.adapter?.itemCount ?: 0) - 1
+                secondaryButton.isVisible = (isSinglePager || !isLast) && !secondaryButton.text.isNullOrEmpty()
                 // The button names its step: Send on the last (sending) page, Next before it.
-                primaryButton.setText(if (position == (tabProgressGroup.viewPager.adapter?.itemCount ?: 0) - 1) R.string.payment_send_button else R.string.payment_requisites_next)
+                primaryButton.setText(if (isLast) R.string.payment_send_button else R.string.payment_requisites_next)
             }
             toolbar.setOnOptionClickListener {
                 presenter.onDelete()
