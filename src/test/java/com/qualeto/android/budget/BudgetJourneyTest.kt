@@ -604,6 +604,12 @@ class BudgetJourneyTest : AppJourney() {
         page<app.binding3.FormBinding>(3).run {
             assertTrue(customsGroup.visibility == View.VISIBLE && otherGroup.visibility == View.GONE)
             type(partnerCodeInput, "15310202010011000160"); Screens.save(activity, "budget-picked-kbk"); type(customsCodeLayout.editText!!, "10702020")
+            // Over its length ("15 of 10"): the counter in the theme's error colour, readable on the field, not white.
+            type(customsBasisInput, "250101012345678")
+            val over = AppStart.all(root).filterIsInstance<TextView>().first { it.text.toString() == "15 of 10" && it.isShown }
+            Screens.save(activity, "budget-picked-basis-over")
+            assertEquals(com.google.android.material.color.MaterialColors.getColor(over, com.google.android.material.R.attr.colorError), over.currentTextColor)
+            assertTrue(over.currentTextColor != android.graphics.Color.WHITE)
             type(customsBasisInput, "2501010")
             // One document number (108): the OTHER payment's document toggle and fields stay hidden.
             assertTrue(!otherPartyToggle.isShown && !otherPartyLayout.isShown && !otherPartyManualLayout.isShown)
@@ -678,21 +684,32 @@ class BudgetJourneyTest : AppJourney() {
     }
 
     /**
-     * All payments' "To budget" to an OTHER recipient, for which the bank offers document types: the
-     * details' "selected" document button opens the document screen, its number typed and its type
-     * picked in the type list, saved back to the details, which show it; the bank's saved payment
-     * holds the type.
+     * The "To budget" tile's partner-type sheet, "Other": the recipient found by its INN in the
+     * search, an OTHER recipient, for which the bank offers document types (the payer's status 01
+     * picked in the bank's list): the KBK typed on the details, their "selected" document button opens
+     * the document screen, its number typed and its type picked in the type list, saved back to
+     * the details, which show it and still hold the KBK; the bank's saved payment holds the type
+     * and the KBK.
      */
     @Test
     fun aBudgetPaymentsDocumentTypeIsPickedInItsList() {
         val activity = AppStart.signIn()
         AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
-        AppStart.tapAllForms(activity)
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
+        Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
         Screens.idle(1000)
-        Screens.tap(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(2131361995))
-        AppStart.until { overTheTabs(activity).any { it is BudgetPaymentFragment } }
+        val recent = overTheTabs(activity).filterIsInstance<BudgetRecentRecipientFragment>().first()
+        Screens.tap(recent.actionButton!!)
+        AppStart.until { recent.childFragmentManager.fragments.any { it is ActionSheetFragment && it.binding != null } }
+        Screens.tap(recent.childFragmentManager.fragments.filterIsInstance<ActionSheetFragment>().first().binding!!.swipe)
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetSearchRecipientFragment }
+        Screens.idle(1000)
+        val search = overTheTabs(activity).filterIsInstance<BudgetSearchRecipientFragment>().first()
+        Screens.type(search.getToolbar()!!.getEditSearch()!!, "7701234567")
+        AppStart.until { (search.getRecyclerView()!!.adapter?.itemCount ?: 0) > 0 }
+        Screens.tap(Screens.row(search.getRecyclerView()!!, 0))
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
         Screens.idle(2000)
         val wizard = overTheTabs(activity).filterIsInstance<BudgetPaymentFragment>().first()
         fun footer() = wizard.binding!!
@@ -700,30 +717,36 @@ class BudgetJourneyTest : AppJourney() {
         fun next(to: Int) { Screens.tap(footer().primaryButton); AppStart.until { footer().tabProgressGroup.position == to }; Screens.idle(1500) }
         fun type(input: android.widget.EditText, text: String) { Screens.type(input, text); Screens.idle(300) }
         page<app.binding3.InputFormBinding>(0).run {
-            type(editText1, "Moscow Property Department")
-            type(editText2, "7705031674"); type(editText3, "770501001"); type(editText4, "45000000")
+            assertEquals("LLC Northwind 7701234567", "${editText1.text} ${editText2.text}")
+            type(editText4, "45000000")
         }
         next(1)
         Screens.type(page<databinding.UfkFragmentBinding>(1).accountInput, "03100643000000018500")
         AppStart.until { page<databinding.UfkFragmentBinding>(1).treasuryForm.visibility == View.VISIBLE }
         Screens.idle(1000)
         next(2)
+        // The payer's status 01 picked in the list the bank offers.
+        Screens.tap(page<app.binding3.DetailsFormBinding>(2).textInputEditText)
+        AppStart.until { "01 Legal entity" in Screens.texts(activity) }
+        Screens.tap(activity, "01 Legal entity")
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
+        Screens.idle(1500)
         next(3)
         // The bank offers document types for this payment: the details show the document's part.
         page<app.binding3.FormBinding>(3).run {
-            type(partnerCodeInput, "18811601123010001140")
             AppStart.until { otherPartyToggle.isShown }
+            Screens.typeKeys(partnerCodeInput, "32111301031016000130")
             Screens.tap(otherPartySelectedButton)
         }
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.documentFragment }
         Screens.idle(1000)
         val document = app.binding3.ToolbarFormBinding.bind(AppStart.screen(activity))
-        type(document.editText1, "4510123456")
+        type(document.editText1, "780312984504")
         Screens.tap(document.editText2)
-        AppStart.until { "PASSPORT Passport" in Screens.texts(activity) }
+        AppStart.until { "INN Taxpayer number" in Screens.texts(activity) }
         Screens.save(activity, "budget-document-types")
-        Screens.tap(activity, "PASSPORT Passport")
-        AppStart.until { document.editText2.text.toString() == "PASSPORT passport" }
+        Screens.tap(activity, "INN Taxpayer number")
+        AppStart.until { document.editText2.text.toString() == "INN taxpayer number" }
         Screens.save(activity, "budget-document")
         // The keyboard hidden, one Save shows: the button that saves and closes the screen (the bar
         // that saves and stays shows only over the keyboard).
@@ -734,7 +757,9 @@ class BudgetJourneyTest : AppJourney() {
         Screens.idle(1500)
         Screens.save(activity, "budget-document-details")
         // The details show the document saved: its number on the party field, its type under it.
-        AppStart.until { page<app.binding3.FormBinding>(3).otherPartyInput.text.toString() == "4510123456" }
+        AppStart.until { page<app.binding3.FormBinding>(3).otherPartyInput.text.toString() == "780312984504" }
+        // The KBK typed before the document screen is still on its field.
+        assertEquals("32111301031016000130", page<app.binding3.FormBinding>(3).partnerCodeInput.text.toString().filter { it.isDigit() })
         next(4)
         page<databinding.SumBinding>(4).run {
             type(amountEdit.binding.editText, "300")
@@ -748,7 +773,7 @@ class BudgetJourneyTest : AppJourney() {
         BackendStub.store().let { store ->
             synchronized(store) {
                 val draft = store.paymentDrafts.values.last()
-                assertEquals("Moscow Property Department PASSPORT 4510123456", "${draft["dst_name"]} ${draft["document_type"]} ${draft["tax_number"]}")
+                assertEquals("LLC Northwind INN 780312984504 32111301031016000130", "${draft["dst_name"]} ${draft["document_type"]} ${draft["tax_number"]} ${draft["kbk"]}")
             }
         }
     }

@@ -83,7 +83,8 @@ open class HiceTextInputLayout constructor(
             val view = errorSecondView ?: TextView(context).also {
                 it.gravity = android.view.Gravity.END
                 it.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 12f)
-                it.setTextColor(errorCurrentTextColors)
+                // The theme's error colour: before any error is set, errorCurrentTextColors reads as white.
+                it.setTextColor(com.google.android.material.color.MaterialColors.getColor(this, com.google.android.material.R.attr.colorError))
                 addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
                 errorSecondView = it
             }
