@@ -109,6 +109,16 @@ class BudgetJourneyTest : AppJourney() {
         Screens.save(activity, "budget-ens-sent")
         println("sent: ${Screens.texts(activity)} ${AppStart.failures}")
         assertEquals(0, before.subtract(BigDecimal(1000)).compareTo(balance()))
+        // Send tapped again: the bank refuses the spent intent; the dialog's title fits its message.
+        assertTrue(replenishment.binding.replenishButton.run { isShown && isEnabled })
+        Screens.tap(replenishment.binding.replenishButton)
+        AppStart.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        Screens.idle(500)
+        val refused = ShadowDialog.getLatestDialog() as AlertDialog
+        Screens.save(activity, "budget-ens-resent", over = refused)
+        assertEquals(listOf("Payment not sent", activity.getString(R.string.error_invalid_commission_token)),
+            listOf(androidx.appcompat.R.id.alertTitle, android.R.id.message).map { refused.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals(0, before.subtract(BigDecimal(1000)).compareTo(balance()))
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "budget" in it.className.lowercase() } }
         assertTrue(ours.toString(), ours.isEmpty())
     }
@@ -341,6 +351,16 @@ class BudgetJourneyTest : AppJourney() {
         Screens.tap(footer.primaryButton)
         AppStart.until { Screens.texts(activity).any { t -> t.filterNot { it.isWhitespace() }.endsWith("25₽") } }
         Screens.save(activity, "budget-new-sending")
+        // The Sending page's labels and values are inset from the screen's edge; the commission has
+        // a row of its own between the toolbar and the tab row.
+        val inset = 8 * activity.resources.displayMetrics.density
+        AppStart.all(page<androidx.viewbinding.ViewBinding>(5).root).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }
+            .forEach { assertTrue("${it.text}", IntArray(2).also(it::getLocationInWindow)[0] + it.totalPaddingLeft >= inset) }
+        fun rect(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        val commission = footer.textView
+        assertTrue(commission.text.filterNot { it.isWhitespace() }.endsWith("25₽") && commission.totalPaddingLeft >= inset &&
+            rect(commission).top >= rect(footer.toolbar).bottom && commission.paddingTop > 0 && commission.paddingBottom > 0 &&
+            rect(commission).bottom <= rect(footer.tabProgressGroup.tabLayout).top)
         BackendStub.store().let { synchronized(it) { assertEquals("45000000 ЗД", it.paymentDrafts.values.last().let { d -> "${d["dst_okato"]} ${d["reason"]}" }) } }
         Screens.tap(footer.primaryButton)
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }

@@ -181,6 +181,14 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.type(amount, "1500")
         Screens.type(sum.binding!!.commentInput, "Invoice 7 for office chairs")
         Screens.idle(1500)
+        Screens.save(activity, "payments-new-sum")
+        // The amount has its label; each VAT chip shows its words whole, on one line, on the screen.
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.payment_requisites_amount_label) in Screens.texts(activity))
+        AppStart.all(sum.binding!!.toggleGroup).filterIsInstance<com.google.android.material.button.MaterialButton>().forEach { chip ->
+            val seen = android.graphics.Rect()
+            assertTrue("${chip.text}", chip.isShown && chip.getGlobalVisibleRect(seen) && seen.width() == chip.width &&
+                chip.lineCount == 1 && chip.layout.getEllipsisCount(0) == 0)
+        }
         // The sending step: saved with the bank, which quotes its commission; sent, the bank asks
         // for the SMS code.
         next(filled, 3)
