@@ -140,10 +140,18 @@ class AuthJourneysTest {
         store.clientByPhone(Store.DEMO_PHONE).password = null
         val activity = phoneAndCode(R.id.textButton, Store.DEMO_PHONE)
         assertTrue(AppStart.waitFor(activity, R.id.send_email_fragment))
+        // The field says what it takes; the bottom button, which this screen gives nothing to do, is not shown.
+        val field = screen(activity).findViewById<TextInputLayout>(R.id.input_layout)
+        assertEquals("E-mail", field.hint.toString())
+        assertTrue(!screen(activity).findViewById<View>(R.id.bottomButton).isShown)
+        Screens.save(activity, "recovery-email")
         Screens.type(all(screen(activity)).filterIsInstance<EditText>().first(), "demo@example.com")
         Screens.tap(screen(activity).findViewById<View>(R.id.btn_second))
-        // The screen waits until the user opens the letter's link.
+        // The screen waits until the user opens the letter's link; the field's helper says where the letter went.
         Screens.idle(1000)
+        assertEquals("Last email sent to this address", field.helperText.toString())
+        assertEquals("Send again", screen(activity).findViewById<TextView>(R.id.btn_second).text.toString())
+        Screens.save(activity, "recovery-email-sent")
         assertTrue(store.openRecoveryLink("demo@example.com"))
         assertTrue(AppStart.waitFor(activity, R.id.reset_password_fragment))
         newPassword(activity, "Recovered42")

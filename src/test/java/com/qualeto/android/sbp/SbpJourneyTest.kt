@@ -465,6 +465,9 @@ class SbpJourneyTest : AppJourney() {
         AppStart.until { main.currentDestination?.id == R.id.sbpPayActivationFragment && onMain(activity, activity.getString(R.string.activate_by_sbp_pay_button_text)) }
         Screens.idle(1000)
         Screens.save(activity, "sbpay-activation")
+        // The account's last four digits, in words that fit them.
+        val digits = BackendStub.store().accountsOf("100001").first().number.takeLast(4)
+        assertTrue(Screens.texts(activity).toString(), "Continue the activation with the account ending in $digits" in Screens.texts(activity))
 
         // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
         val button = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button_primary)
