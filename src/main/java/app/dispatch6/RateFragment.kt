@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
@@ -422,14 +423,25 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
         // The grid sits inside the scroll view, so scrolling is left to the outer view.
         recycler.isNestedScrollingEnabled = false
 
-        val onQualityClick: (QualityObject) -> Unit = { quality -> getPresenter().onRatingResult(!quality.isSelected, quality) }
+        // A tap flips the quality's choice and reports the new state.
+        val onQualityClick: (QualityObject) -> Unit = { quality -> quality.isSelected = !quality.isSelected; getPresenter().onRatingResult(quality.isSelected, quality) }
         val adapter = FeedbackAdapter(FeedbackDiffCallback())
         // The delegate accepts every item, and a click forwards that item to the presenter.
         adapter.delegatesManager.addDelegate(
             DelegateAdapter<QualityObject, QualityObject, ItemQualityBinding>(
                 { inflater, parent -> ItemQualityBinding.inflate(inflater, parent, false) },
                 { _, _, _ -> true },
-                { itemView.setOnClickListener { onQualityClick(item as QualityObject) } },
+                {
+                    // The check shows the quality's name and whether it is chosen; the whole cell takes the tap.
+                    val check = itemView.findViewById<CompoundButton>(R.id.qualityCheckBox)
+                    bind { check.text = (item as QualityObject).name; check.isChecked = (item as QualityObject).isSelected }
+                    itemView.setOnClickListener {
+                        onQualityClick(item as QualityObject)
+                        check.isChecked = (item as QualityObject).isSelected
+                        // The box shows its new state at once, not after the tick's animation.
+                        check.jumpDrawablesToCurrentState()
+                    }
+                },
                 { parent -> LayoutInflater.from(parent.context) }
             )
         )

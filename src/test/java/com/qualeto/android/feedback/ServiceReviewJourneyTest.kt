@@ -2,6 +2,7 @@ package com.qualeto.android.feedback
 
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -60,6 +61,12 @@ class ServiceReviewJourneyTest {
         val stars = AppStart.all(AppStart.screen(activity)).filterIsInstance<RatingItem>().first()
         Screens.tap(stars.findViewById<View>(R.id.item_five))
         assertEquals(5, stars.rating)
+        // The bank's qualities show by name; "Support" tapped shows chosen.
+        assertTrue(Screens.texts(activity).containsAll(listOf("Safety", "Everything is free", "Support", "Two banks in one")))
+        val support = AppStart.all(AppStart.screen(activity)).filterIsInstance<CompoundButton>().first { it.text == "Support" }
+        assertTrue(!support.isChecked)
+        Screens.tap(activity, "Support")
+        assertTrue(support.isChecked)
         Screens.save(activity, "service-review-stars")
         Screens.type(activity.findViewById<EditText>(R.id.et_comment), comment)
         AppStart.until { activity.findViewById<View>(R.id.btn_primary).isEnabled }
@@ -75,6 +82,7 @@ class ServiceReviewJourneyTest {
         val review = synchronized(store) { store.serviceReviews.last() }
         assertEquals(5, (review["mark"] as Number).toInt())
         assertEquals("Fast and clear", review["comment"])
+        assertEquals(listOf(mapOf("type" to "support")), review["proposed_qualities"])
 
         assertTrue(AppStart.waitFor(activity, R.id.feedbackSuccessFragment))
         Screens.save(activity, "service-review-thanks")

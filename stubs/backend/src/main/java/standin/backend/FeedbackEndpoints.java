@@ -16,7 +16,9 @@ public final class FeedbackEndpoints {
 
     private static final String V = "api/v1.38/";
 
-    private static final String[] QUALITIES = {"safety", "everything_is_free", "services", "support", "two_banks_in_one"};
+    // Each quality's type and the name the client reads.
+    private static final String[][] QUALITIES = {{"safety", "Safety"}, {"everything_is_free", "Everything is free"},
+            {"services", "Services"}, {"support", "Support"}, {"two_banks_in_one", "Two banks in one"}};
 
     private final Store store;
 
@@ -35,8 +37,8 @@ public final class FeedbackEndpoints {
         synchronized (store) {
             store.requireClient(request);
             List<Object> qualities = new ArrayList<>();
-            for (String q : QUALITIES) {
-                qualities.add(Json.obj("name", q, "type", q, "icon_unselected", "", "icon_selected", "", "icon_animation", ""));
+            for (String[] q : QUALITIES) {
+                qualities.add(Json.obj("name", q[1], "type", q[0], "icon_unselected", "", "icon_selected", "", "icon_animation", ""));
             }
             Map<String, Object> service = store.serviceEvaluation;
             return Reply.ok(Json.obj("name", service.get("name"), "description", service.get("description"),
