@@ -61,6 +61,10 @@ class HomeJourneyTest : AppJourney() {
         val details = texts()
         assertEquals(listOf("Payer", "LLC Northwind", "Account", "40702810400000001234"), details.subList(details.indexOf("Payer"), details.indexOf("Payer") + 4))
         assertTrue(details.toString(), Regex("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d").matches(details[details.indexOf("Date") + 1]))
+        // The toolbar's title; the own account, the partner's bank and INN each under its label.
+        assertTrue(details.toString(), "Operation details" in details)
+        assertEquals(HomeStandIn.ACCOUNT, details[details.indexOf("Your account") + 1])
+        assertEquals(listOf("Bank", "Demo Partner Bank", "INN", "7701234567"), details.subList(details.indexOf("Bank"), details.indexOf("Bank") + 4))
         Screens.save(activity, "operation-details")
         back(activity)
 

@@ -105,6 +105,11 @@ class CardRefillJourneyTest : AppJourney() {
         Screens.save(activity, "card-number-sent")
         assertTrue(Screens.texts(activity).toString(), AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment is OperationDetailsFragment)
         assertTrue(Screens.texts(activity).toString(), "Transfer to card *0004" in Screens.texts(activity))
+        // Its date and its sum as money, as the other operations show them; titled, the own account labelled.
+        val sent = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
+        assertTrue(sent.toString(), Regex("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d").matches(sent[sent.indexOf("Date") + 1]))
+        assertTrue(sent.toString(), "1500 ₽" in sent && "Operation details" in sent)
+        assertEquals(form.presenter.selectedAccount!!.accNumber, sent[sent.indexOf("Your account") + 1])
         synchronized(store) {
             val account = store.accounts.values.first { it.number == form.presenter.selectedAccount!!.accNumber }
             assertEquals(0, before.subtract(BigDecimal(1500)).compareTo(account.balance))

@@ -665,24 +665,15 @@ public final class CardsEndpoints {
             account.balance = account.balance.subtract(amount);
             String pan = request.str("card_pan");
             String tail = pan == null || pan.length() < 4 ? "" : pan.substring(pan.length() - 4);
-            Map<String, Object> payment = Json.obj(
-                    "payment_id", store.nextId(),
-                    "client_id", card.clientId,
-                    "account_number", source,
-                    "amount", amount,
-                    "currency", account.currency,
-                    "direction", 1,
-                    "status", "accepted",
-                    "payment_type", "card",
-                    "card_pan", pan,
-                    "partner_name", "Card *" + tail,
-                    "purpose", "Transfer to card *" + tail,
-                    "date_time", Store.now());
+            // Recorded as the other payments are (date, amount with its currency, titles), to the card.
+            Map<String, Object> payment = PaymentsEndpoints.operationOf(store.clients.get(card.clientId), account,
+                    Json.obj("amount", amount, "dst_name", "Card *" + tail, "purpose", "Transfer to card *" + tail),
+                    BigDecimal.ZERO, "accepted", store.nextId(), "card");
+            payment.put("card_pan", pan);
+            payment.put("is_repeatable", false);
             store.payments.add(payment);
             Map<String, Object> op = new LinkedHashMap<>(payment);
-            op.put("id", payment.get("payment_id"));
             op.remove("client_id");
-            op.remove("date_time");
             return Reply.ok(Json.obj("payment_details", List.of(op), "result_code", "success"));
         }
     }
@@ -758,19 +749,13 @@ public final class CardsEndpoints {
             BigDecimal amount = (BigDecimal) order.get("amount");
             account.balance = account.balance.add(amount);
             String tail = pan.substring(pan.length() - 4);
-            Map<String, Object> payment = Json.obj(
-                    "payment_id", order.get("operation_id"),
-                    "client_id", order.get("client_id"),
-                    "account_number", account.number,
-                    "amount", amount,
-                    "currency", order.get("currency"),
-                    "direction", 0,
-                    "status", "done",
-                    "payment_type", "card",
-                    "card_pan", "*" + tail,
-                    "partner_name", "Card *" + tail,
-                    "purpose", "Refill from card *" + tail,
-                    "date_time", Store.now());
+            // Recorded as the other payments are (date, amount with its currency, titles), from the card.
+            Map<String, Object> payment = PaymentsEndpoints.operationOf(store.clients.get((String) order.get("client_id")), account,
+                    Json.obj("amount", amount, "dst_name", "Card *" + tail, "purpose", "Refill from card *" + tail),
+                    BigDecimal.ZERO, "accepted", (String) order.get("operation_id"), "card");
+            payment.put("direction", 0);
+            payment.put("card_pan", "*" + tail);
+            payment.put("is_repeatable", false);
             store.payments.add(payment);
             order.put("status", "paid");
             return Reply.ok(Json.obj("result_code", "success", "redirect", "/refill-from-card/success"));
@@ -785,9 +770,7 @@ public final class CardsEndpoints {
             for (Map<String, Object> payment : store.payments) {
                 if (String.valueOf(payment.get("payment_id")).equals(id) && client.id.equals(payment.get("client_id"))) {
                     Map<String, Object> op = new LinkedHashMap<>(payment);
-                    op.put("id", payment.get("payment_id"));
                     op.remove("client_id");
-                    op.remove("date_time");
                     return Reply.ok(op);
                 }
             }

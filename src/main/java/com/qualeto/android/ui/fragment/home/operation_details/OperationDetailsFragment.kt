@@ -100,6 +100,9 @@ class OperationDetailsFragment : BaseFragment<OperationDetailsBinding>(), Operat
         binding.copyTitleView.isVisible = !operation.partnerAccNum.isNullOrEmpty()
         binding.primaryText.text = operation.partnerBankName.orEmpty()
         binding.secondaryText.text = operation.partnerInn.orEmpty()
+        // The own account, the bank and the INN show, each under its label, only with a value.
+        mapOf(R.id.extraLabel to binding.extraValue, R.id.primaryTextLabel to binding.primaryText, R.id.secondaryTextLabel to binding.secondaryText)
+            .forEach { (label, value) -> value.isVisible = value.text.isNotEmpty(); binding.root.findViewById<View>(label).isVisible = value.isVisible }
         binding.detailsItem.setTitle(getString(R.string.operation_purpose))
         binding.detailsItem.setText(operation.purpose)
         binding.detailsItem.isVisible = !operation.purpose.isNullOrEmpty()
