@@ -324,6 +324,9 @@ class CurrencyJourneyTest : AppJourney() {
             check(AppStart.waitFor(activity, R.id.closingProgressFragment))
             Screens.idle(1000)
             Screens.save(activity, "currency-account-closed")
+            // The heading stands above its message.
+            val top = { id: Int -> IntArray(2).also { AppStart.all(AppStart.screen(activity)).first { v -> v is android.widget.TextView && v.isShown && v.text.toString() == activity.getString(id) }.getLocationInWindow(it) }[1] }
+            assertTrue(top(R.string.closing_progress_title) < top(R.string.closing_progress_description))
             AppStart.backTo(activity, R.id.id_7f0a069a, 4)
             AppStart.until { AppStart.all(activity.window.decorView).any { it is HiceBottomNavigationView } }
             openRates(activity)

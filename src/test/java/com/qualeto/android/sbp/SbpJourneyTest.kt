@@ -161,6 +161,10 @@ class SbpJourneyTest : AppJourney() {
 
         // (The button acts when its loader animation ends, which Lottie holds in this hidden window.)
         val another = shown(activity).filterIsInstance<PrimaryButton>().first { it.id == R.id.continueButton }
+        // Under Send, its words say it opens the bank search.
+        assertTrue(another.isShown && AppStart.all(another).any { it is TextView && it.isShown && it.text.toString() == "Choose another bank" })
+        assertTrue("Next" !in Screens.texts(activity))
+        Screens.save(activity, "sbp-payment-another-bank")
         Screens.tap(another)
         AppStart.until { another.binding.loader.cancelAnimation(); tabs.currentDestination?.id == R.id.sbpBankSearchFragment && hasText(activity, "Demo Partner Bank") }
         Screens.idle(1000)
@@ -266,6 +270,11 @@ class SbpJourneyTest : AppJourney() {
         // Both buttons show whole on the 360x640 dp screen; the pay button says what it does.
         fun whole(v: View) = android.graphics.Rect().let { r -> v.height > 0 && v.getGlobalVisibleRect(r) && r.height() == v.height && r.bottom <= activity.window.decorView.height }
         assertTrue(whole(pay()) && whole(screen.binding!!.btnAddContact) && "Accept" in Screens.texts(activity))
+        // One toolbar over the request; its box reads the account in the requesting bank.
+        assertEquals(1, AppStart.all(screen.view!!).count { it is com.qualeto.core.ui.widget.HiceToolbar && it.isShown })
+        val box = screen.binding!!.optionRecipient
+        val account = activity.getString(2132018107, request.details!!.recipient!!.bankName)
+        assertTrue(box.isShown && AppStart.all(box).any { it is TextView && it.isShown && it.text.toString() == account })
         Screens.save(activity, "sbp-pull-request")
 
         val store = BackendStub.store()
