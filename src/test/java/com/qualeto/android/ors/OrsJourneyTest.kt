@@ -123,6 +123,11 @@ class OrsJourneyTest {
         assertTrue(AppStart.waitFor(activity, R.id.searchCompanyByInnFragment))
         Screens.save(activity, "ors-company-inn")
         assertEquals("INN", AppStart.screen(activity).findViewById<TextInputLayout>(2131362832).hint.toString())
+        // The page is titled, and its text button (clearing the field) reads Cancel.
+        val words = { v: View -> all(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } }
+        val toolbar = all(AppStart.screen(activity)).filterIsInstance<HiceToolbar>().single()
+        assertTrue(words(toolbar).toString(), activity.getString(R.string.search_company_title) in words(toolbar))
+        assertEquals(listOf(activity.getString(R.string.cancel)), words(AppStart.screen(activity).findViewById(2131362040)))
         return activity
     }
 
@@ -365,11 +370,22 @@ class OrsJourneyTest {
         assertEquals(emptyList<Throwable>(), AppStart.failures)
     }
 
-    /** An INN the bank does not know: the search request is sent, the screen says the company is sought and locks the field. */
+    /** An empty INN searched is answered "Check the INN"; Cancel clears the field. An INN the bank does not know: the search request is sent, the screen says the company is sought and locks the field. */
     @Test
     fun unknownInnSendsTheSearchRequest() {
         val activity = companySearchFromTheSteps()
         val screen = AppStart.screen(activity)
+        // Find with the field empty: the bank answers invalid_inn and the field says to check the INN.
+        Screens.tap(screen.findViewById<View>(2131361952).findViewById<View>(R.id.btn_second))
+        val inn = screen.findViewById<TextInputLayout>(2131362832)
+        AppStart.until { inn.error != null }
+        Screens.save(activity, "ors-company-inn-empty")
+        assertEquals("Check the INN", inn.error.toString())
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).none { "went wrong" in it })
+        // Cancel clears what is typed.
+        Screens.type(screen.findViewById<EditText>(2131362596), "7700")
+        Screens.tap(screen.findViewById<View>(2131362040))
+        assertEquals("", screen.findViewById<EditText>(2131362596).text.toString())
         Screens.type(screen.findViewById<EditText>(2131362596), "770000000000")
         val confirm = screen.findViewById<View>(2131362008)
         AppStart.until { confirm.isShown && confirm.isEnabled }

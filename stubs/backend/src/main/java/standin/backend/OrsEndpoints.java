@@ -75,9 +75,10 @@ public final class OrsEndpoints {
     // shows an OGRNIP), so the INN searched has an entrepreneur's 12 digits, not a company's 10.
     private static Reply searchInn(Store store, Request request) {
         Store.Client client = store.requireClient(request);
-        String inn = request.required("inn");
-        if (!inn.matches("\\d{12}")) {
-            return Reply.error(400, "invalid_format", "An entrepreneur's INN has 12 digits");
+        // An INN missing or not of 12 digits is answered invalid_inn, the code the app reads (Error.InvalidInn).
+        String inn = request.str("inn");
+        if (inn == null || !inn.matches("\\d{12}")) {
+            return Reply.error(400, "invalid_inn", "An entrepreneur's INN has 12 digits");
         }
         synchronized (store) {
             Map<String, Object> opening = opening(store, client);
