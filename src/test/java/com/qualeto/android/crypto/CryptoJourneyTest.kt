@@ -73,6 +73,12 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { Screens.texts(activity).any { it.startsWith("Tether ") && it.any(Char::isDigit) } }
         org.junit.Assert.assertTrue(Screens.texts(activity).none { it.startsWith("http") })
         Screens.save(activity, "crypto-main-wallet")
+        // The coin selector button (below the page's actions) reads what it does.
+        val chooseCoin = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+            .requireView().findViewById<com.qualeto.core.ui.widget.IconButton>(R.id.id_7f0a00ee)
+        org.junit.Assert.assertEquals("Choose a coin", chooseCoin.getTitle().toString())
+        Screens.reach(chooseCoin)
+        Screens.save(activity, "crypto-main-coin-button")
 
         // An exchange the client made meanwhile (on another device; the bank holds it) shows on the
         // operations page once it is pulled to refresh (the pages are made with the screen).

@@ -147,6 +147,9 @@ class InvoicingJourneyTest : AppJourney() {
         var chooser: Intent? = null
         until { if (share.isShown && share.isEnabled) tap(share); chooser = AppStart.nextStarted(activity); chooser != null }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        // The viewer's toolbar names the invoice.
+        val viewerToolbar = AppStart.screen(activity).findViewById<View>(R.id.id_7f0a08f1)
+        assertTrue(AppStart.all(viewerToolbar).any { it is TextView && it.isShown && it.text.toString() == "Invoice No. 42" })
         Screens.save(activity, "invoice-viewer")
 
         // The list again (from the push), where a tap on the invoice's payer opens that partner's
@@ -279,9 +282,30 @@ class InvoicingJourneyTest : AppJourney() {
         val save = productForm.findViewById<View>(R.id.saveButton)
         until { save.isEnabled }
         Screens.save(activity, "invoice-product")
+        // The quantity and unit typed (drawn shortened while another field has the focus) start where their labels do.
+        for ((field, input) in listOf(R.id.quantityInputLayout to R.id.quantityInput, R.id.unitInputLayout to R.id.unitInput)) {
+            val starts = inkStarts(productForm.findViewById(field), productForm.findViewById(input))
+            assertTrue(starts.toString(), Math.abs(starts.first - starts.second) <= 4)
+        }
         tap(save)
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         until { GlobalContext.get().get<InvoiceStateProvider>()().value.products.any { it.name == name } }
+    }
+
+    /**
+     * The first inked column of a drawn text field [layout]: over its label's rows (above the text of
+     * [edit], where the label stands) and over its value's rows; a few pixels apart at most, from the
+     * letters' own margins.
+     */
+    private fun inkStarts(layout: View, edit: TextView): Pair<Int, Int> {
+        val picture = Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888)
+        layout.draw(android.graphics.Canvas(picture))
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        val at = top(edit) - top(layout)
+        fun start(rows: IntRange) = (0 until picture.width).first { x -> rows.any { y ->
+            picture.getPixel(x, y).let { Color.alpha(it) > 128 && Color.red(it) + Color.green(it) + Color.blue(it) < 3 * 160 } } }
+        val text = at + edit.extendedPaddingTop
+        return start(at until text) to start(text until at + edit.height - edit.extendedPaddingBottom)
     }
 
     /** An invoice the client issued to [payer] earlier and deleted since, as the stand-in keeps it. */

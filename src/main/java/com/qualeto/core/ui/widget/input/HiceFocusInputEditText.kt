@@ -54,7 +54,8 @@ class HiceFocusInputEditText @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         // While unfocused with a placeholder set, draw the placeholder instead of the regular text
         if (!focused && placeholder != null && text != null && text?.isNotEmpty()!!) {
-            canvas.drawText(placeholder.toString(), 0f, baseline.toFloat(), paint)
+            // At the text's own start (after the padding), where the label above it starts
+            canvas.drawText(placeholder.toString(), totalPaddingLeft.toFloat(), baseline.toFloat(), paint)
             val cursorPosition = 0
             setSelection(cursorPosition)
             return

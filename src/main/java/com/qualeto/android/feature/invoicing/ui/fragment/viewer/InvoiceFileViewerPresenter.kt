@@ -2,6 +2,7 @@ package com.qualeto.android.feature.invoicing.ui.fragment.viewer
 
 import analytics2.ScenarioAnalytics
 import android.content.Context
+import com.qualeto.android.R
 import com.qualeto.android.feature.common.docviewer.BaseDocViewerPresenter
 import app.docs.DocumentRepository
 import invoice.view.InvoiceView
@@ -14,7 +15,9 @@ class InvoiceFileViewerPresenter(
     documentRepository: DocumentRepository,
     analytics: ScenarioAnalytics,
     val fileActions: InvoiceView
-) : BaseDocViewerPresenter<InvoiceFileViewerView>(context, documentRepository, analytics, args.docData) {
+) : BaseDocViewerPresenter<InvoiceFileViewerView>(context, documentRepository, analytics,
+    // The toolbar reads the document's title (showError): the invoice's number where none is given
+    args.docData.copy(title = args.docData.title ?: context.getString(R.string.invoice_viewer_title, args.invoice.number))) {
 
     /**
      * showInvoice runs once, on the first attach only, after the base presenter's setup.
