@@ -86,11 +86,15 @@ open class MaskTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         val editText = field.get()
-        // Detached while the text is replaced, so the replacement does not come back here.
-        editText?.removeTextChangedListener(this)
-        if (s != null && s.toString() != formattedText) s.replace(0, s.length, formattedText)
+        // Detached while the text is replaced, so the replacement does not come back here. Only then:
+        // re-adding puts it after the field's other watchers, which the field calls by position, so the
+        // one next in line would miss a change that needs no replacing (a whole code set at once).
+        if (s != null && s.toString() != formattedText) {
+            editText?.removeTextChangedListener(this)
+            s.replace(0, s.length, formattedText)
+            editText?.addTextChangedListener(this)
+        }
         editText?.setSelection(minOf(editText.length(), caretPosition))
-        editText?.addTextChangedListener(this)
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {

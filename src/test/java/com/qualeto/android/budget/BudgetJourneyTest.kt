@@ -755,7 +755,8 @@ class BudgetJourneyTest : AppJourney() {
         // The bank offers document types for this payment: the details show the document's part.
         page<app.binding3.FormBinding>(3).run {
             AppStart.until { otherPartyToggle.isShown }
-            Screens.typeKeys(partnerCodeInput, "32111301031016000130")
+            // The code entered whole (pasted, or the keyboard's suggestion taken): one change of a field just made.
+            Screens.type(partnerCodeInput, "32111301031016000130")
             Screens.tap(otherPartySelectedButton)
         }
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.documentFragment }
