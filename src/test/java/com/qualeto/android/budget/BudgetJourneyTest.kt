@@ -65,6 +65,24 @@ class BudgetJourneyTest : AppJourney() {
         }
     }
 
+    /** The "To budget" tile, the recent recipients' sheet, "Other": [query] typed in the recipient search; its list, once it has rows. */
+    private fun searchRecipients(activity: Activity, query: String): androidx.recyclerview.widget.RecyclerView {
+        Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
+        Screens.idle(1000)
+        val recent = overTheTabs(activity).filterIsInstance<BudgetRecentRecipientFragment>().first()
+        Screens.tap(recent.actionButton!!)
+        AppStart.until { recent.childFragmentManager.fragments.any { it is ActionSheetFragment && it.binding != null } }
+        Screens.tap(recent.childFragmentManager.fragments.filterIsInstance<ActionSheetFragment>().first().binding!!.swipe)
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetSearchRecipientFragment }
+        Screens.idle(1000)
+        val search = overTheTabs(activity).filterIsInstance<BudgetSearchRecipientFragment>().first()
+        Screens.type(search.getToolbar()!!.getEditSearch()!!, query)
+        val list = search.getRecyclerView()!!
+        AppStart.until { (list.adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
     private fun balance() = BackendStub.store().let { synchronized(it) { it.accounts[HomeStandIn.ACCOUNT]!!.balance } }
 
     /** An earlier ENS top-up of 500, through the app's own restrictions check and top-up. */
@@ -499,19 +517,7 @@ class BudgetJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
-        Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
-        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
-        Screens.idle(1000)
-        val recent = overTheTabs(activity).filterIsInstance<BudgetRecentRecipientFragment>().first()
-        Screens.tap(recent.actionButton!!)
-        AppStart.until { recent.childFragmentManager.fragments.any { it is ActionSheetFragment && it.binding != null } }
-        Screens.tap(recent.childFragmentManager.fragments.filterIsInstance<ActionSheetFragment>().first().binding!!.swipe)
-        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetSearchRecipientFragment }
-        Screens.idle(1000)
-        val search = overTheTabs(activity).filterIsInstance<BudgetSearchRecipientFragment>().first()
-        Screens.type(search.getToolbar()!!.getEditSearch()!!, "773017")
-        val list = search.getRecyclerView()!!
-        AppStart.until { (list.adapter?.itemCount ?: 0) > 0 }
+        val list = searchRecipients(activity, "773017")
         val found = Screens.row(list, 0)
         Screens.save(activity, "budget-search-found")
         assertTrue(Screens.texts(activity).toString(), "Interregional Customs Operations Office" in Screens.texts(activity))
@@ -716,19 +722,7 @@ class BudgetJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         AppStart.tapTab(activity, R.id.menuPayments)
         Screens.idle(3000)
-        Screens.tap(activity, activity.getString(Forms.TO_BUDGET.titleId))
-        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetRecentRecipientFragment }
-        Screens.idle(1000)
-        val recent = overTheTabs(activity).filterIsInstance<BudgetRecentRecipientFragment>().first()
-        Screens.tap(recent.actionButton!!)
-        AppStart.until { recent.childFragmentManager.fragments.any { it is ActionSheetFragment && it.binding != null } }
-        Screens.tap(recent.childFragmentManager.fragments.filterIsInstance<ActionSheetFragment>().first().binding!!.swipe)
-        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetSearchRecipientFragment }
-        Screens.idle(1000)
-        val search = overTheTabs(activity).filterIsInstance<BudgetSearchRecipientFragment>().first()
-        Screens.type(search.getToolbar()!!.getEditSearch()!!, "7701234567")
-        AppStart.until { (search.getRecyclerView()!!.adapter?.itemCount ?: 0) > 0 }
-        Screens.tap(Screens.row(search.getRecyclerView()!!, 0))
+        Screens.tap(Screens.row(searchRecipients(activity, "7701234567"), 0))
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
         Screens.idle(2000)
         val wizard = overTheTabs(activity).filterIsInstance<BudgetPaymentFragment>().first()
