@@ -149,6 +149,9 @@ class CardsJourneyTest {
         waitFor(activity, R.id.cardIssueActivationStatusFragment)
         AppStart.until { Screens.texts(activity).any { "The courier will call you" in it && "Moscow" in it } }
         Screens.save(activity, "cards-delivery-status")
+        // Its heading first, above the subtitle.
+        val top = { id: Int -> IntArray(2).also { AppStart.screen(activity).findViewById<View>(id).getLocationInWindow(it) }[1] }
+        assertTrue(top(R.id.tvTitle) < top(R.id.tvSubtitle))
         activity.onBackPressedDispatcher.onBackPressed()
 
         // Block: the code screen opens once the stand-in sent the code; the code blocks the card.

@@ -58,6 +58,9 @@ class SbpContactsJourneyTest : AppJourney() {
         val replenishment = { onMain(activity).filterIsInstance<ReplenishmentView>().first() }
         AppStart.until { replenishment().isShown }
         Screens.idle(2000)
+        // The form in place of her banks' list: the chosen bank and the amount, the list gone.
+        assertTrue(!AppStart.screen(activity).findViewById<View>(R.id.contactsList).isShown)
+        Screens.save(activity, "sbp-contact-bank-chosen")
         Screens.typeAmount(replenishment(), "500")
         Screens.idle(3000)
         Screens.tap(replenishment().binding.replenishButton)
