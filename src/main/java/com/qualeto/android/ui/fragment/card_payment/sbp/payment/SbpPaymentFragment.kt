@@ -201,7 +201,7 @@ class SbpPaymentFragment :
             result.getParcelable<Detail>("select_bank")?.let { detail ->
                 presenter.selectedDetail = detail
                 presenter.updateRecipientView()
-                presenter.processPayment(true, false, detail.bankDetails?.bankName)
+                presenter.processPayment(true, false, detail.bankDetails?.bankIcon)
             }
             presenter.updateSelectionState()
         }
@@ -226,7 +226,7 @@ class SbpPaymentFragment :
                 ?.adapter = ContactsAdapter { detail ->
                     presenter.selectedDetail = detail
                     presenter.updateRecipientView()
-                    presenter.processPayment(true, comment = detail.bankDetails?.bankName)
+                    presenter.processPayment(true, comment = detail.bankDetails?.bankIcon)
                 }
             binding.fadeOverlay.setOnClickListener { presenter.updateSelectionState() }
             binding.toolbar.setOnNavClickListener { onBackPressed() }

@@ -74,8 +74,7 @@ class SbpPaymentPresenter(
                 pendingAmount?.let(viewState::showBalance)
                 pendingAmount = null
 
-                // silent is passed as the animated flag, and the bank name is passed as the icon
-                // source.
+                // silent is passed as the animated flag, and comment carries the chosen bank's icon.
                 viewState.setContentState(true, comment, silent) { isSending = false }
             }
 
