@@ -180,7 +180,11 @@ class PaymentsJourneyTest : AppJourney() {
         val amount = sum.binding!!.amountInput.binding.editText
         Screens.type(amount, "1500")
         Screens.type(sum.binding!!.commentInput, "Invoice 7 for office chairs")
+        // The VAT 10% chip adds its words and the VAT in the sum, 1500 * 10 / 110, to the purpose.
+        Screens.tap(sum.binding!!.tenPercentButton)
         Screens.idle(1500)
+        val purpose = "Invoice 7 for office chairs including VAT 10% 136,36\u00a0₽"
+        assertEquals(purpose, sum.binding!!.commentInput.text.toString())
         Screens.save(activity, "payments-new-sum")
         // The amount has its label; each VAT chip shows its words whole, on one line, on the screen.
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.payment_requisites_amount_label) in Screens.texts(activity))
@@ -215,7 +219,7 @@ class PaymentsJourneyTest : AppJourney() {
         synchronized(store) {
             val paid = store.payments.last()
             println("new recipient paid: $paid")
-            assertEquals(listOf(NEW_NAME, NEW_INN, NEW_KPP, NEW_BIC, NEW_ACCOUNT, "Invoice 7 for office chairs"),
+            assertEquals(listOf(NEW_NAME, NEW_INN, NEW_KPP, NEW_BIC, NEW_ACCOUNT, purpose),
                 listOf("partner_name", "partner_inn", "partner_kpp", "partner_bank_bic", "partner_acc_num", "purpose").map { paid[it].toString() })
             // Another bank's recipient: the commission is the bank's least, 25.
             assertEquals(0, BigDecimal("25").compareTo(paid["commission"] as BigDecimal))
@@ -234,7 +238,7 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.save(activity, "payments-requisites-repeat")
         // It opens at its sending step, holding the payment's bank, account, sum and purpose.
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).containsAll(
-            listOf("BIC $NEW_BIC", NEW_ACCOUNT, "1500", "Invoice 7 for office chairs")))
+            listOf("BIC $NEW_BIC", NEW_ACCOUNT, "1500", purpose)))
         back(activity, R.id.paymentsFragment)
 
         // The "Requisites" form again: the company is now among the recipients the client paid lately.

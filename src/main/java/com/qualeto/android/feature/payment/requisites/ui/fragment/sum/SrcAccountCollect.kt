@@ -56,13 +56,15 @@ class SrcAccountCollect(
                         val purpose = sum.purpose ?: ""
                         viewState.showIconRes(
                             when {
-                                // First matching prefix wins; an empty purpose shows no icon.
-                                purpose.startsWith(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vat5)) -> R.drawable.icon_organization_payment_requisites_sum_vat5
-                                purpose.startsWith(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vat10)) -> R.drawable.icon_organization_payment_requisites_sum_vat10
-                                purpose.startsWith(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vatWithoutVat)) -> R.drawable.icon_organization_payment_requisites_sum_w_vat
-                                purpose.startsWith(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vat20)) -> R.drawable.icon_organization_payment_requisites_sum_vat20
+                                // First matching VAT words win (the Sum page appends them after the typed purpose), and a
+                                // chip's words check that chip; an empty purpose shows no icon.
+                                purpose.contains(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vat5)) -> R.drawable.icon_organization_payment_requisites_sum_vat5
+                                purpose.contains(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vat10)) -> R.id.id_7f0a0158
+                                purpose.contains(context.getString(R.string.sum_navigator)) -> R.id.id_7f0a0159
+                                purpose.contains(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vatWithoutVat)) -> R.id.id_7f0a015e
+                                purpose.contains(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vat20)) -> R.drawable.icon_organization_payment_requisites_sum_vat20
                                 purpose.isEmpty() -> null
-                                // No VAT prefix in the purpose: the default depends on the account type
+                                // No VAT words in the purpose: the default depends on the account type
                                 else -> when (accountType) {
                                     AccountType.RKO -> R.drawable.icon_organization_payment_requisites_sum_w_vat
                                     else -> R.drawable.icon_organization_payment_requisites_sum_vat20

@@ -426,8 +426,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                     val amount = calcCommission(10.0, text)
                     val service = getString(R.string.sum_service)
                     if (amount != null) {
-                        // drop(1) removes the first character of the formatted text.
-                        commission = " " + AppHelper.formatRubles(amount)?.drop(1)
+                        commission = " " + AppHelper.formatRubles(amount)
                     }
                     return space + service + commission
                 }
@@ -437,7 +436,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                     val amount = calcCommission(22.0, text)
                     val navigator = getString(R.string.sum_navigator)
                     if (amount != null) {
-                        commission = " " + AppHelper.formatRubles(amount)?.drop(1)
+                        commission = " " + AppHelper.formatRubles(amount)
                     }
                     return space + navigator + commission
                 }
@@ -447,7 +446,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                     val amount = calcCommission(20.0, text)
                     val provider = getString(R.string.sum_internet_provider)
                     if (amount != null) {
-                        commission = " " + AppHelper.formatRubles(amount)?.drop(1)
+                        commission = " " + AppHelper.formatRubles(amount)
                     }
                     return space + provider + commission
                 }
