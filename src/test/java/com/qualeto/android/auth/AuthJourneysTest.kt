@@ -50,8 +50,8 @@ class AuthJourneysTest {
         BackendStub.stop()
     }
 
-    /** From the start screen's [button] (and the [steps] before the phone): the phone, then the code the stand-in sent. */
-    private fun phoneAndCode(button: Int, phone: String, steps: (MainActivity) -> Unit = {}): MainActivity {
+    /** From the start screen's [button] (and the [steps] before the phone): the phone, then ([atCode] on the code step) the code the stand-in sent last. */
+    private fun phoneAndCode(button: Int, phone: String, atCode: (MainActivity) -> Unit = {}, steps: (MainActivity) -> Unit = {}): MainActivity {
         val activity = AppStart.launch()
         assertTrue(AppStart.waitFor(activity, R.id.auth_onboarding_fragment))
         Screens.tap(activity.findViewById<View>(button))
@@ -61,6 +61,7 @@ class AuthJourneysTest {
         Screens.type(screen(activity).findViewById<TextInputLayout>(R.id.layout).editText!!, phone.drop(1))
         Screens.tap(screen(activity).findViewById<View>(R.id.btn_second))
         assertTrue(AppStart.waitFor(activity, R.id.confirm_otp_fragment))
+        atCode(activity)
         val code = BackendStub.store().lastCode(phone)
         AppStart.typeCode(screen(activity), code)
         return activity
@@ -118,7 +119,16 @@ class AuthJourneysTest {
      */
     @Test
     fun forgotPasswordOnTheLoginScreen() {
-        val activity = phoneAndCode(R.id.textButton, Store.DEMO_PHONE)
+        // The code doesn't come: once the timer runs out, the line under it asks for a new one and a tap has the bank send it.
+        val activity = phoneAndCode(R.id.textButton, Store.DEMO_PHONE, atCode = { activity ->
+            val sent = BackendStub.store().smsSent.size
+            Screens.idle(65_000)
+            val resend = screen(activity).findViewById<TextView>(R.id.id_7f0a0a79)
+            assertEquals("Send the code again", resend.text.toString())
+            Screens.save(activity, "otp-timer-out")
+            Screens.tap(resend)
+            AppStart.until { BackendStub.store().smsSent.size == sent + 1 }
+        })
         assertTrue(AppStart.waitFor(activity, R.id.login_fragment))
         val forgot = screen(activity).findViewById<TextView>(R.id.btn_first)
         assertTrue(forgot.isShown && forgot.isEnabled)
@@ -144,6 +154,10 @@ class AuthJourneysTest {
         val field = screen(activity).findViewById<TextInputLayout>(R.id.input_layout)
         assertEquals("E-mail", field.hint.toString())
         assertTrue(!screen(activity).findViewById<View>(R.id.bottomButton).isShown)
+        // Every button it shows says what it does (Send, Back, the way to an SMS code without a letter).
+        listOf(R.id.button_bar, R.id.button, R.id.txt_button, R.id.backButton).map { screen(activity).findViewById<View>(it) }
+            .filter { it.isShown }.forEach { b -> assertTrue(b.toString(), all(b).any { it is TextView && it.text.isNotBlank() }) }
+        assertTrue("Get a code by SMS" in Screens.texts(activity))
         Screens.save(activity, "recovery-email")
         Screens.type(all(screen(activity)).filterIsInstance<EditText>().first(), "demo@example.com")
         Screens.tap(screen(activity).findViewById<View>(R.id.btn_second))
