@@ -134,6 +134,47 @@ class AuthJourneysTest {
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
     }
 
+    /**
+     * The login screen, titled "Sign in", marks a wrong password on its field; the third in a row blocks the
+     * password at the bank, which mails a link to set a new one, and the app opens the blocked password's page,
+     * whose Back returns to the login screen.
+     */
+    @Test
+    fun wrongPasswordsBlockThePassword() {
+        val activity = phoneAndCode(R.id.textButton, Store.DEMO_PHONE)
+        assertTrue(AppStart.waitFor(activity, R.id.login_fragment))
+        Screens.idle(500)
+        assertTrue(Screens.texts(activity).toString(), "Sign in" in Screens.texts(activity))
+        assertNoNames(Screens.texts(activity))
+        val field = all(screen(activity)).filterIsInstance<TextInputLayout>().first()
+        for (n in 1..3) {
+            Screens.type(field.editText!!, "wrongpass$n")
+            Screens.tap(screen(activity).findViewById<View>(R.id.btn_second))
+            if (n < 3) AppStart.until { field.error?.toString() == "Wrong password" }
+            if (n == 1) Screens.save(activity, "login-wrong-password")
+        }
+        assertTrue(AppStart.waitFor(activity, R.id.invalid_password_fragment))
+        Screens.idle(1000)
+        Screens.save(activity, "login-password-blocked")
+        val texts = Screens.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Password blocked", "Back",
+            "The password was entered wrong too many times. We sent a link to set a new one to demo@example.com: open it on this phone.")))
+        assertNoNames(texts)
+        assertEquals("demo@example.com", BackendStub.store().mailSent.last().to)
+        Screens.tap(activity, "Back")
+        assertTrue(AppStart.waitFor(activity, R.id.login_fragment))
+    }
+
+    /** No text shown reads out a string's resource name (three or more of its words, in its order). */
+    private fun assertNoNames(texts: List<String>) {
+        val names = R.string::class.java.fields.map { it.name.split('_') }
+        for (text in texts) {
+            val words = text.lowercase().split(Regex("[^a-z0-9]+")).filter { it.isNotEmpty() }
+            if (words.size < 3) continue
+            assertTrue(text, names.none { name -> name.fold(0) { i, w -> if (i < words.size && w == words[i]) i + 1 else i } == words.size })
+        }
+    }
+
     @Test
     fun passwordTheBankResetIsRecoveredByEmail() {
         val store = BackendStub.store()

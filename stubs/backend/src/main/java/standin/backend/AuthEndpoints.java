@@ -153,9 +153,27 @@ public final class AuthEndpoints {
             if (client == null) {
                 return Reply.error(400, "invalid_token", "The token belongs to no client");
             }
-            if (client.password == null || !client.password.equals(password)) {
+            if (client.password != null && !client.password.equals(password) && ++client.wrongPasswords >= store.maxWrongPasswords) {
+                // Too many wrong passwords: the bank blocks it and mails the client a link to set a new one.
+                client.password = null;
+                if (client.email != null) {
+                    Store.Mail mail = new Store.Mail();
+                    mail.to = client.email;
+                    mail.subject = "Set a new password";
+                    mail.linkId = store.newToken();
+                    mail.token = transientSession.token;
+                    mail.sentAt = Store.now();
+                    store.mailSent.add(mail);
+                }
+            }
+            if (client.password == null) {
+                return Reply.error(400, "reset_password", "A new password has to be set",
+                        "email", client.email, "token", transientSession.token, "can_set_email", client.email == null);
+            }
+            if (!client.password.equals(password)) {
                 return Reply.error(400, "invalid_password", "The password is wrong");
             }
+            client.wrongPasswords = 0;
             store.transientSessions.remove(transientSession.token);
             Store.Session session = new Store.Session();
             session.clientId = client.id;

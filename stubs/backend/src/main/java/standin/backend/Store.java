@@ -42,6 +42,8 @@ public final class Store {
         /** While the SIM is restricted (status imsi_blocked): restriction_header, restriction_text,
          *  support_header, support_text, support_phone, as the bank words them; else null. */
         public Map<String, Object> imsiRestrictions;
+        /** Wrong passwords in a row; at maxWrongPasswords the bank blocks the password. */
+        public int wrongPasswords;
     }
 
     /** A bank account of a client. */
@@ -100,6 +102,7 @@ public final class Store {
     public int codeResendSeconds = 60;
     public int codeLifetimeSeconds = 300;
     public int maxWrongCodes = 3;
+    public int maxWrongPasswords = 3;
     public int transientTokenSeconds = 600;
     public int sessionTimeoutSeconds = 900;
     /** The lowest app version still served, per os ("android", "ios"). */
