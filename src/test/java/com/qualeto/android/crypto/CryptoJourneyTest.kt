@@ -76,9 +76,28 @@ class CryptoJourneyTest : AppJourney() {
         // The coin selector button (below the page's actions) reads what it does.
         val chooseCoin = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
             .requireView().findViewById<com.qualeto.core.ui.widget.IconButton>(R.id.id_7f0a00ee)
-        org.junit.Assert.assertEquals("Choose a coin", chooseCoin.getTitle().toString())
+        org.junit.Assert.assertEquals("Show balance in", chooseCoin.getTitle().toString())
         Screens.reach(chooseCoin)
         Screens.save(activity, "crypto-main-coin-button")
+        // It opens the currencies' sheet, titled, with their rows and a worded close; USD picked, the balance shows in USD.
+        val wallet = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+        val balance = wallet.requireView().findViewById<android.view.View>(2131361920)
+        fun balanceTexts() = AppStart.all(balance).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+        AppStart.until { "RUB" in balanceTexts() }
+        val rubles = balanceTexts()
+        Screens.tap(chooseCoin)
+        AppStart.until { wallet.childFragmentManager.fragments.any { it is app.ui.sheet.ItemListBottomSheet } }
+        val sheet = wallet.childFragmentManager.fragments.filterIsInstance<app.ui.sheet.ItemListBottomSheet>().single()
+        val usd = Screens.row(sheet.binding!!.recyclerView, sheet.items!!.indexOfFirst { it.title == "USD" })
+        org.junit.Assert.assertEquals(listOf(activity.getString(R.string.item_list_sheet_title), "RUB", "USD", "EUR", "Close"),
+            AppStart.all(sheet.binding!!.root).filter { it.isShown && it is android.widget.TextView && it.text.isNotBlank() }.map { (it as android.widget.TextView).text.toString() })
+        Screens.reach(sheet.binding!!.button)
+        Screens.save(activity, "crypto-main-currency-sheet", sheet.dialog)
+        Screens.tap(usd)
+        AppStart.until { "USD" in balanceTexts() }
+        org.junit.Assert.assertNotEquals(rubles.filter { it.any(Char::isDigit) }, balanceTexts().filter { it.any(Char::isDigit) })
+        Screens.save(activity, "crypto-main-balance-in-usd")
+        BackendStub.store().cryptoDefaultCurrency.clear() // the class's later journeys start from roubles
 
         // An exchange the client made meanwhile (on another device; the bank holds it) shows on the
         // operations page once it is pulled to refresh (the pages are made with the screen).
