@@ -69,6 +69,10 @@ class InvoicingJourneyTest : AppJourney() {
         tap(payerField)
         assertTrue(AppStart.waitFor(activity, R.id.searchPayerFragment))
         val search = AppStart.screen(activity)
+        // The empty search field says what it looks for (its own hint: getHint answers its layout's, which has none).
+        val field = search.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.id_7f0a08f1).editSearch!!
+        assertEquals("Find a payer", TextView::class.java.getDeclaredField("mHint").apply { isAccessible = true }.get(field).toString())
+        Screens.save(activity, "invoice-payer-search-empty")
         Screens.type(search.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.id_7f0a08f1).editSearch!!, "north")
         // The search's next button (the secondary button or the bar's second button, whichever shows).
         lateinit var next: View
