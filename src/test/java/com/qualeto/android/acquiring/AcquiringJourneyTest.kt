@@ -40,7 +40,8 @@ class AcquiringJourneyTest : AppJourney() {
     /**
      * A client who already accepts payments (one merchant, made with the form) adds a merchant: the
      * acquiring main screen, its merchants, the list's button; on the form the category comes from the MCC picker and the
-     * address from the address picker (typed, then a suggestion). The new merchant's screen opens;
+     * address from the address picker (typed, then a suggestion); it takes payments online, its site typed in the
+     * field the worded checkbox shows, and the stand-in keeps the site. The new merchant's screen opens;
      * its payments row lists the QR link the merchant got, whose details show it.
      */
     @Test
@@ -49,7 +50,9 @@ class AcquiringJourneyTest : AppJourney() {
         val activity = AppStart.signIn()
         firstMerchant(activity, "Cafe", "acquiring-first")
         AppStart.backTo(activity, R.id.peltariaMainFragment)
-        val made = makeMerchant(activity, newMerchantForm(activity), "Bakery", "acquiring")
+        val made = makeMerchant(activity, newMerchantForm(activity), "Bakery", "acquiring", site = "bakery.example.com")
+        assertEquals(true, made["online"])
+        assertEquals("bakery.example.com", made["link"])
         AppStart.until { "Bakery" in Screens.texts(activity) }
         Screens.save(activity, "acquiring-new-merchant-made")
 

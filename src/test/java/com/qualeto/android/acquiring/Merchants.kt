@@ -26,11 +26,12 @@ internal object Merchants {
     /**
      * The new merchant's form (its view, shown) filled as a user does: name and purpose typed, the
      * category from the MCC picker (the code its search finds for "fast"), the address from the address
-     * picker (part of it typed, its first suggestion); the button makes the merchant and its screen opens.
+     * picker (part of it typed, its first suggestion), online with its [site] when given; the button makes the
+     * merchant and its screen opens.
      * Screenshots named after [shot] when given. The stand-in's merchant.
      */
     @Suppress("UNCHECKED_CAST")
-    fun makeMerchant(activity: MainActivity, form: View, name: String, shot: String? = null): Map<String, Any?> {
+    fun makeMerchant(activity: MainActivity, form: View, name: String, shot: String? = null, site: String? = null): Map<String, Any?> {
         var screen = form
         Screens.type(screen.findViewById<android.widget.EditText>(R.id.scrollFormName), name)
         Screens.type(screen.findViewById<android.widget.EditText>(R.id.scrollFormPurpose), "Goods")
@@ -67,6 +68,16 @@ internal object Merchants {
 
         // The form holds both; the merchant is made with them and its screen opens.
         screen = formView(activity)
+        // An online merchant ([site] given): the worded checkbox shows the site field, where the site is typed.
+        site?.let { typed ->
+            Screens.tap(activity, activity.getString(R.string.peltaria_new_merchant_online))
+            val field = screen.findViewById<android.widget.EditText>(R.id.scrollFormSite)
+            AppStart.until { field.isShown }
+            screen.jumpDrawablesToCurrentState() // the checkbox's check animation, which no render thread runs here
+            shot?.let { Screens.save(activity, "$it-online") }
+            Screens.type(field, typed)
+            Screens.idle(500) // the field's hint rises above the typed site
+        }
         val button = screen.findViewById<PrimaryButton>(R.id.scrollFormSubmit)
         AppStart.until { button.isEnabled }
         assertEquals(address.value, screen.findViewById<android.widget.EditText>(R.id.scrollFormAddress).text.toString())

@@ -198,7 +198,11 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
             cardInput.setText(name)
             amountInput.setText(description)
             // The listener is reassigned on every showDraft, replacing the previous one.
-            selector.onCheckListener = { checked -> presenter.updateDraft(isOnline = checked) }
+            selector.onCheckListener = { checked ->
+                presenter.updateDraft(isOnline = checked)
+                // The site field (and its hint while empty) shows for an online merchant only.
+                setPaymentOptions(checked, presenter.draft?.link.isNullOrEmpty())
+            }
             inputLayout.setVisibleOrGone(isOnline)
             phoneInput.setText(site)
             // This matches the text watcher: the hint shows only for an online draft with no site.
