@@ -3,8 +3,8 @@ package styles;
 import com.qualeto.android.R;
 
 /**
- * The styleable array BankCardInputView reads: index 0 hides the expiry and CVC until a valid
- * number is typed.
+ * The styleable array BankCardInputView reads: index 0 keeps the expiry and CVC hidden, for a view
+ * that takes another's card number alone.
  */
 public final class BankCardAttributes {
 

@@ -80,7 +80,11 @@ class CardRefillJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment is PaymentByCardNumberFragment }
         val form = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as PaymentByCardNumberFragment
         val binding = form.binding!!
+        val previous = AppStart.tabs(activity).previousBackStackEntry!!.destination.id
         Screens.save(activity, "card-number-empty")
+        // The number alone is asked: no expiry or CVC for the recipient's card, here or with the amount.
+        val details = listOf(binding.cardInput.views.expiryLayout, binding.cardInput.views.errorLayout)
+        assertTrue(details.none { it.isShown })
         // Typed digit by digit, as a user does: the first six digits ask the bank for the card's system.
         Screens.typeKeys(binding.cardInput.views.cardNumberInput, "2200000000000004")
         Screens.idle(1500)
@@ -91,6 +95,7 @@ class CardRefillJourneyTest : AppJourney() {
         Screens.typeAmount(binding.replenishment, "1500")
         Screens.idle(2000)
         Screens.save(activity, "card-number-amount")
+        assertTrue(details.none { it.isShown })
         // The amount field has its label.
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.replenishment_amount_label) in Screens.texts(activity))
         // The bank's fee for this amount shows under it.
@@ -114,6 +119,12 @@ class CardRefillJourneyTest : AppJourney() {
             val account = store.accounts.values.first { it.number == form.presenter.selectedAccount!!.accNumber }
             assertEquals(0, before.subtract(BigDecimal(1500)).compareTo(account.balance))
         }
+        // The system back leaves the details for the screen before the form, and stays there.
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screens.idle(3000)
+        Screens.save(activity, "card-number-back")
+        assertEquals(previous, AppStart.tabs(activity).currentDestination?.id)
+        assertTrue(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment !is PaymentByCardNumberFragment)
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "by_card_number" in it.className || "bycardnumber" in it.className || "BankCardInput" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
     }

@@ -172,6 +172,7 @@ class BankCardInputView(
     } finally {
       array.recycle()
     }
+    setDetailsVisible(false)
     views.expiryLayout.apply {
       placeholderTextView?.apply {
         maxLines = 1
@@ -406,8 +407,9 @@ class BankCardInputView(
   fun onFocusGained() = transitionTo(R.id.motion_state_small, R.id.motion_state_big)
 
   fun setDetailsVisible(visible: Boolean) {
-    // Only acts when the styled boolean attribute is set.
-    if (hideDetailsEnabled) {
+    // Only acts when the styled boolean attribute is set; such a view takes the number alone (another's
+    // card), so its expiry and CVC only ever hide.
+    if (hideDetailsEnabled && !visible) {
       val views = views
       val errorLayout = views.errorLayout
       val detailsLayout = views.expiryLayout
