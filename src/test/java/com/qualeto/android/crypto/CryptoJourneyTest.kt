@@ -74,13 +74,12 @@ class CryptoJourneyTest : AppJourney() {
         org.junit.Assert.assertTrue(Screens.texts(activity).none { it.startsWith("http") })
         Screens.save(activity, "crypto-main-wallet")
         // The coin selector button (below the page's actions) reads what it does.
-        val chooseCoin = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
-            .requireView().findViewById<com.qualeto.core.ui.widget.IconButton>(R.id.id_7f0a00ee)
+        val wallet = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+        val chooseCoin = wallet.requireView().findViewById<com.qualeto.core.ui.widget.IconButton>(R.id.id_7f0a00ee)
         org.junit.Assert.assertEquals("Show balance in", chooseCoin.getTitle().toString())
         Screens.reach(chooseCoin)
         Screens.save(activity, "crypto-main-coin-button")
         // It opens the currencies' sheet, titled, with their rows and a worded close; USD picked, the balance shows in USD.
-        val wallet = main.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
         val balance = wallet.requireView().findViewById<android.view.View>(2131361920)
         fun balanceTexts() = AppStart.all(balance).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
         AppStart.until { "RUB" in balanceTexts() }

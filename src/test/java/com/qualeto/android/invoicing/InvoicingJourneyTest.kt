@@ -73,7 +73,7 @@ class InvoicingJourneyTest : AppJourney() {
         val field = search.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.id_7f0a08f1).editSearch!!
         assertEquals("Find a payer", TextView::class.java.getDeclaredField("mHint").apply { isAccessible = true }.get(field).toString())
         Screens.save(activity, "invoice-payer-search-empty")
-        Screens.type(search.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.id_7f0a08f1).editSearch!!, "north")
+        Screens.type(field, "north")
         // The search's next button (the secondary button or the bar's second button, whichever shows).
         lateinit var next: View
         until {

@@ -92,9 +92,10 @@ public final class AcquiringEndpoints {
             merchant.put("name", name.trim());
             merchant.put("mcc", mcc);
             merchant.put("address", address);
-            merchant.put("link", request.str("link"));
+            String site = request.str("link");
+            merchant.put("link", site);
             // The app sends no online flag: a merchant with a site takes payments online.
-            merchant.put("online", request.str("link") != null && !request.str("link").isBlank());
+            merchant.put("online", site != null && !site.isBlank());
             merchant.put("payment_purpose", request.str("payment_purpose"));
             merchant.put("commission", 1.0);
             merchant.put("status", "active");

@@ -156,15 +156,7 @@ public final class AuthEndpoints {
             if (client.password != null && !client.password.equals(password) && ++client.wrongPasswords >= store.maxWrongPasswords) {
                 // Too many wrong passwords: the bank blocks it and mails the client a link to set a new one.
                 client.password = null;
-                if (client.email != null) {
-                    Store.Mail mail = new Store.Mail();
-                    mail.to = client.email;
-                    mail.subject = "Set a new password";
-                    mail.linkId = store.newToken();
-                    mail.token = transientSession.token;
-                    mail.sentAt = Store.now();
-                    store.mailSent.add(mail);
-                }
+                if (client.email != null) store.mail(client.email, "Set a new password", store.newToken(), transientSession.token);
             }
             if (client.password == null) {
                 return Reply.error(400, "reset_password", "A new password has to be set",

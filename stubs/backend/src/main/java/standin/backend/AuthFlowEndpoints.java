@@ -203,7 +203,7 @@ public final class AuthFlowEndpoints {
         }
         synchronized (store) {
             store.promoEmails.add(Json.obj("email", email, "at", Store.now()));
-            mail(email, "Promo codes: we will write to you", null, null);
+            store.mail(email, "Promo codes: we will write to you", null, null);
             return Reply.ok(Json.obj("result_code", "success"));
         }
     }
@@ -225,7 +225,7 @@ public final class AuthFlowEndpoints {
             }
             client.email = email;
             client.emailVerified = false;
-            mail(email, "Set a new password", store.newToken(), session.token);
+            store.mail(email, "Set a new password", store.newToken(), session.token);
             return Reply.ok(Json.obj("result_code", "success"));
         }
     }
@@ -244,7 +244,7 @@ public final class AuthFlowEndpoints {
             if (client.email == null) {
                 return Reply.error(400, "invalid_email", "The client has no e-mail to send the link to");
             }
-            mail(client.email, "Set a new password", store.newToken(), session.token);
+            store.mail(client.email, "Set a new password", store.newToken(), session.token);
             return Reply.ok(Json.obj("result_code", "success"));
         }
     }
@@ -295,17 +295,6 @@ public final class AuthFlowEndpoints {
                 "client_details", AuthEndpoints.clientDetails(client),
                 "app_version_disabled", min != null && appVersion != null && AuthEndpoints.compareVersions(appVersion, min) < 0,
                 "disabled_features", new ArrayList<>(store.disabledFeatures));
-    }
-
-    private void mail(String to, String subject, String linkId, String token) {
-        Store.Mail mail = new Store.Mail();
-        mail.to = to;
-        mail.subject = subject;
-        mail.linkId = linkId;
-        mail.token = token;
-        mail.sentAt = Store.now();
-        store.mailSent.add(mail);
-        System.out.println("[backend stand-in] mail to " + to + ": " + subject + (linkId == null ? "" : " (link " + linkId + ")"));
     }
 
     private Store.TransientSession liveTransientSession(String token) {

@@ -253,6 +253,18 @@ public final class Store {
     public final List<Map<String, Object>> promoEmails = new ArrayList<>();
     /** Letters sent, oldest first. */
     public final List<Mail> mailSent = new ArrayList<>();
+
+    /** Sends a letter: kept in mailSent, with the recovery link's id and the flow's token where it has them. */
+    public void mail(String to, String subject, String linkId, String token) {
+        Mail mail = new Mail();
+        mail.to = to;
+        mail.subject = subject;
+        mail.linkId = linkId;
+        mail.token = token;
+        mail.sentAt = now();
+        mailSent.add(mail);
+        System.out.println("[backend stand-in] mail to " + to + ": " + subject + (linkId == null ? "" : " (link " + linkId + ")"));
+    }
     /** Push ids whose delivery the app confirmed (payment/confirm-delivery), oldest first. */
     public final List<String> pushDelivered = new ArrayList<>();
 
