@@ -7,7 +7,7 @@ import app.crypto.result.Result
 
 /**
  * Every outcome clears the refreshing indicator, whether the load succeeds, fails or returns
- * something else.
+ * something else; a treasury found also clears the account's error.
  */
 internal suspend fun UfkPresenter.loadTreasury() {
     when (val result = dataSource.loadItem(lastAccountId.orEmpty()) as Result<*>) {
@@ -18,6 +18,7 @@ internal suspend fun UfkPresenter.loadTreasury() {
             z_2.o {
                 viewState.setLoading(false)
                 viewState.setRefreshing(false)
+                viewState.setErrorVisible(false)
                 viewState.showTreasuryInfo(r.dstAccount, r.dstBankName, r.dstBic, r.dstBankCs)
             }
         }
