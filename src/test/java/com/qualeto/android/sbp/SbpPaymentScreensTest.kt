@@ -30,6 +30,7 @@ import com.qualeto.android.ui.fragment.card_payment.sbp.payment.SbpPaymentView
 import com.qualeto.android.ui.fragment.card_payment.sbp.payment.StartPaymentJob
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -115,6 +116,13 @@ class SbpPaymentScreensTest {
         assertEquals(BigDecimal("148985.00"), sbp.balance())
     }
 
+    /** A bank's check as the fragment runs it: on the main thread, its looper turning meanwhile (its dialogs go there). */
+    private fun check(presenter: SbpBankSearchPresenter, bank: com.qualeto.android.domain.entity.sbp.Detail): Boolean {
+        val result = kotlinx.coroutines.MainScope().async { presenter.checkBank(bank) }
+        HomeStandIn.awaitOnMain { result.isCompleted }
+        return runBlocking { result.await() }
+    }
+
     /** The bank search lists every SBP bank; a bank that takes no transfers now is refused with a dialog. */
     @Test
     fun bankSearchRefusesADisabledBank() {
@@ -124,10 +132,10 @@ class SbpPaymentScreensTest {
         HomeStandIn.awaitOnMain { presenter.banks != null }
         val banks = presenter.banks!!
 
-        assertEquals(false, runBlocking { presenter.checkBank(banks.first { it.bankDetails?.bankId == DISABLED_BANK }) })
+        assertEquals(false, check(presenter, banks.first { it.bankDetails?.bankId == DISABLED_BANK }))
         assertTrue(calls.toString(), has(calls, "showInfoDialog"))
         val savings = banks.first { it.bankDetails?.bankId == SAVINGS_BANK }
-        assertEquals(true, runBlocking { presenter.checkBank(savings) })
+        assertEquals(true, check(presenter, savings))
         assertEquals("Ivan I.", savings.recipientPam)
     }
 

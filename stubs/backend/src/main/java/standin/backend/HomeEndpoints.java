@@ -61,6 +61,7 @@ public final class HomeEndpoints {
         router.get(V + "safe-environment", e::safeEnvironment);
         router.get(V + "safe-environment/operations", e::heldOperations);
         router.get("_stub/icon/{name}", request -> Reply.ok(ICON));
+        router.get("_stub/flag/{code}", request -> Reply.ok(ICON));
     }
 
     // The demo client's organisation, its history and the showcase.

@@ -6,7 +6,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.sbp.facade.SbpPaymentFacade
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
+import com.google.android.gms.internal.mlkit_common.z_2
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import org.koin.core.component.inject
@@ -70,34 +70,34 @@ class SbpBankSearchPresenter(
             is Result.Failure -> {
                 // Each known error gets its own dialog. Unlisted errors go to handleServerError.
                 when (val error = result.error) {
-                    is Error.InvalidBank -> coroutineScope {
+                    is Error.InvalidBank -> z_2.o {
                         viewState?.showInfoDialog(titleRes = 2132017907, messageRes = 2132017906)
                     }
-                    is Error.BadBank -> coroutineScope {
+                    is Error.BadBank -> z_2.o {
                         viewState?.showInfoDialog(titleRes = 2132017903, messageRes = 2132017902)
                     }
-                    is Error.TechnicalError -> coroutineScope {
+                    is Error.TechnicalError -> z_2.o {
                         viewState?.showInfoDialog(titleRes = 2132018087, messageRes = 2132018086)
                     }
-                    is Error.RequestLimitExceeded -> coroutineScope {
+                    is Error.RequestLimitExceeded -> z_2.o {
                         viewState?.showInfoDialog(messageRes = R.string.error_quantity_requests_exceeded)
                     }
-                    is Error.SelectRecipientAccount -> coroutineScope {
+                    is Error.SelectRecipientAccount -> z_2.o {
                         viewState?.showInfoDialog(
                             titleRes = R.string.payment_sbp_error_select_recipient_title,
                             messageRes = R.string.payment_sbp_error_select_recipient_msg
                         )
                     }
-                    is Error.NspkError -> coroutineScope {
+                    is Error.NspkError -> z_2.o {
                         viewState?.showInfoDialog(messageRes = R.string.payment_sbp_error_nspk)
                     }
-                    is Error.DisabledBank -> coroutineScope {
+                    is Error.DisabledBank -> z_2.o {
                         viewState?.showInfoDialog(messageRes = R.string.payment_sbp_error_disabled_bank)
                     }
-                    is Error.InvalidFormat -> coroutineScope {
+                    is Error.InvalidFormat -> z_2.o {
                         viewState?.showInfoDialog(messageRes = R.string.payment_sbp_error_invalid_format)
                     }
-                    is Error.Restrictions -> {
+                    is Error.Restrictions -> z_2.o {
                         viewState?.showInfoDialog(
                             positiveButtonText = 2132019461,
                             title = error.title,
@@ -111,7 +111,7 @@ class SbpBankSearchPresenter(
         }
         // Every failure path reaches this point, while success returns earlier without touching
         // progress.
-        coroutineScope {
+        z_2.o {
             viewState?.showProgress(false)
         }
         // false tells the fragment not to return the bank.
