@@ -147,7 +147,8 @@ class AuthJourneysTest {
     /**
      * The login screen, titled "Sign in", marks a wrong password on its field; the third in a row blocks the
      * password at the bank, which mails a link to set a new one, and the app opens the blocked password's page,
-     * whose Back returns to the login screen.
+     * whose "Send again" mails the link once more and whose Back returns to the login screen; once the link is
+     * opened, the page leads on to the new password.
      */
     @Test
     fun wrongPasswordsBlockThePassword() {
@@ -170,9 +171,24 @@ class AuthJourneysTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Password blocked", "Back",
             "The password was entered wrong too many times. We sent a link to set a new one to demo@example.com: open it on this phone.")))
         assertNoNames(texts)
-        assertEquals("demo@example.com", BackendStub.store().mailSent.last().to)
+        val mail = BackendStub.store().mailSent
+        assertEquals("demo@example.com", mail.last().to)
+        // "Send again" mails a second letter and says where it went.
+        val sent = mail.size
+        Screens.tap(activity, "Send again")
+        AppStart.until { "We sent a link to set a new password to demo@example.com" in Screens.texts(activity) }
+        Screens.save(activity, "login-password-blocked-sent-again")
+        assertEquals(sent + 1, mail.size)
+        assertEquals("demo@example.com", mail.last().to)
         Screens.tap(activity, "Back")
         assertTrue(AppStart.waitFor(activity, R.id.login_fragment))
+        // Signed in again, the page comes back; once the letter's link is opened it leads on to the new password.
+        Screens.type(all(screen(activity)).filterIsInstance<TextInputLayout>().first().editText!!, "wrongpass4")
+        Screens.tap(screen(activity).findViewById<View>(R.id.btn_second))
+        assertTrue(AppStart.waitFor(activity, R.id.invalid_password_fragment))
+        assertTrue(BackendStub.store().openRecoveryLink("demo@example.com"))
+        assertTrue(AppStart.waitFor(activity, R.id.reset_password_fragment))
+        Screens.save(activity, "login-password-blocked-new-password")
     }
 
     /** No text shown reads out a string's resource name (three or more of its words, in its order). */

@@ -1,5 +1,7 @@
 package com.qualeto.android.ui.fragment.auth.invalid_password
 
+import analytics.AnalyticsEvent
+import analytics.ProviderSets
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +23,8 @@ import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.showDialog
 import app.ui.helpers.showSnackbarWithDefaults
+import app.presenter.password.sendNewMail
+import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 
@@ -66,7 +70,8 @@ class InvalidPasswordFragment : BaseFragment<ViewBinding>(), InvalidPasswordView
     }
 
     /**
-     * Shows the secondary button, and its click closes the screen through onBackPress.
+     * Shows the secondary button, and its click closes the screen through onBackPress; the primary
+     * button sends the letter again.
      */
     override fun showMessage(message: String) {
         (binding as InvalidPasswordBinding?)?.let { ui ->
@@ -76,6 +81,13 @@ class InvalidPasswordFragment : BaseFragment<ViewBinding>(), InvalidPasswordView
                 getString(R.string.feature_auth_flow_invalid_password_label_description_2, message)
             ui.secondaryButton.visibility = View.VISIBLE
             ui.secondaryButton.setOnClickListener { onBackPressed() }
+            // Send again: the click is counted first, then the presenter's sendNewMail asks for a new letter.
+            ui.button.setText(R.string.email_send_secondary)
+            ui.button.visibility = View.VISIBLE
+            ui.button.setOnClickListener {
+                presenter.analytics.tracker.track(AnalyticsEvent.OnboardingEvents.OnboardingEvent("Auth.password.recovery.mail").apply { providers = ProviderSets.MIX_PANEL_ONLY })
+                presenter.scope.launch { presenter.sendNewMail() }
+            }
         }
     }
 
