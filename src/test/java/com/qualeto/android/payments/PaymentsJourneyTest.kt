@@ -180,6 +180,12 @@ class PaymentsJourneyTest : AppJourney() {
         val amount = sum.binding!!.amountInput.binding.editText
         Screens.type(amount, "1500")
         Screens.type(sum.binding!!.commentInput, "Invoice 7 for office chairs")
+        // The third chip, VAT 5%, adds its words and 1500 * 5 / 105 (cut to kopecks); VAT 10% then takes their place.
+        val vat5 = sum.binding!!.toggleGroup.findViewById<com.google.android.material.button.MaterialButton>(R.id.id_7f0a015a)
+        assertEquals("VAT 5%", vat5.text.toString())
+        Screens.tap(vat5)
+        Screens.idle(1500)
+        assertEquals("Invoice 7 for office chairs including VAT 5% 71,42\u00a0₽", sum.binding!!.commentInput.text.toString())
         // The VAT 10% chip adds its words and the VAT in the sum, 1500 * 10 / 110, to the purpose.
         Screens.tap(sum.binding!!.tenPercentButton)
         Screens.idle(1500)

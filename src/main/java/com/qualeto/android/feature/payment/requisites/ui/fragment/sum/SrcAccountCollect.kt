@@ -58,7 +58,7 @@ class SrcAccountCollect(
                             when {
                                 // First matching VAT words win (the Sum page appends them after the typed purpose), and a
                                 // chip's words check that chip; an empty purpose shows no icon.
-                                purpose.contains(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vat5)) -> R.drawable.icon_organization_payment_requisites_sum_vat5
+                                purpose.contains(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vat5)) -> R.id.id_7f0a015a
                                 purpose.contains(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vat10)) -> R.id.id_7f0a0158
                                 purpose.contains(context.getString(R.string.sum_navigator)) -> R.id.id_7f0a0159
                                 purpose.contains(context.getString(R.string.hce_payment_requisites_node_src_of_payment_vatWithoutVat)) -> R.id.id_7f0a015e

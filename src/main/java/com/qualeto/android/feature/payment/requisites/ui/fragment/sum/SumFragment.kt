@@ -399,12 +399,13 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
             s.indexOf(" " + getString(R.string.sum_service)),
             s.indexOf(" " + getString(R.string.sum_internet_provider)),
             s.indexOf(" " + getString(R.string.sum_navigator)),
+            s.indexOf(" " + getString(R.string.hce_payment_requisites_node_src_of_payment_vat5)),
         ).max()
     }
 
     /**
      * Suffix for the checked id. d's id gives a label alone. b's and c's ids give a label plus a
-     * 10 % or 22 % commission. With neither matching, the 20 % provider suffix applies only when
+     * 10 % or 22 % commission, the third chip's (id_7f0a015a) a 5 % one. With neither matching, the 20 % provider suffix applies only when
      * the comment already contains its label. Otherwise the result is "". isHelper adds a leading
      * space.
      */
@@ -439,6 +440,16 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                         commission = " " + AppHelper.formatRubles(amount)
                     }
                     return space + navigator + commission
+                }
+
+                checkedButtonId == R.id.id_7f0a015a -> {
+                    val text = e.getText()
+                    val amount = calcCommission(5.0, text)
+                    val vat5 = getString(R.string.hce_payment_requisites_node_src_of_payment_vat5)
+                    if (amount != null) {
+                        commission = " " + AppHelper.formatRubles(amount)
+                    }
+                    return space + vat5 + commission
                 }
 
                 binding.g.text?.contains(requireContext().getString(R.string.sum_internet_provider)) == true -> {

@@ -237,6 +237,8 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
 
     override fun showMessage(message: String?) {
         binding?.textView?.text = message
+        // The commission line takes its row only when it has words (none before the payment is saved).
+        binding?.textView?.isVisible = !message.isNullOrEmpty()
     }
 
     override fun showAccount(account: BankAccount.CardDetails?) {
