@@ -2,6 +2,7 @@ package com.qualeto.android.auth
 
 import android.content.ComponentCallbacks2
 import android.content.DialogInterface
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
@@ -67,10 +68,12 @@ class AuthJourneysTest {
         return activity
     }
 
-    /** The password and its confirmation on a create-password screen, then its one Save (the bar above the keyboard, the field focused). */
+    /** The password and its confirmation on a create-password screen, both hidden as typed, then its one Save (the bar above the keyboard, the field focused). */
     private fun newPassword(activity: MainActivity, password: String) {
         all(screen(activity)).filterIsInstance<EditText>().take(2).forEach { Screens.type(it, password) }
         Screens.idle(500)
+        Screens.save(activity, "new-password-$password")
+        assertTrue(all(screen(activity)).filterIsInstance<EditText>().take(2).all { it.transformationMethod is PasswordTransformationMethod })
         Screens.tap(activity, "Save")
     }
 
@@ -309,5 +312,8 @@ class AuthJourneysTest {
         assertTrue(AppStart.waitFor(activity, R.id.auth_onboarding_fragment))
         Screens.tap(activity.findViewById<View>(R.id.primaryButton))
         assertTrue(AppStart.waitFor(activity, R.id.request_otp_fragment))
+        Screens.idle(1000)
+        Screens.save(activity, "phone-step")
+        assertEquals("Phone number", screen(activity).findViewById<TextInputLayout>(R.id.layout).hint.toString())
     }
 }
