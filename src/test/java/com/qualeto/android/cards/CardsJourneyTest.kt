@@ -152,6 +152,7 @@ class CardsJourneyTest {
         // Its heading first, above the subtitle.
         val top = { id: Int -> IntArray(2).also { AppStart.screen(activity).findViewById<View>(id).getLocationInWindow(it) }[1] }
         assertTrue(top(R.id.tvTitle) < top(R.id.tvSubtitle))
+        assertTrue(activity.getString(R.string.card_issue_activation_confirmation_title) in Screens.texts(activity))
         activity.onBackPressedDispatcher.onBackPressed()
 
         // Block: the code screen opens once the stand-in sent the code; the code blocks the card.

@@ -50,6 +50,7 @@ class SbpContactsJourneyTest : AppJourney() {
         AppStart.until { main.currentDestination?.id == R.id.sbpPaymentFragment && onMain(activity).any { it is TextView && it.text.toString() == bank } }
         Screens.idle(1000)
         Screens.save(activity, "sbp-contact-banks")
+        assertTrue(activity.getString(R.string.sbp_recipient_banks_title) in Screens.texts(activity))
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).any { it.filter(Char::isDigit) == "79037654321" })
         Screens.tap(generateSequence(onMain(activity).first { it is TextView && it.text.toString() == bank }) { it.parent as? View }
             .first { it.hasOnClickListeners() })
