@@ -758,10 +758,10 @@ class BudgetJourneyTest : AppJourney() {
         val document = app.binding3.ToolbarFormBinding.bind(AppStart.screen(activity))
         type(document.editText1, "780312984504")
         Screens.tap(document.editText2)
-        AppStart.until { "INN Taxpayer number" in Screens.texts(activity) }
+        AppStart.until { "ИН Taxpayer number" in Screens.texts(activity) }
         Screens.save(activity, "budget-document-types")
-        Screens.tap(activity, "INN Taxpayer number")
-        AppStart.until { document.editText2.text.toString() == "INN taxpayer number" }
+        Screens.tap(activity, "ИН Taxpayer number")
+        AppStart.until { document.editText2.text.toString() == "ИН taxpayer number" }
         Screens.save(activity, "budget-document")
         // The keyboard hidden, one Save shows: the button that saves and closes the screen (the bar
         // that saves and stays shows only over the keyboard).
@@ -788,7 +788,7 @@ class BudgetJourneyTest : AppJourney() {
         BackendStub.store().let { store ->
             synchronized(store) {
                 val draft = store.paymentDrafts.values.last()
-                assertEquals("LLC Northwind INN 780312984504 32111301031016000130", "${draft["dst_name"]} ${draft["document_type"]} ${draft["tax_number"]} ${draft["kbk"]}")
+                assertEquals("LLC Northwind ИН 780312984504 32111301031016000130", "${draft["dst_name"]} ${draft["document_type"]} ${draft["tax_number"]} ${draft["kbk"]}")
             }
         }
     }

@@ -72,6 +72,8 @@ class InvoicingJourneyTest : AppJourney() {
         // The empty search field says what it looks for (its own hint: getHint answers its layout's, which has none).
         val field = search.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.id_7f0a08f1).editSearch!!
         assertEquals("Find a payer", TextView::class.java.getDeclaredField("mHint").apply { isAccessible = true }.get(field).toString())
+        // Under it, before anything is looked up, a line says what to type.
+        until { "Type the payer's name or INN" in Screens.texts(activity) }
         Screens.save(activity, "invoice-payer-search-empty")
         Screens.type(field, "north")
         // The search's next button (the secondary button or the bar's second button, whichever shows).

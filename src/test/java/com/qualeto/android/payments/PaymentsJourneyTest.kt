@@ -287,6 +287,8 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.typeAmount(replenishment, "1000")
         Screens.idle(3000)
         Screens.save(activity, "payments-between-accounts")
+        // The bank quotes no fee for it, as it books none (the balance below loses just the 1000).
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.no_commission) in Screens.texts(activity))
         // The amount field has its label.
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.replenishment_amount_label) in Screens.texts(activity))
         println("between: ${Screens.texts(activity)} ${AppStart.failures}")

@@ -429,7 +429,7 @@ public final class BudgetEndpoints {
             {"ТП", "Payments of the current year"}, {"ЗД", "Voluntary repayment of a debt"},
             {"ТР", "Tax authority's demand"}, {"АП", "Act of inspection"}};
     private static final String[][] DOCUMENT_TYPES = {
-            {"PASSPORT", "Passport"}, {"INN", "Taxpayer number"}, {"SNILS", "Insurance number"}};
+            {"ПС", "Passport"}, {"ИН", "Taxpayer number"}, {"СН", "Insurance number"}};
 
     private static java.util.List<Map<String, Object>> keys(String[][] codes) {
         java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();

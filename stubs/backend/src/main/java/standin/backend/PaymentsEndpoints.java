@@ -664,7 +664,8 @@ public final class PaymentsEndpoints {
             Store.Client client = store.requireClient(request);
             Store.Account account = ownAccount(client, request.str("src_account"));
             BigDecimal amount = decimal(request.json().get("amount"));
-            BigDecimal fee = fee(amount, request.str("dst_bic"));
+            // A transfer between the client's own accounts (payment/send/between-accounts) books no fee.
+            BigDecimal fee = fee(amount, "between_accounts".equals(request.str("payment_type")) ? OWN_BIC : request.str("dst_bic"));
             if (amount.add(fee).compareTo(account.balance) > 0) {
                 return restrictions(account, "Not enough money", "The account holds less than the payment and its commission", null);
             }
