@@ -234,6 +234,8 @@ class AcquiringJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.peltariaSuspendPaymentsFragment))
         val confirm = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.button)
         AppStart.until { confirm.isShown }
+        val cancel = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.TextButton>(R.id.textButton)
+        assertTrue(cancel.isShown && cancel.binding.text.text.toString() == activity.getString(R.string.cancel))
         shot?.let { Screens.save(activity, it) }
         Screens.tap(confirm)
         confirm.binding.loader.cancelAnimation()

@@ -5,6 +5,7 @@ import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.ShadowSecretKeyRepository
 import com.qualeto.android.ui.activity.main.MainActivity
+import com.qualeto.core.ui.widget.TextButton
 import com.qualeto.core.ui.widget.account.AccountItem
 import org.junit.After
 import org.junit.AfterClass
@@ -68,6 +69,8 @@ class AccountSelectionJourneyTest {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.accountSelectionFragment }
         AppStart.until { texts().any { it.contains("Reserve account") } && texts().any { it.contains("Main account") } }
         Screens.save(activity, "account-selection")
+        // The category block's button has no action: it is not shown, let alone wordless.
+        assertTrue(AppStart.all(activity.window.decorView).filterIsInstance<TextButton>().none { it.isShown && it.binding.text.text.isNullOrEmpty() })
         Screens.tap(activity, texts().first { it.contains("Reserve account") })
 
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.pendingDepositFragment }
