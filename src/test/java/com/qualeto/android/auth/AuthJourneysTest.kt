@@ -70,10 +70,11 @@ class AuthJourneysTest {
 
     /** The password and its confirmation on a create-password screen, both hidden as typed, then its one Save (the bar above the keyboard, the field focused). */
     private fun newPassword(activity: MainActivity, password: String) {
-        all(screen(activity)).filterIsInstance<EditText>().take(2).forEach { Screens.type(it, password) }
+        val fields = all(screen(activity)).filterIsInstance<EditText>().take(2)
+        fields.forEach { Screens.type(it, password) }
         Screens.idle(500)
         Screens.save(activity, "new-password-$password")
-        assertTrue(all(screen(activity)).filterIsInstance<EditText>().take(2).all { it.transformationMethod is PasswordTransformationMethod })
+        assertTrue(fields.all { it.transformationMethod is PasswordTransformationMethod })
         Screens.tap(activity, "Save")
     }
 

@@ -244,10 +244,11 @@ class ProfileJourneyTest {
         Screens.idle(1000)
 
         // The new number (its mask adds the country code), then the request button.
-        Screens.type(AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextInputLayout>(R.id.layout).editText!!, "9005550031")
+        val phone = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextInputLayout>(R.id.layout)
+        Screens.type(phone.editText!!, "9005550031")
         Screens.idle(500)
         Screens.save(activity, "profile-new-phone")
-        assertEquals("Phone number", AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextInputLayout>(R.id.layout).hint.toString())
+        assertEquals("Phone number", phone.hint.toString())
         Screens.tap(activity.findViewById(R.id.btn_second))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.changePhoneConfirmationFragment }
         Screens.idle(1000)
