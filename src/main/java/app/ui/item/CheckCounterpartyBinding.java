@@ -80,7 +80,7 @@ public final class CheckCounterpartyBinding implements ViewBinding {
         this.innInputLayout = innInputLayout;
         this.scrollView = scrollView;
         this.toolbar = toolbar;
-        this.input = ViewBindings.findChildViewById(rootView, R.id.input);
+        this.input = innEditText;
         this.scrollContent = ViewBindings.findChildViewById(rootView, R.id.scrollContent);
     }
 
