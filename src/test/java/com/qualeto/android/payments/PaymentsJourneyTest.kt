@@ -330,7 +330,8 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.tap(item(activity, R.string.all_payments_find_company))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.checkCounterpartyFragment }
         Screens.idle(2000)
-        // Each field shown has its words: the INN field its hint, no blank field under the toolbar.
+        // The page has its title, and each field shown has its words: the INN field its hint, no blank field under the toolbar.
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.all_payments_find_company) in Screens.texts(activity))
         val shown = AppStart.all(activity.window.decorView).filterIsInstance<android.widget.EditText>().filter { it.isShown }
         assertTrue(shown.map { it.hint }.toString(), shown.isNotEmpty() && shown.none { it.hint.isNullOrBlank() })
         Screens.type(activity.findViewById<android.widget.EditText>(R.id.id_7f0a0324), "7812345678")
