@@ -45,6 +45,7 @@ class ForeignCurrencyPaymentJourneyTest : AppJourney() {
                 "amount_object", money("1000.00", "EUR"), "amount_in_account_currency", money("98000.00", "RUB"),
                 "dst_name", "Acme GmbH", "dst_account", "DE89370400440532013000", "dst_bank_name", "Commerzbank",
                 "dst_bank_swift", "COBADEFFXXX", "commission_type", "SHA", "purpose", "Invoice 42 for machine parts",
+                "correspondent_bank_name", "Central Clearing Bank", "correspondent_bank_account", "DE02100100100006820101", "correspondent_bank_swift", "CCLBDEFFXXX",
                 "client_id", "100001", "src_account", HomeStandIn.ACCOUNT,
             )
         }
@@ -80,6 +81,11 @@ class ForeignCurrencyPaymentJourneyTest : AppJourney() {
         assertTrue(shown, listOf("Acme GmbH", "Commerzbank", "COBADEFFXXX", "Invoice 42 for machine parts").all { it in shown })
         // 1 000 EUR as 98 000 RUB; the commission asked from the stand-in (0.1%, 98 RUB) from the ruble account.
         assertTrue(shown, "1000 EUR (98 000 RUB)" in shown && "Commission 98" in shown && "from Main account" in shown)
+        // Each value under its label; the payer is the client's company, as the stand-in serves it.
+        val texts = Screens.texts(activity)
+        listOf("Account number", "DE89370400440532013000", "SWIFT", "COBADEFFXXX", "Central Clearing Bank", "Correspondent account", "DE02100100100006820101",
+            "Correspondent bank's SWIFT", "CCLBDEFFXXX", "SHA", "IE Demo Client", "Payer's INN", "770100000001")
+            .let { assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts, it) >= 0) }
 
         // Sent: the SMS code confirms it, and the rubles leave the account.
         val balance = synchronized(store) { store.accounts[HomeStandIn.ACCOUNT]!!.balance }

@@ -926,9 +926,14 @@ public final class PaymentsEndpoints {
         return draft;
     }
 
-    /** A saved payment as the app reads it (without the stand-in's own keys). */
-    private static Map<String, Object> publicDraft(Map<String, Object> draft) {
+    /** A saved payment as the app reads it (without the stand-in's own keys), its payer the client's company. */
+    private Map<String, Object> publicDraft(Map<String, Object> draft) {
         Map<String, Object> out = new LinkedHashMap<>(draft);
+        Map<String, Object> org = store.organizations.get(str(draft.get("client_id")));
+        if (org != null) {
+            out.putIfAbsent("src_name", org.get("short_name"));
+            out.putIfAbsent("src_inn", org.get("inn"));
+        }
         out.remove("client_id");
         out.remove("src_account");
         return out;
