@@ -599,7 +599,7 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { main.childFragmentManager.fragments.any { it is CryptoOperationsFragment && it.view != null } }
         val rows = main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single()
             .requireView().findViewById<RecyclerView>(2131363539)
-        fun heldRow() = (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+        fun heldRow() = (0 until (rows.adapter?.itemCount ?: 0)).map { Screens.row(rows, it) }
             .firstOrNull { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == "Incoming WBTC" } }
         AppStart.until { heldRow() != null }
         Screens.tap(heldRow()!!)

@@ -61,6 +61,8 @@ class SbpContactsJourneyTest : AppJourney() {
         Screens.idle(2000)
         // The form in place of her banks' list: the chosen bank and the amount, the list gone.
         assertTrue(!AppStart.screen(activity).findViewById<View>(R.id.contactsList).isShown)
+        // The chosen bank's logo, the stand-in's icon, loads.
+        AppStart.until { AppStart.screen(activity).findViewById<android.widget.ImageView>(R.id.bankLogo).drawable != null }
         Screens.save(activity, "sbp-contact-bank-chosen")
         Screens.typeAmount(replenishment(), "500")
         Screens.idle(3000)

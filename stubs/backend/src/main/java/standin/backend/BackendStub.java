@@ -197,8 +197,10 @@ public final class BackendStub {
             e.printStackTrace();
             reply = Reply.error(500, "tech_error", "The stand-in failed: " + e);
         }
-        // A byte[] body (a downloaded file) goes out as it is; everything else as JSON.
-        byte[] bytes = reply.body instanceof byte[] ? (byte[]) reply.body : Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
+        // A byte[] body (a downloaded file) goes out as it is; everything else as JSON, where the
+        // stand-in's own files kept as paths ("/_stub/icon/...") get the Host the app asked.
+        byte[] bytes = reply.body instanceof byte[] ? (byte[]) reply.body : Json.write(reply.body)
+                .replace("\"/_stub/", "\"http://" + exchange.getRequestHeaders().getFirst("Host") + "/_stub/").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         // The app reads headers such as file_name by their exact name, and the JDK server would send
         // them as File_name: they go into the headers' own map, whose names it writes unchanged.

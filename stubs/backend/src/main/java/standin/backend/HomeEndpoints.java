@@ -34,9 +34,9 @@ public final class HomeEndpoints {
     /** The format the app's DateAdapter reads ("yyyy-MM-dd'T'HH:mm:ssZ"). */
     private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ";
     private static final long DAY = 24L * 60 * 60 * 1000;
-    /** A 1x1 PNG, the stand-in's answer for every icon. */
+    /** A 1x1 opaque grey-blue PNG, the stand-in's answer for every icon (a solid placeholder that shows). */
     private static final byte[] ICON = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPomr0BAAOIAda/TxicAAAAAElFTkSuQmCC");
 
     private final Store store;
 
@@ -61,6 +61,7 @@ public final class HomeEndpoints {
         router.get(V + "safe-environment", e::safeEnvironment);
         router.get(V + "safe-environment/operations", e::heldOperations);
         router.get("_stub/icon/{name}", request -> Reply.ok(ICON));
+        router.get("_stub/flag/{code}", request -> Reply.ok(ICON));
     }
 
     // The demo client's organisation, its history and the showcase.

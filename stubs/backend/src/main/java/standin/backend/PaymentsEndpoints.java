@@ -146,7 +146,7 @@ public final class PaymentsEndpoints {
 
     private void bank(String bic, String name, String cs) {
         store.banks.put(bic, Json.obj("dst_bank_name", name, "dst_bic", bic, "dst_bank_cs", cs,
-                "dst_bank_icon", "http://127.0.0.1/_stub/icon/" + bic));
+                "dst_bank_icon", "/_stub/icon/" + bic));
     }
 
     private void counterparty(String inn, String name, String kpp, String check, boolean worry, String account, String bic) {

@@ -136,7 +136,7 @@ public final class SbpEndpoints {
     }
 
     private void sbpBank(String id, String name, boolean disabled) {
-        store.sbpBanks.put(id, Json.obj("id", id, "name", name, "icon", "http://127.0.0.1/_stub/icon/" + id, "disabled", disabled));
+        store.sbpBanks.put(id, Json.obj("id", id, "name", name, "icon", "/_stub/icon/" + id, "disabled", disabled));
     }
 
     private void person(String phone, String pam, String defaultBank, String... banks) {
@@ -151,9 +151,9 @@ public final class SbpEndpoints {
     private void country(String code, String name, String currency, String rate, String... banks) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i + 1 < banks.length; i += 2) {
-            list.add(Json.obj("id", banks[i], "name", banks[i + 1], "icon", "http://127.0.0.1/_stub/icon/" + banks[i]));
+            list.add(Json.obj("id", banks[i], "name", banks[i + 1], "icon", "/_stub/icon/" + banks[i]));
         }
-        store.sbpCountries.put(code, Json.obj("code", code, "name", name, "icon", "http://127.0.0.1/_stub/flag/" + code,
+        store.sbpCountries.put(code, Json.obj("code", code, "name", name, "icon", "/_stub/flag/" + code,
                 "currency", currency, "rate", new BigDecimal(rate), "banks", list));
     }
 
