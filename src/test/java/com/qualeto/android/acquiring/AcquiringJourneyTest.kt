@@ -236,6 +236,9 @@ class AcquiringJourneyTest : AppJourney() {
         AppStart.until { confirm.isShown }
         val cancel = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.TextButton>(R.id.textButton)
         assertTrue(cancel.isShown && cancel.binding.text.text.toString() == activity.getString(R.string.cancel))
+        // The page is titled with what it does.
+        val toolbar = AppStart.screen(activity).findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar)
+        assertTrue(AppStart.all(toolbar).any { it is android.widget.TextView && it.isShown && it.text.toString() == activity.getString(R.string.peltaria_merchant_stop) })
         shot?.let { Screens.save(activity, it) }
         Screens.tap(confirm)
         confirm.binding.loader.cancelAnimation()
