@@ -46,7 +46,8 @@ open class HiceTextInputLayout constructor(
 
     /**
      * A second helper line under the field, aligned to the end (the screens put a character
-     * counter there). Empty or null text hides it.
+     * counter there). Empty or null text hides it. It shares one place with the error second
+     * text: showing one hides the other.
      */
     private var helperSecondView: TextView? = null
 
@@ -64,6 +65,7 @@ open class HiceTextInputLayout constructor(
             }
             view.text = value
             view.visibility = if (value.isNullOrEmpty()) GONE else VISIBLE
+            if (!value.isNullOrEmpty() && errorSecondView != null) errorSecondText = null
         }
 
     fun setHelperSecondText(text: CharSequence?) {
@@ -72,7 +74,7 @@ open class HiceTextInputLayout constructor(
 
     /**
      * The error counterpart of helperSecondText (the screens put the over-limit counter there),
-     * drawn in the error color. Empty or null text hides it.
+     * drawn in the error color in the helper second text's place. Empty or null text hides it.
      */
     private var errorSecondView: TextView? = null
 
@@ -90,6 +92,7 @@ open class HiceTextInputLayout constructor(
             }
             view.text = value
             view.visibility = if (value.isNullOrEmpty()) GONE else VISIBLE
+            if (!value.isNullOrEmpty() && helperSecondView != null) helperSecondText = null
         }
 
     fun setErrorSecondText(text: CharSequence?) {
