@@ -637,9 +637,10 @@ class BudgetJourneyTest : AppJourney() {
             assertEquals(com.google.android.material.color.MaterialColors.getColor(over, com.google.android.material.R.attr.colorError), over.currentTextColor)
             assertTrue(over.currentTextColor != android.graphics.Color.WHITE)
             type(customsBasisInput, "2501010")
-            // One count under the field: "7 of 10" took the place of "15 of 10".
+            // One count under the field: "7 of 10" took the place of "15 of 10", and the over-limit error is gone.
             Screens.save(activity, "budget-picked-basis-replaced")
             assertEquals(listOf("7 of 10"), AppStart.all(root).filterIsInstance<TextView>().filter { it.isShown && it.text.endsWith(" of 10") }.map { it.text.toString() })
+            assertTrue(AppStart.all(root).filterIsInstance<com.google.android.material.textfield.TextInputLayout>().none { it.isShown && !it.error.isNullOrEmpty() })
             // One document number (108): the OTHER payment's document toggle and fields stay hidden.
             assertTrue(!otherPartyToggle.isShown && !otherPartyLayout.isShown && !otherPartyManualLayout.isShown)
             assertEquals(1, AppStart.all(root).count { it is com.google.android.material.textfield.TextInputLayout && it.hint.toString().contains("(108)") })

@@ -47,7 +47,7 @@ open class HiceTextInputLayout constructor(
     /**
      * A second helper line under the field, aligned to the end (the screens put a character
      * counter there). Empty or null text hides it. It shares one place with the error second
-     * text: showing one hides the other.
+     * text: showing one hides the other, and showing it clears the error.
      */
     private var helperSecondView: TextView? = null
 
@@ -65,7 +65,8 @@ open class HiceTextInputLayout constructor(
             }
             view.text = value
             view.visibility = if (value.isNullOrEmpty()) GONE else VISIBLE
-            if (!value.isNullOrEmpty() && errorSecondView != null) errorSecondText = null
+            // The counter as a helper takes the error's place: the over-limit error and its count go.
+            if (!value.isNullOrEmpty()) { if (errorSecondView != null) errorSecondText = null; error = null }
         }
 
     fun setHelperSecondText(text: CharSequence?) {
