@@ -122,7 +122,15 @@ class HomeJourneyTest : AppJourney() {
         AppStart.until { Screens.texts(activity).any { it.startsWith(activity.getString(R.string.operations_on_hold, "")) } }
         Screens.tap(activity, Screens.texts(activity).first { it.startsWith(activity.getString(R.string.operations_on_hold, "")) })
         AppStart.until { "1 incoming payment for 35000.00 RUB is being checked by the bank" in Screens.texts(activity) }
+        // The page reads from its title down, and the ways of the check are shown in words, each a user can reach.
+        val points = listOf("The bank checks the sender and the purpose of an incoming payment",
+            "Until the check ends the money is kept on a separate account", "When the check ends the money reaches your account")
+        AppStart.until { Screens.texts(activity).containsAll(points) }
+        val page = listOf("Safe environment.", "1 incoming payment for 35000.00 RUB is being checked by the bank", "How the check works") + points +
+            listOf("Check time", "Usually up to two business days")
+        assertEquals(page, Screens.texts(activity).take(page.size))
         Screens.save(activity, "safe-environment")
+        points.forEach { point -> Screens.reach(AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.text == point }) }
 
         assertTrue(AppStart.failures.toString(), AppStart.failures.isEmpty())
     }
