@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -74,6 +75,11 @@ class SignPaymentsJourneyTest : AppJourney() {
         AppStart.until { (list.binding!!.recyclerPayments.adapter?.itemCount ?: 0) == 3 && send.isEnabled }
         Screens.save(activity, "payments-sign-list")
         assertTrue(Screens.texts(activity).toString(), listOf("LLC Northwind", "LLC Office Supply", "LLC Shell Company").all { it in Screens.texts(activity) })
+        // Each row is as tall as its texts (check box beside them): no blank band in or between rows.
+        list.binding!!.recyclerPayments.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }.forEach { row ->
+            val texts = AppStart.all(row).filter { it is TextView && it !is CompoundButton && it.isShown }.sumOf { it.height }
+            assertTrue("row ${row.height} px, texts $texts px", row.height <= texts + 8 * activity.resources.displayMetrics.density)
+        }
 
         // Sent together: the bank names the payment it refuses.
         Screens.tap(send)

@@ -1,5 +1,6 @@
 package com.qualeto.android.selection
 
+import android.view.View
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
@@ -69,6 +70,11 @@ class AccountSelectionJourneyTest {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.accountSelectionFragment }
         AppStart.until { texts().any { it.contains("Reserve account") } && texts().any { it.contains("Main account") } }
         Screens.save(activity, "account-selection")
+        // The accounts stand one under the other: no blank band between one row's name and the next row's balance.
+        val top = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+        val rows = AppStart.all(activity.window.decorView).filterIsInstance<AccountItem>().filter { it.isShown }.sortedBy(top)
+        val gap = top(rows[1].binding.balanceText) - top(rows[0].binding.nameText) - rows[0].binding.nameText.height
+        assertTrue("gap $gap px", gap <= 24 * activity.resources.displayMetrics.density)
         // The category block's button has no action: it is not shown, let alone wordless.
         assertTrue(AppStart.all(activity.window.decorView).filterIsInstance<TextButton>().none { it.isShown && it.binding.text.text.isNullOrEmpty() })
         Screens.tap(activity, texts().first { it.contains("Reserve account") })
