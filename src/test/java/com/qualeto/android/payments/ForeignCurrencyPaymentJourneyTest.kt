@@ -77,6 +77,8 @@ class ForeignCurrencyPaymentJourneyTest : AppJourney() {
         AppStart.until { preview.binding!!.primaryButton.visibility == View.VISIBLE && preview.binding!!.primaryButton.isEnabled }
         Screens.idle(1500)
         Screens.save(activity, "foreign-payment-preview")
+        // The paying account's row is as tall as its content: no blank band before the amount.
+        preview.binding!!.accountItem.let { assertTrue("${it.height} px", it.height == it.getChildAt(0).height + it.paddingTop + it.paddingBottom) }
         val shown = Screens.texts(activity).toString().replace('\u00A0', ' ').replace('\u202F', ' ')
         assertTrue(shown, listOf("Acme GmbH", "Commerzbank", "COBADEFFXXX", "Invoice 42 for machine parts").all { it in shown })
         // 1 000 EUR as 98 000 RUB; the commission asked from the stand-in (0.1%, 98 RUB) from the ruble account.

@@ -74,6 +74,8 @@ class SignPaymentsJourneyTest : AppJourney() {
         val send = list.binding!!.signPaymentItem.findViewById<PrimaryButton>(R.id.sendButton)
         AppStart.until { (list.binding!!.recyclerPayments.adapter?.itemCount ?: 0) == 3 && send.isEnabled }
         Screens.save(activity, "payments-sign-list")
+        // No empty text line between the toolbar and the list.
+        assertTrue(!list.binding!!.amount.isShown || list.binding!!.amount.text.isNotBlank())
         assertTrue(Screens.texts(activity).toString(), listOf("LLC Northwind", "LLC Office Supply", "LLC Shell Company").all { it in Screens.texts(activity) })
         // Each row is as tall as its texts (check box beside them): no blank band in or between rows.
         list.binding!!.recyclerPayments.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }.forEach { row ->
