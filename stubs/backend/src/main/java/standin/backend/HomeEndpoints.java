@@ -61,7 +61,6 @@ public final class HomeEndpoints {
         router.get(V + "safe-environment", e::safeEnvironment);
         router.get(V + "safe-environment/operations", e::heldOperations);
         router.get("_stub/icon/{name}", request -> Reply.ok(ICON));
-        router.get("_stub/flag/{code}", request -> Reply.ok(ICON));
     }
 
     // The demo client's organisation, its history and the showcase.
@@ -364,7 +363,7 @@ public final class HomeEndpoints {
     private Reply safeEnvironment(Request request) {
         synchronized (store) {
             Store.Client client = store.requireClient(request);
-            String icon = "http://" + request.header("Host") + "/_stub/icon/";
+            String icon = "/_stub/icon/";
             return Reply.ok(Json.obj(
                     "result_code", "success",
                     "title", "Safe environment.",

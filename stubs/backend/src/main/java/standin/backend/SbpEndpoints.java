@@ -153,7 +153,7 @@ public final class SbpEndpoints {
         for (int i = 0; i + 1 < banks.length; i += 2) {
             list.add(Json.obj("id", banks[i], "name", banks[i + 1], "icon", "/_stub/icon/" + banks[i]));
         }
-        store.sbpCountries.put(code, Json.obj("code", code, "name", name, "icon", "/_stub/flag/" + code,
+        store.sbpCountries.put(code, Json.obj("code", code, "name", name, "icon", "/_stub/icon/flag-" + code,
                 "currency", currency, "rate", new BigDecimal(rate), "banks", list));
     }
 
