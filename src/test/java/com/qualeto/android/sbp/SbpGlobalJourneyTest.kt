@@ -173,12 +173,22 @@ class SbpGlobalJourneyTest {
         Screens.idle(2000)
         Screens.save(activity, "sbp-global-recent")
 
-        // None yet: the screen's button, a new recipient from the country on.
+        // None yet, in words: the screen's button, a new recipient from the country on.
+        AppStart.until { "No recent recipients" in Screens.texts(activity) }
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment
         Screens.tap((host.childFragmentManager.primaryNavigationFragment as RecentRecipientsFragment).actionButton!!)
         AppStart.until { main.currentDestination?.id == R.id.countriesFragment && "Armenia" in Screens.texts(activity) }
+        Screens.tap(activity, "Kyrgyzstan")
+        AppStart.until { main.currentDestination?.id == R.id.bankSelectionFragment && "Demo Bank Bishkek" in Screens.texts(activity) }
+        // The bank page's country row, its flag beside the name, changes the country: Armenia.
+        Screens.save(activity, "sbp-global-bank-kyrgyzstan")
+        Screens.tap(activity, "Kyrgyzstan")
+        AppStart.until { main.currentDestination?.id == R.id.countriesFragment && "Armenia" in Screens.texts(activity) }
         Screens.tap(activity, "Armenia")
         AppStart.until { main.currentDestination?.id == R.id.bankSelectionFragment && "Demo Bank Yerevan" in Screens.texts(activity) }
+        Screens.idle(1000)
+        assertTrue(Screens.texts(activity).toString(), "Armenia" in Screens.texts(activity) && "Demo Bank Bishkek" !in Screens.texts(activity))
+        Screens.save(activity, "sbp-global-bank-armenia")
         Screens.tap(activity, "Demo Bank Yerevan")
         AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPhonebookFragment && "Armen Avetisyan" in Screens.texts(activity) }
         Screens.save(activity, "sbp-global-phonebook")
@@ -186,6 +196,11 @@ class SbpGlobalJourneyTest {
 
         // The form: the recipient the bank named, then the sum; the recipient takes drams.
         AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPaymentFragment && "Armen A." in Screens.texts(activity) }
+        // Each of the recipient's values under its label.
+        val recipient = Screens.texts(activity)
+        listOf("Country" to "Armenia", "Recipient bank" to "Demo Bank Yerevan", "The recipient's phone" to "+374 91 123456", "Recipient" to "Armen A.")
+            .forEach { (label, value) -> assertEquals(recipient.toString(), value, recipient.getOrNull(recipient.lastIndexOf(label) + 1)) }
+        Screens.save(activity, "sbp-global-new-recipient")
         // (The form's views are made anew when it is back from the currencies.)
         val group = { ((activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as NavHostFragment).childFragmentManager.primaryNavigationFragment as PaymentFragment).binding!!.tabProgress }
         AppStart.until { group().btnNext.isEnabled }
