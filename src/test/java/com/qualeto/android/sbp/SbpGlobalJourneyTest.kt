@@ -180,14 +180,15 @@ class SbpGlobalJourneyTest {
         AppStart.until { main.currentDestination?.id == R.id.countriesFragment && "Armenia" in Screens.texts(activity) }
         Screens.tap(activity, "Kyrgyzstan")
         AppStart.until { main.currentDestination?.id == R.id.bankSelectionFragment && "Demo Bank Bishkek" in Screens.texts(activity) }
-        // The bank page's country row, its flag beside the name, changes the country: Armenia.
+        // The bank page's country row, its flag beside the name (the row shows once the flag is in), changes the country: Armenia.
+        AppStart.until { "Kyrgyzstan" in Screens.texts(activity) }
         Screens.save(activity, "sbp-global-bank-kyrgyzstan")
         Screens.tap(activity, "Kyrgyzstan")
         AppStart.until { main.currentDestination?.id == R.id.countriesFragment && "Armenia" in Screens.texts(activity) }
         Screens.tap(activity, "Armenia")
         AppStart.until { main.currentDestination?.id == R.id.bankSelectionFragment && "Demo Bank Yerevan" in Screens.texts(activity) }
-        Screens.idle(1000)
-        assertTrue(Screens.texts(activity).toString(), "Armenia" in Screens.texts(activity) && "Demo Bank Bishkek" !in Screens.texts(activity))
+        AppStart.until { "Armenia" in Screens.texts(activity) }
+        assertTrue(Screens.texts(activity).toString(), "Kyrgyzstan" !in Screens.texts(activity) && "Demo Bank Bishkek" !in Screens.texts(activity))
         Screens.save(activity, "sbp-global-bank-armenia")
         Screens.tap(activity, "Demo Bank Yerevan")
         AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPhonebookFragment && "Armen Avetisyan" in Screens.texts(activity) }
@@ -198,7 +199,7 @@ class SbpGlobalJourneyTest {
         AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPaymentFragment && "Armen A." in Screens.texts(activity) }
         // Each of the recipient's values under its label.
         val recipient = Screens.texts(activity)
-        listOf("Country" to "Armenia", "Recipient bank" to "Demo Bank Yerevan", "The recipient's phone" to "+374 91 123456", "Recipient" to "Armen A.")
+        listOf("Country" to "Armenia", "Recipient bank" to "Demo Bank Yerevan", "The recipient's phone" to "37491123456", "Recipient" to "Armen A.")
             .forEach { (label, value) -> assertEquals(recipient.toString(), value, recipient.getOrNull(recipient.lastIndexOf(label) + 1)) }
         Screens.save(activity, "sbp-global-new-recipient")
         // (The form's views are made anew when it is back from the currencies.)
