@@ -105,6 +105,10 @@ class CryptoJourneyTest : AppJourney() {
         Screens.tap(tabs.findViewById<android.view.View>(2131363213))
         pullOperations(activity, main)
         AppStart.until { "Exchange USDT to WETH" in Screens.texts(activity) }
+        // The operations stand under their day's header: the first, above today's exchange, reads today's date.
+        val today = java.text.SimpleDateFormat("d MMMM yyyy", java.util.Locale("ru", "RU")).format(java.util.Date())
+        val dayHeader = Screens.row(main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single().requireView().findViewById<RecyclerView>(2131363539), 0)
+        AppStart.until { AppStart.all(dayHeader).any { it.isShown && it is android.widget.TextView && it.text.toString() == today } }
         Screens.save(activity, "crypto-main-operations")
 
         // The rates page: the coins at their rouble rate.
@@ -169,6 +173,9 @@ class CryptoJourneyTest : AppJourney() {
         val buying = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment!!
         val account = BackendStub.store().accountsOf(CryptoStandIn.client.id).first { it.currency == "RUB" }
         val before = account.balance
+        // The empty amount field is named above its box.
+        AppStart.until { activity.getString(R.string.replenishment_amount_label) in Screens.texts(activity) }
+        Screens.save(activity, "crypto-buy-sum-empty")
         Screens.type(buying.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).binding.editText, "1000")
         val button = buying.requireView().findViewById<android.view.View>(R.id.button)
         // Two partners priced (the first chosen); the fee of the chosen one is the field's hint.
