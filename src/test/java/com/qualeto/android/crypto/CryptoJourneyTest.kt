@@ -814,6 +814,51 @@ class CryptoJourneyTest : AppJourney() {
         Screens.save(activity, "crypto-exchanged")
     }
 
+    /** Whether [view] takes room on the screen but shows a user nothing: a text with no words or icon, an image with no picture, a group of those. */
+    private fun blank(view: android.view.View): Boolean = view.isShown && view.height > 0 && when (view) {
+        is android.widget.TextView -> view.text.isBlank() && view.compoundDrawables.all { it == null }
+        is android.widget.ImageView -> view.drawable == null
+        is android.view.ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }.filter { it.isShown && it.height > 0 }.all { blank(it) }
+        else -> false
+    }
+
+    @Test
+    fun digitalRateRowsAndTheExchangeFormShowNoBlankLines() {
+        val activity = AppStart.signIn()
+        fun shown() = (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_graph) as androidx.navigation.fragment.NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        fun name(view: android.view.View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        fun blanks(root: android.view.View) = AppStart.all(root).filter { blank(it) }.map(::name)
+        // The currency exchange from the services tab, its digital page: the coins' rows.
+        AppStart.openService(activity, Service.Type.CURRENCY_EXCHANGE)
+        AppStart.until { shown().javaClass.simpleName == "ExchangeRatesFragment" && "Currencies" in Screens.texts(activity) }
+        AppStart.all(shown().requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().first().let { Screens.tap(it.getTabAt(it.tabCount - 1)!!.view) }
+        fun coinRows() = AppStart.all(shown().requireView()).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { page ->
+            @Suppress("UNCHECKED_CAST")
+            val rows = (page.adapter as? com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Any>>)?.items
+            rows?.takeIf { it.any { row -> (row as? Rate.Currency)?.code == "USDT" } }
+                ?.let { it.indices.filter { i -> it[i] is Rate.Currency }.mapNotNull { i -> page.findViewHolderForAdapterPosition(i)?.itemView } }
+        }.orEmpty()
+        AppStart.until { coinRows().size >= 2 && coinRows().all { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.any(Char::isDigit) } } }
+        Screens.save(activity, "crypto-exchange-rate-rows")
+        // Each row shows its amount and prices with no empty line drawn by a view that no code fills: what is
+        // left blank is only what CurrencyExchangeView binds (the rates' binder sets no icon, title or label,
+        // the comment only for a notice, the arrows only on the chosen row).
+        val bound = listOf("icon", "amount", "buy_drawable_view", "purchase_price_view", "comment", "sale_drawable_view", "sale_price_view", "title", "label")
+        coinRows().forEach { row -> org.junit.Assert.assertEquals(emptyList<String>(), blanks(row) - bound) }
+
+        // A coin opens the exchange form: each side reads "Choose a coin", with no wordless band above it and no
+        // empty amount line before a coin is chosen (its icon shows once the coin is).
+        Screens.tap(coinRows().first())
+        AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.exchangeCryptoFragment && shown().isResumed }
+        val exchange = shown() as com.qualeto.android.feature.crypto.exchange.ExchangeCryptoFragment
+        listOf(exchange.binding!!.item, exchange.binding!!.secondItem).forEach { side ->
+            AppStart.until { side.isShown && AppStart.all(side).any { it is android.widget.TextView && it.text.toString() == activity.getString(R.string.crypto_exchange_choose_coin) } }
+            org.junit.Assert.assertEquals(emptyList<String>(), blanks(side) - "frontIcon")
+        }
+        Screens.save(activity, "crypto-exchange-form")
+    }
+
     /** The partner's page, as a browser would load it: its redirect handed to the web view's client. */
     private fun followPartnerRedirect(web: android.webkit.WebView) {
         val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
