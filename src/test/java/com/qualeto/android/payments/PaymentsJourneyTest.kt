@@ -339,6 +339,26 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.idle(3000)
         Screens.save(activity, "payments-counterparty-check")
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.tx_checkparty_status_warning) in Screens.texts(activity))
+        // After the result the INN is locked: its "Change" button and the button bar show their words, and no
+        // control on the page is a blank band.
+        val change = activity.findViewById<com.qualeto.core.ui.widget.TextButton>(R.id.id_7f0a00df)
+        assertEquals(activity.getString(R.string.string_7f140171), change.binding.text.text.toString())
+        val worded = {
+            val page = shown(activity)!!.requireView()
+            AppStart.all(page).filter { it.isShown && it.isEnabled && it.hasOnClickListeners() && it !is android.widget.EditText }.forEach { Screens.reach(it) }
+            // The button bar shows its button with words, not a bare band.
+            val bar = activity.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.id_7f0a0170).binding
+            assertTrue(bar.secondButton.isShown && bar.secondButton.text.isNotBlank())
+        }
+        worded()
+        // "Change" unlocks the INN; another INN, one the bank does not know, is checked: "Check the details carefully".
+        Screens.tap(change)
+        Screens.type(activity.findViewById<android.widget.EditText>(R.id.id_7f0a0324), "5001002003")
+        Screens.tap(activity.findViewById<View>(R.id.id_7f0a0126))
+        Screens.idle(3000)
+        Screens.save(activity, "payments-counterparty-unknown")
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.tx_checkparty_status_vprs) in Screens.texts(activity))
+        worded()
         // Another company, found by name in the check's search: picked, it is checked at once.
         Screens.tap(activity.findViewById<View>(R.id.id_7f0a032b))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.searchCounterPartyFragment }

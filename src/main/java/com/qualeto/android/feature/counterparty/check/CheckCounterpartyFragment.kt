@@ -237,7 +237,7 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
                     if (presenter.inn != inn) {
                         presenter.inn = inn
                         presenter.showState(CheckingState.DEFAULT, false)
-                        if (presenter.checkJob != null) {
+                        if (presenter.checkJob?.isActive == true) {
                             presenter.viewState.showLoading(true)
                         }
                     }
