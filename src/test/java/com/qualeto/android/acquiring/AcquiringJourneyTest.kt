@@ -202,6 +202,10 @@ class AcquiringJourneyTest : AppJourney() {
         // An active merchant: stop, then the suspend screen's confirmation.
         var button = merchantButton(activity, R.string.peltaria_merchant_stop)
         Screens.save(activity, "acquiring-merchant-active")
+        // The button stands in the page, below the toolbar.
+        val toolbar = AppStart.screen(activity).findViewById<View>(R.id.toolbar)
+        val at = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
+        assertTrue("button at ${at(button)}, toolbar ${at(toolbar)}+${toolbar.height}", at(button) >= at(toolbar) + toolbar.height)
         Screens.tap(button)
         confirmSuspend(activity, "acquiring-suspend")
         AppStart.until { BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"] == "stopped" }
