@@ -115,7 +115,15 @@ class HomeJourneyTest : AppJourney() {
         Screens.idle(1000)
         AppStart.until { "LLC Harbor Trade" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), "1 incoming payment for 35000.00 RUB is being checked by the bank" in Screens.texts(activity))
+        // The title heads the held payments; the row above it reads its words and opens the safe environment.
+        fun top(text: String) = IntArray(2).also { AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.isShown && it.text == text }.getLocationOnScreen(it) }[1]
+        assertTrue(top("1 incoming payment for 35000.00 RUB is being checked by the bank") < top("LLC Harbor Trade"))
         Screens.save(activity, "pending-deposit")
+        Screens.tap(activity, activity.getString(R.string.pending_deposit_safe_environment))
+        AppStart.until { Screens.texts(activity).containsAll(listOf("Safe environment.", "How the check works")) }
+        Screens.save(activity, "pending-deposit-safe-environment")
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { "LLC Harbor Trade" in Screens.texts(activity) && "How the check works" !in Screens.texts(activity) }
         back(activity)
 
         // The held payments: the safe environment and its status at the stand-in.
