@@ -206,6 +206,9 @@ class AcquiringJourneyTest : AppJourney() {
         val toolbar = AppStart.screen(activity).findViewById<View>(R.id.toolbar)
         val at = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
         assertTrue("button at ${at(button)}, toolbar ${at(toolbar)}+${toolbar.height}", at(button) >= at(toolbar) + toolbar.height)
+        // No blank tappable band: each row shown on the page has words (the account row, given none, stays gone).
+        val rows = AppStart.all(AppStart.screen(activity)).filter { it is com.qualeto.core.ui.widget.item.ItemList && it.isShown }
+        assertTrue(rows.isNotEmpty() && rows.all { r -> AppStart.all(r).any { it is android.widget.TextView && it.isShown && it.text.isNotBlank() } })
         Screens.tap(button)
         confirmSuspend(activity, "acquiring-suspend")
         AppStart.until { BackendStub.store().peltariaMerchants.getValue(made["id"] as String)["status"] == "stopped" }
