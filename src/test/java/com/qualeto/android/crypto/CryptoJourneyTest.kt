@@ -109,6 +109,13 @@ class CryptoJourneyTest : AppJourney() {
         val today = java.text.SimpleDateFormat("d MMMM yyyy", java.util.Locale("ru", "RU")).format(java.util.Date())
         val dayHeader = Screens.row(main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single().requireView().findViewById<RecyclerView>(2131363539), 0)
         AppStart.until { AppStart.all(dayHeader).any { it.isShown && it is android.widget.TextView && it.text.toString() == today } }
+        // The pull's refresh ends with the list back under the toolbar (no empty band above it); a header is its
+        // date alone, and no wordless line stands on the page (the rows' icons are the stand-in's links).
+        val operationsPage = main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single().requireView()
+        val operationsList = operationsPage.findViewById<RecyclerView>(2131363539)
+        AppStart.until { operationsList.top == 0 && (operationsList.parent as android.view.View).top == operationsPage.findViewById<android.view.View>(2131364081).bottom }
+        org.junit.Assert.assertEquals(emptyList<android.view.View>(), AppStart.all(dayHeader).filter { blank(it) })
+        org.junit.Assert.assertEquals(emptyList<android.view.View>(), AppStart.all(operationsPage).filter { blank(it) && it.id != R.id.icon && !isInToolbar(it) })
         Screens.save(activity, "crypto-main-operations")
 
         // The rates page: the coins at their rouble rate.
@@ -132,6 +139,9 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { Screens.texts(activity).map { it.replace('\u00a0', ' ') }.containsAll(listOf(activity.getString(R.string.operation_viewer_received_amount),
             activity.getString(R.string.operation_viewer_exchange_commission), "0,10 USDT")) }
         org.junit.Assert.assertFalse(activity.getString(R.string.try_again) in Screens.texts(activity))
+        // Each of its rows is a label over its value: the exchange's network (its coin's, as the bank names it) too.
+        val details = operation.requireView().findViewById<RecyclerView>(2131363538)
+        AppStart.until { details.childCount >= 3 && AppStart.all(details).none { blank(it) } }
         Screens.save(activity, "crypto-operation")
     }
 
@@ -182,6 +192,15 @@ class CryptoJourneyTest : AppJourney() {
         val partners = buying.requireView().findViewById<RecyclerView>(R.id.recycler)
         AppStart.until { button.isEnabled && (partners.adapter as recyclerview.ItemAdapter).getData().orEmpty().map { it.title } == listOf("From the account", "Over a partner") }
         AppStart.until { "Fee 1.5%, network 1 USDT" in Screens.texts(activity) }
+        // The page shows no wordless line or band: the partner rows stand apart by a thin line, and Continue is the
+        // page's last control (nothing shown below it).
+        val page = buying.requireView().findViewById<android.view.View>(R.id.scrollView)
+        org.junit.Assert.assertEquals(emptyList<android.view.View>(), ((page as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup)
+            .let { content -> (0 until content.childCount).map(content::getChildAt) }.filter { blank(it) } + AppStart.all(partners).filter { blank(it) })
+        val partnerRows = (0 until partners.adapter!!.itemCount).map { Screens.row(partners, it) }
+        partnerRows.zipWithNext().forEach { (a, b) -> org.junit.Assert.assertTrue(b.top - a.bottom <= Math.ceil(activity.resources.displayMetrics.density.toDouble())) }
+        fun bottom(v: android.view.View) = IntArray(2).also(v::getLocationInWindow)[1] + v.height
+        org.junit.Assert.assertEquals(emptyList<android.view.View>(), AppStart.all(buying.requireView()).filter { it.isShown && it.height > 0 && bottom(it) > bottom(button) })
         Screens.save(activity, "crypto-buy-sum")
         Screens.tap(button)
         AppStart.until { BackendStub.store().cryptoOperations.any { it["description"] == "Purchase of USDT" && it["status"] == "accepted" } }
@@ -820,6 +839,10 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { "Main wallet" in Screens.texts(activity) }
         Screens.save(activity, "crypto-exchanged")
     }
+
+    /** Whether [view] lies in a page's toolbar (HiceToolbar draws its own title line). */
+    private fun isInToolbar(view: android.view.View): Boolean =
+        generateSequence(view) { it.parent as? android.view.View }.any { it is com.qualeto.core.ui.widget.HiceToolbar }
 
     /** Whether [view] takes room on the screen but shows a user nothing: a text with no words or icon, an image with no picture, a group of those. */
     private fun blank(view: android.view.View): Boolean = view.isShown && view.height > 0 && when (view) {

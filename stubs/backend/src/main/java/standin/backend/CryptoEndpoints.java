@@ -695,7 +695,7 @@ public final class CryptoEndpoints {
             }
             w.balances.put(from, held.subtract(debit));
             w.balances.merge(to, credit, BigDecimal::add);
-            Map<String, Object> op = operationRecord(client.id, "outgoing", "exchange", from, debit, "", "Exchange " + from + " to " + to, w.id);
+            Map<String, Object> op = operationRecord(client.id, "outgoing", "exchange", from, debit, (String) networks(coin(from)).get(0).get("network"), "Exchange " + from + " to " + to, w.id);
             op.put("received_amount", amountObject(credit, to));
             op.put("exchange_commission", amountObject(debit.multiply(new BigDecimal("0.01")).setScale(8, RoundingMode.HALF_UP), from));
             pushProfile(client.id);

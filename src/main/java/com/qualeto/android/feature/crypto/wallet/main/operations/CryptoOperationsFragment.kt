@@ -132,6 +132,7 @@ class CryptoOperationsFragment : BaseFragment<ViewBinding>(), CryptoOperationsVi
                     { inflater, parent -> ItemOperationLabelBinding.inflate(inflater, parent, false) }
                 ) {
                     val row = this.binding
+                    row.mainDescription.visibility = View.GONE // a day header is its date alone
                     bind { (row.root.getChildAt(0) as? android.widget.TextView)?.text = item.title }
                 }
             )
@@ -167,7 +168,7 @@ class CryptoOperationsFragment : BaseFragment<ViewBinding>(), CryptoOperationsVi
 
     override fun showLoading(show: Boolean) = setProgressBarVisible(show)
 
-    override fun clearOperations() = setFadeVisible(false)
+    override fun clearOperations() = stopRefreshing() // the view state's StopRefreshCommand
 
     override fun showOperations(operations: PagingData<Any>) = submitData(operations)
 }
