@@ -848,21 +848,27 @@ class CryptoJourneyTest : AppJourney() {
         }.orEmpty()
         AppStart.until { coinRows().size >= 2 && coinRows().all { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.any(Char::isDigit) } } }
         Screens.save(activity, "crypto-exchange-rate-rows")
-        // Each row shows its amount and prices with no empty line drawn by a view that no code fills: what is
-        // left blank is only what CurrencyExchangeView binds (the rates' binder sets no icon, title or label,
-        // the comment only for a notice, the arrows only on the chosen row).
-        val bound = listOf("icon", "amount", "buy_drawable_view", "purchase_price_view", "comment", "sale_drawable_view", "sale_price_view", "title", "label")
-        coinRows().forEach { row -> org.junit.Assert.assertEquals(emptyList<String>(), blanks(row) - bound) }
+        // Each row shows its coin ("USDT, name"), its amount and its prices worded "Buy" and "Sell", with no
+        // empty line: the comment is drawn only for a notice, the label never.
+        coinRows().forEach { row ->
+            org.junit.Assert.assertEquals(emptyList<String>(), blanks(row))
+            val texts = AppStart.all(row).filter { it.isShown && it is android.widget.TextView }.map { (it as android.widget.TextView).text.toString() }
+            org.junit.Assert.assertTrue(texts.toString(), texts.any { Regex("^[A-Z]+, \\S.*").matches(it) && !it.endsWith("null") })
+            val buy = texts.indexOf(activity.getString(R.string.currency_exchange_buy))
+            val sell = texts.indexOf(activity.getString(R.string.currency_exchange_sell))
+            org.junit.Assert.assertTrue(texts.toString(), buy >= 0 && sell > buy && texts[buy + 1].any(Char::isDigit) && texts[sell + 1].any(Char::isDigit))
+        }
 
-        // A coin opens the exchange form: each side reads "Choose a coin", with no wordless band above it and no
-        // empty amount line before a coin is chosen (its icon shows once the coin is).
+        // A coin opens the exchange form: each side reads "Choose a coin" beside the coin's fallback icon, with
+        // no wordless band and no "Try again" where nothing failed.
         Screens.tap(coinRows().first())
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.exchangeCryptoFragment && shown().isResumed }
         val exchange = shown() as com.qualeto.android.feature.crypto.exchange.ExchangeCryptoFragment
         listOf(exchange.binding!!.item, exchange.binding!!.secondItem).forEach { side ->
             AppStart.until { side.isShown && AppStart.all(side).any { it is android.widget.TextView && it.text.toString() == activity.getString(R.string.crypto_exchange_choose_coin) } }
-            org.junit.Assert.assertEquals(emptyList<String>(), blanks(side) - "frontIcon")
+            org.junit.Assert.assertEquals(emptyList<String>(), blanks(side))
         }
+        org.junit.Assert.assertFalse(exchange.binding!!.errorView.isShown)
         Screens.save(activity, "crypto-exchange-form")
     }
 

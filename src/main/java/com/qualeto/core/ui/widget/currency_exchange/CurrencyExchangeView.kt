@@ -86,6 +86,8 @@ class CurrencyExchangeView(context: Context, attrs: AttributeSet?) : FrameLayout
     var comment: String? = null
         set(value) { field = value
             binding.comment.text = value
+            // Blank unless a notice applies: then the line is not drawn.
+            app.ui.helpers.ViewHelper.setVisibleOrGone(binding.comment, !value.isNullOrEmpty())
         }
 
     var amount: String? = null

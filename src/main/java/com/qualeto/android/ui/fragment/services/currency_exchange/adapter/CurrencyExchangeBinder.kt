@@ -16,6 +16,9 @@ object CurrencyExchangeBinder {
         val root: View = binding.root
         val item: CurrencyExchangeView = binding.second
         val model: Rate.Currency = holder.item
+        // The coin's or currency's icon and "CODE, name", as the crypto rates' binder (DispatchLambda kind 2) sets them.
+        item.icon = model.icon
+        item.title = "${model.code}, ${model.name}"
         // A null `available` counts as available, because the elvis binds before &&. The row is
         // disabled when `available` is false or the account is marked for opening or closing.
         root.isEnabled = model.available ?: true && model.accountStatus != ClientAccountStatus.MARKED_FOR_OPENING &&
