@@ -64,7 +64,7 @@ public final class CurrencyEndpoints {
                 // The bank's own quote (RateResponse's rate type is "bank" or "stock").
                 rows.add(Json.obj("buying_rate", Json.obj("rate", rate[0], "type", "bank"),
                         "selling_rate", Json.obj("rate", rate[1], "type", "bank"), "minimum", 1, "maximum", 1000000));
-                currencies.add(Json.obj("available", true, "code", c[0], "name", c[0], "symbol", c[1], "units", 1,
+                currencies.add(Json.obj("available", true, "code", c[0], "name", Store.currencyName(c[0]), "symbol", c[1], "units", 1,
                         "rates", rows, "icon", null));
             }
             // The digital coins the crypto wallet holds, at their rouble rate (the wallet's rates page).

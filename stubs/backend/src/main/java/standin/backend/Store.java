@@ -459,6 +459,7 @@ public final class Store {
             case "RUB": return "Russian rouble";
             case "USD": return "US dollar";
             case "EUR": return "Euro";
+            case "CNY": return "Chinese yuan";
             case "AMD": return "Armenian dram";
             case "KGS": return "Kyrgyz som";
             case "UZS": return "Uzbek sum";
