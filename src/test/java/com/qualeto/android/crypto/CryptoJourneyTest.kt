@@ -107,12 +107,12 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { "Exchange USDT to WETH" in Screens.texts(activity) }
         // The operations stand under their day's header: the first, above today's exchange, reads today's date.
         val today = java.text.SimpleDateFormat("d MMMM yyyy", java.util.Locale("ru", "RU")).format(java.util.Date())
-        val dayHeader = Screens.row(main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single().requireView().findViewById<RecyclerView>(2131363539), 0)
+        val operationsPage = main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single().requireView()
+        val operationsList = operationsPage.findViewById<RecyclerView>(2131363539)
+        val dayHeader = Screens.row(operationsList, 0)
         AppStart.until { AppStart.all(dayHeader).any { it.isShown && it is android.widget.TextView && it.text.toString() == today } }
         // The pull's refresh ends with the list back under the toolbar (no empty band above it); a header is its
         // date alone, and no wordless line stands on the page (the rows' icons are the stand-in's links).
-        val operationsPage = main.childFragmentManager.fragments.filterIsInstance<CryptoOperationsFragment>().single().requireView()
-        val operationsList = operationsPage.findViewById<RecyclerView>(2131363539)
         AppStart.until { operationsList.top == 0 && (operationsList.parent as android.view.View).top == operationsPage.findViewById<android.view.View>(2131364081).bottom }
         org.junit.Assert.assertEquals(emptyList<android.view.View>(), AppStart.all(dayHeader).filter { blank(it) })
         org.junit.Assert.assertEquals(emptyList<android.view.View>(), AppStart.all(operationsPage).filter { blank(it) && it.id != R.id.icon && !isInToolbar(it) })
