@@ -113,6 +113,57 @@ class PaymentsJourneyTest : AppJourney() {
         return row
     }
 
+    /**
+     * A company checked from the list of all payments is invoiced: picked in the check's search, its
+     * result's Next opens the invoice form with the company as payer, and the invoice saved with one
+     * product is the bank's for the company's INN.
+     */
+    @Test
+    fun invoiceTheCheckedCompany() {
+        val activity = AppStart.signIn()
+        AppStart.tapTab(activity, R.id.menuPayments)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
+        Screens.idle(2000)
+        AppStart.tapAllForms(activity)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
+        Screens.idle(2000)
+        Screens.tap(item(activity, R.string.all_payments_find_company))
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.checkCounterpartyFragment }
+        Screens.idle(2000)
+        Screens.tap(activity.findViewById<View>(R.id.id_7f0a032b))
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.searchCounterPartyFragment }
+        Screens.idle(1500)
+        Screens.type(AppStart.all(activity.window.decorView).filterIsInstance<HiceToolbar>().first().editSearch!!, "Northwind")
+        Screens.idle(3000)
+        Screens.tap(Screens.row(AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first(), 0))
+        AppStart.until { activity.getString(R.string.tx_checkparty_status_trust) in Screens.texts(activity) }
+        Screens.tap(activity.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.id_7f0a0170).binding.secondButton)
+        assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
+        AppStart.until { "LLC Northwind" in Screens.texts(activity) }
+        Screens.save(activity, "payments-counterparty-invoice")
+        Screens.type(AppStart.screen(activity).findViewById<android.widget.EditText>(2131362605), "77")
+        // One product: the form's add button, the saved products' new one, the product screen.
+        Screens.tap(AppStart.screen(activity).findViewById<View>(2131362773))
+        assertTrue(AppStart.waitFor(activity, R.id.productListFragment))
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.secondaryButton))
+        assertTrue(AppStart.waitFor(activity, R.id.productFragment))
+        val product = AppStart.screen(activity)
+        for ((field, text) in listOf(R.id.nameInput to "Pallet", R.id.quantityInput to "3", R.id.unitInput to "pcs"))
+            Screens.type(product.findViewById<android.widget.EditText>(field), text)
+        Screens.type(product.findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditTextWithPurpose>(R.id.priceInput).getEditText(), "400")
+        Screens.tap(product.findViewById<View>(R.id.vat22Btn))
+        Screens.tap(product.findViewById<View>(R.id.saveButton))
+        assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
+        val create = AppStart.screen(activity).findViewById<View>(2131362086)
+        AppStart.until { create.isEnabled }
+        // The saved invoice opens in the viewer, whose page step fails under Robolectric (see InvoicingJourneyTest.until).
+        try { Screens.tap(create) } catch (e: NoSuchMethodError) { assertTrue(e.stackTrace.any { it.methodName == "showPages" }) }
+        assertEquals(R.id.invoiceFileViewerFragment, AppStart.nav(activity).currentDestination?.id)
+        val store = BackendStub.store()
+        val partner = synchronized(store) { store.invoices.values.last { it["number"] == "77" }["partner"] as Map<*, *> }
+        assertEquals(listOf("LLC Northwind", "7701234567"), listOf(partner["name"], partner["inn"]))
+    }
+
     @Test
     fun payByRequisitesFromThePaymentsTab() {
         val activity = AppStart.signIn()
@@ -339,6 +390,9 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.idle(3000)
         Screens.save(activity, "payments-counterparty-check")
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.tx_checkparty_status_warning) in Screens.texts(activity))
+        // The bank's cause for concern shows as the result's subtitle, in words, not as a blank line.
+        val result = activity.findViewById<View>(R.id.id_7f0a025e)
+        assertTrue(AppStart.all(result).filterIsInstance<TextView>().none { it.text.isBlank() })
         // After the result the INN is locked: its "Change" button and the button bar show their words, and no
         // control on the page is a blank band.
         val change = activity.findViewById<com.qualeto.core.ui.widget.TextButton>(R.id.id_7f0a00df)

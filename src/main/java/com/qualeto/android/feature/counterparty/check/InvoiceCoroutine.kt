@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 
 /**
- * Puts the checked counterparty into the invoice form state, then shows the invoice sheet.
+ * Puts the checked counterparty into the invoice form state, then opens the invoice form.
  */
 suspend fun CheckCounterpartyPresenter.onInvoice() {
     // Set before the sheet is shown so the sheet opens with this partner.
@@ -15,6 +15,9 @@ suspend fun CheckCounterpartyPresenter.onInvoice() {
         partnerKpp = kpp
     )
     z_2.o {
-        viewState.showBottomSheet(ToCreateInvoice())
+        // The form is the main graph's, over the tabs: the first step opens its invoice_creation
+        // at the list, whose action of the same id then opens the form.
+        mainStore.navigateDirect(ToCreateInvoice())
+        mainStore.navigateDirect(ToCreateInvoice())
     }
 }
