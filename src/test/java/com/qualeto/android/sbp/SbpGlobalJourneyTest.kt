@@ -91,6 +91,8 @@ class SbpGlobalJourneyTest {
         Screens.tap(group.btnNext)
         AppStart.until { shown().containsAll(listOf("The smallest sum", "10 ₽", "The largest sum", "1 000 000 ₽")) }
         Screens.save(activity, "sbp-global-too-small")
+        // The refused sum has no commission: neither its label nor an empty line for it.
+        assertTrue(AppStart.all(activity.window.decorView).none { (it.id == R.id.commissionLabel || it.id == R.id.commissionView) && it.isShown })
         org.junit.Assert.assertFalse(group.btnDone.isEnabled)
 
         swipeRight(activity, group.viewPager)
@@ -210,6 +212,8 @@ class SbpGlobalJourneyTest {
         Screens.type(AppStart.all(activity.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.amountInput }, "3000")
         Screens.idle(1000)
         Screens.save(activity, "sbp-global-new-sum")
+        // No purpose: neither its label nor an empty line for it.
+        assertTrue(AppStart.all(activity.window.decorView).none { (it.id == R.id.purposeLabel || it.id == R.id.purposeView) && it.isShown })
         val tabs = group().tabLayout
         assertEquals(listOf("Recipient", "Sum", "Sending"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         // The titles show whole: the row scrolls rather than breaking a title mid-word.
