@@ -100,6 +100,7 @@ class CryptoJourneyTest : AppJourney() {
 
         // An exchange the client made meanwhile (on another device; the bank holds it) shows on the
         // operations page once it is pulled to refresh (the pages are made with the screen).
+        standin.backend.CryptoEndpoints.exchanged(BackendStub.store(), CryptoStandIn.client, "WBTC", "WETH", java.math.BigDecimal("0.0002"))
         standin.backend.CryptoEndpoints.exchanged(BackendStub.store(), CryptoStandIn.client, "USDT", "WETH", java.math.BigDecimal("10"))
         val tabs = main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
         Screens.tap(tabs.findViewById<android.view.View>(2131363213))
@@ -111,6 +112,9 @@ class CryptoJourneyTest : AppJourney() {
         val operationsList = operationsPage.findViewById<RecyclerView>(2131363539)
         val dayHeader = Screens.row(operationsList, 0)
         AppStart.until { AppStart.all(dayHeader).any { it.isShown && it is android.widget.TextView && it.text.toString() == today } }
+        // Each row reads its amount as the bank holds it: "0.0002 WBTC", "10 USDT", never "2.0E-4" or "10.0".
+        AppStart.until { Screens.texts(activity).containsAll(listOf("10 USDT", "0.0002 WBTC")) }
+        org.junit.Assert.assertEquals(emptyList<String>(), Screens.texts(activity).filter { Regex("E-|\\.0 [A-Z]+$").containsMatchIn(it) })
         // The pull's refresh ends with the list back under the toolbar (no empty band above it); a header is its
         // date alone, and no wordless line stands on the page (the rows' icons are the stand-in's links).
         AppStart.until { operationsList.top == 0 && (operationsList.parent as android.view.View).top == operationsPage.findViewById<android.view.View>(2131364081).bottom }
@@ -192,16 +196,22 @@ class CryptoJourneyTest : AppJourney() {
         val partners = buying.requireView().findViewById<RecyclerView>(R.id.recycler)
         AppStart.until { button.isEnabled && (partners.adapter as recyclerview.ItemAdapter).getData().orEmpty().map { it.title } == listOf("From the account", "Over a partner") }
         AppStart.until { "Fee 1.5%, network 1 USDT" in Screens.texts(activity) }
-        // The page shows no wordless line or band: the partner rows stand apart by a thin line, and Continue is the
-        // page's last control (nothing shown below it).
+        // The page shows no wordless line or band: the partner rows stand apart by a thin line, and below Continue
+        // only its Copy bar shows.
         val page = buying.requireView().findViewById<android.view.View>(R.id.scrollView)
         org.junit.Assert.assertEquals(emptyList<android.view.View>(), ((page as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup)
             .let { content -> (0 until content.childCount).map(content::getChildAt) }.filter { blank(it) } + AppStart.all(partners).filter { blank(it) })
         val partnerRows = (0 until partners.adapter!!.itemCount).map { Screens.row(partners, it) }
         partnerRows.zipWithNext().forEach { (a, b) -> org.junit.Assert.assertTrue(b.top - a.bottom <= Math.ceil(activity.resources.displayMetrics.density.toDouble())) }
         fun bottom(v: android.view.View) = IntArray(2).also(v::getLocationInWindow)[1] + v.height
-        org.junit.Assert.assertEquals(emptyList<android.view.View>(), AppStart.all(buying.requireView()).filter { it.isShown && it.height > 0 && bottom(it) > bottom(button) })
+        val copyBar = buying.requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar)
+        org.junit.Assert.assertEquals(emptyList<android.view.View>(), AppStart.all(buying.requireView())
+            .filter { it.isShown && it.height > 0 && bottom(it) - it.height >= bottom(button) && generateSequence(it) { v -> v.parent as? android.view.View }.none { v -> v === copyBar } })
         Screens.save(activity, "crypto-buy-sum")
+        // Copy puts the address the coins go to on the clipboard.
+        Screens.tap(copyBar.binding.secondButton)
+        org.junit.Assert.assertEquals("TQexternalWallet0000000000000000001",
+            activity.getSystemService(android.content.ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString())
         Screens.tap(button)
         AppStart.until { BackendStub.store().cryptoOperations.any { it["description"] == "Purchase of USDT" && it["status"] == "accepted" } }
         AppStart.until { account.balance.compareTo(before.subtract(java.math.BigDecimal("1000"))) == 0 }

@@ -225,8 +225,8 @@ internal class BuyingCryptoFragment : BaseFragment<BuyingCryptoBinding>(), Buyin
 
                 buttonBar.run {
                     setOnFirstOnClickListener { findNavController().navigate(ToNewWallet(args.coin, Mode.ToCrypto)) }
-                    // The second button acts on the address text shown in item.
-                    setOnSecondClickListener { item.getTitle().copy() }
+                    // The second button copies the address shown: item's, or list's for a wallet item does not show.
+                    setOnSecondClickListener { (if (item.isShown) item.getTitle() else list.getTitle()).copy() }
                 }
 
                 recycler.run {

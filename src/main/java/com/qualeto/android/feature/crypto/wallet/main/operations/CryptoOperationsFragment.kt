@@ -121,7 +121,7 @@ class CryptoOperationsFragment : BaseFragment<ViewBinding>(), CryptoOperationsVi
                     }
                     bind {
                         row.title.text = item.operation.description
-                        row.subTitle.text = "${item.operation.amount} ${item.operation.currency}"
+                        row.subTitle.text = "${item.operation.amount.toBigDecimal().stripTrailingZeros().toPlainString()} ${item.operation.currency}"
                         row.icon.loadImage(item.operation.iconUrl)
                     }
                 }
