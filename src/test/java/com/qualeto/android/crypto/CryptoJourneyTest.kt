@@ -817,12 +817,15 @@ class CryptoJourneyTest : AppJourney() {
             Screens.tap(row.findViewById<android.view.View>(R.id.itemList))
             AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.exchangeCryptoFragment && exchange.isResumed }
         }
+        // "Exchange" is off until both coins and a sum are chosen.
+        org.junit.Assert.assertFalse(exchange.binding!!.button.isEnabled)
         pick(exchange.binding!!.item, "USDT")
         pick(exchange.binding!!.secondItem, "WETH")
         // (the form's views are made again each time it shows)
         val binding = exchange.binding!!
         // 30 USDT: the stand-in's check answers what it gives in WETH, and the button sends it.
         AppStart.until { binding.amountInput.isShown }
+        org.junit.Assert.assertFalse(binding.button.isEnabled)
         Screens.type(binding.amountInput.binding.editText, "30")
         AppStart.until { binding.button.isEnabled && binding.form.isShown }
         // The side the amount is typed for shows chosen: "I give" filled, "I receive" not.
@@ -892,6 +895,9 @@ class CryptoJourneyTest : AppJourney() {
             org.junit.Assert.assertEquals(emptyList<String>(), blanks(side))
         }
         org.junit.Assert.assertFalse(exchange.binding!!.errorView.isShown)
+        // No message yet: the message line takes no room (the amount field is empty till typed in).
+        val amountField = AppStart.all(exchange.binding!!.amountInput).toSet()
+        org.junit.Assert.assertEquals(emptyList<String>(), AppStart.all(exchange.requireView()).filter { blank(it) && it !in amountField && !isInToolbar(it) }.map(::name))
         Screens.save(activity, "crypto-exchange-form")
     }
 
