@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
  * Puts the checked counterparty into the invoice form state, then opens the invoice form.
  */
 suspend fun CheckCounterpartyPresenter.onInvoice() {
-    // Set before the sheet is shown so the sheet opens with this partner.
+    // Set before the form is opened so the form opens with this partner.
     router.invoke().value = CreateInvoiceObject(
         partnerName = companyName,
         partnerInn = inn,
