@@ -199,9 +199,9 @@ class SbpGlobalJourneyTest {
 
         // The form: the recipient the bank named, then the sum; the recipient takes drams.
         AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPaymentFragment && "Armen A." in Screens.texts(activity) }
-        // Each of the recipient's values under its label.
+        // Each of the recipient's values under its label, the phone written as a phone.
         val recipient = Screens.texts(activity)
-        listOf("Country" to "Armenia", "Recipient bank" to "Demo Bank Yerevan", "The recipient's phone" to "37491123456", "Recipient" to "Armen A.")
+        listOf("Country" to "Armenia", "Recipient bank" to "Demo Bank Yerevan", "The recipient's phone" to "+374 91 123456", "Recipient" to "Armen A.")
             .forEach { (label, value) -> assertEquals(recipient.toString(), value, recipient.getOrNull(recipient.lastIndexOf(label) + 1)) }
         Screens.save(activity, "sbp-global-new-recipient")
         // (The form's views are made anew when it is back from the currencies.)

@@ -13,6 +13,7 @@ import app.model.Currency2
 import app.payment.AccountPaymentItem
 import app.payment.CaseDescriptor
 import app.payment.PaymentItem
+import app.ui.helpers.TextHelpers.toInternationalPhone
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.qualeto.android.R
@@ -40,7 +41,7 @@ fun ReceiverPage(onPhonebookClick: () -> Unit, onBankMoreClick: () -> Unit): Ada
         bind {
             binding.root.text(R.id.countryView, item.partnerCountry?.name ?: item.partnerCountry?.code)
             binding.root.text(R.id.bankView, item.partnerBank?.name)
-            binding.root.text(R.id.phoneView, item.partnerPhone)
+            binding.root.text(R.id.phoneView, item.partnerPhone?.toInternationalPhone())
             binding.root.text(R.id.pamView, item.partnerPam)
         }
     }
