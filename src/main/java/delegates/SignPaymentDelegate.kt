@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.events.model.PaymentOperation
 import app.filelist.SwipeBindingViewHolder
 import app.format.AppHelper
+import app.ui.helpers.loadImage
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.qualeto.android.feature.payment.signature.databinding.ItemSavedPaymentBinding
 import com.qualeto.core.ui.widget.recyclers.LottieRecyclerSwipeView
@@ -32,6 +33,7 @@ class SignPaymentDelegate(
                 ?: (item as? PaymentOperation.TaxesPayment)?.dstName.orEmpty()
             purpose.text = item.purpose.orEmpty()
             amount.text = AppHelper.formatAmountAuto(item.amount)
+            bankIcon.loadImage(item.partnerBankIcon)
             checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = item.ready
             checkBox.setOnCheckedChangeListener { _, _ -> onChecked(item) }

@@ -76,6 +76,8 @@ class SignPaymentsJourneyTest : AppJourney() {
         Screens.save(activity, "payments-sign-list")
         // No empty text line between the toolbar and the list.
         assertTrue(!list.binding!!.amount.isShown || list.binding!!.amount.text.isNotBlank())
+        // No shown line on the page is blank (the swipe hint has its words).
+        AppStart.all(list.binding!!.root).filter { it is TextView && it !is CompoundButton && it.isShown }.forEach { assertTrue(it.toString(), (it as TextView).text.isNotBlank()) }
         assertTrue(Screens.texts(activity).toString(), listOf("LLC Northwind", "LLC Office Supply", "LLC Shell Company").all { it in Screens.texts(activity) })
         // Each row is as tall as its texts (check box beside them): no blank band in or between rows.
         list.binding!!.recyclerPayments.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }.forEach { row ->
