@@ -905,9 +905,10 @@ class CryptoJourneyTest : AppJourney() {
             org.junit.Assert.assertEquals(emptyList<String>(), blanks(side))
         }
         org.junit.Assert.assertFalse(exchange.binding!!.errorView.isShown)
-        // No message yet: the message line takes no room (the amount field is empty till typed in).
+        // No message yet: the message line takes no room (the amount field is empty till typed in), nor does
+        // the toolbar's title line, the page giving it none: the back icon stands alone.
         val amountField = AppStart.all(exchange.binding!!.amountInput).toSet()
-        org.junit.Assert.assertEquals(emptyList<String>(), AppStart.all(exchange.requireView()).filter { blank(it) && it !in amountField && !isInToolbar(it) }.map(::name))
+        org.junit.Assert.assertEquals(emptyList<String>(), AppStart.all(exchange.requireView()).filter { blank(it) && it !in amountField }.map(::name))
         Screens.save(activity, "crypto-exchange-form")
     }
 

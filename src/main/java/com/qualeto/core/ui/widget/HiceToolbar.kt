@@ -318,23 +318,25 @@ class HiceToolbar : FrameLayout {
     }
 
     /**
-     * The search field and the title are mutually exclusive, and the option shows only when search
-     * is hidden and the option has text.
+     * The search field and the title are mutually exclusive, and the option and the title show only
+     * when search is hidden and they have text.
      */
     fun setSearchVisibility(visibility: Boolean) {
         binding?.run {
             searchView.setStateVisible(visibility)
             optionText.setStateVisible(!visibility && !optionText.text.isNullOrEmpty())
-            title.setStateVisible(!visibility)
+            title.setStateVisible(!visibility && !title.text.isNullOrEmpty())
         }
     }
 
     fun setTitle(resId: Int) {
-        binding?.title?.setText(resId)
+        setTitle(context.getString(resId))
     }
 
     fun setTitle(title: String?) {
         binding?.title?.text = title
+        // As the option, an empty title takes no line; the search field keeps it hidden.
+        binding?.title?.setStateVisible(binding?.searchView?.visibility != View.VISIBLE && !title.isNullOrEmpty())
     }
 
     /**
