@@ -191,6 +191,16 @@ object AppStart {
         Screens.tap(section.findViewById(R.id.allBtn), "the forms' All button")
     }
 
+    /** Opens the payments tab, then its forms' "All" list (the list shows). */
+    fun openAllPayments(activity: Activity) {
+        tapTab(activity, R.id.menuPayments)
+        until { tabs(activity).currentDestination?.id == R.id.paymentsFragment }
+        Screens.idle(2000)
+        tapAllForms(activity)
+        until { tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
+        Screens.idle(2000)
+    }
+
     /** Presses the system back as a user does, a second apart, until [at] holds (at most [presses] times); the caller waits for the screen. */
     fun pressBackUntil(activity: MainActivity, presses: Int = 6, at: () -> Boolean) {
         for (press in 1..presses) {

@@ -121,12 +121,7 @@ class PaymentsJourneyTest : AppJourney() {
     @Test
     fun invoiceTheCheckedCompany() {
         val activity = AppStart.signIn()
-        AppStart.tapTab(activity, R.id.menuPayments)
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
-        Screens.idle(2000)
-        AppStart.tapAllForms(activity)
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
-        Screens.idle(2000)
+        AppStart.openAllPayments(activity)
         Screens.tap(item(activity, R.string.all_payments_find_company))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.checkCounterpartyFragment }
         Screens.idle(2000)

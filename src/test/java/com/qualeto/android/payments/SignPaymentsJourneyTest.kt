@@ -48,13 +48,7 @@ class SignPaymentsJourneyTest : AppJourney() {
     @Test
     fun paymentsOfA1cFileAreSignedTogether() {
         val activity = AppStart.signIn()
-        AppStart.tapTab(activity, R.id.menuPayments)
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
-        Screens.idle(2000)
-        // The forms section's "all" button.
-        AppStart.tapAllForms(activity)
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.allPaymentsFragment }
-        Screens.idle(2000)
+        AppStart.openAllPayments(activity)
         Screens.tap(AppStart.all(activity.window.decorView).filterIsInstance<ItemList>()
             .first { activity.getString(R.string.from_file_1c) in AppStart.all(it).filterIsInstance<TextView>().map { t -> t.text.toString() } })
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.fromFile1cPaymentFragment }
