@@ -192,9 +192,15 @@ class SbpGlobalJourneyTest {
         AppStart.until { "Armenia" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), "Kyrgyzstan" !in Screens.texts(activity) && "Demo Bank Bishkek" !in Screens.texts(activity))
         Screens.save(activity, "sbp-global-bank-armenia")
+        // The country row sits above the bank list, not under it.
+        val top = { id: Int -> IntArray(2).also { at -> AppStart.all(activity.window.decorView).first { it.id == id && it.isShown }.getLocationInWindow(at) }[1] }
+        assertTrue(top(R.id.id_7f0a0b0d) < top(R.id.id_7f0a06ad))
         Screens.tap(activity, "Demo Bank Yerevan")
         AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPhonebookFragment && "Armen Avetisyan" in Screens.texts(activity) }
         Screens.save(activity, "sbp-global-phonebook")
+        // The search field reads its hint, not a progress message.
+        val search = AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.HiceToolbar>().first { it.isShown }.editSearch!!
+        assertEquals(activity.getString(R.string.phonebook_search_hint), android.widget.TextView::class.java.getDeclaredField("mHint").apply { isAccessible = true }.get(search).toString())
         Screens.tap(activity, "Armen Avetisyan")
 
         // The form: the recipient the bank named, then the sum; the recipient takes drams.
