@@ -62,8 +62,9 @@ fun AmountPage(onCurrencyMoreClick: () -> Unit, onAmountChanged: () -> Unit): Ad
             binding.root.text(R.id.accountView, item.account?.name ?: item.account?.accNumber)
             binding.root.text(R.id.currencyView, item.currency?.let { "${it.code}, ${it.name}" })
             binding.root.text(R.id.purposeView, item.purpose)
-            binding.root.findViewById<View>(R.id.purposeLabel).visibility = if (item.purpose.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding.root.findViewById<View>(R.id.purposeView).visibility = if (item.purpose.isNullOrEmpty()) View.GONE else View.VISIBLE
+            val purposeVisibility = if (item.purpose.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.root.findViewById<View>(R.id.purposeLabel).visibility = purposeVisibility
+            binding.root.findViewById<View>(R.id.purposeView).visibility = purposeVisibility
             val value = item.amount?.value
             if (value != null && amountInput.text.toString().toDoubleOrNull() != value) {
                 // The sum as typed: 6200, not the Double's 6200.0.
@@ -85,7 +86,8 @@ fun CasePage(): AdapterDelegate<List<PaymentItem>> =
             // The bank's limits (a sum it refused) name themselves; a commission shows only when there is one.
             binding.root.findViewById<TextView>(R.id.amountLabel).setText(if (item.limits) R.string.sbp_global_smallest_sum else R.string.sbp_global_sum)
             binding.root.findViewById<TextView>(R.id.partnerAmountLabel).setText(if (item.limits) R.string.sbp_global_largest_sum else R.string.sbp_global_partner_amount)
-            binding.root.findViewById<View>(R.id.commissionLabel).visibility = if (data?.commission != null) View.VISIBLE else View.GONE
-            binding.root.findViewById<View>(R.id.commissionView).visibility = if (data?.commission != null) View.VISIBLE else View.GONE
+            val commissionVisibility = if (data?.commission != null) View.VISIBLE else View.GONE
+            binding.root.findViewById<View>(R.id.commissionLabel).visibility = commissionVisibility
+            binding.root.findViewById<View>(R.id.commissionView).visibility = commissionVisibility
         }
     }
