@@ -152,8 +152,11 @@ class PaymentsJourneyTest : AppJourney() {
         val create = AppStart.screen(activity).findViewById<View>(2131362086)
         AppStart.until { create.isEnabled }
         // The saved invoice opens in the viewer, whose page step fails under Robolectric (see InvoicingJourneyTest.until).
+        // The save may answer after the tap: the viewer is waited for, past its page step.
+        var viewer = false
         try { Screens.tap(create) } catch (e: NoSuchMethodError) { assertTrue(e.stackTrace.any { it.methodName == "showPages" }) }
-        assertEquals(R.id.invoiceFileViewerFragment, AppStart.nav(activity).currentDestination?.id)
+        while (!viewer) try { viewer = AppStart.waitFor(activity, R.id.invoiceFileViewerFragment); assertTrue(viewer) }
+            catch (e: NoSuchMethodError) { assertTrue(e.stackTrace.any { it.methodName == "showPages" }) }
         val store = BackendStub.store()
         val partner = synchronized(store) { store.invoices.values.last { it["number"] == "77" }["partner"] as Map<*, *> }
         assertEquals(listOf("LLC Northwind", "7701234567"), listOf(partner["name"], partner["inn"]))
