@@ -198,6 +198,11 @@ class SbpGlobalJourneyTest {
         Screens.tap(activity, "Demo Bank Yerevan")
         AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPhonebookFragment && "Armen Avetisyan" in Screens.texts(activity) }
         Screens.save(activity, "sbp-global-phonebook")
+        // The bar's Continue reads as a button: its words centred in it, at least 48dp high.
+        val next = AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.ButtonBar>().first { it.isShown }.binding.secondButton
+        val density = activity.resources.displayMetrics.density
+        assertTrue(Math.abs(next.totalPaddingLeft + (next.layout.getLineLeft(0) + next.layout.getLineRight(0)) / 2 - next.width / 2f) <= density)
+        assertTrue("${next.height}", next.height >= 48 * density)
         // The search field reads its hint, not a progress message.
         val search = AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.HiceToolbar>().first { it.isShown }.editSearch!!
         assertEquals(activity.getString(R.string.phonebook_search_hint), android.widget.TextView::class.java.getDeclaredField("mHint").apply { isAccessible = true }.get(search).toString())
