@@ -136,6 +136,19 @@ class PaymentsJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         AppStart.until { "LLC Northwind" in Screens.texts(activity) }
         Screens.save(activity, "payments-counterparty-invoice")
+        // Back, the toolbar's and then the system's, returns to the check's result (not to an invoice list never
+        // opened), whose Next opens the form again.
+        for (back in listOf({ Screens.tap(AppStart.all(AppStart.screen(activity)).filterIsInstance<HiceToolbar>().first().findViewById(2131363073)) },
+                { activity.onBackPressedDispatcher.onBackPressed() })) {
+            back()
+            assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
+            assertEquals(R.id.checkCounterpartyFragment, AppStart.tabs(activity).currentDestination?.id)
+            AppStart.until { activity.getString(R.string.tx_checkparty_status_trust) in Screens.texts(activity) }
+            Screens.save(activity, "payments-counterparty-invoice-back")
+            Screens.tap(activity.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.id_7f0a0170).binding.secondButton)
+            assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
+            AppStart.until { "LLC Northwind" in Screens.texts(activity) }
+        }
         Screens.type(AppStart.screen(activity).findViewById<android.widget.EditText>(2131362605), "77")
         // One product: the form's add button, the saved products' new one, the product screen.
         Screens.tap(AppStart.screen(activity).findViewById<View>(2131362773))
@@ -160,6 +173,11 @@ class PaymentsJourneyTest : AppJourney() {
         val store = BackendStub.store()
         val partner = synchronized(store) { store.invoices.values.last { it["number"] == "77" }["partner"] as Map<*, *> }
         assertEquals(listOf("LLC Northwind", "7701234567"), listOf(partner["name"], partner["inn"]))
+
+        // The viewer took the form's place: Back returns to the check.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.waitFor(activity, R.id.id_7f0a069a))
+        assertEquals(R.id.checkCounterpartyFragment, AppStart.tabs(activity).currentDestination?.id)
     }
 
     @Test

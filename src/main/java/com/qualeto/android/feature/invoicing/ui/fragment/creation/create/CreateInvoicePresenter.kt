@@ -204,7 +204,7 @@ class CreateInvoicePresenter(
                                 if (mainStore.containsItemWithCode(R.id.invoices_main)) {
                                     R.id.invoices_main
                                 } else {
-                                    R.id.main
+                                    R.id.createInvoiceFragment
                                 },
                                 true,
                                 ToInvoiceFileViewer(
