@@ -195,9 +195,16 @@ class SbpGlobalJourneyTest {
         // The country row sits above the bank list, not under it.
         val top = { id: Int -> IntArray(2).also { at -> AppStart.all(activity.window.decorView).first { it.id == id && it.isShown }.getLocationInWindow(at) }[1] }
         assertTrue(top(R.id.id_7f0a0b0d) < top(R.id.id_7f0a06ad))
+        // With the banks in, no blank line between the country row and the list.
+        val shownView = { id: Int -> AppStart.all(activity.window.decorView).first { it.id == id && it.isShown } }
+        assertEquals(top(R.id.id_7f0a0364) + shownView(R.id.id_7f0a0364).height, top(R.id.id_7f0a06ad))
         Screens.tap(activity, "Demo Bank Yerevan")
         AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPhonebookFragment && "Armen Avetisyan" in Screens.texts(activity) }
         Screens.save(activity, "sbp-global-phonebook")
+        // Nothing typed or picked yet: no Continue; the back icon sits in the search field's row.
+        assertTrue(AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.ButtonBar>().none { it.isShown })
+        val icon = shownView(R.id.id_7f0a0501)
+        assertTrue(top(R.id.id_7f0a0501) + icon.height / 2 in top(R.id.id_7f0a02f0)..top(R.id.id_7f0a02f0) + shownView(R.id.id_7f0a02f0).height)
         // The search field reads its hint, not a progress message.
         val search = AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.HiceToolbar>().first { it.isShown }.editSearch!!
         assertEquals(activity.getString(R.string.phonebook_search_hint), android.widget.TextView::class.java.getDeclaredField("mHint").apply { isAccessible = true }.get(search).toString())
