@@ -132,7 +132,12 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.idle(3000)
         Screens.tap(Screens.row(AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first(), 0))
         AppStart.until { activity.getString(R.string.tx_checkparty_status_trust) in Screens.texts(activity) }
-        Screens.tap(activity.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.id_7f0a0170).binding.secondButton)
+        // The bar's Next reads as a button: its words centred in it, at least 48dp high.
+        val next = activity.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.id_7f0a0170).binding.secondButton
+        val density = activity.resources.displayMetrics.density
+        assertTrue(Math.abs(next.totalPaddingLeft + (next.layout.getLineLeft(0) + next.layout.getLineRight(0)) / 2 - next.width / 2f) <= density)
+        assertTrue("${next.height}", next.height >= 48 * density)
+        Screens.tap(next)
         assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
         AppStart.until { "LLC Northwind" in Screens.texts(activity) }
         Screens.save(activity, "payments-counterparty-invoice")
