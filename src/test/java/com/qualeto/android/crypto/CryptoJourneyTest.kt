@@ -327,6 +327,9 @@ class CryptoJourneyTest : AppJourney() {
             at(R.id.buyingCryptoFragment)
             AppStart.until { activity.getString(R.string.crypto_partner_fee, "Savings") in Screens.texts(activity) }
             Screens.save(activity, "crypto-buy-own-wallet")
+            // One's own wallet shows no address: no Copy under Continue; its row, under the amount, has no wordless band.
+            assertTrue(!screen().findViewById<android.view.View>(R.id.buttonBar).isShown)
+            org.junit.Assert.assertEquals(emptyList<android.view.View>(), AppStart.all(screen().findViewById(R.id.item)).filter { blank(it) })
             AppStart.pressBackUntil(activity, 3) { AppStart.tabs(activity).currentDestination?.id == R.id.recentWalletsFragment }
             at(R.id.recentWalletsFragment)
             AppStart.until { recent in Screens.texts(activity) }
@@ -830,6 +833,7 @@ class CryptoJourneyTest : AppJourney() {
         // "Exchange" is off until both coins and a sum are chosen.
         org.junit.Assert.assertFalse(exchange.binding!!.button.isEnabled)
         pick(exchange.binding!!.item, "USDT")
+        org.junit.Assert.assertFalse(exchange.binding!!.amountInput.isShown) // one coin: no amount yet
         pick(exchange.binding!!.secondItem, "WETH")
         // (the form's views are made again each time it shows)
         val binding = exchange.binding!!
@@ -905,10 +909,12 @@ class CryptoJourneyTest : AppJourney() {
             org.junit.Assert.assertEquals(emptyList<String>(), blanks(side))
         }
         org.junit.Assert.assertFalse(exchange.binding!!.errorView.isShown)
-        // No message yet: the message line takes no room (the amount field is empty till typed in), nor does
-        // the toolbar's title line, the page giving it none: the back icon stands alone.
-        val amountField = AppStart.all(exchange.binding!!.amountInput).toSet()
-        org.junit.Assert.assertEquals(emptyList<String>(), AppStart.all(exchange.requireView()).filter { blank(it) && it !in amountField }.map(::name))
+        // No message yet: the message line takes no room, nor does the toolbar's title line, the page giving it
+        // none: the back icon stands alone.
+        org.junit.Assert.assertEquals(emptyList<String>(), AppStart.all(exchange.requireView()).filter { blank(it) }.map(::name))
+        // Till both coins are chosen the page asks for the coins alone: no swap, side, amount field (nor its
+        // "0,00 ₽" line) or Exchange.
+        org.junit.Assert.assertEquals(emptyList<String>(), exchange.binding!!.run { listOf(iconButton, toggleGroup, amountInput, button) }.filter { it.isShown }.map(::name))
         Screens.save(activity, "crypto-exchange-form")
     }
 

@@ -196,6 +196,8 @@ class ExchangeCryptoPresenter(
             viewState.showCoinName(null)
             viewState.setCheckBoxChecked(false)
         }
+        // The swap, the side, the amount and the button show once both coins are chosen.
+        viewState.setCommissionVisible(fromCoin != null && toCoin != null)
         if (fromCoin != null && toCoin != null) {
             // Passing true forces a new check even when the amount has not changed.
             checkRestrictions(amount, true)
