@@ -327,8 +327,7 @@ class CryptoJourneyTest : AppJourney() {
             at(R.id.buyingCryptoFragment)
             AppStart.until { activity.getString(R.string.crypto_partner_fee, "Savings") in Screens.texts(activity) }
             Screens.save(activity, "crypto-buy-own-wallet")
-            // One's own wallet shows no address: no Copy under Continue; its row, under the amount, has no wordless band.
-            assertTrue(!screen().findViewById<android.view.View>(R.id.buttonBar).isShown)
+            // One's own wallet's row, under the amount, has no wordless band.
             org.junit.Assert.assertEquals(emptyList<android.view.View>(), AppStart.all(screen().findViewById(R.id.item)).filter { blank(it) })
             AppStart.pressBackUntil(activity, 3) { AppStart.tabs(activity).currentDestination?.id == R.id.recentWalletsFragment }
             at(R.id.recentWalletsFragment)

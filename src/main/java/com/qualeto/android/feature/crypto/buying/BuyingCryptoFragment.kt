@@ -74,14 +74,12 @@ internal class BuyingCryptoFragment : BaseFragment<BuyingCryptoBinding>(), Buyin
     }
 
     /**
-     * list and item are mutually exclusive, so exactly one of them is visible at a time. Copy shows
-     * with list, the address: one's own wallet (item) shows none to copy.
+     * list and item are mutually exclusive, so exactly one of them is visible at a time.
      */
     override fun setConfirmEnabled(enabled: Boolean) {
         binding?.run {
             list.setVisibleOrGone(enabled)
             item.setVisibleOrGone(!enabled)
-            buttonBar.setVisibleOrGone(enabled)
         }
     }
 
@@ -227,8 +225,8 @@ internal class BuyingCryptoFragment : BaseFragment<BuyingCryptoBinding>(), Buyin
 
                 buttonBar.run {
                     setOnFirstOnClickListener { findNavController().navigate(ToNewWallet(args.coin, Mode.ToCrypto)) }
-                    // The second button copies the address shown in list.
-                    setOnSecondClickListener { list.getTitle().copy() }
+                    // The second button copies the address shown: item's, or list's for a wallet item does not show.
+                    setOnSecondClickListener { (if (item.isShown) item.getTitle() else list.getTitle()).copy() }
                 }
 
                 recycler.run {
