@@ -1,5 +1,7 @@
 package adapters
 
+import app.format.AppHelper
+import app.model.Currency2
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import databinding.ItemInvoiceBinding
@@ -24,6 +26,6 @@ fun AdapterDelegateViewBindingViewHolder<Invoice, ItemInvoiceBinding>.bindInvoic
     bind {
         binding.numberText.text = item.number
         binding.partnerText.text = item.partner.name
-        binding.amountText.text = item.products.fold(BigDecimal.ZERO) { total, product -> total + product.sum }.toPlainString()
+        binding.amountText.text = AppHelper.formatDecimal(item.products.fold(BigDecimal.ZERO) { total, product -> total + product.sum }, Currency2(), 30)
     }
 }

@@ -35,6 +35,14 @@ class HomeJourneyTest : AppJourney() {
         // The business account and the card account with their balances at the stand-in (the pages are
         // laid out again as the two loads come in).
         AppStart.until { "150 000 ₽" in texts() && "25 000 ₽" in texts() }
+        // The one event stands alone (the several events' summary line stays hidden), and the
+        // account's page has no line without words.
+        val noEmptyLine = { root: View -> AppStart.all(root).none { it is android.widget.TextView && it.isShown && it.text.isEmpty() } }
+        val events = activity.findViewById<View>(R.id.eventsView)
+        AppStart.until { AppStart.all(events).any { it is android.widget.TextView && it.text == "Request to transfer between your accounts" } }
+        assertTrue(noEmptyLine(events))
+        val accountPage = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.isShown && it.text == "Transfer" }.parent as View
+        assertTrue(noEmptyLine(accountPage))
 
         // Another tab and back, as a user taps them.
         Screens.tap(nav.findViewById<View>(R.id.menuPayments))

@@ -179,6 +179,8 @@ class InvoicingJourneyTest : AppJourney() {
         until { Screens.texts(activity).containsAll(listOf("17", "LLC Northwind", "18", "LLC Harbor")) }
         val texts = Screens.texts(activity)
         assertTrue(texts.toString(), texts.indexOf("18") < texts.indexOf("17"))
+        // Each row's sum reads as money, as the form's total does.
+        assertEquals("1500 ₽", row(activity, "17").findViewById<TextView>(R.id.amount_text).text.toString().replace('\u00a0', ' '))
         Screens.save(activity, "invoices-from-push")
     }
 
@@ -219,6 +221,8 @@ class InvoicingJourneyTest : AppJourney() {
         until { BackendStub.store().invoices[id]?.get("deleted") == true }
         val restore = activity.getString(R.string.invoice_success_dialog_description)
         until { restore in Screens.texts(activity) }
+        // The offer says what happened: the invoice is deleted, and the action restores it.
+        assertTrue(Screens.texts(activity).toString(), "The invoice is deleted" in Screens.texts(activity) && restore == "Restore")
         Screens.save(activity, "invoice-deleted")
         // The offer's action text (its glitch view's main text; the mirrors show the same words).
         tap(AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.GlitchTextView>()
