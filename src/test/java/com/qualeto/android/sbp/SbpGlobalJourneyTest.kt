@@ -198,6 +198,12 @@ class SbpGlobalJourneyTest {
         // With the banks in, no blank line between the country row and the list.
         val shownView = { id: Int -> AppStart.all(activity.window.decorView).first { it.id == id && it.isShown } }
         assertEquals(top(R.id.id_7f0a0364) + shownView(R.id.id_7f0a0364).height, top(R.id.id_7f0a06ad))
+        // Part of a bank's name in the toolbar's search narrows the list to that bank, which is then picked.
+        assertTrue(Screens.texts(activity).toString(), "Ararat Valley Bank" in Screens.texts(activity))
+        val bankSearch = AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.HiceToolbar>().first { it.isShown }.editSearch!!
+        Screens.typeKeys(bankSearch, "yerev")
+        AppStart.until { "Ararat Valley Bank" !in Screens.texts(activity) && "Demo Bank Yerevan" in Screens.texts(activity) }
+        Screens.save(activity, "sbp-global-bank-search")
         Screens.tap(activity, "Demo Bank Yerevan")
         AppStart.until { main.currentDestination?.id == R.id.sbpGlobalPhonebookFragment && "Armen Avetisyan" in Screens.texts(activity) }
         Screens.save(activity, "sbp-global-phonebook")
