@@ -108,6 +108,8 @@ class InvoicingJourneyTest : AppJourney() {
         val rows = AppStart.screen(activity).findViewById<RecyclerView>(2131363542)
         val shown = (0..1).map { i -> AppStart.all(Screens.row(rows, i)).filterIsInstance<TextView>().joinToString(" ") { it.text }.filterNot { it.isWhitespace() || it == '\u00a0' || it == '\u202f' } }
         assertTrue(shown.toString(), shown[0].startsWith("Officechair2pcs,1500") && shown[1].startsWith("Desklamp1pcs,1200"))
+        // Their VAT to the kopeck: 1500 × 22 / 122 = 270,49 and 1200 × 22 / 122 = 216,39.
+        assertTrue(shown.toString(), shown[0].contains("VAT22%270,49") && shown[1].contains("VAT22%216,39"))
         Screens.save(activity, "invoice-form-products")
         // The form's sign button: the client adds its signature, a photo whose background the
         // screen takes off (handed over as the image picker would), then sends it.

@@ -151,7 +151,7 @@ data class Invoice(
             get() = quantity.multiply(BigDecimal(price.toString()))
         /**
          * VAT contained in a gross sum is sum * vat / (100 + vat). With sum 100.0 and vat 20 this
-         * is 2000.0 / 120 = 16.7, keeping the dividend's scale of 1 and rounding HALF_EVEN. A vat
+         * is 2000.0 / 120 = 16.67, in kopecks (scale 2) rounding HALF_EVEN. A vat
          * of -100 makes the divisor zero and throws.
          */
         val ndsSum: BigDecimal
@@ -161,7 +161,7 @@ data class Invoice(
                     return BigDecimal(Double.fromBits(0).toString())
                 }
                 return sum.multiply(BigDecimal.valueOf(vat.toLong()))
-                    .divide(BigDecimal.valueOf((vat + 100).toLong()), RoundingMode.HALF_EVEN)
+                    .divide(BigDecimal.valueOf((vat + 100).toLong()), 2, RoundingMode.HALF_EVEN)
             }
 
         companion object CREATOR : Parcelable.Creator<Product> {
