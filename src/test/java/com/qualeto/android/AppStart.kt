@@ -80,7 +80,14 @@ object AppStart {
 
         // A new PIN, then the same again to confirm it.
         check(waitFor(activity, R.id.lock_screen_fragment))
+        // A digit typed by mistake: the erase key takes it back off the dots.
+        val dots = screen(activity).findViewById<com.qualeto.core.ui.widget.pin.PinCodeIndicator>(R.id.indicator)
+        typePin(activity, "9")
+        check(dots.state == 1) { "dots after a digit: ${dots.state}" }
+        Screens.idle(500)
         Screens.save(activity, "journey-pin")
+        Screens.tap(all(screen(activity)).first { it.contentDescription == activity.getString(R.string.pin_code_erase) }, "the PIN's erase key", settle = 500)
+        check(dots.state == 0) { "dots after erase: ${dots.state}" }
         repeat(2) {
             typePin(activity, "1357")
             Screens.idle(1500)
