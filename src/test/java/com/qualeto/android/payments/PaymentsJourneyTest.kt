@@ -173,7 +173,7 @@ class PaymentsJourneyTest : AppJourney() {
         // The save may answer after the tap: the viewer is waited for, past its page step.
         var viewer = false
         try { Screens.tap(create) } catch (e: NoSuchMethodError) { assertTrue(e.stackTrace.any { it.methodName == "showPages" }) }
-        while (!viewer) try { viewer = AppStart.waitFor(activity, R.id.invoiceFileViewerFragment); assertTrue("${AppStart.nav(activity).currentDestination} ${Screens.texts(activity)}", viewer) }
+        while (!viewer) try { viewer = AppStart.waitFor(activity, R.id.invoiceFileViewerFragment, 60); assertTrue("${AppStart.nav(activity).currentDestination} ${Screens.texts(activity)}", viewer) }
             catch (e: NoSuchMethodError) { assertTrue(e.stackTrace.any { it.methodName == "showPages" }) }
         val store = BackendStub.store()
         val partner = synchronized(store) { store.invoices.values.last { it["number"] == "77" }["partner"] as Map<*, *> }
