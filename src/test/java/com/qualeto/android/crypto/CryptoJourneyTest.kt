@@ -191,8 +191,8 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { activity.getString(R.string.replenishment_amount_label) in Screens.texts(activity) }
         // Before a sum nothing is priced: no "Choose how to buy" heading without its options and no wordless band.
         val page = buying.requireView().findViewById<android.view.View>(R.id.scrollView)
-        org.junit.Assert.assertEquals(emptyList<android.view.View>(), ((page as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup)
-            .let { content -> (0 until content.childCount).map(content::getChildAt) }.filter { blank(it) || it.id == R.id.caption && it.isShown })
+        val sections = { ((page as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).let { content -> (0 until content.childCount).map(content::getChildAt) } }
+        org.junit.Assert.assertEquals(emptyList<android.view.View>(), sections().filter { blank(it) || it.id == R.id.caption && it.isShown })
         Screens.save(activity, "crypto-buy-sum-empty")
         Screens.type(buying.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).binding.editText, "1000")
         val button = buying.requireView().findViewById<android.view.View>(R.id.button)
@@ -202,8 +202,7 @@ class CryptoJourneyTest : AppJourney() {
         AppStart.until { "Fee 1.5%, network 1 USDT" in Screens.texts(activity) }
         // The page shows no wordless line or band: the partner rows stand apart by a thin line, and below Continue
         // only its Copy bar shows.
-        org.junit.Assert.assertEquals(emptyList<android.view.View>(), ((page as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup)
-            .let { content -> (0 until content.childCount).map(content::getChildAt) }.filter { blank(it) } + AppStart.all(partners).filter { blank(it) })
+        org.junit.Assert.assertEquals(emptyList<android.view.View>(), sections().filter { blank(it) } + AppStart.all(partners).filter { blank(it) })
         val partnerRows = (0 until partners.adapter!!.itemCount).map { Screens.row(partners, it) }
         partnerRows.zipWithNext().forEach { (a, b) -> org.junit.Assert.assertTrue(b.top - a.bottom <= Math.ceil(activity.resources.displayMetrics.density.toDouble())) }
         fun bottom(v: android.view.View) = IntArray(2).also(v::getLocationInWindow)[1] + v.height

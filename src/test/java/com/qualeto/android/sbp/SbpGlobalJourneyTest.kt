@@ -193,10 +193,10 @@ class SbpGlobalJourneyTest {
         assertTrue(Screens.texts(activity).toString(), "Kyrgyzstan" !in Screens.texts(activity) && "Demo Bank Bishkek" !in Screens.texts(activity))
         Screens.save(activity, "sbp-global-bank-armenia")
         // The country row sits above the bank list, not under it.
-        val top = { id: Int -> IntArray(2).also { at -> AppStart.all(activity.window.decorView).first { it.id == id && it.isShown }.getLocationInWindow(at) }[1] }
+        val shownView = { id: Int -> AppStart.all(activity.window.decorView).first { it.id == id && it.isShown } }
+        val top = { id: Int -> IntArray(2).also { at -> shownView(id).getLocationInWindow(at) }[1] }
         assertTrue(top(R.id.id_7f0a0b0d) < top(R.id.id_7f0a06ad))
         // With the banks in, no blank line between the country row and the list.
-        val shownView = { id: Int -> AppStart.all(activity.window.decorView).first { it.id == id && it.isShown } }
         assertEquals(top(R.id.id_7f0a0364) + shownView(R.id.id_7f0a0364).height, top(R.id.id_7f0a06ad))
         // Part of a bank's name in the toolbar's search narrows the list to that bank, which is then picked.
         assertTrue(Screens.texts(activity).toString(), "Ararat Valley Bank" in Screens.texts(activity))
