@@ -198,15 +198,13 @@ class HomeJourneyTest : AppJourney() {
         assertTrue(details.binding!!.repeatButton.isShown)
         Screens.tap(details.binding!!.repeatButton)
 
-        // The requisites form opens on its sending step, filled from the operation.
+        // The requisites form opens on its sum step (not yet sending), filled from the operation.
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(3000)
         Screens.save(activity, "operation-repeat-form")
         val form = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as ByRequisitesFragment
-        // The user taps the sum step's tab to look it over (its source account), then the footer's Next goes on to sending.
-        val sumTab = form.binding!!.tabProgress.tabLayout.getTabAt(2)!!.view
-        assertTrue(sumTab.isShown && sumTab.isEnabled)
-        Screens.tap(sumTab)
+        assertEquals(2, form.binding!!.tabProgress.tabLayout.selectedTabPosition)
+        // The user looks it over (its source account), then the footer's Next goes on to sending.
         AppStart.until { !form.binding!!.primaryButton.isShown }
         Screens.idle(1000)
         val shown = Screens.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }

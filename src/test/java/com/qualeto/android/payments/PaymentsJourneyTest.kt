@@ -314,7 +314,7 @@ class PaymentsJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(3000)
         Screens.save(activity, "payments-requisites-repeat")
-        // It opens at its sending step, holding the payment's bank, account, sum and purpose.
+        // It opens at its sum step, holding the payment's bank, account, sum and purpose.
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).containsAll(
             listOf("BIC $NEW_BIC", NEW_ACCOUNT, "1500", purpose)))
         back(activity, R.id.paymentsFragment)

@@ -103,7 +103,7 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                             isChanged = true,
                             isEnabled = true
                         ),
-                        sending = PaymentFormData.Sending(isRepeatPayment = false, isEditPayment = true)
+                        sending = PaymentFormData.Sending(isRepeatPayment = true, isEditPayment = false)
                     )
 
                     viewState.showBottomSheet(
