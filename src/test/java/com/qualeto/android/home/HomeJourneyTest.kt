@@ -61,6 +61,9 @@ class HomeJourneyTest : AppJourney() {
         assertEquals("85 000 ₽", northwind.findViewById<android.widget.TextView>(R.id.amount).text.toString().replace('\u00a0', ' ').replace('\u202f', ' '))
         assertEquals("Payment under contract 12 for consulting services", northwind.findViewById<android.widget.TextView>(R.id.purpose).text.toString())
         Screens.save(activity, "home-history")
+        // The history's page shows no toolbar of its own and no line without words.
+        val historyPage = northwind.parent.parent as android.view.ViewGroup
+        assertTrue((0 until historyPage.childCount).map(historyPage::getChildAt).none { it.isShown && (it is com.qualeto.core.ui.widget.HiceToolbar || it is android.widget.TextView && it.text.isEmpty()) })
         Screens.tap(activity, "LLC Northwind")
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.operationDetailsFragment }
         Screens.idle(1000)
