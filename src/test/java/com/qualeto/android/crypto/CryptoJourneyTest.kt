@@ -194,12 +194,16 @@ class CryptoJourneyTest : AppJourney() {
         val sections = { ((page as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).let { content -> (0 until content.childCount).map(content::getChildAt) } }
         org.junit.Assert.assertEquals(emptyList<android.view.View>(), sections().filter { blank(it) || it.id == R.id.caption && it.isShown })
         Screens.save(activity, "crypto-buy-sum-empty")
+        // Copy is off until a sum is quoted, and reads so: its text takes another colour once on.
+        val copy = buying.requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton
+        val off = copy.currentTextColor.also { org.junit.Assert.assertFalse(copy.isEnabled) }
         Screens.type(buying.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).binding.editText, "1000")
         val button = buying.requireView().findViewById<android.view.View>(R.id.button)
         // Two partners priced (the first chosen); the fee of the chosen one is the field's hint.
         val partners = buying.requireView().findViewById<RecyclerView>(R.id.recycler)
         AppStart.until { button.isEnabled && (partners.adapter as recyclerview.ItemAdapter).getData().orEmpty().map { it.title } == listOf("From the account", "Over a partner") }
         AppStart.until { "Fee 1.5%, network 1 USDT" in Screens.texts(activity) }
+        org.junit.Assert.assertTrue(copy.isEnabled && copy.currentTextColor != off && copy.currentTextColor == copy.textColors.defaultColor)
         // The page shows no wordless line or band: the partner rows stand apart by a thin line, and below Continue
         // only its Copy bar shows.
         org.junit.Assert.assertEquals(emptyList<android.view.View>(), sections().filter { blank(it) } + AppStart.all(partners).filter { blank(it) })
