@@ -185,6 +185,39 @@ class PaymentsJourneyTest : AppJourney() {
         assertEquals(R.id.checkCounterpartyFragment, AppStart.tabs(activity).currentDestination?.id)
     }
 
+    /**
+     * A company picked by name whose INN is then changed by typing and checked: neither the check page nor the
+     * invoice form keeps the picked company's name over the other INN.
+     */
+    @Test
+    fun changedInnDropsThePickedName() {
+        val activity = AppStart.signIn()
+        AppStart.openAllPayments(activity)
+        Screens.tap(item(activity, R.string.all_payments_find_company))
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.checkCounterpartyFragment }
+        Screens.idle(2000)
+        Screens.tap(activity.findViewById<View>(R.id.id_7f0a032b))
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.searchCounterPartyFragment }
+        Screens.idle(1500)
+        Screens.type(AppStart.all(activity.window.decorView).filterIsInstance<HiceToolbar>().first().editSearch!!, "Northwind")
+        Screens.idle(3000)
+        Screens.tap(Screens.row(AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first(), 0))
+        AppStart.until { activity.getString(R.string.tx_checkparty_status_trust) in Screens.texts(activity) }
+        assertEquals("LLC Northwind", activity.findViewById<android.widget.EditText>(R.id.id_7f0a032b).text.toString())
+        Screens.tap(activity.findViewById<View>(R.id.id_7f0a00df))
+        Screens.type(activity.findViewById<android.widget.EditText>(R.id.id_7f0a0324), "7709876543")
+        Screens.tap(activity.findViewById<View>(R.id.id_7f0a0126))
+        AppStart.until { activity.getString(R.string.tx_checkparty_status_trust) in Screens.texts(activity) }
+        Screens.save(activity, "payments-counterparty-changed-inn")
+        assertEquals("", activity.findViewById<android.widget.EditText>(R.id.id_7f0a032b).text.toString())
+        assertTrue(Screens.texts(activity).toString(), "LLC Northwind" !in Screens.texts(activity))
+        Screens.tap(activity.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.id_7f0a0170).binding.secondButton)
+        assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
+        AppStart.until { "7709876543" in Screens.texts(activity) }
+        Screens.save(activity, "payments-counterparty-changed-inn-invoice")
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).none { "Northwind" in it })
+    }
+
     @Test
     fun payByRequisitesFromThePaymentsTab() {
         val activity = AppStart.signIn()

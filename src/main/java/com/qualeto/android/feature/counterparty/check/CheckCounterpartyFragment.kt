@@ -236,6 +236,9 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
                     // if a check had already started.
                     if (presenter.inn != inn) {
                         presenter.inn = inn
+                        // Another INN is not the picked company's: its name is dropped from the page and the invoice.
+                        presenter.companyName = ""
+                        searchEditText.text = null
                         presenter.showState(CheckingState.DEFAULT, false)
                         if (presenter.checkJob?.isActive == true) {
                             presenter.viewState.showLoading(true)
