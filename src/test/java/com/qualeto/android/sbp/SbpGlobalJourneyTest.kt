@@ -185,12 +185,16 @@ class SbpGlobalJourneyTest {
         // The bank page's country row, its flag beside the name (the row shows once the flag is in), changes the country: Armenia.
         AppStart.until { "Kyrgyzstan" in Screens.texts(activity) }
         Screens.save(activity, "sbp-global-bank-kyrgyzstan")
+        // A query typed for Kyrgyzstan is not kept for the next country: Armenia's field starts empty.
+        val bankSearch = { AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.HiceToolbar>().first { it.isShown }.editSearch!! }
+        Screens.typeKeys(bankSearch(), "bishkek")
         Screens.tap(activity, "Kyrgyzstan")
         AppStart.until { main.currentDestination?.id == R.id.countriesFragment && "Armenia" in Screens.texts(activity) }
         Screens.tap(activity, "Armenia")
         AppStart.until { main.currentDestination?.id == R.id.bankSelectionFragment && "Demo Bank Yerevan" in Screens.texts(activity) }
         AppStart.until { "Armenia" in Screens.texts(activity) }
         assertTrue(Screens.texts(activity).toString(), "Kyrgyzstan" !in Screens.texts(activity) && "Demo Bank Bishkek" !in Screens.texts(activity))
+        assertEquals("", bankSearch().text.toString())
         Screens.save(activity, "sbp-global-bank-armenia")
         // The country row sits above the bank list, not under it.
         val shownView = { id: Int -> AppStart.all(activity.window.decorView).first { it.id == id && it.isShown } }
@@ -200,8 +204,7 @@ class SbpGlobalJourneyTest {
         assertEquals(top(R.id.id_7f0a0364) + shownView(R.id.id_7f0a0364).height, top(R.id.id_7f0a06ad))
         // Part of a bank's name in the toolbar's search narrows the list to that bank, which is then picked.
         assertTrue(Screens.texts(activity).toString(), "Ararat Valley Bank" in Screens.texts(activity))
-        val bankSearch = AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.HiceToolbar>().first { it.isShown }.editSearch!!
-        Screens.typeKeys(bankSearch, "yerev")
+        Screens.typeKeys(bankSearch(), "yerev")
         AppStart.until { "Ararat Valley Bank" !in Screens.texts(activity) && "Demo Bank Yerevan" in Screens.texts(activity) }
         Screens.save(activity, "sbp-global-bank-search")
         Screens.tap(activity, "Demo Bank Yerevan")

@@ -170,6 +170,7 @@ class HiceToolbar : FrameLayout {
     fun resetSearchInput() {
         binding?.run {
             searchView.run {
+                editText?.text?.clear()
                 editText?.requestFocusAndShow()
             }
         }
