@@ -9,6 +9,7 @@ import com.qualeto.android.ui.activity.main.MainActivity
 import com.qualeto.android.feature.payment.requisites.ui.fragment.ByRequisitesFragment
 import com.qualeto.android.ui.fragment.home.operation_details.OperationDetailsFragment
 import com.qualeto.core.ui.widget.HiceBottomNavigationView
+import com.qualeto.core.ui.widget.account.AccountItem
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import com.qualeto.core.ui.widget.tag.TagBigView
 import org.junit.Assert.assertEquals
@@ -204,6 +205,8 @@ class HomeJourneyTest : AppJourney() {
         // The requisites form opens on its sum step (not yet sending), filled from the operation.
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment }
         Screens.idle(3000)
+        // The source account's row shows its icon (the stand-in's), not a blank slot.
+        AppStart.until { AppStart.all(AppStart.screen(activity)).filterIsInstance<AccountItem>().any { (it.binding.icon.drawable?.intrinsicWidth ?: 0) > 0 } }
         Screens.save(activity, "operation-repeat-form")
         val form = AppStart.tabsHost(activity).childFragmentManager.primaryNavigationFragment as ByRequisitesFragment
         assertEquals(2, form.binding!!.tabProgress.tabLayout.selectedTabPosition)

@@ -484,6 +484,7 @@ public final class HomeEndpoints {
                 "bank_name", "Demo Bank",
                 "currency", account.currency,
                 "currency_sign", sign(account.currency),
+                "displayed_icon", "/_stub/icon/account-" + account.number,
                 "name", account.name,
                 "saldo", account.balance,
                 "status", account.status,
