@@ -113,13 +113,8 @@ class PaymentsJourneyTest : AppJourney() {
         return row
     }
 
-    /**
-     * A company checked from the list of all payments is invoiced: picked in the check's search, its
-     * result's Next opens the invoice form with the company as payer, and the invoice saved with one
-     * product is the bank's for the company's INN.
-     */
-    @Test
-    fun invoiceTheCheckedCompany() {
+    /** Signs in and checks LLC Northwind from all payments' company check, picked by name in its search. */
+    private fun checkNorthwind(): MainActivity {
         val activity = AppStart.signIn()
         AppStart.openAllPayments(activity)
         Screens.tap(item(activity, R.string.all_payments_find_company))
@@ -132,6 +127,17 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.idle(3000)
         Screens.tap(Screens.row(AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first(), 0))
         AppStart.until { activity.getString(R.string.tx_checkparty_status_trust) in Screens.texts(activity) }
+        return activity
+    }
+
+    /**
+     * A company checked from the list of all payments is invoiced: picked in the check's search, its
+     * result's Next opens the invoice form with the company as payer, and the invoice saved with one
+     * product is the bank's for the company's INN.
+     */
+    @Test
+    fun invoiceTheCheckedCompany() {
+        val activity = checkNorthwind()
         // The bar's Next reads as a button: its words centred in it, at least 48dp high.
         val next = activity.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.id_7f0a0170).binding.secondButton
         val density = activity.resources.displayMetrics.density
@@ -191,18 +197,7 @@ class PaymentsJourneyTest : AppJourney() {
      */
     @Test
     fun changedInnDropsThePickedName() {
-        val activity = AppStart.signIn()
-        AppStart.openAllPayments(activity)
-        Screens.tap(item(activity, R.string.all_payments_find_company))
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.checkCounterpartyFragment }
-        Screens.idle(2000)
-        Screens.tap(activity.findViewById<View>(R.id.id_7f0a032b))
-        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.searchCounterPartyFragment }
-        Screens.idle(1500)
-        Screens.type(AppStart.all(activity.window.decorView).filterIsInstance<HiceToolbar>().first().editSearch!!, "Northwind")
-        Screens.idle(3000)
-        Screens.tap(Screens.row(AppStart.all(activity.window.decorView).filterIsInstance<RecyclerView>().first(), 0))
-        AppStart.until { activity.getString(R.string.tx_checkparty_status_trust) in Screens.texts(activity) }
+        val activity = checkNorthwind()
         assertEquals("LLC Northwind", activity.findViewById<android.widget.EditText>(R.id.id_7f0a032b).text.toString())
         Screens.tap(activity.findViewById<View>(R.id.id_7f0a00df))
         Screens.type(activity.findViewById<android.widget.EditText>(R.id.id_7f0a0324), "7709876543")
