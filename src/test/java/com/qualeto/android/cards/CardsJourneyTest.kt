@@ -94,6 +94,8 @@ class CardsJourneyTest {
         Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.id_7f0a05e9))
         waitFor(activity, R.id.cardDataFragment)
         AppStart.until { "2200 7000 0000 1234" in Screens.texts(activity) }
+        // Its button to show the details says so.
+        assertTrue(activity.getString(R.string.card_show_details_button_show) in Screens.texts(activity))
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
         Screens.save(activity, "cards-details")
         activity.onBackPressedDispatcher.onBackPressed()

@@ -308,6 +308,8 @@ class ProfileJourneyTest {
         Screens.idle(500)
         Screens.save(activity, "profile-new-password")
         assertEquals(listOf("Come up with a password", "Repeat the password"), all(activity.window.decorView).filterIsInstance<TextInputLayout>().filter { it.isShown }.map { it.hint.toString() })
+        // The button that fills both fields with a generated password says so.
+        assertTrue(all(activity.window.decorView).any { it is android.widget.TextView && it.text.toString() == activity.getString(R.string.cp_generate_password) && it.getGlobalVisibleRect(android.graphics.Rect()) })
         // One Save: the bar above the keyboard stands for the form's while a field has the focus.
         assertEquals(1, Screens.texts(activity).count { it == "Save" })
         Screens.tap(activity, "Save")
