@@ -307,6 +307,8 @@ class ProfileJourneyTest {
         all(activity.window.decorView).filterIsInstance<EditText>().take(2).forEach { Screens.type(it, "Changed42") }
         Screens.idle(500)
         Screens.save(activity, "profile-new-password")
+        // The strength bar fills by the typed password's met conditions.
+        assertTrue(all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.password_validation.CreatePasswordInput>().first().findViewById<android.widget.ProgressBar>(R.id.progressBar).let { !it.isIndeterminate && it.isShown && it.progress > 0 })
         assertEquals(listOf("Come up with a password", "Repeat the password"), all(activity.window.decorView).filterIsInstance<TextInputLayout>().filter { it.isShown }.map { it.hint.toString() })
         // The button that fills both fields with a generated password says so.
         assertTrue(all(activity.window.decorView).any { it is android.widget.TextView && it.text.toString() == activity.getString(R.string.cp_generate_password) && it.getGlobalVisibleRect(android.graphics.Rect()) })
