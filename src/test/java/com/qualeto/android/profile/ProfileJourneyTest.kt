@@ -301,6 +301,7 @@ class ProfileJourneyTest {
         Screens.tap(activity.findViewById(R.id.id_7f0a0960))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.signInSettingsFragment }
         Screens.idle(1000)
+        assertEquals("Password", activity.findViewById<View>(R.id.id_7f0a05f0).findViewById<android.widget.TextView>(R.id.title).text.toString())
         Screens.tap(activity.findViewById(R.id.id_7f0a05f0))
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.newPasswordFragment }
         Screens.idle(1000)
