@@ -96,6 +96,8 @@ class CardsJourneyTest {
         AppStart.until { "2200 7000 0000 1234" in Screens.texts(activity) }
         // Its button to show the details says so.
         assertTrue(activity.getString(R.string.card_show_details_button_show) in Screens.texts(activity))
+        // No empty text field stands under the toolbar.
+        assertTrue(AppStart.all(AppStart.screen(activity)).none { it is EditText && it.isShown && it.text.isEmpty() })
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
         Screens.save(activity, "cards-details")
         activity.onBackPressedDispatcher.onBackPressed()
