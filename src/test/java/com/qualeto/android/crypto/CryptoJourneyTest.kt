@@ -166,6 +166,16 @@ class CryptoJourneyTest : AppJourney() {
         // An address of no network the stand-in serves: the field says so.
         AppStart.until { screen().findViewById<android.view.View>(R.id.addressInput) != null }
         val address = screen()
+        // The page opens with nothing failed, a hinted field and Continue off until an address is typed.
+        val continueButton = address.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton
+        Screens.idle(500)
+        org.junit.Assert.assertFalse(address.findViewById<android.view.View>(R.id.failedToLoadPage).isShown)
+        org.junit.Assert.assertFalse(activity.getString(R.string.try_again) in Screens.texts(activity))
+        org.junit.Assert.assertEquals("Wallet address", address.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.addressInputLayout).hint?.toString())
+        org.junit.Assert.assertFalse(continueButton.isEnabled)
+        Screens.save(activity, "crypto-buy-address-empty")
+        Screens.type(address.findViewById<android.widget.EditText>(R.id.addressInput), "TQ")
+        AppStart.until { continueButton.isEnabled }
         Screens.type(address.findViewById<android.widget.EditText>(R.id.addressInput), "not-an-address")
         Screens.tap(address.findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding.secondButton)
         val layout = address.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.addressInputLayout)
