@@ -173,6 +173,8 @@ class CryptoJourneyTest : AppJourney() {
         org.junit.Assert.assertFalse(activity.getString(R.string.try_again) in Screens.texts(activity))
         org.junit.Assert.assertEquals("Wallet address", address.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.addressInputLayout).hint?.toString())
         org.junit.Assert.assertFalse(continueButton.isEnabled)
+        // The address is the page's one field: no bare input stands above it.
+        org.junit.Assert.assertEquals(1, AppStart.all(address).count { it is android.widget.EditText && it.isShown })
         Screens.save(activity, "crypto-buy-address-empty")
         Screens.type(address.findViewById<android.widget.EditText>(R.id.addressInput), "TQ")
         AppStart.until { continueButton.isEnabled }
