@@ -3,6 +3,9 @@ package com.qualeto.android.cards
 import androidx.core.widget.doAfterTextChanged
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
@@ -67,8 +70,8 @@ class CardsJourneyTest {
         synchronized(BackendStub.store()) {
             BackendStub.store().plasticPrice = java.math.BigDecimal("500.00")
             // The client's card is a VISA one: its settings item opens the pay settings.
-            BackendStub.store().cardDesigns.add(linkedMapOf("name" to "sky", "front" to "https://static.app.example/cards/sky-front.png",
-                "back" to "https://static.app.example/cards/sky-back.png", "pay_system" to "visa",
+            BackendStub.store().cardDesigns.add(linkedMapOf("name" to "sky", "front" to "/_stub/card/5DADE2/sky-front.png",
+                "back" to "/_stub/card/5DADE2/sky-back.png", "pay_system" to "visa",
                 "requisites_color" to "#FFFFFF", "requisites_position" to "bottom"))
             card.design = "sky"
         }
@@ -234,8 +237,9 @@ class CardsJourneyTest {
     }
 
     /**
-     * Job "reissue a card": the reissue item shows the new card's design; confirming sends the SMS
-     * code, the code gives the card a new number, then the new card's PIN is set and it is active.
+     * Job "reissue a card": the reissue item shows the new card's design, whose picture opens the
+     * design picker (each design its own colour), where another design is picked; confirming sends the SMS
+     * code, the code gives the card a new number in that design, then the new card's PIN is set and it is active.
      */
     @Test
     fun reissueTheCard() {
@@ -245,12 +249,26 @@ class CardsJourneyTest {
         waitFor(activity, R.id.cardReissueFragment)
         val confirm = { AppStart.screen(activity).findViewById<View>(R.id.confirmButton) }
         AppStart.until { confirm().isEnabled && AppStart.screen(activity).findViewById<View>(R.id.progress)?.isShown != true }
+        val image = { AppStart.screen(activity).findViewById<View>(R.id.designImage) }
+        AppStart.until { Color.alpha(centre(image())) == 255 }
+        val shown = centre(image())
         Screens.save(activity, "cards-reissue")
+        Screens.tap(image())
+        waitFor(activity, R.id.cardDesignFragment)
+        val designs = AppStart.screen(activity).findViewById<RecyclerView>(R.id.list)
+        val colours = { (0 until designs.childCount).map { centre(designs.getChildAt(it).findViewById(R.id.icon)) } }
+        AppStart.until { designs.childCount == 3 && colours().toSet().size == 3 && shown in colours() }
+        Screens.tap(designs.getChildAt(2))
+        Screens.save(activity, "cards-reissue-design")
+        Screens.tap(AppStart.screen(activity).findViewById<View>(R.id.button))
+        waitFor(activity, R.id.cardReissueFragment)
+        AppStart.until { centre(image()) != shown && confirm().isEnabled }
         Screens.tap(confirm())
         waitFor(activity, R.id.cardReissueOtpFragment)
         enterCode(activity)
         AppStart.until { card.reissues == 1 }
         assertTrue(card.pan != oldPan)
+        assertEquals(synchronized(BackendStub.store()) { BackendStub.store().cardDesigns[2]["name"] }, card.design)
         waitFor(activity, R.id.pinCodeFragment)
         typePin(activity, "3690")
         AppStart.until { card.pinCode == "3690" }
@@ -355,6 +373,10 @@ class CardsJourneyTest {
             a.getTransformation(t + a.duration + a.startOffset + 1, android.view.animation.Transformation())
         }
     }
+
+    /** The colour at the middle of [view] as drawn (a loaded picture, or nothing there yet). */
+    private fun centre(view: View): Int = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        .also { view.draw(Canvas(it)) }.let { it.getPixel(it.width / 2, it.height / 2) }
 
     /** Types the SMS code the stand-in sent into the screen's code field. */
     private fun enterCode(activity: MainActivity) {

@@ -43,8 +43,8 @@ class WalletJourneyTest {
         BackendStub.start(0)
         val store = BackendStub.store()
         synchronized(store) {
-            store.cardDesigns.add(linkedMapOf("name" to "visa-blue", "front" to "https://static.app.example/cards/visa-blue-front.png",
-                "back" to "https://static.app.example/cards/visa-blue-back.png", "pay_system" to "visa",
+            store.cardDesigns.add(linkedMapOf("name" to "visa-blue", "front" to "/_stub/card/1A1F71/visa-blue-front.png",
+                "back" to "/_stub/card/1A1F71/visa-blue-back.png", "pay_system" to "visa",
                 "requisites_color" to "#FFFFFF", "requisites_position" to "bottom"))
             card.design = "visa-blue"
         }

@@ -6,7 +6,8 @@
 // - change-card-state blocks or unblocks the card, set-pin-code and set-secret-word store the PIN
 //   and the codeword, get-card-token hands out a one-time token that get-card-req and
 //   set-pin-code take in the x-card-token header;
-// - create-digital-card and card-reboot issue or reissue the card in the chosen design;
+// - create-digital-card and card-reboot issue or reissue the card in the chosen design; a design's
+//   front and back are the stand-in's own pictures (_stub/card/{rgb}/...), one solid colour a design;
 // - plastic-issue: price, delivery cities and address suggestions, then the order (issue), which
 //   sets the card's plastic status to ordered and its delivery status, then activation.
 // - cards/refill (area 11): restrictions by the card's bin, a refill order for the client's card
@@ -17,12 +18,16 @@
 // digital card (no plastic yet), design "classic".
 package standin.backend;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 /** The card endpoints; see the file comment. */
 public final class CardsEndpoints {
@@ -49,6 +54,7 @@ public final class CardsEndpoints {
         router.post(V + "cards/create-digital-card", e::createDigitalCard);
         router.post(V + "cards/card-reboot", e::rebootCard);
         router.get(V + "cards/designs", e::designs);
+        router.get("_stub/card/{rgb}/{file}", r -> Reply.ok(art(Integer.parseInt(r.param("rgb"), 16))));
         router.get(V + "cards/wallet-devices", e::walletDevices);
         router.on("DELETE", V + "cards/delete-wallet-devices", e::deleteWalletDevice);
         router.post(V + "cards/get-card-req/x-pay", e::xPay);
@@ -103,9 +109,9 @@ public final class CardsEndpoints {
     private void seed() {
         synchronized (store) {
             if (store.cardDesigns.isEmpty()) {
-                store.cardDesigns.add(design("classic", "mir", "#FFFFFF"));
-                store.cardDesigns.add(design("graphite", "mir", "#FFFFFF"));
-                store.cardDesigns.add(design("sand", "mir", "#1F1F1F"));
+                store.cardDesigns.add(design("classic", "mir", "#FFFFFF", "1E5AA8"));
+                store.cardDesigns.add(design("graphite", "mir", "#FFFFFF", "3C4043"));
+                store.cardDesigns.add(design("sand", "mir", "#1F1F1F", "D8C3A0"));
             }
             if (store.deliveryCities.isEmpty()) {
                 city("1", "Moscow", "7700000000000", "Moscow", true);
@@ -147,10 +153,20 @@ public final class CardsEndpoints {
         }
     }
 
-    private static Map<String, Object> design(String name, String paySystem, String color) {
-        String base = "https://static.app.example/cards/" + name;
+    /** A design whose front and back are the stand-in's own pictures in the colour [art] (hex RGB). */
+    private static Map<String, Object> design(String name, String paySystem, String color, String art) {
+        String base = "/_stub/card/" + art + "/" + name;
         return Json.obj("name", name, "front", base + "-front.png", "back", base + "-back.png",
                 "pay_system", paySystem, "requisites_color", color, "requisites_position", "bottom");
+    }
+
+    /** A card-sized PNG of the one colour [rgb]: a design's front or back, a plain solid placeholder. */
+    private static byte[] art(int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 200; y++) for (int x = 0; x < 320; x++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private void city(String id, String name, String kladr, String region, boolean remote) {
