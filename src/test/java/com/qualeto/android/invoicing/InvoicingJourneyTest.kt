@@ -8,6 +8,7 @@ import com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addi
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.button.MaterialButton
 import com.qualeto.core.ui.widget.replenishment.AmountInputEditTextWithPurpose
 import app.invoicing.InvoiceStateProvider
 import com.qualeto.android.AppJourney
@@ -291,6 +292,10 @@ class InvoicingJourneyTest : AppJourney() {
         Screens.type(productForm.findViewById<EditText>(R.id.unitInput), "pcs")
         Screens.type(productForm.findViewById<AmountInputEditTextWithPurpose>(R.id.priceInput).getEditText(), price.toString())
         tap(productForm.findViewById<View>(R.id.vat22Btn))
+        // The picked rate looks picked: its outline and fill, as drawn in its state, differ from an unpicked rate's.
+        fun look(b: MaterialButton) = listOf(b.strokeColor, b.backgroundTintList).map { it?.getColorForState(b.drawableState, 0) }
+        val (picked, other) = listOf(R.id.vat22Btn, R.id.vat10Btn).map { productForm.findViewById<MaterialButton>(it) }
+        assertTrue(look(picked).toString(), picked.isChecked && !other.isChecked && look(picked) != look(other))
         val save = productForm.findViewById<View>(R.id.saveButton)
         until { save.isEnabled }
         Screens.save(activity, "invoice-product")
