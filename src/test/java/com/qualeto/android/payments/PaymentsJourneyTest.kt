@@ -303,6 +303,8 @@ class PaymentsJourneyTest : AppJourney() {
         // for the SMS code.
         next(filled, 3)
         Screens.save(activity, "payments-new-sending")
+        // The form's text button has words.
+        assertTrue(filled.binding!!.textButton.binding.text.text.isNotBlank())
         // The tab titles show whole (the row scrolls); the Sending page shows its Send, no Next.
         val tabRow = filled.binding!!.tabProgress.tabLayout
         assertEquals(com.google.android.material.tabs.TabLayout.MODE_SCROLLABLE, tabRow.tabMode)
@@ -311,6 +313,11 @@ class PaymentsJourneyTest : AppJourney() {
         assertTrue(!filled.binding!!.tabProgress.btnNext.isShown && filled.binding!!.primaryButton.isShown)
         send(filled)
         Screens.save(activity, "payments-new-sending-saved")
+        // Saved, the step's values read under their labels: no shown text stands empty.
+        val summary = filled.childFragmentManager.fragments.filterIsInstance<com.qualeto.android.feature.payment.requisites.ui.fragment.sending.SendingFragment>().first().viewBinding!!.root
+        val blank = AppStart.all(summary).filter { it is TextView && it.isShown && it.text.isBlank() }
+        assertTrue(blank.map { it.resources.getResourceEntryName(it.id) }.toString(), blank.isEmpty())
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.payment_recipient_inn_hint) in Screens.texts(activity))
         if (AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment) assertTrue(!filled.binding!!.tabProgress.btnNext.isShown)
         println("sending: ${Screens.texts(activity)} ${AppStart.failures}")
         if (AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment) send(filled)
