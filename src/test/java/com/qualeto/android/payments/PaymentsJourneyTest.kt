@@ -318,6 +318,9 @@ class PaymentsJourneyTest : AppJourney() {
         val blank = AppStart.all(summary).filter { it is TextView && it.isShown && it.text.isBlank() }
         assertTrue(blank.map { it.resources.getResourceEntryName(it.id) }.toString(), blank.isEmpty())
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.payment_recipient_inn_hint) in Screens.texts(activity))
+        // The summary scrolls: its last value, the INN, is scrolled to above the Send button, which stays.
+        Screens.reach(summary.findViewById<TextView>(R.id.details_text))
+        Screens.save(activity, "payments-new-sending-inn")
         if (AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment) assertTrue(!filled.binding!!.tabProgress.btnNext.isShown)
         println("sending: ${Screens.texts(activity)} ${AppStart.failures}")
         if (AppStart.tabs(activity).currentDestination?.id == R.id.byRequisitesFragment) send(filled)
