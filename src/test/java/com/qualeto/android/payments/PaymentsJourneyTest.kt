@@ -355,7 +355,19 @@ class PaymentsJourneyTest : AppJourney() {
         // It opens at its sum step, holding the payment's bank, account, sum and purpose.
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).containsAll(
             listOf("BIC $NEW_BIC", NEW_ACCOUNT, "1500", purpose)))
-        back(activity, R.id.paymentsFragment)
+        // Its Sending step saves it; "Send later" opens the done screen, whose Done returns to the tab.
+        val repeat = shown(activity) as ByRequisitesFragment
+        next(repeat, 3)
+        Screens.tap(repeat.binding!!.textButton)
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentSuccessFragment }
+        Screens.idle(1000)
+        Screens.save(activity, "payments-requisites-send-later")
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.payment_success_saved) in Screens.texts(activity))
+        val done = activity.findViewById<PrimaryButton>(R.id.doneButton)
+        Screens.tap(done)
+        done.binding.loader.cancelAnimation()
+        AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.paymentsFragment }
+        Screens.idle(1000)
 
         // The "Requisites" form again: the company is now among the recipients the client paid lately.
         tap(activity, activity.getString(R.string.requisites_title))
