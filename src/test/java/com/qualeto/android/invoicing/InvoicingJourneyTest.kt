@@ -94,9 +94,15 @@ class InvoicingJourneyTest : AppJourney() {
         until { "LLC Northwind" in Screens.texts(activity) }
         // The number, the payer's INN and KPP typed into the form.
         val form = AppStart.screen(activity)
+        // Each field typed once the draft holds the one before, as a user sees the form take it (the presenter
+        // copies the draft on each emission, so a value typed over a pending one can be lost).
+        val draft = { GlobalContext.get().get<InvoiceStateProvider>()().value }
         Screens.type(form.findViewById<EditText>(2131362605), "42")
+        until { draft().number == "42" }
         Screens.type(form.findViewById<EditText>(2131362596), "7701234567")
+        until { draft().partnerInn == "7701234567" }
         Screens.type(form.findViewById<EditText>(2131362599), "770101001")
+        until { draft().partnerKpp == "770101001" }
 
         // The form's add-product button opens the saved products; their add button the product
         // screen, whose product is saved at the stand-in and joins the draft; two products.
