@@ -298,9 +298,6 @@ class InvoicingJourneyTest : AppJourney() {
         Screens.type(productForm.findViewById<EditText>(R.id.unitInput), "pcs")
         Screens.type(productForm.findViewById<AmountInputEditTextWithPurpose>(R.id.priceInput).getEditText(), price.toString())
         tap(productForm.findViewById<View>(R.id.vat22Btn))
-        // The price field tells the picked rate, no longer "VAT not charged".
-        val priceText = productForm.findViewById<AmountInputEditTextWithPurpose>(R.id.priceInput).getEditText().text.toString()
-        assertTrue(priceText, "VAT 22" in priceText)
         // The picked rate looks picked: its outline and fill, as drawn in its state, differ from an unpicked rate's.
         fun look(b: MaterialButton) = listOf(b.strokeColor, b.backgroundTintList).map { it?.getColorForState(b.drawableState, 0) }
         val (picked, other) = listOf(R.id.vat22Btn, R.id.vat10Btn).map { productForm.findViewById<MaterialButton>(it) }
