@@ -292,7 +292,7 @@ class HomeJourneyTest : AppJourney() {
         Screens.idle(1000)
         val code = BackendStub.store().lastCode(standin.backend.Store.DEMO_PHONE)
         AppStart.typeCode(AppStart.screen(activity), code)
-        AppStart.until { BackendStub.store().accounts.values.any { it.currency == "USD" && it.status == "marked_for_opening" } }
+        AppStart.until { synchronized(BackendStub.store()) { BackendStub.store().accounts.values.any { it.currency == "USD" && it.status == "marked_for_opening" } } }
         // Opened: the confirmation leaves for the root, where the home tab's new-account screen
         // now shows USD as held (no longer to be opened).
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a }
