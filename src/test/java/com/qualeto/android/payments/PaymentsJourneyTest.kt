@@ -32,6 +32,8 @@ import android.net.Uri
 import com.qualeto.core.ui.widget.PrimaryButton
 import org.robolectric.Shadows.shadowOf
 import androidx.navigation.fragment.NavHostFragment
+import app.invoicing.InvoiceStateProvider
+import org.koin.core.context.GlobalContext
 
 /**
  * Area 12 from the program's start: the demo client signs in, opens the payments tab and its
@@ -161,6 +163,8 @@ class PaymentsJourneyTest : AppJourney() {
             AppStart.until { "LLC Northwind" in Screens.texts(activity) }
         }
         Screens.type(AppStart.screen(activity).findViewById<android.widget.EditText>(2131362605), "77")
+        // Typed once the draft holds it (see InvoicingJourneyTest: a value typed over a pending emission can be lost).
+        AppStart.until { GlobalContext.get().get<InvoiceStateProvider>()().value.number == "77" }
         // One product: the form's add button, the saved products' new one, the product screen.
         Screens.tap(AppStart.screen(activity).findViewById<View>(2131362773))
         assertTrue(AppStart.waitFor(activity, R.id.productListFragment))
