@@ -210,6 +210,12 @@ class InvoicingJourneyTest : AppJourney() {
         // The note field (descriptionInput).
         Screens.type(form.findViewById<EditText>(2131362576), "Due by the 25th")
         until { GlobalContext.get().get<InvoiceStateProvider>()().value.comment == "Due by the 25th" && save.isEnabled }
+        // The form says it edits the invoice.
+        assertTrue(Screens.texts(activity).toString(), "Edit invoice" in Screens.texts(activity) && "New invoice" !in Screens.texts(activity))
+        // The Comment label floats above the typed comment once its short move is over (the picture is taken then).
+        val comment = form.findViewById<com.google.android.material.textfield.TextInputLayout>(2131362812)
+        val label = com.google.android.material.textfield.TextInputLayout::class.java.getDeclaredField("collapsingTextHelper").apply { isAccessible = true }.get(comment)
+        until { label.javaClass.getMethod("getExpansionFraction").invoke(label) == 1f }
         Screens.save(activity, "invoice-edit")
         tap(save)
         until { BackendStub.store().invoices[id]?.get("comment") == "Due by the 25th" }
@@ -298,6 +304,9 @@ class InvoicingJourneyTest : AppJourney() {
         Screens.type(productForm.findViewById<EditText>(R.id.unitInput), "pcs")
         Screens.type(productForm.findViewById<AmountInputEditTextWithPurpose>(R.id.priceInput).getEditText(), price.toString())
         tap(productForm.findViewById<View>(R.id.vat22Btn))
+        // The price field tells the picked rate, no longer "VAT not charged".
+        val priceText = productForm.findViewById<AmountInputEditTextWithPurpose>(R.id.priceInput).getEditText().text.toString()
+        assertTrue(priceText, "VAT 22" in priceText)
         // The picked rate looks picked: its outline and fill, as drawn in its state, differ from an unpicked rate's.
         fun look(b: MaterialButton) = listOf(b.strokeColor, b.backgroundTintList).map { it?.getColorForState(b.drawableState, 0) }
         val (picked, other) = listOf(R.id.vat22Btn, R.id.vat10Btn).map { productForm.findViewById<MaterialButton>(it) }

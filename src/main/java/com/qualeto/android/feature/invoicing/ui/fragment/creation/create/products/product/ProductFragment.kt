@@ -274,7 +274,7 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
                                 R.id.vat10Btn -> 10
                                 R.id.vat22Btn -> 22
                                 else -> null
-                            }
+                            }.also { priceInput.vatValue = it }
                         )
                     }
                 }
