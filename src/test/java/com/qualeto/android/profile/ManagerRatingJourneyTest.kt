@@ -75,6 +75,8 @@ class ManagerRatingJourneyTest {
         val card = { activity.findViewById<View>(R.id.manager_card)?.let { c -> AppStart.all(c).filterIsInstance<TextView>().map { it.text.toString() } }.orEmpty() }
         AppStart.until { "Support manager" in card() }
         assertTrue(card().toString(), "Your personal manager" in card())
+        // The qualities to tick read as words the bank names them by.
+        assertTrue(Screens.texts(activity).toString(), "Fast answer" in Screens.texts(activity) && Screens.texts(activity).none { "_" in it })
         Screens.save(activity, "manager-rating")
         Screens.type(activity.findViewById<EditText>(R.id.et_comment), "Quick and clear")
         AppStart.until { activity.findViewById<View>(R.id.btn_primary).isEnabled }

@@ -21,7 +21,7 @@ public final class ProfileEndpoints {
     /** The subject of the letter verify-email sends; its link confirms the e-mail (openEmailConfirmation). */
     private static final String CONFIRM_SUBJECT = "Confirm your e-mail";
 
-    /** The personal qualities a client may pick for a manager (ManagerInfoResponse.PersonalQualityTypeResponse). */
+    /** The personal qualities a client may pick for a manager (ManagerInfoResponse.PersonalQualityTypeResponse), named in words. */
     private static final String[] QUALITIES = {
             "politeness", "fast_answer", "caring_attitude", "competent_answer", "easy_talk", "literacy"};
 
@@ -217,7 +217,7 @@ public final class ProfileEndpoints {
             }
             List<Object> qualities = new ArrayList<>();
             for (String q : QUALITIES) {
-                qualities.add(Json.obj("name", q, "type", q,
+                qualities.add(Json.obj("name", Character.toUpperCase(q.charAt(0)) + q.substring(1).replace('_', ' '), "type", q,
                         "icon_unselected", "", "icon_selected", "", "icon_animation", ""));
             }
             return Reply.ok(Json.obj(
