@@ -42,8 +42,19 @@ class HomeJourneyTest : AppJourney() {
         val events = activity.findViewById<View>(R.id.eventsView)
         AppStart.until { AppStart.all(events).any { it is android.widget.TextView && it.text == "Request to transfer between your accounts" } }
         assertTrue(noEmptyLine(events))
-        val accountPage = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.isShown && it.text == "Transfer" }.parent as View
+        val transfer = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.isShown && it.text == "Transfer" }
+        var accountPage: View = transfer
+        while (accountPage.parent !is androidx.viewpager.widget.ViewPager) accountPage = accountPage.parent as View
         assertTrue(noEmptyLine(accountPage))
+        // The account's name above its balance, its icon beside them; Transfer and Top up side by side, drawn as buttons.
+        fun shown(root: View, text: String) = AppStart.all(root).first { it is android.widget.TextView && it.isShown && it.text.toString().replace('\u00a0', ' ').replace('\u202f', ' ') == text }
+        fun box(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        val name = box(shown(accountPage, "Main account"))
+        assertTrue("$name", name.bottom <= box(shown(accountPage, "150 000 ₽")).top)
+        assertTrue("$name", box(accountPage.findViewById(2131363043)).right <= name.left)
+        val topUp = shown(accountPage, "Top up")
+        assertTrue(box(transfer).top == box(topUp).top && box(transfer).right < box(topUp).left)
+        assertTrue(listOf(transfer, topUp).all { it.isEnabled && it.background != null && box(it).height() >= 40 * activity.resources.displayMetrics.density })
 
         // Another tab and back, as a user taps them.
         Screens.tap(nav.findViewById<View>(R.id.menuPayments))
@@ -55,6 +66,14 @@ class HomeJourneyTest : AppJourney() {
 
         // The account's history under the accounts: the held payments' count heads it.
         AppStart.until { Screens.texts(activity).any { it.startsWith(activity.getString(R.string.operations_on_hold, "")) } && "LLC Northwind" in Screens.texts(activity) }
+        // The held row follows "Open an account" with no empty gap, its status icon by its words.
+        val held = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.isShown && it.text.startsWith(activity.getString(R.string.operations_on_hold, "")) }
+        var heldRow: View = held
+        while (heldRow.parent !is androidx.recyclerview.widget.RecyclerView) heldRow = heldRow.parent as View
+        val addAccount = AppStart.all(activity.window.decorView).first { it.id == 2131362108 && it.isShown }
+        val gap = (IntArray(2).also(heldRow::getLocationOnScreen)[1] - IntArray(2).also(addAccount::getLocationOnScreen)[1] - addAccount.height) / activity.resources.displayMetrics.density
+        assertTrue("$gap dp", gap < 24)
+        assertTrue(android.graphics.Rect().also { heldRow.findViewById<View>(R.id.statusIcon).getGlobalVisibleRect(it) }.right <= android.graphics.Rect().also { held.getGlobalVisibleRect(it) }.left)
         // Scrolled to, as a user does: the row holds its own title, purpose and sum together.
         var northwind: View = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.isShown && it.text == "LLC Northwind" }
         Screens.reach(northwind, words = false)
