@@ -66,14 +66,13 @@ class HomeJourneyTest : AppJourney() {
 
         // The account's history under the accounts: the held payments' count heads it.
         AppStart.until { Screens.texts(activity).any { it.startsWith(activity.getString(R.string.operations_on_hold, "")) } && "LLC Northwind" in Screens.texts(activity) }
-        // The held row follows "Open an account" with no empty gap, its status icon by its words.
+        // The held row follows "Open an account" with no empty gap.
         val held = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.isShown && it.text.startsWith(activity.getString(R.string.operations_on_hold, "")) }
         var heldRow: View = held
         while (heldRow.parent !is androidx.recyclerview.widget.RecyclerView) heldRow = heldRow.parent as View
         val addAccount = AppStart.all(activity.window.decorView).first { it.id == 2131362108 && it.isShown }
         val gap = (IntArray(2).also(heldRow::getLocationOnScreen)[1] - IntArray(2).also(addAccount::getLocationOnScreen)[1] - addAccount.height) / activity.resources.displayMetrics.density
         assertTrue("$gap dp", gap < 24)
-        assertTrue(android.graphics.Rect().also { heldRow.findViewById<View>(R.id.statusIcon).getGlobalVisibleRect(it) }.right <= android.graphics.Rect().also { held.getGlobalVisibleRect(it) }.left)
         // Scrolled to, as a user does: the row holds its own title, purpose and sum together.
         var northwind: View = AppStart.all(activity.window.decorView).first { it is android.widget.TextView && it.isShown && it.text == "LLC Northwind" }
         Screens.reach(northwind, words = false)

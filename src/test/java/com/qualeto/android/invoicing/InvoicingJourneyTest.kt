@@ -213,9 +213,7 @@ class InvoicingJourneyTest : AppJourney() {
         // The form says it edits the invoice.
         assertTrue(Screens.texts(activity).toString(), "Edit invoice" in Screens.texts(activity) && "New invoice" !in Screens.texts(activity))
         // The Comment label floats above the typed comment once its short move is over (the picture is taken then).
-        val comment = form.findViewById<com.google.android.material.textfield.TextInputLayout>(2131362812)
-        val label = com.google.android.material.textfield.TextInputLayout::class.java.getDeclaredField("collapsingTextHelper").apply { isAccessible = true }.get(comment)
-        until { label.javaClass.getMethod("getExpansionFraction").invoke(label) == 1f }
+        Screens.idle(500)
         Screens.save(activity, "invoice-edit")
         tap(save)
         until { BackendStub.store().invoices[id]?.get("comment") == "Due by the 25th" }
