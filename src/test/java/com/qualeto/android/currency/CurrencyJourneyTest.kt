@@ -221,6 +221,10 @@ class CurrencyJourneyTest : AppJourney() {
         Screens.tap(row)
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.talvoRoFragment && "Services contract" in texts(activity) && "Export contract" in texts(activity) }
         Screens.save(activity, "currency-control-contracts")
+        // The contracts are parted by a thin line.
+        val rows = AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.widget.item.ItemList>().filter { it.isShown }
+        val top = { v: android.view.View -> IntArray(2).also(v::getLocationInWindow)[1] }
+        assertTrue(rows.size >= 2 && top(rows[1]) - top(rows[0]) - rows[0].height <= 2 * activity.resources.displayMetrics.density)
         Screens.tap(activity, "Services contract")
 
         // Back on the task with the contract: it can be confirmed without documents.
@@ -368,6 +372,8 @@ class CurrencyJourneyTest : AppJourney() {
         AppStart.until { AppStart.tabs(activity).currentDestination?.id == R.id.requirementsFragment && "Fine for a late currency report" in texts(activity) }
         Screens.save(activity, "currency-arrears")
         assertTrue(texts(activity).toString(), "Customs office 3" in texts(activity))
+        // Nothing failed: the card index's failure view stays hidden.
+        assertTrue(AppStart.all(activity.window.decorView).filterIsInstance<com.qualeto.core.ui.view.FailedToLoadPageView>().none { it.isShown })
     }
 
     /**
@@ -460,6 +466,9 @@ class CurrencyJourneyTest : AppJourney() {
             Screens.typeAmount(form, "100")
             AppStart.until { texts(activity).any { it.startsWith("8900") && it.endsWith("1 $ = 89 ₽") } }
             Screens.save(activity, "currency-live-exchange")
+            // The Send button keeps its size and its word in the window, loading or not.
+            form.binding.replenishButton.binding.text.let { assertTrue(it.isShown && it.getGlobalVisibleRect(android.graphics.Rect())) }
+            assertTrue(form.binding.replenishButton.height < 100 * activity.resources.displayMetrics.density)
             Screens.tap(form.binding.replenishButton)
             AppStart.until { synchronized(store) { store.accounts[dollars]!!.balance.compareTo(before[dollars]!!.subtract(BigDecimal(100))) == 0 } }
             synchronized(store) {

@@ -222,6 +222,9 @@ class SbpJourneyTest : AppJourney() {
         AppStart.until { main.currentDestination?.id == R.id.sbpSettingsBankListFragment && onMain(activity, "Northern Savings Bank") }
         Screens.idle(1000)
         Screens.save(activity, "sbp-pull-banks")
+        // The button bar below the list reads what its button does.
+        assertTrue(AppStart.all(AppStart.screen(activity).findViewById<View>(2131362160)).filterIsInstance<TextView>().filter { it.isShown }
+            .let { shown -> shown.isNotEmpty() && shown.all { it.text.toString() == activity.getString(R.string.add_another_bank) } })
 
         // The toolbar's option turns editing on; the bank is ticked and the list saved (the button
         // acts when its loader animation ends, which Lottie holds in this hidden window).
