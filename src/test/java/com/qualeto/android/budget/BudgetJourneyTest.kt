@@ -357,12 +357,14 @@ class BudgetJourneyTest : AppJourney() {
             Screens.type(partnerCodeInput, "18811601123010001140")
             Screens.type(otherNumberInput, "ЗД")
         }
+        Screens.idle(500) // the labels float above the typed values before the picture
         Screens.save(activity, "budget-new-details")
         next(4)
         page<databinding.SumBinding>(4).run {
             Screens.type(amountEdit.binding.editText, "700")
             Screens.type(descriptionLayout.editText!!, "Rent for December")
         }
+        Screens.idle(500)
         Screens.save(activity, "budget-new-sum")
         next(5)
         // Send saves the payment with its commission of 25; Send again asks the bank for the SMS code.
