@@ -277,6 +277,10 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.type(bankFields.firstInput, NEW_ACCOUNT)
         Screens.idle(2000)
         Screens.save(activity, "payments-new-bank")
+        // The bank's correspondent account under the field ends inside the screen, inset from its edge.
+        val ks = AppStart.all(bankFields.inputLayout).filterIsInstance<TextView>().first { it.isShown && it.text.startsWith("Corr. account") }
+        val ksEnd = IntArray(2).also { ks.getLocationInWindow(it) }[0] + ks.width - ks.totalPaddingRight
+        assertTrue("$ksEnd", ksEnd <= activity.window.decorView.width - 8 * activity.resources.displayMetrics.density)
         // The sum step: an amount and a purpose.
         val filled = shown(activity) as ByRequisitesFragment
         next(filled, 2)
@@ -526,6 +530,8 @@ class PaymentsJourneyTest : AppJourney() {
         Screens.idle(1500)
         Screens.save(activity, "payments-1c-part")
         assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.uploaded_file_info_description, "1", "2") in Screens.texts(activity))
+        // The count reads as words: how many of the file's payments were read.
+        assertTrue(Screens.texts(activity).toString(), "1 of 2 payments read from the file" in Screens.texts(activity))
         val drafts = synchronized(store) { store.paymentDrafts.size }
         val create = AppStart.all(main.childFragmentManager.primaryNavigationFragment!!.requireView()).filterIsInstance<PrimaryButton>().first()
         Screens.tap(create)

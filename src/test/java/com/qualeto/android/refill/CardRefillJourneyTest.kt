@@ -41,6 +41,8 @@ class CardRefillJourneyTest : AppJourney() {
         val texts = Screens.texts(activity)
         assertTrue(texts.toString(), "Replenish card from another card" in texts)
         assertTrue(texts.toString(), "From another bank by SBP" !in texts)
+        // The menu's toolbar has its title.
+        assertTrue(texts.toString(), activity.getString(R.string.common_card_refill) in texts)
         // The toolbar's back leaves the menu for the root tabs.
         Screens.tap(AppStart.screen(activity).findViewById<View>(2131364081).findViewById<View>(2131363073))
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a }

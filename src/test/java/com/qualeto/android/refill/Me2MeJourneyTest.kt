@@ -30,6 +30,8 @@ class Me2MeJourneyTest : AppJourney() {
         // The banks where the client's phone has an account (the stand-in's client-banks).
         AppStart.until { "Demo Partner Bank" in Screens.texts(activity) }
         Screens.save(activity, "me2me-banks")
+        // The bank list's toolbar has its title, the menu item's words.
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.refill_by_sbp) in Screens.texts(activity))
         Screens.tap(AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>()
             .first { row -> AppStart.all(row).any { it is android.widget.TextView && it.text.toString() == "Demo Partner Bank" } })
         assertTrue(AppStart.waitFor(activity, R.id.fpsRequestReplenishmentFragment))
@@ -50,6 +52,7 @@ class Me2MeJourneyTest : AppJourney() {
         Screens.typeAmount(form.binding!!.replenishment, "5")
         AppStart.until { "The smallest transfer is 10.00" in Screens.texts(activity) }
         Screens.save(activity, "me2me-too-small")
+        assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.refill_by_sbp) in Screens.texts(activity))
         assertTrue(!form.binding!!.replenishment.binding.replenishButton.isShown)
         Screens.typeAmount(form.binding!!.replenishment, "1500")
         // The fee for this amount from the stand-in's restrictions, then the request.

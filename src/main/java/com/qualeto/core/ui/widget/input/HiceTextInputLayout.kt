@@ -57,6 +57,8 @@ open class HiceTextInputLayout constructor(
         set(value) {
             val view = helperSecondView ?: TextView(context).also {
                 it.gravity = android.view.Gravity.END
+                // Inset from the end as the helper text is from the start, not drawn against the screen's edge.
+                it.setPaddingRelative(0, 0, (16 * resources.displayMetrics.density).toInt(), 0)
                 it.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 12f)
                 // The secondary text colour: with no helper text set, the helper's colour reads as white.
                 it.setTextColor(com.google.android.material.color.MaterialColors.getColor(this, android.R.attr.textColorSecondary))
