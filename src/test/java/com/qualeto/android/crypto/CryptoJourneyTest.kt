@@ -481,6 +481,10 @@ class CryptoJourneyTest : AppJourney() {
         Screens.type(withdrawal.requireView().findViewById<com.qualeto.core.ui.widget.replenishment.AmountInputEditText>(R.id.amountInput).binding.editText, "10")
         val button = withdrawal.requireView().findViewById<android.view.View>(R.id.primaryButton)
         AppStart.until { button.isEnabled && "891" in Screens.texts(activity).joinToString() }
+        // Continue shows once: the bar under the page offers only its Back.
+        org.junit.Assert.assertEquals(1, Screens.texts(activity).count { it == activity.getString(R.string.button_continue) })
+        val bar = withdrawal.requireView().findViewById<com.qualeto.core.ui.widget.ButtonBar>(R.id.buttonBar).binding
+        org.junit.Assert.assertTrue(bar.firstButton.isShown && bar.firstButton.isEnabled && bar.firstButton.text.toString() == "Back" && !bar.secondButton.isShown)
         Screens.save(activity, "crypto-withdraw-amount")
         Screens.tap(button)
         AppStart.until { from.balances["USDT"]!!.toDouble() == before - 10.0 }
