@@ -117,6 +117,8 @@ class OrsJourneyTest {
         // The card as a user sees it: shown, with its title.
         AppStart.until { card()?.findViewById<View>(R.id.tvTitle)?.isShown == true }
         Screens.save(activity, "ors-home-opening-card")
+        // An opening just begun (no company chosen yet) is not told as a failure.
+        assertEquals("The account is not open yet", card()!!.findViewById<TextView>(R.id.tvTitle).text.toString())
         Screens.tap(card()!!)
         assertTrue(AppStart.waitFor(activity, R.id.orsStepsFragment))
         Screens.tap(activity, activity.getString(R.string.search_company_title))

@@ -59,6 +59,9 @@ class ServicesJourneyTest : AppJourney() {
             // The rates screen lays its rows out (the tabs' background once took all the height).
             if (service.type == Service.Type.CURRENCY_EXCHANGE) assertTrue(AppStart.all(shown(activity)!!.requireView())
                 .filterIsInstance<androidx.viewpager2.widget.ViewPager2>().first().height > 0)
+            // The acceptance's activation page tells what it gives, not just its button.
+            if (service.type == Service.Type.PELTARIA) assertTrue(Screens.texts(activity).toString(),
+                activity.getString(R.string.activation_info) in Screens.texts(activity))
             Screens.save(activity, "services-${service.type}")
             // Back to the tab as a user goes: the system back, a step at a time.
             val atTab = { AppStart.nav(activity).currentDestination?.id == R.id.id_7f0a069a && tabs.currentDestination?.id == R.id.servicesFragment }

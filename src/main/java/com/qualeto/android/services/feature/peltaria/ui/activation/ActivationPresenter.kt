@@ -24,6 +24,8 @@ class ActivationPresenter(
         scope.launch {
             z_2.o { viewState.setProgressVisible(false) }
         }
+        // The service's words, its name a link to its terms, once the services list holds it.
+        scope.launch { initScreenCollect(this@ActivationPresenter) }
 
         // Analytics
         analytics.trackPeltariaMain(peltariaRepository.getService())
