@@ -55,6 +55,16 @@ class HomeJourneyTest : AppJourney() {
         val topUp = shown(accountPage, "Top up")
         assertTrue(box(transfer).top == box(topUp).top && box(transfer).right < box(topUp).left)
         assertTrue(listOf(transfer, topUp).all { it.isEnabled && it.background != null && box(it).height() >= 40 * activity.resources.displayMetrics.density })
+        // The event's sum stands right under its title's words (no empty gap between the lines).
+        val eventTitle = shown(events, "Request to transfer between your accounts") as android.widget.TextView
+        val eventWords = box(eventTitle).top + eventTitle.totalPaddingTop + eventTitle.layout.height
+        assertTrue("$eventWords", box(shown(events, "5000 RUB")).top - eventWords < 12 * activity.resources.displayMetrics.density)
+        // The Incoming / Outgoing switch: its two options side by side on one line, no check shown before one is picked.
+        val switch = activity.findViewById<View>(R.id.selectSuggestView)
+        val incoming = box(shown(switch, activity.getString(R.string.home_filterIncoming)))
+        val outgoing = box(shown(switch, activity.getString(R.string.home_filterOutgoing)))
+        assertTrue("$incoming $outgoing", incoming.top == outgoing.top && incoming.right < outgoing.left)
+        assertTrue(AppStart.all(switch).none { it is android.widget.ImageView && it.isShown })
 
         // Another tab and back, as a user taps them.
         Screens.tap(nav.findViewById<View>(R.id.menuPayments))
@@ -79,6 +89,9 @@ class HomeJourneyTest : AppJourney() {
         while (northwind.parent !is androidx.recyclerview.widget.RecyclerView) northwind = northwind.parent as View
         assertEquals("85 000 ₽", northwind.findViewById<android.widget.TextView>(R.id.amount).text.toString().replace('\u00a0', ' ').replace('\u202f', ' '))
         assertEquals("Payment under contract 12 for consulting services", northwind.findViewById<android.widget.TextView>(R.id.purpose).text.toString())
+        // Its title stands apart from its icon.
+        val apart = (box(northwind.findViewById(R.id.title)).left - box(northwind.findViewById(R.id.icon)).right) / activity.resources.displayMetrics.density
+        assertTrue("$apart dp", apart >= 8)
         Screens.save(activity, "home-history")
         // The history's page shows no toolbar of its own and no line without words.
         val historyPage = northwind.parent.parent as android.view.ViewGroup
