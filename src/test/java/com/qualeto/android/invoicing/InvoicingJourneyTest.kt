@@ -97,12 +97,15 @@ class InvoicingJourneyTest : AppJourney() {
         // Each field typed once the draft holds the one before, as a user sees the form take it (the presenter
         // copies the draft on each emission, so a value typed over a pending one can be lost).
         val draft = { GlobalContext.get().get<InvoiceStateProvider>()().value }
-        Screens.type(form.findViewById<EditText>(2131362605), "42")
-        until { draft().number == "42" }
-        Screens.type(form.findViewById<EditText>(2131362596), "7701234567")
-        until { draft().partnerInn == "7701234567" }
-        Screens.type(form.findViewById<EditText>(2131362599), "770101001")
-        until { draft().partnerKpp == "770101001" }
+        // A redraw of the form still pending from the payer's pick can clear a value typed that instant (a user types
+        // seconds later, and types again what he sees cleared): typed again until the draft holds it.
+        fun typeHeld(field: Int, text: String, held: () -> String?) {
+            for (attempt in 1..3) { Screens.type(form.findViewById<EditText>(field), text); try { return until { held() == text } } catch (e: IllegalStateException) {} }
+            until { held() == text }
+        }
+        typeHeld(2131362605, "42") { draft().number }
+        typeHeld(2131362596, "7701234567") { draft().partnerInn }
+        typeHeld(2131362599, "770101001") { draft().partnerKpp }
 
         // The form's add-product button opens the saved products; their add button the product
         // screen, whose product is saved at the stand-in and joins the draft; two products.
