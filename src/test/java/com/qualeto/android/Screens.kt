@@ -63,6 +63,16 @@ object Screens {
         field.setText(text)
     }
 
+    /**
+     * Types [text] into [field] as [type] does, again (up to three times) until [held] tells that the app kept it: a
+     * redraw still pending from the step before can clear a value typed that instant, which a user, typing seconds
+     * later, types again when he sees it cleared.
+     */
+    fun typeHeld(field: android.widget.EditText, text: CharSequence, held: () -> Boolean) {
+        repeat(3) { type(field, text); try { return AppStart.until(held) } catch (e: IllegalStateException) {} }
+        AppStart.until(held)
+    }
+
     /** Types [text] into [field] key by key as a user does ([type]), letting the app run 100 ms after each key. */
     fun typeKeys(field: android.widget.EditText, text: String) {
         reach(field, describe(field), words = false)

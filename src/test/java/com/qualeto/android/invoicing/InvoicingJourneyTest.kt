@@ -94,18 +94,12 @@ class InvoicingJourneyTest : AppJourney() {
         until { "LLC Northwind" in Screens.texts(activity) }
         // The number, the payer's INN and KPP typed into the form.
         val form = AppStart.screen(activity)
-        // Each field typed once the draft holds the one before, as a user sees the form take it (the presenter
-        // copies the draft on each emission, so a value typed over a pending one can be lost).
+        // Each field typed once the draft holds the one before, as a user sees the form take it (a redraw still
+        // pending from the payer's pick can clear a value typed that instant).
         val draft = { GlobalContext.get().get<InvoiceStateProvider>()().value }
-        // A redraw of the form still pending from the payer's pick can clear a value typed that instant (a user types
-        // seconds later, and types again what he sees cleared): typed again until the draft holds it.
-        fun typeHeld(field: Int, text: String, held: () -> String?) {
-            for (attempt in 1..3) { Screens.type(form.findViewById<EditText>(field), text); try { return until { held() == text } } catch (e: IllegalStateException) {} }
-            until { held() == text }
-        }
-        typeHeld(2131362605, "42") { draft().number }
-        typeHeld(2131362596, "7701234567") { draft().partnerInn }
-        typeHeld(2131362599, "770101001") { draft().partnerKpp }
+        Screens.typeHeld(form.findViewById<EditText>(2131362605), "42") { draft().number == "42" }
+        Screens.typeHeld(form.findViewById<EditText>(2131362596), "7701234567") { draft().partnerInn == "7701234567" }
+        Screens.typeHeld(form.findViewById<EditText>(2131362599), "770101001") { draft().partnerKpp == "770101001" }
 
         // The form's add-product button opens the saved products; their add button the product
         // screen, whose product is saved at the stand-in and joins the draft; two products.

@@ -162,10 +162,8 @@ class PaymentsJourneyTest : AppJourney() {
             assertTrue(AppStart.waitFor(activity, R.id.createInvoiceFragment))
             AppStart.until { "LLC Northwind" in Screens.texts(activity) }
         }
-        // Typed again until the draft holds it (see InvoicingJourneyTest: a redraw pending from the payer's pick can clear it).
-        val held = { GlobalContext.get().get<InvoiceStateProvider>()().value.number == "77" }
-        for (attempt in 1..3) { Screens.type(AppStart.screen(activity).findViewById<android.widget.EditText>(2131362605), "77"); try { AppStart.until(held); break } catch (e: IllegalStateException) {} }
-        AppStart.until(held)
+        Screens.typeHeld(AppStart.screen(activity).findViewById<android.widget.EditText>(2131362605), "77") {
+            GlobalContext.get().get<InvoiceStateProvider>()().value.number == "77" }
         // One product: the form's add button, the saved products' new one, the product screen.
         Screens.tap(AppStart.screen(activity).findViewById<View>(2131362773))
         assertTrue(AppStart.waitFor(activity, R.id.productListFragment))
