@@ -32,6 +32,9 @@ public abstract class ExtenderVersionProvider {
         }
 
         Version vendorVersion = instance2.getVersion();
+        if (vendorVersion == null) {
+            return false;
+        }
         int major = comparisonVersion.getMajor();
         int minor = comparisonVersion.getMinor();
         // As in ExtensionVersionGate, only major and minor take part in the comparison.
