@@ -14,6 +14,8 @@ import com.squareup.moshi.JsonAdapter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import obvinor.ObviNorData
 import okhttp3.ResponseBody as StreamBody
 import transform.Transformer
@@ -40,6 +42,8 @@ class ItemHandler(
 
     private val statusFlow = statusEvents.asSharedFlow()
     private val servicesFlow = servicesEvents.asSharedFlow()
+
+    private val cacheLock = Mutex()
 
     override fun observeServices(): SharedFlow<Services.Status> = statusFlow
 
@@ -131,16 +135,18 @@ class ItemHandler(
     }
 
     private suspend fun updateCachedService(service: Service) {
-        // Nothing happens until a list has been cached. The cast relies on the cached list being
-        // mutable, as the one built by saveServices is; it is edited in place and then re-emitted.
-        val list = servicesFlow.replayCache.firstOrNull() as MutableList<Service>? ?: return
-        val targetIndex = list.indexOfFirst { it.type == service.type }
-        if (targetIndex >= 0) {
-            // Only the first entry with the same type is replaced. With no match the list is
-            // unchanged but still re-emitted.
-            list[targetIndex] = service
+        // Nothing happens until a list has been cached. A copy of the cached list is edited and
+        // then emitted as a new list.
+        cacheLock.withLock {
+            val list = servicesFlow.replayCache.firstOrNull()?.toMutableList() ?: return
+            val targetIndex = list.indexOfFirst { it.type == service.type }
+            if (targetIndex >= 0) {
+                // Only the first entry with the same type is replaced. With no match the list is
+                // unchanged but still re-emitted.
+                list[targetIndex] = service
+            }
+            updateServices(list)
         }
-        updateServices(list)
     }
 
     override suspend fun reorderServices(items: List<Merchant>) {
