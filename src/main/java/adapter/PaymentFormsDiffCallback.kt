@@ -6,7 +6,8 @@ import com.qualeto.android.domain.entity.organization.PaymentForms
 class PaymentFormsDiffCallback : DiffUtil.ItemCallback<PaymentForms.Category>() {
 
     override fun areContentsTheSame(oldItem: PaymentForms.Category, newItem: PaymentForms.Category): Boolean {
-        return oldItem.accountsIds.containsAll(newItem.accountsIds) && oldItem.bankAccountList.containsAll(newItem.bankAccountList)
+        return oldItem.accountsIds.containsAll(newItem.accountsIds) && newItem.accountsIds.containsAll(oldItem.accountsIds) &&
+            oldItem.bankAccountList.containsAll(newItem.bankAccountList) && newItem.bankAccountList.containsAll(oldItem.bankAccountList)
     }
 
     override fun areItemsTheSame(oldItem: PaymentForms.Category, newItem: PaymentForms.Category): Boolean {
