@@ -40,8 +40,9 @@ class LinkItemBinder(
         )
 
         binding.merchantName.visibility = if (textMode) View.VISIBLE else View.GONE
-        binding.merchantLogo.visibility = if (!textMode) View.GONE else View.VISIBLE
+        binding.merchantLogo.visibility = if (textMode) View.GONE else View.VISIBLE
         binding.qrLinkText.text = holder.getItem().qrLink
+        timerRef.element?.cancel()
         if (holder.getItem().status == AgentQrStatus.ACTIVE) {
             val expireAt = holder.getItem().expireAt
             // Remaining milliseconds: expiry at 12:00:30 seen at 12:00:00 gives 30000. A null
@@ -51,6 +52,7 @@ class LinkItemBinder(
             timerRef.element = LinkExpiryTimer(binding, holder, duration)
         } else {
             // Clears countdown text left over from the item this holder showed before.
+            timerRef.element = null
             binding.expiryText.text = ""
         }
 
