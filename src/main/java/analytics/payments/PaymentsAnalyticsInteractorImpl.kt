@@ -28,10 +28,10 @@ class PaymentsAnalyticsInteractorImpl(
 
     /**
      * The SupervisorJob keeps one failed launch from cancelling the scope, so later events still
-     * run. Launched work runs on IO alongside the synchronous handlers, and both read and write
-     * the same state.state.
+     * run. Launched work runs on the main thread, like the synchronous handlers, so both read and
+     * write the same state.state from one thread.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     override fun onScreenOpened() {
         state.state.apply {
