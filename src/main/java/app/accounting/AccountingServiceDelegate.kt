@@ -42,14 +42,14 @@ class AccountingServiceDelegate : BaseAdapter<List<Any?>>() {
             list[position].isDateHeader = true
         }
 
-        // The next entry gets a header when it falls on another day.
-        if (position + 1 < list.size) {
+        // This entry gets a header when it falls on another day than the previous entry.
+        if (position > 0) {
             // Comparing yyyy-MM-dd strings compares whole days. Two null dates match and start no
             // new group.
-            val date1 = list[position].date?.formatDate("yyyy-MM-dd")
-            val date2 = list[position + 1].date?.formatDate("yyyy-MM-dd")
+            val date1 = list[position - 1].date?.formatDate("yyyy-MM-dd")
+            val date2 = list[position].date?.formatDate("yyyy-MM-dd")
 
-            list[position + 1].isDateHeader = date1 != date2
+            list[position].isDateHeader = date1 != date2
         }
 
         holder as AccountingServiceViewHolder
@@ -84,8 +84,7 @@ class AccountingServiceDelegate : BaseAdapter<List<Any?>>() {
             } else date.resources.getString(R.string.service_will_pay_date_time, itemDate?.relativeDay(date.context))
 
             date.text = text
-            // Throws if isDateHeader is still null. Position 0 sets its own flag, and others get
-            // it from the previous item's bind.
+            // Throws if isDateHeader is still null. Every position sets its own flag above.
             date.isGone = !item.isDateHeader!!
             TextViewHelpers.showNonEmptyText(purpose, item.purpose)
 
