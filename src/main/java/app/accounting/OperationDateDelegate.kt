@@ -41,18 +41,18 @@ class OperationDateDelegate(val listener: (Operation) -> Unit) : BaseAdapter<Lis
             list[position].isDateHeader = true
         }
 
-        // The next operation gets a header when its year or quarter differs.
-        if (position + 1 < list.size) {
+        // This operation gets a header when its year or quarter differs from the previous one.
+        if (position > 0) {
             val c1 = Calendar.getInstance()
             // A missing dateTime is grouped as the current moment.
-            c1.time = list[position].dateTime ?: Date()
+            c1.time = list[position - 1].dateTime ?: Date()
 
             val c2 = Calendar.getInstance()
-            c2.time = list[position + 1].dateTime ?: Date()
+            c2.time = list[position].dateTime ?: Date()
 
-            // This writes the next item's flag, so that item's header depends on this one being
-            // bound first. Calendar.MONTH is zero-based, so May (4) gives 4 / 3 + 1 = 2.
-            list[position + 1].isDateHeader = c1.get(Calendar.YEAR) != c2.get(Calendar.YEAR) ||
+            // This writes only this item's flag, so bind order does not matter.
+            // Calendar.MONTH is zero-based, so May (4) gives 4 / 3 + 1 = 2.
+            list[position].isDateHeader = c1.get(Calendar.YEAR) != c2.get(Calendar.YEAR) ||
                     c1.get(Calendar.MONTH) / 3 + 1 != c2.get(Calendar.MONTH) / 3 + 1
         }
 
