@@ -29,6 +29,7 @@ class ReviewData (
                     && personalQualities == other.personalQualities
                     && comment == other.comment
                     && tipsAmount == other.tipsAmount
+                    && isToggleSelected == other.isToggleSelected
         }
     }
 
