@@ -105,7 +105,7 @@ class AmountTextWatcher(
                         editText.moveCursorToEnd()
                     } else { // 1 или 2 десятичных знака, заменяем соответственно
                         val newValue = StringBuilder(toSet)
-                        onAmountChanged(newValue.append(template.drop(toSet.length.coerceAtMost(4))))
+                        onAmountChanged(newValue.append(template.drop(2 + remain)))
                     }
                 }
                 else -> {
