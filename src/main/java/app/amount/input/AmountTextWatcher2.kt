@@ -227,8 +227,8 @@ class AmountTextWatcher2(
                     needsSelectionReset = true
                     // Backspace removes the text just before the cursor: rawText "1234", cursor 4,
                     // removed "4" gives range 3..4 and leaves "123".
-                    val deleteStart = if ((rawText?.length ?: 0) >= (cursor ?: 0) - countSpacesOf()) {
-                        (cursor ?: 0) - countSpacesOf() - (removedText?.length ?: 0)
+                    val deleteStart = if ((rawText?.length ?: 0) >= (cursor ?: 0) - countSpacesOf(displayText)) {
+                        (cursor ?: 0) - countSpacesOf(displayText) - (removedText?.length ?: 0)
                     } else {
                         (rawText?.length ?: 0) - (removedText?.length ?: 0)
                     }
