@@ -13,6 +13,6 @@ class DashInputFilter : InputFilter {
         dend: Int
     ): CharSequence? {
         // Input that is only dashes or spaces is dropped, and null leaves other input unchanged.
-        return if (source != null && source.toString() in "- ") "" else null
+        return if (source != null && source.all { it == '-' || it == ' ' }) "" else null
     }
 }
