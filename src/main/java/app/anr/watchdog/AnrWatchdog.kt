@@ -8,6 +8,7 @@ import com.datadog.android.rum.RumErrorSource
  * This thread monitors the app main-thread and logs ANRs to Datadog.
  */
 class AnrWatchdog(val handler: Handler) : Runnable {
+    @Volatile
     var stopped = false
 
     override fun run() {
