@@ -81,9 +81,11 @@ public final class ArrearsBinder implements Function1 {
                 descriptionView.setText(description);
                 binding.hintView.setText(((Event.Arrears.MainArrear) holder.getItem()).getTitle());
                 List<String> icons = ((Event.Arrears.MainArrear) holder.getItem()).getIcons();
+                icon.setVisibility(8);
+                arrow.setVisibility(8);
                 if (icons != null) {
-                    // Icons fill the icon view first and then the arrow view. This loop only ever
-                    // makes them VISIBLE, so a view with no icon keeps its previous visibility.
+                    // Icons fill the icon view first and then the arrow view. Both are hidden
+                    // above, so a view with no icon stays GONE.
                     int index = 0;
 
                     // Only the first two icons are shown
