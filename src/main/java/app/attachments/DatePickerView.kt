@@ -83,8 +83,9 @@ class DatePickerView(context: Context) : LinearLayout(context) {
             view.setText(items[position].text)
             view.isSelected = items[position].isSelected
             view.setOnClickListener {
-                setSelectedPosition(holder.bindingAdapterPosition)
-                onSelect(holder.bindingAdapterPosition)
+                val selectedPosition = holder.bindingAdapterPosition
+                setSelectedPosition(selectedPosition)
+                onSelect(selectedPosition)
             }
         }
     }
