@@ -303,7 +303,7 @@ class BankAccountInteractorImpl(
             ?.sortedWith(BlockingRuleComparator())
 
     override suspend fun cardAccount(): BankAccount? =
-        observeAccount(cardRepository.accountsFlow().first() as String?).first()
+        (cardRepository.accountsFlow().first() as String?)?.let { observeAccount(it).first() }
 
     override fun getBlockingRules(
         accountType: AccountType,
