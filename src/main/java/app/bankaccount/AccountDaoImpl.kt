@@ -753,7 +753,7 @@ internal class AccountDaoImpl(
      * table would need that table named here as well.
      */
     override fun observeAccount(id: String): Flow<BankAccount?> {
-        return createFlow(database, false, arrayOf("BankAccount")) { readAccounts("SELECT * FROM BankAccount WHERE accNumber = ? LIMIT 1", arrayListOf(id), it).firstOrNull() }
+        return createFlow(database, false, arrayOf("BankAccount")) { readAccounts("SELECT * FROM BankAccount WHERE id = ? LIMIT 1", arrayListOf(id), it).firstOrNull() }
     }
 
     override suspend fun saveAccounts(accounts: ArrayList<BankAccount>) {
@@ -784,7 +784,7 @@ internal class AccountDaoImpl(
      * RequisitesDispatcher along with this repository.
      */
     override fun observeAccountNumber(accountNumber: String): Flow<BankAccount?> {
-        return createFlow(database, false, arrayOf("BankAccount")) { readAccounts("SELECT * FROM BankAccount WHERE id = ? LIMIT 1", arrayListOf(accountNumber), it).firstOrNull() }
+        return createFlow(database, false, arrayOf("BankAccount")) { readAccounts("SELECT * FROM BankAccount WHERE accNumber = ? LIMIT 1", arrayListOf(accountNumber), it).firstOrNull() }
     }
 
     override suspend fun fetchAccount(id: String): BankAccount? {
@@ -792,7 +792,7 @@ internal class AccountDaoImpl(
     }
 
     override suspend fun insertAccount(account: BankAccount) {
-        performSuspending(database, false, true) { updateAdapter.handle(it, account) }
+        performSuspending(database, false, true) { insertAdapter.insert(it, account) }
     }
 
     override suspend fun fetchAccounts(): List<BankAccount> {

@@ -57,7 +57,7 @@ class CardReplenishmentPresenter(
         presenterScope.launch {
             // Collects for the presenter's lifetime. Loading is visible only while the account is
             // ACTIVE, and a null account hides it.
-            cardRepository.observeAccount(cardRepository.cardAccount()?.accNumber).collect { card ->
+            cardRepository.observeAccount(cardRepository.cardAccount()?.id).collect { card ->
                 z_2.o {
                     viewState.setLoadingVisible(card?.status == BankAccount.BankAccountStatus.ACTIVE)
                 }
