@@ -233,8 +233,16 @@ class BlockingRuleDao(database: RoomDatabase) : BlockingRuleStore {
     }
 
     override suspend fun deleteBlockingRule(id: String) {
-        // The two flags are passed in the opposite order to the insert and delete-all calls.
-        performSuspending(database, true, false) { readRules(it, "SELECT * FROM BlockingRule WHERE accNumber = ?", id) }
+        // The two flags are passed in the same order as the insert and delete-all calls.
+        performSuspending(database, false, true) { _connection ->
+            val _stmt = _connection.prepare("DELETE FROM BlockingRule WHERE accNumber = ?")
+            try {
+                _stmt.bindText(1, id)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
     }
 
     /**
