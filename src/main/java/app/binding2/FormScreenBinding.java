@@ -60,7 +60,10 @@ public final class FormScreenBinding implements ViewBinding {
 
     /** The adding-cashier form (AddingEmployeeFragment). */
     public static FormScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_adding_employee, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_adding_employee, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new FormScreenBinding((ConstraintLayout) root, root.findViewById(R.id.submitButton), root.findViewById(R.id.selector),
                 root.findViewById(R.id.contentLayout), root.findViewById(R.id.nameInput), root.findViewById(R.id.notesInput),
                 root.findViewById(R.id.amountInput), root.findViewById(R.id.list), root.findViewById(R.id.scroll),
