@@ -18,7 +18,11 @@ public final class ItemSelectorBinding implements ViewBinding {
 
     /** A merchant row to check (app.compat.MerchantAdapter). */
     public static ItemSelectorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return new ItemSelectorBinding((ItemSelectorView) inflater.inflate(com.qualeto.android.R.layout.item_merchant_selector, parent, attachToParent));
+        View root = inflater.inflate(com.qualeto.android.R.layout.item_merchant_selector, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ItemSelectorBinding((ItemSelectorView) root);
     }
 
     @Override
