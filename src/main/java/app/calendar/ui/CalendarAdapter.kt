@@ -172,7 +172,8 @@ class CalendarAdapter(
                             // 3..14, which is 12 items.
                             val fromPosition =
                                 min(
-                                    itemsStartPosition, newStartPosition
+                                    if (itemsStartPosition < 0) newStartPosition else itemsStartPosition,
+                                    newStartPosition
                                 )
                             val untilPosition =
                                 max(
