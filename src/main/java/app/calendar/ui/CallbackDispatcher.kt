@@ -129,7 +129,7 @@ class CallbackDispatcher(private val caseIndex: Int, private val target: Any?) :
                             // leaves the exchange button disabled.
                             if (presenter.fromCoin?.code == presenter.toCoin?.code) {
                                 presenter.fromCoin = null
-                                presenter.viewState.showMessage(null, null)
+                                presenter.viewState.showRate(null, null)
                             }
                             presenter.viewState.setButtonEnabled(presenter.fromCoin != null && presenter.toCoin != null)
                             presenter.refreshQuote()
