@@ -155,7 +155,7 @@ class ActionDispatcher(val caseId: Int, val target: Any) : (Any?) -> Any? {
                 val presenter = fragment.presenter
                 val stateFlow = presenter.stateProvider.invoke()
                 // Only the bank fields change; copy keeps the rest of the state. isChanged is true
-                // only when bic, name and inn all differ from the current bank.
+                // when any of bic, name or inn differs from the current bank.
                 stateFlow.value = stateFlow.value.copy(
                     bank = stateFlow.value.bank.copy(
                         bic = bank.bic,
@@ -163,8 +163,8 @@ class ActionDispatcher(val caseId: Int, val target: Any) : (Any?) -> Any? {
                         correspondentAccount = bank.correspondentAccount,
                         address = bank.address,
                         inn = bank.inn,
-                        isChanged = stateFlow.value.bank.bic != bank.bic &&
-                            stateFlow.value.bank.name != bank.name &&
+                        isChanged = stateFlow.value.bank.bic != bank.bic ||
+                            stateFlow.value.bank.name != bank.name ||
                             stateFlow.value.bank.inn != bank.inn,
                     ),
                 )
