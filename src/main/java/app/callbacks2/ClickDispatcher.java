@@ -219,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     File cachedFile = new File(context.getCacheDir() + "/" + docData.getFileName());
                     String cacheFileName = docData.getCacheFileName();
                     // The copy step runs only when a cache file name is set. Any exception from it
-                    // is printed and swallowed, and cachedFile is opened anyway.
+                    // is printed, and cachedFile is then not opened.
                     if (cacheFileName != null) {
                         File sourceFile = new File(context.getCacheDir() + "/" + cacheFileName);
 
@@ -227,6 +227,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             kotlin.io.FilesKt.copyTo(sourceFile, cachedFile, true, 8192);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
 
