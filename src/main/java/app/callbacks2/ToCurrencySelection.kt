@@ -28,7 +28,7 @@ class ToCurrencySelection(
     override fun equals(other: Any?): Boolean {
         if(this === other) return true
         if(other !is ToCurrencySelection) return false
-        if(this.currency != other.currency) return false
+        if(!this.currency.contentEquals(other.currency)) return false
         return true
     }
 
