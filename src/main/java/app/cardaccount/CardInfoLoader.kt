@@ -27,10 +27,11 @@ class CardInfoLoader(private val cardDataPresenter: CardDataPresenter) {
 
             is Result.Failure -> {
                 // On an invalid token, a token refresh starts in the presenter scope; onSuccess
-                // stores the new token as cardData.
+                // stores the new token as cardData and loads the card info again.
                 if (result.error is Error.InvalidCardToken) {
                     val onSuccess: (CardToken) -> Unit = { token ->
                         cardDataPresenter.cardData = token
+                        cardDataPresenter.scope.launch { getCardInfo() }
                     }
                     cardDataPresenter.scope.launch {
                         cardDataPresenter.getCardTokenCoroutine { cardDataPresenter.cardData?.let(onSuccess) }
