@@ -40,7 +40,13 @@ suspend fun ChangePinCodePresenter.checkPassword() {
                     }
                 }
             }
-            else -> handleServerError(result, null)
+            else -> {
+                handleServerError(result, null)
+                z_2.o {
+                    viewState.setPinCodeEnabled(false)
+                    passwordChecked = false
+                }
+            }
         }
 
     }
