@@ -30,18 +30,19 @@ class MessagesBoundaryCallback(
     val status = ChatBoundaryState()
 
     override fun onItemAtFrontLoaded(itemAtFront: ChatMessage) {
-        // Front loads run only while hasMoreBefore is set and the front message has an id to
-        // anchor on.
-        if (status.hasMoreBefore && itemAtFront.messageId != null)
+        // Front loads run only while the front message has an id to anchor on.
+        if (itemAtFront.messageId != null)
             scope.launch {
                 loadPage(afterId = itemAtFront.messageId)
             }
     }
 
     override fun onItemAtEndLoaded(itemAtEnd: ChatMessage) {
-        scope.launch {
-            loadPage(beforeId = itemAtEnd.messageId)
-        }
+        // End loads fetch older messages, so they run only while hasMoreBefore is set.
+        if (status.hasMoreBefore)
+            scope.launch {
+                loadPage(beforeId = itemAtEnd.messageId)
+            }
     }
 
     override fun onZeroItemsLoaded() {
@@ -63,7 +64,7 @@ class MessagesBoundaryCallback(
                     presenterAction.invoke(w, status.state!!, status.copy())
                 }
             } else {
-                // A missing hasMoreBefore counts as true, so front loads keep being requested.
+                // A missing hasMoreBefore counts as true, so end loads keep being requested.
                 status.hasMoreBefore = w.data.hasMoreBefore ?: true
 
                 w.data.messages?.let {
