@@ -15,6 +15,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import chat.message.ChatMessage
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -64,9 +65,9 @@ class ChatFileInteractorImpl(
                 val outputDest = try {
                     val ext = file.extension
                     val fileName = file.fileName
-                    // createTempFile needs a prefix of at least three characters; a shorter file
-                    // name throws here, is caught below and leaves path null.
-                    val finalDest = File.createTempFile(fileName ?: "temp_", ".$ext", filesDir)
+                    // createTempFile needs a prefix of at least three characters, so a shorter file
+                    // name is padded.
+                    val finalDest = File.createTempFile((fileName ?: "temp_").padEnd(3, '_'), ".$ext", filesDir)
 
                     FileOutputStream(finalDest).use { fos ->
                         inputStream!!.copyTo(fos)
@@ -74,11 +75,14 @@ class ChatFileInteractorImpl(
                     finalDest
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    file.hiceFileStatus = HiceFileStatus.DOWNLOADING_FAILED
                     null
+                } finally {
+                    runCatching { inputStream?.close() }
                 }
 
-                // Null when the stream was null or the copy threw, even though the status above is
-                // already DOWNLOADED.
+                // Null when the stream was null or the copy threw; the status is then
+                // DOWNLOADING_FAILED.
                 file.path = outputDest?.absolutePath
             }
 
@@ -121,7 +125,7 @@ class ChatFileInteractorImpl(
     override fun deleteFile(file: HiceFile) {
         // Upload jobs are keyed by local path, so this stops the running upload of the same file
         // before the file itself is removed.
-        uploadJobs[file.path]?.cancel(CancellationException("cancel_upload"))
+        synchronized(uploadJobs) { uploadJobs[file.path] }?.cancel(CancellationException("cancel_upload"))
         file.path?.let { AppUtils.deleteFile(it) }
     }
 
@@ -216,11 +220,8 @@ class ChatFileInteractorImpl(
 
         // One upload per local path: a second call while a job for this path is in the map does
         // nothing.
-        val isRunning = uploadJobs.containsKey(path)
-
-        if (isRunning) return
         // The job stays in uploadJobs until saveImage returns or deleteFile cancels it.
-        uploadJobs[path] = scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             doUploadFile(
                 file = file,
                 message = message,
@@ -231,13 +232,21 @@ class ChatFileInteractorImpl(
                     }
                 },
                 observeUploadProgress = {
-                    uploadJobs.remove(path)
+                    synchronized(uploadJobs) { uploadJobs.remove(path) }
                 },
                 onFailed = {
                     downloadListener?.invoke(file, message)
                 },
             )
         }
+        val isRunning = synchronized(uploadJobs) {
+            uploadJobs.containsKey(path).also { if (!it) uploadJobs[path] = job }
+        }
+        if (isRunning) {
+            job.cancel()
+            return
+        }
+        job.start()
     }
 
     override fun observeUploadProgress(listener: ObserveUploadProgress) {
