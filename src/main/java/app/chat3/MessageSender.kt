@@ -26,7 +26,7 @@ class MessageSender(
     private val scope = Dispatchers.IO + SupervisorJob()
     val coroutineScope = CoroutineScope(scope)
 
-    val pendingMessageIds: MutableList<Long> = mutableListOf()
+    val pendingMessageIds: MutableList<Long> = java.util.Collections.synchronizedList(mutableListOf())
 
     suspend fun finalizeMessage(message: ChatMessage) {
         message.isMarkAsRead = true
