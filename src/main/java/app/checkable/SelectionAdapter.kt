@@ -24,12 +24,12 @@ import L2.d_2
 class SelectionAdapter(
     val callbacks: CodewordResultHandler,
     val clickHandler: DispatchingLambda,
-) : BaseAdapter() {
+) : BaseAdapter<Any?>() {
 
     /**
      * Accepts every position, so all items go through this adapter.
      */
-    override fun isForViewType(position: Int, items: Any?): Boolean {
+    override fun isForViewType(items: Any?, position: Int): Boolean {
         return true
     }
 
@@ -55,7 +55,7 @@ class SelectionAdapter(
                     val currencyCode = item.amount.currency?.code
                     val amountInAccountCurrency = item.amountInAccountCurrency
                     // Show the amount in account currency only when it differs from the payment currency
-                    if (currencyCode != amountInAccountCurrency?.currency?.code) {
+                    if (amountInAccountCurrency != null && currencyCode != amountInAccountCurrency.currency?.code) {
                         accountAmount.text = "(" + amountInAccountCurrency?.let { AppHelper.formatAmountAuto(it) } + ")"
                         accountAmount.visibility = View.VISIBLE
                     } else {
