@@ -53,6 +53,8 @@ public final class PaymentFormBinder implements Function1 {
 	public final CallbackDispatcher onCurrency;
 	public final SwitchFunction0 onPaste;
 	public final SwitchFunction1 onInput;
+	private AmountTextWatcher amountWatcher;
+	private LengthHelperTextWatcher lengthWatcher;
 
 	public PaymentFormBinder(DelegateViewHolder holder, ActionInvoker onAccount, ViewActionHandler onPick,
 							 DispatchingCallback onAmount, CallbackDispatcher onCurrency, 
@@ -130,9 +132,9 @@ public final class PaymentFormBinder implements Function1 {
 				amountInput.setAmount(value);
 			}
 
-			amountInput.getBinding().input.addTextChangedListener(
-					new AmountTextWatcher(this.onAmount, binding)
-			);
+			amountInput.getBinding().input.removeTextChangedListener(amountWatcher);
+			amountWatcher = new AmountTextWatcher(this.onAmount, binding);
+			amountInput.getBinding().input.addTextChangedListener(amountWatcher);
 
 			Currency curr = ((AccountPaymentItem) holder.getItem()).currency;
 			if (curr != null) {
@@ -154,7 +156,9 @@ public final class PaymentFormBinder implements Function1 {
 					new InputFilter.LengthFilter(210)
 			});
 			description.setOnPaste(new DispatchingLambda(2, this.onPaste));
-			description.addTextChangedListener(new LengthHelperTextWatcher(onInput,binding,holder));
+			description.removeTextChangedListener(lengthWatcher);
+			lengthWatcher = new LengthHelperTextWatcher(onInput,binding,holder);
+			description.addTextChangedListener(lengthWatcher);
 
 			String text = ((AccountPaymentItem) holder.getItem()).text;
 			if (text != null) {
