@@ -376,9 +376,9 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val sequence = value as CharSequence
                 val iconRes: Int? = 2131231530
                 val withoutSpaces = Regex("\\s").replace(sequence, "")
-                // This check runs on the unstripped text, so a space also counts as a non-digit
-                // here. Only the length check ignores whitespace.
-                val invalidChar = sequence.firstOrNull { !Character.isDigit(it) }
+                // This check runs on the stripped text, so whitespace is ignored here as in the
+                // length check.
+                val invalidChar = withoutSpaces.firstOrNull { !Character.isDigit(it) }
                 if (invalidChar != null) {
                     val parent = fragment.parentFragment as? ByRequisitesFragment
                     val toolbar = parent?.binding?.toolbar
@@ -391,8 +391,8 @@ class UiEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     )
                 }
                 // Both checks are independent, so one input can raise both messages. For example,
-                // "1234 5678 9012 3456 78901" raises the non-digit message for its spaces and the
-                // length message for its 21 digits.
+                // "1234 5678 9012 3456 7890a" raises the non-digit message for its letter and the
+                // length message for its 21 characters.
                 if (withoutSpaces.length > 20) {
                     val parent = fragment.parentFragment as? ByRequisitesFragment
                     val toolbar = parent?.binding?.toolbar
