@@ -96,12 +96,6 @@ public final class ViewAction implements Function1 {
 					boolean isChecked = (boolean) obj;
 					ButtonBar buttonBar = binding.buttonBar;
 
-					if (isChecked) {
-						ViewHelper.fadeInDefault(buttonBar, 200L);
-					} else {
-						ViewHelper.fadeOut(buttonBar, 200L, null, true);
-					}
-
 					// Only the checked path passes an end action, and that action carries the
 					// fragment.
 					if (isChecked) {
