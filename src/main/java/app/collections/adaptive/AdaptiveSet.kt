@@ -82,8 +82,28 @@ class AdaptiveSet<T>(initialCapacity: Int) : AbstractMutableSet<T>() {
             // Iterators for fewer than five elements reject remove.
             size == 1 -> SingleElementIterator(storage as T)
             size < 5 -> ArrayIterator(storage as Array<out T>)
-            else -> (storage as MutableSet<T>).iterator()
+            else -> {
+                val set = storage as MutableSet<T>
+                val delegate = set.iterator()
+                object : MutableIterator<T> {
+                    override fun hasNext(): Boolean = delegate.hasNext()
+
+                    override fun next(): T = delegate.next()
+
+                    override fun remove() {
+                        delegate.remove()
+                        size--
+                        if (size < 5) storage = shapeOf(set)
+                    }
+                }
+            }
         }
+    }
+
+    private fun shapeOf(set: Set<T>): Any? = when (set.size) {
+        0 -> null
+        1 -> set.first()
+        else -> set.toTypedArray<Any?>()
     }
 
     class SingleElementIterator<T>(val element: T) : MutableIterator<T> {
