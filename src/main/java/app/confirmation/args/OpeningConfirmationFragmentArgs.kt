@@ -17,7 +17,7 @@ class OpeningConfirmationFragmentArgs(
         if (other !is OpeningConfirmationFragmentArgs) return false
         if (data != other.data) return false
         if (phoneNumber != other.phoneNumber) return false
-        if (currencies != other.currencies) return false
+        if (!currencies.contentEquals(other.currencies)) return false
 
         return true
     }
