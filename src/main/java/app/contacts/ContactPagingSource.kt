@@ -95,7 +95,8 @@ class ContactPagingSource(
             )
             searchParams.add(
                 "%${
-                    searchNumber
+                    safeQuery
+                        .orEmpty()
                         .replace(
                             "+7",
                             "8"
@@ -341,6 +342,10 @@ class ContactPagingSource(
                     val contactNumberAlt =
                         contact
                             .number
+                            .replace(
+                                "+7",
+                                "8"
+                            )
                             .replace(
                                 Pattern.compile("\\D").toRegex(),
                                 ""
