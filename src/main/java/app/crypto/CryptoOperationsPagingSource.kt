@@ -18,23 +18,23 @@ class CryptoOperationsPagingSource(
     override fun getRefreshKey( state: PagingState<Int, CryptoOperation>,): Int? =
         state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // Key of the page at the anchor: one past its prevKey, or one before its nextKey. For
-            // example, prevKey 2 gives 3.
-            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+            // Key of the page at the anchor: one past its prevKey, or its nextKey less its item
+            // count. For example, nextKey 40 with 20 items gives 20.
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.let { page -> page.nextKey?.minus(page.data.size) }
         }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CryptoOperation> {
         val pageIndex = params.key ?: 0
         val pageSize = params.loadSize
-        // Keys are page indexes, so the offset scales by load size. Page 2 with a size of 20
-        // starts at 40.
-        val fromIndex = pageIndex * pageSize
+        // Keys are item offsets, so a page starts at its key whatever its load size. Key 40
+        // starts at item 40.
+        val fromIndex = pageIndex
         val toIndex = fromIndex + pageSize
         // The whole page is already cached, so it is served without a request.
         if (operations.size >= toIndex) {
             return LoadResult.Page(
                 data = operations.subList(fromIndex, toIndex.coerceAtMost(operations.size)),
-                prevKey = null, nextKey = if (toIndex < operations.size) pageIndex + 1 else null,
+                prevKey = null, nextKey = toIndex,
             )
         }
 
@@ -51,7 +51,7 @@ class CryptoOperationsPagingSource(
         return page?.let {
             LoadResult.Page(
                 data = page, prevKey = null,
-                nextKey = if (page.size >= pageSize) pageIndex + 1 else null,
+                nextKey = if (page.size >= pageSize) toIndex else null,
             )
         } ?: LoadResult.Error(Throwable())
     }
