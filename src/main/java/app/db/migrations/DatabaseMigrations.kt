@@ -221,7 +221,7 @@ object DatabaseMigrations {
                 database.execSQL(
                     "INSERT INTO `client_details` (`id`, `email`, `clientId`, `isEmailVerified`," +
                             " `emailSubscribed`, `phone`, `pushEnabled`) SELECT " +
-                            "`id`, `email`, `clientId`, `isEmailVerified`, `emailSubscribed`, `phone`, " +
+                            "`id`, `email`, COALESCE(`clientId`, ' '), `isEmailVerified`, `emailSubscribed`, `phone`, " +
                             "`pushEnabled` FROM `ClientDetails`"
                 )
             }.onFailure {
