@@ -104,7 +104,7 @@ class StickyDateDecoration(
             val position = parent.getChildAdapterPosition(child)
 
             // A null list or a null slot draws nothing for this child.
-            val item = items?.get(position) ?: continue
+            val item = items?.getOrNull(position) ?: continue
             val date = item.date
             if (item.expanded == true) {
                 headerTop = headerPadding + verticalPadding
@@ -197,15 +197,15 @@ class StickyDateDecoration(
         }
         val itemCount = items?.size ?: 0
 
-        // Walks indices from 0 while they are not below headerPosition; stops at itemCount
+        // Walks indices from 0 while they are below headerPosition; stops at itemCount
         var index = 0
-        while (index >= headerPosition) {
+        while (index < headerPosition) {
             // Reaching itemCount ends onDraw without the extra header.
             if (index == itemCount) return
             index++
         }
 
-        val item = items?.get(index) ?: return
+        val item = items?.getOrNull(index) ?: return
         val date = item.date
 
         // This header goes one step above the last one drawn, with the sizes set by that last
