@@ -1,6 +1,7 @@
 package app.deeplink.preload
 
 import app.crypto.result.Result
+import kotlin.coroutines.cancellation.CancellationException
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.integration.IntegrationCode
@@ -13,6 +14,7 @@ class CollectServicesCoroutine(private val presenter: PreloadPresenter, private 
         val servicesList = (presenter.settingsRepository.getServices() as? Result.Success)?.data
             ?.let { it.primaryServices + it.secondaryServices } ?: return
         // A null services list returned earlier, with no preload and no dialog.
+        var preloadStarted = false
         try {
             // Проверка на сервис интеграции
             val accountingService = servicesList.firstOrNull { it.type == serviceType }
@@ -26,6 +28,7 @@ class CollectServicesCoroutine(private val presenter: PreloadPresenter, private 
                     val isDisabled =
                         serviceData.integrations.firstOrNull { it.code == IntegrationCode.DIRECT_BANK }?.status == IntegrationStatus.DISABLED
                     if (!isDisabled) {
+                        preloadStarted = true
                         presenter.runPreload()
                         return
                     }
@@ -35,8 +38,10 @@ class CollectServicesCoroutine(private val presenter: PreloadPresenter, private 
                 return
             }
 
+            preloadStarted = true
             presenter.runPreload()
         } catch (e: Throwable) {
+            if (e is CancellationException || preloadStarted) throw e
             // Any exception from the checks falls back to preloading.
             presenter.runPreload()
         }
