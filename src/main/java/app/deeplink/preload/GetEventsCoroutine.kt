@@ -49,6 +49,7 @@ class GetEventsCoroutine(
                 TargetPage.EVENT_OPENING -> {
                     openingDetails = events.filterIsInstance<Event.Opening>().first().details
                     z_2.o {
+                        presenter.viewState?.hideLoading()
                         openingDetails!!.apply {
                             // Branch order decides the screen: a reject wins over any status, and
                             // SELECTED with WAITING_FOR_DATA must come before the later
