@@ -30,7 +30,7 @@ class CurrencySelectionFragmentArgs(val currencies: Array<Currency>) : NavArgs {
     override operator fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CurrencySelectionFragmentArgs) return false
-        if (this.currencies != other.currencies) return false
+        if (!this.currencies.contentEquals(other.currencies)) return false
         return true
     }
 
