@@ -42,6 +42,8 @@ class CallbackAdapter(val kind: Int, val target: Any?) : FutureAdapter.CaptureRe
      */
     constructor(target: View, view: View) : this(5, target)
 
+    private var baseBottomMargin: Int? = null
+
     override fun c(c0: c0_2) {
         target as ImageIntake
         try {
@@ -74,9 +76,10 @@ class CallbackAdapter(val kind: Int, val target: Any?) : FutureAdapter.CaptureRe
     override fun onApplyWindowInsets(v: View?, insets: InsetsCompatInstance, initialPadding: ComponentCallbacks.InsetsPadding): InsetsCompatInstance {
         val layoutParams = (target as View).layoutParams as ViewGroup.MarginLayoutParams
         val bottomInset = insets.impl.getInsets(527).bottom
-        // Each call lowers the current margin again rather than starting from initialPadding. For
+        // Each call lowers the margin recorded on the first call, not the current one. For
         // example, a margin of 100 with a 48 inset becomes 52.
-        layoutParams.bottomMargin -= bottomInset
+        val baseMargin = baseBottomMargin ?: layoutParams.bottomMargin.also { baseBottomMargin = it }
+        layoutParams.bottomMargin = baseMargin - bottomInset
         target.layoutParams = layoutParams
         return insets
     }
