@@ -311,9 +311,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // gives 01:00 UTC on the 5th, so the 5th is shown.
                             selection = time + TimeZone.getDefault().getOffset(time);
                         } else {
-                            // With no invoice date the current instant is used, without the offset
-                            // shift.
-                            selection = new Date().getTime();
+                            // With no invoice date the current instant is used, with the same
+                            // offset shift.
+                            long now = new Date().getTime();
+                            selection = now + TimeZone.getDefault().getOffset(now);
                         }
                         builder.setSelection(selection);
                         MaterialDatePicker<Long> picker = builder.build();
