@@ -400,7 +400,7 @@ class SwitchLambda(val id: Int, val target: Any) : (Any?) -> Any? {
                 val show = o as Boolean
                 // Only true scrolls to the bottom. False leaves the scroll position as it is.
                 if (show) {
-                    binding.scrollView.scrollTo(0, binding.scrollView.bottom)
+                    binding.scrollView.scrollTo(0, binding.scrollView.getChildAt(0).height)
                 }
                 return Unit
             }
