@@ -742,11 +742,11 @@ class ActionDispatcher2(@JvmField val caseIndex: Int, @JvmField val target: Any?
                 val bank: PaymentData.BankDetail = state.value.bank
                 val bankName = details.dstBankName
                 val bic = details.dstBic
-                // isChanged is true only when both the bank name and the BIC differ from the
+                // isChanged is true when either the bank name or the BIC differs from the
                 // current state. For example, old name X with BIC 1 and new name Y with BIC 1
-                // gives false. It is computed from state.value before the assignment takes effect,
+                // gives true. It is computed from state.value before the assignment takes effect,
                 // because all arguments are evaluated first.
-                state.value = data.copy(bank = bank.copy(name = bankName, bic = bic, correspondentAccount = details.dstBankCs, icon = details.dstBankIcon, isChanged = state.value.bank.name != details.dstBankName && state.value.bank.bic != bic))
+                state.value = data.copy(bank = bank.copy(name = bankName, bic = bic, correspondentAccount = details.dstBankCs, icon = details.dstBankIcon, isChanged = state.value.bank.name != details.dstBankName || state.value.bank.bic != bic))
                 // Progress is hidden only after the new bank details are written to the state.
                 presenter.viewState.hideProgress()
                 return Unit
