@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
-import app.adapter.RecyclerAdapter;
 import app.dispatch2.ActionDispatcher4;
 import app.dispatch2.ActionInvoker;
 import app.dispatch2.SwitchLambda;
@@ -48,8 +47,8 @@ public final class CorrespondentBinder implements Function1 {
 		// A fresh nested adapter is built on every bind. It holds this correspondent's items and
 		// uses the handlers passed in.
 		AdapterDelegate[] baseAdapterArr = {RequisitesDelegateFactory.create(checkHandler, childBinder, this.itemBinder)};
-		RecyclerAdapter adapter = new ListDelegationAdapter<>(baseAdapterArr);
-		adapter.items = ((RequisitesCorrespondent) holder.getItem()).items;
+		ListDelegationAdapter adapter = new ListDelegationAdapter<>(baseAdapterArr);
+		adapter.setItems(((RequisitesCorrespondent) holder.getItem()).items);
 		recyclerView.setAdapter(adapter);
 		return Unit.INSTANCE;
 	}
