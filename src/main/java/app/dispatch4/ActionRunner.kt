@@ -326,9 +326,9 @@ class ActionRunner(val selector: Int, val target: Any) : Invokable<Any> {
             }
             28 -> {
                 val presenter = (target as PaymentsFragment).presenter
-                presenter.operationsRepository.list()
-                // The view receives the latest client details from clientDetailsRepository.
-                presenter.viewState.showOperations(presenter.clientDetailsRepository.latest())
+                val operations = presenter.operationsRepository.list()
+                // The view receives the operations list fetched from operationsRepository.
+                presenter.viewState.showOperations(operations)
                 return Unit
             }
             else -> {
