@@ -129,7 +129,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // selected files give a list of size 3.
                 List<Object> checkedLocalFiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedFiles, 10));
                 for (Object selectedFile : selectedFiles) {
-                    checkedLocalFiles.add(null);
+                    checkedLocalFiles.add(selectedFile);
                 }
                 // Second pass over the same adapter items, this time collecting files whose flag
                 // is FALSE.
@@ -151,7 +151,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // the filter above.
                 List<Object> unCheckedLocalFiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unselectedFiles, 10));
                 for (Object unselectedFile : unselectedFiles) {
-                    unCheckedLocalFiles.add(null);
+                    unCheckedLocalFiles.add(unselectedFile);
                 }
                 // Argument order matters: the checked list comes first, then the unchecked one.
                 sheet.setCheckedLocalFiles(checkedLocalFiles, unCheckedLocalFiles);
