@@ -146,12 +146,12 @@ public final class DispatchCallback implements f.b_2, androidx.fragment.app.Frag
                     if (position == 1) {
                         String[] texts = layout.titles;
                         // Text and icon are applied separately. A null entry skips only that part.
-                        if ((texts != null ? texts.length : 0) > 0 && (texts != null ? texts[1] : null) != null) {
+                        if ((texts != null ? texts.length : 0) > 1 && (texts != null ? texts[1] : null) != null) {
                             text.setText(texts != null ? texts[1] : null);
                         }
 
                         List icons = layout.drawables;
-                        if ((icons != null ? icons.size() : 0) > 0) {
+                        if ((icons != null ? icons.size() : 0) > 1) {
                             List icon1 = layout.drawables;
                             if ((icon1 != null ? icon1.get(1) : null) != null) {
                                 List icon2 = layout.drawables;
