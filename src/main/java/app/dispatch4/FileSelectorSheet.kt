@@ -111,7 +111,7 @@ class FileSelectorSheet : BottomSheetDialogFragment(), DefaultLifecycleObserver 
         binding = ListScreenBinding.inflate(LayoutInflater.from(requireContext()))
 
         val selectedFiles =
-            arguments?.get("SELECTED_FILES") as List<Uri>
+            arguments?.get("SELECTED_FILES") as List<Uri>? ?: emptyList()
         // Slots left for the pickers that take a limit. Example: MAX_ATTACHMENTS 5 with 2 selected
         // gives 3. A missing limit counts as 1.
         val leeway = (arguments?.getInt("MAX_ATTACHMENTS") ?: 1) - selectedFiles.size
@@ -201,13 +201,14 @@ class FileSelectorSheet : BottomSheetDialogFragment(), DefaultLifecycleObserver 
     /**
      * When detached, dismisses without running command. command runs at once only if CAMERA is
      * already granted. Otherwise, with alsoGrant, permission is requested, and a later grant runs
-     * permissionCallback, not command. Without alsoGrant, nothing happens.
+     * command through permissionCallback. Without alsoGrant, nothing happens.
      */
     fun requestCameraPermission(alsoGrant: Boolean, command: () -> Unit) {
         if (!isAdded || activity == null) {
             dialog?.dismiss()
             return
         }
+        permissionCallback = command
 
         when {
             ContextCompat.checkSelfPermission(
