@@ -83,7 +83,7 @@ public final class SelectionUpdater implements Function3 {
                 // Deselecting hands over one entry per selected file, in file order.
                 ArrayList results = new ArrayList<>();
                 for (LocalFile file : (Iterable<LocalFile>) selectedFiles) {
-                    results.add(null);
+                    results.add(file);
                 }
                 owner.deliverSelection(results, CollectionsKt.emptyList());
                 startsWithLocalFile = false;
