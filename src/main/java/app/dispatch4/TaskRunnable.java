@@ -3,6 +3,7 @@ package app.dispatch4;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.util.Log;
 import android.view.View;
 
 import androidx.camera.core.impl.b0_2;
@@ -60,7 +61,7 @@ public final class TaskRunnable implements Runnable {
                         // Prefer the first selector, fall back to the second one.
                         int lensFacing;
                         // Selector c maps to lens facing 1 and selector b to 0. When neither is
-                        // available, the exception thrown is swallowed below.
+                        // available, the exception thrown is caught and logged below.
                         if (cameraProvider.g(androidx.camera.core.u_2.c)) {
                             lensFacing = 1;
                         } else {
@@ -85,7 +86,9 @@ public final class TaskRunnable implements Runnable {
                         // The surface provider is attached only after the use case is bound.
                         useCase.E(view.getSurfaceProvider());
                         Unit unit = Unit.INSTANCE;
-                    } catch (Throwable e) {}
+                    } catch (Throwable e) {
+                        Log.e("TaskRunnable", "Camera preview setup failed", e);
+                    }
                     return;
                 }
                 case 1: {
