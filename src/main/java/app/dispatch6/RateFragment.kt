@@ -156,12 +156,13 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
 
     override fun selectPercentToggle(percent: Double) {
         _binding?.run {
-            // Only the integer part is compared, e.g. 15.9 becomes "15". It is checked against the
-            // first two characters of each label built in addQuickAmounts.
+            // Only the integer part is compared, e.g. 15.9 becomes "15". It is checked against
+            // each whole label, built the same way as in addQuickAmounts.
             val target = percent.toInt().toString()
+            val targetLabel = requireContext().getString(R.string.percent, target)
             for (i in 0 until toggleGroup.childCount) {
                 val button = toggleGroup.getChildAt(i) as? MaterialButton ?: continue
-                val isMatch = button.text.toString().take(2) == target
+                val isMatch = button.text.toString() == targetLabel
                 when {
                     isMatch && !button.isChecked -> {
                         toggleGroup.check(button.id)
@@ -169,7 +170,7 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
                         return
                     }
                     // Nothing is unchecked while bridge is null, which is the case until
-                    // onViewCreated creates it.
+                    // onViewCreated creates it and after onDestroyView clears it.
                     !isMatch && button.isChecked -> {
                         // Uncheck without notifying the group's own listener
                         bridge?.let {
@@ -398,6 +399,11 @@ abstract class RateFragment : BaseFragment<ViewBinding>(), RateView {
                 accountItem.setOnClickListener { getPresenter().onSrcSelectionClick() }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        bridge = null
+        super.onDestroyView()
     }
 
     /**
