@@ -63,9 +63,12 @@ object FileItemBinder {
             isUploadCompleted -> {
                 when {
                     file.fileId == null -> {
+                        val wasFailed = file.fileStatus == HiceFileStatus.UPLOADING_FAILED
                         file.fileStatus = HiceFileStatus.UPLOADING_FAILED
-                        // Runs during binding, so every rebind of this row calls onClick again.
-                        onClick.invoke(file)
+                        // Runs during binding, only when the row first becomes UPLOADING_FAILED.
+                        if (!wasFailed) {
+                            onClick.invoke(file)
+                        }
                     }
                     else -> file.fileStatus = HiceFileStatus.DOWNLOADED
                 }
