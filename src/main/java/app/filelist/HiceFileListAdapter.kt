@@ -34,7 +34,7 @@ class HiceFileListAdapter(
 // Files match by id and by name; a changed status is delivered as the payload
 private class FileDiffCallback : DiffUtil.ItemCallback<HiceFile>() {
         override fun areContentsTheSame(oldItem: HiceFile, newItem: HiceFile): Boolean {
-                return oldItem.name == newItem.name
+                return oldItem.name == newItem.name && oldItem.fileStatus == newItem.fileStatus
         }
 
         override fun areItemsTheSame(oldItem: HiceFile, newItem: HiceFile): Boolean {
