@@ -34,9 +34,9 @@ class LengthLimitFilter() : InputFilter {
     val acceptableLength = DURATION + suggestedLength + currentLength
 
     if ((end - start + curLength) > acceptableLength) {
-      // This reduces to 20 - curLength. For example, with 19 characters kept and "abc" pasted,
-      // only "a" is inserted.
-      val checkBoundary = acceptableLength - curLength - (suggestedLength + currentLength)
+      // This reduces to 20 minus the kept non-space characters. For example, with 19 non-space
+      // characters kept and "abc" pasted, only "a" is inserted.
+      val checkBoundary = acceptableLength - curLength - suggestedLength
       if (checkBoundary > 0) {
         return source.subSequence(start, start + checkBoundary)
       } else {
