@@ -6,7 +6,7 @@ import android.text.Spanned
 /**
  * Очистка строки от недопустимых символов.
  * Угловые скобки и кавычки «» заменяются на ".
- * Символы ищутся в тексте шаблонов, а не сопоставляются как регулярное выражение.
+ * Допустимые символы ищутся в тексте шаблона, а не сопоставляются как регулярное выражение.
  */
 class SafeTextFilter : InputFilter {
 
@@ -23,7 +23,7 @@ class SafeTextFilter : InputFilter {
         for (char in start until end) {
             // The angle check runs first, so «» become a quote instead of being dropped as
             // characters missing from the allowed text.
-            if (anglePattern.pattern.contains(source?.getOrNull(char).toString())) {
+            if (anglePattern.containsMatchIn(input = source?.getOrNull(char).toString())) {
                 val substitute = when (val it = source?.getOrNull(char)) {
                     null -> ""
                     else -> it.toString()
