@@ -37,7 +37,7 @@ class OperationListJsonAdapter : JsonAdapter<Error.IntentUsed.IntentUsedOperatio
                     moshi.adapter(OperationResponse::class.java).fromJson(reader)
                 )
 
-            else -> null
+            else -> { reader.skipValue(); null }
         }
 
     override fun toJson(writer: JsonWriter, value: Error.IntentUsed.IntentUsedOperation?) {
