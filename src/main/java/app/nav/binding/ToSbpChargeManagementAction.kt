@@ -25,7 +25,7 @@ class ToSbpChargeManagementAction(
 
         other as ToSbpChargeManagementAction
 
-        if ((data != other.data)) return false
+        if (!data.contentEquals(other.data)) return false
 
         return true
     }
