@@ -51,8 +51,8 @@ class AccountSelectionAction(
         if (type != other.type) return false
         if (selectionType != other.selectionType) return false
         if (key != other.key) return false
-        // Arrays are compared by reference
-        return accountIds == other.accountIds
+        // Arrays are compared by content
+        return accountIds.contentEquals(other.accountIds)
     }
 
     override fun hashCode(): Int {
