@@ -40,7 +40,7 @@ class ToOrsSigningDocumentsAction(
         if (this === other) return true
         if (other == null || other !is ToOrsSigningDocumentsAction) return false
 
-        if (this.documents != other.documents) return false
+        if (!this.documents.contentEquals(other.documents)) return false
         if (this.processKind != other.processKind) return false
 
         return true
