@@ -63,7 +63,7 @@ class DispatchAction(val variant: Int, val first: Any?, val second: Any?) : () -
                 }
                 // The payment state gets the type before navigation, so the next screen reads the
                 // updated data.
-                presenter.messageRepository.invoke().value =
+                presenter.paymentState.invoke().value =
                     PaymentMapperKt.withPartnerType(presenter.paymentState.invoke().value as PaymentData, type)
                 BaseMvpView.Defaults.navigate(
                     presenter.viewState, 2131363374, true,
