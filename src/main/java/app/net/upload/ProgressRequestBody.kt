@@ -17,7 +17,7 @@ class ProgressRequestBody(
 
     override fun contentLength(): Long {
         try {
-            return body?.contentLength() as Long
+            return body?.contentLength() ?: -1
         } catch (e: IOException) {
             e.printStackTrace()
         }
