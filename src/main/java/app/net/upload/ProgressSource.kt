@@ -15,7 +15,7 @@ class ProgressSource(source: BufferedSource, val owner: ProgressResponseBody) :
         val fullLength = owner.delegate.contentLength()
         // A -1 end-of-stream result adds nothing, so the total stays at the bytes actually read.
         this.bytesRead += if (bytesRead != -1L) bytesRead else 0L
-        owner.listener.invoke(this.bytesRead.toFloat() / fullLength)
+        if (fullLength > 0L) owner.listener.invoke(this.bytesRead.toFloat() / fullLength)
 
         return bytesRead
     }
