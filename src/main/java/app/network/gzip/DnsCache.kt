@@ -15,6 +15,7 @@ class DnsCache : Dns {
 
     // Fresh cached addresses are served in rotation; otherwise the host is resolved and cached again.
     override fun lookup(hostname: String): List<InetAddress> {
+        synchronized(cache) {
         val resolved = cache[hostname]
         if (resolved != null) {
             val addresses = resolved.addresses
@@ -29,6 +30,7 @@ class DnsCache : Dns {
                 return ArrayList(addresses)
             }
         }
+        }
         val addrs = try {
             InetAddress.getAllByName(hostname).toList()
         } catch (e: NullPointerException) {
@@ -36,7 +38,9 @@ class DnsCache : Dns {
             error.initCause(e)
             throw error
         }
-        cache[hostname] = ResolvedHost(hostname, ArrayList(addrs))
+        synchronized(cache) {
+            cache[hostname] = ResolvedHost(hostname, ArrayList(addrs))
+        }
         return addrs
     }
 
