@@ -8,19 +8,25 @@ import com.qualeto.android.presentation.presenter.payment.new_payment_preview.Ne
 import com.qualeto.core.data.entity.network.base.Error
 
 /**
- * Initial button state for the pending request. Every path except the early return below is
- * matched by the setButtonsState call at the end.
+ * Initial button state for the pending request. Every path, including the early return below,
+ * is matched by a final setButtonsState call.
  */
 internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
     z_2.o { presenter.viewState.setButtonsState(true, false, false) }
 
     // Only INDIVIDUAL and PERSONAL have an account lookup. Any other type, or a null account,
-    // returns here with no error, amount or final button update.
+    // shows the generic error, blocks continue and returns here.
     val account = when (presenter.paymentData.organizationType) {
         OrganizationType.INDIVIDUAL -> presenter.bankRepository.getRkoAccount()
         OrganizationType.PERSONAL -> presenter.bankRepository.cardAccount()
         else -> null
-    } ?: return
+    } ?: run {
+        z_2.o {
+            presenter.viewState.showError()
+            presenter.viewState.setButtonsState(false, true, false)
+        }
+        return
+    }
 
     val balanceAccount = account.accType
     presenter.paymentSignature = account.accNumber
