@@ -30,6 +30,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 import transform.Transformer
 import java.io.InputStream
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class PaymentRemoteDataSource(
     private val api: PaymentsApi,
@@ -254,11 +255,13 @@ internal class PaymentRemoteDataSource(
     /**
      * Requests run inside the lambda, so network and serialization failures never escape. They
      * come back as a Result through mapException. Kotlin's CancellationException is an Exception
-     * too, so a cancelled coroutine also ends here as a mapped result.
+     * too, so it is caught first and rethrown, letting a cancelled coroutine stop.
      */
     private suspend inline fun <reified T : Any> safeApiCall(call: () -> Response<*>): Result<T> {
         val response = try {
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // This non-local return is allowed because the function is inline. It leaves
             // safeApiCall at once, so response below is never unset.
