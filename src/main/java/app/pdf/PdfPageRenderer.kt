@@ -14,7 +14,15 @@ object PdfPageRenderer {
     fun renderPages(file: File, width: Int, backgroundColor: Int, count: Int, startIndex: Int): ArrayList<Bitmap>? {
         // Any exception discards pages already rendered and yields null.
         try {
-            val renderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+            val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+            val renderer: PdfRenderer
+            try {
+                renderer = PdfRenderer(fd)
+            } catch (e: Exception) {
+                fd.close()
+                throw e
+            }
+            try {
             val pageCount = renderer.pageCount
             val result = ArrayList<Bitmap>()
 
@@ -22,6 +30,7 @@ object PdfPageRenderer {
             // reaches pageCount or when count is zero or less.
             for (i in startIndex until min(pageCount, startIndex + count)) {
                 val page = renderer.openPage(i)
+                try {
                 // Height keeps the page's aspect ratio, truncated: a 612x792 page at width 1080
                 // gives 1397.
                 val bitmap = Bitmap.createBitmap(width, (width.toFloat() * page.height / page.width).toInt(), Bitmap.Config.ARGB_8888)
@@ -31,13 +40,17 @@ object PdfPageRenderer {
                 canvas.drawBitmap(bitmap, 0f, 0f, null)
                 // Mode 1 is PdfRenderer's display render mode.
                 page.render(bitmap, null, null, 1)
+                result.add(bitmap)
                 // PdfRenderer allows only one open page at a time, so each page is closed before
                 // the next opens.
-                page.close()
-                result.add(bitmap)
+                } finally {
+                    page.close()
+                }
             }
-            renderer.close()
             return result
+            } finally {
+                renderer.close()
+            }
         } catch (e: Exception) {
             return null
         }
