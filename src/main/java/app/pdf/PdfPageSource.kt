@@ -32,7 +32,7 @@ class PdfPageSource(val width: Int, val backgroundColor: Int, val file: File, va
             // When rendering fails, renderPages returns null and no callback is invoked.
             PdfPageRenderer.renderPages(source.file, source.width, source.backgroundColor, count, startIndex)?.let {
                 initialCallback?.onResult(it)
-                callback?.onResult(it, 0)
+                callback?.onResult(it, startIndex)
             }
         }
     }
