@@ -40,8 +40,10 @@ class CameraImageContract : ActivityResultContract<String, Uri?>() {
             val photoFile: File? = try {
                 createImageFile(context)
             } catch (e: IOException) {
-                // An empty intent is returned when the file cannot be created.
-                return Intent()
+                // Without a cache file the capture intent goes out with no output Uri, and the
+                // result is reported as null.
+                capturedPath = null
+                return intent
             }
 
             // The cache file must be under a path this authority's FileProvider exposes, or
