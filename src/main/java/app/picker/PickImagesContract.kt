@@ -18,6 +18,7 @@ class PickImagesContract(
         val intent = if (allowMultiple == true) {
             Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
+                type = "image/*"
                 putExtra(
                     Intent.EXTRA_MIME_TYPES,
                     MiscUtils.imageMimeTypes().map { it.value }.distinct().toTypedArray()
