@@ -36,7 +36,7 @@ class PickMediaContract(
             Intent().apply {
                 type = "image/*"
                 action = Intent.ACTION_PICK
-                putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+                putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
                 putExtra(
                     Intent.EXTRA_MIME_TYPES,
                     MiscUtils.imageMimeTypes().map { it.value }.distinct().toTypedArray()
