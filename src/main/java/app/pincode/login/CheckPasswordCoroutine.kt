@@ -17,9 +17,9 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
         return
     }
 
-    // The fifth wrong code ends the session; other wrong codes only reset the input
+    // The fifth and any later wrong code ends the session; earlier wrong codes only reset the input
     presenter.attemptCount++
-    if (presenter.attemptCount == 5) {
+    if (presenter.attemptCount >= 5) {
         z_2.o { (presenter.viewState as LoginByCodeView).showCodeError(false) }
     } else {
         z_2.o {
@@ -38,7 +38,10 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
             }
         }
         else -> {
-            z_2.o { (presenter.viewState as LoginByCodeView).showCodeError(true) }
+            z_2.o {
+                (presenter.viewState as LoginByCodeView).showCodeError(true)
+                (presenter.viewState as LoginByCodeView?)?.setCodeEnabled(false)
+            }
             presenter.handleServerError(result, null)
         }
     }
