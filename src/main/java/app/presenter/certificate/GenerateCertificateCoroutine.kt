@@ -34,7 +34,7 @@ class GenerateCertificateCoroutine(
                 val formatName = FileExtension.PDF.value
                 // Missing dates fall back to the current time, so documentDays still gets two
                 // non-null dates.
-                val minDate = presenter.calendarConfig?.minDate ?: Date()
+                val minDate = presenter.calendarConfig?.startDate ?: Date()
                 val endDate = presenter.calendarConfig?.endDate ?: Date()
                 // FL requests log through analytics without a currency; all other company types
                 // log through documentLauncher with the account currency code.
