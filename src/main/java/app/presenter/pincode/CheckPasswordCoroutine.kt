@@ -9,8 +9,8 @@ import payment.card.CardToken
 
 suspend fun checkPassword(presenter: PinCodePresenter) {
         presenter.inputLocked = true
-        // The PIN field is enabled here but disabled again once linking finishes, on both paths.
-        z_2.o { (presenter.viewState as ActivationPinCodeView).setPinCodeEnabled(true) }
+        // The PIN field is disabled here and enabled again once linking finishes, on both paths.
+        z_2.o { (presenter.viewState as ActivationPinCodeView).setPinCodeEnabled(false) }
 
         // A card token is needed before linking; without one, input is cleared and progress hidden
         // before returning.
@@ -20,6 +20,8 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
             z_2.o {
                 (presenter.viewState as ActivationPinCodeView).hideProgress()
                 presenter.clearInput()
+                (presenter.viewState as ActivationPinCodeView).setPinCodeEnabled(true)
+                presenter.inputLocked = false
             }
             return
         }
@@ -30,9 +32,9 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
         val linkResult = presenter.serviceResolver.linkCardAccount(token, presenter.pinInput)
 
         z_2.o {
-            (presenter.viewState as ActivationPinCodeView).setPinCodeEnabled(false)
-            // This function never sets inputLocked back to false.
-            presenter.inputLocked = true
+            (presenter.viewState as ActivationPinCodeView).setPinCodeEnabled(true)
+            // Input is unlocked once linking finishes.
+            presenter.inputLocked = false
         }
 
         if (linkResult is Result.Success) {
