@@ -1,6 +1,7 @@
 package app.profile.ui
 
 import com.qualeto.android.R
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -121,6 +122,10 @@ class ProfileBinder(
 
         // Each state colours its own bar and shows longThreshold at 40sp in one label; the
         // remaining labels show the other thresholds in the shark colour.
+        val baseSize = minOf(highText.textSize, medText.textSize, lowText.textSize)
+        highText.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize)
+        medText.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize)
+        lowText.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize)
         when (state) {
             LevelCard.TrustLevelState.HIGH -> {
                 highBar.setBackgroundColor(levelCard.context.getColor(R.color.colorPrimary))
