@@ -14,6 +14,6 @@ class ItemDiffCallback : DiffUtil.ItemCallback<Address>() {
     }
 
     override fun areContentsTheSame(oldItem: Address, newItem: Address): Boolean {
-       return true
+       return oldItem == newItem
     }
 }
