@@ -28,6 +28,6 @@ internal class RefillWebViewClient(
             "/refill-from-card/failure" -> onRefillResult(false)
             else -> return super.shouldOverrideUrlLoading(view, request)
         }
-        return false
+        return true
     }
 }
