@@ -9,7 +9,7 @@ internal class RequisitesDiffCallback : DiffUtil.ItemCallback<ValidationData.Req
         oldItem: ValidationData.Requisites.IncomeTypeCode,
         newItem: ValidationData.Requisites.IncomeTypeCode
     ): Boolean {
-        // Selection is part of identity. Because contents always compare equal, a toggled row
+        // Selection is part of identity, so a toggled row
         // counts as a different item and is rebound.
         return oldItem.key == newItem.key && oldItem.selected == newItem.selected
     }
@@ -17,5 +17,5 @@ internal class RequisitesDiffCallback : DiffUtil.ItemCallback<ValidationData.Req
     override fun areContentsTheSame(
         oldItem: ValidationData.Requisites.IncomeTypeCode,
         newItem: ValidationData.Requisites.IncomeTypeCode
-    ): Boolean = true
+    ): Boolean = oldItem == newItem
 }
