@@ -75,13 +75,13 @@ class AccountDataCollector(
                         TextHelpers.applyInputMask(it, context.getString(R.string.account_mask))
                     }
                 )
-                val pc = companyName
+                val pc = companyName.orEmpty()
                 // RKO replaces accountName with organization, bank and account fields, each
                 // followed by a blank line.
                 presenter.accountName = buildString {
                     append(pc).append("\n\n")
-                    append(context.getString(R.string.info_for_receiving_payments_inn, organization.details?.inn)).append(" ").append("\n\n")
-                    append(context.getString(R.string.info_for_receiving_payments_ogrn, organization.details?.ogrn)).append(" ").append("\n\n")
+                    append(context.getString(R.string.info_for_receiving_payments_inn, organization.details?.inn.orEmpty())).append(" ").append("\n\n")
+                    append(context.getString(R.string.info_for_receiving_payments_ogrn, organization.details?.ogrn.orEmpty())).append(" ").append("\n\n")
                     append(context.getString(R.string.info_for_receiving_payments_bank, value.bankName)).append("\n\n")
                     append(context.getString(R.string.info_for_receiving_payments_bic, value.bankBic)).append("\n\n")
                     append(context.getString(R.string.info_for_receiving_payments_ks, value.bankKs)).append("\n\n")
@@ -151,11 +151,10 @@ class AccountDataCollector(
                             // A non-null but empty list still adds an empty correspondent block.
                             requisites += RequisitesCorrespondent(items = ArrayList<IRequisitesItem>(correspondentItems))
                         }
-                        // Appends to the current accountName rather than replacing it. Only
+                        // Replaces accountName with this account's rows. Only
                         // RequisitesItemForm rows count, so the title and the correspondent block
                         // are left out, and rows missing a name or value are skipped.
                         presenter.accountName = buildString {
-                            append(presenter.accountName)
                             requisites.filterIsInstance<RequisitesItemForm>().forEach { item ->
                                 val itemName = item.name
                                 if (itemName != null) {
@@ -170,6 +169,7 @@ class AccountDataCollector(
                         // or nothing.
                         val correspondentItem = requisites.filterIsInstance<RequisitesCorrespondent>().firstOrNull()
                         val itemsList = correspondentItem?.items?.filterIsInstance<RequisitesItemForm>()
+                        presenter.accountNumber = ""
                         if (itemsList != null) {
                             // groupBy keeps first-seen order, so groups follow the order of
                             // correspondentBanks and each holds that bank's three rows.
@@ -178,8 +178,7 @@ class AccountDataCollector(
                             // when it has a name and value, is prefixed with the bank's index, as
                             // in "2.Name: value"; every group then ends with one extra newline.
                             if (correspondentBanksGrouped.size > 1) {
-                                // accountNumber is only appended to here, never reset, so whatever
-                                // it already held stays in front.
+                                // accountNumber is cleared above, so the heading starts the text.
                                 presenter.accountNumber = presenter.accountNumber + context.getString(R.string.rate_payment_correspondent_banks_title)
                                 correspondentBanksGrouped.forEach { (_, itemsForIndex) ->
                                     itemsForIndex.forEachIndexed { idx, item ->
