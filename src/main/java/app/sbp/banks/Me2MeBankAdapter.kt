@@ -12,7 +12,7 @@ class Me2MeBankAdapter(
 ) : ListAdapter<Me2MeBank>(Me2MeBankDiffCallback()) {
 
     init {
-        differ.addDelegate(
+        delegatesManager.addDelegate(
             Me2MeBankDelegate(
                 onAddBankClick,
                 onBankSelected
