@@ -17,7 +17,7 @@ class Me2MeBankDelegate(
     /**
      * Claims every position, so this delegate renders every item in the list.
      */
-    override fun isForViewType(position: Int, items: List<*>): Boolean = true
+    override fun isForViewType(items: List<*>, position: Int): Boolean = true
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BankViewHolder(parent)
