@@ -15,10 +15,11 @@ class ServiceDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as Service
         newItem as Service
-        // Only these four fields are compared, so changes elsewhere go unnoticed.
+        // These four fields are compared, then the whole item, so changes elsewhere are noticed too.
         return oldItem.enabled == newItem.enabled &&
             oldItem.role == newItem.role &&
             oldItem.description == newItem.description &&
-            oldItem.title == newItem.title
+            oldItem.title == newItem.title &&
+            oldItem == newItem
     }
 }
