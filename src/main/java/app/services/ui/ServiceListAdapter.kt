@@ -58,6 +58,7 @@ class ServiceListAdapter(
         // Disabled services stay visible, but their container ignores taps.
         item.layout.isClickable = service.enabled
         serviceView.setMode(service.role)
+        serviceView.setFilledTitle(false)
         val context2 = holder.itemView.context
         if (service is Service.AccountingService) {
             val data = service.serviceData
@@ -101,6 +102,8 @@ class ServiceListAdapter(
                     }
 
                     serviceView.setSum(sumText)
+                } else {
+                    serviceView.setSum(null)
                 }
             }
             // A null data or details object counts as false here.
