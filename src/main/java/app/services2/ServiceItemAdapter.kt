@@ -27,23 +27,26 @@ class ServiceItemAdapter : JsonAdapter<Any>() {
         var enabled: Boolean? = false
 
         // Parsing errors are ignored; whatever was read so far is used
+        val peeked = reader.peekJson()
         runCatching {
-            reader.beginObject()
-            while (reader.hasNext()) {
-                when (reader.selectName(options)) {
-                    0 -> purpose = ServiceRole.fromValue(reader.nextString())
-                    1 -> title = reader.nextString()
-                    2 -> description = reader.nextString()
-                    3 -> enabled = reader.nextBoolean()
+            peeked.beginObject()
+            while (peeked.hasNext()) {
+                when (peeked.selectName(options)) {
+                    0 -> purpose = ServiceRole.fromValue(peeked.nextString())
+                    1 -> title = peeked.nextString()
+                    2 -> description = peeked.nextString()
+                    3 -> enabled = peeked.nextBoolean()
                     else -> {
                         // Any other key has its name and value skipped, so the loop can go on.
-                        reader.skipName()
-                        reader.skipValue()
+                        peeked.skipName()
+                        peeked.skipValue()
                     }
                 }
             }
-            reader.endObject()
+            peeked.endObject()
         }
+        // The fields were read from a peek, so the whole value is consumed here.
+        reader.skipValue()
 
         // Always an Unavailable item, even after a failure partway through. Fields that were never
         // read stay null.
