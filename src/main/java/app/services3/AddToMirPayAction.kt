@@ -34,8 +34,8 @@ class AddToMirPayAction(private val presenter: WalletBaseMvpPresenter<ScreenView
             val exception = result.exception
 
             if (exception is MirConnectionException) {
-                // Only APP_UPDATE_REQUIRED is acted on. Other MirConnectionException types are
-                // dropped without handleError.
+                // Only APP_UPDATE_REQUIRED shows the update link. Other MirConnectionException types
+                // go to handleError.
                 if (exception.a_6 == MirConnectionException.ErrorType.APP_UPDATE_REQUIRED) {
                     z_2.o {
                         val viewState = presenter.viewState
@@ -49,6 +49,8 @@ class AddToMirPayAction(private val presenter: WalletBaseMvpPresenter<ScreenView
                             viewState.showIntent(intent)
                         }
                     }
+                } else {
+                    presenter.handleError(result)
                 }
             } else {
                 presenter.handleError(result)
