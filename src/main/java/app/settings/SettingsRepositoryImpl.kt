@@ -20,6 +20,7 @@ import device.identity.InstallIdStore
 import okhttp3.ResponseBody as StreamBody
 import transform.Transformer
 import java.io.InputStream
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KClass
 
 class SettingsRepositoryImpl(
@@ -55,9 +56,11 @@ class SettingsRepositoryImpl(
             } else {
                 Failure(mapResponseError(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // CancellationException is also an Exception, so a cancelled coroutine ends up here as
-            // a Result instead of propagating.
+            // CancellationException is rethrown above, so a cancelled coroutine propagates instead
+            // of ending up here as a Result.
             classifyException(e)
         }
     }
