@@ -26,8 +26,10 @@ internal class ShareImageCoroutine(
                 ?: return@runCatching null
 
             // use closes both streams even when copyTo throws.
-            FileInputStream(fileDescriptor.fileDescriptor).use { input ->
-                FileOutputStream(file).use { output -> input.copyTo(output) }
+            fileDescriptor.use { pfd ->
+                FileInputStream(pfd.fileDescriptor).use { input ->
+                    FileOutputStream(file).use { output -> input.copyTo(output) }
+                }
             }
 
             file
