@@ -116,7 +116,7 @@ class Helpers(@JvmField val kind: Int) :
     }
 
     /**
-     * For kind 0, any object whose runtime class is exactly Helpers is equal, whatever its kind.
+     * For kind 0, any object whose runtime class is exactly Helpers and whose kind is also 0 is equal.
      * Subclasses are not equal. Other kinds compare by identity.
      */
     override fun equals(other: Any?): Boolean {
@@ -125,7 +125,7 @@ class Helpers(@JvmField val kind: Int) :
                 val z: Boolean
                 z = if (this === other) {
                     true
-                } else if (Helpers::class.java == other?.javaClass) {
+                } else if (Helpers::class.java == other?.javaClass && (other as Helpers).kind == 0) {
                     true
                 } else {
                     false
