@@ -240,18 +240,21 @@ public final class ActionClickListener implements View.OnClickListener {
             // Selection, positive-click and cancel handlers are attached to the same
             // fnsDateSelection instance that was just shown.
             SwitchLambda onFnsDateSelect = new SwitchLambda(16, budgetDetailsFragment);
+            datePickerForSelect.clearOnPositiveButtonClickListeners();
             datePickerForSelect.addOnPositiveButtonClickListener(new DateSelectionListener(1, onFnsDateSelect));
 
             MaterialDatePicker datePickerForClick = budgetDetailsFragment.fnsDateSelection;
 
             FnsDateClickListener fnsDateClickListener = new FnsDateClickListener(budgetDetailsFragment, 1);
+            datePickerForClick.clearOnNegativeButtonClickListeners();
             datePickerForClick.addOnNegativeButtonClickListener(fnsDateClickListener);
 
             MaterialDatePicker datePickerForCancel = budgetDetailsFragment.fnsDateSelection;
 
             FnsDateCancelListener fnsDateCancelListener = new FnsDateCancelListener(budgetDetailsFragment);
-            // Each click adds these listeners to the picker's lists again; nothing here removes
-            // ones added before.
+            // Each click clears the picker's lists before adding these listeners, so ones added
+            // before do not run again.
+            datePickerForCancel.clearOnCancelListeners();
             datePickerForCancel.addOnCancelListener(fnsDateCancelListener);
             return;
         }
