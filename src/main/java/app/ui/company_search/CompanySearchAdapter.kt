@@ -11,7 +11,7 @@ import com.qualeto.android.domain.entity.ors.Company
 import com.qualeto.android.feature.ors.R
 import com.qualeto.android.feature.ors.databinding.ItemSearchCompanyBinding
 
-class CompanySearchAdapter(val listener: CallbackAdapter) : BaseAdapter() {
+class CompanySearchAdapter(val listener: CallbackAdapter) : BaseAdapter<Any>() {
 
     /**
      * Assumes items is a List; any other type throws ClassCastException.
