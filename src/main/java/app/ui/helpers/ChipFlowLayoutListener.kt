@@ -39,7 +39,7 @@ class ChipFlowLayoutListener(
 
             // sort the chips by decreasing width
             val sortedChips = chips.sortedWith(ChipWidthComparator(0))
-            val totalVerticalSpacing = validGroup.chipSpacingVertical * 2
+            val totalVerticalSpacing = validGroup.chipSpacingHorizontal * 2
 
             // Example: row width 300, spacing term 16, chips 200, 120, 80, 60. Row one is 200 and
             // 80 (296); 120 would reach 336. Row two is 120 and 60 (196). The result is 200, 80,
