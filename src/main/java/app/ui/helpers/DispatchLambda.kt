@@ -57,9 +57,11 @@ class DispatchLambda(
                         PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
                     )
                     if (formattedPhone != null) {
-                        (input as HiceTextInputEditText).editableText?.clear()
                         // Fires only when the typed text differs from the international form.
                         if (newText.toString() != formattedPhone) {
+                            (input as HiceTextInputEditText).editableText?.let {
+                                it.replace(0, it.length, formattedPhone)
+                            }
                             setPreValidatedPhone.invoke()
                         }
                     }
@@ -88,10 +90,8 @@ class DispatchLambda(
                     if (newText.toString() != formattingFilter.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)) {
                         setPreValidatedPhone.invoke()
                     }
-                }
-                // Here the character check runs even for a valid number, so the callback can fire
-                // twice for one change.
-                if ((input as HiceTextInputEditText).filters.isNotEmpty()) {
+                } else if ((input as HiceTextInputEditText).filters.isNotEmpty()) {
+                    // The character check runs only when no valid number was found above.
                     val pattern = Pattern.compile("[0-9 +-]+")
                     if (!pattern.matcher(newText).matches()) {
                         setPreValidatedPhone.invoke()
