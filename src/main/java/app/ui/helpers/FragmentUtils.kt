@@ -257,10 +257,10 @@ fun Fragment.showSnackbar(
                         } else {
                             0
                         }
-                        // This is the anchor's height minus the bottom inset and can go negative.
-                        // For example, an anchor with top 100, bottom 148 and a keyboard inset of
-                        // 300 gives 48 - 300 = -252, added to the z_2.i margin.
-                        val anchorOffset = (anchor?.bottom ?: 0) - (anchor?.top ?: 0) - bottomInset
+                        // This is the anchor's height plus the bottom inset, so the snackbar stays
+                        // above the keyboard or system bars. For example, an anchor with top 100,
+                        // bottom 148 and a keyboard inset of 300 gives 48 + 300 = 348, added to the z_2.i margin.
+                        val anchorOffset = (anchor?.bottom ?: 0) - (anchor?.top ?: 0) + bottomInset
                         params.bottomMargin = z_2.i(snackbarContext.resources, marginBottom, 0) + anchorOffset
                     }
                 }
@@ -335,7 +335,7 @@ fun Fragment.showSheet(
 fun Fragment.openDeepLink(
     url: String
 ) {
-    val onError: () -> Unit = {}
+    val onError: () -> Unit = { showSheet(message = getString(R.string.strings_empty_page_error_description)) }
     context?.let { context ->
         context.openCustomTab(url) {
             if (isAdded) onError()
@@ -377,8 +377,8 @@ fun Fragment.openSystemSetting(
 
 fun Fragment.navigateToStartDestinationFinally() {
     if (this.isAdded) {
-        // This pops every entry above navigation_host_graph and keeps the graph entry itself.
-        findNavController().popBackStack(R.id.navigation_host_graph, false)
+        // This pops every entry above the root's tabs (id_7f0a069a) and keeps that entry itself.
+        findNavController().popBackStack(R.id.id_7f0a069a, false)
     }
 }
 
