@@ -61,7 +61,7 @@ object ImageLoader {
             view,
             uri ?: contentUri,
             placeholderUri ?: null,
-            diskCache,
+            0,
             0,
             imageTransformation,
             {}
