@@ -39,8 +39,13 @@ fun LottieAnimationView.playAnimation() {
 // Plays all given Lottie animations and
 // invokes the action after the last one has finished
 fun playAllAndThen(onEnd: () -> Unit, animations: List<LottieAnimationView?>) {
-    // Counts ended animations against animations.size, which includes null entries.
+    // Counts ended animations against the number of non-null entries.
     var currentFinished = 0
+    val total = animations.count { it != null }
+    if (total == 0) {
+        onEnd()
+        return
+    }
 
     animations.forEach {
         it?.let { anim ->
@@ -51,9 +56,9 @@ fun playAllAndThen(onEnd: () -> Unit, animations: List<LottieAnimationView?>) {
                 override fun onAnimationEnd(animation: Animator) {
                     anim.removeAllAnimatorListeners()
                     currentFinished += 1
-                    // Nulls get no listener but count in size, so onEnd needs every entry
-                    // non-null; an empty list never calls it.
-                    if (currentFinished == animations.size) onEnd()
+                    // Nulls get no listener and are not counted, so onEnd runs once every
+                    // non-null animation has ended.
+                    if (currentFinished == total) onEnd()
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
