@@ -208,7 +208,7 @@ object TextHelpers {
                 indexes.forEach { offset ->
                     if (offset >= 0) {
                         spannableString.setSpan( // click handling
-                            urlSpan,
+                            if (offset == indexes.first()) urlSpan else UrlSpan(url) { onClick() },
                             offset,
                             offset + url.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -254,7 +254,7 @@ object TextHelpers {
                     }
                 }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                index = text.indexOf(link.text, index + link.text.length)
+                index = text.indexOf(link.text, index + link.text.length, ignoreCase = true)
             }
         }
     }
