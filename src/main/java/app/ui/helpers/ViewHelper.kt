@@ -225,8 +225,8 @@ object ViewHelper {
             var imeVisible = ViewCompat.getRootWindowInsets(view)
                 ?.isVisible(WindowInsetsCompat.Type.ime()) == true
             onChanged(imeVisible)
-            // This listener is never removed, so it lives as long as the view tree observer.
-            view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            // This listener is removed when the view leaves its window and added again on reattach.
+            observeWhileAttached(view, object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     val imeVis = ViewCompat.getRootWindowInsets(view)
                         ?.isVisible(WindowInsetsCompat.Type.ime()) == true
@@ -255,7 +255,7 @@ object ViewHelper {
                     var imeVisVisible = ViewCompat.getRootWindowInsets(view)
                         ?.isVisible(WindowInsetsCompat.Type.ime()) == true
                     onChanged(imeVisVisible)
-                    view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    observeWhileAttached(view, object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
                             val imeVis = ViewCompat.getRootWindowInsets(view)
                                 ?.isVisible(WindowInsetsCompat.Type.ime()) == true
@@ -267,6 +267,20 @@ object ViewHelper {
                     })
                 }
             })
+    }
+
+    private fun observeWhileAttached(view: View, listener: ViewTreeObserver.OnGlobalLayoutListener) {
+        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                v.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            }
+        })
     }
 
     @JvmStatic fun fadeIn(
