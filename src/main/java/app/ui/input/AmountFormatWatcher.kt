@@ -62,7 +62,7 @@ class AmountFormatWatcher(
             else -> intPart.reversed().chunked(3).reversed().joinToString(" ") { it.reversed() }
         } + frac
         listener.invoke(result)
-        if (result != s) {
+        if (result != s?.toString()) {
             val cursor = cursorDigits
             val cursorInResult = when {
                 cursor != null -> {
