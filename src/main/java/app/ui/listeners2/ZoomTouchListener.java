@@ -46,17 +46,19 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 downPoint.set(lastPoint);
                 zoomableImageView.setMode(1);
                 zoomableImageView.gestureActive = true;
-                view.performClick();
-                Function1 onClickListener = zoomableImageView.onClickListener;
-                if (onClickListener != null) {
-                    // Maps the touch to image coordinates using the x scale for both axes. For
-                    // example, x 300 with translation -100 at scale 2 gives 200.
-                    onClickListener.invoke(new Point((int) ((motionEvent.getX() - transX) / values[0]), (int) ((motionEvent.getY() - transY) / values[0])));
-                }
                 break;
             // ACTION_UP ends the gesture. A scale below the default is zoomed back to it.
             case 1:
                 zoomableImageView.setMode(0);
+                if (zoomableImageView.gestureActive) {
+                    view.performClick();
+                    Function1 onClickListener = zoomableImageView.onClickListener;
+                    if (onClickListener != null) {
+                        // Maps the touch to image coordinates using the x scale for both axes. For
+                        // example, x 300 with translation -100 at scale 2 gives 200.
+                        onClickListener.invoke(new Point((int) ((downPoint.x - transX) / values[0]), (int) ((downPoint.y - transY) / values[0])));
+                    }
+                }
                 Math.abs(curr.x - downPoint.x);
                 Math.abs(curr.y - downPoint.y);
                 if (zoomableImageView.scale < defaultScale) {
@@ -149,6 +151,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 lastPoint.set(motionEvent.getX(), motionEvent.getY());
                 downPoint.set(lastPoint);
                 zoomableImageView.setMode(2);
+                zoomableImageView.gestureActive = false;
                 break;
             case 6:
                 zoomableImageView.setMode(0);
