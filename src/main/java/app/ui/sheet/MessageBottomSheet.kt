@@ -29,8 +29,8 @@ class MessageBottomSheet : BottomSheetDialogFragment() {
         // A missing binding skips all setup, leaving the close button without a handler.
         binding?.run {
             button.setOnClickListener { dismiss() }
-            subtitleText.text = title
-            titleText.text = message
+            titleText.text = title
+            subtitleText.text = message
         }
     }
 
