@@ -49,7 +49,7 @@ class RichTextBottomSheet : BottomSheetDialogFragment() {
                 val bold = formattedText.strings
                 // Fragment values are joined in order with no separator and null values skipped,
                 // so "Pay " and "now" give "Pay now".
-                text = bold?.mapNotNull { it.value }?.joinToString("")
+                text = bold?.mapNotNull { it.value }?.joinToString("") ?: ""
                 // Styles the first occurrence of each fragment; falls back to plain text on failure
                 text = runCatching {
                     SpannableStringBuilder(text).also {
