@@ -13,7 +13,7 @@ class CustomTypefaceSpan(private val typeface: Typeface) : TypefaceSpan("") {
     object StyleApplier {
         // Fakes bold/italic that the old typeface had but the new one lacks
         fun applyStyle(paint: TextPaint, typeface: Typeface) {
-            val oldStyle = paint.typeface.style
+            val oldStyle = paint.typeface?.style ?: BASE_STYLE
             val newStyle = typeface.style
             // These are the style bits the old typeface had and the new one lacks. For example,
             // old BOLD_ITALIC (3) and new ITALIC (2) give 3 and ~2 = 1, so only bold is faked.
