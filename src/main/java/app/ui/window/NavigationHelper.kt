@@ -63,8 +63,8 @@ object NavigationHelper {
             var singleTop = false
 
             navController.currentDestination?.getAction(actionId)?.navOptions?.let {
-                openedDialog = it.shouldPopUpToSaveState()
-                closedDialog = it.isPopUpToInclusive()
+                openedDialog = it.isPopUpToInclusive()
+                closedDialog = it.shouldPopUpToSaveState()
                 singleTop = it.shouldLaunchSingleTop()
                 // A route takes precedence, and popUpTo stays -1 when a route is set or the lookup
                 // gives nothing.
