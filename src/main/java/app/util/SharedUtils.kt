@@ -391,10 +391,10 @@ open class SharedUtils(@JvmField val kind: Int) : P6.e_2, y1.a_2, F_2, J5.f_2, I
         // message is a format string, so a mismatch between the pattern and args throws
         // IllegalFormatException.
         val formatted = String.format(message, *args)
-        // throwable must be non-null here. Null throws NullPointerException.
-        val throwableText = throwable!!.toString()
+        // A null throwable prints as "null" with an empty stack trace.
+        val throwableText = throwable.toString()
         val writer = StringWriter()
-        throwable.printStackTrace(PrintWriter(writer))
+        throwable?.printStackTrace(PrintWriter(writer))
         val stackTrace = writer.toString()
         System.out.println("$level: $formatted \n $throwableText\n$stackTrace")
     }
