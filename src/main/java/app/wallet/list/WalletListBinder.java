@@ -94,7 +94,7 @@ public final class WalletListBinder implements Function1 {
             FactoryLambda factoryLambda = new FactoryLambda(6);
             DelegateBinder delegateBinder = new DelegateBinder(8, onItemClick, onBindItem);
             TypeMatcher typeMatcher = new TypeMatcher(3, 7);
-            DelegateAdapter delegateAdapter = new DelegateAdapter<>(factoryLambda, typeMatcher, delegateBinder, ItemInflaterProvider.INFLATER);
+            DelegateAdapter delegateAdapter = new DelegateAdapter<>(factoryLambda, typeMatcher, delegateBinder, ItemInflaterProvider.INSTANCE);
             listAdapter.delegateManager.add(delegateAdapter);
             listAdapter.setItems(((WalletCategory) holder.getItem()).wallets);
             binding.recycler.setAdapter(listAdapter);
