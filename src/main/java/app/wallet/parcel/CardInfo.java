@@ -31,9 +31,9 @@ public final class CardInfo extends com.google.android.gms.common.internal.safep
                   String description) {
     this.title = title;
     this.subtitle = subtitle;
-    // Keeps only digits, so "+1 (555) 010-2000" becomes "15550102000". A null phoneNumber throws
-    // NullPointerException, and the creator passes null when field 3 is absent.
-    this.phoneNumber = phoneNumber.replaceAll("\\D+", "").trim();
+    // Keeps only digits, so "+1 (555) 010-2000" becomes "15550102000". A null phoneNumber stays
+    // null, as the creator passes null when field 3 is absent.
+    this.phoneNumber = phoneNumber == null ? null : phoneNumber.replaceAll("\\D+", "").trim();
     this.panSuffix = panSuffix;
     this.expiryMonth = expiryMonth;
     this.expiryYear = expiryYear;

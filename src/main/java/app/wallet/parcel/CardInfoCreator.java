@@ -57,7 +57,6 @@ public final class CardInfoCreator implements Parcelable.Creator {
       }
     }
     SafeParcelReader.ensureAtEnd(in, p);
-    // A null phoneNumber here makes the CardInfo constructor throw.
     return new CardInfo(
             title,
             subtitle,
