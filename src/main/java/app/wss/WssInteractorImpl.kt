@@ -28,6 +28,7 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Operations
 import com.qualeto.core.model.event.UpdateOperation
 import events.EventsInteractor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,13 +84,14 @@ class WssInteractorImpl(
      */
     init {
         // The handler is registered under CoroutineExceptionHandler.Key, so the context treats it
-        // as this coroutine's exception handler. Anything thrown while handling one item ends
-        // consumeEach, which cancels the channel, so no further notifications are read.
+        // as this coroutine's exception handler. Anything thrown while handling one item is
+        // logged and that item is skipped; later notifications are still read.
         CoroutineScope(scopeContext).launch(CoroutineErrorHandler(CoroutineExceptionHandler.Key)) {
             notifications.handle()
             // Every item is cast to WssNotificationResponse without a check; any other type throws
-            // and stops the loop as described above.
+            // and that item is skipped as described above.
             notifications.openChannel().consumeEach { item ->
+                try {
                 val response = item as WssNotificationResponse
                 CrashReporter.logWssNotification(loggerProvider.value.logger, response)
                 val event = response.transform()
@@ -186,6 +188,11 @@ class WssInteractorImpl(
 
                     // Nothing to handle for the other notification types
                     else -> Unit
+                }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    CrashReporter.logError(ErrorCategory.SOCKET, e)
                 }
             }
         }
