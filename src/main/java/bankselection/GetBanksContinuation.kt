@@ -27,7 +27,7 @@ suspend fun FpsMe2MeBankSelectionPresenter.getBanks() {
             }
             else -> {
                 handleError(it)
-                z_2.o { viewState?.setSelectionLoading(true) }
+                z_2.o { viewState?.setSelectionLoading(false) }
             }
         }
     }
