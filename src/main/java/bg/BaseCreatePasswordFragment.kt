@@ -53,7 +53,7 @@ abstract class BaseCreatePasswordFragment : BaseFragment<CreatePasswordBinding>(
     override fun showMessage(message: String) {
         val binding = binding ?: return
         // Fill both inputs with the given password without triggering the watchers
-        skipNextChange = true
+        skipNextChange = false
         binding.passwordInput.editText.apply {
             removeTextChangedListener(passwordWatcher)
             setText(message)
