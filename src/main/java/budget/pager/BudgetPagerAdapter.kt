@@ -36,6 +36,7 @@ class BudgetPagerAdapter(
     }
 
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        super.registerAdapterDataObserver(observer)
         observer.onChanged()
     }
 }
