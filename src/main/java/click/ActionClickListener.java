@@ -166,9 +166,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 SignatureScreenState screenState = (SignatureScreenState) this.payload;
                 KProperty<Object>[] properties = SignatureFragment.delegatedProperties;
-                // A click only ever expands the layout. The arrow rotation then follows
+                // A click toggles the layout. The arrow rotation then follows
                 // isExpanded() as read after the change.
-                screenState.expandableLayout.setExpanded(true);
+                screenState.expandableLayout.setExpanded(!screenState.expandableLayout.isExpanded());
                 ViewHelper.toggleRotation(screenState.arrowView, screenState.expandableLayout.isExpanded(), true);
                 return;
             }
