@@ -24,7 +24,7 @@ class PullToRefreshAppBarLayoutBehavior(context: Context, attrs: AttributeSet) :
     RefreshHeaderCallback {
 
     /**
-     * Set on touch-down or nested-scroll start and cleared on cancel or scroll stop. While true,
+     * Set on touch-down or nested-scroll start and cleared on touch-up, cancel or scroll stop. While true,
      * animateToState only records the state and does not animate.
      */
     var dragging = false
@@ -77,7 +77,7 @@ class PullToRefreshAppBarLayoutBehavior(context: Context, attrs: AttributeSet) :
                 }
             }
 
-            MotionEvent.ACTION_CANCEL -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 dragging = false
                 // Settles to state 2 once the pull has reached the threshold, otherwise back to 1.
                 animateToState(
