@@ -91,10 +91,10 @@ public final class ParamMap extends NonNullConcurrentMap<String, Object> {
             }
         }
 
-        for (Map.Entry<String, Object> entry : prev.entrySet()) {
+        for (Map.Entry<String, Object> entry : this.entrySet()) {
 
             Object myVal = entry.getValue();
-            Object prevVal = this.get(entry.getKey());
+            Object prevVal = prev.get(entry.getKey());
 
             // add if exactly one of the values is null or the values differ
             if (((myVal == null) ^ (prevVal == null))
