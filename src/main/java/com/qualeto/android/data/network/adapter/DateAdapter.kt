@@ -26,10 +26,11 @@ class DateAdapter {
                         // always read as UTC.
                         data.endsWith("Z") -> {
                             val locale = Locale("ru", "RU")
-                            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", locale).apply {
+                            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale).apply {
                                 timeZone = TimeZone.getTimeZone("UTC")
                             }
-                            sdf.parse(data)
+                            val fraction = data.substringAfter('.', "").removeSuffix("Z")
+                            Date(sdf.parse(data.take(19))!!.time + (fraction + "000").take(3).toLong())
                         }
                         // 26 characters: 19 for date and time plus a dot and six fraction digits,
                         // with no offset.
