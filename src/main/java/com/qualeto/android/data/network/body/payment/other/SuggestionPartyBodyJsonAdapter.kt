@@ -64,11 +64,11 @@ class SuggestionPartyBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestionParty
             }
         }
         reader.endObject()
-        // A key never seen throws missingProperty. An explicit JSON null throws unexpectedNull
-        // instead.
+        // A required key never seen throws missingProperty. An explicit JSON null throws
+        // unexpectedNull instead.
         return SuggestionPartyBody(
-            query = (query?.let { it } ?: throw Util.missingProperty("query", "query", reader)), type = (type ?: throw Util.missingProperty("type", "type", reader)),
-            statuses = (statuses ?: throw Util.missingProperty("statuses", "status", reader)),
+            query = (query?.let { it } ?: throw Util.missingProperty("query", "query", reader)), type = type,
+            statuses = statuses,
             limit = (limit?.let { it } ?: throw Util.missingProperty("limit", "limit", reader))
         )
     }
