@@ -16,7 +16,7 @@ public class WalletJsonAdapter(moshi: Moshi):
    */
   private val options: JsonReader.Options = JsonReader.Options.of("available", "name")
 
-  private val availableAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val availableAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "available")
 
   /**
