@@ -21,7 +21,7 @@ public class CounterpartyCheckResponseJsonAdapter(moshi: Moshi):
   private val resultCodeAdapter: JsonAdapter<ResultCode> = moshi.adapter(ResultCode::class.java,
       emptySet(), "resultCode")
 
-  private val shouldWorryAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val shouldWorryAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "shouldWorry")
 
   public override fun fromJson(reader: JsonReader): CounterpartyCheckResponse {
