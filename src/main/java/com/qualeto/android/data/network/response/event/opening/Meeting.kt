@@ -94,7 +94,7 @@ data class Meeting(
                         .apply {
                             isLenient = true
                         }
-                        .parse(dateTimeStrWithoutTimezone)
+                        .parse(dateTimeStrWithoutTimezone.replace(Regex("(\\.\\d{3})\\d+$"), "$1"))
             } catch (e: Exception) {
                 // Any parse failure returns null, the same as blank input.
                 null
