@@ -44,7 +44,7 @@ data class ReceiverResponse(
      * its constructor.
      */
     override fun transform() = data.run {
-        ReceiverData(
+        app.payment.model.ReceiverData(
             // maps the network partner type to the domain one by name, null if none matches
             com.qualeto.android.domain.entity.payment.PartnerType.values().firstOrNull { it.name == partnerType.name },
             dstInn,
