@@ -22,6 +22,7 @@ import app.docviewer.ZoomableImageAdapter
 import app.ui.screen.BaseFragment
 import app.ui3.ErrorRetryLayout
 import java.io.File
+import java.io.IOException
 
 abstract class BaseDocViewerFragment<T : LayoutBinding> : BaseFragment<T>(), DocViewerView {
 
@@ -105,7 +106,12 @@ abstract class BaseDocViewerFragment<T : LayoutBinding> : BaseFragment<T>(), Doc
         // The file is opened here only to count its pages.
         val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         // Closing the renderer also closes the descriptor
-        val pageCount = PdfRenderer(fd).use { it.pageCount }
+        val pageCount = try {
+            PdfRenderer(fd).use { it.pageCount }
+        } catch (e: IOException) {
+            fd.close()
+            return
+        }
 
         // Scrolling is enabled only for documents with more than one page.
         if (pageCount > 1) {
