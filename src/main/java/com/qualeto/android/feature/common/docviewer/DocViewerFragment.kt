@@ -92,7 +92,7 @@ class DocViewerFragment : BaseDocViewerFragment<DocViewerBinding>(), AddToEndSin
             contentGroup.visibility = View.VISIBLE
             // The extension is stripped for display, so "report.pdf" shows as "report". A null
             // file leaves the name empty.
-            nameView.text = file?.let { it.name.replace(".${it.extension}", "") }
+            nameView.text = file?.let { it.name.removeSuffix(".${it.extension}") }
             sizeView.text = FileSizeFormatter.formatByteSize(
                 ContextUtils.getFileSize(requireContext(), Uri.fromFile(file)),
                 requireActivity()
