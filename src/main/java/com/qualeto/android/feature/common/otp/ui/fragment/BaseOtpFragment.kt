@@ -10,6 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
@@ -85,7 +86,11 @@ abstract class BaseOtpFragment<T : ViewBinding> : BaseFragment<T>(), OtpView {
             text = getString(R.string.otp_timer_not)
             // For 3000 ms the "not" text shows before the countdown starts; the delayed start is
             // posted on the label view.
-            postDelayed({ startResendTimer(timeout) }, 3000L)
+            postDelayed({
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                    startResendTimer(timeout)
+                }
+            }, 3000L)
         }
     }
 
