@@ -43,7 +43,7 @@ abstract class BaseOtpPresenter<View : OtpView>(
     super.onFirstViewAttach()
 
     // track code request
-    trackCodeRequested()
+    if (confirmationData != null) trackCodeRequested()
 
     // populate code request data, restored or requested
     if (confirmationData == null) requestNewCode() else confirmationData.applyTimer()
