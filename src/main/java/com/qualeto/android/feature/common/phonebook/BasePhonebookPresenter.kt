@@ -82,7 +82,7 @@ abstract class BasePhonebookPresenter<View : PhonebookView>(
     }
 
     fun showLoadError() {
-        viewState?.let { ProgressHelper.setProgress(it, true) }
+        viewState?.let { ProgressHelper.setProgress(it, false) }
         // The list is hidden and an error message shown in its place.
         viewState?.setContentVisible(false)
         viewState?.showErrorMessage(R.string.err_msg)
