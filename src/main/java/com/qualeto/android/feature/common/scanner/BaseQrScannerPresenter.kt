@@ -34,13 +34,15 @@ abstract class BaseQrScannerPresenter<View : QrScannerView> : BaseMvpPresenter<V
             for (format in intArrayOf(4096, 16)) {
                 formats = formats or format
             }
-            val task = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(formats).build()).process(image)
+            val scanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(formats).build())
+            val task = scanner.process(image)
             // Success and failure handlers are both attached to the same task, and each one
             // receives this presenter.
             task.addOnSuccessListener { barcodes ->
                 if (barcodes.isNotEmpty()) onBarcodesDetected(barcodes) else viewState?.run { setLoading(false); onError() }
             }
             task.addOnFailureListener { viewState?.run { setLoading(false); onError() } }
+            task.addOnCompleteListener { scanner.close() }
         }
     }
 }
