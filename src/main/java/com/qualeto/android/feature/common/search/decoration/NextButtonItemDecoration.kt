@@ -95,9 +95,9 @@ class NextButtonItemDecoration(
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val index = parent.getChildAdapterPosition(child)
-            // This returns rather than skipping, so a child without a position stops drawing for
-            // all remaining children in this pass.
-            if (index == RecyclerView.NO_POSITION) return // guard clause
+            // A child without a position is skipped, and the remaining children in this pass
+            // are still drawn.
+            if (index == RecyclerView.NO_POSITION) continue // guard clause
 
             if (index == state.itemCount - 1) {  // Рисуем кнопку только для последнего элемента
                 // Stored so the touch listener can compare the touch y with this child's bottom.
