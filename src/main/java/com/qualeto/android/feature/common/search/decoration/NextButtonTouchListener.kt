@@ -39,7 +39,7 @@ class NextButtonTouchListener(
 
                     // onClick runs before the reset, so the handler still sees the PRESSED state.
                     MotionEvent.ACTION_UP -> {
-                        onClick()
+                        if (decoration.state == NextButtonItemDecoration.State.PRESSED) onClick()
                         decoration.state = NextButtonItemDecoration.State.NORMAL
                         recyclerView.invalidateItemDecorations()
                         return false
