@@ -14,6 +14,7 @@ import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.view.card_account.replenishment.ReplenishmentView2
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 
@@ -57,7 +58,7 @@ class CardReplenishmentPresenter(
         presenterScope.launch {
             // Collects for the presenter's lifetime. Loading is visible only while the account is
             // ACTIVE, and a null account hides it.
-            cardRepository.observeAccount(cardRepository.cardAccount()?.id).collect { card ->
+            (cardRepository.cardAccount()?.let { cardRepository.observeAccount(it.id) } ?: flowOf(null)).collect { card ->
                 z_2.o {
                     viewState.setLoadingVisible(card?.status == BankAccount.BankAccountStatus.ACTIVE)
                 }
