@@ -79,8 +79,8 @@ class CollectDataCoroutine(
                 val payment = state.sending.payment
                     ?: return
 
-                val accountId = state.sum.accountId
-                val account = accountId?.let { presenter.analytics.getAccountDetails(it) }
+                val accountNumber = state.sum.accountNumber
+                val account = accountNumber?.let { presenter.analytics.getAccountDetails(it) }
                 val organization = presenter.analytics.getOrganizationDetailsByType(account?.accType)?.details
                 // Null name parts are dropped, and the suffix is added only for RKO accounts. For
                 // example, the parts "Last", null and "Middle" on an RKO account give "Last Middle
