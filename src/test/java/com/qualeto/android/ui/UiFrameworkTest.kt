@@ -83,4 +83,14 @@ class UiFrameworkTest {
         assertEquals(12.34, field.getAmount(), 0.0)
         assertEquals("12,34\u20bd", field.binding.hintText.text.toString().filterNot { it.isWhitespace() })
     }
+
+    /** Amount field, focused: one typed fraction digit is padded from the template, so "12,5" hints "12,50 ₽". */
+    @Test
+    fun amountFieldPadsASingleFractionDigit() {
+        val field = AmountInputEditText(activity, Robolectric.buildAttributeSet().build())
+        activity.setContentView(field)
+        field.binding.editText.requestFocus()
+        field.setText("12,5")
+        assertEquals("12,50\u20bd", field.binding.hintText.text.toString().filterNot { it.isWhitespace() })
+    }
 }
