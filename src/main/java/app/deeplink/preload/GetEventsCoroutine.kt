@@ -1,6 +1,7 @@
 package app.deeplink.preload
 
 import com.google.android.gms.internal.mlkit_common.z_2
+import kotlin.coroutines.cancellation.CancellationException
 import com.qualeto.android.common.notification.TargetPage
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.kyc.Mode
@@ -30,6 +31,7 @@ class GetEventsCoroutine(
         val events = presenter.paymentRepository.eventsState.awaitValue() ?: return
         // Each branch calls first(), which throws NoSuchElementException when no event of that
         // type is present; the catch below turns that into the default preload.
+        var preloadStarted = false
         try {
             when (page) {
                 TargetPage.ORS_EVENT_RKO_SIGN_DOCUMENTS -> {
@@ -116,12 +118,14 @@ class GetEventsCoroutine(
                 }
                 else -> {
                     // Pages without a dedicated branch go straight to the default preload.
+                    preloadStarted = true
                     presenter.runPreload()
                 }
             }
         } catch (t: Throwable) {
             // Any failure falls back to the default preload
             openingDetails = null
+            if (t is CancellationException || preloadStarted) throw t
             presenter.runPreload()
         }
 
