@@ -32,7 +32,7 @@ class PhonebookRepositoryImpl : ContactQuery {
             // query then throws becomes null.
             number?.let {
                 val tempOne = it.replace(Pattern.compile("\\D").toRegex(), "")
-                val tempTwo = it.replace("+7", "8").replace(Pattern.compile("\\D").toRegex(), "")
+                val tempTwo = contactNumber.orEmpty().replace("+7", "8").replace(Pattern.compile("\\D").toRegex(), "")
                 numbers.add("%$tempOne%")
                 numbers.add("%$tempTwo%")
             }
