@@ -39,6 +39,8 @@ import com.qualeto.android.feature.crypto.limits.LimitsPresenter
 import com.qualeto.android.feature.crypto.limits.LimitsView
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import app.crypto.CryptoOperationsPagingSource
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import app.bridge.OperationsSourceImpl
@@ -207,6 +209,17 @@ class CryptoPresentersTest {
         val ids = BackendStub.store().cryptoOperations.filter { it["client_id"] == CryptoStandIn.client.id }.map { it["operation_id"] }
         assertEquals(ids.toSet(), items.filterIsInstance<OperationItem>().map { it.operation.operationId }.toSet())
         assertTrue(items.first() is HeaderItem)
+    }
+
+    /** Operations: after a reload over two cached pages, the second page still leads on to the bank's next one. */
+    @Test
+    fun cachedOperationsLeadOnToTheNextPage() = runBlocking {
+        val operation = (repo.loadTransactions(20, 0) as Result.Success).data.first()
+        val source = CryptoOperationsPagingSource(MutableList(40) { operation }, repo) { it }
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page
+        val second = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 20, false)) as PagingSource.LoadResult.Page
+        assertEquals(20, second.data.size)
+        assertTrue(second.nextKey != null)
     }
 
     /** Limits: the presenter shows the client's monthly purchase limit the stand-in holds. */
