@@ -19,6 +19,13 @@ import org.robolectric.Robolectric
 import app.chat.Messages
 import app.chat.messages.ChatFileRepository
 import app.chat.messages.ChatRepository
+import app.chat3.ChatFileInteractorImpl
+import app.image.ImageStore
+import java.io.ByteArrayInputStream
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.crypto.result.Result
 import app.di2.StartupAction
 import app.network.StandInClients
@@ -117,6 +124,22 @@ class ChatStandInTest {
         } finally {
             stopKoin()
         }
+    }
+
+    // Job: download a received document with a short name ("1.pdf"): it is saved and its path kept.
+    @Test
+    fun shortNamedFileDownloads() {
+        val images = Proxy.newProxyInstance(ImageStore::class.java.classLoader, arrayOf(ImageStore::class.java)) { _, _, _ ->
+            Result.Success(ByteArrayInputStream("%PDF-1.4 receipt".toByteArray()))
+        } as ImageStore
+        val file = HiceFile(fileId = "chat-doc-1", name = "1.pdf", extension = "pdf")
+        var done = false
+        CoroutineScope(Dispatchers.IO).launch {
+            ChatFileInteractorImpl(ChatFileRepository(koin.get()), images).downloadFile(file, RuntimeEnvironment.getApplication().cacheDir) {}
+            done = true
+        }
+        HomeStandIn.awaitOnMain { done }
+        assertEquals("%PDF-1.4 receipt", File(file.path!!).readText())
     }
 
     // Rule: an empty message is refused by the bank and reported as a failure.
