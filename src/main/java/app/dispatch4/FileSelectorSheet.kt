@@ -94,7 +94,7 @@ class FileSelectorSheet : BottomSheetDialogFragment(), DefaultLifecycleObserver 
                         hashMapOf()
 
                     override fun getSelectedItems(): List<Uri> =
-                        arguments?.get("SELECTED_FILES") as List<Uri>
+                        arguments?.get("SELECTED_FILES") as List<Uri>? ?: emptyList()
 
                     // Replaces SELECTED_FILES with an empty list, so later reads start unselected.
                     // With no arguments, an empty Bundle is set instead.
@@ -145,7 +145,7 @@ class FileSelectorSheet : BottomSheetDialogFragment(), DefaultLifecycleObserver 
             amountText.setOnClickListener {
                 returnSelectedImages(
                     ArrayList(adapter.data.filterIsInstance<Uri>()),
-                    arguments?.get("SELECTED_FILES") as List<Uri>
+                    arguments?.get("SELECTED_FILES") as List<Uri>? ?: emptyList()
                 )
             }
             // A missing video flag shows the photos-only label.
