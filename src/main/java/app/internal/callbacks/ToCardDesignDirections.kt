@@ -27,8 +27,8 @@ class ToCardDesignDirections(
         if (other !is ToCardDesignDirections) {
             return false
         }
-        // Arrays are compared by reference here, while hashCode uses their contents.
-        if (designList != other.designList) {
+        // Arrays are compared by content, as hashCode uses their contents.
+        if (!designList.contentEquals(other.designList)) {
             return false
         }
         return true
