@@ -51,7 +51,7 @@ public class ToPaymentDirections(
 
     other as ToPaymentDirections
 
-    if (details != other.details) return false
+    if (!details.contentEquals(other.details)) return false
     if (bankDetails != other.bankDetails) return false
     if (operation != other.operation) return false
 
