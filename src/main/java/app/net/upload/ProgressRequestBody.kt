@@ -49,7 +49,7 @@ class ProgressRequestBody(
             super.write(source, byteCount)
             bytesWritten += byteCount
             // For example, 512 of 2048 bytes written reports 0.25.
-            listener.invoke(bytesWritten.toFloat() / contentLength)
+            if (contentLength > 0L) listener.invoke(bytesWritten.toFloat() / contentLength)
         }
 
     }
