@@ -17,6 +17,7 @@ import com.qualeto.android.sbp.SbpStandIn.Companion.YEREVAN_BANK
 import com.qualeto.core.data.entity.network.base.Error
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,6 +78,15 @@ class SbpRulesTest {
 
         assertTrue(errors.mapResponseError(again) is Error.IntentUsed)
         assertEquals(BigDecimal("149885.00"), sbp.balance())
+    }
+
+    /** A repeat the bank refuses with a null payment_details is still told as already sent. */
+    @Test
+    fun aRefusedRepeatWithNullPaymentDetailsIsStillIntentUsed() {
+        val body = """{"result_code":"intent_used","description":"This transfer is already sent","payment_details":null,"status_code":400}"""
+        val again = retrofit2.Response.error<Any>(400, body.toResponseBody())
+        val error = ErrorMapper(sbp.errors).mapResponseError(again)
+        assertTrue(error.toString(), error is Error.IntentUsed)
     }
 
     @Test
