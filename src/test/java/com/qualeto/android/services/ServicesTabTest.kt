@@ -1,8 +1,15 @@
 package com.qualeto.android.services
 
+import app.json.moshi.ServiceItemRegistry
+import com.qualeto.android.data.network.adapter.BigDecimalAdapter
+import com.qualeto.android.data.network.adapter.DateAdapter
+import com.qualeto.android.data.network.adapter.EnumTypeAdapters
+import com.qualeto.android.data.network.response.services.ServiceItem
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.presentation.presenter.services.ServicesView
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +47,16 @@ class ServicesTabTest {
             Service.Type.ACCOUNTING_INTEGRATIONS, Service.Type.LOANS, Service.Type.PARTNERS)))
         assertEquals("Partner offers", shown.filterIsInstance<Service.Partners>().single().title)
         assertEquals(listOf(false), screen.last("showEmptyState"))
+    }
+
+    /** A service the app does not know, its description left null, is listed as unavailable and the next one still reads. */
+    @Test
+    fun unknownServiceWithoutDescriptionKeepsTheShowcase() {
+        val adapter = Moshi.Builder().add(EnumTypeAdapters()).add(DateAdapter()).add(BigDecimalAdapter()).add(ServiceItemRegistry.create()).build()
+            .adapter<List<ServiceItem>>(Types.newParameterizedType(List::class.java, ServiceItem::class.java))
+        val items = adapter.fromJson("""[{"type":"insurance","title":"Insurance","description":null,"enabled":true},
+            {"type":"leasing","title":"Leasing","description":"Cars","enabled":true}]""")!!
+        assertEquals(listOf("Insurance", "Leasing"), items.map { (it as ServiceItem.Unavailable).title })
     }
 
     /** Without a session the showcase is refused: the tab shows its failed-to-load state. */
