@@ -23,7 +23,9 @@ import bank.repository.ClientRepository
 import card.gateway.CardGateway
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
+import com.qualeto.android.presentation.presenter.card_account.activation.pin_code.PinCodePresenter as ActivationPinCodePresenter
 import com.qualeto.android.presentation.view.card_account.activation.ActivationView
+import com.qualeto.android.presentation.view.card_account.activation.pin_code.ActivationPinCodeView
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -148,6 +150,30 @@ class CardsRulesTest {
         presenter.onCodeEntered()
         val card = BackendStub.store().cardOf(BackendStub.store().clientByPhone(Store.DEMO_PHONE).id)
         HomeStandIn.awaitOnMain { card.pinCode == "2580" }
+    }
+
+    /** Job "set the new card's PIN": a refused attempt leaves the PIN pad open, and the PIN typed again is set. */
+    @Test
+    fun activationPinIsTypedAgainAfterARefusal() {
+        val card = BackendStub.store().cardOf(BackendStub.store().clientByPhone(Store.DEMO_PHONE).id)
+        stopKoin()
+        startKoin { modules(module { single<CardGateway> { gateway } }) }
+        try {
+            val calls = mutableListOf<String>()
+            val presenter = ActivationPinCodePresenter()
+            val view = recorder(ActivationPinCodeView::class.java, calls)
+            presenter.attachView(view)
+            fun typeTwice(pin: String) = repeat(2) { pin.forEach { presenter.addDigit(it.toString()) }; presenter.onCodeEntered() }
+            synchronized(BackendStub.store()) { card.status = "blocked" }
+            typeTwice("3691")
+            HomeStandIn.awaitOnMain { "hideProgress" in calls }
+            synchronized(BackendStub.store()) { card.status = "active" }
+            typeTwice("3691")
+            HomeStandIn.awaitOnMain { card.pinCode == "3691" }
+            presenter.detachView(view)
+        } finally {
+            stopKoin()
+        }
     }
 
     /** The card data screen: token, then number and CVV shown; the CVV in the details label on request. */
