@@ -74,6 +74,18 @@ class UiFrameworkTest {
         assertEquals("Details", binding.subtitleText.text.toString())
     }
 
+    /** Message sheet: a formatted title with no fragments shows an empty title, not a crash. */
+    @Test
+    fun richTextSheetWithoutFragmentsShowsEmptyTitle() {
+        val sheet = RichTextBottomSheet().apply {
+            message = "Details"
+            formattedText = StringComponent2(null, null)
+        }
+        sheet.show(activity.supportFragmentManager, "rich_text")
+        activity.supportFragmentManager.executePendingTransactions()
+        assertEquals("", sheet.binding!!.titleText.text.toString())
+    }
+
     /** Amount field: typing keeps at most two fraction digits; the hint repeats the amount with the rouble sign. */
     @Test
     fun amountFieldCapsFractionDigits() {
