@@ -7,6 +7,7 @@ import app.binding.item.FileErrorBottomSheetBinding
 import app.flow.RootOnlyBinding
 import app.model.FormattedString
 import app.model.StringComponent2
+import app.ui.sheet.MessageBottomSheet
 import app.ui.sheet.RichTextBottomSheet
 import com.qualeto.android.Screens
 import com.qualeto.android.domain.entity.common.HiceFile
@@ -84,6 +85,20 @@ class UiFrameworkTest {
         sheet.show(activity.supportFragmentManager, "rich_text")
         activity.supportFragmentManager.executePendingTransactions()
         assertEquals("", sheet.binding!!.titleText.text.toString())
+    }
+
+    /** Info sheet: the title goes to the title line and the message under it. */
+    @Test
+    fun messageSheetShowsTitleAboveMessage() {
+        val sheet = MessageBottomSheet().apply {
+            title = "Card payment"
+            message = "The fee is 1%"
+        }
+        sheet.show(activity.supportFragmentManager, "message")
+        activity.supportFragmentManager.executePendingTransactions()
+        val binding = sheet.binding!!
+        assertEquals("Card payment", binding.titleText.text.toString())
+        assertEquals("The fee is 1%", binding.subtitleText.text.toString())
     }
 
     /** Amount field: typing keeps at most two fraction digits; the hint repeats the amount with the rouble sign. */
