@@ -59,7 +59,7 @@ abstract class BaseCreatePasswordFragment : BaseFragment<CreatePasswordBinding>(
             setText(message)
             addTextChangedListener(passwordWatcher)
         }
-        skipConfirmChange = true
+        skipConfirmChange = false
         binding.confirmInput.apply {
             removeTextChangedListener(confirmWatcher)
             setText(message)
