@@ -35,10 +35,10 @@ class DateAdapter {
                         // 26 characters: 19 for date and time plus a dot and six fraction digits,
                         // with no offset.
                         data.length == 26 -> {
-                            DateFormatter.parse(data, "yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
+                            DateFormatter.parse(data.replace(Regex("(\\.\\d{3})\\d+"), "$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
                         }
                         data.length >= 27 -> {
-                            DateFormatter.parse(data, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ")
+                            DateFormatter.parse(data.replace(Regex("(\\.\\d{3})\\d+"), "$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ")
                         }
                         else -> {
                             DateFormatter.parse(data, "yyyy-MM-dd'T'HH:mm:ssZ")
