@@ -171,7 +171,7 @@ class ImagePreviewFragment : BaseFragment<ViewBinding>(), ChatImageView {
                     zoomView.gone()
                     group.visibility = View.VISIBLE
                     // If there's no image, display text information about the file
-                    nameText.text = args.file.name?.replace(".${args.file.extension}", "")
+                    nameText.text = args.file.name?.removeSuffix(".${args.file.extension}")
                     // A null size leaves the size text empty.
                     sizeText.text = args.file.size?.let {
                         FileSizeFormatter.formatByteSize(
