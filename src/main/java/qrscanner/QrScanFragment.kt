@@ -36,6 +36,7 @@ import app.ui.helpers.setVisible as show
 import app.ui.helpers.showDialog
 import app.ui.helpers.ContextUtils
 import com.qualeto.android.R
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
@@ -50,6 +51,7 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
     var permissionDialog: ConfirmDialogFragment? = null
     var cameraProvider: ProcessCameraProvider? = null
     var preview: e0_2? = null
+    var barcodeScanner: BarcodeScanner? = null
     /**
      * One background thread runs image analysis, so frames are processed one at a time and in
      * order.
@@ -240,7 +242,7 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
         cameraProviderFuture.addListener({
             cameraProvider = cameraProviderFuture.get()
             preview = e0_2.Builder().build().also { it.surfaceProvider = binding?.previewView?.surfaceProvider }
-            val scanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(256 or 4096 or 16).build())
+            val scanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(256 or 4096 or 16).build()).also { barcodeScanner = it }
             imageAnalysis = F_2.Builder().setBackpressureStrategy(F_2.STRATEGY_KEEP_ONLY_LATEST).build().also {
                 // Each frame goes through the detector; found codes go to the presenter and the
                 // camera stops until the scan is finished.
@@ -279,6 +281,7 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
         super.onDestroyView()
         // The dialog from onError is dismissed here so it does not outlive the view.
         cameraProvider?.unbindAll()
+        barcodeScanner?.close()
         permissionDialog?.dismiss()
     }
 
