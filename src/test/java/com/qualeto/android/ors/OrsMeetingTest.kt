@@ -13,6 +13,8 @@ import app.ors.forwarders.KeyedLoaderImpl
 import app.ors.forwarders.MeetingTypeUpdaterImpl
 import app.ors.forwarders.PageLoaderImpl
 import app.ors.forwarders.StateProviderImpl
+import com.qualeto.android.data.network.response.ors.MeetingSlotsResponse
+import com.qualeto.android.data.network.response.ors.SlotResponse
 import com.qualeto.android.domain.entity.ors.Address
 import com.qualeto.android.domain.entity.ors.MeetingDraft
 import com.qualeto.android.feature.ors.fragment.meeting.address.OnChangeAddressCoroutine
@@ -92,6 +94,13 @@ class OrsMeetingTest {
         HomeStandIn.awaitOnMain { dateScreen.last("hideProgress") != null }
         assertEquals(address.token, repository.sessionStore.value.addressToken)
         assertEquals(slot.token, repository.sessionStore.value.slotToken)
+    }
+
+    // Rule: a slot time with the bank's six fraction digits (microseconds) keeps its minute.
+    @Test
+    fun slotMicrosecondsKeepTheTime() {
+        val slot = MeetingSlotsResponse("success", listOf(SlotResponse("t", "2026-03-02T10:00:00.250000+0300"))).transform().single()
+        assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").parse("2026-03-02T10:00:00.250"), slot.startAt)
     }
 
     // Rule: a typed city that matches nothing empties the list and shows the no-results text.
