@@ -13,6 +13,7 @@ import app.ors.forwarders.KeyedLoaderImpl
 import app.ors.forwarders.MeetingTypeUpdaterImpl
 import app.ors.forwarders.PageLoaderImpl
 import app.ors.forwarders.StateProviderImpl
+import com.qualeto.android.data.network.response.event.opening.Meeting
 import com.qualeto.android.data.network.response.ors.MeetingSlotsResponse
 import com.qualeto.android.data.network.response.ors.SlotResponse
 import com.qualeto.android.domain.entity.ors.Address
@@ -101,6 +102,13 @@ class OrsMeetingTest {
     fun slotMicrosecondsKeepTheTime() {
         val slot = MeetingSlotsResponse("success", listOf(SlotResponse("t", "2026-03-02T10:00:00.250000+0300"))).transform().single()
         assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").parse("2026-03-02T10:00:00.250"), slot.startAt)
+    }
+
+    // Rule: the booked meeting's time with the bank's six fraction digits keeps its minute.
+    @Test
+    fun meetingMicrosecondsKeepTheTime() {
+        assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").parse("2026-03-02T10:00:00.250"),
+            Meeting.parseDate("2026-03-02T10:00:00.250000+0300"))
     }
 
     // Rule: a typed city that matches nothing empties the list and shows the no-results text.
