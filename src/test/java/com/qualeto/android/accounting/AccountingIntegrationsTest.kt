@@ -26,6 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendStub
+import android.view.View
+import app.accounting.AccountingServiceDelegate
+import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
+import standin.backend.Store
 
 /** Area 18: the accounting integrations screen's presenter on the app's repository and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +71,19 @@ class AccountingIntegrationsTest {
         HomeStandIn.awaitOnMain { (list.adapter?.itemCount ?: 0) > 0 }
         val shown = (list.adapter as AsyncListDifferDelegationAdapter<IntegrationEntry>).items
         assertEquals(listOf(IntegrationCode.DIRECT_BANK, IntegrationCode.KONTUR_ELBA, IntegrationCode.MOE_DELO), shown.map { it.code })
+    }
+
+    /** Today's taxes drawn from a lower row first (a list scrolled back up): that row shows its own day, nothing throws. */
+    @Test
+    fun aTaxRowDrawnBeforeTheOneAboveShowsItsDay() {
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val day = 24 * 60 * 60 * 1000L
+        val entries = listOf(
+            AccountingServiceData.AccountingEntry(1200.0, date = java.util.Date(Store.now() + 10 * day), currency = "RUB", purpose = "Simplified tax, quarter"),
+            AccountingServiceData.AccountingEntry(300.0, date = java.util.Date(Store.now() + 20 * day), currency = "RUB", purpose = "Insurance contributions"))
+        val adapter = com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Any?>>(AccountingServiceDelegate()).apply { items = entries }
+        val holder = adapter.createViewHolder(android.widget.FrameLayout(activity), adapter.getItemViewType(1))
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(View.VISIBLE, (holder as AccountingServiceDelegate.AccountingServiceViewHolder).binding.date.visibility)
     }
 }

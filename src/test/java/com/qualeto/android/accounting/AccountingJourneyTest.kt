@@ -22,9 +22,7 @@ import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
 import com.qualeto.android.domain.entity.services.Service
-import app.accounting.AccountingServiceDelegate
 import app.flow.ProfileBinding
-import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import app.flow.RefreshBinding
 import app.format.AppHelper
 import com.qualeto.android.ui.fragment.services.accounting.active.AccountingFragment
@@ -211,20 +209,6 @@ class AccountingJourneyTest : AppJourney() {
                 store.taxCharges.remove(client.id)
             }
         }
-    }
-
-    /** Today's taxes drawn from a lower row first (a list scrolled back up): that row shows its own day, nothing throws. */
-    @Test
-    fun aTaxRowDrawnBeforeTheOneAboveShowsItsDay() {
-        val activity = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        val day = 24 * 60 * 60 * 1000L
-        val entries = listOf(
-            AccountingServiceData.AccountingEntry(1200.0, date = java.util.Date(Store.now() + 10 * day), currency = "RUB", purpose = "Simplified tax, quarter"),
-            AccountingServiceData.AccountingEntry(300.0, date = java.util.Date(Store.now() + 20 * day), currency = "RUB", purpose = "Insurance contributions"))
-        val adapter = com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Any?>>(AccountingServiceDelegate()).apply { items = entries }
-        val holder = adapter.createViewHolder(android.widget.FrameLayout(activity), adapter.getItemViewType(1))
-        adapter.bindViewHolder(holder, 1)
-        assertEquals(View.VISIBLE, (holder as AccountingServiceDelegate.AccountingServiceViewHolder).binding.date.visibility)
     }
 
     @Test

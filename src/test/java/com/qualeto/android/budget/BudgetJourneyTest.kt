@@ -49,19 +49,6 @@ class BudgetJourneyTest : AppJourney() {
         @BeforeClass @JvmStatic fun seed() { PaymentsEndpoints.seedDemoAccounts(BackendStub.store()) }
     }
 
-    /** The details step's tax period picker: a tapped kind (quarter) is taken, its numbers one to four. */
-    @Test
-    fun thePeriodPickerTakesATappedKind() {
-        val activity = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        val picker = app.attachments.DatePickerView(activity)
-        activity.setContentView(picker)
-        picker.typeAdapter.setItems(picker.items)
-        Screens.idle(300)
-        Screens.tap(Screens.row(picker.binding.typeList, 1))
-        assertEquals(1, picker.type)
-        assertEquals(4, picker.binding.numberPicker.maxValue)
-    }
-
     /** The screens of the activity's graph, over the tabs (the budget wizard the payments tab opens). */
     private fun overTheTabs(activity: Activity) =
         (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_graph)!!.childFragmentManager.fragments

@@ -26,6 +26,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
+import com.qualeto.android.Screens
 
 /**
  * Job "fill in payer status and basis": checking the tax payment at the stand-in
@@ -85,5 +86,18 @@ class BudgetPayerListsTest {
         val result = checkTaxPayment("40702810999999999999")
         assertTrue(result.toString(), result is Result.Failure)
         assertTrue(PendingProviderImpl(repository)().isEmpty())
+    }
+
+    /** The details step's tax period picker: a tapped kind (quarter) is taken, its numbers one to four. */
+    @Test
+    fun thePeriodPickerTakesATappedKind() {
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val picker = app.attachments.DatePickerView(activity)
+        activity.setContentView(picker)
+        picker.typeAdapter.setItems(picker.items)
+        Screens.idle(300)
+        Screens.tap(Screens.row(picker.binding.typeList, 1))
+        assertEquals(1, picker.type)
+        assertEquals(4, picker.binding.numberPicker.maxValue)
     }
 }

@@ -18,6 +18,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import service.ServiceChargeArgs
+import analytics2.ScenarioAnalytics
+import app.network.StandInClients
+import app.organization.Organization
+import app.requisites2.AccountDataCollector
+import com.qualeto.android.domain.entity.organization.AccountType
+import com.qualeto.android.domain.entity.organization.BankAccount
+import com.qualeto.android.domain.entity.organization.OrganizationType
+import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
+import kotlinx.coroutines.launch
+import org.robolectric.RuntimeEnvironment
+import bank.repository.BankAccountRepository
 
 /**
  * Area 06 screens through their real presenters, with a view that records the commands it gets.
@@ -52,5 +63,24 @@ class BusinessPresentersTest {
         assertEquals(opened, presenter.calendarConfig.startDate)
         presenter.onPresetChipSelected(R.id.id_7f0a015b)
         assertTrue(presenter.calendarConfig.startDate!!.after(opened))
+    }
+
+    /** A currency account told again (its list refreshed): the text to share holds its requisites once. */
+    @Test
+    fun currencyAccountToldAgainIsSharedOnce() {
+        val context = RuntimeEnvironment.getApplication()
+        val presenter = RequisitesPresenter(ScenarioAnalytics(context), StandInClients.inert(BankAccountRepository::class.java), context)
+        val account = BankAccount("1", "40702840000000000001", AccountType.ADDITIONAL, null, null, null, null, null, null, null, null,
+            null, "USD", null, null, null, "Dollars", null, null, null, null, "1 Main St", "Romashka LLC", "Bank", "2 Bank St", "BANKRUMM",
+            listOf(BankAccount.CorrespondentBank("30111840000000000001", "Corr Bank", "CORRUS33")), BankAccount.CurrencyRequisites(null, 1))
+        val collector = AccountDataCollector(presenter, Organization(OrganizationType.INDIVIDUAL, null))
+        fun tell(): String {
+            val job = presenter.scope.launch { collector.emit(account) }
+            HomeStandIn.awaitOnMain { job.isCompleted }
+            return presenter.accountName + presenter.accountNumber
+        }
+        val once = tell()
+        assertTrue(once, "Romashka LLC" in once && "CORRUS33" in once)
+        assertEquals(once, tell())
     }
 }

@@ -1,29 +1,18 @@
 package com.qualeto.android.business
 
-import analytics2.ScenarioAnalytics
 import android.content.Intent
 import android.view.View
-import app.network.StandInClients
-import app.organization.Organization
-import app.requisites2.AccountDataCollector
 import bank.repository.BankAccountRepository
 import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R
 import com.qualeto.android.Screens
-import com.qualeto.android.domain.entity.organization.AccountType
-import com.qualeto.android.domain.entity.organization.BankAccount
-import com.qualeto.android.domain.entity.organization.OrganizationType
-import com.qualeto.android.home.HomeStandIn
-import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The business account's requisites from the program's start: the account's page (a tap on its
@@ -54,24 +43,5 @@ class RequisitesJourneyTest : AppJourney() {
         assertTrue(text, account.accNumber!! in text && account.bankBic!! in text)
         val ours = AppStart.failures.filter { f -> f.stackTrace.any { "requisites" in it.className } }
         assertTrue(ours.toString(), ours.isEmpty())
-    }
-
-    /** A currency account told again (its list refreshed): the text to share holds its requisites once. */
-    @Test
-    fun currencyAccountToldAgainIsSharedOnce() {
-        val context = RuntimeEnvironment.getApplication()
-        val presenter = RequisitesPresenter(ScenarioAnalytics(context), StandInClients.inert(BankAccountRepository::class.java), context)
-        val account = BankAccount("1", "40702840000000000001", AccountType.ADDITIONAL, null, null, null, null, null, null, null, null,
-            null, "USD", null, null, null, "Dollars", null, null, null, null, "1 Main St", "Romashka LLC", "Bank", "2 Bank St", "BANKRUMM",
-            listOf(BankAccount.CorrespondentBank("30111840000000000001", "Corr Bank", "CORRUS33")), BankAccount.CurrencyRequisites(null, 1))
-        val collector = AccountDataCollector(presenter, Organization(OrganizationType.INDIVIDUAL, null))
-        fun tell(): String {
-            val job = presenter.scope.launch { collector.emit(account) }
-            HomeStandIn.awaitOnMain { job.isCompleted }
-            return presenter.accountName + presenter.accountNumber
-        }
-        val once = tell()
-        assertTrue(once, "Romashka LLC" in once && "CORRUS33" in once)
-        assertEquals(once, tell())
     }
 }
