@@ -9,6 +9,9 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
 class DateAdapter {
+    // Fraction digits past the third: the patterns below read the fraction as milliseconds.
+    private val beyondMilliseconds = Regex("(\\.\\d{3})\\d+")
+
     @ToJson
     fun dateToString(data: Date?): String? = data?.let { DateFormatter.format(it, "yyyy-MM-dd'T'HH:mm:ssZ") }
 
@@ -35,10 +38,10 @@ class DateAdapter {
                         // 26 characters: 19 for date and time plus a dot and six fraction digits,
                         // with no offset.
                         data.length == 26 -> {
-                            DateFormatter.parse(data.replace(Regex("(\\.\\d{3})\\d+"), "$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
+                            DateFormatter.parse(data.replace(beyondMilliseconds, "$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
                         }
                         data.length >= 27 -> {
-                            DateFormatter.parse(data.replace(Regex("(\\.\\d{3})\\d+"), "$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ")
+                            DateFormatter.parse(data.replace(beyondMilliseconds, "$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ")
                         }
                         else -> {
                             DateFormatter.parse(data, "yyyy-MM-dd'T'HH:mm:ssZ")
