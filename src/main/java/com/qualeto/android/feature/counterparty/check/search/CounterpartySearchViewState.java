@@ -501,7 +501,7 @@ public class CounterpartySearchViewState extends MvpViewState<SearchCounterparty
         public final Bundle args;
 
         OpenScreenCommand(String screenId, Bundle args) {
-            super("openScreen", AddToEndSingleStrategy.class);
+            super("openScreen", OneExecutionStateStrategy.class);
             this.screenId = screenId;
             this.args = args;
         }
