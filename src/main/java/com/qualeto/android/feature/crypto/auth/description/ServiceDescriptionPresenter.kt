@@ -24,6 +24,7 @@ class ServiceDescriptionPresenter(
         viewState.setProgressVisible(true)
         scope.launch {
             val loadAuthDescription = descriptionRepository.loadAuthDescription()
+            AppUtils.withMainContext { viewState.setProgressVisible(false) }
             // Only Result.Success2 counts as success. Every other result fades the content and
             // goes to handleServerError.
             if ((loadAuthDescription is Result.Success2<*>)) {
