@@ -122,12 +122,12 @@ class BuyingCryptoPresenter(
                         }
 
                         // With a single option nothing is flagged selected; updateContinueButton
-                        // treats a lone option as chosen. Otherwise, the option matching the
-                        // previous type and index 0 are both flagged.
+                        // treats a lone option as chosen. Otherwise, only the option matching the
+                        // previous type, or else the first, is flagged.
                         partners = restrictions.paymentOptions.mapIndexed { index, paymentOption ->
                             PaymentOption.withSelected(paymentOption, 
                                 restrictions.paymentOptions.size > 1 &&
-                                        (paymentOption.partnerType == currentPartnerType || index == 0)
+                                        paymentOption === selectedPartner
                             )
                         }
 
