@@ -126,12 +126,16 @@ class WalletAddressFragment :
             secondaryButton.apply {
                 setDefaultBackground()
                 setOnClickListener {
-                    findNavController().popBackStack()
+                    presenter.onClickPrimary()
                 }
             }
-            // The end icon opens the QR camera screen.
+            // The end icon clears the entered text, or opens the QR camera screen when the field is empty.
             addressInputLayout.setEndIconOnClickListener {
-                findNavController().navigate(R.id.qrScannerFragment)
+                if (addressInput.text?.isNotEmpty() == true) {
+                    addressInput.text?.clear()
+                } else {
+                    findNavController().navigate(R.id.qrScannerFragment)
+                }
             }
             addressInput.apply {
                 // Filters apply to typed, pasted and programmatically set text alike.
