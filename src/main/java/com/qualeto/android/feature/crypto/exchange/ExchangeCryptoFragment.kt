@@ -198,6 +198,7 @@ class ExchangeCryptoFragment : BaseFragment<ExchangeCryptoBinding>(), ExchangeCr
                 // turns it back on.
                 setOnSecondClickListener {
                     setSecondButtonEnabled(false)
+                    presenter.checkRestrictions(amountInput.getAmount(), true)
                 }
             }
 
