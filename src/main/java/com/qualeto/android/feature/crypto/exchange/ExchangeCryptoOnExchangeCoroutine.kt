@@ -34,7 +34,7 @@ suspend fun ExchangeCryptoPresenter.onExchangeCoroutine() {
 
         z_2.o {
             viewState?.setProgressVisible(false)
-            viewState?.setFormEnabled(false)
+            viewState?.setFormEnabled(true)
         }
 
         // Errors shown here are marked as handled so the generic handler skips them
