@@ -49,6 +49,7 @@ class ImexConfirmationPresenter(
                         this@ImexConfirmationPresenter.successRedirectLink =
                             result.successRedirectLink.orEmpty()
                         this@ImexConfirmationPresenter.failRedirectLink = result.failRedirectLink.orEmpty()
+                        this@ImexConfirmationPresenter.receiverAddress = result.receiverAddress.orEmpty()
                         withMainContext {
                             viewState.showInstruction(
                                 confirmationEmail = result.confirmationEmail,
