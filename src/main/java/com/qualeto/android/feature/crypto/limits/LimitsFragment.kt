@@ -204,7 +204,7 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
                 } ?: 0
             } else {
                 // Below API 30, the display width is used instead. rootWindowInsets is null until
-                // the decor view is attached, and then the width falls back to 0.
+                // the decor view is attached, and then the full display width is used.
                 val decorView = activity?.window?.decorView
                 val rootWindowInsets = activity?.window?.decorView?.rootWindowInsets
                 var width: Int? = null
@@ -213,7 +213,7 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
                         .getInsets(WindowInsetsCompat.Type.systemBars())
                     width = resources.displayMetrics.widthPixels - insets.left - insets.right
                 }
-                width ?: 0
+                width ?: resources.displayMetrics.widthPixels
             }
             // Integer division rounds the span count down. For example, 1080 px of usable width
             // and a 320 px item gives 3 columns.
@@ -329,6 +329,7 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
             if (stockLimit != null) {
                 val total = stockLimit.maxValue
                 val spent = stockLimit.currentValue
+                limitBinding.stockLimitContainer.visibility = View.VISIBLE
                 limitBinding.stockLimitTitle.text = stockLimit.title
                 limitBinding.stockLimitDescription.text = stockLimit.subtitle
                 // With a max of 100, progress is the percentage spent. For example, 250 spent of
@@ -341,8 +342,7 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
                 limitBinding.stockLimitSpent.text = limitItem.context.getString(2132018261, formatAmount(spent))
                 limitBinding.stockLimitTotal.text = limitItem.context.getString(2132018262, formatAmount(total))
             } else {
-                // The container is only ever hidden here and never made visible again. A later
-                // call with a stock limit leaves it hidden.
+                // The container is hidden here. A later call with a stock limit shows it again.
                 limitBinding.stockLimitContainer.gone()
             }
             if (dealLimit != null) {
@@ -412,7 +412,11 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
 
     override fun setRefreshing(isRefreshing: Boolean) { if (!isRefreshing) stopRefreshing() }
 
-    override fun showMessage(resId: Int, args: Any?) = showInfoMessage()
+    // The presenter passes a row's position and its payload (LimitsViewState's notifyItemChanged), also
+    // from an upload's worker thread, so the rebind is posted to the list like setSubmitEnabled's.
+    override fun showMessage(resId: Int, args: Any?) {
+        binding?.recyclerViewFiles?.post { notifyFileChanged(resId, args) }
+    }
 
     override fun clearFiles() = showFiles(emptyList())
 
