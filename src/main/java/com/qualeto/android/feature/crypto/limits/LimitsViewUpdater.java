@@ -86,7 +86,7 @@ public final class LimitsViewUpdater implements Runnable {
                     return;
                 }
                 this_with.toggledView.setVisibility(0);
-                ViewHelper.setGone(this_with.hiddenView);
+                ViewHelper.setGone(this_with.delayedView);
                 return;
             default:
                 FormScreenHolder this_with2 = (FormScreenHolder) this.target;
