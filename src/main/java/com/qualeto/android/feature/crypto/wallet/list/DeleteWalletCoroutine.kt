@@ -23,6 +23,7 @@ internal class DeleteWalletCoroutine(
                         wallets = ArrayList(category.wallets.filterNot { it.id == walletId }),
                     )
                 }
+                presenter.wallets = updatedList
                 z_2.o {
                     // Compares the screen's wallet id with selectedWalletId, not with the deleted
                     // walletId.
