@@ -140,7 +140,7 @@ class WalletListPresenter(
                 wallets = ArrayList(category.wallets.map { wallet ->
 
                     wallet.copy(
-                        isProgress = wallet.id == walletId
+                        isProgress = false
                     )
                 })
             )
