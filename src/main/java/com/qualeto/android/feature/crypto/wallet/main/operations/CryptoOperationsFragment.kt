@@ -155,12 +155,12 @@ class CryptoOperationsFragment : BaseFragment<ViewBinding>(), CryptoOperationsVi
 
     /**
      * Data submitted before onViewCreated has set an OperationsAdapter on the recycler is dropped.
-     * The fragment lifecycle is passed along with the data.
+     * The view lifecycle is passed along with the data.
      */
     fun submitData(pagingData: PagingData<Any>) {
         val binding = this.binding as CryptoOperationsBinding?
         val adapter = binding?.let { it.recycler.adapter }
-        (adapter as? OperationsAdapter)?.submitData(lifecycle, pagingData)
+        (adapter as? OperationsAdapter)?.submitData(viewLifecycleOwner.lifecycle, pagingData)
     }
 
     // The presenter's view (CryptoOperationsView) in this screen's terms.
