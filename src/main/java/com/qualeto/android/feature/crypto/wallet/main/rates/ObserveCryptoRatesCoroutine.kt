@@ -47,7 +47,7 @@ class ObserveCryptoRatesCoroutine(
 
                     // If currentRate is null it stays null, though trends are still computed.
                     presenter.currentRate =
-                        presenter.currentRate?.copy(currencies = rates)
+                        presenter.currentRate?.copy(digitalCurrencies = rates)
 
                     presenter.syncRates()
                 }
