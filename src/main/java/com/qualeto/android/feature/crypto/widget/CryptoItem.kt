@@ -117,7 +117,7 @@ class CryptoItem(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
 
     /**
      * true hides tick and arrow and fades the loader in over 200 ms. false fades it out over 200
-     * ms and, when the fade ends, makes both tick and arrow visible and the loader gone.
+     * ms and, when the fade ends, shows tick or arrow as mode decides and makes the loader gone.
      */
     fun animateSelection(selected: Boolean) {
         when (selected) {
@@ -134,8 +134,8 @@ class CryptoItem(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
                     binding.loader,
                     200,
                     onEnd = {
-                        ViewHelper.setVisible(binding.rightArrow)
-                        ViewHelper.setVisible(binding.tick)
+                        ViewHelper.setVisibleOrGone(binding.rightArrow, mode == Mode.SELECT)
+                        ViewHelper.setVisibleOrGone(binding.tick, mode == Mode.DELETE)
                         ViewHelper.setGone(binding.loader)
                     }
                 )
