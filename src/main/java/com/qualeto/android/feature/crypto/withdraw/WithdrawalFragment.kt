@@ -152,7 +152,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalBinding>(), WithdrawalView {
             scrollView.setTouchBlocker()
             // The item list is hidden while the keyboard is shown and comes back when it closes.
             rootView.observeImeVisibility { isVisible ->
-                itemList.setVisibility(!isVisible)
+                itemList.setVisibility(!isVisible && cryptoItem.visibility != View.VISIBLE)
             }
             primaryButton.setOnClickListener {
                 presenter.navigateToTransaction(amountInput.getAmount())
