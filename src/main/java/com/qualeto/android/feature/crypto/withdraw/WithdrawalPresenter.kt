@@ -50,6 +50,7 @@ class WithdrawalPresenter(
     var selectedWallet: InternalWallet? = null
 
     private var restrictionJob: Job? = null
+    private var accountJob: Job? = null
 
     /**
      * The same amount is ignored unless forceUpdate is set. Each accepted call cancels the
@@ -74,9 +75,12 @@ class WithdrawalPresenter(
             // Cancelling during this wait drops the request: typing 1, 12, 125 within 300 ms sends
             // only 125.
             delay(RESTRICTION_UPDATE_WAITING)
-            // Without a bank account or its number the job ends with no further view update.
-            val bankAccount = bankAccount ?: return@launch
-            val accNumber = bankAccount.accNumber ?: return@launch
+            // Without a bank account or its number the job hides the wallets and ends.
+            val accNumber = bankAccount?.accNumber
+            if (accNumber == null) {
+                z_2.o { viewState?.setWalletsVisible(false) }
+                return@launch
+            }
             val result = withdrawalService.externalOrder(
                 accNumber, args.network.network, amount,
                 args.coin.code, args.wallet?.walletId
@@ -149,7 +153,8 @@ class WithdrawalPresenter(
     fun selectAccount(account: BankAccount?) {
         val id = account?.id ?: return
         restrictionJob?.cancel()
-        restrictionJob = scope.launch { CollectDstAccountContinuation(this@WithdrawalPresenter, id).collectDstAccount() }
+        accountJob?.cancel()
+        accountJob = scope.launch { CollectDstAccountContinuation(this@WithdrawalPresenter, id).collectDstAccount() }
     }
 
     fun navigateToSelectAccount() {
@@ -169,10 +174,10 @@ class WithdrawalPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // The destination-account collection shares restrictionJob, so the first accepted
-        // onCheckRestrictions call cancels it.
-        restrictionJob?.cancel()
-        restrictionJob = scope.launch { CollectDstAccountContinuation(this@WithdrawalPresenter, null).collectDstAccount() }
+        // The destination-account collection has its own job, so onCheckRestrictions does not
+        // cancel it.
+        accountJob?.cancel()
+        accountJob = scope.launch { CollectDstAccountContinuation(this@WithdrawalPresenter, null).collectDstAccount() }
 
         // This job is held in no field and runs for the lifetime of scope.
         scope.launch { ObserveWssWalletContinuation(this@WithdrawalPresenter).observeWssWallet() }
