@@ -46,7 +46,7 @@ internal class FragmentIxviLin : BaseFragment<ViewBinding>(), IxviLinView {
     }
 
     override fun setCancelEnabled(enabled: Boolean) {
-        (binding as SuspiciousPaymentBinding?)?.paymentButton?.setVisibleProgress(enabled)
+        (binding as SuspiciousPaymentBinding?)?.cancelButton?.isEnabled = enabled
     }
 
     override fun setPaymentButtonEnabled(enabled: Boolean) {
