@@ -203,12 +203,12 @@ class FeedbackPresenter(
 
             val currentReview = review ?: return@launch
 
-            // The type is removed only when it is present and being deselected; every other case
-            // adds it.
-            if (currentReview.personalQualities?.contains(rating.type) == true && !isSelected) {
+            // The type is removed when it is deselected, and added only when it is selected and
+            // not yet present.
+            if (!isSelected) {
                 set.remove(rating.type)
                 currentReview.personalQualities = set
-            } else {
+            } else if (!set.contains(rating.type)) {
                 set.add(rating.type)
                 currentReview.personalQualities = set
             }
