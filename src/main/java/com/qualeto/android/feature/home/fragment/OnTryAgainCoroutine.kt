@@ -7,7 +7,7 @@ suspend fun HomePresenter.onTryAgain() {
   // Sync result is handled before client events load.
   processClientEvent(syncResult)
   val clientEventsSync: Result<*> = clientEventSource.clientEvents()
-  if (clientEventsSync !is Result.Error) {
+  if (clientEventsSync !is Result.Success) {
     handleError(clientEventsSync)
     refreshData(true)
   }
