@@ -145,7 +145,8 @@ class OperationsFragment :
 
     override fun setRefreshing(refreshing: Boolean) {
         // The progress view fades in and out over 200 ms.
-        operationsBinding?.failedToLoadView?.setFadeVisible(refreshing)
+        // A refresh hides the failure view as it starts and as it ends; a recreated view gets it hidden too.
+        operationsBinding?.failedToLoadView?.setFadeVisible(false)
         operationsBinding?.progressView?.run {
             if (refreshing) {
                 fadeInDefault(200L)
