@@ -287,6 +287,8 @@ class OperationsPresenter(
     fun loadOperations(account: BankAccount? = bankAccount) {
         val accountNumber = account?.accNumber ?: return
         allOperations.clear()
+        outgoingOperations.clear()
+        incomingOperations.clear()
         updateRefreshing(true)
         viewState?.showOperations(pagedOperations = createPagedList(accountNumber))
     }
@@ -316,6 +318,8 @@ class OperationsPresenter(
             if (bankAccount?.accNumber != value.accNumber || isRefreshing) {
                 // Clearing saved data
                 allOperations.clear()
+                outgoingOperations.clear()
+                incomingOperations.clear()
                 // Cancelling the old coroutine
                 messagesJob?.cancel()
                 // Cancelling the previous job means only the latest account's paged list reaches
