@@ -447,6 +447,12 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
         }
     }
 
+    override fun onDestroyView() {
+        itemMaskWatcher = null
+        taxMaskWatcher = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
