@@ -109,6 +109,7 @@ class CreateInvoicePresenter(
         // Signing stays off while the check runs. Only a later updateButtonState call can turn it
         // back on.
         viewState.setWithSign(false)
+        checkJob?.cancel()
         checkJob = scope.launch(Dispatchers.IO) {
             // With no draft or no partnerInn, the job ends without replacing the CHECKING state
             // set above.
