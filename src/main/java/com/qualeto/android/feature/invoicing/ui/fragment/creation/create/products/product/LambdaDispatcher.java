@@ -51,7 +51,7 @@ public final class LambdaDispatcher implements Function2 {
                 KProperty<Object>[] arr = ProductFragment.delegatedProperties;
                 String text = EditTextUtilsKt.trimmedText(holder.editText);
                 // Counts digits only. For trimmed text "12 34" the count is 4, and the caret goes
-                // to index 4.
+                // to index 5, the end of the trimmed text.
                 int digitCount = 0;
                 for (int i = 0; i < text.length(); i++) {
                     char ch = text.charAt(i);
@@ -59,10 +59,10 @@ public final class LambdaDispatcher implements Function2 {
                         digitCount++;
                     }
                 }
-                // The caret moves only after the new length passes 2. The digit count never
-                // exceeds the trimmed text's length, so the selection stays in range.
+                // The caret moves only after the new length passes 2. The trimmed text's length
+                // never exceeds the field's text length, so the selection stays in range.
                 if (newLength > 2) {
-                    holder.editText.setSelection(digitCount);
+                    holder.editText.setSelection(text.length());
                 }
                 return Unit.INSTANCE;
             }
