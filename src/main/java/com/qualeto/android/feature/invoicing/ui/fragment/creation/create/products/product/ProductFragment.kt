@@ -178,6 +178,11 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        toggleListener = null
+    }
+
     override fun showProduct(product: CreateProductObject) {
         (binding as FragmentProductBinding?)?.apply {
             // setText fires NameTextWatcher, so it only runs when the text really differs. This
@@ -222,7 +227,7 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
                     priceInput.vatValue = product.vat
                     if (vatInputLayout.visibility == View.VISIBLE) {
                         vatInput.setText(
-                            getString(R.string.vat_minimum, product.vat?.takeIf { it > 0 }.toString())
+                            getString(R.string.vat_minimum, product.vat?.takeIf { it > 0 }?.toString().orEmpty())
                         )
                     }
                 }
