@@ -31,6 +31,8 @@ class SearchPayerPresenter(
 
     private var searchJob: Job? = null
 
+    private val lastItems = HashMap<String?, Partner>()
+
     override fun onSearch(query: String) {
 
         viewState?.setProgressBarVisible(true)
@@ -58,6 +60,8 @@ class SearchPayerPresenter(
                         result.data.isEmpty() && query.isEmpty() -> showHint()
                         else -> viewState.setEmptyTextVisible(false)
                     }
+                    lastItems.clear()
+                    result.data.forEach { lastItems[it.name] = Partner(it.name, it.inn, it.kpp) }
                     viewState.showItems(ArrayList(result.data.map { Partner(it.name, it.inn, it.kpp) }))
                 }
 
@@ -75,7 +79,7 @@ class SearchPayerPresenter(
 
     fun onSelectItem(query: String) {
         scope.launch {
-            selectUseCase(Partner(query, "", null))
+            selectUseCase(lastItems[query] ?: Partner(query, "", null))
             z_2.o {
                 viewState.hideProgress()
             }
