@@ -12,7 +12,7 @@ fun SignatureAdditionPresenter.removeBackgroundCoroutine(bitmap: Bitmap): Result
     return runCatching {
         // For a wider image the width becomes maxSize, so 2000×1000 has aspect 2 and scales to
         // 1024×512.
-        val maxSize = minOf(1024, bitmap.width)
+        val maxSize = minOf(1024, maxOf(bitmap.width, bitmap.height))
         val aspectRatio = bitmap.width.toFloat() / bitmap.height
         val (newWidth, newHeight) = if (aspectRatio > 1f) { // Image is wider
             maxSize to (maxSize / aspectRatio).toInt()
