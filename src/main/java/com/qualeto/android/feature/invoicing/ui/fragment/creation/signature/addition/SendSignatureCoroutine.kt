@@ -19,9 +19,12 @@ suspend fun SignatureAdditionPresenter.sendSignatureCoroutine() {
         // A write failure yields null and skips the upload without calling onSendFailed.
         val imageFile = try {
             val out = FileOutputStream(answerFile)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
             answerFile
         } catch (e: IOException) {
             e.printStackTrace()
@@ -60,5 +63,5 @@ suspend fun SignatureAdditionPresenter.sendSignatureCoroutine() {
         }
     }
     // Runs on every path, including a missing bitmap or a failed upload.
-    z_2.o { (viewState as SignatureAdditionView).showLoadingIndicator(true) }
+    z_2.o { (viewState as SignatureAdditionView).showLoadingIndicator(false) }
 }
