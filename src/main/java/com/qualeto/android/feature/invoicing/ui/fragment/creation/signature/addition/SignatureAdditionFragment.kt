@@ -78,7 +78,7 @@ class SignatureAdditionFragment : BaseFragment<SignatureAdditionBinding>(), Sign
     }
 
     override fun showLoadingIndicator(show: Boolean) {
-        binding?.progressBar?.isVisible = !show
+        binding?.progressBar?.isVisible = show
     }
 
     /** Sent: back to the screen that opened this one (the view state's NavControllerUpCommand). */
