@@ -30,7 +30,7 @@ class SigningDocumentOtpFragment : BaseOtpBindingFragment() {
         }
 
     override fun showLoading() {
-        popBackStackTo(R.id.fragment_signing_document_otp, false)
+        super.showLoading()
     }
 
 }
