@@ -34,7 +34,7 @@ internal class EmailPresenter(
         analytics.trackSendStart(emailToSend, isNew)
 
         presenterScope.launch {
-            when (val result = sendEmailUseCase(email)) {
+            when (val result = sendEmailUseCase(emailToSend)) {
                 is Result.Success -> {
                     launchUI {
                         viewState.showMessage(
@@ -42,13 +42,13 @@ internal class EmailPresenter(
                             R.drawable.ic_mail_check,
                         )
                     }
-                    analytics.trackSendSuccess(email)
+                    analytics.trackSendSuccess(emailToSend)
                 }
 
                 is Result.Error -> {
                     analytics.trackSendFailure(
                         error = result.error.toString(),
-                        email = email,
+                        email = emailToSend,
                     )
                     // InvalidState is shown as an already-verified address, and confirming the
                     // dialog leaves the screen.
@@ -71,7 +71,7 @@ internal class EmailPresenter(
                     // form.
                     analytics.trackSendFailure(
                         error = result.toString(),
-                        email = email,
+                        email = emailToSend,
                     )
                     handleError(result, null)
                 }
@@ -93,10 +93,11 @@ internal class EmailPresenter(
                 // Only the latest details change in each batch is shown; batches without one are
                 // ignored.
                 details?.let {
+                    val previousStatus = lastStatus
                     launchUI {
                         viewState.showEmail(it.email)
                         // Only a change into the verified state is reported
-                        if (lastStatus != null && lastStatus != Status.VERIFIED && it.email.status == Status.VERIFIED) {
+                        if (previousStatus != null && previousStatus != Status.VERIFIED && it.email.status == Status.VERIFIED) {
                             viewState.showEmailVerified()
                         }
                     }
