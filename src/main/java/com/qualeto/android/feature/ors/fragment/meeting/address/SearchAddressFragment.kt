@@ -55,4 +55,9 @@ class SearchAddressFragment:
             recyclerView.adapter = adapter
         }
     }
+
+    override fun onDestroyView() {
+        (binding as SearchAddressBinding?)?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
 }
