@@ -152,7 +152,7 @@ class PassportFragment : BaseFragment<FragmentPassportBinding>(), PassportView {
             val itemWidthPx = recycler.resources.getDimensionPixelSize(2131166089)
             // Integer division drops the remainder. For example, 1080 px with 320 px items gives 3
             // columns, and 120 px are left unused.
-            val columnCount = screenWidthPx / itemWidthPx
+            val columnCount = maxOf(1, screenWidthPx / itemWidthPx)
             val layoutManager = GridLayoutManager(requireContext(), columnCount)
             recycler.layoutManager = layoutManager
 
