@@ -73,7 +73,7 @@ class SelectionFragment : BaseFragment<SelectionFragmentBinding>(), SelectionVie
     }
 
     override fun setButtonsEnabled(enabled: Boolean) {
-        binding?.companyTypeLayout?.isEnabled = !enabled
+        binding?.companyTypeLayout?.isEnabled = enabled
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
