@@ -30,6 +30,7 @@ import app.peltaria.ExchangeInteractor
 import app.crypto.result.Result
 import selection.AccountSelectionInteractor
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Date
 import java.util.Locale
@@ -57,6 +58,7 @@ class BetweenAccountsPresenter(
     var dstAccountJob: Job? = null
     private var ratesCollectJob: Job? = null
     private var getRatesJob: Job? = null
+    private var commissionDebounceJob: Job? = null
     private val accountComparator by inject<AccountAvailability>()
     val analytics by inject<AnalyticsTracker>()
     val featureFlags by inject<AccountSelectionInteractor>()
@@ -190,7 +192,8 @@ class BetweenAccountsPresenter(
             // Outside exchange mode the commission is computed at once with a null amount taken as
             // 0.0; in exchange mode it waits 300 ms, and it is requested only for a positive
             // amount that does not exceed the source saldo.
-            presenterScope.launch {
+            commissionDebounceJob?.cancel()
+            commissionDebounceJob = presenterScope.launch {
                 // Stored before the delay so that rate updates arriving meanwhile format the
                 // newest amount.
                 this@BetweenAccountsPresenter.amount = amount
@@ -211,8 +214,8 @@ class BetweenAccountsPresenter(
 
     /**
      * When the currency's code matches the destination's, the amount is divided by the rate,
-     * otherwise multiplied; for example, 1000.0 at rate 80 gives 12.5, since the quotient keeps
-     * the scale of the amount's decimal string.
+     * otherwise multiplied; for example, 1000.0 at rate 80 gives 12.5, since the quotient is
+     * computed with DECIMAL128 precision.
      */
     fun updateRateText(amount: Double?) {
         if (isExchange) {
@@ -229,7 +232,7 @@ class BetweenAccountsPresenter(
             if (bdRate != BigDecimal(0.0.toString())) {
                 val anotherCurrency = if (selectedCurrency?.code == dstAccount?.currencyCode) {
                     AppHelper.formatDecimal(
-                        BigDecimal((amount ?: 0.0).toString()).divide(bdRate, RoundingMode.HALF_EVEN),
+                        BigDecimal((amount ?: 0.0).toString()).divide(bdRate, MathContext.DECIMAL128),
                         dstAccount?.currency, 30,
                     )
                 } else {
