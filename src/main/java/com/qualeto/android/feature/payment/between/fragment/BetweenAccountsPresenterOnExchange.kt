@@ -50,7 +50,7 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
             // the home page and operation updates.
             EventBus.post(HomePage(selectedAccount?.accType))
             EventBus.post(Operations(listOf(operation)))
-            z_2.o { viewState?.showOperation(null) }
+            z_2.o { viewState?.showOperation(operation) }
             z_2.o { viewState?.showLoadingIndicator(true) }
         }
 
