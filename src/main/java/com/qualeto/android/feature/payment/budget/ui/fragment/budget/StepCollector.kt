@@ -13,12 +13,12 @@ internal class StepCollector(
         // payer after a valid receiver and treasury gives 2. All valid gives -1.
         val invalidSteps = listOf(
             // A step's validity is kept as the next step's isEnabled (each valid step enables the
-            // following one), so these four read the next section's flag.
+            // following one), so these five read the next section's flag.
             value.treasury.isEnabled,
             value.payer.isEnabled,
             value.details.isEnabled,
             value.sum.isEnabled,
-            value.sum.isEnabled,
+            value.sending.isEnabled,
             value.sending.isEnabled
         ).indexOfFirst { it.not() }
 
