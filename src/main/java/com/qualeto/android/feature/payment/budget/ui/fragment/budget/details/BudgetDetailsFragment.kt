@@ -508,7 +508,7 @@ class BudgetDetailsFragment :
             val adapter = pickerBinding.typeList.adapter as SelectableListAdapter
             adapter.setItems(items.mapIndexed { index, item -> item.withSelected(index == 2) })
             datePickerView.selectPeriod(2, middle)
-        } else if (prefix == datePickerView.context.getString(2132018756)) {
+        } else if (prefix == datePickerView.context.getString(2132018748)) {
             val adapter = pickerBinding.typeList.adapter as SelectableListAdapter
             adapter.setItems(items.mapIndexed { index, item -> item.withSelected(index == 3) })
             datePickerView.selectPeriod(3, middle)
@@ -956,6 +956,8 @@ class BudgetDetailsFragment :
                 }
                 if (text.length > 0 && text.length >= -10) {
                     layout.setHelperSecondText(fragment.getString(2132018028, text.length, limit))
+                    layout.error = ""
+                    layout.setErrorSecondText("")
                     return
                 }
                 // Empty trimmed text clears all four texts.
