@@ -157,6 +157,7 @@ class DetailsPresenter(
             presenterScope.launch {
                 viewState.setLoading(true)
                 val result = validator.handle()
+                viewState.setLoading(false)
                 if (result is RequestResult.Success<*>) {
                     val validationData = result.data as ValidationData
                     // On success, submit is disabled and validateForm decides step validity. On
