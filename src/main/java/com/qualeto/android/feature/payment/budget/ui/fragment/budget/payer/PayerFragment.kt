@@ -359,6 +359,8 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
                         // From 140 to 160 characters only the counter is shown. Below 140, every
                         // helper and error text is cleared.
                         trimmed.isNotEmpty() && trimmed.length >= 140 -> {
+                            error = ""
+                            errorSecondText = ""
                             helperSecondText = fragment.getString(
                                 R.string.payments_format_left,
                                 trimmed.length,
@@ -390,7 +392,7 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
                 // empty tail. For example, name "A", comment "c" and previous purpose "x//y//z"
                 // give "A//c//z".
                 state.value.sum.copy(
-                    purpose = payer.srcInnForThirdPerson + "//" + (comment ?: "") + "//" +
+                    purpose = (payer.srcInnForThirdPerson ?: "") + "//" + (comment ?: "") + "//" +
                         (state.value.sum.purpose?.substringAfterLast("//") ?: ""),
                 )
             } else {
