@@ -19,7 +19,7 @@ public final class SumFocusListener implements View.OnFocusChangeListener {
         KProperty<Object>[] delegatedProperties = SumFragment.x;
         // Losing focus leaves the fragment's sum-focused state untouched.
         if (hasFocus) {
-            fragment.setSumFocused(false);
+            fragment.setSumFocused(true);
         }
     }
 }
