@@ -247,6 +247,8 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
                     purpose.count() - max,
                 )
             } else if (purpose.isNotEmpty() && purpose.count() >= 190) {
+                descriptionLayout.error = ""
+                descriptionLayout.errorSecondText = ""
                 descriptionLayout.helperSecondText =
                     getString(R.string.payment_description_counter, purpose.count(), max)
             } else {
