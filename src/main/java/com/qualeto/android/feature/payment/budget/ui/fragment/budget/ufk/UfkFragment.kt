@@ -158,6 +158,7 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
                     }
                 }
             )
+            maskWatcher?.let { accountInput.removeTextChangedListener(it) }
             accountInput.addTextChangedListener(watcher)
             accountInput.onFocusChangeListener = watcher
             maskWatcher = watcher
