@@ -10,8 +10,9 @@ class UfkStateCollector(private val presenter: UfkPresenter) :
 
     override suspend fun emit(value: PaymentData) {
         presenter.run {
-            // Skips states whose recipient requisites did not change.
+            // Skips states whose recipient requisites and error flag did not change.
             if (previousFilter != null &&
+                previousFilter?.isErrorState == value.treasury.isErrorState &&
                 previousFilter?.dstAccount == value.treasury.dstAccount &&
                 previousFilter?.dstBankName == value.treasury.dstBankName &&
                 previousFilter?.dstBic == value.treasury.dstBic &&
