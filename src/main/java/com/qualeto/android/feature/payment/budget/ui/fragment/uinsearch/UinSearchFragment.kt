@@ -168,7 +168,7 @@ class UinSearchFragment : BaseFragment<FragmentUinSearchBinding>(), UinSearchVie
                 setPressLift()
                 setOnNavClickListener { onBackPressed() }
             }
-            root.observeImeVisibility { isImeVisible -> if (isImeVisible) root.hideKeyboard() }
+            root.observeImeVisibility { isImeVisible -> if (!isImeVisible) root.hideKeyboard() }
             root.setTouchBlocker()
             button.apply {
                 setDefaultBackground()
