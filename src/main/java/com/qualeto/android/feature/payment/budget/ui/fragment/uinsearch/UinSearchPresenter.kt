@@ -55,6 +55,12 @@ class UinSearchPresenter(
                     PaymentForms.Account(it.id, it.accNumber)
                 }
             }
+            if (uin == null) {
+                z_2.o {
+                    viewState.setButtonsEnabled(true)
+                    viewState.setLoading(false)
+                }
+            }
             // A null uin sends no request.
             uin?.let { uin ->
                 val requestResult = requestSender.sendRequest(
