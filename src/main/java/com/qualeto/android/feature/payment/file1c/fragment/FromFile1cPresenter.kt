@@ -65,7 +65,12 @@ class FromFile1cPresenter(
 
             // The job is kept so that reset can cancel the upload in progress.
             uploadJob = scope.launch {
-                val response = fileUploader.uploadDocument(file, file.name ?: "") { }
+                val response = try {
+                    fileUploader.uploadDocument(file, file.name ?: "") { }
+                } catch (e: Throwable) {
+                    file.delete()
+                    throw e
+                }
 
                 when (response) {
                     is Result.Success<*> -> {
