@@ -15,6 +15,7 @@ class OnPageSelectedCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         presenter.viewState.setBlocked(true)
         val result = presenter.currentAccountProvider.loadCurrentAccount()
+        presenter.viewState.setBlocked(false)
         if (result is Result.Success) {
             val data = result.data
             presenter.viewState.setLoading(false)
