@@ -948,7 +948,7 @@ public class BankSearchViewState extends MvpViewState<SearchBankView>
         public final boolean visible;
 
         SetProgressBarVisibleCommand(boolean visible) {
-            super("setProgressBarVisible", OneExecutionStateStrategy.class);
+            super("setProgressBarVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
