@@ -124,6 +124,7 @@ class SearchBankPresenter(
             return
         }
 
+        viewState.showButtonProgress(false)
         setSearchMode(false)
         loadInitialBanks()
     }
