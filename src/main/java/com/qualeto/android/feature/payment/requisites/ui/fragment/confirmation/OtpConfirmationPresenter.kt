@@ -214,6 +214,8 @@ class OtpConfirmationPresenter(
         if (validationError != null) {
             // The position reaches the fragment, which forwards it as a fragment result.
             coroutineScope { viewState.showErrorMessage(validationError.shortGroupIndex) }
+        } else {
+            error.errors.remove(error)
         }
     }
 }
