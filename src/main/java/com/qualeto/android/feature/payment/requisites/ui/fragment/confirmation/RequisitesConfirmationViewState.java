@@ -1162,7 +1162,7 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     public class ShakePinCommand extends ViewCommand<OtpConfirmationView> {
 
         ShakePinCommand() {
-            super("shakePin", AddToEndSingleStrategy.class);
+            super("shakePin", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1214,7 +1214,7 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     public class FlashPinSuccessCommand extends ViewCommand<OtpConfirmationView> {
 
         FlashPinSuccessCommand() {
-            super("flashPinSuccess", AddToEndSingleStrategy.class);
+            super("flashPinSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1240,7 +1240,7 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
     public class ShakePinErrorCommand extends ViewCommand<OtpConfirmationView> {
 
         ShakePinErrorCommand() {
-            super("shakePinError", AddToEndSingleStrategy.class);
+            super("shakePinError", OneExecutionStateStrategy.class);
         }
 
         @Override
