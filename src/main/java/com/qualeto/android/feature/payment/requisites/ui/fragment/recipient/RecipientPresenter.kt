@@ -88,7 +88,8 @@ class RecipientPresenter(
                             }
                         }
                     }
-                    z_2.o { viewState.fillFields(it.receiver.name, it.receiver.inn, it.receiver.kpp) }
+                    val shown = receiver ?: it.receiver
+                    z_2.o { viewState.fillFields(shown.name, shown.inn, shown.kpp) }
                 }
         }
     }
@@ -130,6 +131,7 @@ class RecipientPresenter(
                     }
                     if (error is Error.ValidationError) {
                         error.errors.add(error)
+                        isReadyToVerify = true
                         z_2.o {
                             setReceiver(isChanged = false)
                             viewState.showCheckingState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
@@ -139,6 +141,7 @@ class RecipientPresenter(
                     // Bad-receiver and validation errors add themselves to their own list above,
                     // so only other failures reach the generic handling here.
                     if (!error.errors.contains(error)) {
+                        isReadyToVerify = true
                         setReceiver(isChanged = true)
                         handleServerError(result, null)
                         z_2.o {
@@ -149,6 +152,7 @@ class RecipientPresenter(
                     checkValidity()
                 }
                 else -> {
+                    isReadyToVerify = true
                     setReceiver(isChanged = true)
                     handleServerError(result, null)
                     z_2.o {
