@@ -25,10 +25,9 @@ internal class SelectCounterPartyCoroutine(
       name = recipient.title,
       inn = recipient.value ?: data.receiver.inn,
       kpp = recipient.hint ?: data.receiver.kpp,
-      isChanged = data.receiver.name != recipient.title ||
+      isChanged = data.receiver.isChanged || data.receiver.name != recipient.title ||
           data.receiver.inn != (recipient.value ?: data.receiver.inn) ||
-          data.receiver.kpp != (recipient.hint ?: data.receiver.kpp) ||
-          data.receiver.inn == recipient.value
+          data.receiver.kpp != (recipient.hint ?: data.receiver.kpp)
     )
 
     // If all three lookups returned null, the sum keeps its previous account id and number.
