@@ -37,6 +37,8 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
 
     internal var binding: RequisitesFragmentBinding? = null
 
+    private var paddingListener: View.OnLayoutChangeListener? = null
+
     // Binds the inflated layout, reporting the first view that is missing.
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SendingScreenBinding {
         val view = inflater.inflate(R.layout.fragment_sending, container, false)
@@ -113,10 +115,17 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
             binding?.primaryButton?.setOnClickListener { onNextClick() }
             // Uses this screen's binding to pad its scroll view by the height of the parent's
             // content view.
-            binding?.content?.addOnLayoutChangeListener(
-                    PaddingLayoutListener(this, this@SendingFragment))
+            val listener = PaddingLayoutListener(this, this@SendingFragment)
+            paddingListener = listener
+            binding?.content?.addOnLayoutChangeListener(listener)
             retryLayout.setOnClickListener { presenter.retryPayment() }
         }
+    }
+
+    override fun onDestroyView() {
+        paddingListener?.let { binding?.content?.removeOnLayoutChangeListener(it) }
+        paddingListener = null
+        super.onDestroyView()
     }
 
     override fun setVisible(isVisible: Boolean) {
