@@ -58,6 +58,7 @@ internal class SendingPresenter(
 
   var sendJob: Job? = null
   var state: PaymentData.Sending? = null
+  private var detailsJob: Job? = null
 
   /**
    * Resets the view state and starts sending the payment.
@@ -90,7 +91,8 @@ internal class SendingPresenter(
 
         // This runs as a separate child coroutine so that collection is not blocked; a null
         // payment shows nothing.
-        launch {
+        detailsJob?.cancel()
+        detailsJob = launch {
           val payment = data.sending.payment ?: return@launch
           val account = repository.getAccounts().filterNotNull().first().firstOrNull { it.accNumber == data.sum.accountNumber }
           val details = repository.getOrganizationDetailsByType(account?.accType)?.details
@@ -136,6 +138,12 @@ internal class SendingPresenter(
   }
 
   fun onSendClick() {
+    // A null account counts as usable, because its null status matches none of the blocked states.
+    if (!isAccountUsable(account)) {
+      viewState?.setMessage(context.getString(R.string.sending_error_active_account))
+      return
+    }
+
     // The payment is resent directly only when the state has not changed and was not validated
     // since its last save; otherwise it is prepared first.
     if (!stateProvider().value.hasChanges() && !stateProvider().value.sending.isValidated) {
@@ -144,11 +152,6 @@ internal class SendingPresenter(
       presenterScope.launch {
         createPayment()
       }
-    }
-
-    // A null account counts as usable, because its null status matches none of the blocked states.
-    if (!isAccountUsable(account)) {
-      viewState?.setMessage(context.getString(R.string.sending_error_active_account))
     }
   }
 
