@@ -25,8 +25,8 @@ class SrcAccountCollect(
                 it.copy(sum = it.sum.copy(accountId = accountId))
             }
         }
-        // Suspends for as long as the account flow emits; each emission reuses the sum snapshot
-        // taken above, not live state.
+        // Suspends for as long as the account flow emits; each emission compares srcAccountType
+        // with the sum snapshot taken above, and reads live state for VAT.
         bankAccountRepository.observeAccount(accountId).collect(SrcAccountCollector(presenter, sum))
     }
 
@@ -51,9 +51,10 @@ class SrcAccountCollect(
                     viewState.showSrcAccount(value)
                     // A chosen vatId already drives the icon, so one is derived from the purpose
                     // only when none is set.
-                    if (sum.vatId == null) {
+                    val liveSum = stateSupplier().value.sum
+                    if (liveSum.vatId == null) {
                         val accountType = value?.accType
-                        val purpose = sum.purpose ?: ""
+                        val purpose = liveSum.purpose ?: ""
                         viewState.showIconRes(
                             when {
                                 // First matching VAT words win (the Sum page appends them after the typed purpose), and a
