@@ -359,6 +359,8 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                                 )
                             } else if (length > 0 && length >= hintLength) {
                                 val hintText = this@SumFragment.getString(R.string.commission_limit_reached, length, maxLength)
+                                setError("")
+                                setErrorSecondText("")
                                 setHelperSecondText(hintText)
                             } else {
                                 setHelperSecondText("")
