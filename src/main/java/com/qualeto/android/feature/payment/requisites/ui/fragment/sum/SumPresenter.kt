@@ -57,6 +57,7 @@ class SumPresenter(
 
     var inputState: PaymentData.Sum? = null
     private var collectJob: Job? = null
+    private var validationJob: Job? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -106,8 +107,9 @@ class SumPresenter(
         val s = stateSupplier()
         val value = s.value
         // Without changes, the saved error is used and no request is made.
+        validationJob?.cancel()
         if (value.hasChanges()) {
-            presenterScope.launch {
+            validationJob = presenterScope.launch {
                 viewState.setEnabled2(true)
                 val response = validator.loadCurrentAccount()
                 if (response is Result.Success2) {
