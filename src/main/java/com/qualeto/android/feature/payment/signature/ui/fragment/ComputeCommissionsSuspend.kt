@@ -192,8 +192,10 @@ suspend fun SignPaymentsPresenter.run(
                                     )
                                 }
                             }
-                            else -> {}
+                            else -> apiError.errors.remove(apiError)
                         }
+                    } else {
+                        apiError.errors.remove(apiError)
                     }
                 }
                 // Every branch that recognises the error adds it to its own errors list, so
