@@ -78,7 +78,7 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
 
     override fun showDeletedIds(uids: List<String>) {
         val items = hashMapOf<Int, LottieRecyclerSwipeView.RemovingItem>()
-        adapter?.items?.filter { it.id in uids }?.forEachIndexed { i, _ ->
+        adapter?.items?.withIndex()?.filter { it.value.id in uids }?.forEach { (i, _) ->
             binding?.let {
                 it.recyclerPayments.findViewHolderForLayoutPosition(i)?.let { view ->
                     items[i] = LottieRecyclerSwipeView.RemovingItem(view.itemView, view, false)
@@ -243,7 +243,7 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
             if (selectedAccNumber != null) {
                 for (i in 0 until chipGroupAccounts.childCount) {
                     val chip = chipGroupAccounts.getChildAt(i) as Chip
-                    if (chip.tag.toString().lowercase() == selectedAccNumber) {
+                    if (chip.tag.toString().lowercase() == selectedAccNumber.lowercase()) {
                         chip.isChecked = true
                         break
                     }
@@ -255,9 +255,9 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
                     lastId < 0 -> 0
                     else -> min(chipGroupAccounts.childCount - 1, lastId)
                 }
-                val lastChecked = (chipGroupAccounts.getChildAt(checkedIndex) as Chip)
-                lastChecked.isChecked = true
-                selectedAccNumber = lastChecked.tag.toString()
+                val lastChecked = (chipGroupAccounts.getChildAt(checkedIndex) as? Chip)
+                lastChecked?.isChecked = true
+                selectedAccNumber = lastChecked?.tag?.toString()
             }
 
             val opTags = operations?.distinctBy { it.accountName }
