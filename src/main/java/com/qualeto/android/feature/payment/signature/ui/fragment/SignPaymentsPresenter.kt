@@ -115,7 +115,7 @@ class SignPaymentsPresenter(
                     // flag is set on copies, not on the collected items.
                     val updated = ArrayList(details.map { detail ->
                         val payments = detail.payments?.filter {
-                            !pendingSignatures.contains(it.id)
+                            !synchronized(this@SignPaymentsPresenter) { pendingSignatures.contains(it.id) }
                         }?.map { op ->
                             op.copy().apply {
                                 // Example: with an empty selection and payments a and b, both
@@ -376,10 +376,8 @@ class SignPaymentsPresenter(
         if (signaturesToRemove != null) {
             val ids = signaturesToRemove.mapNotNull { it.id }
             synchronized(this) {
-                ioScope.launch {
-                    // These ids are filtered out of every later event emission.
-                    pendingSignatures.addAll(ids)
-                }
+                // These ids are filtered out of every later event emission.
+                pendingSignatures.addAll(ids)
             }
             pendingAccountNumber = null
             accountStore2.dismissDialog()
