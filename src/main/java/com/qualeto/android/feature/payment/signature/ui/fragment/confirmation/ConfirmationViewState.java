@@ -748,7 +748,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
     public class ShakePinErrorCommand extends ViewCommand<OtpConfirmationView> {
 
         ShakePinErrorCommand() {
-            super("shakePinError", AddToEndSingleStrategy.class);
+            super("shakePinError", OneExecutionStateStrategy.class);
         }
 
         @Override
