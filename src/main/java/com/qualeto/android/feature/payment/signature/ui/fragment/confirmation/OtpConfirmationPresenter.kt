@@ -42,6 +42,7 @@ class OtpConfirmationPresenter(
     private val tokenStore by inject<StateProvider>()
     private val navigator by inject<InvoiceEventsListener>()
     private val partnerFormatter by inject<ScreenFactory>()
+    private val paymentNavigator by inject<PaymentNavigator>()
     /**
      * Read from paymentData on every access, not copied at construction.
      */
@@ -253,6 +254,7 @@ class OtpConfirmationPresenter(
         // a TaxesPayment.
         // When no domain error can be derived, the payment is still loaded but the view does not
         // navigate.
+        paymentNavigator.openConfirmation(payment as PaymentOperation.TaxesPayment, accountId, paymentData.accountNumber, false)
         error.toDomainError()?.let { domainError ->
             val groupIndex = domainError.groupIndex
             val taxesPayment = payment as PaymentOperation.TaxesPayment
