@@ -148,7 +148,7 @@ class ActionDispatcher(
             }
             15 -> {
                 val group: ViewGroup = parent as OverlayLayout
-                group.removeView(group)
+                (group.parent as? ViewGroup)?.removeView(group)
                 Unit
             }
             16 -> {
