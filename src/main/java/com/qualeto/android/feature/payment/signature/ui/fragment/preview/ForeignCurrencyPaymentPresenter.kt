@@ -117,13 +117,13 @@ internal class ForeignCurrencyPaymentPresenter(
                         val amount = value?.let { amount ->
                             AppHelper.formatWithCurrency(
                                 amount,
-                                accounts?.first { it.accType == AccountType.RKO }?.currency
+                                accounts?.firstOrNull { it.accType == AccountType.RKO }?.currency
                             )
                         }
                         getString(
                             R.string.foc_ph_field_commission_value,
                             amount,
-                            accounts?.first { it.accType == AccountType.RKO }?.name
+                            accounts?.firstOrNull { it.accType == AccountType.RKO }?.name
                         )
                     } else {
                         getString(R.string.foc_ph_field_commission_value_free)
