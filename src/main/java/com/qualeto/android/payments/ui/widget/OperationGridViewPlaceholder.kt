@@ -33,6 +33,8 @@ internal class OperationGridViewPlaceholder(
         orientation = VERTICAL
     }.also { addView(it) }
 
+    private val pulseSet = AnimatorSet()
+
     init {
         orientation = HORIZONTAL
 
@@ -60,10 +62,20 @@ internal class OperationGridViewPlaceholder(
         }
 
         // Playing all 21 pulses in one set keeps every placeholder in step.
-        AnimatorSet().apply {
+        pulseSet.apply {
             playTogether(animators)
             start()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!pulseSet.isStarted) pulseSet.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        pulseSet.cancel()
+        super.onDetachedFromWindow()
     }
 
 }
