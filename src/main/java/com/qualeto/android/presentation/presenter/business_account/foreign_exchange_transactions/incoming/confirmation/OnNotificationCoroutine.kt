@@ -59,7 +59,7 @@ internal class OnNotificationCoroutine(
         private val presenter: PaymentConfirmationPresenter,
     ) {
         suspend operator fun invoke() {
-            presenter.viewState.setFilesEnabled(false)
+            presenter.viewState.setFilesEnabled(true)
         }
     }
 
