@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
@@ -102,9 +103,10 @@ class ClosingConfirmationPresenter(
                                 positiveButtonText = 2132017401,
                                 positiveButtonAction = {
                                     bankAccountProvider.getBusinessAccountFlow()
+                                        .take(1)
                                         .onEach {
-                                            // This runs for every emission of the flow, so each
-                                            // new emission opens the transfer screen again.
+                                            // This runs for the first emission only, so each
+                                            // press opens the transfer screen once.
                                             cToTransferScreen(
                                                 myAccountNumber = it?.accNumber,
                                                 mySaldo = it?.saldo
