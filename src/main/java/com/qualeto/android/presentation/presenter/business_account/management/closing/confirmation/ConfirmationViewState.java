@@ -1318,7 +1318,7 @@ public class ConfirmationViewState extends MvpViewState<ClosingConfirmationView>
     public class ShakePinCommand extends ViewCommand<ClosingConfirmationView> {
 
         ShakePinCommand() {
-            super("shakePin", AddToEndSingleStrategy.class);
+            super("shakePin", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1370,7 +1370,7 @@ public class ConfirmationViewState extends MvpViewState<ClosingConfirmationView>
     public class FlashPinSuccessCommand extends ViewCommand<ClosingConfirmationView> {
 
         FlashPinSuccessCommand() {
-            super("flashPinSuccess", AddToEndSingleStrategy.class);
+            super("flashPinSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1396,7 +1396,7 @@ public class ConfirmationViewState extends MvpViewState<ClosingConfirmationView>
     public class ShakePinErrorCommand extends ViewCommand<ClosingConfirmationView> {
 
         ShakePinErrorCommand() {
-            super("shakePinError", AddToEndSingleStrategy.class);
+            super("shakePinError", OneExecutionStateStrategy.class);
         }
 
         @Override
