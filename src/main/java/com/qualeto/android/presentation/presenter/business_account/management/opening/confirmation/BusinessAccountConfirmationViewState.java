@@ -1052,7 +1052,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<Confirmat
     public class ShakePinCommand extends ViewCommand<ConfirmationView> {
 
         ShakePinCommand() {
-            super("shakePin", AddToEndSingleStrategy.class);
+            super("shakePin", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1104,7 +1104,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<Confirmat
     public class FlashPinSuccessCommand extends ViewCommand<ConfirmationView> {
 
         FlashPinSuccessCommand() {
-            super("flashPinSuccess", AddToEndSingleStrategy.class);
+            super("flashPinSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1130,7 +1130,7 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<Confirmat
     public class ShakePinErrorCommand extends ViewCommand<ConfirmationView> {
 
         ShakePinErrorCommand() {
-            super("shakePinError", AddToEndSingleStrategy.class);
+            super("shakePinError", OneExecutionStateStrategy.class);
         }
 
         @Override
