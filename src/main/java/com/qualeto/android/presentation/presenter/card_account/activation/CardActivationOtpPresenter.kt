@@ -53,15 +53,14 @@ class CardActivationOtpPresenter(
 
             when (result) {
                 is Result.Success -> {
-                    // This runs for every successful response, before the result code is checked,
-                    // so it also runs when the code is neither SUCCESS nor IN_PROCESS.
-                    onCodeConfirmed()
+                    // The code is marked confirmed only for SUCCESS and IN_PROCESS, below.
 
                     // Only the first element of the returned pair decides the outcome.
                     val resultCode = result.data.first
 
                     when (resultCode) {
                         CreateDigitalCardResultCode.SUCCESS -> {
+                            onCodeConfirmed()
                             eventsInteractor.submitEvent(EventType.CARD_ACTIVATION)
 
                             // View calls are moved to the main dispatcher, whatever dispatcher the
@@ -74,6 +73,7 @@ class CardActivationOtpPresenter(
                         // IN_PROCESS records the same activation event as SUCCESS, but the view
                         // offers an OTP resend instead of finishing.
                         CreateDigitalCardResultCode.IN_PROCESS -> {
+                            onCodeConfirmed()
                             eventsInteractor.submitEvent(EventType.CARD_ACTIVATION)
 
                             withContext(Dispatchers.Main) {
