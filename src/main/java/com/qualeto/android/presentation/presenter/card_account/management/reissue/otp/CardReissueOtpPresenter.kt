@@ -56,6 +56,7 @@ class CardReissueOtpPresenter(
                         else -> {
                             z_2.o {
                                 viewState?.shakePin()
+                                viewState?.setConfirmEnabled(true)
                                 viewState?.showSuccessAnimation()
                             }
                         }
