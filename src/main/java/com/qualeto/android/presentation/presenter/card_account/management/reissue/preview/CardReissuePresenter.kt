@@ -75,7 +75,7 @@ class CardReissuePresenter : BaseMvpPresenter<ReissuePreviewView>() {
     var designs: List<BankAccount.Design>? = null
     var selectedDesign: BankAccount.Design? = null
     var selectedDesignName: String? = null
-    var initialized: Boolean = true
+    var initialized: Boolean = false
     var loadJob: Job? = null
 
     // region MVP functions
