@@ -20,6 +20,7 @@ interface BindingResultView : BaseMvpView {
 
     fun showSuccess(merchantName: String?)
 
+    @OneExecution
     fun openRedirect(redirectUri: Uri)
 
     /**
