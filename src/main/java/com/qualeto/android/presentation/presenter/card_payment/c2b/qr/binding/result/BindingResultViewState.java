@@ -214,10 +214,9 @@ public class BindingResultViewState extends MvpViewState<BindingResultView> impl
         public final Uri uri;
 
         public RedirectCommand(Uri uri) {
-            // The tag keeps only the newest redirect. Several redirects issued while no view is
-            // attached lead to just the last Uri being opened on attach. A redirect already
-            // delivered stays queued and is replayed to a view that attaches later.
-            super("onRedirect", AddToEndSingleStrategy.class);
+            // One-shot: a redirect issued while no view is attached is opened once on attach. A
+            // redirect already delivered is removed and not replayed to a view that attaches later.
+            super("onRedirect", OneExecutionStateStrategy.class);
             this.uri = uri;
         }
 
