@@ -131,7 +131,7 @@ class QrScannerPresenter(
                     }
                 }
                 is NetworkResult.Failure -> {
-                    val barcodeType = barcodes.firstOrNull()?.valueType
+                    val barcodeType = barcodes.firstOrNull()?.format
                     val qrType = when (barcodeType) {
                         Barcode.FORMAT_AZTEC -> QrType.AZTEC
                         Barcode.FORMAT_DATA_MATRIX -> QrType.DATA_MATRIX
