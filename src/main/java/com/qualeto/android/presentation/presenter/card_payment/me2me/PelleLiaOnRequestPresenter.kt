@@ -43,13 +43,13 @@ class PelleLiaOnRequestPresenter(
     var commissionJob: Job? = null
     var feeAmount: Double = 0.0
     var requestId: String? = null
+    private var accountJob: Job? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        // This runs apart from the commission load, so checkBalance may run before it finishes.
-        // The balance then counts as 0.0.
-        presenterScope.launch { bankAccount = settings.getRkoAccount() }
+        // This runs apart from the commission load, so checkBalance waits for it to finish.
+        accountJob = presenterScope.launch { bankAccount = settings.getRkoAccount() }
         viewState?.showLoadingIndicator()
         val request = arguments.request
         // A request passed in the arguments is used at once. Otherwise it is looked up by id among
@@ -215,6 +215,7 @@ class PelleLiaOnRequestPresenter(
     suspend fun checkBalance(): Boolean {
         // Without an amount there is nothing to compare, so no warning is shown.
         val pullRequestAmount = pullRequest?.details?.amount ?: return true
+        accountJob?.join()
 
         // Example: amount 1000, fee 30. A balance of 900 reports the balance itself. A balance of
         // 1010 covers the amount but not 1030, so it shows the amount warning.
@@ -230,7 +231,7 @@ class PelleLiaOnRequestPresenter(
             z_2.o { viewState?.validateShowAmount() }
             false
         } else {
-            false
+            true
         }
     }
 }
