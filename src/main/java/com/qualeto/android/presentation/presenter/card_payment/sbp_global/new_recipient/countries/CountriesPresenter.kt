@@ -9,6 +9,7 @@ import com.qualeto.core.model.event.Ui as UiEvent
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.sbp.facade.SbpGlobalFacade
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import moxy.InjectViewState
 import app.crypto.result.Result
 import app.ui.items.TitledItem
@@ -21,6 +22,8 @@ class CountriesPresenter(
 ) : BaseMvpPresenter<CountriesView>() {
 
     var countries: List<Country>? = null
+
+    private var loadJob: Job? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -38,7 +41,8 @@ class CountriesPresenter(
     }
 
     fun loadCountries() {
-        scope.launch {
+        loadJob?.cancel()
+        loadJob = scope.launch {
             when (val result = countriesLoader.loadCountries()) {
                 is Result.Success -> {
                     z_2.o {
