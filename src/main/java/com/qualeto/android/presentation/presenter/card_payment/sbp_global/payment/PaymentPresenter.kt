@@ -225,8 +225,9 @@ class PaymentPresenter(
                 && preConfirmData?.phoneNumber == phone
                 && preConfirmData?.purpose == purpose
 
-        // The fields match the stored request data, so submit is enabled without a new call.
-        if (result) {
+        // The fields match the stored request data and no request is pending, so submit is
+        // enabled without a new call.
+        if (result && preConfirmJob?.isActive != true) {
 
             viewState?.setSubmitEnabled(true)
 
@@ -480,6 +481,7 @@ class PaymentPresenter(
             isSelected = enabled
         )
 
+        recipientJob?.cancel()
         recipientJob = scope.launch {
             val data = paymentRepository.searchBanks(
                 paymentArgs.receiver.partnerBankId,
@@ -646,8 +648,8 @@ class PaymentPresenter(
                     }
                 }
             }
-            // Cleared once the search and its result handling finish.
-            recipientJob = null
+            // Cleared once the search and its result handling finish, unless a newer search replaced it.
+            if (recipientJob === coroutineContext[Job]) recipientJob = null
         }
     }
 
