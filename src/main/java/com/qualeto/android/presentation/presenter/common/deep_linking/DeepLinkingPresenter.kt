@@ -117,11 +117,11 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                             message,
                             uris.mapNotNullTo(ArrayList()) { uri ->
                                 if (!isSharedUriAllowed(context, uri)) return@mapNotNullTo null
-                                if (context.getFileSize(uri) <= 20971520L && documentMimeTypes().containsKey(
+                                if (context.getFileSize(uri) <= 20971520L && (documentMimeTypes().containsKey(
                                         uri.getFileExtension(context)
                                     ) || imageMimeTypes().containsKey(
                                         uri.getFileExtension(context)
-                                    ) || videoMimeTypes().containsKey(uri.getFileExtension(context))
+                                    ) || videoMimeTypes().containsKey(uri.getFileExtension(context)))
                                 ) {
                                     // A created file without a path is treated like a rejected
                                     // item.
