@@ -63,6 +63,10 @@ class PaymentOtpPresenter(
                     paymentOtpArgs.otpPayment.ids?.let {
                         scope.launch { RequestMultiSignCoroutine(this@PaymentOtpPresenter,code,it.toList()).invoke() }
                     }
+                    if (paymentOtpArgs.otpPayment.signPayment == null && paymentOtpArgs.otpPayment.ids == null) {
+                        z_2.o { viewState?.setButtonConfirmAvailability(true) }
+                        z_2.o(HideOtpProgressContinuation(this@PaymentOtpPresenter))
+                    }
                 }
             }
         }
