@@ -1126,7 +1126,7 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     public class ShakePinCommand extends ViewCommand<PaymentOtpView> {
 
         ShakePinCommand() {
-            super("shakePin", AddToEndSingleStrategy.class);
+            super("shakePin", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1204,7 +1204,7 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     public class ShakePinErrorCommand extends ViewCommand<PaymentOtpView> {
 
         ShakePinErrorCommand() {
-            super("shakePinError", AddToEndSingleStrategy.class);
+            super("shakePinError", OneExecutionStateStrategy.class);
         }
 
         @Override
