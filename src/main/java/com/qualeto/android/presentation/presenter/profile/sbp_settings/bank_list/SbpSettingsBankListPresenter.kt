@@ -170,8 +170,8 @@ class SbpSettingsBankListPresenter(
         // A null active flag counts as not accepted.
         val acceptedBanks = banks.filter { it.active == true }
         val eventNames = mutableListOf<String>()
-        acceptedBanks.forEach { _ ->
-            eventNames.add(eventName)
+        acceptedBanks.forEach { bank ->
+            bank.name?.let { eventNames.add(it) }
         }
         // Attributes are set only when at least one bank is accepted.
         if (eventNames.isNotEmpty()) {
