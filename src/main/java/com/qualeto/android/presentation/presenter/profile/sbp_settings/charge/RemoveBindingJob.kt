@@ -5,10 +5,10 @@ import com.qualeto.android.domain.entity.sbp.c2b.Binding
 fun ChargeManagementPresenter.disableBindingJob(bindingId: Binding) {
     // The view receives a fresh mutable copy of bindings, or null when bindings is null.
     viewState.showBindings(bindings?.apply {
-        // Only a copy is disabled; the list keeps the original binding
+        // The matching binding in the list is disabled in place
         (firstOrNull {
             it is Binding && it.id == bindingId.id
-        } as? Binding)?.copy()?.apply {
+        } as? Binding)?.apply {
             isEnabled = false
             isProgress = false
         }
