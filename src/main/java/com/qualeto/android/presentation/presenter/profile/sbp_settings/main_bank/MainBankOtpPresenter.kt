@@ -53,14 +53,11 @@ class MainBankOtpPresenter(
             withContext(Main) { viewState?.hideResendProgress() }
             when (result) {
                 is Result.Success -> {
-                    // The code is stored only when present; otherwise any earlier stored value
-                    // stays and is sent with the next verifyCode.
-                    result.data.stan?.let { code ->
-                        preferencesProvider.getDevicePreferences()
-                            .edit()
-                            .putString(OTP_STAN, code)
-                            .apply()
-                    }
+                    // The stored code is replaced by this response's value; a missing one clears it.
+                    preferencesProvider.getDevicePreferences()
+                        .edit()
+                        .putString(OTP_STAN, result.data.stan)
+                        .apply()
 
                     result.data.confirmationData?.let {
                         // smsId is kept as a string before the view is told the code was sent.
@@ -104,6 +101,7 @@ class MainBankOtpPresenter(
             val stan = preferencesProvider.getDevicePreferences().getString(OTP_STAN, null)
             when (val result = otpApi.verifyCode(otpMessageText, stan)) {
                 is Result.Success -> {
+                    preferencesProvider.getDevicePreferences().edit().remove(OTP_STAN).apply()
                     onCodeConfirmed()
                     withContext(Main) { viewState.showLoading2() }
                     router.tracker.trackEvent(DeviceTag("Profile.sbp.default_bank.success"))
