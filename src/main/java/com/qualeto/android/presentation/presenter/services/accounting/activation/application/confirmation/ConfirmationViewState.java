@@ -1,5 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.activation.application.confirmation;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.navigation.NavDirections;
@@ -1104,15 +1105,17 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
 
     public class StartResendTimerCommand extends ViewCommand<AccountingActivationOtpView> {
         public final long millisecondsLeft;
+        private final long startedAt;
 
         StartResendTimerCommand(long millisecondsLeft) {
             super("startResendTimer", AddToEndSingleStrategy.class);
             this.millisecondsLeft = millisecondsLeft;
+            this.startedAt = SystemClock.elapsedRealtime();
         }
 
         @Override
         public void apply(AccountingActivationOtpView mvpView) {
-            mvpView.startResendTimer(millisecondsLeft);
+            mvpView.startResendTimer(Math.max(0L, millisecondsLeft - (SystemClock.elapsedRealtime() - startedAt)));
         }
     }
 
@@ -1159,7 +1162,7 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
     public class ShakePinCommand extends ViewCommand<AccountingActivationOtpView> {
 
         ShakePinCommand() {
-            super("shakePin", AddToEndSingleStrategy.class);
+            super("shakePin", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1211,7 +1214,7 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
     public class FlashPinSuccessCommand extends ViewCommand<AccountingActivationOtpView> {
 
         FlashPinSuccessCommand() {
-            super("flashPinSuccess", AddToEndSingleStrategy.class);
+            super("flashPinSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1237,7 +1240,7 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
     public class ShakePinErrorCommand extends ViewCommand<AccountingActivationOtpView> {
 
         ShakePinErrorCommand() {
-            super("shakePinError", AddToEndSingleStrategy.class);
+            super("shakePinError", OneExecutionStateStrategy.class);
         }
 
         @Override
