@@ -17,7 +17,7 @@ internal suspend fun DirectBankControlPresenter.disableIntegrationCoroutine() {
     val disableIntegrationResult = accountingIntegrationsInteractor.disableIntegration(IntegrationCode.DIRECT_BANK)
 
     z_2.o {
-        viewState?.showLoadingIndicator(true) // показываем индикатор загрузки
+        viewState?.showLoadingIndicator(false) // скрываем индикатор загрузки
         viewState?.setBusy(isBusy = false) // убираем флаг занятости экрана
     }
 
