@@ -730,7 +730,7 @@ public class DescriptionViewState extends MvpViewState<DescriptionView> implemen
     public class HideLoadingCommand extends ViewCommand<DescriptionView> {
 
         HideLoadingCommand() {
-            super("hideLoading", OneExecutionStateStrategy.class);
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
         }
 
         @Override
