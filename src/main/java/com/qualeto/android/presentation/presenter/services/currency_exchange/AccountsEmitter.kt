@@ -7,11 +7,11 @@ class AccountsEmitter(
     private val instance: ExchangeRatesPresenter
 ): FlowCollector<AdditionalAccounts> {
     override suspend fun emit(value: AdditionalAccounts) {
-        val currentStatuses = instance.accounts?.map { it.status }?: emptyList()
-        val newStatuses = value.clientAccounts?.map { it.status }?: emptyList()
-        // Statuses are compared as sets, ignoring order and repeats. An update that changes no
-        // status is dropped, including one with currencies swapped.
-        if (currentStatuses.containsAll(newStatuses) && newStatuses.containsAll(currentStatuses)) return
+        val currentAccounts = instance.accounts ?: emptyList()
+        val newAccounts = value.clientAccounts ?: emptyList()
+        // Accounts are compared in full, including order. An update that changes nothing
+        // is dropped.
+        if (currentAccounts == newAccounts) return
 
         // isFirst is read before the assignment below, so the view event fires only on the first
         // accepted update.
