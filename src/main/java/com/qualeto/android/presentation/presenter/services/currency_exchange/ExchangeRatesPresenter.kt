@@ -225,17 +225,17 @@ class ExchangeRatesPresenter(
                 val old = oldRates?.firstOrNull { it.code == newRate.code }
 
                 // Only the first entry of rates is compared. A missing entry or rate counts as
-                // 0.0, but an empty list throws.
-                val newBuy = newRate.rates?.get(0)?.buyingRate?.rate ?: 0.0
-                val prevBuy = old?.rates?.get(0)?.buyingRate?.rate ?: 0.0
+                // 0.0, as does an empty list.
+                val newBuy = newRate.rates?.firstOrNull()?.buyingRate?.rate ?: 0.0
+                val prevBuy = old?.rates?.firstOrNull()?.buyingRate?.rate ?: 0.0
                 newRate.direction = when {
                     newBuy > prevBuy -> Rate.Currency.Direction.UP
                     newBuy < prevBuy -> Rate.Currency.Direction.DOWN
                     else -> old?.direction ?: Rate.Currency.Direction.NEUTRAL
                 }
 
-                val newSell = newRate.rates?.get(0)?.sellingRate?.rate ?: 0.0
-                val prevSell = old?.rates?.get(0)?.sellingRate?.rate ?: 0.0
+                val newSell = newRate.rates?.firstOrNull()?.sellingRate?.rate ?: 0.0
+                val prevSell = old?.rates?.firstOrNull()?.sellingRate?.rate ?: 0.0
                 // The selling-rate trend is stored in previousDirection, while the buying-rate
                 // trend goes into direction.
                 newRate.previousDirection = when {
