@@ -302,7 +302,7 @@ public class LinkUnavailableViewState extends MvpViewState<LinkUnavailableView> 
     public class GoToCodeSentCommand extends ViewCommand<LinkUnavailableView> {
 
         GoToCodeSentCommand() {
-            super("goToCodeSent", AddToEndSingleStrategy.class);
+            super("goToCodeSent", OneExecutionStateStrategy.class);
         }
 
         @Override
