@@ -1183,10 +1183,9 @@ public class Me2MeViewState extends MvpViewState<CardMe2MeView> implements CardM
 
         // -- methods
         public HideProgressViewCommand() {
-            // One-shot, whereas showLoadingIndicator(boolean) is persistent. After delivery this
-            // command is dropped, so a view attaching later still receives the stored
-            // showLoadingIndicator call but not this one.
-            super("hideProgressView", OneExecutionStateStrategy.class);
+            // Persistent, like showLoadingIndicator(boolean). A view attaching later receives the
+            // stored showLoadingIndicator call and then this one, in call order.
+            super("hideProgressView", AddToEndSingleStrategy.class);
         }
 
         @Override
