@@ -7,17 +7,20 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 /**
- * Most commands run once; the note and closing are kept and replayed to a reattached view.
+ * Sharing runs once; the other commands are kept and replayed to a reattached view.
  */
 @OneExecution
 interface OperationDetailsView : BaseMvpView {
 
+    @AddToEndSingle
     fun showOperation(operation: Operation)
 
+    @AddToEndSingle
     fun setLoading(loading: Boolean)
 
     fun shareFile(file: File)
 
+    @AddToEndSingle
     fun setEmptyStateVisible(visible: Boolean)
 
     @AddToEndSingle

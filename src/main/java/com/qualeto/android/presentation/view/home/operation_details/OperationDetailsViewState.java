@@ -213,8 +213,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
 
     @Override
     public void setLoading(boolean isLoading) {
-        // Queued under OneExecutionStateStrategy, so if setLoading is called several times while
-        // detached, every value is replayed in order. The view ends up with the last one.
+        // Queued under AddToEndSingleStrategy: only the last value is kept and replayed on attach.
         FailedToLoadVisibilityCommand failedToLoadVisibilityCommand = new FailedToLoadVisibilityCommand(isLoading);
         viewCommands.beforeApply(failedToLoadVisibilityCommand);
 
@@ -267,7 +266,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
 
     @Override
     public void setEmptyStateVisible(boolean isVisible) {
-        // Like setLoading, each call while detached is queued and replayed in call order.
+        // Like setLoading, only the last value is kept and replayed on attach.
         ShowProgressCommand showProgressCommand = new ShowProgressCommand(isVisible);
         viewCommands.beforeApply(showProgressCommand);
 
@@ -622,7 +621,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
         public final Operation op;
 
         public SuccessfulCancelCommand(Operation op) {
-            super("onSuccessfulCancel", OneExecutionStateStrategy.class);
+            super("onSuccessfulCancel", AddToEndSingleStrategy.class);
 
             this.op = op;
         }
@@ -637,7 +636,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
         public final boolean isLoading;
 
         public FailedToLoadVisibilityCommand(boolean isLoading) {
-            super("onFailedToLoadVisibility", OneExecutionStateStrategy.class);
+            super("onFailedToLoadVisibility", AddToEndSingleStrategy.class);
 
             this.isLoading = isLoading;
         }
@@ -663,8 +662,8 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
     }
 
     /**
-     * One of three commands queued with AddToEndSingleStrategy. The rest use
-     * OneExecutionStateStrategy and are removed after their first delivery.
+     * Queued with AddToEndSingleStrategy, like the operation, load-failure and empty-state
+     * commands, so it is re-applied on every attach.
      */
     public class HideRepeatButtonCommand extends ViewCommand<OperationDetailsView> {
         public HideRepeatButtonCommand() {
@@ -727,7 +726,7 @@ public class OperationDetailsViewState extends MvpViewState<OperationDetailsView
         public final boolean isVisible;
 
         public ShowProgressCommand(boolean isVisible) {
-            super("showProgress", OneExecutionStateStrategy.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.isVisible = isVisible;
         }
 
