@@ -108,10 +108,10 @@ abstract class PhonebookFragment2 : BaseFragment<androidx.viewbinding.ViewBindin
     }
 
     /**
-     * Submission is tied to the fragment lifecycle, so it stops when that lifecycle is destroyed.
+     * Submission is tied to the view lifecycle, so it stops when that lifecycle is destroyed.
      */
     override fun showPagingData(data: PagingData<Contact>) {
-        ((binding as PhonebookBinding?)?.recyclerView?.adapter as? PhonebookAdapter)?.submitData(lifecycle, data)
+        ((binding as PhonebookBinding?)?.recyclerView?.adapter as? PhonebookAdapter)?.submitData(viewLifecycleOwner.lifecycle, data)
     }
 
     /**
