@@ -34,6 +34,8 @@ import app.bridge.LimitsListSourceImpl
 import app.bridge.LimitsSourceImpl
 import app.bridge.TransferSourceImpl
 import app.crypto.model.StockLimit
+import com.qualeto.android.domain.entity.common.HiceFile
+import com.qualeto.android.domain.entity.common.HiceFileStatus
 import com.qualeto.android.feature.crypto.limits.LimitsFragmentArgs
 import com.qualeto.android.feature.crypto.limits.LimitsPresenter
 import com.qualeto.android.feature.crypto.limits.LimitsView
@@ -230,6 +232,22 @@ class CryptoPresentersTest {
         attach(presenter, LimitsView::class.java)
         val stock = await("showLimitInfo").first() as StockLimit
         assertEquals(BackendStub.store().cryptoLimits[CryptoStandIn.client.id]!!.toLong(), stock.maxValue)
+    }
+
+    /** Limits: of two documents still going up (no file id yet), the one removed from its tile goes and the other stays. */
+    @Test
+    fun removingAnUploadingDocumentKeepsTheOther() {
+        val presenter = LimitsPresenter(RuntimeEnvironment.getApplication(), LimitsFragmentArgs(false), FileUploadSourceImpl(repo),
+            LimitsSourceImpl(repo), LimitsListSourceImpl(repo), TransferSourceImpl(repo))
+        attach(presenter, LimitsView::class.java, start = false)
+        val income = HiceFile(id = 1L, name = "income.pdf")
+        presenter.files.addAll(listOf(HiceFile(LimitsPresenter.FAKE_FILE_ID), income, HiceFile(id = 2L, name = "contract.pdf")))
+        // The tile holds the copy the list was last drawn with; the upload has moved on since.
+        val tile = income.copy()
+        income.fileStatus = HiceFileStatus.UPLOADING
+        presenter.onFileDelete(tile)
+        await("showFiles")
+        assertEquals(listOf(LimitsPresenter.FAKE_FILE_ID, 2L), presenter.files.map { it.id })
     }
     /**
      * The wallets' balances feed (TitleProvider, as cryptoModule defines it): the app's Scarlet
