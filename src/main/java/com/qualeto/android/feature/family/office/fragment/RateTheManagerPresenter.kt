@@ -180,11 +180,11 @@ class RateTheManagerPresenter(
             val data = reviewData ?: return@launch
             // Copies into a new list rather than editing the stored collection in place.
             val newList = data.personalQualities?.let { ArrayList(it) } ?: ArrayList()
-            // Removes the type only when it is present and the result is false; every other case
-            // appends it.
-            if (data.personalQualities?.contains(item.type) == true && !result) {
+            // Removes the type when the result is false; adds it only when it is true and not yet
+            // present.
+            if (!result) {
                 newList.remove(item.type)
-            } else {
+            } else if (!newList.contains(item.type)) {
                 newList.add(item.type)
             }
             data.personalQualities = newList
