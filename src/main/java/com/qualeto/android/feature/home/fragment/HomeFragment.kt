@@ -485,6 +485,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
             val operationsPresenter = fragment.presenter
             operationsPresenter.isRefreshing = true
             operationsPresenter.allOperations.clear()
+            operationsPresenter.outgoingOperations.clear()
+            operationsPresenter.incomingOperations.clear()
             // Invalidating the paging DataSource makes the paged list reload from the start with
             // the now-empty operations.
             operationsPresenter.pagedOperations?.value?.dataSource?.invalidate()
