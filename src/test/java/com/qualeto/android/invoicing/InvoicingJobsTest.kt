@@ -43,6 +43,9 @@ import org.junit.Test
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product.ProductFragmentArgs
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product.ProductPresenter
 import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product.ProductView
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.search.SearchPayerFragmentArgs
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.search.SearchPayerPresenter
+import com.qualeto.android.feature.invoicing.ui.fragment.creation.create.search.SearchPayerView
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -217,6 +220,22 @@ class InvoicingJobsTest {
         assertEquals(listOf(CounterPartyCheckingView.CheckingState.DEFAULT, false), malformed.last("showCounterPartyChecking"))
         assertTrue(malformed.last("showDialog").toString(), "Invalid INN" in malformed.last("showDialog").orEmpty())
     }
+    /** A payer picked from the search results goes into the invoice with its INN and KPP. */
+    @Test
+    fun pickedPayerKeepsItsInnAndKpp() {
+        createInvoice("9")
+        val koin = GlobalContext.get()
+        val presenter = SearchPayerPresenter(SearchPayerFragmentArgs(), koin.get(), koin.get())
+        val view = HomeStandIn.Recorder(SearchPayerView::class.java)
+        PaymentsStandIn.attach(presenter, view.view)
+        presenter.onSearch("Northwind")
+        HomeStandIn.awaitOnMain { view.last("showItems") != null }
+        presenter.onSelectItem("LLC Northwind")
+        val draft = { koin.get<InvoiceStateProvider>()().value }
+        HomeStandIn.awaitOnMain { draft().partnerName == "LLC Northwind" }
+        assertEquals("7701234567" to "770101001", draft().partnerInn to draft().partnerKpp)
+    }
+
     /** A photo of the signature on paper: the paper turns transparent and the image is cut to the ink. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
