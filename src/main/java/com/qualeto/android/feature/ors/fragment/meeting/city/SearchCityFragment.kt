@@ -74,6 +74,11 @@ class SearchCityFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun updateListVisibility(visible: Boolean) {
     }
 
