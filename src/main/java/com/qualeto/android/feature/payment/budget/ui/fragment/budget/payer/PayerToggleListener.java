@@ -64,7 +64,7 @@ public final class PayerToggleListener implements MaterialButtonToggleGroup.d_2 
                     String previousPurpose = stateFlow.getValue().sum.purpose;
                     // A null payerName becomes empty: srcInn "123", no name and no previous
                     // purpose give "123////".
-                    purpose = payerCopy.srcInn + "//" + (payerName == null ? "" : payerName) + "//"
+                    purpose = (payerCopy.srcInn == null ? "" : payerCopy.srcInn) + "//" + (payerName == null ? "" : payerName) + "//"
                             + (previousPurpose != null ? StringsKt.substringAfterLast(previousPurpose, "//", previousPurpose) : "");
                 } else {
                     String previousPurpose = stateFlow.getValue().sum.purpose;
