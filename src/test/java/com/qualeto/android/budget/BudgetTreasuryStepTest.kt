@@ -69,4 +69,15 @@ class BudgetTreasuryStepTest {
         load("03100643000000099999") { it == "showEmptyState()" }
         assertTrue(calls.toString(), "setErrorVisible(true)" in calls)
     }
+
+    // An account already on the page that the recipient step's check then marks (it came without
+    // its bank) is looked up, though its number did not change.
+    @Test
+    fun anAccountMarkedForCheckingIsLookedUp() {
+        val account = "03100643000000018500"
+        repository.state.value = repository.state.value.let { it.copy(treasury = it.treasury.copy(dstAccount = account, isChanged = false)) }
+        HomeStandIn.awaitOnMain { presenter.lastAccountId == account }
+        repository.state.value = repository.state.value.let { it.copy(treasury = it.treasury.copy(isErrorState = true)) }
+        HomeStandIn.awaitOnMain { synchronized(calls) { calls.any { it.startsWith("showTreasuryInfo(") && "Treasury Operations Department" in it } } }
+    }
 }
