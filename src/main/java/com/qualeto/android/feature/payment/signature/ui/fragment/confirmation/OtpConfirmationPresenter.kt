@@ -125,8 +125,8 @@ class OtpConfirmationPresenter(
                                         it.paymentToken == paymentData.payments.first()
                                     }
 
-                    // With no matching stored operation the type is null and nothing is shown;
-                    // because the error is already marked, the common handler is skipped too.
+                    // With no matching stored operation the type is null; such an error is
+                    // unmarked below, so the common handler shows it.
                     when (errorPayment?.type) {
                         PaymentType.REQUISITES -> {
                             // The cast relies on a REQUISITES type always coming with a
@@ -161,8 +161,7 @@ class OtpConfirmationPresenter(
                                         }
                                     })
                         }
-                        else -> {
-                        }
+                        else -> errors.remove(error)
                     }
                 }
                 if (error is Error.PaymentDataDiffers) {
