@@ -31,8 +31,8 @@ internal suspend fun SendingPresenter.createPayment() {
             if (error is Error.ValidationError) {
                 // Marks the error as handled so the generic handler below skips it
                 error.errors.add(error)
-                // If no matching code is found, no dialog appears, yet the error is already marked
-                // handled.
+                // If no matching code is found, the mark is taken back so the generic handler
+                // shows the error.
                 val code = limitUseCase.findFirstValidationError(3, error.transform().first)
                 code?.let {
                     viewState.showInfoDialog(
@@ -40,7 +40,7 @@ internal suspend fun SendingPresenter.createPayment() {
                         messageText = it.message,
                         dismissAction = { showErrorList(it) }
                     )
-                }
+                } ?: error.errors.remove(error)
             } else if (error is Error.Restrictions) {
                 error.errors.add(error)
                 // Clears the amount and shows the restriction message. The button stays disabled
