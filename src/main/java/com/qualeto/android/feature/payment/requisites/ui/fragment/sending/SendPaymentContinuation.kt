@@ -47,7 +47,7 @@ internal suspend fun SendingPresenter.sendPayment() {
                             dismissAction = { showErrorList(it) }
                         )
                     }
-                }
+                } ?: error.errors.remove(error)
             }
             if (error is Error.Restrictions) {
                 error.errors.add(error)
