@@ -43,7 +43,7 @@ internal class RequestDeleteOperations(
                     }
                 }
                 // Ids are marked pending before the event refresh and the recipient removal run.
-                presenter.pendingSignatures.addAll(paymentIds)
+                synchronized(presenter) { presenter.pendingSignatures.addAll(paymentIds) }
                 eventInteractor.refreshEvent()
 
                 eventInteractor.removeRecipients(accountNumber.orEmpty(), paymentIds)
