@@ -292,10 +292,10 @@ class SignPaymentsPresenter(
                         AppHelper.formatWithCurrency(currentSigned!!, currency, 0, 30)
                     )
                 } else {
-                    // Requires at least one RKO account, because first throws otherwise.
-                    val symbol = accounts?.first { it.accType == AccountType.RKO }?.currency
+                    // Without an RKO account the currency and the account name are null.
+                    val symbol = accounts?.firstOrNull { it.accType == AccountType.RKO }?.currency
                     val amountStr = AppHelper.formatWithCurrency(currentSigned!!, symbol, 0, 30)
-                    val accountName = accounts?.first { it.accType == AccountType.RKO }?.name
+                    val accountName = accounts?.firstOrNull { it.accType == AccountType.RKO }?.name
                     context.getString(2132019121, amountStr, accountName)
                 }
             }
