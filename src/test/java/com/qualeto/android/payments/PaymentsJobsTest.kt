@@ -231,6 +231,21 @@ class PaymentsJobsTest {
         assertTrue(!sumEnabledFor(PaymentsStandIn.NORTHWIND_ACCOUNT.dropLast(1) + "5", before = true))
     }
 
+    /** The bank step's Next: the page is blocked while the form is checked, and unblocked once the check is back. */
+    @Test
+    fun bankStepIsUnblockedAfterTheCheck() {
+        fillForm()
+        val calls = mutableListOf<String>()
+        val presenter = BankPresenter(
+            PaymentsStandIn.get(), StandInClients.inert(BudgetStateProvider::class.java), PaymentsStandIn.get(),
+            PaymentsStandIn.get(), StandInClients.inert(ScreenFactory::class.java),
+        )
+        PaymentsStandIn.attach(presenter, PaymentsStandIn.recordingView(BankView::class.java, calls))
+        presenter.onNextClicked()
+        HomeStandIn.awaitOnMain { synchronized(calls) { calls.any { it.startsWith("setLoading(") } } }
+        assertEquals(calls.toString(), "setBlocked(false)", synchronized(calls) { calls.last { it.startsWith("setBlocked(") } })
+    }
+
     /**
      * A file with a payment order that lacks the recipient's account: the screen tells how many of
      * the file's payments were read, and only those are made.
