@@ -40,8 +40,8 @@ class CardReissueOtpPresenter(
         scope.launch {
             when (val result = otpRepository.blockCard(code, reissueArgs.cardId)) {
                 is Result.Success -> {
-                    // Called for every Success, before the result code is checked.
-                    onCodeConfirmed()
+                    // The code counts as confirmed only for SUCCESS and IN_PROCESS.
+                    if (result.data.first == CreateDigitalCardResultCode.SUCCESS || result.data.first == CreateDigitalCardResultCode.IN_PROCESS) onCodeConfirmed()
                     // The first element of the success data holds the result code; a Success
                     // response can still end in the wrong-code state.
                     when (result.data.first) {
