@@ -39,6 +39,7 @@ import app.network.StandInClients
 import bank.repository.ClientRepository
 import com.google.firebase.FirebaseApp
 import com.qualeto.android.core.analytics.AccountsOpeningError
+import com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation.BusinessAccountConfirmationViewState
 import com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation.ConfirmationView
 import com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation.OpeningConfirmationPresenter
 import di.analytics.analyticsModule
@@ -128,5 +129,18 @@ class AccountManagementTest {
         HomeStandIn.awaitOnMain { synchronized(calls) { calls.any { it.startsWith("shakePin(") } } }
         assertEquals(AccountsOpeningError.INVALID_CODE, main.last("trackAccountError")!![1])
         assertTrue(BackendStub.store().accounts.values.none { it.currency == "EUR" })
+    }
+
+    /** A wrong code shakes the code field once: a screen attached again (turned) does not shake. */
+    @Test
+    fun aShakeIsNotReplayedOnReattach() {
+        val calls = mutableListOf<String>()
+        val state = BusinessAccountConfirmationViewState()
+        val first = PaymentsStandIn.recordingView(ConfirmationView::class.java, mutableListOf())
+        state.attachView(first)
+        state.shakePin()
+        state.detachView(first)
+        state.attachView(PaymentsStandIn.recordingView(ConfirmationView::class.java, calls))
+        assertTrue(calls.toString(), calls.none { it.startsWith("shakePin(") })
     }
 }
