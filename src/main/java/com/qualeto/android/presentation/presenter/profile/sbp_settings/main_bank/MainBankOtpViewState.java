@@ -1,5 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank;
 
+import android.os.SystemClock;
 import android.view.View;
 import androidx.navigation.NavDirections;
 import com.qualeto.android.core.navigation.entity.NavType;
@@ -945,15 +946,17 @@ public class MainBankOtpViewState extends MvpViewState<MainBankOtpView> implemen
 
     public class StartResendTimerCommand extends ViewCommand<MainBankOtpView> {
         public final long millisecondsLeft;
+        private final long startedAt;
 
         StartResendTimerCommand(long millisecondsLeft) {
             super("startResendTimer", AddToEndSingleStrategy.class);
             this.millisecondsLeft = millisecondsLeft;
+            this.startedAt = SystemClock.elapsedRealtime();
         }
 
         @Override
         public void apply(MainBankOtpView mvpView) {
-            mvpView.startResendTimer(millisecondsLeft);
+            mvpView.startResendTimer(Math.max(0L, millisecondsLeft - (SystemClock.elapsedRealtime() - startedAt)));
         }
     }
 
@@ -1000,7 +1003,7 @@ public class MainBankOtpViewState extends MvpViewState<MainBankOtpView> implemen
     public class ShakePinCommand extends ViewCommand<MainBankOtpView> {
 
         ShakePinCommand() {
-            super("shakePin", AddToEndSingleStrategy.class);
+            super("shakePin", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1052,7 +1055,7 @@ public class MainBankOtpViewState extends MvpViewState<MainBankOtpView> implemen
     public class FlashPinSuccessCommand extends ViewCommand<MainBankOtpView> {
 
         FlashPinSuccessCommand() {
-            super("flashPinSuccess", AddToEndSingleStrategy.class);
+            super("flashPinSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1078,7 +1081,7 @@ public class MainBankOtpViewState extends MvpViewState<MainBankOtpView> implemen
     public class ShakePinErrorCommand extends ViewCommand<MainBankOtpView> {
 
         ShakePinErrorCommand() {
-            super("shakePinError", AddToEndSingleStrategy.class);
+            super("shakePinError", OneExecutionStateStrategy.class);
         }
 
         @Override
