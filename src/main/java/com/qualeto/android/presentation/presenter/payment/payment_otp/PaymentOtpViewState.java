@@ -1,5 +1,6 @@
 package com.qualeto.android.presentation.presenter.payment.payment_otp;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import com.qualeto.android.core.navigation.entity.NavType;
@@ -1071,15 +1072,17 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
 
     public class StartResendTimerCommand extends ViewCommand<PaymentOtpView> {
         public final long millisecondsLeft;
+        private final long startedAt;
 
         StartResendTimerCommand(long millisecondsLeft) {
             super("startResendTimer", AddToEndSingleStrategy.class);
             this.millisecondsLeft = millisecondsLeft;
+            this.startedAt = SystemClock.elapsedRealtime();
         }
 
         @Override
         public void apply(PaymentOtpView mvpView) {
-            mvpView.startResendTimer(millisecondsLeft);
+            mvpView.startResendTimer(Math.max(0L, millisecondsLeft - (SystemClock.elapsedRealtime() - startedAt)));
         }
     }
 
@@ -1178,7 +1181,7 @@ public class PaymentOtpViewState extends MvpViewState<PaymentOtpView> implements
     public class FlashPinSuccessCommand extends ViewCommand<PaymentOtpView> {
 
         FlashPinSuccessCommand() {
-            super("flashPinSuccess", AddToEndSingleStrategy.class);
+            super("flashPinSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
