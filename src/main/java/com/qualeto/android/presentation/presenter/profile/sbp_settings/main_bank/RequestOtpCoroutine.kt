@@ -20,11 +20,9 @@ internal class RequestOtpCoroutine(private val presenter: MainBankPresenter) {
         when (result) {
             is Result.Success -> {
                 val stan = result.data.stan
-                if (stan != null) {
-                    // The STAN is stored only when present, so an earlier value under
-                    // "main_bank_stan" stays unchanged otherwise. apply() writes asynchronously.
-                    presenter.settingsStorage.getDevicePreferences().edit().putString("main_bank_stan", stan).apply()
-                }
+                // The STAN replaces any earlier value under "main_bank_stan"; a missing one clears
+                // it. apply() writes asynchronously.
+                presenter.settingsStorage.getDevicePreferences().edit().putString("main_bank_stan", stan).apply()
                 z_2.o {
                     val confirmationData = result.data.confirmationData
                     // Confirmation needs both confirmation data and a phone number; if either is
