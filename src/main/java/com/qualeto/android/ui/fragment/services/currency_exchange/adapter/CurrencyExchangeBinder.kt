@@ -86,7 +86,7 @@ object CurrencyExchangeBinder {
         // Only the first rate is shown. Each price is rate × units, e.g. 92.5 × 100 = 9250.0, and
         // a missing rate or missing units gives 0. Both values go through strings, so BigDecimal
         // keeps their decimal form rather than a binary double expansion.
-        model.rates?.get(0)?.let {
+        model.rates?.firstOrNull()?.let {
             item.purchasePrice = (
                 text(
                     BigDecimal(it.buyingRate?.rate?.toString() ?: "0.0")
