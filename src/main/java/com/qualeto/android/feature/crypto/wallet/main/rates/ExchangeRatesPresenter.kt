@@ -106,13 +106,13 @@ class ExchangeRatesPresenter(
     /**
      * direction follows the buying rate and previousDirection the selling rate. Missing values
      * count as 0.0, so a code absent from the old list turns UP for any positive rate. Equal
-     * values keep the old direction, or NEUTRAL if there is none. A non-null rates list must not
-     * be empty, because get(0) throws on an empty list.
+     * values keep the old direction, or NEUTRAL if there is none. An empty rates list counts as
+     * missing.
      */
     fun computeTrends(newCurrencies: List<Rate.Currency>, oldCurrencies: List<Rate.Currency>?) {
         newCurrencies.forEach { newCurrency ->
-            val oldRate = oldCurrencies?.firstOrNull { it.code == newCurrency.code }?.rates?.get(0)
-            val newRate = newCurrency.rates?.get(0)
+            val oldRate = oldCurrencies?.firstOrNull { it.code == newCurrency.code }?.rates?.firstOrNull()
+            val newRate = newCurrency.rates?.firstOrNull()
 
             val oldBuyingValue = oldRate?.buyingRate?.rate ?: 0.0
             val newBuyingValue = newRate?.buyingRate?.rate ?: 0.0
