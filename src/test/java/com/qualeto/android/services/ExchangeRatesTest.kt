@@ -112,6 +112,26 @@ class ExchangeRatesTest {
         HomeStandIn.awaitOnMain(20_000) { usdBuying(screen.last("showRates")) == 92.5 }
     }
 
+    @Test
+    fun aCurrencyQuotedWithNoRatesGetsNoTrend() {
+        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
+        val presenter = ExchangeRatesPresenter(
+            GlobalContext.get().get<CurrencyExchangeInteractor>(),
+            HomeStandIn.Recorder(DisplayDataProvider::class.java).view,
+            AdditionalAccountsInteractor(HomeStandIn.Recorder(ChatApi::class.java).view),
+            AnalyticsTracker(sender, PeltariaEmployeeTracker(sender), PropertiesHolder(sender)),
+            AppUtils,
+            ExchangeControlsRepositoryImpl(
+                HomeStandIn.Recorder(ExchangeControlApi::class.java).view, PreferenceStore(RuntimeEnvironment.getApplication()),
+                HomeStandIn.Recorder(EventGateway::class.java).view,
+            ),
+        )
+        // The feed quotes a currency with an empty rates list, as it did before.
+        val kgs = Rate.Currency(code = "KGS", rates = emptyList())
+        ExchangeRatesPresenter.applyTrends(presenter, listOf(kgs), listOf(Rate.Currency(code = "KGS", rates = emptyList())))
+        assertTrue(kgs.direction.toString(), kgs.direction == Rate.Currency.Direction.NEUTRAL)
+    }
+
     private fun usdBuying(args: List<Any?>?): Double? = ((args?.single() as List<*>).first() as ExchangeRatePage).data
         .filterIsInstance<Rate.Currency>().first { it.code == "USD" }.rates?.get(0)?.buyingRate?.rate
 }
