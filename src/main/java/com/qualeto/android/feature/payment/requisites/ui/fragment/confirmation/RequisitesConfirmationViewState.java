@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.confirmation;
 
+import android.os.SystemClock;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -1107,15 +1108,17 @@ public class RequisitesConfirmationViewState extends MvpViewState<OtpConfirmatio
 
     public class StartResendTimerCommand extends ViewCommand<OtpConfirmationView> {
         public final long millisecondsLeft;
+        private final long startedAt;
 
         StartResendTimerCommand(long millisecondsLeft) {
             super("startResendTimer", AddToEndSingleStrategy.class);
             this.millisecondsLeft = millisecondsLeft;
+            this.startedAt = SystemClock.elapsedRealtime();
         }
 
         @Override
         public void apply(OtpConfirmationView mvpView) {
-            mvpView.startResendTimer(millisecondsLeft);
+            mvpView.startResendTimer(Math.max(0L, millisecondsLeft - (SystemClock.elapsedRealtime() - startedAt)));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment.confirmation;
 
+import android.os.SystemClock;
 import androidx.navigation.NavDirections;
 
 import android.view.View;
@@ -615,15 +616,17 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
 
     public class StartResendTimerCommand extends ViewCommand<OtpConfirmationView> {
         public final long millisecondsLeft;
+        private final long startedAt;
 
         StartResendTimerCommand(long millisecondsLeft) {
             super("startResendTimer", AddToEndSingleStrategy.class);
             this.millisecondsLeft = millisecondsLeft;
+            this.startedAt = SystemClock.elapsedRealtime();
         }
 
         @Override
         public void apply(OtpConfirmationView mvpView) {
-            mvpView.startResendTimer(millisecondsLeft);
+            mvpView.startResendTimer(Math.max(0L, millisecondsLeft - (SystemClock.elapsedRealtime() - startedAt)));
         }
     }
 
@@ -670,7 +673,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
     public class ShakePinCommand extends ViewCommand<OtpConfirmationView> {
 
         ShakePinCommand() {
-            super("shakePin", AddToEndSingleStrategy.class);
+            super("shakePin", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -722,7 +725,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
     public class FlashPinSuccessCommand extends ViewCommand<OtpConfirmationView> {
 
         FlashPinSuccessCommand() {
-            super("flashPinSuccess", AddToEndSingleStrategy.class);
+            super("flashPinSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override

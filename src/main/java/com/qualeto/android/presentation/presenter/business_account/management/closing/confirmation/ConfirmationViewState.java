@@ -1,5 +1,6 @@
 package com.qualeto.android.presentation.presenter.business_account.management.closing.confirmation;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import com.qualeto.android.core.navigation.entity.NavType;
@@ -1263,15 +1264,17 @@ public class ConfirmationViewState extends MvpViewState<ClosingConfirmationView>
 
     public class StartResendTimerCommand extends ViewCommand<ClosingConfirmationView> {
         public final long millisecondsLeft;
+        private final long startedAt;
 
         StartResendTimerCommand(long millisecondsLeft) {
             super("startResendTimer", AddToEndSingleStrategy.class);
             this.millisecondsLeft = millisecondsLeft;
+            this.startedAt = SystemClock.elapsedRealtime();
         }
 
         @Override
         public void apply(ClosingConfirmationView mvpView) {
-            mvpView.startResendTimer(millisecondsLeft);
+            mvpView.startResendTimer(Math.max(0L, millisecondsLeft - (SystemClock.elapsedRealtime() - startedAt)));
         }
     }
 

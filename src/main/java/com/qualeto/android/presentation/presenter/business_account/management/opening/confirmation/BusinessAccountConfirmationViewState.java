@@ -1,5 +1,6 @@
 package com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import com.qualeto.android.core.navigation.entity.NavType;
@@ -997,15 +998,17 @@ public class BusinessAccountConfirmationViewState extends MvpViewState<Confirmat
 
     public class StartResendTimerCommand extends ViewCommand<ConfirmationView> {
         public final long millisecondsLeft;
+        private final long startedAt;
 
         StartResendTimerCommand(long millisecondsLeft) {
             super("startResendTimer", AddToEndSingleStrategy.class);
             this.millisecondsLeft = millisecondsLeft;
+            this.startedAt = SystemClock.elapsedRealtime();
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.startResendTimer(millisecondsLeft);
+            mvpView.startResendTimer(Math.max(0L, millisecondsLeft - (SystemClock.elapsedRealtime() - startedAt)));
         }
     }
 

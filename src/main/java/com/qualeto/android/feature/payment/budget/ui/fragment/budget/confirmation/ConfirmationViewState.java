@@ -1,5 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.confirmation;
 
+import android.os.SystemClock;
 import android.view.View;
 import androidx.navigation.NavDirections;
 import com.qualeto.android.R;
@@ -248,15 +249,17 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
 
     public class StartResendTimerCommand extends ViewCommand<OtpConfirmationView> {
         public final long millisecondsLeft;
+        private final long startedAt;
 
         StartResendTimerCommand(long millisecondsLeft) {
             super("startResendTimer", AddToEndStrategy.class);
             this.millisecondsLeft = millisecondsLeft;
+            this.startedAt = SystemClock.elapsedRealtime();
         }
 
         @Override
         public void apply(OtpConfirmationView mvpView) {
-            mvpView.startResendTimer(millisecondsLeft);
+            mvpView.startResendTimer(Math.max(0L, millisecondsLeft - (SystemClock.elapsedRealtime() - startedAt)));
         }
     }
 
@@ -355,7 +358,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
     public class ShakePinCommand extends ViewCommand<OtpConfirmationView> {
 
         ShakePinCommand() {
-            super("shakePin", AddToEndStrategy.class);
+            super("shakePin", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -459,7 +462,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
     public class FlashPinSuccessCommand extends ViewCommand<OtpConfirmationView> {
 
         FlashPinSuccessCommand() {
-            super("flashPinSuccess", AddToEndStrategy.class);
+            super("flashPinSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -511,7 +514,7 @@ public class ConfirmationViewState extends MvpViewState<OtpConfirmationView> imp
     public class ShakePinErrorCommand extends ViewCommand<OtpConfirmationView> {
 
         ShakePinErrorCommand() {
-            super("shakePinError", AddToEndStrategy.class);
+            super("shakePinError", OneExecutionStateStrategy.class);
         }
 
         @Override
