@@ -40,17 +40,18 @@ class CardReissueOtpPresenter(
         scope.launch {
             when (val result = otpRepository.blockCard(code, reissueArgs.cardId)) {
                 is Result.Success -> {
-                    // The code counts as confirmed only for SUCCESS and IN_PROCESS.
-                    if (result.data.first == CreateDigitalCardResultCode.SUCCESS || result.data.first == CreateDigitalCardResultCode.IN_PROCESS) onCodeConfirmed()
                     // The first element of the success data holds the result code; a Success
-                    // response can still end in the wrong-code state.
+                    // response can still end in the wrong-code state. The code counts as confirmed
+                    // only for SUCCESS and IN_PROCESS.
                     when (result.data.first) {
-                        CreateDigitalCardResultCode.SUCCESS -> z_2.o {
-                            viewState.flashPinSuccess()
+                        CreateDigitalCardResultCode.SUCCESS -> {
+                            onCodeConfirmed()
+                            z_2.o { viewState.flashPinSuccess() }
                         }
 
-                        CreateDigitalCardResultCode.IN_PROCESS -> z_2.o {
-                            viewState.showOtpRequested()
+                        CreateDigitalCardResultCode.IN_PROCESS -> {
+                            onCodeConfirmed()
+                            z_2.o { viewState.showOtpRequested() }
                         }
 
                         else -> {
