@@ -70,6 +70,7 @@ class AddingEmployeePresenter(
 					merchantCount = merchants.size
 					z_2.o {
 						viewState.showMerchants(merchants.filter { it.status != Merchant.MerchantStatus.CREATED })
+						updateTitle()
 					}
 				}
 			}
