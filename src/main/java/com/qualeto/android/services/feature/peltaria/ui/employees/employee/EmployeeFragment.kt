@@ -69,6 +69,7 @@ class EmployeeFragment : BaseMvpFragment<FragmentEmployeeBinding>(), EmployeeVie
             // defaults keep the other fields as they are.
             this@EmployeeFragment.setFragmentResultListener("PHONEBOOK_DATA") { _, result ->
                 presenter.updateForm(phone = result.getString("PHONEBOOK_DATA"))
+                binding?.secondInput?.setText(result.getString("PHONEBOOK_DATA")?.formatPhoneNumber())
             }
             // Both inputs share the paste warning and change handling; the branch inside
             // doAfterTextChanged picks which form field each one updates.
