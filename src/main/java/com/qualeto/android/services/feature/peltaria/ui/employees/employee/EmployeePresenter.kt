@@ -4,6 +4,7 @@ import com.google.android.gms.internal.mlkit_common.z_2
 import android.content.ContentResolver
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -110,6 +111,7 @@ class EmployeePresenter(
                 )
                 DocumentController(this@EmployeePresenter).onClickSaveChanges()
             }.onFailure {
+                if (it is CancellationException) throw it
                 z_2.o { viewState.setLoading(false) }
                 handleError(app.crypto.result.Result.Exclusion(Exception(it)))
             }
