@@ -33,7 +33,7 @@ public final class AddressSelectionUpdater implements Runnable {
                 AddressSelectionPresenter presenter = addressSelectionFragment.getPresenter();
                 final AddressSelectionView viewState = presenter.getViewState();
                 viewState.setEnabled(value);
-                presenter.enabled = value;
+                presenter.setEnabled(value);
                 return;
             // Any other action needs an sc_2 target, or the cast throws ClassCastException.
             default:
