@@ -161,9 +161,6 @@ class MerchantFragment : BaseFragment<ViewBinding>(), MerchantView {
             titleRes = R.string.peltaria_merchant_status_unavailable_title,
             messageRes = R.string.peltaria_merchant_status_unavailable_message,
             positiveButtonText = R.string.close,
-            positiveButtonAction = {
-                dismissDialog()
-            }
         )
     }
 
