@@ -24,6 +24,7 @@ import app.ui.helpers.showSnackbar as showMessage
 import databinding.FragmentLinkDetailBinding
 import imaging.TransformationWrapper
 import java.io.File
+import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -61,8 +62,8 @@ class LinkDetailFragment : BaseFragment<FragmentLinkDetailBinding>(), LinkDetail
         }
         fitContent(binding.content)
         binding.linkItem.apply {
-            // Loading the QR code and pull-to-refresh both rebind the link from the navigation
-            // args, which resets the title, the link and the QR document.
+            // Loading the QR code rebinds the link from the navigation args, which resets the
+            // title, the link and the QR document.
             setOnLoadQrCode {
                 presenter.bindLink(args.link)
             }
@@ -71,7 +72,7 @@ class LinkDetailFragment : BaseFragment<FragmentLinkDetailBinding>(), LinkDetail
             setOnPrint { }
         }
         binding.refresh.setOnRefreshListener {
-            presenter.bindLink(args.link)
+            presenter.scope.launch { loadLinkCoroutine(presenter) }
         }
     }
 
