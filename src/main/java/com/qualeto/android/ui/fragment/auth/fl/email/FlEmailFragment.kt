@@ -100,6 +100,8 @@ class FlEmailFragment : BaseButtonFragment<FragmentFlEmailBinding>(), FlEmailVie
                         text.isNotEmpty() && text.length >= EMAIL_HELPER_LENGTH -> {
                             // Показ символов счетчиком
                             // Show character counter
+                            emailLayout.error = null
+                            emailLayout.errorSecondText = null
                             emailLayout.helperSecondText = getString(R.string.fl_email_length_counter, text.length, EMAIL_LENGTH)
                         }
                         else -> {
