@@ -364,7 +364,14 @@ open class PinCodeFragment :
                     val dnaDialog = uriSheet?.dialog
 
                     if (dnaDialog != null) {
-                        dnaDialog.setOnDismissListener { authenticateWithBiometry() }
+                        dnaDialog.setOnDismissListener {
+                            uriSheet?.onDismiss(it)
+                            val isBiometryEnabled = presenter.loginRepository.preferences.value
+                                .getBoolean("BIOMETRY_ENABLED", true)
+                            if (isBiometryEnabled && args.isNeedShowBiometricPrompt) {
+                                authenticateWithBiometry()
+                            }
+                        }
                     } else {
                         // A missing preference counts as enabled. LOGIN also needs the argument
                         // flag, whereas CHANGE_PASSWORD prompts on the preference alone.
