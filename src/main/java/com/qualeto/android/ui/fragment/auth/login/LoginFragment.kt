@@ -93,7 +93,8 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
                                     val layout = current.inputLayout
                                     // Any edit clears the error set by showPasswordField.
                                     layout.error = ""
-                                    layout.editText?.addTextChangedListener(ErrorClearingWatcher(layout))
+                                    errorWatcher?.let { layout.editText?.removeTextChangedListener(it) }
+                                    errorWatcher = ErrorClearingWatcher(layout).also { layout.editText?.addTextChangedListener(it) }
                                 }
                             }
                         }
@@ -151,7 +152,7 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
             messageString = text,
             positiveButtonId = 2132018322,
             onConfirmListener = {
-                presenter.onLoginClicked(message)
+                (binding as LoginBinding?)?.let { presenter.onLoginClicked(it.input.text.toString()) }
             },
             negativeButtonId = R.string.label_cancel,
             onCancelListener = { }
@@ -251,6 +252,8 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
      */
     @InjectPresenter
     lateinit var presenter: LoginPresenter
+
+    private var errorWatcher: ErrorClearingWatcher? = null
 
     /**
      * Focus goes to the input when enabling and to the root when disabling, so a disabled field is
