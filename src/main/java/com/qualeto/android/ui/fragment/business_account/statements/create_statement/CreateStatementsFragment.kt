@@ -134,12 +134,13 @@ class CreateStatementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
             }
             dateInputTextInputLayout.setRippleWithListener()
             // The five preset chips share one handler; the presenter tells them apart by the
-            // clicked view's id. chipOptionalPeriod gets its listener only in showLoading.
+            // clicked view's id. chipOptionalPeriod uses the same handler.
             chipMonth6.setOnClickListener { presenter.onPresetChipSelected(it.id) }
             chipMonth12.setOnClickListener { presenter.onPresetChipSelected(it.id) }
             chipLastWeek.setOnClickListener { presenter.onPresetChipSelected(it.id) }
             chipLastMonth.setOnClickListener { presenter.onPresetChipSelected(it.id) }
             chipHalfYear.setOnClickListener { presenter.onPresetChipSelected(it.id) }
+            chipOptionalPeriod.setOnClickListener { presenter.onPresetChipSelected(it.id) }
             // The custom-date chip and a tap on the date field both go through
             // presenter.onDateClick.
             chipLastCustomDate.setOnClickListener { presenter.onDateClick() }
