@@ -17,9 +17,10 @@ class LastRowOffsetDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        // Positions itemCount - 2 and itemCount - 1 get no divider offset. With 10 items that is
+        // Items in the last row of the two-column grid get no divider offset. With 10 items that is
         // positions 8 and 9, the last row of the two-column grid.
-        val lastThreePositions = parent.getChildAdapterPosition(view) >= state.itemCount - 2
+        val lastRowSize = if (state.itemCount % 2 == 0) 2 else 1
+        val lastThreePositions = parent.getChildAdapterPosition(view) >= state.itemCount - lastRowSize
 
         if (lastThreePositions) {
             outRect.setEmpty()
