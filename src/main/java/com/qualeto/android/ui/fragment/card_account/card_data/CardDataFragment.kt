@@ -255,7 +255,7 @@ class CardDataFragment : BaseFragment<ViewBinding>(), CardDataView {
                 nameField.setTextColor(color)
                 // The number is split into groups of four and the trailing space is dropped, e.g.
                 // "1111222233334444" becomes "1111 2222 3333 4444". An empty pan stays "".
-                numberField.showNonEmptyText(card?.pan?.let { Pattern.compile("....").matcher(it).replaceAll("\$0 ").dropLast(1) })
+                numberField.showNonEmptyText(card?.pan?.let { Pattern.compile("....").matcher(it).replaceAll("\$0 ").trimEnd(' ') })
                 // The date is split into pairs and the trailing slash is dropped, e.g. "1225"
                 // becomes "12/25".
                 textExpDate.showNonEmptyText(card?.expDate?.let { Pattern.compile("..").matcher(it).replaceAll("\$0/").dropLast(1) })
@@ -272,7 +272,7 @@ class CardDataFragment : BaseFragment<ViewBinding>(), CardDataView {
                 numberFieldGlitch.visibility = View.VISIBLE
                 textExpDateGlitch.visibility = View.VISIBLE
                 textNameGlitch.visibility = View.VISIBLE
-                numberFieldGlitch.setText(card?.pan?.let { Pattern.compile("....").matcher(it).replaceAll("\$0 ").dropLast(1) })
+                numberFieldGlitch.setText(card?.pan?.let { Pattern.compile("....").matcher(it).replaceAll("\$0 ").trimEnd(' ') })
                 numberFieldGlitch.glitchAll()
                 textExpDateGlitch.setText(card?.expDate?.let { Pattern.compile("..").matcher(it).replaceAll("\$0/").dropLast(1) })
                 textExpDateGlitch.glitchAll()
