@@ -149,7 +149,7 @@ class CreateStatementsFragment : BaseFragment<CreateStatementsBinding>(), Statem
     }
 
     override fun setCreateButtonEnabled(isEnabled: Boolean) {
-        binding?.submitButton?.isEnabled = !isEnabled
+        binding?.submitButton?.isEnabled = isEnabled
     }
 
     /**
