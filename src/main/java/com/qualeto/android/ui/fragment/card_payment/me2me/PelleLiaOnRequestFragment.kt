@@ -185,7 +185,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
     /**
      * Hides the secondary button's progress and sets the toolbar option text.
      */
-    override fun onCommissionLoaded() = showRecipientList()
+    override fun onCommissionLoaded() = showEmptyState()
 
     override fun validateCompletion(balance: Double, currency: String) = showAmountHint(balance, currency)
 
