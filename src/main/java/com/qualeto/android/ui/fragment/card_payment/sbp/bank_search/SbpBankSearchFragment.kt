@@ -19,6 +19,7 @@ import app.ui.helpers.setRippleWithListener
 import app.ui.helpers.ViewHelper.setRippleWithListener
 import app.ui.helpers.setTouchBlocker
 import app.ui.helpers.ViewHelper.setTouchBlocker
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
@@ -33,6 +34,8 @@ class SbpBankSearchFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
     lateinit var presenter: SbpBankSearchPresenter
 
     val args by navArgs<SbpBankSearchFragmentArgs>()
+
+    private var checkJob: Job? = null
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FailedPageBinding.inflate(inflater, container)
@@ -58,7 +61,8 @@ class SbpBankSearchFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
             }
             failedView.setOnClickListener { navigateUp() }
             list.adapter = BankAdapter { bank ->
-                viewLifecycleOwner.lifecycleScope.launch {
+                if (checkJob?.isActive == true) return@BankAdapter
+                checkJob = viewLifecycleOwner.lifecycleScope.launch {
                     // On failure, checkBank shows its own dialog, so only success needs handling
                     // here. The view lifecycle scope cancels the check if the view is destroyed.
                     if (presenter.checkBank(bank)) returnSelectedBank(bank)
