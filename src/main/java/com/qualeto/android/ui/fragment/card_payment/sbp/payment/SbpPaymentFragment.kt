@@ -106,6 +106,7 @@ class SbpPaymentFragment :
                 val accountItem = binding.accountItem
                 val replenishmentView = binding.replenishmentView
                 val bankLogo = binding.bankLogo
+                binding.toolbar.setOnNavClickListener { onBackPressed() }
                 binding.recipientPhone.typeface = ResourcesCompat.getFont(requireContext(), 2131296271)
                 // Cross-fade only when the form is not yet visible. Otherwise the views are set
                 // directly and onAnimationEnd runs at once.
