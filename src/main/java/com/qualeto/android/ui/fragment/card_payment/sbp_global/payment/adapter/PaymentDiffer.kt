@@ -39,6 +39,8 @@ class PaymentDiffer : DiffUtil.ItemCallback<Any>() {
 
             old is AccountPaymentItem && new is AccountPaymentItem -> {
                 return old.account?.saldo == new.account?.saldo &&
+                        old.account?.accNumber == new.account?.accNumber &&
+                        old.reference == new.reference &&
                         old.currency?.code == new.currency?.code &&
                         old.categories == new.categories
             }
