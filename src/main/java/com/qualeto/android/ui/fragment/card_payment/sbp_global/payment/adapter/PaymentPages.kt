@@ -66,7 +66,7 @@ fun AmountPage(onCurrencyMoreClick: () -> Unit, onAmountChanged: () -> Unit): Ad
             binding.root.findViewById<View>(R.id.purposeLabel).visibility = purposeVisibility
             binding.root.findViewById<View>(R.id.purposeView).visibility = purposeVisibility
             val value = item.amount?.value
-            if (value != null && amountInput.text.toString().toDoubleOrNull() != value) {
+            if (value != null && amountInput.text.toString().replace(',', '.').toDoubleOrNull() != value) {
                 // The sum as typed: 6200, not the Double's 6200.0.
                 amountInput.setText(value.toBigDecimal().stripTrailingZeros().toPlainString())
             }
