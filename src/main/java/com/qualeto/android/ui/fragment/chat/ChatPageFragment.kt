@@ -226,7 +226,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
 
     override fun showMessage(message: Message?) {
         (binding as ChatPageBinding?)?.apply {
-            inputWidget.setDraft(message ?: return)
+            message?.let { inputWidget.setDraft(it) }
             inputWidget.onSaveDraft = { draft ->
                 presenter.saveDraft(draft)
             }
