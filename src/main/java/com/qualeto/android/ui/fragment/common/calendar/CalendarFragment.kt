@@ -270,7 +270,7 @@ class CalendarFragment : BaseFragment<CalendarBinding>(), CalendarView {
             // flags they depend on.
             val lastIndex = adapter.items.indexOfLast { it.selected }
             adapter.clearSelection()
-            adapter.notifyItemRangeChanged(firstIndex, lastIndex - firstIndex + 1)
+            if (firstIndex >= 0) adapter.notifyItemRangeChanged(firstIndex, lastIndex - firstIndex + 1)
         }
     }
 
