@@ -53,8 +53,6 @@ class RequirementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), C
             pager.run {
                 (getChildAt(0) as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
                 offscreenPageLimit = 2
-                // The start page comes from the navigation args.
-                currentItem = requirementsArgs.position
                 adapter = tabAdapter
             }
             errorView.setOnClickListener { presenter.onErrorClick() }
@@ -69,8 +67,11 @@ class RequirementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), C
         (binding as RequirementsBinding?)?.run {
             tabs.run {
                 tabAdapter.let {
+                    val first = it.items == null
                     it.items = items
                     it.notifyDataSetChanged()
+                    // The start page comes from the navigation args.
+                    if (first) pager.setCurrentItem(requirementsArgs.position, false)
                 }
                 // Called after the adapter data changes so the tabs reflect the new items.
                 setupWithPager(pager)
@@ -81,7 +82,7 @@ class RequirementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), C
 
     override fun setButtonEnabled(enabled: Boolean) {
         // Passes the button state to the pages as a change payload
-        (0..(tabAdapter.items?.size ?: 0)).forEach { index ->
+        (0 until (tabAdapter.items?.size ?: 0)).forEach { index ->
             tabAdapter.notifyItemChanged(index, enabled)
         }
     }
@@ -92,6 +93,11 @@ class RequirementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), C
 
     override fun setProgressVisible(visible: Boolean) {
         (binding as RequirementsBinding?)?.errorView?.setFadeVisible(visible)
+    }
+
+    override fun onDestroyView() {
+        (binding as RequirementsBinding?)?.pager?.adapter = null
+        super.onDestroyView()
     }
 
     /**
