@@ -35,6 +35,8 @@ class SearchFragment : BaseFragment<SearchOperationsBinding>(), SearchView {
 
     private val operationsAdapter = EmptyListAdapter(OperationDiffCallback())
 
+    private var shownOperations: LiveData<PagedList<Operation>>? = null
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchOperationsBinding =
         SearchOperationsBinding.inflate(inflater, container, false)
 
@@ -57,6 +59,8 @@ class SearchFragment : BaseFragment<SearchOperationsBinding>(), SearchView {
     }
 
     override fun showOperations(operations: LiveData<PagedList<Operation>>?) {
+        shownOperations?.removeObservers(viewLifecycleOwner)
+        shownOperations = operations
         if (operations == null) {
             operationsAdapter.setItems(emptyList())
             return
