@@ -91,7 +91,7 @@ class InactiveCashLinkPresenter(
                             runInScope { viewState.setLoading(false) }
                         }
                         is Error.InactiveCashLink -> {
-                            runInScope { }
+                            runInScope { viewState.setLoading(false) }
                         }
                         is Error.InvalidBindingQr -> {
                             runInScope { viewState.setLoading(false) }
@@ -150,7 +150,7 @@ class InactiveCashLinkPresenter(
                     runInScope { viewState.setLoading(false) }
                 }
                 is Error.InactiveCashLink -> {
-                    runInScope { }
+                    runInScope { viewState.setLoading(false) }
                 }
                 is Error.RestrictionsC2b -> {
                     runInScope { viewState.setLoading(false) }
