@@ -143,8 +143,8 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), PhoneChangeRequest
     }
 
     override fun showPhoneError(phoneError: String) {
-        // The error text replaces what is in the input field.
-        binding?.text?.setText(phoneError)
+        // The error text is shown on the input layout; the entered number stays in the field.
+        binding?.layout?.error = phoneError
     }
 
     override fun setProgressVisible(visible: Boolean) {
