@@ -178,7 +178,11 @@ class EmailConfirmationFragment : BaseButtonFragment<androidx.viewbinding.ViewBi
                         // helper text and not as an error. For example, 240 shows the counter with
                         // no error.
                         newEmail.isNotEmpty() && newEmail.length >= 254.minus(20) -> {
-                            binding.inputLayout.setHelperSecondText(getString(R.string.email_characters_counter_msg, newEmail.length, 254))
+                            binding.inputLayout.apply {
+                                error = null
+                                setErrorSecondText(null)
+                                setHelperSecondText(getString(R.string.email_characters_counter_msg, newEmail.length, 254))
+                            }
                         }
                         else -> {
                             // Clears the error and both second texts, so a counter from a longer
@@ -268,12 +272,12 @@ class EmailConfirmationFragment : BaseButtonFragment<androidx.viewbinding.ViewBi
 
     override fun initState() {
         (binding as EmailConfirmationBinding?)?.run {
-            // The email is trimmed here. It must be valid and strictly shorter than 254, so an
-            // email of exactly 254 characters shows no error and still fails this check.
+            // The email is trimmed here. It must be valid and no longer than 254 characters, the
+            // same limit above which the TextWatcher shows an error.
             val email = emailInput.text.toString().trim()
 
             val isEmailButtonVisible =
-                if (TextHelpers.isValidEmail(email) && email.length < 254) {
+                if (TextHelpers.isValidEmail(email) && email.length <= 254) {
                     when {
                         // There are three ways to pass. The first is a new email with none stored
                         // and not verified. The second is a verified email that was changed, or
