@@ -178,6 +178,7 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
             }
             views.button.visibility = View.GONE
             ViewHelper.fadeOut(views.emptyText)
+            ViewHelper.fadeIn(views.recyclerView)
             ViewHelper.fadeOut(views.searchRecyclerView)
             // Posted, so the focus is cleared after the pending view work has run.
             views.toolbar.post { views.toolbar.editSearch?.clearFocus() }
