@@ -46,7 +46,7 @@ internal class TopMarginLayoutListener(
                 if (decorView != null && insets != null) {
                     val insets = WindowInsetsCompat.toWindowInsetsCompat(insets, decorView)
                     insets
-                        .getInsets(519).run { screen.getResources().getDisplayMetrics().heightPixels - bottom - top }
+                        .getInsets(519).run { screen.getResources().getDisplayMetrics().heightPixels - bottom - this.top }
                 } else
                     null
             }
