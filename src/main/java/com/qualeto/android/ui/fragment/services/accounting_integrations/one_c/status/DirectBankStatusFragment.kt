@@ -73,7 +73,7 @@ class DirectBankStatusFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
     }
 
     override fun showSettings(settings: Settings) {
-        navigateSimple(ToDirectBankControl(navArgs.value.settings))
+        navigateSimple(ToDirectBankControl(settings))
     }
 
     override fun onViewCreated(
