@@ -16,8 +16,7 @@ class CurrencyDiffer : DiffUtil.ItemCallback<Any>() {
         newItem: Any
     ): Boolean {
         return if (oldItem is Rate.Currency && newItem is Rate.Currency) {
-            // The rates check is one-directional. Old [r1, r2] and new [r1] count as equal, and
-            // null old rates always count as changed.
+            // The rates are compared as whole lists, and null old rates always count as changed.
             oldItem.available == newItem.available &&
                     oldItem.selected == newItem.selected &&
                     oldItem.previousDirection == newItem.previousDirection &&
@@ -26,7 +25,7 @@ class CurrencyDiffer : DiffUtil.ItemCallback<Any>() {
                     oldItem.code == newItem.code &&
                     oldItem.name == newItem.name &&
                     oldItem.icon == newItem.icon &&
-                    oldItem.rates?.containsAll(newItem.rates ?: listOf()) ?: false &&
+                    oldItem.rates?.equals(newItem.rates) ?: false &&
                     newItem.symbol == oldItem.symbol &&
                     newItem.units == oldItem.units
         } else if (oldItem is ExchangeRateParams && newItem is ExchangeRateParams) {
@@ -74,7 +73,7 @@ class CurrencyDiffer : DiffUtil.ItemCallback<Any>() {
                 if (oldItem.icon != newItem.icon) {
                     add(Key.ICON)
                 }
-                if (oldItem.rates?.containsAll(newItem.rates ?: listOf()) == false ||
+                if (oldItem.rates?.equals(newItem.rates) == false ||
                     oldItem.symbol != newItem.symbol ||
                     oldItem.units != newItem.units
                 ) {
