@@ -4,6 +4,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 
@@ -21,7 +22,7 @@ object EventBus: CoroutineScope {
 
 	// Метод для подписки на события
 	fun <T : Any> subscribe(key: String, context: MainCoroutineDispatcher, eventClass: Class<T>, onEvent: (T) -> Unit) {
-		val classMap = subscribers.getOrPut(key) { mutableMapOf() }
+		val classMap = subscribers.getOrPut(key) { ConcurrentHashMap() }
 		@Suppress("UNCHECKED_CAST")
 		classMap[eventClass] = EventData(this, context, onEvent) as EventData<Any>
 	}
@@ -69,7 +70,13 @@ object EventBus: CoroutineScope {
 						val scope = eventData.scope
 						// The channel is rendezvous, so send waits for the consumer; launching
 						// keeps post from blocking.
-						scope.launch { channel.send(event) }
+						scope.launch {
+							try {
+								channel.send(event)
+							} catch (e: ClosedSendChannelException) {
+								println("Channel is closed for send")
+							}
+						}
 					} else println("Channel is closed for send")
 				}
 			}
