@@ -35,9 +35,9 @@ class AsyncFileLoaderView(context: Context, attrs: AttributeSet) : FrameLayout(c
     var onCloseClickListener: () -> Unit = {}
     var onRetryClickListener: () -> Unit = {}
     var onOperationClickListener: () -> Unit = {}
-    private var defaultTitle: CharSequence
-        get() = titleBinding.title.text
+    private var defaultTitle: CharSequence = ""
         set(value) {
+            field = value
             titleBinding.title.text = value
         }
 
