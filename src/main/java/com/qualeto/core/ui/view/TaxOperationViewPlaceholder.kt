@@ -21,6 +21,8 @@ class TaxOperationViewPlaceholder @JvmOverloads constructor(
     attrs: AttributeSet,
 ) : LinearLayout(context, attrs, 0, 0) {
 
+    private var pulseAnimator: AnimatorSet? = null
+
     init {
         orientation = VERTICAL
         val animatorList = mutableListOf<Animator>()
@@ -58,9 +60,20 @@ class TaxOperationViewPlaceholder @JvmOverloads constructor(
                     4 -> AnimatorSet().also { animatorSet ->
                         animatorSet.playTogether(animatorList)
                         animatorSet.start()
+                        pulseAnimator = animatorSet
                     }
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pulseAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        pulseAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 }
