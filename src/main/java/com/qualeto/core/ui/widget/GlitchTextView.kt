@@ -139,7 +139,7 @@ class GlitchTextView(context: Context, attrs: AttributeSet) :
             )
 
             val typeId = getResourceId(9, -1)
-            val typeface = ResourcesCompat.getFont(context, typeId)
+            val typeface = if (typeId != -1) ResourcesCompat.getFont(context, typeId) else null
 
             val includeFontPadding = getBoolean(
                 6,
@@ -309,7 +309,7 @@ class GlitchTextView(context: Context, attrs: AttributeSet) :
     ) = z_2(c_2(context, 2132083361)).apply {
         // -1 means the drawable attribute was not set.
         if (drawableResId != -1) {
-            setCompoundDrawables(
+            setCompoundDrawablesWithIntrinsicBounds(
                 context.getDrawable(drawableResId),
                 null,
                 null,
@@ -411,7 +411,7 @@ class GlitchTextView(context: Context, attrs: AttributeSet) :
      */
     fun fitTextSize(text: CharSequence?) {
         // The mirrors get the same size below so they stay aligned with the main text.
-        val fittedSize = measureFittingTextSize(text.toString()) ?: return
+        val fittedSize = measureFittingTextSize(text?.toString()) ?: return
 
         textView?.let {
             e_2.setAutoSizeTextTypeWithDefaults(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
