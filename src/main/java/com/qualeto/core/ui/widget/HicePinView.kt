@@ -436,7 +436,7 @@ class HicePinView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                     this.inputType = this@HicePinView.inputType
 
                     this.imeOptions =
-                        if (index == length - 1 && text?.isNotEmpty() == true) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NONE
+                        if (index == length - 1) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NONE
 
                     this.tag = index
 
