@@ -29,6 +29,9 @@ class HiceSearchView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     @JvmField
     val binding: ToggleBinding
 
+    // Focus listener held while detached, put back on the input when the view is attached again.
+    private var detachedFocusListener: View.OnFocusChangeListener? = null
+
     init {
         val view = LayoutInflater.from(context).inflate(2131559005, this, false)
         addView(view)
@@ -83,7 +86,18 @@ class HiceSearchView(context: Context, attrs: AttributeSet) : FrameLayout(contex
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        (binding.content as HiceTextInputEditText?)?.onFocusChangeListener = null
+        val content = binding.content as HiceTextInputEditText?
+        detachedFocusListener = content?.onFocusChangeListener
+        content?.onFocusChangeListener = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val content = binding.content as HiceTextInputEditText?
+        if (content != null && content.onFocusChangeListener == null) {
+            content.onFocusChangeListener = detachedFocusListener
+        }
+        detachedFocusListener = null
     }
 
     /**
