@@ -72,9 +72,10 @@ class PrimaryButton @JvmOverloads constructor(
       val defDrawablePadding = getDimensionPixelSize(R.styleable.PrimaryButton_iconPadding, 0)
 
       binding.text.gravity = getInt(R.styleable.PrimaryButton_android_gravity, Gravity.CENTER)
-      // The container takes the background this view already got from the same attribute
+      // The container takes over the background this view got from the same attribute
       getDrawable(R.styleable.PrimaryButton_android_background)?.apply {
-        binding.container.background = this@PrimaryButton.background
+        this@PrimaryButton.background = null
+        binding.container.background = this
       }
       getColorStateList(R.styleable.PrimaryButton_buttonTextColor)?.run {
         // A list whose default color is fully transparent counts as unset, so the text keeps the
