@@ -381,7 +381,7 @@ class CardStackLayoutManager(
 
         var left = paddingLeft
         var top = paddingTop
-        var right = width - paddingLeft
+        var right = width - paddingRight
         var bottom = height - paddingBottom
 
         // Near the end of the data fewer than visibleCount cards are shown.
@@ -419,11 +419,11 @@ class CardStackLayoutManager(
                 val rotationRadian = -0.698132
                 val rotationFactor = maxDistance * (rotationRadian) / (2000)
 
-                // From 2000 px on, the value stays fixed, giving about ±69.8 after the ×100.
+                // From 2000 px on, the distance term stays at its 2000 px value.
                 if (distance < 2000) {
                     rotationDistance = -rotationFactor * Math.sin(2 * cos)
                 } else {
-                    rotationDistance = rotationRadian
+                    rotationDistance = -rotationRadian * Math.sin(2 * cos)
                 }
 
                 child.rotation = (rotationDistance * (if (state.dy > 0) -1 else 1) * 100).toFloat()
