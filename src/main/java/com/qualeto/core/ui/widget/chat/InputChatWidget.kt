@@ -48,6 +48,8 @@ class InputChatWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
     @set:JvmName("assignDraft")
     var draft: ChatMessage? = null
 
+    private var currentTextWatcher: TextWatcher? = null
+
     var binding: InputChatWidgetBinding
 
     init {
@@ -192,6 +194,7 @@ class InputChatWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
     fun setDraft(draft: ChatMessage) {
         this.draft = draft
         val editText = binding.input
+        currentTextWatcher?.let { editText.removeTextChangedListener(it) }
         editText.setText(draft.text)
         binding.attachmentsList.adapter = attachmentsAdapter.apply { items = draft.files }
         // Null files count as no attachments.
@@ -214,6 +217,7 @@ class InputChatWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         }
         editText.addTextChangedListener(textWatcher)
+        currentTextWatcher = textWatcher
         binding.sendButton.setOnClickListener {
             // Detached before sending, so later changes to the field no longer rewrite or save
             // this draft.
@@ -357,7 +361,8 @@ class InputChatWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
                     // New files go in ahead of the existing ones, which is why the insert is
                     // notified at position 0.
                     widget.setAttachmentsVisibility(true)
-                    (attachmentsAdapter.items as MutableList<HiceFile>).addAll(0, uxFiles)
+                    val items = attachmentsAdapter.items as MutableList<HiceFile>?
+                    if (items == null) attachmentsAdapter.items = ArrayList(uxFiles) else items.addAll(0, uxFiles)
                     widget.updateAddButtonState()
                     widget.updateSendButtonVisibility()
                     attachmentsAdapter.notifyItemRangeInserted(0, uxFiles.size)
