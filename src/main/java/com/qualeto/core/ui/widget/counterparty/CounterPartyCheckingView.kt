@@ -146,6 +146,7 @@ class CounterPartyCheckingView(context: Context, attrs: AttributeSet?) : Constra
                 b.title.setText(R.string.tx_checkparty_status_error)
                 b.container.background = createStrokeBackground(R.color.ak_200_default)
                 b.trailingIcon.setImageDrawable(b.root.resources.getDrawable(R.drawable.ic_icon_refresh,null))
+                b.trailingIcon.imageTintList = null
             }
 
             CheckingState.RESULT_UNKNOWN -> {
