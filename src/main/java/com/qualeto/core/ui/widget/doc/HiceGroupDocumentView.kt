@@ -75,6 +75,7 @@ class HiceGroupDocumentView(context: Context, attrs: AttributeSet) : FrameLayout
                         collapse(
                             view, layout
                         )
+                        view.updateHeight(files.size, {}, false)
                         // The mask count is files.size - 1, so an empty list gives -1.
                         layout.v_mask.setCollapsedCount((files.size - 1))
                     } else {
