@@ -84,6 +84,7 @@ class EventsView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
     var onExpanded: () -> Unit = {}
 
     private var eventCount: Int = 0
+    private var hasAttributeTitle: Boolean = false
 
     fun setContentVisible(visible: Boolean) {
         binding.apply {
@@ -101,7 +102,7 @@ class EventsView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
      */
     init {
         context.theme.obtainStyledAttributes(attributeSet, R.styleable.EventsView, 0, 0).apply {
-            getString(R.styleable.EventsView_title)?.let { title = it }
+            getString(R.styleable.EventsView_title)?.let { title = it; hasAttributeTitle = true }
             // The attribute array must be recycled once read.
             recycle()
         }
@@ -220,10 +221,9 @@ class EventsView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
                             adapter.submitList(value)
                         }
 
-                        // A title from the XML attribute, or from an earlier list, is never
-                        // replaced. After a first list of 3 events the title stays the text for 3,
-                        // even when 5 arrive.
-                        if (title.isNullOrEmpty()) {
+                        // A title from the XML attribute is never replaced. Otherwise the title
+                        // follows the count of the current list.
+                        if (!hasAttributeTitle || title.isNullOrEmpty()) {
                             title = getViewResources(this@EventsView).getQuantityString(
                                 R.plurals.events_formatter, value!!.size, value.size)
                         }
