@@ -223,7 +223,6 @@ class BankCardInputView(
       // false.
       if (cardNumberWithoutSpaces != formattedText) {
         cardNumberWithoutSpaces = formattedText
-        listener?.onCardNumberChanged(cardNumberWithoutSpaces)
         canActivate = false
         listener?.onCardNumberChanged(cardNumberWithoutSpaces)
         updateValidationUi(maskFilled = complete)
