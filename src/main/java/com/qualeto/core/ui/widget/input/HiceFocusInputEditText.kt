@@ -48,6 +48,7 @@ class HiceFocusInputEditText @JvmOverloads constructor(
             }
 
         })
+        text = super.getText()?.toString()
     }
 
     @SuppressLint("DrawAllocation")
