@@ -37,10 +37,10 @@ open class HiceTextInputEditText : TextInputEditText {
 
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
         val backListener = onBackListener
-        // Any back key event, down or up, goes to the listener and is consumed before the IME sees
-        // it. Without a listener the default handling runs.
+        // Any back key event, down or up, is consumed before the IME sees it; the listener runs
+        // once, on key-up. Without a listener the default handling runs.
         if (backListener != null && keyCode == KeyEvent.KEYCODE_BACK) {
-            backListener.invoke()
+            if (event?.action == KeyEvent.ACTION_UP) backListener.invoke()
             return true
         }
         return super.onKeyPreIme(keyCode, event)
