@@ -87,6 +87,7 @@ open class HiceTextInputLayout constructor(
         set(value) {
             val view = errorSecondView ?: TextView(context).also {
                 it.gravity = android.view.Gravity.END
+                it.setPaddingRelative(0, 0, (16 * resources.displayMetrics.density).toInt(), 0)
                 it.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 12f)
                 // The theme's error colour: before any error is set, errorCurrentTextColors reads as white.
                 it.setTextColor(com.google.android.material.color.MaterialColors.getColor(this, com.google.android.material.R.attr.colorError))
