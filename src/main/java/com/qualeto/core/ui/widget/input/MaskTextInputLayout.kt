@@ -30,7 +30,7 @@ open class MaskTextInputLayout constructor(
         null
     }
 
-    var placeholder: CharSequence? = null
+    var placeholder: CharSequence? = placeholderText
     var mask: CharSequence? = null
 
     init {
