@@ -136,8 +136,8 @@ class MaskTextWatcher(
             affinities.sortWith(AffinityComparator())
         }
 
-        // The primary mask goes in front of the last candidate it does not rank below.
-        val index = affinities.indexOfLast { currentAffinity >= it.affinity }
+        // The primary mask goes in front of the first candidate it does not rank below.
+        val index = affinities.indexOfFirst { currentAffinity >= it.affinity }
         // Example: sorted affinities 5, 3, 1 with a primary affinity of 3 give 5, 3, 3, 1. If
         // every candidate ranks above the primary, it is appended last.
         if (index >= 0) {
