@@ -310,7 +310,7 @@ class ItemList(
             // The right image's filter also depends on rightIconEnabledAlways, so that flag must
             // be set before this runs.
             colorFilter = when {
-                enabled && !rightIconEnabledAlways -> null
+                enabled || rightIconEnabledAlways -> null
                 else -> ColorMatrix().apply { setSaturation(0f) }.let(::ColorMatrixColorFilter)
             }
         }
