@@ -142,13 +142,15 @@ class ItemLogo(
         // Forces left mode: right icon, left image and left description are shown, and right
         // image, left icon and right description are gone.
         setMode(false)
+        if (photo == null) ViewHelper.setGone(leftImage)
         val phone = item.phone?.let { with(TextHelpers) { it.formatPhoneNumber() } }
         setLeftDescription(
             when {
                 // With no position the line is just the formatted phone (null when there is none).
                 // With a position, both go into field_position_and_phone.
                 item.position.isNullOrEmpty() -> phone
-                else -> context.getString(R.string.field_position_and_phone, "${item.position}", "$phone")
+                phone == null -> item.position
+                else -> context.getString(R.string.field_position_and_phone, "${item.position}", phone)
             }
         )
     }
@@ -228,15 +230,17 @@ class ItemLogo(
 
     /**
      * The outgoing view fades over 50 ms and the incoming one over 100 ms. Clicks on this frame
-     * are off while the progress shows.
+     * and its container are off while the progress shows.
      */
     fun setVisibleProgressBar(value: Boolean): Unit = with(binding) {
         if (value) {
             isClickable = false
+            container.isClickable = false
             ViewHelper.fadeOut(rightIcon, 50L)
             ViewHelper.fadeIn(progress, 100L)
         } else {
             isClickable = true
+            container.isClickable = container.hasOnClickListeners()
             ViewHelper.fadeIn(rightIcon, 100L)
             ViewHelper.fadeOut(progress, 50L)
         }
