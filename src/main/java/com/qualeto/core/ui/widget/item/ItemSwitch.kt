@@ -74,6 +74,8 @@ class ItemSwitch : FrameLayout {
 
     override fun setEnabled(isEnable: Boolean) {
         super.setEnabled(isEnable)
+        binding.content.isEnabled = isEnable
+        binding.toggle.isEnabled = isEnable
     }
 
     fun setChecked(isChecked: Boolean) {
