@@ -72,7 +72,7 @@ class CreatePasswordInput(
         val capital = text.any { it.isUpperCase() }
         // Digits, special characters and spaces all satisfy the NUMBER condition
         val num =
-            text.any { it.isDigit() } || text.any { it in "!”#\$%&'()*+,-./:;<=>?@\\[\\]^_`{|}~" } || text.contains(
+            text.any { it.isDigit() } || text.any { it in "!\"”#\$%&'()*+,-./:;<=>?@\\[\\]^_`{|}~" } || text.contains(
                 " "
             )
 
