@@ -75,7 +75,7 @@ class BottomRefreshBehavior(context: Context, attrs: AttributeSet) :
 
     override fun setTopAndBottomOffset(offset: Int): Boolean {
         // Progress is reported before clamping, so its magnitude can exceed 1.
-        headerView?.setProgress(offset / maxOffset.toFloat())
+        headerView?.setProgress(-offset / maxOffset.toFloat())
 
         // The scroll behavior receives the unclamped offset.
         scrollBehavior?.setTopAndBottomOffset(offset)
@@ -290,7 +290,7 @@ class BottomRefreshBehavior(context: Context, attrs: AttributeSet) :
 
     fun computeDragOffset() {
         // Rebuilds the drag distance from the current offset, truncated to whole pixels.
-        dragOffset = -(-ln((1 - topAndBottomOffset / parentHeight.toFloat()).toDouble()) * parentHeight * 2.0)
+        dragOffset = (-ln((1 + topAndBottomOffset / parentHeight.toFloat()).toDouble()) * parentHeight * 2.0)
             .toInt()
             .toFloat()
     }
