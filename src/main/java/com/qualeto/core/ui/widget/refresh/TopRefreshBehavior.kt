@@ -118,7 +118,8 @@ class TopRefreshBehavior(
 
         // Returning false when disabled means no pre-scroll, scroll or stop callbacks follow for
         // this gesture.
-        return started && refreshEnabled
+        nestedScrolling = started && refreshEnabled
+        return nestedScrolling
     }
 
     override fun onNestedPreScroll(
@@ -132,11 +133,14 @@ class TopRefreshBehavior(
     ) {
         if (type == ViewCompat.TYPE_TOUCH) {
             // Scrolling back up while pulled shrinks the pull first. If dy is at least pullOffset,
-            // nothing is consumed and pullOffset stays as it is.
+            // the remaining pull is consumed and pullOffset drops to zero.
             if (dy > 0 && pullOffset > 0) {
                 if (dy < pullOffset) {
                     pullOffset = pullOffset - dy
                     consumed[1] = dy
+                } else {
+                    consumed[1] = pullOffset.toInt()
+                    pullOffset = 0f
                 }
                 // Damped offset = parentHeight * (1 - e^(-pull / (2 * parentHeight))), which never
                 // reaches parentHeight. With parentHeight 2000 and pull 2000, the offset is 2000 *
