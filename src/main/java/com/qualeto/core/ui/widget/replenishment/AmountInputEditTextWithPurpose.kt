@@ -146,10 +146,11 @@ class AmountInputEditTextWithPurpose @JvmOverloads constructor(context: Context,
     }
 
     fun clearAmount() {
-        // The watcher is detached so clearing skips formatting. It stays detached until
-        // attachTextWatcher or a commit in updateDisplay adds it again.
+        // The watcher is detached so clearing skips formatting, and is added again once the
+        // field is empty.
         binding?.editText?.removeTextChangedListener(amountsWatcher)
         binding?.editText?.setText("")
+        amountsWatcher?.let { binding?.editText?.addTextChangedListener(it) }
     }
 
     fun moveCursorToGroupedEnd() {
@@ -170,7 +171,8 @@ class AmountInputEditTextWithPurpose @JvmOverloads constructor(context: Context,
         }
 
         // one group separator per three integer digits
-        val groups = (length - 1) / 3
+        val integerLength = currentAmount?.substringBefore('.')?.length ?: 0
+        val groups = (integerLength - 1) / 3
         val targetPos = length + groups
 
         binding.editText.setSelection(targetPos)
@@ -184,7 +186,7 @@ class AmountInputEditTextWithPurpose @JvmOverloads constructor(context: Context,
     fun moveCursorToEnd() {
         // setSelection throws for an index past the text, so such a position is ignored here.
         runCatching {
-            binding.editText.setSelection(currentAmount?.length ?: 0)
+            binding.editText.setSelection(amountsWatcher?.formatted?.length ?: 0)
         }
     }
 
@@ -228,7 +230,7 @@ class AmountInputEditTextWithPurpose @JvmOverloads constructor(context: Context,
         amountsWatcher?.needsSelectionReset = false
         if (shouldChangeText) {
 
-            amountsWatcher?.formatted = amountBuilder.toString()
+            amountsWatcher?.formatted = amountBuilder?.toString() ?: ""
             prevStringValueBuilder = amountBuilder
             prevStringHintBuilder = hintBuilder
 
@@ -298,9 +300,9 @@ class AmountInputEditTextWithPurpose @JvmOverloads constructor(context: Context,
     override fun onRestoreInstanceState(state: Parcelable?) {
         // Any state that is not this widget's Bundle goes straight to the parent.
         val bundle = state as? Bundle ?: return super.onRestoreInstanceState(state)
-        // A saved null VAT comes back as 0. This runs before the builders are replaced, so any
+        // A saved null VAT comes back as null. This runs before the builders are replaced, so any
         // redraw it triggers uses the old ones.
-        vatValue = bundle.getInt("saved_amount_vat")
+        vatValue = bundle.get("saved_amount_vat") as? Int
         currentAmount = bundle.getString("saved_amount_current")
         val stringValue = bundle.getString("saved_amount_value")
         prevStringValueBuilder = StringBuilder(stringValue ?: "")
