@@ -37,8 +37,8 @@ class ReplenishmentInputEditText  @JvmOverloads constructor(
         }
 
     /**
-     * The old currency's symbol length decides how much of the tail is replaced (1 when it has
-     * none). For example, "100 $" becomes "100 €". The field is assigned only after the redraw, so
+     * The old currency's symbol length decides how much of the tail is replaced (its code's length
+     * when it has none, else 1). For example, "100 $" becomes "100 €". The field is assigned only after the redraw, so
      * updateText gets the new currency explicitly.
      */
     var currency: Currency2 = Currency2()
@@ -47,7 +47,7 @@ class ReplenishmentInputEditText  @JvmOverloads constructor(
             if (builder != null) {
                 // swap the trailing symbol of the old currency for the new one
                 builder.replace(
-                    builder.length - (field.symbol?.length ?: 1),
+                    builder.length - (field.symbol?.length ?: field.code?.length ?: 1),
                     builder.length,
                     value.symbol ?: value.code ?: ""
                 )
