@@ -69,6 +69,8 @@ class PaymentServiceCardView @JvmOverloads constructor(
 
     var onMerchant: (Merchant) -> Unit = {}
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     /**
      * This block runs after the first init, so binding is already assigned. The button becomes
      * visible only when qr_button_text is set in XML.
@@ -132,6 +134,8 @@ class PaymentServiceCardView @JvmOverloads constructor(
         val animation = binding.animation
         val image = binding.image
         disableOverScroll(viewPager)
+        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
 
         if (value.size > 1) {
             image.visibility = View.INVISIBLE
@@ -190,7 +194,7 @@ class PaymentServiceCardView @JvmOverloads constructor(
                 pageScroll = scroll
             }
 
-            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     currentPosition = position
                     this@PaymentServiceCardView.onPageSelected(position)
@@ -249,7 +253,9 @@ class PaymentServiceCardView @JvmOverloads constructor(
                         }
                     }
                 }
-            })
+            }
+            pageChangeCallback = callback
+            viewPager.registerOnPageChangeCallback(callback)
         } else {
             image.visibility = View.VISIBLE
             animation.visibility = View.INVISIBLE
