@@ -118,6 +118,7 @@ class PeltariaLinkItemView @JvmOverloads constructor(
      * branch on status. The click listeners are set for every type.
      */
     fun setLink(link: Link) {
+        countDownTimer?.cancel()
         val type = link.type
         // The link's address, which the QR code holds.
         binding.root.findViewById<MaterialTextView>(R.id.title).text = link.qrLink
