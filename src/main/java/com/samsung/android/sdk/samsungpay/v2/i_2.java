@@ -55,12 +55,12 @@ public final class i_2<T extends IInterface> extends ServiceHelper {
             HashMap<String, WeakReference<i_2>> stubs = i_2.t;
             WeakReference<i_2> reference = stubs.get(serviceName);
             // An entry whose referent was collected counts as missing and is replaced.
-            if (reference == null || reference.get() == null) {
+            stub = reference != null ? reference.get() : null;
+            if (stub == null) {
                 stub = new i_2(context, serviceName, converter);
                 stubs.put(serviceName, new WeakReference<>(stub));
             } else {
                 Log.i("SPAYSDK:StubBase", "Found stub reference of ".concat(serviceName));
-                stub = reference.get();
                 // Only the app-to-app service drops pending requests on reuse. It passes false, so
                 // the dropped requests are marked done but get no error callback.
                 if (TextUtils.equals(serviceName, "com.samsung.android.spay.sdk.v2.service.AppToAppService")) {
