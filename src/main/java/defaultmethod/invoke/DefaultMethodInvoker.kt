@@ -36,11 +36,11 @@ abstract class DefaultMethodInvoker {
             )
             // This is required because the constructor is not public.
             constructor.isAccessible = true
-            // The argument arrays are passed on as a single argument
+            // The argument arrays are joined into one argument list
             return constructor.newInstance(c, -1)
                 .unreflectSpecial(method, c)
                 .bindTo(o)
-                .invokeWithArguments(os)
+                .invokeWithArguments(os.flatMap { it.asList() })
         }
 
         override fun isDefault(method: Method): Boolean {
