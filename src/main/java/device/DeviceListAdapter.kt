@@ -87,7 +87,7 @@ class DeviceListAdapter(val paySettingsListener: (Int, WalletDevice) -> Unit,
                     MotionEvent.ACTION_DOWN -> {
                         walletIcon.alpha = 0.5f
                         holder.itemView.alpha = 0.5f
-                        walletIcon.drawable.setTint(
+                        walletIcon.drawable?.setTint(
                             walletIcon.context.getColor(
                                 R.color.d_grey_010
                             )
@@ -102,10 +102,10 @@ class DeviceListAdapter(val paySettingsListener: (Int, WalletDevice) -> Unit,
                     }
 
                     // Restores the resting colours that the press state replaced.
-                    MotionEvent.ACTION_BUTTON_RELEASE, MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_BUTTON_RELEASE, MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         walletIcon.alpha = 1.0f
                         holder.itemView.alpha = 1.0f
-                        walletIcon.drawable.setTint(
+                        walletIcon.drawable?.setTint(
                             walletIcon.context.getColor(
                                 R.color.d_blue_070
                             )
