@@ -47,10 +47,9 @@ class DocumentAdapterDelegate(
                     setOnControlClickListener(controlListener)
                 }
                 false -> {
-                    // Only the first payload is inspected; it carries the changed keys
-                    val changedKeys = payloads.getOrNull(0)
-                    // A first payload that is not a list is ignored, and nothing further is
-                    // updated.
+                    // Every payload is inspected; each carries changed keys
+                    val changedKeys = payloads.filterIsInstance<List<*>>().flatten().distinct()
+                    // A payload that is not a list is ignored.
                     if (changedKeys is List<*>) {
                         changedKeys.forEach {
                             when (it) {
