@@ -8,10 +8,11 @@ import java.util.ArrayList
 class DocumentDiffCallback : DiffUtil.ItemCallback<Any>() {
 
     /**
-     * Only hiceFileStatus is compared for contents; progress is not part of this check.
+     * Both hiceFileStatus and progress are compared for contents.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
-        (oldItem as HiceFile).hiceFileStatus == (newItem as HiceFile).hiceFileStatus
+        (oldItem as HiceFile).hiceFileStatus == (newItem as HiceFile).hiceFileStatus &&
+            oldItem.progress == newItem.progress
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
         (oldItem as HiceFile).id == (newItem as HiceFile).id
