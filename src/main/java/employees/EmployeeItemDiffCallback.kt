@@ -21,7 +21,7 @@ class EmployeeItemDiffCallback : DiffUtil.ItemCallback<Any>() {
             // A header holds only sectionId, which already matched, so its contents always count
             // as unchanged.
             oldItem is HeaderItem && newItem is HeaderItem -> true
-            oldItem is Employee && newItem is Employee -> oldItem.id == newItem.id
+            oldItem is Employee && newItem is Employee -> oldItem == newItem
             else -> false
         }
     }
