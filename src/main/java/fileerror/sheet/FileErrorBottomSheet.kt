@@ -49,7 +49,7 @@ class FileErrorBottomSheet(val file: HiceFile, val onRetry: () -> Unit, val onDi
             // Retry calls onRetry without dismissing the sheet. The done button and taps on the
             // background dismiss it.
             retryButtonMtv.setOnClickListener { onRetry() }
-            doneButtonMtv.setOnClickListener { dismiss() }
+            doneButtonMtv.setOnClickListener { onDismiss.invoke(); dismiss() }
             rootCl.setOnClickListener { dismiss() }
         }
     }
