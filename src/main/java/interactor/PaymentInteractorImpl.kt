@@ -43,8 +43,8 @@ class PaymentInteractorImpl(private val paymentRepository: PaymentSigningApi,
         // The result of loading events only decides whether to publish. The value returned is
         // always the creation result.
         val existingEvents = eventPublisher.loadAllEvents()
-        // The payments are published only when loading the events did not succeed
-        if (existingEvents is Result.Success) return result
+        // The payments are published only when loading the events succeeded
+        if (existingEvents !is Result.Success) return result
         // The event gets its own ArrayList copy of the payments. The returned result keeps the
         // original list.
         eventPublisher.describeEvent(Event.PaymentsToSign(ArrayList(payments)))
