@@ -11,13 +11,13 @@ import com.qualeto.core.data.entity.ui.enums.FileExtension
 import java.util.Date
 
 suspend fun CreateStatementsPresenter.generateStatement() {
-    z_2.o { ((viewState as StatementCreateView).setCreateButtonEnabled(true)) }
+    z_2.o { ((viewState as StatementCreateView).setCreateButtonEnabled(false)) }
     // Missing bounds fall back to now, so a config with neither date requests a single-day
     // statement.
     val startDate = calendarConfig.startDate ?: Date()
     val endDate = calendarConfig.endDate ?: Date()
     val format = FileExtension.PDF.value
-    val account = statementsInteractor.cardAccount() ?: return
+    val account = statementsInteractor.cardAccount() ?: run { z_2.o { ((viewState as StatementCreateView).setCreateButtonEnabled(true)) }; return }
     // Both dates are sent as yyyy-MM-dd strings, and the format is always PDF.
     val result = accountsRepository.generateStatement(
         accountNumber = account.accNumber,
@@ -42,7 +42,7 @@ suspend fun CreateStatementsPresenter.generateStatement() {
         }
     } else {
         handleServerError(result, null)
-        // Both branches leave the create button disabled.
-        z_2.o { ((viewState as StatementCreateView).setCreateButtonEnabled(false)) }
+        // The failure branch re-enables the create button so the request can be retried.
+        z_2.o { ((viewState as StatementCreateView).setCreateButtonEnabled(true)) }
     }
 }
