@@ -19,8 +19,8 @@ public final class ReceiverTypeChecker implements Function1 {
         kotlin.reflect.jvm.internal.impl.descriptors.a_2 fd = (kotlin.reflect.jvm.internal.impl.descriptors.e_2) obj;
         v_2 unused = v_2.a;
         // P() is consulted only when M() gives null.
-        L_2 receiver = monthlylimit.M();
-        if (receiver == null) receiver = monthlylimit.P();
+        L_2 receiver = fd.M();
+        if (receiver == null) receiver = fd.P();
         boolean valid = false;
         v_2 unused2 = v_2.a;
         if (receiver != null) {
