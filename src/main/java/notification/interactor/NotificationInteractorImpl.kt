@@ -19,7 +19,7 @@ class NotificationInteractorImpl (
 ) : NotificationInteractor {
     private var muted = false
     /**
-     * Entries are never removed here, so findCode returns the earliest code stored for a
+     * Entries are never removed here, so findCode returns the latest code stored for a
      * recipient.
      */
     private val retrievedCodes = mutableListOf<CodeRetrieved>()
@@ -68,7 +68,7 @@ class NotificationInteractorImpl (
     }
 
     override fun findCode(recipient: String): String? =
-        retrievedCodes.firstOrNull{ it.recipient == recipient }?.code
+        retrievedCodes.lastOrNull{ it.recipient == recipient }?.code
 
     override fun setCallback(messageReceivedCallback: MessageObserver)
     {
