@@ -25,6 +25,7 @@ import com.qualeto.android.services.feature.peltaria.ui.main.PeltariaMainFragmen
 import app.list.ItemListAdapter
 import com.qualeto.android.services.feature.peltaria.ui.merchants.MerchantsListView
 import com.qualeto.android.services.feature.peltaria.ui.merchants.MerchantsPresenter
+import com.qualeto.android.services.feature.peltaria.ui.payments.link.LinkDetailFragment
 import com.qualeto.android.services.feature.peltaria.ui.payments.link.LinkDetailFragmentArgs
 import com.qualeto.android.services.feature.peltaria.ui.payments.link.LinkDetailPresenter
 import com.qualeto.android.services.feature.peltaria.ui.payments.link.LinkDetailView
@@ -43,6 +44,10 @@ import com.qualeto.android.services.feature.peltaria.ui.merchants.MerchantsFragm
 import com.qualeto.android.services.feature.peltaria.ui.merchants.ToMerchantDirections
 import com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.MerchantFragment
 import com.qualeto.core.ui.widget.IconButton
+import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
+import com.qualeto.core.ui.widget.services.PeltariaLinkItemView
+import com.google.android.material.textview.MaterialTextView
+import androidx.core.os.bundleOf
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -144,6 +149,33 @@ class AcquiringScreensTest {
         HomeStandIn.awaitOnMain { screen.last("showMerchant") != null }
         assertEquals(link.id, (screen.last("showLink")!![0] as Link).id)
         assertEquals(link.merchant?.id, (screen.last("showMerchant")!![0] as Merchant).id)
+    }
+
+    // Job: the link's details screen pulled to refresh: the link is asked again and the refresh ends.
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun linkScreenPulledToRefreshReloadsTheLink() {
+        val (services, source) = source(HomeStandIn.signIn())
+        val link = runBlocking {
+            services.getServices()
+            val code = (source.getMcc() as Result.Success<List<Group2>>).data.first().codes!!.first().code
+            val address = (source.getPaymentHistory("Moscow, Tverskaya", 3) as Result.Success<List<Address>>).data.first()
+            val made = (source.createMerchant(CreateMerchantData(address.id, null, code, "Cafe", "Coffee", false)) as Result.Success).data
+            (source.createPaymentLink(made.id) as Result.Success<Pair<List<Link>, Boolean>>).data.first.single()
+        }
+        startKoin { modules(module { single<PeltariaDataSource> { source }; single { tracker } }) }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = LinkDetailFragment().apply { arguments = bundleOf("link" to link) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val title = activity.findViewById<PeltariaLinkItemView>(R.id.linkItem).findViewById<MaterialTextView>(R.id.title)
+        HomeStandIn.awaitOnMain { title.text.toString() == link.qrLink }
+        BackendStub.store().peltariaLinks.getValue(link.id!!)["qr_link"] = "https://qr.example.com/renewed"
+
+        val refresh = activity.findViewById<RefreshHeaderView>(R.id.refresh)
+        refresh.onStateChanged(2)
+
+        HomeStandIn.awaitOnMain { title.text.toString() == "https://qr.example.com/renewed" }
+        HomeStandIn.awaitOnMain { refresh.binding.animation.repeatCount == 0 }
     }
 
     // Job: suspend and resume acceptance, from the merchant screen (MerchantsFragment's to_merchant):
