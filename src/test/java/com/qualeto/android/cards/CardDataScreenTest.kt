@@ -80,4 +80,16 @@ class CardDataScreenTest {
         Screens.save(activity, "card-data")
         assertEquals(true, Screens.texts(activity).contains("2200 7000 0000 1234"))
     }
+
+    /** A 19-digit card number keeps all its digits, the last group of three included. */
+    @Test
+    fun nineteenDigitCardNumberIsShownWhole() {
+        val store = BackendStub.store()
+        synchronized(store) { store.cardsByAccount.values.first().pan = "2200700000001234567" }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CardDataFragment()).commitNow()
+
+        HomeStandIn.awaitOnMain { Screens.texts(activity).contains("2200 7000 0000 1234 567") }
+        assertEquals(true, Screens.texts(activity).contains("2200 7000 0000 1234 567"))
+    }
 }
