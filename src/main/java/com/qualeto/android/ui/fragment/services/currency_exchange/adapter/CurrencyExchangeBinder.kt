@@ -72,7 +72,7 @@ object CurrencyExchangeBinder {
                 model.units?.let { AppHelper.formatWithCodes(it, null, model.symbol, 0, 4) }
             } else {
                 model.units?.let { AppHelper.formatWithCodes(it, model.code, model.symbol, 0, 4) }
-                    .toString()
+                    .orEmpty()
             }
         )
 
