@@ -158,7 +158,7 @@ class CalendarAdapter(
                 clearSelection()
                 // No start date: the old selection is cleared and only its range is redrawn.
                 if (config.startDate == null) {
-                    notifyItemRangeChanged(
+                    if (itemsStartPosition >= 0) notifyItemRangeChanged(
                         itemsStartPosition, itemsFinishPosition - itemsStartPosition + 1
                     )
                 } else {
@@ -196,7 +196,7 @@ class CalendarAdapter(
                         }
                         val fromPosition =
                             min(
-                                itemsStartPosition, startPosition
+                                if (itemsStartPosition < 0) startPosition else itemsStartPosition, startPosition
                             )
                         val untilPosition =
                             max(
