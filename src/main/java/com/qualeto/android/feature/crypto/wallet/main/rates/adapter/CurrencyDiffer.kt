@@ -28,8 +28,7 @@ class CurrencyDiffer :  DiffUtil.ItemCallback<Any>() {
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
         when {
-            // Rates compare one way. If old contains every new entry the items count as equal: old
-            // [a, b] and new [a] match. Null old rates always count as a change.
+            // Null old rates always count as a change.
             oldItem is Rate.Currency && newItem is Rate.Currency ->
                 oldItem.available == newItem.available &&
                         oldItem.selected == newItem.selected &&
@@ -39,7 +38,7 @@ class CurrencyDiffer :  DiffUtil.ItemCallback<Any>() {
                         oldItem.code == newItem.code &&
                         oldItem.name == newItem.name &&
                         oldItem.icon == newItem.icon &&
-                        oldItem.rates?.containsAll(newItem.rates.orEmpty()) ?: false &&
+                        oldItem.rates?.equals(newItem.rates) ?: false &&
                         newItem.symbol == oldItem.symbol &&
                         newItem.units == oldItem.units
 
@@ -79,7 +78,7 @@ class CurrencyDiffer :  DiffUtil.ItemCallback<Any>() {
                 when {
                     // Null old rates do not add RATES here, unlike areContentsTheSame, where they
                     // count as a change.
-                    oldItem.rates?.containsAll(newItem.rates.orEmpty()) == false ->
+                    oldItem.rates?.equals(newItem.rates) == false ->
                         add(Key.RATES)
 
                     // Checked only when the rates check above did not match, so RATES is added at
