@@ -62,10 +62,9 @@ object CurrencyItemBinder {
             // Amount becomes null when units is null.
             targetExchangeView.amount = holder.item.units ?.let { AppHelper.formatWithCodes(it, null, holder.item.symbol, 0, 4)  }
 
-            // Only the first rate entry is shown, and an empty list throws
-            // IndexOutOfBoundsException.
+            // Only the first rate entry is shown.
             holder.item.rates?.let { rates ->
-                rates[0]?.let { rate ->
+                rates.firstOrNull()?.let { rate ->
 
                     val buyPrice: BigDecimal = BigDecimal((rate.buyingRate?.rate ?: 0.0).toString()).multiply(BigDecimal((holder.item.units ?: 0.0).toString()))
                     // Doubles pass through toString so BigDecimal gets the short decimal form, not
