@@ -248,6 +248,34 @@ class SbpJourneyTest : AppJourney() {
     }
 
     /**
+     * The pull settings' editing saved with nothing ticked: the screen goes back to viewing, and
+     * its list of SBP banks shows again.
+     */
+    @Test
+    fun sbpPullSettingsShowTheirBanksAgainAfterEditing() {
+        val activity = AppStart.signIn()
+        val main = openSbpSettings(activity)
+        val pullRow = AppStart.all(AppStart.screen(activity)).filterIsInstance<ItemList>().first { it.id == 2131363318 }
+        Screens.tap(AppStart.all(pullRow).first { it.hasOnClickListeners() })
+        AppStart.until { ShadowDialog.getLatestDialog() is AlertDialog }
+        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        AppStart.until { main.currentDestination?.id == R.id.sbpSettingsBankListFragment && onMain(activity, "Northern Savings Bank") }
+        Screens.idle(1000)
+        val list = AppStart.screen(activity).findViewById<View>(2131363501)
+        assertTrue(list.isShown)
+
+        tapOnMain(activity, activity.getString(R.string.retry))
+        AppStart.until { AppStart.all(AppStart.screen(activity)).filterIsInstance<CheckBox>().isNotEmpty() && !list.isShown }
+        val save = AppStart.screen(activity).findViewById<PrimaryButton>(2131362101)
+        Screens.tap(save)
+        val editor = AppStart.screen(activity).findViewById<View>(2131363502)
+        AppStart.until { save.binding.loader.cancelAnimation(); !editor.isShown }
+        Screens.idle(1000)
+        assertTrue(list.isShown)
+        assertNoFailuresIn("sbp_settings")
+    }
+
+    /**
      * The client's other bank asks for money (a me2me pull request, an event the stand-in holds
      * from the start): the home ribbon shows it, a tap opens the request with its fee, and the
      * client accepts it; the amount leaves the account.
