@@ -59,6 +59,8 @@ import moxy.MvpView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.qualeto.android.domain.entity.services.exchange.Rate
+import com.qualeto.android.feature.crypto.wallet.main.rates.adapter.CurrencyDiffer
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -271,5 +273,21 @@ class CryptoPresentersTest {
         assertEquals("RUB", currency)
         val main = wallets.single { it.walletId == CryptoStandIn.wallet("Main wallet").id }
         assertEquals(listOf("USDT", "WBTC", "WETH"), main.currency.map { it.originalBalance.currency?.code })
+    }
+
+    /**
+     * The coins' rates arrive again with the first tier gone: the row counts as changed, so its
+     * prices, read from the first tier, are drawn again.
+     */
+    @Test
+    fun aRateListWithoutItsFirstTierRedrawsTheRow() {
+        val tier = { rate: Double, min: String?, max: String? ->
+            Rate.Currency.RateEntry(Rate.Currency.RateItem(rate, Rate.Currency.RateType.BANK), max, min, Rate.Currency.RateItem(rate - 2, Rate.Currency.RateType.BANK))
+        }
+        val old = Rate.Currency(code = "BTC", rates = listOf(tier(92.0, null, "1000"), tier(91.0, "1000", null)), units = 1.0)
+        val new = old.copy(rates = listOf(tier(91.0, "1000", null)))
+        val differ = CurrencyDiffer()
+        assertTrue(!differ.areContentsTheSame(old, new))
+        assertTrue(differ.getChangePayload(old, new) == listOf(CurrencyDiffer.Key.RATES))
     }
 }
