@@ -22,6 +22,8 @@ class OperationViewPlaceholder @JvmOverloads constructor(
     attrs: AttributeSet,
 ) : LinearLayout(context, attrs, 0, 0) {
 
+    private var pulseAnimator: AnimatorSet? = null
+
     init {
         orientation = VERTICAL
         val animatorList = mutableListOf<Animator>()
@@ -67,9 +69,20 @@ class OperationViewPlaceholder @JvmOverloads constructor(
                     10 -> AnimatorSet().also { animatorSet ->
                         animatorSet.playTogether(animatorList)
                         animatorSet.start()
+                        pulseAnimator = animatorSet
                     }
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pulseAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        pulseAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 }
