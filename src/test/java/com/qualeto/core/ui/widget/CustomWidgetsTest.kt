@@ -1,8 +1,12 @@
 package com.qualeto.core.ui.widget
 
 import android.view.ContextThemeWrapper
+import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import com.qualeto.android.R
+import com.qualeto.core.ui.view.AsyncFileLoaderView
+import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,5 +67,25 @@ class CustomWidgetsTest {
         val layout = MaskTextInputLayout(context, attrs())
         layout.placeholderText = "00.00"
         assertNotNull(layout.placeholderTextView)
+    }
+
+    @Test
+    fun oneBackPressRunsTheBackListenerOnce() {
+        val input = HiceTextInputEditText(context, attrs())
+        var backs = 0
+        input.setOnBackListener { backs++ }
+        input.onKeyPreIme(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        input.onKeyPreIme(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertEquals(1, backs)
+    }
+
+    @Test
+    fun fileTileGetsItsTitleBackWhenTheFileIsRemoved() {
+        val tile = AsyncFileLoaderView(context, attrs())
+        val title = tile.findViewById<TextView>(R.id.tvTitle)
+        val default = title.text.toString()
+        tile.bindState("payments.txt", null)
+        tile.bindState(null, null)
+        assertEquals(default, title.text.toString())
     }
 }
