@@ -100,11 +100,13 @@ class BottomRefreshBehavior(context: Context, attrs: AttributeSet) :
         if (type == ViewCompat.TYPE_TOUCH) {
             // We only care about scrolls up when we're over scrolled
             if (dy < 0 && dragOffset > 0) {
-                // Pulling back is consumed only while it is smaller than the remaining drag.
-                // Otherwise the scroll passes through, but the offset is still reapplied.
+                // Pulling back is consumed up to the remaining drag, which then drops to zero.
                 if (abs(dy) < dragOffset) {
                     dragOffset += dy.toFloat()
                     consumed[1] = dy
+                } else {
+                    consumed[1] = -dragOffset.toInt()
+                    dragOffset = 0f
                 }
                 // Rubber band: progress = 1 - e^(-drag / (2 * height)) approaches 1 but never
                 // reaches it. With height 2000 and drag 1000, progress ≈ 0.221 and the offset is
@@ -170,16 +172,15 @@ class BottomRefreshBehavior(context: Context, attrs: AttributeSet) :
         nestedScrollAxes: Int,
         type: Int
     ): Boolean {
-        // nestedScrolling is set even for horizontal scrolls that are refused.
         val started = (nestedScrollAxes and ViewCompat.SCROLL_AXIS_VERTICAL) != 0
-        nestedScrolling = true
+        nestedScrolling = started && refreshEnabled
 
         if (started) {
             // Cancels a running settle so the new gesture takes over.
             if (offsetAnimator?.isRunning == true) offsetAnimator?.cancel()
         }
         // When disabled, returning false stops all further nested callbacks for this gesture.
-        return started && refreshEnabled
+        return nestedScrolling
     }
 
     override fun bindHeaderView(headerView: RefreshHeaderView) {
