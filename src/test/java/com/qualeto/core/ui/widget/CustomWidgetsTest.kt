@@ -8,9 +8,11 @@ import com.qualeto.android.R
 import com.qualeto.core.ui.view.AsyncFileLoaderView
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
+import com.qualeto.core.ui.widget.password_validation.CreatePasswordInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +62,11 @@ class CustomWidgetsTest {
         primary.setVisibleProgress(true)
         assertEquals("Pay", primary.binding.text.text.toString())
         assertFalse(primary.isClickable)
+    }
+
+    @Test
+    fun passwordWithAPlainQuoteMeetsTheSpecialCharacterCondition() {
+        assertTrue(CreatePasswordInput(context, attrs()).checkPassword("Password\""))
     }
 
     @Test
