@@ -103,12 +103,11 @@ class ChatMessageAdapter(
         val mHolder  = holder as MessageViewHolder
         val binding  = mHolder.binding
 
-        // Empty payloads mean a full rebind. Otherwise only the first payload is read and the rest
-        // are ignored.
+        // Empty payloads mean a full rebind. Otherwise the keys of every payload are applied.
         if (payloads.isEmpty()) {
             bindFull(binding, messages[position], mHolder)
         } else {
-            bindDelta(binding, messages[position], mHolder, payloads.getOrNull(0))
+            bindDelta(binding, messages[position], mHolder, payloads.filterIsInstance<List<*>>().flatten())
         }
     }
 

@@ -208,9 +208,9 @@ class ChatMessagesAdapter(
             }
         } else {
             val message = messages[position]
-            // Only the first payload is read, and it must be a List of keys. Payloads of any other
-            // shape change nothing.
-            val keys = payloads.getOrNull(0) as? List<*>
+            // Every payload that is a List of keys is read. Payloads of any other shape change
+            // nothing.
+            val keys = payloads.filterIsInstance<List<*>>().flatten()
             if (keys != null) {
                 for (key in keys) {
                     // Keys not listed here are ignored.
