@@ -34,7 +34,10 @@ class PartnersInvoicesListPresenter(
                 }
                 else -> {
                     handleError(result)
-                    z_2.o { viewState.setRefreshing(true) }
+                    z_2.o {
+                        viewState.setRefreshing(true)
+                        viewState.hideLoading2()
+                    }
                 }
             }
         }
