@@ -50,18 +50,16 @@ class DocumentAdapterDelegate(
                     // Every payload is inspected; each carries changed keys
                     val changedKeys = payloads.filterIsInstance<List<*>>().flatten().distinct()
                     // A payload that is not a list is ignored.
-                    if (changedKeys is List<*>) {
-                        changedKeys.forEach {
-                            when (it) {
-                                // STATUS replaces the bound file as well as its status, so the
-                                // view holds the current HiceFile.
-                                Key.STATUS -> documentView.apply {
-                                    setHiceFile(items[position] as HiceFile)
-                                    setStatus((items[position] as HiceFile).hiceFileStatus ?: return@forEach)
-                                }
-                                // A null progress is shown as 0.
-                                Key.PROGRESS -> documentView.setProgress((items[position] as HiceFile).progress ?: 0f)
+                    changedKeys.forEach {
+                        when (it) {
+                            // STATUS replaces the bound file as well as its status, so the
+                            // view holds the current HiceFile.
+                            Key.STATUS -> documentView.apply {
+                                setHiceFile(items[position] as HiceFile)
+                                setStatus((items[position] as HiceFile).hiceFileStatus ?: return@forEach)
                             }
+                            // A null progress is shown as 0.
+                            Key.PROGRESS -> documentView.setProgress((items[position] as HiceFile).progress ?: 0f)
                         }
                     }
                 }

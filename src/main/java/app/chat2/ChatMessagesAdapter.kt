@@ -211,36 +211,34 @@ class ChatMessagesAdapter(
             // Every payload that is a List of keys is read. Payloads of any other shape change
             // nothing.
             val keys = payloads.filterIsInstance<List<*>>().flatten()
-            if (keys != null) {
-                for (key in keys) {
-                    // Keys not listed here are ignored.
-                    when (key) {
-                        Key.CREATE_AT -> {
-                            binding.time.text =
-                                message.createdAt?.let { DateUtilities.formatDate(it, "HH:mm") }
-                        }
-                        Key.TEXT -> {
-                            viewHolder.bindText(binding.text, message)
-                        }
-                        Key.DATE_HEADER -> {
-                            binding.date.visibility =
-                                if (message.isPending) View.VISIBLE else View.GONE
-                        }
-                        Key.RATING_MESSAGE -> {
-                            binding.ratingContainer.visibility =
-                                if (message.hasRating) View.VISIBLE else View.GONE
-                            // The handler is rebuilt so a rating click reports the updated
-                            // message.
-                            binding.rating.onRatingClick = { rating -> contentListener(message, rating) }
-                        }
-                        Key.MANAGER -> {
-                            val imageView = binding.managerImage
-                            val nameView = binding.managerName
-                            nameView.text = message.managerName
-                            nameView.requestLayout()
-                            ImageLoader.load(imageView, message.managerImage,
-                                placeholderResId = R.drawable.bg_text, onErrorImage = R.drawable.bg_text)
-                        }
+            for (key in keys) {
+                // Keys not listed here are ignored.
+                when (key) {
+                    Key.CREATE_AT -> {
+                        binding.time.text =
+                            message.createdAt?.let { DateUtilities.formatDate(it, "HH:mm") }
+                    }
+                    Key.TEXT -> {
+                        viewHolder.bindText(binding.text, message)
+                    }
+                    Key.DATE_HEADER -> {
+                        binding.date.visibility =
+                            if (message.isPending) View.VISIBLE else View.GONE
+                    }
+                    Key.RATING_MESSAGE -> {
+                        binding.ratingContainer.visibility =
+                            if (message.hasRating) View.VISIBLE else View.GONE
+                        // The handler is rebuilt so a rating click reports the updated
+                        // message.
+                        binding.rating.onRatingClick = { rating -> contentListener(message, rating) }
+                    }
+                    Key.MANAGER -> {
+                        val imageView = binding.managerImage
+                        val nameView = binding.managerName
+                        nameView.text = message.managerName
+                        nameView.requestLayout()
+                        ImageLoader.load(imageView, message.managerImage,
+                            placeholderResId = R.drawable.bg_text, onErrorImage = R.drawable.bg_text)
                     }
                 }
             }
