@@ -108,10 +108,10 @@ sealed class CBRMessage {
             ServerMessage(Type.APPLICANT_LEVEL_CHANGE) {
 
             /**
-             * Unlike the other payloads, newToken has no default value.
+             * Like the other payloads, newToken defaults to null.
              */
             @Serializable
-            data class Payload(val levelName: String? = null, val newToken: String?)
+            data class Payload(val levelName: String? = null, val newToken: String? = null)
         }
 
         @Serializable
