@@ -3,6 +3,7 @@ package ru.fendatia.cbr.internal.core.data.source.dynamic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.CancellationException
 import logging.e
 import ru.fendatia.cbr.internal.core.AppLog
 import ru.fendatia.cbr.internal.core.data.model.remote.response.ResponseMapper
@@ -44,6 +45,8 @@ class DataRepositoryImpl {
 
             // Runs whether or not the level changed.
             refreshStatus()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AppLog.debug("DataRepository", "updateDocumentStatusAndApplicantAction: update error ${e.message}")
             AppLogs.e("DataRepository", "update exception: $e")
