@@ -63,6 +63,8 @@ internal class StatusDocumentViewHolder(
 
                 iconEnd = drawable
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
     }
 
