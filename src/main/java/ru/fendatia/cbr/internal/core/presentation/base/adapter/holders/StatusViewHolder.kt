@@ -49,7 +49,7 @@ internal class StatusViewHolder(
 
         val state = item.state
         statusIcon?.run {
-            iconsVisible(state == null)
+            iconsVisible(state != null)
             // Only APPROVED and REJECTED get a result icon. Any other state, including null,
             // clears the image.
             val resultIcon = when (state) {
