@@ -26,8 +26,8 @@ class ImageAnalyzer(
 
     @SuppressLint("UnsafeOptInUsageError")
     override fun a(imageProxy: j0_2) {
-        // Frames with no media image are skipped entirely.
-        imageProxy.b.y1()?.let { mediaImage ->
+        // Frames with no media image are closed and skipped.
+        imageProxy.b.y1().also { if (it == null) imageProxy.close() }?.let { mediaImage ->
             val rotationDegrees = imageProxy.e.c()
             val detectionTimeMs = SystemClock.elapsedRealtime()
             InputImage.d(rotationDegrees)
