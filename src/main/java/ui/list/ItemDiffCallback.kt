@@ -9,7 +9,8 @@ class ItemDiffCallback: DiffUtil.ItemCallback<Partner>() {
         oldItem: Partner,
         newItem: Partner
     ): Boolean {
-       return true
+       return oldItem.inn == newItem.inn
+               && oldItem.kpp == newItem.kpp
     }
 
     override fun areContentsTheSame(
