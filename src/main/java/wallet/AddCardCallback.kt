@@ -63,16 +63,21 @@ internal class AddCardCallback(
 
                 // Card request validation: allowed type, brand, provision payload
                 val params = CardRequestParams()
-                // Thrown inside the launched coroutine, after the repository call has already
+                // Checked inside the launched coroutine, after the repository call has already
                 // succeeded.
                 if (!CardRequestParams.allowedCardTypes.contains("DEBIT")) {
-                    throw IllegalArgumentException("Not allowed card type is used : DEBIT")
+                    onFailure(null)
+                    return@withMainContext
                 }
-                // A null cardType throws only here, after the repository call has accepted it.
-                val brand = cardType ?: throw NullPointerException("Input parameter must be set")
+                // A null cardType is rejected only here, after the repository call has accepted it.
+                val brand = cardType ?: run {
+                    onFailure(null)
+                    return@withMainContext
+                }
                 val provisionPayload = data.getString("provisionPayload")
                 if (TextUtils.isEmpty(provisionPayload)) {
-                    throw IllegalArgumentException("Provision payload must be provided")
+                    onFailure(null)
+                    return@withMainContext
                 }
                 // Only "MC" payloads are decoded, and a decode failure is only logged;
                 // provisioning still goes ahead.
