@@ -276,11 +276,16 @@ class WalletCardManager(
         return if(result is Result.Success) {
             val apiClient = result.data as? a_2
             val credentials = apiClient?.a()
-            val cardResult = paymentRepository.addCardToWallet(
-                credentials?.a,
-                credentials?.b,
-                WalletProvider.MIR_PAY
-            )
+            val cardResult = try {
+                paymentRepository.addCardToWallet(
+                    credentials?.a,
+                    credentials?.b,
+                    WalletProvider.MIR_PAY
+                )
+            } catch (e: Throwable) {
+                apiClient?.disconnect()
+                throw e
+            }
             when(cardResult) {
                 is Result.Success -> {
                     // Disconnecting in both branches releases the connection even when building
@@ -385,8 +390,8 @@ class WalletCardManager(
         }
 
         override fun b(mirSdkApiClient: d_2) {
-            // If listing throws, the flag and token keep their previous values. The callback still
-            // runs and the client is still disconnected.
+            // If listing throws, the flag reports false and the token keeps its previous value. The
+            // callback still runs and the client is still disconnected.
             try {
                 val cardsList = mirSdkApiClient.c().filter {
                     (it.lastDigits == cardDigits && it.state == CardState.ACTIVE) || it.state == CardState.PENDING
@@ -394,6 +399,7 @@ class WalletCardManager(
                 walletCardManager.mirPayAvailability.availability = cardsList.isEmpty()
                 walletCardManager.mirPayAvailability.token = cardsList.firstOrNull()?.token
             } catch (ignore: Throwable) {
+                walletCardManager.mirPayAvailability.availability = false
             }
             callback(walletCardManager.mirPayAvailability.availability)
             mirSdkApiClient.disconnect()
