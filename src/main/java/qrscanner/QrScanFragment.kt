@@ -285,6 +285,11 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
         permissionDialog?.dismiss()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+    }
+
     // Enables the binding's gallery button once the given button has been measured.
     class LayoutReadyListener(
         private val button: FloatingActionButton,
