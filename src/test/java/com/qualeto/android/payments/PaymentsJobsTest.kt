@@ -31,6 +31,8 @@ import com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.Se
 import com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search.SearchBankView
 import com.qualeto.android.feature.payment.requisites.ui.fragment.recent.RequisitesRecentRecipientPresenter
 import com.qualeto.android.feature.payment.requisites.ui.fragment.recent.RequisitesRecentRecipientView
+import com.qualeto.android.feature.payment.requisites.ui.fragment.recipient.RecipientPresenter
+import com.qualeto.android.feature.payment.requisites.ui.fragment.recipient.RecipientView
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.domain.entity.payment.Parse1cFile
 import com.qualeto.android.feature.payment.file1c.fragment.part.PartOfPaymentsFragmentArgs
@@ -244,6 +246,29 @@ class PaymentsJobsTest {
         presenter.onNextClicked()
         HomeStandIn.awaitOnMain { synchronized(calls) { calls.any { it.startsWith("setLoading(") } } }
         assertEquals(calls.toString(), "setBlocked(false)", synchronized(calls) { calls.last { it.startsWith("setBlocked(") } })
+    }
+
+    /**
+     * A recipient ready to be paid opens the bank step and shows no error button: the form's
+     * "Next: additional data", whose screen this version has not, so a tap on it threw.
+     */
+    @Test
+    fun readyRecipientShowsNoErrorButton() {
+        fillForm()
+        val form = PaymentsStandIn.get<StateProvider>()()
+        val calls = mutableListOf<String>()
+        val presenter = RecipientPresenter(PaymentsStandIn.get())
+        PaymentsStandIn.attach(presenter, PaymentsStandIn.recordingView(RecipientView::class.java, calls))
+        HomeStandIn.awaitOnMain { presenter.receiver != null }
+        // The INN and KPP typed, as the step's fields tell the presenter.
+        presenter.isInnEdited = true
+        presenter.isKppEdited = true
+        assertTrue(presenter.checkValidity())
+        HomeStandIn.awaitOnMain { form.value.bank.isEnabled }
+        // The main thread runs a while longer, for a view call still on its way.
+        val settled = System.currentTimeMillis() + 500
+        HomeStandIn.awaitOnMain { System.currentTimeMillis() > settled }
+        assertTrue(calls.toString(), synchronized(calls) { "setLoading(true)" !in calls })
     }
 
     /**

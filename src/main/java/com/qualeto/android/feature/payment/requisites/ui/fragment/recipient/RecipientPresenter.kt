@@ -40,11 +40,9 @@ class RecipientPresenter(
         val isInnReadyForSave: Boolean = receiver?.inn.isNullOrEmpty() || (isInnEdited && isReadyToVerify)
         val isKppReadyForSave: Boolean = receiver?.kpp.isNullOrEmpty() || isKppEdited
         val isReadyForSave = isInnReadyForSave && isKppReadyForSave
-        // The result is returned at once, while the bank step's state runs in the presenter scope
-        // and the view update on the main thread.
+        // The result is returned at once, while the bank step's state runs in the presenter scope.
         scope.launch {
             validateCoroutine(isReadyForSave)
-            z_2.o { viewState.setLoading(isReadyForSave) }
         }
         return isReadyForSave
     }
@@ -97,8 +95,7 @@ class RecipientPresenter(
     fun verifyCounterparty(inn: String) {
         viewState.setLoading(false)
         viewState.showCheckingState(CounterPartyCheckingView.CheckingState.CHECKING, false)
-        // Blocks saving while the check runs; the next call pushes the disabled save state to the
-        // view.
+        // Blocks saving while the check runs; the next call closes the bank step until it ends.
         isReadyToVerify = false
         checkValidity()
         // Cancels the previous check so only the result for the latest INN reaches the view and
