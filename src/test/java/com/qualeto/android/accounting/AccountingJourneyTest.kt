@@ -53,6 +53,10 @@ class AccountingJourneyTest : AppJourney() {
         val integrations = AppStart.all(AppStart.screen(activity)).filterIsInstance<RecyclerView>().first()
         Screens.tap(Screens.row(integrations, 0))
         assertTrue(AppStart.waitFor(activity, R.id.integration1cDescriptionFragment))
+        // The description tells in words what the integration gives and how it is set up.
+        val page = AppStart.screen(activity)
+        for (id in listOf(2131364327, 2131364328, 2131364329, 2131364330, 2131364331, 2131364332, 2131364333, 2131364519, 2131364564, 2131364565))
+            assertTrue(page.findViewById<TextView>(id).text.isNotBlank())
         Screens.save(activity, "accounting-1c-description")
 
         // Setting up opens the activation; switching on shows the status screen.
