@@ -58,7 +58,8 @@ public final class EventsEndpoints {
             store.payments.add(Json.obj("id", opId, "payment_id", opId, "client_id", clientId,
                     "account_number", account == null ? null : account.number, "amount", amount,
                     "commission", BigDecimal.ZERO, "status", "pending",
-                    "dst_name", dstName == null ? "LLC Northern Supply" : dstName, "dst_inn", dstInn));
+                    "dst_name", dstName == null ? "LLC Northern Supply" : dstName, "dst_inn", dstInn,
+                    "partner_name", dstName == null ? "LLC Northern Supply" : dstName, "partner_inn", dstInn));
             Map<String, Object> details = Json.obj("event_id", eventId, "op_id", opId, "dst_inn", dstInn,
                     "dst_name", dstName == null ? "LLC Northern Supply" : dstName,
                     "confirmation_required_until", HomeEndpoints.formatDate(Store.now() + 24L * 3600 * 1000));
