@@ -57,8 +57,8 @@ class ExchangeControlsRepositoryImpl(
         Result.Success(null)
 
     /**
-     * Runs the upload in the background: attaches the file to the issue under its name, then
-     * reports full progress and, on success, that name as the file id the issue now holds.
+     * Runs the upload in the background: sends the file to the file storage, attaches the file id
+     * it returns to the issue, then reports full progress and, on success, that file id.
      */
     override fun uploadFile(
         issueId: String?,
@@ -68,9 +68,11 @@ class ExchangeControlsRepositoryImpl(
         onResult: (Result<*>) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
-            val result = api.getContractPdf(issueId.orEmpty(), fileName ?: file.name)
+            val saved = files.saveImage(file, fileName ?: file.name, null, onProgress)
+            val fileId = (saved as? Result.Success<String>)?.data
+            val result = if (fileId == null) saved else api.getContractPdf(issueId.orEmpty(), fileId)
             onProgress(1f)
-            onResult(if (result is Result.Success<*>) Result.Success(fileName ?: file.name) else result)
+            onResult(if (result is Result.Success<*>) Result.Success(fileId) else result)
         }
     }
 
