@@ -330,7 +330,9 @@ public final class CurrencyEndpoints {
         return Json.obj("id", id, "payment_id", id, "client_id", client.id, "account_number", account.number,
                 "amount", amount, "amount_acc_curr", amount, "currency", currency, "commission", BigDecimal.ZERO,
                 "date_time", HomeEndpoints.formatDate(Store.now()), "direction", 0, "partner_name", "Currency control",
-                "payment_type", "currency_control", "purpose", purpose, "status", "accepted");
+                "payment_type", "currency_control", "purpose", purpose, "status", "accepted",
+                "title", "Currency control", "main_title", "Currency control", "sub_title", purpose,
+                "amount_object", HomeEndpoints.amountObject(amount, currency));
     }
 
     // GET arrears -> CardIndexResponse {result_code, details: {bank, government, currency, currency_sign, debt_sum, total_sum}}

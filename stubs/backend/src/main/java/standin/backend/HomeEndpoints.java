@@ -618,7 +618,7 @@ public final class HomeEndpoints {
     }
 
     /** The amount as AmountResponse reads it: {currency: {code, symbol}, value}. */
-    private static Map<String, Object> amountObject(Object amount, String currency) {
+    static Map<String, Object> amountObject(Object amount, String currency) {
         return Json.obj("currency", Json.obj("code", currency, "symbol", sign(currency)), "value", amount == null ? null : decimal(amount));
     }
 
