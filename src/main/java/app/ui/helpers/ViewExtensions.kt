@@ -1,5 +1,6 @@
 package app.ui.helpers
 
+import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.StateListAnimator
 import android.graphics.drawable.Drawable
@@ -135,6 +136,12 @@ fun View.toggleRotation(isButtonExpanded: Boolean, isAnimated: Boolean) =
 fun View.requestFocusAndShow() = ViewHelper.requestFocusAndShow(this, this, 1)
 
 fun View.createPulseAnimator(): ObjectAnimator = ViewHelper.createPulseAnimator(this)
+
+/** Runs the animator only while the view is in a window: cancelled on detach, started again on attach. */
+fun Animator.runWhileAttached(view: View) = view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+    override fun onViewAttachedToWindow(v: View) { if (!isStarted) start() }
+    override fun onViewDetachedFromWindow(v: View) = cancel()
+})
 
 /** Hides the keyboard and clears the view's focus. */
 fun View.hideKeyboard() = ViewHelper.hideKeyboard(0, this, false)

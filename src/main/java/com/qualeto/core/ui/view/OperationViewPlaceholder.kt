@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.helpers.createPulseAnimator
+import app.ui.helpers.runWhileAttached
 import app.paging.ViewFinder
 
 /**
@@ -21,8 +22,6 @@ class OperationViewPlaceholder @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
 ) : LinearLayout(context, attrs, 0, 0) {
-
-    private var pulseAnimator: AnimatorSet? = null
 
     init {
         orientation = VERTICAL
@@ -69,20 +68,10 @@ class OperationViewPlaceholder @JvmOverloads constructor(
                     10 -> AnimatorSet().also { animatorSet ->
                         animatorSet.playTogether(animatorList)
                         animatorSet.start()
-                        pulseAnimator = animatorSet
+                        animatorSet.runWhileAttached(this@OperationViewPlaceholder)
                     }
                 }
             }
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        pulseAnimator?.let { if (!it.isStarted) it.start() }
-    }
-
-    override fun onDetachedFromWindow() {
-        pulseAnimator?.cancel()
-        super.onDetachedFromWindow()
     }
 }

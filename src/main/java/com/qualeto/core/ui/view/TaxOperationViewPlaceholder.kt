@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.helpers.createPulseAnimator
+import app.ui.helpers.runWhileAttached
 import app.paging.ViewFinder
 
 /**
@@ -20,8 +21,6 @@ class TaxOperationViewPlaceholder @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
 ) : LinearLayout(context, attrs, 0, 0) {
-
-    private var pulseAnimator: AnimatorSet? = null
 
     init {
         orientation = VERTICAL
@@ -60,20 +59,10 @@ class TaxOperationViewPlaceholder @JvmOverloads constructor(
                     4 -> AnimatorSet().also { animatorSet ->
                         animatorSet.playTogether(animatorList)
                         animatorSet.start()
-                        pulseAnimator = animatorSet
+                        animatorSet.runWhileAttached(this@TaxOperationViewPlaceholder)
                     }
                 }
             }
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        pulseAnimator?.let { if (!it.isStarted) it.start() }
-    }
-
-    override fun onDetachedFromWindow() {
-        pulseAnimator?.cancel()
-        super.onDetachedFromWindow()
     }
 }
