@@ -55,13 +55,13 @@ public final class EventsEndpoints {
             String opId = "held-" + store.nextId();
             String eventId = "suspicious-" + store.nextId();
             if (account != null) account.balance = account.balance.subtract(amount);
+            String partner = dstName == null ? "LLC Northern Supply" : dstName;
             store.payments.add(Json.obj("id", opId, "payment_id", opId, "client_id", clientId,
                     "account_number", account == null ? null : account.number, "amount", amount,
                     "commission", BigDecimal.ZERO, "status", "pending",
-                    "dst_name", dstName == null ? "LLC Northern Supply" : dstName, "dst_inn", dstInn,
-                    "partner_name", dstName == null ? "LLC Northern Supply" : dstName, "partner_inn", dstInn));
+                    "dst_name", partner, "dst_inn", dstInn, "partner_name", partner, "partner_inn", dstInn));
             Map<String, Object> details = Json.obj("event_id", eventId, "op_id", opId, "dst_inn", dstInn,
-                    "dst_name", dstName == null ? "LLC Northern Supply" : dstName,
+                    "dst_name", partner,
                     "confirmation_required_until", HomeEndpoints.formatDate(Store.now() + 24L * 3600 * 1000));
             store.events.computeIfAbsent(clientId, k -> new ArrayList<>())
                     .add(Json.obj("id", eventId, "type_name", "suspicious_payment", "details", details));
