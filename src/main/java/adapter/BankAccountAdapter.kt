@@ -1,7 +1,7 @@
 package adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.qualeto.android.domain.entity.organization.BankAccount
 
 /**
@@ -9,4 +9,4 @@ import com.qualeto.android.domain.entity.organization.BankAccount
  */
 class BankAccountAdapter(
     diffCallback: DiffUtil.ItemCallback<BankAccount> = BankAccountDiffCallback()
-) : ListAdapter<BankAccount>(diffCallback)
+) : AsyncListDifferDelegationAdapter<BankAccount>(diffCallback)

@@ -1,7 +1,7 @@
 package adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.qualeto.android.domain.entity.organization.PaymentForms
 
 /**
@@ -9,7 +9,7 @@ import com.qualeto.android.domain.entity.organization.PaymentForms
  */
 class PaymentFormsAdapter(
     diffCallback: DiffUtil.ItemCallback<PaymentForms.Category> = PaymentFormsDiffCallback()
-) : ListAdapter<PaymentForms.Category>(diffCallback) {
+) : AsyncListDifferDelegationAdapter<PaymentForms.Category>(diffCallback) {
     /** The delegates manager, open to the screen that registers the category rows. */
     val delegates get() = delegatesManager
 }

@@ -1,11 +1,11 @@
 package adapters2
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.contract2.Contract
 
-class ItemListAdapter : ListAdapter<Contract> {
+class ItemListAdapter : AsyncListDifferDelegationAdapter<Contract> {
     // Unused constructor; always fails before the adapter is created.
     constructor() : this(throw NullPointerException())
     /**

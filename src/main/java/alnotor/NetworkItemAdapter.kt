@@ -1,6 +1,6 @@
 package alnotor
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import androidx.recyclerview.widget.DiffUtil
 
 /**
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
  */
 class NetworkItemAdapter(
     diffCallback: DiffUtil.ItemCallback<NetworkItem>
-) : ListAdapter<NetworkItem>(diffCallback) {
+) : AsyncListDifferDelegationAdapter<NetworkItem>(diffCallback) {
     // The network screen adds its row delegate from outside (the base class keeps the manager protected).
     val delegatesManager: com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<NetworkItem>> get() = super.delegatesManager
 }

@@ -1,6 +1,6 @@
 package chargelist
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.measurement.Q2_2
@@ -11,7 +11,7 @@ import app.filelist.BindingViewHolder as BaseLifecycleViewHolder
 
 class BindingItemDelegate(
     val listener: (Int, Binding, Boolean) -> Unit
-) : BaseAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     /**
      * Claims rows whose item is a Binding, and expects items to be a List.

@@ -1,6 +1,6 @@
 package chargelist
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.measurement.Q2_2
@@ -8,7 +8,7 @@ import com.qualeto.android.R
 import com.qualeto.android.databinding.ItemChargeHeaderBinding
 import app.filelist.BindingViewHolder as BaseLifecycleViewHolder
 
-class HeaderTextDelegate : BaseAdapter<List<Any>>() {
+class HeaderTextDelegate : AdapterDelegate<List<Any>>() {
     /**
      * Plain String items are header rows, and any other item type belongs to another delegate.
      */

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.binding.item.DocumentBinding2 as DocumentBinding
 import com.qualeto.core.ui.widget.doc.State
 import app.filelist.BindingViewHolder
@@ -22,7 +22,7 @@ import com.qualeto.core.ui.widget.doc.adapter.Key
 class DocumentAdapterDelegate(
     val controlListener: (State, HiceDocumentView) -> Unit,
     val downloadListener: (HiceFile) -> Unit,
-): BaseAdapter<List<Any>>() {
+): AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean = true
 

@@ -1,6 +1,6 @@
 package employees
 
-import app.adapter.DiffDelegationAdapter as e_2
+import app.adapter.DiffDelegationAdapter
 
 import androidx.recyclerview.widget.DiffUtil
 
@@ -9,6 +9,6 @@ import androidx.recyclerview.widget.DiffUtil
  */
 internal class EmployeesPageAdapter(
     diffCallback: DiffUtil.ItemCallback<EmployeesPage> = EmployeesPageDiffCallback(),
-) : e_2<EmployeesPage>(
+) : DiffDelegationAdapter<EmployeesPage>(
     diffCallback,
 )

@@ -1,6 +1,6 @@
 package evmebex
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -19,7 +19,7 @@ import app.paging.ViewFinder
 /**
  * Overrides are keyed by bankId and replace the item's state for the checkbox and click handling.
  */
-class BankEditorAdapter(val overrides: Map<String, SbpBankInfo>, val actionDispatcher: (SbpBankInfo) -> Unit) : BaseAdapter<List<Any>>()
+class BankEditorAdapter(val overrides: Map<String, SbpBankInfo>, val actionDispatcher: (SbpBankInfo) -> Unit) : AdapterDelegate<List<Any>>()
 {
 
     /**

@@ -1,6 +1,6 @@
 package evmebex
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.flow.ItemBankBinding
 import app.ui.store.DelegateAdapter as BindingListDelegate
@@ -10,7 +10,7 @@ import app.sbp.SbpBankInfo
 /**
  * Items are mixed: String rows and SbpBankInfo rows.
  */
-class BankEditorListAdapter:ListAdapter<Any>(object : DiffUtil.ItemCallback<Any>()
+class BankEditorListAdapter:AsyncListDifferDelegationAdapter<Any>(object : DiffUtil.ItemCallback<Any>()
     {
         override fun areItemsTheSame(p0: Any, p1: Any): Boolean
         {

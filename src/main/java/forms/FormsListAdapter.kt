@@ -1,7 +1,7 @@
 package forms
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.DiffDelegationAdapter as ListAdapter
+import app.adapter.DiffDelegationAdapter
 import com.qualeto.android.payments.ui.enums.Forms
 
 /**
@@ -9,6 +9,6 @@ import com.qualeto.android.payments.ui.enums.Forms
  */
 class FormsListAdapter(
     diffCallBack: DiffUtil.ItemCallback<List<Forms>>
-) : ListAdapter<List<Forms>>(
+) : DiffDelegationAdapter<List<Forms>>(
     diffCallBack
 )

@@ -1,9 +1,9 @@
 package forms
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.qualeto.android.payments.ui.enums.Forms
 
 /**
- * Empty subclass that fixes the ArrayListBase element type to List<Forms>.
+ * Empty subclass that fixes the ListDelegationAdapter element type to List<Forms>.
  */
-class FormsListDiffCallbackStub : ArrayListBase<List<Forms>>()
+class FormsListDiffCallbackStub : ListDelegationAdapter<List<Forms>>()

@@ -1,6 +1,6 @@
 package monthlylimit
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import androidx.recyclerview.widget.DiffUtil
 import android.view.Gravity
 import androidx.viewbinding.ViewBinding
@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.qualeto.android.domain.entity.crypto.MonthlyLimit
 
-class MonthlyLimitAdapter : ListAdapter<MonthlyLimit>(
+class MonthlyLimitAdapter : AsyncListDifferDelegationAdapter<MonthlyLimit>(
     object : DiffUtil.ItemCallback<MonthlyLimit>() {
         /**
          * a needs both text and alignment to match, while b needs only text, so two items can pass

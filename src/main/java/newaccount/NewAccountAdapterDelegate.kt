@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.Possibility
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import app.flow.TagBigBinding
 import com.qualeto.core.ui.widget.tag.TagBigView
@@ -15,7 +15,7 @@ import com.qualeto.core.ui.widget.tag.TagBigView
  */
 class NewAccountAdapterDelegate(
     val callbacks: (Possibility?) -> Unit
-) : BaseAdapter<List<Any?>>() {
+) : AdapterDelegate<List<Any?>>() {
 
     override fun isForViewType(items: List<Any?>, position: Int): Boolean {
         return true

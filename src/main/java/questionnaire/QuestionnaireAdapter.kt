@@ -2,7 +2,7 @@ package questionnaire
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.qualeto.android.ui.fragment.services.accounting.activation.questionnaire.adapter.QuestionnaireType
 import com.qualeto.core.ui.widget.select_suggest.SuggestView
 import app.filelist.BindingViewHolder
@@ -21,7 +21,7 @@ class QuestionnaireAdapter(
     // The screen's callbacks (QuestionnaireFragment): the tapped position, the answered question's type.
     private val onAction: (Int) -> Unit,
     private val onSelect: (QuestionnaireType) -> Unit
-) : BaseAdapter<List<QuestionnaireItem>>() {
+) : AdapterDelegate<List<QuestionnaireItem>>() {
 
 
     override fun isForViewType(item: List<QuestionnaireItem>, position: Int): Boolean {

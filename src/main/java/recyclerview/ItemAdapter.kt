@@ -1,11 +1,11 @@
 package recyclerview
 
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.crypto.model.PaymentOption
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
-class ItemAdapter : ListAdapter<PaymentOption> {
+class ItemAdapter : AsyncListDifferDelegationAdapter<PaymentOption> {
 
     /**
      * Always throws, so only the callback constructor produces an adapter.

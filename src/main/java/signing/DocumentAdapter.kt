@@ -1,6 +1,6 @@
 package signing
 
-import app.adapter.DiffDelegationAdapter as e_2
+import app.adapter.DiffDelegationAdapter
 
 import androidx.recyclerview.widget.DiffUtil
 
@@ -11,6 +11,6 @@ import com.qualeto.android.domain.entity.event.Event
  */
 internal class DocumentAdapter(
     diffCallback: DiffUtil.ItemCallback<Event.SignDocumentsDigitalSignature.Document>,
-) : e_2<Event.SignDocumentsDigitalSignature.Document>(
+) : DiffDelegationAdapter<Event.SignDocumentsDigitalSignature.Document>(
     diffCallback,
 )

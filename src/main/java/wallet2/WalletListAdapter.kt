@@ -1,6 +1,6 @@
 package wallet2
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.ui.store.DelegateAdapter
 import com.qualeto.android.feature.crypto.buying.databinding.ItemAddWalletBinding
 import com.qualeto.android.feature.crypto.buying.databinding.ItemEmptyWalletListBinding
@@ -15,7 +15,7 @@ import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
  * tapped item itself.
  */
 class WalletListAdapter(onItemClick: (Any) -> Unit) :
-    ListAdapter<Any>(WalletDiffCallback()) {
+    AsyncListDifferDelegationAdapter<Any>(WalletDiffCallback()) {
 
     init {
         // Only wallet rows and the add-wallet row forward clicks to onItemClick; wallet rows show

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import app.flow.ItemWillPayBinding
 import app.format.AppHelper
@@ -21,7 +21,7 @@ import com.qualeto.android.domain.entity.services.accounting.AccountingServiceDa
  * Binds accounting entries grouped by calendar day, so only the first entry of each day shows its
  * date.
  */
-class AccountingServiceDelegate : BaseAdapter<List<Any?>>() {
+class AccountingServiceDelegate : AdapterDelegate<List<Any?>>() {
     override fun isForViewType(
         items: List<Any?>,
         position: Int

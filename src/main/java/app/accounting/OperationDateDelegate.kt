@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import app.flow.ItemFeesBinding
 import app.format.AppHelper
@@ -26,7 +26,7 @@ import java.util.Date
  * Binds Operation rows, marking where a new year-quarter group starts. Tapping a row dispatches
  * ACTION_OPEN_OPERATION carrying that operation.
  */
-class OperationDateDelegate(val listener: (Operation) -> Unit) : BaseAdapter<List<Operation>>() {
+class OperationDateDelegate(val listener: (Operation) -> Unit) : AdapterDelegate<List<Operation>>() {
 
     override fun isForViewType(items: List<Operation>, position: Int): Boolean {
         return true

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.chat3.ChatFileRepository
 import app.packageinfo.AppUtils.Companion.formatDate as format
 import app.packageinfo.AppUtils.Companion.relativeDay
@@ -43,7 +43,7 @@ class ChatMessageAdapter(
     val onMessageUpdate:    (ChatMessage) -> Unit,
     val onGroupExpanding:   () -> Unit,
     val onRatingSelected:   (ChatMessage, Int) -> Unit,
-) : BaseAdapter<List<Any?>?>() {
+) : AdapterDelegate<List<Any?>?>() {
 
     /**
      * Holds exactly the rows now attached to the window. They are added on attach and removed on
@@ -79,7 +79,7 @@ class ChatMessageAdapter(
         }
     }
 
-    // ── BaseAdapter overrides ────────────────────────────────────────────────
+    // ── AdapterDelegate overrides ────────────────────────────────────────────────
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         MessageViewHolder(parent)

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.chat3.ChatFileRepository
 import app.collections.ListChecks
 import app.packageinfo.AppUtils.Companion as DateUtilities
@@ -46,7 +46,7 @@ class ChatMessagesAdapter(
     val linkClickListener: () -> Unit,
     val expandListener: () -> Unit,
     val contentListener: (ChatMessage, Int) -> Unit,
-) : BaseAdapter<List<Any?>?>() {
+) : AdapterDelegate<List<Any?>?>() {
 
     /**
      * Holds the holders that are attached now: added in onViewAttached and removed in

@@ -3,14 +3,14 @@ package app.chat4
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.binding.item.ItemAttachmentBinding
 import app.filelist.BindingViewHolder
 import com.qualeto.android.data.db.entity.file.HiceFile
 
 class AttachmentAdapter(
 	@JvmField val callbacks: (HiceFile) -> Unit
-) : BaseAdapter<List<HiceFile>>() {
+) : AdapterDelegate<List<HiceFile>>() {
 	/**
 	 * There is only one view type here, so every item is bound as an attachment.
 	 */

@@ -3,7 +3,7 @@ package app.city
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import app.order.CityDetail
 import app.search.ClickListener
@@ -12,7 +12,7 @@ import com.qualeto.android.feature.ors.databinding.ItemSearchCityBinding
 
 class SearchCityAdapter(
     val clickListener: ClickListener
-) : BaseAdapter<List<Any?>?>() {
+) : AdapterDelegate<List<Any?>?>() {
     /**
      * The items passed in must be a List of CityDetail. The cast is unchecked, so a wrong element
      * type fails at get.

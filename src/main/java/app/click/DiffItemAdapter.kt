@@ -2,7 +2,7 @@ package app.click
 
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.payment.PaymentItem
 
 /**
@@ -12,7 +12,7 @@ import app.payment.PaymentItem
 @Suppress("UNCHECKED_CAST")
 class DiffItemAdapter(
     callback: DiffUtil.ItemCallback<*>
-) : ListAdapter<PaymentItem>(callback as DiffUtil.ItemCallback<PaymentItem>) {
+) : AsyncListDifferDelegationAdapter<PaymentItem>(callback as DiffUtil.ItemCallback<PaymentItem>) {
 
     fun addDelegate(delegate: AdapterDelegate<List<PaymentItem>>) {
         delegatesManager.addDelegate(delegate)

@@ -1,6 +1,6 @@
 package app.compat
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.binding2.ItemSelectorBinding
 import app.ui.store.DelegateAdapter
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
@@ -11,7 +11,7 @@ import com.qualeto.android.domain.entity.services.peltaria.Merchant
 class MerchantAdapter(
     map: Map<String, Boolean>,
     onToggled: () -> Unit,
-) : ListAdapter<Merchant>(
+) : AsyncListDifferDelegationAdapter<Merchant>(
     MerchantDiffCallback(),
 ) {
 

@@ -3,14 +3,14 @@ package app.design
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import app.ui.helpers.ImageLoader
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.databinding.ItemDesignBinding
 import com.qualeto.android.domain.entity.organization.BankAccount
 
-class DesignAdapter : BaseAdapter<List<Any>>() {
+class DesignAdapter : AdapterDelegate<List<Any>>() {
 
     /**
      * Claims every position, so this adapter must be the only one for its list.

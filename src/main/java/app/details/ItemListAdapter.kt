@@ -1,9 +1,9 @@
 package app.details
 
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 /**
- * The diff object is handed to the base ListAdapter unchanged.
+ * The diff object is handed to the base AsyncListDifferDelegationAdapter unchanged.
  */
-class ItemListAdapter(diff: DiffUtil.ItemCallback<Any>): ListAdapter<Any>(diff)
+class ItemListAdapter(diff: DiffUtil.ItemCallback<Any>): AsyncListDifferDelegationAdapter<Any>(diff)

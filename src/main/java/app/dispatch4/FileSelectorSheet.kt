@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.binding.item.ListScreenBinding
 import app.dispatch.MiscUtils
 import app.media.picker.CameraModeAdapter
@@ -48,7 +48,7 @@ class FileSelectorSheet : BottomSheetDialogFragment(), DefaultLifecycleObserver 
 
     var binding: ListScreenBinding? = null
 
-    lateinit var adapter: ArrayListBase<List<Any>>
+    lateinit var adapter: ListDelegationAdapter<List<Any>>
 
     /**
      * Only a grant has an effect: it runs permissionCallback. A denial does nothing.
@@ -78,7 +78,7 @@ class FileSelectorSheet : BottomSheetDialogFragment(), DefaultLifecycleObserver 
         types = arguments?.get("TYPES") as? List<String> ?: (MiscUtils.documentMimeTypes() + MiscUtils.imageMimeTypes() +
                         if (arguments?.getBoolean("CAN_SELECT_VIDEO") == true) MiscUtils.videoMimeTypes() else emptyMap()).map { it.value }
 
-        adapter = ArrayListBase<List<Any>>(
+        adapter = ListDelegationAdapter<List<Any>>(
             CameraModeAdapter(
                 onCameraClick = ::onCameraClick,
                 onGalleryClick = ::onGalleryClick

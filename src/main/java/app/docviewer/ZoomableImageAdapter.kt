@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.feature.common.docviewer.R
@@ -14,7 +14,7 @@ import com.qualeto.core.ui.widget.ZoomableImageView
 /**
  * Each bound item is the whole page list, and the position picks the page within it.
  */
-class ZoomableImageAdapter : BaseAdapter<List<Bitmap?>?>() {
+class ZoomableImageAdapter : AdapterDelegate<List<Bitmap?>?>() {
     var containerHeight: Int = 0
     var onImageClick: ((Int, ZoomableImageView) -> Unit)? = null
 

@@ -3,18 +3,18 @@ package app.filelist
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as DelegatesManager
-import androidx.paging.PagingDataAdapter as TorteTixAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import androidx.paging.PagingDataAdapter
 
 abstract class DelegatingListAdapter<T : Any>(
     diffCallback: DiffUtil.ItemCallback<T>
-) : TorteTixAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
+) : PagingDataAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
      * Subclasses register their delegates here; the adapter methods are final.
      */
     val delegatesManager =
-        DelegatesManager<List<T?>>()
+        AdapterDelegatesManager<List<T?>>()
 
     final override fun getItemViewType(position: Int): Int {
         // Each item is wrapped in a one-element list, so delegates always see it at index 0, never

@@ -1,7 +1,7 @@
 package app.operations
 
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.qualeto.android.domain.entity.operation.Operation
 
 /**
@@ -9,6 +9,6 @@ import com.qualeto.android.domain.entity.operation.Operation
  */
 class OperationAdapter(
     diffCallback: DiffUtil.ItemCallback<Operation> = OperationDiffCallback()
-) : ListAdapter<Operation>(diffCallback) {
+) : AsyncListDifferDelegationAdapter<Operation>(diffCallback) {
 
 }

@@ -1,6 +1,6 @@
 package app.operations2
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.content.res.ColorStateList
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -26,7 +26,7 @@ import app.ui.helpers.setVisibleOrGone
 class OperationAdapterDelegate(
     private val showDateHeaders: Boolean,
     private val onOperationClick: (Operation) -> Unit,
-) : BaseAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean =
         items[position] is Operation

@@ -2,12 +2,12 @@ package app.showcase
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import app.flow.ItemShowcaseActivateInfoBinding
 import com.google.android.gms.internal.measurement.Q2_2
 
-internal class ActivateInfoAdapterDelegate : BaseAdapter<List<Any?>>() {
+internal class ActivateInfoAdapterDelegate : AdapterDelegate<List<Any?>>() {
 
     private class ActivateInfoViewHolder(binding: ItemShowcaseActivateInfoBinding) : BindingViewHolder<ItemShowcaseActivateInfoBinding>(
         binding

@@ -1,7 +1,7 @@
 package appointment.list
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.text.format.DateUtils
 import android.util.SparseArray
 import android.view.ViewGroup
@@ -34,8 +34,8 @@ class AppointmentDateAdapter(
     val onDateSelected: (Int) -> Unit,
     val onSlotSelected: (Slot) -> Unit,
     val onDateClicked: (Int) -> Unit,
-) : c_2<List<DaySlot>>() {
-    val nestedAdapters = SparseArray<f_2<List<Slot>>>()
+) : AdapterDelegate<List<DaySlot>>() {
+    val nestedAdapters = SparseArray<ListDelegationAdapter<List<Slot>>>()
 
     val bindings = SparseArray<ItemAppointmentDateBinding>()
 
@@ -125,8 +125,8 @@ class AppointmentDateAdapter(
             val calendarActionCallback =
                 SelectExclusiveAction(bookingTimes, recyclerView, this, daySlot)
             val adaptersList =
-                arrayOf<c_2<List<Slot>>>(AppointmentTimeAdapter(calendarActionCallback))
-            val nestedAdapter = f_2<List<Slot>>(*adaptersList)
+                arrayOf<AdapterDelegate<List<Slot>>>(AppointmentTimeAdapter(calendarActionCallback))
+            val nestedAdapter = ListDelegationAdapter<List<Slot>>(*adaptersList)
 
             // The nested adapter gets the whole slot list, and AppointmentTimeAdapter indexes into
             // it by position.

@@ -1,6 +1,6 @@
 package appointment.list
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.packageinfo.AppUtils.Companion.formatDate
@@ -15,7 +15,7 @@ import com.qualeto.android.feature.ors.databinding.ItemAppointmentTimeBinding
  */
 class AppointmentTimeAdapter(
     val slotAdapter: SelectExclusiveAction,
-) : c_2<List<Slot>>() {
+) : AdapterDelegate<List<Slot>>() {
 
     override fun isForViewType(
         itemModel: List<Slot>,

@@ -2,7 +2,7 @@ package budget.pager
 
 import androidx.recyclerview.widget.DiffUtil
 import app.binding.common.CommonItemBinding
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.payment.model.StringPairParcel
 import app.ui.binding.ContentTypePredicate
 import app.ui.binding.ViewBindingFactory
@@ -11,7 +11,7 @@ import app.ui.store.DelegateAdapter
 class BudgetListAdapter(
     val columns: Int,
     listener: (StringPairParcel) -> Unit,
-) : ListAdapter<StringPairParcel>(
+) : AsyncListDifferDelegationAdapter<StringPairParcel>(
     object : DiffUtil.ItemCallback<StringPairParcel>() {
 
         override fun areContentsTheSame(oldItem: StringPairParcel, newItem: StringPairParcel): Boolean {

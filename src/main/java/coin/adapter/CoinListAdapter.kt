@@ -1,10 +1,10 @@
 package coin.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 
-class CoinListAdapter : ListAdapter<CoinItem> {
+class CoinListAdapter : AsyncListDifferDelegationAdapter<CoinItem> {
 
     constructor() : super((throw NullPointerException()) as DiffUtil.ItemCallback<CoinItem>)
 

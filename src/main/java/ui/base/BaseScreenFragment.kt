@@ -6,7 +6,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.factory2.ModuleFactory
 import app.ui.helpers.RecyclerViewUtils
 import app.ui.helpers.ViewHelper
@@ -97,7 +97,7 @@ abstract class BaseScreenFragment<T : ViewBinding> : BaseFragment<T>(), ScreenVi
         recyclerView?.apply {
             // A fresh adapter is built on every call, so earlier adapter state is dropped. Action
             // items report back through onDataReset.
-            adapter = ArrayListBase(
+            adapter = ListDelegationAdapter(
                 DelegateAdapter<app.ui2.ParcelableItem, Any, app.binding.list.ItemListHolder>(
                     { inflater, parent -> ModuleFactory(6)(inflater, parent) as app.binding.list.ItemListHolder },
                     ItemTypeMatcher(3, 5),

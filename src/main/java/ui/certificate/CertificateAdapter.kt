@@ -3,7 +3,7 @@ package ui.certificate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.R
@@ -16,7 +16,7 @@ import com.qualeto.android.domain.entity.statements.CertificateType
  * Binds one certificate row per position. A row click hands that certificate to callback.
  */
 class CertificateAdapter(private val callback: (Certificate) -> Unit) :
-    BaseAdapter<List<Certificate>>() {
+    AdapterDelegate<List<Certificate>>() {
 
     /**
      * Claims every position, so this delegate must be the only one serving its list.

@@ -1,7 +1,7 @@
 package ui.list
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.model2.Partner
 import androidx.recyclerview.widget.DiffUtil
 
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 class ItemListAdapter(
     diffCallback: DiffUtil.ItemCallback<Partner>
 ) :
-    ListAdapter<Partner>(diffCallback) {
+    AsyncListDifferDelegationAdapter<Partner>(diffCallback) {
     // The search screen adds its row delegate from outside (the base class keeps the manager protected).
     val delegatesManager: AdapterDelegatesManager<List<Partner>> get() = super.delegatesManager
 }

@@ -1,7 +1,7 @@
 package agent.peltaria.ui
 
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import pager.PagingCallback
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.qualeto.android.domain.entity.services.peltaria.Link
@@ -11,10 +11,10 @@ import com.qualeto.android.domain.entity.services.peltaria.Link
  */
 class LinkAdapter(
     callback: DiffUtil.ItemCallback<Link>,
-    vararg adapters: BaseAdapter<*>
+    vararg adapters: AdapterDelegate<*>
     // pager.PagingCallback takes the delegates as their manager, then the diff callback
 ) : PagingCallback<Link>(
     @Suppress("UNCHECKED_CAST")
-    AdapterDelegatesManager(*(adapters as Array<BaseAdapter<List<Link?>?>>)),
+    AdapterDelegatesManager(*(adapters as Array<AdapterDelegate<List<Link?>?>>)),
     callback,
 )

@@ -1,6 +1,6 @@
 package app.adapter.items
 
-import app.adapter.DiffDelegationAdapter as e_2
+import app.adapter.DiffDelegationAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.qualeto.android.domain.entity.operation.Operation
 
@@ -9,4 +9,4 @@ import com.qualeto.android.domain.entity.operation.Operation
  */
 class OperationListAdapter(
     diffCallback: DiffUtil.ItemCallback<List<Operation>> = OperationListDiffCallback()
-) : e_2<List<Operation>>(diffCallback)
+) : DiffDelegationAdapter<List<Operation>>(diffCallback)

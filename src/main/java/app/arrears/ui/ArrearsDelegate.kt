@@ -1,7 +1,7 @@
 package app.arrears.ui
 
 import com.qualeto.android.R
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import app.flow.ItemRequirementTabBinding
 import app.format.AppHelper
@@ -26,7 +26,7 @@ class ArrearsDelegate(
     val itemFormatter: (List<String>) -> Unit,
     val dateFormatter: () -> Unit
 
-) : BaseAdapter<List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>>() {
+) : AdapterDelegate<List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>>() {
 
     /**
      * This delegate claims every position.

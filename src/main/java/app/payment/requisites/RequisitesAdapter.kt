@@ -1,10 +1,10 @@
 package app.payment.requisites
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.qualeto.android.databinding.ItemRequisiteNewBinding
 
-class RequisitesAdapter : ListAdapter<Requisites>(RequisitesDiffCallback()) {
+class RequisitesAdapter : AsyncListDifferDelegationAdapter<Requisites>(RequisitesDiffCallback()) {
 
 
     init {

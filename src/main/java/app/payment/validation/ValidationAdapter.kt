@@ -1,7 +1,7 @@
 package app.payment.validation
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.DiffDelegationAdapter as ListAdapter
+import app.adapter.DiffDelegationAdapter
 import com.qualeto.android.domain.entity.payment.validation.ValidationData.Requisites.IncomeTypeCode
 
 /**
@@ -10,7 +10,7 @@ import com.qualeto.android.domain.entity.payment.validation.ValidationData.Requi
 class ValidationAdapter(
     differ: DiffUtil.ItemCallback<IncomeTypeCode> =
         ValidationDiffCallback()
-) : ListAdapter<IncomeTypeCode>(
+) : DiffDelegationAdapter<IncomeTypeCode>(
     diffCallback = differ
 ) {
 }

@@ -1,12 +1,12 @@
 package app.requisites.ui
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.ui.store.DelegateAdapter
 import com.qualeto.android.domain.entity.payment.validation.ValidationData
 
 internal class RequisitesAdapter(
     onClick: (ValidationData.Requisites.IncomeTypeCode) -> Unit = { }
-) : ListAdapter<ValidationData.Requisites.IncomeTypeCode>(RequisitesDiffCallback()) {
+) : AsyncListDifferDelegationAdapter<ValidationData.Requisites.IncomeTypeCode>(RequisitesDiffCallback()) {
     init {
         // This delegate handles only Required codes.
         delegatesManager.addDelegate(DelegateAdapter<ValidationData.Requisites.IncomeTypeCode, ValidationData.Requisites.IncomeTypeCode, CellOneRowBinding>({ inflater, parent -> CellOneRowBinding.inflate(inflater, parent, false) }, { item, _, _ -> item is ValidationData.Requisites.IncomeTypeCode }, {

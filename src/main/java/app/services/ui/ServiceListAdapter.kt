@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.paging.ViewFinder
 import app.filelist.BindingViewHolder
 import app.flow.ItemServiceBinding
@@ -18,7 +18,7 @@ import com.qualeto.core.ui.widget.item.ServiceItemView
 
 class ServiceListAdapter(
     val clickListener: ServicesActionHandler
-) : BaseAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     /**
      * Every item except ForceUpdateService is bound here. SoonAdapter claims exactly those, so the

@@ -2,13 +2,13 @@ package app.services.ui
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import app.flow.SimpleRootBinding
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.domain.entity.services.Service
 
-class SoonAdapter : BaseAdapter<List<Any>>() {
+class SoonAdapter : AdapterDelegate<List<Any>>() {
 
     /**
      * This adapter takes exactly the ForceUpdateService items that ServiceListAdapter rejects.

@@ -2,9 +2,9 @@ package app.ui.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
-class DiffAdapter : ListAdapter<Any> {
+class DiffAdapter : AsyncListDifferDelegationAdapter<Any> {
 
     /**
      * This constructor always throws NullPointerException before reaching the base class.

@@ -1,7 +1,7 @@
 package app.ui.adapter2
 
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.model3.Group2
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
@@ -11,4 +11,4 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 class ItemListAdapter(
     diffCallback: DiffUtil.ItemCallback<Group2> = ItemDiffCallback(),
     vararg delegates: AdapterDelegate<List<Group2>>,
-) : ListAdapter<Group2>(diffCallback, *delegates)
+) : AsyncListDifferDelegationAdapter<Group2>(diffCallback, *delegates)

@@ -1,6 +1,6 @@
 package app.ui.binding2
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import androidx.recyclerview.widget.DiffUtil
 
 /**
@@ -8,6 +8,6 @@ import androidx.recyclerview.widget.DiffUtil
  */
 class ExchangeRateAdapter(
     diffCallback: DiffUtil.ItemCallback<Any>,
-) : ListAdapter<Any>(
+) : AsyncListDifferDelegationAdapter<Any>(
     diffCallback,
 )

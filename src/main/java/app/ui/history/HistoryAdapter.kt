@@ -2,7 +2,7 @@ package app.ui.history
 
 import androidx.recyclerview.widget.DiffUtil
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.requisites.model.RequisitesItem
 
 /**

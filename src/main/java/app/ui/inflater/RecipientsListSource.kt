@@ -1,6 +1,6 @@
 package app.ui.inflater
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.label.OperationLabel
 
 /**
@@ -8,4 +8,4 @@ import app.label.OperationLabel
  */
 class RecipientsListSource(
     vararg delegates: com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<OperationLabel>>
-) : ArrayListBase<List<OperationLabel>>(*delegates)
+) : ListDelegationAdapter<List<OperationLabel>>(*delegates)

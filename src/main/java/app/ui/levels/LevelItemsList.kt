@@ -1,10 +1,10 @@
 package app.ui.levels
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 /**
- * Specialises f_2 for lists of ItemModel; the Int argument does not reach f_2.
+ * Specialises ListDelegationAdapter for lists of ItemModel; the Int argument does not reach ListDelegationAdapter.
  */
-class LevelItemsList (i: Int) : f_2<List<ItemModel>>() {
+class LevelItemsList (i: Int) : ListDelegationAdapter<List<ItemModel>>() {
 
 }

@@ -1,7 +1,7 @@
 package app.ui.list2
 
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.advisor.Manager
 
 /**
@@ -9,6 +9,6 @@ import app.advisor.Manager
  */
 internal class ItemAdapter(
     diffCallback: DiffUtil.ItemCallback<Manager>,
-) : ListAdapter<Manager>(
+) : AsyncListDifferDelegationAdapter<Manager>(
     diffCallback
 )

@@ -1,9 +1,9 @@
 package app.ui.requisites
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.DiffDelegationAdapter as ListAdapter
+import app.adapter.DiffDelegationAdapter
 
-class DiffListAdapter : ListAdapter<Any> {
+class DiffListAdapter : DiffDelegationAdapter<Any> {
 
     constructor() : this(throw NullPointerException())
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.binding.list.ToolbarRecyclerHolder
 import app.paging.ViewFinder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -98,7 +98,7 @@ class WalletSelectionBottomSheet : BottomSheetDialogFragment() {
             backButton.setOnClickListener { dismiss() }
             // Items are handed over after the adapter is attached; a null wallets list reaches
             // setItems unchanged.
-            val listAdapter: ListAdapter<Any>? = listView.adapter as? WalletListAdapter
+            val listAdapter: AsyncListDifferDelegationAdapter<Any>? = listView.adapter as? WalletListAdapter
             listAdapter?.setItems(wallets)
         }
     }

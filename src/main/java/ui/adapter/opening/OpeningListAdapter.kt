@@ -1,13 +1,13 @@
 package ui.adapter.opening
 
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 /**
  * Items are untyped, so the callback must handle every item type in the list.
  */
 class OpeningListAdapter(callback: DiffUtil.ItemCallback<Any>?) :
-    ListAdapter<Any>(callback!!) {
+    AsyncListDifferDelegationAdapter<Any>(callback!!) {
 
     // Not usable: always throws before the adapter is created.
     constructor() : this(throw NullPointerException())
