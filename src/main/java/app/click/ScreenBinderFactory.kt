@@ -17,7 +17,7 @@ import com.tinder.scarlet.lifecycle.LifecycleRegistry as DelayInterval
 import retrofit2.Retrofit as NetworkComponent
 import app.visibility.FragmentScreenTracker as IntervalProcessor
 import app.samsungpay.ipc.PartnerPayload
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import app.binding2.ItemListBinding as ViewBindingInflater
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.db.provider.HiceDatabase
@@ -95,13 +95,13 @@ class ScreenBinderFactory(private val kind: Int) : (Any?, Any?) -> Any? {
             3 -> {
                 // The scope is queried by class with null for the other two arguments, and the
                 // result is cast to that class.
-                val scope = first as Scope2
+                val scope = first as Scope
                 // No module registers kind 3 now. The session DAO is DefinitionFactory(5)'s; this
                 // kind-3 definition is taken as the client details DAO (ClientDetailsDaoDefinition(3)).
                 (scope.get(HiceDatabase::class, null, null) as HiceDatabase).getClientDetailsDao()
             }
             4 -> {
-                val scope = first as Scope2
+                val scope = first as Scope
                 (scope.get(NetworkComponent::class, null, null) as NetworkComponent).create(RemoteApi::class.java)
             }
             5 -> {
@@ -110,7 +110,7 @@ class ScreenBinderFactory(private val kind: Int) : (Any?, Any?) -> Any? {
                 IntervalProcessor(interval)
             }
             6 -> {
-                val scope = first as Scope2
+                val scope = first as Scope
                 // The service id comes from a string resource of the Context held by the scope.
                 val serviceId = (scope.get(Context::class, null, null) as Context).resources
                     .getString(2132019108)

@@ -20,7 +20,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import app.group.ItemGroupBinding
 import app.header.HeaderBinding
 import okhttp3.OkHttpClient as HttpClient
-import org.koin.core.scope.Scope as InjectionScope
+import org.koin.core.scope.Scope
 import app.network.logging.NetworkEventLogger as DefaultInterceptor
 import app.label.LabelBinding
 import app.lifecycle.ActivityTracker
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit
 class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
     /**
      * Inflating variants take a LayoutInflater and an optional parent. The other variants (5 to
-     * 10) take an InjectionScope as first and ignore second.
+     * 10) take a Scope as first and ignore second.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         when (variant) {
@@ -215,16 +215,16 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 return ScreenState()
             }
             6 -> {
-                val scope = first as InjectionScope
+                val scope = first as Scope
                 // Variants 6 and 7 build their APIs on the RestClient taken from the scope.
                 return scope.get<RestClient>(RestClient::class, null, null).create(CardPaymentApi::class.java)
             }
             7 -> {
-                val scope = first as InjectionScope
+                val scope = first as Scope
                 return scope.get<RestClient>(RestClient::class, null, null).create(ServiceEvaluationApi::class.java)
             }
             8 -> {
-                val scope = first as InjectionScope
+                val scope = first as Scope
                 val clientStore = scope.get<ClientStore>(ClientStore::class, null, null)
                 val json = scope.get<com.squareup.moshi.Moshi>(com.squareup.moshi.Moshi::class, null, null)
                 val interceptorState = scope.get<InterceptorState>(InterceptorState::class, null, null)
@@ -254,12 +254,12 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 return restBuilder.build().create(SbpSettingsApi::class.java)
             }
             9 -> {
-                val scope = first as InjectionScope
+                val scope = first as Scope
                 val remoteSource = scope.get<RemoteSource>(RemoteSource::class, null, null)
                 return DataRepository(remoteSource)
             }
             10 -> {
-                val scope = first as InjectionScope
+                val scope = first as Scope
                 val application = scope.get<Application>(Application::class, null, null)
                 val tracker = ActivityTracker()
                 // The listener is set before the callbacks are registered, so the first activity

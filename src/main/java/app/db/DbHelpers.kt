@@ -3,7 +3,7 @@ package app.db
 import android.os.Bundle
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.FactoryInstanceFactory
-import org.koin.core.module.Module as SessionRegistry
+import org.koin.core.module.Module
 
 class DbHelpers {
     companion object {
@@ -21,7 +21,7 @@ class DbHelpers {
         /**
          * The instance is registered before it is returned, so the registry and caller share it.
          */
-        @JvmStatic fun <T> createAndConsume(definition: BeanDefinition<T>, registry: SessionRegistry): FactoryInstanceFactory<T> {
+        @JvmStatic fun <T> createAndConsume(definition: BeanDefinition<T>, registry: Module): FactoryInstanceFactory<T> {
             val component = FactoryInstanceFactory(definition)
             registry.indexPrimaryType(component)
             return component

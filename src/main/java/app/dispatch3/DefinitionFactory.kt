@@ -25,8 +25,8 @@ import app.binding2.IconButtonBinding
 import app.config.BaseUrlProvider
 import app.config.MoshiFactory
 import app.data.model.ItemInfo
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.flow.InfoBlockBinding
 import app.json2.JsonConverter
 import retrofit2.Retrofit as NetworkComponent
@@ -51,7 +51,7 @@ import wss.interactors.WssCurrencyExchangeInteractorImpl
 /**
  * Each instance runs the one branch fixed by selector. Selectors 0 to 4 build view bindings from a
  * LayoutInflater and an optional parent. Selectors 5 to 9 are definition factories: they take a
- * Scope2 and resolve each dependency by class with no qualifier.
+ * Scope and resolve each dependency by class with no qualifier.
  */
 class DefinitionFactory(val selector: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(param1: Any?, param2: Any?): Any? {
@@ -109,18 +109,18 @@ class DefinitionFactory(val selector: Int) : Function2<Any?, Any?, Any?> {
             5 -> {
                 // The scope must already hold HiceDatabase. The result is its session DAO, not the
                 // database.
-                val imageLoaderFactory = param1 as Scope2
-                val component = param2 as DefinitionParameters?
+                val imageLoaderFactory = param1 as Scope
+                val component = param2 as ParametersHolder?
                 (imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(HiceDatabase::class.java), null, null) as HiceDatabase).getSessionDao()
             }
             6 -> {
-                val imageLoaderFactory = param1 as Scope2
-                val component = param2 as DefinitionParameters?
+                val imageLoaderFactory = param1 as Scope
+                val component = param2 as ParametersHolder?
                 (imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(NetworkComponent::class.java), null, null) as NetworkComponent).create(OrsApi::class.java) as OrsApi
             }
             7 -> {
-                val imageLoaderFactory = param1 as Scope2
-                val component = param2 as DefinitionParameters?
+                val imageLoaderFactory = param1 as Scope
+                val component = param2 as ParametersHolder?
                 val scope = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(Application::class.java), null, null) as Application
                 val qualifier = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(ScreenTracker::class.java), null, null) as ScreenTracker
                 val activityHierarchyServer = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(ItemInfo::class.java), null, null) as ItemInfo
@@ -149,15 +149,15 @@ class DefinitionFactory(val selector: Int) : Function2<Any?, Any?, Any?> {
                 apiBuilder.build().create(RateSource::class.java) as RateSource
             }
             8 -> {
-                val imageLoaderFactory = param1 as Scope2
-                val component = param2 as DefinitionParameters?
+                val imageLoaderFactory = param1 as Scope
+                val component = param2 as ParametersHolder?
                 val viewHolder = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(CurrencyExchangeWssHandler::class.java), null, null) as CurrencyExchangeWssHandler
                 val bindingAdapter = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(ExchangeInteractor::class.java), null, null) as ExchangeInteractor
                 WssCurrencyExchangeInteractorImpl(viewHolder, bindingAdapter)
             }
             9 -> {
-                val imageLoaderFactory = param1 as Scope2
-                val component = param2 as DefinitionParameters?
+                val imageLoaderFactory = param1 as Scope
+                val component = param2 as ParametersHolder?
                 val viewHolder = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(Context::class.java), null, null) as Context
                 val bindingAdapter = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(PartnerPayload::class.java), null, null) as PartnerPayload
                 // The instance is built from the resolved Context, the PartnerPayload and a

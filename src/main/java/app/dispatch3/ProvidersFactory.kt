@@ -12,7 +12,7 @@ import app.binding2.ItemListBinding
 import app.binding2.PaymentServiceCardBinding
 import kotlin.coroutines.CoroutineContext as CallContext
 import app.databinding.TextInputBinding
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.json.moshi.EventResponseRegistry
 import app.json.moshi.PaymentResponseRegistry
 import app.json.moshi.ServiceItemRegistry
@@ -88,18 +88,18 @@ class ProvidersFactory(private val selector: Int) : Function2<Any?, Any?, Any?> 
             }
             7 -> {
                 val scope = first as Scope
-                second as DefinitionParameters?
+                second as ParametersHolder?
                 (scope.get(HiceDatabase::class, null, null) as HiceDatabase).getBlockingRuleDao()
             }
             8 -> {
                 val scope = first as Scope
-                second as DefinitionParameters?
+                second as ParametersHolder?
                 (scope.get(NetworkComponent::class, null, null) as NetworkComponent)
                     .create(PaymentApi::class.java)
             }
             9 -> {
                 first as Scope
-                second as DefinitionParameters?
+                second as ParametersHolder?
                 Moshi.Builder().apply {
                     add(EnumTypeAdapters())
                     add(DateAdapter())
@@ -129,7 +129,7 @@ class ProvidersFactory(private val selector: Int) : Function2<Any?, Any?, Any?> 
             }
             10 -> {
                 val scope = first as Scope
-                second as DefinitionParameters?
+                second as ParametersHolder?
                 WssCryptoWalletsProfileInteractorImpl(
                     scope.get(CryptoWalletsWssHandler::class, null, null) as CryptoWalletsWssHandler
                 )

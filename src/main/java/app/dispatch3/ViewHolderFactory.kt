@@ -16,7 +16,7 @@ import app.binding2.ConstraintTextBinding
 import app.binding2.CounterpartyHolder
 import kotlin.coroutines.CoroutineContext as CallContext
 import app.databinding.IndicatableBinding
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit as NetworkComponent
 import org.koin.core.scope.Scope
 import app.paging.ViewFinder
@@ -129,18 +129,18 @@ class ViewHolderFactory(private val selector: Int) : Function2<Any?, Any?, Any?>
             }
             4 -> {
                 val scope = first as Scope
-                second as DefinitionParameters?
+                second as ParametersHolder?
                 (scope.get(HiceDatabase::class, null, null) as HiceDatabase).getOrganizationDao()
             }
             5 -> {
                 val scope = first as Scope
-                second as DefinitionParameters?
+                second as ParametersHolder?
                 (scope.get(NetworkComponent::class, null, null) as NetworkComponent)
                     .create(CounterpartyApi::class.java)
             }
             6 -> {
                 val scope = first as Scope
-                second as DefinitionParameters?
+                second as ParametersHolder?
                 (scope.get(NetworkComponent::class, null, null) as NetworkComponent)
                     .create(ClientApi::class.java)
             }

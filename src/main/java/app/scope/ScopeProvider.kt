@@ -1,11 +1,11 @@
 package app.scope
 
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 
 /**
- * Gives callers a Scope2 without tying them to the implementing class.
+ * Gives callers a Scope without tying them to the implementing class.
  */
 interface ScopeProvider {
 
-    val scope: Scope2
+    val scope: Scope
 }

@@ -1,6 +1,6 @@
 package app.services3
 
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 import analytics.AnalyticsEvent
 import app.analytics2.CryptoAnalytics
 import app.ui.view.ScreenView
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 // kind 0 handles a wallet presenter result, any other kind a service picked on the services screen
 class ServicesActionHandler(
-    private val target: a_2,
+    private val target: KoinComponent,
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {

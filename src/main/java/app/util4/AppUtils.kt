@@ -6,7 +6,7 @@ import com.qualeto.core.model.module.scope.HiceScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,7 +40,7 @@ object AppUtils {
      * Returns the session scope if it is already registered. Otherwise it adds the scope
      * definition if missing, builds the scope linked to the root scope, and registers it.
      */
-    fun <T : Any> getOrCreateScope(component: T): Scope2 {
+    fun <T : Any> getOrCreateScope(component: T): Scope {
         // Fragments are not Koin components; they reach the same global Koin.
         val koin = if (component is KoinComponent) component.getKoin() else GlobalContext.get()
         val coroutinesScope = HiceScope.SESSION

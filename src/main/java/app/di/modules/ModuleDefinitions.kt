@@ -10,8 +10,8 @@ import features.FeatureToggles
 import kotlin.jvm.internal.Lambda
 import notification.contract.NotificationSource
 import notification.interactor.NotificationInteractorImpl
-import org.koin.core.parameter.ParametersHolder as DefinitionArgs
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import selection.AccountSelectionInteractor
 import ui.check.Flagged
 
@@ -22,8 +22,8 @@ import ui.check.Flagged
 object ModuleDefinitions {
 
     class EventsDefinition(arity: Int) :
-        Lambda<EventsInteractor>(arity), Function2<Scope2, DefinitionArgs, EventsInteractor> {
-        override fun invoke(scope: Scope2, parameters: DefinitionArgs): EventsInteractor {
+        Lambda<EventsInteractor>(arity), Function2<Scope, ParametersHolder, EventsInteractor> {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): EventsInteractor {
             val gateway: EventGateway = scope.get(EventGateway::class, null, null)
             val featureToggles: FeatureToggles = scope.get(FeatureToggles::class, null, null)
             val source: NotificationSource = scope.get(NotificationSource::class, null, null)
@@ -32,8 +32,8 @@ object ModuleDefinitions {
     }
 
     class NotificationDefinition(arity: Int) :
-        Lambda<NotificationInteractorImpl>(arity), Function2<Scope2, DefinitionArgs, NotificationInteractorImpl> {
-        override fun invoke(scope: Scope2, parameters: DefinitionArgs): NotificationInteractorImpl {
+        Lambda<NotificationInteractorImpl>(arity), Function2<Scope, ParametersHolder, NotificationInteractorImpl> {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationInteractorImpl {
             val flagged: Flagged = scope.get(Flagged::class, null, null)
             val repository: NotificationRepositoryImpl = scope.get(NotificationRepositoryImpl::class, null, null)
             return NotificationInteractorImpl(flagged, repository)
@@ -42,8 +42,8 @@ object ModuleDefinitions {
 
     /** The same dependencies as DiModule.ExchangeRepositoryDefinition. */
     class ElteRelDefinition(arity: Int) :
-        Lambda<ExchangeControlsRepositoryImpl>(arity), Function2<Scope2, DefinitionArgs, ExchangeControlsRepositoryImpl> {
-        override fun invoke(scope: Scope2, parameters: DefinitionArgs): ExchangeControlsRepositoryImpl {
+        Lambda<ExchangeControlsRepositoryImpl>(arity), Function2<Scope, ParametersHolder, ExchangeControlsRepositoryImpl> {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): ExchangeControlsRepositoryImpl {
             val api: ExchangeControlApi = scope.get(ExchangeControlApi::class, null, null)
             val store: PreferenceStore = scope.get(PreferenceStore::class, null, null)
             val gateway: EventGateway = scope.get(EventGateway::class, null, null)
@@ -52,8 +52,8 @@ object ModuleDefinitions {
     }
 
     class AccountSelectionDefinition(arity: Int) :
-        Lambda<AccountSelectionInteractor>(arity), Function2<Scope2, DefinitionArgs, AccountSelectionInteractor> {
-        override fun invoke(scope: Scope2, parameters: DefinitionArgs): AccountSelectionInteractor {
+        Lambda<AccountSelectionInteractor>(arity), Function2<Scope, ParametersHolder, AccountSelectionInteractor> {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): AccountSelectionInteractor {
             val store: PreferenceStore = scope.get(PreferenceStore::class, null, null)
             return AccountSelectionInteractor(store)
         }

@@ -18,7 +18,7 @@ import app.binding.text.ItemTextBinding
 import app.binding2.LayoutBinding
 import app.binding3.ItemListBinding
 import retrofit2.Retrofit as NetworkComponent
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import com.tinder.scarlet.lifecycle.LifecycleRegistry as LifecycleStateProcessor
 import app.visibility.VisibilityTracker
 import com.airbnb.lottie.LottieAnimationView
@@ -31,7 +31,7 @@ class ViewBindingFactory(val type: Int) : (Any?, Any?) -> Any? {
 
     /**
      * Each type reads p1 and p2 differently: layout entries take a LayoutInflater and an optional
-     * parent, API entries take a Scope2. Wrong argument kinds fail with ClassCastException.
+     * parent, API entries take a Scope. Wrong argument kinds fail with ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (type) {
@@ -107,13 +107,13 @@ class ViewBindingFactory(val type: Int) : (Any?, Any?) -> Any? {
             4 -> {
                 // p2 is ignored; the API instance is created by the NetworkComponent taken from
                 // this scope.
-                val scope = p1 as Scope2
+                val scope = p1 as Scope
                 (scope.get(NetworkComponent::class, null, null) as NetworkComponent).create(AccountingApi::class.java) as AccountingApi
             }
             // Both arguments are ignored, and every call builds a new tracker.
             5 -> VisibilityTracker(LifecycleStateProcessor(500L))
             6 -> {
-                val scope = p1 as Scope2
+                val scope = p1 as Scope
                 (scope.get(NetworkComponent::class, null, null) as NetworkComponent).create(ElteRelApi::class.java) as ElteRelApi
             }
             // Types 7 and 8 build the same binding.

@@ -10,7 +10,7 @@ import app.api.CurrencyExchangeApi
 import app.api.StatementCertificateApi
 import app.binding.item.ImageButtonBinding
 import app.binding.item.PaymentServiceCardBinding
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.scope.Scope
 import app.flow.CurrencyExchangeBinding
 import com.tinder.scarlet.lifecycle.LifecycleRegistry as LifecycleStateProcessor
 import app.visibility.ScreenTracker
@@ -94,14 +94,14 @@ class ExchangeRateViewFactory(private val type: Int) : (Any?, Any?) -> Any {
             }
             3 -> {
                 // Dependency branches read only first; second is ignored.
-                return ((first as DependencyScope).get(ApiFactory::class, null, null) as ApiFactory)
+                return ((first as Scope).get(ApiFactory::class, null, null) as ApiFactory)
                     .create(CurrencyExchangeApi::class.java)
             }
             4 -> {
                 return ScreenTracker(LifecycleStateProcessor(500L))
             }
             5 -> {
-                return ((first as DependencyScope).get(ApiFactory::class, null, null) as ApiFactory)
+                return ((first as Scope).get(ApiFactory::class, null, null) as ApiFactory)
                     .create(StatementCertificateApi::class.java)
             }
             6 -> {
