@@ -14,7 +14,7 @@ import com.qualeto.android.domain.entity.services.integration.Settings
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import okhttp3.Headers
-import okhttp3.ResponseBody as StreamBody
+import okhttp3.ResponseBody
 import transform.Transformer
 import java.io.InputStream
 import kotlin.reflect.KClass
@@ -96,7 +96,7 @@ class AccountingIntegrationsRepositoryImpl(
         // Unit was requested, and that exception also reaches the catch.
         return when (this) {
             is Transformer<*> -> transform()
-            is StreamBody -> when (type) {
+            is ResponseBody -> when (type) {
                 InputStream::class -> byteStream()
                 // Headers become a name-to-value map, so a repeated header name keeps only its
                 // last value.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import obvinor.ObviNorData
-import okhttp3.ResponseBody as StreamBody
+import okhttp3.ResponseBody
 import transform.Transformer
 import java.io.InputStream
 import java.util.Locale
@@ -62,7 +62,7 @@ class ItemHandler(
                 // Converts the response body into the expected model
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
-                    is StreamBody -> when (Services::class) {
+                    is ResponseBody -> when (Services::class) {
                         InputStream::class -> body.byteStream()
                         Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit
@@ -95,7 +95,7 @@ class ItemHandler(
                 // Converts the response body into the expected model
                 val data = when (body) {
                     is Transformer<*> -> body.transform()
-                    is StreamBody -> when (Service::class) {
+                    is ResponseBody -> when (Service::class) {
                         InputStream::class -> body.byteStream()
                         Pair::class -> Pair(body.byteStream(), headers.toMap())
                         else -> Unit

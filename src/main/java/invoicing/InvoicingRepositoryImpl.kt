@@ -7,7 +7,7 @@ import app.invoicing.state.ScreenStates
 import app.model2.Signatures
 import app.network.errors.ErrorMapper
 import app.payment.api.PaymentRepository
-import okhttp3.ResponseBody as StreamBody
+import okhttp3.ResponseBody
 import transform.Transformer as Transformable
 import com.qualeto.android.data.network.body.invoicing.ChangeProductBody
 import com.qualeto.android.data.network.body.invoicing.ChangeSignatureBody
@@ -35,7 +35,7 @@ class InvoicingRepositoryImpl(
     private inline fun <reified T> convert(body: Any?, headers: Headers): T {
         val value: Any? = when (body) {
             is Transformable<*> -> body.transform()
-            is StreamBody -> when (T::class) {
+            is ResponseBody -> when (T::class) {
                 InputStream::class -> body.byteStream()
                 // Pair::class matches whatever the pair's type arguments are. Kotlin's toMap keeps
                 // only the last value of a repeated header name.

@@ -1,7 +1,7 @@
 package app.api
 
 import kotlinx.coroutines.channels.ReceiveChannel
-import com.tinder.scarlet.ws.Receive as RuntimeMethodTag
+import com.tinder.scarlet.ws.Receive
 import com.tinder.scarlet.WebSocket
 import com.qualeto.android.data.network.response.wss.CryptoWalletsProfileResponse
 
@@ -9,9 +9,9 @@ import com.qualeto.android.data.network.response.wss.CryptoWalletsProfileRespons
  * The wallets profile and its connection state come from two separate streams.
  */
 interface CryptoWalletsProfileSource {
-    @RuntimeMethodTag
+    @Receive
     fun cryptoWalletsProfile(): ReceiveChannel<CryptoWalletsProfileResponse>
 
-    @RuntimeMethodTag
+    @Receive
     fun connectionStatus(): ReceiveChannel<WebSocket.Event>
 }

@@ -1,7 +1,7 @@
 package app.api
 
 import kotlinx.coroutines.channels.ReceiveChannel
-import com.tinder.scarlet.ws.Receive as RuntimeMethodTag
+import com.tinder.scarlet.ws.Receive
 import com.tinder.scarlet.WebSocket
 import com.qualeto.android.data.network.response.elterel.contracts.RateResponse
 
@@ -9,9 +9,9 @@ import com.qualeto.android.data.network.response.elterel.contracts.RateResponse
  * Rates and their connection state come from two separate streams.
  */
 interface RateSource {
-    @RuntimeMethodTag
+    @Receive
     fun rates(): ReceiveChannel<RateResponse>
 
-    @RuntimeMethodTag
+    @Receive
     fun connectionStatus(): ReceiveChannel<WebSocket.Event>
 }

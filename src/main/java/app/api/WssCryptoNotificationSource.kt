@@ -1,7 +1,7 @@
 package app.api
 
 import kotlinx.coroutines.channels.ReceiveChannel
-import com.tinder.scarlet.ws.Receive as RuntimeMethodTag
+import com.tinder.scarlet.ws.Receive
 import com.tinder.scarlet.WebSocket
 import com.qualeto.android.data.network.response.wss.WssCryptoNotificationResponse
 
@@ -9,9 +9,9 @@ import com.qualeto.android.data.network.response.wss.WssCryptoNotificationRespon
  * Crypto notifications and their connection state come from two separate streams.
  */
 interface WssCryptoNotificationSource {
-    @RuntimeMethodTag
+    @Receive
     fun cryptoNotifications(): ReceiveChannel<WssCryptoNotificationResponse>
 
-    @RuntimeMethodTag
+    @Receive
     fun connectionStatus(): ReceiveChannel<WebSocket.Event>
 }

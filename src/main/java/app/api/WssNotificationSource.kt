@@ -1,7 +1,7 @@
 package app.api
 
 import kotlinx.coroutines.channels.ReceiveChannel
-import com.tinder.scarlet.ws.Receive as RuntimeMethodTag
+import com.tinder.scarlet.ws.Receive
 import com.tinder.scarlet.WebSocket
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse
 
@@ -11,10 +11,10 @@ import com.qualeto.android.data.network.response.wss.WssNotificationResponse
  */
 interface WssNotificationSource {
 
-    @RuntimeMethodTag
+    @Receive
     fun notifications(): ReceiveChannel<WssNotificationResponse>
 
-    @RuntimeMethodTag
+    @Receive
     fun connectionStatus(): ReceiveChannel<WebSocket.Event>
 
 }

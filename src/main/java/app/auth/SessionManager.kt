@@ -17,8 +17,8 @@ import features.FeatureToggles
 import app.visibility.VisibilityTracker
 import timber.log.Timber
 import app.util4.AppUtils
-import com.tinder.scarlet.ShutdownReason as CloseReason
-import com.tinder.scarlet.Lifecycle as LifecycleSource
+import com.tinder.scarlet.ShutdownReason
+import com.tinder.scarlet.Lifecycle
 import datastore.PreferenceStore
 import device.identity.InstallIdStore
 import kotlin.LazyThreadSafetyMode
@@ -278,7 +278,7 @@ class SessionManager(
         val lifecycleRegistry = visibilityTracker.subject
         // The stop reason is emitted before completion, because a completed processor delivers no
         // further items.
-        lifecycleRegistry.onNext(LifecycleSource.State.Stopped.WithReason(CloseReason(1000, "Normal closure")))
+        lifecycleRegistry.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason(1000, "Normal closure")))
         lifecycleRegistry.onComplete()
 
         val preferences = preferencesLazy.value

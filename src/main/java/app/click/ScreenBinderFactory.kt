@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings
 import app.api.PeltaRiaApi as RemoteApi
 import app.binding.list.InfoBlockHolder as ListBindingInflater
 import app.card.CardBanBinding
-import com.tinder.scarlet.lifecycle.LifecycleRegistry as DelayInterval
-import retrofit2.Retrofit as NetworkComponent
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
+import retrofit2.Retrofit
 import app.visibility.FragmentScreenTracker as IntervalProcessor
 import app.samsungpay.ipc.PartnerPayload
 import org.koin.core.scope.Scope
@@ -102,11 +102,11 @@ class ScreenBinderFactory(private val kind: Int) : (Any?, Any?) -> Any? {
             }
             4 -> {
                 val scope = first as Scope
-                (scope.get(NetworkComponent::class, null, null) as NetworkComponent).create(RemoteApi::class.java)
+                (scope.get(Retrofit::class, null, null) as Retrofit).create(RemoteApi::class.java)
             }
             5 -> {
-                // Each call builds a new processor with its own DelayInterval.
-                val interval = DelayInterval(500L)
+                // Each call builds a new processor with its own LifecycleRegistry.
+                val interval = LifecycleRegistry(500L)
                 IntervalProcessor(interval)
             }
             6 -> {

@@ -19,7 +19,7 @@ import app.config.BaseUrlProvider
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.group.ItemGroupBinding
 import app.header.HeaderBinding
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import app.network.logging.NetworkEventLogger as DefaultInterceptor
 import app.label.LabelBinding
@@ -33,7 +33,7 @@ import app.network5.FileIdInterceptor as StateInterceptor
 import app.notice.NoticeBinding
 import analytics3.MixpanelTracker as RemoteSource
 import app.observer.StartedLifecycleObserver as DataRepository
-import retrofit2.Retrofit as RestClient
+import retrofit2.Retrofit
 import app.rows.IconTextBinding
 import app.binding3.ItemListBinding
 import app.state.AppStateHolder as ScreenState
@@ -216,12 +216,12 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
             }
             6 -> {
                 val scope = first as Scope
-                // Variants 6 and 7 build their APIs on the RestClient taken from the scope.
-                return scope.get<RestClient>(RestClient::class, null, null).create(CardPaymentApi::class.java)
+                // Variants 6 and 7 build their APIs on the Retrofit taken from the scope.
+                return scope.get<Retrofit>(Retrofit::class, null, null).create(CardPaymentApi::class.java)
             }
             7 -> {
                 val scope = first as Scope
-                return scope.get<RestClient>(RestClient::class, null, null).create(ServiceEvaluationApi::class.java)
+                return scope.get<Retrofit>(Retrofit::class, null, null).create(ServiceEvaluationApi::class.java)
             }
             8 -> {
                 val scope = first as Scope
@@ -229,11 +229,11 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 val json = scope.get<com.squareup.moshi.Moshi>(com.squareup.moshi.Moshi::class, null, null)
                 val interceptorState = scope.get<InterceptorState>(InterceptorState::class, null, null)
                 val baseUrlProvider = scope.get<BaseUrlProvider>(BaseUrlProvider::class, null, null)
-                // Variant 8 builds a separate client instead of using the scope's RestClient. The
+                // Variant 8 builds a separate client instead of using the scope's Retrofit. The
                 // timeouts, interceptors and authenticator below apply only to SbpSettingsApi.
-                val restBuilder = RestClient.Builder()
+                val restBuilder = Retrofit.Builder()
                 restBuilder.baseUrl(baseUrlProvider.baseUrl)
-                val clientBuilder = HttpClient.Builder()
+                val clientBuilder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
                 // Connect, read and write timeouts are all 60 seconds.
                 clientBuilder.connectTimeout(60L, unit)

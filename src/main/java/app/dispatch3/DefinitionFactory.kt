@@ -29,12 +29,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.flow.InfoBlockBinding
 import app.json2.JsonConverter
-import retrofit2.Retrofit as NetworkComponent
-import com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory as ApiCallAdapterFactory
-import com.tinder.scarlet.Scarlet as ApiClient
+import retrofit2.Retrofit
+import com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory
+import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
-import okhttp3.OkHttpClient as DefaultFactory
+import okhttp3.OkHttpClient
 import app.network5.AccessTokenAuthenticator
 import app.network5.AuthorizationInterceptor
 import app.paging.ViewFinder
@@ -116,7 +116,7 @@ class DefinitionFactory(val selector: Int) : Function2<Any?, Any?, Any?> {
             6 -> {
                 val imageLoaderFactory = param1 as Scope
                 val component = param2 as ParametersHolder?
-                (imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(NetworkComponent::class.java), null, null) as NetworkComponent).create(OrsApi::class.java) as OrsApi
+                (imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(Retrofit::class.java), null, null) as Retrofit).create(OrsApi::class.java) as OrsApi
             }
             7 -> {
                 val imageLoaderFactory = param1 as Scope
@@ -126,9 +126,9 @@ class DefinitionFactory(val selector: Int) : Function2<Any?, Any?, Any?> {
                 val activityHierarchyServer = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(ItemInfo::class.java), null, null) as ItemInfo
                 val imageLoader = imageLoaderFactory.get(Reflection.getOrCreateKotlinClass(BaseUrlProvider::class.java), null, null) as BaseUrlProvider
                 // The interceptor and the authenticator read from the same ItemInfo instance. Both
-                // are placed on the builder before DefaultFactory is created from it.
-                val apiBuilder = ApiClient.Builder()
-                val httpBuilder = DefaultFactory.Builder()
+                // are placed on the builder before OkHttpClient is created from it.
+                val apiBuilder = Scarlet.Builder()
+                val httpBuilder = OkHttpClient.Builder()
                 val authorizationInterceptor = AuthorizationInterceptor(activityHierarchyServer)
                 val interceptors = httpBuilder.interceptors()
                 interceptors.add(authorizationInterceptor)
@@ -144,7 +144,7 @@ class DefinitionFactory(val selector: Int) : Function2<Any?, Any?, Any?> {
                 // MoshiFactory creates a new Moshi instance on each run of this branch.
                 val converterFactory = JsonConverter.JsonConverterFactory(MoshiFactory.createMoshi())
                 apiBuilder.addMessageAdapterFactory(converterFactory)
-                val callAdapterFactory = ApiCallAdapterFactory()
+                val callAdapterFactory = CoroutinesStreamAdapterFactory()
                 apiBuilder.addStreamAdapterFactory(callAdapterFactory)
                 apiBuilder.build().create(RateSource::class.java) as RateSource
             }

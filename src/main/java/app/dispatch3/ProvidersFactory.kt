@@ -18,7 +18,7 @@ import app.json.moshi.PaymentResponseRegistry
 import app.json.moshi.ServiceItemRegistry
 import app.json.moshi.TextResponseRegistry
 import polymorphic.PolymorphicResultBuilder
-import retrofit2.Retrofit as NetworkComponent
+import retrofit2.Retrofit
 import org.koin.core.scope.Scope
 import kotlinx.coroutines.ThreadContextElement
 import app.paging.ViewFinder
@@ -94,7 +94,7 @@ class ProvidersFactory(private val selector: Int) : Function2<Any?, Any?, Any?> 
             8 -> {
                 val scope = first as Scope
                 second as ParametersHolder?
-                (scope.get(NetworkComponent::class, null, null) as NetworkComponent)
+                (scope.get(Retrofit::class, null, null) as Retrofit)
                     .create(PaymentApi::class.java)
             }
             9 -> {

@@ -17,7 +17,7 @@ import app.binding2.CounterpartyHolder
 import kotlin.coroutines.CoroutineContext as CallContext
 import app.databinding.IndicatableBinding
 import org.koin.core.parameter.ParametersHolder
-import retrofit2.Retrofit as NetworkComponent
+import retrofit2.Retrofit
 import org.koin.core.scope.Scope
 import app.paging.ViewFinder
 import com.google.android.material.textview.MaterialTextView
@@ -135,13 +135,13 @@ class ViewHolderFactory(private val selector: Int) : Function2<Any?, Any?, Any?>
             5 -> {
                 val scope = first as Scope
                 second as ParametersHolder?
-                (scope.get(NetworkComponent::class, null, null) as NetworkComponent)
+                (scope.get(Retrofit::class, null, null) as Retrofit)
                     .create(CounterpartyApi::class.java)
             }
             6 -> {
                 val scope = first as Scope
                 second as ParametersHolder?
-                (scope.get(NetworkComponent::class, null, null) as NetworkComponent)
+                (scope.get(Retrofit::class, null, null) as Retrofit)
                     .create(ClientApi::class.java)
             }
             7 -> {

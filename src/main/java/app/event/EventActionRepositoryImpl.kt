@@ -2,7 +2,7 @@ package app.event
 
 import app.api.PaymentConfirmationApi
 import app.crypto.result.Result as ApiResult
-import okhttp3.ResponseBody as StreamBody
+import okhttp3.ResponseBody
 import app.network.errors.ErrorMapper
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
@@ -27,11 +27,11 @@ class EventActionRepositoryImpl(
             val success = ApiResult.Success(body)
             val headers = resp.raw().headers
             val data = success.data
-            // caps is fixed to Unit::class, so a StreamBody is never opened and yields Unit.
+            // caps is fixed to Unit::class, so a ResponseBody is never opened and yields Unit.
             val caps: KClass<*> = Unit::class
             val r = when (data) {
                 is Transformer<*> -> data.transform()
-                is StreamBody -> when (caps) {
+                is ResponseBody -> when (caps) {
                     InputStream::class -> data.byteStream()
                     Pair::class -> Pair(data.byteStream(), headers.toMap())
                     else -> Unit
@@ -62,7 +62,7 @@ class EventActionRepositoryImpl(
             val caps: KClass<*> = Unit::class
             val r = when (data) {
                 is Transformer<*> -> data.transform()
-                is StreamBody -> when (caps) {
+                is ResponseBody -> when (caps) {
                     InputStream::class -> data.byteStream()
                     Pair::class -> Pair(data.byteStream(), headers.toMap())
                     else -> Unit

@@ -6,20 +6,20 @@ import okio.ByteString.Companion.toByteString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonQualifier
-import com.tinder.scarlet.Message as Content
-import com.tinder.scarlet.MessageAdapter as Converter
+import com.tinder.scarlet.Message
+import com.tinder.scarlet.MessageAdapter
 
 class JsonConverter<T>(
     val adapter: JsonAdapter<T>,
-) : Converter<T> {
+) : MessageAdapter<T> {
 
     /**
      * Text content is decoded as is; only byte content is checked for a leading byte order mark.
      */
-    override fun fromMessage(content: Content): T {
+    override fun fromMessage(content: Message): T {
         val json = when (content) {
-            is Content.Text -> content.value
-            is Content.Bytes -> {
+            is Message.Text -> content.value
+            is Message.Bytes -> {
                 val src = content.value
                 val length = src.size
                 val bytes = src.toByteString(0, length)
@@ -41,21 +41,21 @@ class JsonConverter<T>(
     /**
      * Always produces text content, so the byte path in fromBody only applies to incoming bodies.
      */
-    override fun toMessage(value: T): Content {
+    override fun toMessage(value: T): Message {
         val json = adapter.toJson(value)
-        return Content.Text(json)
+        return Message.Text(json)
     }
 
     class JsonConverterFactory(
         val moshi: Moshi,
-    ) : Converter.Factory {
+    ) : MessageAdapter.Factory {
 
         val config = JsonConverterConfig()
 
         override fun create(
             type: java.lang.reflect.Type,
             annotations: Array<Annotation>,
-        ): Converter<*> {
+        ): MessageAdapter<*> {
             // Only annotations whose own class is annotated with JsonQualifier are passed to Moshi as
             // qualifiers; all others are dropped.
             val set = annotations.filter { annotation ->

@@ -5,7 +5,7 @@ import app.api.AuthApi
 import app.crypto.result.Result
 import app.data2.ClientDetailsRepository
 import retrofit2.Response
-import okhttp3.ResponseBody as StreamBody
+import okhttp3.ResponseBody
 import app.network.errors.ErrorMapper
 import app.data.model.ItemInfo as SessionStore
 import callbacks2.ViewCallbacks as DeviceIdProvider
@@ -83,7 +83,7 @@ class SessionRepository(
         val headers = raw().headers
         val data: Any? = when (value) {
             is Transformer<*> -> value.transform()
-            is StreamBody -> when (T::class) {
+            is ResponseBody -> when (T::class) {
                 InputStream::class -> value.byteStream()
                 // Generic arguments are erased, so any Pair type lands here and receives the
                 // stream together with the response headers as a map.
@@ -94,7 +94,7 @@ class SessionRepository(
             else -> Unit
         }
         // T is reified, so this cast is checked against T's erased class. A body that is neither a
-        // Transformer nor a StreamBody yields Unit, so the cast only passes when T is Unit. Any
+        // Transformer nor a ResponseBody yields Unit, so the cast only passes when T is Unit. Any
         // other T throws ClassCastException, which the callers' catch blocks pass to
         // handleException.
         return Result.Success(data as T)

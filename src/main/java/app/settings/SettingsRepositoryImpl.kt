@@ -17,7 +17,7 @@ import app.crypto.result.Result.Success
 import app.network.errors.ErrorMapper
 import app.paymentapi.PaymentApi
 import device.identity.InstallIdStore
-import okhttp3.ResponseBody as StreamBody
+import okhttp3.ResponseBody
 import transform.Transformer
 import java.io.InputStream
 import kotlin.coroutines.cancellation.CancellationException
@@ -37,13 +37,13 @@ class SettingsRepositoryImpl(
                 val body = response.body()
                 val headers = response.raw().headers
                 val data = Success(body).data
-                // type is fixed per method, so the StreamBody branch can reach the InputStream or
+                // type is fixed per method, so the ResponseBody branch can reach the InputStream or
                 // Pair case only if this constant changes; with Unit it always yields Unit.
                 val type: KClass<*> = Unit::class
                 // Transformable bodies map themselves; raw bodies become a stream, optionally with the headers
                 val transformed: Any? = when (data) {
                     is Transformer<*> -> data.transform()
-                    is StreamBody -> when (type) {
+                    is ResponseBody -> when (type) {
                         InputStream::class -> data.byteStream()
                         Pair::class -> Pair(data.byteStream(), headers.toMap())
                         else -> Unit
@@ -76,7 +76,7 @@ class SettingsRepositoryImpl(
                 val type: KClass<*> = Unit::class
                 val transformed: Any? = when (data) {
                     is Transformer<*> -> data.transform()
-                    is StreamBody -> when (type) {
+                    is ResponseBody -> when (type) {
                         InputStream::class -> data.byteStream()
                         Pair::class -> Pair(data.byteStream(), headers.toMap())
                         else -> Unit
@@ -102,7 +102,7 @@ class SettingsRepositoryImpl(
                 val type: KClass<*> = Unit::class
                 val transformed: Any? = when (data) {
                     is Transformer<*> -> data.transform()
-                    is StreamBody -> when (type) {
+                    is ResponseBody -> when (type) {
                         InputStream::class -> data.byteStream()
                         Pair::class -> Pair(data.byteStream(), headers.toMap())
                         else -> Unit
@@ -129,7 +129,7 @@ class SettingsRepositoryImpl(
                 val type: KClass<*> = Unit::class
                 val transformed: Any? = when (data) {
                     is Transformer<*> -> data.transform()
-                    is StreamBody -> when (type) {
+                    is ResponseBody -> when (type) {
                         InputStream::class -> data.byteStream()
                         Pair::class -> Pair(data.byteStream(), headers.toMap())
                         else -> Unit
@@ -157,7 +157,7 @@ class SettingsRepositoryImpl(
                 val type: KClass<*> = ConfirmationData::class
                 val transformed: Any? = when (data) {
                     is Transformer<*> -> data.transform()
-                    is StreamBody -> when (type) {
+                    is ResponseBody -> when (type) {
                         InputStream::class -> data.byteStream()
                         Pair::class -> Pair(data.byteStream(), headers.toMap())
                         else -> Unit
@@ -185,7 +185,7 @@ class SettingsRepositoryImpl(
                 val type: KClass<*> = Unit::class
                 val transformed: Any? = when (data) {
                     is Transformer<*> -> data.transform()
-                    is StreamBody -> when (type) {
+                    is ResponseBody -> when (type) {
                         InputStream::class -> data.byteStream()
                         Pair::class -> Pair(data.byteStream(), headers.toMap())
                         else -> Unit
@@ -212,7 +212,7 @@ class SettingsRepositoryImpl(
                 val type: KClass<*> = Unit::class
                 val transformed: Any? = when (data) {
                     is Transformer<*> -> data.transform()
-                    is StreamBody -> when (type) {
+                    is ResponseBody -> when (type) {
                         InputStream::class -> data.byteStream()
                         Pair::class -> Pair(data.byteStream(), headers.toMap())
                         else -> Unit
@@ -242,7 +242,7 @@ class SettingsRepositoryImpl(
                 val type: KClass<*> = Unit::class
                 val transformed: Any? = when (data) {
                     is Transformer<*> -> data.transform()
-                    is StreamBody -> when (type) {
+                    is ResponseBody -> when (type) {
                         InputStream::class -> data.byteStream()
                         Pair::class -> Pair(data.byteStream(), headers.toMap())
                         else -> Unit

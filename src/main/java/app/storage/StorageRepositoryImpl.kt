@@ -8,7 +8,7 @@ import app.image.ImageStore
 import app.net.upload.ProgressRequestBody
 import app.network.errors.ErrorMapper
 import app.util4.MediaTypeResolver.resolveMediaType
-import okhttp3.ResponseBody as StreamBody
+import okhttp3.ResponseBody
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import java.io.File
@@ -122,11 +122,11 @@ class StorageRepositoryImpl constructor(
     // Converts a response body into the requested type: transformable bodies transform themselves,
     // stream bodies yield a stream, or a stream paired with the response headers.
     private inline fun <reified T : Any> receiveWithRaw(body: Any?, headers: Headers): T {
-        // Transformer is checked first, so a body that is both a Transformer and a StreamBody gets
+        // Transformer is checked first, so a body that is both a Transformer and a ResponseBody gets
         // transformed, not streamed.
         val converted: Any? = when (body) {
             is Transformer<*> -> body.transform()
-            is StreamBody -> when (T::class) {
+            is ResponseBody -> when (T::class) {
                 InputStream::class -> body.byteStream()
                 // Headers iterate as name/value pairs, so toMap keeps only the last value of a
                 // repeated header name.

@@ -1,10 +1,10 @@
 package app.visibility
 
-import com.tinder.scarlet.lifecycle.LifecycleRegistry as LifecycleStateRegistry
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
 
 /**
  * Adds no behaviour to ScreenTracker; only the type differs.
  */
 class ActivityScreenTracker(
-    subject: LifecycleStateRegistry
+    subject: LifecycleRegistry
 ) : ScreenTracker(subject)

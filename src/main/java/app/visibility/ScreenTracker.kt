@@ -2,9 +2,9 @@ package app.visibility
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.tinder.scarlet.ShutdownReason as CloseReason
-import com.tinder.scarlet.Lifecycle as LifecycleSource
-import com.tinder.scarlet.lifecycle.LifecycleRegistry as LifecycleStateRegistry
+import com.tinder.scarlet.ShutdownReason
+import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import org.reactivestreams.Subscriber as StreamSubscriber
 import app.ui.screen.BaseFragment
 import java.util.HashMap
@@ -13,16 +13,16 @@ import java.util.HashMap
  * Same visibility rules, but screens are never removed, so this class never calls onComplete.
  */
 open class ScreenTracker(
-    val subject: LifecycleStateRegistry
-) : LifecycleSource {
+    val subject: LifecycleRegistry
+) : Lifecycle {
 
     val visibleStates = HashMap<String, Boolean>()
 
-    final override fun subscribe(observer: StreamSubscriber<in LifecycleSource.State>) {
+    final override fun subscribe(observer: StreamSubscriber<in Lifecycle.State>) {
         subject.subscribe(observer)
     }
 
-    override fun combineWith(vararg others: LifecycleSource): LifecycleSource = subject.combineWith(*others)
+    override fun combineWith(vararg others: Lifecycle): Lifecycle = subject.combineWith(*others)
 
     fun observeLifecycle(fragment: BaseFragment<*>) {
         // Keyed by simple class name, so two fragments of one class share one entry.
@@ -35,7 +35,7 @@ open class ScreenTracker(
             visibleStates[screenName] = false
             if (!visibleStates.containsValue(true)) {
                 subject.onNext(
-                    LifecycleSource.State.Stopped.WithReason(CloseReason(1000, "Paused"))
+                    Lifecycle.State.Stopped.WithReason(ShutdownReason(1000, "Paused"))
                 )
             }
         }
@@ -45,7 +45,7 @@ open class ScreenTracker(
             // visible to one.
             if (!visibleStates.containsValue(true)) {
                 subject.onNext(
-                    LifecycleSource.State.Started
+                    Lifecycle.State.Started
                 )
             }
             visibleStates[screenName] = true

@@ -2,9 +2,9 @@ package app.visibility
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.tinder.scarlet.ShutdownReason as CloseReason
-import com.tinder.scarlet.Lifecycle as LifecycleSource
-import com.tinder.scarlet.lifecycle.LifecycleRegistry as LifecycleStateRegistry
+import com.tinder.scarlet.ShutdownReason
+import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import org.reactivestreams.Subscriber as StreamSubscriber
 import java.util.HashMap
 
@@ -13,16 +13,16 @@ import java.util.HashMap
  * complete when none remain.
  */
 class VisibilityTracker(
-    val subject: LifecycleStateRegistry
-) : LifecycleSource {
+    val subject: LifecycleRegistry
+) : Lifecycle {
 
     val visibleStates = HashMap<String, Boolean>()
 
-    override fun subscribe(observer: StreamSubscriber<in LifecycleSource.State>) {
+    override fun subscribe(observer: StreamSubscriber<in Lifecycle.State>) {
         subject.subscribe(observer)
     }
 
-    override fun combineWith(vararg others: LifecycleSource): LifecycleSource = subject.combineWith(*others)
+    override fun combineWith(vararg others: Lifecycle): Lifecycle = subject.combineWith(*others)
 
     inner class VisibilityObserver(val screenName: String) : DefaultLifecycleObserver {
         override fun onPause(owner: LifecycleOwner) {
@@ -30,7 +30,7 @@ class VisibilityTracker(
             // Inactive is sent only once every tracked screen is paused.
             if (!visibleStates.containsValue(true)) {
                 subject.onNext(
-                    LifecycleSource.State.Stopped.WithReason(CloseReason(1000, "Paused"))
+                    Lifecycle.State.Stopped.WithReason(ShutdownReason(1000, "Paused"))
                 )
             }
         }
@@ -40,7 +40,7 @@ class VisibilityTracker(
             // visible to one.
             if (!visibleStates.containsValue(true)) {
                 subject.onNext(
-                    LifecycleSource.State.Started
+                    Lifecycle.State.Started
                 )
             }
             visibleStates[screenName] = true

@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
 import provider.StateProvider
 import app.model.service.ServiceReviewData
 import kotlinx.coroutines.flow.MutableStateFlow
-import okhttp3.ResponseBody as BodySource
+import okhttp3.ResponseBody
 import transform.Transformer
 
 class ServiceEvaluationRepositoryImpl(
@@ -41,7 +41,7 @@ class ServiceEvaluationRepositoryImpl(
                     val result: Any? = when (body) {
                         is Transformer<*> -> body.transform()
                         // Raw body sources are only unwrapped when a stream or a stream with headers is expected
-                        is BodySource -> {
+                        is ResponseBody -> {
                             // The expected type decides what a raw body source yields: the stream,
                             // the stream paired with the response headers, or Unit for any other
                             // type.
@@ -100,7 +100,7 @@ class ServiceEvaluationRepositoryImpl(
                     val result: Any? = when (body) {
                         is Transformer<*> -> body.transform()
                         // Raw body sources are only unwrapped when a stream or a stream with headers is expected
-                        is BodySource -> {
+                        is ResponseBody -> {
                             // Unit is the expected type here, so a successful review yields
                             // Result.Success(Unit) only when the body produces Unit.
                             val target: KClass<*> = Unit::class

@@ -17,7 +17,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import kotlin.reflect.KClass
 import java.io.InputStream
-import okhttp3.ResponseBody as StreamBody
+import okhttp3.ResponseBody
 import transform.Transformer
 
 class SylaVelRepositoryImpl(
@@ -43,11 +43,11 @@ class SylaVelRepositoryImpl(
                     val success = Result.Success2(response.body())
                     val headers = response.raw().headers
                     val data = success.data
-                    // Transformer bodies convert themselves; StreamBody output depends on the
+                    // Transformer bodies convert themselves; ResponseBody output depends on the
                     // target class; any other body becomes Unit.
                     val value = when (data) {
                         is Transformer<*> -> data.transform()
-                        is StreamBody -> {
+                        is ResponseBody -> {
                             val kClass: KClass<*> = ManagerInfo::class
                             when (kClass) {
                                 InputStream::class -> data.byteStream()
@@ -79,7 +79,7 @@ class SylaVelRepositoryImpl(
                     val data = success.data
                     val value = when (data) {
                         is Transformer<*> -> data.transform()
-                        is StreamBody -> {
+                        is ResponseBody -> {
                             val kClass: KClass<*> = Pair::class
                             when (kClass) {
                                 InputStream::class -> data.byteStream()
@@ -132,7 +132,7 @@ class SylaVelRepositoryImpl(
                     val data = success.data
                     val value = when (data) {
                         is Transformer<*> -> data.transform()
-                        is StreamBody -> {
+                        is ResponseBody -> {
                             val kClass: KClass<*> = Unit::class
                             when (kClass) {
                                 InputStream::class -> data.byteStream()
@@ -142,7 +142,7 @@ class SylaVelRepositoryImpl(
                         }
                         else -> Unit
                     }
-                    // A StreamBody or non-Transformer body always gives Unit; a transform() result
+                    // A ResponseBody or non-Transformer body always gives Unit; a transform() result
                     // other than Unit fails this cast.
                     Result.Success2(value as Unit)
                 }

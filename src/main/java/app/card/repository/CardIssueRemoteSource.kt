@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
 import retrofit2.Response
 import app.issue.OrderHolder
-import okhttp3.ResponseBody as StreamBody
+import okhttp3.ResponseBody
 import app.network.errors.ErrorMapper
 import app.order.Cities
 import app.order.DeliveryStatus
@@ -205,11 +205,11 @@ class CardIssueRemoteSource(
 
     // Streams are returned as-is or paired with the response headers, depending on the requested type
     private inline fun <reified T : Any> Any?.convert(headers: Headers): T {
-        // A body that is neither Transformer nor StreamBody, including null, becomes Unit. That
+        // A body that is neither Transformer nor ResponseBody, including null, becomes Unit. That
         // only fits T = Unit; any other T fails the cast below.
         val converted = when (this) {
             is Transformer<*> -> transform()
-            is StreamBody -> when (T::class) {
+            is ResponseBody -> when (T::class) {
                 InputStream::class -> byteStream()
                 // The check is on the erased class, so any requested Pair gets the stream paired
                 // with the headers as a map.

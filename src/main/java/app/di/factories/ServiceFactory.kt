@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.qualeto.core.ui.widget.item.ItemSelectorView
 import app.api.WssNotificationSource
-import com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory as CallAdapterFactory
+import com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory
 import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
@@ -75,7 +75,7 @@ class ServiceFactory(@JvmField val arity: Int) : Function2<Any?, Any?, Any?> {
             // The socket is open while the app is in the foreground and the endpoint config's screens are.
             retrofitBuilder.lifecycle(AndroidLifecycle.ofApplicationForeground(application).combineWith(endpoints))
             retrofitBuilder.addMessageAdapterFactory(JsonConverter.JsonConverterFactory(MoshiFactory.createMoshi()))
-            retrofitBuilder.addStreamAdapterFactory(CallAdapterFactory())
+            retrofitBuilder.addStreamAdapterFactory(CoroutinesStreamAdapterFactory())
             // Returns the service created for WssNotificationSource.
             retrofitBuilder.build().create(WssNotificationSource::class.java)
         }

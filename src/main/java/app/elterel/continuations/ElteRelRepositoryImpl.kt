@@ -14,7 +14,7 @@ import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
-import okhttp3.ResponseBody as StreamBody
+import okhttp3.ResponseBody
 import transform.Transformer
 
 /**
@@ -63,7 +63,7 @@ class ElteRelRepositoryImpl(
                 val result = when (body) {
                     is Transformer<*> -> body.transform()
                     // A raw stream body is paired with the response headers
-                    is StreamBody -> body.byteStream() to response.raw().headers.toMap()
+                    is ResponseBody -> body.byteStream() to response.raw().headers.toMap()
                     else -> Unit
                 }
                 Result.Success(result as Pair<RequestOtpForOpeningAccountResultCode, ConfirmationData>)

@@ -4,7 +4,7 @@ import app.api.ElteRelApi
 import app.bank.api.ExchangeControlApi
 import app.crypto.result.Result
 import retrofit2.Response
-import okhttp3.ResponseBody as StreamBody
+import okhttp3.ResponseBody
 import app.network.errors.ErrorMapper
 import com.qualeto.android.data.network.body.elterel.ConfirmationBody
 import com.qualeto.android.data.network.body.elterel.SigningBody
@@ -87,7 +87,7 @@ class ForeignExchangeTransactionsRepositoryImpl(
                 // as a stream or as a stream with the response headers, depending on T
                 val value: Any? = when (data) {
                     is Transformer<*> -> data.transform()
-                    is StreamBody -> when (T::class) {
+                    is ResponseBody -> when (T::class) {
                         InputStream::class -> data.byteStream()
                         // Pair::class matches any Pair-typed T, so such a T always gets the stream
                         // together with the response headers.

@@ -32,7 +32,7 @@ import okhttp3.Headers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import okhttp3.ResponseBody as StreamingBody
+import okhttp3.ResponseBody
 import java.io.InputStream
 
 /**
@@ -243,7 +243,7 @@ class OrsRepositoryImpl(
     private inline fun <reified T> mapBody(body: Any?, headers: Headers): T {
         val mapped: Any? = when (body) {
             is Transformable<*> -> body.transform()
-            is StreamingBody -> when (T::class) {
+            is ResponseBody -> when (T::class) {
                 // Streaming bodies are only read when T is exactly InputStream or Pair. For any
                 // other T they map to Unit without opening the stream.
                 InputStream::class -> body.byteStream()

@@ -17,9 +17,9 @@ import app.binding.list.ListItemBinding
 import app.binding.text.ItemTextBinding
 import app.binding2.LayoutBinding
 import app.binding3.ItemListBinding
-import retrofit2.Retrofit as NetworkComponent
+import retrofit2.Retrofit
 import org.koin.core.scope.Scope
-import com.tinder.scarlet.lifecycle.LifecycleRegistry as LifecycleStateProcessor
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import app.visibility.VisibilityTracker
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
@@ -105,16 +105,16 @@ class ViewBindingFactory(val type: Int) : (Any?, Any?) -> Any? {
                 ItemListBinding(view as ItemList, view)
             }
             4 -> {
-                // p2 is ignored; the API instance is created by the NetworkComponent taken from
+                // p2 is ignored; the API instance is created by the Retrofit taken from
                 // this scope.
                 val scope = p1 as Scope
-                (scope.get(NetworkComponent::class, null, null) as NetworkComponent).create(AccountingApi::class.java) as AccountingApi
+                (scope.get(Retrofit::class, null, null) as Retrofit).create(AccountingApi::class.java) as AccountingApi
             }
             // Both arguments are ignored, and every call builds a new tracker.
-            5 -> VisibilityTracker(LifecycleStateProcessor(500L))
+            5 -> VisibilityTracker(LifecycleRegistry(500L))
             6 -> {
                 val scope = p1 as Scope
-                (scope.get(NetworkComponent::class, null, null) as NetworkComponent).create(ElteRelApi::class.java) as ElteRelApi
+                (scope.get(Retrofit::class, null, null) as Retrofit).create(ElteRelApi::class.java) as ElteRelApi
             }
             // Types 7 and 8 build the same binding.
             7 -> CommonItemBinding.inflate(p1 as LayoutInflater, p2 as ViewGroup?)

@@ -12,12 +12,12 @@ import app.binding.item.ImageButtonBinding
 import app.binding.item.PaymentServiceCardBinding
 import org.koin.core.scope.Scope
 import app.flow.CurrencyExchangeBinding
-import com.tinder.scarlet.lifecycle.LifecycleRegistry as LifecycleStateProcessor
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import app.visibility.ScreenTracker
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.repository.security.SecretKeyRepository
 import com.qualeto.core.ui.widget.currency_exchange.CurrencyExchangeView
-import retrofit2.Retrofit as ApiFactory
+import retrofit2.Retrofit
 import recycler.RecyclerBinding
 import app.paging.ViewFinder
 
@@ -90,18 +90,18 @@ class ExchangeRateViewFactory(private val type: Int) : (Any?, Any?) -> Any {
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
             2 -> {
-                return ScreenTracker(LifecycleStateProcessor(0L))
+                return ScreenTracker(LifecycleRegistry(0L))
             }
             3 -> {
                 // Dependency branches read only first; second is ignored.
-                return ((first as Scope).get(ApiFactory::class, null, null) as ApiFactory)
+                return ((first as Scope).get(Retrofit::class, null, null) as Retrofit)
                     .create(CurrencyExchangeApi::class.java)
             }
             4 -> {
-                return ScreenTracker(LifecycleStateProcessor(500L))
+                return ScreenTracker(LifecycleRegistry(500L))
             }
             5 -> {
-                return ((first as Scope).get(ApiFactory::class, null, null) as ApiFactory)
+                return ((first as Scope).get(Retrofit::class, null, null) as Retrofit)
                     .create(StatementCertificateApi::class.java)
             }
             6 -> {
