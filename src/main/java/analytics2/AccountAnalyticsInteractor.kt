@@ -3,7 +3,7 @@ package analytics2
 import analytics.AnalyticsEvent
 import app.analytics.data.AccountAnalyticsData
 import app.analytics3.AnalyticsTracker
-import kotlinx.coroutines.flow.first as awaitFirst
+import kotlinx.coroutines.flow.first
 import bank.repository.BankAccountRepository
 import com.qualeto.android.core.analytics.DocType
 
@@ -46,7 +46,7 @@ class AccountAnalyticsInteractor(
     suspend fun logClose() {
         // Suspends until the account flow emits its first value. A null account gives a null
         // currency.
-        val account = accountProvider.getBusinessAccountFlow().awaitFirst()
+        val account = accountProvider.getBusinessAccountFlow().first()
         // The currency is stored in accountState before the event is built from it.
         accountState.currency = account?.currencyCode?.lowercase()
         tracker.trackEvent(

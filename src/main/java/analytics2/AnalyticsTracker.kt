@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics3.PropertiesHolder
 import analytics3.PeltariaEmployeeTracker
 import app.analytics.data.Counter
-import kotlin.NoWhenBranchMatchedException as NoWhenBranchException
+import kotlin.NoWhenBranchMatchedException
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.LoansState
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
@@ -27,7 +27,7 @@ class AnalyticsTracker(
         val scenario = when {
             flow -> LoansState.FLOW
             !flow -> LoansState.MAKE_REQUEST
-            else -> throw NoWhenBranchException()
+            else -> throw NoWhenBranchMatchedException()
         }
         val event = AnalyticsEvent.Session.LoansSuccess("Services.loans.success")
         event.properties = mapOf(

@@ -10,8 +10,8 @@ import android.util.Log
 import app.async.TaskCompletionListener
 import app.util4.AppUtils.withMainContext
 import app.crypto.result.Result
-import kotlinx.coroutines.CompletableDeferred as createEmptyFlow
-import kotlinx.coroutines.flow.first as firstOf
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.first
 import walletclient.WalletCardSource as ApiClient
 import apicall.TaskCall as ApiCall
 import app.mainthread.MainThreadTask
@@ -265,7 +265,7 @@ class WalletCardManager(
      * when there is no client or no intent.
      */
     suspend fun addMirPayCard(context: Context): Result<*>? {
-        val continuation = createEmptyFlow<Any?>()
+        val continuation = CompletableDeferred<Any?>()
         val connectionCallback = MirConnectionCallback(
             continuation = continuation,
             walletCardManager = this
@@ -313,7 +313,7 @@ class WalletCardManager(
      * Takes only the first emitted account. Returns null when it has no card details.
      */
     suspend fun fetchCardDetails(): BankAccount.CardDetails? =
-        accountRepository.getCardAccountFlow().firstOf().firstOrNull()?.cardDetails
+        accountRepository.getCardAccountFlow().first().firstOrNull()?.cardDetails
 
     fun checkMirPayAvailability(
         googlePayClient: WalletTokenClient,

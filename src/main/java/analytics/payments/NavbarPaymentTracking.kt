@@ -1,7 +1,7 @@
 package analytics.payments
 
 import com.qualeto.android.core.analytics.PaymentScenario
-import kotlinx.coroutines.flow.firstOrNull as collectAll
+import kotlinx.coroutines.flow.firstOrNull
 
 class NavbarPaymentTracking(
     private val interactor: PaymentsAnalyticsInteractorImpl,
@@ -12,7 +12,7 @@ class NavbarPaymentTracking(
         // The scenario is set before loading, so the tracked payment carries NAVBAR.
         interactor.state.state.paymentScenario = PaymentScenario.NAVBAR
         val paymentIdentityMethods = interactor.event()
-            .collectAll()
+            .firstOrNull()
         // A null result counts as zero methods.
         interactor.state.trackPayment(source, paymentIdentityMethods?.size ?: 0, false)
     }

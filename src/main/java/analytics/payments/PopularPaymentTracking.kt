@@ -3,7 +3,7 @@ package analytics.payments
 import com.qualeto.android.core.analytics.PaymentScenario
 import com.qualeto.android.domain.entity.operation.PaymentType
 import com.qualeto.android.data.network.response.operation.PaymentType as ResponsePaymentType
-import kotlinx.coroutines.flow.firstOrNull as collectAll
+import kotlinx.coroutines.flow.firstOrNull
 
 class PopularPaymentTracking(
     private val interactor: PaymentsAnalyticsInteractorImpl,
@@ -14,7 +14,7 @@ class PopularPaymentTracking(
         // The scenario is set before loading, so the tracked payment carries NAVBAR_POPULAR.
         interactor.state.state.paymentScenario = PaymentScenario.NAVBAR_POPULAR
         val paymentIdentityMethods = interactor.event()
-            .collectAll()
+            .firstOrNull()
         // A null paymentType sends null. A null result counts as zero methods. The last argument
         // is true here and false in NavbarPaymentTracking.
         interactor.state.trackPayment(

@@ -1,6 +1,6 @@
 package app.contract
 
-import kotlinx.coroutines.flow.Flow as Flow3
+import kotlinx.coroutines.flow.Flow
 import app.events.FlowTransformDispatcher
 import app.ui.model.DashboardItem
 
@@ -11,5 +11,5 @@ interface SourceProvider {
 
     fun getSource(): FlowTransformDispatcher
 
-    fun getItems(): Flow3<DashboardItem>
+    fun getItems(): Flow<DashboardItem>
 }

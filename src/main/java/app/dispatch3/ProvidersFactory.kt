@@ -10,7 +10,7 @@ import app.binding.item.LinearTextBinding
 import ui.binding.ItemListSecondaryBinding
 import app.binding2.ItemListBinding
 import app.binding2.PaymentServiceCardBinding
-import kotlin.coroutines.CoroutineContext as CallContext
+import kotlin.coroutines.CoroutineContext
 import app.databinding.TextInputBinding
 import org.koin.core.parameter.ParametersHolder
 import app.json.moshi.EventResponseRegistry
@@ -77,7 +77,7 @@ class ProvidersFactory(private val selector: Int) : Function2<Any?, Any?, Any?> 
             5 -> {
                 // Keeps the element already found, otherwise takes the current one if it is scoped
                 val found = first as ThreadContextElement<*>?
-                val element = second as CallContext.Element?
+                val element = second as CoroutineContext.Element?
                 found ?: element as? ThreadContextElement<*>
             }
             6 -> {

@@ -14,7 +14,7 @@ import app.binding.simple.SimpleTextHolder
 import app.binding.title.TitleViewHolder
 import app.binding2.ConstraintTextBinding
 import app.binding2.CounterpartyHolder
-import kotlin.coroutines.CoroutineContext as CallContext
+import kotlin.coroutines.CoroutineContext
 import app.databinding.IndicatableBinding
 import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
@@ -204,7 +204,7 @@ class ViewHolderFactory(private val selector: Int) : Function2<Any?, Any?, Any?>
                 val text = first as String
                 // Example: "" and A give "A", and "A" and B give "A, B". An empty text with a null
                 // element throws. A non-empty text with a null element appends "null".
-                val element = second as CallContext.Element?
+                val element = second as CoroutineContext.Element?
                 if (text.length == 0) element!!.toString() else text + ", " + element
             }
             else -> {

@@ -14,7 +14,7 @@ import com.qualeto.android.domain.entity.payment.a2c.Recipient
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import okhttp3.ResponseBody
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import okhttp3.Headers
 import transform.Transformer
 import java.io.InputStream
@@ -144,7 +144,7 @@ class CardPaymentRepositoryImpl(
                 // it.
                 InputStream::class -> value.byteStream()
                 // Headers become a map, so a repeated header name keeps only its last value.
-                Pair2::class -> Pair2(value.byteStream(), headers.toMap())
+                Pair::class -> Pair(value.byteStream(), headers.toMap())
                 else -> Unit
             }
             else -> Unit

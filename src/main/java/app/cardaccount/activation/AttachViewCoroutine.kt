@@ -1,7 +1,7 @@
 package app.cardaccount.activation
 
 import android.os.Bundle
-import kotlinx.coroutines.CompletableDeferred as createEmptyFlow
+import kotlinx.coroutines.CompletableDeferred
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -52,7 +52,7 @@ class AttachViewCoroutine(private val presenter: CardActivePresenter) {
         wallets?.filter { it.available == true }?.forEach { wallet ->
             when (wallet.walletType) {
                 BankAccount.WalletType.GOOGLE_PAY -> {
-                    val deferred = createEmptyFlow<Boolean>()
+                    val deferred = CompletableDeferred<Boolean>()
                     presenter.navigator.checkMirPayAvailability(
                         presenter.walletSource,
                         null
@@ -70,7 +70,7 @@ class AttachViewCoroutine(private val presenter: CardActivePresenter) {
                 }
 
                 BankAccount.WalletType.MIR_PAY -> {
-                    val deferred = createEmptyFlow<Boolean>()
+                    val deferred = CompletableDeferred<Boolean>()
                     presenter.navigator.checkMirAppInstalled(presenter.context, w.panTail) {
                         deferred.complete(it)
                     }
@@ -83,7 +83,7 @@ class AttachViewCoroutine(private val presenter: CardActivePresenter) {
 
                 BankAccount.WalletType.SAMSUNG_PAY -> {
                     // проверяем возможность использования SamsungPay
-                    val deferred = createEmptyFlow<Pair<Boolean, Bundle?>>()
+                    val deferred = CompletableDeferred<Pair<Boolean, Bundle?>>()
                     presenter.navigator.checkSamsungPay(null) {
                         deferred.complete(it)
                     }

@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.kyc.Mode
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
-import kotlinx.coroutines.flow.first as awaitValue
+import kotlinx.coroutines.flow.first
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
 /**
@@ -28,7 +28,7 @@ class GetEventsCoroutine(
 
     suspend operator fun invoke() {
         // A null value returns at once, so neither a screen nor the fallback preload is shown.
-        val events = presenter.paymentRepository.eventsState.awaitValue() ?: return
+        val events = presenter.paymentRepository.eventsState.first() ?: return
         // Each branch calls first(), which throws NoSuchElementException when no event of that
         // type is present; the catch below turns that into the default preload.
         var preloadStarted = false

@@ -1,7 +1,7 @@
 package app.ors.usecase
 
 import app.crypto.result.Result
-import kotlinx.coroutines.flow.first as firstValue
+import kotlinx.coroutines.flow.first
 import app.gateway2.EventGateway
 import app.ors.forwarders.MeetingProvider
 import app.remote.BankApi
@@ -20,7 +20,7 @@ class OrsAssignMeetingUseCaseImpl(
 
     override suspend fun provideMeeting(): Result<OpeningDetails> {
         // All four fields sent below come from this one snapshot of the flow.
-        val assignMeeting: AssignMeetingDetails = orsGateway.sessionStore.firstValue()
+        val assignMeeting: AssignMeetingDetails = orsGateway.sessionStore.first()
 
         val result = orsGateway.updateContactDetails(
             changeAvailable = assignMeeting.changeAvailable,

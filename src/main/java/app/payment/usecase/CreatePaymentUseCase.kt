@@ -3,7 +3,7 @@ package app.payment.usecase
 import app.gateway2.AccountGateway
 import app.payment.api2.PaymentSession
 import app.payment.api2.RequisitesRepository
-import kotlinx.coroutines.flow.first as awaitFirst
+import kotlinx.coroutines.flow.first
 import java.util.UUID
 import app.crypto.result.Result
 import app.events.model.CommissionToken
@@ -27,7 +27,7 @@ class CreatePaymentUseCase(
         val companyName =
             viewModel.getState().value.sum.accountNumber
                 ?.let { selectedAccountNumber ->
-                    documentRepository.getAccountSettings().awaitFirst()
+                    documentRepository.getAccountSettings().first()
                         ?.firstOrNull { it.accNumber == selectedAccountNumber }
                         ?.accName
                 } ?: ""

@@ -1,6 +1,6 @@
 package app.presenter.certificate
 
-import kotlinx.coroutines.flow.first as firstValue
+import kotlinx.coroutines.flow.first
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.domain.entity.statements.CertificateType
 import com.qualeto.android.presentation.presenter.business_account.statements.create_certificate.CreateCertificatePresenter
@@ -17,8 +17,8 @@ class GenerateCalendarConfigCoroutine(private val presenter: CreateCertificatePr
             when (params.companyType){
                 // FL companies read their own account stream; only the first emitted value is
                 // used.
-                CompanyType.FL-> accountRepository.getPersonalAccountFlow().firstValue()
-                else -> accountRepository.getBusinessAccountFlow().firstValue()
+                CompanyType.FL-> accountRepository.getPersonalAccountFlow().first()
+                else -> accountRepository.getBusinessAccountFlow().first()
             }
         }
         val startDate = account?.createdAt

@@ -3,7 +3,7 @@ package app.push.subscriptions
 import com.onesignal.common.modeling.SimpleModelStore as j
 import com.onesignal.user.internal.subscriptions.SubscriptionModel as PushSubscriptionModel
 import com.onesignal.user.internal.subscriptions.SubscriptionType
-import kotlin.Function0 as Fn0
+import kotlin.Function0
 import kotlin.jvm.internal.Lambda
 import com.onesignal.core.internal.preferences.IPreferencesService as Preferences
 
@@ -46,7 +46,7 @@ open class SubscriptionModelStore(prefs: Preferences) :
     /**
      * Creates blank models for the store kept under the key subscriptions.
      */
-    object SubscriptionFactory : Lambda<PushSubscriptionModel>(0), Fn0<PushSubscriptionModel> {
+    object SubscriptionFactory : Lambda<PushSubscriptionModel>(0), Function0<PushSubscriptionModel> {
         override fun invoke(): PushSubscriptionModel = PushSubscriptionModel()
     }
 }

@@ -3,13 +3,13 @@ package app.review.task
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.Executors
-import kotlin.lazy as LazyProperty
+import kotlin.lazy
 
 object Dispatchers {
 
     init {
         // A single-thread executor holder is created but not kept.
-        LazyProperty {
+        lazy {
             Executors.newFixedThreadPool(1)
         }
     }
@@ -17,7 +17,7 @@ object Dispatchers {
     /**
      * The main-looper handler is created on first use, then shared by every posted listener call.
      */
-    val mainHandler = LazyProperty {
+    val mainHandler = lazy {
         Handler(Looper.getMainLooper())
     }
 }

@@ -13,7 +13,7 @@ import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.android.domain.entity.services.peltaria.Link
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import trustlevel.TrustLevelData
 
 /**
@@ -83,7 +83,7 @@ sealed class DashboardItem {
     data class ChatMessage(val message: chat.message.ChatMessage) : DashboardItem()
 
     data class PopularReceivers(
-        val data: Pair2<Int?, List<Operation>>
+        val data: Pair<Int?, List<Operation>>
     ) : DashboardItem()
 
     data class Accounting(

@@ -3,13 +3,13 @@ package app.ui.views
 import app.sbp.SbpBankInfo
 import app.ui.items.ImageItem
 import com.qualeto.android.domain.entity.organization.BankAccount
-import kotlin.Function3 as Fn3
+import kotlin.Function3
 import kotlin.jvm.internal.Lambda
 import alnotor.NetworkItem
 
 // Tells whether a list item is of the type selected by kind
 class TypePredicate(arity: Int, @JvmField val kind: Int) :
-    Lambda<Boolean>(arity), Fn3<Any?, List<*>, Int, Boolean> {
+    Lambda<Boolean>(arity), Function3<Any?, List<*>, Int, Boolean> {
     /**
      * list and position are ignored; any kind other than 0, 1 or 2 tests for BankAccount.
      */

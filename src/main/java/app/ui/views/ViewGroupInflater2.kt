@@ -2,10 +2,10 @@ package app.ui.views
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import kotlin.Function1 as Fn1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 
-class ViewGroupInflater2(arity: Int) : Lambda<LayoutInflater>(arity), Fn1<ViewGroup, LayoutInflater> {
+class ViewGroupInflater2(arity: Int) : Lambda<LayoutInflater>(arity), Function1<ViewGroup, LayoutInflater> {
     /**
      * The inflater comes from the parent's context, so one shared INSTANCE serves any parent.
      */
