@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.domain.entity.card.CardState
 import com.qualeto.android.domain.entity.otp.ConfirmationData
-import androidx.navigation.NavArgs as NavigationArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ data class CardBlockUnblockFragmentArgs(
   val cardState: CardState,
   val phoneNumber: String,
   val otpData: ConfirmationData
-) : NavigationArgs {
+) : NavArgs {
   @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
   companion object {
     @JvmStatic

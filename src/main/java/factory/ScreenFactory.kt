@@ -45,7 +45,7 @@ import app.navigation2.ToPaymentBySbpGlobal
 import app.navigation2.ToPaymentEns
 import app.navigation2.DefaultActionFactory
 
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import navigation.actions.ToCardIndexServiceAction
 import navigation.actions.ToSearchOperationsAction
 import app.factory4.ScreenFactory as ScreenProvider
@@ -57,8 +57,8 @@ class ScreenFactory : ScreenProvider {
      * The view ids are fixed integers, so they must match the ids of the navigation destinations
      * they point to.
      */
-    val primaryViewId = ActionIdDirections(2131364032)
-    val secondaryViewId: ActionIdDirections = ActionIdDirections(2131364030)
+    val primaryViewId = ActionOnlyNavDirections(2131364032)
+    val secondaryViewId: ActionOnlyNavDirections = ActionOnlyNavDirections(2131364030)
 
     // The first and second digital-currency screens (ServiceCollector, ShowFirst/SecondDigitalBalance).
     override fun createCardScreen() = primaryViewId
@@ -66,21 +66,21 @@ class ScreenFactory : ScreenProvider {
     override fun createDepositScreen() = secondaryViewId
 
     // The not-yet-activated digital-currency service (ServiceCollector's other branch).
-    override fun createServicesScreen() = ActionIdDirections(2131364031)
+    override fun createServicesScreen() = ActionOnlyNavDirections(2131364031)
 
-    override fun createVerificationScreen() = ActionIdDirections(R.id.to_verification)
+    override fun createVerificationScreen() = ActionOnlyNavDirections(R.id.to_verification)
 
-    override fun createRecipientsScreen() = ActionIdDirections(R.id.to_recipients)
+    override fun createRecipientsScreen() = ActionOnlyNavDirections(R.id.to_recipients)
 
-    override fun createSettingsScreen() = ActionIdDirections(R.id.to_settings)
+    override fun createSettingsScreen() = ActionOnlyNavDirections(R.id.to_settings)
 
-    override fun createCertificatesScreen() = ActionIdDirections(R.id.to_certificates)
+    override fun createCertificatesScreen() = ActionOnlyNavDirections(R.id.to_certificates)
 
-    override fun createTaxesScreen() = ActionIdDirections(R.id.to_taxes)
+    override fun createTaxesScreen() = ActionOnlyNavDirections(R.id.to_taxes)
 
-    override fun createPartnersScreen() = ActionIdDirections(R.id.to_partners)
+    override fun createPartnersScreen() = ActionOnlyNavDirections(R.id.to_partners)
 
-    override fun createNewsScreen() = ActionIdDirections(R.id.to_news)
+    override fun createNewsScreen() = ActionOnlyNavDirections(R.id.to_news)
 
     /**
      * Always passes true; this entry point has no variant with false.
@@ -97,36 +97,36 @@ class ScreenFactory : ScreenProvider {
         isFromEvent = isFromEvent
     )
 
-    fun createSplashScreen() = ActionIdDirections(2131363992)
+    fun createSplashScreen() = ActionOnlyNavDirections(2131363992)
 
-    override fun createAuthScreen() = ActionIdDirections(2131363903)
+    override fun createAuthScreen() = ActionOnlyNavDirections(2131363903)
 
-    override fun createLockScreen() = ActionIdDirections(2131363953)
+    override fun createLockScreen() = ActionOnlyNavDirections(2131363953)
 
-    override fun createPinScreen() = ActionIdDirections(2131363812)
+    override fun createPinScreen() = ActionOnlyNavDirections(2131363812)
 
-    override fun createOnboardingScreen() = ActionIdDirections(2131363822)
+    override fun createOnboardingScreen() = ActionOnlyNavDirections(2131363822)
 
-    fun createRecoveryScreen() = ActionIdDirections(2131363927)
+    fun createRecoveryScreen() = ActionOnlyNavDirections(2131363927)
 
-    override fun createMenuScreen() = ActionIdDirections(2131364024)
+    override fun createMenuScreen() = ActionOnlyNavDirections(2131364024)
 
-    override fun createPromoScreen() = ActionIdDirections(2131363831)
+    override fun createPromoScreen() = ActionOnlyNavDirections(2131363831)
 
-    override fun createNotificationScreen() = ActionIdDirections(2131363904)
+    override fun createNotificationScreen() = ActionOnlyNavDirections(2131363904)
 
     /**
      * Always opens the chat with false.
      */
     override fun createHomeScreen() = ToChatAction(false)
 
-    override fun createFeedbackScreen() = ActionIdDirections(2131363843)
+    override fun createFeedbackScreen() = ActionOnlyNavDirections(2131363843)
 
-    override fun createSuccessScreen() = ActionIdDirections(2131363833)
+    override fun createSuccessScreen() = ActionOnlyNavDirections(2131363833)
 
-    override fun createErrorScreen() = ActionIdDirections(2131363964)
+    override fun createErrorScreen() = ActionOnlyNavDirections(2131363964)
 
-    fun createEmptyScreen() = ActionIdDirections(2131363986)
+    fun createEmptyScreen() = ActionOnlyNavDirections(2131363986)
 
     // No event id from here: the action's eventId stays null.
     override fun createSupportScreen(): ForeignExchangeConfirmationAction =
@@ -135,11 +135,11 @@ class ScreenFactory : ScreenProvider {
     // CardIndexAction carries no event id; its details stay null and its position 0.
     override fun createDetailsScreen(eventId: String) = CardIndexAction()
 
-    override fun getCardsScreen() = ActionIdDirections(2131364001)
+    override fun getCardsScreen() = ActionOnlyNavDirections(2131364001)
 
-    override fun createContactsScreen() = ActionIdDirections(2131363991)
+    override fun createContactsScreen() = ActionOnlyNavDirections(2131363991)
 
-    override fun createTariffsScreen() = ActionIdDirections(2131363962)
+    override fun createTariffsScreen() = ActionOnlyNavDirections(2131363962)
 
     override fun createRepeatPaymentScreen(
         detail: Detail,
@@ -170,7 +170,7 @@ class ScreenFactory : ScreenProvider {
         operation = repeat,
     )
 
-    override fun createTransferScreen() = ActionIdDirections(2131363803)
+    override fun createTransferScreen() = ActionOnlyNavDirections(2131363803)
 
     /**
      * name is passed as partner. template is operation?.id, so a null operation gives a null
@@ -213,23 +213,23 @@ class ScreenFactory : ScreenProvider {
         operation = operation,
     )
 
-    override fun createBonusScreen() = ActionIdDirections(2131363809)
+    override fun createBonusScreen() = ActionOnlyNavDirections(2131363809)
 
-    override fun createLoanScreen() = ActionIdDirections(2131363960)
+    override fun createLoanScreen() = ActionOnlyNavDirections(2131363960)
 
-    fun createLimitsAidScreen() = ActionIdDirections(2131363795)
+    fun createLimitsAidScreen() = ActionOnlyNavDirections(2131363795)
 
-    override fun createHistoryScreen() = ActionIdDirections(2131363988)
+    override fun createHistoryScreen() = ActionOnlyNavDirections(2131363988)
 
-    override fun createAlertScreen() = ActionIdDirections(2131363821)
+    override fun createAlertScreen() = ActionOnlyNavDirections(2131363821)
 
-    override fun createProfileScreen() = ActionIdDirections(2131363990)
+    override fun createProfileScreen() = ActionOnlyNavDirections(2131363990)
 
-    override fun createOrderScreen() = ActionIdDirections(2131363828)
+    override fun createOrderScreen() = ActionOnlyNavDirections(2131363828)
 
-    override fun createBlockedScreen() = ActionIdDirections(2131363835)
+    override fun createBlockedScreen() = ActionOnlyNavDirections(2131363835)
 
-    override fun createAccountScreen() = ActionIdDirections(2131363958)
+    override fun createAccountScreen() = ActionOnlyNavDirections(2131363958)
 
     override fun createAccountDetailsScreen(
         account: BankAccount,
@@ -251,7 +251,7 @@ class ScreenFactory : ScreenProvider {
         accountIds = cards?.toTypedArray(),
     )
 
-    override fun createRequisitesScreen() = ActionIdDirections(2131363983)
+    override fun createRequisitesScreen() = ActionOnlyNavDirections(2131363983)
 
     override fun signDocuments(
         documents: Array<Event.SignDocumentsDigitalSignature.Document>,
@@ -293,15 +293,15 @@ class ScreenFactory : ScreenProvider {
         message: String?,
     ) = BusinessAccountSignAction(message)
 
-    override fun createArchiveScreen() = ActionIdDirections(2131364014)
+    override fun createArchiveScreen() = ActionOnlyNavDirections(2131364014)
 
-    fun createPendingScreen() = ActionIdDirections(2131363926)
+    fun createPendingScreen() = ActionOnlyNavDirections(2131363926)
 
     override fun createDocumentScreen(
         id: String,
     ) = PendingDepositAction(accountId = id)
 
-    fun createBillingScreen() = ActionIdDirections(2131363974)
+    fun createBillingScreen() = ActionOnlyNavDirections(2131363974)
 
     override fun createBankArrearScreen(arrear: Event.BankArrear) = ToCardIndexServiceAction(arrear)
 

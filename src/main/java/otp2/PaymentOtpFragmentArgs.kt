@@ -7,7 +7,7 @@ import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.payment.OtpPayment
 import com.qualeto.core.data.entity.ui.enums.RecipientSource
 import java.io.Serializable
-import androidx.navigation.NavArgs as FragmentArgs
+import androidx.navigation.NavArgs
 
 /**
  * recipientSource falls back to BARCODE_SCANNER both here and in fromBundle when the key is
@@ -18,7 +18,7 @@ data class PaymentOtpFragmentArgs(
     val phoneNumber: String,
     val otpPayment: OtpPayment,
     val recipientSource: RecipientSource = RecipientSource.BARCODE_SCANNER
-) : FragmentArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PaymentOtpFragmentArgs {

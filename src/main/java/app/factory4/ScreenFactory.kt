@@ -41,35 +41,35 @@ import com.qualeto.android.domain.entity.sbp.Detail
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import navigation.actions.ToCardIndexServiceAction
 import navigation.actions.ToSearchOperationsAction
 
 /**
- * Builds navigation actions. Most methods without arguments return the general ActionIdDirections;
+ * Builds navigation actions. Most methods without arguments return the general ActionOnlyNavDirections;
  * the rest return a specific action type carrying their arguments.
  */
 public interface ScreenFactory {
-    public fun getCardsScreen(): ActionIdDirections
-    public fun createAccountScreen(): ActionIdDirections
-    public fun createDepositScreen(): ActionIdDirections
-    public fun createLoanScreen(): ActionIdDirections
+    public fun getCardsScreen(): ActionOnlyNavDirections
+    public fun createAccountScreen(): ActionOnlyNavDirections
+    public fun createDepositScreen(): ActionOnlyNavDirections
+    public fun createLoanScreen(): ActionOnlyNavDirections
     /**
      * The whole BetweenAccountsArgs object is passed into the returned action.
      */
     public fun createBetweenAccountsScreen(
         args: BetweenAccountsArgs
     ): ToPaymentBetweenAccountsAction
-    public fun createRequisitesScreen(): ActionIdDirections
-    public fun createCardScreen(): ActionIdDirections
+    public fun createRequisitesScreen(): ActionOnlyNavDirections
+    public fun createCardScreen(): ActionOnlyNavDirections
     /**
      * Kotlin overrides cannot redeclare these defaults, so callers that omit arguments always get
      * null, null and -1 from here, whatever the implementation.
      */
     public fun createPaymentScreen(partnerType: PartnerType, operation: Operation? = null, paymentId: String? = null, position: Int = -1): PaymentToBudgetAction
 
-    public fun createTransferScreen(): ActionIdDirections
-    public fun createHistoryScreen(): ActionIdDirections
+    public fun createTransferScreen(): ActionOnlyNavDirections
+    public fun createHistoryScreen(): ActionOnlyNavDirections
     /**
      * Same optional arguments and defaults as createPaymentScreen, without partnerType.
      */
@@ -80,35 +80,35 @@ public interface ScreenFactory {
      */
     public fun createAccountDetailsScreen(account: BankAccount): ToSearchOperationsAction
     public fun createRepeatScreen(repeatOperation: RepeatOperation): ToPaymentEns
-    public fun createArchiveScreen(): ActionIdDirections
+    public fun createArchiveScreen(): ActionOnlyNavDirections
     public fun createReceiptScreen(): ToMandatoryForceUpdateAction
-    public fun createOrderScreen(): ActionIdDirections
-    public fun createVerificationScreen(): ActionIdDirections
+    public fun createOrderScreen(): ActionOnlyNavDirections
+    public fun createVerificationScreen(): ActionOnlyNavDirections
     public fun createStatementScreen(eventId: String): ToEmailConfirmationAction
-    public fun createSuccessScreen(): ActionIdDirections
+    public fun createSuccessScreen(): ActionOnlyNavDirections
     public fun createDocumentScreen(accountId: String): PendingDepositAction
     public fun createCardDetailsScreen(): PaymentFromFileAction
-    public fun createNotificationScreen(): ActionIdDirections
-    public fun createAlertScreen(): ActionIdDirections
-    public fun createPromoScreen(): ActionIdDirections
-    public fun createProfileScreen(): ActionIdDirections
+    public fun createNotificationScreen(): ActionOnlyNavDirections
+    public fun createAlertScreen(): ActionOnlyNavDirections
+    public fun createPromoScreen(): ActionOnlyNavDirections
+    public fun createProfileScreen(): ActionOnlyNavDirections
     public fun createDetailsScreen(eventId: String): CardIndexAction
-    public fun createErrorScreen(): ActionIdDirections
+    public fun createErrorScreen(): ActionOnlyNavDirections
     public fun createA2cScreen(recipient: Recipient, repeatOperation: RepeatOperation): ToPaymentByCardAction
-    public fun createContactsScreen(): ActionIdDirections
+    public fun createContactsScreen(): ActionOnlyNavDirections
     public fun createRepeatPaymentScreen(detail: Detail, repeatOperation: RepeatOperation): ToPaymentBySbp
-    public fun createRecipientsScreen(): ActionIdDirections
+    public fun createRecipientsScreen(): ActionOnlyNavDirections
     public fun createMe2MeBankScreen(bank: Me2MeBank, repeatOperation: RepeatOperation): Me2MeRequestAction
-    public fun createFeedbackScreen(): ActionIdDirections
-    public fun createSettingsScreen(): ActionIdDirections
-    public fun createAuthScreen(): ActionIdDirections
+    public fun createFeedbackScreen(): ActionOnlyNavDirections
+    public fun createSettingsScreen(): ActionOnlyNavDirections
+    public fun createAuthScreen(): ActionOnlyNavDirections
     public fun createRecurringScreen(operation: Operation): ToPaymentByRequisites
-    public fun createBlockedScreen(): ActionIdDirections
-    public fun createOnboardingScreen(): ActionIdDirections
+    public fun createBlockedScreen(): ActionOnlyNavDirections
+    public fun createOnboardingScreen(): ActionOnlyNavDirections
     public fun createKycScreen(mode: Mode): ToKycVerificationAction
-    public fun createPinScreen(): ActionIdDirections
+    public fun createPinScreen(): ActionOnlyNavDirections
     public fun createInfoScreen(info: String): ToEventIxviLinAction
-    public fun createLockScreen(): ActionIdDirections
+    public fun createLockScreen(): ActionOnlyNavDirections
     public fun createSupportScreen(): ForeignExchangeConfirmationAction
     /**
      * isFromEvent is the only input; the caller decides which flow it is.
@@ -117,12 +117,12 @@ public interface ScreenFactory {
     public fun createLimitsScreen(): ToForceUpdateAction
     public fun createApplicationScreen(applicationForm: ApplicationForm): ActivationOfAccountingAction
     public fun createHomeScreen(): ToChatAction
-    public fun createServicesScreen(): ActionIdDirections
-    public fun createTariffsScreen(): ActionIdDirections
-    public fun createCertificatesScreen(): ActionIdDirections
-    public fun createTaxesScreen(): ActionIdDirections
-    public fun createPartnersScreen(): ActionIdDirections
-    public fun createNewsScreen(): ActionIdDirections
+    public fun createServicesScreen(): ActionOnlyNavDirections
+    public fun createTariffsScreen(): ActionOnlyNavDirections
+    public fun createCertificatesScreen(): ActionOnlyNavDirections
+    public fun createTaxesScreen(): ActionOnlyNavDirections
+    public fun createPartnersScreen(): ActionOnlyNavDirections
+    public fun createNewsScreen(): ActionOnlyNavDirections
     public fun createPaymentBySbpGlobalScreen(paymentArgs: PaymentArgs): ToPaymentBySbpGlobal
     /**
      * operationId and paymentIds default to null, so implementations can tell an omitted list from
@@ -143,6 +143,6 @@ public interface ScreenFactory {
      * not rejected by this signature.
      */
     public fun signDocuments(documents: Array<Event.SignDocumentsDigitalSignature.Document>, processKind: Event.SignDocumentsDigitalSignature.ProcessKind): ToOrsSigningDocumentsAction
-    public fun createMenuScreen(): ActionIdDirections
-    public fun createBonusScreen(): ActionIdDirections
+    public fun createMenuScreen(): ActionOnlyNavDirections
+    public fun createBonusScreen(): ActionOnlyNavDirections
 }

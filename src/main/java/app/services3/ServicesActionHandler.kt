@@ -17,7 +17,7 @@ import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
 import com.qualeto.android.presentation.presenter.services.ServicesPresenter
 import com.qualeto.android.ui.fragment.services.ServicesFragment
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import java.util.Collections
 import java.util.UUID
 import events.EventsInteractor
@@ -149,11 +149,11 @@ class ServicesActionHandler(
 
                         if (service.enabled) {
                             servicesPresenter.viewState?.showBottomSheet(
-                                ActionIdDirections(R.id.cryptoServicesBottomSheetFragment)
+                                ActionOnlyNavDirections(R.id.cryptoServicesBottomSheetFragment)
                             )
                         } else {
                             servicesPresenter.viewState?.showBottomSheet(
-                                ActionIdDirections(R.id.cryptoServicesNotAvailableBottomSheetFragment)
+                                ActionOnlyNavDirections(R.id.cryptoServicesNotAvailableBottomSheetFragment)
                             )
                         }
                     }

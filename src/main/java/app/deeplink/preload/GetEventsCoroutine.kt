@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.kyc.Mode
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
 import kotlinx.coroutines.flow.first
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Shows the screen for the given target page from the loaded payment events, or runs the default
@@ -98,7 +98,7 @@ class GetEventsCoroutine(
                         .first()
                     z_2.o {
                         presenter.viewState?.hideLoading()
-                        presenter.router.navigateDirect(ActionIdDirections(2131363959))
+                        presenter.router.navigateDirect(ActionOnlyNavDirections(2131363959))
 
                     }
 

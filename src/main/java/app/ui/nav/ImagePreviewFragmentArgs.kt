@@ -3,7 +3,7 @@ package app.ui.nav
 import android.os.Bundle
 import android.os.Parcelable
 import app.db.DbHelpers
-import androidx.navigation.NavArgs as ScreenArgs
+import androidx.navigation.NavArgs
 import com.qualeto.android.data.db.entity.file.HiceFile
 import java.io.Serializable
 
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 data class ImagePreviewFragmentArgs(
     @JvmField val file: HiceFile
-) : ScreenArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ImagePreviewFragmentArgs {
