@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.paging.PagingData
 import app.ui.helpers.PastedPhoneDetector
 import app.ui.helpers.PhoneFormatWatcher
-import app.ui.helpers.fadeInDefault as fadeIn
+import app.ui.helpers.fadeInDefault
 import app.ui.helpers.fadeOut
 import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.setRippleBackgroundMode
@@ -80,7 +80,7 @@ abstract class PhonebookFragment2 : BaseFragment<androidx.viewbinding.ViewBindin
     override fun setContinueEnabled(enabled: Boolean) {
         (binding as PhonebookBinding?)?.run {
             if (enabled) {
-                buttonBar.fadeIn()
+                buttonBar.fadeInDefault()
             } else {
                 buttonBar.fadeOut()
             }
@@ -123,7 +123,7 @@ abstract class PhonebookFragment2 : BaseFragment<androidx.viewbinding.ViewBindin
         (binding as PhonebookBinding?)?.run {
             // The title is shown only while the error view is hidden
             if (visible && failedView.visibility != View.VISIBLE) {
-                title.fadeIn()
+                title.fadeInDefault()
             } else {
                 title.fadeOut()
             }

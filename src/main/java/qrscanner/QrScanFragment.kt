@@ -30,9 +30,9 @@ import com.qualeto.android.feature.common.scanner.core.GraphicOverlay
 import com.qualeto.core.ui.widget.HiceToolbar
 import app.ui.screen.BaseFragment
 import app.ui.helpers.ConfirmDialogFragment
-import app.ui.helpers.applySystemInsets as handleInsets
-import app.ui.helpers.applyStatusBarInsets as handleTopInsets
-import app.ui.helpers.setVisible as show
+import app.ui.helpers.applySystemInsets
+import app.ui.helpers.applyStatusBarInsets
+import app.ui.helpers.setVisible
 import app.ui.helpers.showDialog
 import app.ui.helpers.ContextUtils
 import com.qualeto.android.R
@@ -175,7 +175,7 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
             graphicOverlay.invalidate()
         }
         binding?.run {
-            scanFrameImage.show()
+            scanFrameImage.setVisible()
         }
         cameraProvider?.run {
             // The use cases are tied to this fragment's lifecycle, so the camera follows its start
@@ -206,8 +206,8 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            toolbar.handleTopInsets()
-            contentLayout.handleInsets()
+            toolbar.applyStatusBarInsets()
+            contentLayout.applySystemInsets()
             toolbar.setOnNavClickListener { navigateUp() }
             titleTextView.setText(titleResId)
 

@@ -13,7 +13,7 @@ import app.flow.ItemFeesBinding
 import app.format.AppHelper
 import app.ui.helpers.AccountUiUtils
 import app.ui.helpers.TextViewHelpers
-import app.ui.helpers.loadImage as load
+import app.ui.helpers.loadImage
 import app.ui.helpers.setGone
 import com.google.android.gms.internal.measurement.Q2_2
 import com.google.android.material.textview.MaterialTextView
@@ -65,7 +65,7 @@ class OperationDateDelegate(val listener: (Operation) -> Unit) : AdapterDelegate
 
             TextViewHelpers.showNonEmptyText(amount, item.amount?.let { AppHelper.formatWithCodes(it, item.currency, null, 0, 62) })
 
-            icon.load(item.displayedIcon ?: AccountUiUtils.getOperationIconRes(item), R.drawable.ic_no_icon)
+            icon.loadImage(item.displayedIcon ?: AccountUiUtils.getOperationIconRes(item), R.drawable.ic_no_icon)
         }
 
         if (item.isDateHeader == true) {

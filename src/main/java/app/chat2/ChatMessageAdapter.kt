@@ -10,12 +10,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.chat3.ChatFileRepository
-import app.packageinfo.AppUtils.Companion.formatDate as format
+import app.packageinfo.AppUtils.Companion.formatDate
 import app.packageinfo.AppUtils.Companion.relativeDay
 import app.ui.helpers.TextHelpers.linkifyUrls
 import app.ui.helpers.setGone
 import app.ui.helpers.TextViewHelpers.showSpannedText
-import app.collections.ListChecks.checkIndex as checkPosition
+import app.collections.ListChecks.checkIndex
 import android.view.Gravity
 import chat.message.ChatMessage
 import com.google.android.gms.internal.measurement.Q2_2
@@ -86,7 +86,7 @@ class ChatMessageAdapter(
 
     override fun isForViewType(items: List<Any?>, position: Int): Boolean {
         val messages = items as List<ChatMessage>
-        checkPosition(position, messages)
+        checkIndex(position, messages)
         val message  = messages[position]
         // A null fromClient still counts as a client message. A null or blank waitingMessage both
         // qualify.
@@ -245,7 +245,7 @@ class ChatMessageAdapter(
             message: ChatMessage
         ) {
             // Uses a 24-hour clock. The time is shown only once the message is SENT or VIEWED.
-            textView.text = message.createdAt?.format("HH:mm")
+            textView.text = message.createdAt?.formatDate("HH:mm")
             textView.visibility = if (message.status == MessageStatus.SENT ||
                 message.status == MessageStatus.VIEWED
             ) View.VISIBLE else View.GONE

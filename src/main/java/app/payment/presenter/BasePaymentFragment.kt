@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.viewbinding.ViewBinding
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.postStartDestinationCommand as selectRootTab
+import app.ui.helpers.postStartDestinationCommand
 import app.ui.helpers.TextViewHelpers.setTextResource
 import app.ui.helpers.TextViewHelpers.showText
 import app.ui.screen.BaseFragment
@@ -86,7 +86,7 @@ abstract class BasePaymentFragment<T : ViewBinding> : BaseFragment<T>(),
         accountItem?.bind(account, type)
     }
 
-    open fun showAccountSelection() = selectRootTab(R.id.navigation_payments)
+    open fun showAccountSelection() = postStartDestinationCommand(R.id.navigation_payments)
 
     override fun setButtonEnabled(enabled: Boolean) {
         // Focus only when the view goes from hidden to shown. A null view never takes focus.

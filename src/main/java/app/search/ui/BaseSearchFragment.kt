@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.format.AppHelper
-import app.ui.helpers.fadeInDefault as fadeIn
+import app.ui.helpers.fadeInDefault
 import app.ui.helpers.fadeOut
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setDefaultBackground
@@ -55,7 +55,7 @@ abstract class BaseSearchFragment<B : androidx.viewbinding.ViewBinding> : BaseFr
 
     override fun setButtonVisible(visible: Boolean) {
         getButtonBar()?.let { bar ->
-            if (visible) bar.fadeIn() else bar.fadeOut()
+            if (visible) bar.fadeInDefault() else bar.fadeOut()
         }
         // The list state is the inverse of the button bar, so a visible bar hides the decoration
         // and the second button.
@@ -126,7 +126,7 @@ abstract class BaseSearchFragment<B : androidx.viewbinding.ViewBinding> : BaseFr
                             val bar = getButtonBar()
                             // The second button appears only while the bar is not VISIBLE, so the
                             // two never show together.
-                            if (bar != null && bar.visibility != View.VISIBLE) btn.fadeIn() else btn.fadeOut()
+                            if (bar != null && bar.visibility != View.VISIBLE) btn.fadeInDefault() else btn.fadeOut()
                         } else {
                             btn.fadeOut()
                         }
@@ -140,7 +140,7 @@ abstract class BaseSearchFragment<B : androidx.viewbinding.ViewBinding> : BaseFr
 
     final override fun setEmptyTextVisible(visible: Boolean) {
         getMessageView()?.let { tv ->
-            if (visible) tv.fadeIn() else tv.fadeOut()
+            if (visible) tv.fadeInDefault() else tv.fadeOut()
         }
     }
 
