@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.auth.Os
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import device.identity.InstallIdStore
 import io.appmetrica.analytics.AppMetrica
-import com.mixpanel.android.util.MPLog as MixpanelLog
+import com.mixpanel.android.util.MPLog
 import callbacks2.ViewCallbacks
 import org.json.JSONException
 import org.json.JSONObject
@@ -61,11 +61,11 @@ class MixpanelIdentity(analyticsRouter: AnalyticsRouter, val installIdStore: Ins
                     try {
                         people.setOnce(properties)
                     } catch (e: JSONException) {
-                        MixpanelLog.e("MixpanelAPI.API", "Exception setting people properties")
+                        MPLog.e("MixpanelAPI.API", "Exception setting people properties")
                     }
                 }
             } catch (e: JSONException) {
-                MixpanelLog.e("MixpanelAPI.API", "set", e)
+                MPLog.e("MixpanelAPI.API", "set", e)
             }
         }
         // The same message becomes the user id for Firebase measurement and AppMetrica as well.

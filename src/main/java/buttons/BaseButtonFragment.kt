@@ -2,14 +2,14 @@ package buttons
 
 import app.view.LoadingView
 import app.ui.screen.BaseFragment
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.PrimaryButton
 
 /**
  * Базовый фрагмент с элементами нижнего бара.
  */
-abstract class BaseButtonFragment<B : LayoutBinding> : BaseFragment<B>(),
+abstract class BaseButtonFragment<B : ViewBinding> : BaseFragment<B>(),
   LoadingView {
 
   /**

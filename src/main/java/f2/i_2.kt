@@ -1,6 +1,6 @@
 package f2
 
-import coil.ImageLoader as f_2
+import coil.ImageLoader
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * context.
  */
 class i_2(
-    private val b: f_2,
+    private val b: ImageLoader,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Uncaught exceptions are ignored.

@@ -12,9 +12,9 @@ import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.core.ImageAnalysis as F_2
-import androidx.camera.core.Preview as e0_2
-import androidx.camera.core.CameraSelector as u_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
@@ -47,10 +47,10 @@ import java.util.concurrent.Executors
 
 internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrScannerView {
 
-    var imageAnalysis: F_2? = null
+    var imageAnalysis: ImageAnalysis? = null
     var permissionDialog: ConfirmDialogFragment? = null
     var cameraProvider: ProcessCameraProvider? = null
-    var preview: e0_2? = null
+    var preview: Preview? = null
     var barcodeScanner: BarcodeScanner? = null
     /**
      * One background thread runs image analysis, so frames are processed one at a time and in
@@ -182,7 +182,7 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
             // and stop.
             val camera = bindToLifecycle(
                 this@QrScanFragment,
-                u_2.DEFAULT_BACK_CAMERA,
+                CameraSelector.DEFAULT_BACK_CAMERA,
                 preview,
                 imageAnalysis
             )
@@ -241,9 +241,9 @@ internal abstract class QrScanFragment : BaseFragment<QrScannerBinding>(), QrSca
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         cameraProviderFuture.addListener({
             cameraProvider = cameraProviderFuture.get()
-            preview = e0_2.Builder().build().also { it.surfaceProvider = binding?.previewView?.surfaceProvider }
+            preview = Preview.Builder().build().also { it.surfaceProvider = binding?.previewView?.surfaceProvider }
             val scanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(256 or 4096 or 16).build()).also { barcodeScanner = it }
-            imageAnalysis = F_2.Builder().setBackpressureStrategy(F_2.STRATEGY_KEEP_ONLY_LATEST).build().also {
+            imageAnalysis = ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build().also {
                 // Each frame goes through the detector; found codes go to the presenter and the
                 // camera stops until the scan is finished.
                 it.setAnalyzer(cameraExecutor) { proxy ->

@@ -1,10 +1,10 @@
 package state
 
-import coil.request.ImageResult as RequestResult
+import coil.request.ImageResult
 
 /**
  * Makes the StateHolder for an image request's result shown in a StateContext.
  */
 interface StateFactory {
-    fun create(context: StateContext, stateFactory: RequestResult): StateHolder
+    fun create(context: StateContext, stateFactory: ImageResult): StateHolder
 }

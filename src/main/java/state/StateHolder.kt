@@ -1,12 +1,12 @@
 package state
 
-import coil.request.ImageResult as RequestResult
+import coil.request.ImageResult
 
-class StateHolder(@JvmField val context: StateContext, stateFactory: RequestResult) {
+class StateHolder(@JvmField val context: StateContext, stateFactory: ImageResult) {
 
     class StateHolderFactory : StateFactory {
 
-        override fun create(context: StateContext, stateFactory: RequestResult): StateHolder {
+        override fun create(context: StateContext, stateFactory: ImageResult): StateHolder {
             return StateHolder(context, stateFactory)
         }
 

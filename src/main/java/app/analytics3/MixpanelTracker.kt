@@ -7,12 +7,12 @@ import analytics.ProviderSets
 import app.account.util.removeEmptyValues
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.firebase.FirebaseAnalyticsHolder
-import com.mixpanel.android.util.MPLog as LogUtils
+import com.mixpanel.android.util.MPLog
 import sdk.SdkRegistry
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.qualeto.android.core.analytics.AnalyticsProvider
-import com.mixpanel.android.mpmetrics.MixpanelAPI as c_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.appmetrica.analytics.AppMetrica
 import io.sentry.Sentry
 import io.sentry.protocol.User
@@ -31,7 +31,7 @@ class MixpanelTracker(
     analyticsConfig: AnalyticsConfig
 ) : AnalyticsTracker {
 
-    val mixpanel: c_2
+    val mixpanel: MixpanelAPI
 
     init {
         val token = analyticsConfig.apiKey()
@@ -42,12 +42,12 @@ class MixpanelTracker(
         superProperties.put("\$session_id_long", UUID.randomUUID().toString())
         // Secure setting lookup; the value may be null.
         superProperties.put("\$device_token", Settings.Secure.getString(context.contentResolver, "android_id"))
-        var instance: c_2? = null
+        var instance: MixpanelAPI? = null
         // A non-null API key is required: without it no instance is made and the !! below throws.
         if (token != null) {
             // One instance per token and application context; none is made without the INTERNET
             // permission or with a null packageManager or packageName.
-            instance = c_2.getInstance(context, token, superProperties, false)
+            instance = MixpanelAPI.getInstance(context, token, superProperties, false)
             // Events go to this machine only.
             instance?.setServerURL("http://127.0.0.1")
         }
@@ -79,7 +79,7 @@ class MixpanelTracker(
             // with a warning.
             mixpanel.track(eventName, JSONObject(properties))
         } catch (e: NullPointerException) {
-            LogUtils.w("MixpanelAPI.API", "Can't have null keys in the properties of trackMap!")
+            MPLog.w("MixpanelAPI.API", "Can't have null keys in the properties of trackMap!")
         }
     }
 
@@ -104,7 +104,7 @@ class MixpanelTracker(
             // JSONException is only logged.
             people.set(JSONObject().put(key, value))
         } catch (e: JSONException) {
-            LogUtils.e("MixpanelAPI.API", "set", e)
+            MPLog.e("MixpanelAPI.API", "set", e)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.async
 
 import wallet.WalletCardManager as PayAvailabilityHolder
-import com.google.android.gms.common.api.ApiException as StatusException
+import com.google.android.gms.common.api.ApiException
 import app.tasks.TaskCancelHandler
 import app.tasks.TaskCompleteListener
 import app.tasks.TaskContinuation
@@ -76,9 +76,9 @@ class TaskCompletionListener(
       }
     } else {
       val exception = task.exception
-      val statusCode = (exception as? StatusException)?.statusCode
+      val statusCode = (exception as? ApiException)?.statusCode
       // Only status codes 17 and 15009 report unavailable. Any other failure, including a
-      // non-StatusException, reports available.
+      // non-ApiException, reports available.
       if (statusCode == 17 || statusCode == 15009) {
         availabilityHolder.samsungPayAvailability.isAvailable = false
         isSamsungPayAvailable(false)

@@ -1,11 +1,11 @@
 package app.notification2
 
-import com.onesignal.notifications.INotification as BankView
+import com.onesignal.notifications.INotification
 
 /**
  * Pairs the clicked notification with the ActionResult of that click.
  */
 interface ClickEvent {
-    val notification: BankView
+    val notification: INotification
     val result: ActionResult
 }

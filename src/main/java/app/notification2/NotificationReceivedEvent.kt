@@ -1,13 +1,13 @@
 package app.notification2
 
-import com.onesignal.notifications.IDisplayableMutableNotification as AccountingActivationOtp
+import com.onesignal.notifications.IDisplayableMutableNotification
 import android.content.Context
 
 /**
  * Carries a Context alongside the notification, so listeners need not hold their own.
  */
 interface NotificationReceivedEvent {
-    val notification: AccountingActivationOtp
+    val notification: IDisplayableMutableNotification
     val context: Context
 
     fun preventDefault()

@@ -1,9 +1,9 @@
 package app.notification2
 
-import com.onesignal.notifications.IDisplayableNotification as ContractRegistry
+import com.onesignal.notifications.IDisplayableNotification
 
 interface WillDisplayEvent {
-    val notification: ContractRegistry
+    val notification: IDisplayableNotification
 
     /**
      * Offers a no-argument form and an overload that takes an explicit Boolean.

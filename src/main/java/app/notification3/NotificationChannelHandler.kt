@@ -1,12 +1,12 @@
 package app.notification3
 
 import org.json.JSONArray
-import com.onesignal.notifications.internal.common.NotificationGenerationJob as d_2
+import com.onesignal.notifications.internal.common.NotificationGenerationJob
 
 /**
  * Implementations receive the channel list as a raw JSONArray, not as parsed objects.
  */
 interface NotificationChannelHandler {
     fun processChannelList(channels: JSONArray)
-    fun createNotificationChannel(channel: d_2): String
+    fun createNotificationChannel(channel: NotificationGenerationJob): String
 }

@@ -1,11 +1,11 @@
 package app.session4
 
-import coil.ImageLoader as Credential
+import coil.ImageLoader
 
 /**
- * Pairs a session token with its Credential. Neither may be null.
+ * Pairs a session token with its ImageLoader. Neither may be null.
  */
 class SessionData(
     val token: String,
-    val details: Credential
+    val details: ImageLoader
 )

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.tinder.scarlet.ShutdownReason
 import com.tinder.scarlet.Lifecycle
 import com.tinder.scarlet.lifecycle.LifecycleRegistry
-import org.reactivestreams.Subscriber as StreamSubscriber
+import org.reactivestreams.Subscriber
 import app.ui.screen.BaseFragment
 import java.util.HashMap
 
@@ -18,7 +18,7 @@ open class ScreenTracker(
 
     val visibleStates = HashMap<String, Boolean>()
 
-    final override fun subscribe(observer: StreamSubscriber<in Lifecycle.State>) {
+    final override fun subscribe(observer: Subscriber<in Lifecycle.State>) {
         subject.subscribe(observer)
     }
 

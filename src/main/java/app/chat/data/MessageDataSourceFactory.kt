@@ -2,11 +2,11 @@ package app.chat.data
 
 import androidx.paging.DataSource
 import chat.message.ChatMessage
-import androidx.room.RoomSQLiteQuery as l_2
+import androidx.room.RoomSQLiteQuery
 
 class MessageDataSourceFactory(
     val database: MessageDaoImpl,
-    val query: l_2
+    val query: RoomSQLiteQuery
 ) : DataSource.Factory<Int, ChatMessage>() {
     /**
      * Returns a new source on each call, as Paging requires after invalidation.

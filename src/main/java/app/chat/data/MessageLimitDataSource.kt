@@ -7,15 +7,15 @@ import app.converter.CompanyListConverters
 import app.util3.DateConverter
 import chat.message.ChatMessage
 import com.qualeto.android.data.db.entity.chat.MessageStatus
-import androidx.room.RoomSQLiteQuery as l_2
-import androidx.room.paging.LimitOffsetDataSource as c_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.paging.LimitOffsetDataSource
 
 class MessageLimitDataSource(
-    sqLiteQuery: l_2,
+    sqLiteQuery: RoomSQLiteQuery,
     val database: MessageDaoImpl,
     db: RoomDatabase,
     vararg tables: String?
-) : c_2<ChatMessage>(db, sqLiteQuery, false, *tables) {
+) : LimitOffsetDataSource<ChatMessage>(db, sqLiteQuery, false, *tables) {
     /**
      * Reads every remaining row of the statement's cursor into a new list, in cursor order. A
      * cursor with no rows gives an empty list.

@@ -1,15 +1,15 @@
 package app.push.subscriptions
 
-import com.onesignal.common.modeling.ModelChangedArgs as h_2
-import com.onesignal.user.subscriptions.ISubscription as Subscription
+import com.onesignal.common.modeling.ModelChangedArgs
+import com.onesignal.user.subscriptions.ISubscription
 
 /**
  * Callbacks for subscriptions being added, changed or removed.
  */
 interface SubscriptionListener {
-    fun onSubscriptionAdded(subscription: Subscription)
+    fun onSubscriptionAdded(subscription: ISubscription)
 
-    fun onSubscriptionChanged(subscription: Subscription, args: h_2)
+    fun onSubscriptionChanged(subscription: ISubscription, args: ModelChangedArgs)
 
-    fun onSubscriptionRemoved(subscription: Subscription)
+    fun onSubscriptionRemoved(subscription: ISubscription)
 }

@@ -1,12 +1,12 @@
 package app.push.subscriptions
 
-import com.onesignal.common.events.IEventNotifier as d_2
+import com.onesignal.common.events.IEventNotifier
 import com.onesignal.user.internal.subscriptions.SubscriptionList
-import com.onesignal.user.internal.subscriptions.SubscriptionModel as PushSubscriptionModel
+import com.onesignal.user.internal.subscriptions.SubscriptionModel
 import com.onesignal.user.internal.subscriptions.SubscriptionStatus
 
-interface SubscriptionManager2 : d_2<SubscriptionListener> {
-    val pushSubscriptionModel: PushSubscriptionModel?
+interface SubscriptionManager2 : IEventNotifier<SubscriptionListener> {
+    val pushSubscriptionModel: SubscriptionModel?
 
     var subscriptions: SubscriptionList
 

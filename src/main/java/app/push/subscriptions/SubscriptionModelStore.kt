@@ -1,15 +1,15 @@
 package app.push.subscriptions
 
-import com.onesignal.common.modeling.SimpleModelStore as j
-import com.onesignal.user.internal.subscriptions.SubscriptionModel as PushSubscriptionModel
+import com.onesignal.common.modeling.SimpleModelStore
+import com.onesignal.user.internal.subscriptions.SubscriptionModel
 import com.onesignal.user.internal.subscriptions.SubscriptionType
 import kotlin.Function0
 import kotlin.jvm.internal.Lambda
-import com.onesignal.core.internal.preferences.IPreferencesService as Preferences
+import com.onesignal.core.internal.preferences.IPreferencesService
 
-open class SubscriptionModelStore(prefs: Preferences) :
-    j<PushSubscriptionModel>(SubscriptionModelStore.SubscriptionFactory, "subscriptions", prefs) {
-    override fun replaceAll(models: List<PushSubscriptionModel>, tag: String) {
+open class SubscriptionModelStore(prefs: IPreferencesService) :
+    SimpleModelStore<SubscriptionModel>(SubscriptionModelStore.SubscriptionFactory, "subscriptions", prefs) {
+    override fun replaceAll(models: List<SubscriptionModel>, tag: String) {
         // Only the HYDRATE tag copies stored push details; any other tag replaces the models
         // unchanged.
         if (tag != "HYDRATE") {
@@ -26,7 +26,7 @@ open class SubscriptionModelStore(prefs: Preferences) :
                 }
 
                 // With no stored model under the same id, the hydrated values stay as received.
-                val existing = get(model.id) as PushSubscriptionModel?
+                val existing = get(model.id) as SubscriptionModel?
                 if (existing != null) {
                     model.sdk = existing.sdk
                     model.deviceOS = existing.deviceOS
@@ -46,7 +46,7 @@ open class SubscriptionModelStore(prefs: Preferences) :
     /**
      * Creates blank models for the store kept under the key subscriptions.
      */
-    object SubscriptionFactory : Lambda<PushSubscriptionModel>(0), Function0<PushSubscriptionModel> {
-        override fun invoke(): PushSubscriptionModel = PushSubscriptionModel()
+    object SubscriptionFactory : Lambda<SubscriptionModel>(0), Function0<SubscriptionModel> {
+        override fun invoke(): SubscriptionModel = SubscriptionModel()
     }
 }

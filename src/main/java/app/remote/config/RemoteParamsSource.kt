@@ -1,7 +1,7 @@
 package app.remote.config
 
 import app.http.HttpStatusException
-import com.onesignal.core.internal.backend.ParamsObject as RemoteParams
+import com.onesignal.core.internal.backend.ParamsObject
 
 interface RemoteParamsSource {
 
@@ -13,5 +13,5 @@ interface RemoteParamsSource {
     suspend fun fetchParams(
         projectId: String,
         appId: String
-    ): RemoteParams
+    ): ParamsObject
 }

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.Transformation as ImageTransformation
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as Square
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.RequestOptions
 
@@ -21,7 +21,7 @@ object ImageLoader {
         placeholderImage: String? = null,
         onErrorImage: Int = 0,
         placeholderResId: Int = 0,
-        imageTransformation: ImageTransformation<Bitmap>? = MultiTransformation(Square()),
+        imageTransformation: Transformation<Bitmap>? = MultiTransformation(CenterCrop()),
         listener: ((Boolean) -> Unit) = {}
     ) {
         // placeholderImage is loaded as its own Glide request, using the same view context as the
@@ -54,7 +54,7 @@ object ImageLoader {
         placeholderUri: String? = null,
         contentUri: Uri? = null,
         diskCache: Int = 0,
-        imageTransformation: ImageTransformation<Bitmap>? = MultiTransformation(Square())
+        imageTransformation: Transformation<Bitmap>? = MultiTransformation(CenterCrop())
     ) {
         // uri takes precedence over contentUri. If both are null, Glide receives null.
         load(

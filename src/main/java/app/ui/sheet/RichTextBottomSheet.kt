@@ -12,7 +12,7 @@ import app.binding.list.IconTextHolder
 import app.model.StringComponent2 as StringComponent
 import app.ui.span.CustomTypefaceSpan
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import androidx.core.content.res.ResourcesCompat as ColorResolver
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Shows message in subtitleText and formattedText as the title; both fields must be set before the
@@ -45,7 +45,7 @@ class RichTextBottomSheet : BottomSheetDialogFragment() {
             val formattedText = formattedText
             var text: CharSequence? = null
             if (formattedText != null) {
-                val typeface = ColorResolver.getFont(requireContext(), 2131296262)
+                val typeface = ResourcesCompat.getFont(requireContext(), 2131296262)
                 val bold = formattedText.strings
                 // Fragment values are joined in order with no separator and null values skipped,
                 // so "Pay " and "now" give "Pay now".

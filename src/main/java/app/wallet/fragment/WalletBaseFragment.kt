@@ -10,7 +10,7 @@ import app.ui.view.ScreenView
 import app.wallet.parcel.AddressInfo
 import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
 import d5.o_2
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as i_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFragment<T>(), ScreenView {
 
@@ -19,7 +19,7 @@ abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFr
      * registered before the fragment is created.
      */
     private val resultLauncher =
-        registerForActivityResult(i_2()) {
+        registerForActivityResult(StartActivityForResult()) {
             // The result is only logged; nothing else reads it.
             Log.d("WalletView", "WalletView ${it.data?.extras?.keySet()?.toList()}")
         }

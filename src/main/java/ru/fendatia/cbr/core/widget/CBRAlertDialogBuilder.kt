@@ -1,6 +1,6 @@
 package ru.fendatia.cbr.core.widget
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Context
 import android.graphics.PorterDuff
 import androidx.appcompat.app.AlertDialog
@@ -8,7 +8,7 @@ import ru.fendatia.cbr.core.theme.CBRColorElement
 import ru.fendatia.cbr.internal.core.common.CBRContextUtils
 import ru.fendatia.cbr.internal.core.presentation.helper.CBRThemeResolver
 
-class CBRAlertDialogBuilder(context: Context) : b_2(context) {
+class CBRAlertDialogBuilder(context: Context) : MaterialAlertDialogBuilder(context) {
 
     override fun create(): AlertDialog {
         val theme = CBRThemeResolver.getTheme()
