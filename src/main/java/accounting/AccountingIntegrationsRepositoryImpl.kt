@@ -9,7 +9,7 @@ import app.services.IntegrationService
 import com.qualeto.android.data.network.body.integration.IntegrationSwitchBody
 import com.qualeto.android.data.network.response.services.integration.IntegrationSettings
 import com.qualeto.android.domain.entity.services.integration.IntegrationCode
-import account.integration.AccountsAndIntegrations as Integrations
+import account.integration.AccountsAndIntegrations
 import com.qualeto.android.domain.entity.services.integration.Settings
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
@@ -25,11 +25,11 @@ class AccountingIntegrationsRepositoryImpl(
     errorAdapter: JsonAdapter<Error>
 ) : ErrorMapper(errorAdapter), IntegrationService {
 
-    override suspend fun getIntegrations(): Result<Integrations> {
+    override suspend fun getIntegrations(): Result<AccountsAndIntegrations> {
         return try {
             // Only a 2xx raw status is read as a body; other statuses go through the error mapper.
             api.getIntegrations()
-                .let { if (it.raw().isSuccessful) Success(it.body().convertBody(it.raw().headers, Integrations::class) as Integrations) else Failure(mapResponseError(it)) }
+                .let { if (it.raw().isSuccessful) Success(it.body().convertBody(it.raw().headers, AccountsAndIntegrations::class) as AccountsAndIntegrations) else Failure(mapResponseError(it)) }
         } catch (e: Exception) {
             classifyException(e)
         }

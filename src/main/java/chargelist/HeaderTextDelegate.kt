@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.measurement.Q2_2
 import com.qualeto.android.R
 import com.qualeto.android.databinding.ItemChargeHeaderBinding
-import app.filelist.BindingViewHolder as BaseLifecycleViewHolder
+import app.filelist.BindingViewHolder
 
 class HeaderTextDelegate : AdapterDelegate<List<Any>>() {
     /**
@@ -27,5 +27,5 @@ class HeaderTextDelegate : AdapterDelegate<List<Any>>() {
     }
 
     inner class HeaderViewHolder(binding: ItemChargeHeaderBinding) :
-        BaseLifecycleViewHolder<ItemChargeHeaderBinding>(binding)
+        BindingViewHolder<ItemChargeHeaderBinding>(binding)
 }

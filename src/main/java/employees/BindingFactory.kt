@@ -17,7 +17,7 @@ import app.network5.EmptyBodyInterceptor
 import app.network5.FileIdInterceptor
 import app.network5.ValueReporter
 import app.ui.binding3.ScreenBinding
-import app.data.model.ItemInfo as TokenStorage
+import app.data.model.ItemInfo
 import app.network.PayloadAdapter
 
 import android.view.LayoutInflater
@@ -77,7 +77,7 @@ private val SbpPayApiDefinition =
 // Builds a dedicated client with its own base URL, timeouts and interceptor chain
 private val CryptoApiDefinition =
     { scope: Scope, _: ParametersHolder ->
-        val tokenStorage = scope.get<TokenStorage>(TokenStorage::class, null, null)
+        val tokenStorage = scope.get<ItemInfo>(ItemInfo::class, null, null)
         val moshi = scope.get<Moshi>(Moshi::class, null, null)
         val valueReporter = scope.get<ValueReporter>(ValueReporter::class, null, null)
         val baseUrlProvider = scope.get<BaseUrlProvider>(BaseUrlProvider::class, null, null)

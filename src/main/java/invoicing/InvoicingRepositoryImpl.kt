@@ -8,7 +8,7 @@ import app.model2.Signatures
 import app.network.errors.ErrorMapper
 import app.payment.api.PaymentRepository
 import okhttp3.ResponseBody
-import transform.Transformer as Transformable
+import transform.Transformer
 import com.qualeto.android.data.network.body.invoicing.ChangeProductBody
 import com.qualeto.android.data.network.body.invoicing.ChangeSignatureBody
 import com.qualeto.android.data.network.body.invoicing.InvoiceBody
@@ -34,7 +34,7 @@ class InvoicingRepositoryImpl(
     // stream bodies are returned as a stream (or a stream paired with the headers), anything else gives Unit.
     private inline fun <reified T> convert(body: Any?, headers: Headers): T {
         val value: Any? = when (body) {
-            is Transformable<*> -> body.transform()
+            is Transformer<*> -> body.transform()
             is ResponseBody -> when (T::class) {
                 InputStream::class -> body.byteStream()
                 // Pair::class matches whatever the pair's type arguments are. Kotlin's toMap keeps

@@ -1,7 +1,7 @@
 package util
 
 import com.qualeto.android.data.network.response.sbp.c2b.Qr as QrResponse
-import com.qualeto.android.data.network.response.sbp.c2b.QrType as QrResponseType
+import com.qualeto.android.data.network.response.sbp.c2b.QrType
 import com.qualeto.android.domain.entity.sbp.c2b.Qr
 
 /** Mapping of an SBP QR back to the network form that the back end's errors carry. */
@@ -14,7 +14,7 @@ object Hex {
         id = qr.id,
         merchantName = qr.merchantName,
         purpose = qr.purpose,
-        type = qr.type?.let { type -> QrResponseType.entries.firstOrNull { it.name == type.name } },
+        type = qr.type?.let { type -> QrType.entries.firstOrNull { it.name == type.name } },
         redirectUrl = qr.redirectUrl,
     )
 }

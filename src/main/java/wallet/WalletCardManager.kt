@@ -12,15 +12,14 @@ import app.util4.AppUtils.withMainContext
 import app.crypto.result.Result
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.first
-import walletclient.WalletCardSource as ApiClient
-import apicall.TaskCall as ApiCall
+import walletclient.WalletCardSource
+import apicall.TaskCall
 import app.mainthread.MainThreadTask
 import app.samsungpay.adapter.RequestAdapter
 import app.samsungpay.cards.SpayCardManager
 import app.samsungpay.ipc.StatusCallback
 import app.samsungpay.status.StatusResponseHandler
 import app.tapandpay.WalletApiFeatures
-import walletclient.WalletCardSource as WalletTokenClient
 import app.tapandpay.calls.ListTokensCall
 import app.wallet.parcel.AddressInfo
 import bank.repository.BankAccountRepository
@@ -316,16 +315,16 @@ class WalletCardManager(
         accountRepository.getCardAccountFlow().first().firstOrNull()?.cardDetails
 
     fun checkMirPayAvailability(
-        googlePayClient: WalletTokenClient,
+        googlePayClient: WalletCardSource,
         cardEnding: String?,
         onResult: (Boolean) -> Unit,
     ) {
         // Samsung devices skip the token list check
         val manufacturer = Build.MANUFACTURER.lowercase(Locale.ROOT)
         if (manufacturer != "samsung") {
-            // Throws ClassCastException if the client is not an ApiClient.
-            val tapAndPayClient = googlePayClient as ApiClient
-            val request = ApiCall.builder()
+            // Throws ClassCastException if the client is not a WalletCardSource.
+            val tapAndPayClient = googlePayClient as WalletCardSource
+            val request = TaskCall.builder()
             request.run = ListTokensCall(tapAndPayClient)
             request.features = arrayOf(WalletApiFeatures.TOKEN_LIST)
             // The answer arrives through TaskCompletionListener, which receives cardEnding.

@@ -1,6 +1,6 @@
 package app.async
 
-import wallet.WalletCardManager as PayAvailabilityHolder
+import wallet.WalletCardManager
 import com.google.android.gms.common.api.ApiException
 import app.tasks.TaskCancelHandler
 import app.tasks.TaskCompleteListener
@@ -44,11 +44,11 @@ class TaskCompletionListener(
   }
 
   /**
-   * The holder must be a PayAvailabilityHolder, flag a (Boolean) -> Unit and callback a String or
+   * The holder must be a WalletCardManager, flag a (Boolean) -> Unit and callback a String or
    * null, or the casts throw ClassCastException.
    */
   override fun onComplete(task: Task<*>) {
-    val availabilityHolder = holder as PayAvailabilityHolder
+    val availabilityHolder = holder as WalletCardManager
     @Suppress("UNCHECKED_CAST")
     val isSamsungPayAvailable = flag as (Boolean) -> Unit
     val phoneNumber = callback as String?

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
-import app.api.PeltaRiaApi as RemoteApi
-import app.binding.list.InfoBlockHolder as ListBindingInflater
+import app.api.PeltaRiaApi
+import app.binding.list.InfoBlockHolder
 import app.card.CardBanBinding
 import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import retrofit2.Retrofit
-import app.visibility.FragmentScreenTracker as IntervalProcessor
+import app.visibility.FragmentScreenTracker
 import app.samsungpay.ipc.PartnerPayload
 import org.koin.core.scope.Scope
-import app.binding2.ItemListBinding as ViewBindingInflater
+import app.binding2.ItemListBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.databinding.ScreenBinding
@@ -90,8 +90,8 @@ class ScreenBinderFactory(private val kind: Int) : (Any?, Any?) -> Any? {
                 // Reached only when some lookup above returned null.
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
-            1 -> ListBindingInflater.inflate(first as LayoutInflater, second as ViewGroup)
-            2 -> ViewBindingInflater.inflate(first as LayoutInflater, second as ViewGroup)
+            1 -> InfoBlockHolder.inflate(first as LayoutInflater, second as ViewGroup)
+            2 -> ItemListBinding.inflate(first as LayoutInflater, second as ViewGroup)
             3 -> {
                 // The scope is queried by class with null for the other two arguments, and the
                 // result is cast to that class.
@@ -102,12 +102,12 @@ class ScreenBinderFactory(private val kind: Int) : (Any?, Any?) -> Any? {
             }
             4 -> {
                 val scope = first as Scope
-                (scope.get(Retrofit::class, null, null) as Retrofit).create(RemoteApi::class.java)
+                (scope.get(Retrofit::class, null, null) as Retrofit).create(PeltaRiaApi::class.java)
             }
             5 -> {
                 // Each call builds a new processor with its own LifecycleRegistry.
                 val interval = LifecycleRegistry(500L)
-                IntervalProcessor(interval)
+                FragmentScreenTracker(interval)
             }
             6 -> {
                 val scope = first as Scope

@@ -14,32 +14,32 @@ import app.api.SbpSettingsApi
 import app.api.ServiceEvaluationApi
 import app.banner.BannerBinding
 import app.flow.AmountInputBinding
-import app.data.model.ItemInfo as ClientStore
+import app.data.model.ItemInfo
 import app.config.BaseUrlProvider
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.group.ItemGroupBinding
 import app.header.HeaderBinding
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
-import app.network.logging.NetworkEventLogger as DefaultInterceptor
+import app.network.logging.NetworkEventLogger
 import app.label.LabelBinding
 import app.lifecycle.ActivityTracker
 import app.lifecycle.TrackerCallbacks
-import app.network5.AccessTokenAuthenticator as ClientAuthenticator
-import app.network5.AuthorizationInterceptor as ClientInterceptor
-import app.network5.ValueReporter as InterceptorState
-import app.network5.EmptyBodyInterceptor as RequestInterceptor
-import app.network5.FileIdInterceptor as StateInterceptor
+import app.network5.AccessTokenAuthenticator
+import app.network5.AuthorizationInterceptor
+import app.network5.ValueReporter
+import app.network5.EmptyBodyInterceptor
+import app.network5.FileIdInterceptor
 import app.notice.NoticeBinding
-import analytics3.MixpanelTracker as RemoteSource
-import app.observer.StartedLifecycleObserver as DataRepository
+import analytics3.MixpanelTracker
+import app.observer.StartedLifecycleObserver
 import retrofit2.Retrofit
 import app.rows.IconTextBinding
 import app.binding3.ItemListBinding
-import app.state.AppStateHolder as ScreenState
-import app.network.PayloadAdapter as SupportFunctions
-import app.di2.StartupAction as TrackingAction
-import app.paging.ViewFinder as ViewLookup
+import app.state.AppStateHolder
+import app.network.PayloadAdapter
+import app.di2.StartupAction
+import app.paging.ViewFinder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.network.interceptor.HiceHttpLoggingInterceptor
@@ -69,39 +69,39 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 // first missing view is named in the exception.
                 var missingId = 2131362439
                 // This container and the guideline must exist but are not kept in the binding.
-                if (ViewLookup.findChild<ConstraintLayout>(view, 2131362439) != null) {
+                if (ViewFinder.findChild<ConstraintLayout>(view, 2131362439) != null) {
                     missingId = 2131362559
-                    if (ViewLookup.findChild<Guideline>(view, 2131362559) != null) {
+                    if (ViewFinder.findChild<Guideline>(view, 2131362559) != null) {
                         missingId = 2131362569
-                        val amountInput = ViewLookup.findChild<AmountInputEditText>(view, 2131362569)
+                        val amountInput = ViewFinder.findChild<AmountInputEditText>(view, 2131362569)
                         if (amountInput != null) {
                             missingId = 2131362578
-                            val textInput = ViewLookup.findChild<TextInputEditText>(view, 2131362578)
+                            val textInput = ViewFinder.findChild<TextInputEditText>(view, 2131362578)
                             if (textInput != null) {
                                 missingId = 2131362602
-                                val commentInput = ViewLookup.findChild<HiceTextInputEditText>(view, 2131362602)
+                                val commentInput = ViewFinder.findChild<HiceTextInputEditText>(view, 2131362602)
                                 if (commentInput != null) {
                                     missingId = 2131362631
-                                    val expandableLayout = ViewLookup.findChild<ExpandableLayout>(view, 2131362631)
+                                    val expandableLayout = ViewFinder.findChild<ExpandableLayout>(view, 2131362631)
                                     if (expandableLayout != null) {
                                         missingId = 2131362814
-                                        val inputLayout = ViewLookup.findChild<HiceTextInputLayout>(view, 2131362814)
+                                        val inputLayout = ViewFinder.findChild<HiceTextInputLayout>(view, 2131362814)
                                         if (inputLayout != null) {
                                             missingId = 2131362838
                                             val commentLayout =
-                                                ViewLookup.findChild<HiceTextInputLayout>(view, 2131362838)
+                                                ViewFinder.findChild<HiceTextInputLayout>(view, 2131362838)
                                             if (commentLayout != null) {
                                                 missingId = 2131362984
                                                 val selectorView =
-                                                    ViewLookup.findChild<ItemSelectorView>(view, 2131362984)
+                                                    ViewFinder.findChild<ItemSelectorView>(view, 2131362984)
                                                 if (selectorView != null) {
                                                     missingId = 2131363507
                                                     val recyclerView =
-                                                        ViewLookup.findChild<RecyclerView>(view, 2131363507)
+                                                        ViewFinder.findChild<RecyclerView>(view, 2131363507)
                                                     if (recyclerView != null) {
                                                         missingId = 2131363693
                                                         val accountItem =
-                                                            ViewLookup.findChild<AccountItem>(view, 2131363693)
+                                                            ViewFinder.findChild<AccountItem>(view, 2131363693)
                                                         if (accountItem != null) {
                                                             // Assumes the layout root is a NestedScrollView; any
                                                             // other root type throws ClassCastException.
@@ -131,12 +131,12 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 val view = (first as LayoutInflater).inflate(2131558890, second as ViewGroup?, false)
                 var missingId = 2131363067
                 // The image is required but not passed to NoticeBinding.
-                if (ViewLookup.findChild<ImageView>(view, 2131363067) != null) {
+                if (ViewFinder.findChild<ImageView>(view, 2131363067) != null) {
                     missingId = 2131364560
-                    val textView = ViewLookup.findChild<MaterialTextView>(view, 2131364560)
+                    val textView = ViewFinder.findChild<MaterialTextView>(view, 2131364560)
                     if (textView != null) {
                         missingId = 2131364655
-                        val container = ViewLookup.findChild<ConstraintLayout>(view, 2131364655)
+                        val container = ViewFinder.findChild<ConstraintLayout>(view, 2131364655)
                         if (container != null) {
                             val root = view as FrameLayout
                             return NoticeBinding(root, textView, container)
@@ -149,20 +149,20 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
             2 -> {
                 val view = (first as LayoutInflater).inflate(2131558860, second as ViewGroup?, false)
                 var missingId = 2131363043
-                val iconView = ViewLookup.findChild<ImageView>(view, 2131363043)
+                val iconView = ViewFinder.findChild<ImageView>(view, 2131363043)
                 if (iconView != null) {
                     missingId = 2131363068
                     // This image and the view checked at 2131364564 are required but not kept in
                     // HeaderBinding.
-                    if (ViewLookup.findChild<ImageView>(view, 2131363068) != null) {
+                    if (ViewFinder.findChild<ImageView>(view, 2131363068) != null) {
                         missingId = 2131364356
-                        val titleView = ViewLookup.findChild<MaterialTextView>(view, 2131364356)
+                        val titleView = ViewFinder.findChild<MaterialTextView>(view, 2131364356)
                         if (titleView != null) {
                             missingId = 2131364368
-                            val subtitleView = ViewLookup.findChild<MaterialTextView>(view, 2131364368)
+                            val subtitleView = ViewFinder.findChild<MaterialTextView>(view, 2131364368)
                             if (subtitleView != null) {
                                 missingId = 2131364564
-                                if (ViewLookup.findChild<MaterialTextView>(view, 2131364564) != null) {
+                                if (ViewFinder.findChild<MaterialTextView>(view, 2131364564) != null) {
                                     val root = view as ConstraintLayout
                                     return HeaderBinding(root, iconView, titleView, subtitleView)
                                 }
@@ -186,19 +186,19 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
             4 -> {
                 val view = (first as LayoutInflater).inflate(2131558771, second as ViewGroup?, false)
                 var missingId = 2131362058
-                val button = ViewLookup.findChild<TextButton>(view, 2131362058)
+                val button = ViewFinder.findChild<TextButton>(view, 2131362058)
                 if (button != null) {
                     missingId = 2131363018
-                    val imageView = ViewLookup.findChild<ImageView>(view, 2131363018)
+                    val imageView = ViewFinder.findChild<ImageView>(view, 2131363018)
                     if (imageView != null) {
                         missingId = 2131364232
-                        val titleView = ViewLookup.findChild<MaterialTextView>(view, 2131364232)
+                        val titleView = ViewFinder.findChild<MaterialTextView>(view, 2131364232)
                         if (titleView != null) {
                             missingId = 2131364381
-                            val messageView = ViewLookup.findChild<MaterialTextView>(view, 2131364381)
+                            val messageView = ViewFinder.findChild<MaterialTextView>(view, 2131364381)
                             if (messageView != null) {
                                 missingId = 2131364522
-                                val noteView = ViewLookup.findChild<MaterialTextView>(view, 2131364522)
+                                val noteView = ViewFinder.findChild<MaterialTextView>(view, 2131364522)
                                 if (noteView != null) {
                                     val root = view as ConstraintLayout
                                     return BannerBinding(root, button, imageView, titleView, messageView, noteView)
@@ -211,8 +211,8 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 throw NullPointerException(message)
             }
             5 -> {
-                // A new ScreenState is created on every call.
-                return ScreenState()
+                // A new AppStateHolder is created on every call.
+                return AppStateHolder()
             }
             6 -> {
                 val scope = first as Scope
@@ -225,9 +225,9 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
             }
             8 -> {
                 val scope = first as Scope
-                val clientStore = scope.get<ClientStore>(ClientStore::class, null, null)
+                val clientStore = scope.get<ItemInfo>(ItemInfo::class, null, null)
                 val json = scope.get<com.squareup.moshi.Moshi>(com.squareup.moshi.Moshi::class, null, null)
-                val interceptorState = scope.get<InterceptorState>(InterceptorState::class, null, null)
+                val interceptorState = scope.get<ValueReporter>(ValueReporter::class, null, null)
                 val baseUrlProvider = scope.get<BaseUrlProvider>(BaseUrlProvider::class, null, null)
                 // Variant 8 builds a separate client instead of using the scope's Retrofit. The
                 // timeouts, interceptors and authenticator below apply only to SbpSettingsApi.
@@ -239,24 +239,24 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 clientBuilder.connectTimeout(60L, unit)
                 clientBuilder.readTimeout(60L, unit)
                 clientBuilder.writeTimeout(60L, unit)
-                clientBuilder.interceptors().add(ClientInterceptor(clientStore))
-                clientBuilder.interceptors().add(DefaultInterceptor())
-                val interceptor = HiceHttpLoggingInterceptor(SupportFunctions(6))
+                clientBuilder.interceptors().add(AuthorizationInterceptor(clientStore))
+                clientBuilder.interceptors().add(NetworkEventLogger())
+                val interceptor = HiceHttpLoggingInterceptor(PayloadAdapter(6))
                 // The level is fixed to NONE here regardless of build type.
                 interceptor.level = HiceHttpLoggingInterceptor.Level.NONE
                 clientBuilder.interceptors().add(interceptor)
-                clientBuilder.interceptors().add(RequestInterceptor())
-                clientBuilder.interceptors().add(StateInterceptor(interceptorState))
-                // The authenticator and ClientInterceptor share the same ClientStore instance.
-                clientBuilder.authenticator(ClientAuthenticator(clientStore))
+                clientBuilder.interceptors().add(EmptyBodyInterceptor())
+                clientBuilder.interceptors().add(FileIdInterceptor(interceptorState))
+                // The authenticator and AuthorizationInterceptor share the same ItemInfo instance.
+                clientBuilder.authenticator(AccessTokenAuthenticator(clientStore))
                 restBuilder.client(clientBuilder.build())
                 restBuilder.addConverterFactory(MoshiConverterFactory.create(json))
                 return restBuilder.build().create(SbpSettingsApi::class.java)
             }
             9 -> {
                 val scope = first as Scope
-                val remoteSource = scope.get<RemoteSource>(RemoteSource::class, null, null)
-                return DataRepository(remoteSource)
+                val remoteSource = scope.get<MixpanelTracker>(MixpanelTracker::class, null, null)
+                return StartedLifecycleObserver(remoteSource)
             }
             10 -> {
                 val scope = first as Scope
@@ -265,7 +265,7 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 // The listener is set before the callbacks are registered, so the first activity
                 // event already has a listener.
                 // The listener registers the fragment callbacks on each new activity.
-                tracker.listener = TrackingAction(0)
+                tracker.listener = StartupAction(0)
                 // Registered on the Application, so the tracker receives callbacks for every
                 // activity for as long as the process lives.
                 application.registerActivityLifecycleCallbacks(TrackerCallbacks(tracker))
@@ -275,16 +275,16 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 val view = (first as LayoutInflater).inflate(2131558862, second as ViewGroup?, false)
                 // Same first-missing-view reporting as variant 0.
                 var missingId = 2131362631
-                val expandableLayout = ViewLookup.findChild<ExpandableLayout>(view, 2131362631)
+                val expandableLayout = ViewFinder.findChild<ExpandableLayout>(view, 2131362631)
                 if (expandableLayout != null) {
                     missingId = 2131362960
-                    val itemList = ViewLookup.findChild<ItemList>(view, 2131362960)
+                    val itemList = ViewFinder.findChild<ItemList>(view, 2131362960)
                     if (itemList != null) {
                         missingId = 2131363497
-                        val recyclerView = ViewLookup.findChild<RecyclerView>(view, 2131363497)
+                        val recyclerView = ViewFinder.findChild<RecyclerView>(view, 2131363497)
                         if (recyclerView != null) {
                             missingId = 2131364564
-                            val titleView = ViewLookup.findChild<MaterialTextView>(view, 2131364564)
+                            val titleView = ViewFinder.findChild<MaterialTextView>(view, 2131364564)
                             if (titleView != null) {
                                 val root = view as ConstraintLayout
                                 return ItemGroupBinding(root, expandableLayout, itemList, recyclerView, titleView)
@@ -298,10 +298,10 @@ class ViewBindingFactory(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
             12 -> {
                 val view = (first as LayoutInflater).inflate(2131558813, second as ViewGroup?, false)
                 var missingId = 2131363043
-                val iconView = ViewLookup.findChild<ImageView>(view, 2131363043)
+                val iconView = ViewFinder.findChild<ImageView>(view, 2131363043)
                 if (iconView != null) {
                     missingId = 2131364564
-                    val titleView = ViewLookup.findChild<MaterialTextView>(view, 2131364564)
+                    val titleView = ViewFinder.findChild<MaterialTextView>(view, 2131364564)
                     if (titleView != null) {
                         val root = view as ConstraintLayout
                         return IconTextBinding(root, iconView, titleView)

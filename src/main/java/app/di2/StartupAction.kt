@@ -12,7 +12,7 @@ import app.bankaccount.ClientDetailsDao
 import app.bankaccount.ClientDetailsDaoImpl
 import app.bankaccount.OrganizationDao
 import app.chat.data.MessageDao
-import chat.message.ChatMessage as ChatMessageEntity
+import chat.message.ChatMessage
 import app.clientdetails.ClientDetailsDaoDefinition
 import app.dbmodule.BlockingRuleStoreDefinition
 import app.dbmodule.FileDaoDefinition
@@ -21,7 +21,7 @@ import app.dbmodule.OrganizationDaoDefinition
 import app.dbmodule.SessionDaoDefinition
 import file.dao.FileDao
 import app.forms.ApplicationFormDaoDefinition
-import app.data.model.ItemInfo as SessionEntity
+import app.data.model.ItemInfo
 import session.room.SessionDao
 import app.ui.adapter.MessageDaoDefinition
 import com.qualeto.android.data.db.entity.auth.ClientDetailsEntity
@@ -67,7 +67,7 @@ class StartupAction(val kind: Int) : Function1<Any?, Any?> {
                     val refreshToken = if (statement.isNull(refreshTokenIndex)) null else statement.getText(refreshTokenIndex)
                     // A null timeout column stays null rather than 0.
                     val sessionTimeout = if (statement.isNull(sessionTimeoutIndex)) null else statement.getLong(sessionTimeoutIndex).toInt()
-                    SessionEntity(id, accessToken, refreshToken, sessionTimeout)
+                    ItemInfo(id, accessToken, refreshToken, sessionTimeout)
                 } else {
                     null
                 }
@@ -122,11 +122,11 @@ class StartupAction(val kind: Int) : Function1<Any?, Any?> {
         }
         5 -> {
             val module = input as Module
-            // Database and SessionEntity are singletons, created once per container.
+            // Database and ItemInfo are singletons, created once per container.
             val singleKind = Kind.Singleton
             val rootQualifier = ScopeQualifiers.root
             module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, HiceDatabase::class, definition = HiceDatabaseDefinition(2), kind = singleKind)))
-            module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SessionEntity::class, definition = SessionEntityDefinition(5), kind = singleKind)))
+            module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ItemInfo::class, definition = SessionEntityDefinition(5), kind = singleKind)))
             // DAOs and repositories are factories, so each lookup builds a new instance.
             val factoryKind = Kind.Factory
             module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, SessionDao::class, definition = SessionDaoDefinition(5), kind = factoryKind)))
@@ -142,7 +142,7 @@ class StartupAction(val kind: Int) : Function1<Any?, Any?> {
         // True only for the file whose id is exactly 101.
         6 -> (input as HiceFile).id == 101L
         else -> {
-            (input as ChatMessageEntity)
+            (input as ChatMessage)
             Unit
         }
     }

@@ -13,7 +13,7 @@ import analytics2.DependencyHolder
 import analytics2.OrsAnalytics
 import analytics2.ProfileAnalytics
 import analytics2.ProfileDependencies
-import analytics2.AnalyticsTracker as SenderAnalyticsTracker
+import analytics2.AnalyticsTracker
 import analytics3.ConfigHolder
 import analytics3.DeeplinkHolder
 import analytics3.MainAnalyticsRepository
@@ -42,7 +42,6 @@ import invoice.view.InvoiceView
 import invoice.view.InvoicesAnalyticsImpl
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
-import invoice.view.InvoicesAnalyticsImpl as _unusedGuard
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -110,7 +109,7 @@ val appModule = module {
     factory { OrsAnalytics(get()) }
 
     factory {
-        SenderAnalyticsTracker(
+        AnalyticsTracker(
             get(),
             get(),
             get()

@@ -6,7 +6,7 @@ import app.payment.usecase.DetailsLoaderImpl
 import app.payment.usecase.DetailsSaverImpl
 import app.payment.usecase.DocumentLoaderImpl
 import app.payment.usecase.ItemFetcherImpl
-import app.payment.usecase.StateProviderImpl as PaymentStateProviderImpl
+import app.payment.usecase.StateProviderImpl
 import app.payment.usecase.PaymentSubmitterImpl
 import app.payment.usecase.PaymentWithDetailsCreatorImpl
 import app.payment.usecase.SelectedAccountProvider
@@ -60,8 +60,8 @@ internal class CreatePaymentUseCaseFactory : Function2<Scope, ParametersHolder, 
     override fun invoke(scope: Scope, parameters: ParametersHolder): CreatePaymentUseCase = CreatePaymentUseCase(scope.get(), scope.get(), scope.get())
 }
 
-internal class PaymentStateProviderImplFactory : Function2<Scope, ParametersHolder, PaymentStateProviderImpl> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentStateProviderImpl = PaymentStateProviderImpl(scope.get())
+internal class PaymentStateProviderImplFactory : Function2<Scope, ParametersHolder, StateProviderImpl> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StateProviderImpl = StateProviderImpl(scope.get())
 }
 
 internal class ViewModelActionRunnerFactory : Function2<Scope, ParametersHolder, ViewModelActionRunner> {

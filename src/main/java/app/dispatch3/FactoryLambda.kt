@@ -18,7 +18,7 @@ import app.bank.api.ChatApi
 import binding.TextViewBinding
 import app.binding.list.CryptoItemHolder
 import app.binding2.ConstraintBinding
-import app.converter.CompanyListConverters as HiceConverters
+import app.converter.CompanyListConverters
 import app.db.migrations.DatabaseMigrations
 import app.exchange.controls.AdditionalAccountsInteractor
 import app.flow.TextPairBinding
@@ -61,7 +61,7 @@ class FactoryLambda(val variant: Int) : (Any?, Any?) -> Any? {
 				// Room opens the file by this name, so renaming "hice_db" makes existing installs
 				// start on a new, empty database.
 				val builder = Room.databaseBuilder(context, HiceDatabase::class.java, "hice_db")
-				val hiceConverters = HiceConverters(moshi)
+				val hiceConverters = CompanyListConverters(moshi)
 				builder.addTypeConverter(hiceConverters)
 				// No migration required; a downgrade is allowed to recreate the database.
 				builder.fallbackToDestructiveMigration(false)

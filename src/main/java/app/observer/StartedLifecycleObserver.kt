@@ -2,11 +2,11 @@ package app.observer
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import analytics3.MixpanelTracker as SessionTracker
+import analytics3.MixpanelTracker
 import ui.check.Flagged
 
 class StartedLifecycleObserver(
-    private val presenter: SessionTracker,
+    private val presenter: MixpanelTracker,
 ) : DefaultLifecycleObserver, Flagged {
 
     var started: Boolean = false

@@ -6,7 +6,7 @@ import app.events.model.PaymentOperation
 import app.events.model.PaymentOperation.TaxesPayment
 import app.gateway2.EventGateway
 import app.network.errors.ErrorMapper
-import transform.Transformer as Transformable
+import transform.Transformer
 import app.payment.api2.PaymentPartnerApi
 import app.payment.model.PaymentData
 import app.payment.model.ReceiverData
@@ -75,10 +75,10 @@ internal class PaymentRepositoryImpl(
     // Unwraps a successful body: DTOs are transformed, raw bodies are exposed as a stream (optionally with headers)
     private inline fun <reified T> Response<*>.transformBody(): T {
         val body = body()
-        // Transformable is checked first, so the InputStream and Pair branches apply only to raw
+        // Transformer is checked first, so the InputStream and Pair branches apply only to raw
         // ResponseBody results.
         val transformed: Any? = when (body) {
-            is Transformable<*> -> body.transform()
+            is Transformer<*> -> body.transform()
             is ResponseBody -> when {
                 T::class == InputStream::class -> body.byteStream()
                 T::class == Pair::class -> Pair(body.byteStream(), headers().toMap())

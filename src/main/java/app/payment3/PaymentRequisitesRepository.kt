@@ -25,7 +25,7 @@ import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import app.payment.Bank
 import app.payment.RecentCounterParty
-import app.payment.ReceiverInfo as Receiver
+import app.payment.ReceiverInfo
 import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.android.domain.entity.receiver.ResultCode
@@ -398,7 +398,7 @@ class PaymentRequisitesRepository(
 
     override suspend fun getReceivers(
         name: String?
-    ): Result<List<Receiver>> {
+    ): Result<List<ReceiverInfo>> {
         return try {
             // Receiver search is capped at 10 results. A null name is passed through unchanged.
             val response = api.searchReceivers(query = name.orEmpty(), limit = 10)
@@ -415,7 +415,7 @@ class PaymentRequisitesRepository(
                         else -> Unit
                     }
                     else -> Unit
-                } as List<Receiver>
+                } as List<ReceiverInfo>
                 Result.Success(data)
             } else {
                 Result.Error(mapResponseError(response))

@@ -3,7 +3,7 @@ package app.peltaria
 import app.services.ServicesRepository
 import app.services.UserProfileService
 import app.ui.model.DashboardItem
-import app.events.FlowTransformDispatcher as FlowTransform
+import app.events.FlowTransformDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
@@ -36,8 +36,8 @@ internal class PeltariaAccountGateway(
 
     override fun getEmail(): String? = profileService.getEmail()
 
-    override fun getAccounts(): FlowTransform =
-        FlowTransform(serviceRepository.observeSelectedServices().transform { list -> list.forEach { emit(DashboardItem.ServiceItem(it)) } }, 2)
+    override fun getAccounts(): FlowTransformDispatcher =
+        FlowTransformDispatcher(serviceRepository.observeSelectedServices().transform { list -> list.forEach { emit(DashboardItem.ServiceItem(it)) } }, 2)
 
     override fun observeServices(): Flow<List<ObviNor>> =
         serviceRepository.observeSelectedServices().map { it.filterIsInstance<ObviNor>() }

@@ -2,7 +2,7 @@ package app.sbp2
 
 import app.api.SbpGlobalApi
 import app.bank.Banks
-import app.bank.CountryList as Countries
+import app.bank.CountryList
 import app.bank.PreConfirm
 import app.bank.Payment
 import app.bank.Recipient
@@ -103,10 +103,10 @@ class SbpPaymentApi(
         classifyException(e)
     }
 
-    override suspend fun closeOtpSession(): Result<Countries> = try {
+    override suspend fun closeOtpSession(): Result<CountryList> = try {
         val response = api.getTbCountries()
         if (response.isSuccessful) {
-            Result.Success(transformBody<Countries>(Result.Success(response.body()).data, response.headers()))
+            Result.Success(transformBody<CountryList>(Result.Success(response.body()).data, response.headers()))
         } else {
             Result.Failure(mapResponseError(response))
         }

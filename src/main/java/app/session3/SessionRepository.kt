@@ -7,8 +7,8 @@ import app.data2.ClientDetailsRepository
 import retrofit2.Response
 import okhttp3.ResponseBody
 import app.network.errors.ErrorMapper
-import app.data.model.ItemInfo as SessionStore
-import callbacks2.ViewCallbacks as DeviceIdProvider
+import app.data.model.ItemInfo
+import callbacks2.ViewCallbacks
 import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.data.network.body.auth.AuthBody
 import com.qualeto.android.data.network.body.auth.ConfirmCodeBody
@@ -49,9 +49,9 @@ class SessionRepository(
     val database: HiceDatabase,
     config: Config,
     private val deviceInfo: InstallIdStore,
-    private val deviceIdProvider: DeviceIdProvider,
+    private val deviceIdProvider: ViewCallbacks,
     private val clientDetailsStore: ClientDetailsRepository,
-    val sessionStore: SessionStore,
+    val sessionStore: ItemInfo,
     private val transientSessionStore: TransientSessionStore,
     errorParser: JsonAdapter<Error>,
 ) : ErrorMapper(errorParser) {

@@ -1,7 +1,7 @@
 package app.statements2
 
 import app.api.StatementCertificateApi
-import app.certificate.Certificates as CertificateList
+import app.certificate.Certificates
 import app.crypto.result.Result
 import app.network.errors.ErrorMapper
 import app.statements.StatementsRepository
@@ -104,14 +104,14 @@ class StatementsRepositoryImpl(
      * Same flow as the other calls, but with no request body; companyType goes straight to the
      * API.
      */
-    override suspend fun getCertificates(companyType: CompanyType): Result<CertificateList> =
+    override suspend fun getCertificates(companyType: CompanyType): Result<Certificates> =
         try {
             val response = api.getCertificates(companyType)
             if (response.isSuccessful) {
                 val responseBody: Any? = response.body()
                 val headers = response.headers()
                 // Converts the raw body into the requested result type.
-                val resultClass: KClass<*> = CertificateList::class
+                val resultClass: KClass<*> = Certificates::class
                 val value: Any? = when (responseBody) {
                     is Transformer<*> -> responseBody.transform()
                     is ResponseBody -> when (resultClass) {
@@ -121,7 +121,7 @@ class StatementsRepositoryImpl(
                     }
                     else -> Unit
                 }
-                Result.Success2(value as CertificateList)
+                Result.Success2(value as Certificates)
             } else {
                 Result.Failure(mapResponseError(response))
             }

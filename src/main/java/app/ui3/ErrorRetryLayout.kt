@@ -11,7 +11,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.marginTop
 import androidx.core.view.updateLayoutParams
-import app.ui.helpers.ViewHelper as ViewUtils
+import app.ui.helpers.ViewHelper
 import styles.AttachmentStyles
 
 abstract class ErrorRetryLayout
@@ -47,12 +47,12 @@ abstract class ErrorRetryLayout
             if (state) {
                 // Stops animations on this layout first, so one still running cannot override the
                 // visibility set below.
-                ViewUtils.cancelAnimations(this)
+                ViewHelper.cancelAnimations(this)
                 isVisible = true
                 // INVISIBLE rather than GONE keeps the error group's space, so the layout does not
                 // shift while loading.
                 groupError.isInvisible = true
-                ViewUtils.fadeInDefault(viewProgressTryAgain)
+                ViewHelper.fadeInDefault(viewProgressTryAgain)
             } else {
                 hideContent()
             }
@@ -98,13 +98,13 @@ abstract class ErrorRetryLayout
         }
 
         fun showContent() {
-            ViewUtils.fadeInDefault(this)
-            ViewUtils.animateGroupIn(groupError)
+            ViewHelper.fadeInDefault(this)
+            ViewHelper.animateGroupIn(groupError)
             // The progress view becomes GONE only after its fade-out completes.
-            ViewUtils.fadeOut(viewProgressTryAgain, onEnd = { viewProgressTryAgain.isVisible = false })
+            ViewHelper.fadeOut(viewProgressTryAgain, onEnd = { viewProgressTryAgain.isVisible = false })
         }
 
         fun hideContent() {
-            ViewUtils.fadeOut(this)
+            ViewHelper.fadeOut(this)
         }
     }

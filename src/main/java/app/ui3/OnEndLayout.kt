@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.item.DividerBinding
-import app.ui.helpers.ViewHelper as ViewUtils
+import app.ui.helpers.ViewHelper
 
 class OnEndLayout(
     context: Context,
@@ -45,7 +45,7 @@ class OnEndLayout(
                     splash,
                     1,
                 )
-            ViewUtils.applyDimenInsetsOffset(ivLoader, 2131166234)
+            ViewHelper.applyDimenInsetsOffset(ivLoader, 2131166234)
             // The splash container is both the watched and the biased view, so the bias is applied
             // once it has a measured size.
             splash.viewTreeObserver.addOnGlobalLayoutListener(

@@ -1,13 +1,13 @@
 package chat.messages
 
-import app.chat.Messages as ChatMessages
-import app.chat.messages.ChatRepository as MessageRepository
+import app.chat.Messages
+import app.chat.messages.ChatRepository
 import app.crypto.result.Result
 import callback.Loader
 import chat.message.ChatMessage
 
 class HaveNewMessagesImpl(
-    private val repository: MessageRepository
+    private val repository: ChatRepository
 ) : Loader {
 
     /**
@@ -16,7 +16,7 @@ class HaveNewMessagesImpl(
      */
     override suspend fun load(): Boolean {
         val messages = repository.fetchMessages(limit = 10)
-            .let { it as? Result.Success2<ChatMessages>}
+            .let { it as? Result.Success2<Messages>}
             ?.data
             ?.messages ?: return false
 

@@ -40,7 +40,7 @@ import app.analytics3.AnalyticsTracker
 import app.analytics3.AppMetricaTracker
 import app.analytics3.FirebaseTracker
 import app.analytics3.MixpanelTracker
-import app.observer.StartedLifecycleObserver as FeatureFlags
+import app.observer.StartedLifecycleObserver
 import ui.check.Flagged
 import org.koin.android.ext.koin.androidContext
 import app.main.MainPresenter2
@@ -73,7 +73,7 @@ val analyticsModule: Module = module {
     single { AnalyticsRouter(get(), get(), get()) } bind AnalyticsTracker::class
     // The feature flags (ViewBindingFactory(9) there), one single also bound to Flagged, which
     // MainActivity's NotificationInteractor takes.
-    single { FeatureFlags(get()) } bind Flagged::class
+    single { StartedLifecycleObserver(get()) } bind Flagged::class
     factory { ScenarioAnalytics(get()) }
     factory { OrsAnalytics(get()) }
     // From app.di4.appModule too (factories, lines copied), what the start and the sign-in resolve:

@@ -79,7 +79,7 @@ import org.koin.core.module.dsl.new
 import app.auth.SessionManager
 import app.auth.api.AuthApi
 import app.client.ClientRepositoryImpl
-import app.data2.ClientDetailsRepository as ProfileGateway
+import app.data2.ClientDetailsRepository
 import app.di2.StartupAction
 import app.events.EventsRepositoryImpl
 import app.factory2.ModuleFactory
@@ -374,7 +374,7 @@ val repositoryModule: Module = module {
     // file's creation loads (KoinModuleBlock's line is a factory, which gives each reader a store of its own).
     singleOf(::EventsRepositoryImpl) bind EventGateway::class
     factoryOf(::LoansRepositoryImpl) bind UserProfileService::class
-    singleOf(::ClientRepositoryImpl) bind ProfileGateway::class
+    singleOf(::ClientRepositoryImpl) bind ClientDetailsRepository::class
     // The e-mail confirmation's typed e-mail (app.di6.AppModule's line: StringProvider is NameProviderAdapter).
     factory<providers.StringProvider> { providers.NameProviderAdapter(get()) }
     factoryOf(::WssNotificationChannel) bind NotificationSource::class

@@ -5,7 +5,7 @@ import app.api.CounterpartyApi
 import app.crypto.result.Result
 import app.network.errors.ErrorMapper
 import com.qualeto.android.data.network.body.counterparty.SearchBody
-import app.payment.ReceiverInfo as Receiver
+import app.payment.ReceiverInfo
 import com.qualeto.android.domain.entity.receiver.ResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
@@ -40,7 +40,7 @@ class ReceiverRepositoryImpl(
             classifyException(e)
         }
 
-    override suspend fun search(searchKey: String?): Result<List<Receiver>> =
+    override suspend fun search(searchKey: String?): Result<List<ReceiverInfo>> =
         try {
             // A null search key is sent as an empty string.
             val searchBody = SearchBody(searchKey ?: "")
@@ -48,7 +48,7 @@ class ReceiverRepositoryImpl(
 
             if (response.isSuccessful) {
                 Result.Success(
-                    Result.Success(response.body()).mapToEntity<List<Receiver>>(response.raw().headers)
+                    Result.Success(response.body()).mapToEntity<List<ReceiverInfo>>(response.raw().headers)
                 )
             } else {
                 Result.Failure(mapResponseError(response))

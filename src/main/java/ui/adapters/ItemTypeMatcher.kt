@@ -1,7 +1,7 @@
 package ui.adapters
 
-import app.advisor.AnswerObject as BlockItem
-import app.ui2.ParcelableItem as InfoItem
+import app.advisor.AnswerObject
+import app.ui2.ParcelableItem
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.ors.OpeningDetails
@@ -27,11 +27,11 @@ class ItemTypeMatcher(arity: Int, val id: Int) : Lambda<Boolean>(arity), (Any?, 
             2 -> item is Pair<*, *>
             3 -> item is OpeningDetails.Company
             4 -> item is RecordItem
-            5 -> item is InfoItem
+            5 -> item is ParcelableItem
             6 -> item is EntryItem
             7 -> item is String
             8 -> item is PaymentForms.Category
-            9 -> item is BlockItem
+            9 -> item is AnswerObject
             else -> item is SectionItem
         }
     }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.api.SbpC2bApi as RemoteApi
-import app.api.InvoicingApi as RemoteService
+import app.api.SbpC2bApi
+import app.api.InvoicingApi
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.model.event.provider.ProgressEvent
@@ -79,16 +79,16 @@ class ViewHolderFactory(val id: Int) : (Any?, Any?) -> Any? {
             }
             2 -> ListItemBinding.inflate(first as LayoutInflater, second as ViewGroup)
             3 -> {
-                // The container passed in first supplies an retrofit2.Retrofit, which is given the RemoteApi
+                // The container passed in first supplies an retrofit2.Retrofit, which is given the SbpC2bApi
                 // class.
                 val retrofit: retrofit2.Retrofit = (first as Scope).get(retrofit2.Retrofit::class, null, null)
-                retrofit.create(RemoteApi::class.java)
+                retrofit.create(SbpC2bApi::class.java)
             }
             4 -> ProgressEvent()
             5 -> {
-                // This is the same lookup as branch 3, but with RemoteService.
+                // This is the same lookup as branch 3, but with InvoicingApi.
                 val retrofit: retrofit2.Retrofit = (first as Scope).get(retrofit2.Retrofit::class, null, null)
-                retrofit.create(RemoteService::class.java)
+                retrofit.create(InvoicingApi::class.java)
             }
             // The six views are checked in this order and the first absent one is reported.
             // container must exist even though the binding does not take it.

@@ -13,7 +13,7 @@ import app.converter.CompanyListConverters
 import app.converter.EnumConverters
 import chat.message.ChatMessage
 import kotlinx.coroutines.flow.Flow
-import app.util3.DateConverter as TimestampConverter
+import app.util3.DateConverter
 
 /**
  * Maps ChatMessage to the `messages` table. The column lists in the SQL strings and the
@@ -56,7 +56,7 @@ class MessageDaoImpl(__db: RoomDatabase) : MessageDao {
         } else {
           statement.bindLong(2, _tmpMessageId);
         }
-        val _tmpCreatedAt: Long? = TimestampConverter.toMillis(entity.createdAt);
+        val _tmpCreatedAt: Long? = DateConverter.toMillis(entity.createdAt);
         if (_tmpCreatedAt == null) {
           statement.bindNull(3);
         } else {
@@ -108,7 +108,7 @@ class MessageDaoImpl(__db: RoomDatabase) : MessageDao {
         } else {
           statement.bindText(9, _tmpText);
         }
-        val _tmpUpdatedAt: Long? = TimestampConverter.toMillis(entity.updatedAt);
+        val _tmpUpdatedAt: Long? = DateConverter.toMillis(entity.updatedAt);
         if (_tmpUpdatedAt == null) {
           statement.bindNull(10);
         } else {
@@ -173,7 +173,7 @@ class MessageDaoImpl(__db: RoomDatabase) : MessageDao {
         } else {
           statement.bindLong(2, _tmpMessageId);
         }
-        val _tmpCreatedAt: Long? = TimestampConverter.toMillis(entity.createdAt);
+        val _tmpCreatedAt: Long? = DateConverter.toMillis(entity.createdAt);
         if (_tmpCreatedAt == null) {
           statement.bindNull(3);
         } else {
@@ -222,7 +222,7 @@ class MessageDaoImpl(__db: RoomDatabase) : MessageDao {
         } else {
           statement.bindText(9, _tmpText);
         }
-        val _tmpUpdatedAt: Long? = TimestampConverter.toMillis(entity.updatedAt);
+        val _tmpUpdatedAt: Long? = DateConverter.toMillis(entity.updatedAt);
         if (_tmpUpdatedAt == null) {
           statement.bindNull(10);
         } else {
@@ -512,7 +512,7 @@ class MessageDaoImpl(__db: RoomDatabase) : MessageDao {
     // The primary key is read without a null check.
     val _tmpDbId: Long = statement.getLong(_columnIndexOfDbId)
     val _tmpMessageId: Long? = if (statement.isNull(_columnIndexOfMessageId)) null else statement.getLong(_columnIndexOfMessageId)
-    val _tmpCreatedAt = TimestampConverter.fromTimestamp(if (statement.isNull(_columnIndexOfCreatedAt)) null else statement.getLong(_columnIndexOfCreatedAt))
+    val _tmpCreatedAt = DateConverter.fromTimestamp(if (statement.isNull(_columnIndexOfCreatedAt)) null else statement.getLong(_columnIndexOfCreatedAt))
     val _tmpFileIds = CompanyListConverters.splitNonBlankList(if (statement.isNull(_columnIndexOfFileIds)) null else statement.getText(_columnIndexOfFileIds))
     val _tmpDbFileIds = CompanyListConverters.parseLongIds(if (statement.isNull(_columnIndexOfDbFileIds)) null else statement.getText(_columnIndexOfDbFileIds))
     // A nullable Boolean reads NULL back as null. Any non-zero value reads as true.
@@ -522,7 +522,7 @@ class MessageDaoImpl(__db: RoomDatabase) : MessageDao {
     // writes them.
     val _tmpSuggestions = converters.suggestionsAdapter.fromJson(statement.getText(_columnIndexOfSuggestions))
     val _tmpText: String? = if (statement.isNull(_columnIndexOfText)) null else statement.getText(_columnIndexOfText)
-    val _tmpUpdatedAt = TimestampConverter.fromTimestamp(if (statement.isNull(_columnIndexOfUpdatedAt)) null else statement.getLong(_columnIndexOfUpdatedAt))
+    val _tmpUpdatedAt = DateConverter.fromTimestamp(if (statement.isNull(_columnIndexOfUpdatedAt)) null else statement.getLong(_columnIndexOfUpdatedAt))
     val _tmpStatus = __converters.fromStatus(statement.getText(_columnIndexOfStatus))
     // Non-null booleans: any non-zero value is true.
     val _tmpIsMarkAsRead: Boolean = statement.getLong(_columnIndexOfIsMarkAsRead).toInt() != 0

@@ -38,7 +38,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.util4.MediaTypeResolver
 import app.crypto.model.AccessInfo
-import app.crypto.model.CryptoAssetDetails as CryptoCoin
+import app.crypto.model.CryptoAssetDetails
 import app.crypto.model.CryptoCurrency
 import app.crypto.model.WalletOnCurrency
 import app.crypto.model.BuyCryptoInfo
@@ -386,10 +386,10 @@ class CryptoCurrencyRepositoryImpl(
         classifyException(e)
     }
 
-    override suspend fun clearConversation(currency: String?, isFrom: Boolean): Result<List<CryptoCoin>> = try {
+    override suspend fun clearConversation(currency: String?, isFrom: Boolean): Result<List<CryptoAssetDetails>> = try {
         // isFrom picks the FROM or TO coin list for the given currency.
         val res = api.getExchangeCurrencies(currency, if (isFrom) CoinsListType.FROM else CoinsListType.TO)
-        resolve<List<CryptoCoin>>(res)
+        resolve<List<CryptoAssetDetails>>(res)
     } catch (e: Exception) {
         classifyException(e)
     }
@@ -507,10 +507,10 @@ class CryptoCurrencyRepositoryImpl(
         classifyException(e)
     }
 
-    override suspend fun refreshSession(): Result<List<CryptoCoin>> = try {
+    override suspend fun refreshSession(): Result<List<CryptoAssetDetails>> = try {
         // Passing null for both the currency and the list type requests the list with no filter.
         val res = api.getExchangeCurrencies(null, null)
-        resolve<List<CryptoCoin>>(res)
+        resolve<List<CryptoAssetDetails>>(res)
     } catch (e: Exception) {
         classifyException(e)
     }.also { result ->

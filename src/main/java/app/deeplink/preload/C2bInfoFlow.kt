@@ -1,6 +1,6 @@
 package app.deeplink.preload
 
-import com.qualeto.android.domain.entity.sbp.c2b.C2bInfo as C2bSessionBinding
+import com.qualeto.android.domain.entity.sbp.c2b.C2bInfo
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.client.ClientDetails
@@ -84,7 +84,7 @@ class C2bInfoFlow(private val presenter: PreloadPresenter) {
         }
     }
 
-    private suspend fun showAlreadyBound(res: Result.Success2<Pair<C2bInfoResultCode?, C2bSessionBinding>>) {
+    private suspend fun showAlreadyBound(res: Result.Success2<Pair<C2bInfoResultCode?, C2bInfo>>) {
         val binding = res.data.second
 
         z_2.o {
@@ -98,7 +98,7 @@ class C2bInfoFlow(private val presenter: PreloadPresenter) {
         }
     }
 
-    private suspend fun showC2bInfo(res: Result.Success2<Pair<C2bInfoResultCode?, C2bSessionBinding>>) {
+    private suspend fun showC2bInfo(res: Result.Success2<Pair<C2bInfoResultCode?, C2bInfo>>) {
         val binding = res.data.second
         z_2.o {
             presenter.viewState?.showDialog(

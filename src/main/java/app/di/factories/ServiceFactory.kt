@@ -16,13 +16,13 @@ import app.flow.DashboardBinding
 import binding.ItemListBinding
 import app.binding.item.PanelBinding
 import app.config.MoshiFactory
-import app.config.BaseUrlProvider as NetworkConfig
-import app.visibility.ActivityScreenTracker as EndpointConfig
+import app.config.BaseUrlProvider
+import app.visibility.ActivityScreenTracker
 import app.items.ItemViewBinding
 import app.json2.JsonConverter
 import app.network5.AccessTokenAuthenticator
 import app.network5.AuthorizationInterceptor
-import app.data.model.ItemInfo as Session
+import app.data.model.ItemInfo
 import session.room.SessionDao
 import app.binding2.ItemSelectorBinding
 import app.samsungpay.cards.SpayCardManager
@@ -56,14 +56,14 @@ class ServiceFactory(@JvmField val arity: Int) : Function2<Any?, Any?, Any?> {
             val scope = p1 as Scope
             val sessionDao = scope.get<SessionDao>()
             // Сессия читается синхронно при создании зависимости
-            runBlocking<Session>(EmptyCoroutineContext) { sessionDao.getSession() ?: Session() }
+            runBlocking<ItemInfo>(EmptyCoroutineContext) { sessionDao.getSession() ?: ItemInfo() }
         }
         6 -> {
             val scope = p1 as Scope
             val application = scope.get<Application>()
-            val session = scope.get<Session>()
-            val endpoints = scope.get<EndpointConfig>()
-            val networkConfig = scope.get<NetworkConfig>()
+            val session = scope.get<ItemInfo>()
+            val endpoints = scope.get<ActivityScreenTracker>()
+            val networkConfig = scope.get<BaseUrlProvider>()
             val retrofitBuilder = Scarlet.Builder()
             val okHttpBuilder = OkHttpClient.Builder()
             // The interceptor and the authenticator share the same session instance.

@@ -18,7 +18,7 @@ import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.domain.entity.ors.Address
-import com.qualeto.android.domain.entity.ors.MeetingDraft as City
+import com.qualeto.android.domain.entity.ors.MeetingDraft
 import com.qualeto.android.domain.entity.ors.Company
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import booking.Slot
@@ -27,7 +27,7 @@ import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import booking.CompanyOpening
-import transform.Transformer as Transformable
+import transform.Transformer
 import okhttp3.Headers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -194,12 +194,12 @@ class OrsRepositoryImpl(
             classifyException(e)
         }
 
-    override suspend fun getTransactionHistory(city: String, size: Int?, offset: Int?): Result<List<City>> =
+    override suspend fun getTransactionHistory(city: String, size: Int?, offset: Int?): Result<List<MeetingDraft>> =
         try {
             // Null size or offset is forwarded as-is, and offset is sent as the page parameter.
             val r = api.getMeetingCities(query = city, limit = size, offset = offset)
             if (r.raw().isSuccessful) {
-                Result.Success2(mapBody<List<City>>(r.body(), r.raw().headers))
+                Result.Success2(mapBody<List<MeetingDraft>>(r.body(), r.raw().headers))
             } else {
                 Result.Failure(mapResponseError(r))
             }
@@ -242,7 +242,7 @@ class OrsRepositoryImpl(
     // yield their stream (alone or paired with the headers), anything else yields Unit.
     private inline fun <reified T> mapBody(body: Any?, headers: Headers): T {
         val mapped: Any? = when (body) {
-            is Transformable<*> -> body.transform()
+            is Transformer<*> -> body.transform()
             is ResponseBody -> when (T::class) {
                 // Streaming bodies are only read when T is exactly InputStream or Pair. For any
                 // other T they map to Unit without opening the stream.

@@ -4,23 +4,23 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import card.gateway.CardGateway as Analytics
-import app.api.ChatApi as AccountsApi
-import app.api.CardApi as CardsApi
+import card.gateway.CardGateway
+import app.api.ChatApi
+import app.api.CardApi
 import app.binding.item.TwoLineBinding
 import app.binding.list.ItemListSectionHolder
 import app.binding2.TitleLayoutBinding
-import app.samsungpay.cards.SpayCardManager as CardsRepository
-import analytics.AnalyticsRouter as DataRepository
-import app.analytics3.AppMetricaTracker as CacheSource
-import app.analytics3.MixpanelTracker as LocalSource
-import app.analytics3.FirebaseTracker as RemoteSource
-import device.identity.InstallIdStore as DeviceInfo
+import app.samsungpay.cards.SpayCardManager
+import analytics.AnalyticsRouter
+import app.analytics3.AppMetricaTracker
+import app.analytics3.MixpanelTracker
+import app.analytics3.FirebaseTracker
+import device.identity.InstallIdStore
 import app.flow.CheckBoxItemBinding
 import app.binding.payments.RowBinding
-import wallet.WalletCardManager as SamsungPayManager
-import bank.repository.BankAccountRepository as WalletSettings
-import bank.repository.ClientRepository as WalletTokenStorage
+import wallet.WalletCardManager
+import bank.repository.BankAccountRepository
+import bank.repository.ClientRepository
 import binding.TextItemBinding
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
@@ -91,22 +91,22 @@ class DetailViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                 val scope = first as Scope
                 // Arguments are resolved in the constructor's parameter order; each must be
                 // registered in the scope or the cast fails.
-                SamsungPayManager(
+                WalletCardManager(
                     scope.get(e_2::class, null, null) as e_2,
-                    scope.get(CardsRepository::class, null, null) as CardsRepository,
-                    scope.get(Analytics::class, null, null) as Analytics,
-                    scope.get(WalletTokenStorage::class, null, null) as WalletTokenStorage,
-                    scope.get(WalletSettings::class, null, null) as WalletSettings,
-                    scope.get(DeviceInfo::class, null, null) as DeviceInfo
+                    scope.get(SpayCardManager::class, null, null) as SpayCardManager,
+                    scope.get(CardGateway::class, null, null) as CardGateway,
+                    scope.get(ClientRepository::class, null, null) as ClientRepository,
+                    scope.get(BankAccountRepository::class, null, null) as BankAccountRepository,
+                    scope.get(InstallIdStore::class, null, null) as InstallIdStore
                 )
             }
             6 -> {
                 val scope = first as Scope
-                (scope.get(retrofit2.Retrofit::class, null, null) as retrofit2.Retrofit).create(AccountsApi::class.java) as AccountsApi
+                (scope.get(retrofit2.Retrofit::class, null, null) as retrofit2.Retrofit).create(ChatApi::class.java) as ChatApi
             }
             7 -> {
                 val scope = first as Scope
-                (scope.get(retrofit2.Retrofit::class, null, null) as retrofit2.Retrofit).create(CardsApi::class.java) as CardsApi
+                (scope.get(retrofit2.Retrofit::class, null, null) as retrofit2.Retrofit).create(CardApi::class.java) as CardApi
             }
             8 -> {
                 val view = (first as LayoutInflater).inflate(2131558782, second as ViewGroup?, false)
@@ -135,10 +135,10 @@ class DetailViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
             12 -> {
                 val scope = first as Scope
                 // The three sources come from one scope, so they share its lifetime.
-                DataRepository(
-                    scope.get(LocalSource::class, null, null) as LocalSource,
-                    scope.get(RemoteSource::class, null, null) as RemoteSource,
-                    scope.get(CacheSource::class, null, null) as CacheSource
+                AnalyticsRouter(
+                    scope.get(MixpanelTracker::class, null, null) as MixpanelTracker,
+                    scope.get(FirebaseTracker::class, null, null) as FirebaseTracker,
+                    scope.get(AppMetricaTracker::class, null, null) as AppMetricaTracker
                 )
             }
             else -> {

@@ -5,19 +5,19 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.api.PaymentsApi
-import app.data.model.ItemInfo as AuthStorage
+import app.data.model.ItemInfo
 import app.binding.list.ItemListSectionHolder
 import app.binding2.LayoutBinding
 import app.config.BaseUrlProvider
 import app.flow.OneTextBinding
 import app.flow.RecyclerPairBinding
 import retrofit2.converter.moshi.MoshiConverterFactory
-import app.network.logging.NetworkEventLogger as DeviceInterceptor
+import app.network.logging.NetworkEventLogger
 import app.network5.AccessTokenAuthenticator
 import app.network5.AuthorizationInterceptor
-import app.network5.FileIdInterceptor as HeadersInterceptor
-import app.network5.ValueReporter as HeadersProvider
-import app.network5.EmptyBodyInterceptor as ResponseInterceptor
+import app.network5.FileIdInterceptor
+import app.network5.ValueReporter
+import app.network5.EmptyBodyInterceptor
 import app.network.PayloadAdapter
 import app.ui.binding3.AccountItemBinding
 import binding.ItemListBinding
@@ -84,8 +84,8 @@ class ListViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
             5 -> {
                 // All four dependencies come from the same scope before any building starts.
                 val scope = first as Scope
-                val authStorage = scope.get(AuthStorage::class, null, null) as AuthStorage
-                val headersProvider = scope.get(HeadersProvider::class, null, null) as HeadersProvider
+                val authStorage = scope.get(ItemInfo::class, null, null) as ItemInfo
+                val headersProvider = scope.get(ValueReporter::class, null, null) as ValueReporter
                 val moshi = scope.get(Moshi::class, null, null) as Moshi
                 val baseUrlProvider = scope.get(BaseUrlProvider::class, null, null) as BaseUrlProvider
                 // The base URL is read once here, so later changes to the provider do not affect
@@ -102,17 +102,17 @@ class ListViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
                 // Interceptors are kept in the order they are added here, so moving a line
                 // changes that order.
                 clientBuilder.addInterceptor(authorizationInterceptor)
-                val deviceInterceptor = DeviceInterceptor()
+                val deviceInterceptor = NetworkEventLogger()
                 clientBuilder.addInterceptor(deviceInterceptor)
                 val loggingInterceptor = HiceHttpLoggingInterceptor(PayloadAdapter(0))
                 // The logging interceptor stays registered but is set to level NONE.
                 loggingInterceptor.level = HiceHttpLoggingInterceptor.Level.NONE
                 clientBuilder.addInterceptor(loggingInterceptor)
-                val responseInterceptor = ResponseInterceptor()
+                val responseInterceptor = EmptyBodyInterceptor()
                 clientBuilder.addInterceptor(responseInterceptor)
-                val headersInterceptor = HeadersInterceptor(headersProvider)
+                val headersInterceptor = FileIdInterceptor(headersProvider)
                 clientBuilder.addInterceptor(headersInterceptor)
-                // The authenticator shares the same AuthStorage as the
+                // The authenticator shares the same ItemInfo as the
                 // authorization interceptor.
                 clientBuilder.authenticator(AccessTokenAuthenticator(authStorage))
                 retrofitBuilder.client(clientBuilder.build())
