@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.auth.login
 import analytics2.AnalyticsDependencies
 import app.auth.api.AuthApi
 import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -22,7 +22,7 @@ class `LoginFragment$$PresentersBinder` : PresenterBinder<LoginFragment>() {
 
         override fun providePresenter(fragment: LoginFragment): MvpPresenter<*> {
             // The fragment's own scope is preferred; otherwise the global one is used
-            val closestScope = if (fragment is ScopeOwner) {
+            val closestScope = if (fragment is KoinScopeComponent) {
                 fragment.scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope

@@ -2,7 +2,7 @@ package com.qualeto.android.ui.fragment.auth.new_client
 
 import analytics2.OrsAnalytics as OpenAccountAnalytics
 import com.qualeto.android.presentation.presenter.auth.new_client.OpenBankAccountPresenter
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -22,7 +22,7 @@ class `OpenBankAccountFragment$$PresentersBinder` : PresenterBinder<OpenBankAcco
 
         override fun providePresenter(fragment: OpenBankAccountFragment): MvpPresenter<*> {
             // The fragment's own scope is preferred; otherwise the global one is used
-            val closestScope = if (fragment is ScopeOwner) {
+            val closestScope = if (fragment is KoinScopeComponent) {
                 fragment.scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope

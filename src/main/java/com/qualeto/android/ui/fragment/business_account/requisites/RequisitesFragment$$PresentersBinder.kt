@@ -3,8 +3,8 @@ package com.qualeto.android.ui.fragment.business_account.requisites
 import analytics2.ScenarioAnalytics as ShareAnalytics
 import android.content.Context
 import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
-import org.koin.core.context.GlobalContext as DiContext
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -26,20 +26,20 @@ class `RequisitesFragment$$PresentersBinder` : PresenterBinder<RequisitesFragmen
 
         /**
          * Each dependency is looked up separately, but every lookup picks the same scope: the
-         * fragment's own if it is a ScopeOwner, the root scope otherwise. The Context also comes
+         * fragment's own if it is a KoinScopeComponent, the root scope otherwise. The Context also comes
          * from that scope, not from the fragment.
          */
         override fun providePresenter(delegated: RequisitesFragment): MvpPresenter<*> {
             // The fragment's own scope when it has one, the root scope otherwise
-            val isScopeOwner = (delegated as Any) is ScopeOwner
-            val scope = if (isScopeOwner) (delegated as Any as ScopeOwner).scope
-            else DiContext.get().scopeRegistry.rootScope
+            val isScopeOwner = (delegated as Any) is KoinScopeComponent
+            val scope = if (isScopeOwner) (delegated as Any as KoinScopeComponent).scope
+            else GlobalContext.get().scopeRegistry.rootScope
             val shareAnalytics = scope.get(ShareAnalytics::class, null, null) as ShareAnalytics
-            val scope1 = if (isScopeOwner) (delegated as Any as ScopeOwner).scope
-            else DiContext.get().scopeRegistry.rootScope
+            val scope1 = if (isScopeOwner) (delegated as Any as KoinScopeComponent).scope
+            else GlobalContext.get().scopeRegistry.rootScope
             val interactor = scope1.get(RequisitesInteractor::class, null, null) as RequisitesInteractor
-            val scope2 = if (isScopeOwner) (delegated as Any as ScopeOwner).scope
-            else DiContext.get().scopeRegistry.rootScope
+            val scope2 = if (isScopeOwner) (delegated as Any as KoinScopeComponent).scope
+            else GlobalContext.get().scopeRegistry.rootScope
             val context = scope2.get(Context::class, null, null) as Context
             // Argument order follows the presenter constructor: share analytics, interactor,
             // context.

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_account.management
 
-import org.koin.core.component.KoinScopeComponent as ScopeComponent
+import org.koin.core.component.KoinScopeComponent
 import features.FeatureToggles
 import wallet.WalletCardManager
 import analytics2.CardAnalytics
@@ -40,22 +40,22 @@ class `CardManagementFragment$$PresentersBinder` :
             // The check is evaluated once, but the scope is looked up again for each dependency.
             // If a type has no definition in the chosen scope, that get throws, and the presenter
             // is not built.
-            val isScopeComponent = fragment is ScopeComponent
-            val scope = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val isScopeComponent = fragment is KoinScopeComponent
+            val scope = if (isScopeComponent) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
             val cardGateway = scope.get<CardGateway>(CardGateway::class, null, null)
-            val scope1 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val scope1 = if (isScopeComponent) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
             val bankAccountRepository = scope1.get<BankAccountRepository>(BankAccountRepository::class, null, null)
-            val scope2 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val scope2 = if (isScopeComponent) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
             val walletCardManager = scope2.get<WalletCardManager>(WalletCardManager::class, null, null)
-            val scope3 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val scope3 = if (isScopeComponent) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
             val clientRepository = scope3.get<ClientRepository>(ClientRepository::class, null, null)
-            val scope4 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val scope4 = if (isScopeComponent) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
             val featureToggles = scope4.get<FeatureToggles>(FeatureToggles::class, null, null)
-            val scope5 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val scope5 = if (isScopeComponent) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
             val suspendCall = scope5.get<SuspendCall>(SuspendCall::class, null, null)
-            val scope6 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val scope6 = if (isScopeComponent) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
             val context = scope6.get<Context>(Context::class, null, null)
-            val scope7 = if (isScopeComponent) (fragment as ScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
+            val scope7 = if (isScopeComponent) (fragment as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope
             val cardAnalytics = scope7.get<CardAnalytics>(CardAnalytics::class, null, null)
             // requireActivity throws IllegalStateException if the fragment is not attached, so the
             // presenter can only be created while it is attached. The same activity fills both of

@@ -2,10 +2,8 @@ package com.qualeto.android.ui.fragment.card_account.requisites
 
 import android.content.Context
 import analytics2.ScenarioAnalytics
-import org.koin.core.context.GlobalContext as ContainerHolder
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
-import org.koin.core.registry.ScopeRegistry as KoinScope
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.scope.Scope
 import bank.repository.BankAccountRepository
 import com.qualeto.android.presentation.presenter.card_account.requisites.RequisitesPresenter
 import moxy.MvpPresenter
@@ -43,11 +41,11 @@ class `RequisitesFragment$$PresentersBinder` : PresenterBinder<RequisitesFragmen
         override fun providePresenter(target: Any?): MvpPresenter<*> {
             val fragment = (target as RequisitesFragment)
             // The check runs on the actual instance, so the scope used depends on whether this
-            // fragment implements ScopeOwner.
-            val isScopeOwner = (fragment as Any) is ScopeOwner
+            // fragment implements KoinScopeComponent.
+            val isScopeOwner = (fragment as Any) is KoinScopeComponent
             // Dependencies come from the fragment's own scope if it has one, otherwise from the root scope
-            val scope: Scope2 = if (isScopeOwner) {
-                (fragment as Any as ScopeOwner).scope
+            val scope: Scope = if (isScopeOwner) {
+                (fragment as Any as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }

@@ -2,7 +2,7 @@ package com.qualeto.android.ui.fragment.profile.new_password
 
 import com.qualeto.android.presentation.presenter.profile.new_password.NewPasswordPresenter
 import com.qualeto.android.presentation.view.profile.new_password.NewPasswordView
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -31,10 +31,10 @@ class `NewPasswordFragment$$PresentersBinder` : PresenterBinder<NewPasswordFragm
             val target: Any = delegated
             // Checked once and reused for all three lookups, so every dependency comes from the
             // same scope.
-            val isScopeOwner = target is ScopeOwner
+            val isScopeOwner = target is KoinScopeComponent
             // Each dependency comes from the fragment's own scope when it has one, else from the root scope
             val scope = if (isScopeOwner) {
-                (target as ScopeOwner).scope
+                (target as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
@@ -43,13 +43,13 @@ class `NewPasswordFragment$$PresentersBinder` : PresenterBinder<NewPasswordFragm
             // source, analytics.
             val profileDependencies = scope.get<ProfileDependencies>(ProfileDependencies::class, null, null)
             val stringSourceScope = if (isScopeOwner) {
-                (target as ScopeOwner).scope
+                (target as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
             val stringSource = stringSourceScope.get<StringSource>(StringSource::class, null, null)
             val analyticsScope = if (isScopeOwner) {
-                (target as ScopeOwner).scope
+                (target as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }

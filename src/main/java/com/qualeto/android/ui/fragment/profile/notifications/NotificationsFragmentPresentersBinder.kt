@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.profile.notifications
 
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -32,18 +32,18 @@ class `NotificationsFragment$$PresentersBinder` : PresenterBinder<NotificationsF
             // The scope is chosen again for each argument, so all three come from the same scope.
             // Null qualifiers take the default bindings, in the constructor's order: client,
             // payments, profile dependencies.
-            val isScopeOwner = target is ScopeOwner
+            val isScopeOwner = target is KoinScopeComponent
             // Each dependency comes from the fragment's own scope when it has one, else from the root scope
             return NotificationsPresenter(
                 /* notificationsArgs = */ delegated.navArgs,
                 /* clientRepository = */
-                (if (isScopeOwner) (target as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+                (if (isScopeOwner) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                     .get<ClientRepository>(ClientRepository::class, null, null),
                 /* paymentsRepository = */
-                (if (isScopeOwner) (target as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+                (if (isScopeOwner) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                     .get<PaymentsRemoteSource>(PaymentsRemoteSource::class, null, null),
                 /* profileDependencies = */
-                (if (isScopeOwner) (target as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+                (if (isScopeOwner) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                     .get<ProfileDependencies>(ProfileDependencies::class, null, null),
             )
         }

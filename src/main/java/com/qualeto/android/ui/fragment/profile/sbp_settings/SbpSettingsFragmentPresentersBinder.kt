@@ -2,7 +2,7 @@ package com.qualeto.android.ui.fragment.profile.sbp_settings
 
 import analytics2.ProfileAnalytics
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.SbpSettingsPresenter
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import app.sbp.facade.SbpFacade
 import features.FeatureToggles
 import moxy.MvpPresenter
@@ -27,23 +27,23 @@ class `SbpSettingsFragment$$PresentersBinder`: PresenterBinder<SbpSettingsFragme
         // Dependencies come from the fragment's own scope when it has one, otherwise from the root scope
         override fun providePresenter(target: SbpSettingsFragment): MvpPresenter<*> {
             // This check is done once and reused. All three dependencies therefore come from the
-            // same place: the fragment's own scope if it is a ScopeOwner, otherwise the root
+            // same place: the fragment's own scope if it is a KoinScopeComponent, otherwise the root
             // scope.
-            val isScopeOwner = (target as Any) is ScopeOwner
+            val isScopeOwner = (target as Any) is KoinScopeComponent
             val facadeScope = if (isScopeOwner) {
-                (target as Any as ScopeOwner).scope
+                (target as Any as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
             val sbpFacade = facadeScope.get(SbpFacade::class, null, null) as SbpFacade
             val togglesScope = if (isScopeOwner) {
-                (target as Any as ScopeOwner).scope
+                (target as Any as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
             val featureToggles = togglesScope.get(FeatureToggles::class, null, null) as FeatureToggles
             val analyticsScope = if (isScopeOwner) {
-                (target as Any as ScopeOwner).scope
+                (target as Any as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }

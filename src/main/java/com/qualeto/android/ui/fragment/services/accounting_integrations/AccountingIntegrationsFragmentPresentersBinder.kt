@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.services.accounting_integrations
 
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import org.koin.core.scope.Scope
 import analytics2.AnalyticsTracker
 import app.peltaria.AccountingIntegrationsInteractor
@@ -26,15 +26,15 @@ class `AccountingIntegrationsFragment$$PresentersBinder` : PresenterBinder<Accou
         }
 
         /**
-         * Every dependency comes from one scope: the fragment's own scope if it is a ScopeOwner,
+         * Every dependency comes from one scope: the fragment's own scope if it is a KoinScopeComponent,
          * otherwise the root scope. Unlike the tax payment screen, no navigation arguments are
          * needed.
          */
         override fun providePresenter(fragment: AccountingIntegrationsFragment): MvpPresenter<*> {
-            val isScopeOwner = (fragment as Any) is ScopeOwner
+            val isScopeOwner = (fragment as Any) is KoinScopeComponent
             // The fragment's own scope when it has one, the root scope otherwise
             fun scope(): Scope =
-                if (isScopeOwner) (fragment as Any as ScopeOwner).scope
+                if (isScopeOwner) (fragment as Any as KoinScopeComponent).scope
                 else GlobalContext.get().scopeRegistry.rootScope
             return AccountingIntegrationsPresenter(
                 scope().get(AccountingIntegrationsInteractor::class, null, null) as AccountingIntegrationsInteractor,

@@ -3,9 +3,8 @@ package com.qualeto.android.ui.fragment.auth.recovery.link_unavailable
 import app.auth.api.AuthApi
 import bank.repository.ClientRepository
 import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.context.GlobalContext as GlobalInjector
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.scope.Scope
+import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -40,23 +39,23 @@ open class `LinkUnavailableFragment$$PresentersBinder` : PresenterBinder<LinkUna
             delegateTag: LinkUnavailableFragment
         ): MvpPresenter<*> {
             // Dependencies come from the fragment's own scope when it has one, else from the root scope
-            val isScopeOwner = (delegateTag as Any) is ScopeOwner
+            val isScopeOwner = (delegateTag as Any) is KoinScopeComponent
             // All three scope choices use the same isScopeOwner check, so every dependency comes
-            // from one scope. GlobalInjector is looked up again each time.
-            val loginScope: DependencyScope = if (isScopeOwner) {
-                (delegateTag as Any as ScopeOwner).scope
+            // from one scope. GlobalContext is looked up again each time.
+            val loginScope: Scope = if (isScopeOwner) {
+                (delegateTag as Any as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
             val loginApi: AuthApi = loginScope.get(AuthApi::class, null, null)
-            val paymentsScope: DependencyScope = if (isScopeOwner) {
-                (delegateTag as Any as ScopeOwner).scope
+            val paymentsScope: Scope = if (isScopeOwner) {
+                (delegateTag as Any as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
             val paymentsApi: PaymentsRemoteSource = paymentsScope.get(PaymentsRemoteSource::class, null, null)
-            val clientScope: DependencyScope = if (isScopeOwner) {
-                (delegateTag as Any as ScopeOwner).scope
+            val clientScope: Scope = if (isScopeOwner) {
+                (delegateTag as Any as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }

@@ -4,9 +4,8 @@ import analytics2.OrsAnalytics
 import app.auth.api.AuthApi
 import com.qualeto.android.presentation.presenter.auth.recovery.reset_password.ResetPasswordPresenter
 import com.qualeto.android.presentation.view.auth.recovery.reset_password.ResetPasswordView
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.context.GlobalContext as GlobalInjector
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.scope.Scope
+import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -42,23 +41,23 @@ open class `ResetPasswordFragment$$PresentersBinder` : PresenterBinder<ResetPass
             delegateTag: ResetPasswordFragment
         ): MvpPresenter<*> {
             // Dependencies come from the fragment's own scope when it has one, else from the root scope
-            val isScopeOwner = (delegateTag as Any) is ScopeOwner
+            val isScopeOwner = (delegateTag as Any) is KoinScopeComponent
             // Every scope choice below uses the same isScopeOwner result, so all three
-            // dependencies come from one scope. GlobalInjector is looked up again each time.
-            val apiScope: DependencyScope = if (isScopeOwner) {
-                (delegateTag as Any as ScopeOwner).scope
+            // dependencies come from one scope. GlobalContext is looked up again each time.
+            val apiScope: Scope = if (isScopeOwner) {
+                (delegateTag as Any as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
             val api: AuthApi = apiScope.get(AuthApi::class, null, null)
-            val stringScope: DependencyScope = if (isScopeOwner) {
-                (delegateTag as Any as ScopeOwner).scope
+            val stringScope: Scope = if (isScopeOwner) {
+                (delegateTag as Any as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
             val stringSource: StringSource = stringScope.get(StringSource::class, null, null)
-            val analyticsScope: DependencyScope = if (isScopeOwner) {
-                (delegateTag as Any as ScopeOwner).scope
+            val analyticsScope: Scope = if (isScopeOwner) {
+                (delegateTag as Any as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }

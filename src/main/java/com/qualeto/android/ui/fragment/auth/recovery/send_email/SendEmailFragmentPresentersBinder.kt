@@ -2,8 +2,8 @@ package com.qualeto.android.ui.fragment.auth.recovery.send_email
 
 import app.auth.api.AuthApi
 import com.qualeto.android.presentation.presenter.auth.recovery.send_email.SendEmailPresenter
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.scope.Scope
+import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -36,8 +36,8 @@ open class `SendEmailFragment$$PresentersBinder` : PresenterBinder<SendEmailFrag
             delegateTag: SendEmailFragment
         ): MvpPresenter<*> {
             // The fragment's own scope when it has one, else the root scope
-            val scope: DependencyScope = if ((delegateTag as Any) is ScopeOwner) {
-                (delegateTag as Any as ScopeOwner).scope
+            val scope: Scope = if ((delegateTag as Any) is KoinScopeComponent) {
+                (delegateTag as Any as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }

@@ -2,7 +2,7 @@ package com.qualeto.android.ui.fragment.profile.sbp_settings.bank_list
 
 import analytics2.ProfileAnalytics
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.bank_list.SbpSettingsBankListPresenter
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import app.sbp.facade.SbpSettingsFacade
 import moxy.MvpPresenter
 import moxy.PresenterBinder
@@ -24,16 +24,16 @@ class `SbpSettingsBankListFragment$$PresentersBinder`: PresenterBinder<SbpSettin
         // Dependencies come from the fragment's own scope when it has one, otherwise from the root scope
         override fun providePresenter(target: SbpSettingsBankListFragment): MvpPresenter<*> {
             // This check is done once and reused, so both dependencies come from the same scope:
-            // the fragment's own if it is a ScopeOwner, else the root scope.
-            val isScopeOwner = (target as Any) is ScopeOwner
+            // the fragment's own if it is a KoinScopeComponent, else the root scope.
+            val isScopeOwner = (target as Any) is KoinScopeComponent
             val facadeScope = if (isScopeOwner) {
-                (target as Any as ScopeOwner).scope
+                (target as Any as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
             val sbpSettingsFacade = facadeScope.get(SbpSettingsFacade::class, null, null) as SbpSettingsFacade
             val analyticsScope = if (isScopeOwner) {
-                (target as Any as ScopeOwner).scope
+                (target as Any as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }

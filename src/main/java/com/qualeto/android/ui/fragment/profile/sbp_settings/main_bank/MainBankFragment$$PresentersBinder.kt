@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.profile.sbp_settings.main_bank
 import analytics2.ProfileAnalytics
 import bank.repository.ClientRepository
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankPresenter
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import device.identity.InstallIdStore
 import moxy.MvpPresenter
 import moxy.PresenterBinder
@@ -31,9 +31,9 @@ class `MainBankFragment$$PresentersBinder` : PresenterBinder<MainBankFragment>()
 
         override fun providePresenter(delegated: MainBankFragment): MvpPresenter<*> {
             val owner = delegated as Any
-            // Dependencies come from the fragment's own scope when it is a ScopeOwner, otherwise
+            // Dependencies come from the fragment's own scope when it is a KoinScopeComponent, otherwise
             // from the root scope.
-            val scope = if (owner is ScopeOwner) owner.scope else GlobalContext.get().scopeRegistry.rootScope
+            val scope = if (owner is KoinScopeComponent) owner.scope else GlobalContext.get().scopeRegistry.rootScope
             val sbpFacade: SbpSettingsFacade = scope.get(SbpSettingsFacade::class, null, null)
             val clientRepository: ClientRepository = scope.get(ClientRepository::class, null, null)
             val installIdStore: InstallIdStore = scope.get(InstallIdStore::class, null, null)

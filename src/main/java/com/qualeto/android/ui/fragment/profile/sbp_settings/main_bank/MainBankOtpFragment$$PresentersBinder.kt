@@ -2,7 +2,7 @@ package com.qualeto.android.ui.fragment.profile.sbp_settings.main_bank
 
 import analytics2.ProfileAnalytics
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankOtpPresenter
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import device.identity.InstallIdStore
 import moxy.MvpPresenter
 import moxy.PresenterBinder
@@ -44,9 +44,9 @@ class `MainBankOtpFragment$$PresentersBinder` : PresenterBinder<MainBankOtpFragm
             // the presenter is provided.
             val args = delegated.args
             val owner = delegated as Any
-            // Dependencies come from the fragment's scope when it is a ScopeOwner, falling back to
+            // Dependencies come from the fragment's scope when it is a KoinScopeComponent, falling back to
             // the root scope.
-            val scope = if (owner is ScopeOwner) owner.scope else GlobalContext.get().scopeRegistry.rootScope
+            val scope = if (owner is KoinScopeComponent) owner.scope else GlobalContext.get().scopeRegistry.rootScope
             val sbpFacade: SbpSettingsFacade = scope.get(SbpSettingsFacade::class, null, null)
             val installIdStore: InstallIdStore = scope.get(InstallIdStore::class, null, null)
             val profileAnalytics: ProfileAnalytics = scope.get(ProfileAnalytics::class, null, null)

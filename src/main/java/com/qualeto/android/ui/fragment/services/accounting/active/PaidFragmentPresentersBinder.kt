@@ -1,9 +1,7 @@
 package com.qualeto.android.ui.fragment.services.accounting.active
 
-import org.koin.core.context.GlobalContext as ContainerContext
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
-import org.koin.core.registry.ScopeRegistry as KoinScope
-import org.koin.core.scope.Scope as InstanceScope
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.scope.Scope
 import com.qualeto.android.presentation.presenter.services.accounting.active.PaidPresenter
 import moxy.MvpPresenter
 import moxy.PresenterBinder
@@ -44,16 +42,16 @@ class `PaidFragment$$PresentersBinder` : PresenterBinder<PaidFragment>() {
         override fun providePresenter(view: PaidFragment): MvpPresenter<*> {
             // The scope check is made once and reused, so both interactors come from the same
             // scope.
-            val isScopeOwner = (view as Any) is ScopeOwner
-            val scope: InstanceScope = if (isScopeOwner) {
-                ((view as Any) as ScopeOwner).scope
+            val isScopeOwner = (view as Any) is KoinScopeComponent
+            val scope: Scope = if (isScopeOwner) {
+                ((view as Any) as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
             val accountingInteractor =
                 scope.get(AccountingInteractor::class, null, null) as AccountingInteractor
-            val servicesScope: InstanceScope = if (isScopeOwner) {
-                ((view as Any) as ScopeOwner).scope
+            val servicesScope: Scope = if (isScopeOwner) {
+                ((view as Any) as KoinScopeComponent).scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.services.accounting.payment
 
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import org.koin.core.scope.Scope
 import analytics2.AnalyticsTracker
 import app.peltaria.AccountingInteractor
@@ -33,10 +33,10 @@ class `PaymentOfTaxesFragment$$PresentersBinder` : PresenterBinder<PaymentOfTaxe
          * so they must be set before the presenter is created.
          */
         override fun providePresenter(fragment: PaymentOfTaxesFragment): MvpPresenter<*> {
-            val isScopeOwner = (fragment as Any) is ScopeOwner
+            val isScopeOwner = (fragment as Any) is KoinScopeComponent
             // The fragment's own scope when it has one, the root scope otherwise
             fun scope(): Scope =
-                if (isScopeOwner) (fragment as Any as ScopeOwner).scope
+                if (isScopeOwner) (fragment as Any as KoinScopeComponent).scope
                 else GlobalContext.get().scopeRegistry.rootScope
             val context = scope().get(Context::class, null, null) as Context
             return PaymentOfTaxesPresenter(

@@ -3,8 +3,8 @@ package com.qualeto.android.ui.fragment.business_account.management.opening.conf
 import app.exchange.controls.AdditionalAccountsInteractor
 import app.main.MainView
 import com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation.OpeningConfirmationPresenter
-import org.koin.core.context.GlobalContext as DiContext
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -32,14 +32,14 @@ class `OpeningConfirmationFragment$$PresentersBinder` :
             val navArgs = delegated.navArgs
             // The interactor is taken from Koin, while the tracker and the main view below come
             // from the fragment's own scope or the root scope.
-            val interactor = DiContext.get().get<AdditionalAccountsInteractor>()
+            val interactor = GlobalContext.get().get<AdditionalAccountsInteractor>()
             // The fragment's own scope when it has one, the root scope otherwise
-            val isScopeOwner = (delegated as Any) is ScopeOwner
-            val analyticsTracker = (if (isScopeOwner) (delegated as Any as ScopeOwner).scope
-            else DiContext.get().scopeRegistry.rootScope)
+            val isScopeOwner = (delegated as Any) is KoinScopeComponent
+            val analyticsTracker = (if (isScopeOwner) (delegated as Any as KoinScopeComponent).scope
+            else GlobalContext.get().scopeRegistry.rootScope)
                 .get(AnalyticsTracker::class, null, null) as AnalyticsTracker
-            val mainView = (if (isScopeOwner) (delegated as Any as ScopeOwner).scope
-            else DiContext.get().scopeRegistry.rootScope)
+            val mainView = (if (isScopeOwner) (delegated as Any as KoinScopeComponent).scope
+            else GlobalContext.get().scopeRegistry.rootScope)
                 .get(MainView::class, null, null) as MainView
             // Argument order follows the presenter constructor: arguments, interactor, tracker,
             // main view.

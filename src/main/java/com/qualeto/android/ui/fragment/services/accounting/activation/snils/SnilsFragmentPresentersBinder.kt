@@ -3,11 +3,11 @@ package com.qualeto.android.ui.fragment.services.accounting.activation.snils
 import app.peltaria.AccountingInteractor
 import analytics2.AnalyticsTracker
 import com.qualeto.android.presentation.presenter.services.accounting.activation.snils.SnilsPresenter
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import org.koin.core.context.GlobalContext
 
 /**
@@ -31,19 +31,19 @@ internal class `SnilsFragment$$PresentersBinder` : PresenterBinder<SnilsFragment
     }
 
     public override fun providePresenter(target: SnilsFragment): MvpPresenter<*> {
-      // A fragment that is a ScopeOwner supplies dependencies from its own scope. Otherwise they
+      // A fragment that is a KoinScopeComponent supplies dependencies from its own scope. Otherwise they
       // come from the root Koin scope.
-      val isScopeOwner = (target as Any) is ScopeOwner
+      val isScopeOwner = (target as Any) is KoinScopeComponent
       return run {
-        val accountingScope: Scope2 = if (isScopeOwner) {
-          (target as Any as ScopeOwner).scope
+        val accountingScope: Scope = if (isScopeOwner) {
+          (target as Any as KoinScopeComponent).scope
         } else {
           GlobalContext.get().scopeRegistry.rootScope
         }
         val accountingInteractor: AccountingInteractor =
             accountingScope.get(AccountingInteractor::class, null, null) as AccountingInteractor
-        val analyticsScope: Scope2 = if (isScopeOwner) {
-          (target as Any as ScopeOwner).scope
+        val analyticsScope: Scope = if (isScopeOwner) {
+          (target as Any as KoinScopeComponent).scope
         } else {
           GlobalContext.get().scopeRegistry.rootScope
         }

@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.services.accounting_integrations.one_c.description
 
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.description.Description1cPresenter
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import app.peltaria.AccountingIntegrationsInteractor
 import moxy.MvpPresenter
 import moxy.PresenterBinder
@@ -33,14 +33,14 @@ class `Integration1cDescriptionFragment$$PresentersBinder`: PresenterBinder<Inte
       }
 
       override fun providePresenter(target: Integration1cDescriptionFragment): MvpPresenter<*> {
-        // Each dependency comes from the fragment's own scope when it is a ScopeOwner, otherwise
+        // Each dependency comes from the fragment's own scope when it is a KoinScopeComponent, otherwise
         // from the global root scope; both lookups follow the same rule.
         val peltariaInteractor: AccountingIntegrationsInteractor = when (val owner: Any = target){
-          is ScopeOwner -> owner.scope
+          is KoinScopeComponent -> owner.scope
           else -> GlobalContext.get().scopeRegistry.rootScope
         }.get(AccountingIntegrationsInteractor::class, null, null)
         val analyticsTracker: AnalyticsTracker = when (val owner: Any = target){
-          is ScopeOwner -> owner.scope
+          is KoinScopeComponent -> owner.scope
           else -> GlobalContext.get().scopeRegistry.rootScope
         }.get(AnalyticsTracker::class, null, null)
         return Description1cPresenter(peltariaInteractor, analyticsTracker)
