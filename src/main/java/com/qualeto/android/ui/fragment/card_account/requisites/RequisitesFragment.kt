@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import androidx.viewbinding.ViewBinding
 import app.dispatch3.RequisitesDelegateFactory
 import app.flow.RequisitesBinding
@@ -133,7 +133,7 @@ class RequisitesFragment : RequisitesFragment2(), CardRequisitesView {
      */
     override fun showRequisites(copyItemList: List<com.qualeto.core.data.entity.ui.data.business_account.requisites.IRequisitesItem>) {
         (binding as RequisitesBinding?)?.recyclerView?.apply {
-            adapter = ArrayListBase(
+            adapter = ListDelegationAdapter(
                 RequisitesDelegateFactory.createDelegate(
                     { presenter.onShareClick() },
                     { actionMode?.finish() },

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.common.card_index
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -105,8 +105,8 @@ class RequirementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), C
      * re-creation. The delegate hands on the accounts of the checked chips and each pull to
      * refresh.
      */
-    private val tabAdapter: ArrayListBase<List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>> =
-        ArrayListBase(
+    private val tabAdapter: ListDelegationAdapter<List<Pair<CardIndexType, List<Event.Arrears.CardIndexItem>>>> =
+        ListDelegationAdapter(
             ArrearsDelegate(this::onIndexItemClick, this::formatDate)
         )
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.business_account.management.opening
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -110,7 +110,7 @@ class NewAccountFragment : BaseFragment<NewAccountBinding>(), AccountOpeningView
         if (binding != null) {
             // A new adapter is built on every call, so the rows reflect only the new models' own
             // selected flags.
-            val adapter = f_2<List<Any?>>(
+            val adapter = ListDelegationAdapter<List<Any?>>(
                 NewAccountAdapterDelegate(::changeBtnEnabled),
             )
             adapter.items = models
@@ -157,8 +157,8 @@ class NewAccountFragment : BaseFragment<NewAccountBinding>(), AccountOpeningView
     @Suppress("UNCHECKED_CAST")
     fun getSelectedItems(): ArrayList<Possibility>? {
         val binding = this.binding
-        // Any adapter other than f_2 yields null, which counts as no selection.
-        val adapter = binding?.docs?.adapter as? f_2<*>
+        // Any adapter other than ListDelegationAdapter yields null, which counts as no selection.
+        val adapter = binding?.docs?.adapter as? ListDelegationAdapter<*>
         // Items are assumed to be Possibility; the result keeps list order and is a new list each
         // call.
         return (adapter?.items as List<Possibility>?)

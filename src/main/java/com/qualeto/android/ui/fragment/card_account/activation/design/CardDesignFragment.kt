@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualeto.android.ui.fragment.card_account.activation.CodewordFragment
 import app.ui.helpers.navigateUp
 import app.ui.helpers.applyTopInsets as applyTopInset
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -51,7 +51,7 @@ class CardDesignFragment :
         val binding = this.binding as CardDesignBinding? ?: return
 
         binding.list.let { rv ->
-            rv.adapter = ListAdapter(
+            rv.adapter = AsyncListDifferDelegationAdapter(
                 DesignItemDelegate(),
                 DesignCallback { binding.button.isEnabled = items?.any { it.isSelected } ?: false }
             ).apply {
@@ -109,7 +109,7 @@ class CardDesignFragment :
     /** Hands the selected design back to the screen that opened the picker (codeword, reissue). */
     private fun RecyclerView.submitDesign() {
         @Suppress("UNCHECKED_CAST")
-        val design = (adapter as ListAdapter<BankAccount.Design>?)?.items?.firstOrNull { it.isSelected } ?: return
+        val design = (adapter as AsyncListDifferDelegationAdapter<BankAccount.Design>?)?.items?.firstOrNull { it.isSelected } ?: return
         setFragmentResult(CodewordFragment.DESIGN_REQUEST, bundleOf(CodewordFragment.DESIGN_REQUEST to design))
         navigateUp()
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.profile.sbp_settings.bank_list
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DiffDelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +39,7 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
 
     //region FIELDS
 
-    var adapter: DiffDelegateAdapter<Any>? = null
+    var adapter: AsyncListDifferDelegationAdapter<Any>? = null
 
     //endregion
 
@@ -97,7 +97,7 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
             // showBankSearchResults casts the adapter back to BankEditorListAdapter, so it must
             // stay that type.
             recyclerView.adapter = BankEditorListAdapter()
-            adapter = DiffDelegateAdapter(
+            adapter = AsyncListDifferDelegationAdapter(
                 TransferDiffCallback(),
                 BankEditorAdapter(presenter.editedBanks) {
                     presenter.onSbpBankInfoClick(it)

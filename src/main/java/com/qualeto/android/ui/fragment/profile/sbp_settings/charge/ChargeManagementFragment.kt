@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.diff.BindingDiffCallback
 import app.flow.ChargeManagementBinding
 import app.ui.charge.BindingClickListener
@@ -132,7 +132,7 @@ class ChargeManagementFragment : BaseFragment<ViewBinding>(), ChargeManagementVi
         setRipple(dimenRes = 2131166154)
         layoutManager = LinearLayoutManager(requireContext())
         // Item taps reach showBinding through BindingItemDelegate.
-        adapter = DelegateAdapter(
+        adapter = AsyncListDifferDelegationAdapter(
             BindingDiffCallback(),
             BindingItemDelegate(presenter::onBindingSwitch),
             HeaderTextDelegate()
@@ -145,9 +145,9 @@ class ChargeManagementFragment : BaseFragment<ViewBinding>(), ChargeManagementVi
 
     /**
      * The update is dropped silently when the view is gone or the adapter is not a
-     * DelegateAdapter.
+     * AsyncListDifferDelegationAdapter.
      */
     override fun showBindings(bindings: List<Any?>?) {
-        ((viewBinding as ChargeManagementBinding?)?.recyclerView?.adapter as? DelegateAdapter<Any>)?.items = bindings
+        ((viewBinding as ChargeManagementBinding?)?.recyclerView?.adapter as? AsyncListDifferDelegationAdapter<Any>)?.items = bindings
     }
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.services.accounting.active
 
 import app.accounting.AccountingServiceDelegate
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegatingAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -257,7 +257,7 @@ class ForTodayFragment : BaseFragment<ViewBinding>(), AccountingView2 {
       // A new layout manager and adapter are set on every call, so the list shows exactly the
       // given entries.
       listView.layoutManager = LinearLayoutManager(requireContext())
-      listView.adapter = DelegatingAdapter(AccountingServiceDelegate()).apply { items = entries }
+      listView.adapter = ListDelegationAdapter(AccountingServiceDelegate()).apply { items = entries }
     }
   }
 

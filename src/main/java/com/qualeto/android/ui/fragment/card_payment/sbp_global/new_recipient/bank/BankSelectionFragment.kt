@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp_global.new_recipient.bank
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.navigation.bankselection.BankSelectionFragmentArgs
 import app.navigation.bankselection.ToCountriesAction
 import app.navigation.bankselection.ToPaymentAction
@@ -127,7 +127,7 @@ class BankSelectionFragment :
             val onItemClick: (TitledItem) -> Unit = { item -> presenter.selectDestination(item) }
             // The match predicate accepts every TitledItem, so all rows use the bank cell and each
             // click sends that row's item to the presenter.
-            val adapter = ListAdapter(
+            val adapter = AsyncListDifferDelegationAdapter(
                 TitleDiffCallback(),
                 DelegateAdapter<TitledItem, Any, CellBankBinding>(
                     { layoutInflater, parent -> CellBankBinding.inflate(layoutInflater, parent, false) },
@@ -150,7 +150,7 @@ class BankSelectionFragment :
      * class, the items are dropped without error.
      */
     override fun showBanks(bank: List<TitledItem>) {
-        (binding?.recyclerView?.adapter as? ListAdapter<TitledItem>)?.setItems(bank)
+        (binding?.recyclerView?.adapter as? AsyncListDifferDelegationAdapter<TitledItem>)?.setItems(bank)
     }
 
     override fun notifyBanksChanged() {

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp_global.new_recipient.country
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.navigation.args2.CountriesFragmentArgs
 import app.navigation.args2.ToBankSelectionAction
 import databinding.CellCountryBinding
@@ -97,7 +97,7 @@ class CountriesFragment :
             val onItemClick: (TitledItem) -> Unit = { item -> presenter.selectDestination(item) }
             // Every TitledItem matches, so all rows use the country cell and each click sends that
             // row's item to the presenter.
-            recyclerView.adapter = ListAdapter(
+            recyclerView.adapter = AsyncListDifferDelegationAdapter(
                 TitleDiffCallback(),
                 DelegateAdapter<TitledItem, Any, CellCountryBinding>(
                     { layoutInflater, parent -> CellCountryBinding.inflate(layoutInflater, parent, false) },
@@ -114,7 +114,7 @@ class CountriesFragment :
      * class, the items are dropped without error.
      */
     override fun showCountries(countries: List<TitledItem>) {
-        (binding?.recyclerView?.adapter as? ListAdapter<TitledItem>)?.setItems(countries)
+        (binding?.recyclerView?.adapter as? AsyncListDifferDelegationAdapter<TitledItem>)?.setItems(countries)
     }
 
     /**

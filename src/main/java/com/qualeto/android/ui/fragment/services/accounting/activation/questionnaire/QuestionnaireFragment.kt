@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.services.accounting.activation.questionnaire
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,7 +40,7 @@ class QuestionnaireFragment : BaseFragment<ViewBinding>(), QuestionnaireView {
     val args by NavArgsLazy(QuestionnaireFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
-    private val adapter = ArrayListBase(
+    private val adapter = ListDelegationAdapter(
         QuestionnaireAdapter(
             // The tapped row is drawn again and scrolled to, as app.callbacks.ValueCallback does.
             { position -> (binding as QuestionnaireBinding?)?.recyclerView?.adapter?.notifyItemChanged(position); scrollToItem(position, 400L) },

@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.card_account.management.issue.order.address
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as AsyncListDiffer
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -78,7 +78,7 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionBinding>(), OrderA
     /**
      * Stays null until the view is created, so list updates that arrive earlier are dropped.
      */
-    private var adapter: ArrayListBase<MutableList<SuggestionAddress>>? = null
+    private var adapter: ListDelegationAdapter<MutableList<SuggestionAddress>>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -104,10 +104,10 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionBinding>(), OrderA
                     presenter.loadAddresses()
                 }
 
-                val adapter = AsyncListDiffer<MutableList<SuggestionAddress>>().apply {
+                val adapter = AdapterDelegatesManager<MutableList<SuggestionAddress>>().apply {
                     addDelegate(AddressSearchAdapter(AddressSearchHandler(this@with, this@AddressSelectionFragment)))
                 }
-                this@AddressSelectionFragment.adapter = ArrayListBase(adapter)
+                this@AddressSelectionFragment.adapter = ListDelegationAdapter(adapter)
 
                 rvAddresses.setLayoutManager(LinearLayoutManager(requireContext()))
                 rvAddresses.adapter = this@AddressSelectionFragment.adapter

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_account.management.issue.order.city
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as AsyncListDiffer
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +37,7 @@ class CitySelectionFragment : BaseFragment<CitySelectionBinding>(), OrderCityVie
     override fun showCities(pagingData: LiveData<PagedList<CityDetail>>) {
         // Each call builds a new adapter and replaces the previous one on the list.
         val adapter = PagingCallback(
-            AsyncListDiffer<List<Any?>?>().apply {
+            AdapterDelegatesManager<List<Any?>?>().apply {
                 addDelegate(SearchCityAdapter { city ->
                     presenter.onCitySelected(city)
                 })
