@@ -54,7 +54,6 @@ import extensions.applyDefaultInsetsListener
 import app.ui.helpers.fadeInDefault as fadeIn
 import app.ui.helpers.fadeOut
 import app.ui.helpers.hide
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import extensions.makeFullScreen
 import app.ui.helpers.navigateActionFinallyIfExists as navigate

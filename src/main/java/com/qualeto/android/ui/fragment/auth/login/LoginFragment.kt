@@ -25,7 +25,6 @@ import databinding.LoginBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertBuilder
 import app.ui.helpers.ErrorClearingWatcher
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
 import app.ui.helpers.navigateWithSlide as navigateSlide

@@ -25,7 +25,6 @@ import databinding.RequestOtpBinding
 import app.ui.helpers.EditorActionListener
 import app.ui.helpers.fadeInDefault
 import app.ui.helpers.fadeOut
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop

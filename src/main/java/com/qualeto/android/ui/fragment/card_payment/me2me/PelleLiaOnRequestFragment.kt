@@ -31,7 +31,6 @@ import moxy.presenter.InjectPresenter
 import fps.payment.request.PelleLiaOnRequestFragmentArgs
 import app.ui.helpers.hide
 import app.ui.helpers.loadImage
-import app.ui.helpers.navigateUp as navigateBack
 import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha

@@ -28,7 +28,6 @@ import emailconfirmation.VerificationLinkTask
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.TextHelpers
 import app.ui.helpers.ViewHelper as ViewUtils
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.trimmedText
 import moxy.presenter.InjectPresenter

@@ -24,7 +24,6 @@ import kotlinx.coroutines.launch as launchJob
 import moxy.presenterScope
 import app.ui.helpers.KeyboardVisibilityListener
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
 import app.ui.helpers.navigateUp

@@ -7,7 +7,6 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.presenter.card_account.activation.CardActivationOtpPresenter
 import com.qualeto.android.presentation.view.card_account.activation.ActivationOtpView
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
 import cardactivation.navigation.CardActivationOtpFragmentArgs

@@ -23,7 +23,6 @@ import moxy.presenter.InjectPresenter
 import app.ui.helpers.KeyboardVisibilityListener
 import app.ui.helpers.applyStatusBarInsets as applyStatusBarInset
 import app.ui.helpers.applySystemInsets as applyWindowInsets
-import app.ui.helpers.navigateUp as closeScreen
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateActionFinallyIfExists as navigate
 import util.scrollToEnd

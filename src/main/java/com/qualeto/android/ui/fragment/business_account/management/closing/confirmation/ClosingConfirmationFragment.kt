@@ -6,7 +6,6 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.presenter.business_account.management.closing.confirmation.ClosingConfirmationPresenter
 import com.qualeto.android.presentation.presenter.business_account.management.closing.confirmation.ClosingConfirmationView
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.presenter.InjectPresenter

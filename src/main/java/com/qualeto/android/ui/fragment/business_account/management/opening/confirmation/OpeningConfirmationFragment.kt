@@ -11,7 +11,6 @@ import moxy.presenter.InjectPresenter
 import app.confirmation.args.OpeningConfirmationFragmentArgs
 import androidx.navigation.fragment.navArgs
 import com.qualeto.android.presentation.presenter.services.ExchangeScenarioHolder
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.navigateUp
 import app.ui.helpers.popBackStack as popBackStackTo
 class OpeningConfirmationFragment : BaseOtpBindingFragment(), ConfirmationView {

@@ -36,7 +36,6 @@ import app.nav.card.ToCardIssueConfirmationDirections
 import app.nav.card.ToCardUnblockDirections
 import app.ui.helpers.setPressLift as applyPressLiftEffect
 import app.ui.helpers.setTouchBlocker as consumeTouchEvents
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.loadImage as load
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop

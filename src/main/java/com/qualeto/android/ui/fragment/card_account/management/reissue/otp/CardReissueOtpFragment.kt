@@ -10,7 +10,6 @@ import moxy.presenter.InjectPresenter
 import reissueotpnav.RalsaTroArgs
 import reissueotpnav.OtpRequestEvent
 import reissueotpnav.PinCodeRequestEvent
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 /**

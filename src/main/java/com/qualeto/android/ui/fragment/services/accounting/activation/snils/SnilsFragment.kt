@@ -18,7 +18,6 @@ import app.ui.helpers.KeyboardVisibilityListener
 import app.ui.helpers.applySystemInsets as applyWindowInsets
 import app.ui.helpers.consumeTouch
 import app.ui.helpers.gone
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.setPressLift

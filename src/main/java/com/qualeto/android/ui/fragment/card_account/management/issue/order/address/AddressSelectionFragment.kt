@@ -14,7 +14,6 @@ import com.qualeto.android.presentation.presenter.card_account.management.issue.
 import com.qualeto.android.presentation.view.card_account.management.issue.order.address.OrderAddressView
 import databinding.AddressSelectionBinding
 import app.ui.helpers.gone
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateUp
 import app.ui.helpers.setPressLift

@@ -15,9 +15,7 @@ import com.qualeto.android.presentation.presenter.services.accounting.activation
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.HiceToolbar
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateUp as navigateBack
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
 import moxy.presenter.InjectPresenter
