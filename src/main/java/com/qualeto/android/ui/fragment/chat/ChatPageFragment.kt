@@ -56,7 +56,7 @@ import app.ui.helpers.fadeOut
 import app.ui.helpers.hide
 import app.ui.helpers.hideKeyboard
 import extensions.makeFullScreen
-import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import app.ui.helpers.navigateActionFinallyIfExists
 import chat.presenter.coroutines.checkMessageStatusCoroutine
 import chat.presenter.coroutines.removeFileJob
 import app.filelist.BindingViewHolder
@@ -433,7 +433,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
     }
 
     override fun showFileSent(file: HiceFile) {
-        navigate(
+        navigateActionFinallyIfExists(
             ToImagePreviewAction(file)
         )
     }
@@ -624,7 +624,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
     private fun onRating(message: Message, rating: Int) {
         // A rating is dropped if the message has no managerId.
         message.managerId?.let { managerId ->
-            navigate(
+            navigateActionFinallyIfExists(
                 ToManagerEvaluateAction(
                     managerId,
                     rating,

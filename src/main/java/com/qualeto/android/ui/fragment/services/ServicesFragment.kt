@@ -30,8 +30,8 @@ import app.navigation2.ActivationOfAccountingAction
 import app.navigation2.ForceUpdateAction
 import analytics.AnalyticsEvent
 import app.ui.helpers.applySystemInsets
-import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateActionFinallyIfExists
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.showSnackbar
 import moxy.presenter.InjectPresenter
 import com.qualeto.android.feature.home.fragment.ToBlock as GraphNavigation
@@ -49,19 +49,19 @@ class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView, KoinComponen
     lateinit var showcasePresenter: ServicesPresenter
 
     override fun navigateToApplication() {
-        navigateSlideTop(ActionOnlyNavDirections(2131364037))
+        navigateWithSlideTop(ActionOnlyNavDirections(2131364037))
     }
 
     override fun showAccountActivation() {
-        navigateSlideTop(ActionOnlyNavDirections(2131363798))
+        navigateWithSlideTop(ActionOnlyNavDirections(2131363798))
     }
 
     override fun showLoading() {
-        navigateIfExists(GraphNavigation(NavGraph.SERVICES))
+        navigateActionFinallyIfExists(GraphNavigation(NavGraph.SERVICES))
     }
 
     override fun hideLoading10() {
-        navigateIfExists(GraphNavigationBack(NavGraph.SERVICES))
+        navigateActionFinallyIfExists(GraphNavigationBack(NavGraph.SERVICES))
     }
 
     override fun showServices(services: List<Service>) {
@@ -86,21 +86,21 @@ class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView, KoinComponen
         binding.emptyText.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun showContractTerms() = navigateSlideTop(ActionOnlyNavDirections(2131364036))
+    override fun showContractTerms() = navigateWithSlideTop(ActionOnlyNavDirections(2131364036))
 
-    override fun showServiceDialog() = navigateSlideTop(ActionOnlyNavDirections(2131363803))
+    override fun showServiceDialog() = navigateWithSlideTop(ActionOnlyNavDirections(2131363803))
 
     override fun showAccountOpening() {
         val description = getString(2132018057)
-        navigateSlideTop(ForceUpdateAction(description))
+        navigateWithSlideTop(ForceUpdateAction(description))
     }
 
     override fun showServiceDetails() {
-        navigateSlideTop(ActionOnlyNavDirections(2131364035))
+        navigateWithSlideTop(ActionOnlyNavDirections(2131364035))
     }
 
     override fun showApplicationForm(form: ApplicationForm) {
-        navigateSlideTop(ActivationOfAccountingAction(form))
+        navigateWithSlideTop(ActivationOfAccountingAction(form))
     }
 
     override fun hideEmptyMessage() {
@@ -118,7 +118,7 @@ class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView, KoinComponen
         val analytics = analyticsTracker.analytics
         analytics.logEvent(AnalyticsEvent.Exchange.Source("Services.exchange"))
         analytics.reportEvent(AnalyticsEvent.Exchange.Open())
-        navigateSlideTop(ActionOnlyNavDirections(2131364033))
+        navigateWithSlideTop(ActionOnlyNavDirections(2131364033))
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -193,7 +193,7 @@ class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView, KoinComponen
     }
 
     override fun showCancelDialog() {
-    	navigateSlideTop(ActionOnlyNavDirections(2131363795))
+    	navigateWithSlideTop(ActionOnlyNavDirections(2131363795))
     }
 
     override fun dismissDialog() {

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.splash.SplashPresenter
 import com.qualeto.android.presentation.view.splash.SplashView
-import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.setPressLift
 import app.flow.AnimationBinding
 import app.navigation.lockscreen.ToLockScreen
@@ -85,13 +85,13 @@ class SplashFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), SplashV
     }
 
     override fun openNext() {
-        navigateIfExists(ActionIdDirections(2131363812))
+        navigateActionFinallyIfExists(ActionIdDirections(2131363812))
     }
 
     /**
      * The client status is passed on to the lock screen destination.
      */
     override fun showStatus(status: ClientDetails.Status) {
-        navigateIfExists(ToLockScreen(status))
+        navigateActionFinallyIfExists(ToLockScreen(status))
     }
 }

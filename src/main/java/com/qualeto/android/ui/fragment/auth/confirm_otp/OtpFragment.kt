@@ -18,7 +18,7 @@ import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.HiceToolbar
 import app.binding.PinLayoutBinding
-import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateUp
 import app.ui.helpers.setPressLift as pressLift
 import moxy.presenter.InjectPresenter
@@ -88,11 +88,11 @@ class OtpFragment : BaseOtpFragment<androidx.viewbinding.ViewBinding>(), OtpView
 	}
 
 	override fun showLoading() {
-		navigate(ActionIdDirections(2131364010))
+		navigateActionFinallyIfExists(ActionIdDirections(2131364010))
 	}
 
 	override fun hideLoading13() {
-		navigate(ActionIdDirections(2131364028))
+		navigateActionFinallyIfExists(ActionIdDirections(2131364028))
 	}
 
 	override fun showAuthMode(mode: AuthMode) {
@@ -110,15 +110,15 @@ class OtpFragment : BaseOtpFragment<androidx.viewbinding.ViewBinding>(), OtpView
 	}
 
 	override fun showResend() {
-		navigate(ActionIdDirections(2131363268))
+		navigateActionFinallyIfExists(ActionIdDirections(2131363268))
 	}
 
 	override fun showRetry() {
-		navigate(ActionIdDirections(2131363925))
+		navigateActionFinallyIfExists(ActionIdDirections(2131363925))
 	}
 
 	override fun showOtpInput() {
 		// Passes true and this screen's promo code on to login.
-		navigate(ToLoginAction(true, args.promoCode))
+		navigateActionFinallyIfExists(ToLoginAction(true, args.promoCode))
 	}
 }

@@ -9,7 +9,7 @@ import com.qualeto.android.presentation.presenter.auth.create_password.CreatePas
 import com.qualeto.android.presentation.presenter.auth.create_password.setPasswordCoroutine
 import com.qualeto.core.data.entity.ui.enums.CodeLoginType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
-import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateUp
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
@@ -47,7 +47,7 @@ open class CreatePasswordFragment : BaseCreatePasswordFragment(), CreatePassword
 	}
 
 	override fun showClientStatus(status: ClientDetails.Status) {
-		navigateTo(
+		navigateActionFinallyIfExists(
 			CreatePasswordFragmentDirections.actionCreatePasswordFragmentToNewCodeFragment(
 				CodeLoginType.NEW_CODE,
 				status

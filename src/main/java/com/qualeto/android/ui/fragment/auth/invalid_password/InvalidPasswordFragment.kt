@@ -18,7 +18,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.SecondaryButton
 import databinding.InvalidPasswordBinding
-import app.ui.helpers.navigateActionFinallyIfExists as navTo
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.showDialog
@@ -106,7 +106,7 @@ class InvalidPasswordFragment : BaseFragment<ViewBinding>(), InvalidPasswordView
 
     /** The session may change its password now: on to the new password. */
     override fun hideLoading() {
-        navTo(ActionOnlyNavDirections(R.id.to_password))
+        navigateActionFinallyIfExists(ActionOnlyNavDirections(R.id.to_password))
     }
 
     /**
@@ -153,7 +153,7 @@ class InvalidPasswordFragment : BaseFragment<ViewBinding>(), InvalidPasswordView
 
             ui.button.visibility = View.VISIBLE
             ui.button.setOnClickListener {
-                navTo(ActionOnlyNavDirections(R.id.to_dictate))
+                navigateActionFinallyIfExists(ActionOnlyNavDirections(R.id.to_dictate))
             }
         }
     }

@@ -26,8 +26,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertBui
 import app.ui.helpers.ErrorClearingWatcher
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
-import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateActionFinallyIfExists
+import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.showDialog
 import app.ui.helpers.showSheet
 import moxy.presenter.InjectPresenter
@@ -205,11 +205,11 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
     override fun showLoading() {
         hideKeyboard()
         setControlsEnabled(true)
-        navigateSlide(ActionIdDirections(2131363924))
+        navigateWithSlide(ActionIdDirections(2131363924))
     }
 
     override fun hideLoading12() {
-        navigateIfExists(ActionIdDirections(2131364010))
+        navigateActionFinallyIfExists(ActionIdDirections(2131364010))
     }
 
     override fun closeScreen5() {
@@ -240,7 +240,7 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
         setControlsEnabled(true)
         // The lock screen always opens with NEW_CODE, whatever the client status is.
         val type = CodeLoginType.NEW_CODE
-        navigateSlide(ToLockScreenAction(type, status))
+        navigateWithSlide(ToLockScreenAction(type, status))
     }
 
     override fun setLoginEnabled(enabled: Boolean) = setControlsEnabled(enabled)

@@ -13,7 +13,7 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import navigation.createpassword.ToCreatePasswordDirections
 import databinding.OpenBankAccountBinding
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 import androidx.viewbinding.ViewBinding as ViewBindingRoot
@@ -67,7 +67,7 @@ class OpenBankAccountFragment : BaseFragment<androidx.viewbinding.ViewBinding>()
     }
 
     override fun showNewClient() {
-        navigateSlideTop(ToCreatePasswordDirections(0))
+        navigateWithSlideTop(ToCreatePasswordDirections(0))
     }
 
     /**

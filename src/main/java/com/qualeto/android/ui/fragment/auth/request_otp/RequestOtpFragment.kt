@@ -26,8 +26,8 @@ import app.ui.helpers.EditorActionListener
 import app.ui.helpers.fadeInDefault
 import app.ui.helpers.fadeOut
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateActionFinallyIfExists
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.navigateUp
 import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.setPressLift
@@ -135,11 +135,11 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), RequestOtpView {
         authMode: AuthMode,
         login: String?
     ) {
-        navigateSlideTop(ToOtpAction(args, login, authMode, promo))
+        navigateWithSlideTop(ToOtpAction(args, login, authMode, promo))
     }
 
     override fun showAuthMode(promo: String, authMode: AuthMode, login: String?) {
-        navigateSimple(ToOtpAction(null, login, authMode, promo))
+        navigateActionFinallyIfExists(ToOtpAction(null, login, authMode, promo))
     }
 
     fun resendOtp() {

@@ -25,7 +25,7 @@ import com.qualeto.core.ui.widget.item.ItemList
 import app.flow.BusinessAccountManagementBinding
 import app.ui.helpers.applySystemInsets as applyInsetsPadding
 import app.ui.helpers.hide
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setPressLift
 import app.format.AppHelper
 import moxy.ktx.moxyPresenter
@@ -183,6 +183,6 @@ class BusinessAccountManagementFragment : BaseFragment<BusinessAccountManagement
     }
 
     override fun showCloseDialog() {
-        navigateSlideTop(ActionOnlyNavDirections(2131363858))
+        navigateWithSlideTop(ActionOnlyNavDirections(2131363858))
     }
 }

@@ -27,7 +27,7 @@ import com.qualeto.core.ui.view.FailedToLoadView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.item.ItemList
 import databinding.StatementsBinding
-import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.setGone
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
@@ -169,10 +169,10 @@ class StatementsFragment : BaseFragment<StatementsBinding>(), StatementsView {
             title = "certificate_" + pdfUrl + "." + FileExtension.PDF.value,
             docViewType = docViewType
         )
-        navigateSlide(ToDocViewer(docData))
+        navigateWithSlide(ToDocViewer(docData))
     }
 
     override fun showCertificate(certificate: Certificate) {
-        navigateSlide(ToCreateCertificate(certificate, args.companyType))
+        navigateWithSlide(ToCreateCertificate(certificate, args.companyType))
     }
 }

@@ -5,7 +5,7 @@ import app.format.AppHelper
 import app.nav.directions.ToCardBlockAction
 import app.ui.helpers.AccountUiUtils
 import app.ui.helpers.gone
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.otp.setBottomScrollListener
 import app.ui.helpers.setPressLift
 import androidx.viewbinding.ViewBinding
@@ -271,7 +271,7 @@ class CardManagementFragment : WalletBaseFragment<androidx.viewbinding.ViewBindi
     ) {
         // The phone number, target card state and OTP data are passed unchanged to the next
         // screen.
-        navigateSlideTop(ToCardBlockAction(cardState = cardState, phoneNumber = phoneNumber, otpData = otpData))
+        navigateWithSlideTop(ToCardBlockAction(cardState = cardState, phoneNumber = phoneNumber, otpData = otpData))
     }
 
     /**

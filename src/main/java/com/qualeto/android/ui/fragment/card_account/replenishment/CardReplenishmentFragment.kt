@@ -14,8 +14,8 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.item.ItemList
 import app.flow.ReplenishmentBinding
 import androidx.navigation.ActionOnlyNavDirections
-import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateActionFinallyIfExists
+import app.ui.helpers.navigateWithSlideTop
 import com.qualeto.android.R
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
@@ -98,10 +98,10 @@ class CardReplenishmentFragment : BaseFragment<ViewBinding>(), CardReplenishment
             // ScreenAction(0) (paymentsMethodList) and PaymentOtpAction(5) (actionBtn: the presenter's
             // transferCurrentCard) are in no file of this version: these two items have no click.
             cardToCardBtn.setOnClickListener {
-                navigateSimple(ActionOnlyNavDirections(R.id.action_cardReplenishmentFragment_to_cardsFragment))
+                navigateActionFinallyIfExists(ActionOnlyNavDirections(R.id.action_cardReplenishmentFragment_to_cardsFragment))
             }
-            openDacAction.setOnClickListener { navigateSlideTop(ActionOnlyNavDirections(R.id.scan_card)) }
-            openCacAction.setOnClickListener { navigateSlideTop(ActionOnlyNavDirections(2131364009)) }
+            openDacAction.setOnClickListener { navigateWithSlideTop(ActionOnlyNavDirections(R.id.scan_card)) }
+            openCacAction.setOnClickListener { navigateWithSlideTop(ActionOnlyNavDirections(2131364009)) }
         }
 
     }

@@ -25,7 +25,7 @@ import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import app.flow.PaymentByCardNumberBinding
 import app.ui.helpers.loadImage as load
 import app.ui.helpers.requestFocusAndShow
-import app.ui.helpers.postStartDestinationCommand as selectRootTab
+import app.ui.helpers.postStartDestinationCommand
 import app.ui.helpers.setGone
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
@@ -35,7 +35,7 @@ import moxy.presenter.ProvidePresenter
 import org.koin.android.ext.android.get
 import app.payment.presenter.BasePaymentFragment
 import app.navigation2.ToOperationDetailsAction
-import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import app.ui.helpers.navigateActionFinallyIfExists
 import com.qualeto.android.domain.entity.operation.Operation
 
 /**
@@ -65,7 +65,7 @@ class PaymentByCardNumberFragment : BasePaymentFragment<PaymentByCardNumberBindi
     override val accountItem: AccountItem? get() = binding?.accountItem
 
     override fun showAccountSelection() {
-        selectRootTab(R.id.itmCards)
+        postStartDestinationCommand(R.id.itmCards)
     }
 
     /**
@@ -157,7 +157,7 @@ class PaymentByCardNumberFragment : BasePaymentFragment<PaymentByCardNumberBindi
     // The sent payment's details open (the graph's to_operation_details), as the home list opens them.
     override fun showOperation(item: Operation?) {
         super.showOperation(item)
-        navigate(ToOperationDetailsAction(item))
+        navigateActionFinallyIfExists(ToOperationDetailsAction(item))
     }
 
     override fun navigateTo(type: NavType) {

@@ -31,7 +31,7 @@ import moxy.presenter.InjectPresenter
 import fps.payment.request.PelleLiaOnRequestFragmentArgs
 import app.ui.helpers.hide
 import app.ui.helpers.loadImage
-import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.TextViewHelpers.showText
@@ -91,7 +91,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
             // The bank's row (clicked once the transfer went through) opens the automatic
             // transfers from that bank.
             optionRecipient.setOnClickListener {
-                navigateTo(ToCardAccountPaymentsFpsMe2meAutomationAction(presenter?.pullRequest?.details?.recipient?.bankId))
+                navigateActionFinallyIfExists(ToCardAccountPaymentsFpsMe2meAutomationAction(presenter?.pullRequest?.details?.recipient?.bankId))
             }
 
             // With no request, details or amount, the icon gets a null source and the amount text
@@ -241,7 +241,7 @@ class PelleLiaOnRequestFragment : BaseFragment<FpsPaymentOnRequestBinding>(), Ca
      * Navigates to the confirmation screen.
      */
     override fun showAmountError() {
-        navigateTo(ActionOnlyNavDirections(R.id.showConfirmationAction))
+        navigateActionFinallyIfExists(ActionOnlyNavDirections(R.id.showConfirmationAction))
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import com.qualeto.android.domain.entity.sbp.Detail
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.navigateActionFinallyIfExists
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -36,7 +36,7 @@ class SbpFragment : ViewBindingScreen(), SbpView {
 	 */
 	override fun onEmptyState() {
 		presenter.dividerController.onToggleChanged(true)
-		navigateSlideTop(ActionOnlyNavDirections(R.id.toBannerSbpInfo))
+		navigateWithSlideTop(ActionOnlyNavDirections(R.id.toBannerSbpInfo))
 	}
 
 	override fun clearContent() {

@@ -30,8 +30,8 @@ import databinding.SbpPayActivationBinding
 import app.ui.helpers.applyTopInsets as applyTopInset
 import app.ui.helpers.gone
 import app.ui.helpers.openDialerScreen
-import app.ui.helpers.navigateWithSlide as navigateSlide
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlide
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.openUri
 import app.ui.helpers.setRippleWithAlpha
 import ext.updateBottomMargin
@@ -270,11 +270,11 @@ class SbpPayActivationFragment : BaseFragment<ViewBinding>(), SbpPayView {
     }
 
     override fun closeSbpScreen() {
-        navigateSlide(ActionOnlyNavDirections(R.id.action_sbp_pay_activation_close))
+        navigateWithSlide(ActionOnlyNavDirections(R.id.action_sbp_pay_activation_close))
     }
 
     fun openNextScreen() {
-        navigateSlideTop(ActionOnlyNavDirections(R.id.action_sbp_pay_activation_next))
+        navigateWithSlideTop(ActionOnlyNavDirections(R.id.action_sbp_pay_activation_next))
     }
 
     override fun dismissDialog() {

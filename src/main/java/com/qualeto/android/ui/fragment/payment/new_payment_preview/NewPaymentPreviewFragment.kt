@@ -31,8 +31,8 @@ import app.format.AppHelper
 import app.ui.helpers.applyInputMask
 import app.ui.helpers.gone
 import app.ui.helpers.loadImage as load
-import app.ui.helpers.navigateWithSlide as navigateSlide
-import app.ui.helpers.popBackStack as popBackStackTo
+import app.ui.helpers.navigateWithSlide
+import app.ui.helpers.popBackStack
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
 import app.ui.helpers.setVisibleOrGone
@@ -228,7 +228,7 @@ class NewPaymentPreviewFragment : BaseFragment<ViewBinding>(), NewPaymentPreview
 
     override fun goBack() {
         // Pops back to the main container, which itself stays on the stack.
-        popBackStackTo(R.id.id_7f0a069a, false)
+        popBackStack(R.id.id_7f0a069a, false)
     }
 
     override fun setButtonsState(isAmountReady: Boolean, isLoading: Boolean, isFinalViewState: Boolean) {
@@ -254,7 +254,7 @@ class NewPaymentPreviewFragment : BaseFragment<ViewBinding>(), NewPaymentPreview
             args.signPayment,
             barcodeId = args.barcodeId
         )
-        navigateSlide(ToRequestOtpDirections(confirmationData, confirmPhone, payment, recipientSource))
+        navigateWithSlide(ToRequestOtpDirections(confirmationData, confirmPhone, payment, recipientSource))
     }
 
     override fun hideProgress() {

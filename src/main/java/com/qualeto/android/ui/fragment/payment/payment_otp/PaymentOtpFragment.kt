@@ -23,7 +23,7 @@ import app.ui.helpers.hideKeyboard
 import app.ui.helpers.showDialog
 import moxy.presenter.InjectPresenter
 import otp2.PaymentOtpFragmentArgs
-import app.ui.helpers.popBackStack as popBackStackTo
+import app.ui.helpers.popBackStack
 
 public class PaymentOtpFragment : BaseOtpFragment<ViewBinding>(), PaymentOtpView {
     /**
@@ -123,7 +123,7 @@ public class PaymentOtpFragment : BaseOtpFragment<ViewBinding>(), PaymentOtpView
 
     /** Signed: back to the tabs, whose home shows the new operation. */
     override fun closePaymentScreen() {
-        popBackStackTo(R.id.id_7f0a069a, false)
+        popBackStack(R.id.id_7f0a069a, false)
     }
 
     override fun showErrorDialog(titleRes: Int, messageRes: Int, messageFormatArg: String?, iconRes: Int?) {

@@ -8,7 +8,7 @@ import com.qualeto.android.presentation.view.profile.new_password.NewPasswordVie
 import com.qualeto.core.data.entity.ui.data.settings.Password
 import com.qualeto.core.data.entity.ui.enums.CodeLoginType
 import app.navigation3.ToLockScreenAction
-import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlide
 import java.util.Collections
 import moxy.presenter.InjectPresenter
 import bg.BaseCreatePasswordFragment
@@ -32,6 +32,6 @@ class NewPasswordFragment : BaseCreatePasswordFragment(), NewPasswordView {
         val event = AnalyticsEvent.ProfileEvents.ProfileAction("Profile.settings.password.change")
         event.params = Collections.singletonMap("password_generated", passwordGenerated)
         tracker.trackEvent(event)
-        navigateSlide(ToLockScreenAction(CodeLoginType.CHANGE_PASSWORD, Password(password), ClientDetails.Status.ACTIVE))
+        navigateWithSlide(ToLockScreenAction(CodeLoginType.CHANGE_PASSWORD, Password(password), ClientDetails.Status.ACTIVE))
     }
 }

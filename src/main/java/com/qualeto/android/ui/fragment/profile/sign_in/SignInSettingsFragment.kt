@@ -22,7 +22,7 @@ import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.item.ItemSwitch
 import app.ui.helpers.applyInputMask
 import app.ui.helpers.applySystemInsets as applyInsets
-import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.setPressLift
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
@@ -136,7 +136,7 @@ class SignInSettingsFragment : BaseFragment<ViewBinding>(), SignInView {
     }
 
     override fun showLogin() {
-        navigateIfExists(LogoutAction(LogoutScenario.Profile))
+        navigateActionFinallyIfExists(LogoutAction(LogoutScenario.Profile))
     }
 
     override fun setProgressVisible(visible: Boolean) {

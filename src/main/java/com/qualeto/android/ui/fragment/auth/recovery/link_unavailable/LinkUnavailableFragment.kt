@@ -12,7 +12,7 @@ import com.qualeto.android.presentation.view.auth.recovery.link_unavailable.Link
 import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
-import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateUp
 import app.ui.helpers.setPressFeedback
 import app.ui.helpers.showDialog
@@ -101,7 +101,7 @@ class LinkUnavailableFragment : BaseFragment<androidx.viewbinding.ViewBinding>()
     }
 
     override fun goToCodeSent() {
-        navigateIfExists(ActionIdDirections(R.id.to_next_step))
+        navigateActionFinallyIfExists(ActionIdDirections(R.id.to_next_step))
     }
 
 }

@@ -13,7 +13,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpView
 import kotlinx.coroutines.launch as launchJob
 import moxy.presenterScope
 import app.ui.helpers.applyNavigationBarColor as applyNavigationBarStyle
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.navigateUp
 import app.ui.helpers.showDialog
 import layouts.ResetPasswordBinding
@@ -81,7 +81,7 @@ class ResetPasswordFragment : BaseCreatePasswordFragment(), ResetPasswordView {
 
     override fun showClientStatus(clientStatus: ClientDetails.Status) {
         // Opens the lock screen to set a new code and passes the returned client status along.
-        navigateSlideTop(
+        navigateWithSlideTop(
             ToLockScreenAction(CodeLoginType.NEW_CODE, clientStatus)
         )
     }

@@ -25,7 +25,7 @@ import moxy.presenterScope
 import app.ui.helpers.KeyboardVisibilityListener
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateUp
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
@@ -192,7 +192,7 @@ class SendEmailFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Send
             })
 
             // Goes to OTP entry without sending an email.
-            textButton.setOnClickListener { navigateIfExists(ActionIdDirections(R.id.enter_otp_fragment)) }
+            textButton.setOnClickListener { navigateActionFinallyIfExists(ActionIdDirections(R.id.enter_otp_fragment)) }
 
             secondaryButton.setOnClickListener { navigateUp() }
 
@@ -212,7 +212,7 @@ class SendEmailFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Send
     }
 
     override fun hideLoading15() {
-        navigateIfExists(ActionIdDirections(R.id.to_next_step))
+        navigateActionFinallyIfExists(ActionIdDirections(R.id.to_next_step))
     }
 
     override fun closeScreen7() {

@@ -17,7 +17,7 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import app.flow.ClosingAccountBinding
 import app.nav.confirmation.ToClosingConfirmationAction
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setPressFeedback
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -83,6 +83,6 @@ class ClosingAccountFragment :
     override fun showConfirmation(data: ConfirmationData, accountId: String) {
         // The OTP data and the account id travel as navigation arguments to the confirmation
         // screen.
-        navigateSlideTop(ToClosingConfirmationAction(data, accountId))
+        navigateWithSlideTop(ToClosingConfirmationAction(data, accountId))
     }
 }

@@ -23,7 +23,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.NewAccountBinding
 import app.ui.helpers.applySystemInsets as applyInsetsPadding
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setPressLift
 import moxy.ktx.moxyPresenter
 import app.account.nav.NewAccountFragmentArgs
@@ -129,11 +129,11 @@ class NewAccountFragment : BaseFragment<NewAccountBinding>(), AccountOpeningView
     }
 
     override fun showConfirmation(data: ConfirmationData?, confirmationId: String?, currencies: Array<String?>?) {
-        navigateSlideTop(ToTurnOffAccounting(data!!, confirmationId!!, currencies!!.requireNoNulls()))
+        navigateWithSlideTop(ToTurnOffAccounting(data!!, confirmationId!!, currencies!!.requireNoNulls()))
     }
 
     override fun showSmsConfirmation(data: ConfirmationData?, confirmationId: String?, currencies: Array<String?>?) {
-        navigateSlideTop(ToOpeningConfirmation(data!!, confirmationId!!, currencies!!.requireNoNulls()))
+        navigateWithSlideTop(ToOpeningConfirmation(data!!, confirmationId!!, currencies!!.requireNoNulls()))
     }
 
     override fun navigateTo(navType: NavType) {

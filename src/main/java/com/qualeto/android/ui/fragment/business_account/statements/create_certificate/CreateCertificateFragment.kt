@@ -37,7 +37,7 @@ import app.dispatch5.ToDocViewer
 import app.feature.navargs.ToCalendarDirections
 import app.presenter.certificate.GenerateCertificateCoroutine
 import app.ui.helpers.navigateUp
-import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlide
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import com.qualeto.core.data.entity.ui.enums.DocViewType
 import com.qualeto.core.data.entity.ui.enums.FileExtension
@@ -153,7 +153,7 @@ class CreateCertificateFragment : BaseFragment<CreateCertificateBinding>(), Crea
             toolbar.setOnNavClickListener { navigateUp() }
             btnCreateFile.setRippleWithAlpha(2131166154)
 
-            btnSelectPeriod.setOnClickListener { presenter.calendarConfig?.let { navigateSlide(ToCalendarDirections(it)) } }
+            btnSelectPeriod.setOnClickListener { presenter.calendarConfig?.let { navigateWithSlide(ToCalendarDirections(it)) } }
             buttonReplace.setOnClickListener {
                 // The button's checked state is flipped by hand.
                 (it as MaterialButton)
@@ -163,7 +163,7 @@ class CreateCertificateFragment : BaseFragment<CreateCertificateBinding>(), Crea
             // prefill already enables the create button. Other types change the field only once a
             // period is chosen.
             dropdown.addTextChangedListener(ButtonEnablingTextWatcher(this))
-            dropdown.setOnClickListener { presenter.calendarConfig?.let { navigateSlide(ToCalendarDirections(it)) } }
+            dropdown.setOnClickListener { presenter.calendarConfig?.let { navigateWithSlide(ToCalendarDirections(it)) } }
             btnCreateFile.setOnClickListener { presenter.scope.launch { GenerateCertificateCoroutine(presenter).run() } }
             // This is the default by company type. The branch below overrides it, hiding the hint
             // for BALANCE and showing it for TURNOVER even when the company type is FL.
@@ -250,7 +250,7 @@ class CreateCertificateFragment : BaseFragment<CreateCertificateBinding>(), Crea
         val day = { date: Date? -> date?.let { AppUtils.formatDate(it, "dd.MM.yyyy") } }
         val name = app.ui.window.CertificateStrings.getCertificateMessage(args.certificate.type!!, requireContext(), args.companyType,
             args.certificate.locale, day(presenter.calendarConfig?.startDate), day(presenter.calendarConfig?.endDate))
-        navigateSlide(ToDocViewer(DocData(title = name, fileName = name + "." + FileExtension.PDF.value, fileId = fileId,
+        navigateWithSlide(ToDocViewer(DocData(title = name, fileName = name + "." + FileExtension.PDF.value, fileId = fileId,
             docViewType = if (args.companyType == CompanyType.FL) DocViewType.CERTIFICATE_ACCOUNT else DocViewType.CERTIFICATE_CARD)))
     }
 

@@ -21,7 +21,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.SecondaryButton
 import com.qualeto.core.ui.widget.TextButton
 import app.ui.helpers.navigateUp
-import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
+import app.ui.helpers.navigateToStartDestinationFinally
 import app.ui.helpers.setPressFeedback
 import layouts.CardActiveBinding
 import moxy.presenter.InjectPresenter
@@ -137,7 +137,7 @@ class CardActiveFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>(
                     getString(R.string.order_card_active_manual_activation_btn),
                     false,
                 )
-                setOnClickListener { navigateToHome() }
+                setOnClickListener { navigateToStartDestinationFinally() }
             }
         }
     }

@@ -8,7 +8,7 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.presenter.card_account.activation.CardActivationOtpPresenter
 import com.qualeto.android.presentation.view.card_account.activation.ActivationOtpView
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
+import app.ui.helpers.navigateActionFinallyIfExists
 import cardactivation.navigation.CardActivationOtpFragmentArgs
 import app.binding.PinLayoutBinding
 import moxy.presenter.InjectPresenter
@@ -46,19 +46,19 @@ class CardActivationOtpFragment :
     /** The card is created: its PIN is set next. */
     override fun flashPinSuccess() {
         super.flashPinSuccess()
-        navigateTo(PinCodeRequestEvent(PinCodeMode.DEFAULT))
+        navigateActionFinallyIfExists(PinCodeRequestEvent(PinCodeMode.DEFAULT))
     }
 
     override fun showResendOtp() {
         // Navigation waits until the pin view finishes while idle. If pinView is null, nothing
         // happens.
         pinView?.completeWhenIdle {
-            navigateTo(CardActivationOtpFragmentDirections.actionCardAccountOtpToResendOtp())
+            navigateActionFinallyIfExists(CardActivationOtpFragmentDirections.actionCardAccountOtpToResendOtp())
         }
     }
 
     fun showLoading2() {
-        navigateTo(CardActivationOtpFragmentDirections.actionCardOtpToLoadingFragment())
+        navigateActionFinallyIfExists(CardActivationOtpFragmentDirections.actionCardOtpToLoadingFragment())
     }
 
     override fun onStop() {

@@ -15,7 +15,7 @@ import com.qualeto.android.presentation.presenter.card_account.activation.pin_co
 import com.qualeto.android.presentation.view.card_account.activation.pin_code.ActivationPinCodeView
 import app.flow.PinBinding
 import extensions.animateOverlayToBackground
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setGone
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
@@ -146,7 +146,7 @@ class PinCodeFragment : BaseFragment<ViewBinding>(), ActivationPinCodeView {
 
     override fun showContent() {
         // The mode received in this screen's arguments is passed on unchanged.
-        navigateSlideTop(ToCardActive(navArgs.pinCodeType))
+        navigateWithSlideTop(ToCardActive(navArgs.pinCodeType))
     }
 
     fun showMessage2(message: String) {

@@ -24,7 +24,7 @@ import app.ui.helpers.KeyboardVisibilityListener
 import app.ui.helpers.applyStatusBarInsets as applyStatusBarInset
 import app.ui.helpers.applySystemInsets as applyWindowInsets
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import app.ui.helpers.navigateActionFinallyIfExists
 import util.scrollToEnd
 import util.setActive
 import util.setDrawable
@@ -56,7 +56,7 @@ class CardToCardFragment : BasePaymentFragment<CardToCardBinding>(), CardToCardV
     }
 
     override fun showCardToCardData(cardToCardData: CardToCardData) {
-        navigate(ToWebCardToCard(cardToCardData))
+        navigateActionFinallyIfExists(ToWebCardToCard(cardToCardData))
     }
 
     /**

@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.card_payment.sbp.contacts
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import com.qualeto.android.domain.entity.sbp.Detail
 import moxy.ktx.moxyPresenter
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import org.koin.android.ext.android.get
 import phonebook2.PhonebookFragment2
 
@@ -20,6 +20,6 @@ class ListOfContactsFragment : PhonebookFragment2(), SbpContactsView {
      * null, and no bank is preselected.
      */
     override fun showContacts(phoneNumber: String, banks: Array<Detail>?) {
-        navigateSlideTop(ToPayment(banks, RepeatOperation(phoneNumber = phoneNumber)))
+        navigateWithSlideTop(ToPayment(banks, RepeatOperation(phoneNumber = phoneNumber)))
     }
 }

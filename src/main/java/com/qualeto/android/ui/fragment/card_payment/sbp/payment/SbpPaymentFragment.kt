@@ -16,9 +16,9 @@ import app.ui.helpers.TextHelpers.formatPhoneNumber as formatPhone
 import app.ui.helpers.gone
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.ImageLoader
-import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateUp
-import app.ui.helpers.postStartDestinationCommand as selectRootTab
+import app.ui.helpers.postStartDestinationCommand
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
 import com.qualeto.android.R
@@ -159,7 +159,7 @@ class SbpPaymentFragment :
         val phoneNumber = args.operation.phoneNumber
         // Without a phone number in the args, no navigation happens.
         if (phoneNumber != null) {
-            navigateTo(SbpConfirmDirections(phoneNumber, value))
+            navigateActionFinallyIfExists(SbpConfirmDirections(phoneNumber, value))
         }
     }
 
@@ -169,7 +169,7 @@ class SbpPaymentFragment :
     }
 
     override fun showAccountSelection() {
-        selectRootTab(R.id.cardOpenAccount)
+        postStartDestinationCommand(R.id.cardOpenAccount)
     }
 
     override fun onBackPressed() {
@@ -189,7 +189,7 @@ class SbpPaymentFragment :
     }
 
     override fun openBankSearch() {
-        navigateTo(ToSearchBankDirections(args.operation.phoneNumber.orEmpty(), presenter.selectedAccount?.accNumber.orEmpty()))
+        navigateActionFinallyIfExists(ToSearchBankDirections(args.operation.phoneNumber.orEmpty(), presenter.selectedAccount?.accNumber.orEmpty()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,11 +20,11 @@ import databinding.PaymentBinding
 import app.ui.helpers.onBackPressed as addOnBackPressedCallback
 import app.ui.helpers.runDelayed as doAfterDelay
 import app.ui.helpers.navigateUp as navigateSimple
-import app.ui.helpers.navigateActionFinallyIfExists as navigateSlide
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
-import app.ui.helpers.popBackStack as popBackStackTo
+import app.ui.helpers.navigateActionFinallyIfExists
+import app.ui.helpers.navigateWithSlideTop
+import app.ui.helpers.popBackStack
 import app.ui.helpers.preventRestoreWhenEmpty
-import app.ui.helpers.postStartDestinationCommand as selectRootTab
+import app.ui.helpers.postStartDestinationCommand
 import app.ui.helpers.applyStatusBarInsets as setupInsets
 import app.navigation2.ToChatAction
 import app.payment.PaymentItem
@@ -140,25 +140,25 @@ class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
     }
 
     override fun showCurrencies(currencies: List<Currency>) {
-        navigateSlide(ToCurrencySelection(currencies.toTypedArray()))
+        navigateActionFinallyIfExists(ToCurrencySelection(currencies.toTypedArray()))
     }
 
     override fun showConfirmation() {
-        navigateSlideTop(ToChatAction(false))
+        navigateWithSlideTop(ToChatAction(false))
     }
 
     override fun showPaymentArgs(paymentArgs: PaymentArgs) {
-        navigateSlide(ToPhonebook(paymentArgs))
+        navigateActionFinallyIfExists(ToPhonebook(paymentArgs))
     }
 
     override fun showPartnerInfo(country: Country, paymentArgs: PaymentArgs) {
-        navigateSlide(ToBankSelectionDirections(country, paymentArgs))
+        navigateActionFinallyIfExists(ToBankSelectionDirections(country, paymentArgs))
     }
 
     override fun showPartnerAndArgs(country: Country, args: PaymentArgs) {
-        // popBackStackTo returns false when phonebookFragment is not on the back stack. In that
+        // popBackStack returns false when phonebookFragment is not on the back stack. In that
         // case bank selection is opened as a new screen instead of returning to it.
-        val result = popBackStackTo(R.id.phonebookFragment, false)
+        val result = popBackStack(R.id.phonebookFragment, false)
         if (!result) showPartnerInfo(country, args)
     }
 
@@ -190,7 +190,7 @@ class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
     override fun onSuccess() {
         // Opened in the tabs (a repeat from an operation's details), it goes back to the home feed;
         // over them (a new recipient), back to the tabs, on the home tab (menuDashboard here).
-        if (!popBackStackTo(R.id.homeFragment, false)) selectRootTab(R.id.menuDashboard)
+        if (!popBackStack(R.id.homeFragment, false)) postStartDestinationCommand(R.id.menuDashboard)
     }
 
     override fun showSelectedItems(items: List<Int>, hasItems: Boolean) {

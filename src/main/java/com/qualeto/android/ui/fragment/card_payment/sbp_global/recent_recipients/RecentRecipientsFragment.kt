@@ -6,7 +6,7 @@ import com.qualeto.android.R
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.recent_recipients.RecentRecipientsPresenter
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.recent_recipients.RecentRecipientsView
-import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlide
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.bank.Receiver
@@ -23,14 +23,14 @@ class RecentRecipientsFragment : ViewBindingScreen(), RecentRecipientsView {
     }
     
     override fun showPaymentScreen(paymentArgs: PaymentArgs) {
-        navigateSlide(ToPaymentAction(paymentArgs))
+        navigateWithSlide(ToPaymentAction(paymentArgs))
     }
     
     override fun onEmptyState() {
         // Получатель будет введён вручную, начиная с выбора страны
         presenter.recentRecipientsUseCase.onToggleChanged(true)
         
-        navigateSlide(ToCountriesAction())
+        navigateWithSlide(ToCountriesAction())
     }
     
     /**

@@ -10,7 +10,7 @@ import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
 import com.qualeto.android.presentation.view.common.deep_linking.preload.PreloadView
 import databinding.PreloadBinding
-import app.ui.helpers.navigateActionFinallySingleTop as navigateAction
+import app.ui.helpers.navigateActionFinallySingleTop
 import app.ui.helpers.setPressLift
 import app.ui.helpers.ViewHelper.setPressLift
 import moxy.presenter.InjectPresenter
@@ -65,7 +65,7 @@ class PreloadFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Preloa
 
     override fun showDialog(dest: NavDirections) {
         // The directions are handed to deepLinkingFragment as the navigation payload.
-        navigateAction(R.id.deepLinkingFragment, true, false, dest)
+        navigateActionFinallySingleTop(R.id.deepLinkingFragment, true, false, dest)
     }
 
     // The page's data loaded, the step of app/deeplink/preload for the page opens it.

@@ -8,7 +8,7 @@ import com.qualeto.android.presentation.presenter.card_payment.c2b.qr.scanner.Qr
 import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrScannerView
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import com.qualeto.core.data.entity.ui.enums.RecipientSource
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.openLink as openUrl
 import moxy.ktx.moxyPresenter
 import app.nav.args.ToPayWithQrAction as PayWithQrAction
@@ -35,7 +35,7 @@ internal class BarcodeScannerFragment : QrScanFragment(), C2bQrScannerView {
     override val titleResId = R.string.screen_title_scan_to_pay
 
     override fun showQrInfo(info: C2BQrInfo) {
-        navigateSlideTop(PayWithQrAction(info))
+        navigateWithSlideTop(PayWithQrAction(info))
     }
 
     /**
@@ -54,7 +54,7 @@ internal class BarcodeScannerFragment : QrScanFragment(), C2bQrScannerView {
     ) {
         // The preview always records the barcode scanner as the source, whatever recipientSource
         // holds; the transfer flow below forwards the argument as given.
-        navigateSlideTop(
+        navigateWithSlideTop(
             PaymentPreviewAction(
                 recipientSource = RecipientSource.BARCODE_SCANNER,
                 barcodeId = barcodeId,
@@ -72,7 +72,7 @@ internal class BarcodeScannerFragment : QrScanFragment(), C2bQrScannerView {
         bank: CounterParty.Bank,
         organizationType: OrganizationType,
     ) {
-        navigateSlideTop(
+        navigateWithSlideTop(
             PaymentToBeneficiaryAction(
                 recipientSource = recipientSource,
                 barcodeId = barcodeId,

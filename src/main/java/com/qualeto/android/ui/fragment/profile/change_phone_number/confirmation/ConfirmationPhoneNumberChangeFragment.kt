@@ -8,7 +8,7 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.presenter.profile.change_phone_number.confirmation.ConfirmationPhoneNumberChangePresenter
 import com.qualeto.android.presentation.view.profile.change_phone_number.confirmation.PhoneConfirmationView
-import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import app.ui.helpers.navigateActionFinallyIfExists
 import moxy.presenter.InjectPresenter
 import ralsatro.BankOtpArgs as ChangePhoneNumberArgs
 
@@ -34,7 +34,7 @@ class ConfirmationPhoneNumberChangeFragment : BaseOtpBindingFragment(), PhoneCon
         get() = presenter
 
     override fun showSuccessfulConfirmation() {
-        navigate(ActionOnlyNavDirections(R.id.to_success_change_phone_number))
+        navigateActionFinallyIfExists(ActionOnlyNavDirections(R.id.to_success_change_phone_number))
     }
 
     // The code check's outcomes, shown by the base screen's PIN feedback.

@@ -26,7 +26,7 @@ import otp.navigation.ToConfirmationAction
 import app.ui.helpers.CursorEndAccessibilityDelegate
 import app.ui.helpers.EditorActionListener
 import app.ui.helpers.PrefixTextWatcher
-import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
@@ -186,6 +186,6 @@ class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), PhoneChangeRequest
 
     override fun showRequestConfirmation(requestData: ConfirmationData, hintPhone: String) {
         // Passes the confirmation data and the hint phone on to the confirmation screen.
-        navigate(ToConfirmationAction(requestData, hintPhone))
+        navigateActionFinallyIfExists(ToConfirmationAction(requestData, hintPhone))
     }
 }

@@ -11,7 +11,7 @@ import com.qualeto.android.presentation.presenter.services.accounting.descriptio
 import com.qualeto.android.presentation.presenter.services.accounting.description.DescriptionView
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.DescriptionBinding
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setPressLift as presedLiftElevation
 import app.ui.helpers.setRippleWithAlpha as useRipple
 import moxy.presenter.InjectPresenter
@@ -90,13 +90,13 @@ class DescriptionFragment : BaseFragment<DescriptionBinding>(), DescriptionView 
     }
 
     override fun showTaxesOpenedInModulbank() =
-        navigateSlideTop(ActionOnlyNavDirections(2131363891))
+        navigateWithSlideTop(ActionOnlyNavDirections(2131363891))
 
     override fun showApplicationForm(form: ApplicationForm) =
-        navigateSlideTop(ToQuestionnaireAction(form))
+        navigateWithSlideTop(ToQuestionnaireAction(form))
 
     override fun showCurrencyOperationsError() =
-        navigateSlideTop(ActionOnlyNavDirections(2131363810))
+        navigateWithSlideTop(ActionOnlyNavDirections(2131363810))
 
     @Suppress("ClassName")
     private class ErrorDialogAction(private val receiver: DescriptionFragment) : Function0<Unit> {

@@ -14,7 +14,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.item.ItemForm
 import databinding.SuccessPromoCodeBinding
-import app.ui.helpers.navigateActionFinallyIfExists as navTo
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
 import moxy.ktx.MoxyKtxDelegate
@@ -80,13 +80,13 @@ class SuccessPromoCodeFragment : BaseFragment<ViewBinding>(), SuccessPromoCodeVi
             ui.button.setOnClickListener {
                 // AuthMode.valueOf throws IllegalArgumentException if args.authMode is not the
                 // exact name of an AuthMode constant.
-                navTo(ToAuth(promoCode = args.promoCode, authMode = AuthMode.valueOf(args.authMode)))
+                navigateActionFinallyIfExists(ToAuth(promoCode = args.promoCode, authMode = AuthMode.valueOf(args.authMode)))
             }
 
             ui.form.setOnClickListener {
                 // Uses whatever text the form shows at click time, not the original argument, so
                 // it can differ from args.promoCode.
-                navTo(ToAuth(promoCode = ui.form.getText(), authMode = AuthMode.valueOf(args.authMode)))
+                navigateActionFinallyIfExists(ToAuth(promoCode = ui.form.getText(), authMode = AuthMode.valueOf(args.authMode)))
             }
         }
     }

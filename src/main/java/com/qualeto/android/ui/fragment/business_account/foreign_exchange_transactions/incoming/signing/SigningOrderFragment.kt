@@ -28,7 +28,7 @@ import com.qualeto.core.ui.widget.item.ItemForm
 import databinding.SigningOrderBinding
 import app.ui.helpers.loadImage
 import app.ui.helpers.gone as makeGone
-import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
+import app.ui.helpers.navigateToStartDestinationFinally
 import app.ui.helpers.openUri as openUriWithDefaults
 import app.ui.helpers.setRippleWithAlpha as setButtonRipple
 import app.ui.helpers.setDefaultRipple
@@ -267,7 +267,7 @@ class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
     }
 
     override fun showSignatureRequest() {
-        navigateToHome()
+        navigateToStartDestinationFinally()
     }
 
     override fun openDocument(signedDocUri: Uri) {

@@ -7,7 +7,7 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.presenter.business_account.management.closing.confirmation.ClosingConfirmationPresenter
 import com.qualeto.android.presentation.presenter.business_account.management.closing.confirmation.ClosingConfirmationView
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import moxy.presenter.InjectPresenter
 import navargs.ClosingConfirmationArgs
 
@@ -31,7 +31,7 @@ class ClosingConfirmationFragment :
     }
 
     override fun onAccountClosed() {
-        navigateSlideTop(ActionOnlyNavDirections(2131363860))
+        navigateWithSlideTop(ActionOnlyNavDirections(2131363860))
     }
 
     override fun onStop() {

@@ -17,7 +17,7 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.ClosingProgressBinding
 import app.ui.helpers.setPressFeedback
 import app.navigation2.AccountSelectionAction as AccountSelectionArgs
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import androidx.viewbinding.ViewBindings
 
 class ClosingProgressFragment : BaseFragment<ClosingProgressBinding>() {
@@ -55,7 +55,7 @@ class ClosingProgressFragment : BaseFragment<ClosingProgressBinding>() {
      * arguments left null.
      */
     fun openAccountSelection() {
-        navigateSlideTop(AccountSelectionArgs(PaymentForms.Type.MAIN, AccountSelectionType.ALL, null, null))
+        navigateWithSlideTop(AccountSelectionArgs(PaymentForms.Type.MAIN, AccountSelectionType.ALL, null, null))
     }
 
 }

@@ -16,7 +16,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import app.flow.TurnOffAccountingBinding
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setPressFeedback
 import moxy.ktx.moxyPresenter
 import app.account.nav.ToOpeningConfirmation as ToAccountingConfirmation
@@ -64,6 +64,6 @@ class TurnOffAccountingFragment : BaseFragment<TurnOffAccountingBinding>(), Acco
     override fun showConfirmation(data: ConfirmationData, confirmationId: String, currencies: Array<String>) {
         // The confirmation data, id and currencies are forwarded unchanged to the accounting
         // confirmation screen.
-        navigateSlideTop(ToAccountingConfirmation(data, confirmationId, currencies))
+        navigateWithSlideTop(ToAccountingConfirmation(data, confirmationId, currencies))
     }
 }

@@ -12,7 +12,7 @@ import app.confirmation.args.OpeningConfirmationFragmentArgs
 import androidx.navigation.fragment.navArgs
 import com.qualeto.android.presentation.presenter.services.ExchangeScenarioHolder
 import app.ui.helpers.navigateUp
-import app.ui.helpers.popBackStack as popBackStackTo
+import app.ui.helpers.popBackStack
 class OpeningConfirmationFragment : BaseOtpBindingFragment(), ConfirmationView {
 
     @InjectPresenter
@@ -32,7 +32,7 @@ class OpeningConfirmationFragment : BaseOtpBindingFragment(), ConfirmationView {
     override fun flashPinSuccess() {
         presenter.mainView.getViewState().scenario = AccountsScenario.AFTER_OPEN
         ExchangeScenarioHolder.scenario = ExchangeScenario.ACCOUNTS
-        if (!popBackStackTo(R.id.accountsFragment, true)) {
+        if (!popBackStack(R.id.accountsFragment, true)) {
             navigateUp()
         }
     }

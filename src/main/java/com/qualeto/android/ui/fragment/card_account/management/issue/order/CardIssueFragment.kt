@@ -38,7 +38,7 @@ import app.ui.helpers.setPressLift as applyPressLiftEffect
 import app.ui.helpers.setTouchBlocker as consumeTouchEvents
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.loadImage as load
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setDefaultBackground as setPressBackground
@@ -300,7 +300,7 @@ class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
     }
 
     override fun showIssueConfirmation(message: String, data: ConfirmationData) {
-        navigateSlideTop(
+        navigateWithSlideTop(
             ToCardUnblockDirections(
                 message,
                 CardState.UNBLOCK,
@@ -310,7 +310,7 @@ class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
     }
 
     override fun showOtpConfirmation(message: String, data: ConfirmationData) {
-        navigateSlideTop(
+        navigateWithSlideTop(
             ToCardIssueConfirmationDirections(
                 data,
                 message

@@ -14,7 +14,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.MirInsteadOfVisaBinding
 import app.ui.helpers.navigateUp
-import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.screen.BaseFragment
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
@@ -55,7 +55,7 @@ class MirInsteadOfVisaFragment : BaseFragment<ViewBinding>() {
                 setOnNavClickListener { navigateUp() }
             }
             root.setRippleWithAlpha(0, 7)
-            actionBtn.setOnClickListener { navigate(ActionOnlyNavDirections(R.id.action_to_confirmation)) }
+            actionBtn.setOnClickListener { navigateActionFinallyIfExists(ActionOnlyNavDirections(R.id.action_to_confirmation)) }
         }
     }
 }

@@ -11,7 +11,7 @@ import reissueotpnav.RalsaTroArgs
 import reissueotpnav.OtpRequestEvent
 import reissueotpnav.PinCodeRequestEvent
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 /**
  * OTP step of card reissue. On success it moves to PIN entry in REISSUE mode.
  */
@@ -25,7 +25,7 @@ class CardReissueOtpFragment : BaseOtpBindingFragment(), ReissueOtpView {
      */
     val navArgs by navArgs<RalsaTroArgs>()
 
-    fun openPinCode() = navigateSlideTop(PinCodeRequestEvent(PinCodeMode.REISSUE))
+    fun openPinCode() = navigateWithSlideTop(PinCodeRequestEvent(PinCodeMode.REISSUE))
 
     /** After the success feedback the new card's PIN is set. */
     override fun flashPinSuccess() {
@@ -42,5 +42,5 @@ class CardReissueOtpFragment : BaseOtpBindingFragment(), ReissueOtpView {
         hideKeyboard()
     }
 
-    override fun showOtpRequested() = navigateSlideTop(OtpRequestEvent(0))
+    override fun showOtpRequested() = navigateWithSlideTop(OtpRequestEvent(0))
 }

@@ -13,7 +13,7 @@ import app.ui.helpers.fadeInDefault
 import app.ui.helpers.ViewHelper.fadeInDefault
 import app.ui.helpers.fadeOut
 import app.ui.helpers.ViewHelper.fadeOut
-import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.navigateUp
 import app.ui.helpers.preventRestoreWhenEmpty
 import app.ui.helpers.setRippleBackgroundMode
@@ -121,7 +121,7 @@ class BankSelectionFragment :
             layoutFailedToLoad.setOnClickListener {
                 presenter.retry()
             }
-            filterCountries.setItemClickListener { navigateSlide(ToCountriesAction(true)) }
+            filterCountries.setItemClickListener { navigateWithSlide(ToCountriesAction(true)) }
             recyclerView.setTransparentRipple()
             recyclerView.setTouchBlocker()
             val onItemClick: (TitledItem) -> Unit = { item -> presenter.selectDestination(item) }
@@ -187,13 +187,13 @@ class BankSelectionFragment :
     }
 
     override fun navigateToAmount(args: PaymentArgs) {
-        navigateSlide(
+        navigateWithSlide(
             ToPaymentAction(args)
         )
     }
 
     override fun navigateToConfirmation(args: PaymentArgs) {
-        navigateSlide(
+        navigateWithSlide(
             ToPhonebookAction(args)
         )
     }
@@ -219,6 +219,6 @@ class BankSelectionFragment :
      * Errors open the countries screen with the same action as a tap on the country filter.
      */
     override fun showError() {
-        navigateSlide(ToCountriesAction(true))
+        navigateWithSlide(ToCountriesAction(true))
     }
 }

@@ -11,7 +11,7 @@ import app.ui.helpers.fadeInDefault
 import app.ui.helpers.ViewHelper.fadeInDefault
 import app.ui.helpers.fadeOut
 import app.ui.helpers.ViewHelper.fadeOut
-import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.navigateUp
 import app.ui.helpers.setRippleBackgroundMode
 import app.ui.helpers.setTouchBlocker
@@ -146,7 +146,7 @@ class CountriesFragment :
      * screen.
      */
     override fun openPaymentScreen(country: Country, args: PaymentArgs) {
-        navigateSlide(
+        navigateWithSlide(
             ToBankSelectionAction(country, args)
         )
     }

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_recipient.phonebook.PhonebookPresenter
 import com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_recipient.phonebook.PhonebookView
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.navigateUp
 import moxy.ktx.moxyPresenter
 import phonebook2.PhonebookFragment2
@@ -36,6 +36,6 @@ class PhonebookFragment : PhonebookFragment2(), PhonebookView {
     }
 
     override fun showPaymentArgs(args: PaymentArgs) {
-        navigateSlideTop(ToPaymentAction(args))
+        navigateWithSlideTop(ToPaymentAction(args))
     }
 }

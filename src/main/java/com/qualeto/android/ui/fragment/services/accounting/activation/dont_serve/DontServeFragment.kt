@@ -15,7 +15,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.DontServeBinding
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
+import app.ui.helpers.navigateToStartDestinationFinally
 import moxy.presenter.InjectPresenter
 
 class DontServeFragment : BaseFragment<ViewBinding>(), DontServeView {
@@ -61,5 +61,5 @@ class DontServeFragment : BaseFragment<ViewBinding>(), DontServeView {
     /**
      * Ending progress is the signal to leave, so this goes to home instead of hiding a loader.
      */
-    override fun hideProgress() = navigateToHome()
+    override fun hideProgress() = navigateToStartDestinationFinally()
 }

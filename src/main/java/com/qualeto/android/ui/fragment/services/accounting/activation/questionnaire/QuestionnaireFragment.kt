@@ -22,8 +22,8 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.SecondaryButton
 import app.flow.QuestionnaireBinding
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.navigateWithSlide as navigateSlide
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlide
+import app.ui.helpers.navigateWithSlideTop
 import moxy.presenter.InjectPresenter
 import app.callbacks.QuestionnaireFragmentArgs
 import app.callbacks.ToSnils
@@ -126,12 +126,12 @@ class QuestionnaireFragment : BaseFragment<ViewBinding>(), QuestionnaireView {
         toolbar.setOnNavClickListener { onBackPressed() }
     }
 
-    override fun showSuccessMessage() = navigateSlide(ToSnils(args.applicationForm))
+    override fun showSuccessMessage() = navigateWithSlide(ToSnils(args.applicationForm))
 
-    override fun showErrorMessage() = navigateSlideTop(ActionOnlyNavDirections(R.id.action_to_dont_serve))
+    override fun showErrorMessage() = navigateWithSlideTop(ActionOnlyNavDirections(R.id.action_to_dont_serve))
 
     override fun showCurrencyOperationsError() {
-        navigateSlideTop(ActionOnlyNavDirections(R.id.action_to_currency_operations_error_alert))
+        navigateWithSlideTop(ActionOnlyNavDirections(R.id.action_to_currency_operations_error_alert))
     }
 
     override fun showLoading() {

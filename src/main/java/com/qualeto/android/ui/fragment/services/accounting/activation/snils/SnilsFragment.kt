@@ -19,7 +19,7 @@ import app.ui.helpers.applySystemInsets as applyWindowInsets
 import app.ui.helpers.consumeTouch
 import app.ui.helpers.gone
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
 import moxy.presenter.InjectPresenter
@@ -227,7 +227,7 @@ internal class SnilsFragment : BaseFragment<FragmentSnilsBinding>(), SnilsView {
 	
 	override fun showSuccess() {
 		val destination = ToActivateFragmentDirections(args.applicationForm)
-		navigateSlide(destination)
+		navigateWithSlide(destination)
 	}
 	
 	fun sendSnils() {

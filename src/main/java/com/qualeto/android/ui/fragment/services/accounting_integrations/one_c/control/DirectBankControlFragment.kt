@@ -33,8 +33,8 @@ import app.ui.DirectBankControlFragmentArgs
 import app.ui.ToDirectBankStatusAction
 import app.ui.ToDocViewerAction
 import directbank.ToUploadFilesAction
-import app.ui.helpers.navigateWithSlide as navigateSlide
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlide
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.openUri
 import app.ui.helpers.setDefaultRipple
 import app.ui.helpers.setGone
@@ -261,14 +261,14 @@ class DirectBankControlFragment : BaseFragment<ViewBinding>(), DirectBankControl
             IntegrationAction.OPEN_FILE,
             fileName = data.fileName?.substringBeforeLast('.')
         )
-        navigateSlide(ToDocViewerAction(data))
+        navigateWithSlide(ToDocViewerAction(data))
     }
 
     override fun showFiles(files: List<File>) {
         (binding as DirectBankControlBinding?)?.apply {
             // Navigation waits for the button animation to finish, not for this call to return.
             button.runAnimation(true) {
-                navigateSlide(ToUploadFilesAction(files))
+                navigateWithSlide(ToUploadFilesAction(files))
             }
         }
     }
@@ -286,7 +286,7 @@ class DirectBankControlFragment : BaseFragment<ViewBinding>(), DirectBankControl
     }
 
     override fun showIntegrationDisabled() {
-        navigateSlideTop(ToDirectBankStatusAction())
+        navigateWithSlideTop(ToDirectBankStatusAction())
     }
 
     override fun showIntegrationEnabled() {

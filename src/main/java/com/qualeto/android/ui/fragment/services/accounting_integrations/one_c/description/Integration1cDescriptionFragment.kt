@@ -19,7 +19,7 @@ import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.paging.ViewFinder as ViewLookup
 import databinding.Integration1cDescriptionBinding
-import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.ContextUtils
 import androidx.navigation.ActionOnlyNavDirections
@@ -139,7 +139,7 @@ class Integration1cDescriptionFragment: BaseFragment<androidx.viewbinding.ViewBi
             reporter.trackEvent(event)
 
             // Setting up opens the activation (the dispatcher's 1C click: action 0x7f0a0828).
-            button.setOnClickListener { navigateSimple(ActionOnlyNavDirections(2131363880)) }
+            button.setOnClickListener { navigateActionFinallyIfExists(ActionOnlyNavDirections(2131363880)) }
             // The more-info dialog opens directly, without going through the presenter.
             iconButton.setOnClickListener { ContextUtils.openCustomTabNoCallback(requireContext(), getString(2132018226)) }
         }

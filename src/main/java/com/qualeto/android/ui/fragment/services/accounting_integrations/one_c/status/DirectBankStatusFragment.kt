@@ -17,7 +17,7 @@ import androidx.activity.addCallback as addEnabledCallback
 import databinding.DirectBankStatusBinding
 import app.ui.directbank.DirectBankStatusFragmentArgs
 import app.ui.directbank.ToDirectBankControl
-import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
 import moxy.presenter.InjectPresenter
@@ -73,7 +73,7 @@ class DirectBankStatusFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
     }
 
     override fun showSettings(settings: Settings) {
-        navigateSimple(ToDirectBankControl(settings))
+        navigateActionFinallyIfExists(ToDirectBankControl(settings))
     }
 
     override fun onViewCreated(

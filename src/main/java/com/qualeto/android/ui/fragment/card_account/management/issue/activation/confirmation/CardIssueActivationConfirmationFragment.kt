@@ -8,7 +8,7 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.presenter.card_account.management.issue.activation.confirmation.CardIssueActivationConfirmationPresenter
 import com.qualeto.android.presentation.view.card_account.management.issue.activation.confirmation.IssueActivationConfirmationView
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import moxy.presenter.InjectPresenter
 
 class CardIssueActivationConfirmationFragment : BaseOtpBindingFragment(), IssueActivationConfirmationView {
@@ -37,11 +37,11 @@ class CardIssueActivationConfirmationFragment : BaseOtpBindingFragment(), IssueA
      * slide-from-top transition.
      */
     fun navigateToActivationProcess() {
-        navigateSlideTop(ToCardActivationProcess(true))
+        navigateWithSlideTop(ToCardActivationProcess(true))
     }
 
     fun navigateToCardAlreadyActivated() {
-        navigateSlideTop(ToAlreadyActivated(true))
+        navigateWithSlideTop(ToAlreadyActivated(true))
     }
 
 }

@@ -21,7 +21,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.PaymentConfirmation
 import app.ui.helpers.gone
-import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
 import moxy.presenter.InjectPresenter
@@ -35,7 +35,7 @@ class CardIssueActivationStatusFragment : BaseFragment<ViewBinding>(), IssueActi
     val args by navArgs<CardIssueActivationStatusFragmentArgs>()
 
     override fun showStatusConfirmation(phoneNumber: String, data: ConfirmationData) {
-        navigateSlide(ToCardIssueActivationAction(data, phoneNumber))
+        navigateWithSlide(ToCardIssueActivationAction(data, phoneNumber))
     }
 
     /**

@@ -7,7 +7,7 @@ import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.confirmation.CardIssueConfirmationPresenter
 import com.qualeto.android.presentation.view.card_account.management.issue.order.confirmation.OrderConfirmationView
-import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import app.ui.helpers.navigateActionFinallyIfExists
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navargs.CardIssueConfirmationArgs
@@ -43,7 +43,7 @@ class CardIssueConfirmationFragment : BaseOtpBindingFragment(), OrderConfirmatio
     }
 
     fun navigateNext() {
-        navigate(ActionOnlyNavDirections(R.id.action_cardIssueConfirmationFragment_to_cardIssueCreationFragment2))
+        navigateActionFinallyIfExists(ActionOnlyNavDirections(R.id.action_cardIssueConfirmationFragment_to_cardIssueCreationFragment2))
     }
 
     /**

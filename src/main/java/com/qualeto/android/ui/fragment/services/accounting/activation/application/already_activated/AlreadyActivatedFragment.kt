@@ -14,7 +14,7 @@ import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.AlreadyActivatedBinding
-import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
+import app.ui.helpers.navigateToStartDestinationFinally
 import app.ui.helpers.setPressFeedback
 import moxy.presenter.InjectPresenter
 
@@ -27,7 +27,7 @@ class AlreadyActivatedFragment : BaseFragment<ViewBinding>(), AlreadyActivatedVi
 	lateinit var presenter: AlreadyActivatedPresenter
 
 	fun goHome() {
-		navigateToHome()
+		navigateToStartDestinationFinally()
 	}
 
 	override fun inflateBinding(
@@ -63,10 +63,10 @@ class AlreadyActivatedFragment : BaseFragment<ViewBinding>(), AlreadyActivatedVi
 		binding.content.setPressFeedback()
 		// Toolbar navigation goes home rather than back, the same as the button.
 		binding.toolbar.setOnNavClickListener {
-			navigateToHome()
+			navigateToStartDestinationFinally()
 		}
 		binding.button.setOnClickListener {
-			navigateToHome()
+			navigateToStartDestinationFinally()
 		}
 	}
 

@@ -18,7 +18,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.ListToolbarBinding
 import app.ui.helpers.addDivider
-import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.setPressFeedback
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
@@ -107,7 +107,7 @@ class ActivateFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Activ
 
     override fun showConfirmation(otpData: ConfirmationData, phoneNumber: String) {
         // The OTP screen receives the confirmation data and phone number as navigation arguments.
-        navigateSlide(
+        navigateWithSlide(
                 ToAccountingOtp(
                         otpData,
                         phoneNumber

@@ -13,7 +13,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.AccountingActivationProcessBinding
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.navigateToStartDestinationFinally as navigateToHome
+import app.ui.helpers.navigateToStartDestinationFinally
 class AccountingActivationProcessFragment : BaseFragment<ViewBinding>() {
 
     /**
@@ -49,6 +49,6 @@ class AccountingActivationProcessFragment : BaseFragment<ViewBinding>() {
         ViewHelper.setPressFeedback(view.content)
 
         view.toolbar.setOnNavClickListener { onBackPressed() }
-        view.button.setOnClickListener { navigateToHome() }
+        view.button.setOnClickListener { navigateToStartDestinationFinally() }
     }
 }
