@@ -51,7 +51,7 @@ import extensions.ChatSmoothScroller
 import extensions.UnreadCountObserver
 import extensions.adjustKeyboardPadding
 import extensions.applyDefaultInsetsListener
-import app.ui.helpers.fadeInDefault as fadeIn
+import app.ui.helpers.fadeInDefault
 import app.ui.helpers.fadeOut
 import app.ui.helpers.hide
 import app.ui.helpers.hideKeyboard
@@ -365,7 +365,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
             buttonBinding.icon.setImageResource(0)
             buttonBinding.animation.progress = 0f
             buttonBinding.animation.visibility = View.VISIBLE
-            scrollButton.fadeIn(200L)
+            scrollButton.fadeInDefault(200L)
         }
     }
 
@@ -376,7 +376,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
     override fun setSendEnabled(enabled: Boolean) {
         (binding as ChatPageBinding?)?.apply {
             if (enabled) {
-                titleText2.fadeIn(200L)
+                titleText2.fadeInDefault(200L)
                 // apply is inline, so this return leaves setSendEnabled and skips the fade-out.
                 return
             }

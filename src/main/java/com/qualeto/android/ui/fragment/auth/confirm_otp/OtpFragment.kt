@@ -20,7 +20,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import app.binding.PinLayoutBinding
 import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateUp
-import app.ui.helpers.setPressLift as pressLift
+import app.ui.helpers.setPressLift
 import moxy.presenter.InjectPresenter
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
@@ -68,7 +68,7 @@ class OtpFragment : BaseOtpFragment<androidx.viewbinding.ViewBinding>(), OtpView
 
 		(binding as PinLayoutBinding?)?.apply {
 			toolbar.setOnNavClickListener { navigateUp() }
-			toolbar.pressLift()
+			toolbar.setPressLift()
 			titleView.setOnClickListener { otpPresenter.onHintClick() }
 			subtitleView.setOnClickListener { otpPresenter.resend() }
 			// A completed pin is only handed to the presenter through its otp property.

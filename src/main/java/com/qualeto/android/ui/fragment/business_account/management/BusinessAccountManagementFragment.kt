@@ -23,7 +23,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.item.ItemList
 import app.flow.BusinessAccountManagementBinding
-import app.ui.helpers.applySystemInsets as applyInsetsPadding
+import app.ui.helpers.applySystemInsets
 import app.ui.helpers.hide
 import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setPressLift
@@ -95,7 +95,7 @@ class BusinessAccountManagementFragment : BaseFragment<BusinessAccountManagement
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             root.setPressLift()
-            scrollView.applyInsetsPadding()
+            scrollView.applySystemInsets()
             toolbar.setOnNavClickListener { presenter.onBackClick() }
             image.setImageResource(R.drawable.ic_navigation_pinclose)
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.dispatch3.RequisitesDelegateFactory
 import app.flow.RequisitesBinding
 import app.ui.base.RequisitesFragment2
-import app.ui.helpers.ViewHelper as ViewUtils
+import app.ui.helpers.ViewHelper
 import app.ui.helpers.navigateUp
 import app.paging.ViewFinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -96,12 +96,12 @@ class RequisitesFragment : RequisitesFragment2(), CardRequisitesView {
         (binding as RequisitesBinding?)?.apply {
             shareButton.apply {
                 toolbar.apply {
-                    ViewUtils.setPressLift(this)
+                    ViewHelper.setPressLift(this)
                     setOnNavClickListener { navigateUp() }
                 }
 
-                ViewUtils.applyInsetsUpdate(contentLayout, null, 0, 0, null, 31)
-                ViewUtils.setRippleWithAlpha(shareButton, 2131166154, 14)
+                ViewHelper.applyInsetsUpdate(contentLayout, null, 0, 0, null, 31)
+                ViewHelper.setRippleWithAlpha(shareButton, 2131166154, 14)
                 shareButton.setOnClickListener { presenter.onShareClick() }
             }
 

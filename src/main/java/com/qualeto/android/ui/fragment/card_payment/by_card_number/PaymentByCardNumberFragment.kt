@@ -23,7 +23,7 @@ import com.qualeto.core.ui.widget.input.BankCardInputView
 import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import app.flow.PaymentByCardNumberBinding
-import app.ui.helpers.loadImage as load
+import app.ui.helpers.loadImage
 import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.postStartDestinationCommand
 import app.ui.helpers.setGone
@@ -104,7 +104,7 @@ class PaymentByCardNumberFragment : BasePaymentFragment<PaymentByCardNumberBindi
         binding?.let {
             val views = it.cardInput.views
             views.cardLogo.setImageDrawable(null)
-            views.labelLogo.load(R.drawable.ic_card_secure)
+            views.labelLogo.loadImage(R.drawable.ic_card_secure)
             presenter.cardInfoJob?.cancel(null)
         }
     }

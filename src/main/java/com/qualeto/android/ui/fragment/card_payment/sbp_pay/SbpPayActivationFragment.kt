@@ -27,7 +27,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import databinding.SbpPayActivationBinding
-import app.ui.helpers.applyTopInsets as applyTopInset
+import app.ui.helpers.applyTopInsets
 import app.ui.helpers.gone
 import app.ui.helpers.openDialerScreen
 import app.ui.helpers.navigateWithSlide
@@ -112,7 +112,7 @@ class SbpPayActivationFragment : BaseFragment<ViewBinding>(), SbpPayView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as SbpPayActivationBinding?)?.run {
-            toolbar.applyTopInset()
+            toolbar.applyTopInsets()
             toolbar.setOnNavClickListener { presenter.closePage() }
             // The whole content layout is the tap target for the support phone, not only the
             // number text.

@@ -30,7 +30,7 @@ import com.qualeto.core.ui.widget.SecondaryButton
 import app.format.AppHelper
 import app.ui.helpers.applyInputMask
 import app.ui.helpers.gone
-import app.ui.helpers.loadImage as load
+import app.ui.helpers.loadImage
 import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.popBackStack
 import app.ui.helpers.setPressLift
@@ -156,7 +156,7 @@ class NewPaymentPreviewFragment : BaseFragment<ViewBinding>(), NewPaymentPreview
             // Bank name and icon come straight from the navigation arguments, which must carry a
             // bank.
             bankNameText.text = args.bank.bankName
-            bankIcon.load(args.bank.bankIcon)
+            bankIcon.loadImage(args.bank.bankIcon)
         }
     }
 

@@ -27,7 +27,7 @@ import emailconfirmation.UpdateClientTask
 import emailconfirmation.VerificationLinkTask
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.TextHelpers
-import app.ui.helpers.ViewHelper as ViewUtils
+import app.ui.helpers.ViewHelper
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.trimmedText
 import moxy.presenter.InjectPresenter
@@ -137,19 +137,19 @@ class EmailConfirmationFragment : BaseButtonFragment<androidx.viewbinding.ViewBi
             val applyButton = binding.primaryButton
 
             binding.toolbar.also { toolbar ->
-                ViewUtils.setPressLift(toolbar)
+                ViewHelper.setPressLift(toolbar)
                 toolbar.setOnNavClickListener { navigateUp() }
             }
 
-            ViewUtils.setDefaultBackground(applyButton)
-            ViewUtils.setDefaultBackground(cancelButton)
+            ViewHelper.setDefaultBackground(applyButton)
+            ViewHelper.setDefaultBackground(cancelButton)
 
-            ViewUtils.setRippleWithAlpha(buttonBar, 0, 15)
+            ViewHelper.setRippleWithAlpha(buttonBar, 0, 15)
 
             applyButton.setOnClickListener { submitEmail() }
             cancelButton.setOnClickListener { navigateUp() }
 
-            ViewUtils.setTouchBlocker(binding.scrollView)
+            ViewHelper.setTouchBlocker(binding.scrollView)
 
             buttonBar.setOnSecondClickListener { submitEmail() }
 
@@ -197,7 +197,7 @@ class EmailConfirmationFragment : BaseButtonFragment<androidx.viewbinding.ViewBi
 
                 override fun afterTextChanged(s: Editable?) {}
             })
-            ViewUtils.observeImeVisibility(binding.root) { inProgress = it; updateButtonsVisibility() }
+            ViewHelper.observeImeVisibility(binding.root) { inProgress = it; updateButtonsVisibility() }
         }
     }
 
@@ -221,9 +221,9 @@ class EmailConfirmationFragment : BaseButtonFragment<androidx.viewbinding.ViewBi
         // Hides all three buttons and clears the helper text before the timer message appears.
         hideKeyboard()
         (binding as EmailConfirmationBinding?)?.inputLayout?.setHelperText(null)
-        (binding as EmailConfirmationBinding?)?.primaryButton?.let { ViewUtils.setGone(it) }
-        (binding as EmailConfirmationBinding?)?.secondaryButton?.let { ViewUtils.setGone(it) }
-        (binding as EmailConfirmationBinding?)?.buttonBar?.let { ViewUtils.setGone(it) }
+        (binding as EmailConfirmationBinding?)?.primaryButton?.let { ViewHelper.setGone(it) }
+        (binding as EmailConfirmationBinding?)?.secondaryButton?.let { ViewHelper.setGone(it) }
+        (binding as EmailConfirmationBinding?)?.buttonBar?.let { ViewHelper.setGone(it) }
         showSnackbarWithDefaults(
             R.string.email_confirmation_timer_message_paragraph,
             null,
@@ -239,7 +239,7 @@ class EmailConfirmationFragment : BaseButtonFragment<androidx.viewbinding.ViewBi
         (binding as EmailConfirmationBinding?)?.emailInput?.let { emailInput ->
             if (email.isNullOrEmpty()) {
                 // Focus and the keyboard are requested only when no email is known.
-                ViewUtils.requestFocusAndShow(emailInput, emailInput, 3)
+                ViewHelper.requestFocusAndShow(emailInput, emailInput, 3)
             }
             // setText fires the TextWatcher, which runs initState and the length checks for the
             // shown value.

@@ -21,7 +21,7 @@ import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.item.ItemSwitch
 import app.ui.helpers.applyInputMask
-import app.ui.helpers.applySystemInsets as applyInsets
+import app.ui.helpers.applySystemInsets
 import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.setPressLift
 import moxy.presenter.InjectPresenter
@@ -99,7 +99,7 @@ class SignInSettingsFragment : BaseFragment<ViewBinding>(), SignInView {
             val toolbar = it.toolbar
             toolbar.setPressLift()
             toolbar.setOnNavClickListener { signInSettingsPresenter.onBackClick() }
-            button.applyInsets()
+            button.applySystemInsets()
             it.passcodeItem.setOnClickListener { signInSettingsPresenter.onReEnterPasscode() }
             it.nameItem.setOnClickListener { signInSettingsPresenter.onEditName() }
             // The login switch is shown only when NavigationHelper.isSupported is true for the

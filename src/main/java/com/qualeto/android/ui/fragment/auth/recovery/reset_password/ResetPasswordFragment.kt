@@ -12,7 +12,7 @@ import com.qualeto.core.data.entity.ui.enums.CodeLoginType
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import kotlinx.coroutines.launch as launchJob
 import moxy.presenterScope
-import app.ui.helpers.applyNavigationBarColor as applyNavigationBarStyle
+import app.ui.helpers.applyNavigationBarColor
 import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.navigateUp
 import app.ui.helpers.showDialog
@@ -44,7 +44,7 @@ class ResetPasswordFragment : BaseCreatePasswordFragment(), ResetPasswordView {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        applyNavigationBarStyle()
+        applyNavigationBarColor()
 
         binding?.apply {
             toolbar.apply {

@@ -22,7 +22,6 @@ import com.qualeto.android.presentation.view.business_account.management.opening
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.NewAccountBinding
-import app.ui.helpers.applySystemInsets as applyInsetsPadding
 import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setPressLift
 import moxy.ktx.moxyPresenter

@@ -17,14 +17,14 @@ import databinding.CardDesignBinding
 import app.card.design.CardDesignArgs
 import designlist.DesignItemDelegate
 import app.design.DesignCallback
-import app.ui.helpers.applyBottomInsets as applyBottomInset
-import androidx.core.view.updatePadding as applyPadding
+import app.ui.helpers.applyBottomInsets
+import androidx.core.view.updatePadding
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeto.android.ui.fragment.card_account.activation.CodewordFragment
 import app.ui.helpers.navigateUp
-import app.ui.helpers.applyTopInsets as applyTopInset
+import app.ui.helpers.applyTopInsets
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -77,20 +77,20 @@ class CardDesignFragment :
         val button = binding.button
 
         binding.toolbar.apply {
-            applyTopInset()
+            applyTopInsets()
             setOnNavClickListener {
                 requireActivity().onBackPressed()
             }
         }
 
-        button.applyBottomInset()
+        button.applyBottomInsets()
 
         binding.list.apply {
             // The list is padded at the bottom by sizeXXLarge plus sizeLarge, so the last row can
             // scroll clear of the button.
             val buttonHeight = resources.getDimensionPixelSize(R.dimen.sizeXXLarge) +
                 resources.getDimensionPixelSize(R.dimen.sizeLarge)
-            applyPadding(bottom = buttonHeight)
+            updatePadding(bottom = buttonHeight)
             // The grid has two columns, which the last-row offset rule relies on.
             layoutManager = GridLayoutManager(requireContext(), 2)
             addItemDecoration(

@@ -8,8 +8,8 @@ import com.qualeto.android.presentation.presenter.card_account.activation.failed
 import com.qualeto.android.presentation.view.card_account.activation.failed.ActivationFailedView
 import app.ui.screen.BaseFragment
 import databinding.FailedToIssueVisaBinding
-import app.ui.helpers.applyBottomInsets as applyBottomInset
-import app.ui.helpers.applyTopInsets as applyToolbarInset
+import app.ui.helpers.applyBottomInsets
+import app.ui.helpers.applyTopInsets
 import moxy.presenter.InjectPresenter
 
 /**
@@ -40,13 +40,13 @@ class FailedToIssueVisaFragment :
         val button = binding.button
 
         binding.toolbar.apply {
-            applyToolbarInset()
+            applyTopInsets()
             setOnNavClickListener {
                 requireActivity().onBackPressed()
             }
         }
 
-        button.applyBottomInset()
+        button.applyBottomInsets()
 
         // The button does the same as toolbar back.
         button.setOnClickListener {

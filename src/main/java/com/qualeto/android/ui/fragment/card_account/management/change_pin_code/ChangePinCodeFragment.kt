@@ -9,10 +9,10 @@ import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.presentation.presenter.card_account.management.change_pin_code.ChangePinCodePresenter
 import com.qualeto.android.presentation.view.card_account.management.change_pin_code.ChangePinCodeView
 import app.flow.PinBinding
-import app.ui.helpers.applyNavigationBarColor as applyNavigationBarStyle
+import app.ui.helpers.applyNavigationBarColor
 import app.ui.helpers.gone
 import app.ui.helpers.navigateUp
-import app.ui.helpers.setRippleWithAlpha as rippleWithListener
+import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setVisible
 import app.ui.helpers.showSnackbarWithDefaults
@@ -98,7 +98,7 @@ class ChangePinCodeFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
         super.onDestroyView()
         // Restores the app's navigation bar style, since onViewCreated changes the window flags
         // and bar colour for this screen.
-        applyNavigationBarStyle()
+        applyNavigationBarColor()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,7 +125,7 @@ class ChangePinCodeFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
             }
             include.run {
                 content.run {
-                    rippleWithListener()
+                    setRippleWithAlpha()
                     // Every view in the keypad group must be a TextView, because its text is sent
                     // to the presenter as the pressed key.
                     upSticker.referencedIds.forEach { id ->

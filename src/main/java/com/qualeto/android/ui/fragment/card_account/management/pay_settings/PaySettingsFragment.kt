@@ -21,10 +21,9 @@ import databinding.PaySettingsBinding
 import device.DeviceListAdapter
 import app.ui.helpers.TextHelpers.decodeBase64
 import app.ui.helpers.hide
-import app.ui.helpers.loadImage as load
+import app.ui.helpers.loadImage
 import app.ui.helpers.TextViewHelpers.setOptionalText
 import app.ui.helpers.setPressLift
-import app.ui.helpers.setPressLift as setPressLight
 import app.ui.helpers.showSheet
 import kotlinx.coroutines.launch
 import pay.settings.coroutines.getDevices
@@ -108,7 +107,7 @@ class PaySettingsFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>
 
     override fun showDesign(design: BankAccount.Design) {
         (binding as PaySettingsBinding?)?.let {
-            it.cardImage.load(design.front)
+            it.cardImage.loadImage(design.front)
         }
     }
 
@@ -231,7 +230,7 @@ class PaySettingsFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>
                 setPressLift()
                 setOnNavClickListener { goBack() }
             }
-            it.scrollView.setPressLight()
+            it.scrollView.setPressLift()
             it.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
 
                 override fun onViewAttachedToWindow(v: View) = Unit

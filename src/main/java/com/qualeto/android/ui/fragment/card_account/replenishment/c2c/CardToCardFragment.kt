@@ -21,8 +21,8 @@ import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import app.flow.CardToCardBinding
 import moxy.presenter.InjectPresenter
 import app.ui.helpers.KeyboardVisibilityListener
-import app.ui.helpers.applyStatusBarInsets as applyStatusBarInset
-import app.ui.helpers.applySystemInsets as applyWindowInsets
+import app.ui.helpers.applyStatusBarInsets
+import app.ui.helpers.applySystemInsets
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateActionFinallyIfExists
 import util.scrollToEnd
@@ -252,15 +252,15 @@ class CardToCardFragment : BasePaymentFragment<CardToCardBinding>(), CardToCardV
 
         binding?.apply {
             toolbar.apply {
-                applyStatusBarInset()
+                applyStatusBarInsets()
                 setOnNavClickListener {
                     presenter.onBackClicked()
                 }
             }
-            arrowTop.applyWindowInsets()
-            actionButton.applyWindowInsets()
+            arrowTop.applySystemInsets()
+            actionButton.applySystemInsets()
             cardInput.inputBinding.cardInputFocusable.hideKeyboard()
-            replenishment.applyWindowInsets()
+            replenishment.applySystemInsets()
             replenishment.setOnReplenishment {
                 // The amount and the card's expiry and CVC at the click, as the hub's send read them
                 // (app/bankaccount/DispatchLambda, default branch).

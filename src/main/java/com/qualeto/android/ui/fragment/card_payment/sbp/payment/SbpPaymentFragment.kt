@@ -12,7 +12,7 @@ import adapter.BankAdapter as ContactsAdapter
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransform
 import app.payment.presenter.BasePaymentFragment
 import app.ui.helpers.crossFade
-import app.ui.helpers.TextHelpers.formatPhoneNumber as formatPhone
+import app.ui.helpers.TextHelpers.formatPhoneNumber
 import app.ui.helpers.gone
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.ImageLoader
@@ -80,10 +80,10 @@ class SbpPaymentFragment :
         if (!recipientPam.isNullOrEmpty()) {
             recipientPhone.visibility = View.VISIBLE
             recipientName.text = recipientPam
-            recipientPhone.text = phoneNumber?.let { formatPhone(it) }
+            recipientPhone.text = phoneNumber?.let { formatPhoneNumber(it) }
             return
         }
-        recipientName.text = phoneNumber?.let { formatPhone(it) }
+        recipientName.text = phoneNumber?.let { formatPhoneNumber(it) }
         recipientPhone.gone()
     }
 

@@ -18,14 +18,14 @@ import com.qualeto.android.presentation.presenter.card_payment.sbp_global.paymen
 import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.adapter.PaymentDiffer
 import databinding.PaymentBinding
 import app.ui.helpers.onBackPressed as addOnBackPressedCallback
-import app.ui.helpers.runDelayed as doAfterDelay
+import app.ui.helpers.runDelayed
 import app.ui.helpers.navigateUp as navigateSimple
 import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.popBackStack
 import app.ui.helpers.preventRestoreWhenEmpty
 import app.ui.helpers.postStartDestinationCommand
-import app.ui.helpers.applyStatusBarInsets as setupInsets
+import app.ui.helpers.applyStatusBarInsets
 import app.navigation2.ToChatAction
 import app.payment.PaymentItem
 import moxy.ktx.moxyPresenter
@@ -67,7 +67,7 @@ class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            toolbar.setupInsets()
+            toolbar.applyStatusBarInsets()
             toolbar.setOnNavClickListener {
                 navigateSimple()
             }
@@ -128,7 +128,7 @@ class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
             if (!enabled) {
                 // A jump without animation also selects the matching tab itself, after a 1 ms
                 // delay, rather than relying on the pager change alone.
-                progress.tabLayout.doAfterDelay(1L) {
+                progress.tabLayout.runDelayed(1L) {
                     progress.tabLayout.getTabAt(tab)?.select()
                 }
             }

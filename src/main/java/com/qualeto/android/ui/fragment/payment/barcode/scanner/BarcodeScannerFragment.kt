@@ -9,7 +9,7 @@ import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrSc
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import com.qualeto.core.data.entity.ui.enums.RecipientSource
 import app.ui.helpers.navigateWithSlideTop
-import app.ui.helpers.openLink as openUrl
+import app.ui.helpers.openLink
 import moxy.ktx.moxyPresenter
 import app.nav.args.ToPayWithQrAction as PayWithQrAction
 import app.beneficiary.PaymentPreviewAction
@@ -42,7 +42,7 @@ internal class BarcodeScannerFragment : QrScanFragment(), C2bQrScannerView {
      * A failed scan is handed to an external URL instead of a screen inside the app.
      */
     override fun showScanError(url: String) {
-        openUrl(url)
+        openLink(url)
     }
 
     override fun openRecipientPayment(

@@ -12,7 +12,7 @@ import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.flow.PhoneNumberChangeStatusBinding
-import app.ui.helpers.ViewHelper as ViewUtils
+import app.ui.helpers.ViewHelper
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 import androidx.viewbinding.ViewBindings
@@ -51,11 +51,11 @@ class PhoneNumberChangeStatusFragment : BaseFragment<androidx.viewbinding.ViewBi
         super.onViewCreated(view, savedInstanceState)
         (binding as PhoneNumberChangeStatusBinding?)?.let {
             it.toolbar.also { toolbar ->
-                ViewUtils.setPressLift(toolbar)
+                ViewHelper.setPressLift(toolbar)
                 toolbar.setOnNavClickListener { navigateBack() }
             }
 
-            ViewUtils.setRippleWithAlpha(it.root, 0, 7)
+            ViewHelper.setRippleWithAlpha(it.root, 0, 7)
 
             // The status page's one button leaves it, like the toolbar's back arrow.
             it.button.setOnClickListener { navigateBack() }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.flow.MainBankBinding
-import app.ui.helpers.applyBottomInsets as applyBottomInset
+import app.ui.helpers.applyBottomInsets
 import app.ui.helpers.setPressLift
-import app.ui.helpers.setVisibleOrGone as visibleOrGone
+import app.ui.helpers.setVisibleOrGone
 import app.ui.screen.BaseFragment
 import com.google.android.material.textview.MaterialTextView
 import androidx.fragment.app.setFragmentResultListener
@@ -96,7 +96,7 @@ class MainBankFragment : BaseFragment<ViewBinding>(), MainBankSettingsView {
             toolbar.setPressLift()
             toolbar.setOnNavClickListener { presenter.back() }
             // Keeps the submit button clear of the bottom system inset.
-            button.applyBottomInset(2131166154)
+            button.applyBottomInsets(2131166154)
             button.setOnClickListener { presenter.onSubmitClick() }
             binding.failedView.setOnClickListener { presenter.onReloadClick() }
         }
@@ -114,7 +114,7 @@ class MainBankFragment : BaseFragment<ViewBinding>(), MainBankSettingsView {
         if (binding != null) {
             binding.contentLayout.visibility = View.VISIBLE
             binding.failedView.hideContent()
-            binding.button.visibleOrGone(show.not())
+            binding.button.setVisibleOrGone(show.not())
             binding.titleView.setText(if (show) 2132018353 else 2132018352)
             binding.subtitleView.text = getString(2132018351)
         }

@@ -12,8 +12,8 @@ import com.qualeto.android.presentation.presenter.services.accounting.descriptio
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.DescriptionBinding
 import app.ui.helpers.navigateWithSlideTop
-import app.ui.helpers.setPressLift as presedLiftElevation
-import app.ui.helpers.setRippleWithAlpha as useRipple
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithAlpha
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.android.ext.android.get
@@ -66,14 +66,14 @@ class DescriptionFragment : BaseFragment<DescriptionBinding>(), DescriptionView 
         binding?.let { binding ->
             with(binding) {
                 toolbar.apply {
-                    presedLiftElevation()
+                    setPressLift()
                     setOnNavClickListener { activity?.onBackPressed() }
                 }
                 textView.apply {
                     setOnClickListener { descriptionPresenter.onCurrencyOperationsClicked() }
                 }
                 button.apply {
-                    useRipple(2131166154, 14)
+                    setRippleWithAlpha(2131166154, 14)
                     setOnClickListener { descriptionPresenter.isRegisteredInModulbank() }
                     // Positions are not known yet in onViewCreated, so the padding waits for
                     // layout.

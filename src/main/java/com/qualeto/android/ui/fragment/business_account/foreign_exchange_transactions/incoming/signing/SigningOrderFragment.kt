@@ -27,10 +27,10 @@ import com.qualeto.core.ui.widget.foreign_exchange_transactions.IncomeCurPayment
 import com.qualeto.core.ui.widget.item.ItemForm
 import databinding.SigningOrderBinding
 import app.ui.helpers.loadImage
-import app.ui.helpers.gone as makeGone
+import app.ui.helpers.gone
 import app.ui.helpers.navigateToStartDestinationFinally
-import app.ui.helpers.openUri as openUriWithDefaults
-import app.ui.helpers.setRippleWithAlpha as setButtonRipple
+import app.ui.helpers.openUri
+import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.setDefaultRipple
 import app.ui.helpers.setPressLift
 import app.format.AppHelper
@@ -149,7 +149,7 @@ class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
             errorLayout.setOnClickListener {
                 presenter.onRetry()
             }
-            confirmButton.setButtonRipple()
+            confirmButton.setRippleWithAlpha()
         }
     }
 
@@ -220,7 +220,7 @@ class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
 
     override fun showEmptyState() {
         (binding as SigningOrderBinding?)?.apply {
-            emptyGroup?.makeGone()
+            emptyGroup?.gone()
         }
     }
 
@@ -273,7 +273,7 @@ class SigningOrderFragment : BaseFragment<ViewBinding>(), SigningOrderView {
     override fun openDocument(signedDocUri: Uri) {
         // When the fragment is detached there is no context, and the document is not opened.
         val context = context ?: return
-        context.openUriWithDefaults(
+        context.openUri(
             signedDocUri,
             onFailure = {
                 // Runs only if the URI cannot be opened, and shows a long toast instead.

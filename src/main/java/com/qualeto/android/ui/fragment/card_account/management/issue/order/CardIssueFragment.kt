@@ -34,14 +34,13 @@ import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import app.flow.CardIssueBinding
 import app.nav.card.ToCardIssueConfirmationDirections
 import app.nav.card.ToCardUnblockDirections
-import app.ui.helpers.setPressLift as applyPressLiftEffect
-import app.ui.helpers.setTouchBlocker as consumeTouchEvents
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setTouchBlocker
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.loadImage as load
+import app.ui.helpers.loadImage
 import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setDefaultBackground
-import app.ui.helpers.setDefaultBackground as setPressBackground
 import app.ui.helpers.trimmedText
 import app.packageinfo.AppUtils.Companion.formatAddress
 import kotlinx.coroutines.launch
@@ -83,10 +82,10 @@ class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
             val toolbar = toolbar
             val streetInput = streetInput
 
-            toolbar.applyPressLiftEffect()
+            toolbar.setPressLift()
             contentLayout.setDefaultBackground()
-            buttonBar.setPressBackground()
-            scrollView.consumeTouchEvents()
+            buttonBar.setDefaultBackground()
+            scrollView.setTouchBlocker()
 
             toolbar.setOnNavClickListener { onBackPressed() }
 
@@ -277,7 +276,7 @@ class CardIssueFragment : BaseFragment<ViewBinding>(), IssueCardView {
     }
 
     override fun showDesign(design: BankAccount.Design) {
-        (binding as CardIssueBinding?)?.designImage?.load(design.front)
+        (binding as CardIssueBinding?)?.designImage?.loadImage(design.front)
     }
 
     override fun setLoadingVisible(visible: Boolean) {

@@ -14,7 +14,7 @@ import app.ui.helpers.navigateUp
 import com.qualeto.android.R
 import app.flow.CurrencyRepository
 import androidx.navigation.NavArgsLazy
-import app.ui.helpers.ViewHelper as ViewUtils
+import app.ui.helpers.ViewHelper
 import app.ui.screen.BaseFragment
 import app.paging.ViewFinder
 import com.google.android.material.textview.MaterialTextView
@@ -78,8 +78,8 @@ class FpsRequestStatusFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as CurrencyRepository?)?.apply {
-            toolbar.apply { ViewUtils.setPressLift(this); setOnNavClickListener { navigateUp() } }
-            ViewUtils.setRippleWithAlpha(button, 2131166154, 14)
+            toolbar.apply { ViewHelper.setPressLift(this); setOnNavClickListener { navigateUp() } }
+            ViewHelper.setRippleWithAlpha(button, 2131166154, 14)
         }
     }
 

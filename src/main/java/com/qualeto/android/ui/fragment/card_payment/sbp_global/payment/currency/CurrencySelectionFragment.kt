@@ -18,7 +18,7 @@ import app.di.factories.CurrencySelectionFragmentArgs
 import app.flow.CurrencySelectionBinding
 import databinding.ItemCurrencyBinding
 import app.ui.screen.BaseFragment
-import app.ui.helpers.setRippleBackgroundMode as enableRippleBackgroundMode
+import app.ui.helpers.setRippleBackgroundMode
 import app.ui.helpers.preventRestoreWhenEmpty
 import app.ui.helpers.setRippleWithListener
 import moxy.ktx.moxyPresenter
@@ -44,7 +44,7 @@ class CurrencySelectionFragment : BaseFragment<ViewBinding>(), CurrencySelection
 
         (binding as CurrencySelectionBinding?)?.run {
             toolbar.apply {
-                enableRippleBackgroundMode()
+                setRippleBackgroundMode()
                 // Back navigation only pops this screen and passes no currency back.
                 setOnNavClickListener { findNavController().popBackStack() }
             }

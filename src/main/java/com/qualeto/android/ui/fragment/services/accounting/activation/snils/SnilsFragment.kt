@@ -15,7 +15,7 @@ import com.qualeto.core.ui.widget.input.MaskTextWatcher
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import databinding.FragmentSnilsBinding
 import app.ui.helpers.KeyboardVisibilityListener
-import app.ui.helpers.applySystemInsets as applyWindowInsets
+import app.ui.helpers.applySystemInsets
 import app.ui.helpers.consumeTouch
 import app.ui.helpers.gone
 import app.ui.helpers.hideKeyboard
@@ -52,7 +52,7 @@ internal class SnilsFragment : BaseFragment<FragmentSnilsBinding>(), SnilsView {
 			
 			buttonFirst.setRippleWithAlpha(2131166154)
 			snilsButtonBar.setRippleWithAlpha()
-			contentLayout.applyWindowInsets()
+			contentLayout.applySystemInsets()
 			
 			fieldSnils.run {
 				setInputType(InputType.TYPE_CLASS_NUMBER)

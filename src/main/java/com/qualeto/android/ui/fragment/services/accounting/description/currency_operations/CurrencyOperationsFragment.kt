@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import databinding.CurrencyOperationsBinding
-import app.ui.helpers.setPressFeedback as pressFeedback
+import app.ui.helpers.setPressFeedback
 import app.ui.screen.BaseFragment
 
 class CurrencyOperationsFragment : BaseFragment<CurrencyOperationsBinding>() {
@@ -19,7 +19,7 @@ class CurrencyOperationsFragment : BaseFragment<CurrencyOperationsBinding>() {
         binding?.let { binding ->
             with(binding) {
                 root.apply {
-                    pressFeedback()
+                    setPressFeedback()
                 }
                 // The toolbar back icon and the button both only go back; this screen has no
                 // presenter and reports nothing.
