@@ -17,7 +17,7 @@ import app.ui.helpers.setPressLift
 import app.flow.AnimationBinding
 import app.navigation.lockscreen.ToLockScreen
 import moxy.presenter.InjectPresenter
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.screen.BaseFragment
 import app.paging.ViewFinder
 
@@ -85,7 +85,7 @@ class SplashFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), SplashV
     }
 
     override fun openNext() {
-        navigateActionFinallyIfExists(ActionIdDirections(2131363812))
+        navigateActionFinallyIfExists(ActionOnlyNavDirections(2131363812))
     }
 
     /**

@@ -22,7 +22,7 @@ import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateUp
 import app.ui.helpers.setPressLift
 import moxy.presenter.InjectPresenter
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * OTP screen built on the shared pin layout. Views come from the binding, and user actions go to
@@ -88,11 +88,11 @@ class OtpFragment : BaseOtpFragment<androidx.viewbinding.ViewBinding>(), OtpView
 	}
 
 	override fun showLoading() {
-		navigateActionFinallyIfExists(ActionIdDirections(2131364010))
+		navigateActionFinallyIfExists(ActionOnlyNavDirections(2131364010))
 	}
 
 	override fun hideLoading13() {
-		navigateActionFinallyIfExists(ActionIdDirections(2131364028))
+		navigateActionFinallyIfExists(ActionOnlyNavDirections(2131364028))
 	}
 
 	override fun showAuthMode(mode: AuthMode) {
@@ -110,11 +110,11 @@ class OtpFragment : BaseOtpFragment<androidx.viewbinding.ViewBinding>(), OtpView
 	}
 
 	override fun showResend() {
-		navigateActionFinallyIfExists(ActionIdDirections(2131363268))
+		navigateActionFinallyIfExists(ActionOnlyNavDirections(2131363268))
 	}
 
 	override fun showRetry() {
-		navigateActionFinallyIfExists(ActionIdDirections(2131363925))
+		navigateActionFinallyIfExists(ActionOnlyNavDirections(2131363925))
 	}
 
 	override fun showOtpInput() {

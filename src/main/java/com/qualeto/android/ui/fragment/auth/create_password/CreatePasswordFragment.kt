@@ -8,7 +8,7 @@ import com.qualeto.android.presentation.presenter.auth.create_password.CreatePas
 import com.qualeto.android.presentation.presenter.auth.create_password.CreatePasswordView2
 import com.qualeto.android.presentation.presenter.auth.create_password.setPasswordCoroutine
 import com.qualeto.core.data.entity.ui.enums.CodeLoginType
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateUp
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ open class CreatePasswordFragment : BaseCreatePasswordFragment(), CreatePassword
 	 * The dialog can't be dismissed by back or an outside tap. Its single button navigates up.
 	 */
 	override fun navigateToLogin() {
-		DialogBuilder(
+		MaterialAlertDialogBuilder(
 			requireActivity(), R.style.Base_HiceDialogTheme
 		)
 			.apply {

@@ -22,7 +22,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import databinding.LoginBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.helpers.ErrorClearingWatcher
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.hideKeyboard
@@ -31,10 +31,10 @@ import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.showDialog
 import app.ui.helpers.showSheet
 import moxy.presenter.InjectPresenter
-import androidx.navigation.NavArgsLazy as ArgsLazy
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.screen.BaseFragment
-import androidx.viewbinding.ViewBinding as ViewBindingRoot
+import androidx.viewbinding.ViewBinding
 import app.paging.ViewFinder as ViewLookup
 
 /**
@@ -44,7 +44,7 @@ import app.paging.ViewFinder as ViewLookup
 class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginView {
 
     @JvmField
-    val navArgs = ArgsLazy(LoginFragmentArgs::class) {
+    val navArgs = NavArgsLazy(LoginFragmentArgs::class) {
         // Reading navArgs before the fragment's arguments are set throws IllegalStateException.
         // The presenters binder reads it when it creates the presenter.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -106,7 +106,7 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBindingRoot {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131558636, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = 2131362160
@@ -205,15 +205,15 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
     override fun showLoading() {
         hideKeyboard()
         setControlsEnabled(true)
-        navigateWithSlide(ActionIdDirections(2131363924))
+        navigateWithSlide(ActionOnlyNavDirections(2131363924))
     }
 
     override fun hideLoading12() {
-        navigateActionFinallyIfExists(ActionIdDirections(2131364010))
+        navigateActionFinallyIfExists(ActionOnlyNavDirections(2131364010))
     }
 
     override fun closeScreen5() {
-        AlertBuilder(requireActivity(), R.style.AlertDialogTheme).apply {
+        MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme).apply {
             setTitle(getString(R.string.error_login_request_failed))
             setMessage(getString(R.string.error_login_request_description))
             setPositiveButton(getString(R.string.label_no), LoginDialogClickListener(this@LoginFragment))

@@ -16,7 +16,7 @@ import app.ui.helpers.ViewHelper
 import app.ui.helpers.navigateWithSlideTop
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
-import androidx.viewbinding.ViewBinding as ViewBindingRoot
+import androidx.viewbinding.ViewBinding
 import app.paging.ViewFinder as ViewLookup
 
 /**
@@ -41,7 +41,7 @@ class OpenBankAccountFragment : BaseFragment<androidx.viewbinding.ViewBinding>()
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBindingRoot {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131558645, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = 2131362074

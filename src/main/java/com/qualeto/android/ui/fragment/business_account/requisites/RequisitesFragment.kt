@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.RequisitesFragment2
 import bindingdelegation.ViewBindingAdapterDelegate
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ShareScenario
@@ -72,7 +72,7 @@ class RequisitesFragment : RequisitesFragment2(), RequisitesView {
      * Inflates without attaching to parent and checks every required view. On the first lookup
      * that returns null, the later views are not searched.
      */
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): LayoutBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_requisites, null, false)
         // id always holds the view being looked up, so the exception below names the one that was
         // missing.

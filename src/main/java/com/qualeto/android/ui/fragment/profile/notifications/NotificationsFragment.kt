@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
 import com.qualeto.android.presentation.view.profile.notifications.NotificationsView
 import com.qualeto.core.ui.widget.HiceToolbar
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import databinding.FragmentNotificationsBinding
 import androidx.core.app.NotificationManagerCompat
 import android.content.Intent
@@ -190,7 +190,7 @@ class NotificationsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
                     checkboxEmail.compoundDrawableTintList = ColorStateList.valueOf(requireContext().getColor(2131100613))
                     2131231298
                 } else {
-                    checkboxEmail.compoundDrawableTintList = ContextColors.getColorStateList(requireContext(), 2131100860)
+                    checkboxEmail.compoundDrawableTintList = ContextCompat.getColorStateList(requireContext(), 2131100860)
                     2131231341
                 }
                 buttonEnable.setVisibleOrGone(!animationsEnabled && checkboxEmail.isChecked)

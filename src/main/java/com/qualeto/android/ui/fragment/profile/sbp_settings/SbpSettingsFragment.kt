@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.screen.BaseFragment
-import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.viewbinding.ViewBinding
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.sbp.c2b.Binding
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.SbpSettingsPresenter
@@ -33,7 +33,7 @@ class SbpSettingsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(),
 
     //region ONCREATE METHODS
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ScreenBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_sbp_settings, group, false)
         // Id of the view being looked up, reported when it is missing
         var id = 2131363306

@@ -14,7 +14,7 @@ import app.ui.helpers.RecyclerViewUtils
 import app.ui.helpers.ViewHelper
 import app.ui.screen.BaseFragment
 import account.integration.IntegrationEntry
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.AccountingIntegrationsPresenter
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.AccountingIntegrationsView
@@ -130,11 +130,11 @@ class AccountingIntegrationsFragment : BaseFragment<ViewBinding>(), AccountingIn
     }
 
     override fun showIntegrationScreen() {
-        navigateWithSlide(ActionIdDirections(2131363879))
+        navigateWithSlide(ActionOnlyNavDirections(2131363879))
     }
 
     override fun showIntegrationScreenFromTop() {
-        navigateWithSlideTop(ActionIdDirections(2131363881))
+        navigateWithSlideTop(ActionOnlyNavDirections(2131363881))
     }
 
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
 import com.qualeto.android.presentation.view.auth.recovery.link_unavailable.LinkUnavailableView
@@ -18,7 +18,7 @@ import app.ui.helpers.setPressFeedback
 import app.ui.helpers.showDialog
 import layouts.LinkUnavailableBinding
 import moxy.presenter.InjectPresenter
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.screen.BaseFragment
 import app.paging.ViewFinder as ViewLookup
 
@@ -34,7 +34,7 @@ class LinkUnavailableFragment : BaseFragment<androidx.viewbinding.ViewBinding>()
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): LayoutBinding {
+    ): ViewBinding {
         // Passing the container lets the root's layout params resolve against it. attachToRoot =
         // false keeps the view from being added here.
         val view = inflater.inflate(R.layout.fragment_link_unavailable, container, false)
@@ -101,7 +101,7 @@ class LinkUnavailableFragment : BaseFragment<androidx.viewbinding.ViewBinding>()
     }
 
     override fun goToCodeSent() {
-        navigateActionFinallyIfExists(ActionIdDirections(R.id.to_next_step))
+        navigateActionFinallyIfExists(ActionOnlyNavDirections(R.id.to_next_step))
     }
 
 }

@@ -10,7 +10,7 @@ import com.qualeto.android.presentation.presenter.auth.recovery.reset_password.R
 import com.qualeto.android.presentation.view.auth.recovery.reset_password.ResetPasswordView
 import com.qualeto.core.data.entity.ui.enums.CodeLoginType
 import com.qualeto.core.ui.common.presentation.BaseMvpView
-import kotlinx.coroutines.launch as launchJob
+import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.ui.helpers.applyNavigationBarColor
 import app.ui.helpers.navigateWithSlideTop
@@ -69,7 +69,7 @@ class ResetPasswordFragment : BaseCreatePasswordFragment(), ResetPasswordView {
         binding?.submitButton?.isEnabled = false
         // Runs on the presenter's scope, so the reset is tied to the presenter's lifetime rather
         // than to this view.
-        presenter.presenterScope.launchJob {
+        presenter.presenterScope.launch {
             presenter.resetPassword(password)
         }
     }

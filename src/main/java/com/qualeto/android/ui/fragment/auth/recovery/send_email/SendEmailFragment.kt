@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.auth.recovery.send_email.SendEmailPresenter
@@ -20,7 +20,7 @@ import com.qualeto.core.ui.widget.SecondaryButton
 import com.qualeto.core.ui.widget.TextButton
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.HiceTextInputLayout
-import kotlinx.coroutines.launch as launchJob
+import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.ui.helpers.KeyboardVisibilityListener
 import app.ui.helpers.ViewHelper
@@ -35,7 +35,7 @@ import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.trimmedText
 import layouts.SendEmailBinding
 import moxy.presenter.InjectPresenter
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.screen.BaseFragment
 import app.paging.ViewFinder as ViewLookup
 
@@ -56,7 +56,7 @@ class SendEmailFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Send
 
     var firstLayoutDone: Boolean? = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_send_email, null, false)
         // Id of the view that was looked up last, reported when it is missing
         var missingId = R.id.button
@@ -192,7 +192,7 @@ class SendEmailFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Send
             })
 
             // Goes to OTP entry without sending an email.
-            textButton.setOnClickListener { navigateActionFinallyIfExists(ActionIdDirections(R.id.enter_otp_fragment)) }
+            textButton.setOnClickListener { navigateActionFinallyIfExists(ActionOnlyNavDirections(R.id.enter_otp_fragment)) }
 
             secondaryButton.setOnClickListener { navigateUp() }
 
@@ -212,7 +212,7 @@ class SendEmailFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Send
     }
 
     override fun hideLoading15() {
-        navigateActionFinallyIfExists(ActionIdDirections(R.id.to_next_step))
+        navigateActionFinallyIfExists(ActionOnlyNavDirections(R.id.to_next_step))
     }
 
     override fun closeScreen7() {
@@ -245,7 +245,7 @@ class SendEmailFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Send
             // The address is read before launching, so edits made while the request runs do not
             // change what is sent.
             val email = emailInput.trimmedText()
-            presenter.presenterScope.launchJob {
+            presenter.presenterScope.launch {
                 presenter.onSendClick(email)
             }
         }

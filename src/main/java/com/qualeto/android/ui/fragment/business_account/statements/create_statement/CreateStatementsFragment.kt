@@ -12,7 +12,7 @@ import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -43,7 +43,7 @@ class CreateStatementsFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
 
     val presenter by moxyPresenter { CreateStatementsPresenter(get(), get(), get()) }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131558582, container, false)
         // Each lookup records its id first, so a missing view can be reported by name below.
         var id = 2131361968

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.ui.args.PinCodeFragmentArgs
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.button.MaterialButton
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_account.activation.active.CardActivePresenter
@@ -41,7 +41,7 @@ class CardActiveFragment : WalletBaseFragment<androidx.viewbinding.ViewBinding>(
 
     override fun getWalletPresenter(): WalletBaseMvpPresenter<*>? = presenter
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // With a null parent, layout params on the root element are not resolved against any
         // container.
         val view = inflater.inflate(2131558555, null, false)

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import adapter.BankAdapter as ContactsAdapter
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.payment.presenter.BasePaymentFragment
 import app.ui.helpers.crossFade
 import app.ui.helpers.TextHelpers.formatPhoneNumber
@@ -126,7 +126,7 @@ class SbpPaymentFragment :
                     bankLogo.visibility = View.VISIBLE
                     onAnimationEnd()
                 }
-                ImageLoader.load(bankLogo, iconSrc, imageTransformation = CircleCropTransform())
+                ImageLoader.load(bankLogo, iconSrc, imageTransformation = CircleCrop())
                 binding.recipientName.setTextColor(requireContext().getColorStateList(2131100861))
                 replenishmentView.focusAmount()
                 return

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import evmebex.BankEditorAdapter
 import evmebex.BankEditorListAdapter
 import app.ui.screen.BaseFragment
-import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.bank_list.SbpSettingsBankListPresenter
@@ -45,7 +45,7 @@ class SbpSettingsBankListFragment : BaseFragment<androidx.viewbinding.ViewBindin
 
     //region ONCREATE METHODS
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ScreenBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_sbp_settings_bank_list, group, false)
         // Id of the view being looked up, reported when it is missing
         var id = 2131362101

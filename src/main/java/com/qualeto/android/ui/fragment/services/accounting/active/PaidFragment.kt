@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.services.accounting.active
 
-import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingData
 import app.accounting.OperationDateDelegate
@@ -45,7 +45,7 @@ class PaidFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), PaidView 
     override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ScreenBinding {
+    ): ViewBinding {
         // The root is inflated unattached and later cast to CoordinatorLayout, so the layout's
         // root must be one or building the binding throws ClassCastException.
         val view = inflater.inflate(2131558532, parent, false)

@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.services.currency_exchange.adapter
 
 import android.view.View
-import com.qualeto.android.R as DR
+import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.business.ClientAccountStatus
 import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.core.ui.widget.currency_exchange.CurrencyExchangeView
@@ -29,8 +29,8 @@ object CurrencyExchangeBinder {
         if (model.selected && model.available == true) {
             item.buyDrawable = (
                 when(model.direction) {
-                    Rate.Currency.Direction.UP -> DR.drawable.ic_exchange_rate_up
-                    Rate.Currency.Direction.DOWN -> DR.drawable.ic_exchange_rate_down
+                    Rate.Currency.Direction.UP -> R.drawable.ic_exchange_rate_up
+                    Rate.Currency.Direction.DOWN -> R.drawable.ic_exchange_rate_down
                     Rate.Currency.Direction.NEUTRAL -> 0
                 }
             )
@@ -38,8 +38,8 @@ object CurrencyExchangeBinder {
                 when(model.previousDirection) {
                     // The sale arrow follows previousDirection with the green icons mirrored: UP
                     // shows the down icon, and DOWN shows the up icon.
-                    Rate.Currency.Direction.UP -> DR.drawable.ic_exchange_rate_green_down
-                    Rate.Currency.Direction.DOWN -> DR.drawable.ic_exchange_rate_green_up
+                    Rate.Currency.Direction.UP -> R.drawable.ic_exchange_rate_green_down
+                    Rate.Currency.Direction.DOWN -> R.drawable.ic_exchange_rate_green_up
                     Rate.Currency.Direction.NEUTRAL -> 0
                 }
             )
@@ -52,9 +52,9 @@ object CurrencyExchangeBinder {
             when {
                 // Checked in order, so an ended online exchange outranks either account status.
                 // Otherwise the comment is blank.
-                model.available == false -> item.resources.getString(DR.string.currency_exchange_online_ended)
-                model.accountStatus == ClientAccountStatus.MARKED_FOR_OPENING -> item.resources.getString(DR.string.currency_exchange_is_not_available)
-                model.accountStatus == ClientAccountStatus.MARKED_FOR_CLOSED -> item.resources.getString(DR.string.currency_exchange_currency_no_more)
+                model.available == false -> item.resources.getString(R.string.currency_exchange_online_ended)
+                model.accountStatus == ClientAccountStatus.MARKED_FOR_OPENING -> item.resources.getString(R.string.currency_exchange_is_not_available)
+                model.accountStatus == ClientAccountStatus.MARKED_FOR_CLOSED -> item.resources.getString(R.string.currency_exchange_currency_no_more)
                 else -> ""
             }
         )

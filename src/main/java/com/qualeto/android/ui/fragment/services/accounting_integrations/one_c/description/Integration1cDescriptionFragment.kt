@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.core.analytics.IntegrationScenario
 import com.qualeto.android.core.navigation.entity.NavType
@@ -36,7 +36,7 @@ import app.ui.screen.BaseFragment
 class Integration1cDescriptionFragment: BaseFragment<androidx.viewbinding.ViewBinding>(), DescriptionView {
 
     // Every required child is looked up; the id of the first missing one is reported.
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131558627, container, false)
         // id is reassigned before every lookup, so at the throw below it names the lookup that
         // failed. Keep each assignment paired with its lookup when adding or reordering children.

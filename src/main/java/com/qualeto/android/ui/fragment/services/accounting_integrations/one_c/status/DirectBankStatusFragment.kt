@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.viewbinding.ViewBinding
 import com.qualeto.android.domain.entity.services.integration.Settings
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.status.DirectBankStatusPresenter
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.status.DirectBankStatusView
@@ -21,7 +21,7 @@ import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithAlpha
 import moxy.presenter.InjectPresenter
-import androidx.navigation.NavArgsLazy as ArgsLazy
+import androidx.navigation.NavArgsLazy
 import app.ui.screen.BaseFragment
 
 /**
@@ -30,7 +30,7 @@ import app.ui.screen.BaseFragment
  */
 class DirectBankStatusFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), DirectBankStatusView {
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131558592, container, false)
         // As in the other screens, id tracks the child being looked up so the error names the
         // first missing one.
@@ -55,7 +55,7 @@ class DirectBankStatusFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
     lateinit var presenter: DirectBankStatusPresenter
 
     @JvmField
-    val navArgs = ArgsLazy(DirectBankStatusFragmentArgs::class) {
+    val navArgs = NavArgsLazy(DirectBankStatusFragmentArgs::class) {
         // Resolved lazily; the first read throws IllegalStateException if the fragment has no
         // arguments.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
