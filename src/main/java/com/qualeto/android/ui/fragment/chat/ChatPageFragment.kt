@@ -29,7 +29,7 @@ import com.google.android.material.textview.MaterialTextView
 import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ChatResendType
-import chat.message.ChatMessage as Message
+import chat.message.ChatMessage
 import com.qualeto.android.data.db.entity.chat.MessageStatus
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.android.data.db.entity.file.HiceFileStatus
@@ -223,7 +223,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
         (binding as ChatPageBinding?)?.refreshHeaderBottom?.canShow = recording
     }
 
-    override fun showMessage(message: Message?) {
+    override fun showMessage(message: ChatMessage?) {
         (binding as ChatPageBinding?)?.apply {
             message?.let { inputWidget.setDraft(it) }
             inputWidget.onSaveDraft = { draft ->
@@ -326,7 +326,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
         }
     }
 
-    override fun showMessageProgress(message: Message, offset: Int, speed: Float) {
+    override fun showMessageProgress(message: ChatMessage, offset: Int, speed: Float) {
         // The snapshot is taken here before the coroutine starts, so the presenter works from the
         // list as it was when this was called.
         val snapshot = adapter.currentList?.snapshot() ?: return
@@ -439,7 +439,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
     }
 
     override fun showMessagesPage(
-        messages: LiveData<PagedList<Message>>,
+        messages: LiveData<PagedList<ChatMessage>>,
         fileRepository: ChatFileRepository
     ) {
         // Only the outgoing adapter below receives onStatusClick and checkMessageStatus; this one
@@ -555,7 +555,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
         presenter.download(file)
     }
 
-    private fun onControl(fileView: HiceDocumentView, message: Message) {
+    private fun onControl(fileView: HiceDocumentView, message: ChatMessage) {
         val scope = presenter.scope
         val chatAnalytics = presenter.analytics
         // The presenter gets a copy, but the status is read from the view's own file. A file with
@@ -621,7 +621,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
         presenter.analytics.tracker.trackEvent(AnalyticsEvent.Chat.AttachGroup("Chat.message.attach_group"))
     }
 
-    private fun onRating(message: Message, rating: Int) {
+    private fun onRating(message: ChatMessage, rating: Int) {
         // A rating is dropped if the message has no managerId.
         message.managerId?.let { managerId ->
             navigateActionFinallyIfExists(
@@ -634,7 +634,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
         }
     }
 
-    private fun onStatusClick(view: View, message: Message) {
+    private fun onStatusClick(view: View, message: ChatMessage) {
         // Only failed messages open the retry/cancel popup; all other statuses ignore the click.
         when (message.status) {
             MessageStatus.FAILED -> {
@@ -701,7 +701,7 @@ class ChatPageFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), ChatV
         }
     }
 
-    private fun checkMessageStatus(message: Message) {
+    private fun checkMessageStatus(message: ChatMessage) {
         presenter.scope.launch {
             presenter.checkMessageStatusCoroutine(message)
         }

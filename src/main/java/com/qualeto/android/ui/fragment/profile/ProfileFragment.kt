@@ -23,8 +23,8 @@ import app.ui.helpers.navigateWithSlide
 import moxy.presenter.InjectPresenter
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import com.qualeto.android.feature.home.fragment.ToBlock as ToBlockArgs
-import com.qualeto.android.feature.home.fragment.ToImsiBlock as ToImsiBlockedArgs
+import com.qualeto.android.feature.home.fragment.ToBlock
+import com.qualeto.android.feature.home.fragment.ToImsiBlock
 import app.ui.screen.BaseFragment
 
 /**
@@ -72,11 +72,11 @@ class ProfileFragment : BaseFragment<ViewBinding>(), ProfileView {
      * in its args.
      */
     override fun showLoading() {
-        this.navigateActionFinallyIfExists(ToImsiBlockedArgs(NavGraph.PROFILE))
+        this.navigateActionFinallyIfExists(ToImsiBlock(NavGraph.PROFILE))
     }
 
     override fun hideLoading() {
-        this.navigateActionFinallyIfExists(ToBlockArgs(NavGraph.PROFILE))
+        this.navigateActionFinallyIfExists(ToBlock(NavGraph.PROFILE))
     }
 
     override fun setSecondaryVisible(have: Boolean) {

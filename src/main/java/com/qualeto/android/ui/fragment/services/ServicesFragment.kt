@@ -34,8 +34,8 @@ import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.showSnackbar
 import moxy.presenter.InjectPresenter
-import com.qualeto.android.feature.home.fragment.ToBlock as GraphNavigation
-import com.qualeto.android.feature.home.fragment.ToImsiBlock as GraphNavigationBack
+import com.qualeto.android.feature.home.fragment.ToBlock
+import com.qualeto.android.feature.home.fragment.ToImsiBlock
 import app.services3.ServicesActionHandler
 import org.koin.core.component.KoinComponent
 
@@ -57,11 +57,11 @@ class ServicesFragment : BaseFragment<ViewBinding>(), ServicesView, KoinComponen
     }
 
     override fun showLoading() {
-        navigateActionFinallyIfExists(GraphNavigation(NavGraph.SERVICES))
+        navigateActionFinallyIfExists(ToBlock(NavGraph.SERVICES))
     }
 
     override fun hideLoading10() {
-        navigateActionFinallyIfExists(GraphNavigationBack(NavGraph.SERVICES))
+        navigateActionFinallyIfExists(ToImsiBlock(NavGraph.SERVICES))
     }
 
     override fun showServices(services: List<Service>) {

@@ -35,7 +35,7 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.ActionOnlyNavDirections
 import app.ui.screen.BaseFragment
 import androidx.viewbinding.ViewBinding
-import app.paging.ViewFinder as ViewLookup
+import app.paging.ViewFinder
 
 /**
  * Login screen with one input field, a two-button bar and a toolbar. User actions go to
@@ -110,22 +110,22 @@ class LoginFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), LoginVie
         val view = inflater.inflate(2131558636, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = 2131362160
-        val buttonBar = ViewLookup.findChild(view, 2131362160) as ButtonBar?
+        val buttonBar = ViewFinder.findChild(view, 2131362160) as ButtonBar?
         if (buttonBar != null) {
             id = 2131362539
-            val input = ViewLookup.findChild(view, 2131362539) as HiceTextInputEditText?
+            val input = ViewFinder.findChild(view, 2131362539) as HiceTextInputEditText?
             if (input != null) {
                 id = 2131362559
-                if ((ViewLookup.findChild(view, 2131362559) as Guideline?) != null) {
+                if ((ViewFinder.findChild(view, 2131362559) as Guideline?) != null) {
                     id = 2131362694
-                    if ((ViewLookup.findChild(view, 2131362694) as Guideline?) != null) {
+                    if ((ViewFinder.findChild(view, 2131362694) as Guideline?) != null) {
                         id = 2131362903
-                        val inputLayout = ViewLookup.findChild(view, 2131362903) as HiceTextInputLayout?
+                        val inputLayout = ViewFinder.findChild(view, 2131362903) as HiceTextInputLayout?
                         if (inputLayout != null) {
                             id = 2131363709
-                            if ((ViewLookup.findChild(view, 2131363709) as Guideline?) != null) {
+                            if ((ViewFinder.findChild(view, 2131363709) as Guideline?) != null) {
                                 id = 2131364081
-                                val toolbar = ViewLookup.findChild(view, 2131364081) as HiceToolbar?
+                                val toolbar = ViewFinder.findChild(view, 2131364081) as HiceToolbar?
                                 if (toolbar != null) {
                                     // The layout root must be a ConstraintLayout; any other root
                                     // type fails this cast with ClassCastException.

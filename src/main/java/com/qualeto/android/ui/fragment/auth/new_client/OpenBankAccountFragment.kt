@@ -17,7 +17,7 @@ import app.ui.helpers.navigateWithSlideTop
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
 import androidx.viewbinding.ViewBinding
-import app.paging.ViewFinder as ViewLookup
+import app.paging.ViewFinder
 
 /**
  * Screen offering to open an account. The button hands off to the presenter, which answers through
@@ -47,13 +47,13 @@ class OpenBankAccountFragment : BaseFragment<androidx.viewbinding.ViewBinding>()
         var id = 2131362074
         // The status page must exist in the layout but is not kept in the binding. If it is
         // absent, inflation still throws.
-        val button = ViewLookup.findChild(view, 2131362074) as PrimaryButton?
+        val button = ViewFinder.findChild(view, 2131362074) as PrimaryButton?
         if (button != null) {
             id = 2131364081
-            val toolbar = ViewLookup.findChild(view, 2131364081) as HiceToolbar?
+            val toolbar = ViewFinder.findChild(view, 2131364081) as HiceToolbar?
             if (toolbar != null) {
                 id = 2131364608
-                if ((ViewLookup.findChild(view, 2131364608) as StatusPageView?) != null) {
+                if ((ViewFinder.findChild(view, 2131364608) as StatusPageView?) != null) {
                     // The layout root must be a ConstraintLayout; any other root type fails this
                     // cast with ClassCastException.
                     return OpenBankAccountBinding(view as ConstraintLayout, button, toolbar)

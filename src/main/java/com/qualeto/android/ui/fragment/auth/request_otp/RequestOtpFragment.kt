@@ -19,7 +19,7 @@ import com.qualeto.android.R
 import com.qualeto.android.domain.entity.auth.AuthMode
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.presentation.presenter.auth.RequestOtpPresenter
-import com.qualeto.android.presentation.view.auth.AuthView as RequestOtpView
+import com.qualeto.android.presentation.view.auth.AuthView
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import databinding.RequestOtpBinding
 import app.ui.helpers.EditorActionListener
@@ -38,7 +38,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.android.ext.android.get
 
-class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), RequestOtpView {
+class RequestOtpFragment : BaseFragment<RequestOtpBinding>(), AuthView {
 
     private val args by navArgs<RequestOtpArgs>()
 

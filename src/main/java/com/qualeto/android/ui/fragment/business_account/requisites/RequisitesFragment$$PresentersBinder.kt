@@ -8,7 +8,7 @@ import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import bank.repository.BankAccountRepository as RequisitesInteractor
+import bank.repository.BankAccountRepository
 
 class `RequisitesFragment$$PresentersBinder` : PresenterBinder<RequisitesFragment>() {
 
@@ -37,7 +37,7 @@ class `RequisitesFragment$$PresentersBinder` : PresenterBinder<RequisitesFragmen
             val shareAnalytics = scope.get(ShareAnalytics::class, null, null) as ShareAnalytics
             val scope1 = if (isScopeOwner) (delegated as Any as KoinScopeComponent).scope
             else GlobalContext.get().scopeRegistry.rootScope
-            val interactor = scope1.get(RequisitesInteractor::class, null, null) as RequisitesInteractor
+            val interactor = scope1.get(BankAccountRepository::class, null, null) as BankAccountRepository
             val scope2 = if (isScopeOwner) (delegated as Any as KoinScopeComponent).scope
             else GlobalContext.get().scopeRegistry.rootScope
             val context = scope2.get(Context::class, null, null) as Context

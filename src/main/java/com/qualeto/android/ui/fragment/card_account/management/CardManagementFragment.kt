@@ -9,7 +9,7 @@ import app.ui.helpers.navigateWithSlideTop
 import app.otp.setBottomScrollListener
 import app.ui.helpers.setPressLift
 import androidx.viewbinding.ViewBinding
-import app.paging.ViewFinder as ViewLookup
+import app.paging.ViewFinder
 import app.wallet.fragment.WalletBaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,54 +52,54 @@ class CardManagementFragment : WalletBaseFragment<androidx.viewbinding.ViewBindi
         // The Barrier, Guideline, ConstraintLayout and plain View lookups, and the image lookup
         // further down, only check that the view is present and are not passed to the binding.
         // Removing any of these views from the layout still fails here.
-        if (ViewLookup.findChildViewById<Barrier>(view, 2131361932) != null) {
+        if (ViewFinder.findChildViewById<Barrier>(view, 2131361932) != null) {
             id = 2131361975
-            val secondaryIcon = ViewLookup.findChildViewById<AppCompatImageView>(view, 2131361975)
+            val secondaryIcon = ViewFinder.findChildViewById<AppCompatImageView>(view, 2131361975)
             if (secondaryIcon != null) {
                 id = 2131361976
-                val backButton = ViewLookup.findChildViewById<MaterialButton>(view, 2131361976)
+                val backButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131361976)
                 if (backButton != null) {
                     id = 2131361977
-                    val primaryIcon = ViewLookup.findChildViewById<AppCompatImageView>(view, 2131361977)
+                    val primaryIcon = ViewFinder.findChildViewById<AppCompatImageView>(view, 2131361977)
                     if (primaryIcon != null) {
                         id = 2131361994
-                        val actionItem = ViewLookup.findChildViewById<ItemList>(view, 2131361994)
+                        val actionItem = ViewFinder.findChildViewById<ItemList>(view, 2131361994)
                         if (actionItem != null) {
                             id = 2131362219
-                            if (ViewLookup.findChildViewById<Guideline>(view, 2131362219) != null) {
+                            if (ViewFinder.findChildViewById<Guideline>(view, 2131362219) != null) {
                                 id = 2131362438
-                                if (ViewLookup.findChildViewById<ConstraintLayout>(view, 2131362438) != null) {
+                                if (ViewFinder.findChildViewById<ConstraintLayout>(view, 2131362438) != null) {
                                     id = 2131362481
-                                    if (ViewLookup.findChildViewById<View>(view, 2131362481) != null) {
+                                    if (ViewFinder.findChildViewById<View>(view, 2131362481) != null) {
                                         id = 2131362559
-                                        if (ViewLookup.findChildViewById<Guideline>(view, 2131362559) != null) {
+                                        if (ViewFinder.findChildViewById<Guideline>(view, 2131362559) != null) {
                                             id = 2131362774
-                                            val blockButton = ViewLookup.findChildViewById<IconButton>(view, 2131362774)
+                                            val blockButton = ViewFinder.findChildViewById<IconButton>(view, 2131362774)
                                             if (blockButton != null) {
                                                 id = 2131362775
-                                                val unblockButton = ViewLookup.findChildViewById<IconButton>(view, 2131362775)
+                                                val unblockButton = ViewFinder.findChildViewById<IconButton>(view, 2131362775)
                                                 if (unblockButton != null) {
                                                     id = 2131362919
-                                                    if (ViewLookup.findChildViewById<Guideline>(view, 2131362919) != null) {
+                                                    if (ViewFinder.findChildViewById<Guideline>(view, 2131362919) != null) {
                                                         id = 2131363043
-                                                        if (ViewLookup.findChildViewById<AppCompatImageView>(view, 2131363043) != null) {
+                                                        if (ViewFinder.findChildViewById<AppCompatImageView>(view, 2131363043) != null) {
                                                             id = 2131363305
-                                                            val detailsItem = ViewLookup.findChildViewById<ItemList>(view, 2131363305)
+                                                            val detailsItem = ViewFinder.findChildViewById<ItemList>(view, 2131363305)
                                                             if (detailsItem != null) {
                                                                 id = 2131363311
-                                                                val limitItem = ViewLookup.findChildViewById<ItemList>(view, 2131363311)
+                                                                val limitItem = ViewFinder.findChildViewById<ItemList>(view, 2131363311)
                                                                 if (limitItem != null) {
                                                                     id = 2131363313
-                                                                    val pinItem = ViewLookup.findChildViewById<ItemList>(view, 2131363313)
+                                                                    val pinItem = ViewFinder.findChildViewById<ItemList>(view, 2131363313)
                                                                     if (pinItem != null) {
                                                                         id = 2131363315
-                                                                        val statusItem = ViewLookup.findChildViewById<ItemList>(view, 2131363315)
+                                                                        val statusItem = ViewFinder.findChildViewById<ItemList>(view, 2131363315)
                                                                         if (statusItem != null) {
                                                                             id = 2131363316
-                                                                            val reissueItem = ViewLookup.findChildViewById<ItemList>(view, 2131363316)
+                                                                            val reissueItem = ViewFinder.findChildViewById<ItemList>(view, 2131363316)
                                                                             if (reissueItem != null) {
                                                                                 id = 2131363317
-                                                                                val settingsItem = ViewLookup.findChildViewById<ItemList>(view, 2131363317)
+                                                                                val settingsItem = ViewFinder.findChildViewById<ItemList>(view, 2131363317)
                                                                                 if (settingsItem != null) {
                                                                                     // The inflated root is cast here. A layout whose
                                                                                     // root is not a ConstraintLayout throws
@@ -107,19 +107,19 @@ class CardManagementFragment : WalletBaseFragment<androidx.viewbinding.ViewBindi
                                                                                     // missing-view error below.
                                                                                     val rootView = view as ConstraintLayout
                                                                                     id = 2131363579
-                                                                                    val scrollView = ViewLookup.findChildViewById<ScrollView>(view, 2131363579)
+                                                                                    val scrollView = ViewFinder.findChildViewById<ScrollView>(view, 2131363579)
                                                                                     if (scrollView != null) {
                                                                                         id = 2131364081
-                                                                                        val toolbar = ViewLookup.findChildViewById<HiceToolbar>(view, 2131364081)
+                                                                                        val toolbar = ViewFinder.findChildViewById<HiceToolbar>(view, 2131364081)
                                                                                         if (toolbar != null) {
                                                                                             id = 2131364129
-                                                                                            val balanceView = ViewLookup.findChildViewById<GlitchTextView>(view, 2131364129)
+                                                                                            val balanceView = ViewFinder.findChildViewById<GlitchTextView>(view, 2131364129)
                                                                                             if (balanceView != null) {
                                                                                                 id = 2131364381
-                                                                                                val titleView = ViewLookup.findChildViewById<MaterialTextView>(view, 2131364381)
+                                                                                                val titleView = ViewFinder.findChildViewById<MaterialTextView>(view, 2131364381)
                                                                                                 if (titleView != null) {
                                                                                                     id = 2131364658
-                                                                                                    if (ViewLookup.findChildViewById<Barrier>(view, 2131364658) != null) {
+                                                                                                    if (ViewFinder.findChildViewById<Barrier>(view, 2131364658) != null) {
                                                                                                         // The arguments must follow the binding
                                                                                                         // constructor's parameter order. Several arguments
                                                                                                         // share a type (seven ItemList, two IconButton, two

@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp
 
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import analytics.payments.PaymentsAnalyticsEvents as DividerController
+import analytics.payments.PaymentsAnalyticsEvents
 import app.sbp.facade.SbpPaymentFacade
 import app.ui.helpers.TextHelpers.formatPhoneNumber
 import app.ui2.ParcelableItem
@@ -13,7 +13,7 @@ import app.crypto.result.Result
 @InjectViewState
 class SbpPresenter constructor(
 	private val recipientsRepository: SbpPaymentFacade,
-	val dividerController: DividerController
+	val dividerController: PaymentsAnalyticsEvents
 ) : BaseMvpPresenter<SbpView>() {
 
 	/**

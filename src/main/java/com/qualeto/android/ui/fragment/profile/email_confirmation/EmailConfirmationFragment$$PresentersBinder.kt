@@ -9,7 +9,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import navargs.EmailConfirmationFragmentArgs
-import app.paymentapi.PaymentApi as PaymentsRemoteSource
+import app.paymentapi.PaymentApi
 import providers.StringProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.component.KoinScopeComponent
@@ -37,7 +37,7 @@ class `EmailConfirmationFragment$$PresentersBinder` : PresenterBinder<EmailConfi
             // the same check.
             val koin = if (owner is KoinScopeComponent) owner.scope
             else GlobalContext.get().scopeRegistry.rootScope
-            val paymentsRemoteSource = koin.get(PaymentsRemoteSource::class, null, null) as PaymentsRemoteSource
+            val paymentsRemoteSource = koin.get(PaymentApi::class, null, null) as PaymentApi
 
             val koin2 = if (owner is KoinScopeComponent) owner.scope
             else GlobalContext.get().scopeRegistry.rootScope

@@ -20,7 +20,7 @@ import layouts.LinkUnavailableBinding
 import moxy.presenter.InjectPresenter
 import androidx.navigation.ActionOnlyNavDirections
 import app.ui.screen.BaseFragment
-import app.paging.ViewFinder as ViewLookup
+import app.paging.ViewFinder
 
 /**
  * View for the link-unavailable step. The back arrow pops this fragment, and the main button hands
@@ -42,17 +42,17 @@ class LinkUnavailableFragment : BaseFragment<androidx.viewbinding.ViewBinding>()
         var missingId = R.id.button
         // The lookups are nested and stop at the first absent view, so missingId always names the
         // first required view that is missing.
-        val button = ViewLookup.findChildViewById<PrimaryButton>(view, R.id.button)
+        val button = ViewFinder.findChildViewById<PrimaryButton>(view, R.id.button)
         if (button != null) {
             // A root of any other type throws ClassCastException, not the missing-view error
             // below.
             val layout = view as ConstraintLayout
             missingId = R.id.toolbar
-            val toolbar = ViewLookup.findChildViewById<HiceToolbar>(view, R.id.toolbar)
+            val toolbar = ViewFinder.findChildViewById<HiceToolbar>(view, R.id.toolbar)
             if (toolbar != null) {
                 missingId = R.id.view_status_page
                 // The status page only has to exist. It is not kept in the binding.
-                if (ViewLookup.findChildViewById<StatusPageView>(view, R.id.view_status_page) != null) {
+                if (ViewFinder.findChildViewById<StatusPageView>(view, R.id.view_status_page) != null) {
                     // The root is passed twice, once as the binding root and once as its layout
                     // field.
                     return LinkUnavailableBinding(layout, button, layout, toolbar)

@@ -17,7 +17,7 @@ import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.navigateUp
 import app.ui.helpers.showDialog
 import layouts.ResetPasswordBinding
-import app.lockscreen.nav.ToLockScreen as ToLockScreenAction
+import app.lockscreen.nav.ToLockScreen
 import moxy.presenter.InjectPresenter
 import bg.BaseCreatePasswordFragment
 import app.recovery.resetPassword
@@ -82,7 +82,7 @@ class ResetPasswordFragment : BaseCreatePasswordFragment(), ResetPasswordView {
     override fun showClientStatus(clientStatus: ClientDetails.Status) {
         // Opens the lock screen to set a new code and passes the returned client status along.
         navigateWithSlideTop(
-            ToLockScreenAction(CodeLoginType.NEW_CODE, clientStatus)
+            ToLockScreen(CodeLoginType.NEW_CODE, clientStatus)
         )
     }
 

@@ -37,7 +37,7 @@ import layouts.SendEmailBinding
 import moxy.presenter.InjectPresenter
 import androidx.navigation.ActionOnlyNavDirections
 import app.ui.screen.BaseFragment
-import app.paging.ViewFinder as ViewLookup
+import app.paging.ViewFinder
 
 /**
  * Email step of recovery. It sends to the trimmed address, and its text button skips straight to
@@ -62,45 +62,45 @@ class SendEmailFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Send
         var missingId = R.id.button
         // The lookups are nested and stop at the first absent view, so missingId always names the
         // first required view that is missing.
-        val secondaryButton = ViewLookup.findChildViewById<SecondaryButton>(view, R.id.button)
+        val secondaryButton = ViewFinder.findChildViewById<SecondaryButton>(view, R.id.button)
         if (secondaryButton != null) {
             missingId = R.id.button_bar
-            val buttonBar = ViewLookup.findChildViewById<ButtonBar>(view, R.id.button_bar)
+            val buttonBar = ViewFinder.findChildViewById<ButtonBar>(view, R.id.button_bar)
             if (buttonBar != null) {
                 missingId = R.id.content_layout
                 // The content layout, the four guidelines and the title only have to exist. They
                 // are not kept in the binding.
-                if (ViewLookup.findChildViewById<ConstraintLayout>(view, R.id.content_layout) != null) {
+                if (ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.content_layout) != null) {
                     missingId = R.id.email_input
-                    val emailInput = ViewLookup.findChildViewById<HiceTextInputEditText>(view, R.id.email_input)
+                    val emailInput = ViewFinder.findChildViewById<HiceTextInputEditText>(view, R.id.email_input)
                     if (emailInput != null) {
                         missingId = R.id.guideline_bottom
-                        if (ViewLookup.findChildViewById<Guideline>(view, R.id.guideline_bottom) != null) {
+                        if (ViewFinder.findChildViewById<Guideline>(view, R.id.guideline_bottom) != null) {
                             missingId = R.id.guideline_end
-                            if (ViewLookup.findChildViewById<Guideline>(view, R.id.guideline_end) != null) {
+                            if (ViewFinder.findChildViewById<Guideline>(view, R.id.guideline_end) != null) {
                                 missingId = R.id.guideline_start
-                                if (ViewLookup.findChildViewById<Guideline>(view, R.id.guideline_start) != null) {
+                                if (ViewFinder.findChildViewById<Guideline>(view, R.id.guideline_start) != null) {
                                     missingId = R.id.guideline_top
-                                    if (ViewLookup.findChildViewById<Guideline>(view, R.id.guideline_top) != null) {
+                                    if (ViewFinder.findChildViewById<Guideline>(view, R.id.guideline_top) != null) {
                                         missingId = R.id.input_layout
                                         val emailLayout =
-                                            ViewLookup.findChildViewById<HiceTextInputLayout>(view, R.id.input_layout)
+                                            ViewFinder.findChildViewById<HiceTextInputLayout>(view, R.id.input_layout)
                                         if (emailLayout != null) {
                                             // The root is passed twice to the binding, as its root
                                             // and as its container field.
                                             val rootLayoutContainer = view as ConstraintLayout
                                             missingId = R.id.scroll_view
                                             val scrollView =
-                                                ViewLookup.findChildViewById<NestedScrollView>(view, R.id.scroll_view)
+                                                ViewFinder.findChildViewById<NestedScrollView>(view, R.id.scroll_view)
                                             if (scrollView != null) {
                                                 missingId = R.id.toolbar
-                                                val toolbar = ViewLookup.findChildViewById<HiceToolbar>(view, R.id.toolbar)
+                                                val toolbar = ViewFinder.findChildViewById<HiceToolbar>(view, R.id.toolbar)
                                                 if (toolbar != null) {
                                                     missingId = R.id.tv_title
-                                                    if (ViewLookup.findChildViewById<MaterialTextView>(view, R.id.tv_title) != null) {
+                                                    if (ViewFinder.findChildViewById<MaterialTextView>(view, R.id.tv_title) != null) {
                                                         missingId = R.id.txt_button
                                                         val textButton =
-                                                            ViewLookup.findChildViewById<TextButton>(view, R.id.txt_button)
+                                                            ViewFinder.findChildViewById<TextButton>(view, R.id.txt_button)
                                                         if (textButton != null) {
                                                             return SendEmailBinding(
                                                                 rootLayoutContainer,

@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import adapter.BankAdapter as ContactsAdapter
+import adapter.BankAdapter
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.payment.presenter.BasePaymentFragment
 import app.ui.helpers.crossFade
@@ -224,7 +224,7 @@ class SbpPaymentFragment :
             replenishmentView.onReplenishment = { onReplenishment(binding, it) }
             (this.binding as FragmentSbpBinding?)
                 ?.contactsList
-                ?.adapter = ContactsAdapter { detail ->
+                ?.adapter = BankAdapter { detail ->
                     presenter.selectedDetail = detail
                     presenter.updateRecipientView()
                     presenter.processPayment(true, comment = detail.bankDetails?.bankIcon)
@@ -272,8 +272,8 @@ class SbpPaymentFragment :
     }
 
     override fun showRecipients(recipients: List<Detail>) {
-        // Ignored when the view is gone or the adapter is not a ContactsAdapter.
+        // Ignored when the view is gone or the adapter is not a BankAdapter.
         val adapter = (this.binding as FragmentSbpBinding?)?.contactsList?.adapter
-        (adapter as? ContactsAdapter)?.submitList(recipients)
+        (adapter as? BankAdapter)?.submitList(recipients)
     }
 }

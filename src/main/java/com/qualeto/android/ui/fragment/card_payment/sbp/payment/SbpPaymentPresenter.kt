@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp.payment
 
 import android.content.Context
-import app.bankdetails.BankDetails as BankDetailsHolder
+import app.bankdetails.BankDetails
 import app.crypto.result.Result
 import app.events.model.Commission
 import app.sbp.facade.SbpPaymentFacade
@@ -35,7 +35,7 @@ class SbpPaymentPresenter(
      * Matches by bankId and removes only the first match. With no match the list is re-sent
      * unchanged. The view is updated before the field is replaced.
      */
-    fun removeRecipient(detail: BankDetailsHolder) {
+    fun removeRecipient(detail: BankDetails) {
         val list = ArrayList(recipients)
         val targetRecipient = list.firstOrNull {
             it.bankDetails?.bankId == detail.bankId

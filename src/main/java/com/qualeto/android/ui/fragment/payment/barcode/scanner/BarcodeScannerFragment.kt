@@ -11,9 +11,8 @@ import com.qualeto.core.data.entity.ui.enums.RecipientSource
 import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.openLink
 import moxy.ktx.moxyPresenter
-import app.nav.args.ToPayWithQrAction as PayWithQrAction
+import app.nav.args.ToPayWithQrAction
 import app.beneficiary.PaymentPreviewAction
-import app.beneficiary.PaymentPreviewAction as PaymentToBeneficiaryAction
 import org.koin.android.ext.android.get
 import qrscanner.QrScanFragment
 
@@ -35,7 +34,7 @@ internal class BarcodeScannerFragment : QrScanFragment(), C2bQrScannerView {
     override val titleResId = R.string.screen_title_scan_to_pay
 
     override fun showQrInfo(info: C2BQrInfo) {
-        navigateWithSlideTop(PayWithQrAction(info))
+        navigateWithSlideTop(ToPayWithQrAction(info))
     }
 
     /**
@@ -73,7 +72,7 @@ internal class BarcodeScannerFragment : QrScanFragment(), C2bQrScannerView {
         organizationType: OrganizationType,
     ) {
         navigateWithSlideTop(
-            PaymentToBeneficiaryAction(
+            PaymentPreviewAction(
                 recipientSource = recipientSource,
                 barcodeId = barcodeId,
                 signPayment = signpayment,

@@ -10,7 +10,7 @@ import com.qualeto.android.presentation.presenter.profile.change_phone_number.co
 import com.qualeto.android.presentation.view.profile.change_phone_number.confirmation.PhoneConfirmationView
 import app.ui.helpers.navigateActionFinallyIfExists
 import moxy.presenter.InjectPresenter
-import ralsatro.BankOtpArgs as ChangePhoneNumberArgs
+import ralsatro.BankOtpArgs
 
 /**
  * Screen for entering the OTP that confirms a phone number change. When it succeeds, the success
@@ -22,7 +22,7 @@ class ConfirmationPhoneNumberChangeFragment : BaseOtpBindingFragment(), PhoneCon
      * Public because the presenters binder reads it when building the presenter. The arguments are
      * parsed only when value is first read.
      */
-    val navArgs: NavArgsLazy<ChangePhoneNumberArgs> = navArgs<ChangePhoneNumberArgs>()
+    val navArgs: NavArgsLazy<BankOtpArgs> = navArgs<BankOtpArgs>()
 
     @InjectPresenter
     lateinit var presenter: ConfirmationPhoneNumberChangePresenter

@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView
 import androidx.fragment.app.setFragmentResultListener
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankPresenter
-import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankView as MainBankSettingsView
+import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankView
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
@@ -27,7 +27,7 @@ import moxy.presenter.InjectPresenter
  * Main-bank setting screen. Its presenter is injected into the lateinit field by the generated
  * PresentersBinder.
  */
-class MainBankFragment : BaseFragment<ViewBinding>(), MainBankSettingsView {
+class MainBankFragment : BaseFragment<ViewBinding>(), MainBankView {
 
     @InjectPresenter
     lateinit var presenter: MainBankPresenter

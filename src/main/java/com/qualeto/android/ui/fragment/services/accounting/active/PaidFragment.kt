@@ -8,7 +8,7 @@ import adapter.DelegateManager
 import app.diff.OperationDiffCallback
 import app.flow.RefreshBinding
 import app.format.AppHelper
-import app.paging.ViewFinder as ViewLookup
+import app.paging.ViewFinder
 import app.ui.helpers.hide
 import app.ui.helpers.setRippleWithListener
 import app.ui.screen.BaseFragment
@@ -51,41 +51,41 @@ class PaidFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), PaidView 
         val view = inflater.inflate(2131558532, parent, false)
         // Tracks the view being looked up so a missing one can be reported by name
         var id = 2131362438
-        val content = ViewLookup.findChild(view, 2131362438) as ConstraintLayout?
+        val content = ViewFinder.findChild(view, 2131362438) as ConstraintLayout?
         if (content != null) {
             id = 2131362730
-            val group = ViewLookup.findChild(view, 2131362730) as Group?
+            val group = ViewFinder.findChild(view, 2131362730) as Group?
             if (group != null) {
                 id = 2131362752
                 // The guidelines, the scroll view and the second text view are only checked for
                 // presence and not kept. Binding still fails if any of them is absent.
-                if ((ViewLookup.findChild(view, 2131362752) as Guideline?) != null) {
+                if ((ViewFinder.findChild(view, 2131362752) as Guideline?) != null) {
                     id = 2131362755
-                    if ((ViewLookup.findChild(view, 2131362755) as Guideline?) != null) {
+                    if ((ViewFinder.findChild(view, 2131362755) as Guideline?) != null) {
                         id = 2131363405
                         val placeholder =
-                            ViewLookup.findChild(view, 2131363405) as TaxOperationViewPlaceholder?
+                            ViewFinder.findChild(view, 2131363405) as TaxOperationViewPlaceholder?
                         if (placeholder != null) {
                             id = 2131363525
-                            val list = ViewLookup.findChild(view, 2131363525) as RecyclerView?
+                            val list = ViewFinder.findChild(view, 2131363525) as RecyclerView?
                             if (list != null) {
                                 id = 2131363572
-                                if ((ViewLookup.findChild(view, 2131363572) as HiceNestedScrollView?) != null) {
+                                if ((ViewFinder.findChild(view, 2131363572) as HiceNestedScrollView?) != null) {
                                     id = 2131364129
-                                    val glitchText = ViewLookup.findChild(view, 2131364129) as GlitchTextView?
+                                    val glitchText = ViewFinder.findChild(view, 2131364129) as GlitchTextView?
                                     if (glitchText != null) {
                                         id = 2131364409
-                                        val titleText = ViewLookup.findChild(view, 2131364409) as MaterialTextView?
+                                        val titleText = ViewFinder.findChild(view, 2131364409) as MaterialTextView?
                                         if (titleText != null) {
                                             id = 2131364433
-                                            if ((ViewLookup.findChild(view, 2131364433) as MaterialTextView?) != null) {
+                                            if ((ViewFinder.findChild(view, 2131364433) as MaterialTextView?) != null) {
                                                 id = 2131364442
                                                 val subtitleText =
-                                                    ViewLookup.findChild(view, 2131364442) as MaterialTextView?
+                                                    ViewFinder.findChild(view, 2131364442) as MaterialTextView?
                                                 if (subtitleText != null) {
                                                     id = 2131364637
                                                     val refreshHeader =
-                                                        ViewLookup.findChild(view, 2131364637) as RefreshHeaderView?
+                                                        ViewFinder.findChild(view, 2131364637) as RefreshHeaderView?
                                                     if (refreshHeader != null) {
                                                         return RefreshBinding(
                                                             view as CoordinatorLayout,

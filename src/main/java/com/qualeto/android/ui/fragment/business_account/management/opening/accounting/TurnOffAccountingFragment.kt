@@ -19,7 +19,7 @@ import app.flow.TurnOffAccountingBinding
 import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setPressFeedback
 import moxy.ktx.moxyPresenter
-import app.account.nav.ToOpeningConfirmation as ToAccountingConfirmation
+import app.account.nav.ToOpeningConfirmation
 import org.koin.android.ext.android.get
 import args.TurnOffAccountingFragmentArgs
 import androidx.viewbinding.ViewBindings
@@ -64,6 +64,6 @@ class TurnOffAccountingFragment : BaseFragment<TurnOffAccountingBinding>(), Acco
     override fun showConfirmation(data: ConfirmationData, confirmationId: String, currencies: Array<String>) {
         // The confirmation data, id and currencies are forwarded unchanged to the accounting
         // confirmation screen.
-        navigateWithSlideTop(ToAccountingConfirmation(data, confirmationId, currencies))
+        navigateWithSlideTop(ToOpeningConfirmation(data, confirmationId, currencies))
     }
 }

@@ -6,7 +6,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import org.koin.android.ext.android.get
-import cardtransfer.C2cInteractor as RemoteSource
+import cardtransfer.C2cInteractor
 
 /**
  * Registers one presenter field, tagged "presenter", with no presenter id.
@@ -24,11 +24,11 @@ open class `WebCardToCardFragment$$PresentersBinder` : PresenterBinder<WebCardTo
         }
         /**
          * navArgs is read here, so the fragment's arguments must be set before the presenter is
-         * created. Koin's get throws if RemoteSource or Config has no definition.
+         * created. Koin's get throws if C2cInteractor or Config has no definition.
          */
         override fun providePresenter(target: WebCardToCardFragment): MvpPresenter<*> {
             val navArgs = target.navArgs
-            val remoteSource = target.get<RemoteSource>()
+            val remoteSource = target.get<C2cInteractor>()
             val config = target.get<Config>()
             return WebCardToCardPresenter(navArgs, remoteSource, config)
         }

@@ -17,7 +17,7 @@ import com.qualeto.android.presentation.presenter.services.accounting_integratio
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.PrimaryButton
-import app.paging.ViewFinder as ViewLookup
+import app.paging.ViewFinder
 import databinding.Integration1cDescriptionBinding
 import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.setDefaultBackground
@@ -41,46 +41,46 @@ class Integration1cDescriptionFragment: BaseFragment<androidx.viewbinding.ViewBi
         // id is reassigned before every lookup, so at the throw below it names the lookup that
         // failed. Keep each assignment paired with its lookup when adding or reordering children.
         var id = 2131362010
-        val button = ViewLookup.findChild<PrimaryButton>(view, 2131362010)
+        val button = ViewFinder.findChild<PrimaryButton>(view, 2131362010)
         if (button != null) {
             id = 2131362047
-            val iconButton = ViewLookup.findChild<IconButton>(view, 2131362047)
+            val iconButton = ViewFinder.findChild<IconButton>(view, 2131362047)
             if (iconButton != null) {
                 id = 2131362759
                 // Some children are only checked for presence and are not kept in the binding;
                 // removing them from the layout still fails inflation.
-                if (ViewLookup.findChild<View>(view, 2131362759) != null) {
+                if (ViewFinder.findChild<View>(view, 2131362759) != null) {
                     id = 2131363227
-                    if (ViewLookup.findChild<MotionLayout>(view, 2131363227) != null) {
+                    if (ViewFinder.findChild<MotionLayout>(view, 2131363227) != null) {
                         // The cast assumes the layout root is a ConstraintLayout; any other root
                         // throws ClassCastException here rather than the exception below.
                         val layout = view as ConstraintLayout
                         id = 2131363579
-                        val scrollView = ViewLookup.findChild<NestedScrollView>(view, 2131363579)
+                        val scrollView = ViewFinder.findChild<NestedScrollView>(view, 2131363579)
                         if (scrollView != null) {
                             id = 2131364081
-                            val toolbar = ViewLookup.findChild<HiceToolbar>(view, 2131364081)
+                            val toolbar = ViewFinder.findChild<HiceToolbar>(view, 2131364081)
                             if (toolbar != null) {
                                 id = 2131364327
-                                if (ViewLookup.findChild<MaterialTextView>(view, 2131364327) != null) {
+                                if (ViewFinder.findChild<MaterialTextView>(view, 2131364327) != null) {
                                     id = 2131364328
-                                    if (ViewLookup.findChild<MaterialTextView>(view, 2131364328) != null) {
+                                    if (ViewFinder.findChild<MaterialTextView>(view, 2131364328) != null) {
                                         id = 2131364329
-                                        if (ViewLookup.findChild<MaterialTextView>(view, 2131364329) != null) {
+                                        if (ViewFinder.findChild<MaterialTextView>(view, 2131364329) != null) {
                                             id = 2131364330
-                                            if (ViewLookup.findChild<MaterialTextView>(view, 2131364330) != null) {
+                                            if (ViewFinder.findChild<MaterialTextView>(view, 2131364330) != null) {
                                                 id = 2131364331
-                                                if (ViewLookup.findChild<MaterialTextView>(view, 2131364331) != null) {
+                                                if (ViewFinder.findChild<MaterialTextView>(view, 2131364331) != null) {
                                                     id = 2131364332
-                                                    if (ViewLookup.findChild<MaterialTextView>(view, 2131364332) != null) {
+                                                    if (ViewFinder.findChild<MaterialTextView>(view, 2131364332) != null) {
                                                         id = 2131364333
-                                                        if (ViewLookup.findChild<MaterialTextView>(view, 2131364333) != null) {
+                                                        if (ViewFinder.findChild<MaterialTextView>(view, 2131364333) != null) {
                                                             id = 2131364519
-                                                            if (ViewLookup.findChild<MaterialTextView>(view, 2131364519) != null) {
+                                                            if (ViewFinder.findChild<MaterialTextView>(view, 2131364519) != null) {
                                                                 id = 2131364564
-                                                                if (ViewLookup.findChild<MaterialTextView>(view, 2131364564) != null) {
+                                                                if (ViewFinder.findChild<MaterialTextView>(view, 2131364564) != null) {
                                                                     id = 2131364565
-                                                                    if (ViewLookup.findChild<MaterialTextView>(view, 2131364565) != null) {
+                                                                    if (ViewFinder.findChild<MaterialTextView>(view, 2131364565) != null) {
                                                                         return Integration1cDescriptionBinding(layout, button, iconButton, scrollView, toolbar)
                                                                     }
                                                                 }

@@ -12,7 +12,7 @@ import com.qualeto.android.presentation.presenter.services.accounting_integratio
 import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
-import app.paging.ViewFinder as ViewLookup
+import app.paging.ViewFinder
 import androidx.activity.addCallback as addEnabledCallback
 import databinding.DirectBankStatusBinding
 import app.ui.directbank.DirectBankStatusFragmentArgs
@@ -35,13 +35,13 @@ class DirectBankStatusFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
         // As in the other screens, id tracks the child being looked up so the error names the
         // first missing one.
         var id = 2131362070
-        val button = ViewLookup.findChild<PrimaryButton>(view, 2131362070)
+        val button = ViewFinder.findChild<PrimaryButton>(view, 2131362070)
         if (button != null) {
             id = 2131364081
-            val toolbar = ViewLookup.findChild<HiceToolbar>(view, 2131364081)
+            val toolbar = ViewFinder.findChild<HiceToolbar>(view, 2131364081)
             if (toolbar != null) {
                 id = 2131364608
-                val statusPage = ViewLookup.findChild<StatusPageView>(view, 2131364608)
+                val statusPage = ViewFinder.findChild<StatusPageView>(view, 2131364608)
                 if (statusPage != null) {
                     return DirectBankStatusBinding(view as ConstraintLayout, button, toolbar, statusPage)
                 }
