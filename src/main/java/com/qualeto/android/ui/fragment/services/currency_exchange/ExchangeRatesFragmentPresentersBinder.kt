@@ -13,6 +13,7 @@ import app.util4.AppUtils
 import org.koin.core.scope.Scope
 import org.koin.core.context.GlobalContext
 import org.koin.core.component.KoinScopeComponent
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Moxy binder for the fragment. It declares one presenter field, tagged "exchangeRatesPresenter",
@@ -30,7 +31,7 @@ class `ExchangeRatesFragment$$PresentersBinder` : PresenterBinder<ExchangeRatesF
         /**
          * Arguments are passed to ExchangeRatesPresenter in constructor order. Three dependencies
          * come from the fragment's scope or the fallback scope. The other three are looked up
-         * through b9.c_2.c(feature) instead.
+         * through Koin's getKoinScope on the fragment instead.
          */
         override fun providePresenter(paramObject: ExchangeRatesFragment): MvpPresenter<*> {
             val feature = paramObject
@@ -44,9 +45,9 @@ class `ExchangeRatesFragment$$PresentersBinder` : PresenterBinder<ExchangeRatesF
             val currencyExchangeInteractor =
                 scope.get(CurrencyExchangeInteractor::class, null, null) as CurrencyExchangeInteractor
             val displayDataProvider =
-                b9.c_2.c(feature).get(DisplayDataProvider::class, null, null) as DisplayDataProvider
+                feature.getKoinScope().get(DisplayDataProvider::class, null, null) as DisplayDataProvider
             val additionalAccountsInteractor =
-                b9.c_2.c(feature).get(AdditionalAccountsInteractor::class, null, null) as AdditionalAccountsInteractor
+                feature.getKoinScope().get(AdditionalAccountsInteractor::class, null, null) as AdditionalAccountsInteractor
             val analyticsTracker =
                 (if (isScopeComponent) (feature as Any as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                     .get(AnalyticsTracker::class, null, null) as AnalyticsTracker
@@ -54,7 +55,7 @@ class `ExchangeRatesFragment$$PresentersBinder` : PresenterBinder<ExchangeRatesF
                 (if (isScopeComponent) (feature as Any as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                     .get(AppUtils::class, null, null) as AppUtils
             val elteRelRepository =
-                b9.c_2.c(feature).get(ElteRelRepository::class, null, null) as ElteRelRepository
+                feature.getKoinScope().get(ElteRelRepository::class, null, null) as ElteRelRepository
             return ExchangeRatesPresenter(
                     currencyExchangeInteractor,
                     displayDataProvider,
