@@ -34,7 +34,7 @@ public final class LazyProvider implements Function0 {
                 // Catching Throwable turns a missing method, a refused lookup or a linkage error
                 // into null instead of an exception.
                 try {
-                    Method method = (Method) ((Lazy) G1.d_2.d).getValue();
+                    Method method = (Method) ((Lazy) ThreadSessionMethod.method).getValue();
                     if (method != null) {
                         Class returnType = method.getReturnType();
                         if (returnType != null) {

@@ -1,4 +1,4 @@
-package G1;
+package app.dispatch4;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -10,11 +10,11 @@ import kotlin.LazyThreadSafetyMode;
 
 /**
  * The reflective SQLiteDatabase.getThreadSession() method, looked up once on first use (made
- * accessible); null when it can't be found. app.dispatch4.LazyProvider(1) asks its return type for
+ * accessible); null when it can't be found. LazyProvider(1) asks its return type for
  * beginTransaction.
  */
-public final class d_2 {
-    public static final Lazy<Method> d = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
+public final class ThreadSessionMethod {
+    public static final Lazy<Method> method = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
         try {
             Method method = SQLiteDatabase.class.getDeclaredMethod("getThreadSession");
             method.setAccessible(true);
