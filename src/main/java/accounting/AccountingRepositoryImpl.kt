@@ -14,7 +14,6 @@ import com.qualeto.android.domain.entity.services.accounting.AccountingServiceDa
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
-import io.sentry.config.b_2
 import java.io.InputStream
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -63,7 +62,7 @@ class AccountingRepositoryImpl(
 	{
 		return try
 		{
-			val loginRequest = b_2.i(data)
+			val loginRequest = ApplicationFormMapper.toEntity(data)
 			val response = api.postTaxesSaveResponses(loginRequest)
 			if (response.isSuccessful)
 			{
@@ -88,7 +87,7 @@ class AccountingRepositoryImpl(
 
 	override suspend fun submitApplication(data: ApplicationForm)
 	{
-		val loginRequest = b_2.i(data)
+		val loginRequest = ApplicationFormMapper.toEntity(data)
 		database.getApplicationFormDao()
 			.update(loginRequest)
 	}
@@ -97,7 +96,7 @@ class AccountingRepositoryImpl(
 	{
 		return try
 		{
-			val loginRequest = b_2.i(data)
+			val loginRequest = ApplicationFormMapper.toEntity(data)
 			val response = api.postTaxesSaveSnils(loginRequest)
 			if (response.isSuccessful)
 			{
@@ -159,7 +158,7 @@ class AccountingRepositoryImpl(
 		if (response == null || model.usn6 != null)
 		{
 			database.getApplicationFormDao()
-				.insert(b_2.i(model))
+				.insert(ApplicationFormMapper.toEntity(model))
 		}
 	}
 

@@ -1,19 +1,18 @@
-package io.sentry.config
+package accounting
 
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
 import com.qualeto.android.data.network.response.services.accounting.ApplicationForm as ApplicationFormEntity
 
 /**
- * The app's own mapper (it only shares the library's package): turns the accounting application
- * form into the form the back end and the local table take.
+ * Turns the accounting application form into the form the back end and the local table take.
  */
-object b_2 {
+object ApplicationFormMapper {
 
     /**
      * Field for field; the local primary key stays at its default, so the table keeps one form.
      */
     @JvmStatic
-    fun i(form: ApplicationForm): ApplicationFormEntity =
+    fun toEntity(form: ApplicationForm): ApplicationFormEntity =
         ApplicationFormEntity(
             usn6 = form.usn6,
             employees = form.employees,
