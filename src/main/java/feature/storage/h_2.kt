@@ -9,5 +9,5 @@ interface h_2
     public fun f()
     public fun g(): Int
     // The nullable result must be checked before the feature is used.
-    public fun getFeature(featureName: String): c_2?
+    public fun getFeature(featureName: String): FeatureChannel?
 }

@@ -1,6 +1,6 @@
 package feature.storage
 
-interface a_2 {
+interface DataWriter {
     /**
      * Reports the outcome of writing the given bytes as a Boolean.
      */

@@ -1,9 +1,9 @@
 package feature.storage
 
-interface c_2 {
-    public fun a(event: Any)
+interface FeatureChannel {
+    public fun emit(event: Any)
     /**
      * The callback receives two untyped values, either of which may be null.
      */
-    public fun b(callback: (Any?, Any?) -> Unit)
+    public fun collect(callback: (Any?, Any?) -> Unit)
 }
