@@ -3,7 +3,7 @@ package chargelist
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.R
 import com.qualeto.android.databinding.ItemChargeBinding
 import com.qualeto.android.domain.entity.sbp.c2b.Binding
@@ -50,5 +50,5 @@ class BindingItemDelegate(
      * Built from BindingInflater.
      */
     inner class BindingViewHolder(parent: ViewGroup) :
-        BaseLifecycleViewHolder<ItemChargeBinding>(Q2_2.d(parent, BindingInflater))
+        BaseLifecycleViewHolder<ItemChargeBinding>(ItemBindings.inflate(parent, BindingInflater))
 }

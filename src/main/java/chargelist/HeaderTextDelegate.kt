@@ -3,7 +3,7 @@ package chargelist
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.R
 import com.qualeto.android.databinding.ItemChargeHeaderBinding
 import app.filelist.BindingViewHolder
@@ -15,7 +15,7 @@ class HeaderTextDelegate : AdapterDelegate<List<Any>>() {
     override fun isForViewType(items: List<Any>, position: Int): Boolean = (items as List<*>)[position] is String
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        HeaderViewHolder(Q2_2.d(parent, ChargeHeaderInflater))
+        HeaderViewHolder(ItemBindings.inflate(parent, ChargeHeaderInflater))
 
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         (holder as HeaderViewHolder).binding.text.apply {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.filelist.BindingViewHolder
 import app.flow.ItemDeviceBinding
 import app.ui.helpers.TextHelpers.decodeBase64
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.card.DeviceType
 import com.qualeto.android.domain.entity.card.WalletProvider
@@ -178,5 +178,5 @@ class DeviceListAdapter(val paySettingsListener: (Int, WalletDevice) -> Unit,
     }
 
     inner class DeviceViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemDeviceBinding>(Q2_2.d(parent, ItemDeviceBinding::inflate))
+        BindingViewHolder<ItemDeviceBinding>(ItemBindings.inflate(parent, ItemDeviceBinding::inflate))
 }

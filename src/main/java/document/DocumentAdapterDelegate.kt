@@ -9,7 +9,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.binding.item.DocumentBinding2 as DocumentBinding
 import com.qualeto.core.ui.widget.doc.State
 import app.filelist.BindingViewHolder
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.core.ui.R
 import com.qualeto.core.ui.widget.doc.HiceDocumentView
@@ -70,7 +70,7 @@ class DocumentAdapterDelegate(
     inner class DocumentViewHolder(
         parent: ViewGroup,
     ) : BindingViewHolder<DocumentBinding>(
-        Q2_2.d(parent, DocumentBindingInflater.INFLATER)
+        ItemBindings.inflate(parent, DocumentBindingInflater.INFLATER)
     )
 
     object DocumentBindingInflater {

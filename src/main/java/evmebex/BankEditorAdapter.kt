@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import databinding.ItemFpsSettingsBankEditorBinding
@@ -55,7 +55,7 @@ class BankEditorAdapter(val overrides: Map<String, SbpBankInfo>, val actionDispa
         BankEditorViewHolder(group)
 
     inner class BankEditorViewHolder(group: ViewGroup) :
-        BindingViewHolder<ItemFpsSettingsBankEditorBinding>(Q2_2.d(group, BankEditorBindingInflater))
+        BindingViewHolder<ItemFpsSettingsBankEditorBinding>(ItemBindings.inflate(group, BankEditorBindingInflater))
 }
 
 // Inflates the bank editor row and looks up its required child views

@@ -10,7 +10,7 @@ import app.ui.helpers.fadeInDefault
 import app.ui.helpers.fadeOut
 import app.ui.helpers.setGone
 import app.ui.helpers.setVisibleOrGone
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.databinding.ItemQuestionnaireBinding
 
 /**
@@ -97,6 +97,6 @@ class QuestionnaireAdapter(
     }
 
     inner class QuestionnaireViewHolder(parent: ViewGroup) : BindingViewHolder<ItemQuestionnaireBinding>(
-        Q2_2.d(parent, ItemQuestionnaireBinding::inflate)
+        ItemBindings.inflate(parent, ItemQuestionnaireBinding::inflate)
     )
 }

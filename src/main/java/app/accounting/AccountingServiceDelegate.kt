@@ -13,7 +13,7 @@ import app.packageinfo.AppUtils.Companion.formatDate
 import app.packageinfo.AppUtils.Companion.relativeDay
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.setGone
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 
@@ -92,7 +92,7 @@ class AccountingServiceDelegate : AdapterDelegate<List<Any?>>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = AccountingServiceViewHolder(Q2_2.d(parent, WillPayBindingInflater))
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = AccountingServiceViewHolder(ItemBindings.inflate(parent, WillPayBindingInflater))
 
     class AccountingServiceViewHolder(binding: ItemWillPayBinding) : BindingViewHolder<ItemWillPayBinding>(binding)
 }

@@ -15,7 +15,7 @@ import app.ui.helpers.AccountUiUtils
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.loadImage
 import app.ui.helpers.setGone
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.operation.Operation
@@ -103,7 +103,7 @@ class OperationDateDelegate(val listener: (Operation) -> Unit) : AdapterDelegate
         return OperationViewHolder(parent)
     }
 
-    class OperationViewHolder(parent: ViewGroup) : BindingViewHolder<ItemFeesBinding>(Q2_2.d(parent, FeesBindingInflater))
+    class OperationViewHolder(parent: ViewGroup) : BindingViewHolder<ItemFeesBinding>(ItemBindings.inflate(parent, FeesBindingInflater))
 }
 
 /**

@@ -18,7 +18,7 @@ import app.ui.helpers.TextViewHelpers.showSpannedText
 import app.collections.ListChecks.checkIndex
 import android.view.Gravity
 import chat.message.ChatMessage
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
 import com.qualeto.android.data.db.entity.chat.MessageStatus
@@ -194,7 +194,7 @@ class ChatMessageAdapter(
     // ── Inner ViewHolder ─────────────────────────────────────────────────────
     inner class MessageViewHolder(parent: ViewGroup) :
         app.filelist.BindingViewHolder<ItemOutgoingMessageBinding>(
-            Q2_2.d(
+            ItemBindings.inflate(
                 parent,
                 ItemOutgoingMessageBinding::inflate
             )

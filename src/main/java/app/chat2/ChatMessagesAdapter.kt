@@ -21,7 +21,7 @@ import app.ui.helpers.TextHelpers
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.ViewHelper
 import chat.message.ChatMessage
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
@@ -67,7 +67,7 @@ class ChatMessagesAdapter(
         parent: ViewGroup,
         private val adapter: ChatMessagesAdapter
     ) : BindingViewHolder<ItemIncomingMessageBinding>(
-        Q2_2.d(parent, MessageViewHolder.IncomingMessageInflater.inflater)
+        ItemBindings.inflate(parent, MessageViewHolder.IncomingMessageInflater.inflater)
     ) {
 
         fun bindText(view: MaterialTextView, message: ChatMessage) {

@@ -14,7 +14,7 @@ import app.ui.helpers.gone
 import app.ui.helpers.setImage
 import com.airbnb.lottie.LottieFeatureFlag
 import com.airbnb.lottie.LottieCompositionFactory
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.feature.payment.signature.R
 import com.qualeto.android.feature.payment.signature.databinding.ItemSavedPaymentBinding
 import com.qualeto.core.ui.widget.recyclers.LottieRecyclerSwipeView
@@ -103,7 +103,7 @@ class SelectionAdapter(
      * Each holder builds its own drawable, so swipe progress is never shared between rows.
      */
     inner class SelectionViewHolder(parent: ViewGroup) : SwipeBindingViewHolder<ItemSavedPaymentBinding>(
-        binder = Q2_2.d(parent, ItemSavedPaymentBinding::inflate)
+        binder = ItemBindings.inflate(parent, ItemSavedPaymentBinding::inflate)
     ) {
 
         override val swipeView: LottieRecyclerSwipeView.TranslatedLottieDrawable =

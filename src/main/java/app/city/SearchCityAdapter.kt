@@ -7,7 +7,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import app.order.CityDetail
 import app.search.ClickListener
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.feature.ors.databinding.ItemSearchCityBinding
 
 class SearchCityAdapter(
@@ -55,6 +55,6 @@ class SearchCityAdapter(
     }
 
     inner class SearchCityViewHolder(parent: ViewGroup) : BindingViewHolder<ItemSearchCityBinding>(
-        Q2_2.d(parent, ItemSearchCityBinding::inflate)
+        ItemBindings.inflate(parent, ItemSearchCityBinding::inflate)
     )
 }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import app.ui.helpers.ImageLoader
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.databinding.ItemDesignBinding
 import com.qualeto.android.domain.entity.organization.BankAccount
 
@@ -18,7 +18,7 @@ class DesignAdapter : AdapterDelegate<List<Any>>() {
     override fun isForViewType(items: List<Any>, position: Int) = true
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return DesignViewHolder(Q2_2.d(parent, DesignItemInflater.inflater))
+        return DesignViewHolder(ItemBindings.inflate(parent, DesignItemInflater.inflater))
     }
 
     override fun onBindViewHolder(

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.filelist.BindingViewHolder
 import app.ui.helpers.ImageLoader
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.qualeto.android.databinding.ItemDesignBinding
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -29,7 +29,7 @@ class DesignCallback(
     override fun isForViewType(items: List<BankAccount.Design>, position: Int) = true
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        BindingViewHolder(Q2_2.d(parent, DesignItemInflater.inflater))
+        BindingViewHolder(ItemBindings.inflate(parent, DesignItemInflater.inflater))
 
     override fun onBindViewHolder(
         items: List<BankAccount.Design>,

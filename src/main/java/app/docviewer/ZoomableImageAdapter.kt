@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.feature.common.docviewer.R
 import com.qualeto.android.feature.common.docviewer.databinding.ItemDocViewerBinding
 import com.qualeto.core.ui.widget.ZoomableImageView
@@ -19,7 +19,7 @@ class ZoomableImageAdapter : AdapterDelegate<List<Bitmap?>?>() {
     var onImageClick: ((Int, ZoomableImageView) -> Unit)? = null
 
     inner class ViewerViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemDocViewerBinding>(Q2_2.d<ItemDocViewerBinding>(
+        BindingViewHolder<ItemDocViewerBinding>(ItemBindings.inflate<ItemDocViewerBinding>(
             parent,
             ItemDocViewerBinding::inflate
         )

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import app.flow.ItemShowcaseActivateInfoBinding
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 
 internal class ActivateInfoAdapterDelegate : AdapterDelegate<List<Any?>>() {
 
@@ -21,7 +21,7 @@ internal class ActivateInfoAdapterDelegate : AdapterDelegate<List<Any?>>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ActivateInfoViewHolder(Q2_2.d(parent, ActivateInfoInflater))
+        return ActivateInfoViewHolder(ItemBindings.inflate(parent, ActivateInfoInflater))
     }
 
     override fun onBindViewHolder(

@@ -17,7 +17,7 @@ import app.ui.helpers.gone
 import app.ui.helpers.toggleRotation
 import app.text.StringUtils
 import booking.Slot
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.feature.ors.R
 import com.qualeto.android.feature.ors.databinding.ItemAppointmentDateBinding
@@ -161,7 +161,7 @@ class AppointmentDateAdapter(
 
     inner class DateViewHolder(parent: ViewGroup) :
         BindingViewHolder<ItemAppointmentDateBinding>(
-            Q2_2.d(parent, ItemAppointmentDateBinding::inflate),
+            ItemBindings.inflate(parent, ItemAppointmentDateBinding::inflate),
         )
 
     companion object {

@@ -7,7 +7,7 @@ import app.packageinfo.AppUtils.Companion.formatDate
 import app.filelist.BindingViewHolder
 import app.text.StringUtils
 import booking.Slot
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.feature.ors.databinding.ItemAppointmentTimeBinding
 
 /**
@@ -59,7 +59,7 @@ class AppointmentTimeAdapter(
     inner class TimeViewHolder(
         parent: ViewGroup,
     ) : BindingViewHolder<ItemAppointmentTimeBinding>(
-        Q2_2.d(parent, ItemAppointmentTimeBinding::inflate)
+        ItemBindings.inflate(parent, ItemAppointmentTimeBinding::inflate)
     )
 
 }

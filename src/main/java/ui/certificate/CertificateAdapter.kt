@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.R
 import com.qualeto.android.databinding.ItemCertificateBinding
 import com.qualeto.android.domain.entity.statements.Certificate
@@ -86,5 +86,5 @@ class CertificateAdapter(private val callback: (Certificate) -> Unit) :
     }
 
     inner class CertificateViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemCertificateBinding>(Q2_2.d(parent, CertificateBindingInflater))
+        BindingViewHolder<ItemCertificateBinding>(ItemBindings.inflate(parent, CertificateBindingInflater))
 }

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieDrawable
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.google.android.material.chip.Chip
 import com.qualeto.android.data.network.response.elterel.arrears.CardIndexType
 import com.qualeto.android.domain.entity.event.Event
@@ -135,7 +135,7 @@ class ArrearsDelegate(
         return ArrearsViewHolder(parent)
     }
 
-    inner class ArrearsViewHolder(parent: ViewGroup) : BindingViewHolder<ItemRequirementTabBinding>(Q2_2.d(parent, ItemRequirementTabBinding::inflate)) {
+    inner class ArrearsViewHolder(parent: ViewGroup) : BindingViewHolder<ItemRequirementTabBinding>(ItemBindings.inflate(parent, ItemRequirementTabBinding::inflate)) {
 
         fun bindArrears(cardIndexArrears: List<Event.Arrears.CardIndexItem>) {
 

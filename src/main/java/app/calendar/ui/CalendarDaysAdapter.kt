@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
 import app.filelist.BindingViewHolder
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.databinding.ItemCalendarDayBinding
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarItem
 import java.util.Calendar
@@ -67,6 +67,6 @@ class CalendarDaysAdapter(
     }
 
     inner class DayViewHolder(parent: ViewGroup) : BindingViewHolder<ItemCalendarDayBinding>(
-        Q2_2.d(parent, ItemCalendarDayBinding::inflate)
+        ItemBindings.inflate(parent, ItemCalendarDayBinding::inflate)
     )
 }

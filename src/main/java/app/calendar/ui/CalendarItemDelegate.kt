@@ -7,7 +7,7 @@ import app.adapter.BaseAdapter
 import app.filelist.BindingViewHolder
 import app.flow.TextWithRootBinding
 import app.packageinfo.AppUtils
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarItem
 import java.util.Calendar
 
@@ -49,7 +49,7 @@ class CalendarItemDelegate : BaseAdapter() {
      */
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ViewHolder(
-            Q2_2.d(
+            ItemBindings.inflate(
                 parent,
                 HeaderBindingInflater.INFLATER
             )

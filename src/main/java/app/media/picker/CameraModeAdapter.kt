@@ -9,7 +9,7 @@ import app.dispatch4.ClickDispatcher2
 import app.dispatch4.DispatchLambda
 import app.filelist.BindingViewHolder
 import app.ui.helpers.hide
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.core.data.entity.ui.enums.CameraMode
 import com.qualeto.core.ui.databinding.ItemMakePhotoBinding
 
@@ -48,6 +48,6 @@ class CameraModeAdapter(
     }
 
     inner class CameraModeViewHolder(parent: ViewGroup) : BindingViewHolder<ItemMakePhotoBinding>(
-        binding = Q2_2.d(parent, ItemMakePhotoBinding::inflate)
+        binding = ItemBindings.inflate(parent, ItemMakePhotoBinding::inflate)
     )
 }

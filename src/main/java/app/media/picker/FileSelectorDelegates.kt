@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.filelist.BindingViewHolder
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.qualeto.core.data.entity.ui.data.file_selector.LocalFile
 import com.qualeto.core.data.entity.ui.enums.CameraMode
@@ -29,7 +29,7 @@ class CameraModeAdapter(
     override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is CameraMode
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        BindingViewHolder(Q2_2.d(parent, ItemMakePhotoBinding::inflate))
+        BindingViewHolder(ItemBindings.inflate(parent, ItemMakePhotoBinding::inflate))
 
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         holder.itemView.setOnClickListener { onCameraClick(items[position] as CameraMode) }
@@ -46,7 +46,7 @@ class ImageSelectorAdapter(
     override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is LocalFile
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        BindingViewHolder(Q2_2.d(parent, ItemImageSelectorBinding::inflate))
+        BindingViewHolder(ItemBindings.inflate(parent, ItemImageSelectorBinding::inflate))
 
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         holder.itemView.isSelected = (items[position] as LocalFile).isSelected == true

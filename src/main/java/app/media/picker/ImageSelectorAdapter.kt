@@ -8,7 +8,7 @@ import app.dispatch4.SelectionUpdater
 import app.filelist.BindingViewHolder
 import app.ui.helpers.loadImage as load
 import app.ui.helpers.showIf
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.core.data.entity.ui.data.file_selector.LocalFile
 import com.qualeto.core.ui.R
 import com.qualeto.core.ui.databinding.ItemImageSelectorBinding
@@ -60,6 +60,6 @@ class ImageSelectorAdapter(
     }
 
     inner class ImageViewHolder(parent: ViewGroup) : BindingViewHolder<ItemImageSelectorBinding>(
-        binding = Q2_2.d(parent, ItemImageSelectorBinding::inflate)
+        binding = ItemBindings.inflate(parent, ItemImageSelectorBinding::inflate)
     )
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.filelist.BindingViewHolder
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.R
 import com.qualeto.android.databinding.ItemFpsBankBinding
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
@@ -50,5 +50,5 @@ class Me2MeBankDelegate(
     }
 
     inner class BankViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemFpsBankBinding>(Q2_2.d(parent, ItemFpsBankBinding::inflate))
+        BindingViewHolder<ItemFpsBankBinding>(ItemBindings.inflate(parent, ItemFpsBankBinding::inflate))
 }

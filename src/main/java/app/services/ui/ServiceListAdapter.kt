@@ -10,7 +10,7 @@ import app.filelist.BindingViewHolder
 import app.flow.ItemServiceBinding
 import app.format.AppHelper
 import app.services3.ServicesActionHandler
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
@@ -175,7 +175,7 @@ class ServiceListAdapter(
     }
 
     inner class ServiceViewHolder(parent: ViewGroup) : BindingViewHolder<ItemServiceBinding>(
-        Q2_2.d(parent, ServiceItemBindingInflater)
+        ItemBindings.inflate(parent, ServiceItemBindingInflater)
     )
 }
 

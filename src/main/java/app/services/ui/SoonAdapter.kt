@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.filelist.BindingViewHolder
 import app.flow.SimpleRootBinding
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.domain.entity.services.Service
 
 class SoonAdapter : AdapterDelegate<List<Any>>() {
@@ -31,7 +31,7 @@ class SoonAdapter : AdapterDelegate<List<Any>>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return SoonViewHolder(Q2_2.d(
+        return SoonViewHolder(ItemBindings.inflate(
             parent,
             SoonItemBindingInflater))
     }

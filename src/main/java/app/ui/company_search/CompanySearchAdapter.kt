@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapter
 import app.dispatch5.CallbackAdapter
 import app.filelist.BindingViewHolder
 import app.ui.helpers.TextViewHelpers
-import com.google.android.gms.internal.measurement.Q2_2
+import app.adapter.ItemBindings
 import com.qualeto.android.domain.entity.ors.Company
 import com.qualeto.android.feature.ors.R
 import com.qualeto.android.feature.ors.databinding.ItemSearchCompanyBinding
@@ -30,7 +30,7 @@ class CompanySearchAdapter(val listener: CallbackAdapter) : BaseAdapter<Any>() {
     }
 
     inner class CompanyViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemSearchCompanyBinding>(Q2_2.d(parent, ItemSearchCompanyBinding::inflate)) {
+        BindingViewHolder<ItemSearchCompanyBinding>(ItemBindings.inflate(parent, ItemSearchCompanyBinding::inflate)) {
 
         fun bind(company: Company) = with(binding) {
             companyTitle.text = company.name
