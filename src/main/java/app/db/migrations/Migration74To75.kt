@@ -3,10 +3,10 @@ package app.db.migrations
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import com.google.mlkit.common.sdkinternal.b_2
+import com.qualeto.android.common.notification.TargetPageChecks
 
 class Migration74To75 : Migration(74, 75) {
-    private val schemaValidator = b_2()
+    private val schemaValidator = TargetPageChecks()
 
     override fun migrate(database: SQLiteConnection) {
         // NOT NULL requires the default, so existing client_details rows get reviewAllowed false.

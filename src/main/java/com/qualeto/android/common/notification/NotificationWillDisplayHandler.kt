@@ -1,6 +1,5 @@
 package com.qualeto.android.common.notification
 
-import com.google.mlkit.common.sdkinternal.b_2
 import com.qualeto.android.R
 import com.onesignal.notifications.INotificationLifecycleListener
 import com.onesignal.notifications.INotificationWillDisplayEvent
@@ -45,7 +44,7 @@ class NotificationWillDisplayHandler : INotificationLifecycleListener, KoinCompo
         // Branch order matters; the first matching condition wins. Both page checks run before any
         // screen-specific rule.
         when {
-            page != null && b_2.e(page, featureFlags) -> event.preventDefault(true)
+            page != null && TargetPageChecks.isFeatureDisabled(page, featureFlags) -> event.preventDefault(true)
 
             storage.isEnabled() &&
                 ((page != null && NotificationGroups.businessRequisitesPages.contains(page)) ||
@@ -89,7 +88,7 @@ class NotificationWillDisplayHandler : INotificationLifecycleListener, KoinCompo
             type == NotificationType.NEW_MESSAGE -> event.storeAndDisplay()
 
             // RECEIPT pages are never dropped by this branch.
-            page != null && !b_2.d(page, storage) && page != TargetPage.RECEIPT -> event.preventDefault(true)
+            page != null && !TargetPageChecks.mayOpen(page, storage) && page != TargetPage.RECEIPT -> event.preventDefault(true)
 
             else -> event.notification.display()
         }

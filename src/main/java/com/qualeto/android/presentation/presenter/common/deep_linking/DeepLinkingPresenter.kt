@@ -13,7 +13,7 @@ import app.auth.api.AuthApi
 import bank.repository.BankAccountRepository
 import app.chat3.MessageSender
 import com.google.android.gms.internal.mlkit_common.z_2
-import com.google.mlkit.common.sdkinternal.b_2
+import com.qualeto.android.common.notification.TargetPageChecks
 import com.qualeto.android.R
 import com.qualeto.android.common.notification.DeepLinks
 import com.qualeto.android.common.notification.TargetPage
@@ -141,7 +141,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
 
     fun handleTargetPage(targetPage: TargetPage, data: Bundle) {
         // When this check fails the push is dropped and nothing below runs.
-        if (!b_2.d(targetPage, navigationState)) return
+        if (!TargetPageChecks.mayOpen(targetPage, navigationState)) return
 
         // Branches are keyed by the TargetPage declaration order.
         when (targetPage.ordinal) {
@@ -386,7 +386,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                 }
 
                 "me2mepull.nspk.ru" -> {
-                    if (!b_2.e(TargetPage.EVENT_ME2ME_PULL_REQUEST, featureToggles)) {
+                    if (!TargetPageChecks.isFeatureDisabled(TargetPage.EVENT_ME2ME_PULL_REQUEST, featureToggles)) {
                         if (userSession.isLocked) {
                             // Every "bank" substring is stripped from the id, e.g. "bank42"
                             // becomes "42". A link without an id is ignored.
@@ -495,13 +495,13 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                             DeepLinks.ACTIVATION_TO_INVOICE_CREATE -> {
                                 // These cases reuse the same gate as push handling before showing
                                 // the screen directly.
-                                if (userSession.isLocked && b_2.d(TargetPage.INVOICE_CREATION, navigationState)) {
+                                if (userSession.isLocked && TargetPageChecks.mayOpen(TargetPage.INVOICE_CREATION, navigationState)) {
                                     viewState?.showInvoiceCreation()
                                 }
                             }
 
                             DeepLinks.ACTIVATION_TO_CARD_REFILL -> {
-                                if (userSession.isLocked && b_2.d(TargetPage.CARD_REFILL, navigationState)) {
+                                if (userSession.isLocked && TargetPageChecks.mayOpen(TargetPage.CARD_REFILL, navigationState)) {
                                     viewState?.showCardRefill()
                                 }
                             }
@@ -519,7 +519,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                             }
 
                             DeepLinks.CARD_ACTIVATION -> {
-                                if (userSession.isLocked && b_2.d(
+                                if (userSession.isLocked && TargetPageChecks.mayOpen(
                                         TargetPage.EVENT_CARD_ACTIVATION,
                                         navigationState,
                                     )
