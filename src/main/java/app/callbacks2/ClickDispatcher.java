@@ -42,7 +42,7 @@ import app.flow.CreateCertificateBinding;
 import app.flow.PasswordFieldsBinding;
 import app.flow.StatementsBinding;
 import app.packageinfo.AppUtils;
-import bg.BaseCreatePasswordFragment;
+import com.qualeto.android.ui.fragment.auth.create_password.BaseCreatePasswordFragment;
 import app.ui.listeners.ActionDispatcher;
 import app.dispatch3.ActionDispatcher2;
 import statements.StatementGenerator;

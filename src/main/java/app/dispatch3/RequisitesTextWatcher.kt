@@ -3,7 +3,7 @@ package app.dispatch3
 import android.text.Editable
 import android.text.TextWatcher
 import app.flow.CreatePasswordBinding
-import bg.BaseCreatePasswordFragment
+import com.qualeto.android.ui.fragment.auth.create_password.BaseCreatePasswordFragment
 
 /**
  * Watches the confirmation field of the new-password form (kind 1, the one the form uses). Like

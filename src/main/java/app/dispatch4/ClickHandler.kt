@@ -7,7 +7,7 @@ import app.actions.ClickAction
 import app.flow.CalendarBinding
 import app.flow.PasswordBinding
 import app.navigation.SelectionDirections
-import bg.BaseCreatePasswordFragment
+import com.qualeto.android.ui.fragment.auth.create_password.BaseCreatePasswordFragment
 import app.share.ShareExtensionBottomSheet
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.navigateWithSlide as navigateSlide

@@ -47,7 +47,7 @@ import com.qualeto.android.ui.fragment.services.accounting.activation.snils.Snil
 import com.qualeto.core.ui.widget.ButtonBar
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
-import bg.BaseCreatePasswordFragment
+import com.qualeto.android.ui.fragment.auth.create_password.BaseCreatePasswordFragment
 import okio.Path.Companion.toOkioPath
 
 /**

@@ -41,7 +41,7 @@ import linksbinding.ItemLinkBinding
 import listcallbacks.ItemActionCallback
 import app.feature.navargs.DispatchConsumer
 import pagercallbacks.PageSelectedAction
-import bg.BaseCreatePasswordFragment
+import com.qualeto.android.ui.fragment.auth.create_password.BaseCreatePasswordFragment
 import productbinding.FragmentProductBinding
 import binding.ItemProductBinding
 import qringbinding.ItemPaymentServicesBinding

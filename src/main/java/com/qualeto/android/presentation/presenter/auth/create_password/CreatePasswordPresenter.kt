@@ -6,7 +6,7 @@ import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.NewPasswordState
 import moxy.InjectViewState
 import password.StringSource
-import bg.CreatePasswordFragmentArgs
+import com.qualeto.android.ui.fragment.auth.create_password.CreatePasswordFragmentArgs
 import analytics2.OrsAnalytics
 
 @InjectViewState

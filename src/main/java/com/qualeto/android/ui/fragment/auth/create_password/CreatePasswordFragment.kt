@@ -13,8 +13,6 @@ import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateUp
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
-import bg.BaseCreatePasswordFragment
-import bg.CreatePasswordFragmentArgs
 import com.qualeto.android.ui.fragment.auth.create_password.CreatePasswordFragmentDirections
 
 /**

@@ -11,7 +11,7 @@ import app.navigation3.ToLockScreenAction
 import app.ui.helpers.navigateWithSlide
 import java.util.Collections
 import moxy.presenter.InjectPresenter
-import bg.BaseCreatePasswordFragment
+import com.qualeto.android.ui.fragment.auth.create_password.BaseCreatePasswordFragment
 
 class NewPasswordFragment : BaseCreatePasswordFragment(), NewPasswordView {
 

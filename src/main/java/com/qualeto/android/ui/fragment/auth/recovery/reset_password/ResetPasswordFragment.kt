@@ -19,7 +19,7 @@ import app.ui.helpers.showDialog
 import layouts.ResetPasswordBinding
 import app.lockscreen.nav.ToLockScreen
 import moxy.presenter.InjectPresenter
-import bg.BaseCreatePasswordFragment
+import com.qualeto.android.ui.fragment.auth.create_password.BaseCreatePasswordFragment
 import app.recovery.resetPassword
 
 /**

@@ -1,4 +1,4 @@
-package bg
+package com.qualeto.android.ui.fragment.auth.create_password
 
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod

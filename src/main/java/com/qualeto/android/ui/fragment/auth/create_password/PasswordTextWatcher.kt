@@ -1,4 +1,4 @@
-package bg
+package com.qualeto.android.ui.fragment.auth.create_password
 
 import android.text.Editable
 import android.text.TextWatcher
