@@ -14,8 +14,6 @@ import bank.repository.BankAccountRepository
 import java.util.Collections
 import java.util.Date
 import java.util.Calendar
-import jf.generateCalendarConfig
-import jf.generateStatement
 
 import kotlinx.coroutines.launch
 

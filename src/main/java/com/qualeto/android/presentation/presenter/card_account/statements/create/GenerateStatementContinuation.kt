@@ -1,11 +1,10 @@
-package jf
+package com.qualeto.android.presentation.presenter.card_account.statements.create
 
 import app.crypto.result.Result
 import app.packageinfo.AppUtils
 import com.google.android.gms.internal.mlkit_common.z_2
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.DocType
-import com.qualeto.android.presentation.presenter.card_account.statements.create.CreateStatementsPresenter
 import com.qualeto.android.presentation.view.card_account.statements.create.StatementCreateView
 import com.qualeto.core.data.entity.ui.enums.FileExtension
 import java.util.Date

@@ -1,6 +1,5 @@
-package jf
+package com.qualeto.android.presentation.presenter.card_account.statements.create
 
-import com.qualeto.android.presentation.presenter.card_account.statements.create.CreateStatementsPresenter
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarConfig
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarMode
 import java.util.Date
