@@ -1,4 +1,4 @@
-package R;
+package app.camera.extensions;
 
 import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.o0_2;

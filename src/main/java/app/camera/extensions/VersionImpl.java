@@ -1,4 +1,4 @@
-package R;
+package app.camera.extensions;
 
 public final class VersionImpl extends Version {
     public final String description;

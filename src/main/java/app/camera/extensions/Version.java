@@ -1,4 +1,4 @@
-package R;
+package app.camera.extensions;
 
 import android.text.TextUtils;
 

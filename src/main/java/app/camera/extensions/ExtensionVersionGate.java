@@ -1,4 +1,4 @@
-package R;
+package app.camera.extensions;
 
 /** Holds the client-side extensions version and compares other versions against it. */
 public final class ExtensionVersionGate {

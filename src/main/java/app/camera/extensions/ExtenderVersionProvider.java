@@ -1,4 +1,4 @@
-package R;
+package app.camera.extensions;
 
 import androidx.camera.core.Logger;
 import androidx.camera.extensions.impl.ExtensionVersionImpl;
