@@ -1,6 +1,6 @@
 package bankselection
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.bank_selection.FpsMe2MeBankSelectionPresenter
 import app.crypto.result.Result
@@ -9,13 +9,13 @@ suspend fun FpsMe2MeBankSelectionPresenter.getBanks() {
     bankInteractor.loadCardData().let {
         when (it) {
             is Result.Success -> {
-                z_2.o { viewState?.setSelectionLoading(false) }
+                UiHelpers.withMainContext { viewState?.setSelectionLoading(false) }
                 // An empty bank list closes the selection screen instead of showing a list holding
                 // only the trailing entry.
                 if (it.data.isEmpty())
-                    z_2.o { viewState?.closeSelectionScreen() }
+                    UiHelpers.withMainContext { viewState?.closeSelectionScreen() }
                 else
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         // The shown list is always one longer than the loaded data, so three banks
                         // give four items.
                         viewState?.showBanks(mutableListOf<Me2MeBank>().apply {
@@ -27,7 +27,7 @@ suspend fun FpsMe2MeBankSelectionPresenter.getBanks() {
             }
             else -> {
                 handleError(it)
-                z_2.o { viewState?.setSelectionLoading(false) }
+                UiHelpers.withMainContext { viewState?.setSelectionLoading(false) }
             }
         }
     }

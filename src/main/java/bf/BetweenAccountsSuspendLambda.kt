@@ -1,6 +1,6 @@
 package bf
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
 import com.qualeto.android.presentation.presenter.card_account.replenishment.CardReplenishmentPresenter
 
@@ -14,7 +14,7 @@ suspend fun CardReplenishmentPresenter.onBetweenAccounts() {
         // The source is recorded before the sheet is shown.
         refillController.setSource("BETWEEN_ACCOUNTS")
 
-        z_2.o {
+        UiHelpers.withMainContext {
             viewState.showBottomSheet(
                 analytics.createBetweenAccountsScreen(
                     args = BetweenAccountsArgs(

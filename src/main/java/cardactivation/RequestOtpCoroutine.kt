@@ -1,6 +1,6 @@
 package cardactivation
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.card_account.management.issue.activation.status.CardIssueActivationStatusPresenter
 import com.qualeto.core.data.entity.network.base.Error
@@ -15,7 +15,7 @@ suspend fun CardIssueActivationStatusPresenter.requestOtp() {
     val clientPhone = (resourceManager.getClientDetails() as ClientDetails?)?.phone.orEmpty()
     when (val result = cardRepository.verifyPushOtp()) {
         is Result.Success -> {
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState.showStatusConfirmation(clientPhone, result.data)
             }
             // On success the loading state is left untouched
@@ -24,12 +24,12 @@ suspend fun CardIssueActivationStatusPresenter.requestOtp() {
         is Result.Failure -> {
             when (val error = result.error) {
                 is Error.CardIsBlocked -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.showInfoDialog(titleRes = 2132017427, messageRes = 2132017426, positiveButtonText = 2132019461)
                     }
                 }
                 is Error.AlreadyActivated -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.setRetryEnabled(true)
                     }
                 }
@@ -43,7 +43,7 @@ suspend fun CardIssueActivationStatusPresenter.requestOtp() {
             handleServerError(result, null)
         }
     }
-    z_2.o {
+    UiHelpers.withMainContext {
         viewState?.hideLoading()
     }
 

@@ -1,6 +1,6 @@
 package emailconfirmation
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
  */
 
 fun SetNewEmailTask(presenter: EmailConfirmationPresenter, email: String, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
-    { z_2.o { presenter.setClientInfo(email) } }
+    { UiHelpers.withMainContext { presenter.setClientInfo(email) } }
 
 fun UpdateClientTask(presenter: EmailConfirmationPresenter, email: String, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
     { presenter.changeEmail(email) }

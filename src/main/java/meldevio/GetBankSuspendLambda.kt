@@ -1,7 +1,7 @@
 package meldevio
 
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.card_payment.me2me.automation.FpsTransferAutomationPresenter
 
 suspend fun FpsTransferAutomationPresenter.getBank() {
@@ -10,18 +10,18 @@ suspend fun FpsTransferAutomationPresenter.getBank() {
             val bank = result.data.firstOrNull { it.bankId == interactor.bankId }
             // The notice appears only when the selected bank is found and has a name.
             bank?.name?.let { bankName ->
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.showAutomationNotice(bankName)
                 }
             }
             // After a successful load, automation is disabled whether or not the bank matched.
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.setAutomationEnabled(false)
             }
         } else {
             handleServerError(result, null)
             // After a failed load, automation is enabled once the error is handled.
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.setAutomationEnabled(true)
             }
         }

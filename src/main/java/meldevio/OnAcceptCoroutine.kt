@@ -1,6 +1,6 @@
 package meldevio
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.card_payment.me2me.automation.FpsTransferAutomationPresenter
 import app.crypto.result.Result
 import app.sbp.SbpBankInfo
@@ -13,9 +13,9 @@ internal suspend fun OnAcceptCoroutine(presenter: FpsTransferAutomationPresenter
     // before the setup screen is shown.
     val locationJsonKey = result is Result.Success2
     if (locationJsonKey) {
-        z_2.o { OnAcceptSuccessCoroutine(presenter) }
+        UiHelpers.withMainContext { OnAcceptSuccessCoroutine(presenter) }
     } else {
         presenter.handleServerError(result, null)
-        z_2.o { OnAcceptNavigateCoroutine(presenter) }
+        UiHelpers.withMainContext { OnAcceptNavigateCoroutine(presenter) }
     }
 }

@@ -1,6 +1,6 @@
 package payment2
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.payment.payment_to_beneficiary.PaymentToBeneficiaryPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.enums.RecipientSource
@@ -20,27 +20,27 @@ suspend fun PaymentToBeneficiaryPresenter.preConfirmRequest() {
 
     when (response) {
         is Result.Success<*> -> {
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.showNoBeneficiary()
             }
         }
         is Result.Failure<*> -> {
             when (val error = response.error) {
                 is Error.InvalidDstAccount -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         // This error carries no text of its own, so title and message are passed
                         // as null.
                         viewState?.showAmountError(title = null, message = null)
                     }
                 }
                 is Error.InvalidProps -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.showAmountError(title = error.title, message = error.message)
                     }
                 }
                 is Error.InsufficientFunds -> {
                     showInsufficientFunds(error.description)
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.showSuccess()
                     }
                 }

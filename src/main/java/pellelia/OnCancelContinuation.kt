@@ -2,7 +2,7 @@ package pellelia
 
 import app.crypto.result.Result
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.card_payment.me2me.PelleLiaOnRequestPresenter
 import com.qualeto.android.presentation.view.card_payment.me2me.CardMe2MeView
 
@@ -17,7 +17,7 @@ suspend fun onCancel(ReqPresenter: PelleLiaOnRequestPresenter) {
     // On success the view reports the cancellation; otherwise the error is handled first.
     if (cmsPay is Result.Success2) {
         // The view is read again for each call, and each call is skipped when viewState is null.
-        z_2.o {
+        UiHelpers.withMainContext {
             val viewState = ReqPresenter.viewState as CardMe2MeView?
             viewState?.onCanceled()
             val baseViewState = ReqPresenter.viewState as CardMe2MeView?
@@ -26,7 +26,7 @@ suspend fun onCancel(ReqPresenter: PelleLiaOnRequestPresenter) {
     } else {
         // The server error is handled before the view update is queued.
         ReqPresenter.handleServerError(cmsPay, null)
-        z_2.o {
+        UiHelpers.withMainContext {
             val viewState = ReqPresenter.viewState as CardMe2MeView?
             viewState?.onCancelFailed()
             val baseViewState = ReqPresenter.viewState as CardMe2MeView?

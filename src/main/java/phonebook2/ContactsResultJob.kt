@@ -3,7 +3,7 @@ package phonebook2
 import com.qualeto.android.R
 import android.content.Context
 import app.ui.helpers.TextHelpers
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.phonebook.Contact
 import com.qualeto.android.feature.common.phonebook.BasePhonebookPresenter
 import com.qualeto.android.feature.common.phonebook.PhonebookView
@@ -41,7 +41,7 @@ suspend fun onResult(
     }
     // The field's watcher reports each step of its own formatting ("" while it rewrites the text, then the
     // number), each in a job of its own: only the result for the text the field holds last sets the button.
-    z_2.o {
+    UiHelpers.withMainContext {
         if (query == presenter.query) presenter.viewState?.setContinueEnabled(valid)
     }
 }

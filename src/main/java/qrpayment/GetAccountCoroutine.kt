@@ -1,6 +1,6 @@
 package qrpayment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_payment.c2b.qr.payment.PayWithQrPresenter
 import com.qualeto.core.data.entity.network.base.Error
@@ -14,7 +14,7 @@ class GetAccountCoroutine(private val presenter: PayWithQrPresenter)
     suspend fun run()
     {
         val account  = presenter.profileRepository.getRkoAccount()
-        z_2.o {
+        UiHelpers.withMainContext {
             GetAccountResultCoroutine(presenter, account).run()
         }
     }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import helpers.ImageHelpers
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.google.mlkit.vision.common.InputImage
 import com.qualeto.android.feature.common.scanner.BaseQrScannerPresenter
 
@@ -49,13 +49,13 @@ class ProcessImageTask(
             // Any exception while copying, cropping or building the input image skips scanning and
             // reports an error instead.
             if (image.isFailure) {
-                z_2.o {
+                UiHelpers.withMainContext {
                     presenter.viewState?.setLoading(false)
                     presenter.viewState?.onError()
                 }
             }
         } else {
-            z_2.o {
+            UiHelpers.withMainContext {
                 presenter.viewState?.setLoading(false)
                 presenter.viewState?.onError()
             }

@@ -1,6 +1,6 @@
 package app.cardmanagement
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter
 
@@ -13,13 +13,13 @@ internal suspend fun handleAccountStatusCoroutine(presenter: CardManagementPrese
     val navigator = presenter.navigator
 
     if (navigator.samsungPayStatus.isAvailable) {
-        z_2.o { showLoadingStateCoroutine(presenter) }
+        UiHelpers.withMainContext { showLoadingStateCoroutine(presenter) }
     }
     if (navigator.samsungPayAvailability.isAvailable) {
-        z_2.o { showProgressIndicatorCoroutine(presenter) }
+        UiHelpers.withMainContext { showProgressIndicatorCoroutine(presenter) }
     }
     if (navigator.mirPayAvailability.isAvailable) {
-        z_2.o { showCardActionsCoroutine(presenter) }
+        UiHelpers.withMainContext { showCardActionsCoroutine(presenter) }
     }
 
     // Card details are shown only when both statements and certificates are disabled; one alone is
@@ -28,7 +28,7 @@ internal suspend fun handleAccountStatusCoroutine(presenter: CardManagementPrese
             DisabledFeatures.CERTIFICATES
         )
     ) {
-        z_2.o { showCardDetailsCoroutine(presenter) }
+        UiHelpers.withMainContext { showCardDetailsCoroutine(presenter) }
     }
 
     presenter.walletSource.observeOnce { mirPayStatusAction(presenter, it) }

@@ -1,6 +1,6 @@
 package app.dispatch6
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.feature.common.rate.BaseRatePresenter
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ class SrcAccountCollector(
         // updated.
         value?.let { account ->
             presenter.bankAccount = account
-            z_2.o { presenter.viewState.showSrcAccount(account) }
+            UiHelpers.withMainContext { presenter.viewState.showSrcAccount(account) }
         }
     }
 }

@@ -2,7 +2,7 @@ package app.requisites2
 
 import app.ui.helpers.TextHelpers
 import app.organization.Organization
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -273,6 +273,6 @@ class AccountDataCollector(
         }
 
         // The list is passed on even when it holds only the title.
-        z_2.o { RequisitesFilterSuspend(presenter, requisites).invoke() }
+        UiHelpers.withMainContext { RequisitesFilterSuspend(presenter, requisites).invoke() }
     }
 }

@@ -1,7 +1,7 @@
 package app.statements
 
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.domain.entity.statements.CertificateLocale
 import com.qualeto.android.domain.entity.statements.CertificateType
@@ -21,7 +21,7 @@ class ReferencesLoaderJob(
     suspend fun run() {
         val result = presenter.statementsRepository.getCertificates(companyType)
         if (result is Result.Success) {
-            z_2.o {
+            UiHelpers.withMainContext {
                 presenter.viewState.setRefreshing(false)
                 val references = result.data.certificates
                     ?.filterTo(arrayListOf()) { it.type != null }
@@ -31,7 +31,7 @@ class ReferencesLoaderJob(
                         // block returns early.
                         if (references.find { it.type == CertificateType.BALANCE } == null) {
                             presenter.viewState.showCertificates(references)
-                            return@o
+                            return@withMainContext
                         } else {
                             // The balance reference is shown twice: in Russian and in English.
                             val index: Int = references.indexOfFirst { it.type == CertificateType.BALANCE }
@@ -54,6 +54,6 @@ class ReferencesLoaderJob(
             return
         }
         presenter.handleError(result)
-        z_2.o { presenter.viewState.setRefreshing(true) }
+        UiHelpers.withMainContext { presenter.viewState.setRefreshing(true) }
     }
 }

@@ -1,6 +1,6 @@
 package payment.coroutines
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.payment.payment_order.PaymentOrderPresenter
 import app.crypto.result.Result
 import com.qualeto.android.feature.common.docviewer.BaseDocViewerPresenter
@@ -18,7 +18,7 @@ internal suspend fun PaymentOrderPresenter.downloadPaymentCoroutine() {
             }
             else -> {
                 handleError(result = response)
-                z_2.o { viewState.setLoading(true) }
+                UiHelpers.withMainContext { viewState.setLoading(true) }
             }
         }
     }

@@ -13,7 +13,7 @@ import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationType
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import datastore.PreferenceStore
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
@@ -210,19 +210,19 @@ class BankAccountInteractorImpl(
         // This counts all stored rules for the account, whatever their type, so two rules of the
         // same type also count as several blockings and take priority over every single-rule case.
         if (allRules.size > 1) {
-            z_2.o { onSeveralBlockings() }
+            UiHelpers.withMainContext { onSeveralBlockings() }
             return true
         }
         if (fns.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.FULL_LOCK }) {
-            z_2.o { onFnsFullLock() }
+            UiHelpers.withMainContext { onFnsFullLock() }
             return true
         }
         if (fssp.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.FULL_LOCK }) {
-            z_2.o { onFsspFullLock() }
+            UiHelpers.withMainContext { onFsspFullLock() }
             return true
         }
         if (aml.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.PARTIALLY_BLOCKED }) {
-            z_2.o { onAmlPartialBlock() }
+            UiHelpers.withMainContext { onAmlPartialBlock() }
             return true
         }
         if (fns.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.PARTIALLY_BLOCKED }) {
@@ -234,7 +234,7 @@ class BankAccountInteractorImpl(
                 // With no RKO account the callback gets a balance of 0.0 rather than being
                 // skipped.
                 val saldo = getRkoAccount()?.saldo ?: 0.0
-                z_2.o { onFnsPartialBlock(fnsDetails, saldo) }
+                UiHelpers.withMainContext { onFnsPartialBlock(fnsDetails, saldo) }
                 return true
             }
         } else if (aml.orEmpty()
@@ -243,21 +243,21 @@ class BankAccountInteractorImpl(
             val limitDetails = aml.orEmpty()
                 .firstOrNull { it.details?.subType == BankAccount.BlockingSubType.DAILY_LIMIT }?.details
             if (limitDetails != null) {
-                z_2.o { onAmlDailyLimit(limitDetails) }
+                UiHelpers.withMainContext { onAmlDailyLimit(limitDetails) }
                 return true
             }
         } else {
             // Reached only when there is no FNS partial block and no AML daily limit, so
             // onNoBlocking fires only after every type has been checked.
             if (!fssp.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.PARTIALLY_BLOCKED }) {
-                z_2.o { onNoBlocking() }
+                UiHelpers.withMainContext { onNoBlocking() }
                 return false
             }
             val fsspDetails = fssp.orEmpty()
                 .firstOrNull { it.details?.subType == BankAccount.BlockingSubType.PARTIALLY_BLOCKED }?.details
             if (fsspDetails != null) {
                 val saldo = getRkoAccount()?.saldo ?: 0.0
-                z_2.o { onFsspPartialBlock(fsspDetails, saldo) }
+                UiHelpers.withMainContext { onFsspPartialBlock(fsspDetails, saldo) }
                 return true
             }
         }

@@ -2,7 +2,7 @@ package app.deeplink.preload
 
 import app.crypto.result.Result
 import kotlin.coroutines.cancellation.CancellationException
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.integration.IntegrationCode
 import com.qualeto.android.domain.entity.services.integration.IntegrationStatus
@@ -34,7 +34,7 @@ class CollectServicesCoroutine(private val presenter: PreloadPresenter, private 
                     }
                 }
                 // Интеграций нет или прямой банк отключён
-                z_2.o { ShowViewCoroutine(presenter)() }
+                UiHelpers.withMainContext { ShowViewCoroutine(presenter)() }
                 return
             }
 

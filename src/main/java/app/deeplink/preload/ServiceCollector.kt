@@ -1,6 +1,6 @@
 package app.deeplink.preload
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
@@ -17,13 +17,13 @@ class ServiceCollector(private val presenter: PreloadPresenter) : FlowCollector<
 
         // Both of those cases only hide progress and open no sheet.
         if (cyneNixService == null) {
-            z_2.o {
+            UiHelpers.withMainContext {
                 presenter.viewState.hideProgress()
             }
             return
         }
 
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState.showBottomSheetWithArgs(
                 titleResId = 2131363414,
                 showCross = false,

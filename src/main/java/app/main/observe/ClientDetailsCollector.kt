@@ -1,6 +1,6 @@
 package app.main.observe
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.main.MainPresenter
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ class ClientDetailsCollector(
             value != null &&
             value.status ==  ClientDetails.Status.BLOCKED
         ) {
-            z_2.o {
+            UiHelpers.withMainContext {
                 presenter.mainStore.popBackStackTo(2131363482)
             }
         }

@@ -1,7 +1,7 @@
 package app.pincode.login
 
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 
 internal class ChangePasswordAction(private val presenter: PinCodePresenter, private val newPassword: String?) {
@@ -10,10 +10,10 @@ internal class ChangePasswordAction(private val presenter: PinCodePresenter, pri
         // path.
         val result = presenter.securityRepository.fetchSettings(newPassword.orEmpty())
         if (result is Result.Success<*>) {
-            z_2.o { presenter.viewState.showContent() }
+            UiHelpers.withMainContext { presenter.viewState.showContent() }
         } else {
             (result as? Result<*>)?.let { presenter.handleError(it) }
-            z_2.o { presenter.viewState.hideProgress() }
+            UiHelpers.withMainContext { presenter.viewState.hideProgress() }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.pincode.login
 
 import android.content.SharedPreferences
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.result.Result
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 import com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeView
@@ -13,16 +13,16 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
         presenter.ioScope.launch { presenter.sessionRepository.register() }
         presenter.trackAuthSuccess(false)
         presenter.ioScope.launch { presenter.onSuccessCoroutine() }
-        z_2.o { presenter.onNavigateToHome() }
+        UiHelpers.withMainContext { presenter.onNavigateToHome() }
         return
     }
 
     // The fifth and any later wrong code ends the session; earlier wrong codes only reset the input
     presenter.attemptCount++
     if (presenter.attemptCount >= 5) {
-        z_2.o { (presenter.viewState as LoginByCodeView).showCodeError(false) }
+        UiHelpers.withMainContext { (presenter.viewState as LoginByCodeView).showCodeError(false) }
     } else {
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.inputLocked = true
             presenter.clearInput()
             (presenter.viewState as LoginByCodeView?)?.hideProgress3()
@@ -32,13 +32,13 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
 
     when (val result = presenter.sessionRepository.logoutRemote()) {
         is Result.Success2 -> {
-            z_2.o {
+            UiHelpers.withMainContext {
                 (presenter.viewState as LoginByCodeView).showCodeError(true)
                 (presenter.viewState as LoginByCodeView?)?.setCodeEnabled(false)
             }
         }
         else -> {
-            z_2.o {
+            UiHelpers.withMainContext {
                 (presenter.viewState as LoginByCodeView).showCodeError(true)
                 (presenter.viewState as LoginByCodeView?)?.setCodeEnabled(false)
             }

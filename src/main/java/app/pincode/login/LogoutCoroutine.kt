@@ -1,6 +1,6 @@
 package app.pincode.login
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 import app.crypto.result.Result
 
@@ -9,9 +9,9 @@ import app.crypto.result.Result
  */
 suspend fun PinCodePresenter.logoutCoroutine() {
     when (val response = sessionRepository.logoutRemote()) {
-        is Result.Success -> z_2.o { viewState.showCodeInput() }
+        is Result.Success -> UiHelpers.withMainContext { viewState.showCodeInput() }
         else -> {
-            z_2.o { viewState.showCodeError(true) }
+            UiHelpers.withMainContext { viewState.showCodeError(true) }
             handleServerError(response, null)
         }
     }

@@ -1,7 +1,7 @@
 package app.pincode.login
 
 import android.content.SharedPreferences
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 import com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeView
 
@@ -10,6 +10,6 @@ suspend fun pinCodeMatch(presenter: PinCodePresenter) {
     if (presenter.pinInput == current) {
         presenter.launchPasswordCheck()
     } else {
-        z_2.o { (presenter.viewState as LoginByCodeView?)?.hideProgress3() }
+        UiHelpers.withMainContext { (presenter.viewState as LoginByCodeView?)?.hideProgress3() }
     }
 }

@@ -2,7 +2,7 @@ package app.pincode.login
 
 import analytics.AnalyticsEvent
 import android.content.SharedPreferences
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 
 suspend fun savePinCode(presenter: PinCodePresenter) {
@@ -14,5 +14,5 @@ suspend fun savePinCode(presenter: PinCodePresenter) {
     presenter.sessionRepository.fetchSettings()
     presenter.securityRepository.registerStoredDevice()
     presenter.passwordStore.analytics.trackEvent(AnalyticsEvent.GeneralEvents.GeneralEvent4("device_passcode.created"))
-    z_2.o { presenter.onNavigateToHome() }
+    UiHelpers.withMainContext { presenter.onNavigateToHome() }
 }

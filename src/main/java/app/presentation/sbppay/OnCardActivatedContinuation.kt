@@ -1,6 +1,6 @@
 package app.presentation.sbppay
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.presentation.presenter.card_payment.sbp_pay.SbpPayActivationPresenter
 
@@ -12,15 +12,15 @@ suspend fun SbpPayActivationPresenter.onCardActivated() {
     val cardActivatedEvents = sbpConfig.eventCache.getEvents()
         .filterIsInstance<Event.CardActivation>()
     if (cardActivatedEvents.isNotEmpty()) {
-        z_2.o { viewState?.closeSbpScreen() }
+        UiHelpers.withMainContext { viewState?.closeSbpScreen() }
     } else {
         val activationPaymentId = activationUseCase.getActivationPaymentId()
         if (activationPaymentId != null) {
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.openSbpBankApp()
             }
         } else {
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.hideProgress()
             }
         }

@@ -1,6 +1,6 @@
 package app.presenter.fns
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import com.qualeto.android.presentation.presenter.business_account.fns.warning.FnsBlockingWarningPresenter
@@ -15,7 +15,7 @@ internal suspend fun FnsBlockingWarningPresenter.onBetweenAccounts(
     val sourceAccount = interactor.getSourceAccount()?.accNumber
     val targetAccount = interactor.getTargetAccount()?.accNumber
 
-    z_2.o {
+    UiHelpers.withMainContext {
         viewState.showBottomSheet(
             dest = lazyService.value.createBetweenAccountsScreen(
                 args = BetweenAccountsArgs(

@@ -1,6 +1,6 @@
 package app.presenter.login
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.delay
@@ -20,12 +20,12 @@ suspend fun LoginPresenter.getSessionStatus() {
                 getSessionStatus()
             }
         } else {
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.hideLoading12()
             }
         }
     } else if (result is Result.Failure && result.error is Error.SessionExpired) {
-        z_2.o {
+        UiHelpers.withMainContext {
             viewState.closeScreen5()
         }
     } else {

@@ -3,7 +3,7 @@ package app.presenter.login
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
@@ -16,11 +16,11 @@ private suspend fun LoginPresenter.requestSendEmailCoroutine(email: String) {
     )
 
     when (val r = sessionRepository.loadProfile()) {
-        is Result.Success -> z_2.o { viewState.showLogin(email) }
+        is Result.Success -> UiHelpers.withMainContext { viewState.showLogin(email) }
         is Result.Failure -> {
             // An expired session closes the screen rather than reporting a server error.
             if (r.error is Error.SessionExpired) {
-                z_2.o { viewState.closeScreen5() }
+                UiHelpers.withMainContext { viewState.closeScreen5() }
             } else {
                 handleServerError(r, null)
             }

@@ -1,6 +1,6 @@
 package app.presenter.password
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.invalid_password.InvalidPasswordPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
@@ -10,7 +10,7 @@ suspend fun InvalidPasswordPresenter.sendNewMail() {
     // Проверка сессии и отправка ссылки на почту для сброса пароля
     when (val profileResult = sessionRepository.loadProfile()) {
         is Result.Success -> {
-            z_2.o {
+            UiHelpers.withMainContext {
                 // On success the current user's e-mail is passed to showErrorText, and then the
                 // session status is checked.
                 viewState.showErrorText(sessionRepository.getCurrentUser().email.orEmpty())
@@ -22,7 +22,7 @@ suspend fun InvalidPasswordPresenter.sendNewMail() {
             // An expired session closes the screen, while other failures go to the shared error
             // handler.
             if (profileResult.error is Error.SessionExpired)
-                z_2.o { viewState.closeScreen() }
+                UiHelpers.withMainContext { viewState.closeScreen() }
             else handleServerError(profileResult, null)
         }
 

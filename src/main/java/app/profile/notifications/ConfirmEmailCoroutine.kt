@@ -1,7 +1,7 @@
 package app.profile.notifications
 
 import app.analytics.data.OrsAnalyticsData
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.EmailScenario
 import com.qualeto.android.core.analytics.EmailState
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
@@ -21,7 +21,7 @@ internal suspend fun NotificationsPresenter.confirmEmailCoroutine() {
     // scenario.
     data.orsState = null
     data.generateScenarioId()
-    z_2.o {
+    UiHelpers.withMainContext {
         mainStore
             .navigate(ActionIdDirections(2131363888))
     }

@@ -1,7 +1,7 @@
 package app.requisites.presenter
 
 import app.ui.helpers.TextHelpers
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.presentation.presenter.card_account.requisites.RequisitesPresenter
@@ -105,7 +105,7 @@ suspend fun RequisitesPresenter.loadAccountData() {
                     requisitesText = transferDetails
                 }
 
-                z_2.o {
+                UiHelpers.withMainContext {
                     (viewState as CardRequisitesView?)?.showRequisites(entities.filter {
                         when (it) {
                             is RequisitesCorrespondent -> {

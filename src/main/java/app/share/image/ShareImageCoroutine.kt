@@ -2,7 +2,7 @@ package app.share.image
 
 import android.content.Context
 import android.net.Uri
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.ShareScenario
 import com.qualeto.android.presentation.presenter.chat.image.ImagePreviewPresenter
 import java.io.File
@@ -42,7 +42,7 @@ internal class ShareImageCoroutine(
             scenario = ShareScenario.CHAT_MESSAGE_ATTACH
         )
 
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState?.showImagePreview(imageFile)
         }
     }

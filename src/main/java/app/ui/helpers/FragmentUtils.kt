@@ -28,7 +28,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.ui.screen.BaseFragment
 import app.binding.item.ConstraintTextBinding
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.core.data.entity.ui.enums.ThemeMode
 import com.qualeto.core.model.event.EventBus
@@ -243,7 +243,7 @@ fun Fragment.showSnackbar(
                         // anchor.bottom is in the anchor's parent coordinates, and the margin is
                         // measured from the top of the snackbar's parent.
                         val anchorBottom = anchor?.bottom ?: 0
-                        params.topMargin = z_2.i(snackbarContext.resources, marginBottom, 0) + anchorBottom
+                        params.topMargin = UiHelpers.dpToPx(snackbarContext.resources, marginBottom, 0) + anchorBottom
                     }
                     Gravity.BOTTOM -> {
                         val insets = ViewCompat.getRootWindowInsets(parent)
@@ -259,9 +259,9 @@ fun Fragment.showSnackbar(
                         }
                         // This is the anchor's height plus the bottom inset, so the snackbar stays
                         // above the keyboard or system bars. For example, an anchor with top 100,
-                        // bottom 148 and a keyboard inset of 300 gives 48 + 300 = 348, added to the z_2.i margin.
+                        // bottom 148 and a keyboard inset of 300 gives 48 + 300 = 348, added to the dpToPx margin.
                         val anchorOffset = (anchor?.bottom ?: 0) - (anchor?.top ?: 0) + bottomInset
-                        params.bottomMargin = z_2.i(snackbarContext.resources, marginBottom, 0) + anchorOffset
+                        params.bottomMargin = UiHelpers.dpToPx(snackbarContext.resources, marginBottom, 0) + anchorOffset
                     }
                 }
                 snackbarLayout.layoutParams = params
@@ -271,7 +271,7 @@ fun Fragment.showSnackbar(
                 when (gravity) {
                     Gravity.TOP -> {
                         val anchorBottom = anchor?.bottom ?: 0
-                        params.topMargin = z_2.i(snackbarContext.resources, marginBottom, 0) + anchorBottom
+                        params.topMargin = UiHelpers.dpToPx(snackbarContext.resources, marginBottom, 0) + anchorBottom
                     }
                     Gravity.BOTTOM -> {
                         val insets = ViewCompat.getRootWindowInsets(parent)
@@ -286,7 +286,7 @@ fun Fragment.showSnackbar(
                             0
                         }
                         val anchorOffset = (anchor?.bottom ?: 0) - (anchor?.top ?: 0) - bottomInset
-                        params.bottomMargin = z_2.i(snackbarContext.resources, marginBottom, 0) + anchorOffset
+                        params.bottomMargin = UiHelpers.dpToPx(snackbarContext.resources, marginBottom, 0) + anchorOffset
                     }
                 }
                 snackbarLayout.layoutParams = params

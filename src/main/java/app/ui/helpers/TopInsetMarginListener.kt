@@ -3,7 +3,7 @@ package app.ui.helpers
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.google.android.material.internal.ViewUtils
 
 class TopInsetMarginListener(
@@ -16,7 +16,7 @@ class TopInsetMarginListener(
         view: View, insets: WindowInsetsCompat, padding: ViewUtils.RelativePadding
     ): WindowInsetsCompat {
         val params = targetView.layoutParams as ViewGroup.MarginLayoutParams
-        val topMargin = z_2.i(contextView.context.resources, dimenRes, 0)
+        val topMargin = UiHelpers.dpToPx(contextView.context.resources, dimenRes, 0)
         val insetsCompat = insets.getInsets(1)
         // The margin is rebuilt from the dimension resource on every pass, so repeated inset
         // dispatches never stack the inset on top of itself.

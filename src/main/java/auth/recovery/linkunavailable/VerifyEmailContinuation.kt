@@ -1,7 +1,7 @@
 package auth.recovery.linkunavailable
 
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.common.Scenario
 import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
 
@@ -10,7 +10,7 @@ public suspend fun LinkUnavailablePresenter.verifyEmail() {
     val name = navigator.getClientDetails()?.email
     when (val result = linkRepository.fetchScenario(name.orEmpty(), Scenario.RESEND)) {
         is Result.Success<*> -> {
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState.showToastMessage(2132019233, null)
                 viewState.hideProgress()
             }

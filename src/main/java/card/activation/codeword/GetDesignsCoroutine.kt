@@ -3,7 +3,7 @@ package card.activation.codeword
 import app.crypto.result.Result
 import app.order.CardDesigns
 import card.gateway.CardGateway
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
 
 suspend fun getDesignsCoroutine(presenter: CodewordPresenter) {
@@ -15,7 +15,7 @@ suspend fun getDesignsCoroutine(presenter: CodewordPresenter) {
         // untouched.
         presenter.codewords = if (list != null) ArrayList(list) else null
 
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState?.setProgressVisible(false)
             presenter.codewords?.firstOrNull()?.let {
                 // The first design becomes the default selection.
@@ -31,7 +31,7 @@ suspend fun getDesignsCoroutine(presenter: CodewordPresenter) {
         }
     } else {
         presenter.handleError(result)
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState?.setProgressVisible(true)
         }
     }

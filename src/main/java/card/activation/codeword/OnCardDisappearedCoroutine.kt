@@ -1,7 +1,7 @@
 package card.activation.codeword
 
 import kotlinx.coroutines.delay
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
 
 /**
@@ -9,7 +9,7 @@ import com.qualeto.android.presentation.presenter.card_account.activation.Codewo
  */
 suspend fun onCardDisappearedCoroutine(presenter: CodewordPresenter, code: Int) {
     delay(50L)
-    z_2.o {
+    UiHelpers.withMainContext {
         presenter.viewState.showErrorCode(code)
     }
 }

@@ -3,7 +3,7 @@ package card.activation.codeword
 import app.crypto.result.Result
 import bank.repository.ClientRepository
 import card.gateway.CardGateway
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption
@@ -21,12 +21,12 @@ suspend fun requestOtpCoroutine(presenter: CodewordPresenter) {
 
     when (result) {
         is Result.Success -> {
-            z_2.o {
+            UiHelpers.withMainContext {
                 // A missing or empty phone is handled as a server error even though the OTP
                 // request succeeded.
                 if (phone.isNullOrEmpty()) {
                     presenter.handleServerError(result, null)
-                    return@o
+                    return@withMainContext
                 }
                 presenter.viewState.showConfirmation(
                     result.data,
@@ -45,7 +45,7 @@ suspend fun requestOtpCoroutine(presenter: CodewordPresenter) {
                 }
                 is Error.NotEligible -> {
                     // NotEligible is reported as a successful activation, not as an error.
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         presenter.viewState?.showActivationSuccess()
                     }
                 }

@@ -2,7 +2,7 @@ package card.activation.codeword
 
 import analytics.AnalyticsEvent
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ suspend fun CodewordPresenter.saveCodeword(secretWord: String, confirmedSecretWo
     when (result) {
         is Result.Success -> {
             analytics.value.tracker.trackEvent(AnalyticsEvent.AccountEvents.NamedEvent("Card.activation.secretword"))
-            z_2.o {
+            UiHelpers.withMainContext {
                 scope.launch {
                     requestOtpCoroutine(this@saveCodeword)
                 }
@@ -22,13 +22,13 @@ suspend fun CodewordPresenter.saveCodeword(secretWord: String, confirmedSecretWo
         }
         is Result.Failure -> {
             when (result.error) {
-                is Error.SecretAlreadySet -> z_2.o {
+                is Error.SecretAlreadySet -> UiHelpers.withMainContext {
                     scope.launch {
                         requestOtpCoroutine(this@saveCodeword)
                     }
                 }
 
-                is Error.NotEligible -> z_2.o {
+                is Error.NotEligible -> UiHelpers.withMainContext {
                     viewState?.showActivationSuccess()
                 }
                 else -> handleServerError(result, null)

@@ -1,6 +1,6 @@
 package chat.presenter.coroutines
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 import app.ui.model.DashboardItem
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ class ChatPageObserveCoroutine(
 
                 // A null fromClient fails this check too.
                 if (message.fromClient == false && presenter.pageIndex > 1) {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         presenter.viewState?.showEmptyChat()
                     }
                 }

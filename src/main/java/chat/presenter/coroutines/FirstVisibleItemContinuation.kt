@@ -2,7 +2,7 @@ package chat.presenter.coroutines
 
 import androidx.paging.PagedList
 import chat.message.ChatMessage
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -40,14 +40,14 @@ internal suspend fun CoroutineScope.onFirstVisibleItemPosition(
         presenter.attachVisible = firstVisibleItemPosition != 0
         launch {
             delay(100)
-            z_2.o {
+            UiHelpers.withMainContext {
                 presenter.getViewState()?.setAttachVisible(
                     presenter.attachVisible
                 )
             }
         }
     } else {
-        z_2.o {
+        UiHelpers.withMainContext {
             var viewState = presenter.getViewState()
             // With unread messages, showEmptyChat is called instead of hiding attach.
             if (presenter.unreadCount > 0) {

@@ -3,7 +3,7 @@ package chat.presenter.coroutines
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import kotlinx.coroutines.delay
@@ -29,7 +29,7 @@ class OnBundleSnackRestore(
 
         delay(200L)
 
-        z_2.o {
+        UiHelpers.withMainContext {
             (presenter.viewState as BaseMvpView).showSnack(snack.message, snack.duration)
         }
     }

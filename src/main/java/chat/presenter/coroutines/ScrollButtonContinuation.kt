@@ -1,6 +1,6 @@
 package chat.presenter.coroutines
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 
 internal suspend fun onScrollButton(
@@ -12,13 +12,13 @@ internal suspend fun onScrollButton(
     // button is shown with progress for the returned message.
     if (detached == null) {
         presenter.setScrollVisible(false)
-        z_2.o {
+        UiHelpers.withMainContext {
             var viewState = presenter.getViewState()
             viewState?.showProgressAnimation(presenter.unreadCount)
         }
     } else {
         presenter.setScrollVisible(true)
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.getViewState()
                 ?.showMessageProgress(
                     detached,

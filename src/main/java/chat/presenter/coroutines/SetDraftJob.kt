@@ -1,14 +1,14 @@
 package chat.presenter.coroutines
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 
 internal suspend fun ChatPagePresenter.setDraftJob() {
     val draft = messageSender.repository.getOrCreateMessage()
     refreshMessage(draft)
 
-    // The view update goes through z_2.o only after the draft is refreshed.
-    z_2.o {
+    // The view update goes through UiHelpers.withMainContext only after the draft is refreshed.
+    UiHelpers.withMainContext {
         setDraftViewJob(draft)
     }
 }

@@ -1,7 +1,7 @@
 package pay.settings.coroutines
 
 import android.os.Build
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.card.DeviceType
 import com.qualeto.android.domain.entity.card.WalletProvider
@@ -17,7 +17,7 @@ import payment.card.WalletDevices
  * handleServerError and no list is shown.
  */
 suspend fun PaySettingsPresenter.getDevices() {
-                z_2.o { viewState.showEmptyState() }
+                UiHelpers.withMainContext { viewState.showEmptyState() }
 
                 val account = dependencyResolver.syncCards()
                 cardDetails = account?.cardDetails
@@ -25,7 +25,7 @@ suspend fun PaySettingsPresenter.getDevices() {
                 cardDetails?.design?.let { cardDesign ->
                     design = cardDesign
 
-                    z_2.o { viewState?.showDesign(cardDesign) }
+                    UiHelpers.withMainContext { viewState?.showDesign(cardDesign) }
                 }
 
                 val cardDetailsResult = dependencyResolver.fetchCardDetails()
@@ -82,7 +82,7 @@ suspend fun PaySettingsPresenter.getDevices() {
                         resultDevices.add(device)
                     }
 
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         // Selected devices come first because true sorts after false and the
                         // arguments are swapped; the sort is stable, so the fetched order is kept
                         // within each group.
@@ -98,6 +98,6 @@ suspend fun PaySettingsPresenter.getDevices() {
                     handleServerError(cardDetailsResult, null)
                 }
 
-                z_2.o { viewState.showPaySettingsSaved() }
+                UiHelpers.withMainContext { viewState.showPaySettingsSaved() }
             
 }

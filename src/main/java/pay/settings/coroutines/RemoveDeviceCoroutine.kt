@@ -1,6 +1,6 @@
 package pay.settings.coroutines
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.card.WalletProvider
 import com.qualeto.android.domain.entity.organization.BankAccount.WalletType
 import com.qualeto.android.presentation.presenter.card_account.management.pay_settings.PaySettingsPresenter
@@ -72,7 +72,7 @@ suspend fun PaySettingsPresenter.removeDevice(walletId: String, walletDevice: Wa
                 paymentRepository.tracker.track(event)
 
                 if (refresh) {
-                    z_2.o { viewState.showSettingsScreen() }
+                    UiHelpers.withMainContext { viewState.showSettingsScreen() }
                 }
             
 }

@@ -1,6 +1,6 @@
 package presentation.blocking.signout
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.blocking.block.BlockPresenter
 import com.qualeto.android.presentation.view.blocking.block.BlockView
 import app.crypto.result.Result
@@ -11,10 +11,10 @@ class BlockSignOutCollector(private val presenter: BlockPresenter) {
         // as a server error.
         when (val result = presenter.blockArgs.logoutRemote()) {
             is Result.Success2 -> {
-                z_2.o { SignOutHandler(presenter).invoke() }
+                UiHelpers.withMainContext { SignOutHandler(presenter).invoke() }
             }
             else -> {
-                z_2.o { BlockViewUpdater(presenter).invoke() }
+                UiHelpers.withMainContext { BlockViewUpdater(presenter).invoke() }
                 presenter.handleServerError(result, null)
             }
         }

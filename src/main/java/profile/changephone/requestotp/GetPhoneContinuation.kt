@@ -1,6 +1,6 @@
 package profile.changephone.requestotp
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.profile.change_phone_number.request.RequestOtpPresenter
 import kotlinx.coroutines.flow.filterNotNull
@@ -12,7 +12,7 @@ public suspend fun RequestOtpPresenter.getPhone() {
         val phone = details.phone
         phoneNumber = phone
         otpCode = phone
-        z_2.o {
+        UiHelpers.withMainContext {
             viewState.showPhone(phone)
         }
     }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.feedback
 
 import bank.repository.ClientRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.feature.common.rate.BaseRatePresenter
@@ -42,7 +42,7 @@ class FeedbackPresenter(
 
             val result = getInfoUseCase.confirm()
             if (result is Result.Success) {
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState.showManagerCard(result.data.name, result.data.description, result.data.image)
                     viewState.showRates(result.data.personalQualities)
                     viewState.addQuickAmounts(result.data.proposedTipsAmount)
@@ -65,7 +65,7 @@ class FeedbackPresenter(
                 // Assigned before the render block because the quality mapping below reads it.
                 review = storedReview
 
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState.render(
                         rating = storedReview.mark,
                         amount = storedReview.tipsAmount,
@@ -84,7 +84,7 @@ class FeedbackPresenter(
             }
 
             if (result !is Result.Success) {
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState.setFadeVisible(true)
                 }
             }
@@ -123,7 +123,7 @@ class FeedbackPresenter(
                     review = null
                     reviewFlow().emit(ServiceReviewData(null))
 
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState.setButtonProgressVisible(false)
                         if (isFullSubmit) {
                             viewState.showAlert(ToFeedbackSuccess(qrData))
@@ -148,7 +148,7 @@ class FeedbackPresenter(
                             restrictionsHandler.updateReviewAllowed(it)
                         }
 
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             viewState?.showInfoDialog(
                                 negativeButtonText = R.string.on_boarding_done,
                                 title = error.title,
@@ -164,7 +164,7 @@ class FeedbackPresenter(
                     if (error.errors.contains(error).not()) {
                         handleServerError(result, null)
 
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             viewState.setButtonProgressVisible(false)
                         }
                     }
@@ -173,7 +173,7 @@ class FeedbackPresenter(
                 else -> {
                     handleServerError(result, null)
 
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState.setButtonProgressVisible(false)
                     }
                 }
@@ -190,7 +190,7 @@ class FeedbackPresenter(
             currentReview.comment = comment
 
             reviewFlow().emit(currentReview)
-            z_2.o {
+            UiHelpers.withMainContext {
                 onDone()
             }
         }
@@ -214,7 +214,7 @@ class FeedbackPresenter(
             }
 
             reviewFlow().emit(currentReview)
-            z_2.o {
+            UiHelpers.withMainContext {
                 onDone()
             }
         }
@@ -229,7 +229,7 @@ class FeedbackPresenter(
             newRating.mark = rating
 
             reviewFlow().emit(newRating)
-            z_2.o {
+            UiHelpers.withMainContext {
                 onDone()
             }
         }
@@ -244,7 +244,7 @@ class FeedbackPresenter(
                 if (newReview != null) {
                     // A zero amount is stored but not pushed back into the input field.
                     if (typedAmount != 0.0) {
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             viewState.setAmount(typedAmount)
                         }
                     }
@@ -253,7 +253,7 @@ class FeedbackPresenter(
 
                     reviewFlow().emit(newReview)
 
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         // A null amount leaves the percent toggle unchanged.
                         typedAmount?.let { viewState.selectPercentToggle(it) }
                     }
@@ -261,7 +261,7 @@ class FeedbackPresenter(
             }
 
             // Runs even when the amount is unchanged or no review is loaded.
-            z_2.o {
+            UiHelpers.withMainContext {
                 onDone()
             }
         }

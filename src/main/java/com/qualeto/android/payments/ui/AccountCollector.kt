@@ -1,6 +1,6 @@
 package com.qualeto.android.payments.ui
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,9 +12,9 @@ class AccountCollector<T>(private val presenter: PaymentsPresenter) : FlowCollec
         val data = value as BankAccount?
         // Only an active account offers the form for files from 1C
         if (data?.status == BankAccount.BankAccountStatus.ACTIVE) {
-            z_2.o { ShowAllFormsSuspend(presenter) }
+            UiHelpers.withMainContext { ShowAllFormsSuspend(presenter) }
         } else {
-            z_2.o { ShowFormsWithoutFromFile(presenter) }
+            UiHelpers.withMainContext { ShowFormsWithoutFromFile(presenter) }
         }
     }
 }

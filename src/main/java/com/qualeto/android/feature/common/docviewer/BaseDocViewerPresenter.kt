@@ -2,7 +2,7 @@ package com.qualeto.android.feature.common.docviewer
 
 import analytics2.ScenarioAnalytics
 import android.content.Context
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.ShareScenario
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import com.qualeto.core.data.entity.ui.enums.DocViewType
@@ -49,7 +49,7 @@ abstract class BaseDocViewerPresenter<View : DocViewerView>(
         val fetchDocumentPreview = fileLoader.fetchDocumentPreview(fileId)
         if (fetchDocumentPreview !is Result.Success<*>) {
             handleError(fetchDocumentPreview as Result<*>)
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState.setLoading(true)
             }
             return
@@ -60,13 +60,13 @@ abstract class BaseDocViewerPresenter<View : DocViewerView>(
         // cacheDir. Otherwise the stream is closed and nothing is written.
         if (file == null && !isInCacheDir(cachedFile)) {
             (data.first as? InputStream)?.close()
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState.setLoading(true)
             }
             return
         }
         with(FileUtils) { (data.first as InputStream).copyStreamToFile(file ?: cachedFile) }
-        z_2.o {
+        UiHelpers.withMainContext {
             viewState.setLoading(false)
             viewState.showFile(file ?: cachedFile)
         }

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.common.payment
 import analytics2.ChatAnalytics
 import app.factory4.ScreenFactory
 import app.payment.presenter.BaseView
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -23,7 +23,7 @@ abstract class RestrictionsPresenter<View : BaseView> : BaseMvpPresenter<View>()
      * actionHandler, and the second sets the negative label and click. A null v or an empty list
      * leaves both labels null.
      */
-    suspend fun onRestrictionAlert(v: Error.Restrictions?) = z_2.o {
+    suspend fun onRestrictionAlert(v: Error.Restrictions?) = UiHelpers.withMainContext {
         viewState?.showDialog(
             closeBtnText = 2132019461,
             title = v?.title,

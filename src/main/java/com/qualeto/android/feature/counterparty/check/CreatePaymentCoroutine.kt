@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.counterparty.check
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.PaymentForms
 
 /**
@@ -24,7 +24,7 @@ suspend fun CheckCounterpartyPresenter.onCreatePayment() {
             accountNumber = srcAccount?.accountNumber,
         ),
     )
-    z_2.o {
+    UiHelpers.withMainContext {
         viewState.showBottomSheet(resourceProvider.createRequisitesScreen())
     }
 }

@@ -12,7 +12,7 @@ import app.crypto.result.Result
 import app.factory4.ScreenFactory
 import app.payments.flow.RecommendedSrcAccountUseCase
 import bank.repository.BankAccountRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.crypto.WalletType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.data.entity.network.base.Error
@@ -110,7 +110,7 @@ class BuyingCryptoPresenter(
                 is Result.Success -> {
                     val restrictions = partnerResult.data
 
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.setVisible(false)
 
                         val selectedPartner = restrictions.paymentOptions
@@ -143,7 +143,7 @@ class BuyingCryptoPresenter(
                 is Result.Error -> {
                     val error = partnerResult.error
 
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.setVisible(false)
                         viewState.setButtonEnabled(false)
                         viewState.showPartners(null)
@@ -152,7 +152,7 @@ class BuyingCryptoPresenter(
                     if (error is Error.Restrictions) {
                         error.errors.add(error)
 
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             viewState.showErrorMessage(error.message)
                         }
                     }
@@ -160,7 +160,7 @@ class BuyingCryptoPresenter(
                     if (error !in error.errors) {
                         handleServerError(partnerResult, null)
 
-                        z_2.o {
+                        UiHelpers.withMainContext {
                         }
                     }
 
@@ -168,7 +168,7 @@ class BuyingCryptoPresenter(
                 else -> {
                     handleServerError(partnerResult, null)
 
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.setVisible(false)
                         viewState.setButtonEnabled(false)
                         viewState.showPartners(null)

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.buying
 
 import app.contract.TitleProvider
 import app.crypto.model.CryptoWalletInfo
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.crypto.WalletType
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -32,7 +32,7 @@ class WssWalletCollector(private val presenter: BuyingCryptoPresenter) :
         // A match already implies a non-null wallet, so this return only yields a non-null
         // reference.
         val wallet = presenter.walletParams.wallet ?: return
-        z_2.o {
+        UiHelpers.withMainContext {
             walletNameUpdate(presenter, notification, wallet)
         }
     }

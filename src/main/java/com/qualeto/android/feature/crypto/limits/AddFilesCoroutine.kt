@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.limits
 
 import android.net.Uri
 import android.os.Bundle
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import com.qualeto.core.data.entity.network.base.Error
@@ -88,14 +88,14 @@ internal suspend fun LimitsPresenter.addFilesCoroutine(bundle: Bundle) {
                 }
             )
 
-            z_2.o {
+            UiHelpers.withMainContext {
                 showAddFilesErrorCoroutine()
             }
         }
     }
 
     // The list is redrawn once, after every selected file is handled.
-    z_2.o {
+    UiHelpers.withMainContext {
         refreshAfterAddCoroutine()
     }
     // Each accepted file starts uploading (its sheet's retry runs the same action).

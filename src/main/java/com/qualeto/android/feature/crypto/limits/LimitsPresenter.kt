@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider
 import app.crypto.result.Result
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.FileUtils
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileState
 import com.qualeto.android.domain.entity.common.HiceFileStatus
@@ -63,11 +63,11 @@ class LimitsPresenter(
             // On failure this returns before pageToken and incomeDocument are assigned.
             if (result !is Result.Success) {
                 handleError(result)
-                z_2.o { viewState.hideProgress4(); viewState?.setUploadInProgress(true) }
+                UiHelpers.withMainContext { viewState.hideProgress4(); viewState?.setUploadInProgress(true) }
                 return@del
             }
             val data = result.data
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState.setLimitsLoading(false)
                 viewState.hideProgress4()
                 pageToken = data.monthlyLimit
@@ -224,7 +224,7 @@ class LimitsPresenter(
             }
         }
         // Rows are matched by the id argument, not by file.fileId.
-        z_2.o { updateItemByFileId(file, id) }
+        UiHelpers.withMainContext { updateItemByFileId(file, id) }
 
     }
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.limits
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ internal suspend fun LimitsPresenter.removeFileCoroutine(file: HiceFile) {
 
         // These entries skip the 300 ms wait and the DELETING status.
         if (file.fileId == null || file.error != null) {
-            z_2.o {
+            UiHelpers.withMainContext {
                 removeFileCleanupCoroutine(file)
             }
             return
@@ -31,7 +31,7 @@ internal suspend fun LimitsPresenter.removeFileCoroutine(file: HiceFile) {
         file.path?.let { path -> AppUtils.deleteFile(path) }
         f.removeAll { it.fileId == file.fileId }
 
-        z_2.o {
+        UiHelpers.withMainContext {
             refreshAfterRemoveCoroutine()
         }
     }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.limits
 
 import com.qualeto.android.feature.crypto.limits.LimitsPresenter.Companion.updateItemById
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.common.HiceFileState
 import com.qualeto.android.domain.entity.common.HiceFileStatus
@@ -28,7 +28,7 @@ suspend fun LimitsPresenter.sendButtonClickContinuation() {
             }
 
             if (error is Error.MaxFilesExceeded) {
-                z_2.o { viewState.showInfoDialog(titleRes = 2132019461, title = error.title, messageText = error.message) }
+                UiHelpers.withMainContext { viewState.showInfoDialog(titleRes = 2132019461, title = error.title, messageText = error.message) }
             }
             if (error is Error.InvalidFiles) {
                 // Each per-file entry is matched by fileId; entries with no matching file are
@@ -37,20 +37,20 @@ suspend fun LimitsPresenter.sendButtonClickContinuation() {
                     files.firstOrNull { it.fileId == singleError.fileId }?.let { file ->
                         file.error = error
                         file.fileStatus = HiceFileStatus.ERROR
-                        z_2.o { updateItemById(file.id, file) }
+                        UiHelpers.withMainContext { updateItemById(file.id, file) }
                     }
                 }
-                z_2.o {
+                UiHelpers.withMainContext {
                     (viewState as BaseMvpView).showToastMessage(R.string.fix_errors, null)
                 }
             }
             // Only errors added to handledErrors above skip the generic handler; any other failure
             // type still reaches handleServerError.
             if (error.errors.contains(error).not()) handleServerError(result, null)
-            z_2.o { (viewState as LimitsView).setBlocked(false) }
+            UiHelpers.withMainContext { (viewState as LimitsView).setBlocked(false) }
         }
         is Result.Success -> {
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState.setBlocked(false)
                 viewState.pickFile()
                 viewState.clearFiles()
@@ -66,7 +66,7 @@ suspend fun LimitsPresenter.sendButtonClickContinuation() {
         }
         else -> {
             handleServerError(result, null)
-            z_2.o { (viewState as LimitsView).setBlocked(false) }
+            UiHelpers.withMainContext { (viewState as LimitsView).setBlocked(false) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.transfer
 
 import app.crypto.model.CryptoWalletInfo
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 internal class ObserveWssWalletNotificationLambda(private val presenter: TransferCryptoPresenter) {
 	suspend operator fun invoke() {
@@ -24,7 +24,7 @@ internal class ObserveWssWalletNotificationLambda(private val presenter: Transfe
 				selected.copy(
 					balance = wallet.overallBalance.value ?: 0.0,
 				)
-			z_2.o {
+			UiHelpers.withMainContext {
 				WssWalletNotificationViewLambda(
 					presenter,
 					wallet,

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.transfer
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
@@ -34,19 +34,19 @@ class OnTransferCoroutine (
         if (result is Result.Failure){
             // A failure must carry an Error; any other type makes this cast throw.
             val error = result.error as Error
-            z_2.o { presenter.viewState.setLoading(false) }
+            UiHelpers.withMainContext { presenter.viewState.setLoading(false) }
             // Errors handled by one of the dialogs below are recorded here
             val errors = error.errors
             if (error is Error.Restrictions) {
                 errors.add(error)
-                z_2.o {
+                UiHelpers.withMainContext {
                     presenter.viewState?.showInfoDialog(title = error.title, messageText = error.message)
                     presenter.viewState?.showWarning(error.message)
                 }
             }
             if (error is Error.IntentCommissionMismatch || error is Error.IntentUsed) {
                 errors.add(error)
-                z_2.o {
+                UiHelpers.withMainContext {
                     // The dialog button calls refreshFee, so the user can retry the transfer with
                     // a fresh fee.
                     presenter.viewState.showInfoDialog(
@@ -59,7 +59,7 @@ class OnTransferCoroutine (
             }
             if (error is Error.HasPendingOperation) {
                 errors.add(error)
-                z_2.o {
+                UiHelpers.withMainContext {
                     presenter.viewState?.showInfoDialog(
                         titleRes = R.string.pending_exist_title,
                         messageRes = R.string.pending_exist_description,
@@ -71,7 +71,7 @@ class OnTransferCoroutine (
             // server-error handler.
             if (errors.contains(error) == false) {
                 presenter.handleServerError(result, null)
-                z_2.o { }
+                UiHelpers.withMainContext { }
             }
         }
         else if (result is Result.Success){
@@ -79,7 +79,7 @@ class OnTransferCoroutine (
             // The navigation event is posted before loading is cleared and onSuccess runs.
             val cryptoMain = UiEvent.CryptoMain(R.id.votes_fragment)
             EventBus.post(cryptoMain)
-            z_2.o {
+            UiHelpers.withMainContext {
                 val transferCryptoView = presenter.viewState
                 transferCryptoView.setLoading(false)
                 transferCryptoView.onSuccess()
@@ -87,7 +87,7 @@ class OnTransferCoroutine (
         }
         else{
             presenter.handleServerError(result, null)
-            z_2.o { presenter.viewState.setLoading(false) }
+            UiHelpers.withMainContext { presenter.viewState.setLoading(false) }
         }
     }
 }

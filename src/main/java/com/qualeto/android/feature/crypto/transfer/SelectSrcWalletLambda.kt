@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.transfer
 
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 
@@ -46,7 +46,7 @@ internal class SelectSrcWalletLambda(private val presenter: TransferCryptoPresen
 	}
 
 	private suspend fun present() {
-		z_2.o {
+		UiHelpers.withMainContext {
 			SelectSrcWalletViewLambda(presenter).invoke()
 		}
 	}

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.withdraw
 
 import kotlinx.coroutines.flow.FlowCollector
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
 
@@ -24,7 +24,7 @@ class CollectDstAccountContinuation(
             // Null emissions are skipped, keeping the previously stored account.
             if (value == null) return
             presenter.bankAccount = value
-            z_2.o {
+            UiHelpers.withMainContext {
                 presenter.viewState.showBankAccount(value)
                 presenter.onCheckRestrictions(presenter.amount, true)
             }

@@ -4,7 +4,7 @@ import app.analytics2.CryptoAnalytics
 import app.bridge.ExternalOrderSource
 import app.contract.TitleProvider
 import app.bridge.WithdrawSource
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -78,7 +78,7 @@ class WithdrawalPresenter(
             // Without a bank account or its number the job hides the wallets and ends.
             val accNumber = bankAccount?.accNumber
             if (accNumber == null) {
-                z_2.o { viewState?.setWalletsVisible(false) }
+                UiHelpers.withMainContext { viewState?.setWalletsVisible(false) }
                 return@launch
             }
             val result = withdrawalService.externalOrder(
@@ -88,7 +88,7 @@ class WithdrawalPresenter(
             when (result) {
                 is Result.Success -> {
                     val data = result.data
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         // Null counts as zero, so progress and the received amount appear only for
                         // a positive amount.
                         val doNext = (amount ?: 0.0) > 0.0
@@ -103,7 +103,7 @@ class WithdrawalPresenter(
                 }
                 is Result.Failure -> {
                     val error = result.error
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.setWalletsVisible(false)
                         viewState.setProgressVisible(false)
                         viewState.showNetwork(null, null)
@@ -112,7 +112,7 @@ class WithdrawalPresenter(
                         // restriction errors are shown in place and marked as handled
                         error.errors.add(error)
                         val restrictions = error
-                        z_2.o { viewState.showError(restrictions.message) }
+                        UiHelpers.withMainContext { viewState.showError(restrictions.message) }
                     }
                     // Restriction errors were added to their own list above, so only other
                     // failures reach the generic handler.
@@ -123,7 +123,7 @@ class WithdrawalPresenter(
                 else -> {
                     // Any other result kind goes to the generic handler before the view is reset.
                     handleServerError(result, null)
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.setWalletsVisible(false)
                         viewState.setProgressVisible(false)
                         viewState.showNetwork(null, null)

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.events.ixvilin
 
 import com.qualeto.android.R
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
 
@@ -9,7 +9,7 @@ internal suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
     val result = reporter.perform(paymentId)
 
     if (result is Result.Success<*>) {
-        z_2.o { viewState.hideProgress() }
+        UiHelpers.withMainContext { viewState.hideProgress() }
     }
 
     if (result is Result.Failure) {
@@ -18,13 +18,13 @@ internal suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
         // Errors marked as handled here are not passed on to handleServerError
         if (error is Error.AlreadyReported) {
             error.errors.add(error)
-            z_2.o { viewState.hideProgress() }
+            UiHelpers.withMainContext { viewState.hideProgress() }
         }
 
         if (error is Error.PaymentIncorrectStatus) {
             error.errors.add(error)
 
-            z_2.o { viewState.showInfoDialog(
+            UiHelpers.withMainContext { viewState.showInfoDialog(
                     titleRes = R.string.payment_suspicious_error_title,
                     messageRes = R.string.payment_suspicious_error_description,
                     positiveButtonText = R.string.payment_suspicious_error_button,
@@ -46,5 +46,5 @@ internal suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
 
     // Reached after every kind of result, so loading is turned off whether or not the error was
     // handled above.
-    z_2.o { viewState.showLoading(false) }
+    UiHelpers.withMainContext { viewState.showLoading(false) }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.organization.AccountType
@@ -26,13 +26,13 @@ class ClientStatusCollector(
             presenter.cacheRepository.clientDetails.filterNotNull().collect { client ->
                 when (client.status) {
                     ClientDetails.Status.BLOCKED -> {
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             presenter.viewState?.onBlockAccount()
                         }
                     }
 
                     ClientDetails.Status.IMSI_BLOCKED -> {
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             presenter.viewState?.onImsiBlocked()
                         }
                     }
@@ -45,7 +45,7 @@ class ClientStatusCollector(
             presenter.dataRepository
                 .getOrganizationFlow(OrganizationType.INDIVIDUAL)
                 .collect { organization ->
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         // Falls back to the localized default title when the organization, its
                         // details or its short name is null.
                         presenter.tabKey = organization?.details?.shortName

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 
 /**
@@ -9,7 +9,7 @@ import com.qualeto.android.domain.entity.event.Event
 internal suspend fun HomePresenter.collectEvents() {
     // Suspends for as long as the events stream keeps emitting.
     clientEventSource.eventsState.collect { events ->
-        z_2.o {
+        UiHelpers.withMainContext {
             // Only hidden Opening events are dropped. Everything else keeps its order.
             viewState?.showEvents(
                 events.filterNot { event -> event is Event.Opening && event.hidden }.toList()

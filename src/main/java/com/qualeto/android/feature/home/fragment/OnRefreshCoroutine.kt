@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.result.Result
 
 class OnRefreshCoroutine(private val presenter: HomePresenter) {
@@ -14,11 +14,11 @@ class OnRefreshCoroutine(private val presenter: HomePresenter) {
         if (cm !is Result.Success) presenter.handleError(cm)
         // The cache result does not gate this step; only data and client events must succeed.
         if (u is Result.Success && ef is Result.Success) {
-            z_2.o { (presenter.getViewState() as? HomeView)?.setFilterEnabled(false) }
+            UiHelpers.withMainContext { (presenter.getViewState() as? HomeView)?.setFilterEnabled(false) }
             if (presenter.hasPendingNotice) presenter.refreshData(false)
         }
         // Runs on every path, success or failure.
-        z_2.o {
+        UiHelpers.withMainContext {
             (presenter.getViewState() as? HomeView)?.hideContent()
             (presenter.getViewState() as? HomeView)?.hideProgress()
             (presenter.getViewState() as? HomeView)?.hideProgress5()

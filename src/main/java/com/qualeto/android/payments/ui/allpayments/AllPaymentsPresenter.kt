@@ -1,7 +1,7 @@
 package com.qualeto.android.payments.ui.allpayments
 
 import analytics.payments.PaymentsAnalyticsEvents
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import interactor.PaymentInteractor as PaymentsInteractor
@@ -25,7 +25,7 @@ class AllPaymentsPresenter(
 
         scope.launch {
             accountsSource.getBusinessAccountFlow().collect { account ->
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState.setContentVisible(
                         account?.status == BankAccount.BankAccountStatus.ACTIVE
                     )

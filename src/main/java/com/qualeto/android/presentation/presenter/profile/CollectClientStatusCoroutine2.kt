@@ -1,12 +1,12 @@
 package com.qualeto.android.presentation.presenter.profile
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 
 public suspend fun ProfilePresenter.collectClientStatus() {
         bankAccountRepository.clientStatusFlow().collect { account ->
       val primary = bankAccountRepository.fetchAccount()
-      z_2.o {
+      UiHelpers.withMainContext {
         // True if either account is active; a null account counts as inactive.
         viewState
           ?.setAllAccountsActive(

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.result.Result
 
 internal class ServicesLoader(private val presenter: ServicesPresenter) {
@@ -14,7 +14,7 @@ internal class ServicesLoader(private val presenter: ServicesPresenter) {
         // services flow currently holds.
         presenter.handleError(result)
 
-        z_2.o {
+        UiHelpers.withMainContext {
             if (presenter.servicesRepository.servicesFlow.replayCache.lastOrNull().isNullOrEmpty()) {
                 presenter.viewState.showEmptyState(true)
             } else {

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services
 
 import analytics2.AnalyticsTracker
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -78,11 +78,11 @@ class ServicesPresenter(
                     when (client.status) {
                         // Only BLOCKED and IMSI_BLOCKED change the loading state; every other
                         // status is ignored.
-                        ClientDetails.Status.BLOCKED -> z_2.o {
+                        ClientDetails.Status.BLOCKED -> UiHelpers.withMainContext {
                             viewState?.showLoading()
                         }
 
-                        ClientDetails.Status.IMSI_BLOCKED -> z_2.o {
+                        ClientDetails.Status.IMSI_BLOCKED -> UiHelpers.withMainContext {
                             viewState?.hideLoading10()
                         }
 
@@ -99,7 +99,7 @@ class ServicesPresenter(
                 // Null emissions are dropped, hidden services are filtered out, and the empty
                 // state is hidden on every emission whatever the filtered size.
                 servicesRepository.servicesFlow.filterNotNull().collect { services ->
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.showServices(services.filter { it.visible })
                         viewState?.showEmptyState(false)
                     }

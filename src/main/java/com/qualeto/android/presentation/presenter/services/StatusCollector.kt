@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.services.Services
 import kotlinx.coroutines.coroutineScope
 
@@ -10,7 +10,7 @@ internal class StatusCollector(private val presenter: ServicesPresenter) {
             // Every emitted status rewrites the flag, set true only for ACCOUNT_NOT_OPENED; with
             // no viewState the update is skipped.
             presenter.servicesRepository.status.collect {
-                z_2.o {
+                UiHelpers.withMainContext {
                     presenter.viewState?.setAccountNotOpened(it == Services.Status.ACCOUNT_NOT_OPENED)
                 }
             }

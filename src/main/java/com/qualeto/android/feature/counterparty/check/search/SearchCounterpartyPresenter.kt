@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import counterparty.CounterPartyItem
 import api.CommissionService as SearchCounterpartyRepository
@@ -65,7 +65,7 @@ internal class SearchCounterpartyPresenter(
             // is called.
             delay(300)
             when (val res = counterpartyRepository.search(query)) {
-                is Result.Success -> z_2.o {
+                is Result.Success -> UiHelpers.withMainContext {
                     val counterparties = res.data.map {
                         CounterPartyItem(
                             dstName = it.dstName,
@@ -88,7 +88,7 @@ internal class SearchCounterpartyPresenter(
                         // An empty list is still pushed so the view drops results from the
                         // previous query.
                         viewState.showCounterparties(arrayListOf())
-                        return@o
+                        return@withMainContext
                     }
 
                     // Составляем набор из ИНН, которые дублируются в полученном списке
@@ -117,7 +117,7 @@ internal class SearchCounterpartyPresenter(
                 else -> {
                     handleError(res)
                     // After a failure, search mode is switched back on.
-                    z_2.o { setSearchMode(true) }
+                    UiHelpers.withMainContext { setSearchMode(true) }
                 }
             }
         }

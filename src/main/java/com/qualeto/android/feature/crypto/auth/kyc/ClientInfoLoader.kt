@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.auth.kyc
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.flow.filterNotNull
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
 
@@ -15,7 +15,7 @@ class ClientInfoLoader(
      */
     suspend fun load() {
         presenter.userRepository.clientDetails.filterNotNull().collect { details ->
-            z_2.o {
+            UiHelpers.withMainContext {
                 // A null name gives DEFAULT regardless of residency; assigned first because the
                 // calls below read it.
                 presenter.identityState = when {

@@ -8,7 +8,7 @@ import com.qualeto.android.core.analytics.CryptoKycStatus
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import com.google.android.gms.internal.mlkit_common.z_2.o as withMain
+import app.util4.UiHelpers.withMainContext
 import moxy.presenterScope
 import app.factory4.ScreenFactory
 import kotlinx.coroutines.flow.collectLatest
@@ -62,7 +62,7 @@ class KycPresenter(
                 presenterScope.launch {
                     bankAccountRepository.getBusinessAccountFlow()
                         .collect { bankItem ->
-                            withMain {
+                            withMainContext {
                                 // A null account or any unlisted status maps to DEFAULT.
                                 bankAccountState = when (bankItem?.status) {
                                     BankAccount.BankAccountStatus.CREATED,
@@ -86,13 +86,13 @@ class KycPresenter(
 
                 // This runs right after the collectors are launched, without waiting for any of
                 // them to emit.
-                withMain {
+                withMainContext {
                     viewState.setButtonEnabled(false)
                     viewState.showError(info.title, info.description)
                 }
             } else {
                 handleServerError(result, null)
-                withMain {
+                withMainContext {
                     viewState.setLoading(true)
                 }
             }

@@ -6,7 +6,7 @@ import android.content.Context
 import com.qualeto.android.core.analytics.CryptoKycStatus
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import com.google.android.gms.internal.mlkit_common.z_2.o as withMainContext
+import app.util4.UiHelpers.withMainContext
 import kotlinx.coroutines.launch
 import app.bridge.CyneNixProvider as GetDigitalCurrencyDataUseCase
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.buying.coin
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import app.crypto.result.Result
@@ -18,14 +18,14 @@ internal suspend fun CoinSelectionPresenter.loadData() {
             CoinItem(it.title, it.subtitle, it.text)
         }
         this.coins = list
-        z_2.o {
+        UiHelpers.withMainContext {
             updateClearButton(searchQuery)
             viewState.setFadeVisible(false)
         }
     } else {
         // On failure this.coins keeps its previous list and the fade stays visible.
         handleError(coins)
-        z_2.o {
+        UiHelpers.withMainContext {
             viewState.setFadeVisible(true)
         }
     }

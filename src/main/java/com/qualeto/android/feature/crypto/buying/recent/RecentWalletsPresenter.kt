@@ -4,7 +4,7 @@ import android.content.Context
 import app.bridge.CoinLoadCall
 import app.bridge.RecentSource as WalletRepository
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.crypto.WalletType
 import com.qualeto.android.feature.crypto.buying.recent.adapter.ExternalWallet
@@ -84,14 +84,14 @@ class RecentWalletsPresenter(private val args: RecentWalletsFragmentArgs, privat
                     )
                 }
                 // With no view attached, viewState is null and these calls are skipped.
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.setContentFade(false)
                     viewState?.showItems(walletItems)
                 }
             } else {
                 // Content stays faded after an error until a later success clears it.
                 handleError(result)
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.setContentFade(true)
                 }
             }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.imex.confirmation
 
-import com.google.android.gms.internal.mlkit_common.z_2.o as withMainContext
+import app.util4.UiHelpers.withMainContext
 import app.crypto.result.Result
 
 class ImexConfirmationLoadInstruction(private val presenter: ImexConfirmationPresenter) {

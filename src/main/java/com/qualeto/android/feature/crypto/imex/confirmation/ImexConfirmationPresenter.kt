@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.imex.confirmation
 
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.SourceProvider
-import com.google.android.gms.internal.mlkit_common.z_2.o as withMainContext
+import app.util4.UiHelpers.withMainContext
 import app.bridge.ImexConfirmationSource as ImexConfirmationInteractor
 import app.crypto.result.Result
 import moxy.presenterScope

@@ -5,7 +5,7 @@ import analytics2.ChatAnalytics
 import android.content.Context
 import app.factory4.ScreenFactory as ChatScreenBottomSheetDataSource
 import kotlinx.coroutines.launch
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.chat3.MessageSender
 
@@ -31,7 +31,7 @@ class ImexResultPresenter(
   fun toChat() {
     scope.launch {
       messageSender.createMessage(context.getString(R.string.imex_result_support_text))
-      z_2.o {
+      UiHelpers.withMainContext {
         viewState.showBottomSheet(dataSource.createSupportScreen())
       }
     }

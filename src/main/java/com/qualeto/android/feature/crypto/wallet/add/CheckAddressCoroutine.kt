@@ -2,12 +2,12 @@ package com.qualeto.android.feature.crypto.wallet.add
 
 import app.format.AppHelper
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 
 suspend fun checkAddressCoroutine(presenter: AddWalletPresenter, address: String) {
-    z_2.o {
+    UiHelpers.withMainContext {
         // Error branches below disable input, so each check starts by re-enabling it and hiding
         // the old error.
         presenter.viewState.setInputEnabled(true)
@@ -19,7 +19,7 @@ suspend fun checkAddressCoroutine(presenter: AddWalletPresenter, address: String
     if (result is Result.Success) {
         // set up ui with result
         presenter.useCustomName = true
-        z_2.o {
+        UiHelpers.withMainContext {
             val wallet = result.data
             presenter.viewState.setLoading(false)
             presenter.viewState.setName(wallet.suggestedName)
@@ -41,7 +41,7 @@ suspend fun checkAddressCoroutine(presenter: AddWalletPresenter, address: String
                 // Adding the error to its own errors list marks it as handled, so the contains
                 // check below skips the generic retry and handleError path.
                 this.errors.add(this)
-                z_2.o {
+                UiHelpers.withMainContext {
                     presenter.viewState.setLoading(false)
                     presenter.viewState.showErrorMessage(R.string.wallet_not_found)
                     // After a not-found or unsupported-network error, input stays disabled until
@@ -51,7 +51,7 @@ suspend fun checkAddressCoroutine(presenter: AddWalletPresenter, address: String
             }
             if(this is Error.UnsupportedNetwork) {
                 this.errors.add(this)
-                z_2.o {
+                UiHelpers.withMainContext {
                     presenter.viewState.setLoading(false)
                     presenter.viewState.showErrorMessage(R.string.not_supported_network)
                     presenter.viewState.setInputEnabled(false)
@@ -59,7 +59,7 @@ suspend fun checkAddressCoroutine(presenter: AddWalletPresenter, address: String
             }
             // errors already shown above are not passed to the generic handler
             if(!result.error.errors.contains(result.error)) {
-                z_2.o {
+                UiHelpers.withMainContext {
                     presenter.viewState.setRetryVisible(true)
                     presenter.viewState.setLoading(false)
                 }
@@ -74,7 +74,7 @@ suspend fun checkAddressCoroutine(presenter: AddWalletPresenter, address: String
         return
     }
 
-    z_2.o {
+    UiHelpers.withMainContext {
         presenter.viewState.setRetryVisible(true)
         presenter.viewState.setLoading(false)
     }

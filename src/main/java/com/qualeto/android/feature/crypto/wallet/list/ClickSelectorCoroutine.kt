@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.list
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.result.Result
 import app.ui.levels.ItemModel
 
@@ -9,7 +9,7 @@ internal class ClickSelectorCoroutine(
 ) {
     suspend operator fun invoke() {
         when (val response = presenter.walletUseCase.loadOperations()) {
-            is Result.Success -> z_2.o {
+            is Result.Success -> UiHelpers.withMainContext {
                 presenter.viewState.showSelector(
                     items = response.data.map {
                         // Only entries whose code equals filterText are enabled; if none matches,

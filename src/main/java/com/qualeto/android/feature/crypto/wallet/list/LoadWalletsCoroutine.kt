@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.list
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.result.Result
 
 internal class LoadWalletsCoroutine(
@@ -13,14 +13,14 @@ internal class LoadWalletsCoroutine(
                 // enables the entry matching it.
                 presenter.filterText = response.data.first
                 // Only the success path sets the currency in the view.
-                z_2.o {
+                UiHelpers.withMainContext {
                     presenter.viewState.setCurrency(response.data.first)
                 }
             }
 
             else -> {
                 presenter.handleError(response)
-                z_2.o {
+                UiHelpers.withMainContext {
                     presenter.viewState.showProgress(active = true)
                 }
             }

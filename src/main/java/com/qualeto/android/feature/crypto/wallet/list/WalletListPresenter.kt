@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.list
 
 import app.analytics2.CryptoAnalytics
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.flow.firstOrNull as firstValueOrNull
 import kotlinx.coroutines.Job
@@ -63,7 +63,7 @@ class WalletListPresenter(
                 // A blank or missing name is neither tracked nor shown.
                 if (currencyName != null) {
                     analytics.trackWalletsView(currencyName)
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState.setCurrency(currencyName)
                     }
                 }
@@ -90,7 +90,7 @@ class WalletListPresenter(
                             )
                         }
 
-                    z_2.o {
+                    UiHelpers.withMainContext {
 
                         // Cached so that markSelected can rebuild the selection from the latest
                         // list.
@@ -114,7 +114,7 @@ class WalletListPresenter(
             // The wallets are reloaded; the list is empty when none came back.
             val hasWallets = walletSource.fetchDetail().let { it is Result.Success && it.data.second.isNotEmpty() }
 
-            z_2.o {
+            UiHelpers.withMainContext {
                 // Clearing here drops any category toggles made during the update, then the
                 // selected id is put back.
                 selectedWallets.clear()
@@ -146,7 +146,7 @@ class WalletListPresenter(
             )
         }
 
-        z_2.o { viewState.showWallets(updated) }
+        UiHelpers.withMainContext { viewState.showWallets(updated) }
     }
 
 }

@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui as UiEvent
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import com.google.android.gms.internal.mlkit_common.z_2.o as withMainContext
+import app.util4.UiHelpers.withMainContext
 import app.ui.model.DashboardItem
 import app.format.AppHelper
 import kotlinx.coroutines.flow.filterIsInstance

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.accounts
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 internal suspend fun AccountPresenter.checkBlocking() {
     val access = accountRepository.checkBlocking(
@@ -18,7 +18,7 @@ internal suspend fun AccountPresenter.checkBlocking() {
     // Stored before the view update because setOptionsVisible also reads buttonEnabled, so both
     // paths show the same state.
     buttonEnabled = access
-    z_2.o {
+    UiHelpers.withMainContext {
         viewState.setTransfersEnabled(buttonEnabled)
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.accounts
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -18,7 +18,7 @@ internal suspend fun AccountPresenter.collectAccountLambda() {
         }
 
         flow.collect { account ->
-            z_2.o {
+            UiHelpers.withMainContext {
                 onAccountLoaded(account)
                 // The button is re-enabled after every emitted account, once that account has been
                 // handed to onAccountLoaded.

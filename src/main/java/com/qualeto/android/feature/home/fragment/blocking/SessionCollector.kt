@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.blocking
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.imsi.ImsiRestrictions
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ class FirstAttachStateUpdate(
      */
     override suspend fun emit(imsiRestrictions: ImsiRestrictions?) {
         if (imsiRestrictions != null) {
-            z_2.o {
+            UiHelpers.withMainContext {
                 presenter.viewState.showRestrictionDetails(
                     imsiRestrictions.restrictionHeader,
                     imsiRestrictions.restrictionText,

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.blocking
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ class FirstAttachNavigation(
         // IMSI_BLOCKED keeps the user here. Any other status navigates using the graph from the
         // screen arguments.
         if (details.status != ClientDetails.Status.IMSI_BLOCKED) {
-            z_2.o {
+            UiHelpers.withMainContext {
                 presenter.viewState.navigateByStatus(details.status, presenter.arguments.navGraph)
             }
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.deposit
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.operation.Operation
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ class OperationsFlowCollector(private val presenter: PendingDepositPresenter) : 
      * is filtered.
      */
     override suspend fun emit(value: List<Operation>) {
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.run { showOperationsSuspend(value) }
         }
     }

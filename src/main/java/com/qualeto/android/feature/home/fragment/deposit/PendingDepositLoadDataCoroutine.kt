@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.deposit
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import moxy.presenterScope
@@ -38,13 +38,13 @@ suspend fun PendingDepositPresenter.loadDataCoroutine() {
                     collectOperationsJob = scope.launch { collectOperationsSuspend(it) }
                 }
             }
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState.setLoading(false)
                 viewState.showTitle(pendingOperations.message)
             }
         }
         else -> {
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState.setLoading(true)
             }
             handleError(result)

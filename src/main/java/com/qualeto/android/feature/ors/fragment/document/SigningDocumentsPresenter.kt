@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.document
 
 import analytics.AnalyticsEvent
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.event.Event.SignDocumentsDigitalSignature.ProcessKind
 import com.qualeto.android.domain.entity.otp.DeliveryOption
@@ -30,7 +30,7 @@ class SigningDocumentsPresenter(
             )
             if (result is Result.Success) {
                 val confirmationData = result.data
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.openOtp(confirmationData, args.processKind)
                 }
             }

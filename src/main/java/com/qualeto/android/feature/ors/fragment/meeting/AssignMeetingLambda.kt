@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.meeting
 
 import analytics.AnalyticsEvent
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.AppointmentType
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
@@ -136,7 +136,7 @@ class AssignMeetingLambda(
                 presenter.handleUnknownResult(result, null)
             }
         }
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState?.setEditable(isEditable = false)
         }
     }

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.ors.fragment.meeting
 
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.flow.FlowCollector
 
 class DetailsCollector(private val presenter: MeetingPresenter) : FlowCollector<AssignMeetingDetails> {
@@ -12,7 +12,7 @@ class DetailsCollector(private val presenter: MeetingPresenter) : FlowCollector<
      * emission wins.
      */
     override suspend fun emit(value: AssignMeetingDetails) {
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState.run {
                 showMeeting(value)
             }

@@ -8,7 +8,7 @@ import app.ors.forwarders.MeetingProvider
 import app.ors.forwarders.MeetingSaver
 import app.ors.forwarders.NoteUpdater
 import app.ors.forwarders.StateProvider
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.android.feature.ors.R
@@ -53,7 +53,7 @@ class MeetingPresenter(
         scope.launch { CollectEventLambda(this@MeetingPresenter).invoke(this) }
         scope.launch {
             stateProvider().collect { meeting ->
-                z_2.o { firstViewAttachJob(meeting) }
+                UiHelpers.withMainContext { firstViewAttachJob(meeting) }
             }
         }
     }
@@ -80,10 +80,10 @@ class MeetingPresenter(
     fun submit(cityInput: String?, addressInput: String?, dateInput: String? = null, meetingWish: String?) {
         scope.launch {
             setCommentValueJob(meetingWish ?: "")
-            z_2.o { viewState.setProgressVisible(true) }
+            UiHelpers.withMainContext { viewState.setProgressVisible(true) }
             // On the main thread: the lambda sets the view's progress between its steps.
-            z_2.o { AssignMeetingLambda(this@MeetingPresenter, shownMeeting?.copy(comment = meetingWish)).invoke(this) }
-            z_2.o { viewState.setProgressVisible(false) }
+            UiHelpers.withMainContext { AssignMeetingLambda(this@MeetingPresenter, shownMeeting?.copy(comment = meetingWish)).invoke(this) }
+            UiHelpers.withMainContext { viewState.setProgressVisible(false) }
         }
     }
 
@@ -97,16 +97,16 @@ class MeetingPresenter(
         val token = meeting.addressToken ?: return
         addressToken = token
         scope.launch {
-            z_2.o { viewState.setProgressVisible(true) }
+            UiHelpers.withMainContext { viewState.setProgressVisible(true) }
             val result = slotsLoader.loadByKey(token)
             if (result is Result.Success) {
                 val updated = meeting.copy(haveSlots = result.data.isNotEmpty())
                 meetingSaver.saveMeeting(updated)
-                z_2.o { firstViewAttachJob(updated) }
+                UiHelpers.withMainContext { firstViewAttachJob(updated) }
             } else {
                 handleError(result)
             }
-            z_2.o { HideViewSuspend(this@MeetingPresenter).invokeSuspend() }
+            UiHelpers.withMainContext { HideViewSuspend(this@MeetingPresenter).invokeSuspend() }
         }
     }
 
@@ -123,7 +123,7 @@ class MeetingPresenter(
     }
 
     /** City, address, slot or online meetings are no longer offered: say so, the form stays. */
-    suspend fun handleUnavailableError(meetingType: OpeningDetails.Meeting.Type?) = z_2.o {
+    suspend fun handleUnavailableError(meetingType: OpeningDetails.Meeting.Type?) = UiHelpers.withMainContext {
         viewState.showInfoDialog(
             titleRes = R.string.ors_flow_error_unavailable_change_meeting_title,
             messageRes = R.string.ors_flow_error_unavailable_change_meeting_message,

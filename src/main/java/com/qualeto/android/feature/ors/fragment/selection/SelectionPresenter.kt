@@ -4,7 +4,7 @@ import analytics2.OrsAnalytics
 import android.view.View
 import app.crypto.result.Result
 import app.ors.forwarders.CompanyTypeLoader
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
@@ -41,7 +41,7 @@ class SelectionPresenter(
         viewState.setButtonsEnabled(false)
         scope.launch {
             val result = companyTypeLoader.loadCompanyType(CompanyType.FL)
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState.setFadeVisible(false)
                 companyTypeHideProgress()
                 viewState.setButtonsEnabled(true)

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.steps
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.result.Result
 
 class StepsRefreshCoroutine(private val presenter: StepsPresenter) {
@@ -9,12 +9,12 @@ class StepsRefreshCoroutine(private val presenter: StepsPresenter) {
         val result = presenter.interactor.checkPaymentsToSign()
         if (result is Result.Success) {
             val scenariosList = result.data
-            z_2.o {
+            UiHelpers.withMainContext {
                 presenter.viewState.showContent()
             }
         } else {
             presenter.handleServerError(result, null)
-            z_2.o { presenter.viewState.showContent() }
+            UiHelpers.withMainContext { presenter.viewState.showContent() }
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ExchangeErrorReason
 import com.qualeto.android.domain.entity.organization.AccountType
@@ -99,7 +99,7 @@ class BetweenAccountsPresenter(
                         }
                         if (curr != null) {
                             selectedCurrency = curr
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 updateRateText(amount ?: 0.0)
                             }
                         }
@@ -162,20 +162,20 @@ class BetweenAccountsPresenter(
                     if (curr != null) {
                         selectedCurrency = curr
                         delay(100)
-                        progressHidden = z_2.o {
+                        progressHidden = UiHelpers.withMainContext {
                             collectRates()
                             onCalcCommission(amount)
                             viewState?.setProgressVisible(false)
                         }
                     }
                     if (progressHidden == null) {
-                        z_2.o {
+                        UiHelpers.withMainContext {
                         }
                     }
                 }
                 else -> {
                     handleError(rate)
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.setProgressVisible(true)
                     }
                 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.between.fragment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import kotlinx.coroutines.CompletableDeferred
@@ -20,7 +20,7 @@ internal class CollectDstAccountCollector(
         if (value != null) {
             presenter.applyAccountCurrency(value)
         }
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState.showAccountSelection(value, AccountSelectionType.TO)
             presenter.updateSelectionState()
             presenter.validateAccount()

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.selection.ui.fragment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.model.event.EventBus
@@ -29,6 +29,6 @@ class AccountSelectionClickAccountHandler(
             else -> Unit
         }
 
-        z_2.o { (presenter.viewState as AccountSelectionView).hideProgress() }
+        UiHelpers.withMainContext { (presenter.viewState as AccountSelectionView).hideProgress() }
     }
 }

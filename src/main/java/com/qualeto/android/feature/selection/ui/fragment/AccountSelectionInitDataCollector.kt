@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.selection.ui.fragment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.PaymentForms
 
 /** Подписывается на поток категорий и, если в аргументах заданы идентификаторы счетов, оставляет только их; категории без идентификаторов отбрасываются. */
@@ -26,7 +26,7 @@ class AccountSelectionInitDataCollector(private val presenter: AccountSelectionP
                     }
                     .filter { it.accountsIds.isNotEmpty() }
             }
-            z_2.o { presenter.showAccountsInit(flowCategoryList) }
+            UiHelpers.withMainContext { presenter.showAccountsInit(flowCategoryList) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.selection.ui.fragment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.BankAccount
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
@@ -16,11 +16,11 @@ class AccountSelectionOpenNewHandler(private val presenter: AccountSelectionPres
             BankAccount.BankAccountStatus.CREATED,
             BankAccount.BankAccountStatus.RESERVED,
             BankAccount.BankAccountStatus.ACTIVATING,
-            BankAccount.BankAccountStatus.ACTIVE -> z_2.o {
+            BankAccount.BankAccountStatus.ACTIVE -> UiHelpers.withMainContext {
                 (presenter.viewState as AccountSelectionView?)
                     ?.showBottomSheet(ActionIdDirections(R.id.accountSelectionSheetInfoListFragment))
             }
-            else -> z_2.o { (presenter.viewState as AccountSelectionView?)?.showBottomSheet(presenter.accountService.newAccountSheet) }
+            else -> UiHelpers.withMainContext { (presenter.viewState as AccountSelectionView?)?.showBottomSheet(presenter.accountService.newAccountSheet) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.selection.ui.fragment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -31,9 +31,9 @@ class OpenNewAccountContinuation(
                     AccountingServiceData.Status.OPENED
                 )
             ) {
-                z_2.o(AccountSelectionOpenNewStatusNotifier(presenter))
+                UiHelpers.withMainContext(AccountSelectionOpenNewStatusNotifier(presenter))
             } else {
-                z_2.o(
+                UiHelpers.withMainContext(
                     AccountSelectionOpenNewDataNotifier(
                         value,
                         presenter

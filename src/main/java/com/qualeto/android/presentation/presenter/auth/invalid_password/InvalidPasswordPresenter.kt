@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.auth.invalid_password
 import analytics2.AnalyticsDependencies
 import app.auth.api.AuthApi
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.view.auth.invalid_password.InvalidPasswordView
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -36,13 +36,13 @@ class InvalidPasswordPresenter(
                 is Result.Success -> {
                     val loginPassword = result.data.passwordChangeEligible
                     if(loginPassword == true) {
-                        z_2.o { viewState?.hideLoading() }
+                        UiHelpers.withMainContext { viewState?.hideLoading() }
                     } else getSessionStatus()
                 }
                 is Result.Failure -> {
                     // An expired session closes the screen instead of going to handleError.
                     if(result.error is Error.SessionExpired)
-                        z_2.o { viewState.closeScreen() }
+                        UiHelpers.withMainContext { viewState.closeScreen() }
                     else handleError(result)
                 }
                 else -> handleError(result)

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.blocking.block
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.navigation.entity.NavGraph
 import com.qualeto.android.domain.entity.client.ClientDetails
 import kotlinx.coroutines.delay
@@ -22,16 +22,16 @@ class ClientStatusCollector<T>(private val presenter: BlockPresenter) : FlowColl
         delay(1000)
         if (input.status == ClientDetails.Status.ACTIVE) {
             when (presenter.blockArgs.navGraph) {
-                NavGraph.HOME -> z_2.o {
+                NavGraph.HOME -> UiHelpers.withMainContext {
                     presenter.viewState?.showAlert(ActionIdDirections(2131363912))
                 }
-                NavGraph.PAYMENTS -> z_2.o {
+                NavGraph.PAYMENTS -> UiHelpers.withMainContext {
                     presenter.viewState?.showAlert(ActionIdDirections(2131363989))
                 }
-                NavGraph.SERVICES -> z_2.o {
+                NavGraph.SERVICES -> UiHelpers.withMainContext {
                     presenter.viewState?.showAlert(ActionIdDirections(2131364040))
                 }
-                NavGraph.PROFILE -> z_2.o {
+                NavGraph.PROFILE -> UiHelpers.withMainContext {
                     presenter.viewState?.showAlert(ActionIdDirections(2131363999))
                 }
             }

@@ -6,7 +6,7 @@ import app.exchange.controls.AdditionalAccountsInteractor
 import app.factory4.ScreenFactory
 import app.format.AppHelper
 import bank.repository.BankAccountRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.common.AccountCurrency
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationDetails
@@ -45,7 +45,7 @@ class BusinessAccountManagementPresenter(
             // With no organization or no details, the screen gets a placeholder: reserved status
             // and a zero ruble amount formatted with two decimals.
             if (details == null) {
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.showStatus(BankAccount.BankAccountStatus.RESERVED)
                     viewState?.showAccountNumber(
                         AppHelper.formatMoney(
@@ -67,14 +67,14 @@ class BusinessAccountManagementPresenter(
                 accountRepository.getBusinessAccountFlow().collect { account ->
 
                     this@BusinessAccountManagementPresenter.account = account;
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         AccountStateLoader(account, this@BusinessAccountManagementPresenter, details).load()
                     }
                 }
             } else {
                 // While details are in SCORING, the same placeholder is shown and the account flow
                 // is never collected.
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.showStatus(BankAccount.BankAccountStatus.RESERVED)
                     viewState?.showAccountNumber(
                         AppHelper.formatMoney(

@@ -6,7 +6,7 @@ import cardpayment.bycardnumber.PaymentByCardNumberFragmentArgs
 import card.gateway.CardGateway as CardRepository
 import app.factory4.ScreenFactory as FeeInteractor
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.card.OperationName
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.model.event.EventBus
@@ -69,15 +69,15 @@ class PaymentByCardNumberPresenter(
                         EventBus.post(Operations(result.data))
                         // The home page shows the new operation: 0 for a current (RKO) account, 1 otherwise.
                         EventBus.post(HomePage(if (selectedAccount?.accType == AccountType.RKO) 0 else 1))
-                        z_2.o { viewState.showOperation(result.data.firstOrNull()) }
+                        UiHelpers.withMainContext { viewState.showOperation(result.data.firstOrNull()) }
                     } else {
                         handleError(result)
-                        z_2.o { viewState.showFailure() }
+                        UiHelpers.withMainContext { viewState.showFailure() }
                     }
                 }
                 else -> {
                     handleError(token)
-                    z_2.o { viewState.showFailure() }
+                    UiHelpers.withMainContext { viewState.showFailure() }
                 }
             }
         }

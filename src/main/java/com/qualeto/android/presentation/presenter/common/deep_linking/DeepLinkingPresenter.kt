@@ -12,7 +12,7 @@ import android.os.Bundle
 import app.auth.api.AuthApi
 import bank.repository.BankAccountRepository
 import app.chat3.MessageSender
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.common.notification.TargetPageChecks
 import com.qualeto.android.R
 import com.qualeto.android.common.notification.DeepLinks
@@ -99,7 +99,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                     intent.getStringExtra(Intent.EXTRA_TEXT)?.let {
                         scope.launch {
                             fileUseCase.createMessage(it)
-                            z_2.o { viewState?.showChat() }
+                            UiHelpers.withMainContext { viewState?.showChat() }
                         }
                     } ?: receivingFile(context, intent)
                 } else {
@@ -131,7 +131,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                                 }
                             },
                         )
-                        z_2.o { viewState?.showChat() }
+                        UiHelpers.withMainContext { viewState?.showChat() }
                     }
                 }
             } catch (_: Throwable) {
@@ -160,7 +160,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                 data.getString("data")?.let { invoiceId ->
                     scope.launch {
                         documentsUseCase.safeSelect(invoiceId) {
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.showToggle(2131363482, false)
                             }
                         }
@@ -617,7 +617,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                             context.createFile(uri)?.let { file ->
                                 fileUseCase.processFile(file)
                             }
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.showChat()
                             }
                         }
@@ -629,7 +629,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                             // no payment sheet and no other feedback.
                             val account = accountRepository.observeAccount(null).filterNotNull().firstItem()
                             if (account.status == BankAccount.BankAccountStatus.ACTIVE) {
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.showBottomSheet(PaymentFromFileAction(uri))
                                 }
                             }
@@ -644,7 +644,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                     context.createFile(uri)?.let { file ->
                         fileUseCase.processFile(file)
                     }
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.showChat()
                     }
                 }

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.home.operation_details
 
 import app.nav.operation.OperationDetailsArgs
 import bank.repository.BankAccountRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.payments.ui.popular.RepeatPaymentPresenter
 import com.qualeto.android.presentation.view.home.operation_details.OperationDetailsView
@@ -61,13 +61,13 @@ class OperationDetailsPresenter(
                 operation = result.data
                 presenterScope.launch { AccountCurrencyLoader(this@OperationDetailsPresenter, result.data).load() }
 
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState.setLoading(false)
                 }
             } else {
                 handleError(result)
 
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState.setLoading(true)
                 }
             }
@@ -96,7 +96,7 @@ class OperationDetailsPresenter(
             if (download is Result.Success) {
                 val file = File(context.cacheDir, "receipt_$paymentId.pdf")
                 download.data.use { input -> file.outputStream().use { input.copyTo(it) } }
-                z_2.o { viewState.shareFile(file) }
+                UiHelpers.withMainContext { viewState.shareFile(file) }
             } else {
                 handleServerError(download)
             }

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.home.search
 
 import bank.repository.BankAccountRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.view.home.search.SearchView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +53,7 @@ internal class SearchPresenter(
             // Debounce input before querying
             delay(SEARCH_DELAY_IN_MS)
 
-            z_2.o {
+            UiHelpers.withMainContext {
                 // Blank input, including whitespace only, resets the list and re-enables the
                 // search field without querying.
                 if (query.isNotBlank()) {

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.payment.payment_otp
 
 import android.content.Context
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
@@ -64,8 +64,8 @@ class PaymentOtpPresenter(
                         scope.launch { RequestMultiSignCoroutine(this@PaymentOtpPresenter,code,it.toList()).invoke() }
                     }
                     if (paymentOtpArgs.otpPayment.signPayment == null && paymentOtpArgs.otpPayment.ids == null) {
-                        z_2.o { viewState?.setButtonConfirmAvailability(true) }
-                        z_2.o(HideOtpProgressContinuation(this@PaymentOtpPresenter))
+                        UiHelpers.withMainContext { viewState?.setButtonConfirmAvailability(true) }
+                        UiHelpers.withMainContext(HideOtpProgressContinuation(this@PaymentOtpPresenter))
                     }
                 }
             }
@@ -97,15 +97,15 @@ class PaymentOtpPresenter(
         when (result) {
             is Result.Success -> {
                 onCodeConfirmed()
-                z_2.o(LoadOperationsAndNavigateContinuation(this, result as Result<List<Operation>>))
+                UiHelpers.withMainContext(LoadOperationsAndNavigateContinuation(this, result as Result<List<Operation>>))
             }
 
             is Result.Failure -> {
                 when (val error = result.error) {
                     is Error.WrongCode,
                     is Error.CodeNotRequested -> {
-                        z_2.o(HideOtpProgressAfterSignContinuation(this))
-                        z_2.o(ShowOtpLoadingContinuation(this))
+                        UiHelpers.withMainContext(HideOtpProgressAfterSignContinuation(this))
+                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.CodeExpired -> {
@@ -113,33 +113,33 @@ class PaymentOtpPresenter(
                         // Expired and exceeded codes show the same snack, each after its own
                         // view-state call.
                         showSnack(2132018597)
-                        z_2.o(ShowOtpLoadingContinuation(this))
+                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.WrongCodeExceeded -> {
                         viewState?.wrongCodeExceeded()
                         showSnack(2132018597)
-                        z_2.o(ShowOtpLoadingContinuation(this))
+                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.InvalidDstAccount -> {
-                        z_2.o(ShowOtpStepContinuation(this))
-                        z_2.o(ShowOtpLoadingContinuation(this))
+                        UiHelpers.withMainContext(ShowOtpStepContinuation(this))
+                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.InvalidProps -> {
-                        z_2.o(ShowInvalidPropsErrorContinuation(this, error))
-                        z_2.o(ShowOtpLoadingContinuation(this))
+                        UiHelpers.withMainContext(ShowInvalidPropsErrorContinuation(this, error))
+                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.InsufficientFunds -> {
-                        z_2.o { ParseSignSuccessCoroutine(this@PaymentOtpPresenter).invoke() }
-                        z_2.o(ShowOtpLoadingContinuation(this))
+                        UiHelpers.withMainContext { ParseSignSuccessCoroutine(this@PaymentOtpPresenter).invoke() }
+                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.NotAllPaymentsExists -> {
-                        z_2.o { ShowSignErrorCoroutine(this@PaymentOtpPresenter).invoke() }
-                        z_2.o(ShowOtpLoadingContinuation(this))
+                        UiHelpers.withMainContext { ShowSignErrorCoroutine(this@PaymentOtpPresenter).invoke() }
+                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.Restrictions -> {
@@ -153,43 +153,43 @@ class PaymentOtpPresenter(
                         // Both at 0 leads to the default message.
                         when {
                             !mc.isNullOrBlank() ->
-                                z_2.o { ShowRestrictionsErrorCoroutine(this@PaymentOtpPresenter, error).invoke() }
+                                UiHelpers.withMainContext { ShowRestrictionsErrorCoroutine(this@PaymentOtpPresenter, error).invoke() }
 
                             aa > 0 && att > 0 ->
-                                z_2.o(ShowSignResultMessageContinuation(this, hasMultiSign))
+                                UiHelpers.withMainContext(ShowSignResultMessageContinuation(this, hasMultiSign))
 
                             aa > 0 ->
-                                z_2.o(ShowRestrictionsAmountErrorContinuation(this, error))
+                                UiHelpers.withMainContext(ShowRestrictionsAmountErrorContinuation(this, error))
 
                             att > 0 ->
-                                z_2.o(ShowRestrictionsDetailErrorContinuation(this, error))
+                                UiHelpers.withMainContext(ShowRestrictionsDetailErrorContinuation(this, error))
 
                             else ->
-                                z_2.o(ShowSignDefaultMessageContinuation(this))
+                                UiHelpers.withMainContext(ShowSignDefaultMessageContinuation(this))
                         }
                         // Runs after whichever message was chosen, so the sign view is reset in
                         // every Restrictions case.
-                        z_2.o(ResetSignPaymentViewContinuation(this))
-                        z_2.o(ShowOtpLoadingContinuation(this))
+                        UiHelpers.withMainContext(ResetSignPaymentViewContinuation(this))
+                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.InvalidLicense -> {
-                        z_2.o { ShowInvalidLicenseErrorCoroutine(this@PaymentOtpPresenter, error).invoke() }
-                        z_2.o(ShowOtpLoadingContinuation(this))
+                        UiHelpers.withMainContext { ShowInvalidLicenseErrorCoroutine(this@PaymentOtpPresenter, error).invoke() }
+                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     else -> {
                         // Errors not listed above fall back to generic server-error handling.
                         handleServerError(result, null)
-                        z_2.o(HideOtpProgressContinuation(this))
-                        z_2.o(ShowOtpLoadingContinuation(this))
+                        UiHelpers.withMainContext(HideOtpProgressContinuation(this))
+                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
                     }
                 }
             }
             else -> {
                 // Reached for a Result that is neither Success nor Failure.
                 handleServerError(result, null)
-                z_2.o(ShowOtpLoadingRetryContinuation(this))
+                UiHelpers.withMainContext(ShowOtpLoadingRetryContinuation(this))
             }
         }
 

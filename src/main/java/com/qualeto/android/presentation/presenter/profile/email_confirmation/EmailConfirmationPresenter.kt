@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.profile.email_confirmation
 import analytics2.OrsAnalytics
 import analytics2.ProfileDependencies
 import bank.repository.ClientRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.view.profile.email_confirmation.EmailConfirmationView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
@@ -51,13 +51,13 @@ class EmailConfirmationPresenter(
                 // flag is set to true.
                 if (showVerifiedMessage == true && details.isEmailVerified) {
                     showVerifiedMessage = false
-                    z_2.o { viewState?.showResendTimer() }
+                    UiHelpers.withMainContext { viewState?.showResendTimer() }
                 }
                 // Falls back to the provider's current value when the details carry no e-mail
                 val resolvedEmail = details.email ?: clientInfoProvider.invoke().value
                 email = resolvedEmail
                 emailVerified = details.isEmailVerified
-                z_2.o { viewState?.showEmail(resolvedEmail) }
+                UiHelpers.withMainContext { viewState?.showEmail(resolvedEmail) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.result.Result
 
 /**
@@ -12,7 +12,7 @@ internal suspend fun SbpSettingsPresenter.loadBindings() {
     val result = bindingRepository.fetchLimits()
     when (result) {
         is Result.Success -> {
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.showBindings(
                     result.data.filterNotNull().toTypedArray()
                 )
@@ -25,7 +25,7 @@ internal suspend fun SbpSettingsPresenter.loadBindings() {
         }
     }
     // Runs after either result, so the loader is hidden.
-    z_2.o {
+    UiHelpers.withMainContext {
         viewState?.showLoading(false)
     }
 }

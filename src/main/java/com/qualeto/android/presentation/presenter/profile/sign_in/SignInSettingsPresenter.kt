@@ -5,7 +5,7 @@ import analytics2.AnalyticsDependencies
 import analytics2.ProfileDependencies
 import analytics2.ScenarioAnalytics
 import bank.repository.ClientRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.presentation.view.profile.sign_in.SignInView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -44,7 +44,7 @@ class SignInSettingsPresenter(
             // Collects for the lifetime of scope and pushes every emission of client details to
             // the view.
             clientRepository.clientDetails.filterNotNull().collect { details ->
-                z_2.o { viewState.showClientDetails(details) }
+                UiHelpers.withMainContext { viewState.showClientDetails(details) }
             }
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.result.Result
 import analytics2.AnalyticsTracker
 
@@ -76,7 +76,7 @@ class AccountingIntegrationsPresenter(
     }
 
     // Shows the progress while the first integrations request runs.
-    private suspend fun launchInScope() = z_2.o {
+    private suspend fun launchInScope() = UiHelpers.withMainContext {
         viewState?.showProgress()
     }
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.currency_exchange
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.services.exchange.Rate
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -10,5 +10,5 @@ suspend fun ExchangeRatesPresenter.exchange(currency: Rate.Currency) {
     val accountNumber = bankAccountRepository.getAccounts().firstOrNull()?.firstOrNull {
         it.currency.code == currency.code
     }?.accNumber
-    z_2.o { exchangeAccount(accountNumber, currency) }
+    UiHelpers.withMainContext { exchangeAccount(accountNumber, currency) }
 }

@@ -1,23 +1,23 @@
 package com.qualeto.android.presentation.presenter.services.currency_exchange
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
 
 class LoadRatesCoroutine(private val presenter: ExchangeRatesPresenter) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        z_2.o { presenter.viewState.setExchangeEnabled(true) }
+        UiHelpers.withMainContext { presenter.viewState.setExchangeEnabled(true) }
 
         val ratesResult = presenter.ratesRepository.refresh()
-        z_2.o { presenter.viewState.setExchangeEnabled(false) }
+        UiHelpers.withMainContext { presenter.viewState.setExchangeEnabled(false) }
 
         // On failure, rate, isActive and the saved rate are left unchanged.
         if (ratesResult !is Result.Success) {
             presenter.handleError(ratesResult)
 
             // show loading view
-            z_2.o { presenter.viewState.setLoading(true) }
+            UiHelpers.withMainContext { presenter.viewState.setLoading(true) }
             return
         }
 
@@ -29,7 +29,7 @@ class LoadRatesCoroutine(private val presenter: ExchangeRatesPresenter) : suspen
         presenter.trackRateShown(ratesResult.data)
 
         // show crypto section if there are crypto rates or a crypto message
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState.showProgress(!(ratesResult.data.digitalCurrencies.isNullOrEmpty() && ratesResult.data.digitalCurrenciesMessage == null))
         }
     }

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.common.otp.ui.fragment
 
 import analytics.AnalyticsEvent
 import bank.repository.ClientRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.CodeType
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
@@ -109,21 +109,21 @@ abstract class BaseOtpPresenter<View : OtpView>(
     presenterScope.launch {
       // A null result ends the request without any view update.
       val response = fetchConfirmation() ?: return@launch
-      z_2.o { viewState?.hideForm() }
+      UiHelpers.withMainContext { viewState?.hideForm() }
       when (response) {
         is Result.Success -> {
           val data = response.data
           // Restored data was already applied in onFirstViewAttach; fresh data is applied only
           // when none was given.
           if (confirmationData == null) {
-            z_2.o { data.applyTimer() }
+            UiHelpers.withMainContext { data.applyTimer() }
           }
           smsId = data.smsId.toString()
-          z_2.o { viewState?.showCodeSent(data.smsId, phoneNumber, data.timerInMillis) }
+          UiHelpers.withMainContext { viewState?.showCodeSent(data.smsId, phoneNumber, data.timerInMillis) }
         }
         is Result.Failure -> when (val error = response.error) {
           is Error.PhoneInvalid -> sendMessage(error.description)
-          is Error.Restrictions -> z_2.o {
+          is Error.Restrictions -> UiHelpers.withMainContext {
             viewState?.showInfoDialog(positiveButtonText = 2132017884, title = error.title, messageText = error.message)
           }
           else -> handleServerError(response, null)

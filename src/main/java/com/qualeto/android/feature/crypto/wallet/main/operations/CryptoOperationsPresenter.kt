@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.operations
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.result.Result
 import app.analytics2.CryptoAnalytics
 import android.content.Context
@@ -42,7 +42,7 @@ class CryptoOperationsPresenter(
      */
     suspend fun getNewOperations(result: Result<*>) {
         handleError(result)
-        z_2.o { viewState.showRefreshing(false) }
+        UiHelpers.withMainContext { viewState.showRefreshing(false) }
     }
 
     suspend fun refreshOperations(error: Result<Any>) = getNewOperations(error)

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.flow.FlowCollector
 
 class CollectCurrentCurrency(
@@ -19,7 +19,7 @@ class CollectCurrentCurrency(
         override suspend fun emit(value: String) {
             // Only react when the currency differs from the one already selected
             if (value != presenter.selectedCurrency) {
-                z_2.o { RefreshWalletsCoroutine(presenter)(this) }
+                UiHelpers.withMainContext { RefreshWalletsCoroutine(presenter)(this) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 
 class CollectServices(
@@ -11,7 +11,7 @@ class CollectServices(
         // A null result from the loader skips the update, so the view state keeps whatever it
         // showed before.
         presenter.currencyDataLoader.value()?.let { data ->
-            z_2.o { ServicesDataUpdater(presenter, data)() }
+            UiHelpers.withMainContext { ServicesDataUpdater(presenter, data)() }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.result.Result
 
 class CryptoEvents(private val presenter: WalletPresenter) {
@@ -11,7 +11,7 @@ class CryptoEvents(private val presenter: WalletPresenter) {
         // Success leaves the view untouched.
         if (result !is Result.Success) {
             presenter.handleError(result)
-            z_2.o { CryptoEventsLoadingUpdater(presenter)() }
+            UiHelpers.withMainContext { CryptoEventsLoadingUpdater(presenter)() }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.result.Result
 
 suspend fun WalletPresenter.fragmentResultCoroutine(
@@ -10,7 +10,7 @@ suspend fun WalletPresenter.fragmentResultCoroutine(
     // Wallets for the currency are reloaded only on success; any other result goes to server-error
     // handling.
     if (result is Result.Success) {
-        z_2.o {
+        UiHelpers.withMainContext {
             loadWallets(currency)
         }
     } else {

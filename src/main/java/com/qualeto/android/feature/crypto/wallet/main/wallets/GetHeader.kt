@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.model.Header
 import app.crypto.result.Result
 
@@ -10,12 +10,12 @@ class GetHeader(private val presenter: WalletPresenter) {
         val result = presenter.walletSettings.loadWallet()
         // Every path ends in exactly one showCrypto call: either the loaded header or null.
         if (result is Result.Success) {
-            z_2.o { HeaderUpdater(presenter, result.data)() }
+            UiHelpers.withMainContext { HeaderUpdater(presenter, result.data)() }
         } else {
             // The error is reported before the header is cleared, so stale header data is not left
             // on screen.
             presenter.handleServerError(result, null)
-            z_2.o { HeaderClearer(presenter)() }
+            UiHelpers.withMainContext { HeaderClearer(presenter)() }
         }
     }
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
 import app.crypto.result.Result
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 /**
  * Coroutine for getting wallet info
@@ -17,7 +17,7 @@ class GetWalletCoroutine(
         // and the wallet view is left untouched.
         if (result !is Result.Success) {
             presenter.handleServerError(result)
-            z_2.o {
+            UiHelpers.withMainContext {
                 presenter.viewState.setFadeVisible(true)
             }
             return
@@ -29,7 +29,7 @@ class GetWalletCoroutine(
         // attached.
         presenter.walletSession.trackCryptoView(wallet.currency)
         
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState.let { view ->
                 val mappedCoins = presenter.mapWallets(wallet.coins, wallet.currency)
                 val items = buildList { addAll(mappedCoins) }

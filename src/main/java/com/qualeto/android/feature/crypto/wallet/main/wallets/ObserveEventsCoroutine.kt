@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 /**
  * Coroutine for observing events
@@ -10,7 +10,7 @@ class ObserveEventsCoroutine(
 ) {
     suspend fun execute() {
         presenter.walletRepository.invoke().collect { events ->
-            z_2.o {
+            UiHelpers.withMainContext {
                 // Each emission is copied into a new list before it reaches the view.
                 presenter.viewState.showEvents(ArrayList(events))
             }

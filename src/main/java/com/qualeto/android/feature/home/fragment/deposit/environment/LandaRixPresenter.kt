@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.deposit.environment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,11 +18,11 @@ class LandaRixPresenter(
         // is destroyed.
         presenterScope.launch(Dispatchers.IO) {
             when (val result = loader()) {
-                is Result.Success -> z_2.o {
+                is Result.Success -> UiHelpers.withMainContext {
                     viewState.showProgress(false)
                     viewState.showEnvironment(result.data)
                 }
-                else -> z_2.o { viewState.showProgress(true) }
+                else -> UiHelpers.withMainContext { viewState.showProgress(true) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.company.search
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.Company
 
@@ -23,9 +23,9 @@ class OnConfirmCoroutine(
 
         if (existingCompanyInn == company.inn) {
             // ИНН совпадает с организацией из текущей заявки на открытие
-            z_2.o { presenter.viewState.showCompanyAlreadySelected() }
+            UiHelpers.withMainContext { presenter.viewState.showCompanyAlreadySelected() }
         } else {
-            z_2.o { presenter.viewState.showCompanyDetails(company) }
+            UiHelpers.withMainContext { presenter.viewState.showCompanyDetails(company) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.meeting.address
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.ors.Address
 
 internal class OnChangeAddressCoroutine(
@@ -11,7 +11,7 @@ internal class OnChangeAddressCoroutine(
         presenter.addressUpdater.updateAddress(address)
         // The progress indicator is hidden only after updateAddress returns, so it stays visible
         // if that call throws.
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState.hideProgress()
         }
     }

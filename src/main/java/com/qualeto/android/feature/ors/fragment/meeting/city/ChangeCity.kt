@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.meeting.city
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.ors.MeetingDraft
 
 /**
@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.ors.MeetingDraft
  */
 suspend fun SearchCityPresenter.changeCity(city: MeetingDraft) {
     cityUpdater.updateCity(city)
-    z_2.o {
+    UiHelpers.withMainContext {
         viewState.closeScreen()
     }
 }

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.ors.fragment.meeting.city
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
 import analytics2.OrsAnalytics
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import com.qualeto.android.feature.ors.R
 import com.qualeto.core.data.entity.network.base.Error
@@ -46,7 +46,7 @@ class SearchCityPresenter(
         // slower older load cannot overwrite them.
         job?.cancel()
         job = scope.launch {
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState.setProgressBarVisible(true)
             }
             // This 200 ms pause debounces typing: a new query within it cancels this job before
@@ -57,7 +57,7 @@ class SearchCityPresenter(
 
             when (result) {
                 is Result.Success -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         setSearchMode(false)
 
                         val cities = result.data
@@ -88,7 +88,7 @@ class SearchCityPresenter(
                     // InvalidState shows a dialog instead of the error view, and the return skips
                     // the generic server-error handling below.
                     if (result.error is Error.InvalidState) {
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             setSearchMode(false)
                             viewState.showInfoDialog(
                                 titleRes = 2132017846,
@@ -102,14 +102,14 @@ class SearchCityPresenter(
                     }
 
                     handleServerError(result, null)
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState.setEmptyTextVisible(true)
                         setSearchMode(true)
                     }
                 }
 
                 else -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         setSearchMode(true)
                     }
                     handleServerError(result, null)

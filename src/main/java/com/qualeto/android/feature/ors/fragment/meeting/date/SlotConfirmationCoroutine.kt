@@ -2,7 +2,7 @@ package com.qualeto.android.feature.ors.fragment.meeting.date
 
 import analytics.AnalyticsEvent
 import booking.Slot
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 class SlotConfirmationCoroutine(
     private val presenter: AppointmentDatePresenter,
@@ -26,7 +26,7 @@ class SlotConfirmationCoroutine(
                 })
         }
 
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState.hideProgress()
         }
     }

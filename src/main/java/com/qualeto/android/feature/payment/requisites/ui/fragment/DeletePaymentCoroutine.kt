@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
 
@@ -13,7 +13,7 @@ class DeletePaymentCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val result = presenter.dataStore.uploadFiles(listOf(paymentId))
         // Loading is hidden before the result is checked, so it ends on both success and failure.
-        z_2.o(DeletePaymentHideLoading(presenter))
+        UiHelpers.withMainContext(DeletePaymentHideLoading(presenter))
         if (result is Result.Success) {
             val payment = presenter.stateFlowProvider.invoke().value.sending.payment
             // onCompleted runs only when the deleted id matches the payment in the current sending
@@ -21,7 +21,7 @@ class DeletePaymentCoroutine(
             if (payment?.id == paymentId) {
                 presenter.onCompleted()
             }
-            z_2.o(DeletePaymentShowSuccess(presenter))
+            UiHelpers.withMainContext(DeletePaymentShowSuccess(presenter))
         } else {
             // Any result other than Success is handed to handleError.
             presenter.handleError(result)

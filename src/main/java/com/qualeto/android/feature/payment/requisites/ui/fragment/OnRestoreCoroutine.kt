@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.ui.helpers.ListItemMatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -16,7 +16,7 @@ class OnRestoreCoroutine(private val presenter: ByRequisitesPresenter) :
         // The navigation update is dispatched only when no item with this code is in the main
         // store.
         if (!ListItemMatcher.containsItemWithCode(presenter.getMainStore(), 2131363374)) {
-            z_2.o(OnRestoreUpdateState(presenter))
+            UiHelpers.withMainContext(OnRestoreUpdateState(presenter))
         }
     }
 }

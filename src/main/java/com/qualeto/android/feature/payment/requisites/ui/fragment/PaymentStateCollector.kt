@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.flow.FlowCollector
 import app.payment.PaymentData
 
@@ -20,7 +20,7 @@ internal class PaymentStateCollector(
             paymentData.sending.isEnabled
         ).indexOfFirst { !it }
 
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState.showStep(result)
         }
     }

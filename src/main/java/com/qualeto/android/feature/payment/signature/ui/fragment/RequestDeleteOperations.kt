@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.events.model.PaymentOperation
 
 internal class RequestDeleteOperations(
@@ -57,7 +57,7 @@ internal class RequestDeleteOperations(
         
         if (wasEmpty) return
 
-        z_2.o { RequestDeleteOperationsDismiss(presenter)() }
+        UiHelpers.withMainContext { RequestDeleteOperationsDismiss(presenter)() }
         presenter.onAccountChanged(presenter.selectedAccountNumber)
     }
 }

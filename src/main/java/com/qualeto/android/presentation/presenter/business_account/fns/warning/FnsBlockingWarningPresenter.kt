@@ -7,7 +7,7 @@ import app.presenter.fns.OnTransferCoroutine
 import app.presenter.fns.checkForPaymentRestrictions
 import app.presenter.fns.onBetweenAccounts
 import bank.repository.BankAccountRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import com.qualeto.android.presentation.view.business_account.fns.warning.FnsWarningView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -45,10 +45,10 @@ class FnsBlockingWarningPresenter(
         scope.launch { checkForPaymentRestrictions() }
     }
 
-    suspend fun loadWarning() = z_2.o { OnRestrictionsCoroutine(this@FnsBlockingWarningPresenter) }
+    suspend fun loadWarning() = UiHelpers.withMainContext { OnRestrictionsCoroutine(this@FnsBlockingWarningPresenter) }
 
     suspend fun repeatWithAmount(amount: Double) =
-        z_2.o { OnTransferCoroutine(this@FnsBlockingWarningPresenter, RepeatOperation(amount)) }
+        UiHelpers.withMainContext { OnTransferCoroutine(this@FnsBlockingWarningPresenter, RepeatOperation(amount)) }
 
     fun onPaymentClicked(operation: RepeatOperation) {
         scope.launch { onBetweenAccounts(operation) }

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.management.c
 import app.main.MainView as AnalyticsEventProvider
 import analytics2.AccountAnalyticsInteractor
 import analytics2.ScenarioAnalytics
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.AccountsScenario
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
@@ -52,7 +52,7 @@ class ClosingAccountPresenter(
             with(tracker) {
                 currencyStore.accountState.currency = currency.lowercase()
             }
-            z_2.o {
+            UiHelpers.withMainContext {
                 showAccountName(value)
             }
         }
@@ -88,7 +88,7 @@ class ClosingAccountPresenter(
     fun onTransferBalanceClick() {
         scope.launch {
             val account = accountRepository.getBusinessAccountFlow().firstOrNull()
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.showBottomSheet(accountStore.createBetweenAccountsScreen(BetweenAccountsArgs(srcAccount = account?.accNumber)))
             }
         }

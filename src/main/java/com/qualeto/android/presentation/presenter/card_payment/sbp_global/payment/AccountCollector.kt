@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.payment.PaymentItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class AccountCollector(
                                     }
                                 }
 
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     presenter.viewState.showTabs(newList)
                                 }
                                 presenter.items = newList

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.sbp.global.Country
 import com.qualeto.android.domain.entity.sbp.global.Currency
 import app.payment.PaymentItem
@@ -60,7 +60,7 @@ class InitListLoader(
                 )
             )
         }
-        z_2.o {
+        UiHelpers.withMainContext {
             // Stored on the main thread, where the account collector rebuilds the same list.
             presenter.items = newList
             // The view gets its own ArrayList copy of items, or null when items is null.

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.callbacks2.PaymentFragmentArgs
 import app.bank.Receiver
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
@@ -282,7 +282,7 @@ class PaymentPresenter(
                                     repositoryResult.data.data
                                 )
 
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     preConfirmShowDetails(paymentItem, repositoryResult)
                                 }
                             }
@@ -295,7 +295,7 @@ class PaymentPresenter(
 
                         // Every failure disables submit first. The branches below only add
                         // per-error handling on top of that.
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             viewState?.setSubmitEnabled(false)
                         }
 
@@ -316,7 +316,7 @@ class PaymentPresenter(
                                             limits = true
                                         )
 
-                                        z_2.o {
+                                        UiHelpers.withMainContext {
                                             viewState?.showTabs(ArrayList(paymentItem))
                                         }
                                     }
@@ -324,7 +324,7 @@ class PaymentPresenter(
                             }
 
                             is Error.BadNspkResponse -> {
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
@@ -344,55 +344,55 @@ class PaymentPresenter(
                                     )
                                 }
 
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.NspkError -> {
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.UnknownBank -> {
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.InvalidBank -> {
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.BadBank -> {
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.RequestLimitExceeded -> {
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.TechnicalError -> {
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.SelectRecipientAccount -> {
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.NoConsentFromRecipient -> {
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
@@ -405,13 +405,13 @@ class PaymentPresenter(
 
                                 EventBus.post(event)
 
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.AccountNotFound -> {
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
@@ -420,7 +420,7 @@ class PaymentPresenter(
                                 // Only errors not listed above reach handleError. The listed ones
                                 // just keep submit disabled.
                                 handleError(result = repositoryResult)
-                                z_2.o {
+                                UiHelpers.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
@@ -432,7 +432,7 @@ class PaymentPresenter(
                         // data and is handled as a generic error.
                         preConfirmData = null
                         handleError(result = repositoryResult)
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             viewState?.setSubmitEnabled(false)
                         }
                     }
@@ -554,7 +554,7 @@ class PaymentPresenter(
                         )
                         add(paymentWay)
                     }
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         // Stored on the main thread, where the account collector rebuilds the list in one go.
                         items = loaded
                         viewState?.showPartnerAndArgs(
@@ -573,49 +573,49 @@ class PaymentPresenter(
                     when (data.error) {
 
                         is Error.NspkError -> {
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.UnknownBank -> {
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.InvalidBank -> {
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.BadBank -> {
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.RequestLimitExceeded -> {
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.TechnicalError -> {
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.SelectRecipientAccount -> {
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.NoConsentFromRecipient -> {
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
@@ -624,7 +624,7 @@ class PaymentPresenter(
 
                             EventBus.post(Ui.RefreshListOfBank())
 
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
@@ -633,7 +633,7 @@ class PaymentPresenter(
 
                             handleError(result = data)
 
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
@@ -643,7 +643,7 @@ class PaymentPresenter(
 
                     handleError(result = data)
 
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.setSubmitEnabled(false)
                     }
                 }

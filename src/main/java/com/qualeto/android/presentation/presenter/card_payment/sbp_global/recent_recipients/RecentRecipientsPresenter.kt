@@ -5,7 +5,7 @@ import app.crypto.result.Result
 import app.sbp.facade.SbpGlobalFacade
 import app.ui.helpers.TextHelpers.formatPhoneNumber
 import app.ui2.ParcelableItem
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
@@ -26,7 +26,7 @@ class RecentRecipientsPresenter(
         presenterScope.launch {
             val result = recipientRepository.loadRecentRecipients()
             if (result is Result.Success) {
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.setContentFade(false)
                     // The text is shown when receivers is null or empty, and hidden otherwise.
                     if (result.data.receivers.isNullOrEmpty()) {
@@ -46,12 +46,12 @@ class RecentRecipientsPresenter(
                             key = bankName?.imageUrl.orEmpty(),
                             payload = receiver
                         )
-                    } ?: return@o)
+                    } ?: return@withMainContext)
                 }
             } else {
                 // Any non-success result is handled as an error first, then the content is faded.
                 handleError(result)
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.setContentFade(true)
                 }
             }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.bank_list
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.delay
 
 /**
@@ -10,13 +10,13 @@ suspend fun SbpSettingsBankListPresenter.searchBanks(searchPhrase: String?) {
     // Debounce typing before filtering
     delay(200L)
     if (searchPhrase.isNullOrEmpty()) {
-        return z_2.o {
+        return UiHelpers.withMainContext {
             viewState.showBankSearchResults(SbpSettingsBankListPresenter.copyBanks(this@searchBanks, this@searchBanks.banks))
         }
     }
 
     // Match is a case-insensitive substring test; banks with a null name never match.
-    z_2.o {
+    UiHelpers.withMainContext {
         viewState.showBankSearchResults(SbpSettingsBankListPresenter.copyBanks(this@searchBanks, this@searchBanks.banks?.filter { it.name?.lowercase()
             ?.contains(searchPhrase.lowercase()) == true })
         )

@@ -4,7 +4,7 @@ import app.crypto.result.Result
 import app.sbp.facade.SbpFacade
 import app.ui.charge.ChargeManagementFragmentArgs
 import card.gateway.CardGateway
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.sbp.c2b.Binding
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
@@ -50,12 +50,12 @@ class ChargeManagementPresenter(args: ChargeManagementFragmentArgs) : BaseMvpPre
         scope.launch {
             val result = facade.confirmRecipient(binding.id, enabled)
             if (result is Result.Success) {
-                z_2.o {
+                UiHelpers.withMainContext {
                     if (enabled) addBindingJob(position, binding) else removeBindingJob(position, binding)
                     updateRemovableStateJob()
                 }
             } else {
-                z_2.o { disableBindingJob(binding) }
+                UiHelpers.withMainContext { disableBindingJob(binding) }
                 handleServerError(result, null)
             }
         }

@@ -4,7 +4,7 @@ import analytics2.ProfileAnalytics
 import app.crypto.result.Result
 import app.sbp.facade.SbpSettingsFacade
 import bank.repository.ClientRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ProfileSbpStatus
 import com.qualeto.core.data.entity.network.base.Error
@@ -34,7 +34,7 @@ class MainBankPresenter(
         scope.launch {
             val result = mainUseCase.saveMainBank()
 
-            z_2.o {
+            UiHelpers.withMainContext {
                 when (result) {
                     is Result.Success -> {
                         viewState?.setSubmitEnabled(false)

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
@@ -23,7 +23,7 @@ internal class RequestOtpCoroutine(private val presenter: MainBankPresenter) {
                 // The STAN replaces any earlier value under "main_bank_stan"; a missing one clears
                 // it. apply() writes asynchronously.
                 presenter.settingsStorage.getDevicePreferences().edit().putString("main_bank_stan", stan).apply()
-                z_2.o {
+                UiHelpers.withMainContext {
                     val confirmationData = result.data.confirmationData
                     // Confirmation needs both confirmation data and a phone number; if either is
                     // null, the view gets nothing.
@@ -33,12 +33,12 @@ internal class RequestOtpCoroutine(private val presenter: MainBankPresenter) {
                 }
             }
             is Result.Error -> when (result.error) {
-                is Error.RequestLimitExceeded -> z_2.o {
+                is Error.RequestLimitExceeded -> UiHelpers.withMainContext {
                     // Shows the alert, then closes the screen.
                     presenter.viewState?.showInfoDialog(2132017897, 2132017999, positiveButtonText = 2132019461)
                     presenter.viewState?.closeScreen()
                 }
-                is Error.NspkError -> z_2.o {
+                is Error.NspkError -> UiHelpers.withMainContext {
                     presenter.viewState?.showInfoDialog(2132018075, 2132018074, positiveButtonText = 2132019461)
                     presenter.viewState?.closeScreen()
                 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,7 +22,7 @@ class AccountingStatusCollector(
     ) : FlowCollector<AccountingServiceData?> {
 
         override suspend fun emit(value: AccountingServiceData?) {
-            z_2.o {
+            UiHelpers.withMainContext {
                 AccountingStateUpdate(
                     data = value,
                     presenter = presenter

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 /**
  * Null emissions are skipped, so the view keeps whatever it last showed.
@@ -9,7 +9,7 @@ internal suspend fun PaidPresenter.checkAccountStatus() {
     accountingInteractor.getServiceDataFlow().collect { serviceData ->
         // The opened flag (as ForTodayPresenter's CheckAccountStatusCollector); getPaid shows the amounts.
         if (serviceData != null) {
-            z_2.o { PaidStatusUpdate(serviceData, this@checkAccountStatus).run() }
+            UiHelpers.withMainContext { PaidStatusUpdate(serviceData, this@checkAccountStatus).run() }
         }
     }
 }

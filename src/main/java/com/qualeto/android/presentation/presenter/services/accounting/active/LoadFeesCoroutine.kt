@@ -3,13 +3,13 @@ package com.qualeto.android.presentation.presenter.services.accounting.active
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.state.DataSourceState
 import kotlinx.coroutines.launch
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 internal suspend fun PaidPresenter.loadFees() {
     // Reads only the replay cache, so there is no wait for an emission; with nothing cached or no
     // info, accountId is null.
     val accountId = accountingInteractor.getServiceDataFlow().replayCache.firstOrNull()?.details?.accountNumber
-    z_2.o {
+    UiHelpers.withMainContext {
         viewState?.showOperations(
             accountingInteractor.getPagedTransactions(
                 scope,

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.services.Service
 
 class RefreshTask(
@@ -12,7 +12,7 @@ class RefreshTask(
         // Errors are handled before loading is hidden, and loading is hidden whether or not the
         // load failed.
         presenter.handleError(errorState)
-        z_2.o {
+        UiHelpers.withMainContext {
             RefreshViewUpdate(presenter).run()
         }
     }

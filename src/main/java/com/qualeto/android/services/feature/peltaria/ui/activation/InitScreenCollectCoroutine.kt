@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.activation
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 /** Collects the services and shows the first service's text in the view. */
 internal suspend fun initScreenCollect(presenter: ActivationPresenter) {
@@ -11,7 +11,7 @@ internal suspend fun initScreenCollect(presenter: ActivationPresenter) {
     val serviceName = sc?.fullTermsUrl
     // An empty store or an entry without this value shows nothing.
     if (serviceName != null) {
-      z_2.o {
+      UiHelpers.withMainContext {
         presenter.getViewState().showServiceName(serviceName)
       }
     }

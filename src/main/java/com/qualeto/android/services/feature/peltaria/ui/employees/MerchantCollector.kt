@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.services.Service
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +19,7 @@ class MerchantCollector(
     // Equal lists are skipped, so repeated emissions don't reload employees.
     if (presenter.merchants != merchants) {
       presenter.merchants = merchants
-      z_2.o {
+      UiHelpers.withMainContext {
         presenter.viewState.showMerchants(presenter.merchants)
         presenter.loadEmployees()
       }

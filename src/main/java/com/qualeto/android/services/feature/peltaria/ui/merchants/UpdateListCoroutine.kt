@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 class UpdateListCoroutine(private val presenter: MerchantsPresenter) {
     suspend fun run() {
@@ -9,7 +9,7 @@ class UpdateListCoroutine(private val presenter: MerchantsPresenter) {
         presenter.accountsRepository.getEmployeeStore().collect { services ->
             val peltariaService = services.firstOrNull()
             val serviceData = peltariaService?.serviceData
-            z_2.o {
+            UiHelpers.withMainContext {
                 // Missing service data counts as forbidden, so null gives setLoading(false) and
                 // forbidden=false gives setLoading(true).
                 presenter.viewState.setLoading(!(serviceData?.merchantCreationForbidden ?: true))

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.auth.fl.email
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import promocode.gateway.SecondaryGateway
@@ -25,14 +25,14 @@ class FlEmailPresenter(
             when (val response = repository.redeem(email)) {
                 // On any non-success result the field is unlocked so the user can edit and retry.
                 !is Result.Success -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState.setEmailFieldEnabled(true)
                     }
 
                     handleServerError(response, null)
                 }
                 is Result.Success -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState.showErrorDialog()
                         viewState.onEmailSaved()
                     }
@@ -40,7 +40,7 @@ class FlEmailPresenter(
             }
 
             // Loading is turned off after either branch.
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState.setLoading(false)
             }
 

@@ -6,7 +6,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.sbp.facade.SbpPaymentFacade
 import kotlinx.coroutines.Job
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import org.koin.core.component.inject
@@ -70,34 +70,34 @@ class SbpBankSearchPresenter(
             is Result.Failure -> {
                 // Each known error gets its own dialog. Unlisted errors go to handleServerError.
                 when (val error = result.error) {
-                    is Error.InvalidBank -> z_2.o {
+                    is Error.InvalidBank -> UiHelpers.withMainContext {
                         viewState?.showInfoDialog(titleRes = 2132017907, messageRes = 2132017906)
                     }
-                    is Error.BadBank -> z_2.o {
+                    is Error.BadBank -> UiHelpers.withMainContext {
                         viewState?.showInfoDialog(titleRes = 2132017903, messageRes = 2132017902)
                     }
-                    is Error.TechnicalError -> z_2.o {
+                    is Error.TechnicalError -> UiHelpers.withMainContext {
                         viewState?.showInfoDialog(titleRes = 2132018087, messageRes = 2132018086)
                     }
-                    is Error.RequestLimitExceeded -> z_2.o {
+                    is Error.RequestLimitExceeded -> UiHelpers.withMainContext {
                         viewState?.showInfoDialog(messageRes = R.string.error_quantity_requests_exceeded)
                     }
-                    is Error.SelectRecipientAccount -> z_2.o {
+                    is Error.SelectRecipientAccount -> UiHelpers.withMainContext {
                         viewState?.showInfoDialog(
                             titleRes = R.string.payment_sbp_error_select_recipient_title,
                             messageRes = R.string.payment_sbp_error_select_recipient_msg
                         )
                     }
-                    is Error.NspkError -> z_2.o {
+                    is Error.NspkError -> UiHelpers.withMainContext {
                         viewState?.showInfoDialog(messageRes = R.string.payment_sbp_error_nspk)
                     }
-                    is Error.DisabledBank -> z_2.o {
+                    is Error.DisabledBank -> UiHelpers.withMainContext {
                         viewState?.showInfoDialog(messageRes = R.string.payment_sbp_error_disabled_bank)
                     }
-                    is Error.InvalidFormat -> z_2.o {
+                    is Error.InvalidFormat -> UiHelpers.withMainContext {
                         viewState?.showInfoDialog(messageRes = R.string.payment_sbp_error_invalid_format)
                     }
-                    is Error.Restrictions -> z_2.o {
+                    is Error.Restrictions -> UiHelpers.withMainContext {
                         viewState?.showInfoDialog(
                             positiveButtonText = 2132019461,
                             title = error.title,
@@ -111,7 +111,7 @@ class SbpBankSearchPresenter(
         }
         // Every failure path reaches this point, while success returns earlier without touching
         // progress.
-        z_2.o {
+        UiHelpers.withMainContext {
             viewState?.showProgress(false)
         }
         // false tells the fragment not to return the bank.

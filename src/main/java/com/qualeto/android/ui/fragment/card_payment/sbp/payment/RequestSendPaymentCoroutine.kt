@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp.payment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
@@ -38,17 +38,17 @@ internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
                     else -> 1
                 }
                 EventBus.post(HomePage(homeTab))
-                z_2.o {
+                UiHelpers.withMainContext {
                     transactions.firstOrNull()?.let { viewState.showOperation(it) }
                 }
             }
         }
         is Result.Failure -> {
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.hideLoading()
             }
             when (val error = result.error) {
-                is Error.InvalidCommissionToken, is Error.IntentCommissionMismatch, is Error.IntentUsed -> z_2.o {
+                is Error.InvalidCommissionToken, is Error.IntentCommissionMismatch, is Error.IntentUsed -> UiHelpers.withMainContext {
                     viewState?.hideLoading()
                     viewState.showInfoDialog(2132017835, 2132017834, positiveButtonText = 2132019461,
                         positiveButtonAction = { viewState?.closeForm() }
@@ -60,7 +60,7 @@ internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
                         EventBus.post(Operations(usedOperation.transformResponses()))
                     }
                 }
-                is Error.PaymentCommissionMismatch, is Error.CommissionChanged -> z_2.o {
+                is Error.PaymentCommissionMismatch, is Error.CommissionChanged -> UiHelpers.withMainContext {
                     viewState?.hideLoading()
                     // Confirming repeats the request with the same amount. launchRetryPayment
                     // starts a new coroutine because the click callback is not suspending.
@@ -68,52 +68,52 @@ internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
                         positiveButtonAction = { launchRetryPayment(amount) }
                     )
                 }
-                is Error.InvalidBank -> z_2.o {
+                is Error.InvalidBank -> UiHelpers.withMainContext {
                     viewState?.showInfoDialog(2132017907, 2132017906,
                         positiveButtonAction = { ResetPaymentWithAmount(this@sendPayment, amount).invoke() }
                     )
                 }
-                is Error.AbsDecline -> z_2.o {
+                is Error.AbsDecline -> UiHelpers.withMainContext {
                     viewState?.showInfoDialog(2132018000, 2132017999, positiveButtonText = 2132019461)
                 }
                 is Error.Restrictions -> {
-                    // onRestrictionAlert runs directly, outside the z_2.o block that the other
+                    // onRestrictionAlert runs directly, outside the UiHelpers.withMainContext block that the other
                     // branches use.
                     onRestrictionAlert(error)
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.onPaymentRestricted()
                     }
                 }
-                is Error.TechnicalError -> z_2.o {
+                is Error.TechnicalError -> UiHelpers.withMainContext {
                     viewState?.showInfoDialog(2132018087, 2132018086)
                 }
-                is Error.RequestLimitExceeded -> z_2.o {
+                is Error.RequestLimitExceeded -> UiHelpers.withMainContext {
                     viewState?.showInfoDialog(2132017897, 2132017896, positiveButtonText = 2132019461)
                 }
-                is Error.SelectRecipientAccount -> z_2.o {
+                is Error.SelectRecipientAccount -> UiHelpers.withMainContext {
                     viewState?.showInfoDialog(2132017911, 2132017910, positiveButtonText = 2132018136)
                 }
-                is Error.NspkError -> z_2.o {
+                is Error.NspkError -> UiHelpers.withMainContext {
                     viewState?.showInfoDialog(2132018075, 2132018074, positiveButtonText = 2132019461)
                 }
-                is Error.BadBank -> z_2.o {
+                is Error.BadBank -> UiHelpers.withMainContext {
                     viewState?.showInfoDialog(2132017903, 2132017902)
                 }
-                is Error.NoConsentFromRecipient -> z_2.o {
+                is Error.NoConsentFromRecipient -> UiHelpers.withMainContext {
                     viewState?.showInfoDialog(2132017909, 2132017908, positiveButtonText = 2132019461)
                 }
-                is Error.DisabledBank -> z_2.o {
+                is Error.DisabledBank -> UiHelpers.withMainContext {
                     viewState?.showInfoDialog(2132017810, 2132017809, positiveButtonText = 2132017808,
                         negativeButtonAction = { viewState?.closeForm() },
                         positiveButtonAction = { ResetPaymentWithAmount(this@sendPayment, amount).invoke() }
                     )
                 }
-                is Error.PaymentDeclined -> z_2.o {
+                is Error.PaymentDeclined -> UiHelpers.withMainContext {
                     // A declined payment is still posted as an operation before the alert appears.
                     EventBus.post(Operations(error.toOperations()))
                     viewState?.showInfoDialog(2132018000, 2132017999, positiveButtonText = 2132019461)
                 }
-                is Error.InvalidFormat -> z_2.o {
+                is Error.InvalidFormat -> UiHelpers.withMainContext {
                     viewState?.showInfoDialog(2132017903, 2132017811, positiveButtonText = 2132019461)
                 }
                 else -> handleServerError(result, null)
@@ -123,7 +123,7 @@ internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
             // Results that are neither Success nor Failure are passed to handleServerError, and
             // the loading state is hidden afterwards.
             handleServerError(result, null)
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.hideLoading()
             }
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp.payment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ internal fun SbpPaymentPresenter.getAllBanks() {
 		// With no account selected the account number is passed as null.
 		when (val allBanks = facade.checkStatus(args.operation.phoneNumber, selectedAccount?.accNumber)) {
 			is Result.Success -> {
-				z_2.o {
+				UiHelpers.withMainContext {
 					initRecipients(allBanks.data.details)
 					isInitialized = false
 					viewState.setLoading(false)
@@ -23,7 +23,7 @@ internal fun SbpPaymentPresenter.getAllBanks() {
 				is Error.Restrictions -> {
 					// Mark the error as handled so the generic handling skips it
 					error.errors += error
-					z_2.o {
+					UiHelpers.withMainContext {
 						isInitialized = false
 						viewState?.setLoading(false)
 						viewState?.showInfoDialog(
@@ -38,7 +38,7 @@ internal fun SbpPaymentPresenter.getAllBanks() {
 					// branch above, skip generic handling so they are reported once.
 					if (error !in error.errors) {
 						handleServerError(allBanks, null)
-						z_2.o {
+						UiHelpers.withMainContext {
 							isInitialized = false
 							viewState.setLoading(false)
 						}
@@ -49,7 +49,7 @@ internal fun SbpPaymentPresenter.getAllBanks() {
 				// Any other result resets recipients; loading stays on only while no detail is
 				// selected.
 				handleError(allBanks)
-				z_2.o {
+				UiHelpers.withMainContext {
 					initRecipients(null)
 					isInitialized = true
 

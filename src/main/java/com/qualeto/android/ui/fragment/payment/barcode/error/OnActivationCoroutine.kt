@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.payment.barcode.error
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.event.EventType
 import app.crypto.result.Result
@@ -16,19 +16,19 @@ class OnActivationCoroutine(private val presenter: AccountIsAbsentPresenter) {
                 ?.filterIsInstance<Event.CardActivation>()
                 ?.firstOrNull() != null
         ) {
-            z_2.o { ActivationFailedCoroutine(presenter).run() }
+            UiHelpers.withMainContext { ActivationFailedCoroutine(presenter).run() }
         } else {
             when (val result = presenter.accountUseCase.clientEvents()) {
                 is Result.Success -> if (result.data.firstOrNull { it.type == EventType.CARD_ACTIVATION } == null) {
-                    z_2.o { NavigateHomeCoroutine(presenter).run() }
+                    UiHelpers.withMainContext { NavigateHomeCoroutine(presenter).run() }
                 } else {
-                    z_2.o { ActivationErrorCoroutine(presenter).run() }
+                    UiHelpers.withMainContext { ActivationErrorCoroutine(presenter).run() }
                 }
                 else -> {
                     // The error is reported first, then loading is hidden so the screen does not
                     // stay busy.
                     presenter.handleServerError(result, null)
-                    z_2.o { HideLoadingCoroutine(presenter).run() }
+                    UiHelpers.withMainContext { HideLoadingCoroutine(presenter).run() }
                 }
             }
         }

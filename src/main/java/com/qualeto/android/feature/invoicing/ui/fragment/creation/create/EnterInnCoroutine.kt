@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 /**
  * With no draft, both checks return without emitting. An unchanged INN also skips the button
@@ -19,7 +19,7 @@ internal suspend fun CreateInvoicePresenter.enterInnCoroutine(inn: String) {
         // ✔ сохраняем только если что-то реально изменилось
         invoiceFlow.invoke().emit(current)
 
-        z_2.o {
+        UiHelpers.withMainContext {
             updateButtonState()
         }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 /**
  * Coroutine launch implementation
@@ -13,7 +13,7 @@ internal suspend fun CreateInvoicePresenter.enterKppCoroutine(kpp: String) {
     val invoice = draftInvoice ?: return
     invoice.partnerKpp = kpp
     invoiceFlow().emit(invoice)
-    z_2.o {
+    UiHelpers.withMainContext {
         updateButtonState()
     }
 }

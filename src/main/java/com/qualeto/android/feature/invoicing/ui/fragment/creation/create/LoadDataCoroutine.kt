@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.firstOrNull
@@ -18,11 +18,11 @@ internal suspend fun CreateInvoicePresenter.loadDataCoroutine() {
     coroutineScope {
         launch {
             invoiceUseCase().collect {
-                z_2.o {
+                UiHelpers.withMainContext {
                     (viewState as InvoiceCreationView).setLoading(false)
                     // Items that don't convert are skipped, but the progress button is still
                     // hidden.
-                    val invoice = it as? CreateInvoiceObject ?: return@o
+                    val invoice = it as? CreateInvoiceObject ?: return@withMainContext
                     applyInvoiceToView(invoice)
                 }
             }
@@ -31,7 +31,7 @@ internal suspend fun CreateInvoicePresenter.loadDataCoroutine() {
         val firstInvoice = invoiceUseCase().firstOrNull()
         // showSuccess runs only when this separate read gets no invoice.
         if (firstInvoice == null) {
-            z_2.o {
+            UiHelpers.withMainContext {
                 (viewState as InvoiceCreationView).showSuccess()
             }
         }
@@ -41,7 +41,7 @@ internal suspend fun CreateInvoicePresenter.loadDataCoroutine() {
             }
             else -> {
                 handleError(result)
-                z_2.o {
+                UiHelpers.withMainContext {
                     (viewState as InvoiceCreationView).setLoading(false)
                 }
             }

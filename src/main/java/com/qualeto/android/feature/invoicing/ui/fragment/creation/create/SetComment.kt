@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 internal suspend fun CreateInvoicePresenter.setComment(comment: String) {
     // Same comment returns early with no emit, and a null draft never emits.
@@ -8,5 +8,5 @@ internal suspend fun CreateInvoicePresenter.setComment(comment: String) {
     val invoice = draftInvoice ?: return
     invoice.comment = comment
     invoiceFlow().emit(invoice)
-    z_2.o { updateButtonState() }
+    UiHelpers.withMainContext { updateButtonState() }
 }

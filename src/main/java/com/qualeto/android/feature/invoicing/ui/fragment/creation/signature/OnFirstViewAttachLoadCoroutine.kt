@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.signature
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.flow.firstOrNull
 
 private class OnFirstViewAttachLoadCoroutine(
@@ -10,6 +10,6 @@ private class OnFirstViewAttachLoadCoroutine(
     suspend operator fun invoke() {
         val flow = presenter.flowProvider()
         // The loading step runs only if the flow ends empty or first emits null.
-        flow.firstOrNull() ?: z_2.o { ShowLoadingCoroutine(presenter)() }
+        flow.firstOrNull() ?: UiHelpers.withMainContext { ShowLoadingCoroutine(presenter)() }
     }
 }

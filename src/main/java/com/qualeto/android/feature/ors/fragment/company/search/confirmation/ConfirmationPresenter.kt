@@ -4,7 +4,7 @@ import analytics2.OrsAnalytics
 import kotlinx.coroutines.launch
 import app.ors.forwarders.MeetingLoader
 import bank.repository.ClientRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.AlreadyClientScenario
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails
@@ -59,7 +59,7 @@ class ConfirmationPresenter(
 
                     // A NOT_SELECTED company is not shown but is still logged below.
                     if (company.status != OpeningDetails.Company.Status.NOT_SELECTED) {
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             viewState.showCompanyStatus(company)
                         }
                     }
@@ -88,11 +88,11 @@ class ConfirmationPresenter(
         viewState.setLoading(true)
         scope.launch {
             when (val result = companyRepository.loadMeeting(company.token)) {
-                is Result.Success -> z_2.o { viewState.showSuccess() }
-                is Result.Failure -> if (result.error is Error.CompanyTaken) z_2.o { viewState.showCompanyTaken() } else handleServerError(result, null)
+                is Result.Success -> UiHelpers.withMainContext { viewState.showSuccess() }
+                is Result.Failure -> if (result.error is Error.CompanyTaken) UiHelpers.withMainContext { viewState.showCompanyTaken() } else handleServerError(result, null)
                 else -> handleServerError(result, null)
             }
-            z_2.o { viewState.setLoading(false) }
+            UiHelpers.withMainContext { viewState.setLoading(false) }
         }
     }
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.company.search.confirmation
 
 import analytics.AnalyticsEvent
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.StepsScenario
 import com.qualeto.android.domain.entity.ors.Company
@@ -73,12 +73,12 @@ private class MakeScoringContinuation(
                 analytics.trackEvent(ipChangedEvent)
                 analytics.trackScreen(AnalyticsEvent.Ors.OrsIpSelected())
 
-                z_2.o { ShowSuccessAction(presenter).invoke() }
+                UiHelpers.withMainContext { ShowSuccessAction(presenter).invoke() }
             }
 
             is Result.Failure ->
                 when (result.error) {
-                    is Error.InvalidState -> z_2.o { ShowErrorDialogAction(presenter).invoke() }
+                    is Error.InvalidState -> UiHelpers.withMainContext { ShowErrorDialogAction(presenter).invoke() }
 
                     is Error.CompanyTaken -> {
                         // Logged in the presenter scope so the taken-company screen is not held up
@@ -86,7 +86,7 @@ private class MakeScoringContinuation(
                         presenter.scope.launch {
                             presenter.analyticsTracker.scenarioAnalytics.logAlreadyClient()
                         }
-                        z_2.o { ShowCompanyTakenAction(presenter).invoke() }
+                        UiHelpers.withMainContext { ShowCompanyTakenAction(presenter).invoke() }
                     }
 
                     else -> presenter.handleServerError(result, null)
@@ -96,7 +96,7 @@ private class MakeScoringContinuation(
         }.also {
             // Runs after every branch, including server-error handling, so loading is cleared on
             // any outcome.
-            z_2.o { HideLoadingAction(presenter).invoke() }
+            UiHelpers.withMainContext { HideLoadingAction(presenter).invoke() }
         }
     }
 

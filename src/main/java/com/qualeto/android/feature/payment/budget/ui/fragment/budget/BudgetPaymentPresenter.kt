@@ -9,7 +9,7 @@ import app.factory4.ScreenFactory
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.Refresher
 import app.payment.usecase.AttachmentUploader
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import kotlinx.coroutines.flow.update
@@ -131,7 +131,7 @@ class BudgetPaymentPresenter(
         ioScope.launch {
             val result = paymentRepository.uploadFiles(listOf(paymentId))
 
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState.setLoading(false)
             }
 
@@ -142,7 +142,7 @@ class BudgetPaymentPresenter(
                     closeAction()
                 }
 
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState.hideProgress()
                 }
             } else {

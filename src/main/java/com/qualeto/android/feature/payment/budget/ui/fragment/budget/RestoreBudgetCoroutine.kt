@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.EventPaymentsScenario
 import com.qualeto.android.feature.payment.budget.R
 import app.ui.helpers.ListItemMatcher
@@ -14,7 +14,7 @@ internal class RestoreBudgetCoroutine(
         delay(150L)
         // Navigation runs only when the main store holds no item with nav_budget.
         if (!ListItemMatcher.containsItemWithCode(presenter.getMainStore(), R.id.nav_budget)) {
-            z_2.o {
+            UiHelpers.withMainContext {
                 // A null operation list skips only the recent payments step; the payment screen
                 // below still opens.
                 presenter.eventStore.findOperations()?.let { operationList ->

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget
 
 import app.payment.model.PaymentData
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class StepCollector(
@@ -22,7 +22,7 @@ internal class StepCollector(
             value.sending.isEnabled
         ).indexOfFirst { it.not() }
 
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState.setStep(invalidSteps)
         }
     }

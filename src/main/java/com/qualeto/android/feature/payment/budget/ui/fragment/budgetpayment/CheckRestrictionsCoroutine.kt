@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budgetpayment
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ suspend fun EnsPaymentPresenter.checkRestrictionsCoroutine(feeAmount: Double?) {
             val data = result.data as CommissionToken
             currency = data.token
 
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.showRetry()
                 // A missing amount is shown as 0.0.
                 viewState?.showAmounts(
@@ -38,12 +38,12 @@ suspend fun EnsPaymentPresenter.checkRestrictionsCoroutine(feeAmount: Double?) {
         is Result.Failure -> {
             when (val error = result.error) {
                 is Error.Restrictions -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.showRestrictions(error)
                     }
                 }
                 is Error.RestrictionsC2b -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.showMessage(
                             // string resource id
                             closeTitle = 2132019461,
@@ -54,7 +54,7 @@ suspend fun EnsPaymentPresenter.checkRestrictionsCoroutine(feeAmount: Double?) {
                     }
                 }
                 is Error.InactiveAccount, is Error.AccountNotFound -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.showCount(
                             R.string.inactive_selected_account,
                             true
@@ -69,7 +69,7 @@ suspend fun EnsPaymentPresenter.checkRestrictionsCoroutine(feeAmount: Double?) {
                     // dialog is hidden.
                     handleError(result)
 
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState.hideDialog()
                     }
                 }
@@ -79,14 +79,14 @@ suspend fun EnsPaymentPresenter.checkRestrictionsCoroutine(feeAmount: Double?) {
         else -> {
             handleError(result)
 
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.hideDialog()
             }
         }
     }
 
     // Runs after every branch, success included.
-    z_2.o {
+    UiHelpers.withMainContext {
         viewState?.showEmpty()
     }
 }

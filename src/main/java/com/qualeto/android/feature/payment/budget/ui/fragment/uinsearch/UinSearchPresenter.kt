@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.uinsearch
 
 import analytics.payments.PaymentsAnalyticsEvents
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.core.data.entity.network.base.Error
@@ -56,7 +56,7 @@ class UinSearchPresenter(
                 }
             }
             if (uin == null) {
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState.setButtonsEnabled(true)
                     viewState.setLoading(false)
                 }
@@ -70,7 +70,7 @@ class UinSearchPresenter(
                 when (requestResult) {
                     is Result.Success<*> -> {
                         analytics.onRefresh()
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             viewState.setLoading(false)
                             viewState.setButtonsEnabled(true)
                         }
@@ -85,7 +85,7 @@ class UinSearchPresenter(
                                 srcAccount?.accountId,
                                 srcAccount?.accountNumber, false,
                             )
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState.showBottomSheet(
                                     screenFactory.createPaymentScreen(
                                         taxesPayment
@@ -102,20 +102,20 @@ class UinSearchPresenter(
                         // Failures are expected to carry an Error; other error types make this
                         // cast throw.
                         val error = requestResult.error as Error
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             viewState.setButtonsEnabled(true)
                             viewState.setLoading(false)
                         }
                         // Errors shown inline are marked so the generic handler skips them
                         if (error is Error.UinValidationError) {
                             error.errors.add(error)
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState.showErrorText()
                             }
                         }
                         if (error is Error.NotFound) {
                             error.errors.add(error)
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState.showHelperText()
                             }
                         }
@@ -128,7 +128,7 @@ class UinSearchPresenter(
                     else -> {
                         // Any other result restores the controls and always goes to the generic
                         // handler.
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             viewState.setButtonsEnabled(true)
                             viewState.setLoading(false)
                         }

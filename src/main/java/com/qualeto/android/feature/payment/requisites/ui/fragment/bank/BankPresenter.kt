@@ -10,7 +10,7 @@ import app.payment.flow.BudgetStateProvider
 import app.payment.usecase.CurrentAccountProvider
 import app.payment.usecase.StateProvider
 import app.payment.usecase.ValidationErrorFinder
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.flow.update
@@ -38,7 +38,7 @@ class BankPresenter(
                 if (bank != it.bank) {
                     bank = it.bank
                     checkAccountNumber()
-                    z_2.o { viewState.showAccountDetails(bank?.name, bank?.bic, bank?.code, bank?.account) }
+                    UiHelpers.withMainContext { viewState.showAccountDetails(bank?.name, bank?.bic, bank?.code, bank?.account) }
                 }
             }
         }
@@ -81,7 +81,7 @@ class BankPresenter(
                             }
                         )
                     )
-                    z_2.o { viewState.setNextEnabled(!isValid) }
+                    UiHelpers.withMainContext { viewState.setNextEnabled(!isValid) }
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.payment.PartnerType
 import bank.repository.BankAccountRepository
 import android.content.Context
 import app.payment.flow.BudgetStateProvider
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -48,7 +48,7 @@ class SumPresenter(
             // wrote itself.
             if (presenter.inputState != value.sum) {
                 presenter.inputState = value.sum
-                z_2.o {
+                UiHelpers.withMainContext {
                     ViewStateInitializer(value, presenter).initialize()
                 }
             }
@@ -83,7 +83,7 @@ class SumPresenter(
             launch {
                 // Runs once, 500 ms after the first attach.
                 delay(500)
-                z_2.o { viewState.clearInput() }
+                UiHelpers.withMainContext { viewState.clearInput() }
             }
         }
     }

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 
 import android.net.Uri
 import android.os.Bundle
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.IncomeInvoiceDocType
 import com.qualeto.android.domain.entity.common.HiceFile
 import app.ui.helpers.ContextUtils
@@ -60,7 +60,7 @@ internal class OnAddFilesCoroutine(
             })
         )
 
-        z_2.o { RefreshFilesCoroutine(presenter)() }
+        UiHelpers.withMainContext { RefreshFilesCoroutine(presenter)() }
     }
 
     class RefreshFilesCoroutine(

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 
 import android.net.Uri
 import androidx.core.content.FileProvider
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.IncomeInvoiceNoticeType
 import app.ui.helpers.FileUtils
 import app.crypto.result.Result
@@ -14,7 +14,7 @@ internal class OnNotificationCoroutine(
     suspend operator fun invoke() {
         val result = presenter.contractInteractor.requestCode(presenter.details?.documentId)
         // This runs before the result is checked, so it happens on error as well as on success.
-        z_2.o { HideProgressCoroutine(presenter)() }
+        UiHelpers.withMainContext { HideProgressCoroutine(presenter)() }
         when (result) {
             is Result.Success -> {
                 val cacheDir = presenter.context.cacheDir
@@ -45,7 +45,7 @@ internal class OnNotificationCoroutine(
                 }
 
                 uri?.let { noticeUri ->
-                    z_2.o { ShowNoticeCoroutine(presenter, noticeUri)() }
+                    UiHelpers.withMainContext { ShowNoticeCoroutine(presenter, noticeUri)() }
                 }
             }
 

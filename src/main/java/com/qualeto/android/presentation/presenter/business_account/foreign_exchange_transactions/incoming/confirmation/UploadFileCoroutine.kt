@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.confirmation
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
@@ -32,7 +32,7 @@ class UploadFileCoroutine(
         // Status is set on the matching entry in details.files, not on the passed file, so the
         // presenter's list reflects it.
         fileToUpload.fileStatus = HiceFileStatus.UPLOADING
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.notifyFileIdChanged(fileToUpload.id, HiceFileStatus.UPLOADING)
         }
 
@@ -103,7 +103,7 @@ class UploadFileCoroutine(
                     ) {
                         file.error = error as Error
                         file.fileStatus = HiceFileStatus.ERROR
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             val presenterView = presenter.viewState as PaymentConfirmationView
                             presenterView.showToastMessage(
                                 R.string.failed_to_upload_file_message,
@@ -136,7 +136,7 @@ class UploadFileCoroutine(
                 }
             }
             // Runs after every branch, including a deliberate cancel.
-            z_2.o {
+            UiHelpers.withMainContext {
                 presenter.notifyFileIdChanged(file.id, file)
             }
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.signing
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
@@ -27,7 +27,7 @@ class GetInfoSuspendLambda(
                 val event = (result.data as? Event.CurrencyControlTransfer)?.details
 
                 if (event == null) {
-                    z_2.o(GetInfoShowLoadingLambda(presenter))
+                    UiHelpers.withMainContext(GetInfoShowLoadingLambda(presenter))
                     return
                 }
 
@@ -39,7 +39,7 @@ class GetInfoSuspendLambda(
 
             else -> {
                 presenter.handleError(result)
-                z_2.o(GetInfoHideLoadingLambda(presenter))
+                UiHelpers.withMainContext(GetInfoHideLoadingLambda(presenter))
             }
         }
     }

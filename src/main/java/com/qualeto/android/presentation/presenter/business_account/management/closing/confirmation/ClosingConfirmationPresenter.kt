@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.management.c
 import app.exchange.controls.AdditionalAccountsInteractor
 import navargs.ClosingConfirmationArgs
 import bank.repository.BankAccountRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
@@ -62,7 +62,7 @@ class ClosingConfirmationPresenter(
                     onCodeConfirmed()
                     closingRepository.emitAccount(result.data)
                     accountClosingHandler.selectRko()
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.onAccountClosed()
                     }
                 }
@@ -70,7 +70,7 @@ class ClosingConfirmationPresenter(
                     // Each known error shows its own message and then falls through to the shared
                     // re-enable block after this when.
                     when (val error = result.error) {
-                        is Error.Restrictions -> z_2.o {
+                        is Error.Restrictions -> UiHelpers.withMainContext {
                             viewState?.showInfoDialog(
                                 titleRes = 2132018480,
                                 messageRes = 2132018479,
@@ -78,22 +78,22 @@ class ClosingConfirmationPresenter(
                             )
                         }
                         is Error.WrongCode,
-                        is Error.CodeNotRequested -> z_2.o {
+                        is Error.CodeNotRequested -> UiHelpers.withMainContext {
                             viewState?.shakePin()
                         }
                         is Error.CodeExpired -> {
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.onCodeExpired()
                                 showSnack(2132018597)
                             }
                         }
                         is Error.WrongCodeExceeded -> {
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.shakePinError()
                                 showSnack(2132018597)
                             }
                         }
-                        is Error.HaveSaldo -> z_2.o {
+                        is Error.HaveSaldo -> UiHelpers.withMainContext {
                             // The positive action opens the transfer screen with the opened
                             // account's number and balance. Either value may be null.
                             viewState?.showInfoDialog(
@@ -117,14 +117,14 @@ class ClosingConfirmationPresenter(
                                 }
                             )
                         }
-                        is Error.TransitHaveSaldo -> z_2.o {
+                        is Error.TransitHaveSaldo -> UiHelpers.withMainContext {
                             viewState?.showInfoDialog(
                                 titleRes = 2132017347,
                                 messageRes = 2132017351,
                                 negativeButtonText = 2132019461,
                             )
                         }
-                        is Error.HasProcessingOperations -> z_2.o {
+                        is Error.HasProcessingOperations -> UiHelpers.withMainContext {
                             viewState?.showInfoDialog(
                                 titleRes = 2132017347,
                                 messageRes = 2132017830,
@@ -133,7 +133,7 @@ class ClosingConfirmationPresenter(
                         }
                         else -> {
                             handleServerError(result, null)
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.setConfirmEnabled(true)
                                 viewState?.showSuccessAnimation()
                             }
@@ -141,14 +141,14 @@ class ClosingConfirmationPresenter(
                             return@launch
                         }
                     }
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.setConfirmEnabled(true)
                         viewState?.showSuccessAnimation()
                     }
                 }
                 else -> {
                     handleServerError(result, null)
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.setConfirmEnabled(true)
                         viewState?.showSuccessAnimation()
                     }

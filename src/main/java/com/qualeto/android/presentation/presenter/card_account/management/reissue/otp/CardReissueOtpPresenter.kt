@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_account.management.reiss
 
 import app.crypto.result.Result
 import card.gateway.CardGateway
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.card.CreateDigitalCardResultCode
@@ -46,16 +46,16 @@ class CardReissueOtpPresenter(
                     when (result.data.first) {
                         CreateDigitalCardResultCode.SUCCESS -> {
                             onCodeConfirmed()
-                            z_2.o { viewState.flashPinSuccess() }
+                            UiHelpers.withMainContext { viewState.flashPinSuccess() }
                         }
 
                         CreateDigitalCardResultCode.IN_PROCESS -> {
                             onCodeConfirmed()
-                            z_2.o { viewState.showOtpRequested() }
+                            UiHelpers.withMainContext { viewState.showOtpRequested() }
                         }
 
                         else -> {
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.shakePin()
                                 viewState?.setConfirmEnabled(true)
                                 viewState?.showSuccessAnimation()
@@ -64,13 +64,13 @@ class CardReissueOtpPresenter(
                     }
                 }
 
-                is Result.InternetConnectionError -> z_2.o {
+                is Result.InternetConnectionError -> UiHelpers.withMainContext {
                     viewState?.shakePin()
                     viewState?.setConfirmEnabled(true)
                     viewState?.showSuccessAnimation()
                 }
 
-                is Result.Failure -> z_2.o {
+                is Result.Failure -> UiHelpers.withMainContext {
                     when (result.error) {
                         is Error.WrongCode, is Error.CodeNotRequested -> viewState?.shakePin()
 
@@ -86,7 +86,7 @@ class CardReissueOtpPresenter(
                             showSnack(R.string.error_wrong_otp_code)
                         }
 
-                        is Error.AmlBlocked -> z_2.o {
+                        is Error.AmlBlocked -> UiHelpers.withMainContext {
                             viewState?.let {
                                 it.showInfoDialog(
                                     titleRes = R.string.error_services_unavailable_title,
@@ -96,7 +96,7 @@ class CardReissueOtpPresenter(
                             }
                         }
 
-                        is Error.RequestLimitExceeded -> z_2.o {
+                        is Error.RequestLimitExceeded -> UiHelpers.withMainContext {
                             viewState?.let {
                                 it.showInfoDialog(
                                     titleRes = R.string.error_reissue_try_later_title,
@@ -108,7 +108,7 @@ class CardReissueOtpPresenter(
                         }
 
                         else -> {
-                            z_2.o { viewState.shakePin() }
+                            UiHelpers.withMainContext { viewState.shakePin() }
                             // Unlisted errors show the wrong-code state and then go to the shared
                             // server error handling.
                             handleServerError(result, null)
@@ -121,7 +121,7 @@ class CardReissueOtpPresenter(
                 }
 
                 is Result.Exclusion -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState.shakePin()
                         viewState?.setConfirmEnabled(true)
                         viewState?.showSuccessAnimation()

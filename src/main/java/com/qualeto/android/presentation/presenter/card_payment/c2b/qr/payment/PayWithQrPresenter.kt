@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.payment
 
 import analytics.payments.PaymentsAnalyticsEvents
 import bank.repository.BankAccountRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
@@ -52,13 +52,13 @@ class PayWithQrPresenter(
             // context.
             when (val result = paymentRepository.queryTransfer(getCurrentQr()?.id, needBinding)) {
                 is Result.Success2<*> ->
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.showQrPaymentResult(needBinding, getCurrentQr())
                     }
                 is Result.Failure ->
                     when (result.error) {
-                        is Error.AlreadyBound -> z_2.o { viewState?.showQrPaymentResult(true, qrInfoHolder.info?.qr) }
-                        is Error.NspkError -> z_2.o {
+                        is Error.AlreadyBound -> UiHelpers.withMainContext { viewState?.showQrPaymentResult(true, qrInfoHolder.info?.qr) }
+                        is Error.NspkError -> UiHelpers.withMainContext {
                             viewState?.let {
                                 it.showInfoDialog(
                                     titleRes = R.string.payment_error,
@@ -67,13 +67,13 @@ class PayWithQrPresenter(
                                 )
                             }
                         }
-                        is Error.InvalidBindingQr -> z_2.o {
+                        is Error.InvalidBindingQr -> UiHelpers.withMainContext {
                             viewState.setProgressSteps(
                                 R.string.already_bound_qr,
                                 R.string.try_another,
                             )
                         }
-                        is Error.NoConsentFromRecipient -> z_2.o {
+                        is Error.NoConsentFromRecipient -> UiHelpers.withMainContext {
                             viewState?.let {
                                 it.showInfoDialog(
                                     titleRes = R.string.payment_participation_rejected,
@@ -88,7 +88,7 @@ class PayWithQrPresenter(
             }
             // This runs after every outcome, success or failure, so the confirm and details blocks
             // are always hidden once the request ends.
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.setConfirmVisible(false)
                 viewState?.setDetailsVisible(false)
             }

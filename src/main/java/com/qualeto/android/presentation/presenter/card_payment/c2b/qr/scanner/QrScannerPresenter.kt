@@ -5,7 +5,7 @@ import android.util.Base64
 import kotlinx.coroutines.Job
 import app.crypto.result.Result as NetworkResult
 import bank.repository.BankAccountRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.CameraHandler
@@ -90,22 +90,22 @@ class QrScannerPresenter(
                         is ParseBarcode.Sbp -> {
                             data.content?.let { parseData ->
                                 if (parseData.resultCode == ParseBarcode.ResultCode.ALREADY_BOUND) {
-                                    z_2.o { AlreadyBoundErrorCoroutine(this@QrScannerPresenter, parseData) }
+                                    UiHelpers.withMainContext { AlreadyBoundErrorCoroutine(this@QrScannerPresenter, parseData) }
                                 } else {
                                     // A bank account whose type is neither CARD nor RKO gets no
                                     // dialog here. Only the loading reset at the end runs.
                                     when (accountType) {
                                         AccountType.CARD -> {
-                                            z_2.o { QrInfoErrorCoroutine(this@QrScannerPresenter, parseData) }
+                                            UiHelpers.withMainContext { QrInfoErrorCoroutine(this@QrScannerPresenter, parseData) }
                                         }
 
                                         AccountType.RKO -> {
                                             // On an RKO account only a BINDING QR shows the parsed
                                             // info. Any other QR type gets the retry variant.
                                             if (parseData.qr?.type == SbpQrType.BINDING) {
-                                                z_2.o { showParsedInfo(parseData) }
+                                                UiHelpers.withMainContext { showParsedInfo(parseData) }
                                             } else {
-                                                z_2.o { showParsedInfoRetry(parseData) }
+                                                UiHelpers.withMainContext { showParsedInfoRetry(parseData) }
                                             }
                                         }
 
@@ -117,11 +117,11 @@ class QrScannerPresenter(
                         is ParseBarcode.Requisites -> {
                             data.content?.let { parseData ->
                                 if (parseData.resultCode == ParseBarcode.ResultCode.MISSING_PROPS) {
-                                    z_2.o {
+                                    UiHelpers.withMainContext {
                                         BarcodeRecipientSelectedAltCoroutine(parseData, accountType, this@QrScannerPresenter)
                                     }
                                 } else {
-                                    z_2.o {
+                                    UiHelpers.withMainContext {
                                         BarcodeRecipientSelectedCoroutine(parseData, accountType, this@QrScannerPresenter)
                                     }
                                 }
@@ -151,28 +151,28 @@ class QrScannerPresenter(
                     when (val error = result.error) {
                         is Error.Failure -> {
                             when (val data = error.content) {
-                                is Error.InvalidProps -> z_2.o { showErrorDialog(data) }
+                                is Error.InvalidProps -> UiHelpers.withMainContext { showErrorDialog(data) }
                                 is Error.AlreadyBound, is Error.RestrictionsC2b, is Error.InvalidBindingQr -> {
-                                    z_2.o { showAccountTypeError(accountType, data) }
+                                    UiHelpers.withMainContext { showAccountTypeError(accountType, data) }
                                 }
-                                is Error.InvalidLink, is Error.InvalidQr -> z_2.o { showErrorState(data) }
-                                is Error.NspkError -> z_2.o { showRetryDialog() }
-                                is Error.NoFlAccount -> z_2.o { showErrorCommand(data) }
+                                is Error.InvalidLink, is Error.InvalidQr -> UiHelpers.withMainContext { showErrorState(data) }
+                                is Error.NspkError -> UiHelpers.withMainContext { showRetryDialog() }
+                                is Error.NoFlAccount -> UiHelpers.withMainContext { showErrorCommand(data) }
                                 is Error.FlAccountIsClosed -> {
                                     // The closed-account error shows a different command for card
                                     // and RKO accounts.
                                     when (accountType) {
                                         AccountType.CARD -> {
-                                            z_2.o { showErrorCommandAlt(data) }
+                                            UiHelpers.withMainContext { showErrorCommandAlt(data) }
                                         }
                                         AccountType.RKO -> {
-                                            z_2.o { showErrorCommandRetry(data) }
+                                            UiHelpers.withMainContext { showErrorCommandRetry(data) }
                                         }
                                         else -> Unit
                                     }
                                 }
                                 is Error.InactiveCashLink -> {
-                                    z_2.o {
+                                    UiHelpers.withMainContext {
                                         AccountQrInfoCoroutine(accountType, this@QrScannerPresenter, bankAccount, barcodes, data)
                                     }
                                 }
@@ -180,10 +180,10 @@ class QrScannerPresenter(
                             }
                         }
                         is Error.Unsupported -> {
-                            z_2.o { UnsupportedErrorCoroutine(this@QrScannerPresenter, error) }
+                            UiHelpers.withMainContext { UnsupportedErrorCoroutine(this@QrScannerPresenter, error) }
                         }
                         is Error.UnknownContent -> {
-                            z_2.o { UrlErrorCoroutine(barcodes, this@QrScannerPresenter, error) }
+                            UiHelpers.withMainContext { UrlErrorCoroutine(barcodes, this@QrScannerPresenter, error) }
                         }
                         else -> handleServerError(result) { viewState?.setLoading(false) }
                     }
@@ -192,7 +192,7 @@ class QrScannerPresenter(
             }
             // This runs after every branch above, so loading is turned off however the check
             // ended.
-            z_2.o { viewState.setLoading(false) }
+            UiHelpers.withMainContext { viewState.setLoading(false) }
         }
 
     }

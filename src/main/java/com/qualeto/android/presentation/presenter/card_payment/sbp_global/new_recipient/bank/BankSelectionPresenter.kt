@@ -4,7 +4,7 @@ import app.bank.Bank
 import app.ui.items.TitledItem
 import com.qualeto.android.domain.entity.sbp.global.Country
 import app.navigation.bankselection.BankSelectionFragmentArgs
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui as UiEvent
@@ -49,7 +49,7 @@ class BankSelectionPresenter(
         scope.launch {
             val result = bankInteractor.getBanks(countryCode)
             if (result is RequestResult.Success) {
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.setLoading(false)
                     val data = result.data
                     // A null or empty list leaves the previous banks untouched and goes to the
@@ -72,10 +72,10 @@ class BankSelectionPresenter(
             } else if (result is RequestResult.Failure && result.error is Error.UnknownCountry) {
                 // The selected country is no longer known, so the country list gets reloaded
                 EventBus.post(UiEvent.UpdateCountryList())
-                z_2.o { viewState.showCountryListUpdated() }
+                UiHelpers.withMainContext { viewState.showCountryListUpdated() }
             } else {
                 handleError(result)
-                z_2.o { viewState?.setLoading(true) }
+                UiHelpers.withMainContext { viewState?.setLoading(true) }
             }
         }
     }

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_r
 
 import kotlinx.coroutines.Dispatchers
 import app.navigation.args2.CountriesFragmentArgs
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.sbp.global.Country
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui as UiEvent
@@ -45,7 +45,7 @@ class CountriesPresenter(
         loadJob = scope.launch {
             when (val result = countriesLoader.loadCountries()) {
                 is Result.Success -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.showLoading(false)
                         // A null or empty list counts as a server error, and the retry action
                         // requests the list again.
@@ -55,7 +55,7 @@ class CountriesPresenter(
                             }
                             // Leaves the lambda so the cached list and the shown list keep their
                             // previous values.
-                            return@o
+                            return@withMainContext
                         }
                         countries = result.data.countries
                         // The empty fallback is never used, because a null list returned above.
@@ -65,7 +65,7 @@ class CountriesPresenter(
 
                 else -> {
                     handleError(result)
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.showLoading(true)
                     }
                 }

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services.accounting_integrati
 
 import account.integration.AccountsAndIntegrations
 import android.content.Context
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.IntegrationAction
 import com.qualeto.android.core.analytics.IntegrationActionParams
 import com.qualeto.android.core.analytics.IntegrationScenario
@@ -114,14 +114,14 @@ class DirectBankControlPresenter(
             // Success shows the loaded settings with disable off; any other result goes to
             // handleError and turns disable on.
             if (result is Result.Success) {
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.showSettings(result.data)
                     viewState?.setDisableEnabled(false)
                 }
                 return@launch
             }
             handleError(result)
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.setDisableEnabled(true)
             }
         }
@@ -139,13 +139,13 @@ class DirectBankControlPresenter(
                 val cards = accountsAndCards.accounts.filter { it.accountType != AccountType.CARD }.map {
                     it.name
                 }.joinToString(", ")
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.showError(cards)
                 }
                 // Only the first card is shown; with no card the account name is not updated.
                 val card = accountsAndCards.accounts.firstOrNull { it.accountType == AccountType.CARD }?.name
                 if (card != null) {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.showAccountName(card)
                     }
                 }

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services.accounting_integrati
 
 import app.crypto.result.Result
 import app.ui.helpers.FileUtils
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import java.io.File
 
@@ -27,7 +27,7 @@ internal suspend fun DirectBankControlPresenter.downloadFile(
     )
     // A cached file goes to onSuccess without a network request.
     if (file.exists()) {
-        z_2.o {
+        UiHelpers.withMainContext {
             onSuccess(data)
         }
     } else {
@@ -37,7 +37,7 @@ internal suspend fun DirectBankControlPresenter.downloadFile(
             is Result.Success<*> -> {
                 // The file is written before onSuccess, so the callback finds it on disk.
                 with(FileUtils) { (result.data as java.io.InputStream).copyStreamToFile(file) }
-                z_2.o {
+                UiHelpers.withMainContext {
                     onSuccess(data)
                 }
             }
@@ -45,7 +45,7 @@ internal suspend fun DirectBankControlPresenter.downloadFile(
                 // On failure only onComplete runs, after the error is handled; onSuccess is not
                 // called.
                 handleServerError(result as Result<*>, null)
-                z_2.o {
+                UiHelpers.withMainContext {
                     onComplete()
                 }
             }

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.adding
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
@@ -68,7 +68,7 @@ class AddingEmployeePresenter(
 					}
 					// This counts merchants with CREATED status too, although they are not shown.
 					merchantCount = merchants.size
-					z_2.o {
+					UiHelpers.withMainContext {
 						viewState.showMerchants(merchants.filter { it.status != Merchant.MerchantStatus.CREATED })
 						updateTitle()
 					}

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.employee
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.model.DashboardItem
 
@@ -21,7 +21,7 @@ class CollectEmployeeJob(private val presenter: EmployeePresenter) {
                 if (presenter.employee.id == it.id) {
                     // Replaced before the refresh so that loadData sees the updated employee.
                     presenter.employee = it
-                    z_2.o { CollectEmployeeRefresh(presenter).run() }
+                    UiHelpers.withMainContext { CollectEmployeeRefresh(presenter).run() }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.employee
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import android.content.ContentResolver
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -103,7 +103,7 @@ class EmployeePresenter(
     fun saveForm() =
         scope.launch {
             kotlin.runCatching {
-                z_2.o { viewState.setLoading(true) }
+                UiHelpers.withMainContext { viewState.setLoading(true) }
                 // Only checked ids are sent, in insertion order: {"a"=true, "b"=false} sends
                 // [MerchantRef("a")].
                 formState = formState.copy(
@@ -112,7 +112,7 @@ class EmployeePresenter(
                 DocumentController(this@EmployeePresenter).onClickSaveChanges()
             }.onFailure {
                 if (it is CancellationException) throw it
-                z_2.o { viewState.setLoading(false) }
+                UiHelpers.withMainContext { viewState.setLoading(false) }
                 handleError(app.crypto.result.Result.Exclusion(Exception(it)))
             }
         }

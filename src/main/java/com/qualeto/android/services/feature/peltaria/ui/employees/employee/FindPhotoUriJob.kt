@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.employee
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 class FindPhotoUriJob(private val presenter: EmployeePresenter) {
     suspend fun run() {
@@ -12,7 +12,7 @@ class FindPhotoUriJob(private val presenter: EmployeePresenter) {
                 presenter.formState.phone.orEmpty()
         ) as String? ?: ""
 
-        z_2.o { PhotoUriViewUpdate(presenter).run() }
+        UiHelpers.withMainContext { PhotoUriViewUpdate(presenter).run() }
     }
     class PhotoUriViewUpdate(private val presenter: EmployeePresenter) {
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.merchant
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.result.Result
 
 class OnRefreshLambda(
@@ -14,9 +14,9 @@ class OnRefreshLambda(
             presenter.handleServerError(merchantResult, null)
         } else {
             presenter.merchant = merchantResult.data as com.qualeto.android.domain.entity.services.peltaria.Merchant
-            z_2.o { (presenter.viewState as MerchantView).showMerchant(presenter.merchant) }
+            UiHelpers.withMainContext { (presenter.viewState as MerchantView).showMerchant(presenter.merchant) }
         }
-        z_2.o {
+        UiHelpers.withMainContext {
             (presenter.viewState as MerchantView).hideRefreshing()
         }
     }

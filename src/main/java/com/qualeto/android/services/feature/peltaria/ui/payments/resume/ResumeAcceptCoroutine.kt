@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.payments.resume
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import app.crypto.result.Result
 
@@ -17,7 +17,7 @@ class ResumeAcceptCoroutine(
             status = Merchant.MerchantStatus.ACTIVE
         )
         if (result is Result.Success) {
-            z_2.o {
+            UiHelpers.withMainContext {
                 presenter.viewState?.showMessage()
                 presenter.viewState?.onSuccess()
             }
@@ -25,7 +25,7 @@ class ResumeAcceptCoroutine(
             presenter.handleServerError(result, null)
         }
         // This runs after either branch, so progress also stops on failure.
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState?.setProgressVisible(false)
         }
     }

@@ -9,7 +9,7 @@ import com.qualeto.android.domain.entity.sbp.c2b.C2bInfoResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import com.google.android.gms.internal.mlkit_common.z_2.o as runInScope
+import app.util4.UiHelpers.withMainContext
 import app.crypto.result.Result
 
 /**
@@ -41,10 +41,10 @@ class InactiveCashLinkPresenter(
                             // Only ALREADY_BOUND stops here. Every other result code opens payment
                             // with the original QR info.
                             ParseBarcode.ResultCode.ALREADY_BOUND -> {
-                                runInScope { viewState.setLoading(false) }
+                                withMainContext { viewState.setLoading(false) }
                             }
                             else -> {
-                                runInScope { openPayWithQr(args.info) }
+                                withMainContext { openPayWithQr(args.info) }
                             }
                         }
                     }
@@ -61,46 +61,46 @@ class InactiveCashLinkPresenter(
             // content.
             when(val flowError = r.error) {
                 is Error.UnknownContent -> {
-                    runInScope { viewState.setLoading(false) }
+                    withMainContext { viewState.setLoading(false) }
                 }
                 is Error.Failure -> {
                     when (val error = flowError.content) {
                         is Error.AlreadyBound -> {
-                            runInScope { viewState.setLoading(false) }
+                            withMainContext { viewState.setLoading(false) }
                         }
                         is Error.InvalidLink -> {
-                            runInScope { viewState.setLoading(false) }
+                            withMainContext { viewState.setLoading(false) }
                         }
                         is Error.InvalidQr -> {
-                            runInScope { viewState.setLoading(false) }
+                            withMainContext { viewState.setLoading(false) }
                         }
                         is Error.NoFlAccount -> {
                             // With no FL account, the C2B session is loaded by link instead of
                             // failing.
-                            runInScope { c2bInfo() }
+                            withMainContext { c2bInfo() }
                         }
                         is Error.FlAccountIsClosed -> {
                             // For a closed FL account, card accounts pay directly, and all others
                             // go through the C2B session check.
                             if (currentAccount?.accType == AccountType.CARD)
-                                runInScope { openPayWithQr(args.info) }
+                                withMainContext { openPayWithQr(args.info) }
                             else
-                                runInScope { c2bInfo() }
+                                withMainContext { c2bInfo() }
                         }
                         is Error.RestrictionsC2b -> {
-                            runInScope { viewState.setLoading(false) }
+                            withMainContext { viewState.setLoading(false) }
                         }
                         is Error.InactiveCashLink -> {
-                            runInScope { viewState.setLoading(false) }
+                            withMainContext { viewState.setLoading(false) }
                         }
                         is Error.InvalidBindingQr -> {
-                            runInScope { viewState.setLoading(false) }
+                            withMainContext { viewState.setLoading(false) }
                         }
                         is Error.NspkError -> {
-                            runInScope { viewState.setLoading(false) }
+                            withMainContext { viewState.setLoading(false) }
                         }
                         is Error.InvalidProps -> {
-                            runInScope { viewState.setLoading(false) }
+                            withMainContext { viewState.setLoading(false) }
                         }
                         else -> {
                             handleServerError(r, null)
@@ -108,7 +108,7 @@ class InactiveCashLinkPresenter(
                     }
                 }
                 is Error.Unsupported -> {
-                    runInScope { viewState.setLoading(false) }
+                    withMainContext { viewState.setLoading(false) }
                 }
                 else -> {
                     handleServerError(r, null)
@@ -131,35 +131,35 @@ class InactiveCashLinkPresenter(
             val code = (c.data as Pair<*, *>).first as C2bInfoResultCode?
             when(code) {
                 C2bInfoResultCode.ALREADY_BOUND -> {
-                    runInScope { viewState.setLoading(false) }
+                    withMainContext { viewState.setLoading(false) }
                 }
                 else -> {
-                    runInScope { openPayWithQr(args.info) }
+                    withMainContext { openPayWithQr(args.info) }
                 }
             }
         }
         else if (c is Result.Failure) {
             when(val flowError = c.error) {
                 is Error.AlreadyBound -> {
-                    runInScope { viewState.setLoading(false) }
+                    withMainContext { viewState.setLoading(false) }
                 }
                 is Error.InvalidLink -> {
-                    runInScope { viewState.setLoading(false) }
+                    withMainContext { viewState.setLoading(false) }
                 }
                 is Error.InvalidQr -> {
-                    runInScope { viewState.setLoading(false) }
+                    withMainContext { viewState.setLoading(false) }
                 }
                 is Error.InactiveCashLink -> {
-                    runInScope { viewState.setLoading(false) }
+                    withMainContext { viewState.setLoading(false) }
                 }
                 is Error.RestrictionsC2b -> {
-                    runInScope { viewState.setLoading(false) }
+                    withMainContext { viewState.setLoading(false) }
                 }
                 is Error.InvalidBindingQr -> {
-                    runInScope { viewState.setLoading(false) }
+                    withMainContext { viewState.setLoading(false) }
                 }
                 is Error.NspkError -> {
-                    runInScope { viewState.setLoading(false) }
+                    withMainContext { viewState.setLoading(false) }
                 }
                 else -> {
                     handleServerError(c, null)

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 
 class TryAgainCoroutine(
     private val presenter: InactiveCashLinkPresenter,
@@ -17,7 +17,7 @@ class TryAgainCoroutine(
                 processBarcode()
             }
             // Loading is cleared only after both calls return.
-            z_2.o { viewState?.setLoading(false) }
+            UiHelpers.withMainContext { viewState?.setLoading(false) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition
 
 import android.graphics.Bitmap
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -46,22 +46,22 @@ suspend fun SignatureAdditionPresenter.sendSignatureCoroutine() {
                     ) as Result<*>
                     when (signUpdateResult) {
                         is Result.Success -> {
-                            z_2.o { (viewState as SignatureAdditionView).hideProgress() }
+                            UiHelpers.withMainContext { (viewState as SignatureAdditionView).hideProgress() }
                             // True only after a stamp upload; a signature upload sets it false.
                             stampSelection.value = fragmentArgs.additionType == SignatureAdditionFragment.AdditionType.STAMP
                         }
                         else -> handleServerError(signUpdateResult, null).also {
-                            z_2.o { (viewState as SignatureAdditionView).onSendFailed() }
+                            UiHelpers.withMainContext { (viewState as SignatureAdditionView).onSendFailed() }
                         }
                     }
                 }
 
                 else -> handleServerError(removeBgResult, null).also {
-                    z_2.o { (viewState as SignatureAdditionView).onSendFailed() }
+                    UiHelpers.withMainContext { (viewState as SignatureAdditionView).onSendFailed() }
                 }
             }
         }
     }
     // Runs on every path, including a missing bitmap or a failed upload.
-    z_2.o { (viewState as SignatureAdditionView).showLoadingIndicator(false) }
+    UiHelpers.withMainContext { (viewState as SignatureAdditionView).showLoadingIndicator(false) }
 }

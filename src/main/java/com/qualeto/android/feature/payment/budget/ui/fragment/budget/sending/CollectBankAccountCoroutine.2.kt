@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
@@ -25,7 +25,7 @@ class CollectBankAccountCoroutine(
 
         override suspend fun emit(value: BankAccount) {
             presenter.account = value
-            z_2.o {
+            UiHelpers.withMainContext {
                 UpdateAccountCoroutine(presenter, value).invoke()
             }
         }

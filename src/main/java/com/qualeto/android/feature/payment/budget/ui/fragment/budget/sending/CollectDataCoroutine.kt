@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
 
 import com.qualeto.android.R
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.AccountType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -97,7 +97,7 @@ class CollectDataCoroutine(
                     null
                 }
 
-                z_2.o {
+                UiHelpers.withMainContext {
                     RenderDataCoroutine(presenter, payment, summaryName).run()
                 }
             }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.flow.FlowCollector
 import app.payment.model.PaymentData
 
@@ -21,7 +21,7 @@ internal class StateCollector(
 
         presenter.lastAmountState = value.sum
 
-        z_2.o {
+        UiHelpers.withMainContext {
             presenter.viewState.showAmount(value.sum.amount)
             presenter.viewState.showDescription(value.sum.purpose)
         }

@@ -1,12 +1,12 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.delay
 
 internal suspend fun UfkPresenter.pageSelected() {
     // Waits 100 ms before the hint. Cancelling during the wait skips it.
     delay(100)
-    z_2.o {
+    UiHelpers.withMainContext {
         viewState.showPageHint()
     }
 }

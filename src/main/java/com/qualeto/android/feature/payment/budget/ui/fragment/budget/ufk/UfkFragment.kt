@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPaymentFragment
@@ -184,21 +184,21 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
                     is Result.Success<*> -> {
                         // The account returned by validation replaces dstAccount.
                         presenter.lastAccountId = ((result.data as ValidationData).data as ValidationData.Budget).dstAccount
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             presenter.errorSource(1, (result.data as ValidationData).errors)?.let { presenter.showValidationError(it) }
                             presenter.viewState.setBackEnabled(false)
                         }
                     }
                     is Result.Failure -> {
                         presenter.handleError(result)
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             presenter.refresh(UfkPresenter.RefreshReason.ACCOUNT_CHANGED)
                             presenter.viewState.setBackEnabled(true)
                         }
                     }
                     else -> {
                         presenter.handleError(result as Result<*>)
-                        z_2.o {
+                        UiHelpers.withMainContext {
                             presenter.refresh(UfkPresenter.RefreshReason.ACCOUNT_CHANGED)
                             presenter.viewState.setBackEnabled(true)
                         }

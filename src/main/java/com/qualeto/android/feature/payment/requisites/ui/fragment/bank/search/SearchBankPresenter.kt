@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -98,7 +98,7 @@ class SearchBankPresenter(
                 delay(300L)
                 val result = repository.searchBanks(query)
                 if (result is Result.Success) {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         setSearchMode(false)
                         viewState.showButtonProgress(false)
                         // An empty result shows the empty text and clears the list.
@@ -114,7 +114,7 @@ class SearchBankPresenter(
                 }
                 // On any non-success result, search mode is restored and the button shown again
                 // before the error is reported.
-                z_2.o {
+                UiHelpers.withMainContext {
                     setSearchMode(true)
                     viewState.setButtonVisible(true)
                     viewState.showButtonProgress(false)

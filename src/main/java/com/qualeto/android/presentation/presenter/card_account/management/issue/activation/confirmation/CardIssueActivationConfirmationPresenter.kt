@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.card_account.management.issue.activation.confirmation
 
 import app.cardissue2.CardIssueRepository
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.event.EventType
@@ -43,12 +43,12 @@ class CardIssueActivationConfirmationPresenter(
                 is Result.Success -> {
                     onCodeConfirmed()
                     eventSender.submitEvent(EventType.PLASTIC_DELIVERY)
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState.flashPinSuccess()
                     }
                 }
 
-                is Result.Failure -> z_2.o {
+                is Result.Failure -> UiHelpers.withMainContext {
                     when (val error = result.error) {
                         is Error.WrongCode, is Error.CodeNotRequested -> viewState?.shakePin()
                         is Error.CodeExpired -> {
@@ -59,7 +59,7 @@ class CardIssueActivationConfirmationPresenter(
                             viewState?.shakePinError()
                             showSnack(R.string.cl_error)
                         }
-                        is Error.CardIsBlocked -> z_2.o {
+                        is Error.CardIsBlocked -> UiHelpers.withMainContext {
                             viewState?.showInfoDialog(
                                 titleRes = R.string.cl_card_blocked_title,
                                 messageRes = R.string.cl_card_blocked_body,
@@ -72,12 +72,12 @@ class CardIssueActivationConfirmationPresenter(
                             // PLASTIC_DELIVERY event is sent as on Success, but the view shows the
                             // completed state instead.
                             eventSender.submitEvent(EventType.PLASTIC_DELIVERY)
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState?.showConfirmationCompleted()
                             }
                         }
                         else -> {
-                            z_2.o {
+                            UiHelpers.withMainContext {
                                 viewState.shakePin()
                             }
                             // Unlisted errors still mark the code as wrong, and then
@@ -93,14 +93,14 @@ class CardIssueActivationConfirmationPresenter(
                     viewState?.showSuccessAnimation()
                 }
 
-                is Result.InternetConnectionError -> z_2.o {
+                is Result.InternetConnectionError -> UiHelpers.withMainContext {
                     viewState?.shakePin()
                     viewState?.setConfirmEnabled(true)
                     viewState?.showSuccessAnimation()
                 }
 
                 is Result.Exclusion -> {
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState.shakePin()
                         viewState?.setConfirmEnabled(true)
                         viewState?.showSuccessAnimation()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
 import app.order.SuggestionAddress
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import moxy.InjectViewState
 import app.cardissue2.CardIssueRepository
 
@@ -42,7 +42,7 @@ class AddressSelectionPresenter(
         pendingJob = scope.launch {
             delay(200L)
             when (val result = repository.sendOtpCode(text)) {
-                is Result.Success -> z_2.o {
+                is Result.Success -> UiHelpers.withMainContext {
                     viewState?.setLoadingVisible(false)
                     // Suggestions with no street are kept only when both city name and house are
                     // present.
@@ -52,7 +52,7 @@ class AddressSelectionPresenter(
                 }
                 else -> {
                     handleError(result)
-                    z_2.o { viewState?.setLoadingVisible(true) }
+                    UiHelpers.withMainContext { viewState?.setLoadingVisible(true) }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_account.management.issue.order.city
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.presentation.view.card_account.management.issue.order.city.OrderCityView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ class CitySelectionPresenter(
         searchJob = scope.launch {
             // debounce input before starting the search
             delay(200)
-            z_2.o {
+            UiHelpers.withMainContext {
                 viewState?.showCities(
                     cityRepository.createCityPager(
                         coroutineScope = scope,
@@ -49,10 +49,10 @@ class CitySelectionPresenter(
                                 is Result.Exclusion -> {
                                     // a cancelled search is not reported to the view
                                     if (result.exception is java.util.concurrent.CancellationException) return@launch
-                                    z_2.o { viewState?.setCitiesLoading(true) }
+                                    UiHelpers.withMainContext { viewState?.setCitiesLoading(true) }
                                 }
 
-                                else -> z_2.o { viewState?.setCitiesLoading(true) }
+                                else -> UiHelpers.withMainContext { viewState?.setCitiesLoading(true) }
                             }
                         }
                     }
@@ -64,7 +64,7 @@ class CitySelectionPresenter(
     /** Paging states of the city list (reported from the paging thread): an empty first page shows the empty text. */
     fun onAction(state: DataSourceState) {
         scope.launch {
-            z_2.o {
+            UiHelpers.withMainContext {
                 when (state) {
                     DataSourceState.INITIAL_EMPTY -> viewState?.setEmptyVisible(true)
                     DataSourceState.LOADING -> viewState?.setCitiesLoading(false)

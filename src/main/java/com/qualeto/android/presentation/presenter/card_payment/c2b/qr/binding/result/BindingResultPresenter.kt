@@ -4,7 +4,7 @@ import android.net.Uri
 
 import app.crypto.result.Result
 import app.nav.binding.BindingResultFragmentArgs
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 
 import kotlinx.coroutines.launch
@@ -41,12 +41,12 @@ class BindingResultPresenter(private val bindingRepository: SBPRepository,
         scope.launch {
             val result = bindingRepository.fetchLimits()
             if (result is Result.Success) {
-                z_2.o { viewState?.showBindings(result.data.filterNotNull().toTypedArray()) }
+                UiHelpers.withMainContext { viewState?.showBindings(result.data.filterNotNull().toTypedArray()) }
             } else {
                 handleServerError(result, null)
             }
             // Loading is hidden after both success and failure, once the result has been handled.
-            z_2.o { viewState?.setLoading(isShown = false) }
+            UiHelpers.withMainContext { viewState?.setLoading(isShown = false) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.activation.application.confirmation
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
@@ -18,14 +18,14 @@ suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
                 // The kept services list takes the opened service as the bank now holds it: its tile opens the taxes page.
                 get<ServicesInteractor>().loadServicesOfType(Service.Type.ACCOUNTING)
                 onCodeConfirmed()
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.showLoading2()
                 }
             }
 
             is Result.Failure -> {
                 when (val error = result.error) {
-                    is Error.Restrictions -> z_2.o {
+                    is Error.Restrictions -> UiHelpers.withMainContext {
                         viewState?.hideLoading()
                         // The dialog's title and message come from the error itself.
                         viewState.showInfoDialog(
@@ -35,26 +35,26 @@ suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
                         )
                     }
 
-                    is Error.TaxesAlreadyOpened -> z_2.o { viewState?.showTaxesAlreadyOpened() }
+                    is Error.TaxesAlreadyOpened -> UiHelpers.withMainContext { viewState?.showTaxesAlreadyOpened() }
 
-                    is Error.WrongCode, is Error.CodeNotRequested -> z_2.o { viewState?.hideLoading() }
-                    is Error.CodeExpired -> z_2.o {
+                    is Error.WrongCode, is Error.CodeNotRequested -> UiHelpers.withMainContext { viewState?.hideLoading() }
+                    is Error.CodeExpired -> UiHelpers.withMainContext {
                         viewState?.onCodeExpired()
                         showSnack(R.string.code_expired_message)
                     }
 
-                    is Error.WrongCodeExceeded -> z_2.o {
+                    is Error.WrongCodeExceeded -> UiHelpers.withMainContext {
                         viewState?.shakePinError()
                         showSnack(R.string.code_expired_message)
                     }
 
-                    is Error.CurrencyOperations -> z_2.o { viewState?.showCurrencyOperationsError() }
+                    is Error.CurrencyOperations -> UiHelpers.withMainContext { viewState?.showCurrencyOperationsError() }
                     else -> handleServerError(result, null)
                 }
 
                 // Runs after every failure branch, including the generic server-error one, so any
                 // failed attempt re-enables the buttons and clears the entered code.
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.setConfirmEnabled(true)
                     viewState?.setPinText(null)
                 }
@@ -64,7 +64,7 @@ suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
                 // A result that is neither Success nor Failure is reported as a server error; the
                 // entered code is kept.
                 handleServerError(result, null)
-                z_2.o {
+                UiHelpers.withMainContext {
                     viewState?.setConfirmEnabled(true)
                     viewState?.hideLoading()
                 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import app.crypto.result.Result
 
 internal suspend fun mccInitListCoroutine(presenter: MccSelectionPresenter) {
@@ -14,12 +14,12 @@ internal suspend fun mccInitListCoroutine(presenter: MccSelectionPresenter) {
                 if (it != null) {
                     presenter.allMccs = ArrayList(it)
                 }
-                z_2.o { presenter.viewState.setLoading(true, true) }
+                UiHelpers.withMainContext { presenter.viewState.setLoading(true, true) }
             }
         }
         else -> {
             presenter.handleServerError(mcc as Result<*>, null)
-            z_2.o { presenter.viewState.setLoading(true, true) }
+            UiHelpers.withMainContext { presenter.viewState.setLoading(true, true) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc
 
 import analytics.AnalyticsEvent
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.model3.Group2 as Group
@@ -42,7 +42,7 @@ internal class MccSelectionPresenter(
             }
             @Suppress("UNCHECKED_CAST")
             allMccs = ArrayList(mcc.data as List<Group>)
-            z_2.o { resetList() }
+            UiHelpers.withMainContext { resetList() }
         }
     }
 

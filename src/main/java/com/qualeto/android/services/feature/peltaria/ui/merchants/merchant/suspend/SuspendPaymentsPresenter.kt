@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.suspend
 
 import analytics.AnalyticsEvent
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.data.entity.network.base.Error
@@ -51,7 +51,7 @@ internal class SuspendPaymentsPresenter constructor(
                 is Result.Success -> {
                     // Back navigation only: SuspendPaymentsView has no success command; the merchant
                     // screen shows the new status.
-                    z_2.o {
+                    UiHelpers.withMainContext {
                         viewState?.navigateBack()
                     }
                     // Tracks the status returned in the response, not the requested STOPPED.
@@ -59,14 +59,14 @@ internal class SuspendPaymentsPresenter constructor(
                 }
                 is Result.Failure -> {
                     if (result.error is Error.StatusChangeUnavailable) {
-                        z_2.o { viewState?.showUnavailableError() }
+                        UiHelpers.withMainContext { viewState?.showUnavailableError() }
                     } else {
                         handleServerError(result, null)
                     }
                 }
                 else -> handleServerError(result, null)
             }
-            z_2.o { viewState?.showProgress(false) }
+            UiHelpers.withMainContext { viewState?.showProgress(false) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import app.model2.CreateProductObject
 
@@ -21,7 +21,7 @@ class CollectProductLambda(
                 product.price,
                 product.vat
             )
-            z_2.o { presenter.updateSaveButton() }
+            UiHelpers.withMainContext { presenter.updateSaveButton() }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.invoicing.InvoiceCreator2
 import com.qualeto.android.domain.entity.invoicing.Invoice
@@ -49,7 +49,7 @@ class ProductPresenter(
                 rate = productForm?.price ?: 0.0,
                 delayMinutes = productForm?.vat,
             ) as Result<Invoice.Product>) {
-                is Result.Success -> z_2.o {
+                is Result.Success -> UiHelpers.withMainContext {
                     clearDraftAction.invoke()
                     // replaceId is set only in edit mode. A new product is therefore stored
                     // without replacing an existing id.
@@ -59,7 +59,7 @@ class ProductPresenter(
 
                 else -> {
                     handleError(result)
-                    z_2.o { viewState.hideKeyboard() }
+                    UiHelpers.withMainContext { viewState.hideKeyboard() }
                 }
             }
         }
@@ -92,7 +92,7 @@ class ProductPresenter(
                 // Each emitted form replaces the local one, so later checks read the latest state.
                 productForm = it
 
-                z_2.o {
+                UiHelpers.withMainContext {
                     productForm?.let {
                         viewState.showProduct(it)
                         updateSaveButton()
@@ -150,7 +150,7 @@ class ProductPresenter(
                 // and re-checks saving.
                 form.vat = value
                 productFlowProvider.invoke().emit(form)
-                z_2.o { updateSaveButton() }
+                UiHelpers.withMainContext { updateSaveButton() }
             }
         }
     }

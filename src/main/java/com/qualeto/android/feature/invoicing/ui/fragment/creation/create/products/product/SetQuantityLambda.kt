@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import java.math.BigDecimal
 
@@ -13,7 +13,7 @@ class SetQuantityLambda(private val presenter: ProductPresenter,
         presenter.productForm?.apply {
             this.quantity = this@SetQuantityLambda.quantity
             presenter.productFlowProvider.invoke().emit(this)
-            z_2.o { presenter.updateSaveButton() }
+            UiHelpers.withMainContext { presenter.updateSaveButton() }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
 
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 
 class SetSumLambda(private val presenter: ProductPresenter,
@@ -12,7 +12,7 @@ class SetSumLambda(private val presenter: ProductPresenter,
             // of being ignored.
             this.price = sum
             presenter.productFlowProvider.invoke().emit(this)
-            z_2.o { presenter.updateSaveButton() }
+            UiHelpers.withMainContext { presenter.updateSaveButton() }
         }
     }
 }

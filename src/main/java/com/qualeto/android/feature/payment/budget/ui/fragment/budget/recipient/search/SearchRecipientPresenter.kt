@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.
 import com.qualeto.android.R
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.RecipientSearch
-import com.google.android.gms.internal.mlkit_common.z_2
+import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.domain.entity.payment.requisites.CounterParty
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
@@ -57,21 +57,21 @@ internal class SearchRecipientPresenter(
         val res = recipientSearch(query)
         if (res is Result.Success) {
             val items = res.data
-            z_2.o {
+            UiHelpers.withMainContext {
                 setSearchMode(false)
                 viewState.showCounterParties(items)
                 if (items.isEmpty()) showResults() else hideProgress()
             }
         }
         if (res !is Result.Success) {
-            z_2.o {
+            UiHelpers.withMainContext {
                 handleError(res)
                 setSearchMode(true)
             }
         }
         // Runs after both the success and the failure branch, so the button progress is always
         // cleared.
-        z_2.o { viewState.showButtonProgress(false) }
+        UiHelpers.withMainContext { viewState.showButtonProgress(false) }
     }
 
     /**
