@@ -1,4 +1,4 @@
-package f2
+package com.qualeto.android.common.initializer
 
 import coil.ImageLoader
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Registered under the CoroutineExceptionHandler key, so it replaces any handler already in the
  * context.
  */
-class i_2(
-    private val b: ImageLoader,
+class ImageLoaderExceptionHandler(
+    private val imageLoader: ImageLoader,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Uncaught exceptions are ignored.
