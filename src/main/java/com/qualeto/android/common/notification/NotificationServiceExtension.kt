@@ -11,15 +11,15 @@ import ui.carousel.StringUtils
 import notification.interactor.NotificationInteractor
 import java.util.Collections
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import kotlinx.coroutines.launch
 import app.network.logging.CrashReporter
 import org.json.JSONObject
-import com.onesignal.notifications.INotificationReceivedEvent as NotificationReceivedEvent
-import com.onesignal.notifications.INotificationServiceExtension as NotificationReceivedListener
+import com.onesignal.notifications.INotificationReceivedEvent
+import com.onesignal.notifications.INotificationServiceExtension
 
 class NotificationServiceExtension :
-    NotificationReceivedListener,
+    INotificationServiceExtension,
     KoinComponent {
 
     /**
@@ -28,11 +28,11 @@ class NotificationServiceExtension :
      */
     val lazyStorage: Lazy<NotificationInteractor> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: Any = this
-        (if (component is ScopeOwner) component.scope else getKoin().scopeRegistry.rootScope)
+        (if (component is KoinScopeComponent) component.scope else getKoin().scopeRegistry.rootScope)
             .get(NotificationInteractor::class, null, null)
     }
 
-    override fun onNotificationReceived(event: NotificationReceivedEvent) {
+    override fun onNotificationReceived(event: INotificationReceivedEvent) {
         val notification = event.notification
         if (lazyStorage.value.isMuted()) {
             notification.setExtender(StringUtils())

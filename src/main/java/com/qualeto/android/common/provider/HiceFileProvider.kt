@@ -1,8 +1,8 @@
 package com.qualeto.android.common.provider
 
-import androidx.core.content.FileProvider as b_2
+import androidx.core.content.FileProvider
 
 /**
- * Declares no members of its own; all behaviour is inherited from b_2.
+ * Declares no members of its own; all behaviour is inherited from FileProvider.
  */
-class HiceFileProvider : b_2()
+class HiceFileProvider : FileProvider()

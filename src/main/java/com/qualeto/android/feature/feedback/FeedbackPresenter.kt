@@ -9,7 +9,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import service.evaluation.ServiceEvaluationRepositoryImpl as GetServiceEvaluationInfoUseCase
 import service.evaluation.ServiceEvaluationRepositoryImpl as PostServiceEvaluationUseCase
 import delegate.Provider as DataStoreFlowItem
-import kotlinx.coroutines.flow.first as awaitFirst
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.advisor.QualityObject
 import app.crypto.result.Result
@@ -38,7 +38,7 @@ class FeedbackPresenter(
         scope.launch {
             // The stored review is read first so its tips amount can decide whether the default
             // amount is applied.
-            val storedReview = reviewFlow().awaitFirst()
+            val storedReview = reviewFlow().first()
 
             val result = getInfoUseCase.confirm()
             if (result is Result.Success) {

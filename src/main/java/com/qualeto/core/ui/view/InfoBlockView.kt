@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.item.InfoBlockBinding
-import androidx.appcompat.content.res.AppCompatResources as ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.textview.MaterialTextView
 import app.ui.helpers.loadImage as load
 import app.paging.ViewFinder
@@ -66,6 +66,6 @@ class InfoBlockView @JvmOverloads constructor(
      * Sets the view's tint list, so the tint applies to icons from both setIcon variants.
      */
     fun setTint(@ColorRes resId: Int) {
-        binding.icon.imageTintList = ColorResources.getColorStateList(context, resId)
+        binding.icon.imageTintList = AppCompatResources.getColorStateList(context, resId)
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ButtonBarBinding
 import androidx.core.os.bundleOf
-import androidx.appcompat.content.res.AppCompatResources as ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import app.ui.helpers.setGone
@@ -184,8 +184,8 @@ class ButtonBar @JvmOverloads constructor(
             }
         }
 
-        binding.firstButton.setTextColor(ColorResources.getColorStateList(context, textColor))
-        binding.secondButton.setTextColor(ColorResources.getColorStateList(context, textColor))
+        binding.firstButton.setTextColor(AppCompatResources.getColorStateList(context, textColor))
+        binding.secondButton.setTextColor(AppCompatResources.getColorStateList(context, textColor))
 
         binding.progress.setAnimation(if (isDarkMode) R.raw.btn_progress_dark else R.raw.btn_progress_light)
 

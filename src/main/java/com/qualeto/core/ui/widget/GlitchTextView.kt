@@ -1,11 +1,11 @@
 package com.qualeto.core.ui.widget
 
-import androidx.core.widget.TextViewCompat as e_2
+import androidx.core.widget.TextViewCompat
 import app.ui.helpers.TextViewHelpers.applyAutoSize
 import app.ui.listeners2.GlitchLayoutListener
 import glitch.GlitchStep
-import androidx.appcompat.view.ContextThemeWrapper as c_2
-import androidx.appcompat.widget.AppCompatTextView as z_2
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.widget.AppCompatTextView
 import styles.AttachmentStyles
 import androidx.core.content.res.ResourcesCompat
 
@@ -306,7 +306,7 @@ class GlitchTextView(context: Context, attrs: AttributeSet) :
         includeFontPadding: Boolean,
         autofit: Boolean,
         maxLines: Int
-    ) = z_2(c_2(context, 2132083361)).apply {
+    ) = AppCompatTextView(ContextThemeWrapper(context, 2132083361)).apply {
         // -1 means the drawable attribute was not set.
         if (drawableResId != -1) {
             setCompoundDrawablesWithIntrinsicBounds(
@@ -414,12 +414,12 @@ class GlitchTextView(context: Context, attrs: AttributeSet) :
         val fittedSize = measureFittingTextSize(text?.toString()) ?: return
 
         textView?.let {
-            e_2.setAutoSizeTextTypeWithDefaults(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
             it.setTextSize(TypedValue.COMPLEX_UNIT_PX, fittedSize)
         }
         // Aplicar tamaño también en las vistas espejo para evitar desalineaciones
         mirrorViews.forEach { mirror ->
-            e_2.setAutoSizeTextTypeWithDefaults(mirror, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(mirror, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
             mirror.setTextSize(TypedValue.COMPLEX_UNIT_PX, fittedSize)
         }
     }
@@ -452,11 +452,11 @@ class GlitchTextView(context: Context, attrs: AttributeSet) :
      */
     fun setTextSize(size: Float) {
         // disable autosize
-        textView?.let { e_2.setAutoSizeTextTypeWithDefaults(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE) }
+        textView?.let { TextViewCompat.setAutoSizeTextTypeWithDefaults(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE) }
         // Takes sp, unlike the px sizes used everywhere else in this class.
         textView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
         mirrorViews.forEach {
-            e_2.setAutoSizeTextTypeWithDefaults(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
             it.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
         }
     }

@@ -5,10 +5,10 @@ import app.ui.helpers.applyTint
 import app.ui.helpers.setTransparentRipple
 import app.ui.listeners2.LottieSetupRunnable
 import app.ui.listeners2.NavigationItemListener
-import com.google.android.material.navigation.NavigationBarView as g_2
-import com.google.android.material.navigation.NavigationBarItemView as a_2
-import com.google.android.material.navigation.NavigationBarMenuView as b_2
-import com.google.android.material.bottomnavigation.BottomNavigationView as d_2
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.navigation.NavigationBarItemView
+import com.google.android.material.navigation.NavigationBarMenuView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import styles.AttachmentStyles
 
 import android.annotation.SuppressLint
@@ -36,7 +36,7 @@ import android.view.View
 class HiceBottomNavigationView(
     context: Context,
     attrs: AttributeSet
-) : d_2(context, attrs, 0) {
+) : BottomNavigationView(context, attrs, 0) {
 
     /**
      * Saved with the instance state, and passed back to playSelection as a position on restore.
@@ -80,7 +80,7 @@ class HiceBottomNavigationView(
             val labelList = labels
             val iconList = iconResIds
             if (!labelList.isNullOrEmpty() && !iconList.isNullOrEmpty()) {
-                val menuView = getChildAt(0) as? b_2
+                val menuView = getChildAt(0) as? NavigationBarMenuView
                 if (menuView != null) {
                     // Only as many items as labels, icons and menu entries all provide. Extras are
                     // ignored.
@@ -106,7 +106,7 @@ class HiceBottomNavigationView(
                         label.text = labelList[index]
                         // Labels start disabled, and playSelection enables the selected one.
                         label.isEnabled = false
-                        (menuView.getChildAt(index) as? a_2)?.addView(layout)
+                        (menuView.getChildAt(index) as? NavigationBarItemView)?.addView(layout)
                     }
                 }
             }
@@ -132,7 +132,7 @@ class HiceBottomNavigationView(
 
     }
 
-    override fun setOnItemSelectedListener(listener: g_2.OnItemSelectedListener?) {
+    override fun setOnItemSelectedListener(listener: NavigationBarView.OnItemSelectedListener?) {
         super.setOnItemSelectedListener(
             NavigationItemListener(
                 this,
@@ -244,8 +244,8 @@ class HiceBottomNavigationView(
     fun findIconView(position: Int): LottieAnimationView? {
         // Null if the menu view, item or container is missing. The id carries the position offset
         // set in init.
-        return ((getChildAt(0) as? b_2)
-            ?.getChildAt(position) as? a_2)
+        return ((getChildAt(0) as? NavigationBarMenuView)
+            ?.getChildAt(position) as? NavigationBarItemView)
             ?.findViewById<ViewGroup>(R.id.navigation_bar_item_layout_container)
             ?.findViewById<LottieAnimationView>(R.id.navigation_bar_item_icon_view_anim + position)
     }
@@ -255,8 +255,8 @@ class HiceBottomNavigationView(
      */
     @SuppressLint("RestrictedApi")
     private fun findLabelView(position: Int): TextView? {
-        return ((getChildAt(0) as? b_2)
-            ?.getChildAt(position) as? a_2)
+        return ((getChildAt(0) as? NavigationBarMenuView)
+            ?.getChildAt(position) as? NavigationBarItemView)
             ?.findViewById<ViewGroup>(R.id.navigation_bar_item_layout_container)
             ?.findViewById(R.id.navigation_bar_item_large_label_view)
     }

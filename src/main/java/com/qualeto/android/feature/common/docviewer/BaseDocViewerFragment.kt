@@ -12,10 +12,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.qualeto.android.feature.common.docviewer.widget.ZoomableLayoutManager
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.ZoomableImageView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as DelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.ViewHelper
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import pager.PagingCallback
 import app.docviewer.BitmapDiffCallback
 import app.docviewer.ZoomableImageAdapter
@@ -24,7 +24,7 @@ import app.ui3.ErrorRetryLayout
 import java.io.File
 import java.io.IOException
 
-abstract class BaseDocViewerFragment<T : LayoutBinding> : BaseFragment<T>(), DocViewerView {
+abstract class BaseDocViewerFragment<T : ViewBinding> : BaseFragment<T>(), DocViewerView {
 
     abstract val basePresenter: BaseDocViewerPresenter<*>?
 
@@ -123,7 +123,7 @@ abstract class BaseDocViewerFragment<T : LayoutBinding> : BaseFragment<T>(), Doc
             (recyclerView?.layoutManager as ZoomableLayoutManager).scrollEnabled = false
         }
 
-        val delegatesManager = DelegatesManager<List<Bitmap?>?>().apply {
+        val delegatesManager = AdapterDelegatesManager<List<Bitmap?>?>().apply {
             addDelegate(ZoomableImageAdapter().apply {
                 // This is zero when recyclerView is absent, otherwise its height at the time of
                 // the post.

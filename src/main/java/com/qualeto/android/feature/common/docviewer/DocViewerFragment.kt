@@ -17,11 +17,11 @@ import app.docs.DocumentRepository
 import app.support.FileSizeFormatter
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.ViewHelper
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import invoice.view.InvoiceView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import androidx.navigation.NavArgsLazy as ArgsLazy
+import androidx.navigation.NavArgsLazy
 import app.ui3.ErrorRetryLayout
 import java.io.File
 import org.koin.core.context.GlobalContext
@@ -31,7 +31,7 @@ class DocViewerFragment : BaseDocViewerFragment<DocViewerBinding>(), AddToEndSin
     /**
      * Reading navArgs before arguments are set throws IllegalStateException.
      */
-    val navArgs by ArgsLazy(DocViewerFragmentArgs::class) {
+    val navArgs by NavArgsLazy(DocViewerFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -43,7 +43,7 @@ class DocViewerFragment : BaseDocViewerFragment<DocViewerBinding>(), AddToEndSin
     fun providePresenter(): DocViewerPresenter {
         // Dependencies come from the fragment's own scope when it has one, else from the root scope
         val owner: Any = this
-        val scope = if (owner is ScopeOwner) {
+        val scope = if (owner is KoinScopeComponent) {
             owner.scope
         } else {
             GlobalContext.get().scopeRegistry.rootScope

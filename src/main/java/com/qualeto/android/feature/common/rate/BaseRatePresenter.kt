@@ -11,7 +11,7 @@ import bank.repository.BankAccountRepository
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.component.KoinScopeComponent
 import kotlin.LazyThreadSafetyMode
 import org.koin.core.context.GlobalContext
 
@@ -22,18 +22,18 @@ abstract class BaseRatePresenter<T : RateView> : BaseMvpPresenter<T>() {
 
     // Resolved from the presenter's own scope when it has one, otherwise from the root scope
     val primaryService: BankAccountRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ScopeOwner) (this as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+        (if (this is KoinScopeComponent) (this as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
             .get(BankAccountRepository::class, null, null)
     }
     /**
      * Resolved the same way as primaryService.
      */
     val rateService: RecommendedSrcAccountUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ScopeOwner) (this as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+        (if (this is KoinScopeComponent) (this as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
             .get(RecommendedSrcAccountUseCase::class, null, null)
     }
     protected val settingsService: ScreenFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ScopeOwner) (this as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+        (if (this is KoinScopeComponent) (this as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
             .get(ScreenFactory::class, null, null)
     }
 
@@ -46,7 +46,7 @@ abstract class BaseRatePresenter<T : RateView> : BaseMvpPresenter<T>() {
     val selectedPaymentForm: BankAccount? get() = if (::bankAccount.isInitialized) bankAccount else null
 
     protected val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ScopeOwner) (this as ScopeOwner).scope else GlobalContext.get().scopeRegistry.rootScope)
+        (if (this is KoinScopeComponent) (this as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
             .get(Context::class, null, null)
     }
 

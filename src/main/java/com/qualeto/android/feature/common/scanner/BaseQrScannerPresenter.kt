@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
-import com.google.mlkit.vision.barcode.common.Barcode as ViewBounds
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import qrscanner.QrScannerView
@@ -18,7 +18,7 @@ abstract class BaseQrScannerPresenter<View : QrScannerView> : BaseMvpPresenter<V
     var xRatio = 0.5f
     var yRatio = 1.0f
 
-    abstract fun onBarcodesDetected(barcodes: List<ViewBounds>)
+    abstract fun onBarcodesDetected(barcodes: List<Barcode>)
 
     companion object {
         @JvmStatic

@@ -1,14 +1,14 @@
 package com.qualeto.android.presentation.presenter.profile
 
 import app.util4.UiHelpers
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 public suspend fun ProfilePresenter.onChat() {
         // Requires viewState to be a non-null ProfileView; the cast throws otherwise.
         UiHelpers.withMainContext {
       // Resource id of the chat navigation action
       (viewState as ProfileView).showAlert(
-        ActionIdDirections(2131364024),
+        ActionOnlyNavDirections(2131364024),
       )
     }
   }

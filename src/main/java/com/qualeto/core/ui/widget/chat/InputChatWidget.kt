@@ -1,6 +1,6 @@
 package com.qualeto.core.ui.widget.chat
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.chat4.AttachmentAdapter
 import bindings.InputChatWidgetBinding
 import chat.message.ChatMessage
@@ -82,7 +82,7 @@ class InputChatWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
      * Declared after the first init block, so it is created only once binding is set. The remove
      * callback reports to onRemoveFile only when a draft has been set.
      */
-    private val attachmentsAdapter = ArrayListBase<List<HiceFile>>(
+    private val attachmentsAdapter = ListDelegationAdapter<List<HiceFile>>(
         AttachmentAdapter { file: HiceFile ->
             removeAttachment(file)
             draft?.let { onRemoveFile(file, it) }

@@ -17,8 +17,8 @@ import com.qualeto.android.data.db.entity.file.HiceFileStatus
 import com.qualeto.core.ui.R
 import com.qualeto.core.ui.widget.doc.adapter.Key
 import databinding.HiceGroupDocumentBinding
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as DelegateRegistry
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DiffDelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import document.DocumentAdapterDelegate
 import document.DocumentDiffCallback
 import docgroup.HiceGroupDocumentVC
@@ -102,16 +102,16 @@ class HiceGroupDocumentView(context: Context, attrs: AttributeSet) : FrameLayout
      */
     val controller = HiceGroupDocumentVC(this)
 
-    private val adapter: DiffDelegateAdapter<Any> = run {
+    private val adapter: AsyncListDifferDelegationAdapter<Any> = run {
         val diffCallback = DocumentDiffCallback()
-        val delegates = DelegateRegistry<List<Any>>()
+        val delegates = AdapterDelegatesManager<List<Any>>()
         delegates.addDelegate(
             DocumentAdapterDelegate(
                 { state, documentView -> onControlClickListener(state, documentView) },
                 { file -> onDownload(file) }
             )
         )
-        DiffDelegateAdapter(diffCallback, delegates)
+        AsyncListDifferDelegationAdapter(diffCallback, delegates)
     }
     val binding: HiceGroupDocumentBinding
     private val ltr: Boolean

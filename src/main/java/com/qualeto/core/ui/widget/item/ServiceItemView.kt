@@ -18,11 +18,11 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.domain.entity.services.Service
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.binding.item.ServiceItemViewBinding
 import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.ViewHelper
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import styles.AttachmentStyles
 import app.paging.ViewFinder
 
@@ -182,7 +182,7 @@ class ServiceItemView : FrameLayout {
             ViewHelper.setGone(divider)
         } else {
             category.background = ColorDrawable(context.getColor(android.R.color.transparent))
-            category.setTextColor(ContextColors.getColor(context, R.color.colorDarkGrey0))
+            category.setTextColor(ContextCompat.getColor(context, R.color.colorDarkGrey0))
             ViewHelper.setGone(highlight)
             divider.visibility = View.VISIBLE
         }
@@ -254,10 +254,10 @@ class ServiceItemView : FrameLayout {
      */
     override fun onSaveInstanceState(): Parcelable? {
         return bundleOf(
-                Pair2("state", super.onSaveInstanceState()),
-                Pair2(NEED_FORCE_UPDATE, needForceUpdate),
-                Pair2(MODE, role.name),
-                Pair2(TITLE, title)
+                Pair("state", super.onSaveInstanceState()),
+                Pair(NEED_FORCE_UPDATE, needForceUpdate),
+                Pair(MODE, role.name),
+                Pair(TITLE, title)
         )
     }
 

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.crypto.wallet.list
 import app.analytics2.CryptoAnalytics
 import app.util4.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import kotlinx.coroutines.flow.firstOrNull as firstValueOrNull
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
@@ -57,7 +57,7 @@ class WalletListPresenter(
             // collection below, which lasts as long as the flow.
             launch {
                 val currencyName =
-                    nameProvider().firstValueOrNull()
+                    nameProvider().firstOrNull()
                         .takeIf { !it.isNullOrBlank() }
 
                 // A blank or missing name is neither tracked nor shown.

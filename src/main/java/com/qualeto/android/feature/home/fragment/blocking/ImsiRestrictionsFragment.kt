@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.NavArgsLazy as LazyArgs
+import androidx.navigation.NavArgsLazy
 import androidx.core.os.bundleOf
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.core.navigation.entity.NavGraph
@@ -18,7 +18,7 @@ import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import layouts.ImsiRestrictionsBinding
 import moxy.ktx.MoxyKtxDelegate
-import androidx.navigation.fragment.findNavController as findController
+import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 import app.ui.helpers.setPressLift as applyPressLiftEffect
@@ -32,7 +32,7 @@ class ImsiRestrictionsFragment : BaseFragment<ImsiRestrictionsBinding>(), ImsiRe
      * Resolved lazily on first read. Throws IllegalStateException if the fragment was given no
      * arguments bundle.
      */
-    private val navArgs by LazyArgs(ImsiRestrictionsFragmentArgs::class) {
+    private val navArgs by NavArgsLazy(ImsiRestrictionsFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -72,11 +72,11 @@ class ImsiRestrictionsFragment : BaseFragment<ImsiRestrictionsBinding>(), ImsiRe
             else -> when (navGraph) {
                 NavGraph.HOME -> {
                     val args = bundleOf()
-                    // findController is only called while the fragment is added. navigate is only
+                    // findNavController is only called while the fragment is added. navigate is only
                     // called when the current destination defines the action, so a late status
                     // does nothing once this screen is left.
                     if (isAdded) {
-                        val controller = findController()
+                        val controller = findNavController()
                         val destination = controller.currentDestination
                         if (destination != null && destination.getAction(R.id.to_home_graph) != null) {
                             controller.navigate(R.id.to_home_graph, args, null)
@@ -86,7 +86,7 @@ class ImsiRestrictionsFragment : BaseFragment<ImsiRestrictionsBinding>(), ImsiRe
                 NavGraph.PAYMENTS -> {
                     val args = bundleOf()
                     if (isAdded) {
-                        val controller = findController()
+                        val controller = findNavController()
                         val destination = controller.currentDestination
                         if (destination != null && destination.getAction(R.id.to_payments_graph) != null) {
                             controller.navigate(R.id.to_payments_graph, args, null)
@@ -96,7 +96,7 @@ class ImsiRestrictionsFragment : BaseFragment<ImsiRestrictionsBinding>(), ImsiRe
                 NavGraph.SERVICES -> {
                     val args = bundleOf()
                     if (isAdded) {
-                        val controller = findController()
+                        val controller = findNavController()
                         val destination = controller.currentDestination
                         if (destination != null && destination.getAction(R.id.to_services_graph) != null) {
                             controller.navigate(R.id.to_services_graph, args, null)
@@ -106,7 +106,7 @@ class ImsiRestrictionsFragment : BaseFragment<ImsiRestrictionsBinding>(), ImsiRe
                 NavGraph.PROFILE -> {
                     val args = bundleOf()
                     if (isAdded) {
-                        val controller = findController()
+                        val controller = findNavController()
                         val destination = controller.currentDestination
                         if (destination != null && destination.getAction(R.id.to_profile_graph) != null) {
                             controller.navigate(R.id.to_profile_graph, args, null)

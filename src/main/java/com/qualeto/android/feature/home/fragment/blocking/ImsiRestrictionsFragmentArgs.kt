@@ -3,12 +3,12 @@ package com.qualeto.android.feature.home.fragment.blocking
 import android.os.Bundle
 import android.os.Parcelable
 import com.qualeto.android.core.navigation.entity.NavGraph
-import androidx.navigation.NavArgs as ScreenArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class ImsiRestrictionsFragmentArgs(
     val navGraph: NavGraph,
-) : ScreenArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import com.qualeto.android.core.navigation.entity.NavGraph
 import com.qualeto.android.feature.home.R
 import java.io.Serializable
-import androidx.navigation.NavDirections as Direction
+import androidx.navigation.NavDirections
 
 data class ToBlockAction(
     val navGraph: NavGraph
-) : Direction {
+) : NavDirections {
 
     override val actionId: Int
         get() = R.id.toBlock

@@ -27,7 +27,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.appcompat.widget.AppCompatImageView
 import com.airbnb.lottie.LottieAnimationView
 import com.qualeto.android.feature.home.R
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.qualeto.android.feature.home.databinding.ItemOperationBinding
 import layouts.OperationsBinding
 import moxy.ktx.moxyPresenter
@@ -52,7 +52,7 @@ class OperationsFragment :
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup
-    ): LayoutBinding {
+    ): ViewBinding {
         val view = inflater.inflate(2131558648, container, false)
         // id of the view being looked up, reported if it is missing
         var id = 2131362075

@@ -9,7 +9,7 @@ import com.qualeto.android.feature.ors.R
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.CoroutineScope
 import mapping.toMeetingType
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.crypto.result.Result
 
 /**
@@ -55,7 +55,7 @@ class AssignMeetingLambda(
         when (val result = presenter.meetingProvider.provideMeeting()) {
             is Result.Success<*> -> {
                 presenter.viewState.showBottomSheet(
-                    ActionIdDirections(R.id.action_ors_flow_to_ors_success_dialog)
+                    ActionOnlyNavDirections(R.id.action_ors_flow_to_ors_success_dialog)
                 )
                 // The state holder is read again here so the flag set on the next line is in place
                 // before the success event reads it.

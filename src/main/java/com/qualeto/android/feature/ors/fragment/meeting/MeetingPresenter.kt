@@ -16,7 +16,6 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
 /**
  * The appointment form of the business account opening: shows the meeting kept in the opening

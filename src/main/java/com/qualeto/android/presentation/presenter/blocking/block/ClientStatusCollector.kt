@@ -5,7 +5,7 @@ import com.qualeto.android.core.navigation.entity.NavGraph
 import com.qualeto.android.domain.entity.client.ClientDetails
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * T is not checked; emit casts every value to ClientDetails, so any other element type throws
@@ -23,16 +23,16 @@ class ClientStatusCollector<T>(private val presenter: BlockPresenter) : FlowColl
         if (input.status == ClientDetails.Status.ACTIVE) {
             when (presenter.blockArgs.navGraph) {
                 NavGraph.HOME -> UiHelpers.withMainContext {
-                    presenter.viewState?.showAlert(ActionIdDirections(2131363912))
+                    presenter.viewState?.showAlert(ActionOnlyNavDirections(2131363912))
                 }
                 NavGraph.PAYMENTS -> UiHelpers.withMainContext {
-                    presenter.viewState?.showAlert(ActionIdDirections(2131363989))
+                    presenter.viewState?.showAlert(ActionOnlyNavDirections(2131363989))
                 }
                 NavGraph.SERVICES -> UiHelpers.withMainContext {
-                    presenter.viewState?.showAlert(ActionIdDirections(2131364040))
+                    presenter.viewState?.showAlert(ActionOnlyNavDirections(2131364040))
                 }
                 NavGraph.PROFILE -> UiHelpers.withMainContext {
-                    presenter.viewState?.showAlert(ActionIdDirections(2131363999))
+                    presenter.viewState?.showAlert(ActionOnlyNavDirections(2131363999))
                 }
             }
         }

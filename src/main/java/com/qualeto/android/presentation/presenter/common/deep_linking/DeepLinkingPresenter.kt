@@ -48,12 +48,12 @@ import features.FeatureToggles
 import app.ui.helpers.FileUtils.getFileExtension
 import app.ui.helpers.getFileSize
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first as firstItem
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.dispatch.MiscUtils.documentMimeTypes
 import app.dispatch.MiscUtils.imageMimeTypes
 import app.dispatch.MiscUtils.videoMimeTypes
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import notification.interactor.NotificationInteractor
 import org.koin.core.component.inject
 import selection.AccountSelectionInteractor
@@ -148,7 +148,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             // Inserting, removing or reordering TargetPage entries silently reroutes every case
             // here. An ordinal with no case is ignored.
             3 -> {
-                viewState.showBottomSheet(ActionIdDirections(R.id.action_global_chat))
+                viewState.showBottomSheet(ActionOnlyNavDirections(R.id.action_global_chat))
             }
 
             24 -> {
@@ -196,7 +196,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             }
 
             13 -> {
-                viewState?.showBottomSheet(ActionIdDirections(R.id.action_global_myProfile))
+                viewState?.showBottomSheet(ActionOnlyNavDirections(R.id.action_global_myProfile))
             }
 
             14 -> {
@@ -244,7 +244,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             }
 
             26 -> {
-                viewState?.showBottomSheet(ActionIdDirections(R.id.action_global_currency))
+                viewState?.showBottomSheet(ActionOnlyNavDirections(R.id.action_global_currency))
             }
 
             28 -> {
@@ -260,7 +260,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
 
             34 -> {
                 trustLevelAnalytics.trustLevelScenario = TrustLevelScenario.PUSH
-                viewState?.showBottomSheet(ActionIdDirections(2131363931))
+                viewState?.showBottomSheet(ActionOnlyNavDirections(2131363931))
             }
 
             17 -> {
@@ -332,12 +332,12 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
             }
 
             31 -> {
-                viewState?.showBottomSheet(ActionIdDirections(R.id.action_global_orsLimitsScreen))
+                viewState?.showBottomSheet(ActionOnlyNavDirections(R.id.action_global_orsLimitsScreen))
             }
 
             9 -> {
                 cryptoAnalytics.getState().cryptoScenario = CryptoScenario.PUSH
-                viewState.showBottomSheet(ActionIdDirections(2131364032))
+                viewState.showBottomSheet(ActionOnlyNavDirections(2131364032))
             }
 
             11 -> {
@@ -524,14 +524,14 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                                         navigationState,
                                     )
                                 ) {
-                                    viewState?.showBottomSheet(ActionIdDirections(R.id.action_global_myProfile))
+                                    viewState?.showBottomSheet(ActionOnlyNavDirections(R.id.action_global_myProfile))
                                 }
                             }
 
                             DeepLinks.ACTIVATE_CURRENCY_ACCOUNT -> {
                                 if (userSession.isLocked) {
                                     viewState?.showBottomSheet(
-                                        ActionIdDirections(R.id.action_global_toDeprecated),
+                                        ActionOnlyNavDirections(R.id.action_global_toDeprecated),
                                     )
                                 }
                             }
@@ -627,7 +627,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                         scope.launch {
                             // Only the first emitted account is checked. An inactive account gets
                             // no payment sheet and no other feedback.
-                            val account = accountRepository.observeAccount(null).filterNotNull().firstItem()
+                            val account = accountRepository.observeAccount(null).filterNotNull().first()
                             if (account.status == BankAccount.BankAccountStatus.ACTIVE) {
                                 UiHelpers.withMainContext {
                                     viewState?.showBottomSheet(PaymentFromFileAction(uri))

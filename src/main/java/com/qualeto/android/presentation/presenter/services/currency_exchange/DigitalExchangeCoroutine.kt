@@ -3,11 +3,11 @@ package com.qualeto.android.presentation.presenter.services.currency_exchange
 import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.services.Service
-import kotlinx.coroutines.flow.firstOrNull as firstValueOrNull
+import kotlinx.coroutines.flow.firstOrNull
 
 suspend fun ExchangeRatesPresenter.digitalExchange() {
     // Uses the crypto event's data when no digital currency service is available
-    val serviceData = servicesInteractor.servicesFlow.firstValueOrNull()
+    val serviceData = servicesInteractor.servicesFlow.firstOrNull()
         ?.firstNotNullOfOrNull { it as? Service.CyneNixService }
         ?.serviceData ?: events.eventsState.value.toList()
         .firstNotNullOfOrNull { it as? Event.IntroducingCrypto }

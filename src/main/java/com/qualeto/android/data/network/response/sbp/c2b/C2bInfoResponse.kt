@@ -2,7 +2,7 @@ package com.qualeto.android.data.network.response.sbp.c2b
 
 import com.qualeto.android.domain.entity.sbp.c2b.C2bInfoResultCode
 import com.qualeto.core.data.entity.network.base.ResultCode
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.qualeto.android.domain.entity.sbp.c2b.C2bInfo as AccountingActivationOtpViewState
@@ -18,13 +18,13 @@ data class C2bInfoResponse(
     val resultCode: ResultCode?,
 
     ) :
-    Transformer<Pair2<C2bInfoResultCode?, AccountingActivationOtpViewState>> {
+    Transformer<Pair<C2bInfoResultCode?, AccountingActivationOtpViewState>> {
 
     /**
      * A null result code gives a null code, but the view state is always built, holding a null qr
      * when the payload had none.
      */
-    override fun transform(): Pair2<C2bInfoResultCode?, AccountingActivationOtpViewState> {
+    override fun transform(): Pair<C2bInfoResultCode?, AccountingActivationOtpViewState> {
 
         // Throws NoSuchElementException when the code has no domain counterpart
         val code = resultCode?.let { res ->
@@ -34,7 +34,7 @@ data class C2bInfoResponse(
             qr = qr?.transform()
         )
 
-        return Pair2(code, qrCode)
+        return Pair(code, qrCode)
     }
 
 

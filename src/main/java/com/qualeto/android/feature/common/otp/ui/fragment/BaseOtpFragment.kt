@@ -18,7 +18,7 @@ import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.HiceToolbar
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.helpers.TextHelpers
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.postStartDestinationCommand as selectRootTab
@@ -221,7 +221,7 @@ abstract class BaseOtpFragment<T : ViewBinding> : BaseFragment<T>(), OtpView {
     }
 
     fun showCancelDialog() {
-        val dialogBuilder = AlertDialogBuilder(requireActivity(), R.style.OtpAlertDialog)
+        val dialogBuilder = MaterialAlertDialogBuilder(requireActivity(), R.style.OtpAlertDialog)
         dialogBuilder.setTitle(getString(R.string.msg_warning))
         dialogBuilder.setMessage(getString(R.string.otp_exit_warning_message))
         dialogBuilder.setNegativeButton(getString(R.string.no)) { dialog, _ -> dialog.dismiss() }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.flow.CurrencyExchangeBinding
 import com.google.android.material.textview.MaterialTextView
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ProfileListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.android.feature.crypto.wallet.main.rates.adapter.CurrencyDiffer
@@ -79,7 +79,7 @@ class ExchangeRatesFragment2 : BaseFragment<ViewBinding>(), ExchangeRatesView {
 
     override fun showRates(list: List<Any>) {
         val binding = binding ?: return
-        (binding.recyclerView.adapter as? ProfileListAdapter<Any>)?.items = list
+        (binding.recyclerView.adapter as? AsyncListDifferDelegationAdapter<Any>)?.items = list
         ViewHelper.hide(binding.failedView)
     }
 
@@ -102,7 +102,7 @@ class ExchangeRatesFragment2 : BaseFragment<ViewBinding>(), ExchangeRatesView {
             // Each list item is rendered by the delegate whose matcher accepts it. CurrencyDiffer
             // compares the old and new lists.
             layoutManager = LinearLayoutManager(context)
-            adapter = ProfileListAdapter(
+            adapter = AsyncListDifferDelegationAdapter(
                 CurrencyDiffer(),
                 // A coin's row: its rates, as the bank's rates screen binds them.
                     adapterDelegateViewBinding<Rate.Currency, Any, CurrencyExchangeBinding>(

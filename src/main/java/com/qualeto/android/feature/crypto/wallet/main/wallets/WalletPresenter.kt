@@ -15,7 +15,7 @@ import app.format.AppHelper
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import androidx.navigation.ActionOnlyNavDirections as ActionDirection
+import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import org.koin.core.component.inject
@@ -120,7 +120,7 @@ class WalletPresenter(
             if (info != null && info.whitebirdRegistered == true) {
                 action()
             } else {
-                viewState.showBottomSheet(ActionDirection(R.id.action_cryptoServiceFragment_to_identificationFragment))
+                viewState.showBottomSheet(ActionOnlyNavDirections(R.id.action_cryptoServiceFragment_to_identificationFragment))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.meeting.date
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ArrayListBase
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -130,7 +130,7 @@ class AppointmentDateFragment : BaseFragment<AppointmentDateBinding>(), Appointm
             adapter = dateAdapter
 
             binding.recyclerView.let {
-                val arrayAdapter = ArrayListBase(dateAdapter)
+                val arrayAdapter = ListDelegationAdapter(dateAdapter)
                 arrayAdapter.items = dates
                 it.setAdapter(arrayAdapter)
             }

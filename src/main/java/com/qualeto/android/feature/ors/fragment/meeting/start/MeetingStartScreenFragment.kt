@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.viewbinding.ViewBinding
 import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
@@ -22,7 +22,7 @@ internal class MeetingStartScreenFragment : BaseFragment<androidx.viewbinding.Vi
     /**
      * Создает привязку разметки, проверяя наличие всех обязательных view
      */
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ScreenBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131558639, group, false)
         // Holds the ID being checked, so the exception below names the first missing view; the
         // checks stop at that view.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
@@ -35,7 +35,7 @@ internal class OpenAccountDescriptionFragment :
     /**
      * Создает привязку разметки, проверяя наличие всех обязательных view
      */
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ScreenBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131558644, group, false)
         // Tracks the ID under check, so the exception names the first missing view. The checks run
         // in this order and stop at that view.

@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.kyc.Mode
 import events.EventsInteractor
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Презентер экрана описания открытия счета
@@ -47,14 +47,14 @@ internal class OpenAccountDescriptionPresenter(val interactor: EventsInteractor)
                     }
                 } else {
                     withMainContext {
-                        viewState.showBottomSheet(ActionIdDirections(2131363945))
+                        viewState.showBottomSheet(ActionOnlyNavDirections(2131363945))
                     }
                 }
 
             } else {
 
                 withMainContext {
-                    viewState.showBottomSheet(ActionIdDirections(2131363945))
+                    viewState.showBottomSheet(ActionOnlyNavDirections(2131363945))
                 }
             }
         }

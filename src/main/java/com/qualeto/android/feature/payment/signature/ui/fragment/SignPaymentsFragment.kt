@@ -33,7 +33,7 @@ import app.ui.helpers.findActivity
 import app.ui.helpers.runDelayed
 import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.showDialog
-import com.google.android.material.snackbar.Snackbar as HiceSnackbar
+import com.google.android.material.snackbar.Snackbar
 import app.ui.helpers.showSnackbar
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.get
@@ -56,7 +56,7 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
      * The adapter is null until onViewCreated, so earlier list updates do nothing.
      */
     private var adapter: AsyncListDifferDelegationAdapter<SignPayment>? = null
-    var snackbar: HiceSnackbar? = null
+    var snackbar: Snackbar? = null
 
     override fun navigateTo(type: NavType) {
         binding?.toolbar?.setNavIcon(type)
@@ -145,15 +145,15 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
         when {
             snackbar?.isShown == true -> snackbar?.dismiss()
         }
-        snackbar = HiceSnackbar.make(requireView(), getString(
+        snackbar = Snackbar.make(requireView(), getString(
                 when (list3?.size == 1) {
                     true -> 2132019110
                     else -> 2132019111
                 }
-            ), HiceSnackbar.LENGTH_LONG)
+            ), Snackbar.LENGTH_LONG)
             .setAction(getString(2132019103)) { presenter.restorePayments(list3) }
-            .addCallback(object : HiceSnackbar.Callback() {
-                override fun onDismissed(bar: HiceSnackbar?, event: Int) { if (event != DISMISS_EVENT_ACTION) presenter.deletePayments(list3) }
+            .addCallback(object : Snackbar.Callback() {
+                override fun onDismissed(bar: Snackbar?, event: Int) { if (event != DISMISS_EVENT_ACTION) presenter.deletePayments(list3) }
             }).apply { show() }
     }
 

@@ -22,7 +22,7 @@ import app.ui.helpers.ViewHelper
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import moxy.presenter.InjectPresenter
 import kotlinx.coroutines.launch
-import android.text.method.LinkMovementMethod as ClickableMovementMethod
+import android.text.method.LinkMovementMethod
 import app.ui.screen.BaseFragment
 import app.ui.span.CustomTypefaceSpan
 
@@ -56,7 +56,7 @@ class ActivationFragment : BaseFragment<ViewBinding>(), ActivationView {
         (binding as ActivationBinding?)?.text?.let { textView ->
             textView.visibility = View.VISIBLE
             // The link span set below needs this movement method to receive taps.
-            textView.movementMethod = ClickableMovementMethod()
+            textView.movementMethod = LinkMovementMethod()
 
             val spannableStringBuilder = SpannableStringBuilder(getString(R.string.activation_info))
             val serviceName = getString(R.string.activation_info_service_name)

@@ -25,7 +25,7 @@ import app.ui.helpers.setTouchBlocker
 import mask.MaskTextWatcher
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.screen.BaseFragment
 import app.paging.ViewFinder as ViewLookup
 import views.showError
@@ -184,7 +184,7 @@ class UinSearchFragment : BaseFragment<FragmentUinSearchBinding>(), UinSearchVie
 
     override fun navigateToNextStep() {
         navigateSlide(
-            ActionIdDirections(2131364027),
+            ActionOnlyNavDirections(2131364027),
         )
     }
 }

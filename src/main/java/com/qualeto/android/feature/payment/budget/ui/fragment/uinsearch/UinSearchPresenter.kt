@@ -6,7 +6,7 @@ import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import kotlinx.coroutines.flow.firstOrNull as awaitFirstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
@@ -48,7 +48,7 @@ class UinSearchPresenter(
         searchJob = scope.launch {
             // The source account comes from the taxes form's recommendation, else from the default
             // account. It stays null if neither exists, and an empty account number is then sent.
-            val paymentForm = flowUseCase.flowFor(PaymentForms.Type.TAXES).awaitFirstOrNull()
+            val paymentForm = flowUseCase.flowFor(PaymentForms.Type.TAXES).firstOrNull()
             var srcAccount = paymentForm?.recommendedSrcAccount
             if (srcAccount == null) {
                 srcAccount = bankAccountRepository.getRkoAccount()?.let {

@@ -16,7 +16,7 @@ import com.qualeto.core.model.event.Ui as UiEvent
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import app.exchange.controls.ElteRelRepository
-import kotlinx.coroutines.flow.first as firstValue
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
@@ -69,7 +69,7 @@ class PaymentConfirmationPresenter(
         viewState?.showEmptyState()
 
         scope.launch {
-            val items = eventRepository.eventsState.firstValue()
+            val items = eventRepository.eventsState.first()
             val requestedId = session.eventId
             // Ищем паспорт и копируем его
             val passport = items

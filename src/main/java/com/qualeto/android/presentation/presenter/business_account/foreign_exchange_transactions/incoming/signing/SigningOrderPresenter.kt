@@ -12,7 +12,7 @@ import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import app.contract.CurrencyExchangeInteractor
-import kotlinx.coroutines.flow.first as firstValue
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import fensavia.SigningOrderFragmentArgs
 import app.exchange.controls.ElteRelRepository
@@ -50,7 +50,7 @@ class SigningOrderPresenter(
         scope.launch {
             // Takes the first emitted event list and keeps the CurrencyControlTransfer whose
             // issueId matches args.eventId. It is null if there is no match.
-            val event = eventRepository.eventsState.firstValue()?.firstOrNull { it is Event.CurrencyControlTransfer && it.details?.issueId == args.eventId } as? Event.CurrencyControlTransfer
+            val event = eventRepository.eventsState.first()?.firstOrNull { it is Event.CurrencyControlTransfer && it.details?.issueId == args.eventId } as? Event.CurrencyControlTransfer
             selectedEvent = event?.details?.let {
                 with(it) {
                     Event.CurrencyControlTransfer.TransferDetails(
@@ -99,7 +99,7 @@ class SigningOrderPresenter(
 
     private suspend fun updateBankAccount(details: Event.CurrencyControlTransfer.TransferDetails) {
         val bankAccount = bankAccountRepository.getRkoAccount()
-        val bankAccounts = bankAccountRepository.getAccounts().firstValue()
+        val bankAccounts = bankAccountRepository.getAccounts().first()
         // The first account in the transfer's currency, or null if there is none.
         val validBankAccount = bankAccounts?.firstOrNull { it.currency.code == selectedEvent?.currency }
         currencyCode = bankAccount?.currency?.code

@@ -7,7 +7,7 @@ import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrSc
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import com.qualeto.core.ui.common.presentation.BaseMvpView
-import com.google.mlkit.vision.barcode.common.Barcode as ViewBounds
+import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.CoroutineScope
 import app.nav.args.ToInactiveCashLinkAction as InactiveCashLinkAction
 
@@ -17,7 +17,7 @@ suspend fun CoroutineScope.AccountQrInfoCoroutine(
     accountType: AccountType?,
     presenter: QrScannerPresenter,
     account: BankAccount?,
-    bounds: List<ViewBounds>,
+    bounds: List<Barcode>,
     error: Error?,
 ): Any? {
     // The card branch casts without a null check, so a missing view state throws here instead of

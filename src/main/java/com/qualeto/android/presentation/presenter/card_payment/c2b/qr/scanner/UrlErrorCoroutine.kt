@@ -3,14 +3,14 @@ package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.scanner
 import com.qualeto.android.R
 import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrScannerView
 import com.qualeto.core.data.entity.network.base.Error
-import com.google.mlkit.vision.barcode.common.Barcode as ViewBounds
+import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.ApiError
 
 // With a URL in the first entry its label goes to the view and the scan finishes;
 // otherwise the unknown-content dialog is shown.
 suspend fun CoroutineScope.UrlErrorCoroutine(
-    bounds: List<ViewBounds>,
+    bounds: List<Barcode>,
     presenter: QrScannerPresenter,
     error: ApiError,
 ): Any? {

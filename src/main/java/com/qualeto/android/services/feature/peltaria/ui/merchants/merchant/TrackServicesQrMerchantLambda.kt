@@ -4,13 +4,13 @@ import analytics.AnalyticsEvent
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
-import kotlinx.coroutines.flow.first as firstValue
+import kotlinx.coroutines.flow.first
 
 class TrackServicesQrMerchantLambda(
     private val presenter: MerchantPresenter
 ) {
     suspend fun invoke() {
-        val peltariaServices: List<Service.PeltariaService>? = presenter.merchantRepository.getEmployeeStore().firstValue()
+        val peltariaServices: List<Service.PeltariaService>? = presenter.merchantRepository.getEmployeeStore().first()
         val peltaria: Service.PeltariaService? = peltariaServices?.firstOrNull()
         // Only the first PeltariaService is searched. A null at any step, or no id match, leaves
         // merchant null and no event is sent.
