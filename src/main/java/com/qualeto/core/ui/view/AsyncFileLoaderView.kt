@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import databinding.EventsProvider
 import factory.MessageRepository
-import app.ui.helpers.setVisibleOrGone as showOrGone
+import app.ui.helpers.setVisibleOrGone
 import app.session4.SessionData
 import coil.request.ImageRequest
 import styles.AttachmentStyles
@@ -140,8 +140,8 @@ class AsyncFileLoaderView(context: Context, attrs: AttributeSet) : FrameLayout(c
 
         // A null label means nothing is attached: the add icon shows, the root is clickable and
         // the default title is restored.
-        binding.ivClose.showOrGone(label != null)
-        binding.ivAdd.showOrGone(label == null)
+        binding.ivClose.setVisibleOrGone(label != null)
+        binding.ivAdd.setVisibleOrGone(label == null)
         binding.clRoot.apply {
             isClickable = label == null
 
@@ -157,7 +157,7 @@ class AsyncFileLoaderView(context: Context, attrs: AttributeSet) : FrameLayout(c
 
         binding.tvAttachDocument.apply {
             // A null documentText hides the view but keeps its previous text.
-            showOrGone(documentText != null)
+            setVisibleOrGone(documentText != null)
             documentText?.let {
                 text = it
             }
@@ -177,8 +177,8 @@ class AsyncFileLoaderView(context: Context, attrs: AttributeSet) : FrameLayout(c
             // ivCheck appears only once saving is finished, never while loading.
             val showIvCheck = !loading && saved
 
-            ivCheck.showOrGone(showIvCheck)
-            lvProgressBarSave.showOrGone(loading)
+            ivCheck.setVisibleOrGone(showIvCheck)
+            lvProgressBarSave.setVisibleOrGone(loading)
 
             if (loading) {
                 lvProgressBarSave.playAnimation()
@@ -190,12 +190,12 @@ class AsyncFileLoaderView(context: Context, attrs: AttributeSet) : FrameLayout(c
 
     fun updateIndicators(loading: Boolean, saved: Boolean) {
         binding.run {
-            ivClose.showOrGone(!loading && !saved && tvTitle.text != null && tvTitle.text.isNotEmpty() && tvTitle.text != defaultTitle)
+            ivClose.setVisibleOrGone(!loading && !saved && tvTitle.text != null && tvTitle.text.isNotEmpty() && tvTitle.text != defaultTitle)
             // Because && binds tighter than ||, ivAdd shows whenever the title equals
             // defaultTitle, even while loading or saved.
-            ivAdd.showOrGone(!loading && !saved && tvTitle.text.isNullOrEmpty() || tvTitle.text == defaultTitle)
-            ivSaved.showOrGone(!loading && saved)
-            lvProgressBar.showOrGone(loading)
+            ivAdd.setVisibleOrGone(!loading && !saved && tvTitle.text.isNullOrEmpty() || tvTitle.text == defaultTitle)
+            ivSaved.setVisibleOrGone(!loading && saved)
+            lvProgressBar.setVisibleOrGone(loading)
             if (loading) {
                 lvProgressBar.playAnimation()
             } else {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.item.InfoBlockBinding
 import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.textview.MaterialTextView
-import app.ui.helpers.loadImage as load
+import app.ui.helpers.loadImage
 import app.paging.ViewFinder
 
 class InfoBlockView @JvmOverloads constructor(
@@ -59,7 +59,7 @@ class InfoBlockView @JvmOverloads constructor(
     }
 
     fun setIcon(source: String?) {
-        binding.icon.load(source)
+        binding.icon.loadImage(source)
     }
 
     /**

@@ -28,7 +28,7 @@ import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import app.ui.helpers.TextViewHelpers.applyAutoSize
 import app.ui.helpers.loadImage
 import app.ui.helpers.requestFocusAndShow
-import app.ui.helpers.setVisibleOrGone as setStateVisible
+import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.trimmedText
 import app.ui.listeners2.ToolbarStateUpdater
 import styles.AttachmentStyles
@@ -130,7 +130,7 @@ class HiceToolbar : FrameLayout {
                 binding?.run {
                     searchView.setOnFocusChangeListener(
                         ToolbarStateUpdater(this, isNavIconVisible))
-                    leadingIcon.setStateVisible(!isNavIconVisible)
+                    leadingIcon.setVisibleOrGone(!isNavIconVisible)
                     // INVISIBLE rather than GONE keeps the nav icon's space in the layout while it
                     // is hidden.
                     navIcon.visibility = if (isNavIconVisible) View.VISIBLE else View.INVISIBLE
@@ -140,7 +140,7 @@ class HiceToolbar : FrameLayout {
                 // Without search, any previous focus listener is removed, but the leading icon
                 // still mirrors the nav icon's visibility.
                 binding?.searchView?.onFocusChangeListener = null
-                binding?.leadingIcon?.setStateVisible(!isNavIconVisible)
+                binding?.leadingIcon?.setVisibleOrGone(!isNavIconVisible)
             }
 
         } finally {
@@ -255,7 +255,7 @@ class HiceToolbar : FrameLayout {
     }
 
     fun setNavIconVisibility(isVisible: Boolean) {
-        binding?.navIcon?.setStateVisible(isVisible)
+        binding?.navIcon?.setVisibleOrGone(isVisible)
         if (isVisible) binding?.title?.gravity = Gravity.CENTER_VERTICAL
         else binding?.title?.gravity = Gravity.CENTER
     }
@@ -298,7 +298,7 @@ class HiceToolbar : FrameLayout {
     fun setOptionText(optionText: String?) {
         binding?.optionText?.text = optionText
         // The option is hidden for both null and empty text.
-        binding?.optionText?.setStateVisible(!optionText.isNullOrEmpty())
+        binding?.optionText?.setVisibleOrGone(!optionText.isNullOrEmpty())
     }
 
     fun setOptionVisible(value: Boolean) {
@@ -324,9 +324,9 @@ class HiceToolbar : FrameLayout {
      */
     fun setSearchVisibility(visibility: Boolean) {
         binding?.run {
-            searchView.setStateVisible(visibility)
-            optionText.setStateVisible(!visibility && !optionText.text.isNullOrEmpty())
-            title.setStateVisible(!visibility && !title.text.isNullOrEmpty())
+            searchView.setVisibleOrGone(visibility)
+            optionText.setVisibleOrGone(!visibility && !optionText.text.isNullOrEmpty())
+            title.setVisibleOrGone(!visibility && !title.text.isNullOrEmpty())
         }
     }
 
@@ -337,7 +337,7 @@ class HiceToolbar : FrameLayout {
     fun setTitle(title: String?) {
         binding?.title?.text = title
         // As the option, an empty title takes no line; the search field keeps it hidden.
-        binding?.title?.setStateVisible(binding?.searchView?.visibility != View.VISIBLE && !title.isNullOrEmpty())
+        binding?.title?.setVisibleOrGone(binding?.searchView?.visibility != View.VISIBLE && !title.isNullOrEmpty())
     }
 
     /**

@@ -26,9 +26,8 @@ import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import app.ui.item.CheckCounterpartyBinding
-import app.ui.helpers.fadeInDefault as appear
-import app.ui.helpers.applyTopInsets as applyTopInset
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.fadeInDefault
+import app.ui.helpers.applyTopInsets
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.applyBottomInsets
 import app.ui.helpers.TextHelpers.nullIfBlank
@@ -107,7 +106,7 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
         super.onViewCreated(view, savedInstanceState)
 
         (binding as CheckCounterpartyBinding?)?.run {
-            root.appear()
+            root.fadeInDefault()
             bottomContainer.applyBottomInsets(2131166130)
 
             // Both bundle values come from getString and may be null; the presenter receives them
@@ -123,7 +122,7 @@ class CheckCounterpartyFragment : BaseFragment<ViewBinding>(), CheckCounterparty
                 presenter.disableSearchForInn(inn, counterpartyName)
             }
 
-            toolbar.applyTopInset()
+            toolbar.applyTopInsets()
             toolbar.setOnNavClickListener {
                 findNavController().navigateUp()
             }

@@ -31,7 +31,7 @@ import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import databinding.FragmentLimitsBinding
 import app.ui.helpers.addDivider
 import app.ui.helpers.gone
-import app.ui.helpers.openUri as openUriWithDefaults
+import app.ui.helpers.openUri
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
 import app.ui.helpers.showSnackbarWithDefaults
@@ -364,7 +364,7 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
     }
 
     override fun showPickedFile(uri: Uri?) {
-        uri?.let { context?.openUriWithDefaults(it) }
+        uri?.let { context?.openUri(it) }
     }
 
     fun showFilesSection() {

@@ -13,7 +13,7 @@ import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
 import app.ui.helpers.setTouchBlocker
-import app.ui.helpers.setVisibleOrGone as setVisibility
+import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.ui.screen.BaseFragment
 import app.ui.sheet.WalletSelectionBottomSheet
@@ -52,7 +52,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalBinding>(), WithdrawalView {
         binding?.itemForm?.apply {
             // The row is hidden when the name is null or empty, but its caption and text are still
             // assigned.
-            setVisibility(!name.isNullOrEmpty())
+            setVisibleOrGone(!name.isNullOrEmpty())
             setTextStyle(R.style.TextAppearance_Hice_Title_Small)
             text = name
             leftCaption = code
@@ -152,7 +152,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalBinding>(), WithdrawalView {
             scrollView.setTouchBlocker()
             // The item list is hidden while the keyboard is shown and comes back when it closes.
             rootView.observeImeVisibility { isVisible ->
-                itemList.setVisibility(!isVisible && cryptoItem.visibility != View.VISIBLE)
+                itemList.setVisibleOrGone(!isVisible && cryptoItem.visibility != View.VISIBLE)
             }
             primaryButton.setOnClickListener {
                 presenter.navigateToTransaction(amountInput.getAmount())

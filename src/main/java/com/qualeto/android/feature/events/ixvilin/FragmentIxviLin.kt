@@ -13,8 +13,8 @@ import databinding.SuspiciousPaymentBinding
 import app.packageinfo.AppUtils.Companion.formatDate
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import app.ui.helpers.applyBottomInsets as adjustForBottomInset
-import app.ui.helpers.applyTopInsets as adjustForTopInset
+import app.ui.helpers.applyBottomInsets
+import app.ui.helpers.applyTopInsets
 internal class FragmentIxviLin : BaseFragment<ViewBinding>(), IxviLinView {
     val navArgs by navArgs<IxviLinArgs>()
     val presenter by moxyPresenter {
@@ -65,8 +65,8 @@ internal class FragmentIxviLin : BaseFragment<ViewBinding>(), IxviLinView {
         super.onViewCreated(view, savedInstanceState)
         (binding as SuspiciousPaymentBinding?)?.run {
             toolbar.setOnNavClickListener { presenter.onBackClick() }
-            toolbar.adjustForTopInset()
-            cancelButton.adjustForBottomInset()
+            toolbar.applyTopInsets()
+            cancelButton.applyBottomInsets()
         }
     }
 }

@@ -8,7 +8,6 @@ import databinding.FragmentHomeBinding
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.ui.helpers.hide
-import app.ui.helpers.setVisible as show
 /**
  * Called on every app-bar offset change; switches the collapsed-state UI and updates analytics.
  */

@@ -45,7 +45,7 @@ import com.qualeto.core.ui.widget.select_suggest.SuggestView
 import databinding.FragmentHomeBinding
 import extensions.AnimationEndListener
 import app.ui.helpers.getChildViews
-import app.ui.helpers.navigateActionFinallyIfExists as navigateIfExists
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.openUri
 import app.ui.helpers.playAndThen
 import app.ui.helpers.setRippleBackgroundMode
@@ -456,12 +456,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HomeView {
     }
 
     override fun onBlockAccount() {
-        navigateIfExists(ToBlock(NavGraph.HOME))
+        navigateActionFinallyIfExists(ToBlock(NavGraph.HOME))
     }
 
     override fun onImsiBlocked() {
         if (binding != null) {
-            navigateIfExists(ToImsiBlock(NavGraph.HOME))
+            navigateActionFinallyIfExists(ToImsiBlock(NavGraph.HOME))
         }
     }
 

@@ -22,8 +22,8 @@ import app.ui.cards.LevelListAdapter
 import app.ui.cards.QuestionInflaterFunction
 import app.ui.store.DelegateAdapter
 import app.dispatch3.ViewHolderFactory
-import app.ui.helpers.ContextUtils as UrlUtils
-import app.ui.helpers.ViewHelper as ViewUtils
+import app.ui.helpers.ContextUtils
+import app.ui.helpers.ViewHelper
 import moxy.ktx.MoxyKtxDelegate
 import app.ui.screen.BaseFragment
 
@@ -39,7 +39,7 @@ public class LevelOfTrustFragment : BaseFragment<ViewBinding>(), TrustLevelView 
     }
 
     public override fun showErrorMessage(message: String): Unit {
-        UrlUtils.openLink(requireContext(), message)
+        ContextUtils.openLink(requireContext(), message)
     }
 
     public override fun setContentVisible(contentVisible: Boolean): Unit {
@@ -56,8 +56,8 @@ public class LevelOfTrustFragment : BaseFragment<ViewBinding>(), TrustLevelView 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit {
         super.onViewCreated(view, savedInstanceState)
         (binding as LevelOfTrustBinding?)?.let {
-            ViewUtils.setRippleBackground(it.root, 0, 3)
-            ViewUtils.setDefaultRipple(it.recyclerView)
+            ViewHelper.setRippleBackground(it.root, 0, 3)
+            ViewHelper.setDefaultRipple(it.recyclerView)
             it.toolbar.setOnNavClickListener { navigateUp() }
             it.errorRetry.setOnClickListener { presenter.scope.launch { presenter.getDataCoroutine() } }
             val von: LevelListAdapter = LevelListAdapter(LevelDiffCallback())

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.R
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
-import app.ui.helpers.applyNavigationBarColor as applyNavigationBarStyle
+import app.ui.helpers.applyNavigationBarColor
 import app.ui.helpers.setDefaultBackground
 import androidx.navigation.fragment.findNavController
 import moxy.ktx.MoxyKtxDelegate
@@ -88,7 +88,7 @@ class StartScreenFragment : BaseFragment<ViewBinding>(), StartScreenView {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        applyNavigationBarStyle()
+        applyNavigationBarColor()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

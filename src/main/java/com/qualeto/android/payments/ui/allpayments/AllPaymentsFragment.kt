@@ -13,7 +13,7 @@ import com.qualeto.core.ui.widget.item.ItemList
 import databinding.AllPaymentsBinding
 import app.ui.helpers.setDefaultRipple
 import app.ui.helpers.setPressLift
-import app.ui.helpers.navigateActionFinallyIfExists as navigateTo
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateWithSlide
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -82,7 +82,7 @@ class AllPaymentsFragment : BaseFragment<ViewBinding>(), AllPaymentsView {
             binding.statusView.setDefaultRipple()
             binding.toolbar.setOnNavClickListener { navigateBack() }
             binding.actionView1.setOnClickListener {
-                navigateTo(AllPaymentsFragmentDirections.actionToBetweenAccounts())
+                navigateActionFinallyIfExists(AllPaymentsFragmentDirections.actionToBetweenAccounts())
             }
             binding.actionView2.setOnClickListener {
                 // The setting is read on every click, so a config change takes effect without
@@ -92,23 +92,23 @@ class AllPaymentsFragment : BaseFragment<ViewBinding>(), AllPaymentsView {
                 if (
                     binding.contentView.isVisible
                 )
-                    navigateTo(AllPaymentsFragmentDirections.actionToImportFromFile1c())
+                    navigateActionFinallyIfExists(AllPaymentsFragmentDirections.actionToImportFromFile1c())
             }
             binding.actionView3.setOnClickListener {
-                navigateTo(AllPaymentsFragmentDirections.actionToFindCompany())
+                navigateActionFinallyIfExists(AllPaymentsFragmentDirections.actionToFindCompany())
             }
             binding.actionView4.setOnClickListener {
-                navigateTo(AllPaymentsFragmentDirections.actionToEns())
+                navigateActionFinallyIfExists(AllPaymentsFragmentDirections.actionToEns())
             }
             binding.contentView.setOnClickListener {
-                navigateTo(AllPaymentsFragmentDirections.actionToScanQr())
+                navigateActionFinallyIfExists(AllPaymentsFragmentDirections.actionToScanQr())
             }
             binding.actionView5.setOnClickListener {
-                navigateTo(AllPaymentsFragmentDirections.actionToPaymentByCardNumber())
+                navigateActionFinallyIfExists(AllPaymentsFragmentDirections.actionToPaymentByCardNumber())
             }
             binding.actionView6.setOnClickListener {
                 // Another version switches to a taxes tab here; this one has none.
-                navigateTo(AllPaymentsFragmentDirections.toCounterparties())
+                navigateActionFinallyIfExists(AllPaymentsFragmentDirections.toCounterparties())
             }
             binding.actionView7.setOnClickListener {
                 navigateWithSlide(AllPaymentsFragmentDirections.actionToUin())

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.binding.item.AttachmentBinding
-import app.ui.helpers.TextViewHelpers.showNonEmptyText as applyText
-import app.ui.helpers.gone as remove
+import app.ui.helpers.TextViewHelpers.showNonEmptyText
+import app.ui.helpers.gone
 import styles.AttachmentStyles
 
 /**
@@ -31,7 +31,7 @@ class AttachmentView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setExtension(extension: String?) {
-        binding.extension.applyText(extension)
+        binding.extension.showNonEmptyText(extension)
     }
 
     /**
@@ -43,7 +43,7 @@ class AttachmentView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setText(text: String?) {
-        binding.text.applyText(text)
+        binding.text.showNonEmptyText(text)
     }
 
     /**
@@ -52,12 +52,12 @@ class AttachmentView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     fun setVisibleProgress(value: Boolean) {
         if (value) {
-            binding.text.remove()
+            binding.text.gone()
             binding.progress.visibility = View.VISIBLE
             binding.container.isClickable = false
         } else {
             binding.text.visibility = View.VISIBLE
-            binding.progress.remove()
+            binding.progress.gone()
             binding.container.isClickable = true
         }
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.binding.item.CurrencyExchangeBinding
 import app.paging.ViewFinder
-import app.ui.helpers.loadImage as load
+import app.ui.helpers.loadImage
 import app.ui.helpers.TextViewHelpers.syncTextSizesDefault
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
@@ -75,7 +75,7 @@ class CurrencyExchangeView(context: Context, attrs: AttributeSet?) : FrameLayout
     var icon: String? = null
         set(value) { field = value
             // A null or failed URL leaves the bg_ic_circle placeholder.
-            binding.icon.load(value, placeholderResId = R.drawable.bg_ic_circle)
+            binding.icon.loadImage(value, placeholderResId = R.drawable.bg_ic_circle)
         }
 
     var title: String? = null

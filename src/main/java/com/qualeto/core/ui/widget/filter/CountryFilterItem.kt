@@ -13,7 +13,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.viewbinding.ViewBindings
 import app.binding.item.CountryItemBinding
 import app.ui.helpers.gone
-import app.ui.helpers.loadImage as load
+import app.ui.helpers.loadImage
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.domain.entity.sbp.global.Country
@@ -76,7 +76,7 @@ class CountryFilterItem : FrameLayout {
                 // reset to 0.
                 textView.setPadding(resources.getDimensionPixelSize(R.dimen.base_spacing_7x), textView.paddingTop, textView.paddingRight, textView.paddingBottom)
 
-                photoHolder.load(
+                photoHolder.loadImage(
                     country.imageUrl, onSuccess = {
                         container.visibility = View.VISIBLE
                         photoHolder.visibility = View.VISIBLE

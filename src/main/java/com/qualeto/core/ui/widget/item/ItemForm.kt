@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.R
 import databinding.ItemFormBinding
-import app.ui.helpers.loadImage as load
+import app.ui.helpers.loadImage
 import app.ui.helpers.setGone
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.ui.listeners.ItemFormClickListener
@@ -250,7 +250,7 @@ class ItemForm @JvmOverloads constructor(
             val itemLogo = binding.logo
             icon.setGone()
             itemLogo.isVisible = true
-            itemLogo.load(url = url)
+            itemLogo.loadImage(url = url)
         }
     }
 

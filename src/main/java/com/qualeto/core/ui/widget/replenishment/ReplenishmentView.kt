@@ -22,10 +22,10 @@ import app.format.AppHelper
 import app.ui.helpers.fadeOut
 import app.ui.helpers.moveCursorToEnd
 import app.ui.helpers.setGone
-import app.ui.helpers.fadeInDefault as setVisibleWithFadeDefault
-import app.ui.helpers.requestFocusAndShow as showKeyboard
+import app.ui.helpers.fadeInDefault
+import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.TextViewHelpers.showText
-import app.ui.helpers.TextViewHelpers.setTextResource as showTextRes
+import app.ui.helpers.TextViewHelpers.setTextResource
 import app.ui.helpers.TextHelpers
 import app.model.Currency2 as Currency
 
@@ -154,7 +154,7 @@ class ReplenishmentView : ConstraintLayout {
 
     fun showLoading() {
         binding.editButton.setGone()
-        binding.replenishButton.setVisibleWithFadeDefault(200L)
+        binding.replenishButton.fadeInDefault(200L)
         // While loading, the button stays visible but ignores clicks. resetLoadingState or
         // enableInput clears this state.
         binding.replenishButton.isClickable = false
@@ -173,7 +173,7 @@ class ReplenishmentView : ConstraintLayout {
 
         if (amount > availableAmount) {
             resetLoadingState()
-            tvMessage.showTextRes(R.string.payment_error_limit_exceeded)
+            tvMessage.setTextResource(R.string.payment_error_limit_exceeded)
             return
         }
         restrictions?.message?.let {
@@ -277,7 +277,7 @@ class ReplenishmentView : ConstraintLayout {
                 return
             }
         }
-        binding.replenishButton.setVisibleWithFadeDefault(200L)
+        binding.replenishButton.fadeInDefault(200L)
     }
 
     fun setMode(mode: Mode) {
@@ -292,7 +292,7 @@ class ReplenishmentView : ConstraintLayout {
         binding.amountInput.binding.input
             .run {
                 requestFocus()
-                showKeyboard()
+                requestFocusAndShow()
             }
     }
 
@@ -307,8 +307,8 @@ class ReplenishmentView : ConstraintLayout {
         binding.amountInput.binding.input.isEnabled = true
         binding.amountInput.binding.input.requestFocus()
 
-        binding.amountInput.setVisibleWithFadeDefault(200L)
-        binding.messageText.setVisibleWithFadeDefault(200L)
+        binding.amountInput.fadeInDefault(200L)
+        binding.messageText.fadeInDefault(200L)
 
         binding.replenishButton.setVisibleProgress(false)
         binding.replenishButton.isClickable = true
@@ -336,7 +336,7 @@ class ReplenishmentView : ConstraintLayout {
             srcAccount?.status == BankAccount.BankAccountStatus.RESERVED ||
             srcAccount?.status == BankAccount.BankAccountStatus.ACTIVATING
         ) {
-            binding.messageText.showTextRes(R.string.product_blocked_message)
+            binding.messageText.setTextResource(R.string.product_blocked_message)
             resetLoadingState()
             return
         }
@@ -423,7 +423,7 @@ class ReplenishmentView : ConstraintLayout {
                 Restrictions(message = context.getString(R.string.payment_error_limit_exceeded))
         }
         resetLoadingState()
-        binding.messageText.showTextRes(R.string.payment_error_limit_exceeded)
+        binding.messageText.setTextResource(R.string.payment_error_limit_exceeded)
     }
 
     class AmountWatcher(

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.format.AppHelper
-import app.ui.helpers.loadImage as load
+import app.ui.helpers.loadImage
 import com.qualeto.android.R
 import databinding.FeedbackCardBinding
 
@@ -76,12 +76,12 @@ class FeedbackCardView(context: Context, attrs: AttributeSet) : ConstraintLayout
         when (state) {
             FeedbackState.SELECTED -> {
                 binding.apply {
-                    animationView.load(selectedText)
+                    animationView.loadImage(selectedText)
                 }
             }
             FeedbackState.UNSELECTED -> {
                 binding.apply {
-                    animationView.load(unselectedText)
+                    animationView.loadImage(unselectedText)
                 }
             }
             FeedbackState.ANIMATE -> {

@@ -15,8 +15,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import databinding.ActivityWalletListBinding
 import app.binding.list.ItemWalletBinding
-import app.ui.helpers.setRippleWithAlpha as applyDefaultRipple
-import app.ui.helpers.setRippleWithAlpha as applyPlainRipple
+import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.fadeInDefault
 import app.ui.helpers.onBackPressed as onBackPress
 import kotlinx.coroutines.launch
@@ -77,14 +76,14 @@ class WalletListFragment :
             // TOOLBAR
             // ----------------------------------
 
-            toolbar.applyPlainRipple()
+            toolbar.setRippleWithAlpha()
             toolbar.setOnNavClickListener { findNavController().popBackStack() }
 
             // ----------------------------------
             // LIST
             // ----------------------------------
 
-            recyclerView.applyDefaultRipple()
+            recyclerView.setRippleWithAlpha()
 
             // This is the presenter's own map, shared with the item binder. Toggles made here are
             // visible to the presenter, and the presenter also rewrites the map.

@@ -19,7 +19,7 @@ import com.qualeto.core.ui.widget.item.ItemList
 import databinding.ExternalWalletWithdrawalBinding
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import app.ui.helpers.applySystemInsets as applyWindowInsets
+import app.ui.helpers.applySystemInsets
 import app.ui.helpers.setPressLift
 import app.ui.helpers.ViewHelper.setPressLift
 import app.ui.helpers.ContextUtils.shareImage
@@ -55,7 +55,7 @@ class ExternalWalletWithdrawalFragment:
                 setOnNavClickListener { activity?.onBackPressed() }
             }
 
-            root.applyWindowInsets()
+            root.applySystemInsets()
 
             // The QR code is written to a file and shared with the operation's text.
             buttonShare.apply {

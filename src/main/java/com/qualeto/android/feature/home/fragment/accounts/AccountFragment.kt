@@ -32,7 +32,7 @@ import app.ui.screen.BaseFragment
 import app.ui.helpers.cancelAnimations
 import app.ui.helpers.createPulseAnimator
 import app.ui.helpers.gone
-import app.ui.helpers.setVisibleOrGone as visibleOrGone
+import app.ui.helpers.setVisibleOrGone
 /**
  * Most view updates go through binding?.apply, so calls that arrive while there is no binding do
  * nothing.
@@ -88,8 +88,8 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
     override fun setTransfersEnabled(enabled: Boolean) {
         binding?.apply {
             // The hint stays hidden while the balance placeholder is shown, whatever enabled says.
-            hintText.visibleOrGone(!balancePlaceholder.isVisible && enabled)
-            hintIcon.visibleOrGone(!balancePlaceholder.isVisible && enabled)
+            hintText.setVisibleOrGone(!balancePlaceholder.isVisible && enabled)
+            hintIcon.setVisibleOrGone(!balancePlaceholder.isVisible && enabled)
         }
     }
 
@@ -109,8 +109,8 @@ class AccountFragment : BaseFragment<AccountsFragmentBinding>(), AccountView {
                 if (!visible && !accountPresenter.featureToggles.isEnabled(DisabledFeatures.ADDITIONAL_ACCOUNTS)) View.VISIBLE else View.GONE
             titleText.visibility = if (visible) View.INVISIBLE else View.VISIBLE
             accountIcon.visibility = if (!visible) View.VISIBLE else View.INVISIBLE
-            balancePlaceholder.visibleOrGone(visible)
-            titlePlaceholder.visibleOrGone(visible)
+            balancePlaceholder.setVisibleOrGone(visible)
+            titlePlaceholder.setVisibleOrGone(visible)
 
             // Both placeholders pulse in one set; hiding them cancels both pulses.
             if (visible) {

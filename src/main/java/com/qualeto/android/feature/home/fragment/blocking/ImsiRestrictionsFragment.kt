@@ -21,8 +21,8 @@ import moxy.ktx.MoxyKtxDelegate
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
-import app.ui.helpers.setPressLift as applyPressLiftEffect
-import app.ui.helpers.navigateActionFinallyIfExists as navigateSafely
+import app.ui.helpers.setPressLift
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.otp.showInfoState
 import app.paging.ViewFinder
 
@@ -48,7 +48,7 @@ class ImsiRestrictionsFragment : BaseFragment<ImsiRestrictionsBinding>(), ImsiRe
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
             it.toolbar.apply {
-                applyPressLiftEffect()
+                setPressLift()
                 setOnNavClickListener { requireActivity().onBackPressed() }
             }
             // Pull-to-refresh starts no reload here; it only stops the indicator.
@@ -65,7 +65,7 @@ class ImsiRestrictionsFragment : BaseFragment<ImsiRestrictionsBinding>(), ImsiRe
     override fun navigateByStatus(clientStatus: ClientDetails.Status, navGraph: NavGraph) {
         when (clientStatus) {
             ClientDetails.Status.BLOCKED -> {
-                navigateSafely(
+                navigateActionFinallyIfExists(
                     ToBlockAction(navGraph)
                 )
             }

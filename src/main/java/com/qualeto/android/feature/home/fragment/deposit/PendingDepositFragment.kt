@@ -23,7 +23,7 @@ import app.operations2.OperationDiffCallback
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import app.format.AppHelper
-import app.ui.helpers.setPressLift as makePressLift
+import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
 class PendingDepositFragment :
     BaseFragment<PendingDepositBinding>(),
@@ -82,7 +82,7 @@ class PendingDepositFragment :
         val itemList = binding.itemList
         val toolbar = binding.toolbar
 
-        toolbar.makePressLift()
+        toolbar.setPressLift()
         toolbar.setOnNavClickListener { findNavController().popBackStack() }
 
         binding.contentLayout.setRipple()

@@ -19,9 +19,9 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.ItemSigningDocumentBinding
 import databinding.SigningDocumentsBinding
-import app.ui.helpers.setPressFeedback as applyPressResistance
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTopForward
-import app.ui.helpers.setPressLift as setupToolbar
+import app.ui.helpers.setPressFeedback
+import app.ui.helpers.navigateWithSlideTop
+import app.ui.helpers.setPressLift
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -71,8 +71,8 @@ class SigningDocumentsFragment: BaseFragment<SigningDocumentsBinding>(), Documen
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
         binding?.run {
-            button.applyPressResistance()
-            toolbar.setupToolbar()
+            button.setPressFeedback()
+            toolbar.setPressLift()
             // Back goes through the parent fragment's activity. If there is no parent fragment or
             // no activity, the tap does nothing.
             toolbar.setOnNavClickListener {
@@ -84,7 +84,7 @@ class SigningDocumentsFragment: BaseFragment<SigningDocumentsBinding>(), Documen
                 presenter.requestOtp()
             }
             val onDocumentClick: (Document) -> Unit = { document ->
-                navigateSlideTopForward(ToDocViewer(com.qualeto.android.feature.common.docviewer.entity.DocData(title = document.name, fileName = document.name + ".pdf", fileId = document.id)))
+                navigateWithSlideTop(ToDocViewer(com.qualeto.android.feature.common.docviewer.entity.DocData(title = document.name, fileName = document.name + ".pdf", fileId = document.id)))
             }
             val adapter = DocumentAdapter(DocumentDiffCallback())
             // There is a single delegate for Document rows. The whole row is clickable and reports
@@ -117,6 +117,6 @@ class SigningDocumentsFragment: BaseFragment<SigningDocumentsBinding>(), Documen
 
     override fun openOtp(data: ConfirmationData, kind: ProcessKind) {
         // The process kind is passed on so the OTP screen confirms the same flow.
-        navigateSlideTopForward(ToOtp(kind, data))
+        navigateWithSlideTop(ToOtp(kind, data))
     }
 }

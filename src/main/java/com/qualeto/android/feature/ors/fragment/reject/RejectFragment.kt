@@ -18,7 +18,7 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.RejectBinding
 import app.ui.helpers.TextHelpers.highlightText
 import helpers.setForceAllowEdge
-import app.ui.helpers.setDefaultBackground as setViewDefaultBackground
+import app.ui.helpers.setDefaultBackground
 import helpers.showCallDialog
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -113,7 +113,7 @@ internal class RejectFragment : BaseFragment<ViewBinding>(), RejectView {
         // The toolbar's navigation action signs out instead of going back.
         toolbar.setOnNavClickListener { presenter.signOut() }
 
-        button.setViewDefaultBackground()
+        button.setDefaultBackground()
         button.setOnClickListener { requireActivity().finish() }
     }
 }

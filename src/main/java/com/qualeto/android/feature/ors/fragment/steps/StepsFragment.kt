@@ -16,7 +16,7 @@ import databinding.ItemStepsFooterBinding
 import databinding.ItemStepsHeaderBinding
 import databinding.ItemStepsMeetingBinding
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import ui.adapter.opening.OpeningDiffCallback
@@ -132,15 +132,15 @@ class StepsFragment : BaseFragment<FragmentStepsBinding>(), StepsView {
     override fun showAppointmentSetup() = navigateToApplicationForm()
 
     fun navigateBackToMainScreen() {
-        navigateSlideTop(ActionOnlyNavDirections(2131364023))
+        navigateWithSlideTop(ActionOnlyNavDirections(2131364023))
     }
 
     fun navigateToApplicationForm() {
-        navigateSlideTop(ActionOnlyNavDirections(2131363944))
+        navigateWithSlideTop(ActionOnlyNavDirections(2131363944))
     }
 
     fun navigateToChooseCompany() {
-        navigateSlideTop(ActionOnlyNavDirections(2131363856))
+        navigateWithSlideTop(ActionOnlyNavDirections(2131363856))
     }
 
     fun stopRefresh() {

@@ -20,9 +20,9 @@ import com.qualeto.core.ui.common.presentation.BaseMvpView
 import com.qualeto.core.ui.view.AsyncFileLoaderView
 import com.qualeto.core.ui.widget.HiceToolbar
 import databinding.FromFile1cBinding
-import app.ui.helpers.applySystemInsets as applyInsets
-import app.ui.helpers.setPressFeedback as applyPressEffect
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.applySystemInsets
+import app.ui.helpers.setPressFeedback
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.showSnackbarWithDefaults
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -101,9 +101,9 @@ internal class FromFile1cPaymentFragment : BaseFragment<ViewBinding>(), FromFile
     ) {
         super.onViewCreated(view, savedInstanceState)
         (viewBinding as FromFile1cBinding?)?.apply {
-            toolbar.applyPressEffect()
+            toolbar.setPressFeedback()
             toolbar.setOnNavClickListener { findNavController().navigateUp() }
-            contentLayout.applyInsets()
+            contentLayout.applySystemInsets()
 
             // Tapping the loader and pressing retry both reset, which cancels the upload and
             // clears the shown file name and size.
@@ -129,7 +129,7 @@ internal class FromFile1cPaymentFragment : BaseFragment<ViewBinding>(), FromFile
         title: String,
         message: String,
     ) {
-        navigateSlideTop(
+        navigateWithSlideTop(
             ToErrorLoadFileDirections(title, message)
         )
     }
@@ -140,13 +140,13 @@ internal class FromFile1cPaymentFragment : BaseFragment<ViewBinding>(), FromFile
         val payments = events.mapNotNull { it.payments }.flatten()
             .mapNotNull { it.id }
             .toTypedArray()
-        navigateSlideTop(
+        navigateWithSlideTop(
             ToSignPaymentsDirections(payments)
         )
     }
 
     override fun showFileInfo(file: Parse1cFile) {
-        navigateSlideTop(
+        navigateWithSlideTop(
             ToPartOfPaymentsDirections(file)
         )
     }

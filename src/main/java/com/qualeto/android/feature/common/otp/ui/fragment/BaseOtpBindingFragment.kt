@@ -14,7 +14,6 @@ import com.qualeto.core.ui.widget.ButtonBar
 import com.qualeto.core.ui.widget.HicePinView
 import com.qualeto.core.ui.widget.HiceToolbar
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 /**
  * Binds [BaseOtpFragment] to the `pin_layout` binding and wires its toolbar, labels,

@@ -21,7 +21,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.helpers.TextHelpers
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.postStartDestinationCommand as selectRootTab
+import app.ui.helpers.postStartDestinationCommand
 import app.ui.screen.BaseFragment
 import java.util.concurrent.TimeUnit
 
@@ -95,7 +95,7 @@ abstract class BaseOtpFragment<T : ViewBinding> : BaseFragment<T>(), OtpView {
     }
 
     override fun showErrorMessage(message: Int) {
-        selectRootTab(message)
+        postStartDestinationCommand(message)
     }
 
     override fun startResendTimer(timeout: Long) {

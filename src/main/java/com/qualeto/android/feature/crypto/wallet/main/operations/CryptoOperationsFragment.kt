@@ -31,8 +31,8 @@ import databinding.ItemOperationLabelBinding
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
-import app.ui.helpers.applySystemInsets as setToolbar
-import app.ui.helpers.preventRestoreWhenEmpty as configureAdapter
+import app.ui.helpers.applySystemInsets
+import app.ui.helpers.preventRestoreWhenEmpty
 
 class CryptoOperationsFragment : BaseFragment<ViewBinding>(), CryptoOperationsView {
 
@@ -100,7 +100,7 @@ class CryptoOperationsFragment : BaseFragment<ViewBinding>(), CryptoOperationsVi
         val binding = this.binding as CryptoOperationsBinding?
         if (binding != null) {
             val toolbar = binding.toolbar
-            toolbar.setToolbar()
+            toolbar.applySystemInsets()
             toolbar.setOnNavClickListener { requireActivity().findNavController(R.id.navigation_host_graph).popBackStack() }
             binding.failedToLoad.setOnClickListener { presenter.refresh() }
             val recycler = binding.recycler
@@ -136,7 +136,7 @@ class CryptoOperationsFragment : BaseFragment<ViewBinding>(), CryptoOperationsVi
                     bind { (row.root.getChildAt(0) as? android.widget.TextView)?.text = item.title }
                 }
             )
-            adapter.configureAdapter()
+            adapter.preventRestoreWhenEmpty()
             // The first page's state shows on the screen: loading, or the failed page.
             adapter.addLoadStateListener { states ->
                 binding.failedToLoad.setVisibleProgressBar(states.refresh is LoadState.Loading)

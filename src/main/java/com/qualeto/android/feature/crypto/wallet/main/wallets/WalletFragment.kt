@@ -40,7 +40,7 @@ import databinding.FragmentWalletBinding
 import moxy.ktx.moxyPresenter
 import app.payment.requisites.Requisites
 import app.payment.requisites.RequisitesAdapter
-import app.ui.helpers.applySystemInsets as applyWindowInsets
+import app.ui.helpers.applySystemInsets
 import app.ui.helpers.hide
 import app.ui.helpers.ViewHelper.hide
 import app.ui.helpers.loadImage
@@ -101,7 +101,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
             // A new adapter is created for each view. showPaymentMethods casts it back to
             // RequisitesAdapter.
             rvRequisites.adapter = RequisitesAdapter()
-            root.applyWindowInsets()
+            root.applySystemInsets()
             // Pull to refresh. showLoading stops the refresh animation.
             swipe.setOnRefreshListener {
                 presenter.loadWallets(refresh = false)

@@ -24,10 +24,10 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import databinding.ItemInvoiceBinding
 import ui.binding.RefreshableListActionsBinding
-import app.ui.helpers.setDefaultBackground as defaultBackground
-import app.ui.helpers.setRippleWithAlpha as defaultRipple
+import app.ui.helpers.setDefaultBackground
+import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.gone
-import app.ui.helpers.setPressLift as pressLift
+import app.ui.helpers.setPressLift
 import app.ui.helpers.setVisibleOrGone
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -157,13 +157,13 @@ class InvoicingListFragment : BaseFragment<RefreshableListActionsBinding>(), Inv
                 presenter.loadInvoices()
             }
             with(toolbar) {
-                pressLift()
+                setPressLift()
                 setOnNavClickListener {
                     activity?.onBackPressed()
                 }
             }
             with(primaryButton) {
-                defaultBackground()
+                setDefaultBackground()
                 // primaryButton and iconButton both open the form with no invoice.
                 setOnClickListener {
                     findNavController().navigate(ToCreateInvoice())
@@ -196,7 +196,7 @@ class InvoicingListFragment : BaseFragment<RefreshableListActionsBinding>(), Inv
                 }
             )
             recyclerView.adapter = invoicesAdapter
-            recyclerView.defaultRipple()
+            recyclerView.setRippleWithAlpha()
         }
     }
 

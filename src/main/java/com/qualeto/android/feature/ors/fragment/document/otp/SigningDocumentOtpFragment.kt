@@ -4,7 +4,6 @@ import com.qualeto.android.R
 import androidx.navigation.fragment.navArgs
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
-import app.ui.helpers.popBackStack as popBackStackTo
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.signing.SigningDocumentOtpFragmentArgs

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRipple
 import app.ui.helpers.showSnackbarWithDefaults
@@ -106,7 +106,7 @@ class PartOfPaymentsFragment : BaseFragment<ViewBinding>(), PartOfPaymentsView {
      * These files go to signing in the order given, with no reversal.
      */
     override fun showFiles(files: Array<String>) {
-        navigateSlideTop(ToSignPaymentsAction(files))
+        navigateWithSlideTop(ToSignPaymentsAction(files))
     }
 
     /**

@@ -16,8 +16,7 @@ import databinding.RequisitesFragmentBinding
 import events.EventsInteractor
 import app.factory4.ScreenFactory
 import helpers.getBottomInset
-import app.ui.helpers.isInBackStack as hasBackStackEntry
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.isInBackStack
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
@@ -98,7 +97,7 @@ class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequis
         binding?.run {
             // True when FirstTabFragment is in the back stack; it decides the secondary button
             // background, the text button and the margin updates.
-            val firstTab = hasBackStackEntry(R.id.FirstTabFragment)
+            val firstTab = isInBackStack(R.id.FirstTabFragment)
             val hideDelete = !firstTab
 
             // Read once here; the page listener below reuses this value on every page change.

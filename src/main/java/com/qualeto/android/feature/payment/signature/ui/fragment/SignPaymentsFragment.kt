@@ -26,9 +26,9 @@ import com.qualeto.core.ui.widget.recyclers.SwipeToDeleteCallback
 import databinding.FragmentSignPaymentsBinding
 import delegates.SignPaymentDelegate
 import delegates.SignPaymentDiffCallback
-import app.ui.helpers.applyBottomInsets as applyBottomInsetPadding
+import app.ui.helpers.applyBottomInsets
 import app.ui.helpers.applyTopInsets
-import app.ui.helpers.hideFocusedViewKeyboard as closeKeyboard
+import app.ui.helpers.hideFocusedViewKeyboard
 import app.ui.helpers.findActivity
 import app.ui.helpers.runDelayed
 import app.ui.helpers.setVisibleOrGone
@@ -73,7 +73,7 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
     }
 
     override fun showDialog() {
-        closeKeyboard()
+        hideFocusedViewKeyboard()
     }
 
     override fun showDeletedIds(uids: List<String>) {
@@ -398,7 +398,7 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
 
             signPaymentItem.onRepeat = { presenter.onRepeatClick() }
 
-            recyclerPayments.applyBottomInsetPadding(2131166154)
+            recyclerPayments.applyBottomInsets(2131166154)
         }
     }
 

@@ -13,7 +13,7 @@ import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import app.ui.helpers.setPressLift
-import app.ui.helpers.setRippleBackgroundMode as setRippleAsBackground
+import app.ui.helpers.setRippleBackgroundMode
 import selectionbinding.PaymentFormFragmentStatusNoRegistrationBinding
 
 class AllAccountsOpenFragment : BaseFragment<ViewBinding>() {
@@ -53,7 +53,7 @@ class AllAccountsOpenFragment : BaseFragment<ViewBinding>() {
             button.setOnClickListener {
                 navigateBack()
             }
-            root.setRippleAsBackground()
+            root.setRippleBackgroundMode()
         }
     }
 }

@@ -19,7 +19,7 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import databinding.ActivationBinding
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import moxy.presenter.InjectPresenter
 import kotlinx.coroutines.launch
 import android.text.method.LinkMovementMethod
@@ -45,7 +45,7 @@ class ActivationFragment : BaseFragment<ViewBinding>(), ActivationView {
      * Both outcomes leave this screen through a navigation action that carries no arguments.
      */
     override fun showAlreadyActiveError() {
-        navigateSlideTop(ActionOnlyNavDirections(R.id.action_peltaria_activation_activation_already_active))
+        navigateWithSlideTop(ActionOnlyNavDirections(R.id.action_peltaria_activation_activation_already_active))
     }
 
     /**
@@ -163,7 +163,7 @@ class ActivationFragment : BaseFragment<ViewBinding>(), ActivationView {
     }
 
     override fun onSuccess() {
-        navigateSlideTop(ActionOnlyNavDirections(R.id.action_peltaria_activation_success))
+        navigateWithSlideTop(ActionOnlyNavDirections(R.id.action_peltaria_activation_success))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

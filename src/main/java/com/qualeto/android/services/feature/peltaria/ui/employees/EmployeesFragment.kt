@@ -16,9 +16,9 @@ import app.binding2.TabPagerBinding
 import app.ui.helpers.applyTopInsets
 import app.ui.helpers.ViewPagerUtils.disableOverScroll
 import app.ui.helpers.gone
-import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.setRipple
-import app.ui.helpers.setVisibleOrGone as visibleOrGone
+import app.ui.helpers.setVisibleOrGone
 import app.ui.screen.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -151,7 +151,7 @@ class EmployeesFragment : BaseFragment<TabPagerBinding?>(), EmployeesView {
     override fun showPages(pages: List<EmployeesPage>) {
         binding?.apply {
             // Tabs are shown only when there is more than one page to switch between.
-            tabs.visibleOrGone(pages.size > 1)
+            tabs.setVisibleOrGone(pages.size > 1)
             (pager.adapter as EmployeesPageAdapter).items = pages
         }
     }
@@ -183,11 +183,11 @@ class EmployeesFragment : BaseFragment<TabPagerBinding?>(), EmployeesView {
     }
 
     fun navigateToCreateQr() {
-        navigateSlide(ActionOnlyNavDirections(R.id.action_to_create_qr))
+        navigateWithSlide(ActionOnlyNavDirections(R.id.action_to_create_qr))
     }
 
     override fun openEmployee(employee: Employee) {
-        navigateSlide(ToEmployeeAction(employee))
+        navigateWithSlide(ToEmployeeAction(employee))
     }
 
     override fun setLoading(isLoading: Boolean) {

@@ -24,9 +24,9 @@ import databinding.ItemQringEmployeesBinding
 import databinding.ItemQringMerchantsBinding
 import databinding.ItemQringReceivePaymentsBinding
 import app.ui.store.DelegateAdapter as BindingAdapterDelegate
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setPressLift
-import app.ui.helpers.setRippleBackgroundMode as setRippleBackground
+import app.ui.helpers.setRippleBackgroundMode
 import app.list.ItemListAdapter
 import app.list.ServiceItemDiffCallback
 import app.model3.PeltariaMainButton
@@ -106,7 +106,7 @@ class PeltariaMainFragment : BaseFragment<ExchangeView>(), PeltariaMainView {
 
     override fun showSupportNotice() {
         val action = ActionOnlyNavDirections(R.id.to_supportBottomDialogFragment)
-        navigateSlideTop(action)
+        navigateWithSlideTop(action)
     }
 
     /**
@@ -123,7 +123,7 @@ class PeltariaMainFragment : BaseFragment<ExchangeView>(), PeltariaMainView {
 
     override fun showErrorMessage() {
         val action = ActionOnlyNavDirections(R.id.to_top_errorFragment)
-        navigateSlideTop(action)
+        navigateWithSlideTop(action)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,15 +133,15 @@ class PeltariaMainFragment : BaseFragment<ExchangeView>(), PeltariaMainView {
             toolbar.setOnNavClickListener {
                 activity?.onBackPressed()
             }
-            recycler.setRippleBackground(R.dimen.bg_top_radius_16dp, 1)
+            recycler.setRippleBackgroundMode(R.dimen.bg_top_radius_16dp, 1)
             val onReceivePaymentsClick: (Merchant) -> Unit = { merchant ->
-                navigateSlideTop(ToPeltariaPaymentsAccepting(merchant))
+                navigateWithSlideTop(ToPeltariaPaymentsAccepting(merchant))
             }
             val onMerchantsClick: () -> Unit = {
-                navigateSlideTop(ActionOnlyNavDirections(R.id.toPeltariaMerchants))
+                navigateWithSlideTop(ActionOnlyNavDirections(R.id.toPeltariaMerchants))
             }
             val onEmployeesClick: () -> Unit = {
-                navigateSlideTop(ActionOnlyNavDirections(R.id.toPeltariaEmployees))
+                navigateWithSlideTop(ActionOnlyNavDirections(R.id.toPeltariaEmployees))
             }
             // With no app to handle ACTION_VIEW for this URL, startActivity throws
             // ActivityNotFoundException.

@@ -14,11 +14,11 @@ import databinding.ItemMerchantBinding
 import databinding.MerchantsBinding
 import app.compat.MerchantDiffCallback
 import extensions.applyGroupedPadding
-import app.ui.helpers.openDialerScreen as callSupport
+import app.ui.helpers.openDialerScreen
 import app.ui.helpers.navigateUp as navigateBack
-import app.ui.helpers.navigateActionFinallyIfExists as navigateSimple
+import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.setDefaultBackground
-import app.ui.helpers.setRippleBackgroundMode as setRippleBackground
+import app.ui.helpers.setRippleBackgroundMode
 import app.ui.helpers.showDialog
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -45,7 +45,7 @@ class MerchantsFragment : BaseFragment<MerchantsBinding>(), MerchantsListView {
     }
 
     override fun showMerchant(merchant: Merchant) {
-        navigateSimple(
+        navigateActionFinallyIfExists(
             ToMerchantDirections(
                 merchantId = merchant.id,
             ),
@@ -57,7 +57,7 @@ class MerchantsFragment : BaseFragment<MerchantsBinding>(), MerchantsListView {
             titleId = com.qualeto.android.R.string.peltaria_merchants_empty_title,
             messageId = com.qualeto.android.R.string.peltaria_merchants_empty_message,
             positiveButtonId = 2132019461,
-            onConfirmListener = { callSupport() },
+            onConfirmListener = { openDialerScreen() },
         )
     }
 
@@ -71,7 +71,7 @@ class MerchantsFragment : BaseFragment<MerchantsBinding>(), MerchantsListView {
     }
 
     override fun showError() {
-        navigateSimple(ActionOnlyNavDirections(2131364002))
+        navigateActionFinallyIfExists(ActionOnlyNavDirections(2131364002))
     }
 
     override fun onViewCreated(
@@ -89,7 +89,7 @@ class MerchantsFragment : BaseFragment<MerchantsBinding>(), MerchantsListView {
             }
 
             button.run {
-                setRippleBackground(2131166154)
+                setRippleBackgroundMode(2131166154)
                 setOnClickListener {
                     showError()
                 }

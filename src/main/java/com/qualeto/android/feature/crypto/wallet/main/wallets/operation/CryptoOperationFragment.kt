@@ -29,11 +29,11 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as Vi
 import androidx.appcompat.widget.AppCompatImageView
 import org.koin.android.ext.android.get
 import app.format.AppHelper
-import app.ui.helpers.setDefaultBackground as applyOverlayColor
+import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.loadImage
 import app.ui.helpers.setGone
-import app.ui.helpers.setPressLift as showBlackBackSign
-import app.ui.helpers.setVisibleOrGone as showIfTrue
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.label.OperationLabel
 import moxy.ktx.moxyPresenter
@@ -114,12 +114,12 @@ class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
             subtitleText.text = operation.description
 
             // These flags are nullable; a null flag is treated as false and hides the view.
-            titleText.showIfTrue(operation.imexWithdrawalAvailable == true)
-            tabButton.showIfTrue(operation.imexWithdrawalAvailable == true)
+            titleText.setVisibleOrGone(operation.imexWithdrawalAvailable == true)
+            tabButton.setVisibleOrGone(operation.imexWithdrawalAvailable == true)
 
             feeText.showNonEmptyText(operation.innerTitle)
             balanceText.showNonEmptyText(operation.innerDescription)
-            roundButton.showIfTrue(operation.paymentOrderAvailable == true)
+            roundButton.setVisibleOrGone(operation.paymentOrderAvailable == true)
             roundButton.enableOnLayout()
 
             // Relies on onViewCreated having installed a RecipientsListSource; the cast fails if
@@ -131,7 +131,7 @@ class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
 
             // The label is shown for any non-null status; the else branch below also hides it when
             // no branch matches.
-            limitStatusText.showIfTrue(operation.limitStatus != null)
+            limitStatusText.setVisibleOrGone(operation.limitStatus != null)
             when (operation.limitStatus) {
                 // Only EXCEEDED shows the primary button, which triggers the limit update.
                 CryptoOperation.Operation.LimitStatus.EXCEEDED -> {
@@ -237,7 +237,7 @@ class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
         super.onViewCreated(view, savedInstanceState)
 
         (binding as FragmentCryptoOperationBinding?)?.run {
-            toolbar.showBlackBackSign()
+            toolbar.setPressLift()
             toolbar.setOnNavClickListener { presenter.onBackClick() }
 
             val onLabelClick: (OperationLabel) -> Unit = { presenter.onAddressClick(it) }
@@ -260,10 +260,10 @@ class CryptoOperationFragment : BaseFragment<ViewBinding>(), OperationView {
             recyclerView.adapter = labelsAdapter
 
             // Both buttons get the overlay colour before their click handlers are attached.
-            roundButton.applyOverlayColor()
+            roundButton.setDefaultBackground()
             roundButton.setOnClickListener { presenter.repeatPayment() }
 
-            primaryButton.applyOverlayColor()
+            primaryButton.setDefaultBackground()
             primaryButton.setOnClickListener { presenter.updateLimit() }
 
             tabButton.setOnClickListener { presenter.goToWithdrawal() }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.format.AppHelper
 import app.model.Currency2 as MoneyFormat
-import app.ui.helpers.applySystemInsets as applyInsetsPadding
+import app.ui.helpers.applySystemInsets
 import app.ui.helpers.applyStatusBarInsets
 import app.ui.helpers.gone
 import app.ui.helpers.hideKeyboardOnScroll
@@ -464,11 +464,11 @@ class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCr
             val toolbar = binding.toolbar
             val counterpartyCheckingView = binding.counterpartyCheckingView
             binding.scrollView.hideKeyboardOnScroll()
-            binding.root.applyInsetsPadding()
+            binding.root.applySystemInsets()
             counterpartyCheckingView.bindState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
             counterpartyCheckingView.onAgainClick = { presenter.checkCounterparty() }
             binding.createWithoutCheckButton.setOnClickListener { presenter.createInvoice() }
-            binding.counterpartyCheckingContainer.applyInsetsPadding()
+            binding.counterpartyCheckingContainer.applySystemInsets()
             toolbar.applyStatusBarInsets()
             toolbar.setOnNavClickListener { navigateBack() }
             // addProductButton is enabled only after its first layout with nonzero size.

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
 import app.ui.helpers.showDialog
@@ -53,7 +53,7 @@ internal open class ConfirmationFragment : BaseFragment<ViewBinding>(),
     }
 
     final override fun showSuccess() {
-        navigateSlideTop(ActionOnlyNavDirections(2131364052))
+        navigateWithSlideTop(ActionOnlyNavDirections(2131364052))
     }
 
     final override fun setLoading(isLoading: Boolean) {

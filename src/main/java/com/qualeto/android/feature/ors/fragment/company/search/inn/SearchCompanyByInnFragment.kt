@@ -23,18 +23,17 @@ import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import databinding.InnLookupHolder
 import app.ui.helpers.onBackPressed as addOnBackPressedCallback
-import app.ui.helpers.isInBackStack as hasBackStackEntry
-import app.ui.helpers.fadeOut as hideFadeOutDefault
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
+import app.ui.helpers.isInBackStack
+import app.ui.helpers.fadeOut
 import app.ui.helpers.hideKeyboard
 import extensions.hideSoftKeyboard
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.requestFocusAndShow
-import app.ui.helpers.setRippleBackgroundMode as setBackgroundMode
+import app.ui.helpers.setRippleBackgroundMode
 import app.ui.helpers.setRipple
-import app.ui.helpers.setRippleWithAlpha as setRippleColor
-import app.ui.helpers.fadeInDefault as showFadeInDefault
+import app.ui.helpers.setRippleWithAlpha
+import app.ui.helpers.fadeInDefault
 import helpers.noError
 import mask.MaskTextWatcher
 import moxy.ktx.moxyPresenter
@@ -66,7 +65,7 @@ class SearchCompanyByInnFragment :
             val toolbar = b.toolbar
             val buttonBar = b.buttonBar
 
-            toolbar.setBackgroundMode()
+            toolbar.setRippleBackgroundMode()
             toolbar.setOnNavClickListener { onBackPressed() }
 
             buttonBar.setRipple()
@@ -165,8 +164,8 @@ class SearchCompanyByInnFragment :
     override fun setButtonsVisible(visible: Boolean) {
         binding?.let { b ->
             when (visible) {
-                true -> b.buttonBar.showFadeInDefault()
-                false -> b.buttonBar.hideFadeOutDefault()
+                true -> b.buttonBar.fadeInDefault()
+                false -> b.buttonBar.fadeOut()
             }
         }
 
@@ -219,7 +218,7 @@ class SearchCompanyByInnFragment :
     }
 
     override fun navigateToConfirmation(company: Company?) {
-        navigateSlideTop(ToConfirmation(company))
+        navigateWithSlideTop(ToConfirmation(company))
     }
 
     /**
@@ -229,9 +228,9 @@ class SearchCompanyByInnFragment :
         binding?.let { b ->
             b.cancelButton.visibility = if (visible) View.GONE else View.VISIBLE
             if (visible)
-                b.confirmButton.setRippleColor(2131166136)
+                b.confirmButton.setRippleWithAlpha(2131166136)
             else
-                b.cancelButton.setRippleColor(2131166136)
+                b.cancelButton.setRippleWithAlpha(2131166136)
         }
     }
 
@@ -245,7 +244,7 @@ class SearchCompanyByInnFragment :
             b.inputLayout.editText?.let {
                 it.hideSoftKeyboard(withFade = true)
             }
-            when (hasBackStackEntry(R.id.actionCompanyDetails)) {
+            when (isInBackStack(R.id.actionCompanyDetails)) {
                 true -> {
                     toolbar.setOnNavClickListener {
                         onBackPressed()

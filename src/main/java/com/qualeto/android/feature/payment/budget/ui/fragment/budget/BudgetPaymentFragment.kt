@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.fragment.app.setFragmentResultListener
 import app.binding3.ProgressFooterBinding
 import extensions.bottomInset
-import app.ui.helpers.isInBackStack as hasBackStackEntry
+import app.ui.helpers.isInBackStack
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setTransparentRipple
@@ -74,7 +74,7 @@ class BudgetPaymentFragment : BaseFragment<ProgressFooterBinding>(),
         with(binding ?: return) {
             // Multi-page mode applies when budget_payment is already on the back stack; otherwise
             // the screen is a single pager.
-            val isNewReplenishment = hasBackStackEntry(R.id.budget_payment)
+            val isNewReplenishment = isInBackStack(R.id.budget_payment)
             val isSinglePager = !isNewReplenishment
             val bottom = root.bottomInset
             toolbar.setPressLift()

@@ -16,8 +16,8 @@ import com.qualeto.core.ui.widget.account.AccountItem
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView
 import databinding.EnsPaymentBinding
 import moxy.ktx.moxyPresenter
-import app.ui.helpers.setPressLift as lift
-import app.ui.helpers.setRippleWithListener as clicked
+import app.ui.helpers.setPressLift
+import app.ui.helpers.setRippleWithListener
 import com.qualeto.android.feature.common.payment.BasePaymentPresenter
 import org.koin.android.ext.android.get
 
@@ -84,11 +84,11 @@ class EnsPaymentFragment : BasePaymentFragment<ViewBinding>(), EnsPaymentView {
         super.onViewCreated(view, savedInstanceState)
         // Skipped entirely when there is no binding, so no listeners are attached.
         binding?.run {
-            toolbar.lift()
+            toolbar.setPressLift()
             // Navigating back closes the whole activity, not only this fragment.
             toolbar.setOnNavClickListener { requireActivity().finish() }
 
-            replenishment.clicked()
+            replenishment.setRippleWithListener()
             replenishment.onCalcCommission = { value ->
                 presenter.calculateCommission(value)
             }

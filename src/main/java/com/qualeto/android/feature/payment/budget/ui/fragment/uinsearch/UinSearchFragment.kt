@@ -14,9 +14,8 @@ import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import app.binding3.FragmentUinSearchBinding
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
-import app.ui.helpers.navigateWithSlide as navigateSlide
+import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setPressLift
@@ -183,7 +182,7 @@ class UinSearchFragment : BaseFragment<FragmentUinSearchBinding>(), UinSearchVie
     }
 
     override fun navigateToNextStep() {
-        navigateSlide(
+        navigateWithSlide(
             ActionOnlyNavDirections(2131364027),
         )
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import mask.MaskTextWatcher
 import app.ui.helpers.ViewHelper
-import app.ui.helpers.applyInputMask as applyMask
+import app.ui.helpers.applyInputMask
 import app.ui.helpers.normalizeInput
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.screen.BaseFragment
@@ -101,7 +101,7 @@ class BankFragment : BaseFragment<FormInputBinding>(), BankView, TabProgressGrou
             inputLayout.helperSecondText = code?.let {
                 // The code is formatted with the same mask as the account.
                 val mask = getString(R.string.g_recipient_bank_account_mask)
-                val maskedCode = it.applyMask(mask)
+                val maskedCode = it.applyInputMask(mask)
                 getString(R.string.r_recipient_bank_con_message, maskedCode)
             }
             // The watcher is attached as a text listener, so this setText reports back through

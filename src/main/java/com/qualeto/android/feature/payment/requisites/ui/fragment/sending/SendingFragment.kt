@@ -24,7 +24,7 @@ import app.format.AppHelper
 import app.ui.helpers.applyInputMask
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.ui.helpers.showSnackbarWithDefaults
-import app.ui.helpers.setVisibleOrGone as visibilityOrGone
+import app.ui.helpers.setVisibleOrGone
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
@@ -129,7 +129,7 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
     }
 
     override fun setVisible(isVisible: Boolean) {
-        binding?.textButton?.visibilityOrGone(isVisible)
+        binding?.textButton?.setVisibleOrGone(isVisible)
     }
 
     override fun setCheckbox(isChecked: Boolean) {
@@ -212,7 +212,7 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
             header.setTitle(title)
             // The label is hidden only when details is null. An empty string keeps the label and
             // goes to showNonEmptyText.
-            detailsLabel.visibilityOrGone(details != null)
+            detailsLabel.setVisibleOrGone(details != null)
             detailsText.showNonEmptyText(details)
         }
     }
@@ -235,7 +235,7 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
     ) {
         viewBinding?.apply {
             cardTitle.setTitle(fio)
-            amountLabel.visibilityOrGone(fioDescription != null)
+            amountLabel.setVisibleOrGone(fioDescription != null)
             amountValue.showNonEmptyText(fioDescription)
             // Both values go through the mask_payment mask. Null shows "0". The fee text shows
             // category and the limit text shows sum.
@@ -248,7 +248,7 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
         viewBinding?.apply {
             errorItem?.apply {
                 // Null commission hides the error item, and the title is set to the same value.
-                visibilityOrGone(commission != null)
+                setVisibleOrGone(commission != null)
                 setTitle(commission)
             }
         }
@@ -258,9 +258,9 @@ class SendingFragment : BaseFragment<SendingScreenBinding>(), SendingView, TabPr
         viewBinding?.apply {
             detailsHeader.setTitle(cardNumber)
             // Each label shows only for a non-null value, matching the null check in showDetails.
-            commissionLabel.visibilityOrGone(description != null)
+            commissionLabel.setVisibleOrGone(description != null)
             commissionValue.showNonEmptyText(description)
-            limitLabel.visibilityOrGone(service != null)
+            limitLabel.setVisibleOrGone(service != null)
             limitValue.showNonEmptyText(service)
         }
     }

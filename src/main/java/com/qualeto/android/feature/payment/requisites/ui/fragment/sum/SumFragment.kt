@@ -7,7 +7,7 @@ import app.ui.helpers.createRussianResources
 import app.ui.helpers.nonEmptyText
 import app.ui.helpers.TextHelpers.normalizeWhitespace
 import app.ui.helpers.TextHelpers.parseLocalizedDouble
-import app.ui.helpers.setRippleWithAlpha as setGroupRipple
+import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.ViewHelper
@@ -150,7 +150,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>(), SumView, TabProgressGrou
                 val scrollView = scrollView
 
                 val amountInput = e
-                scrollView.setGroupRipple(0)
+                scrollView.setRippleWithAlpha(0)
                 ViewHelper.consumeTouch(scrollView)
 
                 // The keyboard action moves focus on instead of closing the keyboard.

@@ -17,8 +17,8 @@ import com.qualeto.android.domain.entity.common.Amount
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import databinding.ForeignCurrencyPaymentBinding
-import app.ui.helpers.setRippleWithAlpha as applyDefaultRipple
-import app.ui.helpers.setTouchBlocker as blockTouches
+import app.ui.helpers.setRippleWithAlpha
+import app.ui.helpers.setTouchBlocker
 import app.ui.helpers.setVisible
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.ui.helpers.showSheet
@@ -59,9 +59,9 @@ class ForeignCurrencyPaymentFragment : BaseFragment<ForeignCurrencyPaymentBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            toolbar.blockTouches()
+            toolbar.setTouchBlocker()
             toolbar.setOnNavClickListener { presenter.goBack() }
-            root.applyDefaultRipple()
+            root.setRippleWithAlpha()
             primaryButton.setOnClickListener { presenter.primaryActionClick() }
             secondaryButton.setOnClickListener { presenter.navigateBack() }
             toolbar.setOnOptionClickListener { presenter.optionClick() }

@@ -13,13 +13,13 @@ import app.binding2.FormScreenBinding
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import app.ui.helpers.consumeTouch
-import app.ui.helpers.navigateWithSlide as navigateSlide
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlide
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setDefaultBackground
 import app.ui.helpers.setRipple
 import app.ui.helpers.setRippleBackgroundMode
 import app.ui.helpers.showDialog
-import app.ui.helpers.TextHelpers.formatPhoneNumber as toPhoneNumberFormat
+import app.ui.helpers.TextHelpers.formatPhoneNumber
 import app.ui.helpers.trimmedEditableOrNull
 import app.model.service.EmployeeData
 import moxy.ktx.moxyPresenter
@@ -135,7 +135,7 @@ class AddingEmployeeFragment :
 
 	override fun showRequestError(data: EmployeeData) {
 		viewBinding?.apply {
-			notesInput.setText(data.phone?.toPhoneNumberFormat())
+			notesInput.setText(data.phone?.formatPhoneNumber())
 			nameInput.setText(data.name)
 			amountInput.setText(data.position)
 			// A null refundsAllowed shows as unchecked.
@@ -144,7 +144,7 @@ class AddingEmployeeFragment :
 	}
 
 	override fun showEmployeeAdded(employee: Employee) {
-		navigateSlideTop(
+		navigateWithSlideTop(
 			ToStatusDirection(employee),
 		)
 	}
@@ -159,10 +159,10 @@ class AddingEmployeeFragment :
 	}
 
 	override fun openPhonebook() {
-		navigateSlide(androidx.navigation.ActionOnlyNavDirections(2131363994))
+		navigateWithSlide(androidx.navigation.ActionOnlyNavDirections(2131363994))
 	}
 
 	override fun showCannotAddSelf() {
-		navigateSlideTop(androidx.navigation.ActionOnlyNavDirections(2131363892))
+		navigateWithSlideTop(androidx.navigation.ActionOnlyNavDirections(2131363892))
 	}
 }

@@ -17,10 +17,10 @@ import databinding.FragmentEmployeeBinding
 import app.ui.helpers.consumeTouch
 import app.ui.helpers.TextHelpers.formatPhoneNumber
 import app.ui.helpers.navigateUp as navigateBackSlide
-import app.ui.helpers.navigateWithSlide as navigateSlide
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlide
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setRippleBackgroundMode
-import app.ui.helpers.setRippleWithAlpha as setRippleColorRes
+import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.setRippleWithListener
 import app.ui.helpers.showDialog
 import app.ui.helpers.showSnackbarWithDefaults
@@ -118,7 +118,7 @@ class EmployeeFragment : BaseMvpFragment<FragmentEmployeeBinding>(), EmployeeVie
                 setOnClickListener {
                     showEmployeeUpdated(args.employee)
                 }
-                setRippleColorRes(2131166136)
+                setRippleWithAlpha(2131166136)
             }
             primaryButton.setOnClickListener {
                 presenter.saveForm()
@@ -133,11 +133,11 @@ class EmployeeFragment : BaseMvpFragment<FragmentEmployeeBinding>(), EmployeeVie
     }
 
     override fun showEmployeeDetailsLoaded() {
-        navigateSlide(ActionOnlyNavDirections(2131363994))
+        navigateWithSlide(ActionOnlyNavDirections(2131363994))
     }
 
     override fun showCannotEmployeeYourselfError() {
-        navigateSlide(ActionOnlyNavDirections(2131363892))
+        navigateWithSlide(ActionOnlyNavDirections(2131363892))
     }
 
     override fun showMerchantNotFoundError() {
@@ -184,7 +184,7 @@ class EmployeeFragment : BaseMvpFragment<FragmentEmployeeBinding>(), EmployeeVie
 
     override fun showEmployeeUpdated(employee: Employee) {
         // The employee passed in is sent on as the ToDeleting argument.
-        navigateSlideTop(ToDeleting(employee))
+        navigateWithSlideTop(ToDeleting(employee))
     }
 
     override fun setSaveButtonEnabled(isEnabled: Boolean) {

@@ -16,9 +16,9 @@ import app.binding2.ScrollFormBinding
 import app.model3.Code
 import app.ui.helpers.consumeTouch
 import app.ui.helpers.gone
-import app.ui.helpers.isInBackStack as hasBackStackEntry
-import app.ui.helpers.navigateWithSlide as navigateSlide
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.isInBackStack
+import app.ui.helpers.navigateWithSlide
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.nonEmptyText
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setPressLift
@@ -81,7 +81,7 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
                 showMccOrNone(code, category)
             }
             toolbar.setOnNavClickListener { findNavController().popBackStack() }
-            emailInput.setOnClickListener { navigateSlide(ActionOnlyNavDirections(R.id.toMccSelection)) }
+            emailInput.setOnClickListener { navigateWithSlide(ActionOnlyNavDirections(R.id.toMccSelection)) }
             for (input in listOf(nameInput, priceInput)) {
                 // The filter is appended, so any filters already on the input stay in force.
                 input.filters = input.filters + ExcludedCharsFilter()
@@ -211,22 +211,22 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
     }
 
     override fun showCreateError() {
-        navigateSlide(ActionOnlyNavDirections(R.id.serviceError))
+        navigateWithSlide(ActionOnlyNavDirections(R.id.serviceError))
     }
 
     fun openAddressSelection() {
         // The current address text is handed over as the screen's starting value.
-        navigateSlide(ToAddressSelection(binding?.notesInput?.text.toString()))
+        navigateWithSlide(ToAddressSelection(binding?.notesInput?.text.toString()))
     }
 
     override fun showMerchant(merchant: Merchant) {
         val id = merchant.id
         // Different directions are used depending on whether merchantsScreen is already on the
         // back stack.
-        if (hasBackStackEntry(R.id.merchantsScreen)) {
-            navigateSlideTop(ToMerchantPopActivationDirections(id))
+        if (isInBackStack(R.id.merchantsScreen)) {
+            navigateWithSlideTop(ToMerchantPopActivationDirections(id))
         } else {
-            navigateSlideTop(ToMerchantDirections(id))
+            navigateWithSlideTop(ToMerchantDirections(id))
         }
     }
 

@@ -20,11 +20,11 @@ import com.qualeto.core.ui.widget.item.ItemRetail
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import com.qualeto.core.ui.widget.scroll.HiceNestedScrollView
 import app.binding2.MerchantBinding
-import app.ui.helpers.setPressLift as liftOnScroll
+import app.ui.helpers.setPressLift
 import com.qualeto.android.services.feature.peltaria.ui.main.ToPeltariaPaymentsAccepting as ShowMerchantAction
 import com.qualeto.core.data.entity.ui.enums.ThemeMode
 import org.koin.android.ext.android.get
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.setVisibleOrGone
 import moxy.ktx.moxyPresenter
 
@@ -117,7 +117,7 @@ class MerchantFragment : BaseFragment<ViewBinding>(), MerchantView {
     }
 
     override fun showMerchantDetails(merchant: Merchant?) {
-        navigateSlideTop(
+        navigateWithSlideTop(
             ShowMerchantAction(merchant ?: return)
         )
     }
@@ -147,7 +147,7 @@ class MerchantFragment : BaseFragment<ViewBinding>(), MerchantView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as MerchantBinding?)?.run {
-            toolbar.liftOnScroll()
+            toolbar.setPressLift()
             toolbar.setOnNavClickListener { presenter.close() }
             button.setOnClickListener { presenter.onButtonClicked() }
             secondList.setOnClickListener { presenter.onPaymentsClicked() }

@@ -27,7 +27,7 @@ import databinding.ItemQringLinkBinding
 import databinding.ItemQringLinkCompactBinding
 import databinding.UfkFragmentBinding
 import app.ui.store.DelegateAdapter
-import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
+import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.preventRestoreWhenEmpty
 import app.ui.helpers.setDefaultRipple
 import app.ui.helpers.setPressLift
@@ -226,7 +226,7 @@ internal class AcceptingFragment : BaseFragment<UfkFragmentBinding>(), Accepting
     }
 
     override fun openLinkDetail(link: Link) {
-        navigateSlideTop(ToLinkDetailDirections(link))
+        navigateWithSlideTop(ToLinkDetailDirections(link))
     }
 
     /**

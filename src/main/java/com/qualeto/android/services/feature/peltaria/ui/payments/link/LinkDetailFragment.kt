@@ -18,9 +18,9 @@ import common.ImageLoadListener
 import app.ui.helpers.copyToClipboard
 import common.fitContent
 import common.fitToolbar
-import app.ui.helpers.navigateActionFinallyIfExists as navigate
+import app.ui.helpers.navigateActionFinallyIfExists
 import common.showAlertDialog
-import app.ui.helpers.showSnackbar as showMessage
+import app.ui.helpers.showSnackbar
 import databinding.FragmentLinkDetailBinding
 import imaging.TransformationWrapper
 import java.io.File
@@ -86,7 +86,7 @@ class LinkDetailFragment : BaseFragment<FragmentLinkDetailBinding>(), LinkDetail
      */
     override fun showToast(message: String) {
         context?.copyToClipboard(message)
-        showMessage(
+        showSnackbar(
             messageResId = R.string.peltaria_copy_done,
             iconId = 2131231394,
             anchor = binding?.toolbar
@@ -138,11 +138,11 @@ class LinkDetailFragment : BaseFragment<FragmentLinkDetailBinding>(), LinkDetail
     }
 
     override fun showError(message: String) {
-        navigate(ToErrorDirections(message))
+        navigateActionFinallyIfExists(ToErrorDirections(message))
     }
 
     override fun showDocument(docData: DocData) {
-        navigate(ToDocViewerDirections(docData))
+        navigateActionFinallyIfExists(ToDocViewerDirections(docData))
     }
 
     /**

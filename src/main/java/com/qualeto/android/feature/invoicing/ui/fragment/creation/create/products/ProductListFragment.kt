@@ -13,7 +13,7 @@ import binding.ItemProductHeaderBinding
 import ui.binding.ListSecondaryButtonBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.qualeto.android.domain.entity.invoicing.Invoice
-import app.ui.helpers.ViewHelper as ViewUtils
+import app.ui.helpers.ViewHelper
 import moxy.ktx.MoxyKtxDelegate
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
@@ -34,7 +34,7 @@ class ProductListFragment : BaseFragment<ViewBinding>(), ProductListView {
         (binding as ListSecondaryButtonBinding?)?.run {
             // The empty view shows only for a zero-length list; a non-empty list always arrives
             // with its header row, so the size test still holds.
-            ViewUtils.setVisibleOrGone(textView, products.isEmpty())
+            ViewHelper.setVisibleOrGone(textView, products.isEmpty())
 
             ((recyclerView.adapter as? DiffAdapter)).apply {
                 // Until onViewCreated installs the DiffAdapter, the cast yields null and the list
@@ -57,12 +57,12 @@ class ProductListFragment : BaseFragment<ViewBinding>(), ProductListView {
 
         (binding as ListSecondaryButtonBinding?)?.apply {
             toolbar.run {
-                ViewUtils.setPressLift(this)
+                ViewHelper.setPressLift(this)
                 setOnNavClickListener { navigateBack() }
             }
 
             secondaryButton.run {
-                ViewUtils.setupButton(this)
+                ViewHelper.setupButton(this)
                 // With no product passed, the product screen opens without one, so a new product
                 // is added rather than an existing one opened.
                 setOnClickListener { navigateTo(ToProductArgs()) }

@@ -13,8 +13,8 @@ import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.TextButton
 import databinding.CompanyNotFoundCardIssueBinding
-import app.ui.helpers.setPressFeedback as applyPressResistance
-import app.ui.helpers.setPressLift as setupToolbar
+import app.ui.helpers.setPressFeedback
+import app.ui.helpers.setPressLift
 
 class CompanyNotFoundCardIssueFragment :
     BaseFragment<CompanyNotFoundCardIssueBinding>() {
@@ -52,8 +52,8 @@ class CompanyNotFoundCardIssueFragment :
         super.onViewCreated(view, state)
         // If the binding is null, none of the listeners are attached.
         binding?.run {
-            textButton.applyPressResistance()
-            toolbar.setupToolbar()
+            textButton.setPressFeedback()
+            toolbar.setPressLift()
             // The navigation icon finishes the whole activity, while the two buttons only move
             // within the navigation graph.
             toolbar.setOnNavClickListener { requireActivity().finish() }

@@ -18,7 +18,7 @@ import app.ui.input.setErrorRes as setErrorFromResource
 import app.ui.helpers.consumeTouch
 import app.ui.helpers.getRussianResources
 import helpers.normalizeText as normalize
-import app.ui.helpers.setRippleWithAlpha as setGroupRipple
+import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.trimmedEditable
 import app.ui.helpers.trimmedEditableOrNull
@@ -49,7 +49,7 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            scrollView.setGroupRipple()
+            scrollView.setRippleWithAlpha()
             scrollView.consumeTouch()
 
             textInputEditText.setOnClickListener { presenter.chooseSummaryDate() }

@@ -19,7 +19,7 @@ import app.binding3.InputFormBinding
 import app.binding3.ProgressFooterBinding
 import app.ui.helpers.consumeTouch
 import app.ui.helpers.TextHelpers.nullIfBlank
-import app.ui.helpers.setRippleWithAlpha as setGroupRipple
+import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.trimmedText
 import mask.MaskTextWatcher
@@ -50,7 +50,7 @@ internal class RecipientFragment :
             val recipientForms = scrollView
             // Tapping the failure view retries through the same path as Next.
             failedToLoadPageView.setOnClickListener { onNextClicked() }
-            recipientForms.setGroupRipple(0, 6)
+            recipientForms.setRippleWithAlpha(0, 6)
             recipientForms.consumeTouch()
             listOf(
                 editText2,

@@ -25,8 +25,8 @@ import com.qualeto.core.ui.widget.item.ItemList
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import app.ui.helpers.applyInputMask
 import app.ui.helpers.setTouchBlocker
-import app.ui.helpers.setVisibleOrGone as setVisibility
-import app.ui.helpers.showSnackbarWithDefaults as showSnackbar
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.showSnackbarWithDefaults
 import org.koin.android.ext.android.get
 import app.format.AppHelper
 import moxy.ktx.moxyPresenter
@@ -156,7 +156,7 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
     }
 
     override fun setCommissionLoading(loading: Boolean) {
-        binding?.textButton?.setVisibility(loading)
+        binding?.textButton?.setVisibleOrGone(loading)
     }
 
     /**
@@ -174,7 +174,7 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
     override fun closeScreen() {
         val parent = parentFragment as? BudgetPaymentFragment
         val binding = parent?.viewBinding
-        showSnackbar(
+        showSnackbarWithDefaults(
             messageRes = 2132018238,
             iconRes = 2131231530,
             anchorView = binding?.toolbar,
@@ -185,7 +185,7 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
     override fun showSuccess() {
         val parent = parentFragment as? BudgetPaymentFragment
         val binding = parent?.viewBinding
-        showSnackbar(
+        showSnackbarWithDefaults(
             messageRes = 2132019263,
             iconRes = 2131231394,
             anchorView = binding?.toolbar,
@@ -207,7 +207,7 @@ class SendingFragment : BaseFragment<SendingBinding>(), SendingView, TabProgress
         passportOrIdNumber: String?
     ) {
         viewBinding?.run {
-            list.setVisibility(visible)
+            list.setVisibleOrGone(visible)
             form5.setText(phone ?: "0")
             form.setText(card?.applyInputMask(getString(2132018251)) ?: "0")
             form1.setText(name ?: "0")

@@ -18,10 +18,10 @@ import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import databinding.SumBinding
 import app.ui.helpers.CursorEndAccessibilityDelegate
 import app.ui.helpers.PrefixTextWatcher
-import app.ui.helpers.applySystemInsets as applyInsets
+import app.ui.helpers.applySystemInsets
 import app.ui.helpers.nonEmptyText
 import helpers.normalizeText
-import app.ui.helpers.getRussianResources as russianResources
+import app.ui.helpers.getRussianResources
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.trimmedEditableOrNull
 import moxy.ktx.moxyPresenter
@@ -52,7 +52,7 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            scrollView.applyInsets(0)
+            scrollView.applySystemInsets(0)
 
             // Init edits
             descriptionLayout.editText?.addTextChangedListener(object : TextWatcher {
@@ -241,7 +241,7 @@ class SumFragment : BaseFragment<SumBinding>(), TabProgressGroup.NavigationListe
             if (purpose.isNotEmpty() && purpose.count() > max) {
                 descriptionLayout.errorSecondText =
                     getString(R.string.payment_description_counter, purpose.count(), max)
-                descriptionLayout.error = requireContext().russianResources().getQuantityString(
+                descriptionLayout.error = requireContext().getRussianResources().getQuantityString(
                     R.plurals.payment_description_max_length_error,
                     purpose.count() - max,
                     purpose.count() - max,

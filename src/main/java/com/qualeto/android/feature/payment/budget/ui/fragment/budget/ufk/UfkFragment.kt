@@ -11,12 +11,11 @@ import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPayme
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import databinding.UfkFragmentBinding
-import app.ui.helpers.hideFocusedViewKeyboard as hideKeyboard
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.TextHelpers.nullIfBlank
 import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.setGone
-import app.ui.helpers.setTouchBlocker as setOnTouchBlocking
+import app.ui.helpers.setTouchBlocker
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.trimmedText
 import kotlinx.coroutines.launch
@@ -41,7 +40,7 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            root.setOnTouchBlocking()
+            root.setTouchBlocker()
             // The page sits under the wizard's own toolbar; the layout's toolbar is AcceptingFragment's.
             toolbar.setGone()
 

@@ -13,7 +13,7 @@ import app.ui.helpers.navigateUp
 import app.ui.helpers.goSafely
 import app.ui.helpers.openLink
 import app.ui.helpers.setPressLift
-import app.ui.helpers.setRippleWithAlpha as setRippleColor
+import app.ui.helpers.setRippleWithAlpha
 import app.ui.screen.BaseFragment
 import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
@@ -83,7 +83,7 @@ internal class CantEmployYourselfFragment : BaseFragment<ViewBinding>(),
             with(binding) {
                 toolbar.setPressLift()
                 toolbar.setOnNavClickListener { goBack() }
-                linkButton.setRippleColor(R.color.text_secondary_hover)
+                linkButton.setRippleWithAlpha(R.color.text_secondary_hover)
             }
         }
     }

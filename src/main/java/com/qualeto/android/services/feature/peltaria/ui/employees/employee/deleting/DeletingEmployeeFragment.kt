@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.ui.screen.BaseFragment
 import databinding.DeletingEmployeeBinding
-import app.ui.helpers.popBackStack as popBackStackTo
+import app.ui.helpers.popBackStack
 import app.ui.helpers.setPressLift
-import app.ui.helpers.setRippleWithAlpha as setRippleColorRes
+import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.showSnackbarWithDefaults
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -43,7 +43,7 @@ class DeletingEmployeeFragment :
             primaryButton.setOnClickListener { presenter.onClickRemove() }
             textButton.setOnClickListener { navigateBack() }
             // dimen resource
-            textButton.setRippleColorRes(2131166136)
+            textButton.setRippleWithAlpha(2131166136)
         }
     }
 
@@ -61,7 +61,7 @@ class DeletingEmployeeFragment :
 
     override fun navigateBack() {
         // back to the services main screen
-        popBackStackTo(com.qualeto.android.R.id.peltariaMainFragment, false)
+        popBackStack(com.qualeto.android.R.id.peltariaMainFragment, false)
     }
 
     override fun showWarning(offsetRes: Int) {

@@ -7,7 +7,7 @@ import com.qualeto.android.services.feature.peltaria.ui.merchants.creation.NewMe
 import app.model3.Code
 import layouts.MccSelectionBinding
 import app.ui.helpers.navigateUp
-import app.ui.helpers.textOf as textValue
+import app.ui.helpers.textOf
 
 /**
  * Runs when a code is tapped. It puts the code and category in a bundle under MERCHANT_DATA_KEY
@@ -25,7 +25,7 @@ internal fun MccSelectionFragment.DispatchingCallback(binding: MccSelectionBindi
 
     val mccPresenter = presenter
     val editSearch = binding.toolbar.editSearch
-    val searchQuery = editSearch?.textValue()
+    val searchQuery = editSearch?.textOf()
 
     val session = mccPresenter.flowHolder.peltariaSession
     val state = session.state

@@ -23,7 +23,7 @@ import app.ui.adapter2.ItemListAdapter
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
-import app.ui.helpers.consumeTouch as initConsumeTouch
+import app.ui.helpers.consumeTouch
 import app.ui.helpers.navigateUp
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setRippleWithListener
@@ -86,7 +86,7 @@ internal class MccSelectionFragment : BaseFragment<ViewBinding>(), MccSelectionV
             btnTryAgain.btnTryAgain.setOnClickListener { presenter.initList() }
 
             qrv.setRippleWithListener()
-            qrv.initConsumeTouch()
+            qrv.consumeTouch()
             // Keeps up to 30 offscreen rows ready, so scrolling back does not rebind them.
             qrv.setItemViewCacheSize(30)
 

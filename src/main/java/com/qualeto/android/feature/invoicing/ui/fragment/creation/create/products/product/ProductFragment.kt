@@ -31,9 +31,8 @@ import com.qualeto.core.ui.widget.replenishment.AmountInputEditTextWithPurpose
 import databinding.FragmentProductBinding
 import app.filters.LengthLimitFilter as QuantityInputFilter
 import app.format.AppHelper
-import app.ui.helpers.applySystemInsets as applyBottomPadding
-import app.ui.helpers.applySystemInsets as applyInsets
-import app.ui.helpers.applyTopInsets as applyTopInset
+import app.ui.helpers.applySystemInsets
+import app.ui.helpers.applyTopInsets
 import app.ui.helpers.doOnKeyboardVisibilityChanged
 import app.ui.helpers.hide
 import app.ui.helpers.hideKeyboardOnScroll
@@ -122,13 +121,13 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
         (binding as FragmentProductBinding?)?.apply {
             // The VAT shown by the price input starts empty until showProduct supplies one.
             priceInput.vatValue = null
-            toolbar.applyTopInset()
+            toolbar.applyTopInsets()
             toolbar.setOnNavClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-            root.applyInsets()
+            root.applySystemInsets()
             scrollView.hideKeyboardOnScroll()
             // The padding leaves room for the button bar so the last input is not hidden under it.
-            contentLayout.applyBottomPadding(R.dimen.button_bar_height, 4)
+            contentLayout.applySystemInsets(R.dimen.button_bar_height, 4)
             saveButton.setOnClickListener { presenter.addProduct() }
             buttonBar.setOnSecondClickListener {
                 // Clearing focus first runs the fields' focus listeners before the save request is
