@@ -6,9 +6,8 @@ import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.feature.common.rate.BaseRatePresenter
 import com.qualeto.core.data.entity.network.base.Error
-import service.evaluation.ServiceEvaluationRepositoryImpl as GetServiceEvaluationInfoUseCase
-import service.evaluation.ServiceEvaluationRepositoryImpl as PostServiceEvaluationUseCase
-import delegate.Provider as DataStoreFlowItem
+import service.evaluation.ServiceEvaluationRepositoryImpl
+import delegate.Provider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.advisor.QualityObject
@@ -20,9 +19,9 @@ import app.ui.helpers.TextHelpers.nullIfBlank
  * whether the buttons are enabled.
  */
 class FeedbackPresenter(
-    val getInfoUseCase: GetServiceEvaluationInfoUseCase,
-    val reviewFlow: DataStoreFlowItem,
-    val sendReviewUseCase: PostServiceEvaluationUseCase,
+    val getInfoUseCase: ServiceEvaluationRepositoryImpl,
+    val reviewFlow: Provider,
+    val sendReviewUseCase: ServiceEvaluationRepositoryImpl,
     val restrictionsHandler: ClientRepository
 ) : BaseRatePresenter<FeedbackView>() {
 

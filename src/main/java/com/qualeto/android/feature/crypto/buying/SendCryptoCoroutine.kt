@@ -5,7 +5,7 @@ import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.Ui as UiEvent
+import com.qualeto.core.model.event.Ui
 
 class SendCryptoCoroutine(
     private val presenter: BuyingCryptoPresenter,
@@ -44,7 +44,7 @@ class SendCryptoCoroutine(
                     isLocalWallet = presenter.walletParams.wallet != null
                 )
                 // Posted on every successful order, whether or not a confirmation link came back.
-                EventBus.post(UiEvent.CryptoMain(2131363213))
+                EventBus.post(Ui.CryptoMain(2131363213))
 
                 UiHelpers.withMainContext {
                     presenter.viewState.setLoading(false)

@@ -4,7 +4,7 @@ import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.Ui as UiEvent
+import com.qualeto.core.model.event.Ui
 import app.crypto.result.Result
 
 suspend fun ExchangeCryptoPresenter.onExchangeCoroutine() {
@@ -19,7 +19,7 @@ suspend fun ExchangeCryptoPresenter.onExchangeCoroutine() {
 
     if (result is Result.Success) {
         // Navigation destination id of the crypto main screen
-        EventBus.post(UiEvent.CryptoMain(2131363213))
+        EventBus.post(Ui.CryptoMain(2131363213))
 
         UiHelpers.withMainContext {
             viewState.let { view ->

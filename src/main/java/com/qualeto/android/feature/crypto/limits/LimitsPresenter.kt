@@ -12,25 +12,25 @@ import com.qualeto.android.domain.entity.common.HiceFileState
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import com.qualeto.android.domain.entity.crypto.IncomeDocumentExample
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.Ui as UiEvent
+import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import app.bridge.LimitsListSource as DeleteFileUseCase
-import app.bridge.LimitsSource as DownloadFileUseCase
-import app.bridge.TransferSource as GetLimitsUseCase
-import app.bridge.FileUploadSource as UploadFileUseCase
+import app.bridge.LimitsListSource
+import app.bridge.LimitsSource
+import app.bridge.TransferSource
+import app.bridge.FileUploadSource
 import java.io.File
 
 class LimitsPresenter(
     val context: Context,
     private val args: LimitsFragmentArgs,
-    val uploadUseCase: UploadFileUseCase,
-    private val downloadUseCase: DownloadFileUseCase,
-    val deleteUseCase: DeleteFileUseCase,
-    private val loadLimitsUseCase: GetLimitsUseCase
+    val uploadUseCase: FileUploadSource,
+    private val downloadUseCase: LimitsSource,
+    val deleteUseCase: LimitsListSource,
+    private val loadLimitsUseCase: TransferSource
 ) : BaseMvpPresenter<LimitsView>() {
 
     val files = arrayListOf<HiceFile>()
@@ -45,7 +45,7 @@ class LimitsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Progress applies only to files still UPLOADING whose fileId equals the event id.
-        EventBus.subscribe("LimitsPresenter", Dispatchers.Main, UiEvent.Progress::class.java) { event ->
+        EventBus.subscribe("LimitsPresenter", Dispatchers.Main, Ui.Progress::class.java) { event ->
             files.filter { it.fileStatus == HiceFileStatus.UPLOADING && it.fileId == event.tag }.forEach { file ->
                 file.progress = event.progress
             }

@@ -4,7 +4,7 @@ import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.Ui as UiEvent
+import com.qualeto.core.model.event.Ui
 import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
 
@@ -77,7 +77,7 @@ class OnTransferCoroutine (
         else if (result is Result.Success){
             (result.data as Number).toDouble()
             // The navigation event is posted before loading is cleared and onSuccess runs.
-            val cryptoMain = UiEvent.CryptoMain(R.id.votes_fragment)
+            val cryptoMain = Ui.CryptoMain(R.id.votes_fragment)
             EventBus.post(cryptoMain)
             UiHelpers.withMainContext {
                 val transferCryptoView = presenter.viewState

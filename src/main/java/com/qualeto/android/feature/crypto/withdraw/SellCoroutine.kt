@@ -4,7 +4,7 @@ import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.CryptoIntentScenario
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.Ui as UiEvent
+import com.qualeto.core.model.event.Ui
 import app.crypto.result.Result
 
 /**
@@ -35,7 +35,7 @@ internal class SellCoroutine(
                 // coroutine reads presenter.operation and shows a message instead of the bottom
                 // sheet when it is null.
                 presenter.operation = sellOperation
-                EventBus.post(UiEvent.CryptoMain(2131363213))
+                EventBus.post(Ui.CryptoMain(2131363213))
                 UiHelpers.withMainContext { SellCreatedCoroutine(presenter, operationId).run() }
             }
 

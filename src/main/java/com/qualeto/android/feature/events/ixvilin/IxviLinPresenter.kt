@@ -2,8 +2,8 @@ package com.qualeto.android.feature.events.ixvilin
 
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import ixvilin.IxviLinFirstAction as EventsHelper
-import ixvilin.IxviLinSecondAction as EventsReporter
+import ixvilin.IxviLinFirstAction
+import ixvilin.IxviLinSecondAction
 import events.EventsInteractor
 import app.crypto.result.Result
 import kotlinx.coroutines.Dispatchers
@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 internal class IxviLinPresenter(
     val args: IxviLinArgs,
     val interactor: EventsInteractor,
-    val helper: EventsHelper,
-    val reporter: EventsReporter,
+    val helper: IxviLinFirstAction,
+    val reporter: IxviLinSecondAction,
 ) : BaseMvpPresenter<IxviLinView>() {
 
     override fun onFirstViewAttach() {

@@ -4,12 +4,12 @@ import analytics.payments.PaymentsAnalyticsEvents
 import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import interactor.PaymentInteractor as PaymentsInteractor
+import interactor.PaymentInteractor
 import kotlinx.coroutines.launch
 import bank.repository.BankAccountRepository
 
 class AllPaymentsPresenter(
-    val interactor: PaymentsInteractor,
+    val interactor: PaymentInteractor,
     val refresher: PaymentsAnalyticsEvents,
     val accountsSource: BankAccountRepository
 ) : BaseMvpPresenter<AllPaymentsView>() {

@@ -8,7 +8,7 @@ import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.StartScenario
 import com.qualeto.android.presentation.view.auth.AuthView
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.Ui as UiEvent
+import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Dispatchers
 import moxy.InjectViewState
@@ -38,7 +38,7 @@ class RequestOtpPresenter(
         EventBus.subscribe(
             key = "RequestOtpPresenter",
             context = Dispatchers.Main,
-            eventClass = UiEvent.NavigateToConfirmOtp::class.java,
+            eventClass = Ui.NavigateToConfirmOtp::class.java,
         ) {
             // Reads phoneNumber when the event arrives, not when subscribing.
             viewState?.showAuthMode(phoneNumber, otpRequest.authMode, otpRequest.promoCode)

@@ -3,14 +3,14 @@ package com.qualeto.android.data.network.response.crypto
 import com.qualeto.android.domain.entity.crypto.WalletType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.qualeto.android.domain.entity.crypto.RecentWallet as Wallet
+import com.qualeto.android.domain.entity.crypto.RecentWallet
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)
 data class LatestWalletsResponse(
     @Json(name = "wallets")
     val wallets: List<LatestWalletResponse>
-): Transformer<List<Wallet>> {
+): Transformer<List<RecentWallet>> {
 
     @JsonClass(generateAdapter = true)
     data class LatestWalletResponse(
@@ -30,14 +30,14 @@ data class LatestWalletsResponse(
         val iconUrl: String?,
         @Json(name = "networks")
         val networks: List<NetworkResponse>
-    ): Transformer<Wallet> {
+    ): Transformer<RecentWallet> {
 
         /**
          * WalletType is matched by constant name, so it must declare LOCAL, ADDED and LATEST;
          * first throws NoSuchElementException otherwise. Nullable fields pass through as null.
          */
         override fun transform() =
-            Wallet(
+            RecentWallet(
                 networkDetailsList = networks.map { it.transform() },
                 id = walletId,
                 name = name,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
-import app.services.ServiceJson as ReportHelper
+import app.services.ServiceJson
 
 /**
  * Maps ServiceItem.AccountingIntegrations to and from JSON. The JSON key "purpose" fills the role
@@ -100,7 +100,7 @@ class ServiceItem_AccountingIntegrationsJsonAdapter(moshi: Moshi) : JsonAdapter<
         stringAdapter.toJson(writer, value.description)
         writer.name("enabled")
         // writes the flag, then the next field name
-        ReportHelper.writeJsonField(value.enabled, booleanAdapter, writer, "purpose")
+        ServiceJson.writeJsonField(value.enabled, booleanAdapter, writer, "purpose")
         // No name call comes before this value, because writeJsonField has already emitted
         // "purpose".
         serviceRoleAdapter.toJson(writer, value.role)

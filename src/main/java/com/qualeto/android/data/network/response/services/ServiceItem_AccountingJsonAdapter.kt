@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
-import app.services.ServiceJson as ReportHelper
+import app.services.ServiceJson
 
 /**
  * Maps ServiceItem.Accounting to and from JSON. It uses the same six keys as the integrations
@@ -101,7 +101,7 @@ class ServiceItem_AccountingJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.
         stringAdapter.toJson(writer, value.description)
         writer.name("enabled")
         // writes the flag, then the next field name
-        ReportHelper.writeJsonField(value.enabled, booleanAdapter, writer, "purpose")
+        ServiceJson.writeJsonField(value.enabled, booleanAdapter, writer, "purpose")
         // The "purpose" key was written by writeJsonField, so this call writes only the role
         // value.
         serviceRoleAdapter.toJson(writer, value.role)

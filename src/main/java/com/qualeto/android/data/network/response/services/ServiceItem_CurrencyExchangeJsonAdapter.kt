@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
-import app.services.ServiceJson as ReportHelper
+import app.services.ServiceJson
 
 /**
  * Maps ServiceItem.CurrencyExchange to and from JSON. There is no service_data key, and only role
@@ -92,7 +92,7 @@ class ServiceItem_CurrencyExchangeJsonAdapter(moshi: Moshi) : JsonAdapter<Servic
         stringAdapter.toJson(writer, value.title)
         writer.name("enabled")
         // writes the flag, then the next field name
-        ReportHelper.writeJsonField(value.enabled, booleanAdapter, writer, "hidden_in_app")
+        ServiceJson.writeJsonField(value.enabled, booleanAdapter, writer, "hidden_in_app")
         nullableBooleanAdapter.toJson(writer, value.hidden)
         writer.endObject()
     }

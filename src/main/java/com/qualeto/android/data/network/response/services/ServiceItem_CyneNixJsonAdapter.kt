@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
-import app.services.ServiceJson as ReportHelper
+import app.services.ServiceJson
 
 /**
  * Maps ServiceItem.CyneNix to and from JSON. Every field except hidden is required: role
@@ -126,7 +126,7 @@ class ServiceItem_CyneNixJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.Cyn
         stringAdapter.toJson(writer, value.description)
         writer.name("enabled")
         // writes the flag, then the next field name
-        ReportHelper.writeJsonField(value.enabled, booleanAdapter, writer, "hidden_in_app")
+        ServiceJson.writeJsonField(value.enabled, booleanAdapter, writer, "hidden_in_app")
         // No name call precedes this value, because writeJsonField already wrote "hidden_in_app".
         nullableBooleanAdapter.toJson(writer, value.hidden)
         writer.name("service_data")

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 import app.db.DbHelpers
-import app.services.ServiceJson as ReportHelper
+import app.services.ServiceJson
 
 /**
  * Maps ServiceItem.Loans to and from JSON. Only hidden_in_app is optional. description, enabled,
@@ -120,7 +120,7 @@ class ServiceItem_LoansJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceItem.Loans
         stringAdapter.toJson(writer, value.description)
         writer.name("enabled")
         // writes the flag, then the next field name
-        ReportHelper.writeJsonField(value.enabled, booleanAdapter, writer, "purpose")
+        ServiceJson.writeJsonField(value.enabled, booleanAdapter, writer, "purpose")
         // writeJsonField already emitted the "purpose" name, so only the role value is written
         // here.
         serviceRoleAdapter.toJson(writer, value.role)

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.statements
 
-import app.certificate.Certificates as CertificateList
+import app.certificate.Certificates
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import transform.Transformer
@@ -21,13 +21,13 @@ data class CertificatesResponse(
      */
     @Json(name = "result_code")
     val resultCode: String?,
-): Transformer<CertificateList> {
+): Transformer<Certificates> {
     /**
      * A null certificates list stays null rather than becoming empty. resultCode is not carried
-     * into CertificateList.
+     * into Certificates.
      */
-    override fun transform(): CertificateList {
-        return CertificateList(
+    override fun transform(): Certificates {
+        return Certificates(
             certificates?.map {
                 it.transform()
             },

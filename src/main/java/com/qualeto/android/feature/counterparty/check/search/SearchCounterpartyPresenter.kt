@@ -9,7 +9,7 @@ import app.crypto.result.Result
 import app.util4.UiHelpers
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import counterparty.CounterPartyItem
-import api.CommissionService as SearchCounterpartyRepository
+import api.CommissionService
 
 /**
  * Runs counterparty search as the user types. Each result is flagged ambiguous when another result
@@ -17,7 +17,7 @@ import api.CommissionService as SearchCounterpartyRepository
  */
 internal class SearchCounterpartyPresenter(
     private val args: SearchCounterpartyFragmentArgs,
-    private val counterpartyRepository: SearchCounterpartyRepository
+    private val counterpartyRepository: CommissionService
 ) : BaseSearchPresenter<SearchCounterpartyView>() {
     override fun getTitleRes(): Int = R.string.search_counterparty_screen_title
     override fun getEmptyTextRes(): Int = R.string.search_counterparty_screen_empty

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.auth.kyc
 
 import app.analytics2.CryptoAnalytics
 import android.content.Context
-import app.bridge.CyneNixProvider as KycRepository
+import app.bridge.CyneNixProvider
 import app.bridge.TransactionSource
 import com.qualeto.android.core.analytics.CryptoKycStatus
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -21,7 +21,7 @@ class KycPresenter(
     val userSession: ScreenFactory,
     val userRepository: ClientRepository,
     private val bankAccountRepository: BankAccountRepository,
-    val kycRepository: KycRepository,
+    val kycRepository: CyneNixProvider,
     private val kycStatusFetcher: TransactionSource,
     private val analyticsTracker: CryptoAnalytics,
     val context: Context,

@@ -8,10 +8,10 @@ import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.util4.UiHelpers.withMainContext
 import kotlinx.coroutines.launch
-import app.bridge.CyneNixProvider as GetDigitalCurrencyDataUseCase
+import app.bridge.CyneNixProvider
 
 internal class VerificationRequestPresenter(
-    private val dataSource: GetDigitalCurrencyDataUseCase,
+    private val dataSource: CyneNixProvider,
     private val analytics: AnalyticsTracker,
     private val context: Context,
 ) : BaseMvpPresenter<VerificationRequestView>() {

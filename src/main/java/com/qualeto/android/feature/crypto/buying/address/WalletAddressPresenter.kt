@@ -8,11 +8,11 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.crypto.result.Result
 import kotlinx.coroutines.launch
-import app.bridge.ReportSource as CryptoRepository
+import app.bridge.ReportSource
 
 class WalletAddressPresenter(
     private val args: WalletAddressFragmentArgs,
-    private val repository: CryptoRepository
+    private val repository: ReportSource
 ) : BaseMvpPresenter<WalletAddressView>() {
 
     private var address: String = ""

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.buying.recent
 
 import android.content.Context
 import app.bridge.CoinLoadCall
-import app.bridge.RecentSource as WalletRepository
+import app.bridge.RecentSource
 import app.crypto.result.Result
 import app.util4.UiHelpers
 import com.qualeto.android.R
@@ -11,10 +11,10 @@ import com.qualeto.android.feature.crypto.buying.recent.adapter.ExternalWallet
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
-import com.qualeto.android.domain.entity.crypto.RecentWallet as CryptoWallet
+import com.qualeto.android.domain.entity.crypto.RecentWallet
 import wallet2.EmptyWalletList
 
-class RecentWalletsPresenter(private val args: RecentWalletsFragmentArgs, private val walletRepository: WalletRepository, private val dataSource: CoinLoadCall, private val context: Context) : BaseMvpPresenter<RecentWalletsView>() {
+class RecentWalletsPresenter(private val args: RecentWalletsFragmentArgs, private val walletRepository: RecentSource, private val dataSource: CoinLoadCall, private val context: Context) : BaseMvpPresenter<RecentWalletsView>() {
     fun getArgs(): RecentWalletsFragmentArgs {
         return this.args
     }
@@ -38,8 +38,8 @@ class RecentWalletsPresenter(private val args: RecentWalletsFragmentArgs, privat
      * become InternalWallet. Missing text fields become empty strings and a missing balance
      * becomes 0.0. An empty allowedTypes gives [title, EmptyWalletList].
      */
-    fun buildWalletItems(title: Int, emptyMessage: Int, wallets: List<CryptoWallet>, allowedTypes: List<WalletType>): List<Any> {
-        val getWalletList: List<CryptoWallet> = wallets.filter { allowedTypes.contains(it.type) }
+    fun buildWalletItems(title: Int, emptyMessage: Int, wallets: List<RecentWallet>, allowedTypes: List<WalletType>): List<Any> {
+        val getWalletList: List<RecentWallet> = wallets.filter { allowedTypes.contains(it.type) }
         return buildList<Any> {
             add(context.getString(title))
             if (getWalletList.isEmpty()) {

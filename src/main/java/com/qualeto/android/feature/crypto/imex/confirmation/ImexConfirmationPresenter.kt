@@ -3,7 +3,7 @@ package com.qualeto.android.feature.crypto.imex.confirmation
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.SourceProvider
 import app.util4.UiHelpers.withMainContext
-import app.bridge.ImexConfirmationSource as ImexConfirmationInteractor
+import app.bridge.ImexConfirmationSource
 import app.crypto.result.Result
 import moxy.presenterScope
 import kotlinx.coroutines.flow.filterIsInstance
@@ -17,7 +17,7 @@ import org.koin.core.component.inject
  */
 class ImexConfirmationPresenter(
     val args: ImexConfirmationFragmentArgs,
-    val interactor: ImexConfirmationInteractor
+    val interactor: ImexConfirmationSource
 ) : BaseMvpPresenter<ImexConfirmationView>() {
 
     private val serviceProvider: SourceProvider by inject()

@@ -11,9 +11,9 @@ import org.koin.core.component.inject
 import app.wallet.list.WalletCategory
 import app.wallet.list.WalletItem
 import app.bridge.NameProvider
-import app.bridge.OperationListSource as WalletListUseCase
-import app.bridge.OperationSource as WalletUpdater
-import app.bridge.WalletSearchCall as WalletsPreferences
+import app.bridge.OperationListSource
+import app.bridge.OperationSource
+import app.bridge.WalletSearchCall
 import app.crypto.result.Result
 import com.qualeto.core.data.entity.network.base.Error
 import app.bridge.WalletsUseCase
@@ -25,9 +25,9 @@ import app.bridge.WalletsUseCase
 class WalletListPresenter(
     val args: WalletListFragmentArgs,
     val walletSource: WalletsUseCase,
-    val walletUseCase: WalletListUseCase,
-    val walletUpdater: WalletUpdater,
-    val preferences: WalletsPreferences,
+    val walletUseCase: OperationListSource,
+    val walletUpdater: OperationSource,
+    val preferences: WalletSearchCall,
     val analytics: CryptoAnalytics
 ) : BaseMvpPresenter<WalletListView>() {
 

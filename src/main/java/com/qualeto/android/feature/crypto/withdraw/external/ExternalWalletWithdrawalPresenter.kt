@@ -5,7 +5,7 @@ import app.analytics2.CryptoAnalytics
 import android.content.Context
 import android.os.CountDownTimer
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.Ui as UiEvent
+import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.util4.UiHelpers.withMainContext
 import app.ui.model.DashboardItem
@@ -48,7 +48,7 @@ class ExternalWalletWithdrawalPresenter(
         scope.launch {
             viewModel.getItems().filterIsInstance<DashboardItem.CyneNixOperation>().collect { item ->
                 if (args.operationId == item.operation.operationId) {
-                    EventBus.post(UiEvent.CryptoMain(R.id.dashboard))
+                    EventBus.post(Ui.CryptoMain(R.id.dashboard))
                     // The collector may run off the main thread, so the dialog is switched to it.
                     withMainContext {
                         viewState.showInfoDialog(titleRes = R.string.operation_completed_title)

@@ -36,7 +36,7 @@ import app.operations2.OperationAdapterDelegate
 import app.operations2.OperationDiffCallback
 import app.operations2.OperationPagingAdapter
 import app.operations2.ViewGroupInflaterProvider
-import app.paging.ViewFinder as ViewLookup
+import app.paging.ViewFinder
 
 class OperationsFragment :
     BaseFragment<androidx.viewbinding.ViewBinding>(),
@@ -58,26 +58,26 @@ class OperationsFragment :
         var id = 2131362075
         // Lookups stop at the first null. Because id is updated before each lookup, the exception
         // names the view that was not found.
-        val button = ViewLookup.findChildView(view, 2131362075) as SecondaryButton?
+        val button = ViewFinder.findChildView(view, 2131362075) as SecondaryButton?
         if (button != null) {
             id = 2131362640
-            val failedToLoadView = ViewLookup.findChildView(view, 2131362640) as FailedToLoadView?
+            val failedToLoadView = ViewFinder.findChildView(view, 2131362640) as FailedToLoadView?
             if (failedToLoadView != null) {
                 val root = view as ConstraintLayout
                 id = 2131363539
-                val recyclerView = ViewLookup.findChildView(view, 2131363539) as RecyclerView?
+                val recyclerView = ViewFinder.findChildView(view, 2131363539) as RecyclerView?
                 if (recyclerView != null) {
                     id = 2131364369
-                    val titleView = ViewLookup.findChildView(view, 2131364369) as MaterialTextView?
+                    val titleView = ViewFinder.findChildView(view, 2131364369) as MaterialTextView?
                     if (titleView != null) {
                         id = 2131364592
-                        val progressView = ViewLookup.findChildView(view, 2131364592) as LottieAnimationView?
+                        val progressView = ViewFinder.findChildView(view, 2131364592) as LottieAnimationView?
                         if (progressView != null) {
                             id = 2131364595
-                            val dividerView = ViewLookup.findChildView(view, 2131364595) as AppCompatImageView?
+                            val dividerView = ViewFinder.findChildView(view, 2131364595) as AppCompatImageView?
                             if (dividerView != null) {
                                 id = 2131364634
-                                val placeholder = ViewLookup.findChildView(view, 2131364634) as OperationViewPlaceholder?
+                                val placeholder = ViewFinder.findChildView(view, 2131364634) as OperationViewPlaceholder?
                                 if (placeholder != null) {
                                     return OperationsBinding(
                                         root,

@@ -27,7 +27,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import app.visibility.ScreenTracker as ScopeService
+import app.visibility.ScreenTracker
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.feature.common.payment.BasePaymentPresenter.Companion.openSelection
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ import app.util4.AppUtils
  */
 class BetweenAccountsFragment : BasePaymentFragment<BetweenAccountsBinding>(), BetweenAccountsView {
 
-    private val scopeService: ScopeService by inject()
+    private val scopeService: ScreenTracker by inject()
     internal val navArgs by navArgs<BetweenAccountsFragmentArgs>()
 
     @InjectPresenter

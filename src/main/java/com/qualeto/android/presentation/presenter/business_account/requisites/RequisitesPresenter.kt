@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.requisites
 import analytics2.ScenarioAnalytics as ShareAnalytics
 import android.content.Context
 import app.requisites2.getAccountData
-import bank.repository.BankAccountRepository as RequisitesInteractor
+import bank.repository.BankAccountRepository
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -18,7 +18,7 @@ import moxy.InjectViewState
 @InjectViewState
 class RequisitesPresenter(
     val shareAnalytics: ShareAnalytics,
-    val resourceProvider: RequisitesInteractor,
+    val resourceProvider: BankAccountRepository,
     val context: Context,
 ) : BaseRequisitesPresenter<RequisitesView>() {
 

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.card_payment.by_card_number
 import android.content.Context
 
 import cardpayment.bycardnumber.PaymentByCardNumberFragmentArgs
-import card.gateway.CardGateway as CardRepository
+import card.gateway.CardGateway
 import app.factory4.ScreenFactory as FeeInteractor
 import app.crypto.result.Result
 import app.util4.UiHelpers
@@ -31,7 +31,7 @@ import moxy.InjectViewState
 class PaymentByCardNumberPresenter(
     private val recipientRequest: PaymentByCardNumberFragmentArgs,
     private val androidContext: Context,
-    private val cardRepository: CardRepository,
+    private val cardRepository: CardGateway,
     val paymentInteractor: CardPaymentInteractor,
     private val feeInteractor: FeeInteractor
 ) : BasePaymentPresenter<CardNumberPaymentView>() {

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.card_payment.sbp_pay
 import android.net.Uri
 import app.presentation.sbppay.GetSbpPayStatusCoroutine
 import app.sbp.facade.SbpSessionFacade
-import sbppay.SbpPayActivationFragmentArgs as TokenSource
+import sbppay.SbpPayActivationFragmentArgs
 import app.presentation.sbppay.ActivateCoroutine
 import bank.repository.BankAccountRepository
 import com.qualeto.android.presentation.view.card_payment.sbp_pay.SbpPayView
@@ -15,7 +15,7 @@ import moxy.InjectViewState
 
 @InjectViewState
 class SbpPayActivationPresenter(
-    val defaultTokenSource: TokenSource,
+    val defaultTokenSource: SbpPayActivationFragmentArgs,
     val activationUseCase: BankAccountRepository,
     val tokenRepository: SbpSessionFacade,
     val sbpConfig: EventsInteractor

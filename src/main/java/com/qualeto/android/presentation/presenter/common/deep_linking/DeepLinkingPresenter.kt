@@ -31,7 +31,7 @@ import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.RootSelect
-import com.qualeto.core.model.event.Ui as UiEvent
+import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.analytics2.CryptoAnalytics
 import app.navigation2.BusinessAccountSignAction
@@ -175,7 +175,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
 
             5 -> {
                 chatAnalytics.logChat(ChatScenario.PUSH, true)
-                EventBus.post(UiEvent.MessageWasRead())
+                EventBus.post(Ui.MessageWasRead())
                 viewState?.showChat()
             }
 
@@ -539,7 +539,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                             DeepLinks.CHAT_DEEPLINK -> {
                                 if (userSession.isLocked) {
                                     chatAnalytics.logChat(ChatScenario.DEEPLINK, false)
-                                    EventBus.post(UiEvent.MessageWasRead())
+                                    EventBus.post(Ui.MessageWasRead())
                                     viewState?.showChat()
                                 }
                             }

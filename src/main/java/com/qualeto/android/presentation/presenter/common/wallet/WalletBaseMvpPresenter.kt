@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.common.wallet
 
-import app.ui.view.ScreenView as WalletView
+import app.ui.view.ScreenView
 
 import analytics.AnalyticsEvent
 import apicall.TaskCall
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 /**
  * Subclasses supply the wallet client and the analytics scenario used for every event.
  */
-abstract class WalletBaseMvpPresenter<View : WalletView>(
+abstract class WalletBaseMvpPresenter<View : ScreenView>(
     val walletComponent: WalletCardManager,
     val analyticsTracker: CardAnalytics,
     val appContext: Context,

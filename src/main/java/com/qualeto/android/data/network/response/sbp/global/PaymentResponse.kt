@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.sbp.global
 
-import app.bank.Payment as ChatFileInteractorImpl
+import app.bank.Payment
 import com.qualeto.android.data.network.response.operation.OperationResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -10,12 +10,12 @@ import transform.Transformer
 data class PaymentResponse(
     @Json(name = "payment_details") val paymentDetails : OperationResponse?,
     @Json(name = "result_code") val resultCode : String?
-) : Transformer<ChatFileInteractorImpl> {
+) : Transformer<Payment> {
     /**
      * Only paymentDetails is carried over; resultCode is dropped, and null details pass through as
      * null.
      */
-    override fun transform() = ChatFileInteractorImpl(
+    override fun transform() = Payment(
         paymentDetails ?.transform()
     )
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.qualeto.core.data.entity.ui.interfaces.item.ItemList6
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.bank.Recipient as Recipient2
+import app.bank.Recipient
 import transform.Transformer
 
 /**
@@ -17,13 +17,13 @@ data class RecipientResponse(@Json(name = "currencies") val currencies: List<Cur
         "partner_country") val partnerCountry: CountryResponse?, @Json(name = "partner_pam")
         val partnerPam: String?, @Json(name = "payment_categories")
         val paymentCategories: PaymentCategories?, @Json(name = "result_code")
-        val resultCode: String?) : Transformer<Recipient2> {
+        val resultCode: String?) : Transformer<Recipient> {
     /**
      * Each null part stays null in the result. Every currency is copied field by field into the
      * domain Currency.
      */
-    override fun transform(): Recipient2 {
-        return Recipient2(currencies?.map { com.qualeto.android.domain.entity.sbp.global.Currency(
+    override fun transform(): Recipient {
+        return Recipient(currencies?.map { com.qualeto.android.domain.entity.sbp.global.Currency(
                 it.code, it.name, it.symbol) }, partnerBank?.transform(),
                 partnerCountry?.transform(), partnerPam, paymentCategories?.transform())
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.sbp.transfer
 
-import com.qualeto.android.domain.entity.sbp.SbpReceivers as BankListResponse
+import com.qualeto.android.domain.entity.sbp.SbpReceivers
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import transform.Transformer
@@ -11,14 +11,14 @@ data class FpsReceiversResponse(
     val details: List<Detail>?,
     @Json(name = "result_code")
     val resultCode: String?
-): Transformer<BankListResponse> {
+): Transformer<SbpReceivers> {
 
     /**
      * resultCode is dropped. A null details list stays null, and otherwise each entry is
      * transformed in order.
      */
-    override fun transform(): BankListResponse {
-        return BankListResponse(details?.map { it.transform() })
+    override fun transform(): SbpReceivers {
+        return SbpReceivers(details?.map { it.transform() })
     }
 
 }

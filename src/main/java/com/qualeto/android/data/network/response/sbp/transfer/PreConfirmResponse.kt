@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.sbp.transfer
 
-import com.qualeto.android.domain.entity.sbp.PreConfirm as RecipientPamRequest
+import com.qualeto.android.domain.entity.sbp.PreConfirm
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import transform.Transformer
@@ -11,13 +11,13 @@ data class PreConfirmResponse(
     val recipientPam: String?,
     @Json(name = "result_code")
     val resultCode: String?
-): Transformer<RecipientPamRequest> {
+): Transformer<PreConfirm> {
 
     /**
      * Only recipientPam is carried over, and a null value passes through. resultCode is dropped.
      */
-    override fun transform(): RecipientPamRequest {
-        return RecipientPamRequest(recipientPam)
+    override fun transform(): PreConfirm {
+        return PreConfirm(recipientPam)
     }
 
 }

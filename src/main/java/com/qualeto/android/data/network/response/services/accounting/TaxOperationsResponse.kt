@@ -7,7 +7,7 @@ import com.qualeto.android.data.network.response.operation.OperationResponse
 import parcel.ParcelListReader
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.services.ServiceJson as ReportHelper
+import app.services.ServiceJson
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)
@@ -34,7 +34,7 @@ data class TaxOperationsResponse(
             if (operations == null) {
                 writeInt(0)
             } else {
-                it = ReportHelper.writeHeaderAndIterate(dest, 1, operations)
+                it = ServiceJson.writeHeaderAndIterate(dest, 1, operations)
                 while (it.hasNext()) {
                     it.next().writeToParcel(dest, flags)
                 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
-import app.services.ServiceJson as ReportHelper
+import app.services.ServiceJson
 
 /**
  * Six fields are required: checkStatus and the five non-null Boolean flags. Only
@@ -87,7 +87,7 @@ class CyneNixDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CyneNixDataResp
         checkStatusAdapter.toJson(writer, value_.checkStatus)
         writer.name("show_start_screen")
         // Writes the value, then the name of the next field.
-        ReportHelper.writeJsonField(value_.showStartScreen, booleanAdapter, writer, "kyc_declined_reason")
+        ServiceJson.writeJsonField(value_.showStartScreen, booleanAdapter, writer, "kyc_declined_reason")
         // The kyc_declined_reason name was already written by the call above.
         stringAdapter.toJson(writer, value_.kycDeclinedReason)
         writer.name("restrictions_description")
@@ -96,10 +96,10 @@ class CyneNixDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CyneNixDataResp
         // Each call writes its value and then the name for the next value, so the key order is
         // fixed by these arguments. The last call sets up whitebird_registered for the nullable
         // value written below.
-        ReportHelper.writeJsonField(value_.sellEnabled, booleanAdapter, writer, "buy_enabled")
-        ReportHelper.writeJsonField(value_.buyEnabled, booleanAdapter, writer, "transfer_enabled")
-        ReportHelper.writeJsonField(value_.transferEnabled, booleanAdapter, writer, "exchange_enabled")
-        ReportHelper.writeJsonField(value_.exchangeEnabled, booleanAdapter, writer, "whitebird_registered")
+        ServiceJson.writeJsonField(value_.sellEnabled, booleanAdapter, writer, "buy_enabled")
+        ServiceJson.writeJsonField(value_.buyEnabled, booleanAdapter, writer, "transfer_enabled")
+        ServiceJson.writeJsonField(value_.transferEnabled, booleanAdapter, writer, "exchange_enabled")
+        ServiceJson.writeJsonField(value_.exchangeEnabled, booleanAdapter, writer, "whitebird_registered")
         nullableBooleanAdapter.toJson(writer, value_.whitebirdRegistered)
         writer.endObject()
     }

@@ -18,7 +18,7 @@ import com.qualeto.android.feature.crypto.wallet.main.rates.adapter.CurrencyDiff
 import com.qualeto.android.ui.fragment.services.currency_exchange.adapter.CurrencyExchangeBinder
 import com.qualeto.core.ui.view.FailedToLoadPageView
 import com.qualeto.core.ui.widget.HiceToolbar
-import databinding.CryptoRatesBinding as ExchangeView
+import databinding.CryptoRatesBinding
 import app.ui.helpers.ViewHelper
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -37,7 +37,7 @@ class ExchangeRatesFragment2 : BaseFragment<ViewBinding>(), ExchangeRatesView {
     /**
      * This is null while no view exists, so view calls return early.
      */
-    private val binding get() = viewBinding as ExchangeView?
+    private val binding get() = viewBinding as CryptoRatesBinding?
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -59,7 +59,7 @@ class ExchangeRatesFragment2 : BaseFragment<ViewBinding>(), ExchangeRatesView {
                 missingId = 2131364622
                 val failedView = ViewBindings.findChildViewById<FailedToLoadPageView>(view, 2131364622)
                 if (failedView != null) {
-                    return ExchangeView(view as ConstraintLayout, recyclerView, failedView, toolbar)
+                    return CryptoRatesBinding(view as ConstraintLayout, recyclerView, failedView, toolbar)
                 }
             }
         }

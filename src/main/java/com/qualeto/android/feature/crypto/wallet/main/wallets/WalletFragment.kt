@@ -35,7 +35,7 @@ import com.qualeto.core.ui.widget.IconButton
 import com.qualeto.core.ui.widget.events.EventsView
 import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import app.ui.levels.ItemModel
-import app.ui.sheet.ItemListBottomSheet as CurrencyPickerSheet
+import app.ui.sheet.ItemListBottomSheet
 import databinding.FragmentWalletBinding
 import moxy.ktx.moxyPresenter
 import app.payment.requisites.Requisites
@@ -44,7 +44,7 @@ import app.ui.helpers.applySystemInsets
 import app.ui.helpers.hide
 import app.ui.helpers.ViewHelper.hide
 import app.ui.helpers.loadImage
-import app.crypto.model.Header as Promo
+import app.crypto.model.Header
 
 /**
  * Wallet screen view. Nearly all view access goes through binding?, so those calls do nothing
@@ -217,7 +217,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun showCrypto(model: Promo?) {
+    override fun showCrypto(model: Header?) {
         binding?.run {
             if (model != null) {
                 promoContainer.visibility = View.VISIBLE
@@ -283,7 +283,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView {
     }
 
     override fun showCryptoList(model: List<ItemModel>) {
-        CurrencyPickerSheet.Factory.show(childFragmentManager, model) { item -> presenter.scope.launch { presenter.changeCurrency(item) } }
+        ItemListBottomSheet.Factory.show(childFragmentManager, model) { item -> presenter.scope.launch { presenter.changeCurrency(item) } }
     }
 
     /**

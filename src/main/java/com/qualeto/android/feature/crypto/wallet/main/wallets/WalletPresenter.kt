@@ -1,16 +1,16 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
 import app.analytics2.CryptoAnalytics as WalletSession
-import app.bridge.CyneNixProvider as CurrencyDataLoader
-import app.bridge.NameProvider as WalletsDataSource
-import app.bridge.OperationListSource as ConfigProvider
-import app.bridge.OperationSource as WalletListProvider
-import app.bridge.ProviderCall as WalletRepository
-import app.bridge.WalletDetailCall as CurrencyRepository
-import app.bridge.WalletDetailSource as WalletInteractor
-import app.bridge.WalletListCall as WalletsUseCase
-import app.bridge.WalletSource as WalletSettings
-import app.contract.TitleProvider as RateCalculator
+import app.bridge.CyneNixProvider
+import app.bridge.NameProvider
+import app.bridge.OperationListSource
+import app.bridge.OperationSource
+import app.bridge.ProviderCall
+import app.bridge.WalletDetailCall
+import app.bridge.WalletDetailSource
+import app.bridge.WalletListCall
+import app.bridge.WalletSource
+import app.contract.TitleProvider
 import app.format.AppHelper
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
@@ -29,12 +29,12 @@ import java.util.ArrayList
  * balance, promo and restrictions, and keeps the chosen currency and wallet.
  */
 class WalletPresenter(
-    val walletsUseCase: WalletsUseCase,
-    val walletInteractor: WalletInteractor,
+    val walletsUseCase: WalletListCall,
+    val walletInteractor: WalletDetailSource,
     val walletSession: WalletSession,
-    val walletRepository: WalletRepository,
-    val currencyRepository: CurrencyRepository,
-    val walletSettings: WalletSettings,
+    val walletRepository: ProviderCall,
+    val currencyRepository: WalletDetailCall,
+    val walletSettings: WalletSource,
 ) : BaseMvpPresenter<WalletView>() {
 
     /**
@@ -48,11 +48,11 @@ class WalletPresenter(
      * Resolved on first access (the coroutines read them through value). SYNCHRONIZED makes
      * concurrent first reads share one instance.
      */
-    val rateCalculator: Lazy<RateCalculator> = inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    val configProvider: Lazy<ConfigProvider> = inject()
-    val walletListProvider: Lazy<WalletListProvider> = inject()
-    val walletsDataSource: Lazy<WalletsDataSource> = inject()
-    val currencyDataLoader: Lazy<CurrencyDataLoader> = inject()
+    val rateCalculator: Lazy<TitleProvider> = inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val configProvider: Lazy<OperationListSource> = inject()
+    val walletListProvider: Lazy<OperationSource> = inject()
+    val walletsDataSource: Lazy<NameProvider> = inject()
+    val currencyDataLoader: Lazy<CyneNixProvider> = inject()
     /**
      * The coins of the shown wallet; starts as an empty list.
      */

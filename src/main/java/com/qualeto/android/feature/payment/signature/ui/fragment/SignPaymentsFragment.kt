@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.screen.BaseFragment as BaseBindingFragment
+import app.ui.screen.BaseFragment
 import app.util4.UiHelpers
 import com.google.android.material.chip.Chip
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
@@ -41,13 +41,13 @@ import app.format.AppHelper
 import kotlin.math.min
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.events.model.PaymentOperation as SignPayment
+import app.events.model.PaymentOperation
 import app.model.Currency2 as Currency
 import moxy.ktx.moxyPresenter
-import app.ui.animation.RemovalEndListener as RemoveAnimationListener
-import app.ui.animation.SwipeItemAnimatorListener as RemoveAnimationUpdateListener
+import app.ui.animation.RemovalEndListener
+import app.ui.animation.SwipeItemAnimatorListener
 
-class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(), SignPaymentsViewState {
+class SignPaymentsFragment : BaseFragment<FragmentSignPaymentsBinding>(), SignPaymentsViewState {
 
     val presenter by moxyPresenter { SignPaymentsPresenter(navArgs, get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     val navArgs by navArgs<SignPaymentsFragmentArgs>()
@@ -55,7 +55,7 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
     /**
      * The adapter is null until onViewCreated, so earlier list updates do nothing.
      */
-    private var adapter: AsyncListDifferDelegationAdapter<SignPayment>? = null
+    private var adapter: AsyncListDifferDelegationAdapter<PaymentOperation>? = null
     var snackbar: Snackbar? = null
 
     override fun navigateTo(type: NavType) {
@@ -139,7 +139,7 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
     }
 
     @Synchronized
-    override fun showRemovedItems(list: List<SignPayment>, list2: List<SignPayment>, list3: List<SignPayment>) {
+    override fun showRemovedItems(list: List<PaymentOperation>, list2: List<PaymentOperation>, list3: List<PaymentOperation>) {
         // Any visible snackbar is dismissed first, so only one undo offer exists at a time. Undo
         // restores list3, and dismissal deletes it.
         when {
@@ -204,8 +204,8 @@ class SignPaymentsFragment : BaseBindingFragment<FragmentSignPaymentsBinding>(),
                 recycler.animating = true
                 val anim = ValueAnimator.ofInt(0, entry.value.view.width)
                 anim.duration = 330L
-                anim.addUpdateListener(RemoveAnimationUpdateListener(recycler, entry.value))
-                anim.addListener(RemoveAnimationListener(entry, recycler, entry.value))
+                anim.addUpdateListener(SwipeItemAnimatorListener(recycler, entry.value))
+                anim.addListener(RemovalEndListener(entry, recycler, entry.value))
                 anim.start()
             }
         }

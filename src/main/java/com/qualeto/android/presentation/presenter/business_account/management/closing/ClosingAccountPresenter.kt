@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.business_account.management.closing
 
-import app.main.MainView as AnalyticsEventProvider
+import app.main.MainView
 import analytics2.AccountAnalyticsInteractor
 import analytics2.ScenarioAnalytics
 import app.util4.UiHelpers
@@ -23,7 +23,7 @@ class ClosingAccountPresenter(
     val accountRepository: BankAccountRepository,
     val closingRepository: ClientRepository,
     val tracker: ScenarioAnalytics,
-    val analyticsEventProvider: AnalyticsEventProvider,
+    val analyticsEventProvider: MainView,
     private val currencyStore: AccountAnalyticsInteractor,
 ) : BaseMvpPresenter<ClosingAccountView>() {
 

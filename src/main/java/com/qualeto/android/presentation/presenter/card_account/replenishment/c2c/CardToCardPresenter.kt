@@ -17,13 +17,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import org.koin.core.component.inject
-import bank.repository.SessionStore as SettingsRepository
+import bank.repository.SessionStore
 import app.crypto.result.Result
 
 class CardToCardPresenter(
     val cardRepository: C2cInteractor,
     val accountRepository: BankAccountRepository,
-    val settingsRepository: SettingsRepository
+    val settingsRepository: SessionStore
 ) : BasePaymentPresenter<CardToCardView>() {
     private val context by inject<Context>()
 

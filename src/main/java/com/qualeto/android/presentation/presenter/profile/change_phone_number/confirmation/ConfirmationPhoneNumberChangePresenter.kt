@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.change_phone_number.confirmation
 
-import ralsatro.BankOtpArgs as PhoneChangeConfirmationArgs
+import ralsatro.BankOtpArgs
 import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
@@ -17,7 +17,7 @@ import app.crypto.result.Result
  * come from args.
  */
 class ConfirmationPhoneNumberChangePresenter(
-    args: PhoneChangeConfirmationArgs,
+    args: BankOtpArgs,
     private val verifyCodeUseCase: PaymentsRemoteSource,
     private val phoneNumberUpdater: ClientRepository
 ) : BaseOtpPresenter<PhoneConfirmationView>() {

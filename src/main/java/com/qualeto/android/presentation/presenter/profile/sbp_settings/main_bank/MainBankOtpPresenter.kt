@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
-import ralsatro.BankOtpArgs as OtpArguments
+import ralsatro.BankOtpArgs
 import app.crypto.result.Result
 
 /**
@@ -23,7 +23,7 @@ import app.crypto.result.Result
  */
 @InjectViewState
 class MainBankOtpPresenter(
-    arguments: OtpArguments,
+    arguments: BankOtpArgs,
     private val otpApi: SbpSettingsFacade,
     private val preferencesProvider: InstallIdStore,
     private val router: ProfileAnalytics

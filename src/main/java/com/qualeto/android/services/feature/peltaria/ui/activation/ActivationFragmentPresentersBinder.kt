@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import org.koin.core.component.KoinScopeComponent
-import app.peltaria.PeltariaDataSource as QringRepository
+import app.peltaria.PeltariaDataSource
 import analytics2.AnalyticsTracker
 import org.koin.android.ext.android.getKoin
 
@@ -30,12 +30,12 @@ class `ActivationFragment$$PresentersBinder` : PresenterBinder<ActivationFragmen
             return if ((o as Any) is KoinScopeComponent) {
                 val scopeOwner = (o as Any) as KoinScopeComponent
                 ActivationPresenter(
-                    scopeOwner.scope.get<QringRepository>(),
+                    scopeOwner.scope.get<PeltariaDataSource>(),
                     scopeOwner.scope.get<AnalyticsTracker>()
                 )
             } else {
                 ActivationPresenter(
-                    o.getKoin().scopeRegistry.rootScope.get<QringRepository>(),
+                    o.getKoin().scopeRegistry.rootScope.get<PeltariaDataSource>(),
                     o.getKoin().scopeRegistry.rootScope.get<AnalyticsTracker>()
                 )
             }

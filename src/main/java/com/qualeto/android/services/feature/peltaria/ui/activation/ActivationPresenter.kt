@@ -4,12 +4,12 @@ import app.util4.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import app.peltaria.PeltariaDataSource as QringRepository
+import app.peltaria.PeltariaDataSource
 import analytics2.AnalyticsTracker
 
 @InjectViewState
 class ActivationPresenter(
-    val peltariaRepository: QringRepository,
+    val peltariaRepository: PeltariaDataSource,
     val analytics: AnalyticsTracker
 ) : BaseMvpPresenter<ActivationView>() {
 

@@ -60,14 +60,14 @@ import ui.adapters.ProductAdapter
 import ui.adapters.ProductDiffCallback
 import androidx.recyclerview.widget.DefaultItemAnimator
 import ui.adapters.bindProduct
-import app.ui.screen.BaseFragment as BindingFragment
+import app.ui.screen.BaseFragment
 import ui.binding.CreateInvoiceBinding
 import ui.binding.ItemInvoiceProductBinding
 import mask.MaskTextWatcher
 import ui.snackbar.GlitchSnackbar
 import java.math.BigDecimal
 
-class CreateInvoiceFragment : BindingFragment<CreateInvoiceBinding>(), InvoiceCreationView {
+class CreateInvoiceFragment : BaseFragment<CreateInvoiceBinding>(), InvoiceCreationView {
     private var errorSnackbar: GlitchSnackbar? = null
     private var dateValidator: MaterialDatePicker<Long>? = null
     private var itemMaskWatcher: MaskTextWatcher? = null

@@ -12,7 +12,7 @@ import app.binding3.FragmentUinSearchProcessBinding
 import app.ui.helpers.setPressFeedback
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment
-import app.paging.ViewFinder as ViewLookup
+import app.paging.ViewFinder
 
 class UinSearchProcessFragment : BaseFragment<FragmentUinSearchProcessBinding>(), UinSearchProcessView {
 
@@ -29,17 +29,17 @@ class UinSearchProcessFragment : BaseFragment<FragmentUinSearchProcessBinding>()
     ): FragmentUinSearchProcessBinding {
         val view = layoutInflater.inflate(2131558712, container, false)
         var missingId = 2131362070
-        val button = ViewLookup.findChildViewById<PrimaryButton>(view, 2131362070)
+        val button = ViewFinder.findChildViewById<PrimaryButton>(view, 2131362070)
         if (button != null) {
             // The root is passed twice, because it also serves as the binding's content view that
             // gets press feedback.
             val root = view as ConstraintLayout
             missingId = 2131364081
-            val toolbar = ViewLookup.findChildViewById<HiceToolbar>(view, 2131364081)
+            val toolbar = ViewFinder.findChildViewById<HiceToolbar>(view, 2131364081)
             if (toolbar != null) {
                 missingId = 2131364608
                 // This view has to exist, but it is not kept in the binding.
-                if (ViewLookup.findChildViewById<StatusPageView>(view, 2131364608) != null) {
+                if (ViewFinder.findChildViewById<StatusPageView>(view, 2131364608) != null) {
                     return FragmentUinSearchProcessBinding(root, button, root, toolbar)
                 }
             }

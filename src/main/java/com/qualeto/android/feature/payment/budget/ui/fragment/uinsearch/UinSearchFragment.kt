@@ -26,7 +26,7 @@ import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import androidx.navigation.ActionOnlyNavDirections
 import app.ui.screen.BaseFragment
-import app.paging.ViewFinder as ViewLookup
+import app.paging.ViewFinder
 import views.showError
 
 /**
@@ -57,26 +57,26 @@ class UinSearchFragment : BaseFragment<FragmentUinSearchBinding>(), UinSearchVie
         // missingId moves forward before each lookup, so a failure names the first view that is
         // absent.
         var missingId = 2131362086
-        val button = ViewLookup.findChildViewById<PrimaryButton>(view, 2131362086)
+        val button = ViewFinder.findChildViewById<PrimaryButton>(view, 2131362086)
         if (button != null) {
             missingId = 2131362160
-            val bar = ViewLookup.findChildViewById<ButtonBar>(view, 2131362160)
+            val bar = ViewFinder.findChildViewById<ButtonBar>(view, 2131362160)
             if (bar != null) {
                 missingId = 2131362624
-                val text = ViewLookup.findChildViewById<HiceTextInputEditText>(view, 2131362624)
+                val text = ViewFinder.findChildViewById<HiceTextInputEditText>(view, 2131362624)
                 if (text != null) {
                     missingId = 2131362860
-                    val layout = ViewLookup.findChildViewById<MaskTextInputLayout>(view, 2131362860)
+                    val layout = ViewFinder.findChildViewById<MaskTextInputLayout>(view, 2131362860)
                     if (layout != null) {
                         // The inflated root must itself be a ConstraintLayout, or this cast
                         // throws.
                         val root = view as ConstraintLayout
                         missingId = 2131364081
-                        val toolbar = ViewLookup.findChildViewById<HiceToolbar>(view, 2131364081)
+                        val toolbar = ViewFinder.findChildViewById<HiceToolbar>(view, 2131364081)
                         if (toolbar != null) {
                             missingId = 2131364232
                             // This view has to exist, but it is not kept in the binding.
-                            if (ViewLookup.findChildViewById<MaterialTextView>(view, 2131364232) != null) {
+                            if (ViewFinder.findChildViewById<MaterialTextView>(view, 2131364232) != null) {
                                 return FragmentUinSearchBinding(root, button, bar, text, layout, toolbar)
                             }
                         }

@@ -20,7 +20,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import bank.repository.BankAccountRepository
 import app.crypto.result.Result
-import app.action.Action as PaymentCompletedAction
+import app.action.Action
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import app.payment.usecase.PaymentSubmitter
@@ -31,7 +31,7 @@ class OtpConfirmationPresenter(
     private val args: OtpConfirmationArgs,
     private val paymentSubmitter: PaymentSubmitter,
     private val paymentWithDetailsCreator: PaymentWithDetailsCreator,
-    private val runnable: PaymentCompletedAction,
+    private val runnable: Action,
     private val paymentsAnalytics: PaymentsAnalyticsEvents
 ): BaseOtpPresenter<OtpConfirmationView>(), KoinComponent {
 

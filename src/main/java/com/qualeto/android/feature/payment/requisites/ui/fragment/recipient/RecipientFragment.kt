@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import mask.MaskTextWatcher
 import databinding.RequisitesFragmentBinding
 import moxy.ktx.moxyPresenter
-import app.crypto.result.Result as ApiResult
+import app.crypto.result.Result
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 import app.ui.helpers.TextHelpers
@@ -94,7 +94,7 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
             // steps see it as it was before validation.
             if (!state.receiver.name.isNullOrEmpty() || !state.receiver.inn.isNullOrEmpty()) {
                 val result = presenter.currentAccountProvider.loadCurrentAccount()
-                if (result is ApiResult.Success) {
+                if (result is Result.Success) {
                     val validationData: ValidationData = result.data
                     val validationError: ValidationError? =
                         presenter.validationErrorFinder.findFirstValidationError(0, validationData.errors)
@@ -108,7 +108,7 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
                         )
                     }
                 }
-                if (result is ApiResult.Failure) {
+                if (result is Result.Failure) {
                     val networkError = result.error
                     val consumedErrors = networkError.errors
                     if (networkError is Error.TreasuryAccount) {
@@ -131,7 +131,7 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
                 }
                 // Results that are neither Success nor Failure still go through the generic
                 // handler.
-                if (result !is ApiResult.Success && result !is ApiResult.Failure) {
+                if (result !is Result.Success && result !is Result.Failure) {
                     presenter.handleServerError(result, null)
                 }
             }

@@ -11,7 +11,7 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.Operations
 import app.crypto.result.Result
-import app.payment.usecase.PaymentWithDetailsCreator as PaymentConfirmation
+import app.payment.usecase.PaymentWithDetailsCreator
 import com.qualeto.android.feature.payment.signature.ui.fragment.entity.SignConfirmationData
 import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.StateProvider
@@ -35,7 +35,7 @@ class OtpConfirmationPresenter(
     private val paymentData: SignConfirmationData,
     private val context: Context,
     private val remoteService: PaymentSubmitter,
-    private val paymentService: PaymentConfirmation,
+    private val paymentService: PaymentWithDetailsCreator,
 ) : BaseOtpPresenter<OtpConfirmationView>() {
     private val accountsProvider by inject<EventsInteractor>()
     private val paymentsProvider by inject<BankAccountRepository>()

@@ -7,7 +7,7 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Operations
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import app.events.model.PaymentOperation
-import app.crypto.result.Result as RequestResult
+import app.crypto.result.Result
 
 /**
  * Sends the payment of [presenter], then opens the sign confirmation screen
@@ -25,7 +25,7 @@ internal suspend fun sendPayment(presenter: ForeignCurrencyPaymentPresenter) {
         presenter.commissionToken.orEmpty(),
         false,
     )
-    if (response is RequestResult.Success) {
+    if (response is Result.Success) {
         val confirmationData: ConfirmationData = response.data
         val data = SignConfirmationData(
             code ?: "",
@@ -35,7 +35,7 @@ internal suspend fun sendPayment(presenter: ForeignCurrencyPaymentPresenter) {
         )
         presenter.mainStore.navigateSlide(ToOtpConfirmationDirections(data))
     }
-    if (response is RequestResult.Failure) {
+    if (response is Result.Failure) {
         val error = response.error
         // Errors added here are the ones shown in a dialog below; only errors left out of
         // handledErrors reach handleServerError.
@@ -67,7 +67,7 @@ internal suspend fun sendPayment(presenter: ForeignCurrencyPaymentPresenter) {
         }
     }
     // Any result that is neither Success nor Failure goes straight to handleServerError.
-    if (response !is RequestResult.Success && response !is RequestResult.Failure) {
+    if (response !is Result.Success && response !is Result.Failure) {
         presenter.handleServerError(response, null)
     }
     presenter.viewState.setProgress(false)

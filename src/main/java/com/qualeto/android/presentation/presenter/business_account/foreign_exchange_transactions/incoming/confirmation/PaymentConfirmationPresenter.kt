@@ -12,7 +12,7 @@ import com.qualeto.android.domain.entity.business.elterel.contracts.Contracts
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.Ui as UiEvent
+import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import app.exchange.controls.ElteRelRepository
@@ -56,7 +56,7 @@ class PaymentConfirmationPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        EventBus.subscribe("PaymentConfirmationPresenter", Dispatchers.Main, UiEvent.Progress::class.java) { event: UiEvent.Progress ->
+        EventBus.subscribe("PaymentConfirmationPresenter", Dispatchers.Main, Ui.Progress::class.java) { event: Ui.Progress ->
             viewState?.showProgress(iconResId = 0, isAlpha = false)
         }
         // The contract picked in the contract picker (TalvoRoPresenter.onContractSelect).

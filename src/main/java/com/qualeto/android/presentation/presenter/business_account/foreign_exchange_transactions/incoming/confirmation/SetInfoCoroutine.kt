@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.event.Event
 import app.packageinfo.AppUtils.Companion.calendarOf
-import app.packageinfo.AppUtils.Companion.formatDate as formatDate4
+import app.packageinfo.AppUtils.Companion.formatDate
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
@@ -25,7 +25,7 @@ internal class SetInfoCoroutine(
                 details.endDatetime?.let { calendarOf(it).get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR) } == true -> R.string.contract_confirm_info_msk
                 else -> R.string.contract_confirm_info_date
             },
-            if (details.endDatetime?.let { calendarOf(it).get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR) } == true) details.endDatetime?.formatDate4("d MMMM") else details.endDatetime?.formatDate4("d MMMM yyyy") ?: ""
+            if (details.endDatetime?.let { calendarOf(it).get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR) } == true) details.endDatetime?.formatDate("d MMMM") else details.endDatetime?.formatDate("d MMMM yyyy") ?: ""
         ))
         PaymentConfirmationPresenter.setFilesAndRefresh(presenter, details.files)
 

@@ -1,14 +1,14 @@
 package com.qualeto.android.presentation.presenter.card_account.replenishment.c2c.confirmation
 
 import android.net.Uri
-import app.refill.web.WebCardToCardArgs as CardDataHolder
+import app.refill.web.WebCardToCardArgs
 import cardtransfer.C2cInteractor
 import com.qualeto.android.presentation.view.card_account.replenishment.c2c.confirmation.C2cReplenishmentConfirmationView
 import com.qualeto.core.data.entity.common.Config
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 
 class WebCardToCardPresenter(
-    val cardDataHolder: CardDataHolder,
+    val cardDataHolder: WebCardToCardArgs,
     private val c2cInteractor: C2cInteractor,
     private val config: Config
 ) : BaseMvpPresenter<C2cReplenishmentConfirmationView>() {

@@ -9,7 +9,7 @@ import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.CoroutineScope
-import app.nav.args.ToInactiveCashLinkAction as InactiveCashLinkAction
+import app.nav.args.ToInactiveCashLinkAction
 
 // Card accounts get the bottom sheet with the account number; other types get the QR info with the error.
 // The QR image bytes of the first entry are passed Base64-encoded without line wraps.
@@ -27,7 +27,7 @@ suspend fun CoroutineScope.AccountQrInfoCoroutine(
         // A null account passes a null account number. An empty bounds list or missing host bytes
         // gives a null qrImage.
         viewStateBase.showBottomSheet(
-            InactiveCashLinkAction(
+            ToInactiveCashLinkAction(
                 account?.accNumber,
                 C2BQrInfo(
                     content = bounds.firstOrNull()?.rawBytes?.copyOf()

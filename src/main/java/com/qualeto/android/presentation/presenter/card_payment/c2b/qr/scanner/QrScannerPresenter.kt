@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.scanner
 import android.content.Context
 import android.util.Base64
 import kotlinx.coroutines.Job
-import app.crypto.result.Result as NetworkResult
+import app.crypto.result.Result
 import bank.repository.BankAccountRepository
 import app.util4.UiHelpers
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -64,7 +64,7 @@ class QrScannerPresenter(
             }
             val result = paymentUseCase.checkStatus(binding, bankAccount?.accNumber)
             when (result) {
-                is NetworkResult.Success -> {
+                is Result.Success -> {
                     // The format decides the reported qr_type, for example FORMAT_AZTEC gives
                     // QrType.AZTEC and anything else gives QrType.QR.
                     val barcodeFormat = barcodes.firstOrNull()?.format
@@ -130,7 +130,7 @@ class QrScannerPresenter(
                         else -> handleServerError(result, null)
                     }
                 }
-                is NetworkResult.Failure -> {
+                is Result.Failure -> {
                     val barcodeType = barcodes.firstOrNull()?.format
                     val qrType = when (barcodeType) {
                         Barcode.FORMAT_AZTEC -> QrType.AZTEC

@@ -7,13 +7,13 @@ import app.navigation.bankselection.BankSelectionFragmentArgs
 import app.util4.UiHelpers
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.Ui as UiEvent
+import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.sbp.facade.SbpGlobalFacade
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import app.crypto.result.Result as RequestResult
+import app.crypto.result.Result
 
 @InjectViewState
 class BankSelectionPresenter(
@@ -31,7 +31,7 @@ class BankSelectionPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Each RefreshListOfBank event restarts the whole load on the main dispatcher.
-        EventBus.subscribe(TAG, Dispatchers.Main, UiEvent.RefreshListOfBank::class.java) {
+        EventBus.subscribe(TAG, Dispatchers.Main, Ui.RefreshListOfBank::class.java) {
             loadBanks()
         }
         // Without a country the bank picker stays disabled, but the load below still runs with a
@@ -48,7 +48,7 @@ class BankSelectionPresenter(
         viewState?.clearBanks()
         scope.launch {
             val result = bankInteractor.getBanks(countryCode)
-            if (result is RequestResult.Success) {
+            if (result is Result.Success) {
                 UiHelpers.withMainContext {
                     viewState?.setLoading(false)
                     val data = result.data
@@ -69,9 +69,9 @@ class BankSelectionPresenter(
                         handleServerError(result) { loadBanks() }
                     }
                 }
-            } else if (result is RequestResult.Failure && result.error is Error.UnknownCountry) {
+            } else if (result is Result.Failure && result.error is Error.UnknownCountry) {
                 // The selected country is no longer known, so the country list gets reloaded
-                EventBus.post(UiEvent.UpdateCountryList())
+                EventBus.post(Ui.UpdateCountryList())
                 UiHelpers.withMainContext { viewState.showCountryListUpdated() }
             } else {
                 handleError(result)

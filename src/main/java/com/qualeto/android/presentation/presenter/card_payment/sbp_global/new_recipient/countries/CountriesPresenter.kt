@@ -5,7 +5,7 @@ import app.navigation.args2.CountriesFragmentArgs
 import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.sbp.global.Country
 import com.qualeto.core.model.event.EventBus
-import com.qualeto.core.model.event.Ui as UiEvent
+import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.sbp.facade.SbpGlobalFacade
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class CountriesPresenter(
         EventBus.subscribe(
             "CountriesPresenter",
             Dispatchers.Main,
-            UiEvent.UpdateCountryList::class.java
+            Ui.UpdateCountryList::class.java
         ) {
             // Each event starts a new request, and overlapping requests may finish in any order.
             loadCountries()

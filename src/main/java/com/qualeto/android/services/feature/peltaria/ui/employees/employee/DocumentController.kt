@@ -4,7 +4,7 @@ import com.qualeto.android.R
 import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
 import com.qualeto.core.data.entity.network.base.Error
-import app.crypto.result.Result as Response
+import app.crypto.result.Result
 
 /**
  * Maps the save result to the view: success stores the returned employee and reloads; known
@@ -15,7 +15,7 @@ internal class DocumentController(private val presenter: EmployeePresenter) {
         val response = presenter.repository.createEmployee(presenter.employee.id.orEmpty(), presenter.formState)
         // Every branch ends with setLoading(false), so loading never stays on after a save
         // attempt.
-        if (response is Response.Success) {
+        if (response is Result.Success) {
             UiHelpers.withMainContext {
                 // The employee is replaced before tracking and loadData, so both see the saved
                 // data.
@@ -25,7 +25,7 @@ internal class DocumentController(private val presenter: EmployeePresenter) {
                 presenter.viewState.showSaveSuccess()
                 presenter.viewState.setLoading(false)
             }
-        } else if (response is Response.Failure) {
+        } else if (response is Result.Failure) {
             UiHelpers.withMainContext {
                 presenter.viewState.setLoading(false)
             }

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
-import app.ui.screen.BaseFragment as BaseMvpFragment
+import app.ui.screen.BaseFragment
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import databinding.FragmentEmployeeBinding
@@ -33,7 +33,7 @@ import org.koin.android.ext.android.get
  * Edit screen for one employee. EmployeePresenter holds the form state; this fragment forwards
  * input to it and renders what it sends back.
  */
-class EmployeeFragment : BaseMvpFragment<FragmentEmployeeBinding>(), EmployeeView {
+class EmployeeFragment : BaseFragment<FragmentEmployeeBinding>(), EmployeeView {
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentEmployeeBinding {
         return FragmentEmployeeBinding.inflate(inflater, container, false)

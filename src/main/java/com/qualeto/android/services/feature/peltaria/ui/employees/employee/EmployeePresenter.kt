@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model.service.EmployeeData
-import app.model.service.Merchant as MerchantRef
+import app.model.service.Merchant
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
 import analytics2.AnalyticsTracker as ResultHandler
@@ -29,7 +29,7 @@ class EmployeePresenter(
      * Merchants become id-only refs; a null merchant list stays null.
      */
     var formState = employee.run {
-        EmployeeData(merchants?.map { MerchantRef(it.id) }, name, phone, position, refundsAllowed)
+        EmployeeData(merchants?.map { Merchant(it.id) }, name, phone, position, refundsAllowed)
     }
     private var initialState: EmployeeData? = null
     var currentIndex = 0
@@ -105,9 +105,9 @@ class EmployeePresenter(
             kotlin.runCatching {
                 UiHelpers.withMainContext { viewState.setLoading(true) }
                 // Only checked ids are sent, in insertion order: {"a"=true, "b"=false} sends
-                // [MerchantRef("a")].
+                // [Merchant("a")].
                 formState = formState.copy(
-                    merchants = merchantSelection.filterValues { it }.keys.map { MerchantRef(it) }
+                    merchants = merchantSelection.filterValues { it }.keys.map { Merchant(it) }
                 )
                 DocumentController(this@EmployeePresenter).onClickSaveChanges()
             }.onFailure {

@@ -27,7 +27,7 @@ import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import app.ui.helpers.trimmedEditableOrNull
 import app.filters.ExcludedCharsFilter
-import app.model.service.CreateMerchantData as MerchantFormFields
+import app.model.service.CreateMerchantData
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
 import kotlinx.coroutines.launch
@@ -190,8 +190,8 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
         }
     }
 
-    override fun showDraft(fields: MerchantFormFields) {
-        // Destructuring is positional, so reordering the properties of MerchantFormFields would
+    override fun showDraft(fields: CreateMerchantData) {
+        // Destructuring is positional, so reordering the properties of CreateMerchantData would
         // silently swap these values.
         val (_, site, _, name, description, isOnline) = fields
         binding?.run {

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.PeltariaScenarioMerchantsList
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.model.service.CreateMerchantData as MerchantFormFields
+import app.model.service.CreateMerchantData
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
 import analytics2.AnalyticsTracker
@@ -42,12 +42,12 @@ class NewMerchantPresenter(
     }
 
     @JvmField
-    var draft: MerchantFormFields? = null
+    var draft: CreateMerchantData? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Each new presenter starts from an empty, offline draft.
-        draft = MerchantFormFields(null, null, null, null, null, false)
+        draft = CreateMerchantData(null, null, null, null, null, false)
         val service = servicesRepository.getService()
         val session = servicesHolder.peltariaSession
         val state = session.state

@@ -3,7 +3,7 @@ package com.qualeto.android.services.feature.peltaria.ui.merchants.creation
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import app.model3.Code
-import app.model.service.CreateMerchantData as MerchantFormFields
+import app.model.service.CreateMerchantData
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
@@ -33,7 +33,7 @@ interface NewMerchantView : BaseMvpView {
      * form.
      */
     @OneExecution
-    fun showDraft(draft: MerchantFormFields)
+    fun showDraft(draft: CreateMerchantData)
     fun showSite(site: String)
 
     // region === State ===

@@ -21,7 +21,7 @@ import com.qualeto.core.ui.widget.refresh.RefreshHeaderView
 import com.qualeto.core.ui.widget.scroll.HiceNestedScrollView
 import app.binding2.MerchantBinding
 import app.ui.helpers.setPressLift
-import com.qualeto.android.services.feature.peltaria.ui.main.ToPeltariaPaymentsAccepting as ShowMerchantAction
+import com.qualeto.android.services.feature.peltaria.ui.main.ToPeltariaPaymentsAccepting
 import com.qualeto.core.data.entity.ui.enums.ThemeMode
 import org.koin.android.ext.android.get
 import app.ui.helpers.navigateWithSlideTop
@@ -118,7 +118,7 @@ class MerchantFragment : BaseFragment<ViewBinding>(), MerchantView {
 
     override fun showMerchantDetails(merchant: Merchant?) {
         navigateWithSlideTop(
-            ShowMerchantAction(merchant ?: return)
+            ToPeltariaPaymentsAccepting(merchant ?: return)
         )
     }
 

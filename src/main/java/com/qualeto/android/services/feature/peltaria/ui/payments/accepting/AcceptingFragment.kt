@@ -35,9 +35,8 @@ import app.ui.helpers.showDialog
 import app.ui.helpers.toggleRotation
 import agent.peltaria.ui.ItemInflater
 import agent.peltaria.ui.LinkDiffCallback
-import agent.peltaria.ui.LinkItemBinderSetup as LinkItemBinder
 import agent.peltaria.ui.LinkItemBinderSetup
-import agent.peltaria.ui.LinkAdapter as LinksAdapter
+import agent.peltaria.ui.LinkAdapter
 import agent.peltaria.ui.ListItemInflater
 import moxy.ktx.moxyPresenter
 import spacing.SpacingProvider
@@ -234,13 +233,13 @@ internal class AcceptingFragment : BaseFragment<UfkFragmentBinding>(), Accepting
      * and click callback, so every row behaves the same in edit mode. The first delegate claims
      * items that are Link.
      */
-    private fun createAdapter(isEdit: Boolean, onClickItem: (Link) -> Unit): LinksAdapter {
-        return LinksAdapter(
+    private fun createAdapter(isEdit: Boolean, onClickItem: (Link) -> Unit): LinkAdapter {
+        return LinkAdapter(
             LinkDiffCallback(),
             DelegateAdapter(
                 { inflater, parent -> ItemQringLinkBinding.inflate(inflater, parent, false) },
                 { item, _, _ -> item is Link },
-                LinkItemBinder(isEdit, onClickItem),
+                LinkItemBinderSetup(isEdit, onClickItem),
                 ListItemInflater,
             ),
             DelegateAdapter(

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
-import app.peltaria.PeltariaDataSource as ServiceRepository
+import app.peltaria.PeltariaDataSource
 import transform.QrImageTransformation
 
 class LinkDetailFragment : BaseFragment<FragmentLinkDetailBinding>(), LinkDetailView {
@@ -36,7 +36,7 @@ class LinkDetailFragment : BaseFragment<FragmentLinkDetailBinding>(), LinkDetail
     val args: LinkDetailFragmentArgs by navArgs()
 
     /**
-     * The presenter is created lazily with the navigation args. ServiceRepository is resolved from
+     * The presenter is created lazily with the navigation args. PeltariaDataSource is resolved from
      * Koin with this fragment as its parameter.
      */
     val presenter: LinkDetailPresenter by moxyPresenter {
@@ -44,7 +44,7 @@ class LinkDetailFragment : BaseFragment<FragmentLinkDetailBinding>(), LinkDetail
         LinkDetailPresenter(
             context = requireContext(),
             args = args,
-            serviceRepository = get<ServiceRepository> { parametersOf(fragment) },
+            serviceRepository = get<PeltariaDataSource> { parametersOf(fragment) },
         )
     }
 

@@ -8,13 +8,13 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.util4.AppUtils.withMainContext
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import app.peltaria.PeltariaDataSource as ServiceRepository
+import app.peltaria.PeltariaDataSource
 
 @InjectViewState
 class LinkDetailPresenter(
     val context: Context,
     val args: LinkDetailFragmentArgs,
-    val serviceRepository: ServiceRepository,
+    val serviceRepository: PeltariaDataSource,
 ) : BaseMvpPresenter<LinkDetailView>() {
 
     /**

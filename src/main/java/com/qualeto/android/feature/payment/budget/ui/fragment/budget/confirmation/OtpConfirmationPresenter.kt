@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.confirmation
 
 import com.qualeto.android.R
-import app.action.Action as PaymentCompletedAction
+import app.action.Action
 import app.payment.flow.Refresher
 import app.payment.flow.ValidationChecker
 import app.payment.usecase.PaymentSubmitter
@@ -41,7 +41,7 @@ class OtpConfirmationPresenter(
 
     private val validationMapperLazy by inject<ValidationChecker>()
     // Ends the payment attempt, so the next budget payment gets its own intent (as the requisites' code step does).
-    private val paymentCompleted by inject<PaymentCompletedAction>()
+    private val paymentCompleted by inject<Action>()
     override val confirmationData: ConfirmationData get() = arguments.data.confirmationData
     override val scenario: OtpScenario get() = OtpScenario.PAY_SIGN
     /**

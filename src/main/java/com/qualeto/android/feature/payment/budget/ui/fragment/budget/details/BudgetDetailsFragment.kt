@@ -38,11 +38,11 @@ import androidx.core.widget.doOnTextChanged
 import app.payment.model.PaymentData
 import app.ui.helpers.navigateWithSlide
 import com.qualeto.android.R
-import helpers.normalizeText as normalized
+import helpers.normalizeText
 import org.koin.android.ext.android.get
 import datepicker.PagedListCallback
 import app.attachments.PickerPagingSourceFactory
-import app.packageinfo.AppUtils.Companion.formatDate as format
+import app.packageinfo.AppUtils.Companion.formatDate
 import app.filters.CyrillicShortFilter
 import mask.MaskTextWatcher
 import moxy.ktx.MoxyKtxDelegate
@@ -126,7 +126,7 @@ class BudgetDetailsFragment :
             val tvDocDate = documentDateInput
             // Shown as two-digit day and month and a four-digit year separated by dots. A null
             // date shows the placeholder text.
-            if (date != null) tvDocDate.setText(date.format("dd.MM.yyyy")) else tvDocDate.setText(2132018655)
+            if (date != null) tvDocDate.setText(date.formatDate("dd.MM.yyyy")) else tvDocDate.setText(2132018655)
             documentTypeToggle?.let { documentDateToggle.check(it.buttonId) }
         }
     }
@@ -336,7 +336,7 @@ class BudgetDetailsFragment :
                     val number = value?.replace(" ", "")
                     val details = state.value.details.copy(
                         uin = number,
-                        isChanged = state.value.details.isChanged || normalized(state.value.details.uin) != number,
+                        isChanged = state.value.details.isChanged || normalizeText(state.value.details.uin) != number,
                     )
                     // Presenter details and the state are both updated before validateForm, so
                     // validation sees the new value.
@@ -627,7 +627,7 @@ class BudgetDetailsFragment :
         fnsDateSelection = MaterialDatePicker.Builder.datePicker().setSelection(date?.time).build()
         (binding as FormBinding?)?.run {
             val tvFnsDate = fnsDateInput
-            if (date != null) tvFnsDate.setText(date.format("dd.MM.yyyy")) else tvFnsDate.setText(2132018655)
+            if (date != null) tvFnsDate.setText(date.formatDate("dd.MM.yyyy")) else tvFnsDate.setText(2132018655)
             fnsDateToggle?.let { this.fnsDateToggle.check(it.buttonId) }
         }
     }
@@ -902,7 +902,7 @@ class BudgetDetailsFragment :
             val state = detailsPresenter.stateFlowSupplier()
             val details = state.value.details.copy(
                 kbk = code,
-                isChanged = state.value.details.isChanged || normalized(state.value.details.kbk) != code,
+                isChanged = state.value.details.isChanged || normalizeText(state.value.details.kbk) != code,
             )
             detailsPresenter.formState = details
             state.value = state.value.copy(details = details)

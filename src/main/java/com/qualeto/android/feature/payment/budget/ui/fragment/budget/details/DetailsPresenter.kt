@@ -5,12 +5,12 @@ import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.packageinfo.AppUtils.Companion.formatDate
-import helpers.normalizeText as normalized
+import helpers.normalizeText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
-import app.crypto.result.Result as RequestResult
+import app.crypto.result.Result
 import app.payment.flow.AccountsProvider
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.ItemHandler
@@ -79,7 +79,7 @@ class DetailsPresenter(
         // isChanged is sticky: once true it stays true. Otherwise it turns true only when the new
         // value differs from the normalized stored one.
         val filledAction =
-            currentState.isChanged || !normalized(stateFlowSupplier().value.details.taxPeriod107).equals(value)
+            currentState.isChanged || !normalizeText(stateFlowSupplier().value.details.taxPeriod107).equals(value)
         val updated = stateFlowSupplier().value.details.copy(
             taxPeriod107 = value,
             isChanged = filledAction
@@ -95,7 +95,7 @@ class DetailsPresenter(
     fun updateDocumentNumber(value: String) {
         val currentState = stateFlowSupplier().value.details
         val filledAction =
-            currentState.isChanged || !normalized(stateFlowSupplier().value.details.taxNumber108).equals(value)
+            currentState.isChanged || !normalizeText(stateFlowSupplier().value.details.taxNumber108).equals(value)
         val updated = stateFlowSupplier().value.details.copy(
             taxNumber108 = value,
             isChanged = filledAction
@@ -109,7 +109,7 @@ class DetailsPresenter(
     fun updatePaymentDate(value: String?) {
         val currentState = stateFlowSupplier().value.details
         val filledAction =
-            currentState.isChanged || !normalized(stateFlowSupplier().value.details.taxDate).equals(value)
+            currentState.isChanged || !normalizeText(stateFlowSupplier().value.details.taxDate).equals(value)
         val updated = stateFlowSupplier().value.details.copy(
             taxDate = value,
             isChanged = filledAction
@@ -138,7 +138,7 @@ class DetailsPresenter(
         val recipient = if (value != null) StringPairParcel(value, "") else null
         val currentState = stateFlowSupplier().value.details
         val filledAction = if (!currentState.isChanged) {
-            stateFlowSupplier().value.details.reason?.first != normalized(recipient?.first)
+            stateFlowSupplier().value.details.reason?.first != normalizeText(recipient?.first)
         } else true
         val updated = stateFlowSupplier().value.details.copy(
             reason = recipient,
@@ -158,7 +158,7 @@ class DetailsPresenter(
                 viewState.setLoading(true)
                 val result = validator.handle()
                 viewState.setLoading(false)
-                if (result is RequestResult.Success<*>) {
+                if (result is Result.Success<*>) {
                     val validationData = result.data as ValidationData
                     // On success, submit is disabled and validateForm decides step validity. On
                     // failure, submit is enabled and the step is marked invalid.
@@ -169,7 +169,7 @@ class DetailsPresenter(
                     }
                     validateForm()
                 } else {
-                    handleServerError(result as RequestResult<*>, null)
+                    handleServerError(result as Result<*>, null)
                     viewState.setSubmitEnabled(true)
                     setFormValid(false)
                 }

@@ -14,10 +14,10 @@ import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import app.binding3.DetailsFormBinding
-import app.ui.input.setErrorRes as setErrorFromResource
+import app.ui.input.setErrorRes
 import app.ui.helpers.consumeTouch
 import app.ui.helpers.getRussianResources
-import helpers.normalizeText as normalize
+import helpers.normalizeText
 import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.trimmedEditable
@@ -121,7 +121,7 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
                     // the new code differs from the normalized stored code.
                     val payer = state.value.payer.copy(
                         srcInnForThirdPerson = code,
-                        isChanged = state.value.payer.isChanged || code != normalize(state.value.payer.srcInnForThirdPerson),
+                        isChanged = state.value.payer.isChanged || code != normalizeText(state.value.payer.srcInnForThirdPerson),
                     )
                     // The presenter copy and the state flow both get the new payer before
                     // onTyping, so onTyping sees it.
@@ -283,7 +283,7 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
         if (code.isEmpty() || code == "0" || code.length == 5 || code.length == 10 || code.length == 12) {
             isErrorEnabled = false
         } else {
-            setErrorFromResource(R.string.payments_wrong_length)
+            setErrorRes(R.string.payments_wrong_length)
         }
     }
 
@@ -293,7 +293,7 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
         if (number.isEmpty() || number == "0" || number.length == 9) {
             isErrorEnabled = false
         } else {
-            setErrorFromResource(R.string.payments_wrong_length)
+            setErrorRes(R.string.payments_wrong_length)
         }
     }
 
@@ -382,7 +382,7 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
             val state = presenter.stateFlow()
             val payer = state.value.payer.copy(
                 srcNameForThirdPerson = comment,
-                isChanged = state.value.payer.isChanged || comment != normalize(state.value.payer.srcNameForThirdPerson),
+                isChanged = state.value.payer.isChanged || comment != normalizeText(state.value.payer.srcNameForThirdPerson),
             )
             presenter.payer = payer
             val value = state.value
@@ -423,7 +423,7 @@ class PayerFragment : BaseFragment<DetailsFormBinding>(), PayerView, TabProgress
             val state = presenter.stateFlow()
             val payer = state.value.payer.copy(
                 srcKppForThirdPerson = number,
-                isChanged = state.value.payer.isChanged || number != normalize(state.value.payer.srcKppForThirdPerson),
+                isChanged = state.value.payer.isChanged || number != normalizeText(state.value.payer.srcKppForThirdPerson),
             )
             presenter.payer = payer
             state.value = state.value.copy(payer = payer)

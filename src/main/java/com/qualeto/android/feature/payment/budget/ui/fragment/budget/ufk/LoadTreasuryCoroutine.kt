@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk
 
 import app.util4.UiHelpers
 import com.qualeto.core.data.entity.network.base.Error
-import app.payment.model.TransferDetails as TreasuryInfo
+import app.payment.model.TransferDetails
 import app.crypto.result.Result
 
 /**
@@ -12,9 +12,9 @@ import app.crypto.result.Result
 internal suspend fun UfkPresenter.loadTreasury() {
     when (val result = dataSource.loadItem(lastAccountId.orEmpty()) as Result<*>) {
         is Result.Success<*> -> {
-            // A Success holding anything other than TreasuryInfo throws ClassCastException here.
+            // A Success holding anything other than TransferDetails throws ClassCastException here.
             @Suppress("UNCHECKED_CAST")
-            val r = result.data as TreasuryInfo
+            val r = result.data as TransferDetails
             UiHelpers.withMainContext {
                 viewState.setLoading(false)
                 viewState.setRefreshing(false)

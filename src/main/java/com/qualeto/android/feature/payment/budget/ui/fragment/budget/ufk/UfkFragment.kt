@@ -24,7 +24,7 @@ import moxy.ktx.moxyPresenter
 import app.crypto.result.Result
 import app.ui.screen.BaseFragment
 import app.ui.input.resetErrorState
-import app.ui.input.setErrorRes as setError
+import app.ui.input.setErrorRes
 import org.koin.android.ext.android.get
 
 /**
@@ -228,7 +228,7 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
     override fun setErrorVisible(visible: Boolean) {
         binding?.apply {
             when (visible) {
-                true -> accountInputLayout.setError(R.string.common_error)
+                true -> accountInputLayout.setErrorRes(R.string.common_error)
                 else -> accountInputLayout.resetErrorState()
             }
         }

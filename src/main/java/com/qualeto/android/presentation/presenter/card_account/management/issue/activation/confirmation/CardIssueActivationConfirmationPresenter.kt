@@ -12,12 +12,12 @@ import com.qualeto.core.data.entity.network.base.Error
 import events.EventsInteractor
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import activation.CardIssueActivationConfirmationFragmentArgs as ActivationConfirmationArgs
+import activation.CardIssueActivationConfirmationFragmentArgs
 import app.crypto.result.Result
 
 @InjectViewState
 class CardIssueActivationConfirmationPresenter(
-    args: ActivationConfirmationArgs,
+    args: CardIssueActivationConfirmationFragmentArgs,
     private val cardRepository: CardIssueRepository,
     private val eventSender: EventsInteractor
 ) : BaseOtpPresenter<IssueActivationConfirmationView>() {

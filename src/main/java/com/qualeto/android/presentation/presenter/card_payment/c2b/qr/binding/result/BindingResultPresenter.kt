@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 
 import moxy.InjectViewState
 
-import app.sbp.facade.SbpFacade as SBPRepository
+import app.sbp.facade.SbpFacade
 
 
 @InjectViewState
-class BindingResultPresenter(private val bindingRepository: SBPRepository,
+class BindingResultPresenter(private val bindingRepository: SbpFacade,
                              private val bindingResult: BindingResultFragmentArgs) :
         BaseMvpPresenter<BindingResultView>() {
 

@@ -10,14 +10,14 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
-import app.peltaria.PeltariaDataSource as QringRepository
+import app.peltaria.PeltariaDataSource
 import app.crypto.result.Result
 import analytics2.AnalyticsTracker
 
 @InjectViewState
 class DeletingEmployeePresenter(
     private val args: DeletingEmployeeFragmentArgs,
-    private val employeeRepository: QringRepository,
+    private val employeeRepository: PeltariaDataSource,
     private val context: Context,
     private val analytics: AnalyticsTracker,
 ) : BaseMvpPresenter<DeletingEmployeeView>() {

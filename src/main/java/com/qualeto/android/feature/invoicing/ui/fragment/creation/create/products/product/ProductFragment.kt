@@ -29,7 +29,7 @@ import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import com.qualeto.core.ui.widget.replenishment.AmountInputEditTextWithPurpose
 
 import databinding.FragmentProductBinding
-import app.filters.LengthLimitFilter as QuantityInputFilter
+import app.filters.LengthLimitFilter
 import app.format.AppHelper
 import app.ui.helpers.applySystemInsets
 import app.ui.helpers.applyTopInsets
@@ -161,7 +161,7 @@ internal class ProductFragment : BaseFragment<ViewBinding>(), ProductView {
                 val quantity = current.quantityInput
                 // Assigning filters replaces every filter already on the field, including any set
                 // in the layout.
-                quantity.filters = arrayOf<InputFilter>(QuantityInputFilter())
+                quantity.filters = arrayOf<InputFilter>(LengthLimitFilter())
                 quantity.addTextChangedListener(AmountFormatWatcher(quantity) { text ->
                     presenter.setQuantity(text)
                 })
