@@ -4,7 +4,7 @@ import app.auth3.AuthData
 import app.auth3.TransientToken
 import app.auth.api.AuthApi
 import app.auth2.GibSdk
-import app.session5.ClearSessionUseCase
+import app.session.ClearSessionUseCase
 import callbacks2.ClientDetailsCallbacks
 import callbacks2.ViewCallbacks
 import app.config.BaseUrlProvider

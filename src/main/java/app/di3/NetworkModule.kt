@@ -6,7 +6,7 @@ import com.qualeto.core.data.entity.common.Config
 import app.config.BaseUrlProvider
 import retrofit2.Retrofit
 import org.koin.dsl.module
-import app.session4.SessionData
+import app.session.SessionData
 
 object NetworkModule {
 

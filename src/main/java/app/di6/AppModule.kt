@@ -278,8 +278,8 @@ import app.sbp.facade.SbpSessionFacade
 import app.sbp.facade.SbpSessionFacadeImpl
 import app.sbp.facade.SbpSettingsFacade
 import app.sbp.facade.SbpSettingsFacadeImpl
-import app.session5.ClearSessionUseCase
-import app.session5.ClearSessionUseCaseImpl
+import app.session.ClearSessionUseCase
+import app.session.ClearSessionUseCaseImpl
 import card.gateway.CardGateway
 import card.gateway.CardGatewayImpl
 import delegate.Forwarder

@@ -7,7 +7,7 @@ import app.lookup.EventFieldLookup
 import app.provider.RepositoryProvider
 import app.ralrefen.KycRouterImpl
 import app.requests.RequestSenderImpl
-import app.session5.ClearSessionUseCaseImpl
+import app.session.ClearSessionUseCaseImpl
 import bank.repository.ClientRepositoryImpl
 import card.gateway.CardGatewayImpl
 import password.PasswordGenerator

@@ -90,8 +90,8 @@ import app.json.moshi.ServiceItemRegistry
 import app.json.moshi.TextResponseRegistry
 import app.notification.NotificationRepositoryImpl
 import app.session3.SessionRepository
-import app.session5.ClearSessionUseCase
-import app.session5.ClearSessionUseCaseImpl
+import app.session.ClearSessionUseCase
+import app.session.ClearSessionUseCaseImpl
 import app.ui.adapter.ListViewFactory
 import app.ui.binding.ViewBindingFactory
 import app.value.NotificationRepository

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView
 import databinding.EventsProvider
 import factory.MessageRepository
 import app.ui.helpers.setVisibleOrGone
-import app.session4.SessionData
+import app.session.SessionData
 import coil.request.ImageRequest
 import styles.AttachmentStyles
 import app.ui3.AsyncFileLoaderListener

@@ -1,4 +1,4 @@
-package app.session5
+package app.session
 
 /**
  * Ends the user's session. It suspends, so callers need a coroutine.

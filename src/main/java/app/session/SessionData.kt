@@ -1,4 +1,4 @@
-package app.session4
+package app.session
 
 import coil.ImageLoader
 

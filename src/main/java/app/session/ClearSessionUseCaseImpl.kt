@@ -1,4 +1,4 @@
-package app.session5
+package app.session
 
 import app.remote.BankApi
 import app.services.UserProfileService
