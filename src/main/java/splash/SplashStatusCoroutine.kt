@@ -1,6 +1,6 @@
 package splash
 
-import app.auth3.AuthData
+import app.auth.AuthData
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.splash.SplashPresenter

@@ -1,9 +1,6 @@
 package app.auth
 
-import app.auth3.AuthData
-import app.auth3.TransientToken
 import app.auth.api.AuthApi
-import app.auth2.GibSdk
 import app.session.ClearSessionUseCase
 import callbacks2.ClientDetailsCallbacks
 import callbacks2.ViewCallbacks

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.auth2.GibSdk as FraudProtection
+import app.auth.GibSdk as FraudProtection
 import callbacks.ValueConsumer
 import app.ui.store.DelegateViewHolder as AdapterDelegateViewBindingViewHolder
 import com.qualeto.android.core.analytics.AppointmentState

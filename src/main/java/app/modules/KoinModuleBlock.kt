@@ -44,7 +44,7 @@ import app.sbp2.SbpApiRepository
 import app.sbp2.SbpGlobalRemoteDataSource
 import app.sbp2.SbpPaymentApi
 import app.sbp2.SbpPayRepository
-import app.auth2.GibSdk
+import app.auth.GibSdk
 import app.payment3.PaymentRemoteDataSource
 import app.sbp2.SbpPayRepositoryImpl
 import app.sbp2.SbpSettingsRepository

@@ -20,10 +20,10 @@ import com.qualeto.android.data.network.body.auth.ResetPasswordBody
 import com.qualeto.android.data.network.body.common.TokenBody
 import com.qualeto.android.data.network.response.auth.AuthResponse
 import com.qualeto.android.data.network.response.auth.TransientTokenResponse
-import app.auth3.AuthData
+import app.auth.AuthData
 import com.qualeto.android.domain.entity.auth.AuthMode
 import com.qualeto.android.domain.entity.auth.Os
-import app.auth3.TransientToken
+import app.auth.TransientToken
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption

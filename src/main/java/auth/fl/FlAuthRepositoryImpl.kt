@@ -6,7 +6,7 @@ import com.qualeto.android.data.network.body.ors.SetEmailBody
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import contract.Gateway
-import app.auth3.CheckPromoCodeData
+import app.auth.CheckPromoCodeData
 import app.network.errors.ErrorMapper
 import app.crypto.result.Result
 import transform.Transformer

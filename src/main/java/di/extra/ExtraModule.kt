@@ -1,6 +1,6 @@
 package di.extra
 
-import app.auth2.GibSdk
+import app.auth.GibSdk
 import com.qualeto.android.data.repository.security.SecretKeyRepository
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.new

@@ -1,6 +1,6 @@
 package promocode.gateway
 
-import app.auth3.CheckPromoCodeData
+import app.auth.CheckPromoCodeData
 import app.crypto.result.Result
 
 /**

@@ -1,7 +1,7 @@
 package app.auth.api
 
-import app.auth3.AuthData
-import app.auth3.TransientToken
+import app.auth.AuthData
+import app.auth.TransientToken
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.auth.AuthMode
 import com.qualeto.android.domain.entity.config.DisabledFeatures

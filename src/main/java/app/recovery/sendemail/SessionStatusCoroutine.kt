@@ -1,6 +1,6 @@
 package app.recovery.sendemail
 
-import app.auth3.TransientToken
+import app.auth.TransientToken
 import app.crypto.result.Result
 import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.recovery.send_email.SendEmailPresenter

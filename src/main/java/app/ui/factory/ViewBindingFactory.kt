@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.SbpGlobalApi
 import app.api.SbpMe2MeApi
-import app.auth2.GibSdk
+import app.auth.GibSdk
 import app.binding.list.TagBigHolder
 import app.binding2.ItemLogoBinding
 import app.click.UiEventHandler

@@ -1,4 +1,4 @@
-// Stand-in for the outside anti-fraud SDK's exception (used by app/auth2/GibSdk; no registry serves
+// Stand-in for the outside anti-fraud SDK's exception (used by app/auth/GibSdk; no registry serves
 // it): thrown when a login is set without a value.
 package app.error;
 

@@ -1,4 +1,4 @@
-// Stand-in for a helper of the outside anti-fraud SDK (used by app/auth2/GibSdk and
+// Stand-in for a helper of the outside anti-fraud SDK (used by app/auth/GibSdk and
 // com/lormero/sdk/core/ParamMap; no registry serves it): hex text of a digest and RSA encryption
 // of a value with the SDK's public key, done with the platform's own crypto.
 package app.network3;

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.auth
 
-import app.auth3.AuthData
+import app.auth.AuthData
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -1,6 +1,6 @@
 package com.qualeto.android.data.network.response.auth
 
-import app.auth3.CheckPromoCodeData
+import app.auth.CheckPromoCodeData
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import transform.Transformer

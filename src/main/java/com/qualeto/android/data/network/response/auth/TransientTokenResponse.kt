@@ -2,7 +2,7 @@ package com.qualeto.android.data.network.response.auth
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.auth3.TransientToken
+import app.auth.TransientToken
 import transform.Transformer
 
 @JsonClass(generateAdapter = true)

@@ -1,4 +1,4 @@
-package app.auth3
+package app.auth
 
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.config.DisabledFeatures

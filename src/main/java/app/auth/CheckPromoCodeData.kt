@@ -1,4 +1,4 @@
-package app.auth3
+package app.auth
 
 /**
  * Both texts are non-null, so an absent value cannot be represented.

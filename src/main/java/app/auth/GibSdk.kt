@@ -1,4 +1,4 @@
-package app.auth2
+package app.auth
 
 import android.content.Context
 import android.util.Base64

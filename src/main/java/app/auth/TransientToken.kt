@@ -1,4 +1,4 @@
-package app.auth3
+package app.auth
 
 /**
  * Every field is nullable, including token, so callers must check before use.
