@@ -15,7 +15,7 @@ import app.api.SbpPayApi
 import app.api.SbpSettingsApi
 import app.api.SbpV2PaymentApi
 import app.card.CardRepository
-import app.card.design2.CardDesignUrlsImpl
+import app.card.design.CardDesignUrlsImpl
 import app.card.repository.CardRepositoryImpl
 import app.gateway2.AccountGateway
 import app.sbp.facade.SbpMe2MeFacade

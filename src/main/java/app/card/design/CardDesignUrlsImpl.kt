@@ -1,4 +1,4 @@
-package app.card.design2
+package app.card.design
 
 import app.card.CardRepository
 import device.identity.InstallIdStore
