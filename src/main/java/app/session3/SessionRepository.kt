@@ -42,7 +42,7 @@ import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import session2.PushIdProvider
+import session.PushIdProvider
 
 class SessionRepository(
     private val api: AuthApi,

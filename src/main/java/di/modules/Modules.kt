@@ -137,7 +137,7 @@ import app.settings.store.DefaultSettingsHolder
 import app.value.ValueProvider
 import bank.repository.BankAccountRepository
 import contractors.ContractorsInteractor
-import session2.PushIdProvider
+import session.PushIdProvider
 import accounting.AccountingRepositoryImpl
 import accounting.ItemHandler
 import app.api.AccountingApi

@@ -1,4 +1,4 @@
-package session2
+package session
 
 import app.value.ValueProvider
 import com.onesignal.OneSignal
