@@ -8,7 +8,7 @@ import app.config.BaseUrlProvider
 import app.constants.PhoneNumbers
 import app.crypto.result.Result
 import app.data2.ClientDetailsRepository
-import app.di3.NetworkModule
+import app.di.NetworkModule
 import app.session3.SessionRepository
 import features.FeatureToggles
 import app.visibility.VisibilityTracker

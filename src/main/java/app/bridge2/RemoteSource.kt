@@ -1,7 +1,7 @@
 package app.bridge2
 
 /**
- * The remote source app.di6.AppModule binds to [RemoteSourceImpl]. No caller injects it or calls a
+ * The remote source app.di.AppModule binds to [RemoteSourceImpl]. No caller injects it or calls a
  * member of it.
  */
 interface RemoteSource

@@ -1,4 +1,4 @@
 package app.bridge2
 
-/** The [RemoteSource] app.di6.AppModule registers; it needs no dependencies. */
+/** The [RemoteSource] app.di.AppModule registers; it needs no dependencies. */
 class RemoteSourceImpl : RemoteSource

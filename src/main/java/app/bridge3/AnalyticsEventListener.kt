@@ -1,7 +1,7 @@
 package app.bridge3
 
 /**
- * The listener type CallbackHolder is registered under in app.di6.AppModule. No caller calls a
+ * The listener type CallbackHolder is registered under in app.di.AppModule. No caller calls a
  * member through this type.
  */
 interface AnalyticsEventListener

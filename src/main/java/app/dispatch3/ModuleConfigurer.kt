@@ -124,7 +124,7 @@ class ModuleConfigurer(val selector: Int) : Function1<Any?, Unit> {
                 val AudioInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(NetworkComponent::class.java), definition = Audio, kind = AudioSingleton)
                 koin.indexPrimaryType(DefinitionHolder(AudioInstanceFactory))
                 // SessionData, the root singleton of the base URL and the image loader, is
-                // app.di3.NetworkModule.apiModule's, loaded with this module (networkModule).
+                // app.di.NetworkModule.apiModule's, loaded with this module (networkModule).
                 val HelpCase = FactoryLambda(4)
                 val HelpCaseSingleton = Kind.Singleton
                 val HelpCaseInstanceFactory = DefinitionSpec(ScopeQualifiers.root, Reflection.getOrCreateKotlinClass(AuthApi::class.java), definition = HelpCase, kind = HelpCaseSingleton)

@@ -6,7 +6,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 // Analytics trackers and app presenters (app.di4.appModule), then Config, ActivityTracker and the
-// app services (app.di5.applicationModule, app.di5.itemModule): includes(app.di4.appModule,
+// app services (app.di.applicationModule, app.di.itemModule): includes(app.di4.appModule,
 // applicationModule, itemModule), once app/di4/AppModule.kt, app/click/ServiceRegistrar.kt and
 // app/modules/KoinModuleBlock.kt are in the build. Until then: the app's Config over the back-end
 // setting (ServiceRegistrar(7) registers it as a single through SetupDefinitions(10), which no file

@@ -93,7 +93,7 @@ import retrofit2.Retrofit
  * The digital-currency service (area 20): CryptoApi on the crypto gateway's own base URL
  * (BaseUrlProvider.crypto, from the app's crypto_url setting), the repository over it, and the
  * app.bridge call/source facades the crypto screens' presenters take. The definitions follow
- * app.di6.AppModule's crypto lines (out of the build), each a factory bound to the facade type.
+ * app.di.AppModule's crypto lines (out of the build), each a factory bound to the facade type.
  * CryptoApi shares the app's HTTP client (its sign-in headers) with the crypto base URL.
  * The order sources each take a new RequestIdHolder, as app.modules.KoinModuleBlock's factory of
  * it does there, so each order a crypto screen makes has its own intent id.

@@ -3,7 +3,7 @@ package di.modules
 import app.di.modules.ModuleDefinitions
 import app.exchange.controls.ElteRelRepository
 import notification.interactor.NotificationInteractor
-import app.di3.NetworkModule
+import app.di.NetworkModule
 import app.otp.api.OtpDeliveryApi
 import app.otp.api.OtpSessionApi
 import app.api.CardApi
@@ -41,7 +41,7 @@ import app.sbp.facade.SbpSettingsFacade
 import app.sbp.facade.SbpSettingsFacadeImpl
 import app.sbp2.SbpPaymentApi
 import app.sbp2.SbpSettingsRepository
-import app.di5.ProviderDefinition
+import app.di.ProviderDefinition
 import app.factory4.ScreenFactory
 import app.navigation.NavigationDefinitions.NavigatorFactory
 import app.navigation.NavigationDefinitions.ResetCityCoroutine
@@ -239,7 +239,7 @@ import org.koin.dsl.module
 // included once its file is in the build (a val that names a file left out of the build would
 // keep HiceInitializer, and with it the start, out too).
 
-// Base URLs and the image-loading session (app.di3.NetworkModule), then Moshi, the HTTP client,
+// Base URLs and the image-loading session (app.di.NetworkModule), then Moshi, the HTTP client,
 // every Retrofit API, the screen trackers and the WebSocket sources:
 // Executors2.buildModule(ModuleConfigurer(2)) (app/dispatch3/ModuleConfigurer.kt, out of the build).
 val networkModule: Module = module {
@@ -327,7 +327,7 @@ val networkModule: Module = module {
     single<CardApi> { get<Retrofit>().create(CardApi::class.java) }
     single<CardPaymentApi> { get<Retrofit>().create(CardPaymentApi::class.java) }
     single<CardIssueApi> { get<Retrofit>().create(CardIssueApi::class.java) }
-    // The plastic card order (app.di6.AppModule binds CardIssueRepositoryImpl as a factory): the
+    // The plastic card order (app.di.AppModule binds CardIssueRepositoryImpl as a factory): the
     // remote source holds the order the issue screen and its city/address pickers fill, so it is one.
     @Suppress("UNCHECKED_CAST")
     single<app.otp.gateway.OtpGateway> { app.card.repository.CardIssueRemoteSource(get(),
@@ -343,12 +343,12 @@ val networkModule: Module = module {
     single<IntegrationsApi> { get<Retrofit>().create(IntegrationsApi::class.java) }
 }
 
-// app.di3.ServiceModule2's six interactors are classes no file declares and nothing resolves.
+// app.di.ServiceModule2's six interactors are classes no file declares and nothing resolves.
 val serviceModule: Module = module { }
 
 // The repository implementations bound to their gateways, SessionManager as AuthApi included:
-// app.di5.blockModule = KoinModuleBlock(7) (app/modules/KoinModuleBlock.kt, out of the build).
-// app/di3/ServiceModule.kt holds an older version of these definitions.
+// app.di.blockModule = KoinModuleBlock(7) (app/modules/KoinModuleBlock.kt, out of the build).
+// app/di/ServiceModule.kt holds an older version of these definitions.
 // Here, its lines (copied) for what the start and the sign-in resolve: AuthApi (SplashPresenter,
 // the sign-in presenters) and what it needs, and the repositories under MainActivity's
 // NotificationInteractor and ModuleDefinitions' EventsInteractor, and the two gateways
@@ -358,7 +358,7 @@ val repositoryModule: Module = module {
     includes(cryptoModule)
     // Registration's promo code and the e-mail left for a rejected one (PromoCodePresenter,
     // FlEmailPresenter): the promo code repository on AuthApi (KoinModuleBlock(7)'s line) and the two
-    // gateways over it (app.di6.AppModule's lines, factories as there).
+    // gateways over it (app.di.AppModule's lines, factories as there).
     factory<contract.Gateway> { auth.fl.FlAuthRepositoryImpl(get(), get()) }
     factory<promocode.gateway.PromoCodeGateway> { promocode.gateway.PromoCodeGatewayImpl(get()) }
     factory<promocode.gateway.SecondaryGateway> { promocode.gateway.SecondaryGatewayImpl(get()) }
@@ -375,7 +375,7 @@ val repositoryModule: Module = module {
     singleOf(::EventsRepositoryImpl) bind EventGateway::class
     factoryOf(::LoansRepositoryImpl) bind UserProfileService::class
     singleOf(::ClientRepositoryImpl) bind ClientDetailsRepository::class
-    // The e-mail confirmation's typed e-mail (app.di6.AppModule's line: StringProvider is NameProviderAdapter).
+    // The e-mail confirmation's typed e-mail (app.di.AppModule's line: StringProvider is NameProviderAdapter).
     factory<providers.StringProvider> { providers.NameProviderAdapter(get()) }
     factoryOf(::WssNotificationChannel) bind NotificationSource::class
     // Its line for the notification socket's repository, as the StateHandler WssInteractorImpl reads.
@@ -391,7 +391,7 @@ val repositoryModule: Module = module {
     factoryOf(::SettingsRepositoryImpl) bind PaymentApi::class
     singleOf(::AccountingRepositoryImpl) bind AccountingService::class
     // BankAccountInteractorImpl's account store, which no module body defines (a factory, as the
-    // repositories here), and DeepLinkingPresenter's MessageSender (app.di3.ServiceModule's
+    // repositories here), and DeepLinkingPresenter's MessageSender (app.di.ServiceModule's
     // MessageSenderFactory: a new one on every call).
     factoryOf(::BankAccountRepositoryImpl)
     factory { MessageSender() }
@@ -424,7 +424,7 @@ val repositoryModule: Module = module {
 
 // The Room database and its DAOs: Executors2.buildModule(StartupAction(5)) (app/di2/StartupAction.kt;
 // the session's ItemInfo is a single there, shared by SessionRepository and the HTTP client's
-// AuthorizationInterceptor), then the data facades and sources: app.di6.AppModule.module (out of
+// AuthorizationInterceptor), then the data facades and sources: app.di.AppModule.module (out of
 // the build). Here: the one DataStore preferences holder (DataStore allows one instance per file),
 // the sign-in's transient token, which SessionRepository keeps between the OTP steps, and the
 // install id store (SessionManager, SessionRepository and the presenters ask Koin for it; no
@@ -432,7 +432,7 @@ val repositoryModule: Module = module {
 val dataModule: Module = module {
     // StartupAction(5): HiceDatabase and the session's ItemInfo (singles), the DAOs (factories).
     includes(Executors2.buildModule(StartupAction(5)))
-    // From app.di6.AppModule.module (factories, as there): the client repository MainPresenter and
+    // From app.di.AppModule.module (factories, as there): the client repository MainPresenter and
     // the OTP presenters take, PinCodePresenter's payments source, SessionManager's session clearing.
     factoryOf(::BankClientRepositoryImpl) bind ClientRepository::class
     factoryOf(::PaymentsRemoteSourceImpl) bind PaymentsRemoteSource::class
@@ -450,21 +450,21 @@ val dataModule: Module = module {
     single { SessionHolder() }
     single { DefaultSettingsHolder() }
     factory<ValueProvider> { PushIdProvider() }
-    // From app.di6.AppModule.module too (factories, bound as there): PaymentsPresenter's operations
+    // From app.di.AppModule.module too (factories, bound as there): PaymentsPresenter's operations
     // supplier and lookup, over the operations repository.
     factory { SupplierImpl(get()) } bind Supplier::class
     factory { LookupImpl(get()) } bind Lookup::class
     // RootPresenter's ServicesInteractor (ServicesInteractor2) and its AccountingInteractor.
     factory { ServicesInteractor2(get(), get()) } bind ServicesInteractor::class
     factory { AccountingInteractorImpl(get()) } bind AccountingInteractor::class
-    // The loan application's ProfileInteractor, as app.di6.AppModule binds it (a factory).
+    // The loan application's ProfileInteractor, as app.di.AppModule binds it (a factory).
     factory { app.peltaria.PeltariaAccountGateway(get(), get()) } bind app.peltaria.ProfileInteractor::class
-    // As app.di6.AppModule binds them: acquiring's data source (a factory), the integrations
+    // As app.di.AppModule binds them: acquiring's data source (a factory), the integrations
     // interactor (a single) over its repository (KoinModuleBlock(7), a factory).
     factory { PeltariaInteractorImpl(get(), get(), get()) } bind PeltariaDataSource::class
     factory { AccountingIntegrationsRepositoryImpl(get(), get()) } bind IntegrationService::class
     single { AccountingIntegrationsInteractorImpl(get()) } bind AccountingIntegrationsInteractor::class
-    // The SBP facades (SBP Global payments, the SBP settings) as app.di6.AppModule defines them
+    // The SBP facades (SBP Global payments, the SBP settings) as app.di.AppModule defines them
     // (factories), over the gateways KoinModuleBlock(7) binds (SbpPaymentApi as OtpSessionApi,
     // SbpSettingsRepository as OtpDeliveryApi); their Retrofit APIs and the error adapter come with
     // networkModule's body.
@@ -473,10 +473,10 @@ val dataModule: Module = module {
     factory { SbpGlobalFacadeImpl(get()) } bind SbpGlobalFacade::class
     factory { SbpSettingsFacadeImpl(get()) } bind SbpSettingsFacade::class
     // The card gateway, the SBP transfer, me2me and SBPay facades and the card design URLs, as
-    // app.di6.AppModule defines them (factories); the payment session they take is payments'
+    // app.di.AppModule defines them (factories); the payment session they take is payments'
     // RequestIdHolder (a single in paymentsModule, loaded through featureModule).
     factory { CardGatewayImpl(get(), get(), get()) } bind CardGateway::class
-    // The pay-by-card-number interactor, as app.di6.AppModule defines it (a factory).
+    // The pay-by-card-number interactor, as app.di.AppModule defines it (a factory).
     factory { CardPaymentInteractorImpl(get(), get(), get()) } bind CardPaymentInteractor::class
     // Its account-to-card back end (KoinModuleBlock's definition, a factory).
     @Suppress("UNCHECKED_CAST")
@@ -494,7 +494,7 @@ val dataModule: Module = module {
     single { ScreenStates() }
     // The repository over its Retrofit API and the error adapter (networkModule's body).
     factory { EventActionRepositoryImpl(get(), get()) } bind ResultCallback::class
-    // From app.di6.AppModule.module too (factories, bound as there): ExchangeInteractorImpl (a single
+    // From app.di.AppModule.module too (factories, bound as there): ExchangeInteractorImpl (a single
     // there, bound to ExchangeInteractor), the ORS forwarders the company and meeting screens take,
     // the signing requesters, and the invoicing sheet's use cases. (The payment flow's StateProvider
     // is in paymentsModule.)
@@ -520,14 +520,14 @@ val dataModule: Module = module {
     factory { DeleteInvoiceUseCaseImpl(get()) } bind InvoiceDeleter::class
     factory { RestoreInvoiceUseCase(get()) } bind InvoiceRestorer::class
     factory { InvoiceFlowProviderImpl2(get()) } bind InvoiceFlowProvider2::class
-    // The invoice list's loader (app.di6.AppModule's InvoiceRemoverImplFactory, a factory there too).
+    // The invoice list's loader (app.di.AppModule's InvoiceRemoverImplFactory, a factory there too).
     factory { InvoiceRemoverImpl(get()) } bind InvoiceRemover::class
     // And the product list's loader (ProductAdderImplFactory there).
     factory { ProductAdderImpl(get()) } bind ProductAdder::class
     // And the payer search's partner search and payer choice (InvoiceNoteUpdaterImplFactory, SetPayerUseCaseFactory).
     factory { InvoiceNoteUpdaterImpl(get()) } bind InvoiceNoteUpdater::class
     factory { SetPayerUseCase(get()) } bind PayerSetter::class
-    // And the invoice creation screen's use cases (app.di6.AppModule's factories: SaveInvoiceUseCaseImpl,
+    // And the invoice creation screen's use cases (app.di.AppModule's factories: SaveInvoiceUseCaseImpl,
     // InvoiceCreatorImpl, InvoiceFlowProviderImpl, InvoiceStateProviderImpl, NewInvoiceDataSetUseCase,
     // InvoiceResetterImpl, InvoiceLoaderImpl). InvoiceResetterImpl's lateinit repository is set here:
     // its factory there leaves it unset, and the reset after a created invoice would throw.
@@ -574,7 +574,7 @@ val interactorModule: Module = module {
     // The card-to-card transfer interactor over the card refill repository (OperationCallbacks):
     // no module body defines it.
     factory { C2cInteractorImpl(get()) } bind C2cInteractor::class
-    // PinCodePresenter's SessionStore: HomePageInteractorImpl, made as app.di3.ServiceModule's
+    // PinCodePresenter's SessionStore: HomePageInteractorImpl, made as app.di.ServiceModule's
     // WalletCardInteractorFactory makes its older version, over the activity tracker (a single made
     // by app.click.ViewBindingFactory(10), as app.click.ServiceRegistrar registers it) and the
     // wallet manager (a single in app.ui.input.ModuleLambda), over Samsung Pay's partner info
@@ -602,7 +602,7 @@ val interactorModule: Module = module {
 val presentationModule: Module = module {
     single(createdAtStart = true, definition = ResetCityCoroutine(2))
     single(definition = NavigatorFactory(2)) bind Navigator::class
-    // The screen factory every presenter injects (BaseMvpPresenter.accountStore): app.di5's
+    // The screen factory every presenter injects (BaseMvpPresenter.accountStore): app.di's
     // ProviderDefinition, a new factory.ScreenFactory on every call.
     factory<ScreenFactory>(definition = ProviderDefinition(2))
     // The inactive cash link screen's presenter (InactiveCashLinkFragment asks Koin for it with its

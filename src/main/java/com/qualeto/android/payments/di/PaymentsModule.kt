@@ -56,9 +56,9 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import receiver.repository.ReceiverRepositoryImpl
 import retrofit2.Retrofit
-import app.di6.AccountAvailabilityImplFactory
-import app.di6.PaymentFormsFlowUseCaseImplFactory
-import app.di6.RecommendedSrcAccountUseCaseImplFactory
+import app.di.AccountAvailabilityImplFactory
+import app.di.PaymentFormsFlowUseCaseImplFactory
+import app.di.RecommendedSrcAccountUseCaseImplFactory
 import app.payments.flow.AccountAvailability
 import app.payments.flow.PaymentFormsFlowUseCase
 import app.payments.flow.RecommendedSrcAccountUseCase
@@ -77,7 +77,7 @@ val paymentsModule: Module = module {
     single { SettingsStore() }
     factory<PaymentPartnerApi> { PaymentRepositoryImpl(get(), get(), get()) }
     single { RequestIdHolder() } bind PaymentSession::class
-    // Closing the payment attempt once a payment is sent (app.di6.AppModule's Action): the next one gets a new intent id.
+    // Closing the payment attempt once a payment is sent (app.di.AppModule's Action): the next one gets a new intent id.
     factory<Action> { ActionAdapter(get()) }
     single<RequisitesRepository> { PaymentRequisitesRepository(get(), get(), get()) }
     single<CommissionService> { ReceiverRepositoryImpl(get(), get()) }
@@ -94,21 +94,21 @@ val paymentsModule: Module = module {
     factory<PaymentWithDetailsCreator> { PaymentWithDetailsCreatorImpl(get(), get()) }
     factory<CurrentAccountProvider> { SelectedAccountProvider(get()) }
     factory<SignatureSender> { SignatureSenderImpl(get(), get()) }
-    // The saved payment of an id among the payments to sign (app.di6.AppModule binds it, out of the loaded modules).
+    // The saved payment of an id among the payments to sign (app.di.AppModule binds it, out of the loaded modules).
     factory<app.lookup.FieldLookup> { app.lookup.EventFieldLookup(get()) }
     factory<ValidationErrorFinder> { ValidationErrorFinderImpl(get()) }
     factory<Runnable> { ViewModelActionRunner(get()) }
-    // The budget form's state (app.di6.AppModule binds it, out of the loaded modules): the
+    // The budget form's state (app.di.AppModule binds it, out of the loaded modules): the
     // requisites steps hand a treasury recipient over to the budget payment through it.
     factory<BudgetStateProvider> { BudgetStateProviderImpl(get()) }
     // The budget payment's sending and SMS-code steps: saving the payment with its commission, the
-    // server's validation errors by step, and closing the form once it is sent (as app.di6.AppModule binds them).
+    // server's validation errors by step, and closing the form once it is sent (as app.di.AppModule binds them).
     factory<app.payment.flow.BudgetPaymentUseCase> { app.payment.flow.BudgetCreatePaymentUseCaseImpl(get(), get(), get()) }
     factory<app.payment.flow.ValidationChecker> { app.payment.flow.ValidationCheckerImpl(get()) }
     factory<app.payment.flow.Refresher> { app.payment.flow.RefreshAction(get()) }
     // The budget wizard's steps: the server check of the form so far, the document types, the
     // recipient's and the treasury's look-ups (as
-    // app.di6.AppModule binds them), and the sum step's presenter, which SumFragment takes from Koin.
+    // app.di.AppModule binds them), and the sum step's presenter, which SumFragment takes from Koin.
     factory<app.payment.flow.ItemHandler> { app.payment.flow.OperationsLoader(get()) }
     factory<app.payment.flow.AccountsProvider> { app.payment.flow.AccountsProviderImpl(get()) }
     // The payer statuses and the reasons the last validation offered (the budget wizard's pickers).
@@ -116,29 +116,29 @@ val paymentsModule: Module = module {
     factory<app.payment.flow.OperationsProvider> { app.payment.flow.OperationsProviderImpl(get()) }
     factory<app.payment.flow.PartnerRecipientSelector> { app.payment.flow.PartnerRecipientSelectorImpl(get()) }
     factory<app.payment.flow.BudgetItemSource> { app.payment.flow.BudgetItemSourceImpl(get()) }
-    // The budget recipient search's look-up (as app.di6.AppModule binds it).
+    // The budget recipient search's look-up (as app.di.AppModule binds it).
     factory<app.payment.flow.RecipientSearch> { app.payment.flow.RecipientSearchImpl(get()) }
     factory { com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum.SumPresenter(get(), get(), get(), get()) }
 
     // The payments' remote source and the file storage (by its class, which the operation details'
     // receipt takes, and as ImageStore) as KoinModuleBlock(7) declares them, the
-    // document repository and the payment interactor as app.di6.AppModule does (both out of the
+    // document repository and the payment interactor as app.di.AppModule does (both out of the
     // loaded modules): the 1C-file screen and the payment preview take them.
     factory<PaymentSigningApi> { PaymentRemoteDataSource(get(), get()) }
     factory { StorageRepositoryImpl(get(), get(), get()) } bind ImageStore::class
     factory<DocumentRepository> { DocumentRepositoryImpl(get()) }
     factory<PaymentInteractor> { PaymentInteractorImpl(get(), get(), get(), get()) }
     // The payment forms' accounts (which to pay from, which pairs may transfer between them) as
-    // app.di6.AppModule registers them: the between-accounts screen and the recent recipients take them.
+    // app.di.AppModule registers them: the between-accounts screen and the recent recipients take them.
     factory<PaymentFormsFlowUseCase> { PaymentFormsFlowUseCaseImplFactory().invoke(this, it) }
     factory<RecommendedSrcAccountUseCase> { RecommendedSrcAccountUseCaseImplFactory().invoke(this, it) }
     factory<AccountAvailability> { AccountAvailabilityImplFactory().invoke(this, it) }
-    // The ENS (single tax account) top-up's restrictions check and top-up, as app.di6.AppModule binds them,
+    // The ENS (single tax account) top-up's restrictions check and top-up, as app.di.AppModule binds them,
     // over the budget payments' API (PaymentRepositoryImpl's).
     single<app.api.PaymentApi> { get<Retrofit>().create(app.api.PaymentApi::class.java) }
     factory<app.bridge3.EnsAccountLookup> { app.bridge3.DefaultEnsAccountLookup(get(), get()) }
     factory<app.bridge3.EnsCardLookup> { app.bridge3.DefaultEnsCardLookup(get(), get()) }
-    // The UIN search's request and the payment it opens, as app.di6.AppModule binds them.
+    // The UIN search's request and the payment it opens, as app.di.AppModule binds them.
     factory<app.requests.RequestSender> { app.requests.RequestSenderImpl(get()) }
     factory<app.payment.flow.PaymentNavigator> { app.payment.flow.PaymentRequestBuilder(get()) }
 }
