@@ -1,4 +1,4 @@
-package app.compat2
+package app.compat
 
 /**
  * This adds nothing to BaseAdapter, so every behaviour is inherited.
