@@ -1,4 +1,4 @@
-package app.metadata2
+package app.metadata
 
 import kotlin.reflect.jvm.internal.impl.metadata.`ProtoBuf$Annotation`
 import kotlin.reflect.jvm.internal.impl.metadata.`ProtoBuf$Class`
