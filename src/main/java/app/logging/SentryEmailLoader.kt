@@ -1,4 +1,4 @@
-package app.logging3
+package app.logging
 
 import app.data2.ClientDetailsRepository
 import kotlin.jvm.internal.Ref
