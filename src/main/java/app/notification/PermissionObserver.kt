@@ -1,4 +1,4 @@
-package app.notification2
+package app.notification
 
 /**
  * This is a fun interface, registered through addPermissionObserver. It receives the new granted

@@ -1,4 +1,4 @@
-package app.notification2
+package app.notification
 
 import com.onesignal.notifications.INotification
 

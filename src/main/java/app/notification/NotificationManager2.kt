@@ -1,4 +1,4 @@
-package app.notification2
+package app.notification
 
 interface NotificationManager2 {
     val canRequestPermission: Boolean

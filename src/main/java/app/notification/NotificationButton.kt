@@ -1,4 +1,4 @@
-package app.notification2
+package app.notification
 
 /**
  * All three values are non-null, so callers need no null checks.

@@ -1,4 +1,4 @@
-package app.notification2
+package app.notification
 
 /**
  * Neither actionId nor url is nullable, so both always hold a value.

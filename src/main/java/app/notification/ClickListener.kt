@@ -1,4 +1,4 @@
-package app.notification2
+package app.notification
 
 /**
  * This is a fun interface, so a Kotlin lambda can be passed directly.

@@ -1,4 +1,4 @@
-package app.notification3
+package app.notification
 
 import org.json.JSONArray
 import com.onesignal.notifications.internal.common.NotificationGenerationJob

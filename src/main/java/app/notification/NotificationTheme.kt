@@ -1,4 +1,4 @@
-package app.notification2
+package app.notification
 
 /**
  * All fields are optional and default to null when not given.
