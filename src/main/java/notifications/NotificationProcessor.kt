@@ -1,6 +1,6 @@
 package notifications
 
-import app.notifications3.NotificationMessages
+import app.notifications.NotificationMessages
 
 /**
  * Callers may omit retries, in which case a notification is processed with zero retries.

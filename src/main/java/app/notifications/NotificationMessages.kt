@@ -1,4 +1,4 @@
-package app.notifications3
+package app.notifications
 
 /**
  * Push messages waiting for NotificationProcessor; [Payload] is the data of one message, handed to

@@ -1,4 +1,4 @@
-package app.notifications3
+package app.notifications
 
 interface NotificationsQuery {
     /**
