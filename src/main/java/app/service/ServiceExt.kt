@@ -1,4 +1,4 @@
-package app.service2
+package app.service
 
 import android.content.Context
 import android.content.ServiceConnection
