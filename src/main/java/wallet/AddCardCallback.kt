@@ -7,7 +7,7 @@ import android.text.TextUtils
 import app.attachments.ActionDispatcher
 import bundles.BundleBuilder
 import concurrency.withMainContext
-import app.services3.ServicesActionHandler
+import app.services.ServicesActionHandler
 import com.qualeto.android.domain.entity.card.WalletProvider
 import com.samsung.android.sdk.samsungpay.v2.PartnerRequest
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk

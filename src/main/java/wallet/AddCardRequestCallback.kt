@@ -1,7 +1,7 @@
 package wallet
 
 import app.attachments.ActionDispatcher
-import app.services3.ServicesActionHandler
+import app.services.ServicesActionHandler
 import samsungpay.SpayRequestCallback
 import samsungpay.SpayCardInfo
 

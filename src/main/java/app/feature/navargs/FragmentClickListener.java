@@ -2,7 +2,7 @@ package app.feature.navargs;
 
 import kotlin.reflect.KProperty;
 
-import app.services3.AddToMirPayAction;
+import app.services.AddToMirPayAction;
 import app.wallet.fragment.WalletBaseFragment;
 import app.concurrent.CoroutineBuilders;
 import app.crypto.limits.MonthlyLimitsBottomSheet;

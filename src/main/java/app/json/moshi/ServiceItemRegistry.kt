@@ -1,6 +1,6 @@
 package app.json.moshi
 
-import app.services2.ServiceItemAdapter
+import app.services.ServiceItemAdapter
 import com.qualeto.android.data.network.factory.PolymorphicFields
 import com.qualeto.android.data.network.response.services.ServiceItem
 import com.qualeto.android.data.network.response.services.ServiceType

@@ -9,7 +9,7 @@ import app.paging.ViewFinder
 import app.filelist.BindingViewHolder
 import app.flow.ItemServiceBinding
 import app.format.AppHelper
-import app.services3.ServicesActionHandler
+import app.services.ServicesActionHandler
 import app.adapter.ItemBindings
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.services.Service

@@ -36,7 +36,7 @@ import app.ui.helpers.showSnackbar
 import moxy.presenter.InjectPresenter
 import com.qualeto.android.feature.home.fragment.ToBlock
 import com.qualeto.android.feature.home.fragment.ToImsiBlock
-import app.services3.ServicesActionHandler
+import app.services.ServicesActionHandler
 import org.koin.core.component.KoinComponent
 
 /**

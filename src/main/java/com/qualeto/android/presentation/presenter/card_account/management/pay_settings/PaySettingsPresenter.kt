@@ -19,7 +19,7 @@ import device.DeviceCompat
 import kotlinx.coroutines.launch
 
 import moxy.InjectViewState
-import app.services3.AddToMirPayAction
+import app.services.AddToMirPayAction
 import app.ui.view.ScreenView
 import payment.card.WalletDevice
 

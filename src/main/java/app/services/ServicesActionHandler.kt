@@ -1,4 +1,4 @@
-package app.services3
+package app.services
 
 import org.koin.core.component.KoinComponent
 import analytics.AnalyticsEvent

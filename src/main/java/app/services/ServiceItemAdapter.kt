@@ -1,4 +1,4 @@
-package app.services2
+package app.services
 
 import com.qualeto.android.data.network.response.services.ServiceItem
 import com.qualeto.android.data.network.response.services.ServiceRole

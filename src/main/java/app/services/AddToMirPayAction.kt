@@ -1,4 +1,4 @@
-package app.services3
+package app.services
 
 import android.content.Context
 import android.content.Intent
