@@ -1,4 +1,4 @@
-package app.telemetry2
+package app.telemetry
 
 /**
  * Pairs wall-clock millis with monotonic nanos read at construction; two instances are equal only

@@ -1,4 +1,4 @@
-package app.telemetry2
+package app.telemetry
 
 import Qo.G_2
 import com.datadog.android.core.internal.persistence.file.batch.PlainBatchFileReaderWriter
