@@ -16,7 +16,7 @@ import app.network5.AuthorizationInterceptor
 import app.network5.EmptyBodyInterceptor
 import app.network5.FileIdInterceptor
 import app.network5.ValueReporter
-import app.ui.binding3.ScreenBinding
+import app.ui.binding.ScreenBinding
 import app.data.model.ItemInfo
 import app.network.PayloadAdapter
 

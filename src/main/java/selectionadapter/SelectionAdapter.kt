@@ -2,7 +2,7 @@ package selectionadapter
 
 import adapter.LayoutInflaterProvider
 import androidx.recyclerview.widget.DiffUtil
-import app.ui.binding3.AccountItemBinding
+import app.ui.binding.AccountItemBinding
 import app.ui.store.DelegateAdapter
 import app.ui.views.TypePredicate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter

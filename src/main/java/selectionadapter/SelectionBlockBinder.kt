@@ -1,6 +1,6 @@
 package selectionadapter
 
-import app.ui.binding3.ScreenBinding
+import app.ui.binding.ScreenBinding
 import app.ui.store.DelegateViewHolder
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.selection.AccountSelectionType

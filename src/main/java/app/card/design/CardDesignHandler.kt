@@ -15,7 +15,7 @@ import app.dispatch4.NavigationClickListener
 import app.callbacks2.SwitchFunction1
 import app.click.ItemActionClickListener
 import app.binding2.ItemLogoBinding
-import app.ui.binding3.AccountItemBinding
+import app.ui.binding.AccountItemBinding
 import alnotor.NetworkItem
 import app.sync.ContractsSyncCoroutine
 import app.ui.store.DelegateViewHolder

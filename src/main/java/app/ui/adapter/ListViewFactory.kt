@@ -19,7 +19,7 @@ import app.network5.FileIdInterceptor
 import app.network5.ValueReporter
 import app.network5.EmptyBodyInterceptor
 import app.network.PayloadAdapter
-import app.ui.binding3.AccountItemBinding
+import app.ui.binding.AccountItemBinding
 import binding.ItemListBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.data.network.interceptor.HiceHttpLoggingInterceptor

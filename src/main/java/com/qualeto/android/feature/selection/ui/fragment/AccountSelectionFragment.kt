@@ -31,7 +31,7 @@ import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment
 import selectionbinding.AccountSelectionBinding
 import selectionadapter.SelectionBlockBinder
-import app.ui.binding3.ScreenBinding
+import app.ui.binding.ScreenBinding
 import app.ui.helpers.navigateUp
 import app.ui.helpers.setPressLift
 import app.ui.helpers.setTransparentRipple

@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package app.ui.binding;
 
 import android.view.View;
 
