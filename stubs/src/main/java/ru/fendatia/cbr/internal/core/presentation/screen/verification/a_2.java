@@ -1,7 +1,7 @@
 // Stand-in for part of an outside identity-verification SDK (package ru.fendatia.cbr; no registry
 // serves it): a verification screen (obfuscated name a_2). Only what the project's shared click
 // and result dispatchers call (app/dispatch4/ActionClickListener.kt,
-// app/ui/clicks2/ClickRouter.kt, app/ui/helpers/EditorActionListener.java,
+// app/ui/clicks/ClickRouter.kt, app/ui/helpers/EditorActionListener.java,
 // app/click/ClickDispatcher.java). The SDK's screens never exist in this build, so these handlers
 // are never reached with a real screen and do nothing.
 package ru.fendatia.cbr.internal.core.presentation.screen.verification;
