@@ -2,7 +2,7 @@ package com.qualeto.core.ui.widget
 
 import androidx.core.widget.TextViewCompat
 import app.ui.helpers.TextViewHelpers.applyAutoSize
-import app.ui.listeners2.GlitchLayoutListener
+import app.ui.listeners.GlitchLayoutListener
 import glitch.GlitchStep
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatTextView

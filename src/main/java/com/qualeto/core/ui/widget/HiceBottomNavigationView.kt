@@ -3,8 +3,8 @@ package com.qualeto.core.ui.widget
 import com.qualeto.android.R
 import app.ui.helpers.applyTint
 import app.ui.helpers.setTransparentRipple
-import app.ui.listeners2.LottieSetupRunnable
-import app.ui.listeners2.NavigationItemListener
+import app.ui.listeners.LottieSetupRunnable
+import app.ui.listeners.NavigationItemListener
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationBarItemView
 import com.google.android.material.navigation.NavigationBarMenuView

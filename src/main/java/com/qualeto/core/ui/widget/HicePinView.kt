@@ -20,7 +20,7 @@ import com.qualeto.core.ui.widget.HicePinView.Mode.MANUAL
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import app.binding.item.InputBinding
 import databinding.PinBinding
-import app.ui.listeners2.PinKeyListener
+import app.ui.listeners.PinKeyListener
 import styles.AttachmentStyles
 import tasks.PinFieldPostTask
 import app.ui.helpers.fadeInDefault

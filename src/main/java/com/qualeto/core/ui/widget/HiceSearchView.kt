@@ -10,7 +10,7 @@ import app.ui.helpers.ViewHelper
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import app.binding.item.ToggleBinding
-import app.ui.listeners2.SearchEditorListener
+import app.ui.listeners.SearchEditorListener
 import styles.AttachmentStyles
 import app.paging.ViewFinder
 

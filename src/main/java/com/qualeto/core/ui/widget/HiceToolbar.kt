@@ -30,7 +30,7 @@ import app.ui.helpers.loadImage
 import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.trimmedText
-import app.ui.listeners2.ToolbarStateUpdater
+import app.ui.listeners.ToolbarStateUpdater
 import styles.AttachmentStyles
 import androidx.core.widget.TextViewCompat
 import app.paging.ViewFinder

@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayoutMediator
 import com.qualeto.core.ui.R
 import app.binding.item.TabBinding
-import app.ui.listeners2.TabLayoutPageCallback
-import app.ui.listeners2.TabTextFixListener
+import app.ui.listeners.TabLayoutPageCallback
+import app.ui.listeners.TabTextFixListener
 
 /**
  * Wraps a Material TabLayout. Tab titles and icons come from the array resources given by

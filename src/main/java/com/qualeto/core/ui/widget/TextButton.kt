@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.R
 import app.binding.item.TextButtonBinding
-import app.ui.listeners2.ButtonHeightRunnable
+import app.ui.listeners.ButtonHeightRunnable
 
 /**
  * Inflates straight into itself, so binding.root is this view. defStyleAttr and defStyleRes are

@@ -1,9 +1,9 @@
 package com.qualeto.core.ui.widget
 
 import callbacks.OffsetUpdateListener
-import app.ui.listeners2.FlingUpdateListener
-import app.ui.listeners2.TranslationUpdateListener
-import app.ui.listeners2.ZoomTouchListener
+import app.ui.listeners.FlingUpdateListener
+import app.ui.listeners.TranslationUpdateListener
+import app.ui.listeners.ZoomTouchListener
 import styles.AttachmentStyles
 import android.animation.ValueAnimator
 import android.content.Context

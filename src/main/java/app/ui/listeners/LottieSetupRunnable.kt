@@ -1,4 +1,4 @@
-package app.ui.listeners2
+package app.ui.listeners
 
 import com.airbnb.lottie.LottieAnimationView
 import com.qualeto.core.ui.widget.HiceBottomNavigationView

@@ -1,4 +1,4 @@
-package app.ui.listeners2
+package app.ui.listeners
 
 import android.view.ViewGroup
 import com.qualeto.core.ui.widget.TextButton
