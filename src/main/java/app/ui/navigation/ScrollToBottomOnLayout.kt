@@ -1,4 +1,4 @@
-package app.ui.navigation2
+package app.ui.navigation
 
 import android.view.View
 import android.view.ViewTreeObserver
