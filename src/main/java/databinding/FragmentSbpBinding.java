@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentView;
-import app.ui3.ErrorRetryLayout;
+import app.ui.ErrorRetryLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.qualeto.android.R;

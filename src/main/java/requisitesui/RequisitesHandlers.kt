@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.flow.RequisitesBinding2
 import app.ui.helpers.navigateUp
-import app.ui3.CopyDigitsActionCallback
+import app.ui.CopyDigitsActionCallback
 import com.qualeto.android.R
 import com.qualeto.android.ui.fragment.business_account.requisites.RequisitesFragment
 

@@ -17,7 +17,7 @@ import app.ui.actions.ClickAction
 import app.ui.helpers.navigateUp
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.store.DelegateViewHolder
-import app.ui3.CopyDigitsActionCallback
+import app.ui.CopyDigitsActionCallback
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.feature.crypto.transfer.TransferCryptoFragment

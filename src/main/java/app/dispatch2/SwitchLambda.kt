@@ -27,7 +27,7 @@ import app.ui.helpers.navigateBackTo
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.levels.ItemModel
 import app.ui.sheet.ItemListBottomSheet
-import app.ui3.CopyDigitsActionCallback
+import app.ui.CopyDigitsActionCallback
 import app.util3.DateConverter
 import chat.message.ChatMessage
 import com.qualeto.android.R

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui3.CopyDigitsActionCallback
+import app.ui.CopyDigitsActionCallback
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.RequisitesItemForm

@@ -9,7 +9,7 @@ import app.ui.helpers.nonEmptyText
 import app.ui.helpers.openAppSettings
 import app.ui.helpers.popBackStack as popBackStackTo
 import app.ui.helpers.textOf
-import app.ui3.ErrorRetryLayout
+import app.ui.ErrorRetryLayout
 import binding.CreatePasswordBinding
 import com.qualeto.android.R
 import com.qualeto.android.data.db.provider.HiceDatabase_Impl

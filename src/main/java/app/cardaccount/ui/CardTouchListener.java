@@ -4,7 +4,7 @@ import app.navigation.actions.ViewAction;
 
 import app.ui.helpers.ViewHelper;
 
-import app.ui3.CopyDigitsActionCallback;
+import app.ui.CopyDigitsActionCallback;
 
 import android.view.MotionEvent;
 import android.view.View;

@@ -46,7 +46,7 @@ import com.qualeto.android.ui.fragment.services.accounting_integrations.one_c.co
 import com.qualeto.android.ui.fragment.services.accounting_integrations.one_c.status.DirectBankStatusFragment
 import com.qualeto.core.data.entity.ui.enums.DocViewType
 import com.qualeto.core.ui.widget.replenishment.ReplenishmentInputEditText
-import app.ui3.CopyDigitsActionCallback
+import app.ui.CopyDigitsActionCallback
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

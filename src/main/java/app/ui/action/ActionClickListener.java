@@ -70,7 +70,7 @@ import app.activation.nav.FragmentActionDispatcher;
 import app.crypto.sheet.UriInfoSheet;
 import app.presenter.password.SendNewMailContinuation;
 import app.ui.sheet.MessageBottomSheet;
-import app.ui3.ErrorRetryLayout;
+import app.ui.ErrorRetryLayout;
 import pellelia.OnCancelContinuation;
 
 import java.util.Collections;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.requisites.RequisitesView
 import app.ui.screen.BaseFragment
-import app.ui3.CopyDigitsActionCallback
+import app.ui.CopyDigitsActionCallback
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 /**

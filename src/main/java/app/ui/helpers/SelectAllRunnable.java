@@ -1,7 +1,7 @@
 package app.ui.helpers;
 
 import android.widget.TextView;
-import app.ui3.CopyDigitsActionCallback;
+import app.ui.CopyDigitsActionCallback;
 import kotlin.jvm.functions.Function1;
 
 public final class SelectAllRunnable implements Runnable {

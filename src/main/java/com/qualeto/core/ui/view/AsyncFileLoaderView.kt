@@ -17,7 +17,7 @@ import app.ui.helpers.setVisibleOrGone
 import app.session.SessionData
 import coil.request.ImageRequest
 import styles.AttachmentStyles
-import app.ui3.AsyncFileLoaderListener
+import app.ui.AsyncFileLoaderListener
 
 /**
  * Attachment tile whose title, icons and spinners are driven by bindState, setLoading and

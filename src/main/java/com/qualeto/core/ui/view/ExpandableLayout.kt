@@ -13,7 +13,7 @@ import ui.animation.Interpolators
 import kotlin.math.roundToInt
 import androidx.core.view.children
 import kotlin.jvm.internal.Ref
-import app.ui3.ExpandableLayoutAnimatorListener
+import app.ui.ExpandableLayoutAnimatorListener
 
 /**
  * Its height scales with expansion from 0 to 1, and children slide up so their bottom part stays

@@ -15,7 +15,7 @@ import com.qualeto.core.ui.widget.SecondaryButton
 import databinding.FailedToLoadPageBinding
 import app.ui.helpers.setDefaultBackground
 import styles.AttachmentStyles
-import app.ui3.ErrorRetryLayout
+import app.ui.ErrorRetryLayout
 
 /**
  * Supplies ErrorRetryLayout with the retry button, error group, error text and progress view from

@@ -12,7 +12,7 @@ import binding.FailedToLoadBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.core.ui.widget.TextButton
-import app.ui3.ErrorRetryLayout
+import app.ui.ErrorRetryLayout
 import app.paging.ViewFinder
 
 /**

@@ -20,7 +20,7 @@ import pager.PagingCallback
 import app.docviewer.BitmapDiffCallback
 import app.docviewer.ZoomableImageAdapter
 import app.ui.screen.BaseFragment
-import app.ui3.ErrorRetryLayout
+import app.ui.ErrorRetryLayout
 import java.io.File
 import java.io.IOException
 

@@ -22,7 +22,7 @@ import invoice.view.InvoiceView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import androidx.navigation.NavArgsLazy
-import app.ui3.ErrorRetryLayout
+import app.ui.ErrorRetryLayout
 import java.io.File
 import org.koin.core.context.GlobalContext
 

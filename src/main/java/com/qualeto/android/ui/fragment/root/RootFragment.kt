@@ -22,7 +22,7 @@ import app.ui.helpers.applyTint
 import app.ui.helpers.slideDown
 import app.ui.helpers.slideUp
 import moxy.presenter.InjectPresenter
-import app.ui3.OnEndLayout
+import app.ui.OnEndLayout
 import app.ui.screen.BaseFragment
 import app.visibility.ActivityScreenTracker
 import org.koin.android.ext.android.get

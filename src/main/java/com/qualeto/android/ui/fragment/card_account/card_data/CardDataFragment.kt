@@ -34,7 +34,7 @@ import app.ui.helpers.setGone
 import app.ui.helpers.setPressLift
 import app.ui.helpers.TextViewHelpers.showNonEmptyText
 import moxy.presenter.InjectPresenter
-import app.ui3.CopyDigitsActionCallback
+import app.ui.CopyDigitsActionCallback
 import java.util.regex.Pattern
 
 class CardDataFragment : BaseFragment<ViewBinding>(), CardDataView {

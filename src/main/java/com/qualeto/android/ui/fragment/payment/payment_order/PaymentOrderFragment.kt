@@ -18,7 +18,7 @@ import com.qualeto.core.ui.view.FailedToLoadView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.ZoomableImageView
 import docpages.ImageLoadedCallback
-import app.ui3.ErrorRetryLayout
+import app.ui.ErrorRetryLayout
 import layouts.PaymentOrderBinding
 import moxy.presenter.InjectPresenter
 import app.payment.args.PaymentOrderFragmentArgs

@@ -18,7 +18,7 @@ import com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash.Inacti
 import com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash.InactiveCashLinkPresenter
 import com.qualeto.android.ui.fragment.services.accounting.activation.application.confirmation.AccountingActivationOtpFragment
 import com.qualeto.core.ui.widget.events.EventsView
-import app.ui3.ErrorRetryLayout
+import app.ui.ErrorRetryLayout
 import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.coroutines.launch
 import lambdas.ViewActionLambda

@@ -1,4 +1,4 @@
-package app.ui3
+package app.ui
 
 import android.animation.Animator
 import android.view.View

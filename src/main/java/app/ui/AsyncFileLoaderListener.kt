@@ -1,4 +1,4 @@
-package app.ui3
+package app.ui
 
 import com.qualeto.core.ui.view.AsyncFileLoaderView
 import coil.request.ErrorResult
