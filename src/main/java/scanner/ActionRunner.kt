@@ -12,7 +12,7 @@ import app.chat.data.MessageDaoImpl
 import app.db.Database
 import dbutil.StatementUtils
 import navigation.BackStackEntry
-import app.util3.DateConverter
+import app.util.DateConverter
 
 /**
  * The kind value decides what first, second, third and p1 must hold. Kind 0 handles detection

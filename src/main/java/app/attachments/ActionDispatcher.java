@@ -17,7 +17,7 @@ import app.concurrent.CoroutineBuilders;
 import dao.BankAccountDaoImpl;
 import app.bankaccount.OrganizationDaoImpl;
 
-import app.util3.DateConverter;
+import app.util.DateConverter;
 
 import app.db.Database;
 import app.db.Statement;

@@ -6,7 +6,7 @@ import app.converter.EnumConverters
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
-import app.util3.DateConverter
+import app.util.DateConverter
 import com.qualeto.android.data.network.response.company.AccountType
 import com.qualeto.android.data.network.response.company.BankAccount
 import kotlinx.coroutines.flow.Flow

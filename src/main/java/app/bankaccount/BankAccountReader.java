@@ -3,7 +3,7 @@ package app.bankaccount;
 import kotlin.jvm.functions.Function1;
 
 import app.converter.EnumConverters;
-import app.util3.DateConverter;
+import app.util.DateConverter;
 
 import com.qualeto.android.data.network.response.company.AccountType;
 import com.qualeto.android.data.network.response.company.BankAccount;

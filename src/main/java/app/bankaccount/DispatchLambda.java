@@ -18,7 +18,7 @@ import app.ui.binding.RowBinder;
 import app.ui.helpers.FragmentUtilsKt;
 import app.ui.helpers.ViewHelper;
 import app.ui.store.DelegateViewHolder;
-import app.util3.DateConverter;
+import app.util.DateConverter;
 
 import budget.pager.BudgetListAdapter;
 

@@ -25,7 +25,7 @@ import app.ui.helpers.openUri
 import app.ui.items.DescriptionIconItem
 import app.ui.sheet.WalletSelectionBottomSheet
 import app.ui.store.DelegateViewHolder
-import app.util3.DateConverter
+import app.util.DateConverter
 import binding.ItemListBinding
 import chat.message.ChatMessage
 import androidx.fragment.app.setFragmentResult

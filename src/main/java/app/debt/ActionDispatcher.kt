@@ -29,7 +29,7 @@ import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.navigateUp
 import app.ui.helpers.ViewHelper
 import app.ui.levels.ItemModel
-import app.util3.DateConverter
+import app.util.DateConverter
 import analytics.AnalyticsEvent
 import analytics.NamedAnalyticsEvent
 import com.qualeto.android.R

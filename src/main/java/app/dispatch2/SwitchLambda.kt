@@ -28,7 +28,7 @@ import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.levels.ItemModel
 import app.ui.sheet.ItemListBottomSheet
 import app.ui.CopyDigitsActionCallback
-import app.util3.DateConverter
+import app.util.DateConverter
 import chat.message.ChatMessage
 import com.qualeto.android.R
 import com.qualeto.android.data.db.entity.chat.MessageStatus

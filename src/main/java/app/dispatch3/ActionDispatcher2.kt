@@ -24,7 +24,7 @@ import app.ui.adapter.ViewBindingAction
 import app.ui.helpers.ViewHelper
 import app.ui.helpers.navigateUp
 import app.ui.store.DelegateViewHolder
-import app.util3.DateConverter
+import app.util.DateConverter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import moxy.presenterScope

@@ -15,7 +15,7 @@ import app.navigation.ArgsLazy;
 import app.ui.helpers.FragmentUtilsKt;
 import app.ui.items.PlaceholderImageItem;
 import app.ui.store.DelegateViewHolder;
-import app.util3.DateConverter;
+import app.util.DateConverter;
 import kotlin.collections.CollectionsKt;
 import app.dbutil.DateFormatter;
 import file.dao.FileDaoImpl;

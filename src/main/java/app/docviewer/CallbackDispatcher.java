@@ -14,7 +14,7 @@ import app.ui.helpers.TextHelpers;
 import app.ui.items.DescriptionIconItem;
 import app.ui.store.DelegateViewHolder;
 import app.ui.support.DelayedAction;
-import app.util3.DateConverter;
+import app.util.DateConverter;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,6 @@
 package app.installation;
 
-import app.util3.ReportSupport;
+import app.util.ReportSupport;
 
 public final class InstallationTokenResult extends InstallationToken {
     public final String token;

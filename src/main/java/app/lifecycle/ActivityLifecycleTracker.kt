@@ -3,7 +3,7 @@ package app.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.util3.DateConverter
+import app.util.DateConverter
 import B3.LoggerHolder
 import C3.ContextHolder
 import c2.CancelUploadWork

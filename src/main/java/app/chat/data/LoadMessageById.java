@@ -3,7 +3,7 @@ package app.chat.data;
 import app.converter.CompanyListConverters;
 import app.db.Database;
 import app.db.Statement;
-import app.util3.DateConverter;
+import app.util.DateConverter;
 
 import chat.message.ChatMessage;
 

@@ -13,7 +13,7 @@ import app.converter.CompanyListConverters
 import app.converter.EnumConverters
 import chat.message.ChatMessage
 import kotlinx.coroutines.flow.Flow
-import app.util3.DateConverter
+import app.util.DateConverter
 
 /**
  * Maps ChatMessage to the `messages` table. The column lists in the SQL strings and the

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import android.database.Cursor
 import androidx.room.util.getColumnIndex
 import app.converter.CompanyListConverters
-import app.util3.DateConverter
+import app.util.DateConverter
 import chat.message.ChatMessage
 import com.qualeto.android.data.db.entity.chat.MessageStatus
 import androidx.room.RoomSQLiteQuery

@@ -19,7 +19,7 @@ import app.ui.actions2.OperationItem
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.navigateUp
 import app.ui.helpers.popBackStack
-import app.util3.DateConverter
+import app.util.DateConverter
 import chat.message.ChatMessage
 import com.qualeto.android.core.analytics.CryptoIntentScenario
 import com.qualeto.android.data.db.entity.chat.MessageStatus

@@ -1,4 +1,4 @@
-package app.util3
+package app.util
 
 import android.content.Context
 import android.util.Base64
