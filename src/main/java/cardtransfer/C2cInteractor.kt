@@ -1,7 +1,7 @@
 package cardtransfer
 
 import app.crypto.result.Result
-import callbacks3.OperationCallbacks
+import callbacks.OperationCallbacks
 import payment.CardToCardData2
 import payment.RegisterOrder
 

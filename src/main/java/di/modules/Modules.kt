@@ -163,7 +163,7 @@ import app.payment.api.PaymentRepository
 import app.api.CurrencyExchangeApi
 import app.api.TrustLevelApi
 import app.cardtocard.repository.CardToCardRepositoryImpl
-import callbacks3.OperationCallbacks
+import callbacks.OperationCallbacks
 import accounting.CurrencyExchangeRepositoryImpl
 import app.services.CardRegistrationService
 import trustlevel2.TrustLevelRepositoryImpl

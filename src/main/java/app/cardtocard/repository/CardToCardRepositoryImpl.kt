@@ -3,7 +3,7 @@ package app.cardtocard.repository
 import app.api.CardRefillApi
 import app.crypto.result.Result
 import app.network.errors.ErrorMapper
-import callbacks3.OperationCallbacks
+import callbacks.OperationCallbacks
 import com.qualeto.android.data.network.body.card.replenishment.RegisterOrderBody
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.core.data.entity.network.base.Error

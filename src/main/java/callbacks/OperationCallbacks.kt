@@ -1,4 +1,4 @@
-package callbacks3
+package callbacks
 
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.operation.Operation
