@@ -1,7 +1,6 @@
-package language2
+package language
 
 import com.onesignal.user.internal.properties.b_2
-import language.LanguageStore
 
 /**
  * Language stored in the properties model, falling back to the device language when none is set.
