@@ -1,4 +1,4 @@
-package payment2
+package payment
 
 import app.util4.UiHelpers
 import com.qualeto.android.presentation.presenter.payment.payment_to_beneficiary.PaymentToBeneficiaryPresenter
