@@ -26,7 +26,7 @@ import app.debt.ActionDispatcher
 import app.format.AppHelper
 import ui.snackbar.MessageSnackbarView
 import scanner.ImageAnalyzer
-import ui.binding2.ConditionsBinding
+import ui.binding.ConditionsBinding
 import io.sentry.SentryLevel
 import io.sentry.android.core.AnrIntegration
 import io.sentry.android.core.SentryAndroidOptions
