@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import com.qualeto.core.ui.widget.IconButton
-import wallet2.WalletListAdapter
+import wallet.WalletListAdapter
 
 /**
  * Lists wallets; picking one reports it through onWalletSelected but leaves the sheet open until

@@ -26,7 +26,7 @@ import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import app.ui.sheet.ItemListBottomSheet
 import app.ui.levels.ItemModel
-import wallet2.WalletListAdapter
+import wallet.WalletListAdapter
 import androidx.viewbinding.ViewBindings
 
 class RecentWalletsFragment : BaseScreenFragment<androidx.viewbinding.ViewBinding>(), RecentWalletsView {

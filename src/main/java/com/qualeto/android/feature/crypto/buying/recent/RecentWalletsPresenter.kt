@@ -12,7 +12,7 @@ import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import com.qualeto.android.domain.entity.crypto.RecentWallet
-import wallet2.EmptyWalletList
+import wallet.EmptyWalletList
 
 class RecentWalletsPresenter(private val args: RecentWalletsFragmentArgs, private val walletRepository: RecentSource, private val dataSource: CoinLoadCall, private val context: Context) : BaseMvpPresenter<RecentWalletsView>() {
     fun getArgs(): RecentWalletsFragmentArgs {

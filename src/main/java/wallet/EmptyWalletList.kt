@@ -1,4 +1,4 @@
-package wallet2
+package wallet
 
 data class EmptyWalletList(val text: String) {
     /**

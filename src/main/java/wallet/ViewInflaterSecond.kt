@@ -1,4 +1,4 @@
-package wallet2
+package wallet
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /**
  * The parent must be a ViewGroup, otherwise the cast throws ClassCastException.
  */
-object ViewInflaterThird : (Any) -> LayoutInflater {
+object ViewInflaterSecond : (Any) -> LayoutInflater {
     override fun invoke(parent: Any) =
         LayoutInflater.from((parent as ViewGroup).context)
 }

@@ -1,4 +1,4 @@
-package wallet2
+package wallet
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,4 +1,4 @@
-package wallet2
+package wallet
 
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.ui.store.DelegateAdapter

@@ -1,4 +1,4 @@
-package wallet2
+package wallet
 
 /**
  * The "add a wallet" row of WalletListAdapter; a tap on it is passed to onItemClick like a wallet's.

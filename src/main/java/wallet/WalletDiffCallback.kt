@@ -1,4 +1,4 @@
-package wallet2
+package wallet
 
 import androidx.recyclerview.widget.DiffUtil
 import com.qualeto.android.feature.crypto.buying.recent.adapter.ExternalWallet
