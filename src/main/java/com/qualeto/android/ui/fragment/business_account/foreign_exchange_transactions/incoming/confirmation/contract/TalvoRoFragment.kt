@@ -1,8 +1,8 @@
 package com.qualeto.android.ui.fragment.business_account.foreign_exchange_transactions.incoming.confirmation.contract
 
-import adapters2.ItemDiffCallback
-import adapters2.ItemListAdapter
-import adapters2.LayoutInflaterFactory
+import adapters.ItemDiffCallback
+import adapters.ItemListAdapter
+import adapters.LayoutInflaterFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,4 +1,4 @@
-package adapters2
+package adapters
 
 import androidx.recyclerview.widget.DiffUtil
 import app.contract2.Contract
