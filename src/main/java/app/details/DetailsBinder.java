@@ -1,6 +1,6 @@
 package app.details;
 
-import app.actions2.ActionHandler;
+import app.actions.ActionHandler;
 import app.advisor.ManagerGroup;
 import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.DispatchingCallback;

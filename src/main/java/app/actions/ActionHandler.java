@@ -1,4 +1,4 @@
-package app.actions2;
+package app.actions;
 
 import app.dispatch2.SwitchLambda;
 
