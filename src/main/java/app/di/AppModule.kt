@@ -77,8 +77,8 @@ import app.bridge.WalletsUseCase
 import app.bridge.WalletsUseCaseImpl
 import app.bridge.WithdrawSource
 import app.bridge.WithdrawSourceImpl
-import app.bridge2.RemoteSource
-import app.bridge2.RemoteSourceImpl
+import app.bridge.RemoteSource
+import app.bridge.RemoteSourceImpl
 import app.bridge3.AnalyticsEventListener
 import app.bridge3.CallbackHolder
 import app.bridge3.DefaultEnsAccountLookup

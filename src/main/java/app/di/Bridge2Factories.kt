@@ -1,6 +1,6 @@
 package app.di
 
-import app.bridge2.RemoteSourceImpl
+import app.bridge.RemoteSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,4 +1,4 @@
-package app.bridge2
+package app.bridge
 
 /** The [RemoteSource] app.di.AppModule registers; it needs no dependencies. */
 class RemoteSourceImpl : RemoteSource

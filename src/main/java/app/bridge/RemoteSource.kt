@@ -1,4 +1,4 @@
-package app.bridge2
+package app.bridge
 
 /**
  * The remote source app.di.AppModule binds to [RemoteSourceImpl]. No caller injects it or calls a
