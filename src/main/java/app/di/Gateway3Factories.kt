@@ -1,9 +1,9 @@
 package app.di
 
-import app.gateway3.ProfileGatewayImpl
-import app.gateway3.RequestGatewayImpl
-import app.gateway3.SessionSupplierImpl
-import app.gateway3.TransferGatewayImpl
+import app.gateway.ProfileGatewayImpl
+import app.gateway.RequestGatewayImpl
+import app.gateway.SessionSupplierImpl
+import app.gateway.TransferGatewayImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

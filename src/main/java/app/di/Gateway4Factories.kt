@@ -1,7 +1,7 @@
 package app.di
 
-import app.gateway4.AltRequestHandlerImpl
-import app.gateway4.RequestHandlerImpl
+import app.gateway.AltRequestHandlerImpl
+import app.gateway.RequestHandlerImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -654,9 +654,9 @@ val presentationModule: Module = module {
         sylavel.repository.SylaVelRepositoryImpl(get(),
             get<JsonAdapter<*>>() as JsonAdapter<com.qualeto.core.data.entity.network.base.Error>, get())
     }
-    factory<app.gateway3.RequestGateway> { app.gateway3.RequestGatewayImpl(get()) }
-    factory<app.gateway3.TransferGateway> { app.gateway3.TransferGatewayImpl(get()) }
-    factory<app.gateway3.SessionSupplier> { app.gateway3.SessionSupplierImpl(get()) }
+    factory<app.gateway.RequestGateway> { app.gateway.RequestGatewayImpl(get()) }
+    factory<app.gateway.TransferGateway> { app.gateway.TransferGatewayImpl(get()) }
+    factory<app.gateway.SessionSupplier> { app.gateway.SessionSupplierImpl(get()) }
     factory { params ->
         com.qualeto.android.feature.family.office.fragment.RateTheManagerPresenter(params.get(), get(), get(), get(), get())
     }

@@ -60,9 +60,9 @@ import app.ors.forwarders.DateUpdater
 import app.ors.forwarders.KeyedLoader
 import kotlin.Function0
 import g2.p_2
-import app.gateway3.RequestGateway
-import app.gateway3.SessionSupplier
-import app.gateway3.TransferGateway
+import app.gateway.RequestGateway
+import app.gateway.SessionSupplier
+import app.gateway.TransferGateway
 import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
 import app.ui.helpers.navigateUp

@@ -5,8 +5,8 @@ import app.action.Action
 import app.action.ActionAdapter
 import app.api.CounterpartyApi
 import app.api.PaymentRequisitesApi
-import app.gateway4.RequestHandler
-import app.gateway4.RequestHandlerImpl
+import app.gateway.RequestHandler
+import app.gateway.RequestHandlerImpl
 import app.payment.api2.PaymentPartnerApi
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.BudgetStateProviderImpl

@@ -5,9 +5,9 @@ import app.advisor.ManagerInfo
 import app.advisor.QualityObject
 import app.advisor.ReviewData
 import app.crypto.result.Result
-import app.gateway3.RequestGateway
-import app.gateway3.SessionSupplier
-import app.gateway3.TransferGateway
+import app.gateway.RequestGateway
+import app.gateway.SessionSupplier
+import app.gateway.TransferGateway
 import app.ui.snack.Snack
 import bank.repository.ClientRepository
 import com.qualeto.android.domain.entity.organization.PaymentForms

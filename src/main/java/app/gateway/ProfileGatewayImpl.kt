@@ -1,6 +1,5 @@
-package app.gateway3
+package app.gateway
 
-import app.gateway.Gateway
 
 class ProfileGatewayImpl(private val delegate: Gateway) : ProfileGateway {
     /**

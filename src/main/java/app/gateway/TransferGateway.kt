@@ -1,4 +1,4 @@
-package app.gateway3
+package app.gateway
 
 import com.qualeto.android.domain.entity.sylavel.QualityType
 

@@ -1,4 +1,4 @@
-package app.gateway3
+package app.gateway
 
 /**
  * Exposes only the code request; callers see no other Gateway methods.

@@ -1,7 +1,6 @@
-package app.gateway3
+package app.gateway
 
 import app.advisor.ReviewData
-import app.gateway.Gateway
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SessionSupplierImpl(private val delegate: Gateway) : SessionSupplier {

@@ -1,4 +1,4 @@
-package app.gateway3
+package app.gateway
 
 /**
  * Exposes only profile fetching, and the result is left as untyped Any.

@@ -1,4 +1,4 @@
-package app.gateway4
+package app.gateway
 
 interface AltRequestHandler {
     /**

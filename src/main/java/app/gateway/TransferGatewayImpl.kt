@@ -1,6 +1,5 @@
-package app.gateway3
+package app.gateway
 
-import app.gateway.Gateway
 import com.qualeto.android.domain.entity.sylavel.QualityType
 
 class TransferGatewayImpl(private val delegate: Gateway) : TransferGateway {

@@ -1,4 +1,4 @@
-package app.gateway4
+package app.gateway
 
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.receiver.ResultCode

@@ -1,4 +1,4 @@
-package app.gateway3
+package app.gateway
 
 import app.advisor.ReviewData
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,5 @@
-package app.gateway3
+package app.gateway
 
-import app.gateway.Gateway
 
 /**
  * Passes the code unchanged to Gateway.requestCode and adds no checks or retries.
