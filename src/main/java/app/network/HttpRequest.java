@@ -1,4 +1,4 @@
-package app.network4;
+package app.network;
 
 import app.async.BlockingThreadMessage;
 import app.async.BlockingThreadNameFunction;

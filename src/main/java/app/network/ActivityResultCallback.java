@@ -1,4 +1,4 @@
-package app.network4;
+package app.network;
 
 import android.app.Activity;
 import android.os.Parcel;
