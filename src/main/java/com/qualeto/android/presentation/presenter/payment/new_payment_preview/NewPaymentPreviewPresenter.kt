@@ -11,7 +11,7 @@ import interactor.PaymentInteractor
 import kotlinx.coroutines.launch
 import app.events.model.Commission
 import moxy.InjectViewState
-import app.payment.navigation2.NewPaymentPreviewFragmentArgs
+import app.payment.navigation.NewPaymentPreviewFragmentArgs
 import notification.interactor.NotificationInteractor
 import org.koin.core.component.get
 import analytics.payments.PaymentsAnalyticsEvents

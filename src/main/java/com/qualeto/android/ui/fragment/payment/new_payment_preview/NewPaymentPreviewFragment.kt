@@ -38,8 +38,8 @@ import app.ui.helpers.setRipple
 import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.showDialog
 import moxy.presenter.InjectPresenter
-import app.payment.navigation2.NewPaymentPreviewFragmentArgs
-import app.payment.navigation2.ToRequestOtpDirections
+import app.payment.navigation.NewPaymentPreviewFragmentArgs
+import app.payment.navigation.ToRequestOtpDirections
 import app.ui.screen.BaseFragment
 
 class NewPaymentPreviewFragment : BaseFragment<ViewBinding>(), NewPaymentPreviewView {

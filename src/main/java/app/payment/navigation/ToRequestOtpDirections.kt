@@ -1,4 +1,4 @@
-package app.payment.navigation2
+package app.payment.navigation
 
 import android.os.Bundle
 import androidx.navigation.NavDirections

@@ -1,4 +1,4 @@
-package app.payment.navigation2
+package app.payment.navigation
 
 import app.beneficiary.PaymentToBeneficiaryFragmentArgs
 
