@@ -17,7 +17,7 @@ import app.calendar.model.DateTypeItem;
 import app.click.UiEventHandler;
 import app.concurrent.CoroutineBuilders;
 import app.db.Database;
-import app.dispatch6.RateFragment;
+import app.dispatch.RateFragment;
 import app.flow.PaymentConfirmationBinding;
 import app.flow.SbpBinding;
 import app.model3.Code;

@@ -7,7 +7,7 @@ import android.view.View
 import app.bankaccount.DispatchLambda
 import app.dispatch.DispatchRunnable
 import app.dispatch2.ActionDispatcher2
-import app.dispatch6.RateFragment
+import app.dispatch.RateFragment
 import ui.binding.CreateInvoiceBinding
 import app.net.progress.DispatchFunction2
 import app.ui.card.ActionHandler

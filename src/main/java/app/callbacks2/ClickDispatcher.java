@@ -44,7 +44,7 @@ import app.flow.StatementsBinding;
 import app.packageinfo.AppUtils;
 import com.qualeto.android.ui.fragment.auth.create_password.BaseCreatePasswordFragment;
 import app.ui.listeners.ActionDispatcher;
-import app.dispatch3.ActionDispatcher2;
+import app.dispatch.ActionDispatcher2;
 import statements.StatementGenerator;
 
 import ru.fendatia.cbr.core.widget.applicantData.CBRApplicantDataFileFieldView;

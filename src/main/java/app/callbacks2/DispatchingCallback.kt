@@ -9,8 +9,8 @@ import app.browser.OpenUriCallback
 import app.card.design.CardDesignHandler
 import app.chat.data.MessageDaoImpl
 import app.dispatch2.DispatchingLambda
-import app.dispatch3.ActionDispatcher2
-import app.dispatch3.UiActionFunction
+import app.dispatch.ActionDispatcher2
+import app.dispatch.UiActionFunction
 import app.flow.FilterViewHolder
 import app.flow.RecyclerPairBinding
 import app.payment.AccountPaymentItem

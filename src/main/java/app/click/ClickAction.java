@@ -8,7 +8,7 @@ import app.binding3.InputFormBinding;
 import app.binding.item.AmountInputBinding;
 import app.binding.list.WalletAddressBinding;
 import app.callbacks2.ClickListener;
-import app.dispatch3.ActionLambda;
+import app.dispatch.ActionLambda;
 import app.flow.OperationDetailsBinding;
 import app.flow.StatementsBinding;
 import app.ui.helpers.EditTextUtilsKt;

@@ -9,7 +9,7 @@ import app.callbacks2.ViewActionHandler;
 import app.codes.CodeClickAction;
 import app.dispatch2.ClickDispatcher;
 import app.dispatch2.DispatchingLambda;
-import app.dispatch3.ActionDispatcher2;
+import app.dispatch.ActionDispatcher2;
 import app.filters.SafeTextFilter;
 import app.flow.AmountInputBinding;
 import app.format.AppHelper;

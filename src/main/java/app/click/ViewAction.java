@@ -11,7 +11,7 @@ import app.db.Database;
 import app.db.Statement;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch3.FadeEndAction;
-import app.dispatch6.RateFragment;
+import app.dispatch.RateFragment;
 import app.feature.navargs.DispatchAction;
 import app.binding.list.InflatedItemListHolder;
 import app.net.progress.PairActionLambda;

@@ -5,7 +5,7 @@ import app.advisor.ManagerGroup;
 import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.DispatchingCallback;
 import app.callbacks2.ViewActionHandler;
-import app.dispatch3.ActionDispatcher2;
+import app.dispatch.ActionDispatcher2;
 import app.dispatch4.ActionDispatcher;
 import app.dispatch4.DispatchLambda;
 import app.format.AppHelper;

@@ -3,7 +3,7 @@ package app.details;
 import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.DispatchingCallback;
 import app.callbacks2.ViewActionHandler;
-import app.dispatch3.ActionDispatcher2;
+import app.dispatch.ActionDispatcher2;
 import app.dispatch4.ActionDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -63,7 +63,7 @@ import com.qualeto.core.data.entity.ui.data.business_account.requisites.Requisit
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.RequisitesItemForm;
 import com.qualeto.core.ui.widget.select_suggest.SuggestView;
 
-import app.dispatch3.RequisitesAdapter;
+import app.dispatch.RequisitesAdapter;
 import app.callbacks2.ActionInvoker;
 import app.presenter.certificate.GenerateCertificateCoroutine;
 import app.profile.notifications.ConfirmEmailCoroutine;

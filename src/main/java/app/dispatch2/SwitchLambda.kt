@@ -8,7 +8,7 @@ import app.chat.data.MessageDaoImpl
 import app.concurrent.CoroutineBuilders as Coroutines
 import app.db.Database
 import app.dbutil.getColumnIndexOrThrow
-import app.dispatch3.ActionDispatcher2
+import app.dispatch.ActionDispatcher2
 import app.dispatch5.CallbackAdapter
 import app.label.OperationLabel
 import app.model3.Address

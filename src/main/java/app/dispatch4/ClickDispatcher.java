@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.analytics.events.InvoiceEventsListener;
 import app.crypto.sheet.UriInfoSheet;
-import app.dispatch6.RateFragment;
+import app.dispatch.RateFragment;
 import args.CalendarArgs;
 import analytics.AnalyticsEvent;
 import app.ui.helpers.ContextUtils;

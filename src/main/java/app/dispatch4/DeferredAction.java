@@ -133,7 +133,7 @@ public final class DeferredAction implements Function0 {
                 PinLayoutBinding binding = (PinLayoutBinding) arg;
                 BaseOtpFragment baseFragment = fragment;
                 // The code comes from the pin view's current result.
-                baseFragment.verifyCode(binding.pinView.getResult(), new app.dispatch3.ActionDispatcher2(29, fragment));
+                baseFragment.verifyCode(binding.pinView.getResult(), new app.dispatch.ActionDispatcher2(29, fragment));
                 return Unit.INSTANCE;
             }
             default: {

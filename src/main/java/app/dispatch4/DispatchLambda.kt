@@ -6,7 +6,7 @@ import app.binding.PinLayoutBinding
 import app.click.ViewBindingFactory
 import app.concurrent.CoroutineBuilders
 import app.dispatch2.ActionDispatcher
-import app.dispatch3.ActionDispatcher2
+import app.dispatch.ActionDispatcher2
 import app.list.ItemTypeMatcher
 import app.ui.clicks2.ShareRequest
 import app.ui.helpers.RecyclerViewUtils

@@ -7,7 +7,7 @@ import app.adapter.DelegatesManager
 import app.calendar.model.YearItem
 import app.click.UiEventHandler
 import app.debt.FragmentActionHandler
-import app.dispatch3.TitleTypeMatcher
+import app.dispatch.TitleTypeMatcher
 import app.paging.callback.PagingCallback
 
 class PagedSelectableAdapter(

@@ -9,8 +9,8 @@ import app.ui.store.DelegateAdapter
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.attachments.ActionDispatcher
 import app.calendar.model.DateTypeItem
-import app.dispatch3.ActionDispatcher2
-import app.dispatch3.ProvidersFactory
+import app.dispatch.ActionDispatcher2
+import app.dispatch.ProvidersFactory
 
 /**
  * Items are shown through a single delegate, and the selected item is handed to onItemClick.

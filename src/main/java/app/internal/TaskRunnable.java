@@ -3,7 +3,7 @@ package app.internal;
 import com.qualeto.core.ui.databinding.TabProgressBinding;
 import app.concurrent.CoroutineBuilders;
 import app.crypto.result.Result;
-import app.dispatch3.ActionLambda;
+import app.dispatch.ActionLambda;
 import app.dispatch4.DispatchCallback;
 import app.flow.PaymentToBeneficiaryBinding;
 import app.format.AppHelper;

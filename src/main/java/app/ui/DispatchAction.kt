@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider
 import app.crypto.CryptoOperationsPagingSource
 import app.crypto.repository.CryptoCurrencyRepositoryImpl
 import app.dispatch2.ActionDispatcher
-import app.dispatch3.ActionDispatcher2
+import app.dispatch.ActionDispatcher2
 import app.flow.OperationDetailsBinding
 import app.flow.PinCodeBinding
 import app.ui.args.DispatchLambda

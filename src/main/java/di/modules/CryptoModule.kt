@@ -157,7 +157,7 @@ val cryptoModule: Module = module {
     // wallet presenters take): the app's Scarlet client on the wallets-profile socket, made as
     // ui.list.ComponentFactory(5) makes it, open while the app is in the foreground and the screen
     // tracker is started; its handler and the interactor over it (singles, as
-    // app.dispatch3.ModuleConfigurer and ProvidersFactory(10) register them; out of the build).
+    // app.dispatch.ModuleConfigurer and ProvidersFactory(10) register them; out of the build).
     single { app.visibility.FragmentScreenTracker(com.tinder.scarlet.lifecycle.LifecycleRegistry()) }
     single { ui.list.ComponentFactory(5).invoke(this, it) as app.api.CryptoWalletsProfileSource }
     single { wss.CryptoWalletsWssHandler(get()) }

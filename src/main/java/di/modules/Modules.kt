@@ -241,13 +241,13 @@ import org.koin.dsl.module
 
 // Base URLs and the image-loading session (app.di.NetworkModule), then Moshi, the HTTP client,
 // every Retrofit API, the screen trackers and the WebSocket sources:
-// Executors2.buildModule(ModuleConfigurer(2)) (app/dispatch3/ModuleConfigurer.kt, out of the build).
+// Executors2.buildModule(ModuleConfigurer(2)) (app/dispatch/ModuleConfigurer.kt, out of the build).
 val networkModule: Module = module {
     includes(NetworkModule.configModule, NetworkModule.apiModule)
     // From that body, the singles the start and the sign-in resolve, in its order: Moshi (its
     // ProvidersFactory(9) builder, written out: that file is out of the build), the error adapter
     // (ModuleFactory(3)), the HTTP client (ListViewFactory(5)), the AuthApi and ClientApi services
-    // (FactoryLambda(4), app.dispatch3.ViewHolderFactory(6): created from the client; both files
+    // (FactoryLambda(4), app.dispatch.ViewHolderFactory(6): created from the client; both files
     // are out of the build), PaymentsApi (ListViewFactory(6)), VisibilityTracker
     // (ViewBindingFactory(5)), and the LoansApi and OrsApi services (FactoryLambda(3),
     // DefinitionFactory(6), both out of the build: created from the client as there).
@@ -578,11 +578,11 @@ val interactorModule: Module = module {
     // WalletCardInteractorFactory makes its older version, over the activity tracker (a single made
     // by app.click.ViewBindingFactory(10), as app.click.ServiceRegistrar registers it) and the
     // wallet manager (a single in app.ui.input.ModuleLambda), over Samsung Pay's partner info
-    // (app.click.ScreenBinderFactory(6)), entry point (app.dispatch3.FactoryLambda) and card
+    // (app.click.ScreenBinderFactory(6)), entry point (app.dispatch.FactoryLambda) and card
     // manager (made as app.di.factories.ServiceFactory(9) makes it).
     single { app.click.ViewBindingFactory(10).invoke(this, it) as app.lifecycle.ActivityTracker }
     single { app.click.ScreenBinderFactory(6).invoke(this, it) as app.samsungpay.ipc.PartnerPayload }
-    single { app.dispatch3.FactoryLambda(8).invoke(this, it) as com.samsung.android.sdk.samsungpay.v2.e_2 }
+    single { app.dispatch.FactoryLambda(8).invoke(this, it) as com.samsung.android.sdk.samsungpay.v2.e_2 }
     single {
         wallet.WalletCardManager(get(), app.samsungpay.cards.SpayCardManager(androidContext(), get<app.samsungpay.ipc.PartnerPayload>()), get(), get(), get(), get())
     }
@@ -596,7 +596,7 @@ val interactorModule: Module = module {
 }
 
 // ActivityHolder and the Navigator that presenters use. These are the two registrations of
-// ModuleConfigurer(4) (app/dispatch3/ModuleConfigurer.kt, out of the build), made with the same
+// ModuleConfigurer(4) (app/dispatch/ModuleConfigurer.kt, out of the build), made with the same
 // definitions and options: ActivityHolder a single created at start, NavigatorImpl a single also
 // bound to Navigator. Once that file compiles: Executors2.buildModule(ModuleConfigurer(4)).
 val presentationModule: Module = module {

@@ -10,7 +10,7 @@ import chat.message.ChatMessage
 import app.db.Database
 import app.feature.navargs.DispatchAction
 import app.dispatch2.ActionDispatcher3
-import app.dispatch3.ActionDispatcher2
+import app.dispatch.ActionDispatcher2
 import app.dispatch4.NavigationClickListener
 import app.callbacks2.SwitchFunction1
 import app.click.ItemActionClickListener

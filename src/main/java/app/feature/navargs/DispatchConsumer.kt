@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.core.content.FileProvider
 import app.callbacks2.SwitchFunction1
 import app.dispatch2.ActionDispatcher
-import app.dispatch3.UiActionFunction
+import app.dispatch.UiActionFunction
 import app.internal.PaidStateRunnable
 import app.nav.invoice.ToInvoiceFileViewer
 import app.ui.args.DispatchLambda

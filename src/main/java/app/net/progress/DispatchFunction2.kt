@@ -2,7 +2,7 @@ package app.net.progress
 
 import android.os.Bundle
 import app.advisor.QualityObject
-import app.dispatch6.RateFragment
+import app.dispatch.RateFragment
 import app.order.CityDetail
 import app.ui.screen.BaseFragment
 import com.qualeto.android.domain.entity.sbp.global.Country

@@ -5,7 +5,7 @@ import android.view.View
 import app.action.PresenterAction
 import app.binding.item.GlitchSnackbarBinding
 import app.cardaccount.GetCardTokenCoroutine
-import app.dispatch6.RateFragment
+import app.dispatch.RateFragment
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop

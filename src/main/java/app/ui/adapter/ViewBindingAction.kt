@@ -47,7 +47,7 @@ import binding.ItemProductBinding
 import qringbinding.ItemPaymentServicesBinding
 import app.net.progress.DispatchFunction2
 import app.advisor.QualityObject
-import app.dispatch3.ActionLambda
+import app.dispatch.ActionLambda
 import app.ui.binding2.ExchangeRatePage
 import requisitesbinding.ItemRecentRequisitesBinding
 import requisiteslist.RecipientClickHandler

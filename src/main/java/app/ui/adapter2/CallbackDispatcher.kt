@@ -10,7 +10,7 @@ import app.binding3.ProgressFooterBinding
 import app.callbacks2.ClickDispatcher
 import app.cardmanagement.CardManagementLambda
 import app.crypto.model.PaymentOption
-import app.dispatch3.ActionDispatcher2
+import app.dispatch.ActionDispatcher2
 import app.format.AppHelper
 import app.ui.actions.ClickAction
 import app.ui.args.ItemActionCallback

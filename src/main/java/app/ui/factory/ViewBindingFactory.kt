@@ -13,7 +13,7 @@ import app.binding2.ItemLogoBinding
 import app.click.UiEventHandler
 import app.concurrent.CoroutineBuilders as Coroutines
 import org.koin.core.scope.Scope
-import app.dispatch3.ManagerCardViewHolder
+import app.dispatch.ManagerCardViewHolder
 import app.flow.ComponentCardBinding
 import app.flow.DashboardBinding
 import retrofit2.Retrofit as NetworkComponent

@@ -43,7 +43,7 @@ import app.di4.SourceHolderFactory
 import app.di4.StateHolderFactory
 import org.koin.core.definition.BeanDefinition as DefinitionEntry
 import org.koin.core.definition.KoinDefinition as ScopeBinding
-import app.dispatch3.RequisitesViewHolderFactory
+import app.dispatch.RequisitesViewHolderFactory
 import app.analytics.events.InvoiceEventsListener as EventAnalyticsInteractor
 import app.analytics.events.EventAnalyticsInteractorImpl
 import app.observer.StartedLifecycleObserver as FeatureFlags

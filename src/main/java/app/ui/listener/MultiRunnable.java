@@ -32,7 +32,7 @@ import peltaria.PeltariaRepositoryImpl;
 
 import app.flow.RateFragmentBinding;
 
-import app.dispatch6.RateFragment;
+import app.dispatch.RateFragment;
 
 /**
  * Kind selects the task, and first and second must have the types that task casts to.

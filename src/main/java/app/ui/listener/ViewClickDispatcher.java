@@ -46,7 +46,7 @@ import app.binding.item.ProfileBinding;
 import app.concurrent.CoroutineBuilders;
 import app.factory4.ScreenFactory;
 import app.flow.CodewordBinding;
-import app.dispatch6.RateFragment;
+import app.dispatch.RateFragment;
 import app.ui.helpers.FragmentUtilsKt;
 import app.ui.helpers.ViewHelper;
 import bundle.BundleBuilder;

@@ -1,6 +1,6 @@
 package app.wallet.list;
 
-import app.dispatch3.FactoryLambda;
+import app.dispatch.FactoryLambda;
 
 import app.click.TypeMatcher;
 

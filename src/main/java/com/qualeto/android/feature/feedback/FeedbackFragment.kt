@@ -4,7 +4,7 @@ import com.qualeto.android.R
 import com.qualeto.android.feature.common.rate.BaseRatePresenter
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import app.dispatch6.RateFragment
+import app.dispatch.RateFragment
 
 class FeedbackFragment : RateFragment(), FeedbackView {
 

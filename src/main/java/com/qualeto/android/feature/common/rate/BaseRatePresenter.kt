@@ -4,7 +4,7 @@ import android.content.Context
 import app.advisor.QualityObject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.dispatch6.RateView
+import app.dispatch.RateView
 import app.factory4.ScreenFactory
 import app.payments.flow.RecommendedSrcAccountUseCase
 import bank.repository.BankAccountRepository
@@ -59,7 +59,7 @@ abstract class BaseRatePresenter<T : RateView> : BaseMvpPresenter<T>() {
         job?.cancel(null)
         job = scope.launch {
             // Uses the recommended source account for the payment form the subclass reports.
-            app.dispatch6.collectSrcAccount(this@BaseRatePresenter, null)
+            app.dispatch.collectSrcAccount(this@BaseRatePresenter, null)
         }
 
         loadData()
@@ -81,7 +81,7 @@ abstract class BaseRatePresenter<T : RateView> : BaseMvpPresenter<T>() {
 
     abstract fun onCommentChanged(comment: String)
 
-    // The rating screen (app.dispatch6.RateFragment) reports these; this version's rating presenters act on none.
+    // The rating screen (app.dispatch.RateFragment) reports these; this version's rating presenters act on none.
     open fun onCommentFocusChanged(hasFocus: Boolean) {}
 
     open fun onAmountFocusChanged(hasFocus: Boolean) {}

@@ -21,7 +21,7 @@ import app.ui.cards.LevelDiffCallback
 import app.ui.cards.LevelListAdapter
 import app.ui.cards.QuestionInflaterFunction
 import app.ui.store.DelegateAdapter
-import app.dispatch3.ViewHolderFactory
+import app.dispatch.ViewHolderFactory
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.ViewHelper
 import moxy.ktx.MoxyKtxDelegate

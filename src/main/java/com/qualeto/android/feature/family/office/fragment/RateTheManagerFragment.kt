@@ -5,7 +5,7 @@ import com.qualeto.android.feature.family.office.R
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
-import app.dispatch6.RateFragment as BaseRateFragment
+import app.dispatch.RateFragment as BaseRateFragment
 
 class RateTheManagerFragment : BaseRateFragment(), SylaVelEmptyView {
 

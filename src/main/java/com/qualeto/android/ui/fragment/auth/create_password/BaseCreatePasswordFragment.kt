@@ -11,7 +11,7 @@ import com.qualeto.android.core.analytics.SetPasswordButtonState
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.presentation.presenter.auth.create_password.BasePasswordPresenter
 import com.qualeto.android.presentation.presenter.auth.create_password.CreatePasswordView
-import app.dispatch3.RequisitesTextWatcher
+import app.dispatch.RequisitesTextWatcher
 import app.ui.helpers.nonEmptyText
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setVisibleOrGone

@@ -34,12 +34,12 @@ import requisitesadapter.FooterBindingFactory
 import requisitesadapter.FooterClickHandler
 import requisitesadapter.FooterTypeMatcher
 import requisitesadapter.FooterViewInflater
-import app.dispatch3.RequisitesAdapter
-import app.dispatch3.RequisitesItemDiffCallback
+import app.dispatch.RequisitesAdapter
+import app.dispatch.RequisitesItemDiffCallback
 import requisitesadapter.TitleBinder
 import requisitesadapter.TitleBindingFactory
-import app.dispatch3.TitleTypeMatcher
-import app.dispatch3.TitleViewInflater
+import app.dispatch.TitleTypeMatcher
+import app.dispatch.TitleViewInflater
 import requisitesadapter.requisiteItemDelegate
 import requisitesui.FooterActionHandler
 import requisitesui.NavClickListener

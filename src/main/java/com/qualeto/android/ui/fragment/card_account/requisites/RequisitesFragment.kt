@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import androidx.viewbinding.ViewBinding
-import app.dispatch3.RequisitesDelegateFactory
+import app.dispatch.RequisitesDelegateFactory
 import app.flow.RequisitesBinding
 import app.ui.base.RequisitesFragment2
 import app.ui.helpers.ViewHelper

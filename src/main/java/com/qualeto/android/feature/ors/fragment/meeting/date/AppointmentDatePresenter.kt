@@ -95,7 +95,7 @@ class AppointmentDatePresenter(
         scope.launch { SlotConfirmationCoroutine(this@AppointmentDatePresenter, slot).confirm() }
     }
 
-    /** The failed-to-load view tapped (app.dispatch3.ActionDispatcher case 18): the appointment suggestion. */
+    /** The failed-to-load view tapped (app.dispatch.ActionDispatcher case 18): the appointment suggestion. */
     fun openAppointmentSuggestion() {
         viewState.showDialog(ActionOnlyNavDirections(2131363338))
     }

@@ -4,7 +4,7 @@ import adapters.bindInvoice
 import app.nav.invoice.ToInvoiceFileViewer
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import com.qualeto.core.data.entity.ui.enums.DocViewType
-import app.dispatch3.ProvidersFactory
+import app.dispatch.ProvidersFactory
 import app.invoice.list.InvoiceAdapter
 import app.invoice.list.InvoiceDiffCallback
 import app.ui.helpers.setDefaultRipple

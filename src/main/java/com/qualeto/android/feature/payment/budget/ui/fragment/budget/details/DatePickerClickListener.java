@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import app.dispatch6.NavClickListener;
+import app.dispatch.NavClickListener;
 import kotlin.reflect.KProperty;
 
 /**

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import app.dispatch6.NavClickListener;
+import app.dispatch.NavClickListener;
 import kotlin.reflect.KProperty;
 
 /**

@@ -1,11 +1,10 @@
-package app.dispatch3
+package app.dispatch
 
 import analytics.AnalyticsEvents
 import analytics2.OrsAnalytics
 import app.analytics2.CryptoAnalytics
 import app.binding.item.GlitchSnackbarBinding
 import app.bridge.AuthDescriptionSource
-import app.dispatch6.RateFragment
 import events.EventsInteractor
 import features.FeatureToggles
 import app.flow.PaymentToBeneficiaryBinding

@@ -1,8 +1,7 @@
-package app.dispatch3
+package app.dispatch
 
 import android.os.CountDownTimer
 import analytics.AnalyticsEvent
-import app.dispatch6.RateFragment
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.setupToolbar

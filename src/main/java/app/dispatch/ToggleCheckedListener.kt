@@ -1,4 +1,4 @@
-package app.dispatch6
+package app.dispatch
 
 import android.view.View
 import app.databinding.RateFragmentBinding

@@ -1,4 +1,4 @@
-package app.dispatch3
+package app.dispatch
 
 import app.api.SbpV2PaymentApi
 import app.api.SylaVelApi

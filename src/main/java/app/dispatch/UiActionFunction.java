@@ -1,4 +1,4 @@
-package app.dispatch3;
+package app.dispatch;
 
 import app.actions.EmployeeClickHandler;
 import app.actions.IndexedClickListener;

@@ -1,4 +1,4 @@
-package app.dispatch3
+package app.dispatch
 
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.RequisitesInformation

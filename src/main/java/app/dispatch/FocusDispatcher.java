@@ -1,6 +1,5 @@
-package app.dispatch6;
+package app.dispatch;
 
-import app.dispatch3.ActionLambda;
 
 import app.payment.commission.ViewActionRunner;
 

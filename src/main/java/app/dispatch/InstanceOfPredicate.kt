@@ -1,4 +1,4 @@
-package app.dispatch3
+package app.dispatch
 
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.RequisitesCorrespondent
 import app.model3.PeltariaMainButton

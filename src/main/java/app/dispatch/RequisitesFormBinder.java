@@ -1,4 +1,4 @@
-package app.dispatch3;
+package app.dispatch;
 
 import app.binding.item.ItemFormLayoutBinding;
 import app.flow.ItemFormBinding;

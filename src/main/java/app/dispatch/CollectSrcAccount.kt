@@ -1,4 +1,4 @@
-package app.dispatch6
+package app.dispatch
 
 import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount

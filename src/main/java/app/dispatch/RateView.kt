@@ -1,4 +1,4 @@
-package app.dispatch6
+package app.dispatch
 
 import app.advisor.QualityObject
 import app.ui.snack.Snack
