@@ -6,7 +6,7 @@ import app.analytics.events.InvoiceEventsListener;
 
 import app.calendar.model.DateTypeItem;
 
-import app.callbacks2.ActionInvoker;
+import app.callbacks.ActionInvoker;
 
 import kotlin.collections.CollectionsKt;
 

@@ -11,7 +11,7 @@ import androidx.paging.PagedList;
 import app.activation.nav.ActionDispatcher;
 import app.binding.item.DatePickerDialogBinding;
 import app.calendar.model.YearItem;
-import app.callbacks2.ViewActionHandler;
+import app.callbacks.ViewActionHandler;
 import app.factory2.PagedSelectableAdapter;
 import app.list.ListCommitCallback;
 

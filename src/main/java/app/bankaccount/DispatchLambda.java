@@ -2,7 +2,7 @@ package app.bankaccount;
 
 import app.activation.nav.ActionDispatcher;
 import app.binding.list.WithdrawalBinding;
-import app.callbacks2.SwitchFunction1;
+import app.callbacks.SwitchFunction1;
 import app.cardtocard.registration.RegisterOrderCoroutine;
 import app.concurrent.CoroutineBuilders;
 import kotlinx.coroutines.Job;

@@ -1,7 +1,5 @@
 package app.callbacks
 
-import app.callbacks2.ViewActionHandler
-import app.callbacks2.DispatchingCallback
 import app.bank.Code
 import app.delegates.DelegateCallback
 import app.flow.CardIssueBinding

@@ -7,7 +7,7 @@ import androidx.camera.core.impl.z0_2;
 import androidx.fragment.app.Fragment;
 
 import app.binding.item.ToolbarBinding;
-import app.callbacks2.ViewActionHandler;
+import app.callbacks.ViewActionHandler;
 import app.checkable.SelectionAdapter;
 import app.debt.ActionDispatcher;
 import app.events.model.PaymentOperation;

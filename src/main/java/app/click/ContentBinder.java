@@ -1,11 +1,11 @@
 package app.click;
 
-import app.callbacks2.ActionInvoker;
-import app.callbacks2.CallbackDispatcher;
-import app.callbacks2.DispatchingCallback;
-import app.callbacks2.SwitchFunction0;
-import app.callbacks2.SwitchFunction1;
-import app.callbacks2.ViewActionHandler;
+import app.callbacks.ActionInvoker;
+import app.callbacks.CallbackDispatcher;
+import app.callbacks.DispatchingCallback;
+import app.callbacks.SwitchFunction0;
+import app.callbacks.SwitchFunction1;
+import app.callbacks.ViewActionHandler;
 import app.ui.store.DelegateViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -3,8 +3,8 @@ package app.click
 import app.ui.adapter.DetailViewFactory
 import app.ui.adapter.ItemTypeMatcher
 import app.bank.Code
-import app.callbacks2.SwitchFunction1
-import app.callbacks2.ViewActionHandler
+import app.callbacks.SwitchFunction1
+import app.callbacks.ViewActionHandler
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 

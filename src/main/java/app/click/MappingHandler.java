@@ -6,8 +6,8 @@ import java.util.Map;
 import app.activation.nav.FragmentActionDispatcher;
 import app.bank.Code;
 import app.bank.PaymentCategories;
-import app.callbacks2.DispatchingCallback;
-import app.callbacks2.ViewActionHandler;
+import app.callbacks.DispatchingCallback;
+import app.callbacks.ViewActionHandler;
 import app.compat.MerchantItemBinder;
 import app.ui.store.DelegateViewHolder;
 

@@ -6,7 +6,7 @@ import java.util.List;
 import app.flow.CodeSelectionBinding;
 import app.bank.Code;
 import app.bank.PaymentCategories;
-import app.callbacks2.ViewActionHandler;
+import app.callbacks.ViewActionHandler;
 import app.ui.store.DelegateViewHolder;
 
 import app.payment.AccountPaymentItem;

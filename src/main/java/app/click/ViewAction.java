@@ -4,7 +4,7 @@ import app.bank.Code;
 import app.bank.PaymentCategories;
 import app.bankaccount.AccountDaoImpl;
 import app.binding.list.ListBinding;
-import app.callbacks2.ViewActionHandler;
+import app.callbacks.ViewActionHandler;
 import app.city.ItemClickListener;
 import app.dbutil.DateFormatter;
 import app.db.Database;

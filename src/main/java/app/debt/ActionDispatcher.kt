@@ -9,7 +9,7 @@ import app.address.AddressSearchTask
 import app.bankaccount.AccountDaoImpl
 import app.docviewer.CallbackDispatcher
 import app.binding.list.InfoBlockHolder
-import app.callbacks2.DispatchingCallback
+import app.callbacks.DispatchingCallback
 import chat.message.ChatMessage
 import app.chat.data.MessageDaoImpl
 import app.chat.tasks.ChatCloseTask

@@ -1,8 +1,8 @@
 package app.details;
 
-import app.callbacks2.CallbackDispatcher;
-import app.callbacks2.DispatchingCallback;
-import app.callbacks2.ViewActionHandler;
+import app.callbacks.CallbackDispatcher;
+import app.callbacks.DispatchingCallback;
+import app.callbacks.ViewActionHandler;
 import app.dispatch.ActionDispatcher2;
 import app.dispatch4.ActionDispatcher;
 import kotlin.Unit;

@@ -1,8 +1,8 @@
 package app.di2
 
 import com.qualeto.android.R
-import app.callbacks2.BundleInvoker
-import app.callbacks2.ResultHandler
+import app.callbacks.BundleInvoker
+import app.callbacks.ResultHandler
 import app.ralrefen.KycRouter
 import app.kycstore.KycStore
 import app.ui.args.DispatchLambda

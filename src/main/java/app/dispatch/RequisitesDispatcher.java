@@ -2,7 +2,7 @@ package app.dispatch;
 
 import app.bankaccount.AccountDaoImpl;
 import app.binding.list.BuyingCryptoItemBinding;
-import app.callbacks2.DispatchingCallback;
+import app.callbacks.DispatchingCallback;
 import app.converter.EnumConverters;
 import app.db.Database;
 import app.db.Statement;

@@ -8,7 +8,7 @@ import androidx.paging.PagingData
 import banks.BankItemBinder
 import bindings.FragmentFlEmailBinding
 import app.flow.RequisitesBinding2
-import app.callbacks2.ActionInvoker
+import app.callbacks.ActionInvoker
 import app.card.design.CardDesignHandler
 import cards.CardItemBinder
 import com.qualeto.android.core.analytics.EventTrigger

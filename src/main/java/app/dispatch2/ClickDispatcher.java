@@ -64,7 +64,7 @@ import com.qualeto.core.data.entity.ui.data.business_account.requisites.Requisit
 import com.qualeto.core.ui.widget.select_suggest.SuggestView;
 
 import app.dispatch.RequisitesAdapter;
-import app.callbacks2.ActionInvoker;
+import app.callbacks.ActionInvoker;
 import app.presenter.certificate.GenerateCertificateCoroutine;
 import app.profile.notifications.ConfirmEmailCoroutine;
 import app.payment.presenter.BasePaymentFragment;

@@ -110,7 +110,7 @@ public final class DeferredAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ((app.callbacks2.CallbackDispatcher) receiver).invoke(((com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder) arg).getItem());
+                ((app.callbacks.CallbackDispatcher) receiver).invoke(((com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder) arg).getItem());
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -3,7 +3,7 @@ package app.dispatch4;
 import androidx.fragment.app.Fragment;
 
 import app.binding.item.ListScreenBinding;
-import app.callbacks2.DispatchingCallback;
+import app.callbacks.DispatchingCallback;
 import app.concurrent.CoroutineBuilders;
 import app.feature.navargs.DispatchConsumer;
 import app.ui.helpers.FragmentUtilsKt;

@@ -1,7 +1,7 @@
 package app.docviewer;
 
 import app.bankaccount.AccountDaoImpl;
-import app.callbacks2.DispatchingCallback;
+import app.callbacks.DispatchingCallback;
 import app.converter.EnumConverters;
 import app.debt.ActionDispatcher;
 import app.di.factories.PresenterAction;

@@ -5,7 +5,7 @@ import app.ui.store.DelegateAdapter
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as ListAdapter
 import app.attachments.ActionDispatcher2
 import app.calendar.model.DateTypeItem
-import app.callbacks2.SwitchFunction1
+import app.callbacks.SwitchFunction1
 import app.dispatch3.InputTypeMatcher
 import app.ui.adapter.DetailViewFactory
 

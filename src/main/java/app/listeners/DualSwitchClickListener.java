@@ -22,7 +22,7 @@ import app.payment.commission.ViewActionRunner;
 
 import app.advisor.ManagerGroup;
 
-import app.callbacks2.ViewActionHandler;
+import app.callbacks.ViewActionHandler;
 
 import android.view.View;
 import android.widget.EditText;

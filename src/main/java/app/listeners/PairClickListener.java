@@ -19,7 +19,7 @@ import app.ui.store.DelegateViewHolder;
 
 import app.advisor.ManagerGroup;
 
-import app.callbacks2.DispatchingCallback;
+import app.callbacks.DispatchingCallback;
 
 import app.packageinfo.AppUtils;
 

@@ -12,7 +12,7 @@ import app.feature.navargs.DispatchAction
 import app.dispatch2.ActionDispatcher3
 import app.dispatch.ActionDispatcher2
 import app.dispatch4.NavigationClickListener
-import app.callbacks2.SwitchFunction1
+import app.callbacks.SwitchFunction1
 import app.click.ItemActionClickListener
 import app.binding2.ItemLogoBinding
 import app.ui.binding.AccountItemBinding

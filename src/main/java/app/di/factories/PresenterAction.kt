@@ -10,7 +10,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.network.base.Error.Restrictions.Actions
 import app.dispatch5.CallbackAdapter
 import app.bank.BankArgs
-import app.callbacks2.DispatchingCallback
+import app.callbacks.DispatchingCallback
 import app.flow.PinCodeBinding as FragmentPinCodeBinding
 import app.ui.store.DelegateViewHolder
 import app.payment.PaymentData

@@ -3,7 +3,7 @@ package app.feature.navargs
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.item.EventsItemBinding
 import app.binding.item.FragmentFlEmailBinding
-import app.callbacks2.SwitchFunction1
+import app.callbacks.SwitchFunction1
 import app.dispatch2.ActionDispatcher
 import app.dispatch2.DispatchingLambda
 import app.flow.SuccessPromoCodeBinding

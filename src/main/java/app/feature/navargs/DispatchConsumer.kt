@@ -3,7 +3,7 @@ package app.feature.navargs
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.FileProvider
-import app.callbacks2.SwitchFunction1
+import app.callbacks.SwitchFunction1
 import app.dispatch2.ActionDispatcher
 import app.dispatch.UiActionFunction
 import app.internal.PaidStateRunnable

@@ -2,7 +2,7 @@ package app.presentation.actions
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks2.SwitchFunction1
+import app.callbacks.SwitchFunction1
 import app.click.UiEventHandler
 import app.databinding.SearchCompanyBinding
 import app.dispatch2.ActionDispatcher4

@@ -52,7 +52,7 @@ import app.ui.binding2.ExchangeRatePage
 import requisitesbinding.ItemRecentRequisitesBinding
 import requisiteslist.RecipientClickHandler
 import requisitesmodel.RecentRequisites
-import app.callbacks2.ViewActionHandler
+import app.callbacks.ViewActionHandler
 import app.ui.helpers.showSnackbar
 import viewextensions.withLabel
 import walletbinding.FragmentAddWalletBinding

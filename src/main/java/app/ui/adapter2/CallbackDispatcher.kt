@@ -7,7 +7,7 @@ import app.binding2.ListBinding
 import app.binding2.ScrollFormBinding
 import app.binding3.DetailsFormBinding
 import app.binding3.ProgressFooterBinding
-import app.callbacks2.ClickDispatcher
+import app.callbacks.ClickDispatcher
 import app.cardmanagement.CardManagementLambda
 import app.crypto.model.PaymentOption
 import app.dispatch.ActionDispatcher2

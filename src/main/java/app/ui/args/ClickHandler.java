@@ -8,7 +8,7 @@ import analytics3.ScenarioAnalytics;
 import app.analytics3.AnalyticsTracker;
 import app.binding.item.CurrencyRepository;
 import app.callback.ServiceProviders;
-import app.callbacks2.ActionInvoker;
+import app.callbacks.ActionInvoker;
 import app.concurrent.CoroutineBuilders;
 import kotlin.NoWhenBranchMatchedException;
 import app.presentation.actions.OnCloseCoroutine;

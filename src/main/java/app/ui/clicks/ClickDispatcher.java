@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import app.action.ViewAction;
 import app.binding.item.ScrollButtonBinding;
-import app.callbacks2.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 import app.chat.ChatMessage;
 import app.click.UiEventHandler;
 import app.concurrent.CoroutineBuilders;

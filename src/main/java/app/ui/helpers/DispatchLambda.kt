@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.binding.list.CurrencyExchangeHolder
 import app.binding2.ScrollFormBinding
 import app.callbacks.HolderClickListener
-import app.callbacks2.ClickDispatcher
+import app.callbacks.ClickDispatcher
 import app.filters.ExcludedCharsFilter
 import app.profile.ui.ProfileListAdapter
 import app.ui.actions.ItemAction

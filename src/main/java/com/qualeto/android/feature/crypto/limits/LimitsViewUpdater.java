@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.reflect.KProperty;
 
 import app.ui.helpers.ViewHelper;
-import app.callbacks2.TaskRunnable;
+import app.callbacks.TaskRunnable;
 import app.binding.list.FormScreenHolder;
 import databinding.FragmentNavigator;
 import databinding.PaymentConfirmation;

@@ -1,6 +1,6 @@
 // Stand-in for a class of an outside identity-verification SDK (package ru.fendatia.cbr; no registry
 // serves it) under its obfuscated name core.widget.i_2: a height animator listener. The project
-// uses it as i_2(view, 1) to shrink a panel (app/callbacks2/SwitchFunction0.kt): each animation
+// uses it as i_2(view, 1) to shrink a panel (app/callbacks/SwitchFunction0.kt): each animation
 // step sets the target view's height to the animated value, never below 0.
 package ru.fendatia.cbr.core.widget;
 

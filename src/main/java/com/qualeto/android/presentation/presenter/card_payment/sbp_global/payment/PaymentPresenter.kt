@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import app.callbacks2.PaymentFragmentArgs
+import app.callbacks.PaymentFragmentArgs
 import app.bank.Receiver
 import app.util4.UiHelpers
 import com.qualeto.android.R

@@ -34,10 +34,10 @@ import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.adapter.A
 import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.adapter.CasePage
 import com.qualeto.android.ui.fragment.card_payment.sbp_global.payment.adapter.ReceiverPage
 import org.koin.android.ext.android.get
-import app.callbacks2.PaymentFragmentArgs
-import app.callbacks2.ToBankSelectionDirections
-import app.callbacks2.ToCurrencySelection
-import app.callbacks2.ToPhonebook
+import app.callbacks.PaymentFragmentArgs
+import app.callbacks.ToBankSelectionDirections
+import app.callbacks.ToCurrencySelection
+import app.callbacks.ToPhonebook
 
 class PaymentFragment : BaseFragment<PaymentBinding>(), PaymentView {
 

@@ -1,4 +1,4 @@
-package app.callbacks2
+package app.callbacks
 
 import com.qualeto.android.R
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package app.callbacks2
+package app.callbacks
 
 import Zo.c_2
 import accountrows.AccountClickListener

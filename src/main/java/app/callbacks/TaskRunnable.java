@@ -1,4 +1,4 @@
-package app.callbacks2;
+package app.callbacks;
 
 import app.binding.list.FormScreenHolder;
 import app.binding.list.ScrollHolder;

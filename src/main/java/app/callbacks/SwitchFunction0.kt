@@ -1,4 +1,4 @@
-package app.callbacks2
+package app.callbacks
 
 import adapter.BindingViewHolder
 import android.animation.ValueAnimator

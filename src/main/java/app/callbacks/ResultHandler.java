@@ -1,4 +1,4 @@
-package app.callbacks2;
+package app.callbacks;
 
 import app.di2.CbrSdkHost;
 import app.format.AppHelper;
