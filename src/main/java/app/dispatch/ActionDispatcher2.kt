@@ -2,7 +2,7 @@ package app.dispatch
 
 import android.view.ViewGroup
 import app.bankaccount.AccountDaoImpl
-import app.chat2.DispatchFunction1
+import app.chat.DispatchFunction1
 import app.converter.EnumConverters
 import app.crypto.model.PaymentOption
 import app.db.Database

@@ -12,8 +12,8 @@ import androidx.paging.PagedList;
 
 import app.attachments.CallbackDispatcher;
 import app.binding.list.WalletAddressBinding;
-import app.chat2.ChatListAdapter;
-import app.chat2.ChatMessagesAdapter;
+import app.chat.ChatListAdapter;
+import app.chat.ChatMessagesAdapter;
 import app.click.UiEventHandler;
 import app.dispatch5.CallbackAdapter;
 import app.filters.LatinIdentifierFilter;

@@ -5,7 +5,7 @@ import androidx.paging.PagedList;
 
 import com.qualeto.android.ui.fragment.chat.ChatPageFragment;
 
-import app.chat2.ChatListAdapter;
+import app.chat.ChatListAdapter;
 
 /**
  * Forwards each emitted value into the fragment's chat adapter as a page. A value that is not a

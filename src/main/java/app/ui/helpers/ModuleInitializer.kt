@@ -90,7 +90,7 @@ import app.analytics3.AppMetricaTracker
 import app.trackers.EventTracker
 import app.trackers.Tracker
 import app.ui.adapter.DetailViewFactory
-import app.chat2.ViewBinder
+import app.chat.ViewBinder
 import ui.check.Flagged
 import ui.adapter.opening.StatusTextBinder
 import app.ui.store.DelegateViewHolder

@@ -1,8 +1,8 @@
 package com.qualeto.android.ui.fragment.chat
 
-import app.chat2.ChatListAdapter
-import app.chat2.ChatMessageAdapter
-import app.chat2.ChatMessagesAdapter
+import app.chat.ChatListAdapter
+import app.chat.ChatMessageAdapter
+import app.chat.ChatMessagesAdapter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity

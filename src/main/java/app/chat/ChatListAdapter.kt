@@ -1,4 +1,4 @@
-package app.chat2
+package app.chat
 
 import app.diff.MessageDiffCallback
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager

@@ -1,4 +1,4 @@
-package app.chat2;
+package app.chat;
 
 import com.qualeto.core.ui.widget.doc.HiceDocumentView;
 import com.qualeto.core.ui.widget.doc.State;

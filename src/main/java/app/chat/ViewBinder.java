@@ -1,4 +1,4 @@
-package app.chat2;
+package app.chat;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;

@@ -1,4 +1,4 @@
-package app.chat2
+package app.chat
 
 import app.result.ResultWrapper
 import chat.message.ChatMessage
