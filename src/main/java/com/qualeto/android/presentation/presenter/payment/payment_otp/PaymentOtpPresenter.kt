@@ -12,7 +12,7 @@ import analytics2.ChatAnalytics
 import bank.repository.BankAccountRepository
 import events.EventsInteractor
 import interactor.PaymentInteractor
-import otp2.PaymentOtpFragmentArgs
+import otp.PaymentOtpFragmentArgs
 import org.koin.core.component.inject
 import kotlinx.coroutines.launch
 import moxy.InjectViewState

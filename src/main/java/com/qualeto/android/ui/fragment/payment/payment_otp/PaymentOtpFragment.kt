@@ -22,7 +22,7 @@ import app.ui.helpers.ViewHelper
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.showDialog
 import moxy.presenter.InjectPresenter
-import otp2.PaymentOtpFragmentArgs
+import otp.PaymentOtpFragmentArgs
 import app.ui.helpers.popBackStack
 
 public class PaymentOtpFragment : BaseOtpFragment<ViewBinding>(), PaymentOtpView {

@@ -1,4 +1,4 @@
-package otp2
+package otp
 
 import android.os.Bundle
 import android.os.Parcelable
