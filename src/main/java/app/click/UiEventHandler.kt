@@ -42,7 +42,7 @@ import com.qualeto.android.ui.fragment.payment.payment_otp.PaymentOtpFragment
 import com.qualeto.android.ui.fragment.profile.sbp_settings.bank_list.SbpSettingsBankListFragment
 import chattasks.ChatEventCoroutine
 import chattasks.ChatStateCoroutine
-import phonebook2.PhonebookFragment2 as ContactsFragment
+import phonebook.PhonebookFragment2 as ContactsFragment
 import app.converter.EnumConverters
 import app.bankaccount.OrganizationDaoImpl
 import delegates.ItemDelegateListener

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.internal.TripleSerializer
 import moxy.presenterScope
-import phonebook2.PhonebookFragment2
+import phonebook.PhonebookFragment2
 import qrscanner.QrScanFragment
 import com.qualeto.android.core.analytics.IntegrationStatus as AnalyticsIntegrationStatus
 

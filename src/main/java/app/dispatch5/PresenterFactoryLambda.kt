@@ -52,7 +52,7 @@ import com.qualeto.core.data.entity.ui.enums.CodeLoginType
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get as getFromComponent
 import org.koin.core.component.get
-import phonebook2.PhonebookFragment2
+import phonebook.PhonebookFragment2
 
 /**
  * Shared body of many small factories and callbacks; [caseId] selects which one runs on [arg].

@@ -9,7 +9,7 @@ import app.packageinfo.AppUtils.Companion.formatDate as format
 import app.packageinfo.AppUtils.Companion.formatDateRange
 import app.ui.screen.BaseFragment
 import app.databinding.FragmentCreateCertificateBinding
-import phonebook2.PhonebookFragment2
+import phonebook.PhonebookFragment2
 import kotlinx.coroutines.launch
 
 /**

@@ -13,7 +13,7 @@ import contacts.ContactQuery
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import org.koin.core.component.inject
-import phonebook2.SearchContactsCollector
+import phonebook.SearchContactsCollector
 
 abstract class BasePhonebookPresenter<View : PhonebookView>(
 ) : BaseMvpPresenter<View>() {

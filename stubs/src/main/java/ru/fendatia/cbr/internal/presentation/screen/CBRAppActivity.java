@@ -1,6 +1,6 @@
 // Stand-in for part of an outside identity-verification SDK (package ru.fendatia.cbr; no registry
 // serves it): the SDK activity. Only what the project's shared click and result dispatchers call
-// (phonebook2/MultiCallback.java). The SDK's screens never exist in this build, so these handlers
+// (phonebook/MultiCallback.java). The SDK's screens never exist in this build, so these handlers
 // are never reached with a real screen and do nothing.
 package ru.fendatia.cbr.internal.presentation.screen;
 

@@ -76,7 +76,7 @@ class PaymentOfTaxesPresenter(
     override val paymentFormType: PaymentForms.Type = PaymentForms.Type.ACCOUNTING
 
     /**
-     * The pay button (case 2 of the click hub phonebook2.ClickHandler): the button shows its
+     * The pay button (case 2 of the click hub phonebook.ClickHandler): the button shows its
      * progress and the transfer runs in the presenter's scope.
      */
     fun onNextBtClicked() {

@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.sbp.Detail
 import moxy.ktx.moxyPresenter
 import app.ui.helpers.navigateWithSlideTop
 import org.koin.android.ext.android.get
-import phonebook2.PhonebookFragment2
+import phonebook.PhonebookFragment2
 
 class ListOfContactsFragment : PhonebookFragment2(), SbpContactsView {
 

@@ -32,7 +32,7 @@ class AddingEmployeePresenter(
 		updateTitle()
 	}
 
-	/** The submit button: the checked merchants go with the form, then the add request (phonebook2.ClickHandler's kind 16). */
+	/** The submit button: the checked merchants go with the form, then the add request (phonebook.ClickHandler's kind 16). */
 	fun add() {
 		employeeData = employeeData.copy(merchants = selectedMerchants.filterValues { it }.keys.map { app.model.service.Merchant(it) })
 		viewState.setLoading(true)

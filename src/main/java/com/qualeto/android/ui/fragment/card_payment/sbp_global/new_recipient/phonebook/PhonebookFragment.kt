@@ -8,7 +8,7 @@ import com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_re
 import app.ui.helpers.navigateWithSlideTop
 import app.ui.helpers.navigateUp
 import moxy.ktx.moxyPresenter
-import phonebook2.PhonebookFragment2
+import phonebook.PhonebookFragment2
 import phonebook.PhonebookFragmentArgs
 import phonebook.ToPaymentAction
 

@@ -1,7 +1,7 @@
 // Stand-in for part of an outside identity-verification SDK (package ru.fendatia.cbr; no registry
 // serves it): the document photo preview screen (obfuscated name a_2). Only what the project's
 // shared click and result dispatchers call (click/ViewClickListener.java,
-// app/callbacks/TaggedCallback.kt, phonebook2/ClickHandler.java,
+// app/callbacks/TaggedCallback.kt, phonebook/ClickHandler.java,
 // app/listeners/ActionClickListener.java, app/ui/listeners/DispatchClickListener.java). The SDK's
 // screens never exist in this build, so these handlers are never reached with a real screen and do
 // nothing.

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.ui.helpers.navigateUp
 import com.qualeto.android.feature.common.phonebook.BasePhonebookPresenter
 import moxy.ktx.moxyPresenter
-import phonebook2.PhonebookFragment2
+import phonebook.PhonebookFragment2
 
 internal class PhonebookFragment : PhonebookFragment2(),
     PhonebookView {

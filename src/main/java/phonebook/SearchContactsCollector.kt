@@ -1,4 +1,4 @@
-package phonebook2
+package phonebook
 
 import android.content.Context
 import androidx.paging.PagingData

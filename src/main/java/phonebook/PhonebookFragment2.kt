@@ -1,4 +1,4 @@
-package phonebook2
+package phonebook
 
 import com.qualeto.android.R
 import android.Manifest

@@ -1,4 +1,4 @@
-package phonebook2;
+package phonebook;
 
 import compat.ContentInfo;
 import compat.ViewHelper;

@@ -1,4 +1,4 @@
-package phonebook2;
+package phonebook;
 
 import kotlin.reflect.KProperty;
 
