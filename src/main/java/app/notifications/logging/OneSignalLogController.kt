@@ -1,11 +1,9 @@
 package app.notifications.logging
 
-import Rk.a_2
-import Rk.b_2
-
 import com.onesignal.debug.LogLevel
+import com.onesignal.debug.internal.logging.Logging
 
-class OneSignalLogController : a_2 {
+class OneSignalLogController : OneSignalDebugManager {
 
     /**
      * On construction, messages at WARN and above are logged and no visual alerts are shown.
@@ -19,28 +17,28 @@ class OneSignalLogController : a_2 {
      * Every accessor works on the SDK's shared logger state, so changes affect all instances and
      * callers.
      */
-    override fun addLogListener(listener: b_2) {
-        com.onesignal.debug.internal.logging.a_2.addListener(listener)
+    override fun addLogListener(listener: OneSignalLogListener) {
+        OneSignalLogListeners.addListener(listener)
     }
 
-    override fun removeLogListener(listener: b_2) {
-        com.onesignal.debug.internal.logging.a_2.removeListener(listener)
+    override fun removeLogListener(listener: OneSignalLogListener) {
+        OneSignalLogListeners.removeListener(listener)
     }
 
     override fun getAlertLevel(): LogLevel {
-        return com.onesignal.debug.internal.logging.a_2.visualLogLevel
+        return Logging.visualLogLevel
     }
 
     override fun setAlertLevel(value: LogLevel) {
-        com.onesignal.debug.internal.logging.a_2.visualLogLevel = value
+        Logging.visualLogLevel = value
     }
 
     override fun getLogLevel(): LogLevel {
-        return com.onesignal.debug.internal.logging.a_2.logLevel
+        return Logging.logLevel
     }
 
     override fun setLogLevel(value: LogLevel) {
-        com.onesignal.debug.internal.logging.a_2.logLevel = value
+        Logging.logLevel = value
     }
 
 }
