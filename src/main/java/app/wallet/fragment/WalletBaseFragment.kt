@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.view.View
 import android.util.Log
 import android.widget.ImageView
+import app.tapandpay.calls.CreateWalletCall
+import app.tapandpay.calls.PushTokenizeCall
 import app.ui.screen.BaseFragment
 import app.ui.view.ScreenView
 import app.wallet.parcel.AddressInfo
+import apicall.TaskCall
 import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
-import d5.o_2
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFragment<T>(), ScreenView {
@@ -50,10 +52,10 @@ abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFr
             val activity = requireActivity()
             // Throws ClassCastException if the client is not a w5.c_2.
             val api: com.google.android.gms.common.api.b_2 = wallet as w5.c_2
-            val call = o_2.a()
-            call.a = Y6.b_2(activity, requestCode)
-            call.d = 2112
-            api.b(0, call.a())
+            val call = TaskCall.builder()
+            call.run = CreateWalletCall(activity, requestCode)
+            call.methodKey = 2112
+            api.b(0, call.build())
         }
     }
 
@@ -78,10 +80,10 @@ abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFr
         if (wallet != null) {
             val activity = requireActivity()
             val api: com.google.android.gms.common.api.b_2 = wallet as w5.c_2
-            val call = o_2.a()
-            call.a = w5.y_2(addressInfo, activity, requestCode)
-            call.d = 2106
-            api.b(0, call.a())
+            val call = TaskCall.builder()
+            call.run = PushTokenizeCall(addressInfo, activity, requestCode)
+            call.methodKey = 2106
+            api.b(0, call.build())
         }
     }
 
