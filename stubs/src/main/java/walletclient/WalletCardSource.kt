@@ -22,13 +22,13 @@ class WalletCardSource(
     val api: Any?,
     val options: Any?,
     val settings: Any?,
-) : w5.c_2 {
+) : TapAndPayClient {
     /** Runs one built wallet call: here it always fails with "not available". */
     fun execute(kind: Int, call: Any?): Task<Any?> =
         Tasks.forException(ApiException(Status(NOT_AVAILABLE, "wallet service is not available")))
 
     /** The same as execute, under the name the wallet screens call it by. */
-    override fun b(kind: Int, call: Any?): Task<Any?> = execute(kind, call)
+    override fun runCall(kind: Int, call: Any?): Task<Any?> = execute(kind, call)
 
     /**
      * Reports once whether the wallet is there to take the card: with no wallet service, never.

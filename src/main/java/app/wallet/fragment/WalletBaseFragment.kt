@@ -12,6 +12,8 @@ import app.ui.view.ScreenView
 import app.wallet.parcel.AddressInfo
 import apicall.TaskCall
 import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
+import walletclient.TapAndPayClient
+import walletclient.WalletApiClient
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFragment<T>(), ScreenView {
@@ -50,12 +52,12 @@ abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFr
         val wallet = getWalletPresenter()?.createWalletClient()
         if (wallet != null) {
             val activity = requireActivity()
-            // Throws ClassCastException if the client is not a w5.c_2.
-            val api: com.google.android.gms.common.api.b_2 = wallet as w5.c_2
+            // Throws ClassCastException if the client is not a TapAndPayClient.
+            val api: WalletApiClient = wallet as TapAndPayClient
             val call = TaskCall.builder()
             call.run = CreateWalletCall(activity, requestCode)
             call.methodKey = 2112
-            api.b(0, call.build())
+            api.runCall(0, call.build())
         }
     }
 
@@ -79,11 +81,11 @@ abstract class WalletBaseFragment<T : androidx.viewbinding.ViewBinding> : BaseFr
         val wallet = getWalletPresenter()?.createWalletClient()
         if (wallet != null) {
             val activity = requireActivity()
-            val api: com.google.android.gms.common.api.b_2 = wallet as w5.c_2
+            val api: WalletApiClient = wallet as TapAndPayClient
             val call = TaskCall.builder()
             call.run = PushTokenizeCall(addressInfo, activity, requestCode)
             call.methodKey = 2106
-            api.b(0, call.build())
+            api.runCall(0, call.build())
         }
     }
 
