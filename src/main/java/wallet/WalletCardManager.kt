@@ -16,6 +16,7 @@ import walletclient.WalletCardSource
 import apicall.TaskCall
 import app.mainthread.MainThreadTask
 import app.samsungpay.adapter.RequestAdapter
+import app.samsungpay.cards.GetAllCardsCall
 import app.samsungpay.cards.SpayCardManager
 import app.samsungpay.ipc.StatusCallback
 import app.samsungpay.status.StatusResponseHandler
@@ -26,7 +27,6 @@ import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
 import androidx.core.os.bundleOf
 import card.gateway.CardGateway
-import com.bumptech.glide.load.engine.g_2
 import com.ekassir.mirpaysdk.client.MirConnectionException
 import com.ekassir.mirpaysdk.client.a_2
 import com.ekassir.mirpaysdk.client.b_2
@@ -226,7 +226,7 @@ class WalletCardManager(
                 val state = PartnerRequest.PartnerRequestState.NONE
                 request.h = cardManager
                 request.f = "getAllCards"
-                request.l = g_2(cardManager, bundle, responseHandler)
+                request.l = GetAllCardsCall(cardManager, bundle, responseHandler)
                 request.k = RequestAdapter(filter)
                 // Held weakly, so the handler does not keep the request alive.
                 responseHandler.requestRef = WeakReference(request)
