@@ -9,6 +9,7 @@ import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
 import card.gateway.CardGateway
 import com.google.android.gms.common.api.ApiException
+import com.samsung.android.sdk.samsungpay.v2.PartnerInfo
 import device.identity.InstallIdStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ import walletclient.WalletCardSource
 @RunWith(RobolectricTestRunner::class)
 class WalletNotAvailableTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val partner = gm.e_2()
+    private val partner = PartnerInfo()
     private val manager = WalletCardManager(
         com.samsung.android.sdk.samsungpay.v2.e_2(context, partner, "com.samsung.android.spay"),
         SpayCardManager(context, partner),

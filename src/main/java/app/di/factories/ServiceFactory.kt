@@ -26,6 +26,7 @@ import app.data.model.ItemInfo
 import session.room.SessionDao
 import app.binding2.ItemSelectorBinding
 import app.samsungpay.cards.SpayCardManager
+import com.samsung.android.sdk.samsungpay.v2.PartnerInfo
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -86,7 +87,7 @@ class ServiceFactory(@JvmField val arity: Int) : Function2<Any?, Any?, Any?> {
         9 -> {
             val scope = p1 as Scope
             val context = scope.get<Context>()
-            val partnerInfo = scope.get<gm.e_2>()
+            val partnerInfo = scope.get<PartnerInfo>()
             // The Samsung Pay card manager; the stand-in sets up its service connection itself.
             val cardManager = SpayCardManager(context, partnerInfo)
             Log.d("SPAYSDK:CardManager", "CardManager()")

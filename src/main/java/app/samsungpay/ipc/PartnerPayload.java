@@ -4,11 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.samsung.android.sdk.samsungpay.v2.PartnerInfo;
+
 /**
  * The partner info handed to the Samsung Pay entry point (e_2) and read back by StatusListenerStub:
- * the partner's service id and its data bundle, kept in the fields a and b of gm.e_2.
+ * the partner's service id and its data bundle, kept in the fields a and b of PartnerInfo.
  */
-public class PartnerPayload extends gm.e_2 implements Parcelable {
+public class PartnerPayload extends PartnerInfo implements Parcelable {
 
     public PartnerPayload() {
     }

@@ -16,6 +16,7 @@ import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.payments.PaymentsStandIn
 import com.qualeto.android.presentation.presenter.card_account.management.pay_settings.PaySettingsPresenter
 import com.qualeto.android.presentation.view.card_account.management.pay_settings.PaySettingsView
+import com.samsung.android.sdk.samsungpay.v2.PartnerInfo
 import device.identity.InstallIdStore
 import features.FeatureToggles
 import org.junit.After
@@ -55,7 +56,7 @@ class WalletDevicesStandInTest {
         val cards = CardRepositoryImpl(retrofit.create(CardApi::class.java), retrofit.create(CardPaymentApi::class.java), PaymentsStandIn.errors)
         val gateway = CardGatewayImpl(cards, StandInClients.inert(BankAccountRepository::class.java), StandInClients.inert(PaymentSession::class.java))
         // The wallet SDKs as this device has them: the stand-ins, which answer "not available".
-        val partner = gm.e_2()
+        val partner = PartnerInfo()
         val wallets = WalletCardManager(
             com.samsung.android.sdk.samsungpay.v2.e_2(context, partner, "com.samsung.android.spay"),
             SpayCardManager(context, partner), gateway, StandInClients.inert(ClientRepository::class.java),

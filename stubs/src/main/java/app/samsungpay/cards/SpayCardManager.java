@@ -8,6 +8,7 @@ import android.content.Context;
 
 import app.samsungpay.ipc.SpayStubFactory;
 
+import com.samsung.android.sdk.samsungpay.v2.PartnerInfo;
 import com.samsung.android.sdk.samsungpay.v2.PartnerRequest;
 import com.samsung.android.sdk.samsungpay.v2.f_2;
 import com.samsung.android.sdk.samsungpay.v2.i_2;
@@ -16,7 +17,7 @@ import java.lang.ref.WeakReference;
 
 public class SpayCardManager extends f_2 {
 
-    public SpayCardManager(Context context, gm.e_2 partnerInfo) {
+    public SpayCardManager(Context context, PartnerInfo partnerInfo) {
         super(context, partnerInfo);
         d = i_2.c_2.a(context, "com.samsung.android.spay.sdk.v2.service.SPaySDKV2Service",
                 SpayStubFactory.INSTANCE);

@@ -31,7 +31,7 @@ public final class i_2<T extends IInterface> extends ServiceHelper {
     // Instances by service name
     public static final HashMap<String, WeakReference<i_2>> t = new HashMap<>(5);
     public final i_2$a r;
-    public final gm.j s;
+    public final PendingRequestSender s;
     public Handler m;
     public HandlerThread l;
     public final String k;
@@ -94,7 +94,7 @@ public final class i_2<T extends IInterface> extends ServiceHelper {
         p = new Semaphore(0);
         q = new Object[0];
         r = new i_2$a(this);
-        s = new gm.j(this);
+        s = new PendingRequestSender(this);
         this.k = serviceName;
         this.j = converter;
     }
@@ -221,7 +221,7 @@ public final class i_2<T extends IInterface> extends ServiceHelper {
         validity.d = gear ? "com.samsung.android.samsungpay.gear" : "com.samsung.android.spay";
         validity.e = gear ? "com.samsung.android.samsungpay.gear.sdk.v2.service.SPaySDKV2Service"
                 : "com.samsung.android.spay.sdk.v2.service.SPaySDKV2Service";
-        gm.e_2 partnerInfo = request.h.b;
+        PartnerInfo partnerInfo = request.h.b;
         String countryIso;
         try {
             // The country code comes from a hidden system property read by reflection. Any failure

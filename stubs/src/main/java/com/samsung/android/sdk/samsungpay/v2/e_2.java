@@ -13,7 +13,7 @@ public class e_2 extends f_2 {
     /** Package of the Samsung Pay app the requests would go to. */
     public final String servicePackage;
 
-    public e_2(Context context, gm.e_2 partnerInfo, String servicePackage) {
+    public e_2(Context context, PartnerInfo partnerInfo, String servicePackage) {
         super(context, partnerInfo);
         this.servicePackage = servicePackage;
         d = i_2.c_2.a(context, "com.samsung.android.spay.sdk.v2.service.SPaySDKV2Service",

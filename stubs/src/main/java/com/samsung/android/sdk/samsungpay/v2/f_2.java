@@ -16,10 +16,10 @@ public class f_2 extends SpaySdk {
     public static String g = "SPAYSDK";
 
     public Context a;
-    public gm.e_2 b;
+    public PartnerInfo b;
     public i_2 d;
 
-    public f_2(Context context, gm.e_2 partnerInfo) {
+    public f_2(Context context, PartnerInfo partnerInfo) {
         a = context.getApplicationContext();
         b = partnerInfo;
     }

@@ -18,7 +18,7 @@ public class k_2 extends f_2 {
     /** Package of the watch app the requests would go to. */
     public final String servicePackage;
 
-    public k_2(Context context, gm.e_2 partnerInfo, String servicePackage) {
+    public k_2(Context context, PartnerInfo partnerInfo, String servicePackage) {
         super(context, partnerInfo);
         this.servicePackage = servicePackage;
         d = i_2.c_2.a(context, "com.samsung.android.samsungpay.gear.sdk.v2.service.SPaySDKV2Service",

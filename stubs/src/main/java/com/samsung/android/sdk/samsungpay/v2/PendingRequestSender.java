@@ -1,22 +1,17 @@
-// Stand-in for an obfuscated Samsung Pay SDK class (relocated to gm.j; the SDK is not served by any
-// registry): the handler callback of the project's i_2 (com/samsung/.../v2/i_2.java). Message 0
-// sends the queued requests: each runs against the bound service interface, or fails with
-// SERVICE_DISCONNECTED when there is none.
-package gm;
+// Stand-in for a Samsung Pay SDK class (the SDK is not served by any registry): the handler callback
+// of the project's i_2 (com/samsung/.../v2/i_2.java). Message 0 sends the queued requests: each runs
+// against the bound service interface, or fails with SERVICE_DISCONNECTED when there is none.
+package com.samsung.android.sdk.samsungpay.v2;
 
 import android.os.Handler;
 import android.os.IInterface;
 import android.os.Message;
 
-import com.samsung.android.sdk.samsungpay.v2.ErrorType;
-import com.samsung.android.sdk.samsungpay.v2.PartnerRequest;
-import com.samsung.android.sdk.samsungpay.v2.i_2;
-
-public final class j implements Handler.Callback {
+public final class PendingRequestSender implements Handler.Callback {
 
     public final i_2 owner;
 
-    public j(i_2 owner) {
+    public PendingRequestSender(i_2 owner) {
         this.owner = owner;
     }
 
