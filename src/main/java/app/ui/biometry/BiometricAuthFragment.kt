@@ -17,9 +17,6 @@ import com.qualeto.android.ui.fragment.auth.lock_screen.PinCodeFragment
 
 import androidx.viewbinding.ViewBinding
 
-import t.c_2
-import t.p_2
-
 import java.security.KeyStore
 import java.util.concurrent.Executor
 
@@ -34,17 +31,18 @@ import javax.crypto.SecretKey
 abstract class BiometricAuthFragment<T : ViewBinding> : BaseFragment<T>() {
 
     var executor: Executor? = null
-    var promptInfo: p_2.d_2? = null
+    var promptInfo: BiometricPrompt.PromptInfo? = null
 
     @Suppress("SameParameterValue")
-    private class BiometricAuthCallback(private val fragment: PinCodeFragment) : p_2.a_2() {
+    private class BiometricAuthCallback(private val fragment: PinCodeFragment) :
+        BiometricPrompt.AuthenticationCallback() {
 
         /**
          * Codes 7 and 9 show the lockout dialog. Any other code re-enables the biometry button
          * that was disabled when the prompt opened.
          */
-        override fun a(i: Int) {
-            if (i != 7 && i != 9) {
+        override fun onAuthenticationError(errorCode: Int) {
+            if (errorCode != 7 && errorCode != 9) {
                 fragment.getBiometryButton()?.isEnabled = true
             } else {
                 fragment.showDialog(titleId = com.qualeto.core.R.string.biometry_lockout_error_title, messageId = com.qualeto.core.R.string.biometry_lockout_error_message, positiveButtonId = com.qualeto.core.R.string.ok)
@@ -54,7 +52,7 @@ abstract class BiometricAuthFragment<T : ViewBinding> : BaseFragment<T>() {
         /**
          * This callback hands control to PIN verification.
          */
-        override fun b() {
+        override fun onAuthenticationSucceeded() {
             fragment.startPinVerification()
         }
 
@@ -76,14 +74,14 @@ abstract class BiometricAuthFragment<T : ViewBinding> : BaseFragment<T>() {
         }
         // Negative text must be empty exactly when device credential is allowed. Any other
         // combination throws.
-        val deviceCredentialAllowed = c_2.a(15)
+        val deviceCredentialAllowed = AuthenticatorUtils.isDeviceCredentialAllowed(15)
         if (TextUtils.isEmpty(negativeText) && !deviceCredentialAllowed) {
             throw IllegalArgumentException("Negative text must be set and non-empty.")
         }
         if (!TextUtils.isEmpty(negativeText) && deviceCredentialAllowed) {
             throw IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.")
         }
-        promptInfo = p_2.d_2(title, negativeText)
+        promptInfo = BiometricPrompt.PromptInfo(title, negativeText)
         runCatching {
             // A failed keystore read deletes the alias, so a new key is generated below.
             val biometryKey: SecretKey? = try {
@@ -101,8 +99,8 @@ abstract class BiometricAuthFragment<T : ViewBinding> : BaseFragment<T>() {
                 // Cipher init is where an invalidated key throws
                 // KeyPermanentlyInvalidatedException, before any prompt is shown.
                 cipher.init(Cipher.ENCRYPT_MODE, key)
-                val prompt = p_2(this as PinCodeFragment, executor, BiometricAuthCallback(this as PinCodeFragment))
-                prompt.a(promptInfo, p_2.c_2(cipher))
+                val prompt = BiometricPrompt(this as PinCodeFragment, executor, BiometricAuthCallback(this as PinCodeFragment))
+                prompt.authenticate(promptInfo, BiometricPrompt.CryptoObject(cipher))
                 // The button stays disabled while the prompt is open. The error callback
                 // re-enables it.
                 getBiometryButton()?.isEnabled = false

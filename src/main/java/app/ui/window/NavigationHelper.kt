@@ -14,7 +14,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavControllers
 
-import t.o_2
+import app.ui.biometry.BiometricManager
 
 object NavigationHelper {
 
@@ -101,8 +101,8 @@ object NavigationHelper {
 
     // True when check 15 does not report 11 and check 255 reports 0
     fun isSupported(fragment: FragmentActivity): Boolean {
-        val readerG = o_2(o_2.c_2(fragment))
-        val b = readerG.a(15)
-        return !(b == 11 || readerG.a(255) != 0)
+        val manager = BiometricManager(BiometricManager.Injector(fragment))
+        val b = manager.canAuthenticate(15)
+        return !(b == 11 || manager.canAuthenticate(255) != 0)
     }
 }
