@@ -3,8 +3,8 @@
 // text fits a mask, so a watcher with several masks can pick the best one (higher is better).
 package com.redmadrobot.inputmask.helper
 
+import com.qualeto.core.ui.widget.input.CaretText
 import com.redmadrobot.inputmask.model.CaretString
-import em.a_2
 
 enum class AffinityCalculationStrategy {
     /** How much of the whole text the mask takes as is (see [Mask.Result.affinity]). */
@@ -14,7 +14,7 @@ enum class AffinityCalculationStrategy {
      * room is left, Int.MIN_VALUE when the text has more letters and digits than the mask takes. */
     EXTRACTED_VALUE_CAPACITY;
 
-    fun calculateAffinityOfMask(mask: Mask, text: a_2): Int = affinityOf(mask, text.toCaretString())
+    fun calculateAffinityOfMask(mask: Mask, text: CaretText): Int = affinityOf(mask, text.toCaretString())
 
     private fun affinityOf(mask: Mask, text: CaretString): Int = when (this) {
         WHOLE_STRING -> mask.apply(text).affinity

@@ -5,7 +5,6 @@ import android.text.method.PasswordTransformationMethod
 
 import androidx.constraintlayout.motion.widget.MotionLayout
 
-import com.redmadrobot.inputmask.helper.b_2
 
 class BankCardTransitionListener(
     val bankCardInputView: BankCardInputView,
@@ -35,8 +34,8 @@ class BankCardTransitionListener(
                     // Uses the mask the watcher last chose, or builds one from its pattern if it
                     // has not chosen one yet.
                     fieldLayout.placeholderText = maskWatcher?.let { watcher ->
-                        watcher.lastMask?.let { b_2.b(it.b, "") }
-                            ?: b_2.b(b_2.b_3.a(watcher.maskPattern, watcher.placeholderSet).b, "")
+                        watcher.lastMask?.let { CachedMask.placeholder(it.firstState, "") }
+                            ?: CachedMask.placeholder(CachedMask.getOrCreate(watcher.maskPattern, watcher.placeholderSet).firstState, "")
                     }
                     field.setText(
                         cardNumberWithoutSpaces

@@ -6,9 +6,7 @@ import android.view.View
 import android.widget.EditText
 
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
-import com.redmadrobot.inputmask.helper.b_2
 
-import em.a_2
 
 import java.lang.ref.WeakReference
 
@@ -29,11 +27,11 @@ class MaskTextWatcher(
     }
 
     /**
-     * Descending by a(), so the larger value sorts first.
+     * Descending by maxValueLength(), so the larger value sorts first.
      */
     class MaskComparator : Comparator<MaskAffinity> {
         override fun compare(a: MaskAffinity, b: MaskAffinity): Int {
-            return compareValues(b.mask.a(), a.mask.a())
+            return compareValues(b.mask.maxValueLength(), a.mask.maxValueLength())
         }
     }
 
@@ -42,13 +40,13 @@ class MaskTextWatcher(
     }
 
     data class MaskAffinity(
-        val mask: b_2,
+        val mask: CachedMask,
         val affinity: Int,
     )
 
     val placeholderSet: List<Nothing> = emptyList()
     val autoComplete: Boolean = true
-    var lastMask: b_2? = null
+    var lastMask: CachedMask? = null
     var caretPosition: Int = 0
     var formattedText: String = ""
     /**
@@ -65,17 +63,17 @@ class MaskTextWatcher(
             } else {
                 "${editTextRef.get()?.text}"
             }
-            val caret = a_2(
+            val caret = CaretText(
                 text,
                 text.length,
-                a_2.a_3.b_2(autoComplete),
+                CaretText.CaretGravity.Forward(autoComplete),
             )
-            val result = chooseMask(caret).c(caret)
-            formattedText = result.a.a
-            caretPosition = result.a.b
+            val result = chooseMask(caret).apply(caret)
+            formattedText = result.text.text
+            caretPosition = result.text.caretPosition
             editTextRef.get()?.setText(formattedText)
-            editTextRef.get()?.setSelection(result.a.b)
-            changeListener?.onValueChanged(result.b, result.d)
+            editTextRef.get()?.setSelection(result.text.caretPosition)
+            changeListener?.onValueChanged(result.extractedValue, result.complete)
         }
     }
 
@@ -85,24 +83,24 @@ class MaskTextWatcher(
         val isDeletion = before > 0 && count == 0
 
         val caret = if (isDeletion) {
-            a_2(
+            CaretText(
                 s.toString(),
                 start,
-                a_2.a_3.a_4(false),
+                CaretText.CaretGravity.Backward(false),
             )
         } else {
-            a_2(
+            CaretText(
                 s.toString(),
                 start + count,
-                a_2.a_3.b_2(autoComplete),
+                CaretText.CaretGravity.Forward(autoComplete),
             )
         }
 
         // Only computes the result; the Editable is rewritten in afterTextChanged.
-        val result = chooseMask(caret).c(caret)
-        formattedText = result.a.a
-        caretPosition = result.a.b
-        changeListener?.onValueChanged(result.b, result.d)
+        val result = chooseMask(caret).apply(caret)
+        formattedText = result.text.text
+        caretPosition = result.text.caretPosition
+        changeListener?.onValueChanged(result.extractedValue, result.complete)
     }
 
     override fun afterTextChanged(s: Editable?) {
@@ -116,18 +114,18 @@ class MaskTextWatcher(
         editTextRef.get()?.addTextChangedListener(this)
     }
 
-    fun chooseMask(caret: a_2): b_2 {
+    fun chooseMask(caret: CaretText): CachedMask {
         // With no alternatives the primary mask is returned directly and lastMask is left
         // unchanged.
         if (maskPatterns.isEmpty()) {
-            return b_2.b_3.a(maskPattern, placeholderSet)
+            return CachedMask.getOrCreate(maskPattern, placeholderSet)
         }
 
-        val currentMask = b_2.b_3.a(maskPattern, placeholderSet)
+        val currentMask = CachedMask.getOrCreate(maskPattern, placeholderSet)
         val currentAffinity = affinityStrategy.calculateAffinityOfMask(currentMask, caret)
 
         val affinities = maskPatterns.map { maskPattern ->
-            val mask = b_2.b_3.a(maskPattern, placeholderSet)
+            val mask = CachedMask.getOrCreate(maskPattern, placeholderSet)
             val affinity = affinityStrategy.calculateAffinityOfMask(mask, caret)
             MaskAffinity(mask, affinity)
         }.toMutableList()
@@ -144,14 +142,14 @@ class MaskTextWatcher(
             affinities.add(
                 index,
                 MaskAffinity(
-                    b_2.b_3.a(maskPattern, placeholderSet),
+                    CachedMask.getOrCreate(maskPattern, placeholderSet),
                     currentAffinity,
                 ),
             )
         } else {
             affinities.add(
                 MaskAffinity(
-                    b_2.b_3.a(maskPattern, placeholderSet),
+                    CachedMask.getOrCreate(maskPattern, placeholderSet),
                     currentAffinity,
                 ),
             )
