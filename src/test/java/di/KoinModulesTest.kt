@@ -3,7 +3,7 @@ package di
 import activity.ActivityHolder
 import app.auth.SessionManager
 import app.auth.api.AuthApi
-import app.session3.SessionRepository
+import app.session.SessionRepository
 import app.config.BaseUrlProvider
 import app.config.Environment
 import app.factory4.ScreenFactory

@@ -9,7 +9,7 @@ import app.constants.PhoneNumbers
 import app.crypto.result.Result
 import app.data2.ClientDetailsRepository
 import app.di.NetworkModule
-import app.session3.SessionRepository
+import app.session.SessionRepository
 import features.FeatureToggles
 import app.visibility.VisibilityTracker
 import timber.log.Timber

@@ -122,7 +122,7 @@ import app.sbp2.SbpSettingsRepository
 import sbp.SbpV2PaymentRepository
 import org.koin.core.scope.Scope
 import selection.AccountSelectionInteractor
-import app.session3.SessionRepository
+import app.session.SessionRepository
 import statementcache.StatementCertificateCache
 import statements.StatementCertificateRepository
 import storage.StorageRepository

@@ -8,7 +8,7 @@ import app.network.errors.ErrorMapper
 import app.organization.Companies
 import app.organization.Organization as Organization2
 import app.organization.OrganizationsRepository
-import app.session2.SessionHolder
+import app.session.SessionHolder
 import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.data.network.response.company.Organization
 import com.qualeto.android.data.network.response.company.OrganizationType

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import accounting.AccountingIntegrationsRepositoryImpl
 import app.auth.SessionManager
 import app.bank.interactor.BankAccountInteractorImpl
-import app.session3.SessionRepository
+import app.session.SessionRepository
 import app.card.repository.CardIssueRemoteSource
 import app.card.repository.CardRepositoryImpl
 import app.cardtocard.repository.CardToCardRepositoryImpl

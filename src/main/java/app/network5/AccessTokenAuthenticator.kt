@@ -13,7 +13,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import kotlin.LazyThreadSafetyMode
 import app.auth.api.AuthApi
-import app.session3.SessionRepository
+import app.session.SessionRepository
 import app.data.model.ItemInfo
 
 class AccessTokenAuthenticator(

@@ -46,7 +46,7 @@ import app.factory4.ScreenFactory
 import app.navigation.NavigationDefinitions.NavigatorFactory
 import app.navigation.NavigationDefinitions.ResetCityCoroutine
 import app.navigation5.Navigator
-import app.session3.TransientSessionStore
+import app.session.TransientSessionStore
 import datastore.PreferenceStore
 import device.identity.InstallIdStore
 import app.event.EventActionRepositoryImpl
@@ -89,7 +89,7 @@ import app.json.moshi.PaymentResponseRegistry
 import app.json.moshi.ServiceItemRegistry
 import app.json.moshi.TextResponseRegistry
 import app.notification.NotificationRepositoryImpl
-import app.session3.SessionRepository
+import app.session.SessionRepository
 import app.session.ClearSessionUseCase
 import app.session.ClearSessionUseCaseImpl
 import app.ui.adapter.ListViewFactory
@@ -131,7 +131,7 @@ import app.events.OrganizationsRepositoryImpl
 import app.operations.api.OperationsApi
 import app.organization.OrganizationsRepository
 import app.paymentapi.PaymentApi
-import app.session2.SessionHolder
+import app.session.SessionHolder
 import app.settings.SettingsRepositoryImpl
 import app.settings.store.DefaultSettingsHolder
 import app.value.ValueProvider

@@ -8,8 +8,8 @@ import app.config.Environment
 import app.data.model.ItemInfo
 import app.data2.ClientDetailsRepository
 import app.factory2.ModuleFactory
-import app.session3.SessionRepository
-import app.session3.TransientSessionStore
+import app.session.SessionRepository
+import app.session.TransientSessionStore
 import callbacks2.ViewCallbacks
 import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.core.data.entity.common.Config

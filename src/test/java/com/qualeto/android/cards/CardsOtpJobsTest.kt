@@ -8,7 +8,7 @@ import app.converter.CompanyListConverters
 import app.config.MoshiFactory
 import app.di.ServiceHolder
 import app.events.OrganizationsRepositoryImpl
-import app.session2.SessionHolder
+import app.session.SessionHolder
 import com.qualeto.android.data.db.provider.HiceDatabase
 import app.api.CardPaymentApi
 import app.card.repository.CardRepositoryImpl

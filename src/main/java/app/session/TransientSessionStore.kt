@@ -1,4 +1,4 @@
-package app.session3
+package app.session
 
 /**
  * The sign-in state between a confirmed code and the password step: the short-lived token the

@@ -1,4 +1,4 @@
-package app.session2
+package app.session
 
 import app.crypto.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
