@@ -25,8 +25,8 @@ class KoinStateHoldersTest {
         assertSame(koin.get<StateProvider>(), koin.get<StateProvider>())
         assertSame(koin.get<ScreenStates>(), koin.get<ScreenStates>())
         assertSame(koin.get<app.state4.StateHolder>(), koin.get<app.state4.StateHolder>())
-        val clientState = koin.get<app.state2.StateHolder>()
-        assertSame(clientState, koin.get<app.state2.StateHolder>())
+        val clientState = koin.get<app.state.StateHolder>()
+        assertSame(clientState, koin.get<app.state.StateHolder>())
         // The client details are empty until the first load.
         assertNull(clientState.state.value)
     }

@@ -23,7 +23,7 @@ import transform.Transformer
 class ClientRepositoryImpl(
     private val api: ClientApi,
     private val dao: ClientDetailsDao,
-    clientStateHolder: app.state2.StateHolder,
+    clientStateHolder: app.state.StateHolder,
     profileStateHolder: app.state4.StateHolder,
     errorAdapter: JsonAdapter<Error>
 ) : ErrorMapper(errorAdapter), ClientDetailsRepository {

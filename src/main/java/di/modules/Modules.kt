@@ -489,7 +489,7 @@ val dataModule: Module = module {
     // Screen state holders the presenters share (one instance each): the service review being
     // filled in, the client details, the state4 value, the invoicing screens' states.
     single { StateProvider() }
-    single { app.state2.StateHolder() }
+    single { app.state.StateHolder() }
     single { app.state4.StateHolder() }
     single { ScreenStates() }
     // The repository over its Retrofit API and the error adapter (networkModule's body).

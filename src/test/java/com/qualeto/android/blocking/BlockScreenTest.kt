@@ -70,7 +70,7 @@ class BlockScreenTest {
         }.koin
         val retrofit = StandInClients.retrofit(HomeStandIn.signIn())
         details = app.client.ClientRepositoryImpl(retrofit.create(ClientApi::class.java),
-            koin.get<ClientDetailsDao>(), app.state2.StateHolder(), app.state4.StateHolder(), PaymentsStandIn.errors)
+            koin.get<ClientDetailsDao>(), app.state.StateHolder(), app.state4.StateHolder(), PaymentsStandIn.errors)
         clients = ClientRepositoryImpl(details)
     }
 

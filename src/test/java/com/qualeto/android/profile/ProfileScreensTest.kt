@@ -84,7 +84,7 @@ class ProfileScreensTest {
         }.koin
         val retrofit = StandInClients.retrofit(HomeStandIn.signIn())
         clients = ClientRepositoryImpl(app.client.ClientRepositoryImpl(retrofit.create(ClientApi::class.java),
-            koin.get<ClientDetailsDao>(), app.state2.StateHolder(), app.state4.StateHolder(), PaymentsStandIn.errors))
+            koin.get<ClientDetailsDao>(), app.state.StateHolder(), app.state4.StateHolder(), PaymentsStandIn.errors))
         settings = PaymentsRemoteSourceImpl(SettingsRepositoryImpl(retrofit.create(SettingsApi::class.java),
             InstallIdStore(application), PaymentsStandIn.errors), object : ValueProvider { override fun getValue() = "test" })
         // The profile tab's data: the client as the bank holds it, kept in the app's database.

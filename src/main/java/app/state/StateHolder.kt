@@ -1,4 +1,4 @@
-package app.state2
+package app.state
 
 import com.qualeto.android.domain.entity.client.ClientDetails
 import kotlinx.coroutines.flow.MutableStateFlow
