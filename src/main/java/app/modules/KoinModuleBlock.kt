@@ -49,7 +49,7 @@ import app.payment3.PaymentRemoteDataSource
 import app.sbp2.SbpPayRepositoryImpl
 import app.sbp2.SbpSettingsRepository
 import app.settings.SettingsRepositoryImpl
-import app.statements2.StatementsRepositoryImpl
+import app.statements.StatementsRepositoryImpl
 import wss.CurrencyExchangeWssHandler
 import wss.WssRepository
 import wss.WssNotificationChannel

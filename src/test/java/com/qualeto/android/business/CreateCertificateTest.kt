@@ -5,7 +5,7 @@ import analytics2.CardAnalytics
 import app.api.StatementCertificateApi
 import app.feature.navargs.CreateCertificateFragmentArgs
 import app.presenter.certificate.GenerateCertificateCoroutine
-import app.statements2.StatementsRepositoryImpl
+import app.statements.StatementsRepositoryImpl
 import bank.repository.BankAccountRepository
 import com.qualeto.android.data.network.response.company.CompaniesResponse
 import com.qualeto.android.domain.entity.organization.CompanyType

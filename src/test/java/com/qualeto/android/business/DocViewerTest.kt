@@ -5,7 +5,7 @@ import app.api.ClientApi
 import app.api.StatementCertificateApi
 import app.crypto.result.Result
 import app.docs.DocumentRepositoryImpl
-import app.statements2.StatementsRepositoryImpl
+import app.statements.StatementsRepositoryImpl
 import app.storage.StorageRepositoryImpl
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.feature.common.docviewer.AddToEndSingleDocViewerView

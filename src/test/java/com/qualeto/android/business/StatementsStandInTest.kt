@@ -2,7 +2,7 @@ package com.qualeto.android.business
 
 import app.api.StatementCertificateApi
 import app.crypto.result.Result
-import app.statements2.StatementsRepositoryImpl
+import app.statements.StatementsRepositoryImpl
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.home.HomeStandIn
 import kotlinx.coroutines.runBlocking

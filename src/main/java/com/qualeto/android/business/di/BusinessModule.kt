@@ -5,7 +5,7 @@ import app.api.StatementCertificateApi
 import app.elterel.continuations.ElteRelRepositoryImpl
 import app.exchange.controls.AdditionalAccountsInteractor
 import app.statements.StatementsRepository
-import app.statements2.StatementsRepositoryImpl
+import app.statements.StatementsRepositoryImpl
 import com.qualeto.android.presentation.presenter.business_account.statements.StatementsPresenter
 import com.qualeto.android.presentation.presenter.business_account.statements.create_certificate.CreateCertificatePresenter
 import org.koin.core.module.Module

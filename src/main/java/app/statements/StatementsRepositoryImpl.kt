@@ -1,10 +1,9 @@
-package app.statements2
+package app.statements
 
 import app.api.StatementCertificateApi
 import app.certificate.Certificates
 import app.crypto.result.Result
 import app.network.errors.ErrorMapper
-import app.statements.StatementsRepository
 import com.qualeto.android.data.network.body.statements.GenerateCertificateBody
 import com.qualeto.android.data.network.body.statements.GenerateStatementBody
 import com.qualeto.android.domain.entity.organization.CompanyType
