@@ -7,10 +7,10 @@ import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.profile.Attribute
 import io.appmetrica.analytics.profile.UserProfile
 import javax.inject.Inject
-import app.analytics3.AnalyticsTracker
-import app.analytics3.AppMetricaTracker
-import app.analytics3.FirebaseTracker
-import app.analytics3.MixpanelTracker
+import app.analytics.AnalyticsTracker
+import app.analytics.AppMetricaTracker
+import app.analytics.FirebaseTracker
+import app.analytics.MixpanelTracker
 
 /**
  Это объект, который отправляет события во все указанные в событии системы аналитики.

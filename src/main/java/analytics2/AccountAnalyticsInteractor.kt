@@ -2,7 +2,7 @@ package analytics2
 
 import analytics.AnalyticsEvent
 import app.analytics.data.AccountAnalyticsData
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.first
 import bank.repository.BankAccountRepository
 import com.qualeto.android.core.analytics.DocType

@@ -2,7 +2,7 @@ package analytics2
 
 import analytics3.ScenarioAnalytics
 import analytics3.SourceHolder
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Bundles the tracker with the session and scenario state holders as one dependency.

@@ -12,7 +12,7 @@ import com.qualeto.android.core.analytics.PeltariaState
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
-import app.analytics3.AnalyticsTracker as AnalyticsSender
+import app.analytics.AnalyticsTracker as AnalyticsSender
 import java.util.Locale
 
 class AnalyticsTracker(

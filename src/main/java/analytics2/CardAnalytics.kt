@@ -2,7 +2,7 @@ package analytics2
 
 import com.qualeto.android.core.analytics.DocType
 import analytics.AnalyticsEvent
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class CardAnalytics(
     val tracker: AnalyticsTracker,

@@ -1,7 +1,7 @@
 package analytics2
 
 import analytics.AnalyticsEvent
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.qualeto.android.core.analytics.ChatResendType
 import com.qualeto.android.core.analytics.ChatScenario
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.ProviderSets
 import analytics3.ScenarioAnalytics
 import app.analytics.data.OrsAnalyticsData
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.qualeto.android.core.analytics.AlreadyClientScenario
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.IpChangeState

@@ -1,7 +1,7 @@
 package analytics2
 
 import analytics.DeviceTag
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class ProfileAnalytics(
     val tracker: AnalyticsTracker

@@ -2,7 +2,7 @@ package analytics2
 
 import analytics3.ScenarioAnalytics
 import analytics3.StateHolder2
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.qualeto.android.core.analytics.TrustLevelScenario
 
 /**

@@ -1,7 +1,7 @@
 package analytics3
 
 import config.ConfigSettings
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class ConfigHolder(val source: AnalyticsTracker) {
     /**

@@ -9,7 +9,7 @@ import com.mixpanel.android.util.MPLog
 import callbacks2.ViewCallbacks
 import org.json.JSONException
 import org.json.JSONObject
-import app.analytics3.MixpanelTracker
+import app.analytics.MixpanelTracker
 
 /**
  * The token is read live from the Mixpanel sender on each access, so it always reflects the

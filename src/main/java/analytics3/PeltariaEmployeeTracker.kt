@@ -4,7 +4,7 @@ import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import analytics.AnalyticsEvent
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.data.PeltariaAnalyticsData
 import app.model.service.EmployeeData
 

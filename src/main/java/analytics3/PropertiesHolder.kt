@@ -1,7 +1,7 @@
 package analytics3
 
 import app.analytics.data.LoansAnalyticsData
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class PropertiesHolder(val source: AnalyticsTracker) {
     /**

@@ -1,6 +1,6 @@
 package analytics3
 
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.data.OrsAnalyticsData
 
 class ScenarioAnalytics(val analytics: AnalyticsTracker) {

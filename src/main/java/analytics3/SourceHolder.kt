@@ -1,6 +1,6 @@
 package analytics3
 
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Holds the tracker only; adds no behaviour of its own.

@@ -4,7 +4,7 @@ import ui.binding.SignatureScreenState;
 
 import kotlin.reflect.KProperty;
 
-import app.analytics2.CryptoAnalytics;
+import app.analytics.CryptoAnalytics;
 import app.concurrent.CoroutineBuilders;
 import kotlin.NoWhenBranchMatchedException;
 import app.search.ui.BaseSearchFragment;

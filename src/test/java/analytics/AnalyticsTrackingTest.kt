@@ -1,7 +1,7 @@
 package analytics
 
 import analytics2.ChatAnalytics
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.qualeto.android.core.analytics.ChatScenario
 import com.datadog.android.rum.RumErrorSource
 import logging.RumHelper

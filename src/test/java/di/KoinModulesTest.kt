@@ -27,7 +27,7 @@ import di.modules.serviceModule
 import di.modules.useCaseModule
 import analytics.payments.PaymentsAnalyticsEvents
 import analytics2.ProfileDependencies
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.chat3.MessageSender
 import app.peltaria.ServicesInteractor
 import bank.repository.BankAccountRepository

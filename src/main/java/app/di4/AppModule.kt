@@ -32,10 +32,10 @@ import callbacks2.ClientDetailsCallbacks
 import callbacks2.ViewCallbacks
 import app.analytics.events.EventAnalyticsInteractorImpl
 import app.analytics.events.InvoiceEventsListener
-import app.analytics2.CryptoAnalytics
-import app.analytics2.CryptoAnalyticsTracker
-import app.analytics3.AppMetricaTracker
-import app.analytics3.MixpanelTracker
+import app.analytics.CryptoAnalytics
+import app.analytics.CryptoAnalyticsTracker
+import app.analytics.AppMetricaTracker
+import app.analytics.MixpanelTracker
 import app.main.MainPresenter2
 import com.qualeto.core.data.entity.common.Config
 import invoice.view.InvoiceView

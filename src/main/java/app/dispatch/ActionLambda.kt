@@ -2,7 +2,7 @@ package app.dispatch
 
 import analytics.AnalyticsEvents
 import analytics2.OrsAnalytics
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.binding.item.GlitchSnackbarBinding
 import app.bridge.AuthDescriptionSource
 import events.EventsInteractor

@@ -66,7 +66,7 @@ import com.qualeto.android.ui.fragment.chat.image.ImagePreviewFragment;
 import com.qualeto.android.ui.fragment.services.accounting_integrations.one_c.status.DirectBankStatusFragment;
 import app.payment.presenter.BaseView;
 
-import app.analytics2.CryptoAnalytics;
+import app.analytics.CryptoAnalytics;
 
 import d.q_2;
 

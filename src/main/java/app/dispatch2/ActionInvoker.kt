@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import accounts.AccountsInteractor
-import app.analytics2.CryptoAnalytics as AnalyticsTracker
+import app.analytics.CryptoAnalytics as AnalyticsTracker
 import android.content.Context
 import com.qualeto.android.data.db.provider.HiceDatabase_Impl
 import com.qualeto.android.domain.entity.organization.CompanyType

@@ -12,7 +12,7 @@ import clients.ClientInteractor
 import coins.CoinsInteractor
 import coins.RatesInteractor
 import coins.WalletsInteractor
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import directions.CardDocumentsDirection
 import analytics.AnalyticsEvent
 import sylavel.SylaVelInteractor

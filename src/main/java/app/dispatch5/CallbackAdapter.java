@@ -72,7 +72,7 @@ import resources.ColorResolver;
 
 import app.analytics.data.OrsAnalyticsData;
 import app.analytics.data.PeltariaAnalyticsData;
-import app.analytics3.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.bankaccount.OrganizationDaoImpl;
 import app.binding.list.WalletAddressBinding;
 import app.converter.EnumConverters;

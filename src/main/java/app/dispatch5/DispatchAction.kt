@@ -5,7 +5,7 @@ import analytics.payments.PaymentsAnalyticsEvents
 import android.content.Context
 import androidx.constraintlayout.widget.Group
 import androidx.navigation.ActionOnlyNavDirections
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.bridge.CryptoWalletUseCase
 import app.bank.Receiver
 import app.bridge.TransactionSource

@@ -2,7 +2,7 @@ package app.services
 
 import org.koin.core.component.KoinComponent
 import analytics.AnalyticsEvent
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.ui.view.ScreenView
 import app.crypto.result.Result
 import app.navigation2.ForeignExchangeConfirmationAction

@@ -21,8 +21,8 @@ import analytics3.PropertiesHolder
 import analytics3.ScenarioHolder
 import analytics3.StateHolder
 import analytics3.StateHolder2
-import app.analytics2.CryptoAnalytics
-import app.analytics2.CryptoAnalyticsTracker
+import app.analytics.CryptoAnalytics
+import app.analytics.CryptoAnalyticsTracker
 import invoice.view.InvoiceView
 import invoice.view.InvoicesAnalyticsImpl
 import analytics.payments.PaymentsAnalyticsInteractorImpl
@@ -36,10 +36,10 @@ import analytics3.SourceHolder
 import callbacks2.ClientDetailsCallbacks
 import callbacks2.ViewCallbacks
 import analytics3.ScenarioAnalytics
-import app.analytics3.AnalyticsTracker
-import app.analytics3.AppMetricaTracker
-import app.analytics3.FirebaseTracker
-import app.analytics3.MixpanelTracker
+import app.analytics.AnalyticsTracker
+import app.analytics.AppMetricaTracker
+import app.analytics.FirebaseTracker
+import app.analytics.MixpanelTracker
 import app.observer.StartedLifecycleObserver
 import ui.check.Flagged
 import org.koin.android.ext.koin.androidContext
@@ -55,7 +55,7 @@ import org.koin.dsl.module
 // Analytics config, trackers, router and feature flags: Executors2.buildModule(ModuleInitializer(5))
 // (app/ui/helpers/ModuleInitializer.kt). Empty while that file is out of the build.
 // Until then, what the presenters inject from it, made as it makes them: the config, the three
-// senders and AnalyticsRouter over them as app.analytics3.AnalyticsTracker (singles); then, as
+// senders and AnalyticsRouter over them as app.analytics.AnalyticsTracker (singles); then, as
 // app.di4.appModule does (factories), the ORS scenario analytics.
 val analyticsModule: Module = module {
     single<AnalyticsConfig> { AnalyticsConfig.Debug }

@@ -34,7 +34,7 @@ import com.qualeto.android.ui.fragment.services.currency_exchange.ExchangeRatesF
 import com.qualeto.core.ui.widget.HiceToolbar;
 import com.qualeto.core.ui.widget.ZoomableImageView;
 
-import app.analytics2.CryptoAnalytics;
+import app.analytics.CryptoAnalytics;
 
 import dayslots.DaySlot;
 

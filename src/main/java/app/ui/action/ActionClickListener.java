@@ -64,7 +64,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpView;
 import analytics.AnalyticsEvent;
 import analytics.ProviderSets;
 import analytics2.AccountAnalyticsInteractor;
-import app.analytics3.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import app.activation.nav.FragmentActionDispatcher;
 import app.crypto.sheet.UriInfoSheet;

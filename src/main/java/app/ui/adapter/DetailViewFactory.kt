@@ -12,9 +12,9 @@ import app.binding.list.ItemListSectionHolder
 import app.binding2.TitleLayoutBinding
 import app.samsungpay.cards.SpayCardManager
 import analytics.AnalyticsRouter
-import app.analytics3.AppMetricaTracker
-import app.analytics3.MixpanelTracker
-import app.analytics3.FirebaseTracker
+import app.analytics.AppMetricaTracker
+import app.analytics.MixpanelTracker
+import app.analytics.FirebaseTracker
 import device.identity.InstallIdStore
 import app.flow.CheckBoxItemBinding
 import app.binding.payments.RowBinding

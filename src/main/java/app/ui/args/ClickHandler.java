@@ -2,10 +2,10 @@ package app.ui.args;
 
 import ui.tasks.FocusRunnable;
 
-import app.analytics2.CryptoAnalytics;
+import app.analytics.CryptoAnalytics;
 import app.analytics.data.OrsAnalyticsData;
 import analytics3.ScenarioAnalytics;
-import app.analytics3.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.binding.item.CurrencyRepository;
 import app.callback.ServiceProviders;
 import app.callbacks.ActionInvoker;

@@ -77,7 +77,7 @@ import app.di.scope.ScopeQualifiers
 import app.screens.AccountAnalytics
 import analytics2.CardAnalytics
 import analytics2.ChatAnalytics
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.screens.InvoiceAnalytics
 import analytics3.MainAnalyticsRepository
 import app.screens.OperationsAnalytics
@@ -86,7 +86,7 @@ import analytics2.ProfileAnalytics
 import analytics3.PeltariaEmployeeTracker
 import app.screens.ScenarioAnalytics
 import app.trackers.AnalyticsTracker
-import app.analytics3.AppMetricaTracker
+import app.analytics.AppMetricaTracker
 import app.trackers.EventTracker
 import app.trackers.Tracker
 import app.ui.adapter.DetailViewFactory

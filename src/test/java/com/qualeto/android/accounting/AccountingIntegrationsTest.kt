@@ -56,7 +56,7 @@ class AccountingIntegrationsTest {
     @Suppress("UNCHECKED_CAST")
     fun integrationsScreenShowsTheIntegrations() {
         val api = HomeStandIn.retrofit(HomeStandIn.signIn()).create(IntegrationsApi::class.java)
-        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
+        val sender = HomeStandIn.Recorder(app.analytics.AnalyticsTracker::class.java).view
         // The screen's presenter binder takes these from Koin's root scope.
         startKoin {
             modules(module {

@@ -118,7 +118,7 @@ class AccountingSignUpTest {
             .addTypeConverter(CompanyListConverters(MoshiFactory.createMoshi())).allowMainThreadQueries().build()
         val errors = ModuleFactory(3).invoke(null, null) as JsonAdapter<Error>
         val interactor = AccountingInteractorImpl(AccountingRepositoryImpl(retrofit.create(AccountingApi::class.java), database, errors))
-        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
+        val sender = HomeStandIn.Recorder(app.analytics.AnalyticsTracker::class.java).view
         val tracker = AnalyticsTracker(sender, PeltariaEmployeeTracker(sender), PropertiesHolder(sender))
         // What the code-entry screen's base presenter takes from Koin (as in the card code jobs).
         FirebaseApp.initializeApp(context)

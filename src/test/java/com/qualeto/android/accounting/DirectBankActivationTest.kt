@@ -47,7 +47,7 @@ class DirectBankActivationTest {
     fun activationSwitchesDirectBankOnForTheBusinessAccounts() {
         val api = HomeStandIn.retrofit(HomeStandIn.signIn()).create(IntegrationsApi::class.java)
         val interactor = AccountingIntegrationsInteractorImpl(AccountingIntegrationsRepositoryImpl(api, HomeStandIn.errors))
-        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java)
+        val sender = HomeStandIn.Recorder(app.analytics.AnalyticsTracker::class.java)
         startKoin {
             modules(module {
                 single<AccountingIntegrationsInteractor> { interactor }

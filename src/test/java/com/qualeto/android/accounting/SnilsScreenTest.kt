@@ -35,7 +35,7 @@ class SnilsScreenTest {
 
     @Test
     fun wrongControlNumberIsRefused() {
-        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
+        val sender = HomeStandIn.Recorder(app.analytics.AnalyticsTracker::class.java).view
         startKoin {
             modules(module {
                 single { StandInClients.inert(AccountingInteractor::class.java) }

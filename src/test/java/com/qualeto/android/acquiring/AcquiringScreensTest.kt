@@ -68,7 +68,7 @@ import standin.backend.BackendStub
 @RunWith(RobolectricTestRunner::class)
 class AcquiringScreensTest {
 
-    private val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
+    private val sender = HomeStandIn.Recorder(app.analytics.AnalyticsTracker::class.java).view
     private val tracker = AnalyticsTracker(sender, PeltariaEmployeeTracker(sender), PropertiesHolder(sender))
 
     @Before

@@ -84,7 +84,7 @@ class AccountManagementTest {
         val stored = HomeStandIn.Recorder(BankAccountRepository::class.java) {
             when (it) { "getOrganizationInfo" -> organization; "getBusinessAccountFlow" -> flowOf(account); else -> null }
         }.view
-        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
+        val sender = HomeStandIn.Recorder(app.analytics.AnalyticsTracker::class.java).view
         val screen = HomeStandIn.Recorder(BusinessManagementView::class.java)
         val presenter = BusinessAccountManagementPresenter(
             stored, AdditionalAccountsInteractor(HomeStandIn.Recorder(app.bank.api.ChatApi::class.java).view), FeatureToggles(),
@@ -119,7 +119,7 @@ class AccountManagementTest {
         val errors = ModuleFactory(3).invoke(null, null) as JsonAdapter<Error>
         val interactor = AdditionalAccountsInteractor(ElteRelRepositoryImpl(api, errors))
         val data = runBlocking { (interactor.dataSource.requestAccountsOpeningConfirmation(listOf("EUR")) as Result.Success).data }
-        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
+        val sender = HomeStandIn.Recorder(app.analytics.AnalyticsTracker::class.java).view
         val main = HomeStandIn.Recorder(MainView::class.java)
         val presenter = OpeningConfirmationPresenter(OpeningConfirmationFragmentArgs(data, Store.DEMO_PHONE, arrayOf("EUR")), interactor,
             AnalyticsTracker(sender, PeltariaEmployeeTracker(sender), PropertiesHolder(sender)), main.view)

@@ -61,7 +61,7 @@ class CreateCertificateTest {
         val stored = HomeStandIn.Recorder(BankAccountRepository::class.java) {
             if (it == "getBusinessAccountFlow") flowOf(account) else null
         }.view
-        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java)
+        val sender = HomeStandIn.Recorder(app.analytics.AnalyticsTracker::class.java)
         val presenter = CreateCertificatePresenter(
             CreateCertificateFragmentArgs(Certificate(true, CertificateType.BALANCE), CompanyType.IP), stored,
             StatementsRepositoryImpl(HomeStandIn.retrofit(session).create(StatementCertificateApi::class.java), HomeStandIn.errors),

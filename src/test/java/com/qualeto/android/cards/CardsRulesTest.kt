@@ -1,7 +1,7 @@
 package com.qualeto.android.cards
 
 import analytics2.CardAnalytics
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.api.CardApi
 import app.api.CardIssueApi
 import app.api.CardPaymentApi

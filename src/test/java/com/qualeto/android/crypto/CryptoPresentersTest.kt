@@ -1,6 +1,6 @@
 package com.qualeto.android.crypto
 
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.bridge.AddWalletDelegate
 import app.bridge.AuthDescriptionSourceImpl
 import app.bridge.WalletTransactionSourceImpl

@@ -53,7 +53,7 @@ class HomeTitleTest {
     fun start() {
         BackendStub.start(0)
         stopKoin()
-        startKoin { modules(module { single<app.analytics3.AnalyticsTracker> { HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view } }) }
+        startKoin { modules(module { single<app.analytics.AnalyticsTracker> { HomeStandIn.Recorder(app.analytics.AnalyticsTracker::class.java).view } }) }
     }
 
     @After

@@ -2,7 +2,7 @@ package com.qualeto.android.navigation
 
 import analytics.AnalyticsRouter
 import analytics2.OrsAnalytics
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.google.firebase.FirebaseApp
 import di.analytics.analyticsModule
 import org.junit.After

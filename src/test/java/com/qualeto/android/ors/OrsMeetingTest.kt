@@ -2,7 +2,7 @@ package com.qualeto.android.ors
 
 import analytics2.OrsAnalytics
 import analytics3.ScenarioAnalytics
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.api.OrsApi
 import app.ors.continuation.OrsRepositoryImpl
 import app.ors.forwarders.AddressUpdaterImpl

@@ -3,7 +3,7 @@ package com.qualeto.android.ors
 import analytics.payments.PaymentsAnalyticsEvents
 import analytics2.OrsAnalytics
 import analytics3.ScenarioAnalytics
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.api.OrsApi
 import app.network.StandInClients
 import app.ors.continuation.OrsRepositoryImpl

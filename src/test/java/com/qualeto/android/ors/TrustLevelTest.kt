@@ -3,7 +3,7 @@ package com.qualeto.android.ors
 import analytics2.ProfileDependencies
 import analytics3.ScenarioAnalytics
 import analytics3.StateHolder2
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.api.TrustLevelApi
 import app.config.Environment
 import app.config.MoshiFactory

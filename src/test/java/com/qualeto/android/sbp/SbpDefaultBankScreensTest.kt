@@ -2,7 +2,7 @@ package com.qualeto.android.sbp
 
 import analytics.payments.PaymentsAnalyticsEvents
 import analytics2.ProfileAnalytics
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.crypto.result.Result
 import app.network.StandInClients
 import bank.repository.ClientRepository

@@ -81,7 +81,7 @@ class ExchangeRatesTest {
 
     @Test
     fun showsTheQuotedRatesThenTheLiveOnes() {
-        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
+        val sender = HomeStandIn.Recorder(app.analytics.AnalyticsTracker::class.java).view
         val presenter = ExchangeRatesPresenter(
             GlobalContext.get().get<CurrencyExchangeInteractor>(),
             HomeStandIn.Recorder(DisplayDataProvider::class.java) { if (it == "getDisplayData") emptyFlow<Any>() else null }.view,
@@ -114,7 +114,7 @@ class ExchangeRatesTest {
 
     @Test
     fun aCurrencyQuotedWithNoRatesGetsNoTrend() {
-        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
+        val sender = HomeStandIn.Recorder(app.analytics.AnalyticsTracker::class.java).view
         val presenter = ExchangeRatesPresenter(
             GlobalContext.get().get<CurrencyExchangeInteractor>(),
             HomeStandIn.Recorder(DisplayDataProvider::class.java).view,

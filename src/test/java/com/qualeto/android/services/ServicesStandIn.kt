@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker
 import analytics3.PeltariaEmployeeTracker
 import analytics3.PropertiesHolder
 import app.analytics.data.CryptoAnalyticsData
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.api.ClientApi
 import app.config.Environment
 import app.data.model.ItemInfo
@@ -56,7 +56,7 @@ object ServicesStandIn {
         val client = HomeStandIn.Recorder(ClientRepository::class.java) {
             if (it == "getClientDetails") flowOf<ClientDetails?>(null) else null
         }.view
-        val sender = HomeStandIn.Recorder(app.analytics3.AnalyticsTracker::class.java).view
+        val sender = HomeStandIn.Recorder(app.analytics.AnalyticsTracker::class.java).view
         return ServicesPresenter(
             ServicesInteractor2(accounting, repository),
             client,

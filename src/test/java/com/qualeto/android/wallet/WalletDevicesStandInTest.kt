@@ -1,7 +1,7 @@
 package com.qualeto.android.wallet
 
 import analytics2.CardAnalytics
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.api.CardApi
 import app.api.CardPaymentApi
 import app.card.repository.CardRepositoryImpl

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.crypto.buying
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.bridge.BuyingOrderSource
 import app.bridge.PartnerOrderSource
 import app.contract.TitleProvider

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.withdraw
 
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.bridge.ExternalOrderSource
 import app.contract.TitleProvider
 import app.bridge.WithdrawSource

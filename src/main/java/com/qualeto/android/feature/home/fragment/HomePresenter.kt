@@ -46,7 +46,7 @@ class HomePresenter(
     val contextLazy = inject<Context>()
 
     /** The ORS activation event of ClientStatusCollector goes here. */
-    val analyticsTracker: app.analytics3.AnalyticsTracker by inject()
+    val analyticsTracker: app.analytics.AnalyticsTracker by inject()
 
     /** The accounts, under the name the home helpers use. */
     private val accounts get() = dataRepository

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.kyc.verification
 
 import com.qualeto.android.R
 import android.content.Context
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.bridge.CyneNixProvider
 import app.factory4.ScreenFactory
 import app.util4.AppUtils

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.startscreen.fragment
 
-import app.analytics3.AnalyticsTracker as DefaultAnalyticsFactory
+import app.analytics.AnalyticsTracker as DefaultAnalyticsFactory
 import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.EventTrigger

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services
 
 import analytics.AnalyticsEvent
 import analytics2.AnalyticsTracker
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import com.qualeto.android.core.analytics.ExchangeScenario
 
 /*

@@ -5,7 +5,7 @@ import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.peltaria.ServicesInteractor
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.filterNotNull

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.auth.description
 
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.bridge.AuthDescriptionSource
 import kotlinx.coroutines.launch
 import app.crypto.model.CryptoServiceInfo

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.auth.kyc
 
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import android.content.Context
 import app.bridge.CyneNixProvider
 import app.bridge.TransactionSource

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.auth.verification
 
 import com.qualeto.android.R
-import app.analytics2.CryptoAnalytics as AnalyticsTracker
+import app.analytics.CryptoAnalytics as AnalyticsTracker
 import android.content.Context
 import com.qualeto.android.core.analytics.CryptoKycStatus
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.buying.coin
 
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.bridge.BuyCoinCall
 import app.bridge.CoinLoadCall
 import app.bridge.TransferModeCall

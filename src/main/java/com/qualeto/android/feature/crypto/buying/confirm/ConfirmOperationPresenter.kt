@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.buying.confirm
 
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.bridge.TransferModeCall
 import app.contract.TitleProvider
 import app.format.AppHelper

@@ -8,7 +8,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import app.crypto.model.WalletInfo
 import app.crypto.result.Result
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.bridge.AddWalletCall
 import app.bridge.WalletTransactionSource
 import app.bridge.WalletsUseCase

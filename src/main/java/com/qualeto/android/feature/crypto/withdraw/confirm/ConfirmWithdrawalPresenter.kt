@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.withdraw.confirm
 
 import kotlinx.coroutines.launch
 import com.qualeto.android.domain.entity.crypto.Mode
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.bridge.TransferModeCall
 import app.crypto.model.WalletOnCurrency
 import app.format.AppHelper

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.withdraw.external
 
 import com.qualeto.android.R
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import android.content.Context
 import android.os.CountDownTimer
 import com.qualeto.core.model.event.EventBus

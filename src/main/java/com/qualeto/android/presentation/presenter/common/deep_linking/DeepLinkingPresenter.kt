@@ -33,7 +33,7 @@ import com.qualeto.core.model.event.HomePage
 import com.qualeto.core.model.event.RootSelect
 import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import app.navigation2.BusinessAccountSignAction
 import app.navigation2.ToEmailConfirmationAction
 import directions.IncomeInvoiceConfirmationAction

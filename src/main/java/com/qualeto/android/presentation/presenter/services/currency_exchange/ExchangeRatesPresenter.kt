@@ -13,7 +13,7 @@ import app.contract.CurrencyExchangeInteractor
 import app.contract.DisplayDataProvider
 import app.exchange.controls.AdditionalAccountsInteractor
 import app.exchange.controls.ElteRelRepository
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import events.EventsInteractor
 import app.factory4.ScreenFactory
 import kotlinx.coroutines.coroutineScope

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.wallet.main.operations
 
 import app.util4.UiHelpers
 import app.crypto.result.Result
-import app.analytics2.CryptoAnalytics
+import app.analytics.CryptoAnalytics
 import android.content.Context
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.bridge.OperationsSource

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import app.analytics2.CryptoAnalytics as WalletSession
+import app.analytics.CryptoAnalytics as WalletSession
 import app.bridge.CyneNixProvider
 import app.bridge.NameProvider
 import app.bridge.OperationListSource

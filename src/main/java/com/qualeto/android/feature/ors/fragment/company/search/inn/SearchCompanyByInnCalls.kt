@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.company.search.inn
 
-import app.analytics3.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import analytics.AnalyticsEvent
 import app.analytics.data.OrsAnalyticsData
 import bank.repository.BankAccountRepository

@@ -1,4 +1,4 @@
-package app.analytics3
+package app.analytics
 
 import analytics.AnalyticsConfig
 import analytics.AnalyticsEvent

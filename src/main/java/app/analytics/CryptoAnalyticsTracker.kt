@@ -1,4 +1,4 @@
-package app.analytics2
+package app.analytics
 
 import analytics.AnalyticsEvent
 import analytics3.StateHolder

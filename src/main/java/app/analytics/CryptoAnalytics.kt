@@ -1,4 +1,4 @@
-package app.analytics2
+package app.analytics
 
 import app.analytics.data.CryptoAnalyticsData
 import app.crypto.model.WalletInfo
