@@ -12,7 +12,7 @@ import app.ui.helpers.FragmentUtilsKt;
 import analytics.AnalyticsEvent;
 import analytics.ProviderSets;
 
-import analytics2.AnalyticsDependencies;
+import analytics.AnalyticsDependencies;
 import analytics.AnalyticsTracker;
 
 import analytics3.PeltariaEmployeeTracker;

@@ -1,6 +1,5 @@
 package analytics
 
-import analytics2.ChatAnalytics
 import app.analytics.AnalyticsTracker
 import com.qualeto.android.core.analytics.ChatScenario
 import com.datadog.android.rum.RumErrorSource

@@ -26,7 +26,7 @@ import di.modules.repositoryModule
 import di.modules.serviceModule
 import di.modules.useCaseModule
 import analytics.payments.PaymentsAnalyticsEvents
-import analytics2.ProfileDependencies
+import analytics.ProfileDependencies
 import app.analytics.CryptoAnalytics
 import app.chat3.MessageSender
 import app.peltaria.ServicesInteractor

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsRouter;
 
-import analytics2.ScenarioAnalytics;
+import analytics.ScenarioAnalytics;
 
 import kotlin.Lazy;
 

@@ -3,17 +3,17 @@ package app.di4
 import analytics.AnalyticsConfig
 import analytics.payments.PaymentsAnalyticsEvents
 import analytics.payments.PaymentsAnalyticsInteractorImpl
-import analytics2.AccountAnalyticsInteractor
-import analytics2.AnalyticsDependencies
-import analytics2.CardAnalytics
-import analytics2.CardStateHolder
-import analytics2.ChatAnalytics
-import analytics2.ScenarioAnalytics as ContextAnalytics
-import analytics2.DependencyHolder
-import analytics2.OrsAnalytics
-import analytics2.ProfileAnalytics
-import analytics2.ProfileDependencies
-import analytics2.AnalyticsTracker
+import analytics.AccountAnalyticsInteractor
+import analytics.AnalyticsDependencies
+import analytics.CardAnalytics
+import analytics.CardStateHolder
+import analytics.ChatAnalytics
+import analytics.ScenarioAnalytics as ContextAnalytics
+import analytics.DependencyHolder
+import analytics.OrsAnalytics
+import analytics.ProfileAnalytics
+import analytics.ProfileDependencies
+import analytics.AnalyticsTracker
 import analytics3.ConfigHolder
 import analytics3.DeeplinkHolder
 import analytics3.MainAnalyticsRepository

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import analytics.AnalyticsEvents
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import app.analytics.CryptoAnalytics
 import app.binding.item.GlitchSnackbarBinding
 import app.bridge.AuthDescriptionSource

@@ -1,9 +1,9 @@
 package app.dispatch2
 
-import analytics2.AccountAnalyticsInteractor
-import analytics2.CardAnalytics
-import analytics2.OrsAnalytics
-import analytics2.ScenarioAnalytics
+import analytics.AccountAnalyticsInteractor
+import analytics.CardAnalytics
+import analytics.OrsAnalytics
+import analytics.ScenarioAnalytics
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.d0_2
 import androidx.room.RoomDatabase

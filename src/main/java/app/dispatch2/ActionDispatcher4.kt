@@ -19,9 +19,9 @@ import app.peltaria.ServicesInteractor
 import app.ui.helpers.ContextUtils
 import app.util4.AppUtils
 import analytics.payments.PaymentsAnalyticsEvents
-import analytics2.AnalyticsTracker
-import analytics2.CardAnalytics
-import analytics2.OrsAnalytics
+import analytics.AnalyticsTracker
+import analytics.CardAnalytics
+import analytics.OrsAnalytics
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
 import bank.repository.SessionStore

@@ -78,7 +78,7 @@ import app.text.StringUtils;
 import format.TextConcat;
 
 import analytics.AnalyticsEvent;
-import analytics2.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import analytics3.PeltariaEmployeeTracker;
 import app.analytics.data.PeltariaAnalyticsData;
 import tracking.EventSender;

@@ -2,7 +2,7 @@ package app.dispatch4
 
 import analytics.AnalyticsEvent
 import app.accounts.AccountsInteractor
-import analytics2.CardAnalytics as AnalyticsTracker
+import analytics.CardAnalytics as AnalyticsTracker
 import app.budget.BudgetDocumentsRepository
 import app.click.UiEventHandler
 import app.company.CompanyRepository

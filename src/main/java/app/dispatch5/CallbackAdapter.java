@@ -88,8 +88,8 @@ import app.registry.CallbackRegistry;
 import app.wallet.list.WalletItem;
 
 import analytics.AnalyticsEvent;
-import analytics2.OrsAnalytics;
-import analytics2.ProfileDependencies;
+import analytics.OrsAnalytics;
+import analytics.ProfileDependencies;
 import analytics3.OrsEventSender;
 import analytics3.ProfileEventSender;
 import analytics3.PeltariaEventSender;

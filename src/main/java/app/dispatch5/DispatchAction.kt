@@ -22,7 +22,7 @@ import app.ors.forwarders.NoteUpdater
 import app.ors.forwarders.StateProvider
 import app.payment.model.PaymentItem
 import app.sbp.ExchangeView
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import app.ui.helpers.hideFocusedViewKeyboard
 import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.showSnackbarWithDefaults

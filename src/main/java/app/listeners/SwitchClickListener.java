@@ -8,7 +8,7 @@ import app.ui.helpers.FragmentUtilsKt;
 
 import app.callback.ServiceProviders;
 
-import analytics2.OrsAnalytics;
+import analytics.OrsAnalytics;
 
 import androidx.navigation.ActionOnlyNavDirections;
 

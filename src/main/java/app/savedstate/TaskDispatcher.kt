@@ -14,8 +14,8 @@ import app.ui.helpers.RecyclerViewUtils
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateWithSlide as navigateSlide
 import app.ui.helpers.navigateWithSlideTop as navigateSlideTop
-import analytics2.AnalyticsTracker
-import analytics2.ProfileDependencies
+import analytics.AnalyticsTracker
+import analytics.ProfileDependencies
 import bank.repository.BankAccountRepository
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.EventPaymentsScenario

@@ -2,18 +2,18 @@ package di.analytics
 
 import analytics.AnalyticsConfig
 import analytics.AnalyticsRouter
-import analytics2.AnalyticsDependencies
-import analytics2.ChatAnalytics
-import analytics2.DependencyHolder
-import analytics2.OrsAnalytics
-import analytics2.ScenarioAnalytics as ContextAnalytics
+import analytics.AnalyticsDependencies
+import analytics.ChatAnalytics
+import analytics.DependencyHolder
+import analytics.OrsAnalytics
+import analytics.ScenarioAnalytics as ContextAnalytics
 import analytics.payments.PaymentsAnalyticsEvents
-import analytics2.AccountAnalyticsInteractor
-import analytics2.AnalyticsTracker as SenderAnalyticsTracker
-import analytics2.CardAnalytics
-import analytics2.CardStateHolder
-import analytics2.ProfileAnalytics
-import analytics2.ProfileDependencies
+import analytics.AccountAnalyticsInteractor
+import analytics.AnalyticsTracker as SenderAnalyticsTracker
+import analytics.CardAnalytics
+import analytics.CardStateHolder
+import analytics.ProfileAnalytics
+import analytics.ProfileDependencies
 import analytics3.ConfigHolder
 import analytics3.MainAnalyticsRepository
 import analytics3.PeltariaEmployeeTracker

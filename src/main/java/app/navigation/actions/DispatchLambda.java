@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsEvent;
 
-import analytics2.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import booking.Slot;
 

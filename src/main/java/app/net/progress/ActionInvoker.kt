@@ -80,7 +80,7 @@ import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import navigation.ItemHandler
 import app.peltaria.PeltariaDataSource
 import app.remote.BankApi
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import bank.repository.ClientRepository
 import profile.changephone.requestotp.RequestOtpCoroutine
 

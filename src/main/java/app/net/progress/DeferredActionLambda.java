@@ -21,7 +21,7 @@ import app.dispatch2.ActionDispatcher2;
 import app.ui.store.DelegateViewHolder;
 import chat.message.ChatMessage;
 import chat.presenter.coroutines.SendAgainJob;
-import analytics2.ChatAnalytics;
+import analytics.ChatAnalytics;
 import androidx.navigation.ActionOnlyNavDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -63,7 +63,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpView;
 
 import analytics.AnalyticsEvent;
 import analytics.ProviderSets;
-import analytics2.AccountAnalyticsInteractor;
+import analytics.AccountAnalyticsInteractor;
 import app.analytics.AnalyticsTracker;
 
 import app.activation.nav.FragmentActionDispatcher;

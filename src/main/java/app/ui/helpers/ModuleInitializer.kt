@@ -1,6 +1,6 @@
 package app.ui.helpers
 
-import analytics2.AccountAnalyticsInteractor
+import analytics.AccountAnalyticsInteractor
 import app.accounts.AccountAnalyticsInteractorImpl
 import analytics.AnalyticsConfig
 import analytics.AnalyticsRouter
@@ -47,11 +47,11 @@ import app.dispatch.RequisitesViewHolderFactory
 import app.analytics.events.InvoiceEventsListener as EventAnalyticsInteractor
 import app.analytics.events.EventAnalyticsInteractorImpl
 import app.observer.StartedLifecycleObserver as FeatureFlags
-import analytics2.CardStateHolder
+import analytics.CardStateHolder
 import app.holders.ClientDetailsHolder
 import analytics3.ConfigHolder
 import analytics3.DeeplinkHolder
-import analytics2.DependencyHolder
+import analytics.DependencyHolder
 import app.holders.EventBuilder
 import app.holders.EventMapper
 import analytics3.PropertiesHolder
@@ -75,14 +75,14 @@ import app.profile.ProfileAnalyticsInteractor
 import app.profile.ProfileAnalyticsInteractorImpl
 import app.di.scope.ScopeQualifiers
 import app.screens.AccountAnalytics
-import analytics2.CardAnalytics
-import analytics2.ChatAnalytics
+import analytics.CardAnalytics
+import analytics.ChatAnalytics
 import app.analytics.CryptoAnalytics
 import app.screens.InvoiceAnalytics
 import analytics3.MainAnalyticsRepository
 import app.screens.OperationsAnalytics
 import analytics3.PaymentsTracker
-import analytics2.ProfileAnalytics
+import analytics.ProfileAnalytics
 import analytics3.PeltariaEmployeeTracker
 import app.screens.ScenarioAnalytics
 import app.trackers.AnalyticsTracker

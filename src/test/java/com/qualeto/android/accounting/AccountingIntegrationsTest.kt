@@ -2,7 +2,7 @@ package com.qualeto.android.accounting
 
 import accounting.AccountingIntegrationsRepositoryImpl
 import account.integration.IntegrationEntry
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics3.PeltariaEmployeeTracker
 import analytics3.PropertiesHolder
 import app.api.IntegrationsApi

@@ -3,7 +3,7 @@ package com.qualeto.android.accounting
 import accounting.AccountingRepositoryImpl
 import accounting.activation.ActivateFragmentArgs
 import analytics.payments.PaymentsAnalyticsEvents
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics3.PeltariaEmployeeTracker
 import analytics3.PropertiesHolder
 import androidx.room.Room

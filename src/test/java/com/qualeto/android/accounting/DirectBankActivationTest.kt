@@ -1,7 +1,7 @@
 package com.qualeto.android.accounting
 
 import accounting.AccountingIntegrationsRepositoryImpl
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics3.PeltariaEmployeeTracker
 import analytics3.PropertiesHolder
 import account.integration.AccountEntry

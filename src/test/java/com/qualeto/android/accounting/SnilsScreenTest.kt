@@ -1,6 +1,6 @@
 package com.qualeto.android.accounting
 
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics3.PeltariaEmployeeTracker
 import analytics3.PropertiesHolder
 import androidx.appcompat.app.AppCompatActivity

@@ -2,7 +2,7 @@ package com.qualeto.android.acquiring
 
 import com.qualeto.android.Screens
 import accounting.ItemHandler
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics3.PeltariaEmployeeTracker
 import analytics3.PropertiesHolder
 import app.api.ClientApi

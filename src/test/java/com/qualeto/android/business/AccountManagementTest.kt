@@ -1,7 +1,7 @@
 package com.qualeto.android.business
 
-import analytics2.AccountAnalyticsInteractor
-import analytics2.AnalyticsTracker
+import analytics.AccountAnalyticsInteractor
+import analytics.AnalyticsTracker
 import analytics3.PeltariaEmployeeTracker
 import analytics3.PropertiesHolder
 import app.exchange.controls.AdditionalAccountsInteractor

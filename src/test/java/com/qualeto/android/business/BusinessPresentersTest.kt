@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import service.ServiceChargeArgs
-import analytics2.ScenarioAnalytics
+import analytics.ScenarioAnalytics
 import app.network.StandInClients
 import app.organization.Organization
 import app.requisites2.AccountDataCollector

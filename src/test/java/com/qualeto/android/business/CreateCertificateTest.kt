@@ -1,7 +1,7 @@
 package com.qualeto.android.business
 
-import analytics2.AccountAnalyticsInteractor
-import analytics2.CardAnalytics
+import analytics.AccountAnalyticsInteractor
+import analytics.CardAnalytics
 import app.api.StatementCertificateApi
 import app.feature.navargs.CreateCertificateFragmentArgs
 import app.presenter.certificate.GenerateCertificateCoroutine

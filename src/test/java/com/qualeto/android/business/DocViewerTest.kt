@@ -1,6 +1,6 @@
 package com.qualeto.android.business
 
-import analytics2.ScenarioAnalytics
+import analytics.ScenarioAnalytics
 import app.api.ClientApi
 import app.api.StatementCertificateApi
 import app.crypto.result.Result

@@ -1,6 +1,6 @@
 package com.qualeto.android.cards
 
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 import app.analytics.AnalyticsTracker
 import app.api.CardApi
 import app.api.CardIssueApi

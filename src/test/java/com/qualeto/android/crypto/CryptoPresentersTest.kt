@@ -14,7 +14,7 @@ import com.qualeto.android.feature.crypto.auth.description.ServiceDescriptionVie
 import com.qualeto.android.feature.crypto.wallet.add.AddWalletPresenter
 import com.qualeto.android.feature.crypto.wallet.add.AddWalletView
 import com.qualeto.android.feature.crypto.wallet.add.checkAddressCoroutine
-import analytics2.ScenarioAnalytics
+import analytics.ScenarioAnalytics
 import app.bridge.WalletOperationSourceImpl
 import app.crypto.result.Result
 import app.docs.DocumentRepository

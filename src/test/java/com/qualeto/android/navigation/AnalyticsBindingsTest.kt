@@ -1,7 +1,7 @@
 package com.qualeto.android.navigation
 
 import analytics.AnalyticsRouter
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import app.analytics.AnalyticsTracker
 import com.google.firebase.FirebaseApp
 import di.analytics.analyticsModule

@@ -1,6 +1,6 @@
 package com.qualeto.android.ors
 
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import analytics3.ScenarioAnalytics
 import app.analytics.AnalyticsTracker
 import app.api.OrsApi

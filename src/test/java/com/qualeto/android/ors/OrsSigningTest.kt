@@ -1,7 +1,7 @@
 package com.qualeto.android.ors
 
 import analytics.payments.PaymentsAnalyticsEvents
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import analytics3.ScenarioAnalytics
 import app.analytics.AnalyticsTracker
 import app.api.OrsApi

@@ -1,6 +1,6 @@
 package com.qualeto.android.ors
 
-import analytics2.ProfileDependencies
+import analytics.ProfileDependencies
 import analytics3.ScenarioAnalytics
 import analytics3.StateHolder2
 import app.analytics.AnalyticsTracker

@@ -1,7 +1,7 @@
 package com.qualeto.android.profile
 
 import di.analytics.analyticsModule
-import analytics2.ProfileDependencies
+import analytics.ProfileDependencies
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.profile.sign_in.SignInSettingsPresenter
 import com.qualeto.android.presentation.view.profile.sign_in.SignInView

@@ -1,7 +1,7 @@
 package com.qualeto.android.refill
 
 import analytics.payments.PaymentsAnalyticsEvents
-import analytics2.ChatAnalytics
+import analytics.ChatAnalytics
 import app.api.CardRefillApi
 import app.cardtocard.registration.RegisterOrderCoroutine
 import app.cardtocard.repository.CardToCardRepositoryImpl

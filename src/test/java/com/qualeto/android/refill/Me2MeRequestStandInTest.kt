@@ -1,7 +1,7 @@
 package com.qualeto.android.refill
 
 import analytics.payments.PaymentsAnalyticsEvents
-import analytics2.ChatAnalytics
+import analytics.ChatAnalytics
 import app.network.StandInClients
 import app.payments.flow.RecommendedSrcAccountUseCase
 import app.ui.fps.FpsRequestReplenishmentFragmentArgs

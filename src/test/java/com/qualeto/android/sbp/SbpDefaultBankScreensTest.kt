@@ -1,7 +1,7 @@
 package com.qualeto.android.sbp
 
 import analytics.payments.PaymentsAnalyticsEvents
-import analytics2.ProfileAnalytics
+import analytics.ProfileAnalytics
 import app.analytics.AnalyticsTracker
 import app.crypto.result.Result
 import app.network.StandInClients

@@ -1,6 +1,6 @@
 package com.qualeto.android.services
 
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics3.PeltariaEmployeeTracker
 import analytics3.PropertiesHolder
 import app.api.CurrencyExchangeApi

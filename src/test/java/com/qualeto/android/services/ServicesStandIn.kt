@@ -1,7 +1,7 @@
 package com.qualeto.android.services
 
 import accounting.ItemHandler
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics3.PeltariaEmployeeTracker
 import analytics3.PropertiesHolder
 import app.analytics.data.CryptoAnalyticsData

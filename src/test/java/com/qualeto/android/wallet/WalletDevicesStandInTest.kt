@@ -1,6 +1,6 @@
 package com.qualeto.android.wallet
 
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 import app.analytics.AnalyticsTracker
 import app.api.CardApi
 import app.api.CardPaymentApi

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.common.docviewer
 
-import analytics2.ScenarioAnalytics
+import analytics.ScenarioAnalytics
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri

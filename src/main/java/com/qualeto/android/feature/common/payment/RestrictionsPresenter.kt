@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.common.payment
 
-import analytics2.ChatAnalytics
+import analytics.ChatAnalytics
 import app.factory4.ScreenFactory
 import app.payment.presenter.BaseView
 import app.util4.UiHelpers

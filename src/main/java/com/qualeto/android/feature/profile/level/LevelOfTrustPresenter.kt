@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.profile.level
 
-import analytics2.ProfileDependencies
+import analytics.ProfileDependencies
 import app.ui.cards.LevelCardModel
 import app.ui.cards.QuestionModel
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

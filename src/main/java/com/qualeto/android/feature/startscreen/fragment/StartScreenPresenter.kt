@@ -7,7 +7,7 @@ import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.StartScenario
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import analytics.AnalyticsEvent
-import analytics2.OrsAnalytics as SessionProvider
+import analytics.OrsAnalytics as SessionProvider
 import app.navigation5.Navigator as NavigationRouter
 
 /**

@@ -13,7 +13,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Dispatchers
 import moxy.InjectViewState
 import app.navigation4.RequestOtpArgs
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import analytics3.ScenarioAnalytics
 
 @InjectViewState

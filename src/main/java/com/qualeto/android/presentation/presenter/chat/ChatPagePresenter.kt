@@ -50,7 +50,7 @@ import app.ui.helpers.getRussianResources
 import moxy.InjectViewState
 import app.net.progress.ChatPageFragmentArgs
 import app.crypto.result.Result
-import analytics2.ChatAnalytics
+import analytics.ChatAnalytics
 
 @InjectViewState
 class ChatPagePresenter(

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import analytics2.ChatAnalytics
-import analytics2.ScenarioAnalytics
+import analytics.ChatAnalytics
+import analytics.ScenarioAnalytics
 import app.App
 import app.auth.api.AuthApi
 import com.qualeto.android.presentation.presenter.common.deep_linking.DeepLinkingPresenter

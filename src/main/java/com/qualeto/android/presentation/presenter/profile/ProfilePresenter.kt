@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
-import analytics2.ProfileDependencies
+import analytics.ProfileDependencies
 
 @InjectViewState
 class ProfilePresenter(

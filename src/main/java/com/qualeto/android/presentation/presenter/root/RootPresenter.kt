@@ -1,8 +1,8 @@
 package com.qualeto.android.presentation.presenter.root
 
-import analytics2.AnalyticsTracker
-import analytics2.ChatAnalytics
-import analytics2.ProfileDependencies
+import analytics.AnalyticsTracker
+import analytics.ChatAnalytics
+import analytics.ProfileDependencies
 import com.qualeto.android.R
 import com.qualeto.android.presentation.view.root.RootView
 import com.qualeto.core.model.event.AfterLogin

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services
 
 import analytics.AnalyticsEvent
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.CryptoAnalytics
 import com.qualeto.android.core.analytics.ExchangeScenario
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services
 
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData

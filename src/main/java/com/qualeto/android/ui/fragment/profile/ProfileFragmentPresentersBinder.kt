@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.profile
 
-import analytics2.ProfileDependencies
+import analytics.ProfileDependencies
 import com.qualeto.android.presentation.presenter.profile.ProfilePresenter
 import features.FeatureToggles
 import moxy.MvpPresenter

@@ -1,8 +1,8 @@
 package com.qualeto.android.ui.fragment.root
 
-import analytics2.AnalyticsTracker
-import analytics2.ChatAnalytics
-import analytics2.ProfileDependencies
+import analytics.AnalyticsTracker
+import analytics.ChatAnalytics
+import analytics.ProfileDependencies
 import com.qualeto.android.presentation.presenter.root.RootPresenter
 import moxy.MvpPresenter
 import moxy.PresenterBinder

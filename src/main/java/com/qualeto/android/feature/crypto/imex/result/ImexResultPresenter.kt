@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.imex.result
 
 import com.qualeto.android.R
-import analytics2.ChatAnalytics
+import analytics.ChatAnalytics
 import android.content.Context
 import app.factory4.ScreenFactory as ChatScreenBottomSheetDataSource
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import app.ors.forwarders.DeliveryRequester
 import app.crypto.result.Result
 

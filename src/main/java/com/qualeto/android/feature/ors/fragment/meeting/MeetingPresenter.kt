@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.meeting
 
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import app.crypto.result.Result
 import app.ors.forwarders.FlagUpdater
 import app.ors.forwarders.KeyedLoader

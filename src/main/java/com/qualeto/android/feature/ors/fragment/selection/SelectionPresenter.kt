@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.selection
 
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import android.view.View
 import app.crypto.result.Result
 import app.ors.forwarders.CompanyTypeLoader

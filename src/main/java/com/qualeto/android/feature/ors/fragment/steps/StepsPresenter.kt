@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.steps
 
 import analytics.AnalyticsEvent
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import bank.repository.BankAccountRepository
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.IpChangeScenario

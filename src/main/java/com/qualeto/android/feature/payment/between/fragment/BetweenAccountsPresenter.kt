@@ -23,7 +23,7 @@ import app.contract.CurrencyExchangeInteractor
 import app.format.AppHelper
 import app.payments.flow.AccountAvailability
 import app.payments.flow.PaymentFormsFlowUseCase
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.qualeto.android.presentation.presenter.services.ExchangeScenarioHolder
 import interactor.PaymentInteractor
 import app.peltaria.ExchangeInteractor

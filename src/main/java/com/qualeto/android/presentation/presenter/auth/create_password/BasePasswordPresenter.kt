@@ -8,7 +8,7 @@ import com.qualeto.android.core.analytics.SetPasswordCondition
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import com.qualeto.core.ui.widget.password_validation.CreatePasswordInput
 import password.StringSource
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 
 /**
  * Subclasses supply isConditionsEnabled and currentState, which feed the analytics params.

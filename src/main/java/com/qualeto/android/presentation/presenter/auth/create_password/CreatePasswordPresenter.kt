@@ -7,7 +7,7 @@ import com.qualeto.android.core.analytics.NewPasswordState
 import moxy.InjectViewState
 import password.StringSource
 import com.qualeto.android.ui.fragment.auth.create_password.CreatePasswordFragmentArgs
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 
 @InjectViewState
 open class CreatePasswordPresenter<V : CreatePasswordView2>(

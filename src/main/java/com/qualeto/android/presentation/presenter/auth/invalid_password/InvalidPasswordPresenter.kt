@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.auth.invalid_password
 
-import analytics2.AnalyticsDependencies
+import analytics.AnalyticsDependencies
 import app.auth.api.AuthApi
 import app.crypto.result.Result
 import app.util4.UiHelpers

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.auth.login
 
-import analytics2.AnalyticsDependencies
+import analytics.AnalyticsDependencies
 import app.auth.api.AuthApi
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.EventTrigger

@@ -1,8 +1,8 @@
 package com.qualeto.android.presentation.presenter.auth.login_by_code
 
 import android.os.Build
-import analytics2.AnalyticsDependencies
-import analytics2.ScenarioAnalytics
+import analytics.AnalyticsDependencies
+import analytics.ScenarioAnalytics
 import app.auth.api.AuthApi
 import app.main.MainView
 import bank.repository.SessionStore

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.auth.new_client
 
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import com.qualeto.android.presentation.view.auth.new_client.NewClientView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 

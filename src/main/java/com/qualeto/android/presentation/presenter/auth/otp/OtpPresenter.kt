@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.auth.otp
 
-import analytics2.AnalyticsDependencies
-import analytics2.OrsAnalytics
+import analytics.AnalyticsDependencies
+import analytics.OrsAnalytics
 import app.auth.api.AuthApi
 import app.nav.auth.OtpFragmentArgs
 import app.nav.auth.ToLoginAction

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.business_account.management
 
-import analytics2.AccountAnalyticsInteractor
-import analytics2.AnalyticsTracker
+import analytics.AccountAnalyticsInteractor
+import analytics.AnalyticsTracker
 import app.exchange.controls.AdditionalAccountsInteractor
 import app.factory4.ScreenFactory
 import app.format.AppHelper

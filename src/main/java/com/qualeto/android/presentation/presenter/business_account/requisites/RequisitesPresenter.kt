@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.business_account.requisites
 
-import analytics2.ScenarioAnalytics as ShareAnalytics
+import analytics.ScenarioAnalytics as ShareAnalytics
 import android.content.Context
 import app.requisites2.getAccountData
 import bank.repository.BankAccountRepository

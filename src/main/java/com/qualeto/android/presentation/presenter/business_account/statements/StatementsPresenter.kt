@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.dispatch5.StatementsFragmentArgs
-import analytics2.AccountAnalyticsInteractor
-import analytics2.CardAnalytics
+import analytics.AccountAnalyticsInteractor
+import analytics.CardAnalytics
 import app.statements.CertificateGeneration
 import app.statements.CollectBlockingAccounts
 import app.statements.ReferencesLoaderJob

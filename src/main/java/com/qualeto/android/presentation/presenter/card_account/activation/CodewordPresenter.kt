@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import org.koin.core.component.inject
 import bank.repository.ClientRepository
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 
 @InjectViewState
 class CodewordPresenter : BaseMvpPresenter<ActivationView>() {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import payment.card.CardToken
 import bank.repository.BankAccountRepository
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 
 @InjectViewState
 class CardDataPresenter(

@@ -22,7 +22,7 @@ import moxy.InjectViewState
 import remote.SuspendCall
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 import wallet.WalletCardManager
 import walletclient.WalletCardSource
 

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_account.requisites
 
 import android.content.Context
 
-import analytics2.ScenarioAnalytics
+import analytics.ScenarioAnalytics
 import bank.repository.BankAccountRepository
 import com.qualeto.android.presentation.presenter.common.account.BaseRequisitesPresenter
 import com.qualeto.android.presentation.view.card_account.requisites.CardRequisitesView

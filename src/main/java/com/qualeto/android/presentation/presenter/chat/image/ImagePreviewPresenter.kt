@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.chat.image
 
-import analytics2.ScenarioAnalytics
+import analytics.ScenarioAnalytics
 import app.ui.nav.ImagePreviewFragmentArgs
 import com.qualeto.android.presentation.view.chat.image.ChatImageView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

@@ -1,9 +1,9 @@
 package com.qualeto.android.presentation.presenter.common.deep_linking
 
-import analytics2.AnalyticsTracker
-import analytics2.ChatAnalytics
-import analytics2.OrsAnalytics
-import analytics2.ProfileDependencies
+import analytics.AnalyticsTracker
+import analytics.ChatAnalytics
+import analytics.OrsAnalytics
+import analytics.ProfileDependencies
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent

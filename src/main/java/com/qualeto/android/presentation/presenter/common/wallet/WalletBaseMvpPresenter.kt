@@ -4,7 +4,7 @@ import app.ui.view.ScreenView
 
 import analytics.AnalyticsEvent
 import apicall.TaskCall
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 import errors.AppError
 import remotecall.WalletClientCall
 import wallet.GooglePayCompleteListener

@@ -8,7 +8,7 @@ import com.qualeto.core.data.entity.ui.enums.DocViewType
 import com.qualeto.core.data.entity.ui.enums.FileExtension
 import app.packageinfo.AppUtils
 import app.payment.args.PaymentOrderFragmentArgs
-import analytics2.ScenarioAnalytics
+import analytics.ScenarioAnalytics
 import app.docs.DocumentRepository
 import bank.repository.BankAccountRepository
 import interactor.PaymentInteractor

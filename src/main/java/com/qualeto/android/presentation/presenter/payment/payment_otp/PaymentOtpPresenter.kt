@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.enums.RecipientSource
-import analytics2.ChatAnalytics
+import analytics.ChatAnalytics
 import bank.repository.BankAccountRepository
 import events.EventsInteractor
 import interactor.PaymentInteractor

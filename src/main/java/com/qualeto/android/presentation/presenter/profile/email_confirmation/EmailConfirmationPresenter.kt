@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.profile.email_confirmation
 
-import analytics2.OrsAnalytics
-import analytics2.ProfileDependencies
+import analytics.OrsAnalytics
+import analytics.ProfileDependencies
 import bank.repository.ClientRepository
 import app.util4.UiHelpers
 import com.qualeto.android.presentation.view.profile.email_confirmation.EmailConfirmationView

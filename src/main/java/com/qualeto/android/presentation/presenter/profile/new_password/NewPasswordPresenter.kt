@@ -1,8 +1,8 @@
 package com.qualeto.android.presentation.presenter.profile.new_password
 
 import analytics.AnalyticsEvent
-import analytics2.OrsAnalytics
-import analytics2.ProfileDependencies as SettingsAnalytics
+import analytics.OrsAnalytics
+import analytics.ProfileDependencies as SettingsAnalytics
 import com.qualeto.android.core.analytics.NewPasswordState
 import com.qualeto.android.presentation.presenter.auth.create_password.BasePasswordPresenter
 import com.qualeto.android.presentation.view.profile.new_password.NewPasswordView

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.notifications
 
-import analytics2.ProfileDependencies as SettingsAnalytics
+import analytics.ProfileDependencies as SettingsAnalytics
 import com.qualeto.android.presentation.view.profile.notifications.NotificationsView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import androidx.navigation.ActionOnlyNavDirections

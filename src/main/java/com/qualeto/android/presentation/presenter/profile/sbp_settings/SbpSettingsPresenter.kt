@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings
 
 import analytics.UpdateTag
-import analytics2.ProfileAnalytics
+import analytics.ProfileAnalytics
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import features.FeatureToggles

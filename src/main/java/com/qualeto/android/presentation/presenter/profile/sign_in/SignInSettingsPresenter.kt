@@ -1,9 +1,9 @@
 package com.qualeto.android.presentation.presenter.profile.sign_in
 
 import analytics.AnalyticsEvent
-import analytics2.AnalyticsDependencies
-import analytics2.ProfileDependencies
-import analytics2.ScenarioAnalytics
+import analytics.AnalyticsDependencies
+import analytics.ProfileDependencies
+import analytics.ScenarioAnalytics
 import bank.repository.ClientRepository
 import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.config.DisabledFeatures

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import moxy.InjectViewState
 import app.util4.UiHelpers
 import app.crypto.result.Result
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @InjectViewState
 class AccountingIntegrationsPresenter(

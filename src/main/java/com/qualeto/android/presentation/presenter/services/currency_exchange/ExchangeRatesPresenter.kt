@@ -22,7 +22,7 @@ import app.util4.AppUtils
 import moxy.InjectViewState
 import org.koin.core.component.inject
 import app.peltaria.ServicesInteractor
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.qualeto.android.presentation.presenter.services.ExchangeScenarioHolder
 
 /**

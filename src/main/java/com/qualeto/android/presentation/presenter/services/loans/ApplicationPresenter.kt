@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import bank.repository.ClientRepository
 import app.crypto.result.Result
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @InjectViewState
 class ApplicationPresenter(

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.auth.invalid_password
 
-import analytics2.AnalyticsDependencies
+import analytics.AnalyticsDependencies
 import app.auth.api.AuthApi
 import com.qualeto.android.presentation.presenter.auth.invalid_password.InvalidPasswordPresenter
 import moxy.MvpPresenter

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.auth.login
 
-import analytics2.AnalyticsDependencies
+import analytics.AnalyticsDependencies
 import app.auth.api.AuthApi
 import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
 import org.koin.core.component.KoinScopeComponent

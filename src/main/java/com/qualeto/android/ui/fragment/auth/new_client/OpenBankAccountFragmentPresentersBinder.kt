@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.auth.new_client
 
-import analytics2.OrsAnalytics as OpenAccountAnalytics
+import analytics.OrsAnalytics as OpenAccountAnalytics
 import com.qualeto.android.presentation.presenter.auth.new_client.OpenBankAccountPresenter
 import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.business_account.requisites
 
-import analytics2.ScenarioAnalytics as ShareAnalytics
+import analytics.ScenarioAnalytics as ShareAnalytics
 import android.content.Context
 import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
 import org.koin.core.context.GlobalContext

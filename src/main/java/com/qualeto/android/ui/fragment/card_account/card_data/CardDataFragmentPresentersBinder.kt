@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_account.card_data
 
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 import com.qualeto.android.presentation.presenter.card_account.card_data.CardDataPresenter
 import card.gateway.CardGateway
 import moxy.MvpPresenter

@@ -3,7 +3,7 @@ package com.qualeto.android.ui.fragment.card_account.management
 import org.koin.core.component.KoinScopeComponent
 import features.FeatureToggles
 import wallet.WalletCardManager
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
 import card.gateway.CardGateway

@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.card_account.requisites
 
 import android.content.Context
-import analytics2.ScenarioAnalytics
+import analytics.ScenarioAnalytics
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.scope.Scope
 import bank.repository.BankAccountRepository

@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.card_payment.me2me
 
 import bank.repository.BankAccountRepository
-import analytics2.ChatAnalytics
+import analytics.ChatAnalytics
 import com.qualeto.android.presentation.presenter.card_payment.me2me.PelleLiaOnRequestPresenter
 import events.EventsInteractor
 import moxy.MvpPresenter

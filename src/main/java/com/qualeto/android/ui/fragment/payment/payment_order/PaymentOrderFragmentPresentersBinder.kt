@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.payment.payment_order
 
-import analytics2.ScenarioAnalytics
+import analytics.ScenarioAnalytics
 import android.content.Context
 import bank.repository.BankAccountRepository
 import com.qualeto.android.presentation.presenter.payment.payment_order.PaymentOrderPresenter

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.payment.payment_otp
 
-import analytics2.ChatAnalytics
+import analytics.ChatAnalytics
 import bank.repository.BankAccountRepository
 import com.qualeto.android.presentation.presenter.payment.payment_otp.PaymentOtpPresenter
 import events.EventsInteractor

@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.profile.email_confirmation
 
-import analytics2.OrsAnalytics
-import analytics2.ProfileDependencies
+import analytics.OrsAnalytics
+import analytics.ProfileDependencies
 import bank.repository.ClientRepository
 import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
 import events.EventsInteractor

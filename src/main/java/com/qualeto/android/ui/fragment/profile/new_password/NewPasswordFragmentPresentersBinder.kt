@@ -7,8 +7,8 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import password.StringSource
-import analytics2.OrsAnalytics
-import analytics2.ProfileDependencies
+import analytics.OrsAnalytics
+import analytics.ProfileDependencies
 import org.koin.core.context.GlobalContext
 
 /**

@@ -7,7 +7,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import payments.data.PaymentsRemoteSource
 import bank.repository.ClientRepository
-import analytics2.ProfileDependencies
+import analytics.ProfileDependencies
 import org.koin.core.context.GlobalContext
 
 /**

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.profile.sbp_settings
 
-import analytics2.ProfileAnalytics
+import analytics.ProfileAnalytics
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.SbpSettingsPresenter
 import org.koin.core.component.KoinScopeComponent
 import app.sbp.facade.SbpFacade

@@ -1,8 +1,8 @@
 package com.qualeto.android.ui.fragment.profile.sign_in
 
-import analytics2.AnalyticsDependencies
-import analytics2.ProfileDependencies
-import analytics2.ScenarioAnalytics
+import analytics.AnalyticsDependencies
+import analytics.ProfileDependencies
+import analytics.ScenarioAnalytics
 import bank.repository.ClientRepository
 import com.qualeto.android.presentation.presenter.profile.sign_in.SignInSettingsPresenter
 import features.FeatureToggles

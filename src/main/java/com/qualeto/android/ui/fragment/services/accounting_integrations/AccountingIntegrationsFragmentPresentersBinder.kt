@@ -2,7 +2,7 @@ package com.qualeto.android.ui.fragment.services.accounting_integrations
 
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.scope.Scope
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.peltaria.AccountingIntegrationsInteractor
 import features.FeatureToggles
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.AccountingIntegrationsPresenter

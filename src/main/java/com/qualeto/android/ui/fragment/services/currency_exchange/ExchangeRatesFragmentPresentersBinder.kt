@@ -2,7 +2,7 @@ package com.qualeto.android.ui.fragment.services.currency_exchange
 
 import app.exchange.controls.AdditionalAccountsInteractor
 import app.exchange.controls.ElteRelRepository
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.qualeto.android.presentation.presenter.services.currency_exchange.ExchangeRatesPresenter
 import app.contract.CurrencyExchangeInteractor
 import app.contract.DisplayDataProvider

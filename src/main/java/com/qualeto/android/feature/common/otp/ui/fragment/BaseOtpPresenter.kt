@@ -15,8 +15,8 @@ import notification.interactor.NotificationInteractor
 import org.koin.core.component.inject
 import analytics.payments.PaymentsAnalyticsEvents
 import app.crypto.result.Result
-import analytics2.DependencyHolder
-import analytics2.ScenarioAnalytics
+import analytics.DependencyHolder
+import analytics.ScenarioAnalytics
 
 /**
  * Общий презентер для переиспользуемых экранов ввода кода.

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.viewer
 
-import analytics2.ScenarioAnalytics
+import analytics.ScenarioAnalytics
 import android.content.Context
 import com.qualeto.android.R
 import com.qualeto.android.feature.common.docviewer.BaseDocViewerPresenter

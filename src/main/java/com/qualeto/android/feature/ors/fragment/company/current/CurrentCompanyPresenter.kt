@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.company.current
 
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 
 /**
  * Only holds the analytics dependency and adds no view commands.

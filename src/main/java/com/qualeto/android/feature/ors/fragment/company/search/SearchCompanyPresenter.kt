@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import app.crypto.result.Result
 
 @InjectViewState

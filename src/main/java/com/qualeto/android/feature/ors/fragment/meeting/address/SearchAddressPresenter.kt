@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mapping.toMeetingType
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import app.crypto.result.Result
 
 class SearchAddressPresenter(

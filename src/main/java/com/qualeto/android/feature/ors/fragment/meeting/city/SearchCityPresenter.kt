@@ -2,7 +2,7 @@ package com.qualeto.android.feature.ors.fragment.meeting.city
 
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import app.util4.UiHelpers
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import com.qualeto.android.feature.ors.R

@@ -4,7 +4,7 @@ import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import app.ors.forwarders.DateUpdater
 import app.ors.forwarders.KeyedLoader
 import app.ors.forwarders.MeetingTypeUpdater

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.auth.recovery.reset_password
 
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import app.auth.api.AuthApi
 import com.qualeto.android.core.analytics.NewPasswordState
 import com.qualeto.android.presentation.presenter.auth.create_password.BasePasswordPresenter

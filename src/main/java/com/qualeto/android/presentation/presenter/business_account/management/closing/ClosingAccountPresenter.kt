@@ -1,8 +1,8 @@
 package com.qualeto.android.presentation.presenter.business_account.management.closing
 
 import app.main.MainView
-import analytics2.AccountAnalyticsInteractor
-import analytics2.ScenarioAnalytics
+import analytics.AccountAnalyticsInteractor
+import analytics.ScenarioAnalytics
 import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.AccountsScenario
 import com.qualeto.android.domain.entity.organization.BankAccount

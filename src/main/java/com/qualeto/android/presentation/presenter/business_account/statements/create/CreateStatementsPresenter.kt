@@ -19,7 +19,7 @@ import java.util.Calendar
 import statements.CalendarConfigLoader
 import statements.LogDocChoiceContinuation
 import statements.StatementGenerator
-import analytics2.AccountAnalyticsInteractor as AccountRepository
+import analytics.AccountAnalyticsInteractor as AccountRepository
 import resources.ResourceProvider
 
 @InjectViewState

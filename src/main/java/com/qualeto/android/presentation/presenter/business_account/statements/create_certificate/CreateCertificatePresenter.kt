@@ -15,8 +15,8 @@ import app.statements.StatementsRepository
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.feature.navargs.CreateCertificateFragmentArgs
-import analytics2.AccountAnalyticsInteractor
-import analytics2.CardAnalytics
+import analytics.AccountAnalyticsInteractor
+import analytics.CardAnalytics
 
 @InjectViewState
 class CreateCertificatePresenter(

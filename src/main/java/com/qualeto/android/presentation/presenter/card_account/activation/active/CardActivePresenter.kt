@@ -10,7 +10,7 @@ import features.FeatureToggles
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.ui.args.PinCodeFragmentArgs
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 import wallet.WalletCardManager
 import walletclient.WalletCardSource
 

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_account.management.issue
 
 import android.content.Context
 import analytics.AnalyticsEvent
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 import app.cardissue2.CardIssueRepository
 import app.presenter.cardissue.CardIssueCostCoroutine
 import bank.repository.ClientRepository

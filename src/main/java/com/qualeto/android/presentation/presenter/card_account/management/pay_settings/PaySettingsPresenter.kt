@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.card_account.management.pay_s
 import features.FeatureToggles
 import walletclient.WalletClient
 
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 
 import android.content.Context
 

@@ -6,7 +6,7 @@ import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarConfig
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 
 import analytics.AnalyticsEvent
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 import app.feature.navargs.ToCalendarDirections
 import app.statements.StatementsRepository
 import bank.repository.BankAccountRepository

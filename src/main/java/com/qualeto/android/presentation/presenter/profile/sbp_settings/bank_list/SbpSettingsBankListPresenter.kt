@@ -11,7 +11,7 @@ import analytics.ClickTag
 import analytics.InstallTag
 import analytics.ShareTag
 import analytics.ViewTag
-import analytics2.ProfileAnalytics
+import analytics.ProfileAnalytics
 import app.util4.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import moxy.InjectViewState

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank
 
 import analytics.DeviceTag
-import analytics2.ProfileAnalytics
+import analytics.ProfileAnalytics
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData

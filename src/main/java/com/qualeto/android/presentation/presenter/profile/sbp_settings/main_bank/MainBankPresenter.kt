@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank
 
-import analytics2.ProfileAnalytics
+import analytics.ProfileAnalytics
 import app.crypto.result.Result
 import app.sbp.facade.SbpSettingsFacade
 import bank.repository.ClientRepository

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.services.accounting.active
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import moxy.InjectViewState
 import app.debt.AccountingFragmentArgs
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @InjectViewState
 class AccountingPresenter(

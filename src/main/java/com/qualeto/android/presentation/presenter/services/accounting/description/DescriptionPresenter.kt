@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
 import app.crypto.result.Result
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.navigation2.ToEmailConfirmationAction
 
 @InjectViewState

@@ -14,7 +14,7 @@ import app.events.model.Commission
 import moxy.InjectViewState
 import app.crypto.result.Result
 import navargs.PaymentOfTaxesViewModel
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import org.koin.core.component.KoinScopeComponent
 import app.peltaria.PeltariaDataSource
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import org.koin.android.ext.android.getKoin
 
 /**

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees
 
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import android.content.Context
 import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger

@@ -14,7 +14,7 @@ import app.model3.PeltariaMainItem
 import app.model3.PeltariaMainMerchants
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @InjectViewState
 class PeltariaMainPresenter(

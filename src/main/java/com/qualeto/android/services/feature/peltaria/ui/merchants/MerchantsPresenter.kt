@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants
 
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.PeltariaScenarioNewMerchant
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.auth.recovery.reset_password
 
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import app.auth.api.AuthApi
 import com.qualeto.android.presentation.presenter.auth.recovery.reset_password.ResetPasswordPresenter
 import com.qualeto.android.presentation.view.auth.recovery.reset_password.ResetPasswordView

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_account.activation.active
 
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 import android.content.Context
 import com.qualeto.android.presentation.presenter.card_account.activation.active.CardActivePresenter
 import features.FeatureToggles

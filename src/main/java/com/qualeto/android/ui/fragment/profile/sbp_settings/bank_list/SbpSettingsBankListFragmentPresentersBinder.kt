@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.profile.sbp_settings.bank_list
 
-import analytics2.ProfileAnalytics
+import analytics.ProfileAnalytics
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.bank_list.SbpSettingsBankListPresenter
 import org.koin.core.component.KoinScopeComponent
 import app.sbp.facade.SbpSettingsFacade

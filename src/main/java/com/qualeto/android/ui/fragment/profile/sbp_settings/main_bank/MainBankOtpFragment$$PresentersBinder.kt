@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.profile.sbp_settings.main_bank
 
-import analytics2.ProfileAnalytics
+import analytics.ProfileAnalytics
 import com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank.MainBankOtpPresenter
 import org.koin.core.component.KoinScopeComponent
 import device.identity.InstallIdStore

@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import org.koin.android.ext.android.get
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class `AccountingFragment$$PresentersBinder` : PresenterBinder<AccountingFragment>()
 {

@@ -2,7 +2,7 @@ package com.qualeto.android.ui.fragment.services.accounting.payment
 
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.scope.Scope
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.peltaria.AccountingInteractor
 import events.EventsInteractor
 import interactor.PaymentInteractor

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.company.search.confirmation
 
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import kotlinx.coroutines.launch
 import app.ors.forwarders.MeetingLoader
 import bank.repository.ClientRepository

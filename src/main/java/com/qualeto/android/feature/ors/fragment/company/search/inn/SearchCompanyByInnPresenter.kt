@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.company.search.inn
 
 import analytics.AnalyticsEvent
-import analytics2.OrsAnalytics
+import analytics.OrsAnalytics
 import app.util4.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.config.DisabledFeatures

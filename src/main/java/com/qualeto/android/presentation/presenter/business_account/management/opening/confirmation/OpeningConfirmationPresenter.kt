@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.business_account.management.opening.confirmation
 
 import app.exchange.controls.AdditionalAccountsInteractor
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.confirmation.args.OpeningConfirmationFragmentArgs
 import app.util4.UiHelpers
 import com.qualeto.android.R

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_account.management.reissue.preview
 
-import analytics2.CardAnalytics
+import analytics.CardAnalytics
 
 import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount

@@ -19,7 +19,7 @@ import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrSc
 import com.qualeto.core.data.entity.network.base.Error
 import analytics.AnalyticsEvent
 import analytics.payments.PaymentsAnalyticsEvents
-import analytics2.CardStateHolder
+import analytics.CardStateHolder
 import interactor.PaymentInteractor
 import kotlinx.coroutines.launch
 import moxy.InjectViewState

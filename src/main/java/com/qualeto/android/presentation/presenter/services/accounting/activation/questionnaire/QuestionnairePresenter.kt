@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.callbacks.QuestionnaireFragmentArgs
 import app.peltaria.AccountingInteractor
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import questionnaire.QuestionnaireItem
 
 import com.qualeto.android.R

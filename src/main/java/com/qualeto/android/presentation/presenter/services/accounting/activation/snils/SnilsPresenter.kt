@@ -8,7 +8,7 @@ import app.peltaria.AccountingInteractor
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.crypto.result.Result
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @InjectViewState
 class SnilsPresenter(

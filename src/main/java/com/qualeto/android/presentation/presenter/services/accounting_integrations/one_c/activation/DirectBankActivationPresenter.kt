@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.activation
 
 import analytics.AnalyticsEvent
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.crypto.result.Result
 import app.peltaria.AccountingIntegrationsInteractor
 import app.util4.UiHelpers

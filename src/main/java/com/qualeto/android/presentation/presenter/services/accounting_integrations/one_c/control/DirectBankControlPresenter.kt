@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.ui.DirectBankControlFragmentArgs
 import app.crypto.result.Result
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import android.content.ClipData
 import android.content.ClipboardManager
 import com.qualeto.android.domain.entity.services.integration.Settings

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.description
 
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.peltaria.AccountingIntegrationsInteractor
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import moxy.InjectViewState

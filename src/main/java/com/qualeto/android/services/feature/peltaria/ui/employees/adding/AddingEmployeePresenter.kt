@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.model.service.EmployeeData
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @InjectViewState
 class AddingEmployeePresenter(

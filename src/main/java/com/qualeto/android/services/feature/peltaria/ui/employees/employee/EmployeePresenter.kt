@@ -12,7 +12,7 @@ import app.model.service.EmployeeData
 import app.model.service.Merchant
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
-import analytics2.AnalyticsTracker as ResultHandler
+import analytics.AnalyticsTracker as ResultHandler
 
 /**
  * Save is enabled only while formState differs from the snapshot taken in loadData.

@@ -7,7 +7,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.model.service.CreateMerchantData
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @InjectViewState
 class NewMerchantPresenter(

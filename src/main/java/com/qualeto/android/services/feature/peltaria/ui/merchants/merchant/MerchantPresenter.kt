@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.merchant
 
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch

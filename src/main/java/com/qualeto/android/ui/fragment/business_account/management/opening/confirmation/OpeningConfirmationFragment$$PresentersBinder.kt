@@ -8,7 +8,7 @@ import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class `OpeningConfirmationFragment$$PresentersBinder` :
     PresenterBinder<OpeningConfirmationFragment>() {

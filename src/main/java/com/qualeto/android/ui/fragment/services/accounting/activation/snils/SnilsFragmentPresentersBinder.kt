@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.services.accounting.activation.snils
 
 import app.peltaria.AccountingInteractor
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.qualeto.android.presentation.presenter.services.accounting.activation.snils.SnilsPresenter
 import org.koin.core.component.KoinScopeComponent
 import moxy.MvpPresenter

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.services.accounting_integrations.one_c.activation
 
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.activation.DirectBankActivationPresenter
 import app.peltaria.AccountingIntegrationsInteractor
 import moxy.MvpPresenter

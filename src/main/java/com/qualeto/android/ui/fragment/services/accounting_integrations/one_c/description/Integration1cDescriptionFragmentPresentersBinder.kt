@@ -6,7 +6,7 @@ import app.peltaria.AccountingIntegrationsInteractor
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import org.koin.core.context.GlobalContext
 
 /**

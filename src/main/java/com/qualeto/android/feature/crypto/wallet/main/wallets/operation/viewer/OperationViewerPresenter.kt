@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets.operation.viewer
 
 import android.content.Context
-import analytics2.ScenarioAnalytics
+import analytics.ScenarioAnalytics
 import app.bridge.WalletOperationSource
 import app.crypto.result.Result
 import app.docs.DocumentRepository

@@ -14,7 +14,7 @@ import moxy.presenterScope
 import bank.repository.ClientRepository
 import app.crypto.result.Result
 import app.showcase.ActivateData
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @InjectViewState
 class ActivatePresenter(

@@ -12,7 +12,7 @@ import moxy.InjectViewState
 import moxy.presenterScope
 import app.peltaria.PeltariaDataSource
 import app.crypto.result.Result
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @InjectViewState
 class DeletingEmployeePresenter(

@@ -10,7 +10,7 @@ import app.model3.Address
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
 import app.crypto.result.Result
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @InjectViewState
 internal class AddressSelectionPresenter(

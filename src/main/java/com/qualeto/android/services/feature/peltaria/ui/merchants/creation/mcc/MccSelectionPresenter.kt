@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.crypto.result.Result
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @InjectViewState
 internal class MccSelectionPresenter(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.peltaria.PeltariaDataSource
 import app.crypto.result.Result
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 internal class SuspendPaymentsPresenter constructor(
     private val args: SuspendPaymentsFragmentArgs,

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.services.accounting.activation.application.preview
 
-import analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.qualeto.android.presentation.presenter.services.accounting.activation.application.preview.ActivatePresenter
 import app.peltaria.AccountingInteractor
 import moxy.MvpPresenter

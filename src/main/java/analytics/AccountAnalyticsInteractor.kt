@@ -1,6 +1,5 @@
-package analytics2
+package analytics
 
-import analytics.AnalyticsEvent
 import app.analytics.data.AccountAnalyticsData
 import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.first

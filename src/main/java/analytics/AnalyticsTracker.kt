@@ -1,6 +1,5 @@
-package analytics2
+package analytics
 
-import analytics.AnalyticsEvent
 import analytics3.PropertiesHolder
 import analytics3.PeltariaEmployeeTracker
 import app.analytics.data.Counter

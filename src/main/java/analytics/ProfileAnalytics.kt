@@ -1,6 +1,5 @@
-package analytics2
+package analytics
 
-import analytics.DeviceTag
 import app.analytics.AnalyticsTracker
 
 class ProfileAnalytics(

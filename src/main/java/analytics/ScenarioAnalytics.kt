@@ -1,9 +1,6 @@
-package analytics2
+package analytics
 
 import android.content.Context
-import analytics.AnalyticsConfig
-import analytics.AnalyticsEvent
-import analytics.AnalyticsRouter
 import com.qualeto.android.core.analytics.BiometricsScenario
 import com.qualeto.android.core.analytics.ShareScenario
 import org.koin.core.component.KoinComponent

@@ -1,7 +1,5 @@
-package analytics2
+package analytics
 
-import analytics.AnalyticsEvent
-import analytics.ProviderSets
 import analytics3.ScenarioAnalytics
 import app.analytics.data.OrsAnalyticsData
 import app.analytics.AnalyticsTracker

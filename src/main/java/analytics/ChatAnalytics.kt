@@ -1,6 +1,5 @@
-package analytics2
+package analytics
 
-import analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import com.qualeto.android.core.analytics.ChatResendType
 import com.qualeto.android.core.analytics.ChatScenario

@@ -1,4 +1,4 @@
-package analytics2
+package analytics
 
 import analytics3.ScenarioAnalytics
 import analytics3.SourceHolder

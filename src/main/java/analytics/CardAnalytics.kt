@@ -1,7 +1,6 @@
-package analytics2
+package analytics
 
 import com.qualeto.android.core.analytics.DocType
-import analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 
 class CardAnalytics(
