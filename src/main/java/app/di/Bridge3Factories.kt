@@ -1,8 +1,8 @@
 package app.di
 
-import app.bridge3.CallbackHolder
-import app.bridge3.DefaultEnsAccountLookup
-import app.bridge3.DefaultEnsCardLookup
+import app.bridge.CallbackHolder
+import app.bridge.DefaultEnsAccountLookup
+import app.bridge.DefaultEnsCardLookup
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

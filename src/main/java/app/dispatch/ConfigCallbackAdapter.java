@@ -20,7 +20,7 @@ import connection.CompoundConnection;
 import connection.ConnectionListener;
 import factory.InstanceFactory;
 import futures.ResultCallback;
-import app.bridge3.CallbackHolder;
+import app.bridge.CallbackHolder;
 import provider.ValueHolder;
 import provider.ValueProvider;
 import result.ConnectResult;

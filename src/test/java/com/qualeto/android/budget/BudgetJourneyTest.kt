@@ -11,8 +11,8 @@ import bottomsheet.ActionSheetFragment
 import com.qualeto.android.payments.PaymentsStandIn
 import com.qualeto.core.ui.widget.HicePinView
 import standin.backend.BudgetEndpoints
-import app.bridge3.EnsAccountLookup
-import app.bridge3.EnsCardLookup
+import app.bridge.EnsAccountLookup
+import app.bridge.EnsCardLookup
 import app.crypto.result.Result
 import app.events.model.CommissionToken
 import app.payment.api2.PaymentSession

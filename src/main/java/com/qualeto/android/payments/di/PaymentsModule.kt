@@ -136,8 +136,8 @@ val paymentsModule: Module = module {
     // The ENS (single tax account) top-up's restrictions check and top-up, as app.di.AppModule binds them,
     // over the budget payments' API (PaymentRepositoryImpl's).
     single<app.api.PaymentApi> { get<Retrofit>().create(app.api.PaymentApi::class.java) }
-    factory<app.bridge3.EnsAccountLookup> { app.bridge3.DefaultEnsAccountLookup(get(), get()) }
-    factory<app.bridge3.EnsCardLookup> { app.bridge3.DefaultEnsCardLookup(get(), get()) }
+    factory<app.bridge.EnsAccountLookup> { app.bridge.DefaultEnsAccountLookup(get(), get()) }
+    factory<app.bridge.EnsCardLookup> { app.bridge.DefaultEnsCardLookup(get(), get()) }
     // The UIN search's request and the payment it opens, as app.di.AppModule binds them.
     factory<app.requests.RequestSender> { app.requests.RequestSenderImpl(get()) }
     factory<app.payment.flow.PaymentNavigator> { app.payment.flow.PaymentRequestBuilder(get()) }

@@ -8,8 +8,8 @@ import com.qualeto.android.feature.payment.budget.R
 import app.events.model.Commission
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.bridge3.EnsAccountLookup
-import app.bridge3.EnsCardLookup
+import app.bridge.EnsAccountLookup
+import app.bridge.EnsCardLookup
 import app.crypto.result.Result
 
 class EnsPaymentPresenter(

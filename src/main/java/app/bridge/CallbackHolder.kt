@@ -1,4 +1,4 @@
-package app.bridge3
+package app.bridge
 
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat

@@ -1,4 +1,4 @@
-package app.bridge3
+package app.bridge
 
 interface EnsAccountLookup{
     /**

@@ -1,4 +1,4 @@
-package app.bridge3
+package app.bridge
 
 /**
  * The listener type CallbackHolder is registered under in app.di.AppModule. No caller calls a

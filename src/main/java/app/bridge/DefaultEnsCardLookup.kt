@@ -1,4 +1,4 @@
-package app.bridge3
+package app.bridge
 
 import app.payment.api2.PaymentPartnerApi
 import app.payment.api2.PaymentSession
