@@ -85,8 +85,8 @@ import app.bridge.DefaultEnsAccountLookup
 import app.bridge.DefaultEnsCardLookup
 import app.bridge.EnsAccountLookup
 import app.bridge.EnsCardLookup
-import app.cardissue2.CardIssueRepository
-import app.cardissue2.CardIssueRepositoryImpl
+import app.cardissue.CardIssueRepository
+import app.cardissue.CardIssueRepositoryImpl
 import app.company.CompanyRepository
 import app.company.CompanyRepositoryImpl
 import app.db.DbHelpers

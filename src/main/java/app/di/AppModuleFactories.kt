@@ -1,7 +1,7 @@
 package app.di
 
 import app.action.ActionAdapter
-import app.cardissue2.CardIssueRepositoryImpl
+import app.cardissue.CardIssueRepositoryImpl
 import app.docs.DocumentRepositoryImpl
 import app.lookup.EventFieldLookup
 import app.provider.RepositoryProvider

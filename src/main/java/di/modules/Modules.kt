@@ -332,7 +332,7 @@ val networkModule: Module = module {
     @Suppress("UNCHECKED_CAST")
     single<app.otp.gateway.OtpGateway> { app.card.repository.CardIssueRemoteSource(get(),
         get<JsonAdapter<*>>() as JsonAdapter<com.qualeto.core.data.entity.network.base.Error>, app.issue.OrderHolder()) }
-    factory<app.cardissue2.CardIssueRepository> { app.cardissue2.CardIssueRepositoryImpl(get()) }
+    factory<app.cardissue.CardIssueRepository> { app.cardissue.CardIssueRepositoryImpl(get()) }
     single<SbpV2PaymentApi> { get<Retrofit>().create(SbpV2PaymentApi::class.java) }
     single<SbpMe2MeApi> { get<Retrofit>().create(SbpMe2MeApi::class.java) }
     single<SbpPayApi> { get<Retrofit>().create(SbpPayApi::class.java) }

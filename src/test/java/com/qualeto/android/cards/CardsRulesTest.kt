@@ -8,7 +8,7 @@ import app.api.CardPaymentApi
 import app.card.repository.CardIssueRemoteSource
 import app.card.repository.CardRepositoryImpl
 import app.crypto.result.Result
-import app.cardissue2.CardIssueRepositoryImpl
+import app.cardissue.CardIssueRepositoryImpl
 import app.order.CityDetail
 import app.order.SuggestionAddress
 import card.address.selection.AddressSelectionFragmentArgs

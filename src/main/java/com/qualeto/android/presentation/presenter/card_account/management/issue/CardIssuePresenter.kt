@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.card_account.management.issue
 import android.content.Context
 import analytics.AnalyticsEvent
 import analytics.CardAnalytics
-import app.cardissue2.CardIssueRepository
+import app.cardissue.CardIssueRepository
 import app.presenter.cardissue.CardIssueCostCoroutine
 import bank.repository.ClientRepository
 import card.gateway.CardGateway

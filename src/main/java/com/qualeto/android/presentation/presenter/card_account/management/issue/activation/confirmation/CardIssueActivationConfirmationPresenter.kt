@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_account.management.issue.activation.confirmation
 
-import app.cardissue2.CardIssueRepository
+import app.cardissue.CardIssueRepository
 import app.util4.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.OtpScenario

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.card_account.management.issue.activation.status
 
 import app.cardissue.CardIssueActivationStatusFragmentArgs
-import app.cardissue2.CardIssueRepository
+import app.cardissue.CardIssueRepository
 import app.crypto.result.Result
 import bank.repository.ClientRepository
 import app.util4.UiHelpers

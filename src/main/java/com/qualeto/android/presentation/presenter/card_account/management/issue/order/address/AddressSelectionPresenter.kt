@@ -10,7 +10,7 @@ import app.crypto.result.Result
 import app.order.SuggestionAddress
 import app.util4.UiHelpers
 import moxy.InjectViewState
-import app.cardissue2.CardIssueRepository
+import app.cardissue.CardIssueRepository
 
 @InjectViewState
 class AddressSelectionPresenter(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
-import app.cardissue2.CardIssueRepository
+import app.cardissue.CardIssueRepository
 import app.crypto.result.Result
 import app.order.CityDetail
 import com.qualeto.android.domain.entity.state.DataSourceState

@@ -12,7 +12,7 @@ import app.format.AppHelper
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.HomePage
 import kotlinx.coroutines.launch
-import app.cardissue2.CardIssueRepository
+import app.cardissue.CardIssueRepository
 import app.crypto.result.Result
 
 class CardIssueConfirmationPresenter(

@@ -1,4 +1,4 @@
-package app.cardissue2
+package app.cardissue
 
 import androidx.lifecycle.LiveData
 import androidx.paging.LivePagedListBuilder
