@@ -28,7 +28,7 @@ import di.modules.useCaseModule
 import analytics.payments.PaymentsAnalyticsEvents
 import analytics.ProfileDependencies
 import app.analytics.CryptoAnalytics
-import app.chat3.MessageSender
+import app.chat.MessageSender
 import app.peltaria.ServicesInteractor
 import bank.repository.BankAccountRepository
 import payments.data.PaymentsRemoteSource

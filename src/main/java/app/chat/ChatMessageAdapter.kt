@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import app.chat3.ChatFileRepository
 import app.packageinfo.AppUtils.Companion.formatDate
 import app.packageinfo.AppUtils.Companion.relativeDay
 import app.ui.helpers.TextHelpers.linkifyUrls

@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import app.chat3.ChatFileRepository
 import app.collections.ListChecks
 import app.packageinfo.AppUtils.Companion as DateUtilities
 import app.packageinfo.AppUtils.Companion.relativeDay

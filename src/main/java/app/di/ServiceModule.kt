@@ -97,7 +97,7 @@ import interactor.WalletCardInteractor
 import kotlin.jvm.internal.Lambda
 import app.auth.SessionManager
 import app.chat3.ChatFileInteractor
-import app.chat3.MessageSender
+import app.chat.MessageSender
 import org.koin.core.module.Module
 import notification.PaymentNotificationRepository
 import operations.OperationsProvider

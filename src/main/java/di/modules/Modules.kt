@@ -119,10 +119,10 @@ import app.api.SettingsApi
 import app.bank.interactor.BankAccountInteractorImpl
 import app.chat.messages.ChatFileRepository
 import app.chat.messages.ChatRepository
-import app.chat3.MessageSender
+import app.chat.MessageSender
 import callback.Loader
 import chat.messages.HaveNewMessagesImpl
-import app.chat3.ChatFileInteractorImpl
+import app.chat.ChatFileInteractorImpl
 import app.di.ServiceHolder
 import app.events.BankAccountRepositoryImpl
 import app.events.DatabaseHolder
@@ -397,8 +397,8 @@ val repositoryModule: Module = module {
     factory { MessageSender() }
     // RootPresenter's first-launch check for unread bank messages in the chat.
     factory { HaveNewMessagesImpl(get()) } bind Loader::class
-    // The chat screen's attachments (ChatPagePresenter's app.chat3.ChatFileRepository).
-    factory { ChatFileInteractorImpl(get(), get()) } bind app.chat3.ChatFileRepository::class
+    // The chat screen's attachments (ChatPagePresenter's app.chat.ChatFileRepository).
+    factory { ChatFileInteractorImpl(get(), get()) } bind app.chat.ChatFileRepository::class
     // The services list ServicesInteractor2 observes (accounting.ItemHandler, the one
     // ServicesRepository): no module body defines it; one instance, as its flow replays the last
     // list to every screen.

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import app.chat.Messages
 import app.chat.messages.ChatFileRepository
 import app.chat.messages.ChatRepository
-import app.chat3.ChatFileInteractorImpl
+import app.chat.ChatFileInteractorImpl
 import app.image.ImageStore
 import java.io.ByteArrayInputStream
 import java.lang.reflect.Proxy

@@ -4,8 +4,8 @@ import analytics.AnalyticsEvent
 import android.content.Context
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import app.chat3.ChatFileRepository
-import app.chat3.MessageSender
+import app.chat.ChatFileRepository
+import app.chat.MessageSender
 import chat.message.ChatMessage
 import app.chat.messages.ChatBoundaryState
 import app.chat.messages.MessagesBoundaryCallback

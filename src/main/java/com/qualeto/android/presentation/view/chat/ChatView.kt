@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
 
 import chat.message.ChatMessage
-import app.chat3.ChatFileRepository
+import app.chat.ChatFileRepository
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 

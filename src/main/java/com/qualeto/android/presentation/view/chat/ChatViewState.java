@@ -8,7 +8,7 @@ import androidx.paging.PagedList;
 import java.util.Iterator;
 
 import chat.message.ChatMessage;
-import app.chat3.ChatFileRepository;
+import app.chat.ChatFileRepository;
 
 import com.qualeto.android.core.navigation.entity.NavType;
 import com.qualeto.android.data.db.entity.file.HiceFile;

@@ -70,7 +70,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.android.ext.android.get
 import popup.StatusPopupView
-import app.chat3.ChatFileRepository
+import app.chat.ChatFileRepository
 import app.paging.ViewFinder
 import widgets.StatusPopupBinding
 import java.io.File

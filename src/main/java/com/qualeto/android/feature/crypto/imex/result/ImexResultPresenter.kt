@@ -7,7 +7,7 @@ import app.factory4.ScreenFactory as ChatScreenBottomSheetDataSource
 import kotlinx.coroutines.launch
 import app.util4.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.chat3.MessageSender
+import app.chat.MessageSender
 
 class ImexResultPresenter(
   val args: ImexResultFragmentArgs,

@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.auth.api.AuthApi
 import bank.repository.BankAccountRepository
-import app.chat3.MessageSender
+import app.chat.MessageSender
 import app.util4.UiHelpers
 import com.qualeto.android.common.notification.TargetPageChecks
 import com.qualeto.android.R

@@ -1,4 +1,4 @@
-package app.chat3
+package app.chat
 
 import android.os.Handler
 import android.os.Looper
@@ -34,7 +34,7 @@ import download.DownloadListener
 class ChatFileInteractorImpl(
     private val fileRepository: ChatFileRepository,
     private val api: ImageStore,
-) : app.chat3.ChatFileRepository, KoinComponent {
+) : app.chat.ChatFileRepository, KoinComponent {
 
     private val chatRepository: ChatRepository by inject()
     /**

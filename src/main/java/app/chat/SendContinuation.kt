@@ -1,22 +1,29 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.chat3
+package app.chat
 
+import chat.message.ChatMessage
+import app.crypto.result.Result as RequestResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Continuation of [ChatInteractor.insertDraft]: keeps the spilled locals,
- * the last result and the label between suspensions.
+ * Continuation of the interactor's send: keeps the spilled locals, the last
+ * result and the label between suspensions.
  */
-class InsertDraftContinuation2(
+class SendContinuation(
   val interactor: ChatInteractor, completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
+  var spilledEntity: ChatMessage? = null
+
   var spilledFirst: Any? = null
 
   var spilledSecond: Any? = null
 
-  var spilledThird: Any? = null
+  /**
+   * Keeps a successful file-send result across a suspension.
+   */
+  var spilledFileSend: RequestResult.Success? = null
 
   var result: Any? = null
 
@@ -27,7 +34,7 @@ class InsertDraftContinuation2(
     this.result = result.value
     // The sign bit is set on top of the label. The lower bits still hold the step to resume at.
     labelBits = labelBits or Int.MIN_VALUE
-    // The arguments are null because the state travels in this object.
-    return interactor.insertDraft(null, null, this)
+    // Both arguments are null because the state is kept in this object.
+    return sendMessage(interactor, null, null, this)
   }
 }

@@ -1,4 +1,4 @@
-package app.chat3;
+package app.chat;
 
 import chat.presenter.coroutines.ChatProgressCallback;
 

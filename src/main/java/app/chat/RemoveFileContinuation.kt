@@ -1,19 +1,22 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.chat3
+package app.chat
 
 import chat.message.ChatMessage
+import com.qualeto.android.data.db.entity.file.HiceFile
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Continuation of [ChatInteractor.seenMessages]: keeps the spilled message,
- * the last result and the label between suspensions.
+ * Continuation of [ChatInteractor.removeFile]: keeps the spilled message and
+ * file, the last result and the label between suspensions.
  */
-class SeenMessagesContinuation(
+class RemoveFileContinuation(
   val interactor: ChatInteractor, completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
   var spilledEntity: ChatMessage? = null
+
+  var file: HiceFile? = null
 
   var result: Any? = null
 
@@ -24,7 +27,8 @@ class SeenMessagesContinuation(
     this.result = result.value
     // The sign bit is set on top of the label. The lower bits still hold the step to resume at.
     labelBits = labelBits or Int.MIN_VALUE
-    // The argument is null because the message is kept in spilledEntity.
-    return interactor.seenMessages(null, this)
+    // The id is passed as 0L and the message as null. The message and file are kept in the spilled
+    // fields.
+    return interactor.removeFile(0L, null, this)
   }
 }

@@ -1,4 +1,4 @@
-package app.chat3
+package app.chat
 
 import com.qualeto.android.data.db.entity.chat.MessageStatus
 import com.qualeto.android.data.db.entity.file.HiceFile

@@ -1,22 +1,21 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.chat3
+package app.chat
 
 import chat.message.ChatMessage
-import com.qualeto.android.data.db.entity.file.HiceFile
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Continuation of [ChatInteractor.removeFile]: keeps the spilled message and
- * file, the last result and the label between suspensions.
+ * Continuation of [ChatInteractor.insertMessage]: keeps the spilled message
+ * and callback, the last result and the label between suspensions.
  */
-class RemoveFileContinuation(
+class InsertMessageContinuation(
   val interactor: ChatInteractor, completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
-  var spilledEntity: ChatMessage? = null
+  var spilledMessage: ChatMessage? = null
 
-  var file: HiceFile? = null
+  var spilledBlock: Function3<*, *, *, *>? = null
 
   var result: Any? = null
 
@@ -27,8 +26,7 @@ class RemoveFileContinuation(
     this.result = result.value
     // The sign bit is set on top of the label. The lower bits still hold the step to resume at.
     labelBits = labelBits or Int.MIN_VALUE
-    // The id is passed as 0L and the message as null. The message and file are kept in the spilled
-    // fields.
-    return interactor.removeFile(0L, null, this)
+    // Both arguments are null. The message and callback are kept in the spilled fields.
+    return interactor.insertMessage(null, null, this)
   }
 }

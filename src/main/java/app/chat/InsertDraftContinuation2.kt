@@ -1,21 +1,22 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.chat3
+package app.chat
 
-import chat.message.ChatMessage
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Continuation of [ChatInteractor.insertMessage]: keeps the spilled message
- * and callback, the last result and the label between suspensions.
+ * Continuation of [ChatInteractor.insertDraft]: keeps the spilled locals,
+ * the last result and the label between suspensions.
  */
-class InsertMessageContinuation(
+class InsertDraftContinuation2(
   val interactor: ChatInteractor, completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
-  var spilledMessage: ChatMessage? = null
+  var spilledFirst: Any? = null
 
-  var spilledBlock: Function3<*, *, *, *>? = null
+  var spilledSecond: Any? = null
+
+  var spilledThird: Any? = null
 
   var result: Any? = null
 
@@ -26,7 +27,7 @@ class InsertMessageContinuation(
     this.result = result.value
     // The sign bit is set on top of the label. The lower bits still hold the step to resume at.
     labelBits = labelBits or Int.MIN_VALUE
-    // Both arguments are null. The message and callback are kept in the spilled fields.
-    return interactor.insertMessage(null, null, this)
+    // The arguments are null because the state travels in this object.
+    return interactor.insertDraft(null, null, this)
   }
 }

@@ -1,16 +1,16 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.chat3
+package app.chat
 
 import chat.message.ChatMessage
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Continuation of [ChatInteractor.markAsRead]: keeps the spilled message,
+ * Continuation of [ChatInteractor.seenMessages]: keeps the spilled message,
  * the last result and the label between suspensions.
  */
-class MarkAsReadContinuation(
+class SeenMessagesContinuation(
   val interactor: ChatInteractor, completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
   var spilledEntity: ChatMessage? = null
@@ -25,6 +25,6 @@ class MarkAsReadContinuation(
     // The sign bit is set on top of the label. The lower bits still hold the step to resume at.
     labelBits = labelBits or Int.MIN_VALUE
     // The argument is null because the message is kept in spilledEntity.
-    return interactor.markAsRead(null, this)
+    return interactor.seenMessages(null, this)
   }
 }

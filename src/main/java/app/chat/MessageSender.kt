@@ -1,4 +1,4 @@
-package app.chat3
+package app.chat
 
 import app.chat.messages.ChatFileRepository
 import app.chat.messages.ChatRepository

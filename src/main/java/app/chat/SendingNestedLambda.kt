@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.chat3
+package app.chat
 
 import chat.message.ChatMessage
 import app.crypto.result.Result as RequestResult
