@@ -1,6 +1,6 @@
 package providers
 
-import app.data2.ClientDetailsRepository
+import app.data.ClientDetailsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class NameProviderAdapter(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Base64
 import app.network3.CryptoUtil
 import app.error.LoginException
-import app.data2.ClientDetailsRepository
+import app.data.ClientDetailsRepository
 import com.lormero.sdk.MobileSdk
 import com.lormero.sdk.Q_2
 import com.lormero.sdk.core.g_2

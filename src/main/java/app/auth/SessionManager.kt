@@ -7,7 +7,7 @@ import callbacks2.ViewCallbacks
 import app.config.BaseUrlProvider
 import app.constants.PhoneNumbers
 import app.crypto.result.Result
-import app.data2.ClientDetailsRepository
+import app.data.ClientDetailsRepository
 import app.di.NetworkModule
 import app.session.SessionRepository
 import features.FeatureToggles

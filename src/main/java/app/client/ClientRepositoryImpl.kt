@@ -4,7 +4,7 @@ import app.api.ClientApi
 import app.bankaccount.ClientDetailsDao
 import app.crypto.result.Result
 import app.imsi.ImsiRestrictions
-import app.data2.ClientDetailsRepository
+import app.data.ClientDetailsRepository
 import app.network.errors.ErrorMapper
 import com.qualeto.android.data.db.entity.auth.toClientDetails
 import com.qualeto.android.data.db.entity.auth.toClientDetailsEntity

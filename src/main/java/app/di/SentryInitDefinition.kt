@@ -2,7 +2,7 @@ package app.di
 
 import android.app.Application
 import androidx.camera.core.impl.N_2
-import app.data2.ClientDetailsRepository
+import app.data.ClientDetailsRepository
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.logging3.ProfileStore
 import callbacks2.ViewCallbacks

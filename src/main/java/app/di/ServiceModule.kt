@@ -68,7 +68,7 @@ import app.chat.messages.ChatFileRepository
 import app.chat.messages.ChatRepository
 import client.ClientRepository
 import clientcache.UserDataCache
-import app.data2.ClientDetailsRepository
+import app.data.ClientDetailsRepository
 import clientpage.ClientPageState
 import clientstate.ClientStateHolder
 import com.qualeto.android.data.db.provider.HiceDatabase

@@ -1,6 +1,6 @@
 package app.logging
 
-import app.data2.ClientDetailsRepository
+import app.data.ClientDetailsRepository
 import kotlin.jvm.internal.Ref
 
 /**

@@ -62,7 +62,7 @@ import app.otp.gateway.OtpGateway as CardIssueGateway
 import contract.Gateway as CreditCardGateway
 import api.CommissionService as GibPayableRepository
 import app.value.NotificationRepository
-import app.data2.ClientDetailsRepository as ProfileGateway
+import app.data.ClientDetailsRepository as ProfileGateway
 import app.network2.ApiService as AbroadCardGateway
 import app.bank.api.ExchangeControlApi as InvoicesGateway
 import app.services.CardRegistrationService as MetricsGateway

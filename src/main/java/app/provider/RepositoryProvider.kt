@@ -1,6 +1,6 @@
 package app.provider
 
-import app.data2.ClientDetailsRepository
+import app.data.ClientDetailsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

@@ -3,7 +3,7 @@ package app.session
 import android.os.Build
 import app.api.AuthApi
 import app.crypto.result.Result
-import app.data2.ClientDetailsRepository
+import app.data.ClientDetailsRepository
 import retrofit2.Response
 import okhttp3.ResponseBody
 import app.network.errors.ErrorMapper

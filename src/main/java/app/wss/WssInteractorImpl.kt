@@ -2,7 +2,7 @@ package app.wss
 
 import app.chat.messages.ChatRepository
 import app.contract.SourceProvider
-import app.data2.ClientDetailsRepository
+import app.data.ClientDetailsRepository
 import app.di.ServiceHolder
 import app.events.BankAccountRepositoryImpl
 import app.events.FlowTransformDispatcher

@@ -1,6 +1,6 @@
 package bank.repository
 
-import app.data2.ClientDetailsRepository
+import app.data.ClientDetailsRepository
 import app.crypto.result.Result
 import kotlinx.coroutines.flow.Flow
 import com.qualeto.android.domain.entity.client.ClientDetails

@@ -79,7 +79,7 @@ import org.koin.core.module.dsl.new
 import app.auth.SessionManager
 import app.auth.api.AuthApi
 import app.client.ClientRepositoryImpl
-import app.data2.ClientDetailsRepository
+import app.data.ClientDetailsRepository
 import app.di2.StartupAction
 import app.events.EventsRepositoryImpl
 import app.factory2.ModuleFactory

@@ -6,7 +6,7 @@ import androidx.room.Room
 import app.auth.api.AuthApi
 import app.config.Environment
 import app.data.model.ItemInfo
-import app.data2.ClientDetailsRepository
+import app.data.ClientDetailsRepository
 import app.factory2.ModuleFactory
 import app.session.SessionRepository
 import app.session.TransientSessionStore

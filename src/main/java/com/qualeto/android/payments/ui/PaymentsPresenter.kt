@@ -1,7 +1,7 @@
 package com.qualeto.android.payments.ui
 
 import analytics.payments.PaymentsAnalyticsEvents
-import app.data2.ClientDetailsRepository as ClientDetailsInteractor
+import app.data.ClientDetailsRepository as ClientDetailsInteractor
 import provider.Lookup
 import provider.Supplier
 import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs

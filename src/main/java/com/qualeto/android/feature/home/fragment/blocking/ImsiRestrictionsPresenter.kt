@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.blocking
 
-import app.data2.ClientDetailsRepository as AppFlowProvider
+import app.data.ClientDetailsRepository as AppFlowProvider
 import kotlinx.coroutines.flow.filterNotNull
 import app.auth.api.AuthApi
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

@@ -1,4 +1,4 @@
-package app.data2
+package app.data
 
 import com.qualeto.android.domain.entity.client.ClientDetails
 import kotlinx.coroutines.flow.MutableStateFlow
