@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.di2.CbrSdkHost;
+import app.di.CbrSdkHost;
 
 import android.os.Bundle;
 

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.di2.CbrSdkHost;
+import app.di.CbrSdkHost;
 import app.format.AppHelper;
 import app.payment.model.StringPairParcel;
 import app.ui.helpers.TextHelpers;

@@ -38,7 +38,7 @@ import app.rows.IconTextBinding
 import app.binding3.ItemListBinding
 import app.state.AppStateHolder
 import app.network.PayloadAdapter
-import app.di2.StartupAction
+import app.di.StartupAction
 import app.paging.ViewFinder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView

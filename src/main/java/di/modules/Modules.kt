@@ -80,7 +80,7 @@ import app.auth.SessionManager
 import app.auth.api.AuthApi
 import app.client.ClientRepositoryImpl
 import app.data.ClientDetailsRepository
-import app.di2.StartupAction
+import app.di.StartupAction
 import app.events.EventsRepositoryImpl
 import app.factory2.ModuleFactory
 import app.gateway2.EventGateway
@@ -422,7 +422,7 @@ val repositoryModule: Module = module {
     factory<AccountGateway> { get<BankAccountRepositoryImpl>() }
 }
 
-// The Room database and its DAOs: Executors2.buildModule(StartupAction(5)) (app/di2/StartupAction.kt;
+// The Room database and its DAOs: Executors2.buildModule(StartupAction(5)) (app/di/StartupAction.kt;
 // the session's ItemInfo is a single there, shared by SessionRepository and the HTTP client's
 // AuthorizationInterceptor), then the data facades and sources: app.di.AppModule.module (out of
 // the build). Here: the one DataStore preferences holder (DataStore allows one instance per file),

@@ -6,7 +6,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import androidx.room.RoomDatabase
 import app.data.model.ItemInfo
-import app.di2.StartupAction
+import app.di.StartupAction
 
 public class SessionDaoImpl(
     __db: RoomDatabase,

@@ -74,7 +74,7 @@ class ListViewFactory(val type: Int) : Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 // Resolved from the scope on each call: the chat messages DAO (the kind-4 DAO
-                // definition, as MessageDaoDefinition(4) in app/di2/StartupAction's module).
+                // definition, as MessageDaoDefinition(4) in app/di/StartupAction's module).
                 val scope = first as Scope
                 (scope.get(HiceDatabase::class, null, null) as HiceDatabase).getMessagesDao()
             }

@@ -3,7 +3,7 @@ package com.qualeto.android.blocking
 import app.api.ClientApi
 import app.auth.api.AuthApi
 import app.bankaccount.ClientDetailsDao
-import app.di2.StartupAction
+import app.di.StartupAction
 import app.nav.block.BlockFragmentArgs
 import app.network.StandInClients
 import bank.repository.ClientRepository

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
-import app.di2.StartupAction
+import app.di.StartupAction
 import app.network.StandInClients
 import chat.message.ChatMessage
 import chat.messages.HaveNewMessagesImpl

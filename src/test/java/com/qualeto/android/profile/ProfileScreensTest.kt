@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import app.api.ClientApi
 import app.api.SettingsApi
 import app.bankaccount.ClientDetailsDao
-import app.di2.StartupAction
+import app.di.StartupAction
 import app.network.StandInClients
 import app.notifications2.NotificationsArgs
 import app.settings.SettingsRepositoryImpl

@@ -4,7 +4,7 @@ import app.applicationform.ApplicationFormDao
 import app.bankaccount.AccountRepository
 import app.bankaccount.BlockingRuleStore
 import app.data.model.ItemInfo
-import app.di2.StartupAction
+import app.di.StartupAction
 import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.data.network.response.company.AccountType
 import com.qualeto.android.data.network.response.company.BankAccount

@@ -1,5 +1,5 @@
 // Stand-in for the entry point of an outside identity-verification SDK (package ru.fendatia.cbr; no
-// registry serves it), as app/di2/CbrSdkHost.kt builds it: CBRMobileSDK.Builder(context)...build()
+// registry serves it), as app/di/CbrSdkHost.kt builds it: CBRMobileSDK.Builder(context)...build()
 // gives a CBRMobileSDK.SDK. The stand-in cannot verify anyone and contacts no one: launch() at once
 // reports the session as ended abnormally (state Initial), dismiss() does nothing.
 package ru.fendatia.cbr.core

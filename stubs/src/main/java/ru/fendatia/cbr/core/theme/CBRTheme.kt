@@ -1,6 +1,6 @@
 // Stand-in for the theme of an outside identity-verification SDK (package ru.fendatia.cbr; no
 // registry serves it), as the project fills it: CBRTheme { colors {...}; metrics {...}; fonts {...} }
-// (app/di2/CbrSdkHost.kt, app/ui/args/DispatchLambda.kt, app/dispatch2/ActionDispatcher2.kt,
+// (app/di/CbrSdkHost.kt, app/ui/args/DispatchLambda.kt, app/dispatch2/ActionDispatcher2.kt,
 // app/click/UiEventHandler.kt, app/dispatch5/CallbackAdapter.java). It only holds the values.
 package ru.fendatia.cbr.core.theme
 

@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import com.qualeto.android.R
 import app.callbacks.BundleInvoker

@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import android.graphics.Matrix
 import app.ralrefen.KycRouter
