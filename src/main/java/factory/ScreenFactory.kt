@@ -48,7 +48,7 @@ import app.navigation2.DefaultActionFactory
 import androidx.navigation.ActionOnlyNavDirections
 import navigation.actions.ToCardIndexServiceAction
 import navigation.actions.ToSearchOperationsAction
-import app.factory4.ScreenFactory as ScreenProvider
+import app.factory.ScreenFactory as ScreenProvider
 import com.qualeto.android.R
 
 class ScreenFactory : ScreenProvider {

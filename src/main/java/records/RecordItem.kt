@@ -2,6 +2,6 @@ package records
 
 /**
  * The list item type the item-type matchers (ui.adapters.ItemTypeMatcher,
- * app.factory2.SelectableItemTypeMatcher) test for; they only check `is RecordItem`.
+ * app.factory.SelectableItemTypeMatcher) test for; they only check `is RecordItem`.
  */
 interface RecordItem

@@ -6,7 +6,7 @@ import app.auth.api.AuthApi
 import app.session.SessionRepository
 import app.config.BaseUrlProvider
 import app.config.Environment
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import com.qualeto.android.R
 import app.navigation5.Navigator
 import app.navigation5.NavigatorImpl

@@ -12,7 +12,7 @@ import app.activation.nav.ActionDispatcher;
 import app.binding.item.DatePickerDialogBinding;
 import app.calendar.model.YearItem;
 import app.callbacks.ViewActionHandler;
-import app.factory2.PagedSelectableAdapter;
+import app.factory.PagedSelectableAdapter;
 import app.list.ListCommitCallback;
 
 import dialogs.AlertDialogBuilder;

@@ -50,7 +50,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.component.get
 import profile.changephone.requestotp.RequestOtpCoroutine
 import kotlin.reflect.KTypeProjection as TypeProjection
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 
 // Runs the action selected by [kind] against [target].
 class ActionInvoker(val kind: Int, val target: Any?) : () -> Any? {

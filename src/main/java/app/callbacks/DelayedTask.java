@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.factory2.PagedSelectableAdapter;
+import app.factory.PagedSelectableAdapter;
 
 import androidx.camera.core.impl.p_2;
 

@@ -12,7 +12,7 @@ import app.debt.ActionDispatcher
 import app.dispatch2.SwitchLambda
 import app.feature.navargs.DispatchConsumer
 import app.flow.AmountInputBinding
-import app.factory2.SelectableListAdapter
+import app.factory.SelectableListAdapter
 import app.invoice.list.ItemBinder
 import databinding.MeetingBinding
 import app.model.service.CreateMerchantData

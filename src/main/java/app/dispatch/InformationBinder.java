@@ -2,7 +2,7 @@ package app.dispatch;
 
 import app.binding.item.LinearTextBinding;
 import app.calendar.model.DateTypeItem;
-import app.factory2.ItemListAdapter;
+import app.factory.ItemListAdapter;
 import app.flow.InfoBlockBinding;
 import app.ui.store.DelegateViewHolder;
 import kotlin.Unit;

@@ -47,7 +47,7 @@ import org.koin.core.instance.SingleInstanceFactory as DefinitionHolder
 import org.koin.core.instance.FactoryInstanceFactory as FactoryHolder
 import app.di.scope.ScopeQualifiers
 import employees.BindingFactory
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import app.navigation.NavigationDefinitions.NavigatorFactory
 import app.navigation.NavigationDefinitions.ResetCityCoroutine
 import app.navigation5.Navigator

@@ -8,7 +8,7 @@ import app.bankaccount.ClientDetailsDaoImpl
 import app.contract.DisplayDataProvider
 import app.docs.DocumentRepository
 import app.exchange.controls.ElteRelRepository
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.main.MainView
 import app.model.service.Merchant
 import app.ors.forwarders.AddressUpdater

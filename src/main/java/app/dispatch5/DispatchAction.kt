@@ -27,7 +27,7 @@ import app.ui.helpers.hideFocusedViewKeyboard
 import app.ui.helpers.navigateActionFinallyIfExists
 import app.ui.helpers.showSnackbarWithDefaults
 import app.ui.helpers.ViewHelper
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
 import com.qualeto.android.core.analytics.EventPaymentsScenario

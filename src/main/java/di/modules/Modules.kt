@@ -42,7 +42,7 @@ import app.sbp.facade.SbpSettingsFacadeImpl
 import app.sbp2.SbpPaymentApi
 import app.sbp2.SbpSettingsRepository
 import app.di.ProviderDefinition
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.navigation.NavigationDefinitions.NavigatorFactory
 import app.navigation.NavigationDefinitions.ResetCityCoroutine
 import app.navigation5.Navigator
@@ -82,7 +82,7 @@ import app.client.ClientRepositoryImpl
 import app.data.ClientDetailsRepository
 import app.di.StartupAction
 import app.events.EventsRepositoryImpl
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import app.gateway2.EventGateway
 import app.json.moshi.EventResponseRegistry
 import app.json.moshi.PaymentResponseRegistry

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import app.ui.helpers.RecyclerViewUtils
 import app.ui.helpers.ViewHelper
 import app.ui.screen.BaseFragment

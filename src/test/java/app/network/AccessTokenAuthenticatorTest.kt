@@ -7,7 +7,7 @@ import app.auth.api.AuthApi
 import app.config.Environment
 import app.data.model.ItemInfo
 import app.data.ClientDetailsRepository
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import app.session.SessionRepository
 import app.session.TransientSessionStore
 import callbacks2.ViewCallbacks

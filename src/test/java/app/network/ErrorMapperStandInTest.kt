@@ -2,7 +2,7 @@ package app.network
 
 import app.api.AuthApi
 import app.data.model.ItemInfo
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import app.network.errors.ErrorMapper
 import com.qualeto.android.data.network.body.auth.OtpBody
 import com.qualeto.android.domain.entity.otp.DeliveryOption

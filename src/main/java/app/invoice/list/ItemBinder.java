@@ -3,7 +3,7 @@ package app.invoice.list;
 import app.binding.item.LinearTextBinding;
 import app.binding.list.CoinItemHolder;
 import app.calendar.model.DateTypeItem;
-import app.factory2.SelectableListAdapter;
+import app.factory.SelectableListAdapter;
 import app.payment.requisites.Requisites;
 import app.ui.store.DelegateViewHolder;
 import com.qualeto.android.R;

@@ -7,7 +7,7 @@ import app.click.UiEventHandler
 import app.databinding.SearchCompanyBinding
 import app.dispatch2.ActionDispatcher4
 import app.dispatch2.ActionInvoker
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.flow.PinBinding
 import app.flow.SbpBinding
 import app.payment.PaymentData

@@ -12,7 +12,7 @@ import app.callbacks.ActionInvoker;
 import app.concurrent.CoroutineBuilders;
 import kotlin.NoWhenBranchMatchedException;
 import app.presentation.actions.OnCloseCoroutine;
-import app.factory4.ScreenFactory;
+import app.factory.ScreenFactory;
 import app.ui.helpers.FragmentUtilsKt;
 import app.util.HeaderUtils;
 import analytics.AnalyticsEvent;

@@ -6,7 +6,7 @@ import app.adapter.DelegateRegistry;
 import app.adapter.DelegationAdapter;
 import app.click.ScreenBinderFactory;
 import app.click.TypeMatcher;
-import app.factory2.SelectableItemTypeMatcher;
+import app.factory.SelectableItemTypeMatcher;
 import app.flow.RecyclerPairBinding;
 import app.modules.ItemFactory;
 import app.modules.RateTypeMatcher;

@@ -44,7 +44,7 @@ import android.widget.TextView;
 
 import app.binding.item.ProfileBinding;
 import app.concurrent.CoroutineBuilders;
-import app.factory4.ScreenFactory;
+import app.factory.ScreenFactory;
 import app.flow.CodewordBinding;
 import app.dispatch.RateFragment;
 import app.ui.helpers.FragmentUtilsKt;

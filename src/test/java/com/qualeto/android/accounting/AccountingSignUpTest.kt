@@ -10,7 +10,7 @@ import androidx.room.Room
 import app.api.AccountingApi
 import app.config.MoshiFactory
 import app.converter.CompanyListConverters
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import app.otp.AccountingActivationOtpFragmentArgs
 import app.callbacks.QuestionnaireFragmentArgs
 import com.qualeto.android.presentation.presenter.services.accounting.activation.questionnaire.QuestionnairePresenter

@@ -2,7 +2,7 @@ package com.qualeto.android.acquiring
 
 import app.api.PeltaRiaApi
 import app.crypto.result.Result
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import app.model.service.CreateMerchantData
 import app.model.service.EmployeeData
 import app.model.service.Merchant as MerchantId

@@ -15,7 +15,7 @@ import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.core.data.entity.network.base.Error
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import com.squareup.moshi.JsonAdapter
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType

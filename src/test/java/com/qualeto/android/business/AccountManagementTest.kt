@@ -32,7 +32,7 @@ import app.confirmation.args.OpeningConfirmationFragmentArgs
 import app.crypto.result.Result
 import app.elterel.continuations.ElteRelRepositoryImpl
 import app.main.MainView
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import com.squareup.moshi.JsonAdapter
 import com.qualeto.core.data.entity.network.base.Error
 import app.network.StandInClients

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.api.CardApi
 import app.api.CardPaymentApi
 import app.card.repository.CardRepositoryImpl
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import app.network.StandInClients
 import app.payment.api2.PaymentSession
 import bank.repository.BankAccountRepository

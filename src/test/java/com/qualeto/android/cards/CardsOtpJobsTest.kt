@@ -13,7 +13,7 @@ import com.qualeto.android.data.db.provider.HiceDatabase
 import app.api.CardPaymentApi
 import app.card.repository.CardRepositoryImpl
 import app.crypto.result.Result
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import app.gateway2.EventGateway
 import app.network.StandInClients
 import app.payment.api2.PaymentSession

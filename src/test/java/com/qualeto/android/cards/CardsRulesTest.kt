@@ -14,7 +14,7 @@ import app.order.SuggestionAddress
 import card.address.selection.AddressSelectionFragmentArgs
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.address.AddressSelectionPresenter
 import com.qualeto.android.presentation.view.card_account.management.issue.order.address.OrderAddressView
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import app.issue.OrderHolder
 import app.network.StandInClients
 import bank.repository.BankAccountRepository

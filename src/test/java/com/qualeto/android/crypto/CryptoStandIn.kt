@@ -8,7 +8,7 @@ import app.crypto.EmptyState
 import app.crypto.PageState
 import app.crypto.repository.CryptoCurrencyRepositoryImpl
 import app.crypto.result.Result
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import app.network.StandInClients
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.core.data.entity.network.base.Error

@@ -1,7 +1,7 @@
 package com.qualeto.android.home
 
 import app.events.MappedOrganizationFlow
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.main.MainView
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository

@@ -6,7 +6,7 @@ import app.analytics.events.InvoiceEventsListener
 import app.api.PaymentRequisitesApi
 import app.api.PaymentsApi
 import app.crypto.result.Result
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.invoicing.InvoiceStateProvider
 import app.network.StandInClients
 import app.payment.PaymentData

@@ -14,7 +14,7 @@ import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.payments.di.paymentsModule
 import com.qualeto.core.data.entity.network.base.Error
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import com.squareup.moshi.JsonAdapter
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -61,7 +61,7 @@ class CardToCardStandInTest {
                 single { StandInClients.inert(RecommendedSrcAccountUseCase::class.java) }
                 single { StandInClients.inert(PaymentsAnalyticsEvents::class.java) }
                 single { StandInClients.inert(ChatAnalytics::class.java) }
-                single<app.factory4.ScreenFactory> { factory.ScreenFactory() }
+                single<app.factory.ScreenFactory> { factory.ScreenFactory() }
             })
         }
         presenter = CardToCardPresenter(interactor, StandInClients.inert(BankAccountRepository::class.java),

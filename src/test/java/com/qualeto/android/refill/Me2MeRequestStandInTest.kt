@@ -70,7 +70,7 @@ class Me2MeRequestStandInTest {
                 single { StandInClients.inert(RecommendedSrcAccountUseCase::class.java) }
                 single { StandInClients.inert(PaymentsAnalyticsEvents::class.java) }
                 single { StandInClients.inert(ChatAnalytics::class.java) }
-                single<app.factory4.ScreenFactory> { factory.ScreenFactory() }
+                single<app.factory.ScreenFactory> { factory.ScreenFactory() }
             })
         }
         val bank = Me2MeBank(null, SbpStandIn.SAVINGS_BANK, "Northern Savings Bank")

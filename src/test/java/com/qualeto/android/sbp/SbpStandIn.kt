@@ -6,7 +6,7 @@ import app.api.SbpMe2MeApi
 import app.api.SbpPayApi
 import app.api.SbpSettingsApi
 import app.api.SbpV2PaymentApi
-import app.factory2.ModuleFactory
+import app.factory.ModuleFactory
 import app.gateway2.AccountGateway
 import app.payment.api2.PaymentSession
 import app.sbp.facade.SbpFacadeImpl

@@ -1,6 +1,6 @@
 package com.qualeto.android.tabs
 
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.gateway2.EventGateway
 import app.main.MainView
 import app.network.StandInClients

@@ -10,7 +10,7 @@ import com.qualeto.android.payments.ui.enums.Forms
 import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.payments.ui.popular.RepeatPaymentPresenter
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.navigation2.ToPaymentEns
 import com.qualeto.android.payments.ui.allpayments.AllPaymentsFragmentDirections
 import kotlinx.coroutines.launch

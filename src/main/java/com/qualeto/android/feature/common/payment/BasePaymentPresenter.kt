@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.crypto.result.Result
 import app.events.model.Commission
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.payment.presenter.collectSrcAccount
 import app.payment.presenter.TransactionView
 import app.payments.flow.RecommendedSrcAccountUseCase

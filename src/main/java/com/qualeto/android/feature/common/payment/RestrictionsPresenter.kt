@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.common.payment
 
 import analytics.ChatAnalytics
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.payment.presenter.BaseView
 import app.util4.UiHelpers
 import com.qualeto.android.R

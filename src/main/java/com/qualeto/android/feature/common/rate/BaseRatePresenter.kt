@@ -5,7 +5,7 @@ import app.advisor.QualityObject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.dispatch.RateView
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.payments.flow.RecommendedSrcAccountUseCase
 import bank.repository.BankAccountRepository
 import com.qualeto.android.domain.entity.organization.BankAccount

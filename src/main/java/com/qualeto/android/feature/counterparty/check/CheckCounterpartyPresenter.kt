@@ -6,7 +6,7 @@ import com.qualeto.android.domain.entity.receiver.ResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import com.qualeto.core.ui.widget.counterparty.CounterPartyCheckingView
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.gateway.RequestHandler
 import app.invoicing.InvoiceStateProvider
 import kotlinx.coroutines.Job

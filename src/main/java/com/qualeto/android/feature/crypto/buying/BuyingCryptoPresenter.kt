@@ -9,7 +9,7 @@ import app.bridge.PartnerOrderSource
 import app.contract.TitleProvider
 import app.crypto.model.PaymentOption
 import app.crypto.result.Result
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.payments.flow.RecommendedSrcAccountUseCase
 import bank.repository.BankAccountRepository
 import app.util4.UiHelpers

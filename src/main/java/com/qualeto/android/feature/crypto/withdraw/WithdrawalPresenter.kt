@@ -13,7 +13,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.crypto.model.WalletOnCurrency
 import app.util4.AppUtils
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.format.AppHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.home.fragment
 import app.crypto.result.Result
 import android.content.Context
 import app.main.MainView
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
 import app.util4.UiHelpers

@@ -4,7 +4,7 @@ import com.qualeto.android.R
 import android.content.Context
 import app.analytics.CryptoAnalytics
 import app.bridge.CyneNixProvider
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.util4.AppUtils
 import com.qualeto.android.core.analytics.KycAction
 import com.qualeto.android.domain.entity.event.Event

@@ -21,7 +21,7 @@ import com.qualeto.core.ui.common.presentation.BaseMvpView
 import details.toDetail
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import org.koin.core.component.inject
 import app.payment.usecase.StateProvider
 import app.payment.PaymentData as PaymentFormData

@@ -17,7 +17,7 @@ import app.navigation5.Navigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.crypto.result.Result
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import java.net.SocketTimeoutException
 import kotlin.coroutines.CoroutineContext
 

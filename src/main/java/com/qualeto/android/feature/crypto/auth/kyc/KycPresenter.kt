@@ -10,7 +10,7 @@ import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.util4.UiHelpers.withMainContext
 import moxy.presenterScope
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import bank.repository.BankAccountRepository

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.crypto.imex.result
 import com.qualeto.android.R
 import analytics.ChatAnalytics
 import android.content.Context
-import app.factory4.ScreenFactory as ChatScreenBottomSheetDataSource
+import app.factory.ScreenFactory as ChatScreenBottomSheetDataSource
 import kotlinx.coroutines.launch
 import app.util4.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

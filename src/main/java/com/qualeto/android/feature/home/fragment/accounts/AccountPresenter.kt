@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.home.fragment.accounts
 
 import android.content.Context
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.format.AppHelper
 import app.main.MainView
 import app.organization.Organization

@@ -18,7 +18,7 @@ import com.qualeto.core.model.event.Operations
 import com.qualeto.core.model.event.UpdateOperation
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import features.FeatureToggles
 import home.HomeAction
 import java.util.Collections

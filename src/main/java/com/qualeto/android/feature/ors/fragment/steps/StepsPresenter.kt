@@ -7,7 +7,7 @@ import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.IpChangeScenario
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import kotlinx.coroutines.launch
 
 class StepsPresenter(

@@ -5,7 +5,7 @@ import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.management
 import analytics.AccountAnalyticsInteractor
 import analytics.AnalyticsTracker
 import app.exchange.controls.AdditionalAccountsInteractor
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.format.AppHelper
 import bank.repository.BankAccountRepository
 import app.util4.UiHelpers

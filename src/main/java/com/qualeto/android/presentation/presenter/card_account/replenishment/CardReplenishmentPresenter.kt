@@ -4,7 +4,7 @@ import features.FeatureToggles
 
 import analytics.payments.PaymentsAnalyticsEvents
 
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 
 import bank.repository.BankAccountRepository
 

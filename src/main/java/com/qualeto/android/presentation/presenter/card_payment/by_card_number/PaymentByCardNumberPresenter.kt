@@ -4,7 +4,7 @@ import android.content.Context
 
 import cardpayment.bycardnumber.PaymentByCardNumberFragmentArgs
 import card.gateway.CardGateway
-import app.factory4.ScreenFactory as FeeInteractor
+import app.factory.ScreenFactory as FeeInteractor
 import app.crypto.result.Result
 import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.card.OperationName

@@ -15,7 +15,7 @@ import app.exchange.controls.AdditionalAccountsInteractor
 import app.exchange.controls.ElteRelRepository
 import app.analytics.CryptoAnalytics
 import events.EventsInteractor
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.util4.AppUtils

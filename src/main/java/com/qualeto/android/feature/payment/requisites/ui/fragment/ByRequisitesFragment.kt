@@ -14,7 +14,7 @@ import app.ui.screen.BaseFragment
 import androidx.fragment.app.setFragmentResultListener
 import databinding.RequisitesFragmentBinding
 import events.EventsInteractor
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import helpers.getBottomInset
 import app.ui.helpers.isInBackStack
 import app.ui.helpers.hideKeyboard

@@ -5,7 +5,7 @@ import analytics.payments.PaymentsAnalyticsEvents
 import android.content.Context
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.analytics.events.InvoiceEventsListener
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -22,7 +22,7 @@ import moxy.presenterScope
 import app.payment.flow.PaymentNavigator
 import interactor.PaymentInteractor
 import app.events.model.PaymentOperation
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.SignatureSender
 import app.payment.usecase.StateProvider

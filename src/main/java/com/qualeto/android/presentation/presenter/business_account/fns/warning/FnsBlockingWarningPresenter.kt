@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.business_account.fns.warning
 
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.payment.api2.PaymentSigningApi
 import app.presenter.fns.OnRestrictionsCoroutine
 import app.presenter.fns.OnTransferCoroutine

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.MvpView
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import payments.model.PreConfirmData
 import app.crypto.result.Result
 import app.sbp.facade.SbpGlobalFacade

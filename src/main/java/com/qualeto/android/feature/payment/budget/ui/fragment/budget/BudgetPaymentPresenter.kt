@@ -5,7 +5,7 @@ import android.content.Context
 import analytics.payments.PaymentsAnalyticsEvents
 import app.analytics.events.InvoiceEventsListener
 import app.crypto.result.Result
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.Refresher
 import app.payment.usecase.AttachmentUploader

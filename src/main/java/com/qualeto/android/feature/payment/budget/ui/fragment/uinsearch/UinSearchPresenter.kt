@@ -16,7 +16,7 @@ import app.events.model.PaymentOperation
 import bank.repository.BankAccountRepository
 import app.requests.RequestSender
 import app.crypto.result.Result
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.payments.flow.PaymentFormsFlowUseCase
 
 @InjectViewState

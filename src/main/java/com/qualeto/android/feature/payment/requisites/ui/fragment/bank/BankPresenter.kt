@@ -4,7 +4,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import app.payment.toRequest
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.R
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.payment.PaymentData
 import app.payment.flow.BudgetStateProvider
 import app.payment.usecase.CurrentAccountProvider

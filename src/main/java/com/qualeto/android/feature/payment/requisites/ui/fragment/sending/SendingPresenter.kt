@@ -17,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.model.Currency2
 import moxy.presenterScope
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import org.koin.core.component.get
 import app.payment.PaymentData
 import app.payment.usecase.PaymentCreator

@@ -24,7 +24,7 @@ import app.payment.usecase.StateProvider
 import app.payment.usecase.ValidationErrorFinder
 import app.payments.flow.RecommendedSrcAccountUseCase
 import app.crypto.result.Result
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.ui.helpers.TextHelpers
 import app.navigation2.AccountSelectionAction
 import com.qualeto.android.domain.entity.organization.PaymentForms

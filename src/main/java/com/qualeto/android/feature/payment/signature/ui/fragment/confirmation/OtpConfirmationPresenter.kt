@@ -17,7 +17,7 @@ import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.StateProvider
 import app.payment.flow.PaymentNavigator
 import app.analytics.events.InvoiceEventsListener
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import bank.repository.BankAccountRepository
 import events.EventsInteractor
 import app.events.model.PaymentOperation

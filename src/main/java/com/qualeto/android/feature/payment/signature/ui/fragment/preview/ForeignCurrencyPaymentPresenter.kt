@@ -19,7 +19,7 @@ import app.events.model.CommissionToken
 import app.events.model.PaymentOperation
 import bank.repository.BankAccountRepository
 import app.crypto.result.Result
-import app.factory4.ScreenFactory
+import app.factory.ScreenFactory
 import app.payment.usecase.AttachmentUploader
 import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.SignatureSender

@@ -28,7 +28,7 @@ import app.ui.helpers.addDivider
 import app.ui.helpers.setDefaultRipple
 import app.ui.helpers.setPressLift
 import items.ContractListItemFactory
-import app.factory2.SelectableItemTypeMatcher
+import app.factory.SelectableItemTypeMatcher
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 

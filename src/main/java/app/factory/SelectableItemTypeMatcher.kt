@@ -1,4 +1,4 @@
-package app.factory2
+package app.factory
 
 import app.calendar.model.DateTypeItem
 import app.contract2.Contract

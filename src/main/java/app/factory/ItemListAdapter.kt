@@ -1,4 +1,4 @@
-package app.factory2
+package app.factory
 
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.store.DelegateAdapter

@@ -1,4 +1,4 @@
-package app.factory2
+package app.factory
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,4 +1,4 @@
-package app.factory2
+package app.factory
 
 import adapters.PolymorphicFactory
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package app.factory4
+package app.factory
 
 import app.navigation2.ActivationOfAccountingAction
 import app.navigation2.CardIndexAction
