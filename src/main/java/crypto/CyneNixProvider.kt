@@ -1,6 +1,6 @@
 package crypto
 
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.services.ServicesRepository
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.services.Service

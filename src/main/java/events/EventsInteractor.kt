@@ -1,7 +1,7 @@
 package events
 
 import app.crypto.result.Result
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import features.FeatureToggles
 import app.ui.model.DashboardItem
 import app.util4.filterTaxesIfDisabled

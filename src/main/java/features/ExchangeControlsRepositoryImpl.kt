@@ -4,7 +4,7 @@ import app.api.CurrencyExchangeApi
 import app.bank.api.ExchangeControlApi
 import app.crypto.result.Result
 import app.exchange.controls.ElteRelRepository
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.image.ImageStore
 import app.peltaria.ExchangeInteractor
 import com.qualeto.android.domain.entity.business.elterel.contracts.Contracts

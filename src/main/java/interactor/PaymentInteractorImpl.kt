@@ -12,7 +12,7 @@ import com.qualeto.android.domain.entity.payment.Parse1cFile
 import com.qualeto.android.domain.entity.payment.ParseBarcode
 import com.qualeto.android.domain.entity.payment.PaymentChannel
 import com.qualeto.android.domain.entity.payment.SignPayment
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.image.ImageStore
 import app.crypto.result.Result
 

@@ -1,7 +1,7 @@
 package app.events
 
 import app.di.ServiceHolder
-import app.gateway2.AccountGateway
+import app.gateway.AccountGateway
 import app.network.errors.ErrorMapper
 import app.ui.model.BankAccountBalance
 import com.qualeto.android.data.db.provider.HiceDatabase

@@ -2,7 +2,7 @@ package app.events
 
 import app.api.ClientApi
 import app.crypto.result.Result
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.network.errors.ErrorMapper
 import okhttp3.ResponseBody
 import com.qualeto.android.domain.entity.event.Event

@@ -1,7 +1,7 @@
 package app.lookup
 
 import app.events.model.PaymentOperation
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import com.qualeto.android.domain.entity.event.Event
 
 class EventFieldLookup(

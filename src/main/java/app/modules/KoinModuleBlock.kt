@@ -67,7 +67,7 @@ import app.network2.ApiService as AbroadCardGateway
 import app.bank.api.ExchangeControlApi as InvoicesGateway
 import app.services.CardRegistrationService as MetricsGateway
 import app.domain.gateway.OperationGateway as ProvidedServiceRepository
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.services.AccountingService
 import app.operations.api.OperationsApi as PhoneGateway
 import app.bank.api.ChatApi as ChatGateway

@@ -4,7 +4,7 @@ import app.api.PaymentApi
 import app.events.model.CommissionToken
 import app.events.model.PaymentOperation
 import app.events.model.PaymentOperation.TaxesPayment
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.network.errors.ErrorMapper
 import transform.Transformer
 import app.payment.api2.PaymentPartnerApi

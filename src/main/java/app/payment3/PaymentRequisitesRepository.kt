@@ -4,7 +4,7 @@ import app.api.PaymentRequisitesApi
 import app.crypto.result.Result
 import app.events.model.CommissionToken
 import app.events.model.PaymentOperation
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.network.errors.ErrorMapper
 import app.payment.PaymentData
 import app.payment.api2.RequisitesRepository

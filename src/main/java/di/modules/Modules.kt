@@ -17,7 +17,7 @@ import app.api.SbpV2PaymentApi
 import app.card.CardRepository
 import app.card.design.CardDesignUrlsImpl
 import app.card.repository.CardRepositoryImpl
-import app.gateway2.AccountGateway
+import app.gateway.AccountGateway
 import app.sbp.facade.SbpMe2MeFacade
 import app.sbp.facade.SbpMe2MeFacadeImpl
 import app.sbp.facade.SbpPaymentFacade
@@ -83,7 +83,7 @@ import app.data.ClientDetailsRepository
 import app.di.StartupAction
 import app.events.EventsRepositoryImpl
 import app.factory.ModuleFactory
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.json.moshi.EventResponseRegistry
 import app.json.moshi.PaymentResponseRegistry
 import app.json.moshi.ServiceItemRegistry

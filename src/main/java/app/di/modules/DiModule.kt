@@ -2,7 +2,7 @@ package app.di.modules
 
 import app.bank.api.ExchangeControlApi
 import org.koin.core.parameter.ParametersHolder as DefinitionArgs
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.api.PaymentsApi
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter

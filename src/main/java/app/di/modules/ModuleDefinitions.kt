@@ -1,7 +1,7 @@
 package app.di.modules
 
 import app.bank.api.ExchangeControlApi
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.notification.NotificationRepositoryImpl
 import datastore.PreferenceStore
 import events.EventsInteractor

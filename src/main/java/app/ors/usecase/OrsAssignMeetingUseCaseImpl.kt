@@ -2,7 +2,7 @@ package app.ors.usecase
 
 import app.crypto.result.Result
 import kotlinx.coroutines.flow.first
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.ors.forwarders.MeetingProvider
 import app.remote.BankApi
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails

@@ -1,7 +1,7 @@
 package app.ors.usecase
 
 import app.crypto.result.Result
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.ors.forwarders.MeetingLoader
 import app.remote.BankApi
 import com.qualeto.android.domain.entity.ors.OpeningDetails

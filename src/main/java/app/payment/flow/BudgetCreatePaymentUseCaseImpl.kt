@@ -3,7 +3,7 @@ package app.payment.flow
 import app.crypto.result.Result
 import app.events.model.CommissionToken
 import app.events.model.PaymentOperation
-import app.gateway2.AccountGateway
+import app.gateway.AccountGateway
 import app.payment.api2.PaymentPartnerApi
 import app.payment.api2.PaymentSession
 import kotlinx.coroutines.flow.first

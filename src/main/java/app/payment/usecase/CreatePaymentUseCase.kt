@@ -1,6 +1,6 @@
 package app.payment.usecase
 
-import app.gateway2.AccountGateway
+import app.gateway.AccountGateway
 import app.payment.api2.PaymentSession
 import app.payment.api2.RequisitesRepository
 import kotlinx.coroutines.flow.first

@@ -1,6 +1,6 @@
 package app.payments.flow
 
-import app.gateway2.AccountGateway
+import app.gateway.AccountGateway
 
 class AccountAvailabilityImpl(
     private val dataSource: AccountGateway

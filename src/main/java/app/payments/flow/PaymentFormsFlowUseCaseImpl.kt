@@ -1,6 +1,6 @@
 package app.payments.flow
 
-import app.gateway2.AccountGateway
+import app.gateway.AccountGateway
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package app.sbp.facade
 
 import app.crypto.result.Result
 import app.events.model.Commission
-import app.gateway2.AccountGateway
+import app.gateway.AccountGateway
 import app.otp.api.OtpChannelApi
 import app.otp.api.OtpFlowApi
 import app.payment.api2.PaymentSession

@@ -14,7 +14,7 @@ import app.api.CardPaymentApi
 import app.card.repository.CardRepositoryImpl
 import app.crypto.result.Result
 import app.factory.ModuleFactory
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.network.StandInClients
 import app.payment.api2.PaymentSession
 import app.ui.model.DashboardItem

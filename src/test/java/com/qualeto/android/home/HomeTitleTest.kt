@@ -12,7 +12,7 @@ import com.qualeto.android.feature.home.fragment.HomeView
 import com.qualeto.android.payments.PaymentsStandIn
 import device.identity.InstallIdStore
 import events.EventsInteractor
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.network.StandInClients
 import app.ui.model.DashboardItem
 import features.FeatureToggles

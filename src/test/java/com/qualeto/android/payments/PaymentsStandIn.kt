@@ -5,8 +5,8 @@ import app.api.CounterpartyApi
 import app.api.PaymentsApi
 import app.api.PaymentRequisitesApi
 import app.config.MoshiFactory
-import app.gateway2.AccountGateway
-import app.gateway2.EventGateway
+import app.gateway.AccountGateway
+import app.gateway.EventGateway
 import app.network.StandInClients
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount

@@ -60,7 +60,7 @@ class SbpPullRequestScreenTest {
     }
 
     private fun screen(request: Event.Me2MePullRequest, calls: MutableList<String>): PelleLiaOnRequestPresenter {
-        val events = EventsInteractor(StandInClients.inert(app.gateway2.EventGateway::class.java), FeatureToggles(), object : NotificationSource {
+        val events = EventsInteractor(StandInClients.inert(app.gateway.EventGateway::class.java), FeatureToggles(), object : NotificationSource {
             override val notification: Flow<DashboardItem> = emptyFlow()
             override suspend fun process(data: DashboardItem) {}
         })

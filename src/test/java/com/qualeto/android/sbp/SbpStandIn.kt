@@ -7,7 +7,7 @@ import app.api.SbpPayApi
 import app.api.SbpSettingsApi
 import app.api.SbpV2PaymentApi
 import app.factory.ModuleFactory
-import app.gateway2.AccountGateway
+import app.gateway.AccountGateway
 import app.payment.api2.PaymentSession
 import app.sbp.facade.SbpFacadeImpl
 import app.sbp.facade.SbpGlobalFacadeImpl

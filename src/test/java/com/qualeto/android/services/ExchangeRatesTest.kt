@@ -9,7 +9,7 @@ import app.bank.api.ExchangeControlApi
 import app.contract.CurrencyExchangeInteractor
 import app.contract.DisplayDataProvider
 import app.exchange.controls.AdditionalAccountsInteractor
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.network.StandInClients
 import app.ui.binding2.ExchangeRatePage
 import app.util4.AppUtils

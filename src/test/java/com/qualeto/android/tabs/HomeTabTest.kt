@@ -1,7 +1,7 @@
 package com.qualeto.android.tabs
 
 import app.factory.ScreenFactory
-import app.gateway2.EventGateway
+import app.gateway.EventGateway
 import app.main.MainView
 import app.network.StandInClients
 import app.ui.model.DashboardItem

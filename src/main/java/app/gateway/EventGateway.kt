@@ -1,4 +1,4 @@
-package app.gateway2
+package app.gateway
 
 import app.crypto.result.Result
 import kotlinx.coroutines.flow.StateFlow

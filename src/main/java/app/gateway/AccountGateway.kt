@@ -1,4 +1,4 @@
-package app.gateway2
+package app.gateway
 
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
