@@ -28,7 +28,7 @@ import app.data.model.ItemInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.flow.InfoBlockBinding
-import app.json2.JsonConverter
+import app.json.JsonConverter
 import retrofit2.Retrofit
 import com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory
 import com.tinder.scarlet.Scarlet

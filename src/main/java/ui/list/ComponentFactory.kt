@@ -19,7 +19,7 @@ import app.data.model.ItemInfo
 import app.flow.ItemBankBinding
 import app.binding.list.InflatedItemListHolder
 import app.binding.item.ButtonBinding
-import app.json2.JsonConverter
+import app.json.JsonConverter
 import app.network5.AccessTokenAuthenticator
 import app.network5.AuthorizationInterceptor
 import app.paging.ViewFinder

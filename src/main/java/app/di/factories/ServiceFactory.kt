@@ -19,7 +19,7 @@ import app.config.MoshiFactory
 import app.config.BaseUrlProvider
 import app.visibility.ActivityScreenTracker
 import app.items.ItemViewBinding
-import app.json2.JsonConverter
+import app.json.JsonConverter
 import app.network5.AccessTokenAuthenticator
 import app.network5.AuthorizationInterceptor
 import app.data.model.ItemInfo

@@ -6,7 +6,7 @@ import app.api.WssCryptoNotificationSource
 import app.config.BaseUrlProvider
 import app.config.MoshiFactory
 import app.data.model.ItemInfo
-import app.json2.JsonConverter
+import app.json.JsonConverter
 import app.network5.AccessTokenAuthenticator
 import app.network5.AuthorizationInterceptor
 import app.visibility.FragmentScreenTracker

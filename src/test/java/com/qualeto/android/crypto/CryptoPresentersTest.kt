@@ -262,7 +262,7 @@ class CryptoPresentersTest {
             .webSocketFactory(app.network.StandInClients.okHttp(com.qualeto.android.home.HomeStandIn.signIn())
                 .newWebSocketFactory(app.config.Environment().wssBaseUrl + "api/v1.38/ws/digital-socket/wallets/profile"))
             .lifecycle(lifecycle)
-            .addMessageAdapterFactory(app.json2.JsonConverter.JsonConverterFactory(app.config.MoshiFactory.createMoshi()))
+            .addMessageAdapterFactory(app.json.JsonConverter.JsonConverterFactory(app.config.MoshiFactory.createMoshi()))
             .addStreamAdapterFactory(com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory())
             .build().create(app.api.CryptoWalletsProfileSource::class.java)
         val feed = wss.interactors.WssCryptoWalletsProfileInteractorImpl(wss.CryptoWalletsWssHandler(source))

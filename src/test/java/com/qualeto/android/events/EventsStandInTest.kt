@@ -5,7 +5,7 @@ import app.api.WssNotificationSource
 import app.config.Environment
 import app.config.MoshiFactory
 import app.data.model.ItemInfo
-import app.json2.JsonConverter
+import app.json.JsonConverter
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse
 import com.tinder.scarlet.Lifecycle
 import com.tinder.scarlet.Scarlet

@@ -6,7 +6,7 @@ import app.config.BaseUrlProvider
 import app.config.MoshiFactory
 import app.contract.CurrencyExchangeInteractor
 import app.contract.DisplayDataProvider
-import app.json2.JsonConverter
+import app.json.JsonConverter
 import app.util4.AppUtils
 import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory

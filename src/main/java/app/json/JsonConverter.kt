@@ -1,4 +1,4 @@
-package app.json2
+package app.json
 
 import okio.ByteString
 import okio.ByteString.Companion.decodeHex
