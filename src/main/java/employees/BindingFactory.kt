@@ -11,11 +11,11 @@ import app.binding3.ItemListBinding
 import app.config.BaseUrlProvider
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.network.logging.NetworkEventLogger
-import app.network5.AccessTokenAuthenticator
-import app.network5.AuthorizationInterceptor
-import app.network5.EmptyBodyInterceptor
-import app.network5.FileIdInterceptor
-import app.network5.ValueReporter
+import app.network.AccessTokenAuthenticator
+import app.network.AuthorizationInterceptor
+import app.network.EmptyBodyInterceptor
+import app.network.FileIdInterceptor
+import app.network.ValueReporter
 import app.ui.binding.ScreenBinding
 import app.data.model.ItemInfo
 import app.network.PayloadAdapter

@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.result.Result
 import app.crypto.model.WalletInfo
-import app.network2.ApiService
+import app.network.ApiService
 
 /**
  * Passes the string unchanged to ApiService.getAccountDetails and adds no other logic.

@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.result.Result
 import app.crypto.model.CryptoAssetDetails
-import app.network2.ApiService
+import app.network.ApiService
 
 /**
  * Passes both arguments, in the same order, to ApiService.setBiometricEnabled.

@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.crypto.RecentWallet
-import app.network2.ApiService
+import app.network.ApiService
 import com.qualeto.android.domain.entity.crypto.Mode
 
 class BuyingRecentSource(

@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.result.Result
 import app.crypto.model.CryptoAssetDetails
-import app.network2.ApiService
+import app.network.ApiService
 
 /**
  * Each call runs ApiService.refreshSession once; no result is cached.

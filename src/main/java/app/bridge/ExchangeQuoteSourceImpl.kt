@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.result.Result
 import app.crypto.model.ExchangeWallets
-import app.network2.ApiService
+import app.network.ApiService
 
 class ExchangeQuoteSourceImpl(
     private val service: ApiService

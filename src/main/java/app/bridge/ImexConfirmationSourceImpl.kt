@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.result.Result
 import app.crypto.model.InstructionInfo
-import app.network2.ApiService
+import app.network.ApiService
 
 class ImexConfirmationSourceImpl : ImexConfirmationSource {
 

@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.result.Result
 import java.io.InputStream
-import app.network2.ApiService
+import app.network.ApiService
 
 class LimitsSourceImpl(
     private val service: ApiService

@@ -1,6 +1,6 @@
 package app.bridge
 
-import app.network2.ApiService
+import app.network.ApiService
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.model.CryptoCurrency
 import app.crypto.result.Result
-import app.network2.ApiService
+import app.network.ApiService
 
 class OperationListSourceImpl(
     private val service: ApiService

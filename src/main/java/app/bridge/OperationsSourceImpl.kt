@@ -2,7 +2,7 @@ package app.bridge
 
 import androidx.paging.Pager
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
-import app.network2.ApiService
+import app.network.ApiService
 
 class OperationsSourceImpl(
     private val service: ApiService

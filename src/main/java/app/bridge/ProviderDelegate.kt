@@ -1,6 +1,6 @@
 package app.bridge
 
-import app.network2.ApiService
+import app.network.ApiService
 
         /**
          * Not suspending; returns the result of getSettingsFlow with no wrapping.

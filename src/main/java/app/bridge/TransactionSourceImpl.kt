@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.result.Result
 import app.crypto.model.AccessInfo
-import app.network2.ApiService
+import app.network.ApiService
 
 class TransactionSourceImpl(
     private val service: ApiService

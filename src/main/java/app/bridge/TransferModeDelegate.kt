@@ -3,7 +3,7 @@ package app.bridge
 import app.crypto.model.WalletOnCurrency
 import com.qualeto.android.domain.entity.crypto.Network
 import app.crypto.result.Result
-import app.network2.ApiService
+import app.network.ApiService
 import com.qualeto.android.domain.entity.crypto.Mode
 
         class TransferModeDelegate(private val useCase: ApiService) : TransferModeCall {

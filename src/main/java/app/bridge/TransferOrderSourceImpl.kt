@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.result.Result
 import app.crypto.model.ExchangeAmount
-import app.network2.ApiService
+import app.network.ApiService
 import app.payment.api2.PaymentSession
 
 class TransferOrderSourceImpl(

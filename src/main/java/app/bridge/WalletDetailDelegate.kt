@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.event.Event
-import app.network2.ApiService
+import app.network.ApiService
 
         /**
          * Each call runs ApiService.loadHome once and returns its result.

@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.result.Result
 import app.crypto.model.Wallet2
-import app.network2.ApiService
+import app.network.ApiService
 
 /**
  * Passes the string unchanged to ApiService.searchDocuments and returns its result.

@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
-import app.network2.ApiService
+import app.network.ApiService
 
 class WalletOperationEditSourceImpl(
     private val service: ApiService

@@ -1,7 +1,7 @@
 package app.bridge
 
 import app.crypto.result.Result
-import app.network2.ApiService
+import app.network.ApiService
 
 class WalletTransactionSourceImpl(
     private val service: ApiService

@@ -3,7 +3,7 @@ package app.bridge
 import app.crypto.result.Result
 import app.crypto.model.WalletItem
 import kotlinx.coroutines.flow.StateFlow
-import app.network2.ApiService
+import app.network.ApiService
 
 /**
  * fetchWallets calls getUserFlow and fetchDetail calls clearSession; nothing else happens.

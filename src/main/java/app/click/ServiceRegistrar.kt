@@ -24,7 +24,7 @@ import app.di.scope.ScopeQualifiers
 import kotlin.Unit
 import app.lifecycle.ActivityTracker
 import androidx.navigation.NavController as NavigationController
-import app.network5.ValueReporter as InterceptorState
+import app.network.ValueReporter as InterceptorState
 import app.produced.ProducedService
 import app.registration.RegistrationDefinitions
 import app.services.AppService

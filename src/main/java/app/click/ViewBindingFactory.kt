@@ -25,11 +25,11 @@ import app.network.logging.NetworkEventLogger
 import app.label.LabelBinding
 import app.lifecycle.ActivityTracker
 import app.lifecycle.TrackerCallbacks
-import app.network5.AccessTokenAuthenticator
-import app.network5.AuthorizationInterceptor
-import app.network5.ValueReporter
-import app.network5.EmptyBodyInterceptor
-import app.network5.FileIdInterceptor
+import app.network.AccessTokenAuthenticator
+import app.network.AuthorizationInterceptor
+import app.network.ValueReporter
+import app.network.EmptyBodyInterceptor
+import app.network.FileIdInterceptor
 import app.notice.NoticeBinding
 import analytics3.MixpanelTracker
 import app.observer.StartedLifecycleObserver

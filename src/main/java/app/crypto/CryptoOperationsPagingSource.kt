@@ -3,7 +3,7 @@ package app.crypto
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.crypto.result.Result
-import app.network2.ApiService
+import app.network.ApiService
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 
 /**

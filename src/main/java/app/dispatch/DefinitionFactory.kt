@@ -35,8 +35,8 @@ import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import okhttp3.OkHttpClient
-import app.network5.AccessTokenAuthenticator
-import app.network5.AuthorizationInterceptor
+import app.network.AccessTokenAuthenticator
+import app.network.AuthorizationInterceptor
 import app.paging.ViewFinder
 import app.peltaria.ExchangeInteractor
 import app.samsungpay.ipc.PartnerPayload

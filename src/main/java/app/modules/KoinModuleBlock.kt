@@ -63,7 +63,7 @@ import contract.Gateway as CreditCardGateway
 import api.CommissionService as GibPayableRepository
 import app.value.NotificationRepository
 import app.data.ClientDetailsRepository as ProfileGateway
-import app.network2.ApiService as AbroadCardGateway
+import app.network.ApiService as AbroadCardGateway
 import app.bank.api.ExchangeControlApi as InvoicesGateway
 import app.services.CardRegistrationService as MetricsGateway
 import app.domain.gateway.OperationGateway as ProvidedServiceRepository

@@ -1,6 +1,6 @@
 package app.ralrefen
 
-import app.network2.ApiService
+import app.network.ApiService
 import app.remote.BankApi
 import com.qualeto.android.domain.entity.kyc.Mode
 

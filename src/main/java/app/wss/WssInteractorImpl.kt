@@ -12,7 +12,7 @@ import app.exchange.controls.AdditionalAccountsInteractor
 import features.FeatureToggles
 import app.logging.LoggerProvider
 import app.network.logging.CrashReporter
-import app.network2.ApiService
+import app.network.ApiService
 import app.operations.api.OperationsApi
 import app.peltaria.AccountingIntegrationsInteractor
 import app.peltaria.AccountingInteractor

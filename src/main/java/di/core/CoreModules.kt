@@ -2,7 +2,7 @@ package di.core
 
 import app.di.ScopeModule
 import app.di.SessionScopeModule
-import app.network5.ValueReporter
+import app.network.ValueReporter
 import com.qualeto.core.model.event.provider.ProgressEvent
 import org.koin.core.module.Module
 import org.koin.dsl.module

@@ -77,7 +77,7 @@ import app.config.BaseUrlProvider
 import app.crypto.EmptyState
 import app.crypto.PageState
 import app.crypto.repository.CryptoCurrencyRepositoryImpl
-import app.network2.ApiService
+import app.network.ApiService
 import app.payment3.RequestIdHolder
 import com.qualeto.android.feature.crypto.wallet.list.WalletListPresenter
 import com.qualeto.core.data.entity.network.base.Error

@@ -20,8 +20,8 @@ import app.flow.ItemBankBinding
 import app.binding.list.InflatedItemListHolder
 import app.binding.item.ButtonBinding
 import app.json.JsonConverter
-import app.network5.AccessTokenAuthenticator
-import app.network5.AuthorizationInterceptor
+import app.network.AccessTokenAuthenticator
+import app.network.AuthorizationInterceptor
 import app.paging.ViewFinder
 import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.lifecycle.android.AndroidLifecycle

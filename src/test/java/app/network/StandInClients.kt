@@ -3,9 +3,6 @@ package app.network
 import app.config.Environment
 import app.config.MoshiFactory
 import app.data.model.ItemInfo
-import app.network5.AccessTokenAuthenticator
-import app.network5.AuthorizationInterceptor
-import app.network5.EmptyBodyInterceptor
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow

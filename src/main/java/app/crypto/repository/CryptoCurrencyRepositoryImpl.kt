@@ -26,7 +26,7 @@ import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import dateutils.DateFormatter
-import app.network2.ApiService
+import app.network.ApiService
 import app.network.errors.ErrorMapper
 import java.io.File
 import java.io.InputStream

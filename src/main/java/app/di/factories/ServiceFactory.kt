@@ -20,8 +20,8 @@ import app.config.BaseUrlProvider
 import app.visibility.ActivityScreenTracker
 import app.items.ItemViewBinding
 import app.json.JsonConverter
-import app.network5.AccessTokenAuthenticator
-import app.network5.AuthorizationInterceptor
+import app.network.AccessTokenAuthenticator
+import app.network.AuthorizationInterceptor
 import app.data.model.ItemInfo
 import session.room.SessionDao
 import app.binding2.ItemSelectorBinding

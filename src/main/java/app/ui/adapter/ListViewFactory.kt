@@ -13,11 +13,11 @@ import app.flow.OneTextBinding
 import app.flow.RecyclerPairBinding
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.network.logging.NetworkEventLogger
-import app.network5.AccessTokenAuthenticator
-import app.network5.AuthorizationInterceptor
-import app.network5.FileIdInterceptor
-import app.network5.ValueReporter
-import app.network5.EmptyBodyInterceptor
+import app.network.AccessTokenAuthenticator
+import app.network.AuthorizationInterceptor
+import app.network.FileIdInterceptor
+import app.network.ValueReporter
+import app.network.EmptyBodyInterceptor
 import app.network.PayloadAdapter
 import app.ui.binding.AccountItemBinding
 import binding.ItemListBinding

@@ -7,8 +7,8 @@ import app.config.BaseUrlProvider
 import app.config.MoshiFactory
 import app.data.model.ItemInfo
 import app.json.JsonConverter
-import app.network5.AccessTokenAuthenticator
-import app.network5.AuthorizationInterceptor
+import app.network.AccessTokenAuthenticator
+import app.network.AuthorizationInterceptor
 import app.visibility.FragmentScreenTracker
 import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.lifecycle.android.AndroidLifecycle

@@ -3,7 +3,7 @@ package com.qualeto.android.budget
 import app.api.PaymentsApi
 import app.config.Environment
 import app.network.StandInClients
-import app.network5.AuthorizationInterceptor
+import app.network.AuthorizationInterceptor
 import app.sbp.facade.SbpFacade
 import bank.repository.BankAccountRepository
 import barcode.ParseBarcodeUseCaseImpl

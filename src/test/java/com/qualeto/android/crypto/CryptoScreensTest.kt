@@ -11,7 +11,7 @@ import monthlylimit.MonthlyLimitAdapter
 import app.bridge.CyneNixProvider
 import app.contract.TitleProvider
 import app.network.StandInClients
-import app.network2.ApiService
+import app.network.ApiService
 import app.payment.api2.PaymentSession
 import app.payment3.RequestIdHolder
 import androidx.core.os.bundleOf

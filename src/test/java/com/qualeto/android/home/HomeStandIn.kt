@@ -3,7 +3,7 @@ package com.qualeto.android.home
 import android.os.Looper
 import app.config.Environment
 import app.data.model.ItemInfo
-import app.network5.AuthorizationInterceptor
+import app.network.AuthorizationInterceptor
 import com.qualeto.android.data.network.adapter.BigDecimalAdapter
 import com.qualeto.android.data.network.adapter.DateAdapter
 import com.qualeto.android.data.network.adapter.EnumTypeAdapters

@@ -9,7 +9,7 @@ import app.config.Environment
 import app.config.MoshiFactory
 import app.contract.SourceProvider
 import app.data.model.ItemInfo
-import app.network5.AuthorizationInterceptor
+import app.network.AuthorizationInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory

@@ -10,7 +10,7 @@ import app.api.ClientApi
 import app.config.Environment
 import app.data.model.ItemInfo
 import app.json.moshi.ServiceItemRegistry
-import app.network5.AuthorizationInterceptor
+import app.network.AuthorizationInterceptor
 import app.peltaria.AccountingInteractor
 import app.peltaria.ServicesInteractor2
 import bank.repository.ClientRepository

@@ -1,6 +1,6 @@
 package com.qualeto.core.model.event.provider
 
-import app.network5.ValueReporter
+import app.network.ValueReporter
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui
 

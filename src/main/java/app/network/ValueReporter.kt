@@ -1,4 +1,4 @@
-package app.network5
+package app.network
 
 interface ValueReporter {
     /**

@@ -1,4 +1,4 @@
-package app.network5
+package app.network
 
 import app.net.upload.ProgressResponseBody
 import okhttp3.Interceptor

@@ -1,4 +1,4 @@
-package app.network2
+package app.network
 
 import app.crypto.model.AccessInfo
 import app.crypto.model.BuyCryptoInfo

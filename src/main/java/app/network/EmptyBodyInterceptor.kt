@@ -1,4 +1,4 @@
-package app.network5
+package app.network
 
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType

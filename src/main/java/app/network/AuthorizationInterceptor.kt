@@ -1,4 +1,4 @@
-package app.network5
+package app.network
 
 import app.data.model.ItemInfo
 import okhttp3.Interceptor

@@ -1,4 +1,4 @@
-package app.network5
+package app.network
 
 import com.qualeto.android.data.network.response.auth.AuthResponse
 import kotlinx.coroutines.CoroutineScope
