@@ -22,7 +22,7 @@ import app.api.SettingsApi
 import app.bankaccount.ClientDetailsDao
 import app.di.StartupAction
 import app.network.StandInClients
-import app.notifications2.NotificationsArgs
+import app.notifications.NotificationsArgs
 import app.settings.SettingsRepositoryImpl
 import app.value.ValueProvider
 import bank.repository.ClientRepository

@@ -10,7 +10,7 @@ import app.profile.notifications.changeEmail
 import app.profile.notifications.changePush
 import app.profile.notifications.getDetailsCoroutine
 import moxy.InjectViewState
-import app.notifications2.NotificationsArgs
+import app.notifications.NotificationsArgs
 import payments.data.PaymentsRemoteSource
 import bank.repository.ClientRepository
 

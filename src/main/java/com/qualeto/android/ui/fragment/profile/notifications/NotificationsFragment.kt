@@ -25,7 +25,7 @@ import app.ui.helpers.setPressFeedback
 import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.showSnackbarWithDefaults
 import moxy.presenter.InjectPresenter
-import app.notifications2.NotificationsArgs
+import app.notifications.NotificationsArgs
 import app.ui.screen.BaseFragment
 import app.paging.ViewFinder
 
