@@ -1,7 +1,7 @@
 package interactor
 
-import app.payment.api2.PaymentCreationApi
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentCreationApi
+import app.payment.api.PaymentSession
 import app.card.CardRepository
 import com.qualeto.android.domain.entity.card.OperationName
 import app.crypto.result.Result

@@ -2,8 +2,8 @@ package interactor
 
 import app.events.model.CheckPaymentRestriction
 import app.events.model.Commission
-import app.payment.api2.PaymentSession
-import app.payment.api2.PaymentSigningApi
+import app.payment.api.PaymentSession
+import app.payment.api.PaymentSigningApi
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.operation.PaymentType

@@ -1,6 +1,6 @@
 package app.action
 
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 
 /**
  * Running this action closes the wrapped PaymentSession and does nothing else.

@@ -1,7 +1,7 @@
 package app.bridge
 
-import app.payment.api2.PaymentPartnerApi
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentPartnerApi
+import app.payment.api.PaymentSession
 
 class DefaultEnsCardLookup(repository: PaymentPartnerApi, provider:PaymentSession): EnsCardLookup {
     val repository: PaymentPartnerApi

@@ -3,7 +3,7 @@ package app.bridge
 import app.crypto.result.Result
 import app.crypto.model.CryptoPrice
 import app.network.ApiService
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 
 class ExchangeOrderSourceImpl(
     private val service: ApiService,

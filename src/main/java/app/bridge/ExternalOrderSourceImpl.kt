@@ -3,7 +3,7 @@ package app.bridge
 import app.crypto.result.Result
 import app.crypto.model.CryptoRestrictions
 import app.network.ApiService
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 import java.util.Date
 
 class ExternalOrderSourceImpl(private val service: ApiService, private val userIdProvider: PaymentSession) :

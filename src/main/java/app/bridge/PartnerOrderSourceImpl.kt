@@ -3,7 +3,7 @@ package app.bridge
 import app.crypto.result.Result
 import app.crypto.model.BuyingCryptoRestrictions
 import app.network.ApiService
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 import com.qualeto.android.domain.entity.crypto.PartnerType
 import java.util.Date
 

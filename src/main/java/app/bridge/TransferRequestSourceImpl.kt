@@ -2,7 +2,7 @@ package app.bridge
 
 import app.crypto.result.Result
 import app.network.ApiService
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 
 class TransferRequestSourceImpl(
     private val service: ApiService,

@@ -3,7 +3,7 @@ package app.bridge
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import app.network.ApiService
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 
 class WithdrawSourceImpl(
     private val service: ApiService,

@@ -53,7 +53,7 @@ import app.statements.StatementsRepositoryImpl
 import wss.CurrencyExchangeWssHandler
 import wss.WssRepository
 import wss.WssNotificationChannel
-import app.payment.api2.PaymentSession as AccountingGateway
+import app.payment.api.PaymentSession as AccountingGateway
 import app.services.IntegrationService as AccountingIntegrationsRepository
 import app.image.ImageStore as AttachmentGateway
 import app.auth.api.AuthApi
@@ -77,14 +77,14 @@ import app.payment.api.PaymentRepository as StatementGateway
 import app.services.UserProfileService
 import app.organization.OrganizationsRepository as BankGateway
 import domain.TrustLevelRepository as LoyaltyGateway
-import app.payment.api2.PaymentCreationApi as EventGwGateway
+import app.payment.api.PaymentCreationApi as EventGwGateway
 import contacts.ContactQuery as ContactGateway
 import codeword.gateway.CodewordGateway as PaymentGateway
 import app.otp.api.OtpChannelApi as SubscriptionsGateway
 import app.otp.api.OtpRequestApi as CancellationGateway
 import app.otp.api.OtpSessionApi as ScanPayGateway
 import app.otp.api.OtpFlowApi as PhonebookGateway
-import app.payment.api2.PaymentSigningApi as CardPurchaseGateway
+import app.payment.api.PaymentSigningApi as CardPurchaseGateway
 import app.statements.StatementsRepository as CashbackGateway
 import app.paymentapi.PaymentApi as ExchangeGateway
 import app.otp.api.OtpSettingsApi as PaymentCardsGateway

@@ -5,7 +5,7 @@ import app.api.CardPaymentApi
 import app.crypto.result.Result
 import app.events.model.Commission
 import app.network.errors.ErrorMapper
-import app.payment.api2.PaymentCreationApi
+import app.payment.api.PaymentCreationApi
 import bank.icon.BankIcon
 import com.qualeto.android.data.network.body.payment.account2card.CalcCommissionBody
 import com.qualeto.android.data.network.body.payment.account2card.PaymentByCardPanBody

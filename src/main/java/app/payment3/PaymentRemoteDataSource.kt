@@ -5,7 +5,7 @@ import app.crypto.result.Result
 import app.events.model.CheckPaymentRestriction
 import app.events.model.Commission
 import app.network.errors.ErrorMapper
-import app.payment.api2.PaymentSigningApi
+import app.payment.api.PaymentSigningApi
 import com.qualeto.android.data.network.body.common.RequestPaymentOtpBody
 import com.qualeto.android.data.network.body.payment.other.BarcodePaymentBody
 import com.qualeto.android.data.network.body.payment.other.BetweenAccountsBody

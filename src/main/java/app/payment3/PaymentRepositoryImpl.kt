@@ -7,7 +7,7 @@ import app.events.model.PaymentOperation.TaxesPayment
 import app.gateway.EventGateway
 import app.network.errors.ErrorMapper
 import transform.Transformer
-import app.payment.api2.PaymentPartnerApi
+import app.payment.api.PaymentPartnerApi
 import app.payment.model.PaymentData
 import app.payment.model.ReceiverData
 import app.payment.model.TransferDetails

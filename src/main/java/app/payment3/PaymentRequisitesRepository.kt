@@ -7,7 +7,7 @@ import app.events.model.PaymentOperation
 import app.gateway.EventGateway
 import app.network.errors.ErrorMapper
 import app.payment.PaymentData
-import app.payment.api2.RequisitesRepository
+import app.payment.api.RequisitesRepository
 import app.settings.store.CacheSettingsStore
 import com.qualeto.android.data.network.body.payment.requisites.CommissionBody
 import com.qualeto.android.data.network.body.payment.requisites.CommissionSingleBody

@@ -1,6 +1,6 @@
 package app.payment3
 
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 import java.util.UUID
 
 class RequestIdHolder : PaymentSession {

@@ -1,6 +1,6 @@
 package app.requests
 
-import app.payment.api2.PaymentPartnerApi
+import app.payment.api.PaymentPartnerApi
 
 class RequestSenderImpl (
     private val paymentPartnerApi: PaymentPartnerApi,

@@ -1,7 +1,7 @@
 package card.gateway
 
 import app.card.CardRepository
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 import bank.repository.BankAccountRepository
 import com.qualeto.android.domain.entity.card.CardState
 import com.qualeto.android.domain.entity.card.OperationName

@@ -1,6 +1,6 @@
 package app.payment.flow
 
-import app.payment.api2.PaymentPartnerApi
+import app.payment.api.PaymentPartnerApi
 import app.payment.model.StringPairParcel
 
 class AccountsProviderImpl(private val repository: PaymentPartnerApi) : AccountsProvider {

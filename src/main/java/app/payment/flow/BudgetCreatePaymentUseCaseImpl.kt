@@ -4,8 +4,8 @@ import app.crypto.result.Result
 import app.events.model.CommissionToken
 import app.events.model.PaymentOperation
 import app.gateway.AccountGateway
-import app.payment.api2.PaymentPartnerApi
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentPartnerApi
+import app.payment.api.PaymentSession
 import kotlinx.coroutines.flow.first
 import java.util.UUID
 

@@ -1,6 +1,6 @@
 package app.payment.flow
 
-import app.payment.api2.PaymentPartnerApi
+import app.payment.api.PaymentPartnerApi
 
 /**
  * Every lookup goes straight to the api, with no caching.

@@ -1,7 +1,7 @@
 package app.payment.flow
 
-import app.payment.api2.PaymentPartnerApi
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentPartnerApi
+import app.payment.api.PaymentSession
 import app.crypto.result.Result
 import app.events.model.CommissionToken
 import com.qualeto.android.domain.entity.payment.validation.ValidationData

@@ -1,6 +1,6 @@
 package app.payment.flow
 
-import app.payment.api2.PaymentPartnerApi
+import app.payment.api.PaymentPartnerApi
 import app.crypto.result.Result
 import app.payment.model.ReceiverData
 import com.qualeto.android.domain.entity.payment.PartnerType

@@ -1,7 +1,7 @@
 package app.payment.flow
 
 import app.events.model.PaymentOperation
-import app.payment.api2.PaymentPartnerApi
+import app.payment.api.PaymentPartnerApi
 import app.payment.model.PaymentData
 import app.payment.model.StringPairParcel
 import com.qualeto.android.domain.entity.payment.PartnerType

@@ -1,6 +1,6 @@
 package app.payment.flow
 
-import app.payment.api2.PaymentPartnerApi
+import app.payment.api.PaymentPartnerApi
 
 /**
  * Delegates straight to the repository; returns Unit, so completion is not reported here.

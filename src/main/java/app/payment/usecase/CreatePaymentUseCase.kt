@@ -1,8 +1,8 @@
 package app.payment.usecase
 
 import app.gateway.AccountGateway
-import app.payment.api2.PaymentSession
-import app.payment.api2.RequisitesRepository
+import app.payment.api.PaymentSession
+import app.payment.api.RequisitesRepository
 import kotlinx.coroutines.flow.first
 import java.util.UUID
 import app.crypto.result.Result

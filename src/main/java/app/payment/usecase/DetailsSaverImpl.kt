@@ -1,6 +1,6 @@
 package app.payment.usecase
 
-import app.payment.api2.RequisitesRepository
+import app.payment.api.RequisitesRepository
 
 class DetailsSaverImpl(
     private val viewModel: RequisitesRepository,

@@ -1,7 +1,7 @@
 package app.payment.usecase
 
-import app.payment.api2.PaymentSession
-import app.payment.api2.RequisitesRepository
+import app.payment.api.PaymentSession
+import app.payment.api.RequisitesRepository
 
 class PaymentSubmitterImpl(
     private val viewModel: RequisitesRepository,

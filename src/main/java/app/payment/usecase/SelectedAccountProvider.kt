@@ -1,6 +1,6 @@
 package app.payment.usecase
 
-import app.payment.api2.RequisitesRepository
+import app.payment.api.RequisitesRepository
 
 /**
  * Validates the payment against the account whose number is currently held in payment state.

@@ -1,7 +1,7 @@
 package app.payment.usecase
 
 import app.payment.PaymentData
-import app.payment.api2.RequisitesRepository
+import app.payment.api.RequisitesRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class StateProviderImpl(

@@ -1,7 +1,7 @@
 package app.recipients.source
 
 import app.crypto.result.Result
-import app.payment.api2.PaymentCreationApi
+import app.payment.api.PaymentCreationApi
 import com.qualeto.android.domain.entity.payment.a2c.Recipient
 
 class RecentRecipientsSourceImpl(

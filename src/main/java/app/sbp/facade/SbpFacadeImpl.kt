@@ -1,7 +1,7 @@
 package app.sbp.facade
 
 import app.otp.api.OtpRequestApi
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 import app.crypto.result.Result
 import app.events.model.Commission
 import com.qualeto.android.domain.entity.operation.Operation

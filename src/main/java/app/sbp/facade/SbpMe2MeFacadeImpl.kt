@@ -5,7 +5,7 @@ import app.events.model.Commission
 import app.gateway.AccountGateway
 import app.otp.api.OtpChannelApi
 import app.otp.api.OtpFlowApi
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank

@@ -6,7 +6,7 @@ import app.otp.api.OtpChannelApi
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.sbp.PreConfirm
 import com.qualeto.android.domain.entity.sbp.SbpReceivers
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 
 class SbpPaymentFacadeImpl(
     private val gateway: OtpChannelApi,

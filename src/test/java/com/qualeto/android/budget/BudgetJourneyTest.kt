@@ -15,7 +15,7 @@ import app.bridge.EnsAccountLookup
 import app.bridge.EnsCardLookup
 import app.crypto.result.Result
 import app.events.model.CommissionToken
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 import com.qualeto.android.AppJourney
 import com.qualeto.android.AppStart
 import com.qualeto.android.R

@@ -2,7 +2,7 @@ package com.qualeto.android.budget
 
 import app.api.PaymentApi
 import app.crypto.result.Result
-import app.payment.api2.PaymentPartnerApi
+import app.payment.api.PaymentPartnerApi
 import app.payment.flow.OperationsLoader
 import app.payment.flow.OperationsProviderImpl
 import app.payment.flow.PendingProviderImpl

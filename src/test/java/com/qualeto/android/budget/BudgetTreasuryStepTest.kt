@@ -2,7 +2,7 @@ package com.qualeto.android.budget
 
 import app.api.PaymentApi
 import app.network.StandInClients
-import app.payment.api2.PaymentPartnerApi
+import app.payment.api.PaymentPartnerApi
 import app.payment.flow.BudgetItemSourceImpl
 import app.payment.flow.ItemHandler
 import app.payment.flow.ValidationChecker

@@ -3,7 +3,7 @@ package com.qualeto.android.budget
 import analytics.payments.PaymentsAnalyticsEvents
 import app.api.PaymentApi
 import app.network.StandInClients
-import app.payment.api2.PaymentPartnerApi
+import app.payment.api.PaymentPartnerApi
 import app.payment.flow.PaymentRequestBuilder
 import app.payments.flow.PaymentFormsFlowUseCase
 import app.requests.RequestSenderImpl

@@ -7,7 +7,7 @@ import app.api.CardPaymentApi
 import app.card.repository.CardRepositoryImpl
 import app.factory.ModuleFactory
 import app.network.StandInClients
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 import bank.repository.BankAccountRepository
 import card.gateway.CardGateway
 import card.gateway.CardGatewayImpl

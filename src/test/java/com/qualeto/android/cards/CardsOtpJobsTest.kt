@@ -16,7 +16,7 @@ import app.crypto.result.Result
 import app.factory.ModuleFactory
 import app.gateway.EventGateway
 import app.network.StandInClients
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 import app.ui.model.DashboardItem
 import bank.repository.BankAccountRepository
 import com.google.firebase.FirebaseApp

@@ -68,7 +68,7 @@ class CardsRulesTest {
         val retrofit = HomeStandIn.retrofit(HomeStandIn.signIn())
         val errors = ModuleFactory(3).invoke(null, null) as JsonAdapter<Error>
         val cards = CardRepositoryImpl(retrofit.create(CardApi::class.java), retrofit.create(CardPaymentApi::class.java), errors)
-        gateway = CardGatewayImpl(cards, StandInClients.inert(BankAccountRepository::class.java), StandInClients.inert(app.payment.api2.PaymentSession::class.java))
+        gateway = CardGatewayImpl(cards, StandInClients.inert(BankAccountRepository::class.java), StandInClients.inert(app.payment.api.PaymentSession::class.java))
         remote = CardIssueRemoteSource(retrofit.create(CardIssueApi::class.java), errors, OrderHolder())
     }
 

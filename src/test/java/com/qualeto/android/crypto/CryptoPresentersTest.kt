@@ -152,7 +152,7 @@ class CryptoPresentersTest {
      */
     @Test
     fun exchangeOverTheBalanceIsRefused() {
-        val session = object : app.payment.api2.PaymentSession {
+        val session = object : app.payment.api.PaymentSession {
             override fun getToken() = java.util.UUID.randomUUID().toString()
             override fun close() {}
         }

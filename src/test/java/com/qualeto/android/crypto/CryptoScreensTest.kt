@@ -12,7 +12,7 @@ import app.bridge.CyneNixProvider
 import app.contract.TitleProvider
 import app.network.StandInClients
 import app.network.ApiService
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 import app.payment3.RequestIdHolder
 import androidx.core.os.bundleOf
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem

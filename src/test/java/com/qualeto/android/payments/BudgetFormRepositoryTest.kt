@@ -2,7 +2,7 @@ package com.qualeto.android.payments
 
 import app.api.PaymentApi
 import app.crypto.result.Result
-import app.payment.api2.PaymentPartnerApi
+import app.payment.api.PaymentPartnerApi
 import com.qualeto.android.domain.entity.payment.PartnerType
 import kotlinx.coroutines.runBlocking
 import org.junit.After

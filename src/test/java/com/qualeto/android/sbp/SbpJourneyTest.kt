@@ -9,7 +9,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 import bank.repository.BankAccountRepository
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.AppJourney

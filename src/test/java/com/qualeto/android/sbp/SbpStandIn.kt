@@ -8,7 +8,7 @@ import app.api.SbpSettingsApi
 import app.api.SbpV2PaymentApi
 import app.factory.ModuleFactory
 import app.gateway.AccountGateway
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 import app.sbp.facade.SbpFacadeImpl
 import app.sbp.facade.SbpGlobalFacadeImpl
 import app.sbp.facade.SbpMe2MeFacadeImpl

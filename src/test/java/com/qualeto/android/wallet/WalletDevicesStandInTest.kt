@@ -6,7 +6,7 @@ import app.api.CardApi
 import app.api.CardPaymentApi
 import app.card.repository.CardRepositoryImpl
 import app.network.StandInClients
-import app.payment.api2.PaymentSession
+import app.payment.api.PaymentSession
 import app.samsungpay.cards.SpayCardManager
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository

@@ -7,11 +7,11 @@ import app.api.CounterpartyApi
 import app.api.PaymentRequisitesApi
 import app.gateway.RequestHandler
 import app.gateway.RequestHandlerImpl
-import app.payment.api2.PaymentPartnerApi
+import app.payment.api.PaymentPartnerApi
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.BudgetStateProviderImpl
-import app.payment.api2.PaymentSession
-import app.payment.api2.RequisitesRepository
+import app.payment.api.PaymentSession
+import app.payment.api.RequisitesRepository
 import app.payment.usecase.AttachmentUploader
 import app.payment.usecase.AttachmentUploaderImpl
 import app.payment.usecase.CreatePaymentUseCase
@@ -41,7 +41,7 @@ import app.payment.usecase.ViewModelActionRunner
 import app.docs.DocumentRepository
 import app.docs.DocumentRepositoryImpl
 import app.image.ImageStore
-import app.payment.api2.PaymentSigningApi
+import app.payment.api.PaymentSigningApi
 import app.payment3.PaymentRemoteDataSource
 import app.payment3.PaymentRepositoryImpl
 import app.storage.StorageRepositoryImpl

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.main.MainView
 import moxy.InjectViewState
 import moxy.presenterScope
-import app.payment.api2.PaymentSigningApi
+import app.payment.api.PaymentSigningApi
 import app.storage.StorageRepositoryImpl
 import android.content.Context
 import org.koin.core.component.inject

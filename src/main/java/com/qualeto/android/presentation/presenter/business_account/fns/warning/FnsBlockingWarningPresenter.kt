@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.business_account.fns.warning
 
 import app.factory.ScreenFactory
-import app.payment.api2.PaymentSigningApi
+import app.payment.api.PaymentSigningApi
 import app.presenter.fns.OnRestrictionsCoroutine
 import app.presenter.fns.OnTransferCoroutine
 import app.presenter.fns.checkForPaymentRestrictions

@@ -1,4 +1,4 @@
-package app.payment.api2
+package app.payment.api
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.qualeto.android.domain.entity.payment.validation.ValidationError

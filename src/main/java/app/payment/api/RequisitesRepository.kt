@@ -1,4 +1,4 @@
-package app.payment.api2
+package app.payment.api
 
 import app.crypto.result.Result
 import app.events.model.CommissionToken

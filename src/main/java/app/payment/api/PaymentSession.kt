@@ -1,4 +1,4 @@
-package app.payment.api2
+package app.payment.api
 
 interface PaymentSession {
 
