@@ -105,7 +105,7 @@ import organizationcache.OrganizationsCache
 import ors.OrsRepository
 import org.koin.core.parameter.ParametersHolder as Parameters
 import app.payment.api.PaymentRepository
-import app.payment3.PaymentRequisitesRepository
+import app.payment.PaymentRequisitesRepository
 import payment.PaymentSettingsRepository
 import payment.PaymentStateHolder
 import payment.PaymentsRepository

@@ -78,7 +78,7 @@ import app.crypto.EmptyState
 import app.crypto.PageState
 import app.crypto.repository.CryptoCurrencyRepositoryImpl
 import app.network.ApiService
-import app.payment3.RequestIdHolder
+import app.payment.RequestIdHolder
 import com.qualeto.android.feature.crypto.wallet.list.WalletListPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter

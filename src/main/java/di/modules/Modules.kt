@@ -480,7 +480,7 @@ val dataModule: Module = module {
     factory { CardPaymentInteractorImpl(get(), get(), get()) } bind CardPaymentInteractor::class
     // Its account-to-card back end (KoinModuleBlock's definition, a factory).
     @Suppress("UNCHECKED_CAST")
-    factory<app.payment.api.PaymentCreationApi> { app.payment3.CardPaymentRepositoryImpl(get(), get(),
+    factory<app.payment.api.PaymentCreationApi> { app.payment.CardPaymentRepositoryImpl(get(), get(),
         get<JsonAdapter<*>>() as JsonAdapter<com.qualeto.core.data.entity.network.base.Error>) }
     factory { SbpPaymentFacadeImpl(get(), get()) } bind SbpPaymentFacade::class
     factory { SbpMe2MeFacadeImpl(get(), get(), get(), get()) } bind SbpMe2MeFacade::class

@@ -13,7 +13,7 @@ import app.contract.TitleProvider
 import app.network.StandInClients
 import app.network.ApiService
 import app.payment.api.PaymentSession
-import app.payment3.RequestIdHolder
+import app.payment.RequestIdHolder
 import androidx.core.os.bundleOf
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.exchange.ExchangeCryptoFragment

@@ -42,13 +42,13 @@ import app.docs.DocumentRepository
 import app.docs.DocumentRepositoryImpl
 import app.image.ImageStore
 import app.payment.api.PaymentSigningApi
-import app.payment3.PaymentRemoteDataSource
-import app.payment3.PaymentRepositoryImpl
+import app.payment.PaymentRemoteDataSource
+import app.payment.PaymentRepositoryImpl
 import app.storage.StorageRepositoryImpl
 import interactor.PaymentInteractor
 import interactor.PaymentInteractorImpl
-import app.payment3.PaymentRequisitesRepository
-import app.payment3.RequestIdHolder
+import app.payment.PaymentRequisitesRepository
+import app.payment.RequestIdHolder
 import app.settings.store.CacheSettingsStore
 import app.settings.store.SettingsStore
 import org.koin.core.module.Module

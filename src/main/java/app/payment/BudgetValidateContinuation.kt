@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
+package app.payment
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
+@DebugMetadata(
+	c = "com.acmepay.android.data.repository.payment.BudgetRepositoryImpl",
+	f = "BudgetRepositoryImpl.kt",
+	l = [192],
+	m = "validate"
+)
+class BudgetValidateContinuation(
+	val repository: BudgetRepositoryImpl,
+	completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+
+	var savedRepository: BudgetRepositoryImpl? = null
+
+	var result: Any? = null
+
+	var labelBits = 0
+	override fun invokeSuspend(result: Result<Any?>): Any? {
+		this.result = result
+		// The sign bit marks a resume so that this frame is reused.
+		labelBits = labelBits or Int.MIN_VALUE
+		// Only this frame is passed, and the other argument is null.
+		return repository.validate(null, this)
+	}
+}

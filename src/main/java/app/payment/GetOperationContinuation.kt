@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
+package app.payment
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
+@DebugMetadata(
+	c = "com.acmepay.android.data.repository.payment.PaymentRepositoryImpl",
+	f = "PaymentRepositoryImpl.kt",
+	l = [197],
+	m = "getOperation"
+)
+class GetOperationContinuation(
+	val repository: PaymentRepositoryImpl,
+	completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+
+	var savedRepository: PaymentRepositoryImpl? = null
+
+	var result: Any? = null
+
+	var labelBits = 0
+	override fun invokeSuspend(result: Result<Any?>): Any? {
+		this.result = result
+		// The sign bit marks a resume so that this frame is reused.
+		labelBits = labelBits or Int.MIN_VALUE
+		// Only this frame is passed, with the id argument null.
+		return repository.getOperation(null, this)
+	}
+}
