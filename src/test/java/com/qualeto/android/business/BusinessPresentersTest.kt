@@ -21,7 +21,7 @@ import service.ServiceChargeArgs
 import analytics.ScenarioAnalytics
 import app.network.StandInClients
 import app.organization.Organization
-import app.requisites2.AccountDataCollector
+import app.requisites.AccountDataCollector
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationType

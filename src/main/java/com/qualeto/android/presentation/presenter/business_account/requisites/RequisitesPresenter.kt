@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.business_account.requisites
 
 import analytics.ScenarioAnalytics as ShareAnalytics
 import android.content.Context
-import app.requisites2.getAccountData
+import app.requisites.getAccountData
 import bank.repository.BankAccountRepository
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.AccountType

@@ -1,4 +1,4 @@
-package app.requisites2
+package app.requisites
 
 import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.IRequisitesItem

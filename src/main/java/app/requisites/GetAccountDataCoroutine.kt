@@ -1,4 +1,4 @@
-package app.requisites2
+package app.requisites
 
 import com.qualeto.android.presentation.presenter.business_account.requisites.RequisitesPresenter
 import kotlinx.coroutines.flow.filterNotNull

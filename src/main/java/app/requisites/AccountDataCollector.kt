@@ -1,4 +1,4 @@
-package app.requisites2
+package app.requisites
 
 import app.ui.helpers.TextHelpers
 import app.organization.Organization
