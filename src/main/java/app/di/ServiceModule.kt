@@ -117,8 +117,8 @@ import safeenvironmentstate.LandaRixStateHolder
 import sbp.SbpC2bRepository
 import sbp.SbpGlobalRepository
 import sbp.SbpMe2MeRepository
-import app.sbp2.SbpPayRepository
-import app.sbp2.SbpSettingsRepository
+import app.sbp.SbpPayRepository
+import app.sbp.SbpSettingsRepository
 import sbp.SbpV2PaymentRepository
 import org.koin.core.scope.Scope
 import selection.AccountSelectionInteractor

@@ -24,9 +24,9 @@ import app.sbp.facade.SbpPaymentFacade
 import app.sbp.facade.SbpPaymentFacadeImpl
 import app.sbp.facade.SbpSessionFacade
 import app.sbp.facade.SbpSessionFacadeImpl
-import app.sbp2.SbpApiRepository
-import app.sbp2.SbpPayRepository
-import app.sbp2.SbpPayRepositoryImpl
+import app.sbp.SbpApiRepository
+import app.sbp.SbpPayRepository
+import app.sbp.SbpPayRepositoryImpl
 import card.gateway.CardGateway
 import card.gateway.CardGatewayImpl
 import interactor.CardPaymentInteractor
@@ -39,8 +39,8 @@ import app.sbp.facade.SbpGlobalFacade
 import app.sbp.facade.SbpGlobalFacadeImpl
 import app.sbp.facade.SbpSettingsFacade
 import app.sbp.facade.SbpSettingsFacadeImpl
-import app.sbp2.SbpPaymentApi
-import app.sbp2.SbpSettingsRepository
+import app.sbp.SbpPaymentApi
+import app.sbp.SbpSettingsRepository
 import app.di.ProviderDefinition
 import app.factory.ScreenFactory
 import app.navigation.NavigationDefinitions.NavigatorFactory
@@ -153,7 +153,7 @@ import provider.Supplier
 import provider.SupplierImpl
 import app.api.CardRefillApi
 import app.api.SbpC2bApi
-import app.sbp2.SbpGlobalRemoteDataSource
+import app.sbp.SbpGlobalRemoteDataSource
 import app.otp.api.OtpRequestApi
 import app.sbp.facade.SbpFacade
 import app.sbp.facade.SbpFacadeImpl

@@ -1,4 +1,4 @@
-package app.sbp2
+package app.sbp
 
 import app.api.SbpV2PaymentApi
 import app.crypto.result.Result

@@ -1,4 +1,4 @@
-package app.sbp2
+package app.sbp
 
 import app.api.SbpPayApi
 import app.crypto.result.Result

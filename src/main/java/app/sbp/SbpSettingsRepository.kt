@@ -1,11 +1,9 @@
-package app.sbp2
+package app.sbp
 
 import app.api.SbpSettingsApi
 import app.crypto.result.Result
 import app.network.errors.ErrorMapper
 import app.otp.api.OtpDeliveryApi
-import app.sbp.ConfirmationRequest
-import app.sbp.SbpBankInfo
 import com.qualeto.android.data.network.body.common.RequestOtpBody
 import com.qualeto.android.data.network.body.sbp.settings.BankListAcceptanceBody
 import com.qualeto.android.data.network.body.sbp.settings.MainBankOtpCodeBody

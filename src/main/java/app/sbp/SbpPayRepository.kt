@@ -1,4 +1,4 @@
-package app.sbp2
+package app.sbp
 
 import app.api.SbpMe2MeApi
 import app.crypto.result.Result

@@ -1,4 +1,4 @@
-package app.sbp2
+package app.sbp
 
 import app.api.SbpC2bApi
 import sbp.c2b.binding.BindingObject
