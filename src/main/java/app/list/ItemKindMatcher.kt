@@ -2,7 +2,7 @@ package app.list
 
 import app.details.ItemSubtitle
 import app.model3.Group2
-import app.ui.actions2.HeaderItem
+import app.ui.actions.HeaderItem
 import app.ui.cards.QuestionModel
 import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.android.domain.entity.services.peltaria.MainReceivePayments

@@ -15,7 +15,7 @@ import app.crypto.result.Result
 import app.db.Database
 import app.dbutil.getColumnIndexOrThrow
 import app.dispatch5.DispatchAction
-import app.ui.actions2.OperationItem
+import app.ui.actions.OperationItem
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.navigateUp
 import app.ui.helpers.popBackStack

@@ -46,8 +46,8 @@ import app.crypto.CryptoOperationsPagingSource
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import app.bridge.OperationsSourceImpl
-import app.ui.actions2.HeaderItem
-import app.ui.actions2.OperationItem
+import app.ui.actions.HeaderItem
+import app.ui.actions.OperationItem
 import com.qualeto.android.feature.crypto.wallet.main.operations.CryptoOperationsPresenter
 import com.qualeto.android.feature.crypto.wallet.main.operations.CryptoOperationsView
 import kotlinx.coroutines.CoroutineScope

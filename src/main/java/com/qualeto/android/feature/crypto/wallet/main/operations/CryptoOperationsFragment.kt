@@ -2,8 +2,8 @@ package com.qualeto.android.feature.crypto.wallet.main.operations
 
 import com.qualeto.android.R
 
-import app.ui.actions2.OperationDiffCallback
-import app.ui.actions2.OperationsAdapter
+import app.ui.actions.OperationDiffCallback
+import app.ui.actions.OperationsAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.operations.OperationItemBinding
-import app.ui.actions2.HeaderItem
-import app.ui.actions2.OperationItem
+import app.ui.actions.HeaderItem
+import app.ui.actions.OperationItem
 import app.ui.helpers.loadImage
 import com.google.android.material.textview.MaterialTextView
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding

@@ -8,8 +8,8 @@ import androidx.paging.map
 import app.util4.UiHelpers
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import dateutils.DateFormatter
-import app.ui.actions2.HeaderItem
-import app.ui.actions2.OperationItem
+import app.ui.actions.HeaderItem
+import app.ui.actions.OperationItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map

@@ -1,4 +1,4 @@
-package app.ui.actions2
+package app.ui.actions
 
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 

@@ -1,4 +1,4 @@
-package app.ui.actions2
+package app.ui.actions
 
 /**
  * Headers with equal titles, including two null titles, diff as the same item.

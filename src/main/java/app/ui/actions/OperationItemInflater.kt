@@ -1,4 +1,4 @@
-package app.ui.actions2
+package app.ui.actions
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
