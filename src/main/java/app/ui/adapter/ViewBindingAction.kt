@@ -8,7 +8,6 @@ import app.bankaccount.BlockingRuleDao as BlockingRuleDao_Impl
 import app.card.design.CardDesignHandler
 import clickactions.ItemClickAction
 import app.bank.Code
-import app.ui.adapter2.CallbackDispatcher
 import com.qualeto.android.R
 import com.qualeto.android.data.network.response.company.BlockingRule
 import com.qualeto.android.data.network.response.company.BlockingRuleDetails

@@ -1,7 +1,6 @@
 package app.ui.adapter
 
 import android.view.View
-import app.ui.adapter2.CallbackDispatcher
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.sbp.Detail
 import com.qualeto.android.domain.entity.services.peltaria.Link

@@ -85,13 +85,13 @@ class AcquiringJourneyTest : AppJourney() {
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMccSelectionFragment))
         val picker = AppStart.screen(activity)
         val groups = picker.findViewById<RecyclerView>(R.id.qrv)
-        AppStart.until { (groups.adapter as app.ui.adapter2.ItemListAdapter).items.orEmpty().size > 1 }
+        AppStart.until { (groups.adapter as app.ui.adapter.ItemListAdapter).items.orEmpty().size > 1 }
         // The search field's own hint (its getHint answers its layout's, which has none).
         val search = picker.findViewById<com.qualeto.core.ui.widget.HiceToolbar>(R.id.toolbar).editSearch!!
         assertEquals(activity.getString(R.string.peltaria_mcc_search_hint), android.widget.TextView::class.java.getDeclaredField("mHint").apply { isAccessible = true }.get(search).toString())
         Screens.save(activity, "acquiring-mcc-picker")
         Merchants.type(activity, "fast")
-        AppStart.until { (groups.adapter as app.ui.adapter2.ItemListAdapter).items.orEmpty().size == 1 }
+        AppStart.until { (groups.adapter as app.ui.adapter.ItemListAdapter).items.orEmpty().size == 1 }
         AppStart.until { "5814 Fast food" in Screens.texts(activity) }
         Screens.save(activity, "acquiring-mcc-search")
         assertTrue(Screens.texts(activity).none { it.startsWith("5812") || it.startsWith("5411") })

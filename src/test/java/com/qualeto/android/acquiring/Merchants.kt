@@ -41,7 +41,7 @@ internal object Merchants {
         Screens.tap(screen.findViewById(R.id.scrollFormMcc))
         assertTrue(AppStart.waitFor(activity, R.id.peltariaMccSelectionFragment))
         val groups = AppStart.screen(activity).findViewById<RecyclerView>(R.id.qrv)
-        val found = { (groups.adapter as app.ui.adapter2.ItemListAdapter).items.orEmpty() }
+        val found = { (groups.adapter as app.ui.adapter.ItemListAdapter).items.orEmpty() }
         AppStart.until { found().size > 1 }
         type(activity, "fast")
         val codes = { (groups.findViewHolderForAdapterPosition(0) as app.ui.store.DelegateViewHolder<*, *>?)

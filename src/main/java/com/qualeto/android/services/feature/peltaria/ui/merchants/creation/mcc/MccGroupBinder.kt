@@ -7,7 +7,7 @@ import app.binding2.ItemListBinding
 import app.binding2.ListBinding
 import app.model3.Code
 import app.model3.Group2 as Group
-import app.ui.adapter2.InflaterFactory
+import app.ui.adapter.InflaterFactory
 import app.ui.store.DelegateAdapter
 import app.ui.store.DelegateViewHolder
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter

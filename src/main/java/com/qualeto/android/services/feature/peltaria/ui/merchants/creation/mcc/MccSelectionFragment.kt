@@ -17,9 +17,9 @@ import app.ui.store.DelegateAdapter
 import app.ui.store.DelegateViewHolder
 import app.model3.Group2 as Group
 import layouts.MccSelectionBinding
-import app.ui.adapter2.InflaterFactory
-import app.ui.adapter2.ItemDiffCallback
-import app.ui.adapter2.ItemListAdapter
+import app.ui.adapter.InflaterFactory
+import app.ui.adapter.ItemDiffCallback
+import app.ui.adapter.ItemListAdapter
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import app.ui.screen.BaseFragment

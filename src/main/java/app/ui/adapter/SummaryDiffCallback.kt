@@ -1,4 +1,4 @@
-package app.ui.adapter2
+package app.ui.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import app.model3.Code
