@@ -1,6 +1,6 @@
 package bankselection
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.bank_selection.FpsMe2MeBankSelectionPresenter
 import com.qualeto.android.presentation.view.card_account.replenishment.me2me.bank_selection.Me2MeBankSelectionView

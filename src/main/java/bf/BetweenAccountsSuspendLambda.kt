@@ -1,6 +1,6 @@
 package bf
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
 import com.qualeto.android.presentation.presenter.card_account.replenishment.CardReplenishmentPresenter
 

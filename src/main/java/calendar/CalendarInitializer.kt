@@ -1,6 +1,6 @@
 package calendar
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.common.calendar.CalendarPresenter
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarItem
 import java.util.Calendar

@@ -1,6 +1,6 @@
 package cardactivation
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.card_account.management.issue.activation.status.CardIssueActivationStatusPresenter
 import com.qualeto.core.data.entity.network.base.Error

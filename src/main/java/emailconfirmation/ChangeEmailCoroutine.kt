@@ -1,6 +1,6 @@
 package emailconfirmation
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.common.Scenario
 import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
 import app.crypto.result.Result

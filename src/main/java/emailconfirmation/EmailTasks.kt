@@ -1,6 +1,6 @@
 package emailconfirmation
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

@@ -1,7 +1,7 @@
 package emailconfirmation
 
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter

@@ -1,6 +1,6 @@
 package emailconfirmation
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.common.Scenario
 import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
 import com.qualeto.android.presentation.view.profile.email_confirmation.EmailConfirmationView

@@ -4,7 +4,7 @@ import app.crypto.result.Result
 import app.gateway.EventGateway
 import features.FeatureToggles
 import app.ui.model.DashboardItem
-import app.util4.filterTaxesIfDisabled
+import app.util.filterTaxesIfDisabled
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.event.Event.PaymentsToSign
 import com.qualeto.android.domain.entity.event.EventType

@@ -1,7 +1,7 @@
 package meldevio
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_payment.me2me.automation.FpsTransferAutomationPresenter
 
 suspend fun FpsTransferAutomationPresenter.getBank() {

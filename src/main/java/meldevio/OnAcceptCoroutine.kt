@@ -1,6 +1,6 @@
 package meldevio
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_payment.me2me.automation.FpsTransferAutomationPresenter
 import app.crypto.result.Result
 import app.sbp.SbpBankInfo

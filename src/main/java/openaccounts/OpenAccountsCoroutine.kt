@@ -2,7 +2,7 @@ package openaccounts
 
 import app.exchange.controls.AdditionalAccountsInteractor
 import bank.repository.ClientRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.AccountsOpeningError
 import com.qualeto.android.domain.entity.business.elterel.RequestOtpForOpeningAccountResultCode
 import com.qualeto.android.domain.entity.otp.ConfirmationData

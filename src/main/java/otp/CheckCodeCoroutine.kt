@@ -2,7 +2,7 @@ package otp
 
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.AlreadyClientScenario
 import com.qualeto.android.domain.entity.auth.AuthMode

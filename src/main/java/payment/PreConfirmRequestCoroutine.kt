@@ -1,6 +1,6 @@
 package payment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.payment.payment_to_beneficiary.PaymentToBeneficiaryPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.enums.RecipientSource

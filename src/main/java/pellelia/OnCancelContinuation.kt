@@ -2,7 +2,7 @@ package pellelia
 
 import app.crypto.result.Result
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_payment.me2me.PelleLiaOnRequestPresenter
 import com.qualeto.android.presentation.view.card_payment.me2me.CardMe2MeView
 

@@ -3,7 +3,7 @@ package phonebook
 import com.qualeto.android.R
 import android.content.Context
 import app.ui.helpers.TextHelpers
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.phonebook.Contact
 import com.qualeto.android.feature.common.phonebook.BasePhonebookPresenter
 import com.qualeto.android.feature.common.phonebook.PhonebookView

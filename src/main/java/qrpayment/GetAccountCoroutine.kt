@@ -1,6 +1,6 @@
 package qrpayment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_payment.c2b.qr.payment.PayWithQrPresenter
 import com.qualeto.core.data.entity.network.base.Error

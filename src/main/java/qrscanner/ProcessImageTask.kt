@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import helpers.ImageHelpers
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.google.mlkit.vision.common.InputImage
 import com.qualeto.android.feature.common.scanner.BaseQrScannerPresenter
 

@@ -2,7 +2,7 @@ package qrscanner
 
 import android.content.Context
 import android.net.Uri
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.google.mlkit.vision.common.InputImage
 import com.qualeto.android.feature.common.scanner.BaseQrScannerPresenter
 import com.qualeto.android.feature.common.scanner.BaseQrScannerPresenter.Companion.scanImage

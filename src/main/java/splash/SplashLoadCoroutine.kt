@@ -1,6 +1,6 @@
 package splash
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.splash.SplashPresenter
 import kotlinx.coroutines.delay
 

@@ -2,7 +2,7 @@ package statements
 
 import app.crypto.result.Result
 import app.packageinfo.AppUtils
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.DocType
 import com.qualeto.android.presentation.presenter.business_account.statements.create.CreateStatementsPresenter

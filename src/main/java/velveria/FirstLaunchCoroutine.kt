@@ -1,6 +1,6 @@
 package velveria
 
-import app.util4.AppUtils
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.root.RootPresenter
 import kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.async.TaskCompletionListener
-import app.util4.AppUtils.withMainContext
+import app.util.AppUtils.withMainContext
 import app.crypto.result.Result
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.first

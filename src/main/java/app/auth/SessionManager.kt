@@ -13,7 +13,7 @@ import app.session.SessionRepository
 import features.FeatureToggles
 import app.visibility.VisibilityTracker
 import timber.log.Timber
-import app.util4.AppUtils
+import app.util.AppUtils
 import com.tinder.scarlet.ShutdownReason
 import com.tinder.scarlet.Lifecycle
 import datastore.PreferenceStore

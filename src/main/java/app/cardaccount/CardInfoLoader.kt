@@ -1,7 +1,7 @@
 package app.cardaccount
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_account.card_data.CardDataPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.cardmanagement
 import android.os.Bundle
 import kotlinx.coroutines.flow.mapNotNull
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter

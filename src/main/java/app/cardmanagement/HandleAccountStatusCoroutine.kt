@@ -1,6 +1,6 @@
 package app.cardmanagement
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter
 

@@ -1,7 +1,7 @@
 package app.cardmanagement
 
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.card.CardState
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter

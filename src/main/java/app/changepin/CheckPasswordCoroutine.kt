@@ -1,6 +1,6 @@
 package app.changepin
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.card.OperationName
 import com.qualeto.android.presentation.presenter.card_account.management.change_pin_code.ChangePinCodePresenter
 import payment.card.CardToken

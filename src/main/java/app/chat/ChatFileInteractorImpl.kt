@@ -7,7 +7,7 @@ import app.chat.messages.ChatFileRepository
 import app.chat.messages.ChatRepository
 import app.crypto.result.Result
 import app.image.ImageStore
-import app.util4.AppUtils
+import app.util.AppUtils
 import com.qualeto.android.data.db.entity.chat.MessageStatus
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.android.data.db.entity.file.HiceFileStatus

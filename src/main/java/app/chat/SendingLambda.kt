@@ -3,7 +3,7 @@
 package app.chat
 
 import chat.message.ChatMessage
-import app.util4.AppUtils
+import app.util.AppUtils
 import app.crypto.result.Result as RequestResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons

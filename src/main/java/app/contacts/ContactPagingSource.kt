@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.provider.ContactsContract
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.util4.AppUtils
+import app.util.AppUtils
 import com.google.i18n.phonenumbers.Phonenumber
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.qualeto.android.domain.entity.phonebook.Contact

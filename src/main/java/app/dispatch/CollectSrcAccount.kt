@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.feature.common.rate.BaseRatePresenter
 import kotlinx.coroutines.flow.FlowCollector

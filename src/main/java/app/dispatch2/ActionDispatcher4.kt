@@ -17,7 +17,7 @@ import app.ors.forwarders.MeetingTypeUpdater
 import app.ors.forwarders.StateProvider
 import app.peltaria.ServicesInteractor
 import app.ui.helpers.ContextUtils
-import app.util4.AppUtils
+import app.util.AppUtils
 import analytics.payments.PaymentsAnalyticsEvents
 import analytics.AnalyticsTracker
 import analytics.CardAnalytics

@@ -3,7 +3,7 @@ package app.operations2
 import androidx.paging.PositionalDataSource
 import androidx.paging.PositionalDataSource.LoadInitialCallback
 import app.crypto.result.Result
-import app.util4.AppUtils
+import app.util.AppUtils
 import bank.repository.BankAccountRepository
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.state.DataSourceState

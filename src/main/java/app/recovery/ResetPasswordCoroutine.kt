@@ -1,7 +1,7 @@
 package app.recovery
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.NewPasswordState
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.auth.create_password.CreatePasswordView2 as CreatePasswordFlowView

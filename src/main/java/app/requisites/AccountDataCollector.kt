@@ -2,7 +2,7 @@ package app.requisites
 
 import app.ui.helpers.TextHelpers
 import app.organization.Organization
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount

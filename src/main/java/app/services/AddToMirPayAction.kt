@@ -6,7 +6,7 @@ import android.net.Uri
 import app.crypto.result.Result
 import app.ui.view.ScreenView
 import com.ekassir.mirpaysdk.client.MirConnectionException
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
 
 /**

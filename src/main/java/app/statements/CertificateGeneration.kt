@@ -1,7 +1,7 @@
 package app.statements
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.DocType
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.CompanyType

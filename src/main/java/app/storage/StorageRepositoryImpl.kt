@@ -7,7 +7,7 @@ import app.crypto.result.Result
 import app.image.ImageStore
 import app.net.upload.ProgressRequestBody
 import app.network.errors.ErrorMapper
-import app.util4.MediaTypeResolver.resolveMediaType
+import app.util.MediaTypeResolver.resolveMediaType
 import okhttp3.ResponseBody
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter

@@ -18,8 +18,8 @@ import app.peltaria.AccountingIntegrationsInteractor
 import app.peltaria.AccountingInteractor
 import app.peltaria.ServicesInteractor
 import app.ui.model.DashboardItem
-import app.util4.AppUtils
-import app.util4.EventListUtils
+import app.util.AppUtils
+import app.util.EventListUtils
 import text.ResourceHelper
 import com.qualeto.android.data.network.logging.datadog.ErrorCategory
 import com.qualeto.android.data.network.response.wss.WssNotificationResponse

@@ -1,6 +1,6 @@
 package payment.coroutines
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.payment.payment_order.PaymentOrderPresenter
 import app.crypto.result.Result
 import com.qualeto.android.feature.common.docviewer.BaseDocViewerPresenter

@@ -1,7 +1,7 @@
 package presenter.address
 
 import kotlinx.coroutines.delay
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.address.AddressSelectionPresenter
 import app.crypto.result.Result
 

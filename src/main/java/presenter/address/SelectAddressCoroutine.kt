@@ -1,6 +1,6 @@
 package presenter.address
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.address.AddressSelectionPresenter
 import app.order.SuggestionAddress
 import kotlinx.coroutines.launch

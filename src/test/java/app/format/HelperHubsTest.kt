@@ -3,7 +3,7 @@ package app.format
 import android.net.Uri
 import app.model.Currency2
 import app.ui.helpers.TextHelpers.toInternationalPhone
-import app.util4.MediaTypeResolver
+import app.util.MediaTypeResolver
 import com.qualeto.android.domain.entity.common.Amount
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -13,7 +13,7 @@ import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationType
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import datastore.PreferenceStore
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow

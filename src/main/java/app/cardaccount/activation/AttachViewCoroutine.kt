@@ -2,7 +2,7 @@ package app.cardaccount.activation
 
 import android.os.Bundle
 import kotlinx.coroutines.CompletableDeferred
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_account.activation.active.CardActivePresenter

@@ -1,7 +1,7 @@
 package app.cardtocard.registration
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.payment.a2c.PaymentSystem
 import com.qualeto.android.presentation.presenter.card_account.replenishment.c2c.CardToCardPresenter
 

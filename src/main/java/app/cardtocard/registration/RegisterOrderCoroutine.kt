@@ -1,6 +1,6 @@
 package app.cardtocard.registration
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_account.replenishment.c2c.CardToCardPresenter
 import com.qualeto.android.ui.fragment.card_account.replenishment.c2c.entity.CardToCardData

@@ -2,7 +2,7 @@ package app.chat.messages
 
 import androidx.paging.PagedList
 import app.crypto.result.Result
-import app.util4.AppUtils
+import app.util.AppUtils
 import chat.message.ChatMessage
 import chat.presenter.coroutines.ChatStateCallback
 import com.qualeto.android.data.repository.chat.ChatDataSourceState

@@ -1,6 +1,6 @@
 package app.chat.messages
 
-import app.util4.AppUtils.withMainContext
+import app.util.AppUtils.withMainContext
 import app.crypto.result.Result
 import chat.message.ChatMessage
 import com.qualeto.android.data.repository.chat.ChatDataSourceState

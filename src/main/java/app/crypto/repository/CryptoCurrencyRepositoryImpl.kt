@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import app.util4.MediaTypeResolver
+import app.util.MediaTypeResolver
 import app.crypto.model.AccessInfo
 import app.crypto.model.CryptoAssetDetails
 import app.crypto.model.CryptoCurrency

@@ -1,7 +1,7 @@
 package app.deeplink.preload
 
 import com.qualeto.android.domain.entity.sbp.c2b.C2bInfo
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.organization.BankAccount

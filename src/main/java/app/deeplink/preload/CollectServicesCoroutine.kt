@@ -2,7 +2,7 @@ package app.deeplink.preload
 
 import app.crypto.result.Result
 import kotlin.coroutines.cancellation.CancellationException
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.integration.IntegrationCode
 import com.qualeto.android.domain.entity.services.integration.IntegrationStatus

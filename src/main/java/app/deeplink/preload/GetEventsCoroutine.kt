@@ -1,6 +1,6 @@
 package app.deeplink.preload
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlin.coroutines.cancellation.CancellationException
 import com.qualeto.android.common.notification.TargetPage
 import com.qualeto.android.domain.entity.event.Event

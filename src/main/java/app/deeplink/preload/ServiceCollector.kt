@@ -1,6 +1,6 @@
 package app.deeplink.preload
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter

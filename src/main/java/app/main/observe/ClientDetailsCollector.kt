@@ -1,6 +1,6 @@
 package app.main.observe
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.main.MainPresenter
 import kotlinx.coroutines.flow.FlowCollector

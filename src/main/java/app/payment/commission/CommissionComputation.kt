@@ -1,7 +1,7 @@
 package app.payment.commission
 
 import app.format.AppHelper
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.OrganizationType
 import com.qualeto.android.presentation.presenter.payment.new_payment_preview.NewPaymentPreviewPresenter

@@ -3,7 +3,7 @@ package app.peltaria.datastore
 import androidx.paging.PositionalDataSource
 import androidx.paging.PositionalDataSource.LoadInitialCallback
 
-import app.util4.AppUtils.withMainContext
+import app.util.AppUtils.withMainContext
 import app.crypto.result.Result
 import app.paging.BaseDataSource
 import app.paging.PageCallback

@@ -1,7 +1,7 @@
 package app.pincode.login
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 
 internal class ChangePasswordAction(private val presenter: PinCodePresenter, private val newPassword: String?) {

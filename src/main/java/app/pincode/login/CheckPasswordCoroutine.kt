@@ -1,7 +1,7 @@
 package app.pincode.login
 
 import android.content.SharedPreferences
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.crypto.result.Result
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 import com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeView

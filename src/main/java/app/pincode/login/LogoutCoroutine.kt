@@ -1,6 +1,6 @@
 package app.pincode.login
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 import app.crypto.result.Result
 

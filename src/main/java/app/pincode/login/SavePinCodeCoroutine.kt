@@ -2,7 +2,7 @@ package app.pincode.login
 
 import analytics.AnalyticsEvent
 import android.content.SharedPreferences
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 
 suspend fun savePinCode(presenter: PinCodePresenter) {

@@ -2,7 +2,7 @@ package app.presentation.actions
 
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.business_account.management.BusinessAccountManagementPresenter
 import com.qualeto.core.data.entity.network.base.Error

@@ -1,7 +1,7 @@
 package app.presentation.sbppay
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_payment.sbp_pay.SbpPayActivationPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import java.net.SocketTimeoutException

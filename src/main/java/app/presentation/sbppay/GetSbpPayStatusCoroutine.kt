@@ -1,6 +1,6 @@
 package app.presentation.sbppay
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.sbp.pay.SbpPayStatus
 import com.qualeto.android.presentation.presenter.card_payment.sbp_pay.SbpPayActivationPresenter
 import com.qualeto.core.data.entity.network.base.Error

@@ -1,7 +1,7 @@
 package app.presenter.auth
 
 import app.crypto.result.Result as ApiResult
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.presentation.presenter.auth.RequestOtpPresenter
 import com.qualeto.core.data.entity.network.base.Error

@@ -2,7 +2,7 @@ package app.presenter.cardaccount
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.format.AppHelper
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.request.FpsRequestReplenishmentPresenter
 

@@ -2,7 +2,7 @@ package app.presenter.cardissue
 
 import app.crypto.result.Result
 import app.format.AppHelper
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_account.management.issue.CardIssuePresenter
 import com.qualeto.core.data.entity.network.base.Error

@@ -2,7 +2,7 @@ package app.presenter.cardissue
 
 import com.qualeto.android.R
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.BlockedReason
 import com.qualeto.android.presentation.presenter.card_account.management.issue.CardIssuePresenter
 import com.qualeto.core.data.entity.network.base.Error

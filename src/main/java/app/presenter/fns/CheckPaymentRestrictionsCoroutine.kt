@@ -1,7 +1,7 @@
 package app.presenter.fns
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.business_account.fns.warning.FnsBlockingWarningPresenter
 import com.qualeto.core.data.entity.network.base.Error
 

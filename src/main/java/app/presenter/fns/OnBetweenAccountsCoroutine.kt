@@ -1,6 +1,6 @@
 package app.presenter.fns
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import com.qualeto.android.presentation.presenter.business_account.fns.warning.FnsBlockingWarningPresenter

@@ -1,6 +1,6 @@
 package app.presenter.login
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package app.presenter.login
 
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.StartScenario
 import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter

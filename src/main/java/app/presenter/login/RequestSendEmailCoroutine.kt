@@ -3,7 +3,7 @@ package app.presenter.login
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch

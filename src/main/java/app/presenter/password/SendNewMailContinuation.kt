@@ -1,6 +1,6 @@
 package app.presenter.password
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.invalid_password.InvalidPasswordPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result

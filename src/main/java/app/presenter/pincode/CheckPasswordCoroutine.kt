@@ -1,7 +1,7 @@
 package app.presenter.pincode
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.card.OperationName
 import com.qualeto.android.presentation.presenter.card_account.activation.pin_code.PinCodePresenter
 import com.qualeto.android.presentation.view.card_account.activation.pin_code.ActivationPinCodeView

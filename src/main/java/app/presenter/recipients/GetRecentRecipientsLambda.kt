@@ -2,7 +2,7 @@ package app.presenter.recipients
 
 import app.crypto.result.Result
 import app.ui2.ParcelableItem
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_payment.by_card_number.last_recipients.A2CLastRecipientsPresenter
 

@@ -1,7 +1,7 @@
 package app.presenter.search
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.bank_search.FpsMe2MeBankSearchPresenter
 

@@ -1,6 +1,6 @@
 package app.presenter.search
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.bank_search.FpsMe2MeBankSearchPresenter
 
 suspend fun FpsMe2MeBankSearchPresenter.requestSearch(query: String) {

@@ -1,7 +1,7 @@
 package app.profile.notifications
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
 import com.qualeto.core.data.entity.network.base.Error
 

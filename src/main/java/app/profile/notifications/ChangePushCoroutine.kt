@@ -2,7 +2,7 @@ package app.profile.notifications
 
 import analytics.AnalyticsEvent
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
 import java.util.Collections
 

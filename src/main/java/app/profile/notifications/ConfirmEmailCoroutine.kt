@@ -1,7 +1,7 @@
 package app.profile.notifications
 
 import app.analytics.data.OrsAnalyticsData
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.EmailScenario
 import com.qualeto.android.core.analytics.EmailState
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter

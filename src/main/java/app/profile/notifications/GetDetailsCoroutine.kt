@@ -1,6 +1,6 @@
 package app.profile.notifications
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
 import com.qualeto.android.presentation.view.profile.notifications.NotificationsView
 

@@ -1,6 +1,6 @@
 package app.recovery.sendemail
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.recovery.send_email.SendEmailPresenter
 import com.qualeto.android.presentation.view.auth.recovery.send_email.SendEmailView
 import com.qualeto.core.data.entity.network.base.Error

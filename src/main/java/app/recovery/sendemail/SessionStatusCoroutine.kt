@@ -2,7 +2,7 @@ package app.recovery.sendemail
 
 import app.auth.TransientToken
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.recovery.send_email.SendEmailPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package app.requisites.presenter
 
 import app.ui.helpers.TextHelpers
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.presentation.presenter.card_account.requisites.RequisitesPresenter

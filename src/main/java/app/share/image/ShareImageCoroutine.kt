@@ -2,7 +2,7 @@ package app.share.image
 
 import android.content.Context
 import android.net.Uri
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.ShareScenario
 import com.qualeto.android.presentation.presenter.chat.image.ImagePreviewPresenter
 import java.io.File

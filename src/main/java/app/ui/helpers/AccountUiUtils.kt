@@ -10,7 +10,7 @@ import com.qualeto.android.domain.entity.operation.PaymentType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.extension.MediaTypes
 import java.io.File
-import app.util4.MediaTypeResolver
+import app.util.MediaTypeResolver
 
 /**
  * A null account or name falls back to the default string; a blocked card appends a second string

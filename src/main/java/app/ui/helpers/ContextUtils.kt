@@ -19,7 +19,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.util4.MediaTypeResolver
+import app.util.MediaTypeResolver
 import java.io.File
 import java.util.Locale
 

@@ -28,7 +28,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.ui.screen.BaseFragment
 import app.binding.item.ConstraintTextBinding
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.core.data.entity.ui.enums.ThemeMode
 import com.qualeto.core.model.event.EventBus

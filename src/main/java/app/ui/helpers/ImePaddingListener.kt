@@ -19,7 +19,7 @@ class ImePaddingListener(
         // Bottom padding is recomputed on every insets pass as fallback plus this inset, so it
         // replaces the previous value instead of adding to it.
         val imeInsetBottom = insets.getInsets(519).bottom
-        val fallback = app.util4.UiHelpers.dpToPx(
+        val fallback = app.util.UiHelpers.dpToPx(
             container.resources,
             if (ViewCompat.getRootWindowInsets(container)?.isVisible(8) == true) imePadding else 2131166128,
             0

@@ -21,7 +21,7 @@ public final class InsetsPaddingListener implements com.google.android.material.
     public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding initialPadding) {
         int systemBars = insets.getInsets(this.insetType).bottom;
         View view = this.view;
-        int i = app.util4.UiHelpers.dpToPx(view.getResources(), this.dimenRes, 0);
+        int i = app.util.UiHelpers.dpToPx(view.getResources(), this.dimenRes, 0);
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), i + systemBars);
         return insets;
     }

@@ -89,7 +89,7 @@ class PhoneFormatWatcher(
                             result.invoke(s.toString(), false)
                             return
                         }
-                        if (app.util4.AppUtils.isValid(util, phoneNumber)) {
+                        if (app.util.AppUtils.isValid(util, phoneNumber)) {
                             field.editableText?.replace(
                                 0,
                                 field.editableText.length,

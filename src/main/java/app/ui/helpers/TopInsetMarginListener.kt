@@ -3,7 +3,7 @@ package app.ui.helpers
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.google.android.material.internal.ViewUtils
 
 class TopInsetMarginListener(

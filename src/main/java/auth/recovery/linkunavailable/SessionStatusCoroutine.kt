@@ -2,7 +2,7 @@ package auth.recovery.linkunavailable
 
 import kotlinx.coroutines.delay
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
 import com.qualeto.core.data.entity.network.base.Error
 

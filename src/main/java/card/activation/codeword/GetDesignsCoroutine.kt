@@ -3,7 +3,7 @@ package card.activation.codeword
 import app.crypto.result.Result
 import app.order.CardDesigns
 import card.gateway.CardGateway
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
 
 suspend fun getDesignsCoroutine(presenter: CodewordPresenter) {

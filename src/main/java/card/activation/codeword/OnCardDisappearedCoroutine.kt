@@ -1,7 +1,7 @@
 package card.activation.codeword
 
 import kotlinx.coroutines.delay
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
 
 /**

@@ -3,7 +3,7 @@ package card.activation.codeword
 import app.crypto.result.Result
 import bank.repository.ClientRepository
 import card.gateway.CardGateway
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption

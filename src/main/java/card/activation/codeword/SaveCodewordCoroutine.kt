@@ -2,7 +2,7 @@ package card.activation.codeword
 
 import analytics.AnalyticsEvent
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch

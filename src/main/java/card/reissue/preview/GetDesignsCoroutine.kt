@@ -1,6 +1,6 @@
 package card.reissue.preview
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_account.management.reissue.preview.CardReissuePresenter
 import app.crypto.result.Result
 

@@ -2,7 +2,7 @@ package card.reissue.preview
 
 import analytics.AnalyticsEvent
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.presentation.presenter.card_account.management.reissue.preview.CardReissuePresenter

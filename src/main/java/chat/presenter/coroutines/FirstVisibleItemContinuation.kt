@@ -2,7 +2,7 @@ package chat.presenter.coroutines
 
 import androidx.paging.PagedList
 import chat.message.ChatMessage
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

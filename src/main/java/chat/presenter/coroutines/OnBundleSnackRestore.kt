@@ -3,7 +3,7 @@ package chat.presenter.coroutines
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import kotlinx.coroutines.delay

@@ -1,6 +1,6 @@
 package chat.presenter.coroutines
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 import kotlinx.coroutines.delay
 

@@ -1,6 +1,6 @@
 package confirmation.presenter.operation
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_account.replenishment.c2c.confirmation.WebCardToCardPresenter
 import com.qualeto.core.data.entity.network.base.Error

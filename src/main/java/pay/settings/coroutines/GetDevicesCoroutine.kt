@@ -1,7 +1,7 @@
 package pay.settings.coroutines
 
 import android.os.Build
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.card.DeviceType
 import com.qualeto.android.domain.entity.card.WalletProvider

@@ -1,6 +1,6 @@
 package pay.settings.coroutines
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.card.WalletProvider
 import com.qualeto.android.domain.entity.organization.BankAccount.WalletType
 import com.qualeto.android.presentation.presenter.card_account.management.pay_settings.PaySettingsPresenter

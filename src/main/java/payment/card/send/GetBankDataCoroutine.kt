@@ -1,7 +1,7 @@
 package payment.card.send
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_payment.by_card_number.PaymentByCardNumberPresenter
 
 /**

@@ -1,6 +1,6 @@
 package payment.card.send
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.card.OperationName
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.feature.payment.requisites.ui.fragment.sum.code.IncomeTypeCodeDispatcher

@@ -1,6 +1,6 @@
 package presentation.blocking.signout
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.blocking.block.BlockPresenter
 import com.qualeto.android.presentation.view.blocking.block.BlockView
 import app.crypto.result.Result

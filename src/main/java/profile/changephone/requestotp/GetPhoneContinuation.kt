@@ -1,6 +1,6 @@
 package profile.changephone.requestotp
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.profile.change_phone_number.request.RequestOtpPresenter
 import kotlinx.coroutines.flow.filterNotNull

@@ -12,7 +12,7 @@ import app.exchange.controls.AdditionalAccountsInteractor
 import app.gateway.EventGateway
 import app.network.StandInClients
 import app.ui.binding2.ExchangeRatePage
-import app.util4.AppUtils
+import app.util.AppUtils
 import app.config.BaseUrlProvider
 import app.config.Environment
 import app.peltaria.ExchangeInteractor

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.feedback
 
 import bank.repository.ClientRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.feature.common.rate.BaseRatePresenter

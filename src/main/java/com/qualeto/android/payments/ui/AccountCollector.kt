@@ -1,6 +1,6 @@
 package com.qualeto.android.payments.ui
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 
 import kotlinx.coroutines.flow.FlowCollector

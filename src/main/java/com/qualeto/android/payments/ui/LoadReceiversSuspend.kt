@@ -2,7 +2,7 @@ package com.qualeto.android.payments.ui
 
 import app.crypto.result.Result
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 @Suppress("FunctionName")
 suspend fun LoadReceiversSuspend(presenter: PaymentsPresenter) {

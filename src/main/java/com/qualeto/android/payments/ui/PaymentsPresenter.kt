@@ -7,7 +7,7 @@ import provider.Supplier
 import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.payments.ui.enums.Forms
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.payments.ui.popular.RepeatPaymentPresenter
 import app.factory.ScreenFactory

@@ -17,7 +17,7 @@ import app.ui.helpers.loadImage
 import app.ui.helpers.setGone
 import app.support.FileSizeFormatter
 import java.io.File
-import app.util4.MediaTypeResolver
+import app.util.MediaTypeResolver
 import app.paging.ViewFinder
 
 /**

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.common.docviewer
 
 import analytics.ScenarioAnalytics
 import android.content.Context
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.ShareScenario
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import com.qualeto.core.data.entity.ui.enums.DocViewType

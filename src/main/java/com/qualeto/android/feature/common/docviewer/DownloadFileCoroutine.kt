@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.common.docviewer
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 

@@ -12,7 +12,7 @@ import app.payment.presenter.TransactionView
 import app.payments.flow.RecommendedSrcAccountUseCase
 import analytics.payments.PaymentsAnalyticsEvents
 import bank.repository.BankAccountRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.common.payment
 import analytics.ChatAnalytics
 import app.factory.ScreenFactory
 import app.payment.presenter.BaseView
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.counterparty.check
 
 import analytics.payments.PaymentsAnalyticsEvents
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.receiver.ResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.counterparty.check
 import androidx.navigation.NavOptions
 import com.qualeto.android.feature.invoicing.R
 import com.qualeto.android.feature.invoicing.ui.fragment.invoices.ToCreateInvoice
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 
 /**

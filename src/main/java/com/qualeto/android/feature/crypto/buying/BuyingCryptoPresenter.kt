@@ -12,7 +12,7 @@ import app.crypto.result.Result
 import app.factory.ScreenFactory
 import app.payments.flow.RecommendedSrcAccountUseCase
 import bank.repository.BankAccountRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.crypto.WalletType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.data.entity.network.base.Error

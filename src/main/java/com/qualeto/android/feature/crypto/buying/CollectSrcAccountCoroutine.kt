@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.buying
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import kotlinx.coroutines.flow.FlowCollector

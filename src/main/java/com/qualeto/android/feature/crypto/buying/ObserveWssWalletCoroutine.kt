@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.buying
 
 import app.contract.TitleProvider
 import app.crypto.model.CryptoWalletInfo
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.crypto.WalletType
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -9,7 +9,7 @@ import app.contract.TitleProvider
 import app.crypto.model.WalletOnCurrency
 import app.crypto.result.Result
 import app.format.AppHelper
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.core.data.entity.network.base.Error

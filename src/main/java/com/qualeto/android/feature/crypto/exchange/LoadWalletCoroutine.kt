@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.exchange
 
 import app.crypto.result.Result
 import app.format.AppHelper
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.crypto.Mode
 
 internal suspend fun ExchangeCryptoPresenter.loadWallet() {

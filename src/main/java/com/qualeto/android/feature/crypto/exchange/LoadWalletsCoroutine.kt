@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.exchange
 
 import app.crypto.result.Result
 import app.format.AppHelper
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 internal suspend fun ExchangeCryptoPresenter.loadWallets() {
     val from = fromCoin?.code.orEmpty()

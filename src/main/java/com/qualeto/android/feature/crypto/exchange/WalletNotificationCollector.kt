@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.exchange
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.format.AppHelper
 import kotlinx.coroutines.flow.FlowCollector
 import app.crypto.model.CryptoWalletInfo

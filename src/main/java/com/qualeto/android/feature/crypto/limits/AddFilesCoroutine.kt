@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.limits
 
 import android.net.Uri
 import android.os.Bundle
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import com.qualeto.core.data.entity.network.base.Error

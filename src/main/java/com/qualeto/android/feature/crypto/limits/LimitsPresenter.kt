@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider
 import app.crypto.result.Result
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.FileUtils
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileState
 import com.qualeto.android.domain.entity.common.HiceFileStatus

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.limits
 
 import com.qualeto.android.domain.entity.common.HiceFile
-import app.util4.AppUtils
+import app.util.AppUtils
 
 /**
  * Deletes the temp copy, then removes every entry with this fileId (or only this entry when it has none) and redraws.

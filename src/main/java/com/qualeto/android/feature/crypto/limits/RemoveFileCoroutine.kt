@@ -1,11 +1,11 @@
 package com.qualeto.android.feature.crypto.limits
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import kotlinx.coroutines.delay
 import java.util.concurrent.CancellationException
-import app.util4.AppUtils
+import app.util.AppUtils
 
 /**
  * Jobs are cancelled before the check, so entries without an id or with an error still stop

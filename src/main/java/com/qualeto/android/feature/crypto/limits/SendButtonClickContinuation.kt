@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.limits
 
 import com.qualeto.android.feature.crypto.limits.LimitsPresenter.Companion.updateItemById
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.common.HiceFileState
 import com.qualeto.android.domain.entity.common.HiceFileStatus

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.transfer
 
 import app.crypto.model.CryptoWalletInfo
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 internal class ObserveWssWalletNotificationLambda(private val presenter: TransferCryptoPresenter) {
 	suspend operator fun invoke() {

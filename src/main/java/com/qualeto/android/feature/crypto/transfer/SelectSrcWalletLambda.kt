@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.transfer
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 

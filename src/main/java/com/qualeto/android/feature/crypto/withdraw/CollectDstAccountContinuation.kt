@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.withdraw
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
 

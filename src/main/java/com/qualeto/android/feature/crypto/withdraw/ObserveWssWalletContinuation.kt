@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.withdraw
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.format.AppHelper
 import app.crypto.model.CryptoWalletInfo
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.withdraw
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.crypto.Mode
 
 // Shows the wallet selection; the wallets and networks of the coin are loaded only once.

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.withdraw
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.CryptoIntentScenario
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus

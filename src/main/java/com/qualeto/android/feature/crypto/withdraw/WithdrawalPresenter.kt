@@ -4,7 +4,7 @@ import app.analytics.CryptoAnalytics
 import app.bridge.ExternalOrderSource
 import app.contract.TitleProvider
 import app.bridge.WithdrawSource
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -12,7 +12,7 @@ import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.crypto.model.WalletOnCurrency
-import app.util4.AppUtils
+import app.util.AppUtils
 import app.factory.ScreenFactory
 import app.format.AppHelper
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.events.ixvilin
 
 import com.qualeto.android.R
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
 

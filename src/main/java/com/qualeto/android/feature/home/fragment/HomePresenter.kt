@@ -6,7 +6,7 @@ import app.main.MainView
 import app.factory.ScreenFactory
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.MainScenario
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.organization.BankAccount

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.home.fragment
 
 import android.net.Uri
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.model.event.Ui
 import kotlinx.coroutines.delay
 

@@ -5,7 +5,7 @@ import android.content.Context
 import app.analytics.CryptoAnalytics
 import app.bridge.CyneNixProvider
 import app.factory.ScreenFactory
-import app.util4.AppUtils
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.KycAction
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.kyc.Mode

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.TrustLevelScenario
 import com.qualeto.core.data.entity.network.base.Error
-import app.util4.AppUtils.withMainContext
+import app.util.AppUtils.withMainContext
 import trustlevel.TrustLevelData
 import app.crypto.result.Result
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import domain.TrustLevelRepository
 import app.crypto.result.Result
 import trustlevel.TrustLevelData
-import app.util4.AppUtils
+import app.util.AppUtils
 
 public class LevelOfTrustPresenter(dataSource: TrustLevelRepository, useCase: ProfileDependencies) : BaseMvpPresenter<TrustLevelView>() {
     var pageIndex: Int? = null

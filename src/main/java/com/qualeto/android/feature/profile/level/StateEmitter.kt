@@ -2,7 +2,7 @@ package com.qualeto.android.feature.profile.level
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.model.DashboardItem
-import app.util4.AppUtils
+import app.util.AppUtils
 
 public class StateEmitter(presenter: LevelOfTrustPresenter) : FlowCollector<Any?> {
     private val presenter: LevelOfTrustPresenter

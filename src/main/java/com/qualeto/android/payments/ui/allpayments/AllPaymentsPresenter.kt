@@ -1,7 +1,7 @@
 package com.qualeto.android.payments.ui.allpayments
 
 import analytics.payments.PaymentsAnalyticsEvents
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import interactor.PaymentInteractor

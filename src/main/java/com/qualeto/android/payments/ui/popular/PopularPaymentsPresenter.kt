@@ -3,7 +3,7 @@ package com.qualeto.android.payments.ui.popular
 import com.qualeto.android.domain.entity.operation.Operation
 import kotlinx.coroutines.flow.first
 import analytics.payments.PaymentsAnalyticsEvents
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.launch
 import provider.Supplier
 

@@ -5,7 +5,7 @@ import android.content.Context
 import app.payment.model.PaymentData
 import app.payment.model.StringPairParcel
 import app.payment.flow.BudgetStateProvider
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 import com.qualeto.android.domain.entity.operation.Operation

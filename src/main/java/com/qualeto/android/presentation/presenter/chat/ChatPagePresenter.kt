@@ -27,7 +27,7 @@ import com.qualeto.android.data.repository.chat.ChatDataSourceState
 import kotlinx.coroutines.flow.firstOrNull
 import download.DownloadListener
 import bank.repository.ClientRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ChatReason
 import com.qualeto.android.data.db.entity.file.HiceFile
@@ -39,7 +39,7 @@ import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.SourceProvider
-import app.util4.AppUtils.getOrCreateScope
+import app.util.AppUtils.getOrCreateScope
 import java.util.Collections
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers

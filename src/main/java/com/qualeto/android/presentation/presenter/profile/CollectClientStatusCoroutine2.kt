@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 
 public suspend fun ProfilePresenter.collectClientStatus() {

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import androidx.navigation.ActionOnlyNavDirections
 
 public suspend fun ProfilePresenter.onChat() {

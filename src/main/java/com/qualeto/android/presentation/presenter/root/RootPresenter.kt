@@ -11,7 +11,7 @@ import com.qualeto.core.model.event.RootSelect
 import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.SourceProvider
-import app.util4.AppUtils
+import app.util.AppUtils
 import app.peltaria.ServicesInteractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.crypto.result.Result
 
 internal class ServicesLoader(private val presenter: ServicesPresenter) {

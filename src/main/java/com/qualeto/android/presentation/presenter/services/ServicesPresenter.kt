@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services
 
 import analytics.AnalyticsTracker
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.services.Services
 import kotlinx.coroutines.coroutineScope
 

@@ -1,7 +1,7 @@
 package com.qualeto.core.ui.common.presentation
 
 import androidx.navigation.NavOptions
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.enums.ThemeMode

@@ -20,7 +20,7 @@ import com.qualeto.core.R
 import com.qualeto.core.extension.MediaTypes
 import app.binding.item.DocumentBinding
 import app.support.FileSizeFormatter
-import app.util4.MediaTypeResolver
+import app.util.MediaTypeResolver
 import app.dispatch.MiscUtils
 import app.ui.helpers.fadeInDefault
 import app.ui.helpers.fadeOut

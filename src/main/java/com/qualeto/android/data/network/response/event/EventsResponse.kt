@@ -4,7 +4,7 @@ import com.qualeto.android.domain.entity.event.Event
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import transform.Transformer
-import app.util4.EventListUtils
+import app.util.EventListUtils
 
 @JsonClass(generateAdapter = true)
 data class EventsResponse(

@@ -5,7 +5,7 @@ import app.bridge.AuthDescriptionSource
 import kotlinx.coroutines.launch
 import app.crypto.model.CryptoServiceInfo
 import app.crypto.result.Result
-import app.util4.AppUtils
+import app.util.AppUtils
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import moxy.InjectViewState
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.auth.kyc
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.flow.filterNotNull
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
 

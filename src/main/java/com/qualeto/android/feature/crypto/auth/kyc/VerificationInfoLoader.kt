@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.auth.kyc
 
 import com.qualeto.android.R
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData.Status
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
 

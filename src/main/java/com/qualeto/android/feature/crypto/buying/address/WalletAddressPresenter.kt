@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.buying.address
 
 import com.qualeto.android.R
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.feature.crypto.buying.recent.adapter.ExternalWallet
 import com.qualeto.core.data.entity.network.base.Error

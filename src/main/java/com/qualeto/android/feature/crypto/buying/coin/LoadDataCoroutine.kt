@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.buying.coin
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import app.crypto.result.Result

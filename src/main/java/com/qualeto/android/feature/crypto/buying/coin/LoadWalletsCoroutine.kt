@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.buying.coin
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import app.crypto.result.Result

@@ -4,7 +4,7 @@ import app.analytics.CryptoAnalytics
 import app.bridge.TransferModeCall
 import app.contract.TitleProvider
 import app.format.AppHelper
-import app.util4.AppUtils
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.domain.entity.crypto.WalletType

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.buying.network
 
 import com.qualeto.android.R
 import android.content.Context
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import app.format.AppHelper
 import kotlinx.coroutines.launch

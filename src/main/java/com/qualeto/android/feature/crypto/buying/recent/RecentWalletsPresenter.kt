@@ -4,7 +4,7 @@ import android.content.Context
 import app.bridge.CoinLoadCall
 import app.bridge.RecentSource
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.crypto.WalletType
 import com.qualeto.android.feature.crypto.buying.recent.adapter.ExternalWallet

@@ -5,7 +5,7 @@ import analytics.ChatAnalytics
 import android.content.Context
 import app.factory.ScreenFactory as ChatScreenBottomSheetDataSource
 import kotlinx.coroutines.launch
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.chat.MessageSender
 

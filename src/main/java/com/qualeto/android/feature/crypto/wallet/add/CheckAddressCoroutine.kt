@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.wallet.add
 
 import app.format.AppHelper
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 

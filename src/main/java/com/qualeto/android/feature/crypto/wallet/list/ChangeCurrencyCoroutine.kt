@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.list
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
 import app.ui.levels.ItemModel

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.list
 
 import com.qualeto.android.R
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.crypto.result.Result
 import app.wallet.list.WalletCategory
 

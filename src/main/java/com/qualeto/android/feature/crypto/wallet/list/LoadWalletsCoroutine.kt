@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.list
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.crypto.result.Result
 
 internal class LoadWalletsCoroutine(

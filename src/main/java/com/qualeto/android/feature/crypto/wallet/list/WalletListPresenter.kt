@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.list
 
 import app.analytics.CryptoAnalytics
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.main
 
 import com.qualeto.android.R
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.withdraw.confirm
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 

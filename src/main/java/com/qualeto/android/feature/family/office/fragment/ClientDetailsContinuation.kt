@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.family.office.fragment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 
 internal suspend fun SylaVelPresenter.ClientDetailsContinuation(

@@ -13,7 +13,7 @@ import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationDetails
 import com.qualeto.android.domain.entity.organization.OrganizationType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import kotlinx.coroutines.launch
 import moxy.InjectViewState

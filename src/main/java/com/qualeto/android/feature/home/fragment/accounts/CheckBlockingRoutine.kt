@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.accounts
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 internal suspend fun AccountPresenter.checkBlocking() {
     val access = accountRepository.checkBlocking(

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.accounts
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.OrganizationDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

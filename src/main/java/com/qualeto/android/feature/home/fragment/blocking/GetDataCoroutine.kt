@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.blocking
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import app.crypto.result.Result
 

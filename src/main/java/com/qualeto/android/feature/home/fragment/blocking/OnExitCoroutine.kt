@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.blocking
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.crypto.result.Result
 
 private suspend fun ImsiRestrictionsPresenter.onExitCoroutine() {

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.deposit
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import moxy.presenterScope

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.operations
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.document
 
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.event.Event.SignDocumentsDigitalSignature.ProcessKind
 import com.qualeto.android.domain.entity.otp.DeliveryOption

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.ors.fragment.meeting
 
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.flow.FlowCollector
 
 class DetailsCollector(private val presenter: MeetingPresenter) : FlowCollector<AssignMeetingDetails> {

@@ -8,7 +8,7 @@ import app.ors.forwarders.MeetingProvider
 import app.ors.forwarders.MeetingSaver
 import app.ors.forwarders.NoteUpdater
 import app.ors.forwarders.StateProvider
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.android.feature.ors.R

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.meeting
 
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.AppointmentType
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.event.Event

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.reject
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.crypto.result.Result
 
 internal suspend fun RejectPresenter.signOutCoroutine() {

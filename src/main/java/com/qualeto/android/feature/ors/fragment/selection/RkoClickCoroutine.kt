@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails
-import app.util4.AppUtils
+import app.util.AppUtils
 
 internal suspend fun SelectionPresenter.rkoClickCoroutine() {
     @Suppress("MoveVariableDeclarationIntoWhen")

@@ -4,7 +4,7 @@ import analytics.OrsAnalytics
 import android.view.View
 import app.crypto.result.Result
 import app.ors.forwarders.CompanyTypeLoader
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.steps
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.steps
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.crypto.result.Result
 
 class StepsRefreshCoroutine(private val presenter: StepsPresenter) {

@@ -31,7 +31,7 @@ import app.visibility.ScreenTracker
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.feature.common.payment.BasePaymentPresenter.Companion.openSelection
 import kotlinx.coroutines.launch
-import app.util4.AppUtils
+import app.util.AppUtils
 
 /**
  * Screen for moving money between the user's own accounts. The presenter holds the logic; this

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import org.koin.android.ext.android.get
-import app.util4.AppUtils
+import app.util.AppUtils
 
 /**
  * Moxy binder for the fragment: it declares one presenter field, creates the presenter and assigns

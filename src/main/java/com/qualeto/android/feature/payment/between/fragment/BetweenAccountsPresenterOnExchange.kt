@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.between.fragment
 
 import com.qualeto.android.R
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.ExchangeErrorReason
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.core.data.entity.network.base.Error

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.between.fragment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import kotlinx.coroutines.CompletableDeferred

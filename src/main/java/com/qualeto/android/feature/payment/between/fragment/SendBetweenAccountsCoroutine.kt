@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.between.fragment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.core.data.entity.network.base.Error.AccountOpening

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.between.fragment
 
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select

@@ -4,7 +4,7 @@ import com.qualeto.android.R
 import analytics.payments.PaymentsAnalyticsEvents
 import android.content.Context
 import android.net.Uri
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.EventPaymentsScenario
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -16,7 +16,7 @@ import app.ui.helpers.getFileSize
 import interactor.PaymentInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.util4.MediaTypeResolver
+import app.util.MediaTypeResolver
 import app.crypto.result.Result
 import app.support.FileSizeFormatter
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.selection.ui.fragment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.PaymentForms
 
 /** Подписывается на поток категорий и, если в аргументах заданы идентификаторы счетов, оставляет только их; категории без идентификаторов отбрасываются. */

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.auth.create_password
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.NewPasswordState
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.core.data.entity.network.base.Error

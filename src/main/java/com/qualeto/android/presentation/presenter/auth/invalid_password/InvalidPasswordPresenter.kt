@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.auth.invalid_password
 import analytics.AnalyticsDependencies
 import app.auth.api.AuthApi
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.view.auth.invalid_password.InvalidPasswordView
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.blocking.block
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.navigation.entity.NavGraph
 import com.qualeto.android.domain.entity.client.ClientDetails
 import kotlinx.coroutines.delay

@@ -6,7 +6,7 @@ import app.exchange.controls.AdditionalAccountsInteractor
 import app.factory.ScreenFactory
 import app.format.AppHelper
 import bank.repository.BankAccountRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.common.AccountCurrency
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationDetails

@@ -10,7 +10,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.card.CardState
 import com.qualeto.android.domain.entity.organization.BankAccount
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.WalletScenario
 import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
 import com.qualeto.android.presentation.view.card_account.management.CardManagementView

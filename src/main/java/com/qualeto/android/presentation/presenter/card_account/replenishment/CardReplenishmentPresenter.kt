@@ -8,7 +8,7 @@ import app.factory.ScreenFactory
 
 import bank.repository.BankAccountRepository
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.view.card_account.replenishment.ReplenishmentView2

@@ -6,7 +6,7 @@ import cardpayment.bycardnumber.PaymentByCardNumberFragmentArgs
 import card.gateway.CardGateway
 import app.factory.ScreenFactory as FeeInteractor
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.card.OperationName
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.model.event.EventBus

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.card_payment.me2me
 
 import bank.repository.BankAccountRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.organization.BankAccount

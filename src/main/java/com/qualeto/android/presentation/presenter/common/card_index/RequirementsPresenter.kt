@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.common.card_index
 import app.crypto.result.Result
 import app.exchange.controls.AdditionalAccountsInteractor
 import app.ui.requirements.RequirementsFragmentArgs
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 import mapper.toCardIndexes
 import com.qualeto.android.presentation.view.common.card_index.CardIndexView

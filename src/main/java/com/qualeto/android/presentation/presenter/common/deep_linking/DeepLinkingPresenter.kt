@@ -12,7 +12,7 @@ import android.os.Bundle
 import app.auth.api.AuthApi
 import bank.repository.BankAccountRepository
 import app.chat.MessageSender
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.common.notification.TargetPageChecks
 import com.qualeto.android.R
 import com.qualeto.android.common.notification.DeepLinks

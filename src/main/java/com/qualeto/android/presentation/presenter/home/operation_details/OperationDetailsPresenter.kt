@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.home.operation_details
 
 import app.nav.operation.OperationDetailsArgs
 import bank.repository.BankAccountRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.payments.ui.popular.RepeatPaymentPresenter
 import com.qualeto.android.presentation.view.home.operation_details.OperationDetailsView

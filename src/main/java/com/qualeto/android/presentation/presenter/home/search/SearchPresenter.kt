@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.home.search
 
 import bank.repository.BankAccountRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.view.home.search.SearchView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.payment.new_payment_preview
 
 import android.content.Context
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.organization.OrganizationType
 import com.qualeto.android.presentation.view.payment.new_payment_preview.NewPaymentPreviewView

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.payment.payment_to_beneficiar
 
 import android.content.Context
 import app.beneficiary.PaymentToBeneficiaryFragmentArgs
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationType

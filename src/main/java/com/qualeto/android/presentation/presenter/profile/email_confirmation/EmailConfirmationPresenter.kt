@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.profile.email_confirmation
 import analytics.OrsAnalytics
 import analytics.ProfileDependencies
 import bank.repository.ClientRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.view.profile.email_confirmation.EmailConfirmationView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor

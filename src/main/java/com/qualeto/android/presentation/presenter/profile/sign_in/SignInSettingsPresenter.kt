@@ -5,7 +5,7 @@ import analytics.AnalyticsDependencies
 import analytics.ProfileDependencies
 import analytics.ScenarioAnalytics
 import bank.repository.ClientRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.presentation.view.profile.sign_in.SignInView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.crypto.result.Result
 import analytics.AnalyticsTracker
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.currency_exchange
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.services.Service
 import kotlinx.coroutines.flow.firstOrNull

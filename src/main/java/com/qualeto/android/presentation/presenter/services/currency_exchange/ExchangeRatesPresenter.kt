@@ -18,7 +18,7 @@ import events.EventsInteractor
 import app.factory.ScreenFactory
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import app.util4.AppUtils
+import app.util.AppUtils
 import moxy.InjectViewState
 import org.koin.core.component.inject
 import app.peltaria.ServicesInteractor
@@ -140,7 +140,7 @@ class ExchangeRatesPresenter(
         // The crypto page always comes after the regular exchange page.
         digitalCurrenciesPage?.let { uiCurrencies += it }
         // On the main thread: the rate feed's collector runs on the IO scope.
-        app.util4.UiHelpers.withMainContext {
+        app.util.UiHelpers.withMainContext {
             showData(ArrayList(uiCurrencies))
         }
     }

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.loans
 
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.core.data.entity.network.base.Error

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.loans
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.services.Service
 import kotlinx.coroutines.flow.FlowCollector
 

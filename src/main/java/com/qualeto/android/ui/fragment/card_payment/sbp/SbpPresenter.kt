@@ -5,7 +5,7 @@ import analytics.payments.PaymentsAnalyticsEvents
 import app.sbp.facade.SbpPaymentFacade
 import app.ui.helpers.TextHelpers.formatPhoneNumber
 import app.ui2.ParcelableItem
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.crypto.result.Result

@@ -34,7 +34,7 @@ import app.ui.helpers.setRippleWithAlpha
 import app.ui.helpers.shareFile
 import app.support.FileSizeFormatter
 import app.ui.nav.ImagePreviewFragmentArgs
-import app.util4.MediaTypeResolver
+import app.util.MediaTypeResolver
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.koin.android.ext.android.get

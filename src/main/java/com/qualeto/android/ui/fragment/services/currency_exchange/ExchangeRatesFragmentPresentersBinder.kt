@@ -9,7 +9,7 @@ import app.contract.DisplayDataProvider
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import app.util4.AppUtils
+import app.util.AppUtils
 import org.koin.core.scope.Scope
 import org.koin.core.context.GlobalContext
 import org.koin.core.component.KoinScopeComponent

@@ -7,7 +7,7 @@ import app.config.MoshiFactory
 import app.contract.CurrencyExchangeInteractor
 import app.contract.DisplayDataProvider
 import app.json.JsonConverter
-import app.util4.AppUtils
+import app.util.AppUtils
 import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.common.otp.ui.fragment
 
 import analytics.AnalyticsEvent
 import bank.repository.ClientRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.CodeType
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.operations
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.crypto.result.Result
 import app.analytics.CryptoAnalytics
 import android.content.Context

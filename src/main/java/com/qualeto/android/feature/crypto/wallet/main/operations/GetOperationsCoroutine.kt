@@ -5,7 +5,7 @@ import androidx.paging.TerminalSeparatorType
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import androidx.paging.map
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import dateutils.DateFormatter
 import app.ui.actions.HeaderItem

@@ -4,7 +4,7 @@ import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.DisplayDataProvider
 import app.exchange.controls.ElteRelRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.launch
 import profile.ProfileItem
 import app.crypto.result.Result

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.crypto.model.Header
 import app.crypto.result.Result
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 /**
  * Coroutine for getting wallet info

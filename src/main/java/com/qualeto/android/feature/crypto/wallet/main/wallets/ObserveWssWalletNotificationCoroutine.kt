@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.wallet.main.wallets
 
 import app.crypto.model.CryptoWalletInfo
 import app.crypto.model.Wallet2
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.deposit.environment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.invoices
 
 import invoice.view.InvoiceView
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.invoicing.InvoiceFlowProvider2
 import com.qualeto.android.domain.entity.invoicing.Invoice

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.invoices
 
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 internal suspend fun InvoicingListPresenter.onRefreshContinuation() {
     // Refreshing is hidden on both success and failure, so the indicator never stays on.

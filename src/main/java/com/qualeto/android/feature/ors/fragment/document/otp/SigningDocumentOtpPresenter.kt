@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.document.otp
 
 import com.qualeto.android.R
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.meeting.address
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.ors.Address
 
 internal class OnChangeAddressCoroutine(

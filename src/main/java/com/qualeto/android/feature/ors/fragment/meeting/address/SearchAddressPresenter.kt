@@ -3,7 +3,7 @@ package com.qualeto.android.feature.ors.fragment.meeting.address
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
 import androidx.annotation.StringRes
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.ors.Address
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.feature.common.search.BaseSearchPresenter

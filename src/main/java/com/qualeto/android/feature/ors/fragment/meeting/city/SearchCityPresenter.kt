@@ -3,7 +3,7 @@ package com.qualeto.android.feature.ors.fragment.meeting.city
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
 import analytics.OrsAnalytics
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import com.qualeto.android.feature.ors.R
 import com.qualeto.core.data.entity.network.base.Error

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.ors.fragment.meeting.date
 
 import com.qualeto.android.R
 import booking.Slot
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
 import app.ors.forwarders.MeetingTypeUpdater

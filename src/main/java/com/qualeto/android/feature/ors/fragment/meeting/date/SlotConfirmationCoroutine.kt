@@ -2,7 +2,7 @@ package com.qualeto.android.feature.ors.fragment.meeting.date
 
 import analytics.AnalyticsEvent
 import booking.Slot
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 class SlotConfirmationCoroutine(
     private val presenter: AppointmentDatePresenter,

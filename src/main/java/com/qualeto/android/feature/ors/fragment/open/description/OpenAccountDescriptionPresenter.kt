@@ -3,7 +3,7 @@ package com.qualeto.android.feature.ors.fragment.open.description
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.util4.AppUtils.withMainContext
+import app.util.AppUtils.withMainContext
 import com.qualeto.android.domain.entity.kyc.Mode
 import events.EventsInteractor
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.file1c.fragment.part
 
 import com.qualeto.android.R
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 import app.events.model.PaymentOperation
 import app.crypto.result.Result

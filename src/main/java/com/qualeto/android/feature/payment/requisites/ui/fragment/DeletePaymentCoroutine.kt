@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.ui.helpers.ListItemMatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

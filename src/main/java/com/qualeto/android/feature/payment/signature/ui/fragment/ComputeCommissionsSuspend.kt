@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.signature.ui.fragment
 import app.crypto.result.Result
 import app.events.model.PaymentOperation
 import app.format.AppHelper
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.domain.entity.payment.PaymentType

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment
 
 import app.events.model.PaymentOperation
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 class OnRestoreCoroutine(
     private val presenter: SignPaymentsPresenter,

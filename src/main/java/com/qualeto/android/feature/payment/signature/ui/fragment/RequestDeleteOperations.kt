@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.events.model.PaymentOperation
 
 internal class RequestDeleteOperations(

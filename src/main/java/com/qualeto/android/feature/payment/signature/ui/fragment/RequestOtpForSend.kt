@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.domain.entity.payment.PaymentType
 import com.qualeto.android.feature.payment.signature.ui.fragment.entity.SignConfirmationData

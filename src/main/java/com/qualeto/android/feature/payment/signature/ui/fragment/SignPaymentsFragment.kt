@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.screen.BaseFragment
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.google.android.material.chip.Chip
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.qualeto.android.core.navigation.entity.NavType

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.signature.ui.fragment
 
 import bank.repository.BankAccountRepository
 import android.content.Context
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -26,7 +26,7 @@ import app.factory.ScreenFactory
 import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.SignatureSender
 import app.payment.usecase.StateProvider
-import app.util4.EventListUtils
+import app.util.EventListUtils
 import com.qualeto.android.feature.payment.signature.ui.fragment.entity.SignConfirmationData
 
 @InjectViewState

@@ -7,7 +7,7 @@ import app.presenter.fns.OnTransferCoroutine
 import app.presenter.fns.checkForPaymentRestrictions
 import app.presenter.fns.onBetweenAccounts
 import bank.repository.BankAccountRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import com.qualeto.android.presentation.view.business_account.fns.warning.FnsWarningView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.management.c
 import app.main.MainView
 import analytics.AccountAnalyticsInteractor
 import analytics.ScenarioAnalytics
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.AccountsScenario
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms

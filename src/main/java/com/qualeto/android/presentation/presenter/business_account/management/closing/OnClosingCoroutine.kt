@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.business_account.management.closing
 
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.data.entity.network.base.Error

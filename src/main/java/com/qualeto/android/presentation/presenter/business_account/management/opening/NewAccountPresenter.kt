@@ -5,7 +5,7 @@ import app.account.nav.NewAccountFragmentArgs
 import app.exchange.controls.AdditionalAccountsInteractor
 import app.main.MainView
 import bank.repository.ClientRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.view.business_account.management.opening.AccountOpeningView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.delay

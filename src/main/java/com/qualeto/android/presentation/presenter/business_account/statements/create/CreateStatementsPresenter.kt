@@ -9,7 +9,7 @@ import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarConfig
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.statements.StatementsRepository
 import java.util.Date
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import android.os.Bundle

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.statements.c
 import bank.repository.BankAccountRepository
 import analytics.AnalyticsEvent
 import app.presenter.certificate.GenerateCalendarConfigCoroutine
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.DocType
 import com.qualeto.android.domain.entity.organization.BankAccount

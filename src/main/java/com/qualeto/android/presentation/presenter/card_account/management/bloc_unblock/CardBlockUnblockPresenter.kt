@@ -4,7 +4,7 @@ import app.crypto.result.Result
 import bank.repository.BankAccountRepository
 import card.gateway.CardGateway
 import cardblock.CardBlockUnblockFragmentArgs
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.card.CardState

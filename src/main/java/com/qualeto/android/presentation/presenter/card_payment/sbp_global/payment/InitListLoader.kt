@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.sbp.global.Country
 import com.qualeto.android.domain.entity.sbp.global.Currency
 import app.payment.PaymentItem

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.callbacks.PaymentFragmentArgs
 import app.bank.Receiver
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms

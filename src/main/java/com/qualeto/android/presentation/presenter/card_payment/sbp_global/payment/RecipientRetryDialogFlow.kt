@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 class RecipientRetryDialogFlow(private val presenter: PaymentPresenter) {
 

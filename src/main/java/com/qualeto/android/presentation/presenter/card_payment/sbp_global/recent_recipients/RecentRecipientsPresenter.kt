@@ -5,7 +5,7 @@ import app.crypto.result.Result
 import app.sbp.facade.SbpGlobalFacade
 import app.ui.helpers.TextHelpers.formatPhoneNumber
 import app.ui2.ParcelableItem
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState

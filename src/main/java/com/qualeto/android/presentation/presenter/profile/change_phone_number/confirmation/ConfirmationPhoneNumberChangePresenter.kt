@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.profile.change_phone_number.confirmation
 
 import ralsatro.BankOtpArgs
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter

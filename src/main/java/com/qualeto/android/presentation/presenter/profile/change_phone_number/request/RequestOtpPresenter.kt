@@ -4,7 +4,7 @@ import android.content.Context
 import app.crypto.result.Result
 import bank.repository.ClientRepository
 import com.qualeto.android.R
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.presentation.view.profile.change_phone_number.request.PhoneChangeRequestView
 import com.qualeto.core.data.entity.network.base.Error

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.bank_list
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.delay
 
 /**

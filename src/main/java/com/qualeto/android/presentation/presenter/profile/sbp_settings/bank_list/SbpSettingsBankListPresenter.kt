@@ -12,7 +12,7 @@ import analytics.InstallTag
 import analytics.ShareTag
 import analytics.ViewTag
 import analytics.ProfileAnalytics
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import moxy.InjectViewState
 import java.util.ArrayList

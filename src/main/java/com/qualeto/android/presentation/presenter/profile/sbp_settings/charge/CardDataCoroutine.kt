@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.charge
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 class CardDataCoroutine(private val presenter: ChargeManagementPresenter) {
 

@@ -4,7 +4,7 @@ import app.crypto.result.Result
 import app.sbp.facade.SbpFacade
 import app.ui.charge.ChargeManagementFragmentArgs
 import card.gateway.CardGateway
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.sbp.c2b.Binding
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import analytics.ProfileAnalytics
 import app.crypto.result.Result
 import app.sbp.facade.SbpSettingsFacade
 import bank.repository.ClientRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ProfileSbpStatus
 import com.qualeto.core.data.entity.network.base.Error

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 /**
  * Null emissions are skipped, so the view keeps whatever it last showed.

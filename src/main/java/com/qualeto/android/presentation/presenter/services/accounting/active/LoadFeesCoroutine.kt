@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.services.accounting.active
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.state.DataSourceState
 import kotlinx.coroutines.launch
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 internal suspend fun PaidPresenter.loadFees() {
     // Reads only the replay cache, so there is no wait for an emission; with nothing cached or no

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active
 
 import kotlinx.coroutines.launch
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 
 /**

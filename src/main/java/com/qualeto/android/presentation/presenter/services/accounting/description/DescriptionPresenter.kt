@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services.accounting.descripti
 
 import app.peltaria.AccountingInteractor
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
 import com.qualeto.core.data.entity.network.base.ResultCode

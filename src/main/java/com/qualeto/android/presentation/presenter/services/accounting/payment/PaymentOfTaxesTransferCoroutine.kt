@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.payment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.event.EventType
 import com.qualeto.android.domain.entity.operation.Operation

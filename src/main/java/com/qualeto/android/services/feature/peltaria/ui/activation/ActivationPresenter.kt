@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.activation
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.activation
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 /** Collects the services and shows the first service's text in the view. */
 internal suspend fun initScreenCollect(presenter: ActivationPresenter) {

@@ -2,7 +2,7 @@ package com.qualeto.android.services.feature.peltaria.ui.employees
 
 import analytics.AnalyticsTracker
 import android.content.Context
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.android.domain.entity.services.peltaria.Merchant

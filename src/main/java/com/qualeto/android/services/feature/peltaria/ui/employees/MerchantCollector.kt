@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.services.Service
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
 

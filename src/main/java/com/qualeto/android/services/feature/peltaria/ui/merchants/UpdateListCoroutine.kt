@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 class UpdateListCoroutine(private val presenter: MerchantsPresenter) {
     suspend fun run() {

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.auth.fl.email
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import promocode.gateway.SecondaryGateway

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.auth.flow.promocode
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import promocode.gateway.PromoCodeGateway

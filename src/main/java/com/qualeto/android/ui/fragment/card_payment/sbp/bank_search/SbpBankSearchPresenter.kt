@@ -6,7 +6,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.sbp.facade.SbpPaymentFacade
 import kotlinx.coroutines.Job
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import org.koin.core.component.inject

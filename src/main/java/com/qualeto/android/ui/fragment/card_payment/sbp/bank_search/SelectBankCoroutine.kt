@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp.bank_search
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.sbp.Detail
 
 suspend fun SbpBankSearchPresenter.selectBank(detail: Detail) {

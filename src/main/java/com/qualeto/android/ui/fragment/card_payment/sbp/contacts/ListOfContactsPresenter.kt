@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp.contacts
 
 import bank.repository.BankAccountRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.phonebook.Contact

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp.payment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp.payment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.payment.barcode.error
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.event.EventType
 import app.crypto.result.Result

@@ -11,7 +11,7 @@ import app.invoicing.InvoiceResetter
 import app.invoicing.InvoiceStateProvider
 import app.ui.helpers.containsItemWithCode
 import bank.repository.BankAccountRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.android.domain.entity.invoicing.InvoiceMapper

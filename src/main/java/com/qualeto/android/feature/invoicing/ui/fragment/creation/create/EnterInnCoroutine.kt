@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 /**
  * With no draft, both checks return without emitting. An unchanged INN also skips the button

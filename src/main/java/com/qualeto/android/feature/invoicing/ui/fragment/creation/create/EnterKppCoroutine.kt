@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 /**
  * Coroutine launch implementation

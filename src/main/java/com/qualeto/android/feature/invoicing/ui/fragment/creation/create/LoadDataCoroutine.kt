@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.firstOrNull

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 internal suspend fun CreateInvoicePresenter.setNumberInvoice(number: String) {
     // Same number returns early with no emit, and a null draft never emits.

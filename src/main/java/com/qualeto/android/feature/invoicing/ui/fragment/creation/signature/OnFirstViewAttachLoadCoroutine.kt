@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.signature
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.flow.firstOrNull
 
 private class OnFirstViewAttachLoadCoroutine(

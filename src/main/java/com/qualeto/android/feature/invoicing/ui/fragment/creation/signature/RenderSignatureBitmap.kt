@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.signature
 
 import android.content.Context
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.feature.invoicing.R
 import app.pdf.PdfPageRenderer
 import java.io.File

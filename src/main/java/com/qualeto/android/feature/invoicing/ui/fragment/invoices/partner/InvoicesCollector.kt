@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.invoices.partner
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import kotlinx.coroutines.flow.FlowCollector
 

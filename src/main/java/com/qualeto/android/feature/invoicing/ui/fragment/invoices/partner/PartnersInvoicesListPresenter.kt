@@ -3,7 +3,7 @@ package com.qualeto.android.feature.invoicing.ui.fragment.invoices.partner
 import app.crypto.result.Result
 import app.invoicing.InvoiceFlowProvider2
 import app.invoicing.InvoiceRemover
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import invoice.view.InvoiceView

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.viewer.action
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.nav.invoice.ToInvoiceFileViewer
 import app.crypto.result.Result
 

@@ -4,7 +4,7 @@ import analytics.OrsAnalytics
 import kotlinx.coroutines.launch
 import app.ors.forwarders.MeetingLoader
 import bank.repository.ClientRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.AlreadyClientScenario
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails

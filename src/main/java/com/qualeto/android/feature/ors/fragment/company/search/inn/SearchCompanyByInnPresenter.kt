@@ -2,7 +2,7 @@ package com.qualeto.android.feature.ors.fragment.company.search.inn
 
 import analytics.AnalyticsEvent
 import analytics.OrsAnalytics
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.event.Event

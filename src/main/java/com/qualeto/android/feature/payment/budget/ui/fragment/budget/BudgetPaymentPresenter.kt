@@ -9,7 +9,7 @@ import app.factory.ScreenFactory
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.Refresher
 import app.payment.usecase.AttachmentUploader
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import kotlinx.coroutines.flow.update

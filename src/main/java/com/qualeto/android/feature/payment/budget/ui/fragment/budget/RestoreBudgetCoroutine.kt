@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.EventPaymentsScenario
 import com.qualeto.android.feature.payment.budget.R
 import app.ui.helpers.ListItemMatcher

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget
 
 import app.payment.model.PaymentData
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class StepCollector(

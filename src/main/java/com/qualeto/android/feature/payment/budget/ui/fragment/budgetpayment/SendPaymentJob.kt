@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budgetpayment
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.core.data.entity.network.base.Error

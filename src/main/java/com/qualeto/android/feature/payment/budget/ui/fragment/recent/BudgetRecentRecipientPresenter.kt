@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.recent
 
 import app.ui2.ParcelableItem
 import analytics.payments.PaymentsAnalyticsEvents
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

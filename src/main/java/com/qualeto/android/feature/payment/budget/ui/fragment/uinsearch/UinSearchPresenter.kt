@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.uinsearch
 
 import analytics.payments.PaymentsAnalyticsEvents
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.core.data.entity.network.base.Error

@@ -10,7 +10,7 @@ import app.payment.flow.BudgetStateProvider
 import app.payment.usecase.CurrentAccountProvider
 import app.payment.usecase.StateProvider
 import app.payment.usecase.ValidationErrorFinder
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.flow.update

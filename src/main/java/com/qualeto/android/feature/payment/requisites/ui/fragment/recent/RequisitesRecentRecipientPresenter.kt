@@ -8,7 +8,7 @@ import app.payment.usecase.ItemFetcher
 import app.payment.usecase.StateProvider
 import app.payments.flow.RecommendedSrcAccountUseCase
 import app.ui2.ParcelableItem
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.feature.payment.requisites.R
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

@@ -9,7 +9,7 @@ import androidx.core.widget.doOnTextChanged
 import androidx.viewbinding.ViewBinding
 import binding.ButtonsScreenBinding
 import binding.CounterPartyFormBinding
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.android.domain.entity.payment.validation.ValidationError

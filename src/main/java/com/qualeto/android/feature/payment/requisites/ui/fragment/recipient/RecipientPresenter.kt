@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.requisites.ui.fragment.recipient
 import app.payment.toRequest
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.R
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.receiver.ResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.sending
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
 

@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.payment.PartnerType
 import bank.repository.BankAccountRepository
 import android.content.Context
 import app.payment.flow.BudgetStateProvider
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

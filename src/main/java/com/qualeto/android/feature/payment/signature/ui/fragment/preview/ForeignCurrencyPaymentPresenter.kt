@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.signature.ui.fragment.preview
 
 import android.content.Context
 import android.os.Bundle
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.feature.payment.signature.R

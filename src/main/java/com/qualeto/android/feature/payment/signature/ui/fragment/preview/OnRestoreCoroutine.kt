@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment.preview
 
 import com.qualeto.android.R
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.feature.payment.signature.ui.fragment.ToForeignCurrencyPaymentArgs
 import app.ui.helpers.containsItemWithCode
 import kotlinx.coroutines.delay

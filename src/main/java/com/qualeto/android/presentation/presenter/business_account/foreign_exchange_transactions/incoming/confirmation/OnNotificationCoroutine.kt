@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 
 import android.net.Uri
 import androidx.core.content.FileProvider
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.IncomeInvoiceNoticeType
 import app.ui.helpers.FileUtils
 import app.crypto.result.Result

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 import app.analytics.events.InvoiceEventsListener
 import android.content.Context
 import android.net.Uri
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.IncomeInvoiceDocType
 import com.qualeto.android.core.analytics.IncomeInvoiceErrorReason
 import app.contract2.Contract

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.confirmation
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus

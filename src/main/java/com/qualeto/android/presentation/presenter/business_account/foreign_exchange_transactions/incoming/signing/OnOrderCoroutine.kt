@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.signing
 
 import androidx.core.content.FileProvider
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import java.io.File
 import app.crypto.result.Result
 import app.ui.helpers.FileUtils

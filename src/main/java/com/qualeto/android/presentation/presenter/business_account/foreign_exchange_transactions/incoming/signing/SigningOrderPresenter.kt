@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 import app.analytics.events.InvoiceEventsListener
 import android.content.Context
 import bank.repository.BankAccountRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.IncomeInvoiceErrorReason
 import com.qualeto.android.core.analytics.IncomeInvoiceNoticeType
 import com.qualeto.android.domain.entity.organization.BankAccount

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.management.c
 import app.exchange.controls.AdditionalAccountsInteractor
 import navargs.ClosingConfirmationArgs
 import bank.repository.BankAccountRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter

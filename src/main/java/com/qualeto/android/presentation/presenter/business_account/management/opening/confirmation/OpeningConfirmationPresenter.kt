@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.management.o
 import app.exchange.controls.AdditionalAccountsInteractor
 import analytics.AnalyticsTracker
 import app.confirmation.args.OpeningConfirmationFragmentArgs
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.AccountsOpeningError
 import com.qualeto.android.core.analytics.OtpScenario

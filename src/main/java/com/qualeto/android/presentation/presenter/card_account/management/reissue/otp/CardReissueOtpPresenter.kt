@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_account.management.reiss
 
 import app.crypto.result.Result
 import card.gateway.CardGateway
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.card.CreateDigitalCardResultCode

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_account.management.reiss
 
 import analytics.CardAnalytics
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.view.card_account.management.reissue.preview.ReissuePreviewView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.payment
 
 import app.action.Action
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.launch
 import org.koin.core.component.get
 

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.payment
 
 import analytics.payments.PaymentsAnalyticsEvents
 import bank.repository.BankAccountRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms

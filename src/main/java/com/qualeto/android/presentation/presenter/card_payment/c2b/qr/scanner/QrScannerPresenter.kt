@@ -5,7 +5,7 @@ import android.util.Base64
 import kotlinx.coroutines.Job
 import app.crypto.result.Result
 import bank.repository.BankAccountRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.CameraHandler

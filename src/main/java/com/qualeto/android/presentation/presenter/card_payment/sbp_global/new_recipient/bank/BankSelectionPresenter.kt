@@ -4,7 +4,7 @@ import app.bank.Bank
 import app.ui.items.TitledItem
 import com.qualeto.android.domain.entity.sbp.global.Country
 import app.navigation.bankselection.BankSelectionFragmentArgs
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui

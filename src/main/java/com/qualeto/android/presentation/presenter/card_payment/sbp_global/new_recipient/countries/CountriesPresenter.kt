@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_r
 
 import kotlinx.coroutines.Dispatchers
 import app.navigation.args2.CountriesFragmentArgs
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.sbp.global.Country
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui

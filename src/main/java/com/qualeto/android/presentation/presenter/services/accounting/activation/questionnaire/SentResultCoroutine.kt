@@ -4,7 +4,7 @@ import app.callbacks.QuestionnaireFragmentArgs
 import app.crypto.result.Result
 import analytics.AnalyticsEvent
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.data.entity.network.base.Error
 
 import java.util.Calendar

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.accounting.activation.snils
 
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.peltaria.AccountingInteractor

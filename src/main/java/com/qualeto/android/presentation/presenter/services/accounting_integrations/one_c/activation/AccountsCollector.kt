@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.activation
 
 import account.integration.AccountsAndIntegrations
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.flow.FlowCollector
 
 class AccountsCollector(private val presenter: DirectBankActivationPresenter) :

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import app.crypto.result.Result
 import app.peltaria.AccountingIntegrationsInteractor
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.IntegrationScenario
 import com.qualeto.android.core.analytics.ServicesRefillType
 import com.qualeto.android.domain.entity.organization.CompanyType

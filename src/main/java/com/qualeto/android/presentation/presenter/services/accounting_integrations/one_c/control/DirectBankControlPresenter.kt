@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services.accounting_integrati
 
 import account.integration.AccountsAndIntegrations
 import android.content.Context
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.IntegrationAction
 import com.qualeto.android.core.analytics.IntegrationActionParams
 import com.qualeto.android.core.analytics.IntegrationScenario

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.control
 
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.IntegrationScenario
 import com.qualeto.android.domain.entity.services.integration.IntegrationCode
 import java.io.File

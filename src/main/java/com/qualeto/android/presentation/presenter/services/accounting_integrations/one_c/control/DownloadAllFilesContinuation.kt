@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services.accounting_integrati
 
 import app.crypto.result.Result
 import app.ui.helpers.FileUtils
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.services.integration.Settings
 import java.io.File
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.adding
 
 import com.qualeto.android.R
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result

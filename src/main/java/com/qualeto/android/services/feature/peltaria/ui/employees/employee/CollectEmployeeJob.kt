@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.employee
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.model.DashboardItem
 

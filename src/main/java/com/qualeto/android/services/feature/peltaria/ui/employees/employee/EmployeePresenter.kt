@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.employee
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import android.content.ContentResolver
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

@@ -2,7 +2,7 @@ package com.qualeto.android.services.feature.peltaria.ui.merchants.creation
 
 import com.qualeto.android.R
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.PeltariaPaymentMethods
 import com.qualeto.android.core.analytics.PeltariaScenarioMerchant

@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.merchant
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.crypto.result.Result
 
 class OnRefreshLambda(

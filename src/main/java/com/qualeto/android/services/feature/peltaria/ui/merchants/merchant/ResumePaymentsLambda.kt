@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.merchant
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.android.services.R
 import com.qualeto.core.data.entity.network.base.Error

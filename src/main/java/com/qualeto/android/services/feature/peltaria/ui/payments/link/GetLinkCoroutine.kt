@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.payments.link
 
 import app.crypto.result.Result
-import app.util4.AppUtils
+import app.util.AppUtils
 
 suspend fun loadLinkCoroutine(presenter: LinkDetailPresenter) {
 

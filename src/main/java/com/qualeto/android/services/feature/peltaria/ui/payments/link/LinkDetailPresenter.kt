@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.services.peltaria.AgentQrType
 import com.qualeto.android.domain.entity.services.peltaria.Link
 import com.qualeto.android.services.R
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.util4.AppUtils.withMainContext
+import app.util.AppUtils.withMainContext
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource

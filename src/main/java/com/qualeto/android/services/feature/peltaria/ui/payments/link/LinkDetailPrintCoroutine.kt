@@ -2,7 +2,7 @@ package com.qualeto.android.services.feature.peltaria.ui.payments.link
 
 import com.qualeto.android.domain.entity.services.peltaria.Link
 import com.qualeto.android.feature.common.docviewer.entity.DocData
-import app.util4.AppUtils.withMainContext
+import app.util.AppUtils.withMainContext
 import app.crypto.result.Result
 
 class LinkDetailPrintCoroutine(

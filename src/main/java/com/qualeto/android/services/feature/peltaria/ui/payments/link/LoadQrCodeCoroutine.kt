@@ -2,7 +2,7 @@ package com.qualeto.android.services.feature.peltaria.ui.payments.link
 
 import app.crypto.result.Result
 import app.ui.helpers.FileUtils
-import app.util4.AppUtils
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.peltaria.Link
 import java.io.File
 import java.io.InputStream

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.payments.resume
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import app.crypto.result.Result
 

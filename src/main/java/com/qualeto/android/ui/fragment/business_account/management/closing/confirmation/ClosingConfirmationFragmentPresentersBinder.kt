@@ -9,7 +9,7 @@ import moxy.presenter.PresenterField
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.context.GlobalContext
 import bank.repository.BankAccountRepository
-import app.util4.AppUtils
+import app.util.AppUtils
 import selection.AccountSelectionInteractor
 
 /**

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 class TryAgainCoroutine(
     private val presenter: InactiveCashLinkPresenter,

@@ -6,7 +6,7 @@ import app.bridge.WalletOperationSource
 import app.crypto.result.Result
 import app.docs.DocumentRepository
 import app.packageinfo.AppUtils
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import com.qualeto.android.feature.common.docviewer.BaseDocViewerPresenter
 import com.qualeto.android.feature.common.docviewer.entity.DocData

@@ -4,7 +4,7 @@ import app.ui.adapter.ProgressItem
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.invoicing.ProductAdder
 import kotlinx.coroutines.launch
-import app.util4.AppUtils.withMainContext
+import app.util.AppUtils.withMainContext
 import app.crypto.result.Result
 import invoice.view.InvoiceView
 

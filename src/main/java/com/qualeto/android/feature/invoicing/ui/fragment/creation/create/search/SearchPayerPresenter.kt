@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.search
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import com.qualeto.android.feature.invoicing.R
 import app.invoicing.InvoiceNoteUpdater

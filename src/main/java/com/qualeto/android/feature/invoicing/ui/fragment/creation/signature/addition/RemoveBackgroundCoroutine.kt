@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.scale
-import app.util4.UiHelpers
+import app.util.UiHelpers
 
 fun SignatureAdditionPresenter.removeBackgroundCoroutine(bitmap: Bitmap): Result<Bitmap> {
     // Any exception, such as a side scaling to zero pixels, is returned as a failure instead of

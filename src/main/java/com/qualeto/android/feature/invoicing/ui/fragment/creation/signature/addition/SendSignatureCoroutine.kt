@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition
 
 import android.graphics.Bitmap
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

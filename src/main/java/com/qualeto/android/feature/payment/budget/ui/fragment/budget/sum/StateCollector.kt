@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.flow.FlowCollector
 import app.payment.model.PaymentData
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.data.entity.network.base.Error
 import app.payment.model.TransferDetails
 import app.crypto.result.Result

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.delay
 
 internal suspend fun UfkPresenter.pageSelected() {

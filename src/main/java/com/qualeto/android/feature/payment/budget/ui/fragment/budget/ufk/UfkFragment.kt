@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPaymentFragment

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.recipient.search
 
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.card_account.management.issue.activation.confirmation
 
 import app.cardissue.CardIssueRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.event.EventType

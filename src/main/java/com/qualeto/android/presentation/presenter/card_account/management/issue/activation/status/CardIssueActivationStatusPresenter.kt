@@ -4,7 +4,7 @@ import app.cardissue.CardIssueActivationStatusFragmentArgs
 import app.cardissue.CardIssueRepository
 import app.crypto.result.Result
 import bank.repository.ClientRepository
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.presentation.view.card_account.management.issue.activation.status.IssueActivationStatusView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

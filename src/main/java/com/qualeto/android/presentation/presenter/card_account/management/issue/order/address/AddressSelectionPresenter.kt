@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
 import app.order.SuggestionAddress
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import moxy.InjectViewState
 import app.cardissue.CardIssueRepository
 

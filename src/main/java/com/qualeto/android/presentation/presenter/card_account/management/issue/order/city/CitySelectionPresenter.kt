@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_account.management.issue.order.city
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.presentation.view.card_account.management.issue.order.city.OrderCityView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Job

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import app.crypto.result.Result
 import app.nav.binding.BindingResultFragmentArgs
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.activation.application.confirmation
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services.accounting.activatio
 
 import accounting.activation.ActivateFragmentArgs
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ServicesStatusConfirming
 import com.qualeto.android.domain.entity.otp.DeliveryOption

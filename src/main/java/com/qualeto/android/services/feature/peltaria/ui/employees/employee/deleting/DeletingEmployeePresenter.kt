@@ -3,7 +3,7 @@ package com.qualeto.android.services.feature.peltaria.ui.employees.employee.dele
 import android.content.Context
 import android.text.SpannableStringBuilder
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter

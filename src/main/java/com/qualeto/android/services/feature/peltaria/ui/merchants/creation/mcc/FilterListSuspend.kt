@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import app.model3.Group2 as Group
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc
 
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.model3.Group2 as Group

@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.suspend
 
 import analytics.AnalyticsEvent
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.data.entity.network.base.Error

@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import org.koin.android.ext.android.get
-import app.util4.AppUtils
+import app.util.AppUtils
 
 // Generated
 open class `CardIssueActivationConfirmationFragment$$PresentersBinder` :

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.invoicing.InvoiceCreator2
 import com.qualeto.android.domain.entity.invoicing.Invoice

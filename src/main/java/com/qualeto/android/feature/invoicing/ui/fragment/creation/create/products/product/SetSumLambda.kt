@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
 
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 
 class SetSumLambda(private val presenter: ProductPresenter,

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.
 import com.qualeto.android.R
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.RecipientSearch
-import app.util4.UiHelpers
+import app.util.UiHelpers
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.domain.entity.payment.requisites.CounterParty
 import com.qualeto.android.feature.common.search.BaseSearchPresenter

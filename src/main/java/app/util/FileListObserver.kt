@@ -1,4 +1,4 @@
-package app.util4
+package app.util
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer

@@ -1,4 +1,4 @@
-package app.util4
+package app.util
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber

@@ -1,4 +1,4 @@
-package app.util4
+package app.util
 
 import android.os.Build
 import features.FeatureToggles
