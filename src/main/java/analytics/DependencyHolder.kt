@@ -1,6 +1,6 @@
 package analytics
 
-import callbacks2.ClientDetailsCallbacks
+import callbacks.ClientDetailsCallbacks
 
 /**
  * Holds one ClientDetailsCallbacks reference and adds no behavior.

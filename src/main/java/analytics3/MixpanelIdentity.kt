@@ -6,7 +6,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import device.identity.InstallIdStore
 import io.appmetrica.analytics.AppMetrica
 import com.mixpanel.android.util.MPLog
-import callbacks2.ViewCallbacks
+import callbacks.ViewCallbacks
 import org.json.JSONException
 import org.json.JSONObject
 import app.analytics.MixpanelTracker

@@ -6,7 +6,7 @@ import analytics.AnalyticsRouter
 import analytics.ProviderSets
 import analytics.AnalyticsEvent2.AppMetricaEvent
 import analytics.AnalyticsEvent2.MixPanelEvent
-import callbacks2.ClientDetailsCallbacks
+import callbacks.ClientDetailsCallbacks
 import org.json.JSONObject
 import java.util.UUID
 

@@ -2,8 +2,8 @@ package app.auth
 
 import app.auth.api.AuthApi
 import app.session.ClearSessionUseCase
-import callbacks2.ClientDetailsCallbacks
-import callbacks2.ViewCallbacks
+import callbacks.ClientDetailsCallbacks
+import callbacks.ViewCallbacks
 import app.config.BaseUrlProvider
 import app.constants.PhoneNumbers
 import app.crypto.result.Result

@@ -5,7 +5,7 @@ import androidx.camera.core.impl.N_2
 import app.data.ClientDetailsRepository
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.logging3.ProfileStore
-import callbacks2.ViewCallbacks
+import callbacks.ViewCallbacks
 import com.qualeto.core.data.entity.common.Config
 import io.sentry.android.core.M_2
 import io.sentry.android.core.h_2

@@ -55,8 +55,8 @@ import auth.AuthRepository
 import cache.EventsCache
 import cache.PaymentRequisitesCache
 import cache.PaymentSettingsCache
-import callbacks2.ClientDetailsCallbacks
-import callbacks2.ViewCallbacks
+import callbacks.ClientDetailsCallbacks
+import callbacks.ViewCallbacks
 import app.card.CardRepository
 import card.PaymentConfirmationRepository
 import cardcache.CardCache

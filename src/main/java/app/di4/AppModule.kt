@@ -28,8 +28,8 @@ import analytics3.SourceHolder
 import analytics3.StateHolder
 import analytics3.StateHolder2
 import android.content.Context
-import callbacks2.ClientDetailsCallbacks
-import callbacks2.ViewCallbacks
+import callbacks.ClientDetailsCallbacks
+import callbacks.ViewCallbacks
 import app.analytics.events.EventAnalyticsInteractorImpl
 import app.analytics.events.InvoiceEventsListener
 import app.analytics.CryptoAnalytics

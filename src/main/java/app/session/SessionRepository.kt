@@ -8,7 +8,7 @@ import retrofit2.Response
 import okhttp3.ResponseBody
 import app.network.errors.ErrorMapper
 import app.data.model.ItemInfo
-import callbacks2.ViewCallbacks
+import callbacks.ViewCallbacks
 import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.android.data.network.body.auth.AuthBody
 import com.qualeto.android.data.network.body.auth.ConfirmCodeBody

@@ -33,8 +33,8 @@ import app.analytics.events.EventAnalyticsInteractorImpl
 import app.analytics.events.InvoiceEventsListener
 import analytics3.MixpanelTracker as MixpanelAnalytics
 import analytics3.SourceHolder
-import callbacks2.ClientDetailsCallbacks
-import callbacks2.ViewCallbacks
+import callbacks.ClientDetailsCallbacks
+import callbacks.ViewCallbacks
 import analytics3.ScenarioAnalytics
 import app.analytics.AnalyticsTracker
 import app.analytics.AppMetricaTracker

@@ -10,7 +10,7 @@ import app.data.ClientDetailsRepository
 import app.factory.ModuleFactory
 import app.session.SessionRepository
 import app.session.TransientSessionStore
-import callbacks2.ViewCallbacks
+import callbacks.ViewCallbacks
 import com.qualeto.android.data.db.provider.HiceDatabase
 import com.qualeto.core.data.entity.common.Config
 import com.qualeto.core.data.entity.network.base.Error

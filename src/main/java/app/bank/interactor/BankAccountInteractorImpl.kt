@@ -6,7 +6,7 @@ import androidx.paging.PagedList
 import com.qualeto.android.domain.entity.state.DataSourceState
 import kotlinx.coroutines.CoroutineScope
 import bank.repository.BankAccountRepository
-import callbacks2.ClientDetailsCallbacks
+import callbacks.ClientDetailsCallbacks
 import com.qualeto.android.data.network.response.company.BlockingType
 import com.qualeto.android.domain.entity.card.CardState
 import com.qualeto.android.domain.entity.operation.Operation

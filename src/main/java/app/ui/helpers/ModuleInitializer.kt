@@ -4,8 +4,8 @@ import analytics.AccountAnalyticsInteractor
 import app.accounts.AccountAnalyticsInteractorImpl
 import analytics.AnalyticsConfig
 import analytics.AnalyticsRouter
-import callbacks2.ClientDetailsCallbacks
-import callbacks2.ViewCallbacks
+import callbacks.ClientDetailsCallbacks
+import callbacks.ViewCallbacks
 import app.click.ViewBindingFactory
 import app.db.DbHelpers
 import org.koin.dsl.binds

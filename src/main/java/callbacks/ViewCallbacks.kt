@@ -1,4 +1,4 @@
-package callbacks2
+package callbacks
 
 /**
  * Lifecycle and message callbacks, plus getToken for the caller to pull a token.

@@ -1,4 +1,4 @@
-package callbacks2
+package callbacks
 
 import com.qualeto.android.domain.entity.client.ClientDetails
 import org.json.JSONException
