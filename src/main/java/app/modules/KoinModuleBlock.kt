@@ -35,7 +35,7 @@ import accounting.PeltariaRepositoryImpl
 import app.events.OrganizationsRepositoryImpl
 import app.ors.continuation.OrsRepositoryImpl
 import app.remote.BankApi
-import trustlevel2.TrustLevelRepositoryImpl
+import trustlevel.TrustLevelRepositoryImpl
 import app.payment.CardPaymentRepositoryImpl
 import phonebook.data.PhonebookRepositoryImpl
 import app.payment.RequestIdHolder

@@ -166,7 +166,7 @@ import app.cardtocard.repository.CardToCardRepositoryImpl
 import callbacks.OperationCallbacks
 import accounting.CurrencyExchangeRepositoryImpl
 import app.services.CardRegistrationService
-import trustlevel2.TrustLevelRepositoryImpl
+import trustlevel.TrustLevelRepositoryImpl
 import domain.TrustLevelRepository
 import app.peltaria.ExchangeInteractor
 import app.peltaria.ExchangeInteractorImpl

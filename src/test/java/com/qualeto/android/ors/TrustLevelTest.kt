@@ -32,7 +32,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendStub
-import trustlevel2.TrustLevelRepositoryImpl
+import trustlevel.TrustLevelRepositoryImpl
 
 /**
  * Area 23: the trust level screen's presenter over the app's TrustLevelRepositoryImpl, answered by

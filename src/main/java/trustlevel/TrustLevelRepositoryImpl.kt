@@ -1,4 +1,4 @@
-package trustlevel2
+package trustlevel
 
 import app.api.TrustLevelApi
 import com.qualeto.core.data.entity.network.base.Error
@@ -11,7 +11,6 @@ import okhttp3.ResponseBody
 import app.network.errors.ErrorMapper
 import app.crypto.result.Result
 import transform.Transformer
-import trustlevel.TrustLevelData
 
 /**
  * Реализация [TrustLevelRepository] для получения уровня доверия.
