@@ -7,7 +7,7 @@ import app.binding.item.DetailBinding
 import app.binding.list.InflatedItemListHolder
 import app.binding2.ItemRetailBinding
 import app.binding2.TextBinding
-import app.binding3.ItemListBinding
+import app.binding.ItemListBinding
 import app.config.BaseUrlProvider
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.network.logging.NetworkEventLogger

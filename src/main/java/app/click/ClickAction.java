@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 
 import app.amount.input.AmountTextWatcher2;
-import app.binding3.InputFormBinding;
+import app.binding.InputFormBinding;
 import app.binding.item.AmountInputBinding;
 import app.binding.list.WalletAddressBinding;
 import app.callbacks2.ClickListener;

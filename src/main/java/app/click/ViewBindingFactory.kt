@@ -35,7 +35,7 @@ import analytics3.MixpanelTracker
 import app.observer.StartedLifecycleObserver
 import retrofit2.Retrofit
 import app.rows.IconTextBinding
-import app.binding3.ItemListBinding
+import app.binding.ItemListBinding
 import app.state.AppStateHolder
 import app.network.PayloadAdapter
 import app.di.StartupAction

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import android.Manifest
 import androidx.room.RoomDatabase
 import app.bankaccount.BlockingRuleDao
-import app.binding3.ProgressFooterBinding
+import app.binding.ProgressFooterBinding
 import app.converter.CompanyListConverters
 import app.settings.AnimationSettings
 import app.ui.helpers.openDestination

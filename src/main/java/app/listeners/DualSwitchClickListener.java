@@ -9,8 +9,8 @@ import app.ui.helpers.ViewHelper;
 
 import ui.snackbar.MessageSnackbar;
 
-import app.binding3.FormBinding;
-import app.binding3.ProgressFooterBinding;
+import app.binding.FormBinding;
+import app.binding.ProgressFooterBinding;
 
 import app.flow.OperationDetailsBinding;
 import bindings.PaymentConfirmationBinding;

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.binding.item.AmountInputBinding
-import app.binding3.FormBinding
+import app.binding.FormBinding
 import app.flow.CodewordBinding
 import com.qualeto.android.R
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.BudgetDetailsFragment

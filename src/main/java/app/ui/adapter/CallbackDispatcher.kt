@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.list.ItemBinding
 import app.binding2.ListBinding
 import app.binding2.ScrollFormBinding
-import app.binding3.DetailsFormBinding
-import app.binding3.ProgressFooterBinding
+import app.binding.DetailsFormBinding
+import app.binding.ProgressFooterBinding
 import app.callbacks.ClickDispatcher
 import app.cardmanagement.CardManagementLambda
 import app.crypto.model.PaymentOption

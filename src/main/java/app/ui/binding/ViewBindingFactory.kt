@@ -16,7 +16,7 @@ import app.binding.list.ItemDividerHolder
 import app.binding.list.ListItemBinding
 import app.binding.text.ItemTextBinding
 import app.binding2.LayoutBinding
-import app.binding3.ItemListBinding
+import app.binding.ItemListBinding
 import retrofit2.Retrofit
 import org.koin.core.scope.Scope
 import com.tinder.scarlet.lifecycle.LifecycleRegistry

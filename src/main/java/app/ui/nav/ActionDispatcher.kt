@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.bankaccount.BlockingRuleDao
-import app.binding3.ToolbarFormBinding
+import app.binding.ToolbarFormBinding
 import app.binding.item.ItemViewHolder
 import app.callback.CallbackAction
 import app.chat.data.MessageDaoImpl

@@ -336,7 +336,7 @@ class BudgetJourneyTest : AppJourney() {
         val footer = wizard.binding!!
         fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
         fun next(to: Int) { Screens.tap(footer.primaryButton); AppStart.until { footer.tabProgressGroup.position == to }; Screens.idle(1500) }
-        page<app.binding3.InputFormBinding>(0).run {
+        page<app.binding.InputFormBinding>(0).run {
             Screens.type(editText1, "Moscow Property Department")
             // Typed at a user's pace: the page redraws from the state between fields.
             for ((input, text) in listOf(editText2 to "7705031674", editText3 to "770501001", editText4 to "45000000")) { Screens.type(input, text); Screens.idle(300) }
@@ -353,7 +353,7 @@ class BudgetJourneyTest : AppJourney() {
         next(2)
         Screens.save(activity, "budget-new-payer")
         next(3)
-        page<app.binding3.FormBinding>(3).run {
+        page<app.binding.FormBinding>(3).run {
             Screens.type(partnerCodeInput, "18811601123010001140")
             Screens.type(otherNumberInput, "ЗД")
         }
@@ -439,7 +439,7 @@ class BudgetJourneyTest : AppJourney() {
             }
             assertEquals(3, footer.tabProgressGroup.position)
             Screens.save(activity, "budget-recent-details")
-            page<app.binding3.FormBinding>(3).run {
+            page<app.binding.FormBinding>(3).run {
                 Screens.type(partnerCodeInput, "18811601123010001140")
                 Screens.type(otherNumberInput, "7654321")
             }
@@ -453,7 +453,7 @@ class BudgetJourneyTest : AppJourney() {
             Screens.save(activity, "budget-recent-treasury")
             assertTrue(Screens.texts(activity).toString(), activity.getString(R.string.common_error) !in Screens.texts(activity))
             // The recipient page, made now, still holds the recipient picked.
-            page<app.binding3.InputFormBinding>(0).run {
+            page<app.binding.InputFormBinding>(0).run {
                 assertEquals("Moscow Property Department 7705031674 770501001 45000000", "${editText1.text} ${editText2.text} ${editText3.text} ${editText4.text}")
             }
             next(2)
@@ -535,7 +535,7 @@ class BudgetJourneyTest : AppJourney() {
             Screens.tap(footer.primaryButton); AppStart.until { footer.tabProgressGroup.position == to }; Screens.idle(1500)
         }
         assertEquals(0, footer.tabProgressGroup.position)
-        page<app.binding3.InputFormBinding>(0).run {
+        page<app.binding.InputFormBinding>(0).run {
             assertEquals("Interregional Customs Operations Office 7730176610 773001001", "${editText1.text} ${editText2.text} ${editText3.text}")
             Screens.type(editText4, "45328000")
         }
@@ -545,7 +545,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.idle(1000)
         next(2)
         next(3)
-        page<app.binding3.FormBinding>(3).run {
+        page<app.binding.FormBinding>(3).run {
             Screens.type(partnerCodeInput, "18811601123010001140")
         }
         next(4)
@@ -602,7 +602,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.tap(footer().primaryButton)
         Screens.idle(1500)
         assertEquals(0, footer().tabProgressGroup.position)
-        page<app.binding3.InputFormBinding>(0).run {
+        page<app.binding.InputFormBinding>(0).run {
             type(editText1, "Interregional Customs Operations Office")
             type(editText2, "7730176610"); type(editText3, "773001001"); type(editText4, "45328000")
         }
@@ -614,7 +614,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.save(activity, "budget-picked-treasury")
         next(2)
         // The payer's status: its field opens the list the bank offers; the one picked is shown.
-        val status = page<app.binding3.DetailsFormBinding>(2).textInputEditText
+        val status = page<app.binding.DetailsFormBinding>(2).textInputEditText
         assertTrue(status.isShown)
         Screens.tap(status)
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.taxPayerStatusFragment }
@@ -629,7 +629,7 @@ class BudgetJourneyTest : AppJourney() {
         next(3)
         // A customs payment's details: its code, the customs authority, the declaration's number;
         // its reason field opens the reasons the bank offers, and the one picked is shown.
-        page<app.binding3.FormBinding>(3).run {
+        page<app.binding.FormBinding>(3).run {
             assertTrue(customsGroup.visibility == View.VISIBLE && otherGroup.visibility == View.GONE)
             type(partnerCodeInput, "15310202010011000160"); Screens.save(activity, "budget-picked-kbk"); type(customsCodeLayout.editText!!, "10702020")
             // Over its length ("15 of 10"): the counter in the theme's error colour, readable on the field, not white.
@@ -659,7 +659,7 @@ class BudgetJourneyTest : AppJourney() {
         Screens.idle(1500)
         Screens.save(activity, "budget-picked-details")
         pageShown()
-        assertEquals("ТР Tax authority's demand", page<app.binding3.FormBinding>(3).customsPartyInput.text.toString())
+        assertEquals("ТР Tax authority's demand", page<app.binding.FormBinding>(3).customsPartyInput.text.toString())
         next(4)
         // The sum, paid from the reserve account picked in the account selection.
         page<databinding.SumBinding>(4).accountItem.let { Screens.tap(it) }
@@ -736,7 +736,7 @@ class BudgetJourneyTest : AppJourney() {
         fun <B> page(i: Int) = (wizard.childFragmentManager.findFragmentByTag("f$i") as app.ui.screen.BaseFragment<*>).binding as B
         fun next(to: Int) { Screens.tap(footer().primaryButton); AppStart.until { footer().tabProgressGroup.position == to }; Screens.idle(1500) }
         fun type(input: android.widget.EditText, text: String) { Screens.type(input, text); Screens.idle(300) }
-        page<app.binding3.InputFormBinding>(0).run {
+        page<app.binding.InputFormBinding>(0).run {
             assertEquals("LLC Northwind 7701234567", "${editText1.text} ${editText2.text}")
             type(editText4, "45000000")
         }
@@ -746,14 +746,14 @@ class BudgetJourneyTest : AppJourney() {
         Screens.idle(1000)
         next(2)
         // The payer's status 01 picked in the list the bank offers.
-        Screens.tap(page<app.binding3.DetailsFormBinding>(2).textInputEditText)
+        Screens.tap(page<app.binding.DetailsFormBinding>(2).textInputEditText)
         AppStart.until { "01 Legal entity" in Screens.texts(activity) }
         Screens.tap(activity, "01 Legal entity")
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.budgetPaymentFragment }
         Screens.idle(1500)
         next(3)
         // The bank offers document types for this payment: the details show the document's part.
-        page<app.binding3.FormBinding>(3).run {
+        page<app.binding.FormBinding>(3).run {
             AppStart.until { otherPartyToggle.isShown }
             // The code entered whole (pasted, or the keyboard's suggestion taken): one change of a field just made.
             Screens.type(partnerCodeInput, "32111301031016000130")
@@ -761,7 +761,7 @@ class BudgetJourneyTest : AppJourney() {
         }
         AppStart.until { AppStart.nav(activity).currentDestination?.id == R.id.documentFragment }
         Screens.idle(1000)
-        val document = app.binding3.ToolbarFormBinding.bind(AppStart.screen(activity))
+        val document = app.binding.ToolbarFormBinding.bind(AppStart.screen(activity))
         type(document.editText1, "780312984504")
         Screens.tap(document.editText2)
         AppStart.until { "ИН Taxpayer number" in Screens.texts(activity) }
@@ -778,9 +778,9 @@ class BudgetJourneyTest : AppJourney() {
         Screens.idle(1500)
         Screens.save(activity, "budget-document-details")
         // The details show the document saved: its number on the party field, its type under it.
-        AppStart.until { page<app.binding3.FormBinding>(3).otherPartyInput.text.toString() == "780312984504" }
+        AppStart.until { page<app.binding.FormBinding>(3).otherPartyInput.text.toString() == "780312984504" }
         // The KBK typed before the document screen is still on its field.
-        assertEquals("32111301031016000130", page<app.binding3.FormBinding>(3).partnerCodeInput.text.toString().filter { it.isDigit() })
+        assertEquals("32111301031016000130", page<app.binding.FormBinding>(3).partnerCodeInput.text.toString().filter { it.isDigit() })
         next(4)
         page<databinding.SumBinding>(4).run {
             type(amountEdit.binding.editText, "300")

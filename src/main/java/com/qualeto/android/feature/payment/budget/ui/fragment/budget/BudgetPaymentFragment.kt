@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.fragment.app.setFragmentResultListener
-import app.binding3.ProgressFooterBinding
+import app.binding.ProgressFooterBinding
 import extensions.bottomInset
 import app.ui.helpers.isInBackStack
 import app.ui.helpers.setDefaultBackground

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget
 import com.qualeto.android.R
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.binding3.ProgressFooterBinding
+import app.binding.ProgressFooterBinding
 import app.ui.helpers.ViewHelper
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 

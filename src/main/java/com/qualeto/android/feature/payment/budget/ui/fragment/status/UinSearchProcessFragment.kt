@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.qualeto.core.ui.view.StatusPageView
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.PrimaryButton
-import app.binding3.FragmentUinSearchProcessBinding
+import app.binding.FragmentUinSearchProcessBinding
 import app.ui.helpers.setPressFeedback
 import moxy.presenter.InjectPresenter
 import app.ui.screen.BaseFragment

@@ -13,7 +13,7 @@ import com.qualeto.core.ui.widget.PrimaryButton
 import com.qualeto.core.ui.widget.input.HiceTextInputEditText
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
-import app.binding3.FragmentUinSearchBinding
+import app.binding.FragmentUinSearchBinding
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.navigateWithSlide
 import app.ui.helpers.observeImeVisibility

@@ -28,8 +28,8 @@ import com.qualeto.core.ui.widget.input.HiceTextInputLayout
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
-import app.binding3.FormBinding
-import app.binding3.ProgressFooterBinding
+import app.binding.FormBinding
+import app.binding.ProgressFooterBinding
 import app.attachments.DatePickerView
 import app.attachments.DatePickerView.SelectableListAdapter
 import app.attachments.withSelected

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.ActionOnlyNavDirections
-import app.binding3.FormBinding
+import app.binding.FormBinding
 import app.ui.helpers.navigateWithSlide
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.qualeto.android.R

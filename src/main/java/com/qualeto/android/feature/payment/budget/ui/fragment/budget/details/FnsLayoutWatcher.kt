@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.binding3.FormBinding
+import app.binding.FormBinding
 
 class FnsLayoutWatcher(
     val binding: FormBinding,

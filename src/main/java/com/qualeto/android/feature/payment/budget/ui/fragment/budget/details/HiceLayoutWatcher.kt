@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.binding3.FormBinding
+import app.binding.FormBinding
 
 /**
  * Refreshes the length helper under the city field after every text change.

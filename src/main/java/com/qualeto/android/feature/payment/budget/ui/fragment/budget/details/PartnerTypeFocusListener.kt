@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 
 import android.view.View
-import app.binding3.FormBinding
+import app.binding.FormBinding
 import com.qualeto.android.domain.entity.payment.PartnerType
 import app.ui.helpers.trimmedText
 class PartnerTypeFocusListener(

@@ -2,8 +2,8 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.details
 
 import android.view.View
 import binding.CounterPartyFormBinding
-import app.binding3.FormBinding
-import app.binding3.InputFormBinding
+import app.binding.FormBinding
+import app.binding.InputFormBinding
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.RecipientFragment

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer
 
 import android.view.View
-import app.binding3.DetailsFormBinding
+import app.binding.DetailsFormBinding
 import com.qualeto.core.ui.widget.HiceSearchView
 import app.ui.helpers.trimmedText
 class MultiFocusListener(

@@ -13,7 +13,7 @@ import com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer.entit
 import com.qualeto.core.ui.widget.input.MaskTextInputLayout
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
-import app.binding3.DetailsFormBinding
+import app.binding.DetailsFormBinding
 import app.ui.input.setErrorRes
 import app.ui.helpers.consumeTouch
 import app.ui.helpers.getRussianResources

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.payer
 
 import android.view.View
-import app.binding3.DetailsFormBinding
+import app.binding.DetailsFormBinding
 import app.ui.helpers.trimmedText
 class PlaceholderFocusListener(
     private val binding: DetailsFormBinding,

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient
 
 import app.databinding.BudgetPaymentBinding
-import app.binding3.InputFormBinding
+import app.binding.InputFormBinding
 import app.dispatch5.CallbackAdapter
 import app.click.UiEventHandler
 import com.qualeto.android.domain.entity.common.HiceFile

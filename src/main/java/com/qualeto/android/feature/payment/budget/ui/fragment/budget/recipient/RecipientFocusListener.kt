@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.binding3.InputFormBinding
+import app.binding.InputFormBinding
 import com.qualeto.android.feature.payment.requisites.ui.fragment.sum.SumFragment
 import app.ui.helpers.trimmedText
 import app.ui.screen.BaseFragment

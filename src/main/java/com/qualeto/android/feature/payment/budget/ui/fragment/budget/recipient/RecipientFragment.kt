@@ -15,8 +15,8 @@ import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPayme
 import com.qualeto.core.ui.widget.HiceToolbar
 import com.qualeto.core.ui.widget.tab.TabProgressGroup
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
-import app.binding3.InputFormBinding
-import app.binding3.ProgressFooterBinding
+import app.binding.InputFormBinding
+import app.binding.ProgressFooterBinding
 import app.ui.helpers.consumeTouch
 import app.ui.helpers.TextHelpers.nullIfBlank
 import app.ui.helpers.setRippleWithAlpha

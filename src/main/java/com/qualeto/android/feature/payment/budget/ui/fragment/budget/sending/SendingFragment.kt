@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBindings
 import app.ui.screen.BaseFragment
-import app.binding3.ProgressFooterBinding
-import app.binding3.SendingBinding
+import app.binding.ProgressFooterBinding
+import app.binding.SendingBinding
 import com.google.android.material.textview.MaterialTextView
 import com.qualeto.android.domain.entity.common.Amount
 import com.qualeto.android.domain.entity.organization.BankAccount

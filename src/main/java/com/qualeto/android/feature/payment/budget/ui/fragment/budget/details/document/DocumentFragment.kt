@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBinding
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.details.document.type.DocumentTypeFragment
-import app.binding3.ToolbarFormBinding
+import app.binding.ToolbarFormBinding
 import app.ui.helpers.nonEmptyText
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.setDefaultBackground

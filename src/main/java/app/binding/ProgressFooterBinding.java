@@ -1,4 +1,4 @@
-package app.binding3;
+package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
