@@ -13,6 +13,7 @@ import kotlin.text.StringsKt;
 import kotlin.NoWhenBranchMatchedException;
 
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public final class ArrearsBinder implements Function1 {
                 final DashboardBinding binding = (DashboardBinding) holder.getBinding();
                 final AppCompatImageView icon = binding.icon;
                 // The subtitle is always GONE on arrears cards.
-                binding.subtitleView.setVisibility(8);
+                binding.subtitleView.setVisibility(View.GONE);
                 final AppCompatImageView arrow = binding.arrow;
                 TextView titleView = binding.titleView;
                 String titleText = null;
@@ -81,8 +82,8 @@ public final class ArrearsBinder implements Function1 {
                 descriptionView.setText(description);
                 binding.hintView.setText(((Event.Arrears.MainArrear) holder.getItem()).getTitle());
                 List<String> icons = ((Event.Arrears.MainArrear) holder.getItem()).getIcons();
-                icon.setVisibility(8);
-                arrow.setVisibility(8);
+                icon.setVisibility(View.GONE);
+                arrow.setVisibility(View.GONE);
                 if (icons != null) {
                     // Icons fill the icon view first and then the arrow view. Both are hidden
                     // above, so a view with no icon stays GONE.
@@ -99,12 +100,12 @@ public final class ArrearsBinder implements Function1 {
 
                         String url = (String) next;
                         if (index == 0) {
-                            icon.setVisibility(0);
+                            icon.setVisibility(View.VISIBLE);
                             ImageLoader.INSTANCE.load(icon, url, null, 0, 0, null, loaded -> Unit.INSTANCE);
                         }
 
                         if (index == 1) {
-                            arrow.setVisibility(0);
+                            arrow.setVisibility(View.VISIBLE);
                             ImageLoader.INSTANCE.load(arrow, url, null, 0, 0, null, loaded -> Unit.INSTANCE);
                         }
 
@@ -121,7 +122,7 @@ public final class ArrearsBinder implements Function1 {
                         canShowButton = false;
                     }
                 }
-                binding.buttonContainer.setVisibility(canShowButton ? 0 : 8);
+                binding.buttonContainer.setVisibility(canShowButton ? View.VISIBLE : View.GONE);
                 final View layout = binding.layout;
                 // The first dimension is used for the first item or when the button is hidden. The
                 // second is used only for later items that show the button.
@@ -133,13 +134,13 @@ public final class ArrearsBinder implements Function1 {
                 final TwoTextHolder twoTextHolder = (TwoTextHolder) holder.getBinding();
                 final MonthlyLimit monthlyLimit = (MonthlyLimit) holder.getItem();
                 twoTextHolder.valueView.setText(monthlyLimit.getText());
-                // Gravity 17 is CENTER and 8388611 is START. Any other alignment throws.
+                // Any other alignment throws.
                 switch (monthlyLimit.getAlignment()) {
                     case CENTER:
-                        twoTextHolder.valueView.setGravity(17);
+                        twoTextHolder.valueView.setGravity(Gravity.CENTER);
                         break;
                     case LEADING:
-                        twoTextHolder.valueView.setGravity(8388611);
+                        twoTextHolder.valueView.setGravity(Gravity.START);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import app.ui.helpers.ViewHelper;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -27,16 +29,16 @@ public final class ToolbarStateUpdater implements Function1<Boolean, Unit> {
         int defaultMode = HiceToolbar.defaultMode;
         boolean progress = ((Boolean) obj).booleanValue();
         ToolbarBinding binding = this.binding;
-        // During progress the container is invisible (4) rather than gone, so it keeps its space.
+        // During progress the container is INVISIBLE rather than gone, so it keeps its space.
         if (progress) {
-            binding.leadingIcon.setVisibility(0);
-            binding.navIcon.setVisibility(4);
+            binding.leadingIcon.setVisibility(View.VISIBLE);
+            binding.navIcon.setVisibility(View.INVISIBLE);
         } else {
             AppCompatImageView icon = binding.leadingIcon;
             // When idle, exactly one of the icon and the container shows, chosen by showIcon.
             boolean show = !this.showIcon;
             ViewHelper.setVisibleOrGone(icon, show);
-            binding.navIcon.setVisibility(this.showIcon ? 0 : 4);
+            binding.navIcon.setVisibility(this.showIcon ? View.VISIBLE : View.INVISIBLE);
         }
         return Unit.INSTANCE;
     }

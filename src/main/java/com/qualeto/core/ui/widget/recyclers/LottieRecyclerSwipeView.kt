@@ -2,6 +2,7 @@ package com.qualeto.core.ui.widget.recyclers
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.View
@@ -49,7 +50,7 @@ class LottieRecyclerSwipeView(context: Context, attributeSet: AttributeSet) :
                 // The fill stops swipeOffset pixels short of the child's right edge; with
                 // swipeOffset 0 it reaches child.right.
                 val right = child.right - swipeOffset
-                ColorDrawable(0).apply {
+                ColorDrawable(Color.TRANSPARENT).apply {
                     setBounds(0, child.top, right, child.bottom)
                     draw(canvas)
                 }

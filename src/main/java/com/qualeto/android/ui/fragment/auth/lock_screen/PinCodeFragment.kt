@@ -1,5 +1,6 @@
 package com.qualeto.android.ui.fragment.auth.lock_screen
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -291,7 +292,7 @@ open class PinCodeFragment :
                     .getIdentifier("config_navBarInteractionMode", "integer", "android")
                 // Mode 2 is gesture navigation; other modes get a transparent navigation bar
                 if (identifier > 0 && hostActivity.resources.getInteger(identifier) != 2) {
-                    window.navigationBarColor = 0
+                    window.navigationBarColor = Color.TRANSPARENT
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.qualeto.android.ui.fragment.card_account.management.change_pin_code
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -106,13 +107,14 @@ class ChangePinCodeFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), 
         activity?.let { activity ->
             activity.window?.let { window ->
                 // Draw behind the system bars; the navigation bar is made transparent unless gesture navigation (mode 2) is on
-                window.decorView.systemUiVisibility = 768
+                window.decorView.systemUiVisibility =
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 val identifier = activity.resources
                     .getIdentifier("config_navBarInteractionMode", "integer", "android")
                 // getIdentifier returns 0 when the system resource is absent, and then the bar
                 // colour is left unchanged.
                 if (identifier > 0 && activity.resources.getInteger(identifier) != 2) {
-                    window.navigationBarColor = 0
+                    window.navigationBarColor = Color.TRANSPARENT
                 }
             }
         }
