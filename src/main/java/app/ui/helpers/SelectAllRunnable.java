@@ -1,5 +1,6 @@
 package app.ui.helpers;
 
+import android.view.ActionMode;
 import android.widget.TextView;
 import app.ui.CopyDigitsActionCallback;
 import kotlin.jvm.functions.Function1;
@@ -23,9 +24,8 @@ public final class SelectAllRunnable implements Runnable {
         CopyDigitsActionCallback copyDigitsActionCallback = new CopyDigitsActionCallback(textView.getResources().getString(2132017625), textView, this.selectAll);
         textView.setCustomInsertionActionModeCallback(copyDigitsActionCallback);
         textView.setCustomSelectionActionModeCallback(copyDigitsActionCallback);
-        // Mode 1 is the floating toolbar. The callback is handed out only after the mode has
-        // started.
-        textView.startActionMode(copyDigitsActionCallback, 1);
+        // The callback is handed out only after the floating toolbar has started.
+        textView.startActionMode(copyDigitsActionCallback, ActionMode.TYPE_FLOATING);
         this.callback.invoke(copyDigitsActionCallback);
         textView.setSelected(true);
     }

@@ -14,14 +14,15 @@ public final class TouchPassthroughListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent motionEvent) {
-        // Nothing happens when the view has no insets or a.o(8) is false. Up clicks and move hides
-        // the keyboard. The method always returns false, so the view still handles the touch.
+        // Nothing happens when the view has no insets or the keyboard (inset type 8) is hidden. Up
+        // clicks and move hides the keyboard. The method always returns false, so the view still
+        // handles the touch.
         View view = this.view;
         androidx.core.view.WindowInsetsCompat insets = androidx.core.view.ViewCompat.getRootWindowInsets(view);
         if (insets != null && insets.isVisible(8)) {
             int action = motionEvent.getAction();
-            if (action != 1) {
-                if (action == 2) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     ViewHelper.hideKeyboard(1, view, true);
                 }
             } else {

@@ -27,16 +27,15 @@ public final class PinKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         int defaultIndex = HicePinView.defaultIndex;
-        // 67: delete key
-        if (keyCode == 67) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             final HicePinView pinView = this.pinView;
             if (view instanceof EditText) {
                 final EditText editText = (EditText) view;
                 // Acts only on key-down in an empty field, so delete in a filled field keeps its
                 // default behaviour.
-                if (editText.getText().toString().length() == 0 && event.getAction() == 0) {
-                    // 17: search for the field on the left
-                    final View nextView = editText.focusSearch(17);
+                if (editText.getText().toString().length() == 0 && event.getAction() == KeyEvent.ACTION_DOWN) {
+                    // The previous pin field is the one on the left
+                    final View nextView = editText.focusSearch(View.FOCUS_LEFT);
                     EditText nextEditText = nextView instanceof EditText ? (EditText) nextView : null;
                     if (nextEditText != null) {
                         nextEditText.getText().clear();

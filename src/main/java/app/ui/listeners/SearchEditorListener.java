@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.qualeto.core.ui.widget.HiceSearchView;
@@ -19,8 +20,7 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 3: search action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             this.onSearch.invoke();
         }
         // Returns true for every action, so all editor actions are consumed, not only search.

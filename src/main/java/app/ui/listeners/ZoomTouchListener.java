@@ -35,28 +35,27 @@ public final class ZoomTouchListener implements View.OnTouchListener {
         Matrix matrix = zoomableImageView.imageMatrix;
         float[] values = zoomableImageView.matrixValues;
         matrix.getValues(values);
-        // Matrix slots 2 and 5 hold the x and y translation; slot 0 holds the x scale.
-        float transX = values[2];
-        float transY = values[5];
+        float transX = values[Matrix.MTRANS_X];
+        float transY = values[Matrix.MTRANS_Y];
         PointF curr = new PointF(motionEvent.getX(), motionEvent.getY());
         switch (motionEvent.getAction()) {
             // ACTION_DOWN starts a one-finger drag (mode 1) and records both reference points.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 lastPoint.set(motionEvent.getX(), motionEvent.getY());
                 downPoint.set(lastPoint);
                 zoomableImageView.setMode(1);
                 zoomableImageView.gestureActive = true;
                 break;
             // ACTION_UP ends the gesture. A scale below the default is zoomed back to it.
-            case 1:
-                zoomableImageView.setMode(0);
+            case MotionEvent.ACTION_UP:
+                zoomableImageView.setMode(ZoomableImageView.NONE);
                 if (zoomableImageView.gestureActive) {
                     view.performClick();
                     Function1 onClickListener = zoomableImageView.onClickListener;
                     if (onClickListener != null) {
                         // Maps the touch to image coordinates using the x scale for both axes. For
                         // example, x 300 with translation -100 at scale 2 gives 200.
-                        onClickListener.invoke(new Point((int) ((downPoint.x - transX) / values[0]), (int) ((downPoint.y - transY) / values[0])));
+                        onClickListener.invoke(new Point((int) ((downPoint.x - transX) / values[Matrix.MSCALE_X]), (int) ((downPoint.y - transY) / values[Matrix.MSCALE_X])));
                     }
                 }
                 Math.abs(curr.x - downPoint.x);
@@ -65,7 +64,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                     zoomableImageView.zoomTo(defaultScale);
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 try {
                     // Moving more than 3 px from the last point on either axis ends the tap-like
                     // gesture.
@@ -142,19 +141,19 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 }
             // Any exception during panning is swallowed. MOVE then falls through here, and the
             // matrix is still applied below.
-            case 3:
-            case 4:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_OUTSIDE:
             default:
                 break;
             // ACTION_POINTER_DOWN switches to pinch mode (2) and resets the reference points.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 lastPoint.set(motionEvent.getX(), motionEvent.getY());
                 downPoint.set(lastPoint);
                 zoomableImageView.setMode(2);
                 zoomableImageView.gestureActive = false;
                 break;
-            case 6:
-                zoomableImageView.setMode(0);
+            case MotionEvent.ACTION_POINTER_UP:
+                zoomableImageView.setMode(ZoomableImageView.NONE);
                 break;
         }
         // The matrix is reapplied and the view redrawn on every event, even when nothing changed.

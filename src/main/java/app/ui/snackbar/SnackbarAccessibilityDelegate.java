@@ -27,15 +27,14 @@ public final class SnackbarAccessibilityDelegate extends AccessibilityDelegateCo
         // are not overwritten.
         AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.unwrap();
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
-        // 1048576: dismiss action
-        nodeInfo.addAction(1048576);
+        nodeInfo.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS);
         accessibilityNodeInfo.setDismissable(true);
     }
 
     @Override
     public final boolean performAccessibilityAction(View view, int action, Bundle bundle) {
         // Every other action keeps its default handling.
-        if (action != 1048576) {
+        if (action != AccessibilityNodeInfoCompat.ACTION_DISMISS) {
             return super.performAccessibilityAction(view, action, bundle);
         }
         // The bar is dismissed (the library's dismiss, code 3) and the action reported as handled.
