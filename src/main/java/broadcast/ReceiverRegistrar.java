@@ -12,8 +12,7 @@ public final class ReceiverRegistrar {
      * Returns a matching sticky intent or null.
      */
     public static Intent registerReceiver(Context executor, BroadcastReceiver receiver, IntentFilter filter, Handler handler) {
-        // A null permission means senders need no permission. Flag value 4 is
-        // Context.RECEIVER_NOT_EXPORTED.
-        return executor.registerReceiver(receiver, filter, null, handler, 4);
+        // A null permission means senders need no permission.
+        return executor.registerReceiver(receiver, filter, null, handler, Context.RECEIVER_NOT_EXPORTED);
     }
 }

@@ -36,8 +36,7 @@ public final class ApiCompat {
      * from the collection's size() at creation.
      */
     public static Spliterator toSpliterator(Collection collection) {
-        // 1296 = ORDERED | NONNULL | IMMUTABLE
-        return Spliterators.spliterator(collection, 1296);
+        return Spliterators.spliterator(collection, Spliterator.ORDERED | Spliterator.NONNULL | Spliterator.IMMUTABLE);
     }
 
     /**

@@ -2,6 +2,7 @@ package app.ui.window;
 
 import android.app.FragmentManager;
 import android.app.FragmentManager.FragmentLifecycleCallbacks;
+import android.content.pm.ActivityInfo;
 import android.view.Window;
 
 /**
@@ -14,7 +15,7 @@ public final class WindowHelper {
     }
 
     public static void enableWideColor(Window window) {
-        window.setColorMode(1);
+        window.setColorMode(ActivityInfo.COLOR_MODE_WIDE_COLOR_GAMUT);
     }
 
 }
