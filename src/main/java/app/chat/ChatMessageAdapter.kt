@@ -223,7 +223,7 @@ class ChatMessageAdapter(
             // A null text becomes empty. Newlines become <br/> because HTML parsing would
             // otherwise collapse them.
             val htmlText = (message.text ?: "").replace("\n", "<br/>")
-            val spanned = if (Build.VERSION.SDK_INT >= 24) {
+            val spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 HtmlUtils.fromHtml(htmlText)
             } else {
                 Html.fromHtml(htmlText)

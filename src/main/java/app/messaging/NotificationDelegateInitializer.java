@@ -41,7 +41,7 @@ public final class NotificationDelegateInitializer {
             delegationEnabled = true;
         }
         // The notification delegate API exists only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             com.google.android.gms.tasks.TaskCompletionSource completionSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
             // run() is called directly, so the work happens synchronously on the caller's thread.
             new NotificationDelegateRunnable(context, delegationEnabled, completionSource).run();

@@ -195,7 +195,7 @@ class LimitsFragment : BaseFragment<FragmentLimitsBinding>(), LimitsView {
             buttonAddFile.setOnClickListener { presenter.confirmUploadingClicked() }
 
             // Span count: window width without system bars divided by the file item width
-            val windowWidth = if (Build.VERSION.SDK_INT >= 30) {
+            val windowWidth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // The window bounds include the system bar areas, so the left and right insets are
                 // taken away to get the usable width.
                 activity?.windowManager?.currentWindowMetrics?.let { metrics ->

@@ -274,7 +274,7 @@ class ItemList(
             rightIconEnabledAlways = bundle.getBoolean(IS_RIGHT_ICON_ENABLED_ALWAYS)
             setRightIconClickable(bundle.getBoolean(IS_RIGHT_ICON_CLICKABLE))
             // getParcelable without a class argument is deprecated from API 33.
-            val parent = if (Build.VERSION.SDK_INT >= 33) {
+            val parent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BundleStateReader.readState(bundle)
             } else {
                 @Suppress("DEPRECATION")

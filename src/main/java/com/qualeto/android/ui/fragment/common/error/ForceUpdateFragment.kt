@@ -64,7 +64,7 @@ class ForceUpdateFragment : BaseFragment<androidx.viewbinding.ViewBinding>(), Er
             // getInstallSourceInfo needs API 30, so older releases fall back to
             // getInstallerPackageName. A null installer becomes the text "null", which
             // also leads to the second link.
-            packageName = if (Build.VERSION.SDK_INT >= 30) {
+            packageName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 context.packageManager.getInstallSourceInfo(context.packageName)
                     .installingPackageName.toString()
             } else {
