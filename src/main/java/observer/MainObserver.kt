@@ -3,7 +3,6 @@ package observer
 import app.main.observe.MessageObserver
 import chat.message.ChatMessage
 import com.qualeto.android.presentation.presenter.main.MainPresenter
-import com.qualeto.android.presentation.view.main.MainView
 
 /**
  * MainPresenter's message callbacks; [kind] selects the behaviour. Kind 0 shows a new chat message
@@ -12,7 +11,7 @@ import com.qualeto.android.presentation.view.main.MainView
 class MainObserver(private val presenter: MainPresenter, private val kind: Int) : MessageObserver {
     override fun invoke(message: ChatMessage) {
         when (kind) {
-            0 -> (presenter.viewState as MainView?)?.showTab(message)
+            0 -> presenter.viewState?.showTab(message)
         }
     }
 }

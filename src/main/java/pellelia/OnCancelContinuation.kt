@@ -4,7 +4,6 @@ import app.crypto.result.Result
 
 import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.card_payment.me2me.PelleLiaOnRequestPresenter
-import com.qualeto.android.presentation.view.card_payment.me2me.CardMe2MeView
 
 suspend fun onCancel(ReqPresenter: PelleLiaOnRequestPresenter) {
     val comisUseCase = ReqPresenter.commissionUseCase
@@ -18,18 +17,18 @@ suspend fun onCancel(ReqPresenter: PelleLiaOnRequestPresenter) {
     if (cmsPay is Result.Success2) {
         // The view is read again for each call, and each call is skipped when viewState is null.
         UiHelpers.withMainContext {
-            val viewState = ReqPresenter.viewState as CardMe2MeView?
+            val viewState = ReqPresenter.viewState
             viewState?.onCanceled()
-            val baseViewState = ReqPresenter.viewState as CardMe2MeView?
+            val baseViewState = ReqPresenter.viewState
             baseViewState?.showToastMessage(2132018091, null)
         }
     } else {
         // The server error is handled before the view update is queued.
         ReqPresenter.handleServerError(cmsPay, null)
         UiHelpers.withMainContext {
-            val viewState = ReqPresenter.viewState as CardMe2MeView?
+            val viewState = ReqPresenter.viewState
             viewState?.onCancelFailed()
-            val baseViewState = ReqPresenter.viewState as CardMe2MeView?
+            val baseViewState = ReqPresenter.viewState
             baseViewState?.showLoadingIndicator(true)
         }
     }

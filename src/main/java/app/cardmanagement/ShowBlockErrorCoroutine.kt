@@ -1,13 +1,12 @@
 package app.cardmanagement
 
 import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter
-import com.qualeto.android.presentation.view.card_account.management.CardManagementView
 
 /**
  * A null view state skips the alert.
  */
 internal suspend fun showBlockErrorCoroutine(presenter: CardManagementPresenter) {
-    (presenter.viewState as CardManagementView?)?.showInfoDialog(
+    presenter.viewState?.showInfoDialog(
         titleRes = 2132017890,
         messageRes = 2132017457,
         positiveButtonText = 2132019461,

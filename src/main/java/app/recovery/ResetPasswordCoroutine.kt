@@ -21,7 +21,7 @@ suspend fun ResetPasswordPresenter<ResetPasswordView>.resetPassword(email: Strin
         UiHelpers.withMainContext {
             // The status is matched by enum name; an unknown name shows nothing.
             result.data.clientDetails?.status?.let { clientStatus -> ClientDetails.Status.values().firstOrNull { it.name == clientStatus.name } }?.let { status ->
-                (viewState as ResetPasswordView?)?.showClientStatus(status)
+                viewState?.showClientStatus(status)
             }
         }
         tracker.logPasswordSet(passwordGenerated, NewPasswordState.RECOVERY)

@@ -25,7 +25,7 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
         UiHelpers.withMainContext {
             presenter.inputLocked = true
             presenter.clearInput()
-            (presenter.viewState as LoginByCodeView?)?.hideProgress3()
+            presenter.viewState?.hideProgress3()
         }
         return
     }
@@ -34,13 +34,13 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
         is Result.Success2 -> {
             UiHelpers.withMainContext {
                 (presenter.viewState as LoginByCodeView).showCodeError(true)
-                (presenter.viewState as LoginByCodeView?)?.setCodeEnabled(false)
+                presenter.viewState?.setCodeEnabled(false)
             }
         }
         else -> {
             UiHelpers.withMainContext {
                 (presenter.viewState as LoginByCodeView).showCodeError(true)
-                (presenter.viewState as LoginByCodeView?)?.setCodeEnabled(false)
+                presenter.viewState?.setCodeEnabled(false)
             }
             presenter.handleServerError(result, null)
         }

@@ -3,13 +3,12 @@ package app.pincode.login
 import android.content.SharedPreferences
 import app.util.UiHelpers
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
-import com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeView
 
 suspend fun pinCodeMatch(presenter: PinCodePresenter) {
     val current = (presenter.loginRepository.preferences.value as SharedPreferences).getString("PIN_CODE", null)
     if (presenter.pinInput == current) {
         presenter.launchPasswordCheck()
     } else {
-        UiHelpers.withMainContext { (presenter.viewState as LoginByCodeView?)?.hideProgress3() }
+        UiHelpers.withMainContext { presenter.viewState?.hideProgress3() }
     }
 }

@@ -47,7 +47,7 @@ fun CardIssuePresenter.requestUnblockCard() {
                 // handler.
                 when (sendOTPCardResult.error) {
                     is Error.AmlBlocked -> UiHelpers.withMainContext {
-                        (viewState as IssueCardView?)?.let { viewState ->
+                        viewState?.let { viewState ->
                             viewState.showInfoDialog(titleRes = R.string.generic_error, messageRes = R.string.payments_aml_blocked_message, positiveButtonText = R.string.aml_survey_section_title)
                         }
                     }

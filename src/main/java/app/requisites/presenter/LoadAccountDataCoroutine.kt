@@ -5,7 +5,6 @@ import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.presentation.presenter.card_account.requisites.RequisitesPresenter
-import com.qualeto.android.presentation.view.card_account.requisites.CardRequisitesView
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.IRequisitesItem
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.RequisitesCorrespondent
 import com.qualeto.core.data.entity.ui.data.business_account.requisites.RequisitesItemForm
@@ -106,7 +105,7 @@ suspend fun RequisitesPresenter.loadAccountData() {
                 }
 
                 UiHelpers.withMainContext {
-                    (viewState as CardRequisitesView?)?.showRequisites(entities.filter {
+                    viewState?.showRequisites(entities.filter {
                         when (it) {
                             is RequisitesCorrespondent -> {
                                 true

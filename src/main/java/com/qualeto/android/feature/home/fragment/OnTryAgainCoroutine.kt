@@ -15,7 +15,7 @@ suspend fun HomePresenter.onTryAgain() {
   // Updates the view inside the helper's coroutine context
   app.util.UiHelpers.withMainContext {
     // Null viewState stays null here, skipping hideContent.
-    val view: HomeView? = viewState as HomeView?
+    val view: HomeView? = viewState
     view?.hideContent()
   }
 }

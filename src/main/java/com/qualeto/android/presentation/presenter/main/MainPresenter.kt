@@ -49,13 +49,13 @@ class MainPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        (viewState as MainView?)?.showBottomBar()
+        viewState?.showBottomBar()
         paymentSettings.setCallback(MainObserver(this, 0))
         EventBus.subscribe("MainPresenter", Dispatchers.Main, AfterLogin::class.java) {
             // Client details load in the presenter scope, so the tabs are hidden without waiting
             // for them.
             scope.launch { clientRepository.getClientDetails() }
-            (viewState as MainView?)?.hideTabs()
+            viewState?.hideTabs()
             // Session expiry is only listened for once the user has logged in
             EventBus.subscribe(
                 "MainPresenter",
@@ -65,10 +65,10 @@ class MainPresenter(
             )
         }
         EventBus.subscribe("MainPresenter", Dispatchers.Main, OnLogout::class.java) {
-            (viewState as MainView?)?.restartApp()
+            viewState?.restartApp()
         }
         EventBus.subscribe("MainPresenter", Dispatchers.Main, Error.InternalServerError::class.java) {
-            (viewState as MainView?)?.openLogin()
+            viewState?.openLogin()
         }
         EventBus.subscribe("MainPresenter", Dispatchers.Main, Errors.ForceUpdate::class.java) {
             mainStore.navigateDirect(DefaultActionFactory.create())
@@ -105,7 +105,7 @@ class MainPresenter(
                 getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let {
                     // A missing EXTRA_STREAM or a file rejected by isTextFileAllowed leaves the
                     // view untouched.
-                    if (isTextFileAllowed(context, it)) (viewState as MainView?)?.shareExtension(it)
+                    if (isTextFileAllowed(context, it)) viewState?.shareExtension(it)
                 }
             } catch (_: Throwable) {
             }

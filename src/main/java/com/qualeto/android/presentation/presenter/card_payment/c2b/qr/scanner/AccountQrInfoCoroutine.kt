@@ -39,7 +39,7 @@ suspend fun CoroutineScope.AccountQrInfoCoroutine(
     } else {
         // This cast is nullable: with no view attached, nothing is shown and the function falls
         // through to null.
-        val viewState = presenter.viewState as C2bQrScannerView?
+        val viewState = presenter.viewState
         if (viewState != null) {
             viewState.showQrInfo(
                 C2BQrInfo(

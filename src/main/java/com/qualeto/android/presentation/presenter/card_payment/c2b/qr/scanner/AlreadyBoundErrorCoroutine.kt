@@ -1,7 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.scanner
 
 import com.qualeto.android.domain.entity.payment.ParseBarcode
-import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrScannerView
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +12,7 @@ suspend fun CoroutineScope.AlreadyBoundErrorCoroutine(
     content: ParseBarcode.Sbp.SbpContent,
 ): Any? {
     // Without an attached view, nothing is shown and null is returned.
-    val viewState = presenter.viewState as C2bQrScannerView? ?: return null
+    val viewState = presenter.viewState ?: return null
     // A null content.qr still yields an AlreadyBound error, carrying null instead of a converted
     // QR.
     viewState.showQrInfo(

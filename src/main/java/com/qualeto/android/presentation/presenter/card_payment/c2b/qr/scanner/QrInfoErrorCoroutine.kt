@@ -1,7 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.scanner
 
 import com.qualeto.android.domain.entity.payment.ParseBarcode
-import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrScannerView
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +9,7 @@ suspend fun CoroutineScope.QrInfoErrorCoroutine(
     presenter: QrScannerPresenter,
     content: ParseBarcode.Sbp.SbpContent,
 ): Any? {
-    val viewState = presenter.viewState as C2bQrScannerView? ?: return null
+    val viewState = presenter.viewState ?: return null
     // Passes content.qr as is, while AlreadyBoundErrorCoroutine first converts it with
     // toNetworkQr.
     viewState.showQrInfo(C2BQrInfo(content.qr))

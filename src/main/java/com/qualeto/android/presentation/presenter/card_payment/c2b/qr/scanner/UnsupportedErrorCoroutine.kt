@@ -1,7 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.scanner
 
 import com.qualeto.android.R
-import com.qualeto.android.presentation.view.card_payment.c2b.qr.scanner.C2bQrScannerView
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.ApiError
@@ -12,7 +11,7 @@ suspend fun CoroutineScope.UnsupportedErrorCoroutine(
     error: ApiError,
 ): Any? {
     // With no attached view, nothing is shown and null is returned.
-    val viewState = presenter.viewState as C2bQrScannerView? ?: return null
+    val viewState = presenter.viewState ?: return null
     // This cast throws if error is any ApiError other than Error.Unsupported.
     val unsupported = error as Error.Unsupported
     viewState.showInfoDialog(

@@ -21,10 +21,10 @@ suspend fun CoroutineScope.UrlErrorCoroutine(
         bounds.firstOrNull()?.url?.url?.let { label ->
             (presenter.viewState as C2bQrScannerView).showScanError(label)
         }
-        val viewState = presenter.viewState as C2bQrScannerView? ?: return null
+        val viewState = presenter.viewState ?: return null
         viewState.onScanFinished()
     } else {
-        val viewState = presenter.viewState as C2bQrScannerView? ?: return null
+        val viewState = presenter.viewState ?: return null
         // This cast throws if error is not Error.UnknownContent.
         val content = error as Error.UnknownContent
         viewState.showInfoDialog(
