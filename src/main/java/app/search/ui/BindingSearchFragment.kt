@@ -64,26 +64,26 @@ abstract class BindingSearchFragment : BaseSearchFragment<SearchAddressBinding>(
     final override fun getSecondButton(): SecondaryButton? {
         // Returns null whenever binding is null; BaseSearchFragment reaches every view through ?.
         // and so tolerates this.
-        return ((binding as SearchAddressBinding?)?.secondButton)
+        return binding?.secondButton
     }
 
     final override fun getButtonBar(): ButtonBar? {
-        return ((binding as SearchAddressBinding?)?.buttonBar)
+        return binding?.buttonBar
     }
 
     final override fun getErrorView(): FailedToLoadPageView? {
-        return ((binding as SearchAddressBinding?)?.errorView)
+        return binding?.errorView
     }
 
     final override fun getRecyclerView(): RecyclerView? {
-        return ((binding as SearchAddressBinding?)?.recyclerView)
+        return binding?.recyclerView
     }
 
     final override fun getToolbar(): HiceToolbar? {
-        return ((binding as SearchAddressBinding?)?.toolbar)
+        return binding?.toolbar
     }
 
     final override fun getMessageView(): MaterialTextView? {
-        return ((binding as SearchAddressBinding?)?.messageView)
+        return binding?.messageView
     }
 }

@@ -83,18 +83,18 @@ class InvoiceFileViewerFragment : BaseDocViewerFragment<FabListScreenBinding>(),
     /**
      * These getters return null before the binding exists or after it is cleared.
      */
-    override val fab get() = (binding as FabListScreenBinding?)?.secondaryFab
+    override val fab get() = binding?.secondaryFab
     override val basePresenter get() = presenter
     
-    override val progressView get() = (binding as FabListScreenBinding?)?.failedLoadView
+    override val progressView get() = binding?.failedLoadView
     // A tap on a page does nothing here (the page handler of another version is in no source).
     override val pageSizer: (Int, ZoomableImageView) -> Unit get() = { _, _ -> }
-    override val recyclerView get() = (binding as FabListScreenBinding?)?.recyclerView
-    override val toolbar get() = (binding as FabListScreenBinding?)?.toolbar
+    override val recyclerView get() = binding?.recyclerView
+    override val toolbar get() = binding?.toolbar
 
     override fun enableOnLayout() {
         super.enableOnLayout()
-        (binding as FabListScreenBinding?)?.primaryFab?.isEnabled = true
+        binding?.primaryFab?.isEnabled = true
     }
     
     /**
@@ -102,7 +102,7 @@ class InvoiceFileViewerFragment : BaseDocViewerFragment<FabListScreenBinding>(),
      */
     override fun setLoading(isLoading: Boolean) {
         super.setLoading(isLoading)
-        (binding as FabListScreenBinding?)?.primaryFab?.isGone = isLoading
+        binding?.primaryFab?.isGone = isLoading
     }
     
     /**
@@ -111,7 +111,7 @@ class InvoiceFileViewerFragment : BaseDocViewerFragment<FabListScreenBinding>(),
      */
     override fun showFile(file: File?) {
         super.showFile(file)
-        file?.let { (binding as FabListScreenBinding?)?.primaryFab?.setOnClickListener {
+        file?.let { binding?.primaryFab?.setOnClickListener {
             // The invoice's actions (act, edit, repeat, delete) in their sheet, as the click
             // dispatcher's kind 8 shows it: the invoice, its file and its document data as arguments.
             ActionBottomSheet().apply { arguments = bundleOf("invoice" to args.invoice, "invoiceFile" to file, "docData" to args.docData) }
@@ -123,7 +123,7 @@ class InvoiceFileViewerFragment : BaseDocViewerFragment<FabListScreenBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        (binding as FabListScreenBinding?)?.run {
+        binding?.run {
             primaryFab.setDefaultBackground()
             toolbar.setOnNavClickListener { findNavController().popBackStack() }
         }
@@ -133,7 +133,7 @@ class InvoiceFileViewerFragment : BaseDocViewerFragment<FabListScreenBinding>(),
         setFragmentResultListener("ActionBottomSheet") { _, result ->
             // The sheet posts only the action the client used (ActionBottomSheet.Action).
             val action = result.get("ActionBottomSheet") as? ActionBottomSheet.Action ?: return@setFragmentResultListener
-            (binding as FabListScreenBinding?)?.toolbar?.isGone = true
+            binding?.toolbar?.isGone = true
             // Edit and repeat open the form with this invoice (the result handler's kind 4), in
             // edit mode for edit.
             if (action != ActionBottomSheet.Action.ACT) findNavController().navigate(ToCreateInvoice(args.invoice, action == ActionBottomSheet.Action.EDIT))

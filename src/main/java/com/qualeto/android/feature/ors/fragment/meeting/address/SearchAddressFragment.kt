@@ -4,7 +4,6 @@ import com.qualeto.android.domain.entity.ors.Address
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import app.ors.OrsItemDiffCallback
 import app.ors.OrsListAdapter
-import app.search.databinding.SearchAddressBinding
 import com.qualeto.android.feature.ors.fragment.meeting.city.searchCityRow
 import org.koin.android.ext.android.get
 import app.search.ui.BindingSearchFragment
@@ -35,7 +34,7 @@ class SearchAddressFragment:
     // Binding is null when no view exists, so results arriving then are dropped rather than
     // crashing.
     override fun showAddresses(addresses: List<Address>) {
-        ((binding as SearchAddressBinding?)?.recyclerView?.adapter as? OrsListAdapter)?.setItems(addresses)
+        (binding?.recyclerView?.adapter as? OrsListAdapter)?.setItems(addresses)
     }
 
     override fun getSearchPresenter(): BaseSearchPresenter<*> = presenter
@@ -50,14 +49,14 @@ class SearchAddressFragment:
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as SearchAddressBinding?)?.apply {
+        binding?.apply {
             // The adapter lives with the fragment, so each new view reattaches the same instance.
             recyclerView.adapter = adapter
         }
     }
 
     override fun onDestroyView() {
-        (binding as SearchAddressBinding?)?.recyclerView?.adapter = null
+        binding?.recyclerView?.adapter = null
         super.onDestroyView()
     }
 }

@@ -1,7 +1,6 @@
 package com.qualeto.android.ui.fragment.card_account.management.bloc_unblock
 
 import androidx.navigation.fragment.navArgs
-import app.binding.PinLayoutBinding
 import cardblock.CardBlockUnblockFragmentArgs
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
@@ -23,7 +22,7 @@ class CardBlockUnblockFragment : BaseOtpBindingFragment(), BlocUnblockOtpView {
      * throwing.
      */
     override fun navigateTo(type: NavType) {
-        (binding as PinLayoutBinding?)?.toolbar?.setNavIcon(type)
+        binding?.toolbar?.setNavIcon(type)
     }
 
     override fun showLoading() {

@@ -3,7 +3,6 @@ package com.qualeto.android.ui.fragment.profile.sbp_settings.main_bank
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding.PinLayoutBinding
 import app.ui.helpers.hideKeyboard
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpBindingFragment
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
@@ -32,7 +31,7 @@ class MainBankOtpFragment : BaseOtpBindingFragment(), MainBankOtpView {
         get() = presenter!!
 
     override fun showMessage(message: String?) {
-        val binding = viewBinding as PinLayoutBinding?
+        val binding = viewBinding
         if (binding != null) {
             // INVISIBLE rather than GONE, so the message keeps its space while the pin view shows
             // the error.
@@ -47,7 +46,7 @@ class MainBankOtpFragment : BaseOtpBindingFragment(), MainBankOtpView {
     }
 
     fun showPinLoading() {
-        (viewBinding as PinLayoutBinding?)?.pinView?.state {
+        viewBinding?.pinView?.state {
             loading {
                 presenter?.onBackClicked()
             }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import databinding.PartnerBinding
-import app.search.databinding.SearchAddressBinding
 import app.ui.store.DelegateAdapter
 import app.ui.helpers.scrollToTopOnDataChange
 import app.invoicing.InvoiceNoteUpdater
@@ -64,12 +63,12 @@ class SearchPayerFragment : BindingSearchFragment(), SearchPayerView {
      * When the view is gone, binding or its adapter is null and the items are dropped.
      */
     override fun showItems(items: List<Partner>) {
-        ((binding as SearchAddressBinding?)?.recyclerView?.adapter as? ItemListAdapter)?.setItems(items)
+        (binding?.recyclerView?.adapter as? ItemListAdapter)?.setItems(items)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as SearchAddressBinding?)?.let {
+        binding?.let {
             // The adapter outlives the view, so it is attached again each time the view is
             // recreated.
             it.recyclerView.adapter = adapter
@@ -79,6 +78,6 @@ class SearchPayerFragment : BindingSearchFragment(), SearchPayerView {
     }
 
     override fun showQuery(query: String) {
-        (binding as SearchAddressBinding?)?.toolbar?.editSearch?.setText(query)
+        binding?.toolbar?.editSearch?.setText(query)
     }
 }

@@ -14,7 +14,6 @@ import org.koin.android.ext.android.get
 import app.payment.Bank as BankDetails
 import app.payment.RecentCounterParty.Bank as BankSearchHint
 import app.search.ui.BindingSearchFragment
-import app.search.databinding.SearchAddressBinding
 import app.ui.helpers.observeImeVisibility
 import app.ui.helpers.requestFocusAndShow
 import app.ui.helpers.scrollToTopOnDataChange
@@ -31,7 +30,7 @@ class SearchBankFragment : BindingSearchFragment(), SearchBankView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding may be null, and then no list or search field is set up.
-        val searchBinding = binding as SearchAddressBinding?
+        val searchBinding = binding
         if (searchBinding != null) {
             val recyclerView = searchBinding.recyclerView
             // The list scrolls back to the top whenever its data changes.
@@ -73,7 +72,7 @@ class SearchBankFragment : BindingSearchFragment(), SearchBankView {
 
     override fun setQueryText(query: String) {
         // Does nothing when the binding or the search field is missing.
-        val searchBinding = binding as SearchAddressBinding?
+        val searchBinding = binding
         searchBinding?.toolbar?.editSearch?.setText(query)
     }
 
