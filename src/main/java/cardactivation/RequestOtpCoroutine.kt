@@ -1,7 +1,6 @@
 package cardactivation
 
 import app.util.UiHelpers
-import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.card_account.management.issue.activation.status.CardIssueActivationStatusPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
@@ -12,7 +11,7 @@ import app.crypto.result.Result
  */
 suspend fun CardIssueActivationStatusPresenter.requestOtp() {
     // A missing client or phone yields an empty string, never null.
-    val clientPhone = (resourceManager.getClientDetails() as ClientDetails?)?.phone.orEmpty()
+    val clientPhone = resourceManager.getClientDetails()?.phone.orEmpty()
     when (val result = cardRepository.verifyPushOtp()) {
         is Result.Success -> {
             UiHelpers.withMainContext {

@@ -322,8 +322,7 @@ class WalletCardManager(
         // Samsung devices skip the token list check
         val manufacturer = Build.MANUFACTURER.lowercase(Locale.ROOT)
         if (manufacturer != "samsung") {
-            // Throws ClassCastException if the client is not a WalletCardSource.
-            val tapAndPayClient = googlePayClient as WalletCardSource
+            val tapAndPayClient = googlePayClient
             val request = TaskCall.builder()
             request.run = ListTokensCall(tapAndPayClient)
             request.features = arrayOf(WalletApiFeatures.TOKEN_LIST)

@@ -35,7 +35,7 @@ class OperationDateDelegate(val listener: (Operation) -> Unit) : AdapterDelegate
     override fun onBindViewHolder(items: List<Operation>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         // Unchecked cast: isForViewType accepts every position, so every item here must be an
         // Operation.
-        val list = items as List<Operation>
+        val list = items
         // The first item always starts a group.
         if (position == 0) {
             list[position].isDateHeader = true

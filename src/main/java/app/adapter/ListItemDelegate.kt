@@ -42,7 +42,7 @@ abstract class ListItemDelegate<I : T, T, VH : DelegateViewHolder<*, *>> : Adapt
     @Suppress("UNCHECKED_CAST")
     final override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         onViewDetachedAction(holder as VH)
-        onViewDetached(holder as VH)
+        onViewDetached(holder)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -257,7 +257,7 @@ open class AppHelper(@JvmField val kind: Int) {
             // 0 short-circuits to false without the luminance math.
             if (color != 0) {
                 val tempArray = xyzBuffer
-                var xyz = tempArray.get() as DoubleArray?
+                var xyz = tempArray.get()
                 if (xyz == null) {
                     xyz = DoubleArray(3)
                     tempArray.set(xyz)

@@ -59,8 +59,8 @@ class OperationDataSource(
             return
         }
 
-        val loadCallback = initialCallback as PositionalDataSource.LoadRangeCallback<Operation>?
-        val initialLoadCallback = pageCallback as PositionalDataSource.LoadInitialCallback<Operation>?
+        val loadCallback = initialCallback
+        val initialLoadCallback = pageCallback
         scope.launch {
             when (val result = remoteSource.clientOperations(token, position, size, null, cursor ?: "")) {
                 is Result.Success -> {

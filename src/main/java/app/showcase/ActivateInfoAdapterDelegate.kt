@@ -32,7 +32,7 @@ internal class ActivateInfoAdapterDelegate : AdapterDelegate<List<Any?>>() {
     ) {
         // items must be a List holding an ActivateData at position, or the cast throws
         // ClassCastException.
-        val item = (items as List<*>)[position]
+        val item = items[position]
 
         val data = item as ActivateData
         val binding = (holder as ActivateInfoViewHolder).binding

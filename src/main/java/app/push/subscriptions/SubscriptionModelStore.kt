@@ -26,7 +26,7 @@ open class SubscriptionModelStore(prefs: IPreferencesService) :
                 }
 
                 // With no stored model under the same id, the hydrated values stay as received.
-                val existing = get(model.id) as SubscriptionModel?
+                val existing = get(model.id)
                 if (existing != null) {
                     model.sdk = existing.sdk
                     model.deviceOS = existing.deviceOS

@@ -32,7 +32,7 @@ internal suspend fun SendEmailPresenter.sendEmailCoroutine(email: String) {
     // Other failures, and any result that is neither Success nor Failure, fall through to
     // handleServerError.
     if (result is Result.Failure) {
-        val error = (result as Result.Failure).error
+        val error = result.error
         if (error is Error.NotEligible) {
             UiHelpers.withMainContext {
                 (this@sendEmailCoroutine.viewState as SendEmailView).showResend()

@@ -36,7 +36,7 @@ data class DirectBankStatusFragmentArgs(
             } else {
                 __settings = null
             }
-            return DirectBankStatusFragmentArgs(__status, __settings as Settings?)
+            return DirectBankStatusFragmentArgs(__status, __settings)
         }
     }
 }

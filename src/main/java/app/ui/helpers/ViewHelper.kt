@@ -211,7 +211,7 @@ object ViewHelper {
                 // The caret is moved to the end before focus is dropped.
                 view.setSelection(view.text.length, view.text.length)
             if (view.isFocused)
-                (view as View).clearFocus()
+                view.clearFocus()
             if (clearFocus)
                 (view.parent as? View)?.requestFocus()
         } catch (e: Exception) {

@@ -39,7 +39,7 @@ data class RequirementsFragmentArgs(
             } else {
                 __position = 0
             }
-            return RequirementsFragmentArgs(__details as Event.Arrears.CardIndexDetails?,
+            return RequirementsFragmentArgs(__details,
                     __position)
         }
 

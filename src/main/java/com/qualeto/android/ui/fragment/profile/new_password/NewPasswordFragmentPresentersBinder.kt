@@ -34,7 +34,7 @@ class `NewPasswordFragment$$PresentersBinder` : PresenterBinder<NewPasswordFragm
             val isScopeOwner = target is KoinScopeComponent
             // Each dependency comes from the fragment's own scope when it has one, else from the root scope
             val scope = if (isScopeOwner) {
-                (target as KoinScopeComponent).scope
+                target.scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
@@ -43,13 +43,13 @@ class `NewPasswordFragment$$PresentersBinder` : PresenterBinder<NewPasswordFragm
             // source, analytics.
             val profileDependencies = scope.get<ProfileDependencies>(ProfileDependencies::class, null, null)
             val stringSourceScope = if (isScopeOwner) {
-                (target as KoinScopeComponent).scope
+                target.scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }
             val stringSource = stringSourceScope.get<StringSource>(StringSource::class, null, null)
             val analyticsScope = if (isScopeOwner) {
-                (target as KoinScopeComponent).scope
+                target.scope
             } else {
                 GlobalContext.get().scopeRegistry.rootScope
             }

@@ -37,13 +37,13 @@ class `NotificationsFragment$$PresentersBinder` : PresenterBinder<NotificationsF
             return NotificationsPresenter(
                 /* notificationsArgs = */ delegated.navArgs,
                 /* clientRepository = */
-                (if (isScopeOwner) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                (if (isScopeOwner) target.scope else GlobalContext.get().scopeRegistry.rootScope)
                     .get<ClientRepository>(ClientRepository::class, null, null),
                 /* paymentsRepository = */
-                (if (isScopeOwner) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                (if (isScopeOwner) target.scope else GlobalContext.get().scopeRegistry.rootScope)
                     .get<PaymentsRemoteSource>(PaymentsRemoteSource::class, null, null),
                 /* profileDependencies = */
-                (if (isScopeOwner) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                (if (isScopeOwner) target.scope else GlobalContext.get().scopeRegistry.rootScope)
                     .get<ProfileDependencies>(ProfileDependencies::class, null, null),
             )
         }

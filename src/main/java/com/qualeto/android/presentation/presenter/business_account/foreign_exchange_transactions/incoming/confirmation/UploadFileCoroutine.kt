@@ -4,7 +4,6 @@ import app.util.UiHelpers
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
-import com.qualeto.core.data.entity.network.base.Error
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
@@ -101,7 +100,7 @@ class UploadFileCoroutine(
                     if (error is com.qualeto.core.data.entity.network.base.Error.InvalidExtension ||
                         error is com.qualeto.core.data.entity.network.base.Error.InvalidSize
                     ) {
-                        file.error = error as Error
+                        file.error = error
                         file.fileStatus = HiceFileStatus.ERROR
                         UiHelpers.withMainContext {
                             val presenterView = presenter.viewState as PaymentConfirmationView

@@ -10,7 +10,7 @@ suspend fun QrScannerPresenter.showErrorDialog(e: Error) {
     viewState?.showInfoDialog(
         positiveButtonText = R.string.common_retry,
         title = (e as Error.InvalidProps).title,
-        messageText = (e as Error.InvalidProps).message,
+        messageText = e.message,
         positiveButtonAction = {
             onBackClicked()
         }

@@ -2,7 +2,6 @@ package com.qualeto.android.services.feature.peltaria.ui.employees.adding
 
 import app.util.UiHelpers
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
-import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.flow.collect
@@ -56,7 +55,7 @@ class AddingEmployeePresenter(
 		super.onFirstViewAttach()
 		scope.launch {
 			dataSource.getEmployeeStore().collect { services ->
-				val service = services.firstOrNull() as Service.PeltariaService?
+				val service = services.firstOrNull()
 				val merchants = service?.serviceData?.merchants
 				if (merchants != null) {
 					// Every emission resets the selection, so earlier checks are lost. An empty

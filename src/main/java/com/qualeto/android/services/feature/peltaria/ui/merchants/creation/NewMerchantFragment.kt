@@ -3,7 +3,6 @@ package com.qualeto.android.services.feature.peltaria.ui.merchants.creation
 import com.qualeto.android.R
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -118,7 +117,7 @@ class NewMerchantFragment : BaseFragment<ScrollFormBinding>(), NewMerchantView {
             phoneInput.doAfterTextChanged { text ->
                 secondLabel.setVisibleOrGone(text.isNullOrEmpty())
                 presenter.updateDraft(
-                    site = (text as Editable?).trimmedEditableOrNull()
+                    site = text.trimmedEditableOrNull()
                 )
             }
             submitButton.setOnClickListener {

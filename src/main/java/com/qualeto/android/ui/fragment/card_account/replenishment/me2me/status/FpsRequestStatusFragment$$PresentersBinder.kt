@@ -24,11 +24,11 @@ class `FpsRequestStatusFragment$$PresentersBinder` : PresenterBinder<FpsRequestS
          * The casts throw if Moxy passes a different target or presenter type.
          */
         override fun bind(target: FpsRequestStatusFragment, presenter: MvpPresenter<*>?) {
-            (target as FpsRequestStatusFragment).presenter = (presenter as FpsRequestStatusPresenter)
+            target.presenter = (presenter as FpsRequestStatusPresenter)
         }
 
         override fun providePresenter(target: FpsRequestStatusFragment): MvpPresenter<*> {
-            val fragment = (target as FpsRequestStatusFragment)
+            val fragment = target
             // args.value is read here, so the fragment's arguments must already be set when Moxy
             // asks for the presenter.
             return FpsRequestStatusPresenter(fragment.args.value)

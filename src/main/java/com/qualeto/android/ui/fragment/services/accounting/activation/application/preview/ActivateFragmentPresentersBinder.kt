@@ -33,11 +33,11 @@ class `ActivateFragment$$PresentersBinder` : PresenterBinder<ActivateFragment>()
                 // Constructor order is args, ClientRepository, AccountingInteractor,
                 // AnalyticsTracker. Reading args needs the fragment's arguments to be set.
                 return ActivatePresenter(delegate.args,
-                        (if (hasScope) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                        (if (hasScope) target.scope else GlobalContext.get().scopeRegistry.rootScope)
                                 .get(ClientRepository::class, null, null) as ClientRepository,
-                        (if (hasScope) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                        (if (hasScope) target.scope else GlobalContext.get().scopeRegistry.rootScope)
                                 .get(AccountingInteractor::class, null, null) as AccountingInteractor,
-                        (if (hasScope) (target as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+                        (if (hasScope) target.scope else GlobalContext.get().scopeRegistry.rootScope)
                                 .get(AnalyticsTracker::class, null, null) as AnalyticsTracker
                 )
             }
