@@ -105,7 +105,7 @@ public final class ResourceHelper implements DatabaseCallback.Notification, Func
         // Any exception from close() propagates to the caller. A null argument matches no branch
         // and ends in IllegalArgumentException.
         if (closeable instanceof AutoCloseable) {
-            ((AutoCloseable) closeable).close();
+            closeable.close();
         } else if (closeable instanceof ExecutorService) {
             ExecutorHelper.shutdown((ExecutorService) closeable);
         } else if (closeable instanceof TypedArray) {

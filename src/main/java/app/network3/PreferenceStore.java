@@ -12,6 +12,6 @@ public final class PreferenceStore {
         SharedPreferences store;
         // Returns the default until a SharedPreferences is stored; the single get keeps a
         // concurrent change from landing between check and use.
-        return (store = (SharedPreferences)preferences.get()) != null ? (String)store.getString(key, defaultValue) : defaultValue;
+        return (store = preferences.get()) != null ? store.getString(key, defaultValue) : defaultValue;
     }
 }

@@ -27,7 +27,7 @@ public final class ToolbarStateUpdater implements Function1<Boolean, Unit> {
     @Override
     public final Unit invoke(Boolean obj) {
         int defaultMode = HiceToolbar.defaultMode;
-        boolean progress = ((Boolean) obj).booleanValue();
+        boolean progress = obj.booleanValue();
         ToolbarBinding binding = this.binding;
         // During progress the container is INVISIBLE rather than gone, so it keeps its space.
         if (progress) {

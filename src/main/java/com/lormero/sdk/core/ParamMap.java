@@ -138,7 +138,7 @@ public final class ParamMap extends NonNullConcurrentMap<String, Object> {
 
                     // check flags; fields without a flag default to 1
                     String key = entry.getKey();
-                    Integer flag = (Integer) SdkConfig.fieldFlags.get(key);
+                    Integer flag = SdkConfig.fieldFlags.get(key);
 
                     if (((flag == null ? 1 : flag) & mask) != 0) {
 

@@ -36,7 +36,7 @@ public final class WalletSelectionListener implements Function1 {
             CoinSelectionView viewState = coinSelectionPresenter.getViewState();
             // Networks are copied into an array when the sheet opens, so the sheet gets the
             // networks list given at construction.
-            viewState.showBottomSheet(new ToConfirmWithdrawDirections(coinItem, null, (Network[])((Collection<?>)networks).toArray(new Network[0])));
+            viewState.showBottomSheet(new ToConfirmWithdrawDirections(coinItem, null, ((Collection<?>)networks).toArray(new Network[0])));
         } else {
             CoinSelectionPresenter coinSelectionPresenter = fragment.getPresenter();
             // Exactly one of wallet or networks is non-null.

@@ -95,7 +95,7 @@ public final class ResultCallback implements Function2 {
                 // A null amount shows no hint. A missing bank account still shows the hint,
                 // formatted with a null currency code.
                 if (amount != null) {
-                    AccountView accountView = (AccountView) accountPresenter.getViewState();
+                    AccountView accountView = accountPresenter.getViewState();
                     double doubleValue = amount.doubleValue();
                     BankAccount bankAccount = accountPresenter.getBankAccount();
                     if (bankAccount != null) {

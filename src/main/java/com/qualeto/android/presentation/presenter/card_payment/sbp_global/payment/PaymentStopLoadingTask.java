@@ -23,7 +23,7 @@ public final class PaymentStopLoadingTask implements Function0 {
         PaymentPresenter paymentPresenter = this.presenter;
         switch (i) {
             case 0:
-                PaymentView paymentView = (PaymentView) paymentPresenter.getViewState();
+                PaymentView paymentView = paymentPresenter.getViewState();
                 // With no view attached the tab switch is skipped, but the partner country is
                 // still shown.
                 if (paymentView != null) {

@@ -23,7 +23,7 @@ public final class PaymentViewUpdateTask implements Function0 {
         PaymentPresenter paymentPresenter = this.presenter;
         switch (i) {
             case 0:
-                PaymentView paymentView = (PaymentView) paymentPresenter.getViewState();
+                PaymentView paymentView = paymentPresenter.getViewState();
                 // With no view attached nothing happens, and the partner country is not shown on
                 // this path.
                 if (paymentView != null) {

@@ -24,7 +24,7 @@ public final class MerchantFormStateUpdater implements Runnable {
         NewMerchantFragment.Companion companion = NewMerchantFragment.Companion;
         NewMerchantPresenter presenter = this.fragment.getPresenter();
 
-        NewMerchantView viewState = (NewMerchantView) presenter.getViewState();
+        NewMerchantView viewState = presenter.getViewState();
         boolean enabled = this.enabled;
         if (enabled) {
             CreateMerchantData merchantFormFields = presenter.draft;

@@ -24,7 +24,7 @@ public final class SignatureProgressListener implements ValueAnimator.AnimatorUp
         // The animator must produce Integer values; a float animator would throw
         // ClassCastException here.
         int value = (Integer) animator.getAnimatedValue();
-        SignatureAdditionBinding signatureBinding = (SignatureAdditionBinding) fragment.getBinding();
+        SignatureAdditionBinding signatureBinding = fragment.getBinding();
         // Frames that arrive after the binding is cleared are skipped.
         if (signatureBinding != null) {
             ProgressBar progressBar = signatureBinding.progressBar;
