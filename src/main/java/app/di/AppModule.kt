@@ -216,7 +216,7 @@ import app.payment.flow.RefreshAction
 import app.payment.flow.Refresher
 import app.payment.flow.ValidationChecker
 import app.payment.flow.ValidationCheckerImpl
-import app.payment.usecase.Runnable as ActionRunner
+import app.payment.usecase.ActionRunner
 import app.payment.usecase.AttachmentUploader
 import app.payment.usecase.AttachmentUploaderImpl
 import app.payment.usecase.CreatePaymentUseCase

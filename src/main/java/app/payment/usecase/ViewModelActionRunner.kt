@@ -4,7 +4,7 @@ import app.payment.api.RequisitesRepository
 
 class ViewModelActionRunner(
     private val viewModel: RequisitesRepository,
-) : Runnable {
+) : ActionRunner {
     /**
      * Completes the payment: the form and its errors are cleared. No result is returned.
      */

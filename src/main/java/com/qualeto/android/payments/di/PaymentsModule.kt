@@ -29,7 +29,7 @@ import app.payment.usecase.PaymentSubmitter
 import app.payment.usecase.PaymentSubmitterImpl
 import app.payment.usecase.PaymentWithDetailsCreator
 import app.payment.usecase.PaymentWithDetailsCreatorImpl
-import app.payment.usecase.Runnable
+import app.payment.usecase.ActionRunner
 import app.payment.usecase.SelectedAccountProvider
 import app.payment.usecase.SignatureSender
 import app.payment.usecase.SignatureSenderImpl
@@ -97,7 +97,7 @@ val paymentsModule: Module = module {
     // The saved payment of an id among the payments to sign (app.di.AppModule binds it, out of the loaded modules).
     factory<app.lookup.FieldLookup> { app.lookup.EventFieldLookup(get()) }
     factory<ValidationErrorFinder> { ValidationErrorFinderImpl(get()) }
-    factory<Runnable> { ViewModelActionRunner(get()) }
+    factory<ActionRunner> { ViewModelActionRunner(get()) }
     // The budget form's state (app.di.AppModule binds it, out of the loaded modules): the
     // requisites steps hand a treasury recipient over to the budget payment through it.
     factory<BudgetStateProvider> { BudgetStateProviderImpl(get()) }

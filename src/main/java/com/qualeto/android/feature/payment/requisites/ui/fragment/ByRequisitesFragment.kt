@@ -26,7 +26,7 @@ import app.analytics.events.InvoiceEventsListener
 import moxy.ktx.moxyPresenter
 import requisites.RequisitesPagerAdapter
 import app.payment.usecase.AttachmentUploader
-import app.payment.usecase.Runnable
+import app.payment.usecase.ActionRunner
 import org.koin.android.ext.android.get
 import app.payment.usecase.StateProvider
 
@@ -44,7 +44,7 @@ class ByRequisitesFragment : BaseFragment<RequisitesFragmentBinding>(), ByRequis
             config = get<EventsInteractor>(),
             paymentsRepository = get<ScreenFactory>(),
             stateFlowProvider = get<StateProvider>(),
-            onCompleted = get<Runnable>(),
+            onCompleted = get<ActionRunner>(),
             flagsProvider = get<InvoiceEventsListener>(),
             analytics = get<PaymentsAnalyticsEvents>(),
         )

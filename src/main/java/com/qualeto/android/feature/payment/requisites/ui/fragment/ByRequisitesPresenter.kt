@@ -10,7 +10,7 @@ import app.analytics.events.InvoiceEventsListener
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.payment.usecase.AttachmentUploader
-import app.payment.usecase.Runnable
+import app.payment.usecase.ActionRunner
 import app.payment.usecase.StateProvider
 
 class ByRequisitesPresenter(
@@ -22,7 +22,7 @@ class ByRequisitesPresenter(
     val paymentsRepository: ScreenFactory,
 
     val stateFlowProvider: StateProvider,
-    val onCompleted: Runnable,
+    val onCompleted: ActionRunner,
 
     val flagsProvider: InvoiceEventsListener,
     private val analytics: PaymentsAnalyticsEvents,
