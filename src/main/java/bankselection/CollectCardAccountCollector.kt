@@ -1,6 +1,6 @@
 package bankselection
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.bank_selection.FpsMe2MeBankSelectionPresenter
 import com.qualeto.android.presentation.view.card_account.replenishment.me2me.bank_selection.Me2MeBankSelectionView
@@ -22,8 +22,8 @@ class CollectCardAccountCollector(
      */
     private suspend fun collectAccount(account: BankAccount?) {
         account?.let {
-            // The view is updated inside the block handed to UiHelpers.withMainContext
-            UiHelpers.withMainContext {
+            // The view is updated inside the block handed to AppUtils.withMainContext
+            AppUtils.withMainContext {
                 // Nothing is shown when no view is attached, and the update is not kept for later.
                 presenter.viewState?.let { viewState: Me2MeBankSelectionView ->
                     viewState.showSelectedBank(

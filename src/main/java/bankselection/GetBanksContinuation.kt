@@ -1,6 +1,6 @@
 package bankselection
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.bank_selection.FpsMe2MeBankSelectionPresenter
 import app.crypto.result.Result
@@ -9,13 +9,13 @@ suspend fun FpsMe2MeBankSelectionPresenter.getBanks() {
     bankInteractor.loadCardData().let {
         when (it) {
             is Result.Success -> {
-                UiHelpers.withMainContext { viewState?.setSelectionLoading(false) }
+                AppUtils.withMainContext { viewState?.setSelectionLoading(false) }
                 // An empty bank list closes the selection screen instead of showing a list holding
                 // only the trailing entry.
                 if (it.data.isEmpty())
-                    UiHelpers.withMainContext { viewState?.closeSelectionScreen() }
+                    AppUtils.withMainContext { viewState?.closeSelectionScreen() }
                 else
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // The shown list is always one longer than the loaded data, so three banks
                         // give four items.
                         viewState?.showBanks(mutableListOf<Me2MeBank>().apply {
@@ -27,7 +27,7 @@ suspend fun FpsMe2MeBankSelectionPresenter.getBanks() {
             }
             else -> {
                 handleError(it)
-                UiHelpers.withMainContext { viewState?.setSelectionLoading(false) }
+                AppUtils.withMainContext { viewState?.setSelectionLoading(false) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package bf
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
 import com.qualeto.android.presentation.presenter.card_account.replenishment.CardReplenishmentPresenter
 
@@ -14,7 +14,7 @@ suspend fun CardReplenishmentPresenter.onBetweenAccounts() {
         // The source is recorded before the sheet is shown.
         refillController.setSource("BETWEEN_ACCOUNTS")
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.showBottomSheet(
                 analytics.createBetweenAccountsScreen(
                     args = BetweenAccountsArgs(

@@ -1,6 +1,6 @@
 package calendar
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.common.calendar.CalendarPresenter
 import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarItem
 import java.util.Calendar
@@ -84,7 +84,7 @@ class CalendarInitializer(private val presenter: CalendarPresenter) : suspend (C
         }
 
         // viewState may be null, and then these calls are skipped.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.showCalendarItems(
                 calendarConfig, calendarItems
             )

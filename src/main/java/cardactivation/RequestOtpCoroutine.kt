@@ -1,6 +1,6 @@
 package cardactivation
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_account.management.issue.activation.status.CardIssueActivationStatusPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
@@ -14,7 +14,7 @@ suspend fun CardIssueActivationStatusPresenter.requestOtp() {
     val clientPhone = resourceManager.getClientDetails()?.phone.orEmpty()
     when (val result = cardRepository.verifyPushOtp()) {
         is Result.Success -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showStatusConfirmation(clientPhone, result.data)
             }
             // On success the loading state is left untouched
@@ -23,12 +23,12 @@ suspend fun CardIssueActivationStatusPresenter.requestOtp() {
         is Result.Failure -> {
             when (val error = result.error) {
                 is Error.CardIsBlocked -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showInfoDialog(titleRes = 2132017427, messageRes = 2132017426, positiveButtonText = 2132019461)
                     }
                 }
                 is Error.AlreadyActivated -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setRetryEnabled(true)
                     }
                 }
@@ -42,7 +42,7 @@ suspend fun CardIssueActivationStatusPresenter.requestOtp() {
             handleServerError(result, null)
         }
     }
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState?.hideLoading()
     }
 

@@ -1,6 +1,6 @@
 package emailconfirmation
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.common.Scenario
 import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
 import app.crypto.result.Result
@@ -11,7 +11,7 @@ import app.crypto.result.Result
  */
 internal suspend fun EmailConfirmationPresenter.changeEmail(email: String) {
     val result = emailConfirmationUseCase.fetchScenario(email = email, scenario = Scenario.SETTINGS)
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState.setSubmitEnabled(false)
     }
     when (result) {
@@ -19,7 +19,7 @@ internal suspend fun EmailConfirmationPresenter.changeEmail(email: String) {
             showVerifiedMessage = true
             emailVerified = false
             clientRepository.updateEmail(email)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 this@changeEmail.email = email
                 viewState.showSent()
             }

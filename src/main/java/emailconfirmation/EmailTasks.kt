@@ -1,6 +1,6 @@
 package emailconfirmation
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
  */
 
 fun SetNewEmailTask(presenter: EmailConfirmationPresenter, email: String, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
-    { UiHelpers.withMainContext { presenter.setClientInfo(email) } }
+    { AppUtils.withMainContext { presenter.setClientInfo(email) } }
 
 fun UpdateClientTask(presenter: EmailConfirmationPresenter, email: String, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
     { presenter.changeEmail(email) }

@@ -1,7 +1,7 @@
 package emailconfirmation
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
@@ -59,7 +59,7 @@ public suspend fun onNavUp(
         tracker.endScreen(AnalyticsEvent.Ors.EmailScreen())
     }
     // Progress is hidden on both branches, only after tracking has been sent.
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         (presenter.viewState as EmailConfirmationView).hideProgress()
     }
 }

@@ -1,6 +1,6 @@
 package emailconfirmation
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.common.Scenario
 import com.qualeto.android.presentation.presenter.profile.email_confirmation.EmailConfirmationPresenter
 import com.qualeto.android.presentation.view.profile.email_confirmation.EmailConfirmationView
@@ -21,7 +21,7 @@ public suspend fun verifyEmail(
 
     // Submit is disabled before the result is checked, so it stays off on both success and
     // failure.
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         (presenter.viewState as EmailConfirmationView).setSubmitEnabled(false)
     }
 
@@ -32,7 +32,7 @@ public suspend fun verifyEmail(
         presenter.showVerifiedMessage = true
         presenter.clientRepository.updateEmail(mail)
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.email = mail
             presenter.viewState.closeScreen()
         }

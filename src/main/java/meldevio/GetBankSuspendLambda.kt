@@ -1,7 +1,7 @@
 package meldevio
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_payment.me2me.automation.FpsTransferAutomationPresenter
 
 suspend fun FpsTransferAutomationPresenter.getBank() {
@@ -10,18 +10,18 @@ suspend fun FpsTransferAutomationPresenter.getBank() {
             val bank = result.data.firstOrNull { it.bankId == interactor.bankId }
             // The notice appears only when the selected bank is found and has a name.
             bank?.name?.let { bankName ->
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showAutomationNotice(bankName)
                 }
             }
             // After a successful load, automation is disabled whether or not the bank matched.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.setAutomationEnabled(false)
             }
         } else {
             handleServerError(result, null)
             // After a failed load, automation is enabled once the error is handled.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.setAutomationEnabled(true)
             }
         }

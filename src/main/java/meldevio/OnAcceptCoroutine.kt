@@ -1,6 +1,6 @@
 package meldevio
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_payment.me2me.automation.FpsTransferAutomationPresenter
 import app.crypto.result.Result
 import app.sbp.SbpBankInfo
@@ -13,9 +13,9 @@ internal suspend fun OnAcceptCoroutine(presenter: FpsTransferAutomationPresenter
     // before the setup screen is shown.
     val locationJsonKey = result is Result.Success2
     if (locationJsonKey) {
-        UiHelpers.withMainContext { OnAcceptSuccessCoroutine(presenter) }
+        AppUtils.withMainContext { OnAcceptSuccessCoroutine(presenter) }
     } else {
         presenter.handleServerError(result, null)
-        UiHelpers.withMainContext { OnAcceptNavigateCoroutine(presenter) }
+        AppUtils.withMainContext { OnAcceptNavigateCoroutine(presenter) }
     }
 }

@@ -2,7 +2,7 @@ package openaccounts
 
 import app.exchange.controls.AdditionalAccountsInteractor
 import bank.repository.ClientRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.AccountsOpeningError
 import com.qualeto.android.domain.entity.business.elterel.RequestOtpForOpeningAccountResultCode
 import com.qualeto.android.domain.entity.otp.ConfirmationData
@@ -33,13 +33,13 @@ internal suspend fun NewAccountPresenter.openAccounts(currencies: ArrayList<Stri
         // later, goes to the OTP confirmation.
         when (resultCode) {
             RequestOtpForOpeningAccountResultCode.HAVE_TAXES -> {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     val viewState = this@openAccounts.viewState
                     viewState?.showConfirmation(successData.second as ConfirmationData, phone, currencies.toTypedArray())
                 }
             }
             else -> {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     val viewState = this@openAccounts.viewState
                     viewState?.showSmsConfirmation(successData.second as ConfirmationData, phone, currencies.toTypedArray())
                 }
@@ -54,21 +54,21 @@ internal suspend fun NewAccountPresenter.openAccounts(currencies: ArrayList<Stri
         if (error is Error.Restrictions) {
             isHandled = true
             this.mainView.trackAccountError(currencies, AccountsOpeningError.BLOCKED)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 val viewState = this@openAccounts.viewState
                 viewState?.showInfoDialog(positiveButtonText = 2132019461, title = error.title, messageText = error.message)
             }
         } else if (error is Error.HaveAccounts) {
             isHandled = true
             this.mainView.trackAccountError(currencies, AccountsOpeningError.ALREADY_EXISTS)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 val viewState = this@openAccounts.viewState
                 viewState?.showInfoDialog(2132018478, positiveButtonText = 2132019461, messageText = error.message)
             }
         } else if (error is Error.CompanyVerificationError) {
             isHandled = true
             this.mainView.trackAccountError(currencies, AccountsOpeningError.REACH_LIMITS)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 val viewState = this@openAccounts.viewState
                 viewState?.showInfoDialog(2132017897, 2132017999, positiveButtonText = 2132019461)
             }
@@ -81,7 +81,7 @@ internal suspend fun NewAccountPresenter.openAccounts(currencies: ArrayList<Stri
         }
     }
     // This runs after both the success and the error branches, so loading is cleared either way.
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         val viewState = this@openAccounts.viewState
         viewState?.setLoading(false)
     }

@@ -2,7 +2,7 @@ package otp
 
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.AlreadyClientScenario
 import com.qualeto.android.domain.entity.auth.AuthMode
@@ -27,7 +27,7 @@ internal class CheckCodeCoroutine(
             is Result.Success -> {
                 presenter.onCodeConfirmed()
                 presenter.dependencies.logPhoneVerify(presenter.args.authMode == AuthMode.DEFAULT)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     val jwt = result.data
                     when {
                         // Flags are compared with == true, so null counts as false. Email
@@ -39,8 +39,8 @@ internal class CheckCodeCoroutine(
                     }
                 }
             }
-            is Result.Failure -> UiHelpers.withMainContext { handleFailure(result) }.also { UiHelpers.withMainContext { presenter.viewState?.hideForm() } }
-            else -> presenter.handleServerError(result, null).also { UiHelpers.withMainContext { presenter.viewState.shakePin() } }
+            is Result.Failure -> AppUtils.withMainContext { handleFailure(result) }.also { AppUtils.withMainContext { presenter.viewState?.hideForm() } }
+            else -> presenter.handleServerError(result, null).also { AppUtils.withMainContext { presenter.viewState.shakePin() } }
         }
     }
 
@@ -104,7 +104,7 @@ internal class CheckCodeCoroutine(
                 viewState?.showLoading()
             }
             else -> presenter.handleServerError(result, null).also {
-                UiHelpers.withMainContext { presenter.viewState.shakePin() }
+                AppUtils.withMainContext { presenter.viewState.shakePin() }
             }
         }
     }

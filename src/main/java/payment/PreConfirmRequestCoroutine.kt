@@ -1,6 +1,6 @@
 package payment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.payment.payment_to_beneficiary.PaymentToBeneficiaryPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.enums.RecipientSource
@@ -20,27 +20,27 @@ suspend fun PaymentToBeneficiaryPresenter.preConfirmRequest() {
 
     when (response) {
         is Result.Success<*> -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showNoBeneficiary()
             }
         }
         is Result.Failure<*> -> {
             when (val error = response.error) {
                 is Error.InvalidDstAccount -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // This error carries no text of its own, so title and message are passed
                         // as null.
                         viewState?.showAmountError(title = null, message = null)
                     }
                 }
                 is Error.InvalidProps -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showAmountError(title = error.title, message = error.message)
                     }
                 }
                 is Error.InsufficientFunds -> {
                     showInsufficientFunds(error.description)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showSuccess()
                     }
                 }

@@ -2,7 +2,7 @@ package pellelia
 
 import app.crypto.result.Result
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_payment.me2me.PelleLiaOnRequestPresenter
 
 suspend fun onCancel(ReqPresenter: PelleLiaOnRequestPresenter) {
@@ -16,7 +16,7 @@ suspend fun onCancel(ReqPresenter: PelleLiaOnRequestPresenter) {
     // On success the view reports the cancellation; otherwise the error is handled first.
     if (cmsPay is Result.Success2) {
         // The view is read again for each call, and each call is skipped when viewState is null.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             val viewState = ReqPresenter.viewState
             viewState?.onCanceled()
             val baseViewState = ReqPresenter.viewState
@@ -25,7 +25,7 @@ suspend fun onCancel(ReqPresenter: PelleLiaOnRequestPresenter) {
     } else {
         // The server error is handled before the view update is queued.
         ReqPresenter.handleServerError(cmsPay, null)
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             val viewState = ReqPresenter.viewState
             viewState?.onCancelFailed()
             val baseViewState = ReqPresenter.viewState

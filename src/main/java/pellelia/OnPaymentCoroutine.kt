@@ -1,7 +1,7 @@
 package pellelia
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_payment.me2me.PelleLiaOnRequestPresenter
 import com.qualeto.android.presentation.view.card_payment.me2me.CardMe2MeView
@@ -39,7 +39,7 @@ class OnPaymentCoroutine(
                 with(presenter) {
                     EventBus.post(HomePage(bankAccount?.accType))
                     EventBus.post(Operations(result.data))
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.showRetryButton()
                     }
                 }
@@ -53,7 +53,7 @@ class OnPaymentCoroutine(
                 val code = result.error
                 when (code) {
                     is Error.InvalidCommissionToken, is Error.IntentCommissionMismatch, is Error.IntentUsed -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.hideKeyboard()
                             presenter.viewState.showDialog(
                                 R.string.error,
@@ -75,7 +75,7 @@ class OnPaymentCoroutine(
                         }
                     }
                     is Error.PaymentCommissionMismatch, is Error.CommissionChanged -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             with(presenter) {
                                 viewState?.hideKeyboard()
                                 viewState?.showLoadingIndicator(true)
@@ -96,7 +96,7 @@ class OnPaymentCoroutine(
                         }
                     }
                     is Error.RequestExpired -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             with(presenter) {
                                 // This dialog has no button listener, so an expired request is
                                 // never retried from here.
@@ -110,7 +110,7 @@ class OnPaymentCoroutine(
                         }
                     }
                     is Error.InsufficientFunds -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.apply {
                                 showSuccessMessage()
                                 showDialog(
@@ -139,7 +139,7 @@ class OnPaymentCoroutine(
                         if (code.message.isNullOrBlank()) {
                             // a present commission object never equals 0.0, so only a missing one skips this branch
                             if ((code.commission ?: 0.0) != 0.0) {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     with(presenter) {
                                         // When commission has no amount, null is passed to both
                                         // view calls.
@@ -148,7 +148,7 @@ class OnPaymentCoroutine(
                                     }
                                 }
                             } else if (code.allowedAmount ?: 0.0 > 0.0) {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     with(presenter) {
                                         viewState?.apply {
                                             showTransferStatus(
@@ -163,7 +163,7 @@ class OnPaymentCoroutine(
                                     }
                                 }
                             } else {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     with(presenter) {
                                         viewState?.apply {
                                             showTransferStatus(
@@ -179,7 +179,7 @@ class OnPaymentCoroutine(
                                 }
                             }
                         } else {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 with(presenter) {
                                     viewState?.apply {
                                         showMe2MeError(code.title, code.message)
@@ -193,14 +193,14 @@ class OnPaymentCoroutine(
                             }
                         }
                         // Every Restrictions sub-case runs this block after its own one.
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.apply {
                                 hideKeyboard()
                             }
                         }
                     }
                     is Error.RequestLimitExceeded -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             with(presenter) {
                                 viewState?.hideKeyboard()
                                 viewState?.showDialog(
@@ -212,7 +212,7 @@ class OnPaymentCoroutine(
                         }
                     }
                     is Error.MonthlyLimitExceeded -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             with(presenter) {
                                 viewState?.hideKeyboard()
                                 viewState?.showExchangeRate(
@@ -228,7 +228,7 @@ class OnPaymentCoroutine(
                         }
                     }
                     is Error.NspkError -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             with(presenter) {
                                 viewState?.hideKeyboard()
                                 viewState?.showDialog(
@@ -240,7 +240,7 @@ class OnPaymentCoroutine(
                         }
                     }
                     is Error.AbsDecline -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             with(presenter) {
                                 viewState?.hideKeyboard()
                                 viewState?.showDialog(
@@ -252,14 +252,14 @@ class OnPaymentCoroutine(
                         }
                     }
                     is Error.NoConsentFromRecipient -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             with(presenter) {
                                 viewState?.showDialog(R.string.permit_issue, R.string.permit_issue_mess, R.string.try_again)
                             }
                         }
                     }
                     is Error.PaymentDeclined -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             with(presenter) {
                                 // The declined payment is posted to Operations before the dialog
                                 // is shown, whatever the user then chooses.
@@ -273,11 +273,11 @@ class OnPaymentCoroutine(
                         }
                     }
                     else -> {
-                        // Called directly, outside UiHelpers.withMainContext, so it is invoked before the hideKeyboard
+                        // Called directly, outside AppUtils.withMainContext, so it is invoked before the hideKeyboard
                         // block below. Execution then continues to the trailing
                         // showLoadingIndicator(true).
                         presenter.handleServerError(result, null)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             with(presenter) {
                                 viewState?.hideKeyboard()
                             }
@@ -288,7 +288,7 @@ class OnPaymentCoroutine(
             else -> {
                 // Reached only for a result that is neither Success2 nor Failure.
                 presenter.handleServerError(result, null)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState?.apply {
                         hideKeyboard()
                         showLoadingIndicator(true)
@@ -301,7 +301,7 @@ class OnPaymentCoroutine(
         }
         // Only Failure branches get here, because the Success2 branch and the else branch both
         // return earlier.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             with(presenter) {
                 viewState?.showLoadingIndicator(true)
             }

@@ -3,7 +3,7 @@ package phonebook
 import com.qualeto.android.R
 import android.content.Context
 import app.ui.helpers.TextHelpers
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.phonebook.Contact
 import com.qualeto.android.feature.common.phonebook.BasePhonebookPresenter
 import com.qualeto.android.feature.common.phonebook.PhonebookView
@@ -41,7 +41,7 @@ suspend fun onResult(
     }
     // The field's watcher reports each step of its own formatting ("" while it rewrites the text, then the
     // number), each in a job of its own: only the result for the text the field holds last sets the button.
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         if (query == presenter.query) presenter.viewState?.setContinueEnabled(valid)
     }
 }

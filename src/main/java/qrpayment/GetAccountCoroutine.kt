@@ -1,6 +1,6 @@
 package qrpayment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_payment.c2b.qr.payment.PayWithQrPresenter
 import com.qualeto.core.data.entity.network.base.Error
@@ -14,7 +14,7 @@ class GetAccountCoroutine(private val presenter: PayWithQrPresenter)
     suspend fun run()
     {
         val account  = presenter.profileRepository.getRkoAccount()
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             GetAccountResultCoroutine(presenter, account).run()
         }
     }

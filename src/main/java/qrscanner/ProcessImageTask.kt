@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import helpers.ImageHelpers
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.google.mlkit.vision.common.InputImage
 import com.qualeto.android.feature.common.scanner.BaseQrScannerPresenter
 
@@ -49,13 +49,13 @@ class ProcessImageTask(
             // Any exception while copying, cropping or building the input image skips scanning and
             // reports an error instead.
             if (image.isFailure) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState?.setLoading(false)
                     presenter.viewState?.onError()
                 }
             }
         } else {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState?.setLoading(false)
                 presenter.viewState?.onError()
             }

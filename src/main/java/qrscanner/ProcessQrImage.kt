@@ -2,7 +2,7 @@ package qrscanner
 
 import android.content.Context
 import android.net.Uri
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.google.mlkit.vision.common.InputImage
 import com.qualeto.android.feature.common.scanner.BaseQrScannerPresenter
 import com.qualeto.android.feature.common.scanner.BaseQrScannerPresenter.Companion.scanImage
@@ -21,7 +21,7 @@ suspend fun processQrImage(
         }
         .onFailure {
             // On failure, loading is cleared before the error dialog is shown.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState?.setLoading(false)
                 presenter.viewState?.onError()
             }

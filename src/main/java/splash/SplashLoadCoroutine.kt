@@ -1,6 +1,6 @@
 package splash
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.splash.SplashPresenter
 import kotlinx.coroutines.delay
 
@@ -15,6 +15,6 @@ class SplashLoadCoroutine(val presenter: SplashPresenter) {
             // For example, 300 ms elapsed waits 700 ms, while 1000 ms or more waits nothing.
             delay(1000 - elapsedTime)
         }
-        UiHelpers.withMainContext { SplashStatusCoroutine(presenter).run() }
+        AppUtils.withMainContext { SplashStatusCoroutine(presenter).run() }
     }
 }

@@ -2,7 +2,7 @@ package statements
 
 import app.crypto.result.Result
 import app.packageinfo.AppUtils
-import app.util.UiHelpers
+import app.util.AppUtils.withMainContext
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.DocType
 import com.qualeto.android.presentation.presenter.business_account.statements.create.CreateStatementsPresenter
@@ -15,7 +15,7 @@ class StatementGenerator(
     private val includeDetails: Boolean,
 ) {
     suspend fun generate() {
-        UiHelpers.withMainContext {
+        withMainContext {
             presenter.viewState.setProgressVisible(true)
         }
         // Throws if calendarConfig is null; a missing start or end date falls back to the current
@@ -40,7 +40,7 @@ class StatementGenerator(
                 dateRange = AppUtils.daysBetween(dateFrom, dateTo),
                 currency = presenter.selectedAccount?.currencyCode,
             )
-            UiHelpers.withMainContext {
+            withMainContext {
                 presenter.viewState?.showToastMessage(R.string.statements_creating_success, null)
                 presenter.viewState.setProgressVisible(false)
                 presenter.viewState.showLoading()
@@ -49,7 +49,7 @@ class StatementGenerator(
             // Any other result goes to handleServerError, and progress is hidden without the
             // success toast or showLoading.
             presenter.handleServerError(result, null)
-            UiHelpers.withMainContext {
+            withMainContext {
                 presenter.viewState.setProgressVisible(false)
             }
         }

@@ -1,7 +1,7 @@
 package app.cardaccount
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_account.card_data.CardDataPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class CardInfoLoader(private val cardDataPresenter: CardDataPresenter) {
         // With no token set, an empty token is used and the statement request still runs.
         val cardToken = cardDataPresenter.cardData?.token ?: ""
         when (val result = cardDataPresenter.cardRepository.loadCardStatement(cardToken)) {
-            is Result.Success -> UiHelpers.withMainContext {
+            is Result.Success -> AppUtils.withMainContext {
                 cardDataPresenter.cardNumber = result.data.cardDetails?.cvc
                 cardDataPresenter.viewState.showCard(result.data.cardDetails, cardDesign)
                 cardDataPresenter.viewState.setLoadingVisible(false)
@@ -38,13 +38,13 @@ class CardInfoLoader(private val cardDataPresenter: CardDataPresenter) {
                     }
                 } else {
                     cardDataPresenter.handleError(result)
-                    UiHelpers.withMainContext { cardDataPresenter.viewState.setLoadingVisible(true) }
+                    AppUtils.withMainContext { cardDataPresenter.viewState.setLoadingVisible(true) }
                 }
             }
 
             else -> {
                 cardDataPresenter.handleError(result)
-                UiHelpers.withMainContext { cardDataPresenter.viewState.setLoadingVisible(true) }
+                AppUtils.withMainContext { cardDataPresenter.viewState.setLoadingVisible(true) }
             }
         }
     }

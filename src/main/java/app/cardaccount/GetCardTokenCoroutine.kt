@@ -1,7 +1,7 @@
 package app.cardaccount
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.card.OperationName
 import com.qualeto.android.presentation.presenter.card_account.card_data.CardDataPresenter
 import payment.card.CardToken
@@ -20,7 +20,7 @@ suspend fun CardDataPresenter.getCardTokenCoroutine(
             // Any non-success result is passed to handleError before the loading view state is
             // changed.
             this.handleError(result)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoadingVisible(true)
             }
         }

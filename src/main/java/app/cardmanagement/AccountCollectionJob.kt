@@ -3,7 +3,7 @@ package app.cardmanagement
 import android.os.Bundle
 import kotlinx.coroutines.flow.mapNotNull
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter
@@ -12,7 +12,7 @@ suspend fun collectAccountJob(presenter: CardManagementPresenter) {
         // Every account the flow emits re-runs this whole block, so the screen is redrawn from the
         // latest account each time.
         presenter.cardDataSource.getCardAccountFlow().mapNotNull { it.firstOrNull() }.collect { account ->
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 val card = account.cardDetails
                 // With no card details the wallet, reissue and card sections are skipped, but the
                 // account itself is still shown below.
@@ -49,7 +49,7 @@ suspend fun collectAccountJob(presenter: CardManagementPresenter) {
                             }
                         }
                     } else {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showResult(false, Bundle(), "")
                             presenter.viewState?.setVisible(false)
                         }
@@ -57,9 +57,9 @@ suspend fun collectAccountJob(presenter: CardManagementPresenter) {
                     // A missing design or payment system also takes the reissue branch; only VISA
                     // shows settings.
                     if (card.design?.paySystem != BankAccount.PaymentSystem.VISA) {
-                        UiHelpers.withMainContext { presenter.viewState?.showCardReissue() }
+                        AppUtils.withMainContext { presenter.viewState?.showCardReissue() }
                     } else {
-                        UiHelpers.withMainContext { presenter.viewState?.showSettings() }
+                        AppUtils.withMainContext { presenter.viewState?.showSettings() }
                     }
                 }
                 presenter.viewState?.showBankAccount(account)

@@ -1,6 +1,6 @@
 package app.cardmanagement
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter
 
@@ -13,13 +13,13 @@ internal suspend fun handleAccountStatusCoroutine(presenter: CardManagementPrese
     val navigator = presenter.navigator
 
     if (navigator.samsungPayStatus.isAvailable) {
-        UiHelpers.withMainContext { showLoadingStateCoroutine(presenter) }
+        AppUtils.withMainContext { showLoadingStateCoroutine(presenter) }
     }
     if (navigator.samsungPayAvailability.isAvailable) {
-        UiHelpers.withMainContext { showProgressIndicatorCoroutine(presenter) }
+        AppUtils.withMainContext { showProgressIndicatorCoroutine(presenter) }
     }
     if (navigator.mirPayAvailability.isAvailable) {
-        UiHelpers.withMainContext { showCardActionsCoroutine(presenter) }
+        AppUtils.withMainContext { showCardActionsCoroutine(presenter) }
     }
 
     // Card details are shown only when both statements and certificates are disabled; one alone is
@@ -28,7 +28,7 @@ internal suspend fun handleAccountStatusCoroutine(presenter: CardManagementPrese
             DisabledFeatures.CERTIFICATES
         )
     ) {
-        UiHelpers.withMainContext { showCardDetailsCoroutine(presenter) }
+        AppUtils.withMainContext { showCardDetailsCoroutine(presenter) }
     }
 
     presenter.walletSource.observeOnce { mirPayStatusAction(presenter, it) }

@@ -1,7 +1,7 @@
 package app.cardmanagement
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.card.CardState
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.presentation.presenter.card_account.management.CardManagementPresenter
@@ -27,7 +27,7 @@ internal suspend fun requestBlockCardCoroutine(presenter: CardManagementPresente
                 else -> Unit
             }
             if (!phone.isNullOrEmpty()) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     showConfirmationCoroutine(presenter, phone, state, result.data)
                 }
             }
@@ -37,7 +37,7 @@ internal suspend fun requestBlockCardCoroutine(presenter: CardManagementPresente
             // Only an AML block gets this alert; other failures and any other result type go to
             // the generic server error handler.
             if (result.error is Error.AmlBlocked) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     showBlockErrorCoroutine(presenter)
                 }
             } else {

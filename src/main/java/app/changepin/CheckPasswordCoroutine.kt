@@ -1,13 +1,13 @@
 package app.changepin
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.card.OperationName
 import com.qualeto.android.presentation.presenter.card_account.management.change_pin_code.ChangePinCodePresenter
 import payment.card.CardToken
 import app.crypto.result.Result
 
 suspend fun ChangePinCodePresenter.checkPassword() {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.setPinCodeEnabled(true)
             passwordChecked = true
         }
@@ -24,14 +24,14 @@ suspend fun ChangePinCodePresenter.checkPassword() {
                 val cardAccountResult = changePinUseCase.linkCardAccount(cardToken, pinInput)
                 passwordChecked = true
                 when (cardAccountResult) {
-                    is Result.Success -> UiHelpers.withMainContext {
+                    is Result.Success -> AppUtils.withMainContext {
                         viewState.hideProgress()
                     }
                     else -> {
                         handleServerError(cardAccountResult, null)
                         // After a failed link, the pin field is disabled, confirm mode is reset
                         // and the input is cleared, so entry starts over.
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.setPinCodeEnabled(false)
                             confirmMode = false
                             clearInput()
@@ -42,7 +42,7 @@ suspend fun ChangePinCodePresenter.checkPassword() {
             }
             else -> {
                 handleServerError(result, null)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setPinCodeEnabled(false)
                     passwordChecked = false
                 }

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.feature.common.rate.BaseRatePresenter
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ class SrcAccountCollector(
         // updated.
         value?.let { account ->
             presenter.bankAccount = account
-            UiHelpers.withMainContext { presenter.viewState.showSrcAccount(account) }
+            AppUtils.withMainContext { presenter.viewState.showSrcAccount(account) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.recovery
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.NewPasswordState
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.auth.create_password.CreatePasswordView2 as CreatePasswordFlowView
@@ -18,7 +18,7 @@ suspend fun ResetPasswordPresenter<ResetPasswordView>.resetPassword(email: Strin
     trackPasswordGenerated()
     val result = authRepository.loginWithToken(email)
     if (result is Result.Success) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             // The status is matched by enum name; an unknown name shows nothing.
             result.data.clientDetails?.status?.let { clientStatus -> ClientDetails.Status.values().firstOrNull { it.name == clientStatus.name } }?.let { status ->
                 viewState?.showClientStatus(status)
@@ -26,7 +26,7 @@ suspend fun ResetPasswordPresenter<ResetPasswordView>.resetPassword(email: Strin
         }
         tracker.logPasswordSet(passwordGenerated, NewPasswordState.RECOVERY)
     } else if (result is Result.Failure) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             // An expired session goes to login; any other failure gets generic server-error
             // handling.
             if (result.error is Error.SessionExpired) {
@@ -43,7 +43,7 @@ suspend fun ResetPasswordPresenter<ResetPasswordView>.resetPassword(email: Strin
     }
     // Runs on every path, so loading is always cleared; viewState must implement
     // CreatePasswordView.
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         (viewState as CreatePasswordView).setLoading(false)
     }
 }

@@ -2,7 +2,7 @@ package app.requisites
 
 import app.ui.helpers.TextHelpers
 import app.organization.Organization
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -273,6 +273,6 @@ class AccountDataCollector(
         }
 
         // The list is passed on even when it holds only the title.
-        UiHelpers.withMainContext { RequisitesFilterSuspend(presenter, requisites).invoke() }
+        AppUtils.withMainContext { RequisitesFilterSuspend(presenter, requisites).invoke() }
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import app.crypto.result.Result
 import app.ui.view.ScreenView
 import com.ekassir.mirpaysdk.client.MirConnectionException
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
 
 /**
@@ -27,7 +27,7 @@ class AddToMirPayAction(private val presenter: WalletBaseMvpPresenter<ScreenView
             val success = result.data
             if (success !is Intent) return
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState?.openScreen(success)
             }
         } else if (result is Result.Exclusion) {
@@ -37,7 +37,7 @@ class AddToMirPayAction(private val presenter: WalletBaseMvpPresenter<ScreenView
                 // Only APP_UPDATE_REQUIRED shows the update link. Other MirConnectionException types
                 // go to handleError.
                 if (exception.a_6 == MirConnectionException.ErrorType.APP_UPDATE_REQUIRED) {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         val viewState = presenter.viewState
                         // With no attached view the update link is not shown.
                         if (viewState != null) {

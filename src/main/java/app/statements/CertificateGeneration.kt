@@ -1,7 +1,7 @@
 package app.statements
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.DocType
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.CompanyType
@@ -35,13 +35,13 @@ class CertificateGeneration(
                 CompanyType.FL -> presenter.analytics.logCardDocRequest(DocType.fromCertificateType(type), FileExtension.PDF.value, 0L)
                 else -> presenter.scope.launch { LogDocRequestJob(presenter, type).run() }
             }
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState?.hideLoading()
                 presenter.viewState?.shareCertificate(type, result.data)
             }
         } else {
             // Loading is hidden on the failure path too, before the server error is handled.
-            UiHelpers.withMainContext { presenter.viewState?.hideLoading() }
+            AppUtils.withMainContext { presenter.viewState?.hideLoading() }
             presenter.handleServerError(result, null)
         }
     }

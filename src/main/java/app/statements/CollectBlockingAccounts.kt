@@ -1,6 +1,6 @@
 package app.statements
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.business_account.statements.StatementsPresenter
@@ -23,7 +23,7 @@ class CollectBlockingAccounts(
         private val presenter: StatementsPresenter
     ) : FlowCollector<List<BankAccount.BlockingRule>?> {
         override suspend fun emit(value: List<BankAccount.BlockingRule>?) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // A null list, or one without a partially blocked rule, hides the progress
                 // indicator.
                 val isPartiallyBlocked = value?.any { it.details?.subType == BankAccount.BlockingSubType.PARTIALLY_BLOCKED } ?: false

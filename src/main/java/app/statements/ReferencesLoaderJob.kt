@@ -1,7 +1,7 @@
 package app.statements
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.domain.entity.statements.CertificateLocale
 import com.qualeto.android.domain.entity.statements.CertificateType
@@ -21,7 +21,7 @@ class ReferencesLoaderJob(
     suspend fun run() {
         val result = presenter.statementsRepository.getCertificates(companyType)
         if (result is Result.Success) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.setRefreshing(false)
                 val references = result.data.certificates
                     ?.filterTo(arrayListOf()) { it.type != null }
@@ -54,6 +54,6 @@ class ReferencesLoaderJob(
             return
         }
         presenter.handleError(result)
-        UiHelpers.withMainContext { presenter.viewState.setRefreshing(true) }
+        AppUtils.withMainContext { presenter.viewState.setRefreshing(true) }
     }
 }

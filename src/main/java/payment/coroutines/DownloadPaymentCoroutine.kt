@@ -1,6 +1,6 @@
 package payment.coroutines
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.payment.payment_order.PaymentOrderPresenter
 import app.crypto.result.Result
 import com.qualeto.android.feature.common.docviewer.BaseDocViewerPresenter
@@ -18,7 +18,7 @@ internal suspend fun PaymentOrderPresenter.downloadPaymentCoroutine() {
             }
             else -> {
                 handleError(result = response)
-                UiHelpers.withMainContext { viewState.setLoading(true) }
+                AppUtils.withMainContext { viewState.setLoading(true) }
             }
         }
     }

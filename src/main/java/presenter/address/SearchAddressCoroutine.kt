@@ -1,7 +1,7 @@
 package presenter.address
 
 import kotlinx.coroutines.delay
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.address.AddressSelectionPresenter
 import app.crypto.result.Result
 
@@ -11,7 +11,7 @@ private fun AddressSelectionPresenter.searchAddress(withQuery: String) {
         delay(200L)
         // Any result other than Success is treated as a failure and passed to handleError.
         when (val eithers = addressRepository.searchAddress(withQuery)) {
-            is Result.Success -> UiHelpers.withMainContext {
+            is Result.Success -> AppUtils.withMainContext {
                 viewState?.setLoadingVisible(false)
                 // Suggestions with no street are kept only when both city name and house are
                 // present.
@@ -21,7 +21,7 @@ private fun AddressSelectionPresenter.searchAddress(withQuery: String) {
             }
             else -> {
                 handleError(eithers)
-                UiHelpers.withMainContext { viewState?.setLoadingVisible(true) }
+                AppUtils.withMainContext { viewState?.setLoadingVisible(true) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package presenter.address
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_account.management.issue.order.address.AddressSelectionPresenter
 import app.order.SuggestionAddress
 import kotlinx.coroutines.launch
@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
 private fun AddressSelectionPresenter.selectAddress(suggestion: SuggestionAddress) {
     scope.launch {
         // The suggestion is shown unchanged; nothing is fetched from the repository here.
-        UiHelpers.withMainContext { viewState?.showSelectedAddress(suggestion) }
+        AppUtils.withMainContext { viewState?.showSelectedAddress(suggestion) }
     }
 }

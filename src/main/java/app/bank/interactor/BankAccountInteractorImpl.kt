@@ -13,7 +13,7 @@ import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationType
-import app.util.UiHelpers
+import app.util.AppUtils
 import datastore.PreferenceStore
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
@@ -210,19 +210,19 @@ class BankAccountInteractorImpl(
         // This counts all stored rules for the account, whatever their type, so two rules of the
         // same type also count as several blockings and take priority over every single-rule case.
         if (allRules.size > 1) {
-            UiHelpers.withMainContext { onSeveralBlockings() }
+            AppUtils.withMainContext { onSeveralBlockings() }
             return true
         }
         if (fns.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.FULL_LOCK }) {
-            UiHelpers.withMainContext { onFnsFullLock() }
+            AppUtils.withMainContext { onFnsFullLock() }
             return true
         }
         if (fssp.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.FULL_LOCK }) {
-            UiHelpers.withMainContext { onFsspFullLock() }
+            AppUtils.withMainContext { onFsspFullLock() }
             return true
         }
         if (aml.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.PARTIALLY_BLOCKED }) {
-            UiHelpers.withMainContext { onAmlPartialBlock() }
+            AppUtils.withMainContext { onAmlPartialBlock() }
             return true
         }
         if (fns.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.PARTIALLY_BLOCKED }) {
@@ -234,7 +234,7 @@ class BankAccountInteractorImpl(
                 // With no RKO account the callback gets a balance of 0.0 rather than being
                 // skipped.
                 val saldo = getRkoAccount()?.saldo ?: 0.0
-                UiHelpers.withMainContext { onFnsPartialBlock(fnsDetails, saldo) }
+                AppUtils.withMainContext { onFnsPartialBlock(fnsDetails, saldo) }
                 return true
             }
         } else if (aml.orEmpty()
@@ -243,21 +243,21 @@ class BankAccountInteractorImpl(
             val limitDetails = aml.orEmpty()
                 .firstOrNull { it.details?.subType == BankAccount.BlockingSubType.DAILY_LIMIT }?.details
             if (limitDetails != null) {
-                UiHelpers.withMainContext { onAmlDailyLimit(limitDetails) }
+                AppUtils.withMainContext { onAmlDailyLimit(limitDetails) }
                 return true
             }
         } else {
             // Reached only when there is no FNS partial block and no AML daily limit, so
             // onNoBlocking fires only after every type has been checked.
             if (!fssp.orEmpty().any { it.details?.subType == BankAccount.BlockingSubType.PARTIALLY_BLOCKED }) {
-                UiHelpers.withMainContext { onNoBlocking() }
+                AppUtils.withMainContext { onNoBlocking() }
                 return false
             }
             val fsspDetails = fssp.orEmpty()
                 .firstOrNull { it.details?.subType == BankAccount.BlockingSubType.PARTIALLY_BLOCKED }?.details
             if (fsspDetails != null) {
                 val saldo = getRkoAccount()?.saldo ?: 0.0
-                UiHelpers.withMainContext { onFsspPartialBlock(fsspDetails, saldo) }
+                AppUtils.withMainContext { onFsspPartialBlock(fsspDetails, saldo) }
                 return true
             }
         }

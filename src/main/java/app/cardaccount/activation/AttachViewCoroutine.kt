@@ -2,7 +2,7 @@ package app.cardaccount.activation
 
 import android.os.Bundle
 import kotlinx.coroutines.CompletableDeferred
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_account.activation.active.CardActivePresenter
@@ -16,11 +16,11 @@ class AttachViewCoroutine(private val presenter: CardActivePresenter) {
         val plastic = w.plasticAvailable == true
         if (plastic) {
             if (presenter.cardRepository.isEnabled(DisabledFeatures.PLASTIC_CARD_ISSUE)) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState?.setContentVisible(false)
                 }
             }
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState?.showActivated()
             }
         }
@@ -28,7 +28,7 @@ class AttachViewCoroutine(private val presenter: CardActivePresenter) {
         //если работа с кошельками запрещена
         if (presenter.cardRepository.isEnabled(DisabledFeatures.WALLET)) {
             //делаем кнопку Активировать включенной, если доступен пластик
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState?.setActivateButtonEnabled(w.plasticAvailable == true)
             }
             // Returning here skips every wallet check, so the button state depends only on
@@ -41,7 +41,7 @@ class AttachViewCoroutine(private val presenter: CardActivePresenter) {
         //проверяем список кошельков (исключая оплату телефоном миром), включена ли кнопка активировать
         if (wallets?.filter { it.walletType != BankAccount.WalletType.MIR_PAY }
                 ?.none { it.available == true } == true) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState?.setActivateButtonEnabled(w.plasticAvailable == true)
             }
         }
@@ -64,7 +64,7 @@ class AttachViewCoroutine(private val presenter: CardActivePresenter) {
                     // suspended here.
                     val result = deferred.await()
                     showWallets.add(result)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.setVisible(result)
                     }
                 }
@@ -76,7 +76,7 @@ class AttachViewCoroutine(private val presenter: CardActivePresenter) {
                     }
                     val result = deferred.await()
                     showWallets.add(result)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.setLoading(result)
                     }
                 }
@@ -92,7 +92,7 @@ class AttachViewCoroutine(private val presenter: CardActivePresenter) {
                     // view.
                     showWallets.add(result.first)
 
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.showResult(
                             result.first,
                             result.second,
@@ -107,7 +107,7 @@ class AttachViewCoroutine(private val presenter: CardActivePresenter) {
 
         //если все включенные способы оплаты недоступны, обновляем кнопку Активировать
         if (showWallets.none { it }) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState?.setActivateButtonEnabled(w.plasticAvailable == true)
             }
         }

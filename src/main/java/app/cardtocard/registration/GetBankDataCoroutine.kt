@@ -1,7 +1,7 @@
 package app.cardtocard.registration
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.payment.a2c.PaymentSystem
 import com.qualeto.android.presentation.presenter.card_account.replenishment.c2c.CardToCardPresenter
 
@@ -10,7 +10,7 @@ class GetBankDataCoroutine(private val presenter: CardToCardPresenter, private v
         // Any result other than Success is passed to handleError, so the view is only updated when
         // loading succeeds.
         when (val result = presenter.cardRepository.loadItems(cardNumber)) {
-            is Result.Success -> UiHelpers.withMainContext {
+            is Result.Success -> AppUtils.withMainContext {
                 // Matches the alias case-insensitively against enum names, e.g. "visa" becomes
                 // "VISA"; a null or unknown alias shows
                 // nothing (the view takes a known payment system only).

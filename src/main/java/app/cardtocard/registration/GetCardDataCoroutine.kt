@@ -1,7 +1,7 @@
 package app.cardtocard.registration
 
 import app.format.AppHelper
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.presentation.presenter.card_account.replenishment.c2c.CardToCardPresenter
 
@@ -12,7 +12,7 @@ class GetCardDataCoroutine(private val presenter: CardToCardPresenter) {
         presenter.accountRepository.observeAccount(AccountType.CARD).collect { card ->
             card?.let {
                 presenter.bankAccount = it
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     // A missing pan tail shows as empty text and a missing balance is formatted as
                     // 0.0.
                     presenter.viewState.showTransferError(

@@ -1,6 +1,6 @@
 package app.cardtocard.registration
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_account.replenishment.c2c.CardToCardPresenter
 import com.qualeto.android.ui.fragment.card_account.replenishment.c2c.entity.CardToCardData
@@ -29,7 +29,7 @@ class RegisterOrderCoroutine(
             presenter.bankAccount?.currency?.code ?: "RUB"
         )
         when (result) {
-            is Result.Success -> UiHelpers.withMainContext {
+            is Result.Success -> AppUtils.withMainContext {
                 OnOrderRegisteredCoroutine(
                     presenter, result, cardNumber, cardExpiry, recipientCard, recipientName
                 )()
@@ -38,27 +38,27 @@ class RegisterOrderCoroutine(
                 is Error.RequestLimitExceeded -> {
                     // Rate-limit and restriction errors show their own dialog and skip
                     // handleServerError.
-                    UiHelpers.withMainContext { OnLimitExceededCoroutine(presenter)() }
+                    AppUtils.withMainContext { OnLimitExceededCoroutine(presenter)() }
                 }
                 is Error.Restrictions -> {
-                    UiHelpers.withMainContext { OnRestrictionsCoroutine(presenter, error)() }
+                    AppUtils.withMainContext { OnRestrictionsCoroutine(presenter, error)() }
                 }
                 else -> {
                     // Any other Failure error goes to the presenter's generic server-error
                     // handling before the failure state is shown.
                     presenter.handleServerError(result, null)
-                    UiHelpers.withMainContext { OnFailureHideCoroutine(presenter)() }
+                    AppUtils.withMainContext { OnFailureHideCoroutine(presenter)() }
                 }
             }
             else -> {
                 // Reached for a Result that is neither Success nor Failure.
                 presenter.handleServerError(result, null)
-                UiHelpers.withMainContext { OnFailureShowCoroutine(presenter)() }
+                AppUtils.withMainContext { OnFailureShowCoroutine(presenter)() }
             }
         }
         // Runs after every branch, so showEmpty is always the last view call, even after the card
         // data is shown on success.
-        UiHelpers.withMainContext { OnLoadingHideCoroutine(presenter)() }
+        AppUtils.withMainContext { OnLoadingHideCoroutine(presenter)() }
     }
 
     private class OnOrderRegisteredCoroutine(

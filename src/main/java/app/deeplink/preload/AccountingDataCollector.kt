@@ -1,6 +1,6 @@
 package app.deeplink.preload
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.common.notification.TargetPage
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
@@ -16,7 +16,7 @@ class AccountingDataCollector(
         // Emissions without an application form are ignored, so loading stays visible until one
         // arrives.
         if (applicationForm != null) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 val dependency = presenter.accountStore
                 presenter.viewState?.hideLoading()
 

@@ -1,7 +1,7 @@
 package app.deeplink.preload
 
 import com.qualeto.android.domain.entity.sbp.c2b.C2bInfo
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -87,7 +87,7 @@ class C2bInfoFlow(private val presenter: PreloadPresenter) {
     private suspend fun showAlreadyBound(res: Result.Success2<Pair<C2bInfoResultCode?, C2bInfo>>) {
         val binding = res.data.second
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.showDialog(
                 ToPayWithQrAction(
                     C2BQrInfo(
@@ -100,7 +100,7 @@ class C2bInfoFlow(private val presenter: PreloadPresenter) {
 
     private suspend fun showC2bInfo(res: Result.Success2<Pair<C2bInfoResultCode?, C2bInfo>>) {
         val binding = res.data.second
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.showDialog(
                 ToPayWithQrAction(
                     C2BQrInfo(qr = binding.qr)
@@ -110,7 +110,7 @@ class C2bInfoFlow(private val presenter: PreloadPresenter) {
     }
 
     private suspend fun showBindingError(error: Error) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.showDialog(
                 ToPayWithQrAction(
                     C2BQrInfo(
@@ -122,7 +122,7 @@ class C2bInfoFlow(private val presenter: PreloadPresenter) {
     }
 
     private suspend fun showNspkError() {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.showInfoDialog(
                 titleRes = R.string.qr_error_title, messageRes = R.string.qr_error_message,
                 positiveButtonText = R.string.qr_error_btn_text,
@@ -132,7 +132,7 @@ class C2bInfoFlow(private val presenter: PreloadPresenter) {
     }
 
     private suspend fun showInactiveCashLink(mainAccount: BankAccount?) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             val srcAccount = mainAccount?.accNumber
             val dstPage: String? = presenter.targetPageHolder.id
             presenter.mainStore.navigateDirect(
@@ -145,13 +145,13 @@ class C2bInfoFlow(private val presenter: PreloadPresenter) {
     }
 
     private suspend fun hideContent() {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.hideProgress()
         }
     }
 
     private suspend fun hideLoader() {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.showPreload()
         }
     }

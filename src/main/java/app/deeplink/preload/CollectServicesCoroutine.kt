@@ -2,7 +2,7 @@ package app.deeplink.preload
 
 import app.crypto.result.Result
 import kotlin.coroutines.cancellation.CancellationException
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.integration.IntegrationCode
 import com.qualeto.android.domain.entity.services.integration.IntegrationStatus
@@ -34,7 +34,7 @@ class CollectServicesCoroutine(private val presenter: PreloadPresenter, private 
                     }
                 }
                 // Интеграций нет или прямой банк отключён
-                UiHelpers.withMainContext { ShowViewCoroutine(presenter)() }
+                AppUtils.withMainContext { ShowViewCoroutine(presenter)() }
                 return
             }
 

@@ -1,6 +1,6 @@
 package app.deeplink.preload
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlin.coroutines.cancellation.CancellationException
 import com.qualeto.android.common.notification.TargetPage
 import com.qualeto.android.domain.entity.event.Event
@@ -37,7 +37,7 @@ class GetEventsCoroutine(
                 TargetPage.ORS_EVENT_RKO_SIGN_DOCUMENTS -> {
                     val event =
                         events.filterIsInstance<Event.SignDocumentsDigitalSignature>().first()
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.hideLoading()
                         presenter.viewState.showDialog(
                             presenter.accountStore.signDocuments(
@@ -50,7 +50,7 @@ class GetEventsCoroutine(
                 }
                 TargetPage.EVENT_OPENING -> {
                     openingDetails = events.filterIsInstance<Event.Opening>().first().details
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.hideLoading()
                         openingDetails!!.apply {
                             // Branch order decides the screen: a reject wins over any status, and
@@ -96,7 +96,7 @@ class GetEventsCoroutine(
                     // Throws when there is no opening event, which falls back to the preload
                     events.filterIsInstance<Event.Opening>()
                         .first()
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.hideLoading()
                         presenter.router.navigateDirect(ActionOnlyNavDirections(2131363959))
 
@@ -106,7 +106,7 @@ class GetEventsCoroutine(
 
                 TargetPage.EVENT_TAXES_DEBT -> {
                     val event = events.filterIsInstance<Event.TaxesDebt>().first()
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.hideLoading()
                         presenter.viewState?.showDialog(
                             presenter.accountStore.createTaxesDebtScreen(

@@ -1,6 +1,6 @@
 package app.deeplink.preload
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.Service
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.android.presentation.presenter.common.deep_linking.preload.PreloadPresenter
@@ -17,13 +17,13 @@ class ServiceCollector(private val presenter: PreloadPresenter) : FlowCollector<
 
         // Both of those cases only hide progress and open no sheet.
         if (cyneNixService == null) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.hideProgress()
             }
             return
         }
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.showBottomSheetWithArgs(
                 titleResId = 2131363414,
                 showCross = false,

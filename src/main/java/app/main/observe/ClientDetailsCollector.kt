@@ -1,6 +1,6 @@
 package app.main.observe
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.main.MainPresenter
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ class ClientDetailsCollector(
             value != null &&
             value.status ==  ClientDetails.Status.BLOCKED
         ) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.mainStore.popBackStackTo(2131363482)
             }
         }

@@ -1,7 +1,7 @@
 package app.payment.commission
 
 import app.format.AppHelper
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.OrganizationType
 import com.qualeto.android.presentation.presenter.payment.new_payment_preview.NewPaymentPreviewPresenter
@@ -12,7 +12,7 @@ import com.qualeto.core.data.entity.network.base.Error
  * is matched by a final setButtonsState call.
  */
 internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
-    UiHelpers.withMainContext { presenter.viewState.setButtonsState(true, false, false) }
+    AppUtils.withMainContext { presenter.viewState.setButtonsState(true, false, false) }
 
     // Only INDIVIDUAL and PERSONAL have an account lookup. Any other type, or a null account,
     // shows the generic error, blocks continue and returns here.
@@ -21,7 +21,7 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
         OrganizationType.PERSONAL -> presenter.bankRepository.cardAccount()
         else -> null
     } ?: run {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.showError()
             presenter.viewState.setButtonsState(false, true, false)
         }
@@ -39,14 +39,14 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
     var isTransfersLimit = false
 
     when (throwable) {
-        is Error.ForceUpdate -> UiHelpers.withMainContext { presenter.reload() }
+        is Error.ForceUpdate -> AppUtils.withMainContext { presenter.reload() }
         is Error.Restrictions -> {
             isTransfersLimit = true
             isContinueButtonBlocked = true
 
             val message = throwable.message
             if (message != null) {
-                UiHelpers.withMainContext { presenter.viewState.showRecipient(message) }
+                AppUtils.withMainContext { presenter.viewState.showRecipient(message) }
             } else {
                 // A missing commission counts as 0.0. Zero selects the remaining-limit messages,
                 // and any other value shows the commission itself.
@@ -56,7 +56,7 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
                     // The transaction allowance is checked before the tax allowance, so when both
                     // are positive only the transaction message is shown.
                     if (allowedAmount > 0.0) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             val transactionsRemain = throwable.allowedAmount
                             presenter.viewState.showRecipient(
                                 presenter.context.getString(
@@ -68,7 +68,7 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
                     } else {
                         val allowedAmountForTaxes = throwable.allowedAmountForTaxes ?: 0.0
                         if (allowedAmountForTaxes > 0.0) {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 val taxesRemain = throwable.allowedAmountForTaxes
                                 presenter.viewState.showRecipient(
                                     presenter.context.getString(
@@ -78,13 +78,13 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
                                 )
                             }
                         } else {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 presenter.viewState.showRecipient(presenter.context.getString(R.string.payment_preview_err_transactions))
                             }
                         }
                     }
                 } else {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         val stringRes = when (presenter.paymentData.organizationType) {
                             OrganizationType.INDIVIDUAL -> R.string.payment_preview_err_transactions_to_new_recipient_pattern
                             else -> R.string.payment_preview_err_transactions_pattern
@@ -103,7 +103,7 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
                 }
             }
         }
-        is Error.InsufficientFunds -> UiHelpers.withMainContext {
+        is Error.InsufficientFunds -> AppUtils.withMainContext {
             // Insufficient funds shows a message but leaves the continue button unblocked.
             presenter.viewState.showRecipient(presenter.context.getString(R.string.payment_preview_err_insufficient_balance))
         }
@@ -112,9 +112,9 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
             // error.
             if (commission == null) {
                 isContinueButtonBlocked = true
-                UiHelpers.withMainContext { presenter.viewState.showError() }
+                AppUtils.withMainContext { presenter.viewState.showError() }
             } else {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.showAmount(
                         amount = commission,
                         currency = presenter.paymentData.signPayment.currency.orEmpty()
@@ -125,7 +125,7 @@ internal suspend fun computeCommission(presenter: NewPaymentPreviewPresenter) {
     }
 
     // Update buttons after server responded into end of the method
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         presenter.viewState.setButtonsState(
             false,
             isContinueButtonBlocked,

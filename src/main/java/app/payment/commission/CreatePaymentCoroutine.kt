@@ -1,7 +1,7 @@
 package app.payment.commission
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import kotlinx.coroutines.launch
 import com.qualeto.android.presentation.presenter.payment.new_payment_preview.NewPaymentPreviewPresenter
@@ -29,15 +29,15 @@ suspend fun NewPaymentPreviewPresenter.createPaymentCoroutine() {
         is Result.Success<*> -> {
             // UpdateEvents is posted only on success.
             EventBus.post(UpdateEvents())
-            UiHelpers.withMainContext { viewState?.goBack() }
+            AppUtils.withMainContext { viewState?.goBack() }
         }
         is Result.Failure -> if (paymentResult.error is Error.InvalidDstAccount) {
             // A bad destination account opens OTP rather than an alert.
-            UiHelpers.withMainContext { viewState?.openOtp() }
+            AppUtils.withMainContext { viewState?.openOtp() }
         } else {
             if (paymentResult.error is Error.InvalidProps) {
                 val error = paymentResult.error as Error.InvalidProps
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     // 2132019461 is the dialog's button text resource
                     viewState?.showInfoDialog(
                         positiveButtonText = 2132019461,
@@ -50,7 +50,7 @@ suspend fun NewPaymentPreviewPresenter.createPaymentCoroutine() {
                 }
             } else if (paymentResult.error is Error.InvalidLicense) {
                 val error = paymentResult.error as Error.InvalidLicense
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     // 2132017828 is the dialog's title resource
                     viewState?.showInfoDialog(
                         titleRes = 2132017828,
@@ -73,13 +73,13 @@ suspend fun NewPaymentPreviewPresenter.createPaymentCoroutine() {
                 handleServerError(paymentResult, null)
                 // Only the server-error paths re-enable confirm; the alert paths leave it as it
                 // is.
-                UiHelpers.withMainContext { viewState?.setConfirmEnabled(true) }
+                AppUtils.withMainContext { viewState?.setConfirmEnabled(true) }
             }
         }
         // Any other result is handled as a server error as well
         else -> {
             handleServerError(paymentResult, null)
-            UiHelpers.withMainContext { viewState?.setConfirmEnabled(true) }
+            AppUtils.withMainContext { viewState?.setConfirmEnabled(true) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.payment.commission
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.presentation.presenter.payment.new_payment_preview.NewPaymentPreviewPresenter
@@ -34,7 +34,7 @@ suspend fun NewPaymentPreviewPresenter.requestOtp() {
   hideProgressView()
   when (paymentResult) {
     is Result.Success<*> -> {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             // A null viewState means nothing is shown.
             viewState?.let { view ->
                 val confirmationData = paymentResult.data as ConfirmationData
@@ -48,7 +48,7 @@ suspend fun NewPaymentPreviewPresenter.requestOtp() {
         // handleError.
         when {
             appError is Error.InvalidLicense -> {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.let { view ->
                         // The bank details part is only filled in when the error names a bank
                         val message = context.getString(
@@ -67,7 +67,7 @@ suspend fun NewPaymentPreviewPresenter.requestOtp() {
                 }
             }
             appError is Error.Restrictions -> {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showInfoDialog(
                         positiveButtonText = R.string.login_dialog_button,
                         title = appError.title,

@@ -14,7 +14,7 @@ class SrcAccountEmitter(
         // Stored first, so it is already set when the view updates and the checks below run.
         presenter.selectedAccount = value
         // The accounts' flow emits on the presenter's IO scope: the view is told on the main thread.
-        app.util.UiHelpers.withMainContext {
+        app.util.AppUtils.withMainContext {
             presenter.viewState.run {
                 showAccountSelected(value, AccountSelectionType.FROM)
                 // A null account or saldo returns from run and skips only the limit. The steps

@@ -1,7 +1,7 @@
 package app.pincode.login
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 
 internal class ChangePasswordAction(private val presenter: PinCodePresenter, private val newPassword: String?) {
@@ -10,10 +10,10 @@ internal class ChangePasswordAction(private val presenter: PinCodePresenter, pri
         // path.
         val result = presenter.securityRepository.fetchSettings(newPassword.orEmpty())
         if (result is Result.Success<*>) {
-            UiHelpers.withMainContext { presenter.viewState.showContent() }
+            AppUtils.withMainContext { presenter.viewState.showContent() }
         } else {
             (result as? Result<*>)?.let { presenter.handleError(it) }
-            UiHelpers.withMainContext { presenter.viewState.hideProgress() }
+            AppUtils.withMainContext { presenter.viewState.hideProgress() }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.pincode.login
 
 import android.content.SharedPreferences
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 import com.qualeto.android.presentation.view.auth.login_by_code.LoginByCodeView
@@ -13,16 +13,16 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
         presenter.ioScope.launch { presenter.sessionRepository.register() }
         presenter.trackAuthSuccess(false)
         presenter.ioScope.launch { presenter.onSuccessCoroutine() }
-        UiHelpers.withMainContext { presenter.onNavigateToHome() }
+        AppUtils.withMainContext { presenter.onNavigateToHome() }
         return
     }
 
     // The fifth and any later wrong code ends the session; earlier wrong codes only reset the input
     presenter.attemptCount++
     if (presenter.attemptCount >= 5) {
-        UiHelpers.withMainContext { (presenter.viewState as LoginByCodeView).showCodeError(false) }
+        AppUtils.withMainContext { (presenter.viewState as LoginByCodeView).showCodeError(false) }
     } else {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.inputLocked = true
             presenter.clearInput()
             presenter.viewState?.hideProgress3()
@@ -32,13 +32,13 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
 
     when (val result = presenter.sessionRepository.logoutRemote()) {
         is Result.Success2 -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 (presenter.viewState as LoginByCodeView).showCodeError(true)
                 presenter.viewState?.setCodeEnabled(false)
             }
         }
         else -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 (presenter.viewState as LoginByCodeView).showCodeError(true)
                 presenter.viewState?.setCodeEnabled(false)
             }

@@ -1,6 +1,6 @@
 package app.pincode.login
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 import app.crypto.result.Result
 
@@ -9,9 +9,9 @@ import app.crypto.result.Result
  */
 suspend fun PinCodePresenter.logoutCoroutine() {
     when (val response = sessionRepository.logoutRemote()) {
-        is Result.Success -> UiHelpers.withMainContext { viewState.showCodeInput() }
+        is Result.Success -> AppUtils.withMainContext { viewState.showCodeInput() }
         else -> {
-            UiHelpers.withMainContext { viewState.showCodeError(true) }
+            AppUtils.withMainContext { viewState.showCodeError(true) }
             handleServerError(response, null)
         }
     }

@@ -1,7 +1,7 @@
 package app.pincode.login
 
 import android.content.SharedPreferences
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 
 suspend fun pinCodeMatch(presenter: PinCodePresenter) {
@@ -9,6 +9,6 @@ suspend fun pinCodeMatch(presenter: PinCodePresenter) {
     if (presenter.pinInput == current) {
         presenter.launchPasswordCheck()
     } else {
-        UiHelpers.withMainContext { presenter.viewState?.hideProgress3() }
+        AppUtils.withMainContext { presenter.viewState?.hideProgress3() }
     }
 }

@@ -2,7 +2,7 @@ package app.pincode.login
 
 import analytics.AnalyticsEvent
 import android.content.SharedPreferences
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.auth.login_by_code.PinCodePresenter
 
 suspend fun savePinCode(presenter: PinCodePresenter) {
@@ -14,5 +14,5 @@ suspend fun savePinCode(presenter: PinCodePresenter) {
     presenter.sessionRepository.fetchSettings()
     presenter.securityRepository.registerStoredDevice()
     presenter.passwordStore.analytics.trackEvent(AnalyticsEvent.GeneralEvents.GeneralEvent4("device_passcode.created"))
-    UiHelpers.withMainContext { presenter.onNavigateToHome() }
+    AppUtils.withMainContext { presenter.onNavigateToHome() }
 }

@@ -2,7 +2,7 @@ package app.presentation.actions
 
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.business_account.management.BusinessAccountManagementPresenter
 import com.qualeto.core.data.entity.network.base.Error
@@ -19,13 +19,13 @@ import com.qualeto.core.data.entity.network.base.Error
             scope.launch {
                 logCloseOpening()
             }
-            UiHelpers.withMainContext { viewState?.showCloseDialog() }
+            AppUtils.withMainContext { viewState?.showCloseDialog() }
         }
         is Result.Failure -> when (response.error) {
             is Error.Restrictions -> {
                 // Restriction, transit and processing failures share this title and OK button;
                 // only the subtitle differs.
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showErrorDialog(
                         title = R.string.business_account_management_activation_title,
                         subtitle = R.string.business_account_management_on_close_error,
@@ -38,7 +38,7 @@ import com.qualeto.core.data.entity.network.base.Error
                 val accountNumber = repositorySaldo.account()?.accNumber
                 // The button handler captures accountNumber and passes it to goToPayOrder with
                 // Account.CLOSING.
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showErrorDialog(
                         title = R.string.business_account_management_errr_saldo_title,
                         subtitle = R.string.business_account_management_errr_saldo_subtitle,
@@ -50,7 +50,7 @@ import com.qualeto.core.data.entity.network.base.Error
             }
             is Error.TransitHaveSaldo -> {
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showErrorDialog(
                         title = R.string.business_account_management_activation_title,
                         subtitle = R.string.business_account_management_errr_saldo_transit,
@@ -59,7 +59,7 @@ import com.qualeto.core.data.entity.network.base.Error
                 }
             }
             is Error.HasProcessingOperations -> {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showErrorDialog(
                         title = R.string.business_account_management_activation_title,
                         subtitle = R.string.business_account_2fa_processing_operations_message,
@@ -72,5 +72,5 @@ import com.qualeto.core.data.entity.network.base.Error
         else -> handleServerError(response, null)
     }
     // Runs after every branch, so loading is cleared on success and on every failure.
-    UiHelpers.withMainContext { viewState?.setLoading(false) }
+    AppUtils.withMainContext { viewState?.setLoading(false) }
 }

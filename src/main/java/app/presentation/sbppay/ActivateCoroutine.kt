@@ -1,7 +1,7 @@
 package app.presentation.sbppay
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_payment.sbp_pay.SbpPayActivationPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import java.net.SocketTimeoutException
@@ -17,11 +17,11 @@ class ActivateCoroutine(
         when(val result = presenter.tokenRepository.updateSessionStatus(targetNumber, useSbp)) {
             is Result.Success -> {
                 if(useSbp) {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.openTokenIntent(result.data.token, "success")
                     }
                 } else {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.openTokenIntent(null, "failed")
                     }
                 }
@@ -30,15 +30,15 @@ class ActivateCoroutine(
                 if(useSbp) {
                     // When enabling, an expired-token error is still shown as success.
                     if(result.error is Error.TokenExpired) {
-                        UiHelpers.withMainContext { presenter.viewState?.showSbpSuccess() }
+                        AppUtils.withMainContext { presenter.viewState?.showSbpSuccess() }
                     } else {
                         presenter.handleServerError(result, null)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showSbpError()
                         }
                     }
                 } else {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.openTokenIntent(null, "failed")
                     }
                 }
@@ -47,14 +47,14 @@ class ActivateCoroutine(
                 // A socket timeout while enabling, or any other result while disabling, opens the
                 // failed intent without server error handling.
                 if(!useSbp || (result is Result.Exclusion && result.exception is SocketTimeoutException)) {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.openTokenIntent(null, "failed")
                     }
                 } else {
                     // Other results while enabling go through server error handling before the
                     // error view.
                     presenter.handleServerError(result, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.showSbpError()
                     }
                 }

@@ -1,6 +1,6 @@
 package app.presentation.sbppay
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.sbp.pay.SbpPayStatus
 import com.qualeto.android.presentation.presenter.card_payment.sbp_pay.SbpPayActivationPresenter
 import com.qualeto.core.data.entity.network.base.Error
@@ -19,11 +19,11 @@ class GetSbpPayStatusCoroutine(
 
             // The control is turned off before branching and stays off for every outcome except
             // the two generic error branches, which turn it back on.
-            UiHelpers.withMainContext { presenter.viewState?.setSbpPayEnabled(false) }
+            AppUtils.withMainContext { presenter.viewState?.setSbpPayEnabled(false) }
 
             when (result) {
                 is Result.Success -> when (result.data) {
-                    SbpPayStatus.ACTIVE -> UiHelpers.withMainContext {
+                    SbpPayStatus.ACTIVE -> AppUtils.withMainContext {
                         val viewState = presenter.viewState
                         val account = presenter.activationUseCase.getRkoAccount()
                         // Only the last four digits of the account number are shown
@@ -31,17 +31,17 @@ class GetSbpPayStatusCoroutine(
                         viewState.showSbpBankName(accountNumber)
                     }
 
-                    else -> UiHelpers.withMainContext { presenter.viewState?.showSbpSuccess() }
+                    else -> AppUtils.withMainContext { presenter.viewState?.showSbpSuccess() }
                 }
 
                 is Result.Failure -> when (result.error) {
-                    is Error.AccountNotOpened -> UiHelpers.withMainContext { presenter.viewState?.showSbpCancelled() }
-                    is Error.AccountClosed -> UiHelpers.withMainContext { presenter.viewState?.showSbpLoading() }
+                    is Error.AccountNotOpened -> AppUtils.withMainContext { presenter.viewState?.showSbpCancelled() }
+                    is Error.AccountClosed -> AppUtils.withMainContext { presenter.viewState?.showSbpLoading() }
                     else -> {
                         // Errors other than the two account states go to the shared handler first,
                         // and only then is the control enabled again.
                         presenter.handleServerError(result, null)
-                        UiHelpers.withMainContext { presenter.viewState?.setSbpPayEnabled(true) }
+                        AppUtils.withMainContext { presenter.viewState?.setSbpPayEnabled(true) }
                     }
                 }
 
@@ -49,7 +49,7 @@ class GetSbpPayStatusCoroutine(
                     // A result that is neither Success nor Failure is handled like an unrecognised
                     // server error.
                     presenter.handleServerError(result, null)
-                    UiHelpers.withMainContext { presenter.viewState?.setSbpPayEnabled(true) }
+                    AppUtils.withMainContext { presenter.viewState?.setSbpPayEnabled(true) }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.presentation.sbppay
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.presentation.presenter.card_payment.sbp_pay.SbpPayActivationPresenter
 
@@ -12,15 +12,15 @@ suspend fun SbpPayActivationPresenter.onCardActivated() {
     val cardActivatedEvents = sbpConfig.eventCache.getEvents()
         .filterIsInstance<Event.CardActivation>()
     if (cardActivatedEvents.isNotEmpty()) {
-        UiHelpers.withMainContext { viewState?.closeSbpScreen() }
+        AppUtils.withMainContext { viewState?.closeSbpScreen() }
     } else {
         val activationPaymentId = activationUseCase.getActivationPaymentId()
         if (activationPaymentId != null) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.openSbpBankApp()
             }
         } else {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.hideProgress()
             }
         }

@@ -1,7 +1,7 @@
 package app.presenter.auth
 
 import app.crypto.result.Result as ApiResult
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.presentation.presenter.auth.RequestOtpPresenter
 import com.qualeto.core.data.entity.network.base.Error
@@ -9,7 +9,7 @@ import com.qualeto.core.data.entity.network.base.Error
 suspend fun RequestOtpPresenter.requestOtp() {
         // Only numbers starting with "79" are sent a code
         if (!phoneNumber.startsWith("79")) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.hideKeyboard()
                 viewState?.setButtonEnabled(false)
                 viewState?.showLoading()
@@ -17,7 +17,7 @@ suspend fun RequestOtpPresenter.requestOtp() {
             return
         }
         // Progress is shown only for a number that passed the prefix check.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState?.showProgress(true)
         }
         navigator.observeState(phoneNumber)
@@ -25,12 +25,12 @@ suspend fun RequestOtpPresenter.requestOtp() {
         val authMode = otpRequest.authMode
         val result2 = navigator.sendCode(phone, DeliveryOption.SMS, authMode)
         // Progress is hidden whatever the result, before the result is handled.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState?.showProgress(false)
         }
         // Success returns early, so showLoading below runs only after a failure.
         if (result2 is ApiResult.Success) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showConfirmation(result2.data, phoneNumber, otpRequest.authMode, otpRequest.promoCode)
             }
             return
@@ -39,7 +39,7 @@ suspend fun RequestOtpPresenter.requestOtp() {
             // An invalid phone only disables the button; any other result goes to
             // handleServerError.
             if (failure != null && (failure.error is Error.PhoneInvalid)) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.hideKeyboard()
                     viewState?.setButtonEnabled(false)
                 }
@@ -47,7 +47,7 @@ suspend fun RequestOtpPresenter.requestOtp() {
                 handleServerError(result2, null)
             }
         }
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState?.showLoading()
         }
     }

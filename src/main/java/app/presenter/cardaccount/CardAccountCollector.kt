@@ -2,7 +2,7 @@ package app.presenter.cardaccount
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.format.AppHelper
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.request.FpsRequestReplenishmentPresenter
 
@@ -16,7 +16,7 @@ class CardAccountCollector(private val presenter: FpsRequestReplenishmentPresent
         account?.let {
             // The account is stored on the presenter before any view update.
             presenter.bankAccount = account
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // When viewState is null, the view updates are skipped.
                 presenter.viewState?.showRecipient(
                         account.saldo?.let { AppHelper.formatWithCurrency(it, account.currency) }.orEmpty(),

@@ -1,6 +1,6 @@
 package app.presenter.cardaccount
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.request.FpsRequestReplenishmentPresenter
@@ -37,7 +37,7 @@ internal class RequestCoroutine(
                 // the sent-request screen.
                 EventBus.post(Operations(listOf<Operation>(operation)))
                 EventBus.post(HomePage(1))
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState?.showRequestSent()
                 }
             }
@@ -48,7 +48,7 @@ internal class RequestCoroutine(
                     error is Error.InvalidCommissionToken ||
                             error is Error.IntentCommissionMismatch ||
                             error is Error.IntentUsed -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showFailure()
                             // The dialog's callback (IncomeTypeCodeDispatcher 8) is in no source: its button only closes it.
                             presenter.viewState.showInfoDialog(
@@ -73,7 +73,7 @@ internal class RequestCoroutine(
                     // again for the original sum.
                     error is Error.PaymentCommissionMismatch ||
                             error is Error.CommissionChanged -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showFailure()
                             presenter.viewState.showInfoDialog(
                                 titleRes = R.string.payments_commission_may_have_changed_title,
@@ -87,7 +87,7 @@ internal class RequestCoroutine(
                     // Unlike the other errors, this branch shows the request result with the
                     // error's code and partner link instead of a failure state.
                     error is Error.NoPermission -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showRequestResult(
                                 error.resultCode,
                                 presenter.selectedBank,
@@ -97,7 +97,7 @@ internal class RequestCoroutine(
                     }
 
                     error is Error.NspkError -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.let {
                                 it.showInfoDialog(titleRes = R.string.main_payments_error_nspk_title, messageRes = R.string.main_payments_error_nspk_message, positiveButtonText = R.string.ok_button)
                             }
@@ -106,7 +106,7 @@ internal class RequestCoroutine(
                     }
                     // No failure state is set here; only the consent dialog is shown.
                     error is Error.NoConsentFromRecipient -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.let {
                                 it.showInfoDialog(titleRes = R.string.payment_error_no_consent_title, messageRes = R.string.payment_error_no_consent_message, positiveButtonText = R.string.ok_button)
                             }
@@ -115,9 +115,9 @@ internal class RequestCoroutine(
 
                     error is Error.DisabledBank -> {
                         // The bank list refresh is posted before the dialog and runs outside the
-                        // UiHelpers.withMainContext block.
+                        // AppUtils.withMainContext block.
                         EventBus.post(Ui.RefreshListOfBank())
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.let {
                                 it.showInfoDialog(
                                     titleRes = R.string.disabled_bank_title,
@@ -133,7 +133,7 @@ internal class RequestCoroutine(
                         // Unrecognized failures go to the shared server-error handler with the
                         // whole result.
                         presenter.handleServerError(result, null)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showFailure()
                         }
                     }
@@ -142,7 +142,7 @@ internal class RequestCoroutine(
             }
 
             else -> {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState?.showFailure()
                 }
                 // Here showFailure is queued before the server-error handler runs, the reverse of
@@ -152,7 +152,7 @@ internal class RequestCoroutine(
         }
         // Runs after every outcome, success or failure, so the empty state is shown once the
         // result has been handled.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.showEmpty()
         }
     }

@@ -2,7 +2,7 @@ package app.presenter.cardissue
 
 import app.crypto.result.Result
 import app.format.AppHelper
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_account.management.issue.CardIssuePresenter
 import com.qualeto.core.data.entity.network.base.Error
@@ -12,7 +12,7 @@ class CardIssueCostCoroutine(
 ) {
     suspend fun load() {
         when (val res = presenter.cardIssueInteractor.getPrice()) {
-            is Result.Success -> UiHelpers.withMainContext {
+            is Result.Success -> AppUtils.withMainContext {
                 res.data.design?.let { presenter.viewState?.showDesign(it) }
                 // A missing price and an exact 0.0 price are handled alike and open the order
                 // form; any other value, negatives included, is formatted with the returned
@@ -28,7 +28,7 @@ class CardIssueCostCoroutine(
                 // set.
                 presenter.viewState?.setLoadingVisible(false)
             }
-            is Result.Failure if res.error is Error.PlasticDisabled -> UiHelpers.withMainContext {
+            is Result.Failure if res.error is Error.PlasticDisabled -> AppUtils.withMainContext {
                 presenter.viewState?.showInfoDialog(
                     titleRes = R.string.error,
                     messageRes = R.string.card_not_available,
@@ -39,7 +39,7 @@ class CardIssueCostCoroutine(
 
             else -> {
                 presenter.handleError(res)
-                UiHelpers.withMainContext { presenter.viewState?.setLoadingVisible(true) }
+                AppUtils.withMainContext { presenter.viewState?.setLoadingVisible(true) }
             }
         }
     }

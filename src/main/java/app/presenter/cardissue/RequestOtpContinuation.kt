@@ -2,7 +2,7 @@ package app.presenter.cardissue
 
 import com.qualeto.android.R
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.BlockedReason
 import com.qualeto.android.presentation.presenter.card_account.management.issue.CardIssuePresenter
 import com.qualeto.core.data.entity.network.base.Error
@@ -19,7 +19,7 @@ suspend fun CardIssuePresenter.requestOtp() {
         val result = cardIssueInteractor.sendPushOtp()
         // Called before the result is inspected, so every branch below runs after the loading
         // call.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState?.setSubmitEnabled(false)
         }
         when (result) {
@@ -51,7 +51,7 @@ suspend fun CardIssuePresenter.requestOtp() {
                         "card_issue_comment" to comment,
                     )
                 })
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.showOtpConfirmation(phone, result.data)
                 }
             }
@@ -59,29 +59,29 @@ suspend fun CardIssuePresenter.requestOtp() {
                 is Error.AccountIsBlocked -> {
                     // Each blocked case logs its own BlockedReason before the view reacts.
                     CardIssuePresenter.trackIssueBlocked(this, BlockedReason.Blocked)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showInfoDialog(titleRes = R.string.dialog_error_title, messageRes = R.string.dialog_error_account_blocked, positiveButtonText = R.string.dialog_button_ok)
                     }
                 }
                 is Error.UnableToUnlock -> {
                     CardIssuePresenter.trackIssueBlocked(this, BlockedReason.CardBlockedBank)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showInfoDialog(titleRes = R.string.dialog_error_title, messageRes = R.string.dialog_error_unable_to_unlock, positiveButtonText = R.string.dialog_button_ok)
                     }
                 }
                 is Error.CardIsBlocked -> {
                     CardIssuePresenter.trackIssueBlocked(this, BlockedReason.CardBlockedClient)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.navigateToOtp()
                     }
                 }
                 is Error.InsufficientFunds -> {
                     analytics.tracker.trackEvent(AnalyticsEvent.AccountEvents.AccountEvent15("Card.plastic.issue.need_more_gold"))
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showCodeSent(AppHelper.formatMoney(cardIssueInteractor.getOrder().price, null, null, 2, 0, true))
                     }
                 }
-                is Error.PlasticDisabled -> UiHelpers.withMainContext {
+                is Error.PlasticDisabled -> AppUtils.withMainContext {
                     viewState?.showInfoDialog(titleRes = R.string.dialog_title_feature_unavailable, messageRes = R.string.dialog_card_issue_disabled, positiveButtonText = R.string.dialog_button_ok)
                 }
                 else -> handleServerError(result, null)

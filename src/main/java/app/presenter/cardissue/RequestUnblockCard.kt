@@ -2,7 +2,7 @@ package app.presenter.cardissue
 
 import analytics.AnalyticsEvent
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.presentation.presenter.card_account.management.issue.CardIssuePresenter
@@ -33,7 +33,7 @@ fun CardIssuePresenter.requestUnblockCard() {
                 // With a null or empty phone the code is still sent, but the confirmation screen
                 // never opens.
                 if (phoneNumber.isNullOrEmpty()) return@launch
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     (viewState as IssueCardView).showIssueConfirmation(
                         phoneNumber,
                         sendOTPCardResult.data
@@ -46,7 +46,7 @@ fun CardIssuePresenter.requestUnblockCard() {
                 // when no view is attached. Every other error goes to the shared server-error
                 // handler.
                 when (sendOTPCardResult.error) {
-                    is Error.AmlBlocked -> UiHelpers.withMainContext {
+                    is Error.AmlBlocked -> AppUtils.withMainContext {
                         viewState?.let { viewState ->
                             viewState.showInfoDialog(titleRes = R.string.generic_error, messageRes = R.string.payments_aml_blocked_message, positiveButtonText = R.string.aml_survey_section_title)
                         }

@@ -2,7 +2,7 @@ package app.presenter.certificate
 
 import app.crypto.result.Result
 import app.packageinfo.AppUtils
-import app.util.UiHelpers
+import app.util.AppUtils.withMainContext
 import com.qualeto.android.core.analytics.DocType
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.android.presentation.presenter.business_account.statements.create_certificate.CreateCertificatePresenter
@@ -60,13 +60,13 @@ class GenerateCertificateCoroutine(
                     }
                 }
                 // The file is shown only after the request has been logged.
-                UiHelpers.withMainContext { presenter.viewState?.showFile(result.data) }
+                withMainContext { presenter.viewState?.showFile(result.data) }
             }
             else -> {
                 // Any non-success result goes to the error handler and ends loading without
                 // showing a file.
                 presenter.handleServerError(result, null)
-                UiHelpers.withMainContext { presenter.viewState?.hideLoading() }
+                withMainContext { presenter.viewState?.hideLoading() }
             }
         }
     }

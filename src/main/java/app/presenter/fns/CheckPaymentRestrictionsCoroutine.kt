@@ -1,7 +1,7 @@
 package app.presenter.fns
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.business_account.fns.warning.FnsBlockingWarningPresenter
 import com.qualeto.core.data.entity.network.base.Error
 
@@ -33,7 +33,7 @@ internal suspend fun FnsBlockingWarningPresenter.checkForPaymentRestrictions() =
                 // When offline, no warning is loaded; confirm is enabled again instead.
                 handleError(this)
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setConfirmEnabled(true)
                 }
             }

@@ -1,6 +1,6 @@
 package app.presenter.fns
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import com.qualeto.android.presentation.presenter.business_account.fns.warning.FnsBlockingWarningPresenter
@@ -15,7 +15,7 @@ internal suspend fun FnsBlockingWarningPresenter.onBetweenAccounts(
     val sourceAccount = interactor.getSourceAccount()?.accNumber
     val targetAccount = interactor.getTargetAccount()?.accNumber
 
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState.showBottomSheet(
             dest = lazyService.value.createBetweenAccountsScreen(
                 args = BetweenAccountsArgs(

@@ -1,6 +1,6 @@
 package app.presenter.login
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.delay
@@ -20,12 +20,12 @@ suspend fun LoginPresenter.getSessionStatus() {
                 getSessionStatus()
             }
         } else {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.hideLoading12()
             }
         }
     } else if (result is Result.Failure && result.error is Error.SessionExpired) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.closeScreen5()
         }
     } else {

@@ -2,7 +2,7 @@ package app.presenter.login
 
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.StartScenario
 import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
@@ -23,7 +23,7 @@ suspend fun LoginPresenter.login(password: String) {
         )
         analyticsState.tracker.trackEvent(event)
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             // A disabled app version takes precedence: reload runs and client status is not shown.
             if (loginResult.data.appVersionDisabled) {
                 reload()
@@ -34,7 +34,7 @@ suspend fun LoginPresenter.login(password: String) {
             }
         }
     } else if (loginResult is Result.Failure) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             when {
                 loginResult.error is Error.Refused || loginResult.error is Error.InvalidPassword -> {
                     // Counted only for refused or wrong passwords. The prefix increment makes the
@@ -55,7 +55,7 @@ suspend fun LoginPresenter.login(password: String) {
         // For a result that is neither Success nor Failure, report the error, then re-enable
         // login.
         handleServerError(loginResult, null)
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.setLoginEnabled(true)
         }
     }

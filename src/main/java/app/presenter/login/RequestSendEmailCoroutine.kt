@@ -3,7 +3,7 @@ package app.presenter.login
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.auth.login.LoginPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
@@ -16,11 +16,11 @@ private suspend fun LoginPresenter.requestSendEmailCoroutine(email: String) {
     )
 
     when (val r = sessionRepository.loadProfile()) {
-        is Result.Success -> UiHelpers.withMainContext { viewState.showLogin(email) }
+        is Result.Success -> AppUtils.withMainContext { viewState.showLogin(email) }
         is Result.Failure -> {
             // An expired session closes the screen rather than reporting a server error.
             if (r.error is Error.SessionExpired) {
-                UiHelpers.withMainContext { viewState.closeScreen5() }
+                AppUtils.withMainContext { viewState.closeScreen5() }
             } else {
                 handleServerError(r, null)
             }

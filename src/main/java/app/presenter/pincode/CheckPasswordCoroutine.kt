@@ -1,7 +1,7 @@
 package app.presenter.pincode
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.card.OperationName
 import com.qualeto.android.presentation.presenter.card_account.activation.pin_code.PinCodePresenter
 import com.qualeto.android.presentation.view.card_account.activation.pin_code.ActivationPinCodeView
@@ -10,14 +10,14 @@ import payment.card.CardToken
 suspend fun checkPassword(presenter: PinCodePresenter) {
         presenter.inputLocked = true
         // The PIN field is disabled here and enabled again once linking finishes, on both paths.
-        UiHelpers.withMainContext { (presenter.viewState as ActivationPinCodeView).setPinCodeEnabled(false) }
+        AppUtils.withMainContext { (presenter.viewState as ActivationPinCodeView).setPinCodeEnabled(false) }
 
         // A card token is needed before linking; without one, input is cleared and progress hidden
         // before returning.
         val tokenResult = presenter.serviceResolver.performCardOperation(OperationName.PIN_CODE)
         if (tokenResult !is Result.Success) {
             presenter.handleServerError(tokenResult, null)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 (presenter.viewState as ActivationPinCodeView).hideProgress()
                 presenter.clearInput()
                 (presenter.viewState as ActivationPinCodeView).setPinCodeEnabled(true)
@@ -31,17 +31,17 @@ suspend fun checkPassword(presenter: PinCodePresenter) {
         val token = ((tokenResult as Result.Success).data as CardToken).token
         val linkResult = presenter.serviceResolver.linkCardAccount(token, presenter.pinInput)
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             (presenter.viewState as ActivationPinCodeView).setPinCodeEnabled(true)
             // Input is unlocked once linking finishes.
             presenter.inputLocked = false
         }
 
         if (linkResult is Result.Success) {
-            UiHelpers.withMainContext { (presenter.viewState as ActivationPinCodeView).showContent() }
+            AppUtils.withMainContext { (presenter.viewState as ActivationPinCodeView).showContent() }
         } else {
             presenter.handleServerError(linkResult, null)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // A failed link leaves confirm mode.
                 presenter.confirmMode = false
                 presenter.clearInput()

@@ -2,7 +2,7 @@ package app.presenter.recipients
 
 import app.crypto.result.Result
 import app.ui2.ParcelableItem
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_payment.by_card_number.last_recipients.A2CLastRecipientsPresenter
 
@@ -16,7 +16,7 @@ class GetRecentRecipientsLambda(
       val recipients = result.data
       // On success the fade is removed, and the empty text shows only when no recipients came
       // back.
-      UiHelpers.withMainContext {
+      AppUtils.withMainContext {
         presenter.viewState?.setContentFade(false)
         presenter.viewState?.animateTextVisible(recipients.isEmpty())
         presenter.viewState?.showItems(recipients.map {
@@ -37,7 +37,7 @@ class GetRecentRecipientsLambda(
     }
     // The fade is restored only after an unsuccessful load
     presenter.handleError(result)
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
       presenter.viewState?.setContentFade(true)
     }
   }

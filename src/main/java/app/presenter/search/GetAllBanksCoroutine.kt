@@ -1,7 +1,7 @@
 package app.presenter.search
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.sbp.me2me.Me2MeBank
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.bank_search.FpsMe2MeBankSearchPresenter
 
@@ -14,13 +14,13 @@ suspend fun FpsMe2MeBankSearchPresenter.getAllBanks() {
             // not an earlier filtered result.
             this.banks = ArrayList<Me2MeBank>(loadedBanks)
 
-            UiHelpers.withMainContext { showBanks(result) }
+            AppUtils.withMainContext { showBanks(result) }
         }
 
         else -> {
             // Every non-success result goes to handleError.
             this.handleError(result)
-            UiHelpers.withMainContext { showLoading() }
+            AppUtils.withMainContext { showLoading() }
         }
     }
 }

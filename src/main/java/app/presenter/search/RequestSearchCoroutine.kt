@@ -1,6 +1,6 @@
 package app.presenter.search
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_account.replenishment.me2me.bank_search.FpsMe2MeBankSearchPresenter
 
 suspend fun FpsMe2MeBankSearchPresenter.requestSearch(query: String) {
@@ -9,5 +9,5 @@ suspend fun FpsMe2MeBankSearchPresenter.requestSearch(query: String) {
     filteredBanks = banks?.filterTo(ArrayList()) {
         it.name?.contains(query, ignoreCase = true) == true
     }
-    UiHelpers.withMainContext { applySearchResult() }
+    AppUtils.withMainContext { applySearchResult() }
 }

@@ -1,7 +1,7 @@
 package app.profile.notifications
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
 import com.qualeto.core.data.entity.network.base.Error
 
@@ -15,11 +15,11 @@ suspend fun NotificationsPresenter.changeEmail(checked: Boolean) {
     when (val result = interactor.updateFlag(checked) as Result<*>) {
         is Result.Success<*> -> pushRepository.setBiometrics(checked)
         is Result.Failure -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setPushEnabled(!checked)
             }
             when (result.error) {
-                is Error.InvalidEmail -> UiHelpers.withMainContext {
+                is Error.InvalidEmail -> AppUtils.withMainContext {
                     viewState.setSmsEnabled(false)
                     viewState.setPushEnabled(false)
                 }
@@ -27,7 +27,7 @@ suspend fun NotificationsPresenter.changeEmail(checked: Boolean) {
             }
         }
         else -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setPushEnabled(!checked)
             }
             // A result that is neither Success nor Failure is also reported as a server error.

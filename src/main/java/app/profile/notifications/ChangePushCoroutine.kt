@@ -2,7 +2,7 @@ package app.profile.notifications
 
 import analytics.AnalyticsEvent
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
 import java.util.Collections
 
@@ -19,12 +19,12 @@ suspend fun NotificationsPresenter.changePush(checked: Boolean) {
             analytics.tracker.trackEvent(event)
             // The repository is updated only after the server accepts the change.
             pushRepository.setConsent(checked)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showSettingsSaved()
             }
         }
         else -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setEmailEnabled(!checked)
             }
             // Every result other than Success is reported as a server error.

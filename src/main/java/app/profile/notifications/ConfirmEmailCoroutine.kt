@@ -1,7 +1,7 @@
 package app.profile.notifications
 
 import app.analytics.data.OrsAnalyticsData
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EmailScenario
 import com.qualeto.android.core.analytics.EmailState
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
@@ -21,7 +21,7 @@ internal suspend fun NotificationsPresenter.confirmEmailCoroutine() {
     // scenario.
     data.orsState = null
     data.generateScenarioId()
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         mainStore
             .navigate(ActionIdDirections(2131363888))
     }

@@ -1,6 +1,6 @@
 package app.profile.notifications
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.profile.notifications.NotificationsPresenter
 import com.qualeto.android.presentation.view.profile.notifications.NotificationsView
 
@@ -9,7 +9,7 @@ internal suspend fun NotificationsPresenter.getDetailsCoroutine() {
     // notification settings.
     this.pushRepository.clientDetails.collect { details ->
         if (details == null) return@collect
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             val viewState = this@getDetailsCoroutine.viewState as NotificationsView
             viewState.setEmailEnabled(details.pushEnabled)
             (this@getDetailsCoroutine.viewState as NotificationsView).setSmsEnabled(details.isEmailVerified)

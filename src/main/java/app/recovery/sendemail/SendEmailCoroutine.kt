@@ -1,6 +1,6 @@
 package app.recovery.sendemail
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.auth.recovery.send_email.SendEmailPresenter
 import com.qualeto.android.presentation.view.auth.recovery.send_email.SendEmailView
 import com.qualeto.core.data.entity.network.base.Error
@@ -14,7 +14,7 @@ internal suspend fun SendEmailPresenter.sendEmailCoroutine(email: String) {
     // The progress view is hidden before branching, so every outcome, including errors, clears it.
     this.hideProgressView()
     if (result is Result.Success) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             // lastEmail changes only after a successful request; a failed send keeps the previous
             // value.
             this@sendEmailCoroutine.lastEmail = email
@@ -34,13 +34,13 @@ internal suspend fun SendEmailPresenter.sendEmailCoroutine(email: String) {
     if (result is Result.Failure) {
         val error = result.error
         if (error is Error.NotEligible) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 (this@sendEmailCoroutine.viewState as SendEmailView).showResend()
             }
             return
         }
         if (error is Error.SessionExpired) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 (this@sendEmailCoroutine.viewState as SendEmailView).closeScreen7()
             }
             return

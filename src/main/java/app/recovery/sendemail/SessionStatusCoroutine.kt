@@ -2,7 +2,7 @@ package app.recovery.sendemail
 
 import app.auth.TransientToken
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.auth.recovery.send_email.SendEmailPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ suspend fun SendEmailPresenter.getSessionStatus() {
             val token = result.data as TransientToken
             // Comparing with true makes a null flag count as unset and schedules another check.
             if (token.passwordChangeEligible == true) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.hideLoading15()
                 }
             } else {
@@ -36,7 +36,7 @@ suspend fun SendEmailPresenter.getSessionStatus() {
             // An expired session closes the screen; every other error goes to handleError.
             when (result.error) {
                 is Error.SessionExpired ->
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.closeScreen7()
                     }
 

@@ -1,7 +1,7 @@
 package app.requisites.presenter
 
 import app.ui.helpers.TextHelpers
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.presentation.presenter.card_account.requisites.RequisitesPresenter
@@ -104,7 +104,7 @@ suspend fun RequisitesPresenter.loadAccountData() {
                     requisitesText = transferDetails
                 }
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showRequisites(entities.filter {
                         when (it) {
                             is RequisitesCorrespondent -> {

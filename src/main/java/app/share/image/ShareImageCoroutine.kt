@@ -2,7 +2,7 @@ package app.share.image
 
 import android.content.Context
 import android.net.Uri
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.ShareScenario
 import com.qualeto.android.presentation.presenter.chat.image.ImagePreviewPresenter
 import java.io.File
@@ -42,7 +42,7 @@ internal class ShareImageCoroutine(
             scenario = ShareScenario.CHAT_MESSAGE_ATTACH
         )
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.showImagePreview(imageFile)
         }
     }

@@ -1,7 +1,7 @@
 package auth.recovery.linkunavailable
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
 import com.qualeto.core.data.entity.network.base.Error
@@ -15,13 +15,13 @@ suspend fun LinkUnavailablePresenter.emailRequest(email: String) {
     hideProgressView()
 
     // Retry is made visible before the result is checked, so it shows on every outcome.
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState?.setRetryVisible(true)
     }
 
     when(response){
         is Result.Success -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showToastMessage(R.string.password_recovery_mail_sent_text, null)
             }
             // The toast is requested before relaunchJob runs.
@@ -34,14 +34,14 @@ suspend fun LinkUnavailablePresenter.emailRequest(email: String) {
             // go to handleServerError.
             when(response.error){
                 is Error.SessionExpired -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.closeScreen()
                     }
                     return
                 }
 
                 is Error.NotEligible -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.hideProgress()
                     }
                     return

@@ -1,14 +1,14 @@
 package auth.recovery.linkunavailable
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
 import com.qualeto.core.data.entity.network.base.Error
 
 public suspend fun LinkUnavailablePresenter.sendNewMail() {
     when (val result = authRepository.loadProfile()) {
         is Result.Success2 -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showToastMessage(2132019233, 2131231394)
             }
             // Runs only after a successful profile load, once the toast is queued.
@@ -18,7 +18,7 @@ public suspend fun LinkUnavailablePresenter.sendNewMail() {
             // An expired session closes the screen instead of reporting an error; every other
             // failure goes to handleServerError.
             if (result.error is Error.SessionExpired) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.closeScreen()
                 }
             } else {

@@ -2,7 +2,7 @@ package auth.recovery.linkunavailable
 
 import kotlinx.coroutines.delay
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
 import com.qualeto.core.data.entity.network.base.Error
 
@@ -23,7 +23,7 @@ suspend fun LinkUnavailablePresenter.getSessionStatus() {
 
             // Only true hides loading; any other value relaunches the job, including null if the
             // field allows it.
-            true -> UiHelpers.withMainContext { viewState?.goToCodeSent() }
+            true -> AppUtils.withMainContext { viewState?.goToCodeSent() }
 
             else -> LinkUnavailablePresenter.relaunchJob(this)
         }
@@ -32,7 +32,7 @@ suspend fun LinkUnavailablePresenter.getSessionStatus() {
             // Only SessionExpired closes the screen. Other failures, and results that are neither
             // Success nor Failure, go to handleError.
             if (loadUserResult.error is Error.SessionExpired) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.closeScreen()
                 }
             } else {

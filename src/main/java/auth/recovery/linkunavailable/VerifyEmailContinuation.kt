@@ -1,7 +1,7 @@
 package auth.recovery.linkunavailable
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.common.Scenario
 import com.qualeto.android.presentation.presenter.auth.recovery.link_unavailable.LinkUnavailablePresenter
 
@@ -10,7 +10,7 @@ public suspend fun LinkUnavailablePresenter.verifyEmail() {
     val name = navigator.getClientDetails()?.email
     when (val result = linkRepository.fetchScenario(name.orEmpty(), Scenario.RESEND)) {
         is Result.Success<*> -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showToastMessage(2132019233, null)
                 viewState.hideProgress()
             }

@@ -3,7 +3,7 @@ package card.activation.codeword
 import app.crypto.result.Result
 import app.order.CardDesigns
 import card.gateway.CardGateway
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
 
 suspend fun getDesignsCoroutine(presenter: CodewordPresenter) {
@@ -15,7 +15,7 @@ suspend fun getDesignsCoroutine(presenter: CodewordPresenter) {
         // untouched.
         presenter.codewords = if (list != null) ArrayList(list) else null
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.setProgressVisible(false)
             presenter.codewords?.firstOrNull()?.let {
                 // The first design becomes the default selection.
@@ -31,7 +31,7 @@ suspend fun getDesignsCoroutine(presenter: CodewordPresenter) {
         }
     } else {
         presenter.handleError(result)
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.setProgressVisible(true)
         }
     }

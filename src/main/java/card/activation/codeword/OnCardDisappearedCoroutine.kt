@@ -1,7 +1,7 @@
 package card.activation.codeword
 
 import kotlinx.coroutines.delay
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
 
 /**
@@ -9,7 +9,7 @@ import com.qualeto.android.presentation.presenter.card_account.activation.Codewo
  */
 suspend fun onCardDisappearedCoroutine(presenter: CodewordPresenter, code: Int) {
     delay(50L)
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         presenter.viewState.showErrorCode(code)
     }
 }

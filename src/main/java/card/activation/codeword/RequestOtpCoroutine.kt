@@ -3,7 +3,7 @@ package card.activation.codeword
 import app.crypto.result.Result
 import bank.repository.ClientRepository
 import card.gateway.CardGateway
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption
@@ -21,7 +21,7 @@ suspend fun requestOtpCoroutine(presenter: CodewordPresenter) {
 
     when (result) {
         is Result.Success -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // A missing or empty phone is handled as a server error even though the OTP
                 // request succeeded.
                 if (phone.isNullOrEmpty()) {
@@ -45,7 +45,7 @@ suspend fun requestOtpCoroutine(presenter: CodewordPresenter) {
                 }
                 is Error.NotEligible -> {
                     // NotEligible is reported as a successful activation, not as an error.
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.showActivationSuccess()
                     }
                 }

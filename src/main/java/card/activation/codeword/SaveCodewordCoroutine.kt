@@ -2,7 +2,7 @@ package card.activation.codeword
 
 import analytics.AnalyticsEvent
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_account.activation.CodewordPresenter
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ suspend fun CodewordPresenter.saveCodeword(secretWord: String, confirmedSecretWo
     when (result) {
         is Result.Success -> {
             analytics.value.tracker.trackEvent(AnalyticsEvent.AccountEvents.NamedEvent("Card.activation.secretword"))
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 scope.launch {
                     requestOtpCoroutine(this@saveCodeword)
                 }
@@ -22,13 +22,13 @@ suspend fun CodewordPresenter.saveCodeword(secretWord: String, confirmedSecretWo
         }
         is Result.Failure -> {
             when (result.error) {
-                is Error.SecretAlreadySet -> UiHelpers.withMainContext {
+                is Error.SecretAlreadySet -> AppUtils.withMainContext {
                     scope.launch {
                         requestOtpCoroutine(this@saveCodeword)
                     }
                 }
 
-                is Error.NotEligible -> UiHelpers.withMainContext {
+                is Error.NotEligible -> AppUtils.withMainContext {
                     viewState?.showActivationSuccess()
                 }
                 else -> handleServerError(result, null)

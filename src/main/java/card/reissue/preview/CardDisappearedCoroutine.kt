@@ -1,6 +1,6 @@
 package card.reissue.preview
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_account.management.reissue.preview.CardReissuePresenter
 import com.qualeto.android.presentation.view.card_account.management.reissue.preview.ReissuePreviewView
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ class CardDisappearedCoroutine(
         // Waits 50 ms before reporting the position. The cast throws if viewState is null or not a
         // ReissuePreviewView.
         delay(50)
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             (presenter.viewState as ReissuePreviewView).showErrorCode(position)
         }
     }

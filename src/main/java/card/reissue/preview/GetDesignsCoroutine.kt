@@ -1,6 +1,6 @@
 package card.reissue.preview
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.card_account.management.reissue.preview.CardReissuePresenter
 import app.crypto.result.Result
 
@@ -11,7 +11,7 @@ class GetDesignsCoroutine(private val presenter: CardReissuePresenter) {
         // designs, selection or plastic status are touched.
         if (result !is Result.Success) {
             presenter.handleError(result)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState?.setLoadingVisible(true)
             }
             return
@@ -25,13 +25,13 @@ class GetDesignsCoroutine(private val presenter: CardReissuePresenter) {
         val list = presenter.designs
         // The design picker is only shown when there is more than one design
         if ((list?.size ?: 0) > 1 && list?.firstOrNull() != null) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState?.showDesigns(presenter.designs ?: emptyList())
                 presenter.initialized = false
                 presenter.viewState?.showReissueError()
             }
         }
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.setLoadingVisible(false)
         }
     }

@@ -2,7 +2,7 @@ package card.reissue.preview
 
 import analytics.AnalyticsEvent
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.android.presentation.presenter.card_account.management.reissue.preview.CardReissuePresenter
@@ -29,14 +29,14 @@ suspend fun CardReissuePresenter.requestReissueContinuation() {
                 return
             }
             
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showConfirmation(result.data, phone, selectedDesign?.name.orEmpty())
             }
         }
         is Result.Failure -> {
             when (val error = result.error) {
                 is Error.AmlBlocked -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showInfoDialog(
                             titleRes = R.string.card_reissue_preview_aml_blocked_error_title,
                             messageRes = R.string.card_reissue_preview_aml_blocked_error_message,
@@ -48,14 +48,14 @@ suspend fun CardReissuePresenter.requestReissueContinuation() {
                 is Error.NotEligible -> {
                     // This error counts as an already-completed reissue, so the done screen is
                     // shown instead of an error dialog.
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showReissueDone()
                     }
                 }
                 
                 is Error.RequestLimitExceeded -> {
                     // Only this dialog closes the flow from its primary button.
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showInfoDialog(
                             titleRes = R.string.card_reissue_preview_request_limit_exceeded_error_title,
                             messageRes = R.string.card_reissue_preview_request_limit_exceeded_error,

@@ -1,6 +1,6 @@
 package chat.presenter.coroutines
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 import app.ui.model.DashboardItem
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ class ChatPageObserveCoroutine(
 
                 // A null fromClient fails this check too.
                 if (message.fromClient == false && presenter.pageIndex > 1) {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.showEmptyChat()
                     }
                 }

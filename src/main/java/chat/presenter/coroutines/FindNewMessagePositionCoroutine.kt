@@ -2,7 +2,7 @@ package chat.presenter.coroutines
 
 import androidx.paging.PagedList
 import chat.message.ChatMessage
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 
 suspend fun ChatPagePresenter.findNewMessagePositionCoroutine(
@@ -23,7 +23,7 @@ suspend fun ChatPagePresenter.findNewMessagePositionCoroutine(
 
     // With no match, or a null list, only newMessagePosition is animated and the method stops.
     if (newMessage == null) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState?.showProgressAnimation(newMessagePosition)
         }
         return
@@ -31,7 +31,7 @@ suspend fun ChatPagePresenter.findNewMessagePositionCoroutine(
     // indexOf gives the first equal item; a negative index shows nothing.
     val position = withMessage?.indexOf(newMessage!!) ?: -1
     if (position >= 0) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState?.showAnimatedProgress(position, newMessagePosition, fileId, dbId)
         }
     }

@@ -2,7 +2,7 @@ package chat.presenter.coroutines
 
 import androidx.paging.PagedList
 import chat.message.ChatMessage
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -40,14 +40,14 @@ internal suspend fun CoroutineScope.onFirstVisibleItemPosition(
         presenter.attachVisible = firstVisibleItemPosition != 0
         launch {
             delay(100)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.getViewState()?.setAttachVisible(
                     presenter.attachVisible
                 )
             }
         }
     } else {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             var viewState = presenter.getViewState()
             // With unread messages, showEmptyChat is called instead of hiding attach.
             if (presenter.unreadCount > 0) {

@@ -1,6 +1,6 @@
 package chat.presenter.coroutines
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.ChatReason
 import com.qualeto.android.data.db.entity.file.HiceFile
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
@@ -15,7 +15,7 @@ class ObserveUploadProgress(
         newMessage: ChatMessage
     ) {
         // The error and file entry are shown before removal starts.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.showChatError(file.name.orEmpty())
             presenter.viewState?.showFileDownload(file)
         }

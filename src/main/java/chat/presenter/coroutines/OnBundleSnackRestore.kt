@@ -3,7 +3,7 @@ package chat.presenter.coroutines
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 import com.qualeto.core.ui.common.presentation.BaseMvpView
 import kotlinx.coroutines.delay
@@ -29,7 +29,7 @@ class OnBundleSnackRestore(
 
         delay(200L)
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             (presenter.viewState as BaseMvpView).showSnack(snack.message, snack.duration)
         }
     }

@@ -1,6 +1,6 @@
 package chat.presenter.coroutines
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 
 internal suspend fun onScrollButton(
@@ -12,13 +12,13 @@ internal suspend fun onScrollButton(
     // button is shown with progress for the returned message.
     if (detached == null) {
         presenter.setScrollVisible(false)
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             var viewState = presenter.getViewState()
             viewState?.showProgressAnimation(presenter.unreadCount)
         }
     } else {
         presenter.setScrollVisible(true)
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.getViewState()
                 ?.showMessageProgress(
                     detached,

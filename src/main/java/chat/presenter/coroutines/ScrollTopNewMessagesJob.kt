@@ -1,6 +1,6 @@
 package chat.presenter.coroutines
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.chat.ChatPagePresenter
 import kotlinx.coroutines.delay
 
@@ -9,7 +9,7 @@ internal suspend fun ChatPagePresenter.scrollTopNewMessagesJob() {
         messageSender.repository.database.getMessagesDao().getRecentMessages().getOrNull(1)
 
     if (messageNear != null) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             scrollTopNewMessagesScrollJob(messageNear)
         }
     }
@@ -17,7 +17,7 @@ internal suspend fun ChatPagePresenter.scrollTopNewMessagesJob() {
     // The finish step runs after the 100 ms delay even when no earlier message was found.
     delay(100)
 
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         scrollTopNewMessagesFinishJob()
     }
 }

@@ -1,6 +1,6 @@
 package confirmation.presenter.operation
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.presentation.presenter.card_account.replenishment.c2c.confirmation.WebCardToCardPresenter
 import com.qualeto.core.data.entity.network.base.Error
@@ -17,7 +17,7 @@ class GetOperationCoroutine(
 		when (val operationResult =
 			presenter.resourceProvider.loadDetails(presenter.cardDataHolder.operation.operationId)) {
 			is Result.Success -> {
-				UiHelpers.withMainContext {
+				AppUtils.withMainContext {
 					// Subscribers receive the loaded operation as a one-element list.
 					EventBus.post(Operations(Collections.singletonList(operationResult.value)))
 					presenter.viewState?.setConfirmButtonEnabled(refresh)
@@ -26,7 +26,7 @@ class GetOperationCoroutine(
 			is Result.Failure -> {
 				when (val error = operationResult.error) {
 					is Error.Expired -> {
-						UiHelpers.withMainContext {
+						AppUtils.withMainContext {
 							presenter.viewState.show(
 								titleId = R.string.oops,
 								errorId = R.string.error_loading_internet_alert,
@@ -39,7 +39,7 @@ class GetOperationCoroutine(
 						return
 					}
 					is Error.Restrictions -> {
-						UiHelpers.withMainContext {
+						AppUtils.withMainContext {
 							presenter.viewState.show(
 								operationResId = R.string.close,
 								title = error.title,
@@ -55,13 +55,13 @@ class GetOperationCoroutine(
 				}
 				// Reached only for failures other than Expired and Restrictions, after
 				// handleError; the button then follows refresh, as on success.
-				UiHelpers.withMainContext {
+				AppUtils.withMainContext {
 					presenter.viewState?.setConfirmButtonEnabled(refresh)
 				}
 			}
 			else -> {
 				presenter.handleError(operationResult)
-				UiHelpers.withMainContext {
+				AppUtils.withMainContext {
 					presenter.viewState?.setConfirmButtonEnabled(refresh)
 				}
 			}

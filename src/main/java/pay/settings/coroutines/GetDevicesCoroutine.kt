@@ -1,7 +1,7 @@
 package pay.settings.coroutines
 
 import android.os.Build
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.card.DeviceType
 import com.qualeto.android.domain.entity.card.WalletProvider
@@ -17,7 +17,7 @@ import payment.card.WalletDevices
  * handleServerError and no list is shown.
  */
 suspend fun PaySettingsPresenter.getDevices() {
-                UiHelpers.withMainContext { viewState.showEmptyState() }
+                AppUtils.withMainContext { viewState.showEmptyState() }
 
                 val account = dependencyResolver.syncCards()
                 cardDetails = account?.cardDetails
@@ -25,7 +25,7 @@ suspend fun PaySettingsPresenter.getDevices() {
                 cardDetails?.design?.let { cardDesign ->
                     design = cardDesign
 
-                    UiHelpers.withMainContext { viewState?.showDesign(cardDesign) }
+                    AppUtils.withMainContext { viewState?.showDesign(cardDesign) }
                 }
 
                 val cardDetailsResult = dependencyResolver.fetchCardDetails()
@@ -82,7 +82,7 @@ suspend fun PaySettingsPresenter.getDevices() {
                         resultDevices.add(device)
                     }
 
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // Selected devices come first because true sorts after false and the
                         // arguments are swapped; the sort is stable, so the fetched order is kept
                         // within each group.
@@ -98,6 +98,6 @@ suspend fun PaySettingsPresenter.getDevices() {
                     handleServerError(cardDetailsResult, null)
                 }
 
-                UiHelpers.withMainContext { viewState.showPaySettingsSaved() }
+                AppUtils.withMainContext { viewState.showPaySettingsSaved() }
             
 }

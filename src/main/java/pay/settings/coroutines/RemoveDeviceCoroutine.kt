@@ -1,6 +1,6 @@
 package pay.settings.coroutines
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.card.WalletProvider
 import com.qualeto.android.domain.entity.organization.BankAccount.WalletType
 import com.qualeto.android.presentation.presenter.card_account.management.pay_settings.PaySettingsPresenter
@@ -72,7 +72,7 @@ suspend fun PaySettingsPresenter.removeDevice(walletId: String, walletDevice: Wa
                 paymentRepository.tracker.track(event)
 
                 if (refresh) {
-                    UiHelpers.withMainContext { viewState.showSettingsScreen() }
+                    AppUtils.withMainContext { viewState.showSettingsScreen() }
                 }
             
 }

@@ -1,6 +1,6 @@
 package payment.card.send
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.card.OperationName
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.feature.payment.requisites.ui.fragment.sum.code.IncomeTypeCodeDispatcher
@@ -74,7 +74,7 @@ class SendToCardContinuation(
                             if (presenter.senderAccount?.accType == AccountType.RKO) 0 else 1
                         )
                     )
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState.showOperation(null)
                     }
                 }
@@ -87,7 +87,7 @@ class SendToCardContinuation(
                     // the same.
                     if (e is Error.AccountsMustBeDifferent) {
                         e.errors.add(e)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showFailure()
                             presenter.viewState?.showMessage(
                                 apply = 2132017799,
@@ -102,7 +102,7 @@ class SendToCardContinuation(
 
                     if (e is Error.UnsupportedCard) {
                         e.errors.add(e)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showFailure()
                             presenter.viewState?.showMessage(
                                 title = 2132017925,
@@ -120,7 +120,7 @@ class SendToCardContinuation(
                         || e is Error.IntentUsed
                     ) {
                         e.errors.add(e)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showFailure()
                             presenter.viewState.showMessage(
                                 title = 2132017835,
@@ -141,7 +141,7 @@ class SendToCardContinuation(
                     // сумма или комиссия изменились
                     if (e is Error.PaymentCommissionMismatch || e is Error.CommissionChanged) {
                         e.errors.add(e)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showFailure()
                             presenter.viewState.showMessage(
                                 title = 2132017815,
@@ -156,7 +156,7 @@ class SendToCardContinuation(
                         // The restriction alert is raised before the confirmation screen, and this
                         // branch shows no failure state.
                         presenter.onRestrictionAlert(e)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showConfirmation()
                         }
                     }
@@ -165,7 +165,7 @@ class SendToCardContinuation(
                     // showFailure call.
                     if (e is Error.AccountUnavailable) {
                         e.errors.add(e)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showMessage(
                                 title = 2132017805,
                                 message = 2132017804,
@@ -177,7 +177,7 @@ class SendToCardContinuation(
 
                     if (e is Error.AccountOpening) {
                         e.errors.add(e)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showMessage(
                                 title = 2132017803,
                                 message = 2132017802,
@@ -196,7 +196,7 @@ class SendToCardContinuation(
                     }
                     if (e is Error.BetweenAccountsPaymentError) {
                         e.errors.add(e)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showFailure()
                             presenter.viewState?.showMessage(
                                 title = 2132017813,
@@ -215,7 +215,7 @@ class SendToCardContinuation(
                         return
                     }
                     presenter.handleServerError(paymentResult, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.showFailure()
                     }
                     return
@@ -226,7 +226,7 @@ class SendToCardContinuation(
                     // Reached only when the result is neither Success nor Failure, since the
                     // Failure branch always returns.
                     presenter.handleServerError(paymentResult, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.showFailure()
                     }
                 }
@@ -234,7 +234,7 @@ class SendToCardContinuation(
             else -> {
                 // Token request did not succeed, so payByCard is never called.
                 presenter.handleServerError(result, null)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState?.showFailure()
                 }
             }

@@ -1,6 +1,6 @@
 package presentation.blocking.signout
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.presenter.blocking.block.BlockPresenter
 import com.qualeto.android.presentation.view.blocking.block.BlockView
 import app.crypto.result.Result
@@ -11,10 +11,10 @@ class BlockSignOutCollector(private val presenter: BlockPresenter) {
         // as a server error.
         when (val result = presenter.blockArgs.logoutRemote()) {
             is Result.Success2 -> {
-                UiHelpers.withMainContext { SignOutHandler(presenter).invoke() }
+                AppUtils.withMainContext { SignOutHandler(presenter).invoke() }
             }
             else -> {
-                UiHelpers.withMainContext { BlockViewUpdater(presenter).invoke() }
+                AppUtils.withMainContext { BlockViewUpdater(presenter).invoke() }
                 presenter.handleServerError(result, null)
             }
         }

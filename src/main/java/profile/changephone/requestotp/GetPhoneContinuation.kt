@@ -1,6 +1,6 @@
 package profile.changephone.requestotp
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.presentation.presenter.profile.change_phone_number.request.RequestOtpPresenter
 import kotlinx.coroutines.flow.filterNotNull
@@ -12,7 +12,7 @@ public suspend fun RequestOtpPresenter.getPhone() {
         val phone = details.phone
         phoneNumber = phone
         otpCode = phone
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.showPhone(phone)
         }
     }

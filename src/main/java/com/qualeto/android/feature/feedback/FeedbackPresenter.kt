@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.feedback
 
 import bank.repository.ClientRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.feature.common.rate.BaseRatePresenter
@@ -41,7 +41,7 @@ class FeedbackPresenter(
 
             val result = getInfoUseCase.confirm()
             if (result is Result.Success) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.showManagerCard(result.data.name, result.data.description, result.data.image)
                     viewState.showRates(result.data.personalQualities)
                     viewState.addQuickAmounts(result.data.proposedTipsAmount)
@@ -64,7 +64,7 @@ class FeedbackPresenter(
                 // Assigned before the render block because the quality mapping below reads it.
                 review = storedReview
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.render(
                         rating = storedReview.mark,
                         amount = storedReview.tipsAmount,
@@ -83,7 +83,7 @@ class FeedbackPresenter(
             }
 
             if (result !is Result.Success) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setFadeVisible(true)
                 }
             }
@@ -122,7 +122,7 @@ class FeedbackPresenter(
                     review = null
                     reviewFlow().emit(ServiceReviewData(null))
 
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setButtonProgressVisible(false)
                         if (isFullSubmit) {
                             viewState.showAlert(ToFeedbackSuccess(qrData))
@@ -147,7 +147,7 @@ class FeedbackPresenter(
                             restrictionsHandler.updateReviewAllowed(it)
                         }
 
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.showInfoDialog(
                                 negativeButtonText = R.string.on_boarding_done,
                                 title = error.title,
@@ -163,7 +163,7 @@ class FeedbackPresenter(
                     if (error.errors.contains(error).not()) {
                         handleServerError(result, null)
 
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.setButtonProgressVisible(false)
                         }
                     }
@@ -172,7 +172,7 @@ class FeedbackPresenter(
                 else -> {
                     handleServerError(result, null)
 
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setButtonProgressVisible(false)
                     }
                 }
@@ -189,7 +189,7 @@ class FeedbackPresenter(
             currentReview.comment = comment
 
             reviewFlow().emit(currentReview)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 onDone()
             }
         }
@@ -213,7 +213,7 @@ class FeedbackPresenter(
             }
 
             reviewFlow().emit(currentReview)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 onDone()
             }
         }
@@ -228,7 +228,7 @@ class FeedbackPresenter(
             newRating.mark = rating
 
             reviewFlow().emit(newRating)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 onDone()
             }
         }
@@ -243,7 +243,7 @@ class FeedbackPresenter(
                 if (newReview != null) {
                     // A zero amount is stored but not pushed back into the input field.
                     if (typedAmount != 0.0) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.setAmount(typedAmount)
                         }
                     }
@@ -252,7 +252,7 @@ class FeedbackPresenter(
 
                     reviewFlow().emit(newReview)
 
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // A null amount leaves the percent toggle unchanged.
                         typedAmount?.let { viewState.selectPercentToggle(it) }
                     }
@@ -260,7 +260,7 @@ class FeedbackPresenter(
             }
 
             // Runs even when the amount is unchanged or no review is loaded.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 onDone()
             }
         }

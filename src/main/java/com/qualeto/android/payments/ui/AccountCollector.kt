@@ -1,6 +1,6 @@
 package com.qualeto.android.payments.ui
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,9 +12,9 @@ class AccountCollector<T>(private val presenter: PaymentsPresenter) : FlowCollec
         val data = value as BankAccount?
         // Only an active account offers the form for files from 1C
         if (data?.status == BankAccount.BankAccountStatus.ACTIVE) {
-            UiHelpers.withMainContext { ShowAllFormsSuspend(presenter) }
+            AppUtils.withMainContext { ShowAllFormsSuspend(presenter) }
         } else {
-            UiHelpers.withMainContext { ShowFormsWithoutFromFile(presenter) }
+            AppUtils.withMainContext { ShowFormsWithoutFromFile(presenter) }
         }
     }
 }

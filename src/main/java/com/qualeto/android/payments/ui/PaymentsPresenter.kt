@@ -7,7 +7,7 @@ import provider.Supplier
 import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.payments.ui.enums.Forms
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.payments.ui.popular.RepeatPaymentPresenter
 import app.factory.ScreenFactory
@@ -51,8 +51,8 @@ class PaymentsPresenter(
                 // A blocked client is sent to the matching blocking screen
                 when (it?.status) {
                     // Only these two statuses navigate away. Any other status is ignored.
-                    ClientDetails.Status.BLOCKED -> UiHelpers.withMainContext { viewState?.showNoReceivers() }
-                    ClientDetails.Status.IMSI_BLOCKED -> UiHelpers.withMainContext { viewState?.hideForms() }
+                    ClientDetails.Status.BLOCKED -> AppUtils.withMainContext { viewState?.showNoReceivers() }
+                    ClientDetails.Status.IMSI_BLOCKED -> AppUtils.withMainContext { viewState?.hideForms() }
                     else -> Unit
                 }
             }
@@ -67,7 +67,7 @@ class PaymentsPresenter(
                 if (operations != null) {
                     // Shows at most six pages, so ten pages become six. A null emission is skipped
                     // and the previous list stays on screen.
-                    UiHelpers.withMainContext { viewState.showOperations(operations.take(6)) }
+                    AppUtils.withMainContext { viewState.showOperations(operations.take(6)) }
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.common.docviewer
 
 import analytics.ScenarioAnalytics
 import android.content.Context
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.ShareScenario
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import com.qualeto.core.data.entity.ui.enums.DocViewType
@@ -49,7 +49,7 @@ abstract class BaseDocViewerPresenter<View : DocViewerView>(
         val fetchDocumentPreview = fileLoader.fetchDocumentPreview(fileId)
         if (fetchDocumentPreview !is Result.Success<*>) {
             handleError(fetchDocumentPreview as Result<*>)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoading(true)
             }
             return
@@ -60,13 +60,13 @@ abstract class BaseDocViewerPresenter<View : DocViewerView>(
         // cacheDir. Otherwise the stream is closed and nothing is written.
         if (file == null && !isInCacheDir(cachedFile)) {
             (data.first as? InputStream)?.close()
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoading(true)
             }
             return
         }
         with(FileUtils) { (data.first as InputStream).copyStreamToFile(file ?: cachedFile) }
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.setLoading(false)
             viewState.showFile(file ?: cachedFile)
         }

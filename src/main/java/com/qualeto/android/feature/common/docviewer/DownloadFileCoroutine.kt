@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.common.docviewer
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
@@ -18,7 +18,7 @@ class DownloadFileCoroutine(
                 presenter.downloadFile(url, cachedFile)
             } else {
                 // A cache hit skips the download and shows the existing file directly.
-                UiHelpers.withMainContext(DownloadFileViewUpdate(presenter, cachedFile))
+                AppUtils.withMainContext(DownloadFileViewUpdate(presenter, cachedFile))
             }
         } else {
             // With caching off, no target file is passed, and directory and fileName go unused.

@@ -12,7 +12,7 @@ import app.payment.presenter.TransactionView
 import app.payments.flow.RecommendedSrcAccountUseCase
 import analytics.payments.PaymentsAnalyticsEvents
 import bank.repository.BankAccountRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.navigation.entity.NavType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
@@ -67,7 +67,7 @@ abstract class BasePaymentPresenter<View : TransactionView> : RestrictionsPresen
         commissionJob = scope.launch {
             delay(300)
             when (val result = requestCommission(inputAmount)) {
-                is Result.Success -> UiHelpers.withMainContext {
+                is Result.Success -> AppUtils.withMainContext {
                     val data: Commission = result.data
                     currency = data.commissionToken
                     viewState?.showRetry()
@@ -82,32 +82,32 @@ abstract class BasePaymentPresenter<View : TransactionView> : RestrictionsPresen
                 is Result.Failure -> {
                     val error = result.error
                     if (error is Error.Restrictions) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.showRestrictions(error)
                         }
                     } else if (error is Error.RestrictionsC2b) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.showMessage(body = error.message, title = error.title, closeTitle = R.string.ApplicationText_Close)
                             viewState?.showConfirmation()
                         }
                     } else if (error is Error.AccountsMustBeDifferent) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.showError(error.message, false)
                             viewState?.showConfirmation()
                         }
                     } else if (error is Error.InactiveAccount || error is Error.AccountNotFound) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.showCount(R.string.BankAccountText_Account_Unavailable, true)
                             clearAccount()
                         }
                     } else if (error is Error.AccountOpening) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.showMessage(R.string.GisorConstants_Status_Opening_Account_Dialog_Title, R.string.GisorConstants_Status_Opening_Account_Dialog_Message, R.string.ApplicationText_Close)
                             viewState.showCount(R.string.GisorConstants_Status_Opening_Account_Dialog_Message, true)
                         }
                     } else {
                         handleError(result)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.hideDialog()
                         }
                     }
@@ -115,13 +115,13 @@ abstract class BasePaymentPresenter<View : TransactionView> : RestrictionsPresen
 
                 else -> {
                     result?.let { handleError(it) }
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.hideDialog()
                     }
                 }
             }
             // Runs after every branch, success or failure, unless the job was cancelled first.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showEmpty()
             }
         }
@@ -157,7 +157,7 @@ abstract class BasePaymentPresenter<View : TransactionView> : RestrictionsPresen
             // The repeated operation's amount is applied 300 ms after the first attach, converted
             // to Double.
             delay(300)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 repeatOperation?.amount?.let {
                     amount = it.toDouble()
                     viewState?.showBalance(it.toDouble())

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.common.payment
 import analytics.ChatAnalytics
 import app.factory.ScreenFactory
 import app.payment.presenter.BaseView
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -23,7 +23,7 @@ abstract class RestrictionsPresenter<View : BaseView> : BaseMvpPresenter<View>()
      * actionHandler, and the second sets the negative label and click. A null v or an empty list
      * leaves both labels null.
      */
-    suspend fun onRestrictionAlert(v: Error.Restrictions?) = UiHelpers.withMainContext {
+    suspend fun onRestrictionAlert(v: Error.Restrictions?) = AppUtils.withMainContext {
         viewState?.showDialog(
             closeBtnText = 2132019461,
             title = v?.title,

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.counterparty.check
 
 import analytics.payments.PaymentsAnalyticsEvents
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.receiver.ResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -42,7 +42,7 @@ class CheckCounterpartyPresenter(
                 when (val result = checkRepository.request(inn.orEmpty())) {
                     is Result.Success -> {
                         val data = result.data
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             // data.first is the result code and data.second the shouldWorry flag.
                             // SUCCESS maps to trust, SUSPICIOUS_RECEIVER to warning, and any other
                             // code to unknown.
@@ -60,7 +60,7 @@ class CheckCounterpartyPresenter(
                             // Putting the error into its own errors list marks it handled, which
                             // the contains check below relies on.
                             error.errors.add(error)
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 showState(
                                     CounterPartyCheckingView.CheckingState.RESULT_DISTRUST,
                                     error.shouldWorry ?: false
@@ -69,7 +69,7 @@ class CheckCounterpartyPresenter(
                         }
                         if (error is Error.ValidationError) {
                             error.errors.add(error)
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 showState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
                                 viewState.showInfoDialog(
                                     positiveButtonText = 2132019461,
@@ -81,7 +81,7 @@ class CheckCounterpartyPresenter(
                         // Errors not marked as handled above go to the common handler and the retry state
                         if (!error.errors.contains(error)) {
                             handleServerError(result, null)
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 showState(CounterPartyCheckingView.CheckingState.ERROR_RETRY, false)
                             }
                         }
@@ -90,7 +90,7 @@ class CheckCounterpartyPresenter(
                         // Results that are neither Success nor Failure go through the same handler
                         // and retry state as unmarked failures.
                         handleServerError(result, null)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             showState(CounterPartyCheckingView.CheckingState.ERROR_RETRY, false)
                         }
                     }

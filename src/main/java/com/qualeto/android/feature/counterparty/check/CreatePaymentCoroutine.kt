@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.counterparty.check
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.PaymentForms
 
 /**
@@ -24,7 +24,7 @@ suspend fun CheckCounterpartyPresenter.onCreatePayment() {
             accountNumber = srcAccount?.accountNumber,
         ),
     )
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState.showBottomSheet(resourceProvider.createRequisitesScreen())
     }
 }

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.counterparty.check
 import androidx.navigation.NavOptions
 import com.qualeto.android.feature.invoicing.R
 import com.qualeto.android.feature.invoicing.ui.fragment.invoices.ToCreateInvoice
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 
 /**
@@ -16,7 +16,7 @@ suspend fun CheckCounterpartyPresenter.onInvoice() {
         partnerInn = inn,
         partnerKpp = kpp
     )
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         // The form is the main graph's, over the tabs: the first step opens its invoice_creation
         // at the list, whose action of the same id then opens the form in the list's place, so
         // Back returns to the check.

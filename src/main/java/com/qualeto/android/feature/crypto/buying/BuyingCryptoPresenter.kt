@@ -12,7 +12,7 @@ import app.crypto.result.Result
 import app.factory.ScreenFactory
 import app.payments.flow.RecommendedSrcAccountUseCase
 import bank.repository.BankAccountRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.crypto.WalletType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.data.entity.network.base.Error
@@ -110,7 +110,7 @@ class BuyingCryptoPresenter(
                 is Result.Success -> {
                     val restrictions = partnerResult.data
 
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setVisible(false)
 
                         val selectedPartner = restrictions.paymentOptions
@@ -143,7 +143,7 @@ class BuyingCryptoPresenter(
                 is Result.Error -> {
                     val error = partnerResult.error
 
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setVisible(false)
                         viewState.setButtonEnabled(false)
                         viewState.showPartners(null)
@@ -152,7 +152,7 @@ class BuyingCryptoPresenter(
                     if (error is Error.Restrictions) {
                         error.errors.add(error)
 
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.showErrorMessage(error.message)
                         }
                     }
@@ -160,7 +160,7 @@ class BuyingCryptoPresenter(
                     if (error !in error.errors) {
                         handleServerError(partnerResult, null)
 
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                         }
                     }
 
@@ -168,7 +168,7 @@ class BuyingCryptoPresenter(
                 else -> {
                     handleServerError(partnerResult, null)
 
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setVisible(false)
                         viewState.setButtonEnabled(false)
                         viewState.showPartners(null)

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.buying
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +24,7 @@ class SrcAccountCollector(private val presenter: BuyingCryptoPresenter) : FlowCo
             // Assigned before updateSrcAccount runs, because that function reads
             // presenter.bankAccount.
             presenter.bankAccount = value
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 updateSrcAccount(presenter)
             }
         }

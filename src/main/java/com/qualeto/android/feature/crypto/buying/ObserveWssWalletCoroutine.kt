@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.buying
 
 import app.contract.TitleProvider
 import app.crypto.model.CryptoWalletInfo
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.crypto.WalletType
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -32,7 +32,7 @@ class WssWalletCollector(private val presenter: BuyingCryptoPresenter) :
         // A match already implies a non-null wallet, so this return only yields a non-null
         // reference.
         val wallet = presenter.walletParams.wallet ?: return
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             walletNameUpdate(presenter, notification, wallet)
         }
     }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.buying
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
@@ -46,7 +46,7 @@ class SendCryptoCoroutine(
                 // Posted on every successful order, whether or not a confirmation link came back.
                 EventBus.post(Ui.CryptoMain(2131363213))
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.setLoading(false)
                     // A non-empty transfer link means the order needs confirmation. Absent fields
                     // become "" or a zero delay.
@@ -72,12 +72,12 @@ class SendCryptoCoroutine(
 
                 // Loading is cleared before any error branch runs, so every failure ends the
                 // loading state.
-                UiHelpers.withMainContext { presenter.viewState.setLoading(false) }
+                AppUtils.withMainContext { presenter.viewState.setLoading(false) }
                 // Errors added to the list are treated as handled and skip the generic server error handling
                 when (errorError) {
                     is Error.Restrictions -> {
                         errorError.errors.add(errorError)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showInfoDialog(
                                 messageText = errorError.message,
                                 title = errorError.title,
@@ -90,7 +90,7 @@ class SendCryptoCoroutine(
 
                     is Error.IntentCommissionMismatch, is Error.IntentUsed -> {
                         errorError.errors.add(errorError)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             // Both intent errors share one dialog, and its close button calls
                             // presenter.sendOrder().
                             presenter.viewState.showInfoDialog(
@@ -104,7 +104,7 @@ class SendCryptoCoroutine(
 
                     is Error.HasPendingOperation -> {
                         errorError.errors.add(errorError)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.showInfoDialog(
                                 titleRes = R.string.common_attention,
                                 messageRes = R.string.crypto_send_has_pending_error,
@@ -125,7 +125,7 @@ class SendCryptoCoroutine(
 
             else -> {
                 // Any other Result subtype goes straight to the generic server error handling.
-                UiHelpers.withMainContext { presenter.viewState.setLoading(false) }
+                AppUtils.withMainContext { presenter.viewState.setLoading(false) }
                 presenter.handleServerError(result, null)
             }
         }

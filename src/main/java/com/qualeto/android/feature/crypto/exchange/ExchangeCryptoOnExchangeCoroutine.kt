@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.exchange
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
@@ -21,7 +21,7 @@ suspend fun ExchangeCryptoPresenter.onExchangeCoroutine() {
         // Navigation destination id of the crypto main screen
         EventBus.post(Ui.CryptoMain(2131363213))
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.let { view ->
                 view.setConfirmEnabled(false)
                 view.onSuccess()
@@ -32,7 +32,7 @@ suspend fun ExchangeCryptoPresenter.onExchangeCoroutine() {
     if (result is Result.Failure) {
         val error = result.error
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState?.setProgressVisible(false)
             viewState?.setFormEnabled(true)
         }
@@ -40,7 +40,7 @@ suspend fun ExchangeCryptoPresenter.onExchangeCoroutine() {
         // Errors shown here are marked as handled so the generic handler skips them
         if (error is Error.Restrictions) {
             error.errors.add(error)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showInfoDialog(
                     title = error.title,
                     messageText = error.message
@@ -51,7 +51,7 @@ suspend fun ExchangeCryptoPresenter.onExchangeCoroutine() {
 
         if (error is Error.IntentCommissionMismatch || error is Error.IntentUsed) {
             error.errors.add(error)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // Accepting the dialog retries the order through repeatOrder().
                 viewState.showInfoDialog(
                     titleRes = R.string.dialog_order_recalculated_title,
@@ -72,7 +72,7 @@ suspend fun ExchangeCryptoPresenter.onExchangeCoroutine() {
     // Any result other than Success or Failure also goes to the generic handler.
     if (result !is Result.Success && result !is Result.Failure) {
         handleServerError(result, null)
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState?.setProgressVisible(false)
             viewState.setFormEnabled(false)
         }

@@ -9,7 +9,7 @@ import app.contract.TitleProvider
 import app.crypto.model.WalletOnCurrency
 import app.crypto.result.Result
 import app.format.AppHelper
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.core.data.entity.network.base.Error
@@ -78,7 +78,7 @@ class ExchangeCryptoPresenter(
             when (result) {
                 is Result.Success -> {
                     val exchangeOrder = result.data
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setVisible(false)
                         // A positive value enables the form and checks the box. Zero or less
                         // leaves both off.
@@ -96,7 +96,7 @@ class ExchangeCryptoPresenter(
                 }
                 is Result.Failure -> {
                     val error = result.error
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setFormEnabled(false)
                         viewState.setVisible(false)
                         viewState.setCheckBoxChecked(false)
@@ -105,7 +105,7 @@ class ExchangeCryptoPresenter(
                         // Adding the error to its own list makes the check below skip
                         // handleServerError, so restriction errors only show their message.
                         error.errors.add(error)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.showErrorMessage(error.message)
                         }
                     }
@@ -115,7 +115,7 @@ class ExchangeCryptoPresenter(
                 }
                 else -> {
                     handleServerError(result)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setFormEnabled(false)
                         viewState?.setVisible(false)
                         viewState.setCheckBoxChecked(false)

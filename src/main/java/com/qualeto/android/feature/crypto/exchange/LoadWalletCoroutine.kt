@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.exchange
 
 import app.crypto.result.Result
 import app.format.AppHelper
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.crypto.Mode
 
 internal suspend fun ExchangeCryptoPresenter.loadWallet() {
@@ -12,7 +12,7 @@ internal suspend fun ExchangeCryptoPresenter.loadWallet() {
     val result = feeUseCase.transfer(code, Mode.EXCHANGE) ?: return
     when(result){
         is Result.Success -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setRefreshing(false)
                 // Only one side is filled, fromCoin first; an empty list sets its job to null.
                 if(fromCoin != null) {
@@ -26,7 +26,7 @@ internal suspend fun ExchangeCryptoPresenter.loadWallet() {
         }
         else -> {
             handleServerError(result, null)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setRefreshing(true)
             }
         }

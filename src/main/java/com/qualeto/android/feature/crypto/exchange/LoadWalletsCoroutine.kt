@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.exchange
 
 import app.crypto.result.Result
 import app.format.AppHelper
-import app.util.UiHelpers
+import app.util.AppUtils
 
 internal suspend fun ExchangeCryptoPresenter.loadWallets() {
     val from = fromCoin?.code.orEmpty()
@@ -17,7 +17,7 @@ internal suspend fun ExchangeCryptoPresenter.loadWallets() {
             toCoinJob = data.creditWallet
             fromCoinJob = data.debitWallet
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setSwapButtonVisible(data.canSwapWallets)
 
                 viewState.showRate(toCoin?.icon, toCoinJob?.balance?.let { AppHelper.formatWithCodes(it, toCoin?.code, null, 8, 58) })
@@ -33,7 +33,7 @@ internal suspend fun ExchangeCryptoPresenter.loadWallets() {
             // Any non-success result is handled before refreshing is set.
             handleServerError(result, null)
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setRefreshing(true)
             }
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.exchange
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.format.AppHelper
 import kotlinx.coroutines.flow.FlowCollector
 import app.crypto.model.CryptoWalletInfo
@@ -23,7 +23,7 @@ class WalletNotificationCollector(private val presenter: ExchangeCryptoPresenter
             presenter.run {
                 // A null overall balance is stored as 0.0; a null job stays null.
                 toCoinJob = toCoinJob?.copy(balance = (overallBalance.value ?: 0.0))
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.showMessage(toCoin?.icon, AppHelper.formatAmount(overallBalance, 8))
                 }
             }
@@ -33,7 +33,7 @@ class WalletNotificationCollector(private val presenter: ExchangeCryptoPresenter
         fromWallet?.run {
             presenter.run {
                 fromCoinJob = fromCoinJob?.copy(balance = (overallBalance.value ?: 0.0))
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.showMessage(fromCoin?.icon, AppHelper.formatAmount(overallBalance, 8))
                 }
             }

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.limits
 
 import android.net.Uri
 import android.os.Bundle
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import com.qualeto.core.data.entity.network.base.Error
@@ -88,14 +88,14 @@ internal suspend fun LimitsPresenter.addFilesCoroutine(bundle: Bundle) {
                 }
             )
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 showAddFilesErrorCoroutine()
             }
         }
     }
 
     // The list is redrawn once, after every selected file is handled.
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         refreshAfterAddCoroutine()
     }
     // Each accepted file starts uploading (its sheet's retry runs the same action).

@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider
 import app.crypto.result.Result
 import app.ui.helpers.ContextUtils
 import app.ui.helpers.FileUtils
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileState
 import com.qualeto.android.domain.entity.common.HiceFileStatus
@@ -63,11 +63,11 @@ class LimitsPresenter(
             // On failure this returns before pageToken and incomeDocument are assigned.
             if (result !is Result.Success) {
                 handleError(result)
-                UiHelpers.withMainContext { viewState.hideProgress4(); viewState?.setUploadInProgress(true) }
+                AppUtils.withMainContext { viewState.hideProgress4(); viewState?.setUploadInProgress(true) }
                 return@del
             }
             val data = result.data
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLimitsLoading(false)
                 viewState.hideProgress4()
                 pageToken = data.monthlyLimit
@@ -224,7 +224,7 @@ class LimitsPresenter(
             }
         }
         // Rows are matched by the id argument, not by file.fileId.
-        UiHelpers.withMainContext { updateItemByFileId(file, id) }
+        AppUtils.withMainContext { updateItemByFileId(file, id) }
 
     }
 

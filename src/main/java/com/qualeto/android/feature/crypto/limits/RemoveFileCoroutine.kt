@@ -1,6 +1,5 @@
 package com.qualeto.android.feature.crypto.limits
 
-import app.util.UiHelpers
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import kotlinx.coroutines.delay
@@ -19,7 +18,7 @@ internal suspend fun LimitsPresenter.removeFileCoroutine(file: HiceFile) {
 
         // These entries skip the 300 ms wait and the DELETING status.
         if (file.fileId == null || file.error != null) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 removeFileCleanupCoroutine(file)
             }
             return
@@ -31,7 +30,7 @@ internal suspend fun LimitsPresenter.removeFileCoroutine(file: HiceFile) {
         file.path?.let { path -> AppUtils.deleteFile(path) }
         f.removeAll { it.fileId == file.fileId }
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             refreshAfterRemoveCoroutine()
         }
     }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.limits
 
 import com.qualeto.android.feature.crypto.limits.LimitsPresenter.Companion.updateItemById
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.common.HiceFileState
 import com.qualeto.android.domain.entity.common.HiceFileStatus
@@ -28,7 +28,7 @@ suspend fun LimitsPresenter.sendButtonClickContinuation() {
             }
 
             if (error is Error.MaxFilesExceeded) {
-                UiHelpers.withMainContext { viewState.showInfoDialog(titleRes = 2132019461, title = error.title, messageText = error.message) }
+                AppUtils.withMainContext { viewState.showInfoDialog(titleRes = 2132019461, title = error.title, messageText = error.message) }
             }
             if (error is Error.InvalidFiles) {
                 // Each per-file entry is matched by fileId; entries with no matching file are
@@ -37,20 +37,20 @@ suspend fun LimitsPresenter.sendButtonClickContinuation() {
                     files.firstOrNull { it.fileId == singleError.fileId }?.let { file ->
                         file.error = error
                         file.fileStatus = HiceFileStatus.ERROR
-                        UiHelpers.withMainContext { updateItemById(file.id, file) }
+                        AppUtils.withMainContext { updateItemById(file.id, file) }
                     }
                 }
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     (viewState as BaseMvpView).showToastMessage(R.string.fix_errors, null)
                 }
             }
             // Only errors added to handledErrors above skip the generic handler; any other failure
             // type still reaches handleServerError.
             if (error.errors.contains(error).not()) handleServerError(result, null)
-            UiHelpers.withMainContext { (viewState as LimitsView).setBlocked(false) }
+            AppUtils.withMainContext { (viewState as LimitsView).setBlocked(false) }
         }
         is Result.Success -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setBlocked(false)
                 viewState.pickFile()
                 viewState.clearFiles()
@@ -66,7 +66,7 @@ suspend fun LimitsPresenter.sendButtonClickContinuation() {
         }
         else -> {
             handleServerError(result, null)
-            UiHelpers.withMainContext { (viewState as LimitsView).setBlocked(false) }
+            AppUtils.withMainContext { (viewState as LimitsView).setBlocked(false) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.transfer
 
 import app.crypto.model.CryptoWalletInfo
-import app.util.UiHelpers
+import app.util.AppUtils
 
 internal class ObserveWssWalletNotificationLambda(private val presenter: TransferCryptoPresenter) {
 	suspend operator fun invoke() {
@@ -24,7 +24,7 @@ internal class ObserveWssWalletNotificationLambda(private val presenter: Transfe
 				selected.copy(
 					balance = wallet.overallBalance.value ?: 0.0,
 				)
-			UiHelpers.withMainContext {
+			AppUtils.withMainContext {
 				WssWalletNotificationViewLambda(
 					presenter,
 					wallet,

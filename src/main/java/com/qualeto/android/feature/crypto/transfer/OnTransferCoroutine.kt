@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.transfer
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
@@ -34,19 +34,19 @@ class OnTransferCoroutine (
         if (result is Result.Failure){
             // A failure must carry an Error; any other type makes this cast throw.
             val error = result.error as Error
-            UiHelpers.withMainContext { presenter.viewState.setLoading(false) }
+            AppUtils.withMainContext { presenter.viewState.setLoading(false) }
             // Errors handled by one of the dialogs below are recorded here
             val errors = error.errors
             if (error is Error.Restrictions) {
                 errors.add(error)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState?.showInfoDialog(title = error.title, messageText = error.message)
                     presenter.viewState?.showWarning(error.message)
                 }
             }
             if (error is Error.IntentCommissionMismatch || error is Error.IntentUsed) {
                 errors.add(error)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     // The dialog button calls refreshFee, so the user can retry the transfer with
                     // a fresh fee.
                     presenter.viewState.showInfoDialog(
@@ -59,7 +59,7 @@ class OnTransferCoroutine (
             }
             if (error is Error.HasPendingOperation) {
                 errors.add(error)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState?.showInfoDialog(
                         titleRes = R.string.pending_exist_title,
                         messageRes = R.string.pending_exist_description,
@@ -71,7 +71,7 @@ class OnTransferCoroutine (
             // server-error handler.
             if (errors.contains(error) == false) {
                 presenter.handleServerError(result, null)
-                UiHelpers.withMainContext { }
+                AppUtils.withMainContext { }
             }
         }
         else if (result is Result.Success){
@@ -79,7 +79,7 @@ class OnTransferCoroutine (
             // The navigation event is posted before loading is cleared and onSuccess runs.
             val cryptoMain = Ui.CryptoMain(R.id.votes_fragment)
             EventBus.post(cryptoMain)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 val transferCryptoView = presenter.viewState
                 transferCryptoView.setLoading(false)
                 transferCryptoView.onSuccess()
@@ -87,7 +87,7 @@ class OnTransferCoroutine (
         }
         else{
             presenter.handleServerError(result, null)
-            UiHelpers.withMainContext { presenter.viewState.setLoading(false) }
+            AppUtils.withMainContext { presenter.viewState.setLoading(false) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.transfer
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 
@@ -46,7 +46,7 @@ internal class SelectSrcWalletLambda(private val presenter: TransferCryptoPresen
 	}
 
 	private suspend fun present() {
-		UiHelpers.withMainContext {
+		AppUtils.withMainContext {
 			SelectSrcWalletViewLambda(presenter).invoke()
 		}
 	}

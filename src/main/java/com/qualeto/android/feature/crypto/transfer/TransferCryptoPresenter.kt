@@ -8,7 +8,7 @@ import app.format.AppHelper
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.util.UiHelpers.withMainContext
+import app.util.AppUtils.withMainContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

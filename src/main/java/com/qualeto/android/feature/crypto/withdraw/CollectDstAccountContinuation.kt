@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.withdraw
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
 
@@ -24,7 +24,7 @@ class CollectDstAccountContinuation(
             // Null emissions are skipped, keeping the previously stored account.
             if (value == null) return
             presenter.bankAccount = value
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.showBankAccount(value)
                 presenter.onCheckRestrictions(presenter.amount, true)
             }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.withdraw
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.format.AppHelper
 import app.crypto.model.CryptoWalletInfo
 
@@ -27,7 +27,7 @@ class ObserveWssWalletContinuation(
             val balance = walletInfo.overallBalance.value
             // A missing overall balance is stored as 0.0.
             presenter.selectedWallet = wallet.copy(balance = balance ?: 0.0)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // A null formatted amount is shown as an empty string.
                 presenter.viewState.showMessage(
                     wallet.walletName,

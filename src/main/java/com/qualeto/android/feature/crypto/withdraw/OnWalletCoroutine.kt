@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.withdraw
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.crypto.Mode
 
 // Shows the wallet selection; the wallets and networks of the coin are loaded only once.
@@ -10,7 +10,7 @@ internal suspend fun WithdrawalPresenter.onWalletCoroutine() {
  // presenter.
  val existing = coinsAndNetworks
  if (existing != null) {
-  UiHelpers.withMainContext {
+  AppUtils.withMainContext {
            
            onWalletsBottomSheetCoroutine(existing)
            
@@ -24,7 +24,7 @@ internal suspend fun WithdrawalPresenter.onWalletCoroutine() {
    is Result.Success -> {
     // Cached before the sheet opens, so the next call takes the early return above.
     coinsAndNetworks = value.data
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
            
            onWalletsBottomSheetCoroutine(value.data)
            

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.withdraw
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.CryptoIntentScenario
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
@@ -36,20 +36,20 @@ internal class SellCoroutine(
                 // sheet when it is null.
                 presenter.operation = sellOperation
                 EventBus.post(Ui.CryptoMain(2131363213))
-                UiHelpers.withMainContext { SellCreatedCoroutine(presenter, operationId).run() }
+                AppUtils.withMainContext { SellCreatedCoroutine(presenter, operationId).run() }
             }
 
             is Result.Failure -> {
                 val error = result.error
                 // This runs for every failure, before any error-specific dialog is queued.
-                UiHelpers.withMainContext { HideLoadingCoroutine(presenter).run() }
+                AppUtils.withMainContext { HideLoadingCoroutine(presenter).run() }
                 when {
                     error is Error.Restrictions -> {
                         // Adding the error to its own errors list marks it as handled, so the
                         // generic handling below skips it. Each handled branch must do this first,
                         // or the error is also passed to handleServerError.
                         error.errors += error
-                        UiHelpers.withMainContext { ShowRestrictionsCoroutine(presenter, error).run() }
+                        AppUtils.withMainContext { ShowRestrictionsCoroutine(presenter, error).run() }
                     }
 
                     // These three errors share one dialog, whose action calls
@@ -58,18 +58,18 @@ internal class SellCoroutine(
                         error is Error.IntentCommissionMismatch ||
                         error is Error.IntentUsed -> {
                         error.errors += error
-                        UiHelpers.withMainContext { ShowPendingDialogCoroutine(presenter).run() }
+                        AppUtils.withMainContext { ShowPendingDialogCoroutine(presenter).run() }
                     }
 
                     error is Error.HasPendingOperation -> {
                         error.errors += error
-                        UiHelpers.withMainContext { ShowRetryDialogCoroutine(presenter).run() }
+                        AppUtils.withMainContext { ShowRetryDialogCoroutine(presenter).run() }
                     }
                 }
                 // Errors not handled above go to the presenter's generic handling.
                 if (error !in error.errors) {
                     presenter.handleServerError(result, null)
-                    UiHelpers.withMainContext { EmptyCoroutine().run() }
+                    AppUtils.withMainContext { EmptyCoroutine().run() }
                 }
             }
 
@@ -77,7 +77,7 @@ internal class SellCoroutine(
                 // Any result that is neither Success nor Failure also goes to the generic
                 // handling.
                 presenter.handleServerError(result, null)
-                UiHelpers.withMainContext { ResetLoadingCoroutine(presenter).run() }
+                AppUtils.withMainContext { ResetLoadingCoroutine(presenter).run() }
             }
         }
     }

@@ -4,7 +4,6 @@ import app.analytics.CryptoAnalytics
 import app.bridge.ExternalOrderSource
 import app.contract.TitleProvider
 import app.bridge.WithdrawSource
-import app.util.UiHelpers
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -78,7 +77,7 @@ class WithdrawalPresenter(
             // Without a bank account or its number the job hides the wallets and ends.
             val accNumber = bankAccount?.accNumber
             if (accNumber == null) {
-                UiHelpers.withMainContext { viewState?.setWalletsVisible(false) }
+                AppUtils.withMainContext { viewState?.setWalletsVisible(false) }
                 return@launch
             }
             val result = withdrawalService.externalOrder(
@@ -88,7 +87,7 @@ class WithdrawalPresenter(
             when (result) {
                 is Result.Success -> {
                     val data = result.data
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // Null counts as zero, so progress and the received amount appear only for
                         // a positive amount.
                         val doNext = (amount ?: 0.0) > 0.0
@@ -103,7 +102,7 @@ class WithdrawalPresenter(
                 }
                 is Result.Failure -> {
                     val error = result.error
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setWalletsVisible(false)
                         viewState.setProgressVisible(false)
                         viewState.showNetwork(null, null)
@@ -112,7 +111,7 @@ class WithdrawalPresenter(
                         // restriction errors are shown in place and marked as handled
                         error.errors.add(error)
                         val restrictions = error
-                        UiHelpers.withMainContext { viewState.showError(restrictions.message) }
+                        AppUtils.withMainContext { viewState.showError(restrictions.message) }
                     }
                     // Restriction errors were added to their own list above, so only other
                     // failures reach the generic handler.
@@ -123,7 +122,7 @@ class WithdrawalPresenter(
                 else -> {
                     // Any other result kind goes to the generic handler before the view is reset.
                     handleServerError(result, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setWalletsVisible(false)
                         viewState.setProgressVisible(false)
                         viewState.showNetwork(null, null)

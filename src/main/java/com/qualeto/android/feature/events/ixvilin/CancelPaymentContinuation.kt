@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.events.ixvilin
 
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
 
@@ -11,7 +11,7 @@ import app.crypto.result.Result
 internal suspend fun IxviLinPresenter.CancelPayment(paymentId: String) {
     val result = helper.perform(paymentId)
     when {
-        result is Result.Success<*> -> UiHelpers.withMainContext {
+        result is Result.Success<*> -> AppUtils.withMainContext {
             viewState.hideProgress()
         }
 
@@ -21,7 +21,7 @@ internal suspend fun IxviLinPresenter.CancelPayment(paymentId: String) {
             // skips handleError for it.
             errors.add(result.error)
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.hideProgress()
             }
         }
@@ -29,7 +29,7 @@ internal suspend fun IxviLinPresenter.CancelPayment(paymentId: String) {
             val errors = result.error.errors
             errors.add(result.error)
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showInfoDialog(
                     messageRes = R.string.suspicious_payment_not_found,
                     titleRes = R.string.block_cancel_error_title,
@@ -47,7 +47,7 @@ internal suspend fun IxviLinPresenter.CancelPayment(paymentId: String) {
 
     // Runs for every outcome, including failures passed to handleError, so cancel stays disabled
     // after any attempt.
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState.setCancelEnabled(false)
     }
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.events.ixvilin
 
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
 
@@ -9,7 +9,7 @@ internal suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
     val result = reporter.perform(paymentId)
 
     if (result is Result.Success<*>) {
-        UiHelpers.withMainContext { viewState.hideProgress() }
+        AppUtils.withMainContext { viewState.hideProgress() }
     }
 
     if (result is Result.Failure) {
@@ -18,13 +18,13 @@ internal suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
         // Errors marked as handled here are not passed on to handleServerError
         if (error is Error.AlreadyReported) {
             error.errors.add(error)
-            UiHelpers.withMainContext { viewState.hideProgress() }
+            AppUtils.withMainContext { viewState.hideProgress() }
         }
 
         if (error is Error.PaymentIncorrectStatus) {
             error.errors.add(error)
 
-            UiHelpers.withMainContext { viewState.showInfoDialog(
+            AppUtils.withMainContext { viewState.showInfoDialog(
                     titleRes = R.string.payment_suspicious_error_title,
                     messageRes = R.string.payment_suspicious_error_description,
                     positiveButtonText = R.string.payment_suspicious_error_button,
@@ -46,5 +46,5 @@ internal suspend fun IxviLinPresenter.confirmPayment(paymentId: String) {
 
     // Reached after every kind of result, so loading is turned off whether or not the error was
     // handled above.
-    UiHelpers.withMainContext { viewState.showLoading(false) }
+    AppUtils.withMainContext { viewState.showLoading(false) }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.organization.AccountType
@@ -26,13 +26,13 @@ class ClientStatusCollector(
             presenter.cacheRepository.clientDetails.filterNotNull().collect { client ->
                 when (client.status) {
                     ClientDetails.Status.BLOCKED -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.onBlockAccount()
                         }
                     }
 
                     ClientDetails.Status.IMSI_BLOCKED -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState?.onImsiBlocked()
                         }
                     }
@@ -45,7 +45,7 @@ class ClientStatusCollector(
             presenter.dataRepository
                 .getOrganizationFlow(OrganizationType.INDIVIDUAL)
                 .collect { organization ->
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // Falls back to the localized default title when the organization, its
                         // details or its short name is null.
                         presenter.tabKey = organization?.details?.shortName

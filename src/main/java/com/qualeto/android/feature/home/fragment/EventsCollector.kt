@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.event.Event
 
 /**
@@ -9,7 +9,7 @@ import com.qualeto.android.domain.entity.event.Event
 internal suspend fun HomePresenter.collectEvents() {
     // Suspends for as long as the events stream keeps emitting.
     clientEventSource.eventsState.collect { events ->
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             // Only hidden Opening events are dropped. Everything else keeps its order.
             viewState?.showEvents(
                 events.filterNot { event -> event is Event.Opening && event.hidden }.toList()

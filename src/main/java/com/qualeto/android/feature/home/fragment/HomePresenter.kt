@@ -6,7 +6,7 @@ import app.main.MainView
 import app.factory.ScreenFactory
 import bank.repository.BankAccountRepository
 import bank.repository.ClientRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.MainScenario
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -260,7 +260,7 @@ class HomePresenter(
      */
     suspend fun updateEvents(isTabsVisible: Boolean, position: Int) {
         val events = clientEventSource.eventsState.value
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.showEvents(events.filterNot { event -> event is Event.Opening && event.hidden })
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.Service
 import app.crypto.result.Result
 
@@ -12,13 +12,13 @@ class OnCryptoHubCoroutine(private val presenter: HomePresenter) {
         // Null when no services are known yet or none is a digital currency service; the service
         // is then loaded by type.
         if (cyneNix != null) {
-            UiHelpers.withMainContext { presenter.showBalance(cyneNix.enabled, cyneNix.serviceData) }
+            AppUtils.withMainContext { presenter.showBalance(cyneNix.enabled, cyneNix.serviceData) }
         } else {
             val cur = presenter.notificationSource.loadServicesOfType(Service.Type.DIGITAL_CURRENCY)
             // A failed load skips the balance update and is reported as a server error.
             if (cur is Result.Success) {
                 val service = cur.data as Service
-                UiHelpers.withMainContext { presenter.showBalance(service.enabled, (service as Service.CyneNixService).serviceData) }
+                AppUtils.withMainContext { presenter.showBalance(service.enabled, (service as Service.CyneNixService).serviceData) }
             } else {
                 presenter.handleServerError(cur, null)
             }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 
 class OnRefreshCoroutine(private val presenter: HomePresenter) {
@@ -14,11 +14,11 @@ class OnRefreshCoroutine(private val presenter: HomePresenter) {
         if (cm !is Result.Success) presenter.handleError(cm)
         // The cache result does not gate this step; only data and client events must succeed.
         if (u is Result.Success && ef is Result.Success) {
-            UiHelpers.withMainContext { (presenter.getViewState() as? HomeView)?.setFilterEnabled(false) }
+            AppUtils.withMainContext { (presenter.getViewState() as? HomeView)?.setFilterEnabled(false) }
             if (presenter.hasPendingNotice) presenter.refreshData(false)
         }
         // Runs on every path, success or failure.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             (presenter.getViewState() as? HomeView)?.hideContent()
             (presenter.getViewState() as? HomeView)?.hideProgress()
             (presenter.getViewState() as? HomeView)?.hideProgress5()

@@ -13,7 +13,7 @@ suspend fun HomePresenter.onTryAgain() {
   }
 
   // Updates the view inside the helper's coroutine context
-  app.util.UiHelpers.withMainContext {
+  app.util.AppUtils.withMainContext {
     // Null viewState stays null here, skipping hideContent.
     val view: HomeView? = viewState
     view?.hideContent()

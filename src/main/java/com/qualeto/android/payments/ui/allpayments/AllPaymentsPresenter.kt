@@ -1,7 +1,7 @@
 package com.qualeto.android.payments.ui.allpayments
 
 import analytics.payments.PaymentsAnalyticsEvents
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import interactor.PaymentInteractor
@@ -25,7 +25,7 @@ class AllPaymentsPresenter(
 
         scope.launch {
             accountsSource.getBusinessAccountFlow().collect { account ->
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setContentVisible(
                         account?.status == BankAccount.BankAccountStatus.ACTIVE
                     )

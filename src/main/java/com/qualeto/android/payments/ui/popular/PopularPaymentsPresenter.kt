@@ -3,7 +3,7 @@ package com.qualeto.android.payments.ui.popular
 import com.qualeto.android.domain.entity.operation.Operation
 import kotlinx.coroutines.flow.first
 import analytics.payments.PaymentsAnalyticsEvents
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.launch
 import provider.Supplier
 
@@ -28,7 +28,7 @@ internal class PopularPaymentsPresenter(
             operationsProvider()
                 .collect { operations ->
                     operations?.let {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             @Suppress("UNCHECKED_CAST")
                             viewState.showOperations(it as List<Operation>)
                         }

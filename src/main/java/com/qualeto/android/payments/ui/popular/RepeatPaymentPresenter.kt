@@ -5,7 +5,7 @@ import android.content.Context
 import app.payment.model.PaymentData
 import app.payment.model.StringPairParcel
 import app.payment.flow.BudgetStateProvider
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.args.payment.BetweenAccountsArgs
 import com.qualeto.android.domain.entity.card_payment.sbp_global.PaymentArgs
 import com.qualeto.android.domain.entity.operation.Operation
@@ -199,7 +199,7 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                 scope.launch {
                     when (resolveOrganizationType(operation)) {
                         OrganizationType.INDIVIDUAL -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.showBottomSheet(router.createBetweenAccountsScreen(
                                     BetweenAccountsArgs(
                                         amount = operation.amount,
@@ -210,7 +210,7 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                             }
                         }
                         else -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.showBottomSheet(router.createBetweenAccountsScreen(
                                     BetweenAccountsArgs(
                                         amount = operation.amount,
@@ -230,7 +230,7 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                     // operation's currency is null as well, since null equals null.
                     val isSwitchingCurrency = operation.currency != bankAccountRepository.getRkoAccount()?.currencyCode
                     if (isSwitchingCurrency) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             // Direction 1 keeps the original source, destination and amount. Any
                             // other direction swaps the two accounts and uses exchangedAmount as
                             // the default amount.
@@ -271,7 +271,7 @@ abstract class RepeatPaymentPresenter<View : BaseMvpView> : BaseMvpPresenter<Vie
                         bankAccountRepository.getAccounts().first()?.find { account ->
                             account.accNumber == operation.partnerAccNum
                         }?.let { toAccount ->
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 // Same direction rule as above, but the currency code and sign
                                 // come from the matched destination account instead of
                                 // amountObject.

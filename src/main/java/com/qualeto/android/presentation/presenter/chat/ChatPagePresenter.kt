@@ -27,7 +27,7 @@ import com.qualeto.android.data.repository.chat.ChatDataSourceState
 import kotlinx.coroutines.flow.firstOrNull
 import download.DownloadListener
 import bank.repository.ClientRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ChatReason
 import com.qualeto.android.data.db.entity.file.HiceFile
@@ -95,7 +95,7 @@ class ChatPagePresenter(
             is Result.Success -> {
                 // A successful send with no declined files needs nothing further.
                 val declinedFiles = message.declinedFiles ?: return
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showInfoDialog(
                         titleRes = R.string.warning,
                         positiveButtonText = R.string.ok,
@@ -122,7 +122,7 @@ class ChatPagePresenter(
                 // Nothing was accepted, so the whole message and its files are dropped rather than
                 // kept for a retry.
                 if (result.error is Error.AllFilesDeclined) {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showInfoDialog(
                             titleRes = R.string.chat3_all_files_declined_title,
                             messageRes = R.string.chat3_all_files_declined,
@@ -221,14 +221,14 @@ class ChatPagePresenter(
         scope.launch {
             // Null details or an unlisted status end the coroutine with nothing shown.
             when (clientRepository.getClientDetails()?.chatStatus) {
-                ClientDetails.ChatStatus.BLOCKED -> UiHelpers.withMainContext {
+                ClientDetails.ChatStatus.BLOCKED -> AppUtils.withMainContext {
                     viewState?.setScrollPosition(R.string.account_is_blocked_for_security_reasons)
                 }
-                ClientDetails.ChatStatus.UNAVAILABLE -> UiHelpers.withMainContext {
+                ClientDetails.ChatStatus.UNAVAILABLE -> AppUtils.withMainContext {
                     viewState?.setScrollPosition(R.string.chat_is_not_available)
                 }
                 ClientDetails.ChatStatus.AVAILABLE -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.scrollToBottom()
                         viewState?.setTypingVisible(false)
                         viewState?.setRecordingState(false)
@@ -258,7 +258,7 @@ class ChatPagePresenter(
         // This runs for every chat status, blocked included, independent of the first coroutine.
         scope.launch {
             messageSender.repository.database.getMessagesDao().count().collect { count ->
-                UiHelpers.withMainContext { updateChatPageVisibility(this@ChatPagePresenter, count) }
+                AppUtils.withMainContext { updateChatPageVisibility(this@ChatPagePresenter, count) }
             }
         }
     }
@@ -332,7 +332,7 @@ class ChatPagePresenter(
     }
 
     /** The draft's send control follows what it holds (text or files). */
-    suspend fun refreshMessage(message: ChatMessage) = UiHelpers.withMainContext {
+    suspend fun refreshMessage(message: ChatMessage) = AppUtils.withMainContext {
         viewState?.setSendEnabled(!message.text.isNullOrBlank() || !message.fileIds.isNullOrEmpty())
     }
 
@@ -450,12 +450,12 @@ class ChatPagePresenter(
             }
         }
         attachVisible = position != 0
-        UiHelpers.withMainContext { viewState?.setAttachVisible(attachVisible) }
+        AppUtils.withMainContext { viewState?.setAttachVisible(attachVisible) }
     }
 
     /** Scrolls the list to [message] as it stands in [snapshot]. */
     suspend fun scrollToMessage(snapshot: List<*>, message: ChatMessage, offset: Int, speed: Float) {
         val index = snapshot.indexOfFirst { (it as? ChatMessage)?.dbId == message.dbId }
-        if (index >= 0) UiHelpers.withMainContext { viewState?.showAnimatedProgress(index, 0, offset, speed) }
+        if (index >= 0) AppUtils.withMainContext { viewState?.showAnimatedProgress(index, 0, offset, speed) }
     }
 }

@@ -1,12 +1,12 @@
 package com.qualeto.android.presentation.presenter.profile
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 
 public suspend fun ProfilePresenter.collectClientStatus() {
         bankAccountRepository.clientStatusFlow().collect { account ->
       val primary = bankAccountRepository.fetchAccount()
-      UiHelpers.withMainContext {
+      AppUtils.withMainContext {
         // True if either account is active; a null account counts as inactive.
         viewState
           ?.setAllAccountsActive(

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.organization.BankAccount.BankAccountStatus
@@ -27,20 +27,20 @@ class ProfilePresenter(
                 when (clientDetails.status) {
                     // BLOCKED hides the loading state and IMSI_BLOCKED shows it. Other statuses
                     // leave it as it is.
-                    ClientDetails.Status.BLOCKED -> UiHelpers.withMainContext { viewState?.hideLoading() }
-                    ClientDetails.Status.IMSI_BLOCKED -> UiHelpers.withMainContext { viewState?.showLoading() }
+                    ClientDetails.Status.BLOCKED -> AppUtils.withMainContext { viewState?.hideLoading() }
+                    ClientDetails.Status.IMSI_BLOCKED -> AppUtils.withMainContext { viewState?.showLoading() }
 
                     else -> Unit
                 }
                 // Runs on every emission, whatever the status.
-                UiHelpers.withMainContext { viewState?.setCardVisible(clientDetails.reviewAllowed) }
+                AppUtils.withMainContext { viewState?.setCardVisible(clientDetails.reviewAllowed) }
             }
         }
         scope.launch {
             bankAccountRepository.getPersonalAccountFlow().collect { bankAccount ->
                 val bakAccountAfterRefresh = bankAccountRepository.cardAccount()
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     // Active if either the emitted account or the current account read after it is
                     // ACTIVE. A null account or null status counts as not active.
                     var allAccountsActive = bankAccount?.status == BankAccountStatus.ACTIVE

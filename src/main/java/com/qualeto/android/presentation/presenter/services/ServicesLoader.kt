@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 
 internal class ServicesLoader(private val presenter: ServicesPresenter) {
@@ -14,7 +14,7 @@ internal class ServicesLoader(private val presenter: ServicesPresenter) {
         // services flow currently holds.
         presenter.handleError(result)
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             if (presenter.servicesRepository.servicesFlow.replayCache.lastOrNull().isNullOrEmpty()) {
                 presenter.viewState.showEmptyState(true)
             } else {

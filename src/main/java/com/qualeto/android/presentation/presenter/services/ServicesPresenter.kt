@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services
 
 import analytics.AnalyticsTracker
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -78,11 +78,11 @@ class ServicesPresenter(
                     when (client.status) {
                         // Only BLOCKED and IMSI_BLOCKED change the loading state; every other
                         // status is ignored.
-                        ClientDetails.Status.BLOCKED -> UiHelpers.withMainContext {
+                        ClientDetails.Status.BLOCKED -> AppUtils.withMainContext {
                             viewState?.showLoading()
                         }
 
-                        ClientDetails.Status.IMSI_BLOCKED -> UiHelpers.withMainContext {
+                        ClientDetails.Status.IMSI_BLOCKED -> AppUtils.withMainContext {
                             viewState?.hideLoading10()
                         }
 
@@ -99,7 +99,7 @@ class ServicesPresenter(
                 // Null emissions are dropped, hidden services are filtered out, and the empty
                 // state is hidden on every emission whatever the filtered size.
                 servicesRepository.servicesFlow.filterNotNull().collect { services ->
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showServices(services.filter { it.visible })
                         viewState?.showEmptyState(false)
                     }

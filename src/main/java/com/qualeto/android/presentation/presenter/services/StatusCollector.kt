@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.Services
 import kotlinx.coroutines.coroutineScope
 
@@ -10,7 +10,7 @@ internal class StatusCollector(private val presenter: ServicesPresenter) {
             // Every emitted status rewrites the flag, set true only for ACCOUNT_NOT_OPENED; with
             // no viewState the update is skipped.
             presenter.servicesRepository.status.collect {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState?.setAccountNotOpened(it == Services.Status.ACCOUNT_NOT_OPENED)
                 }
             }

@@ -1,7 +1,7 @@
 package com.qualeto.core.ui.common.presentation
 
 import androidx.navigation.NavOptions
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.enums.ThemeMode
@@ -45,11 +45,11 @@ abstract class BaseMvpPresenter<View : BaseMvpView> : MvpPresenter<View>(), Koin
 	 */
 	val ioScope = CoroutineScope(Dispatchers.IO)
 
-	suspend fun hideProgressView() = UiHelpers.withMainContext {
+	suspend fun hideProgressView() = AppUtils.withMainContext {
 		viewState?.hideLoading()
 	}
 
-	suspend fun showProgressView() = UiHelpers.withMainContext {
+	suspend fun showProgressView() = AppUtils.withMainContext {
 		viewState?.showLoadingIndicator(true)
 	}
 
@@ -61,15 +61,15 @@ abstract class BaseMvpPresenter<View : BaseMvpView> : MvpPresenter<View>(), Koin
 			// Checked before the status code, so an invalid token never reaches the 410 branch.
 			if (result.error is Error.InvalidAccessToken) {
 				EventBus.post(Session.ClearGibSession())
-				UiHelpers.withMainContext { syncAccount() }
+				AppUtils.withMainContext { syncAccount() }
 				return
 			}
 			if ((result.error.statusCode == 410)) {
-				UiHelpers.withMainContext { reload() }
+				AppUtils.withMainContext { reload() }
 				return
 			}
 		} else if (result is Result.InternetConnectionError) {
-			UiHelpers.withMainContext { onRefreshRequired() }
+			AppUtils.withMainContext { onRefreshRequired() }
 		}
 	}
 
@@ -77,7 +77,7 @@ abstract class BaseMvpPresenter<View : BaseMvpView> : MvpPresenter<View>(), Koin
 	 * callback runs only from a dialog's OK button; the token, 410 and connection-error paths
 	 * never call it.
 	 */
-	suspend fun handleServerError(result: Result<*>, callback: (() -> Unit)? = null) = UiHelpers.withMainContext {
+	suspend fun handleServerError(result: Result<*>, callback: (() -> Unit)? = null) = AppUtils.withMainContext {
 		if (result is Result.Failure) {
 			if (result.error is Error.InvalidAccessToken) {
 				EventBus.post(Session.ClearGibSession())
@@ -174,12 +174,12 @@ abstract class BaseMvpPresenter<View : BaseMvpView> : MvpPresenter<View>(), Koin
 
 	suspend fun sendMessage(message: String?) {
 		if (message != null) {
-			UiHelpers.withMainContext { viewState.showSnack(message, ThemeMode.DARK) }
+			AppUtils.withMainContext { viewState.showSnack(message, ThemeMode.DARK) }
 		}
 	}
 
 	suspend fun showSnack(messageRes: Int) {
-		UiHelpers.withMainContext { viewState.showToastMessage(messageRes, null) }
+		AppUtils.withMainContext { viewState.showToastMessage(messageRes, null) }
 	}
 
 	override fun onDestroy() {

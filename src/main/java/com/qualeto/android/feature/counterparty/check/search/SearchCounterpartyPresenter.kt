@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import counterparty.CounterPartyItem
 import api.CommissionService
@@ -65,7 +65,7 @@ internal class SearchCounterpartyPresenter(
             // is called.
             delay(300)
             when (val res = counterpartyRepository.search(query)) {
-                is Result.Success -> UiHelpers.withMainContext {
+                is Result.Success -> AppUtils.withMainContext {
                     val counterparties = res.data.map {
                         CounterPartyItem(
                             dstName = it.dstName,
@@ -117,7 +117,7 @@ internal class SearchCounterpartyPresenter(
                 else -> {
                     handleError(res)
                     // After a failure, search mode is switched back on.
-                    UiHelpers.withMainContext { setSearchMode(true) }
+                    AppUtils.withMainContext { setSearchMode(true) }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.auth.kyc
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.flow.filterNotNull
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
 
@@ -15,7 +15,7 @@ class ClientInfoLoader(
      */
     suspend fun load() {
         presenter.userRepository.clientDetails.filterNotNull().collect { details ->
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // A null name gives DEFAULT regardless of residency; assigned first because the
                 // calls below read it.
                 presenter.identityState = when {

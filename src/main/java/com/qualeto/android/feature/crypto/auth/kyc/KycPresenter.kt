@@ -8,7 +8,7 @@ import com.qualeto.android.core.analytics.CryptoKycStatus
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.util.UiHelpers.withMainContext
+import app.util.AppUtils.withMainContext
 import moxy.presenterScope
 import app.factory.ScreenFactory
 import kotlinx.coroutines.flow.collectLatest

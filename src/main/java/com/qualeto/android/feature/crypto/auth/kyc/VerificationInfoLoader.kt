@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.auth.kyc
 
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData.Status
 import com.qualeto.android.feature.crypto.auth.kyc.view.KycItemView.KycState
 
@@ -14,7 +14,7 @@ class VerificationInfoLoader(
         // Runs once, not as a stream; a null result leaves addressState unchanged and skips the
         // completion check.
         presenter.kycRepository()?.let { kycInfo ->
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // Any status other than SUCCESS or KYC_PROCESS maps to DEFAULT; set before the
                 // view call and checkAllCompleted, which read it.
                 presenter.addressState = when (kycInfo.checkStatus) {

@@ -6,7 +6,7 @@ import android.content.Context
 import com.qualeto.android.core.analytics.CryptoKycStatus
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.util.UiHelpers.withMainContext
+import app.util.AppUtils.withMainContext
 import kotlinx.coroutines.launch
 import app.bridge.CyneNixProvider
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.buying.address
 
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.feature.crypto.buying.recent.adapter.ExternalWallet
 import com.qualeto.core.data.entity.network.base.Error
@@ -52,11 +52,11 @@ class WalletAddressPresenter(
                 // generic handling.
                 if (error is Error.NotFound) {
                     error.errors.add(error)
-                    UiHelpers.withMainContext { viewState.showTitle(R.string.wallet_not_available) }
+                    AppUtils.withMainContext { viewState.showTitle(R.string.wallet_not_available) }
                 }
                 if (error is Error.UnsupportedNetwork) {
                     error.errors.add(error)
-                    UiHelpers.withMainContext { viewState.showTitle(R.string.error_invalid_network) }
+                    AppUtils.withMainContext { viewState.showTitle(R.string.error_invalid_network) }
                 }
                 // Errors handled above are not passed to the generic handler
                 if (!error.errors.contains(error)) {
@@ -65,14 +65,14 @@ class WalletAddressPresenter(
 
             } else if (result is Result.Success) {
                 (result.data as List<Network>).also { coins ->
-                    UiHelpers.withMainContext { viewState.showBottomSheet(ToConfirmationDirections(args.coin, ExternalWallet("", address, "", coins), args.mode)) }
+                    AppUtils.withMainContext { viewState.showBottomSheet(ToConfirmationDirections(args.coin, ExternalWallet("", address, "", coins), args.mode)) }
                 }
             } else {
                 handleServerError(result, null)
             }
             // This runs after every branch, so input is unlocked and progress hidden even after an
             // error.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoading(false)
                 viewState.setEmptyState(false)
             }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.buying.coin
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.crypto.Mode
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import app.crypto.result.Result
@@ -18,14 +18,14 @@ internal suspend fun CoinSelectionPresenter.loadData() {
             CoinItem(it.title, it.subtitle, it.text)
         }
         this.coins = list
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             updateClearButton(searchQuery)
             viewState.setFadeVisible(false)
         }
     } else {
         // On failure this.coins keeps its previous list and the fade stays visible.
         handleError(coins)
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.setFadeVisible(true)
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.buying.coin
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import app.crypto.result.Result
@@ -11,7 +11,7 @@ internal suspend fun CoinSelectionPresenter.loadWallets(item: CoinItem) {
     if (wallets is Result.Success) {
         // Only wallet data is mapped to InternalWallet; networks reach showWallets unchanged.
         val (data, networks) = wallets.data
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             val result = data.map {
                 InternalWallet(it.walletId, it.name, it.currency, it.iconUrl, it.networks, it.balance)
             }

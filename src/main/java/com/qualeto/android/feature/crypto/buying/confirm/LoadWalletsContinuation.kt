@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.buying.confirm
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 import app.crypto.result.Result
 
@@ -9,7 +9,7 @@ internal suspend fun ConfirmOperationPresenter.loadWallets() {
     // indicator.
     val res = operationInteractor.transfer(coin = args.coin.code, mode = args.mode) ?: return
     when (res) {
-        is Result.Success -> UiHelpers.withMainContext {
+        is Result.Success -> AppUtils.withMainContext {
             viewState.setLoading(false)
             val data = res.data
             // The first loaded wallet becomes the source wallet of the transfer
@@ -37,7 +37,7 @@ internal suspend fun ConfirmOperationPresenter.loadWallets() {
         }
 
         else -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // Loading is turned off before the error is handled.
                 viewState.setLoading(false)
             }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.buying.confirm
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.contract.TitleProvider
 import app.format.AppHelper
 
@@ -21,7 +21,7 @@ suspend fun WssWalletObserverJob(presenter: ConfirmOperationPresenter) {
         walletInfo?.let { info ->
             presenter.selectedWallet?.let { current ->
                 presenter.selectedWallet = current.copy(balance = info.overallBalance.value ?: 0.0)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     val precision = 8
                     // A null formatting result shows as an empty balance.
                     presenter.viewState.showWalletName(current.walletName, AppHelper.formatAmount(info.overallBalance, precision) ?: "")

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.buying.network
 
 import com.qualeto.android.R
 import android.content.Context
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import app.format.AppHelper
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class NetworkSelectionPresenter(
                 }
                 // Kept so updateClearButton can filter without rebuilding the descriptions.
                 alnoTor = items
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.showNetworks(items)
                     viewState.setProgressBarVisible(false)
                     hideProgress()

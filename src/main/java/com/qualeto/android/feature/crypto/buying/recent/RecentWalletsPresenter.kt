@@ -4,7 +4,7 @@ import android.content.Context
 import app.bridge.CoinLoadCall
 import app.bridge.RecentSource
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.crypto.WalletType
 import com.qualeto.android.feature.crypto.buying.recent.adapter.ExternalWallet
@@ -84,14 +84,14 @@ class RecentWalletsPresenter(private val args: RecentWalletsFragmentArgs, privat
                     )
                 }
                 // With no view attached, viewState is null and these calls are skipped.
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.setContentFade(false)
                     viewState?.showItems(walletItems)
                 }
             } else {
                 // Content stays faded after an error until a later success clears it.
                 handleError(result)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.setContentFade(true)
                 }
             }

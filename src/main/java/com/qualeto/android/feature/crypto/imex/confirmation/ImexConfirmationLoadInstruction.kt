@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.imex.confirmation
 
-import app.util.UiHelpers.withMainContext
+import app.util.AppUtils.withMainContext
 import app.crypto.result.Result
 
 class ImexConfirmationLoadInstruction(private val presenter: ImexConfirmationPresenter) {

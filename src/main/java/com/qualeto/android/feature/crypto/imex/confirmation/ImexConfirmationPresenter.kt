@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.imex.confirmation
 
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.SourceProvider
-import app.util.UiHelpers.withMainContext
+import app.util.AppUtils.withMainContext
 import app.bridge.ImexConfirmationSource
 import app.crypto.result.Result
 import moxy.presenterScope

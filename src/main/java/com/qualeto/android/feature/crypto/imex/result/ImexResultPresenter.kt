@@ -5,7 +5,7 @@ import analytics.ChatAnalytics
 import android.content.Context
 import app.factory.ScreenFactory as ChatScreenBottomSheetDataSource
 import kotlinx.coroutines.launch
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.chat.MessageSender
 
@@ -31,7 +31,7 @@ class ImexResultPresenter(
   fun toChat() {
     scope.launch {
       messageSender.createMessage(context.getString(R.string.imex_result_support_text))
-      UiHelpers.withMainContext {
+      AppUtils.withMainContext {
         viewState.showBottomSheet(dataSource.createSupportScreen())
       }
     }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.add
 
 import kotlinx.coroutines.Job
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -56,7 +56,7 @@ class AddWalletPresenter(val walletUseCase: AddWalletCall,
                 is Result.Success -> {
                     val wInfo = result.data
                     walletSyncUseCase.fetchDetail()
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         analytics.trackWalletAddSuccess(wallet)
                         viewState.hideProgress()
                     }
@@ -66,33 +66,33 @@ class AddWalletPresenter(val walletUseCase: AddWalletCall,
                 }
                 is Result.Error -> {
                     val error = result.error
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // Applied for every error, recognised type or not.
                         viewState.setNextEnabled(false)
                         viewState.setErrorVisible(false)
                     }
                     if (error is Error.WalletNotFound) {
                         error.errors.add(error)
-                        UiHelpers.withMainContext { viewState.showErrorMessage(
+                        AppUtils.withMainContext { viewState.showErrorMessage(
                             R.string.settings_wallet_add_error_tab_2)
                         }
 
                     }
                     if (error is Error.NameAlreadyUsed) {
                         error.errors.add(error)
-                        UiHelpers.withMainContext { viewState.showTitle(
+                        AppUtils.withMainContext { viewState.showTitle(
                             R.string.settings_wallet_add_error_tab_1)
                         }
                     }
                     if (error is Error.WalletAlreadyExists) {
                         error.errors.add(error)
-                        UiHelpers.withMainContext { viewState.showErrorMessage(
+                        AppUtils.withMainContext { viewState.showErrorMessage(
                             R.string.settings_wallet_add_error_tab_3)
                         }
                     }
                     if (error is Error.UnsupportedNetwork) {
                         error.errors.add(error)
-                        UiHelpers.withMainContext { viewState.showErrorMessage(
+                        AppUtils.withMainContext { viewState.showErrorMessage(
                             R.string.general_msg_error_unsupported_networkerror)
                         }
                     }
@@ -108,7 +108,7 @@ class AddWalletPresenter(val walletUseCase: AddWalletCall,
             }
 
             // Reached only for results that are neither success nor error
-            UiHelpers.withMainContext { viewState.setNextEnabled(false) }
+            AppUtils.withMainContext { viewState.setNextEnabled(false) }
             handleServerError(result, null)
         }
 

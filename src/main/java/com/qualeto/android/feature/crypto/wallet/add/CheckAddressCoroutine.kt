@@ -2,12 +2,12 @@ package com.qualeto.android.feature.crypto.wallet.add
 
 import app.format.AppHelper
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 
 suspend fun checkAddressCoroutine(presenter: AddWalletPresenter, address: String) {
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         // Error branches below disable input, so each check starts by re-enabling it and hiding
         // the old error.
         presenter.viewState.setInputEnabled(true)
@@ -19,7 +19,7 @@ suspend fun checkAddressCoroutine(presenter: AddWalletPresenter, address: String
     if (result is Result.Success) {
         // set up ui with result
         presenter.useCustomName = true
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             val wallet = result.data
             presenter.viewState.setLoading(false)
             presenter.viewState.setName(wallet.suggestedName)
@@ -41,7 +41,7 @@ suspend fun checkAddressCoroutine(presenter: AddWalletPresenter, address: String
                 // Adding the error to its own errors list marks it as handled, so the contains
                 // check below skips the generic retry and handleError path.
                 this.errors.add(this)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.setLoading(false)
                     presenter.viewState.showErrorMessage(R.string.wallet_not_found)
                     // After a not-found or unsupported-network error, input stays disabled until
@@ -51,7 +51,7 @@ suspend fun checkAddressCoroutine(presenter: AddWalletPresenter, address: String
             }
             if(this is Error.UnsupportedNetwork) {
                 this.errors.add(this)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.setLoading(false)
                     presenter.viewState.showErrorMessage(R.string.not_supported_network)
                     presenter.viewState.setInputEnabled(false)
@@ -59,7 +59,7 @@ suspend fun checkAddressCoroutine(presenter: AddWalletPresenter, address: String
             }
             // errors already shown above are not passed to the generic handler
             if(!result.error.errors.contains(result.error)) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.setRetryVisible(true)
                     presenter.viewState.setLoading(false)
                 }
@@ -74,7 +74,7 @@ suspend fun checkAddressCoroutine(presenter: AddWalletPresenter, address: String
         return
     }
 
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         presenter.viewState.setRetryVisible(true)
         presenter.viewState.setLoading(false)
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.list
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
 import app.ui.levels.ItemModel
@@ -17,7 +17,7 @@ internal class ChangeCurrencyCoroutine(
                 // Set only after success, so a failed change can be retried without the check
                 // above skipping it.
                 presenter.filterText = item.title
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     // Runs the reload as its own coroutine on presenter.scope instead of awaiting
                     // it here.
                     presenter.scope.launch {

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.list
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 import app.ui.levels.ItemModel
 
@@ -9,7 +9,7 @@ internal class ClickSelectorCoroutine(
 ) {
     suspend operator fun invoke() {
         when (val response = presenter.walletUseCase.loadOperations()) {
-            is Result.Success -> UiHelpers.withMainContext {
+            is Result.Success -> AppUtils.withMainContext {
                 presenter.viewState.showSelector(
                     items = response.data.map {
                         // Only entries whose code equals filterText are enabled; if none matches,

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.list
 
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 import app.wallet.list.WalletCategory
 
@@ -24,7 +24,7 @@ internal class DeleteWalletCoroutine(
                     )
                 }
                 presenter.wallets = updatedList
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     // Compares the screen's wallet id with selectedWalletId, not with the deleted
                     // walletId.
                     if (presenter.args.currentName == selectedWalletId) {

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.list
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 
 internal class LoadWalletsCoroutine(
@@ -13,14 +13,14 @@ internal class LoadWalletsCoroutine(
                 // enables the entry matching it.
                 presenter.filterText = response.data.first
                 // Only the success path sets the currency in the view.
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.setCurrency(response.data.first)
                 }
             }
 
             else -> {
                 presenter.handleError(response)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.showProgress(active = true)
                 }
             }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.list
 
 import app.analytics.CryptoAnalytics
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.Job
@@ -63,7 +63,7 @@ class WalletListPresenter(
                 // A blank or missing name is neither tracked nor shown.
                 if (currencyName != null) {
                     analytics.trackWalletsView(currencyName)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setCurrency(currencyName)
                     }
                 }
@@ -90,7 +90,7 @@ class WalletListPresenter(
                             )
                         }
 
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
 
                         // Cached so that markSelected can rebuild the selection from the latest
                         // list.
@@ -114,7 +114,7 @@ class WalletListPresenter(
             // The wallets are reloaded; the list is empty when none came back.
             val hasWallets = walletSource.fetchDetail().let { it is Result.Success && it.data.second.isNotEmpty() }
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // Clearing here drops any category toggles made during the update, then the
                 // selected id is put back.
                 selectedWallets.clear()
@@ -146,7 +146,7 @@ class WalletListPresenter(
             )
         }
 
-        UiHelpers.withMainContext { viewState.showWallets(updated) }
+        AppUtils.withMainContext { viewState.showWallets(updated) }
     }
 
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.main
 
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui
@@ -25,7 +25,7 @@ class WalletMainPresenter(
         scope.launch {
             val account = accountRepository.getRkoAccount()
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // Only an ACTIVE account hides the secondary tabs; a null account or any other
                 // status keeps them.
                 if (account?.status == BankAccount.BankAccountStatus.ACTIVE) {

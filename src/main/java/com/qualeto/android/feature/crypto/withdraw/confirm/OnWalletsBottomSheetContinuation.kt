@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.withdraw.confirm
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.crypto.Network
 import com.qualeto.android.feature.crypto.buying.recent.adapter.InternalWallet
 
@@ -8,7 +8,7 @@ import app.crypto.model.WalletOnCurrency
 
 public suspend fun ConfirmWithdrawalPresenter.showWalletsWithNetworks(walletsWithNetworks:
     Pair<List<WalletOnCurrency>, List<Network>>): Unit {
-  UiHelpers.withMainContext {
+  AppUtils.withMainContext {
     // Each WalletOnCurrency maps to one InternalWallet in the same order. An empty list gives an
     // empty sheet list.
     val sourceWallets = ArrayList<InternalWallet>()

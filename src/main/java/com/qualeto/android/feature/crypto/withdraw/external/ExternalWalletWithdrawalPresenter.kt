@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.util.UiHelpers.withMainContext
+import app.util.AppUtils.withMainContext
 import app.ui.model.DashboardItem
 import app.format.AppHelper
 import kotlinx.coroutines.flow.filterIsInstance

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.withdraw.external
 
 import android.util.Base64
 import com.qualeto.android.R
-import app.util.UiHelpers.withMainContext
+import app.util.AppUtils.withMainContext
 import app.format.AppHelper
 import java.io.File
 import java.io.FileOutputStream

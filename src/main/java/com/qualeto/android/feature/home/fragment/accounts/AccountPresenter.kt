@@ -13,7 +13,7 @@ import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationDetails
 import com.qualeto.android.domain.entity.organization.OrganizationType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
@@ -136,7 +136,7 @@ class AccountPresenter(
         // With no account or no card details, no dialog is shown.
         val card = bankAccount?.cardDetails ?: return
         if (card.status == BankAccount.CardStatus.BLOCKED) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showInfoDialog(
                     titleRes = R.string.cl_card_blocked_title,
                     messageRes = R.string.cl_card_blocked_body,

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.accounts
 
-import app.util.UiHelpers
+import app.util.AppUtils
 
 internal suspend fun AccountPresenter.checkBlocking() {
     val access = accountRepository.checkBlocking(
@@ -18,7 +18,7 @@ internal suspend fun AccountPresenter.checkBlocking() {
     // Stored before the view update because setOptionsVisible also reads buttonEnabled, so both
     // paths show the same state.
     buttonEnabled = access
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState.setTransfersEnabled(buttonEnabled)
     }
 }

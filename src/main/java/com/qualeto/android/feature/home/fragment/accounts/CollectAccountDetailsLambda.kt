@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.accounts
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.OrganizationDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ internal suspend fun AccountPresenter.collectAccountDetailsLambda(scope: Corouti
     // cancelled.
     scope.launch {
         bankAccountRepository.getOrganizationFlow(organizationType).collect { organization ->
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // Stored even when null or when no AccountView is attached.
                 organizationInfo = organization
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.accounts
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -18,7 +18,7 @@ internal suspend fun AccountPresenter.collectAccountLambda() {
         }
 
         flow.collect { account ->
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 onAccountLoaded(account)
                 // The button is re-enabled after every emitted account, once that account has been
                 // handed to onAccountLoaded.

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.blocking
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.client.ClientDetails
 import app.crypto.result.Result
 
@@ -9,7 +9,7 @@ private suspend fun ImsiRestrictionsPresenter.getDataCoroutine() {
 
   if (result is Result.Success2<*>) {
     val data = result.data as ClientDetails
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
       if (data.status == ClientDetails.Status.IMSI_BLOCKED) {
         viewState.showImsiBlocked()
       }
@@ -20,7 +20,7 @@ private suspend fun ImsiRestrictionsPresenter.getDataCoroutine() {
   } else {
     // Every result other than Success2 is treated as an error here.
     handleServerError(result, null)
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
       viewState.hideProgress()
     }
   }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.blocking
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.imsi.ImsiRestrictions
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ class FirstAttachStateUpdate(
      */
     override suspend fun emit(imsiRestrictions: ImsiRestrictions?) {
         if (imsiRestrictions != null) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.showRestrictionDetails(
                     imsiRestrictions.restrictionHeader,
                     imsiRestrictions.restrictionText,

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.blocking
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.client.ClientDetails
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ class FirstAttachNavigation(
         // IMSI_BLOCKED keeps the user here. Any other status navigates using the graph from the
         // screen arguments.
         if (details.status != ClientDetails.Status.IMSI_BLOCKED) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.navigateByStatus(details.status, presenter.arguments.navGraph)
             }
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.deposit
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ class DstAccountFlowCollector(private val presenter: PendingDepositPresenter) : 
         // Null emissions are skipped, so the view keeps the last shown account, or the empty item
         // bound in onViewCreated.
         if (value != null) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.run {
                     showDstAccountSuspend(value)
                 }

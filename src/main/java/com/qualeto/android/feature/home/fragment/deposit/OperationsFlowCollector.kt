@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.deposit
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.operation.Operation
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ class OperationsFlowCollector(private val presenter: PendingDepositPresenter) : 
      * is filtered.
      */
     override suspend fun emit(value: List<Operation>) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.run { showOperationsSuspend(value) }
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.deposit
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import moxy.presenterScope
@@ -38,13 +38,13 @@ suspend fun PendingDepositPresenter.loadDataCoroutine() {
                     collectOperationsJob = scope.launch { collectOperationsSuspend(it) }
                 }
             }
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoading(false)
                 viewState.showTitle(pendingOperations.message)
             }
         }
         else -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoading(true)
             }
             handleError(result)

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.operations
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 
@@ -16,7 +16,7 @@ private suspend fun OperationsPresenter.openRkoAccount() {
 
     // Компания уже выбрана
     if (status != null && status != OpeningDetails.Company.Status.NOT_SELECTED) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.showBottomSheet(languageUtil.companySelectedMessage())
         }
         // Returning here keeps exactly one bottom sheet shown.
@@ -24,7 +24,7 @@ private suspend fun OperationsPresenter.openRkoAccount() {
     }
 
     // Компания не выбрана или статус неизвестен
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState.showBottomSheet(languageUtil.companyNotSelectedMessage())
     }
 }

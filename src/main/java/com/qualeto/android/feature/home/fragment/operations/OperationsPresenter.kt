@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.operation.Operation
@@ -95,11 +95,11 @@ class OperationsPresenter(
             // account branch. Only position 0 observes the individual account.
             if (position != 0) {
                 operationsRepository.getPersonalAccountFlow().collect { account ->
-                    UiHelpers.withMainContext { onAccountChanged(account) }
+                    AppUtils.withMainContext { onAccountChanged(account) }
                 }
             } else {
                 operationsRepository.getBusinessAccountFlow().collect { account ->
-                    UiHelpers.withMainContext { onAccountChanged(account) }
+                    AppUtils.withMainContext { onAccountChanged(account) }
                 }
             }
         }
@@ -108,14 +108,14 @@ class OperationsPresenter(
         ioScope.launch {
             launch {
                 clientRepository.clientDetails.collect { _ ->
-                    UiHelpers.withMainContext { showMessages() }
+                    AppUtils.withMainContext { showMessages() }
                 }
             }
             launch {
                 operationsRepository.getOrganizationFlow(
                     if (position != 0) OrganizationType.PERSONAL else OrganizationType.INDIVIDUAL
                 ).collect { _ ->
-                    UiHelpers.withMainContext { showMessages() }
+                    AppUtils.withMainContext { showMessages() }
                 }
             }
         }
@@ -356,8 +356,8 @@ class OperationsPresenter(
                 if (featureToggles.isDisabled(DisabledFeatures.VISA_CARD_ISSUE)) {
                     val organization = operationsRepository.getOrganizationDetailsByType(AccountType.CARD)
                     when (organization?.details?.status) {
-                        null -> UiHelpers.withMainContext { viewState?.showMessage(res = R.string.home_operationsListError) }
-                        OrganizationDetails.Status.CARD_ACTIVATING -> UiHelpers.withMainContext {
+                        null -> AppUtils.withMainContext { viewState?.showMessage(res = R.string.home_operationsListError) }
+                        OrganizationDetails.Status.CARD_ACTIVATING -> AppUtils.withMainContext {
                             viewState?.showMessage(res = R.string.home_operationsListEmpty)
                         }
                         else -> {
@@ -365,8 +365,8 @@ class OperationsPresenter(
                             when (account?.status) {
                                 BankAccount.BankAccountStatus.RESERVED,
                                 BankAccount.BankAccountStatus.ACTIVATING,
-                                -> UiHelpers.withMainContext { viewState?.showMessage(res = R.string.home_operationsListError) }
-                                else -> UiHelpers.withMainContext { viewState?.showMessage(res = null) }
+                                -> AppUtils.withMainContext { viewState?.showMessage(res = R.string.home_operationsListError) }
+                                else -> AppUtils.withMainContext { viewState?.showMessage(res = null) }
                             }
                         }
                     }
@@ -374,7 +374,7 @@ class OperationsPresenter(
                     // With card issuing enabled, the empty text appears only when nothing is
                     // stored, the empty state is not suppressed, and a card issue exists.
                     val hasCardIssue = operationsRepository.cardAccount() != null
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showMessage(
                             res = if (allOperations.isEmpty() && showEmptyState.not() && hasCardIssue) R.string.home_operationsListEmpty else null
                         )
@@ -385,7 +385,7 @@ class OperationsPresenter(
             return
         }
         scope.launch {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.let {
                     val opening = sessionHolder.eventsState.value
                         .filterIsInstance<Event.Opening>()

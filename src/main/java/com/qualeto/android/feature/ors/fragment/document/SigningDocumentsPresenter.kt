@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.document
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.event.Event.SignDocumentsDigitalSignature.ProcessKind
 import com.qualeto.android.domain.entity.otp.DeliveryOption
@@ -30,7 +30,7 @@ class SigningDocumentsPresenter(
             )
             if (result is Result.Success) {
                 val confirmationData = result.data
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.openOtp(confirmationData, args.processKind)
                 }
             }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.meeting
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.AppointmentType
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
@@ -136,7 +136,7 @@ class AssignMeetingLambda(
                 presenter.handleUnknownResult(result, null)
             }
         }
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.setEditable(isEditable = false)
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.meeting
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.domain.entity.ors.OpeningDetails
@@ -18,7 +18,7 @@ class CollectEventLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) = presenter.eventStore.eventsState.collect { events ->
         events.firstOrNull { it is Event.Opening }?.let { event ->
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 val meeting = (event as Event.Opening).details.meeting
                 val status = meeting.status
                 when (status) {

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.ors.fragment.meeting
 
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class DetailsCollector(private val presenter: MeetingPresenter) : FlowCollector<AssignMeetingDetails> {
@@ -12,7 +12,7 @@ class DetailsCollector(private val presenter: MeetingPresenter) : FlowCollector<
      * emission wins.
      */
     override suspend fun emit(value: AssignMeetingDetails) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.run {
                 showMeeting(value)
             }

@@ -8,7 +8,7 @@ import app.ors.forwarders.MeetingProvider
 import app.ors.forwarders.MeetingSaver
 import app.ors.forwarders.NoteUpdater
 import app.ors.forwarders.StateProvider
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import com.qualeto.android.feature.ors.R
@@ -52,7 +52,7 @@ class MeetingPresenter(
         scope.launch { CollectEventLambda(this@MeetingPresenter).invoke(this) }
         scope.launch {
             stateProvider().collect { meeting ->
-                UiHelpers.withMainContext { firstViewAttachJob(meeting) }
+                AppUtils.withMainContext { firstViewAttachJob(meeting) }
             }
         }
     }
@@ -79,10 +79,10 @@ class MeetingPresenter(
     fun submit(cityInput: String?, addressInput: String?, dateInput: String? = null, meetingWish: String?) {
         scope.launch {
             setCommentValueJob(meetingWish ?: "")
-            UiHelpers.withMainContext { viewState.setProgressVisible(true) }
+            AppUtils.withMainContext { viewState.setProgressVisible(true) }
             // On the main thread: the lambda sets the view's progress between its steps.
-            UiHelpers.withMainContext { AssignMeetingLambda(this@MeetingPresenter, shownMeeting?.copy(comment = meetingWish)).invoke(this) }
-            UiHelpers.withMainContext { viewState.setProgressVisible(false) }
+            AppUtils.withMainContext { AssignMeetingLambda(this@MeetingPresenter, shownMeeting?.copy(comment = meetingWish)).invoke(this) }
+            AppUtils.withMainContext { viewState.setProgressVisible(false) }
         }
     }
 
@@ -96,16 +96,16 @@ class MeetingPresenter(
         val token = meeting.addressToken ?: return
         addressToken = token
         scope.launch {
-            UiHelpers.withMainContext { viewState.setProgressVisible(true) }
+            AppUtils.withMainContext { viewState.setProgressVisible(true) }
             val result = slotsLoader.loadByKey(token)
             if (result is Result.Success) {
                 val updated = meeting.copy(haveSlots = result.data.isNotEmpty())
                 meetingSaver.saveMeeting(updated)
-                UiHelpers.withMainContext { firstViewAttachJob(updated) }
+                AppUtils.withMainContext { firstViewAttachJob(updated) }
             } else {
                 handleError(result)
             }
-            UiHelpers.withMainContext { HideViewSuspend(this@MeetingPresenter).invokeSuspend() }
+            AppUtils.withMainContext { HideViewSuspend(this@MeetingPresenter).invokeSuspend() }
         }
     }
 
@@ -122,7 +122,7 @@ class MeetingPresenter(
     }
 
     /** City, address, slot or online meetings are no longer offered: say so, the form stays. */
-    suspend fun handleUnavailableError(meetingType: OpeningDetails.Meeting.Type?) = UiHelpers.withMainContext {
+    suspend fun handleUnavailableError(meetingType: OpeningDetails.Meeting.Type?) = AppUtils.withMainContext {
         viewState.showInfoDialog(
             titleRes = R.string.ors_flow_error_unavailable_change_meeting_title,
             messageRes = R.string.ors_flow_error_unavailable_change_meeting_message,

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.meeting
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.AppointmentType
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.event.Event
@@ -43,7 +43,7 @@ suspend fun MeetingPresenter.navUpJob() {
         }
     }
     // Progress is hidden even when no Opening event or meeting was found.
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState.hideProgress()
     }
 }

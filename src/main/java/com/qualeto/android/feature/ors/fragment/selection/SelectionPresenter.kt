@@ -4,7 +4,7 @@ import analytics.OrsAnalytics
 import android.view.View
 import app.crypto.result.Result
 import app.ors.forwarders.CompanyTypeLoader
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.CompanyType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
@@ -41,7 +41,7 @@ class SelectionPresenter(
         viewState.setButtonsEnabled(false)
         scope.launch {
             val result = companyTypeLoader.loadCompanyType(CompanyType.FL)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setFadeVisible(false)
                 companyTypeHideProgress()
                 viewState.setButtonsEnabled(true)

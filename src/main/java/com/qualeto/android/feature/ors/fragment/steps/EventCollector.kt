@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.steps
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +24,7 @@ internal class EventCollector(
             // Read once per batch so the header and the buttons get the same isAccountCreated
             // value.
             val bankAccount = presenter.accountUseCase.getCardAccountFlow().first().firstOrNull()
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 openingEvent.details.let {
                     val items = buildList<Any> {
                         val company = it.company

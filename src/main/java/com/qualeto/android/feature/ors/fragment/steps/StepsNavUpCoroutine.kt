@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.steps
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.SuccessStepsScenarion
 import com.qualeto.android.domain.entity.event.Event
@@ -44,6 +44,6 @@ class StepsNavUpCoroutine(private val presenter: StepsPresenter) {
             state.scenarios.clear()
             tracker.send(AnalyticsEvent.Generic.Reset())
         }
-        UiHelpers.withMainContext { presenter.viewState.hideProgress() }
+        AppUtils.withMainContext { presenter.viewState.hideProgress() }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.steps
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 
 class StepsRefreshCoroutine(private val presenter: StepsPresenter) {
@@ -9,12 +9,12 @@ class StepsRefreshCoroutine(private val presenter: StepsPresenter) {
         val result = presenter.interactor.checkPaymentsToSign()
         if (result is Result.Success) {
             val scenariosList = result.data
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.showContent()
             }
         } else {
             presenter.handleServerError(result, null)
-            UiHelpers.withMainContext { presenter.viewState.showContent() }
+            AppUtils.withMainContext { presenter.viewState.showContent() }
         }
     }
 }

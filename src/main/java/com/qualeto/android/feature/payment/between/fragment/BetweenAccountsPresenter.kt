@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ExchangeErrorReason
 import com.qualeto.android.domain.entity.organization.AccountType
@@ -99,7 +99,7 @@ class BetweenAccountsPresenter(
                         }
                         if (curr != null) {
                             selectedCurrency = curr
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 updateRateText(amount ?: 0.0)
                             }
                         }
@@ -162,20 +162,20 @@ class BetweenAccountsPresenter(
                     if (curr != null) {
                         selectedCurrency = curr
                         delay(100)
-                        progressHidden = UiHelpers.withMainContext {
+                        progressHidden = AppUtils.withMainContext {
                             collectRates()
                             onCalcCommission(amount)
                             viewState?.setProgressVisible(false)
                         }
                     }
                     if (progressHidden == null) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                         }
                     }
                 }
                 else -> {
                     handleError(rate)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setProgressVisible(true)
                     }
                 }

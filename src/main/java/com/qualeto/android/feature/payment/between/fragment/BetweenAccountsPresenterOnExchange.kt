@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.between.fragment
 
 import com.qualeto.android.R
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.ExchangeErrorReason
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.core.data.entity.network.base.Error
@@ -50,8 +50,8 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
             // the home page and operation updates.
             EventBus.post(HomePage(selectedAccount?.accType))
             EventBus.post(Operations(listOf(operation)))
-            UiHelpers.withMainContext { viewState?.showOperation(operation) }
-            UiHelpers.withMainContext { viewState?.showLoadingIndicator(true) }
+            AppUtils.withMainContext { viewState?.showOperation(operation) }
+            AppUtils.withMainContext { viewState?.showLoadingIndicator(true) }
         }
 
         is Result.Failure -> {
@@ -64,12 +64,12 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                     error.errors.add(error)
                     sendExchangeError(ExchangeErrorReason.RESTRICTIONS)
                     onRestrictionAlert(error)
-                    UiHelpers.withMainContext { viewState?.showConfirmation() }
+                    AppUtils.withMainContext { viewState?.showConfirmation() }
                 }
                 is Error.InsufficientFunds -> {
                     error.errors.add(error)
                     sendExchangeError(ExchangeErrorReason.NEED_MORE_GOLD)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showError()
                         viewState?.showFailure()
                     }
@@ -77,7 +77,7 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                 is Error.AbsDecline -> {
                     error.errors.add(error)
                     sendExchangeError(ExchangeErrorReason.ABS_ERROR)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showFailure()
                         viewState?.showInfoDialog(titleRes = 2132018000, messageRes = 2132017999, positiveButtonText = 2132019461)
                     }
@@ -85,7 +85,7 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                 is Error.RateChanged -> {
                     error.errors.add(error)
                     sendExchangeError(ExchangeErrorReason.CHANGE_RATE)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showFailure()
                         viewState?.showInfoDialog(titleRes = 2132017826, messageRes = 2132017825, positiveButtonText = 2132019461)
                     }
@@ -93,16 +93,16 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                 is Error.WrongData -> {
                     error.errors.add(error)
                     sendExchangeError(ExchangeErrorReason.INCORRECT_DATA)
-                    UiHelpers.withMainContext { viewState?.showFailure() }
+                    AppUtils.withMainContext { viewState?.showFailure() }
                 }
                 is Error.CurrencyUnavailable -> {
                     error.errors.add(error)
                     sendExchangeError(ExchangeErrorReason.CURRENCY_UNAVAILABLE)
-                    UiHelpers.withMainContext { viewState?.showFailure() }
+                    AppUtils.withMainContext { viewState?.showFailure() }
                 }
                 is Error.InvalidAccountsPair -> {
                     error.errors.add(error)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showInfoDialog(
                             titleRes = 2132017837,
                             messageRes = R.string.between_accounts_invalid_pair_text,
@@ -117,7 +117,7 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                 }
                 is Error.AccountUnavailable -> {
                     error.errors.add(error)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showInfoDialog(
                             titleRes = 2132017805,
                             messageRes = 2132017804,
@@ -128,7 +128,7 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
                 }
                 is Error.AccountOpening -> {
                     error.errors.add(error)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showInfoDialog(
                             titleRes = 2132017803,
                             messageRes = R.string.accounts_waiting_opening_error,
@@ -147,21 +147,21 @@ suspend fun BetweenAccountsPresenter.onExchange(amount: Double?) {
             if (!error.errors.contains(error)) {
                 sendExchangeError(ExchangeErrorReason.REQUEST_FAILED)
                 handleServerError(result, null)
-                UiHelpers.withMainContext { viewState?.showFailure() }
+                AppUtils.withMainContext { viewState?.showFailure() }
             }
             // On every error outcome the form observer is restarted, so the form reacts to input
             // again. The success path does not restart it.
-            UiHelpers.withMainContext { startFormObserver() }
-            UiHelpers.withMainContext { viewState?.showLoadingIndicator(true) }
+            AppUtils.withMainContext { startFormObserver() }
+            AppUtils.withMainContext { viewState?.showLoadingIndicator(true) }
         }
         else -> {
             sendExchangeError(ExchangeErrorReason.REQUEST_FAILED)
             handleServerError(result, null)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showFailure()
                 startFormObserver()
             }
-            UiHelpers.withMainContext { viewState?.showLoadingIndicator(true) }
+            AppUtils.withMainContext { viewState?.showLoadingIndicator(true) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.between.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import kotlinx.coroutines.CompletableDeferred
@@ -20,7 +20,7 @@ internal class CollectDstAccountCollector(
         if (value != null) {
             presenter.applyAccountCurrency(value)
         }
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.showAccountSelection(value, AccountSelectionType.TO)
             presenter.updateSelectionState()
             presenter.validateAccount()

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.between.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.selection.AccountSelectionType
 import kotlinx.coroutines.CompletableDeferred
@@ -15,7 +15,7 @@ internal class CollectSrcAccountCollector(
         // Stored before the block because the code inside reads presenter.selectedAccount rather
         // than value.
         presenter.selectedAccount = value
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.showAccountSelected(value, AccountSelectionType.FROM)
             presenter.selectedAccount?.also {
                 // The limit is shown only when the account has a saldo.

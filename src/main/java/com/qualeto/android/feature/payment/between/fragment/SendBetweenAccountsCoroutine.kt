@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.between.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.core.data.entity.network.base.Error.AccountOpening
@@ -50,7 +50,7 @@ internal class SendBetweenAccountsCoroutine(
                 presenter.paymentForms.onContinue()
                 // The transfer is made: its intent id is spent.
                 presenter.get<Action>()()
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     // The page comes from the source account's type here, while the IntentUsed
                     // path below picks it from the destination account.
                     EventBus.post(HomePage(presenter.selectedAccount?.accType))
@@ -66,7 +66,7 @@ internal class SendBetweenAccountsCoroutine(
                     response.error.errors.add(response.error)
                     presenter.onRestrictionAlert(response.error as Restrictions)
 
-                    UiHelpers.withMainContext { presenter.viewState?.showConfirmation() }
+                    AppUtils.withMainContext { presenter.viewState?.showConfirmation() }
                 }
                 // These three errors share one dialog, and confirming it returns the user to the
                 // account list.
@@ -75,7 +75,7 @@ internal class SendBetweenAccountsCoroutine(
                     response.error is IntentUsed
                 ) {
                     response.error.errors.add(response.error)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.showFailure()
                         presenter.viewState?.showInfoDialog(
                             titleRes = R.string.someone_else_operation_title,
@@ -108,7 +108,7 @@ internal class SendBetweenAccountsCoroutine(
                     response.error is CommissionChanged
                 ) {
                     response.error.errors.add(response.error)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.showFailure()
                         presenter.viewState?.showInfoDialog(
                             titleRes = R.string.commission_value_changed_title,
@@ -125,7 +125,7 @@ internal class SendBetweenAccountsCoroutine(
 
                 if (response.error is InvalidAccountsPair) {
                     response.error.errors.add(response.error)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.showInfoDialog(
                             titleRes = R.string.invalid_accounts_pair_title,
                             messageRes = R.string.invalid_accounts_pair_message,
@@ -140,7 +140,7 @@ internal class SendBetweenAccountsCoroutine(
                 // Confirming this dialog passes the error to the presenter to handle.
                 if (response.error is AccountUnavailable) {
                     response.error.errors.add(response.error)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.showInfoDialog(
                             titleRes = R.string.account_unavailable_title,
                             messageRes = R.string.account_unavailable,
@@ -152,7 +152,7 @@ internal class SendBetweenAccountsCoroutine(
 
                 if (response.error is AccountOpening) {
                     response.error.errors.add(response.error)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.showInfoDialog(
                             titleRes = R.string.still_opening_title,
                             messageRes = R.string.still_opening,
@@ -167,13 +167,13 @@ internal class SendBetweenAccountsCoroutine(
                 // Errors handled above mark themselves; anything else goes to the generic handler
                 if (!response.error.errors.contains(response.error)) run {
                     presenter.handleServerError(response, null)
-                    UiHelpers.withMainContext { presenter.viewState?.showFailure() }
+                    AppUtils.withMainContext { presenter.viewState?.showFailure() }
                 }
             }
             else -> Unit
         }
         if (response is Result.Success || response is Result.Failure) return
         presenter.handleServerError(response, null)
-        UiHelpers.withMainContext { presenter.viewState?.showFailure() }
+        AppUtils.withMainContext { presenter.viewState?.showFailure() }
     }
 }

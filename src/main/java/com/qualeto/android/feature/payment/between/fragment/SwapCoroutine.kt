@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.between.fragment
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
@@ -31,7 +31,7 @@ internal class SwapCoroutine(private val presenter: BetweenAccountsPresenter) {
             emptyFlow2.onAwait {}
         }
         // The view is told about the swap only after at least one of the two loads has signalled.
-        UiHelpers.withMainContext { SwapViewStateUpdate(presenter).run() }
+        AppUtils.withMainContext { SwapViewStateUpdate(presenter).run() }
 
         if (presenter.isExchange) {
             // Incremented before the event is built, so the first swap reports switch_count 1, the

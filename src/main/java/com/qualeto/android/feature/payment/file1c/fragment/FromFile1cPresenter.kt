@@ -4,7 +4,7 @@ import com.qualeto.android.R
 import analytics.payments.PaymentsAnalyticsEvents
 import android.content.Context
 import android.net.Uri
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventPaymentsScenario
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -82,7 +82,7 @@ class FromFile1cPresenter(
                     else -> {
                         file.delete()
                         handleError(response as Result<*>)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.setProgressVisible(
                                 isVisible = false,
                                 uploadError = true
@@ -103,7 +103,7 @@ class FromFile1cPresenter(
                 val allImported = parseResult.filePaymentsCount == parseResult.parsedPaymentsCount
                 when {
                     allImported -> fetchPayments(parseResult.parsedFileId)
-                    else -> UiHelpers.withMainContext {
+                    else -> AppUtils.withMainContext {
                         viewState.showFileInfo(res.data)
                     }
                 }
@@ -115,15 +115,15 @@ class FromFile1cPresenter(
                         // ALERT shows a dialog and SCREEN opens the error screen. In both cases
                         // the loader is then switched to its upload-error state.
                         when (error.showMode) {
-                            Error.BadContent.ShowMode.ALERT -> UiHelpers.withMainContext {
+                            Error.BadContent.ShowMode.ALERT -> AppUtils.withMainContext {
                                 viewState.showBadContentError(error.title.orEmpty(), error.message.orEmpty())
                             }
-                            Error.BadContent.ShowMode.SCREEN -> UiHelpers.withMainContext {
+                            Error.BadContent.ShowMode.SCREEN -> AppUtils.withMainContext {
                                 viewState.showError(error.title.orEmpty(), error.message.orEmpty())
                             }
                         }
 
-                        UiHelpers.withMainContext { viewState.setProgressVisible(isVisible = false, uploadError = true) }
+                        AppUtils.withMainContext { viewState.setProgressVisible(isVisible = false, uploadError = true) }
                     }
 
                     else -> handleError(res)
@@ -147,12 +147,12 @@ class FromFile1cPresenter(
             is Result.Success -> {
                 statusReporter.onContinue()
                 val result = response.data
-                UiHelpers.withMainContext { viewState.showEvents(result.toTypedArray()) }
+                AppUtils.withMainContext { viewState.showEvents(result.toTypedArray()) }
             }
 
             else -> {
                 handleServerError(response, null)
-                UiHelpers.withMainContext { viewState.setProgressVisible(isVisible = false, uploadError = true) }
+                AppUtils.withMainContext { viewState.setProgressVisible(isVisible = false, uploadError = true) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.selection.ui.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.model.event.EventBus
@@ -29,6 +29,6 @@ class AccountSelectionClickAccountHandler(
             else -> Unit
         }
 
-        UiHelpers.withMainContext { (presenter.viewState as AccountSelectionView).hideProgress() }
+        AppUtils.withMainContext { (presenter.viewState as AccountSelectionView).hideProgress() }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.selection.ui.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.PaymentForms
 
 /** Подписывается на поток категорий и, если в аргументах заданы идентификаторы счетов, оставляет только их; категории без идентификаторов отбрасываются. */
@@ -26,7 +26,7 @@ class AccountSelectionInitDataCollector(private val presenter: AccountSelectionP
                     }
                     .filter { it.accountsIds.isNotEmpty() }
             }
-            UiHelpers.withMainContext { presenter.showAccountsInit(flowCategoryList) }
+            AppUtils.withMainContext { presenter.showAccountsInit(flowCategoryList) }
         }
     }
 }

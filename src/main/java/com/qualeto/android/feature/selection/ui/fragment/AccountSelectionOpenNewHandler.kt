@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.selection.ui.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.BankAccount
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
@@ -16,11 +16,11 @@ class AccountSelectionOpenNewHandler(private val presenter: AccountSelectionPres
             BankAccount.BankAccountStatus.CREATED,
             BankAccount.BankAccountStatus.RESERVED,
             BankAccount.BankAccountStatus.ACTIVATING,
-            BankAccount.BankAccountStatus.ACTIVE -> UiHelpers.withMainContext {
+            BankAccount.BankAccountStatus.ACTIVE -> AppUtils.withMainContext {
                 (presenter.viewState as AccountSelectionView?)
                     ?.showBottomSheet(ActionIdDirections(R.id.accountSelectionSheetInfoListFragment))
             }
-            else -> UiHelpers.withMainContext { (presenter.viewState as AccountSelectionView?)?.showBottomSheet(presenter.accountService.newAccountSheet) }
+            else -> AppUtils.withMainContext { (presenter.viewState as AccountSelectionView?)?.showBottomSheet(presenter.accountService.newAccountSheet) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.selection.ui.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -31,9 +31,9 @@ class OpenNewAccountContinuation(
                     AccountingServiceData.Status.OPENED
                 )
             ) {
-                UiHelpers.withMainContext(AccountSelectionOpenNewStatusNotifier(presenter))
+                AppUtils.withMainContext(AccountSelectionOpenNewStatusNotifier(presenter))
             } else {
-                UiHelpers.withMainContext(
+                AppUtils.withMainContext(
                     AccountSelectionOpenNewDataNotifier(
                         value,
                         presenter

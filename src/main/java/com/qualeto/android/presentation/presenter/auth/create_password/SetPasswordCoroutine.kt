@@ -1,13 +1,13 @@
 package com.qualeto.android.presentation.presenter.auth.create_password
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.NewPasswordState
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
 
 internal suspend fun CreatePasswordPresenter<CreatePasswordView2>.setPasswordCoroutine(password: String) {
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState.setLoading(true)
         viewState.showLoadingIndicator(false)
     }
@@ -15,7 +15,7 @@ internal suspend fun CreatePasswordPresenter<CreatePasswordView2>.setPasswordCor
     val result = navigator.verifyPassword(password, passwordChecker.promoCode)
     when (result) {
         is Result.Success -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 val clientStatus = result.data?.clientDetails?.status
                 // A disabled app version takes precedence: reload instead of showing the status.
                 // Null data skips both.
@@ -31,7 +31,7 @@ internal suspend fun CreatePasswordPresenter<CreatePasswordView2>.setPasswordCor
             session.logPasswordSet(passwordGenerated, NewPasswordState.NEW)
         }
         is Result.Failure -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showLoadingIndicator(true)
                 // An expired session goes to login instead of the generic server error handling.
                 if (result.error is Error.SessionExpired)
@@ -43,10 +43,10 @@ internal suspend fun CreatePasswordPresenter<CreatePasswordView2>.setPasswordCor
         else -> {
             // Neither success nor failure: handle the result directly, then restore the view.
             handleServerError(result, null)
-            UiHelpers.withMainContext { viewState.showLoadingIndicator(true) }
+            AppUtils.withMainContext { viewState.showLoadingIndicator(true) }
             trackSetPasswordError(NewPasswordState.NEW, result.toString())
         }
     }
     // Runs after every branch, so loading is cleared for success, failure and any other result.
-    UiHelpers.withMainContext { viewState.setLoading(false) }
+    AppUtils.withMainContext { viewState.setLoading(false) }
 }

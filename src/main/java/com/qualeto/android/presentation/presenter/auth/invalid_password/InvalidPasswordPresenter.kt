@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.auth.invalid_password
 import analytics.AnalyticsDependencies
 import app.auth.api.AuthApi
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.view.auth.invalid_password.InvalidPasswordView
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -36,13 +36,13 @@ class InvalidPasswordPresenter(
                 is Result.Success -> {
                     val loginPassword = result.data.passwordChangeEligible
                     if(loginPassword == true) {
-                        UiHelpers.withMainContext { viewState?.hideLoading() }
+                        AppUtils.withMainContext { viewState?.hideLoading() }
                     } else getSessionStatus()
                 }
                 is Result.Failure -> {
                     // An expired session closes the screen instead of going to handleError.
                     if(result.error is Error.SessionExpired)
-                        UiHelpers.withMainContext { viewState.closeScreen() }
+                        AppUtils.withMainContext { viewState.closeScreen() }
                     else handleError(result)
                 }
                 else -> handleError(result)

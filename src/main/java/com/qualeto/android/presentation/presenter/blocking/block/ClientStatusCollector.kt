@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.blocking.block
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.navigation.entity.NavGraph
 import com.qualeto.android.domain.entity.client.ClientDetails
 import kotlinx.coroutines.delay
@@ -22,16 +22,16 @@ class ClientStatusCollector<T>(private val presenter: BlockPresenter) : FlowColl
         delay(1000)
         if (input.status == ClientDetails.Status.ACTIVE) {
             when (presenter.blockArgs.navGraph) {
-                NavGraph.HOME -> UiHelpers.withMainContext {
+                NavGraph.HOME -> AppUtils.withMainContext {
                     presenter.viewState?.showAlert(ActionOnlyNavDirections(2131363912))
                 }
-                NavGraph.PAYMENTS -> UiHelpers.withMainContext {
+                NavGraph.PAYMENTS -> AppUtils.withMainContext {
                     presenter.viewState?.showAlert(ActionOnlyNavDirections(2131363989))
                 }
-                NavGraph.SERVICES -> UiHelpers.withMainContext {
+                NavGraph.SERVICES -> AppUtils.withMainContext {
                     presenter.viewState?.showAlert(ActionOnlyNavDirections(2131364040))
                 }
-                NavGraph.PROFILE -> UiHelpers.withMainContext {
+                NavGraph.PROFILE -> AppUtils.withMainContext {
                     presenter.viewState?.showAlert(ActionOnlyNavDirections(2131363999))
                 }
             }

@@ -6,7 +6,7 @@ import app.exchange.controls.AdditionalAccountsInteractor
 import app.factory.ScreenFactory
 import app.format.AppHelper
 import bank.repository.BankAccountRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.common.AccountCurrency
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationDetails
@@ -45,7 +45,7 @@ class BusinessAccountManagementPresenter(
             // With no organization or no details, the screen gets a placeholder: reserved status
             // and a zero ruble amount formatted with two decimals.
             if (details == null) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showStatus(BankAccount.BankAccountStatus.RESERVED)
                     viewState?.showAccountNumber(
                         AppHelper.formatMoney(
@@ -67,14 +67,14 @@ class BusinessAccountManagementPresenter(
                 accountRepository.getBusinessAccountFlow().collect { account ->
 
                     this@BusinessAccountManagementPresenter.account = account;
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         AccountStateLoader(account, this@BusinessAccountManagementPresenter, details).load()
                     }
                 }
             } else {
                 // While details are in SCORING, the same placeholder is shown and the account flow
                 // is never collected.
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showStatus(BankAccount.BankAccountStatus.RESERVED)
                     viewState?.showAccountNumber(
                         AppHelper.formatMoney(

@@ -10,7 +10,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.card.CardState
 import com.qualeto.android.domain.entity.organization.BankAccount
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.WalletScenario
 import com.qualeto.android.presentation.presenter.common.wallet.WalletBaseMvpPresenter
 import com.qualeto.android.presentation.view.card_account.management.CardManagementView
@@ -96,7 +96,7 @@ class CardManagementPresenter(
         scope.launch {
             val ordered = cardDataSource.cardAccount()?.cardDetails?.plasticStatus == BankAccount.PlasticStatus.ORDERED
             trackIssueStatus(ordered)
-            UiHelpers.withMainContext { open(if (ordered) R.id.toCardIssueActivationStatus else R.id.toCardIssue) }
+            AppUtils.withMainContext { open(if (ordered) R.id.toCardIssueActivationStatus else R.id.toCardIssue) }
         }
     }
 

@@ -8,7 +8,7 @@ import app.factory.ScreenFactory
 
 import bank.repository.BankAccountRepository
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.view.card_account.replenishment.ReplenishmentView2
@@ -47,10 +47,10 @@ class CardReplenishmentPresenter(
             val card = cardRepository.cardAccount()
             if (card != null) {
                 if (card.cardDetails == null) {
-                    UiHelpers.withMainContext { viewState?.showTopUpOptions() }
+                    AppUtils.withMainContext { viewState?.showTopUpOptions() }
                 } else {
                     if (card.cardDetails?.status == BankAccount.CardStatus.BLOCKED) {
-                        UiHelpers.withMainContext { viewState?.showTopUpOptions() }
+                        AppUtils.withMainContext { viewState?.showTopUpOptions() }
                     }
                 }
             }
@@ -59,7 +59,7 @@ class CardReplenishmentPresenter(
             // Collects for the presenter's lifetime. Loading is visible only while the account is
             // ACTIVE, and a null account hides it.
             (cardRepository.cardAccount()?.let { cardRepository.observeAccount(it.id) } ?: flowOf(null)).collect { card ->
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setLoadingVisible(card?.status == BankAccount.BankAccountStatus.ACTIVE)
                 }
             }

@@ -6,7 +6,7 @@ import cardpayment.bycardnumber.PaymentByCardNumberFragmentArgs
 import card.gateway.CardGateway
 import app.factory.ScreenFactory as FeeInteractor
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.card.OperationName
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.model.event.EventBus
@@ -69,15 +69,15 @@ class PaymentByCardNumberPresenter(
                         EventBus.post(Operations(result.data))
                         // The home page shows the new operation: 0 for a current (RKO) account, 1 otherwise.
                         EventBus.post(HomePage(if (selectedAccount?.accType == AccountType.RKO) 0 else 1))
-                        UiHelpers.withMainContext { viewState.showOperation(result.data.firstOrNull()) }
+                        AppUtils.withMainContext { viewState.showOperation(result.data.firstOrNull()) }
                     } else {
                         handleError(result)
-                        UiHelpers.withMainContext { viewState.showFailure() }
+                        AppUtils.withMainContext { viewState.showFailure() }
                     }
                 }
                 else -> {
                     handleError(token)
-                    UiHelpers.withMainContext { viewState.showFailure() }
+                    AppUtils.withMainContext { viewState.showFailure() }
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.card_payment.me2me
 
 import bank.repository.BankAccountRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -69,7 +69,7 @@ class PelleLiaOnRequestPresenter(
                             event.details?.paymentId == arguments.id
                         }
                         found?.let {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.showPullRequest(found)
                                 pullRequest = found
                                 loadCommission()
@@ -89,7 +89,7 @@ class PelleLiaOnRequestPresenter(
                 currency = pullRequest?.details?.currency,
                 receiverPhoneNumber = pullRequest?.details?.recipient?.phoneNumber,
             )
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.onCommissionLoaded()
                 viewState?.hideLoading()
             }
@@ -102,18 +102,18 @@ class PelleLiaOnRequestPresenter(
                     // any positive amount over it. Example: amount 500 with minAmount 1000 shows
                     // the minimum.
                     if ((pullRequest?.details?.amount ?: 0.0) < (data.minAmount ?: 0.0)) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.showTransferAmount(data.minAmount, data.currency)
                             viewState?.showCommissionInfo()
                         }
                     } else {
                         if ((pullRequest?.details?.amount ?: 0.0) > (data.maxAmount ?: 0.0)) { // предел перевода
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.showFee(data.maxAmount, data.currency)
                                 viewState?.showCommissionInfo()
                             }
                         } else {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 // This is the only place feeAmount is set, so checkBalance adds
                                 // 0.0 until a commission has been accepted here.
                                 feeAmount = data.commission ?: 0.0
@@ -132,7 +132,7 @@ class PelleLiaOnRequestPresenter(
                             // A non-blank restriction message takes precedence over the commission
                             // details.
                             if (!error.message.isNullOrBlank()) {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.showRecipientLabel(error.message)
                                     viewState?.showCommissionInfo()
                                 }
@@ -140,12 +140,12 @@ class PelleLiaOnRequestPresenter(
                                 // A missing commission counts as zero and shows the allowed
                                 // amount. Only a non-zero commission shows the balance change.
                                 if ((error.commission?.amount?.value ?: 0.0) == 0.0) {
-                                    UiHelpers.withMainContext {
+                                    AppUtils.withMainContext {
                                         viewState.showAmountHint(error.allowedAmount, error.currency)
                                         viewState?.showCommissionInfo()
                                     }
                                 } else {
-                                    UiHelpers.withMainContext {
+                                    AppUtils.withMainContext {
                                         viewState.showBalanceChange(error.commission?.amount?.value, error.currency)
                                     }
                                 }
@@ -154,7 +154,7 @@ class PelleLiaOnRequestPresenter(
                         }
 
                         is Error.MonthlyLimitExceeded -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.showAmountRange(error.allowedMonthlyLimit, error.monthlyLimit, error.currency)
                                 viewState?.showCommissionInfo()
                             }
@@ -162,7 +162,7 @@ class PelleLiaOnRequestPresenter(
                         }
 
                         is Error.InsufficientFunds -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState.showSuccessMessage()
                                 viewState?.showCommissionInfo()
                             }
@@ -171,7 +171,7 @@ class PelleLiaOnRequestPresenter(
 
                         else -> {
                             handleError(result)
-                            UiHelpers.withMainContext { viewState.enableSubmit() }
+                            AppUtils.withMainContext { viewState.enableSubmit() }
                             checkBalance()
                         }
                     }
@@ -180,7 +180,7 @@ class PelleLiaOnRequestPresenter(
                 else -> {
                     // Results that are neither Success nor Failure skip the balance check.
                     handleError(result)
-                    UiHelpers.withMainContext { viewState?.enableSubmit() }
+                    AppUtils.withMainContext { viewState?.enableSubmit() }
                 }
             }
         }
@@ -207,7 +207,7 @@ class PelleLiaOnRequestPresenter(
         presenterScope.launch {
             val details = pullRequest?.details
             val result = commissionUseCase.loadAccount(details?.paymentId, details?.eventId)
-            UiHelpers.withMainContext { if (result is Result.Success) viewState?.onCanceled() else viewState?.onCancelFailed() }
+            AppUtils.withMainContext { if (result is Result.Success) viewState?.onCanceled() else viewState?.onCancelFailed() }
         }
     }
 
@@ -220,7 +220,7 @@ class PelleLiaOnRequestPresenter(
         // Example: amount 1000, fee 30. A balance of 900 reports the balance itself. A balance of
         // 1010 covers the amount but not 1030, so it shows the amount warning.
         return if (pullRequestAmount > (bankAccount?.saldo ?: 0.0)) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.validateCompletion(
                     balance = bankAccount?.saldo ?: 0.0,
                     currency = "RUB",
@@ -228,7 +228,7 @@ class PelleLiaOnRequestPresenter(
             }
             false
         } else if (pullRequestAmount + feeAmount > (bankAccount?.saldo ?: 0.0)) {
-            UiHelpers.withMainContext { viewState?.validateShowAmount() }
+            AppUtils.withMainContext { viewState?.validateShowAmount() }
             false
         } else {
             true

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.common.card_index
 import app.crypto.result.Result
 import app.exchange.controls.AdditionalAccountsInteractor
 import app.ui.requirements.RequirementsFragmentArgs
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.event.Event
 import mapper.toCardIndexes
 import com.qualeto.android.presentation.view.common.card_index.CardIndexView
@@ -42,7 +42,7 @@ class RequirementsPresenter(
                 // equal details skip the redraw.
                 if (updatedDetails != null && cardIndexDetails != null && cardIndexDetails != updatedDetails) {
                     cardIndexDetails = updatedDetails
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showCardIndexes(updatedDetails.toCardIndexes())
                     }
                 }
@@ -69,7 +69,7 @@ class RequirementsPresenter(
                 val details = result.data
                 cardIndexDetails = details
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.setButtonEnabled(false)
                     // Waits 200 ms between disabling the button and showing the indexes.
                     delay(200)
@@ -78,7 +78,7 @@ class RequirementsPresenter(
                 }
             } else {
                 handleError(result)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.setButtonEnabled(false)
                     // After a failure, progress stays visible only if nothing has loaded yet.
                     if (cardIndexDetails == null)

@@ -12,7 +12,7 @@ import android.os.Bundle
 import app.auth.api.AuthApi
 import bank.repository.BankAccountRepository
 import app.chat.MessageSender
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.common.notification.TargetPageChecks
 import com.qualeto.android.R
 import com.qualeto.android.common.notification.DeepLinks
@@ -99,7 +99,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                     intent.getStringExtra(Intent.EXTRA_TEXT)?.let {
                         scope.launch {
                             fileUseCase.createMessage(it)
-                            UiHelpers.withMainContext { viewState?.showChat() }
+                            AppUtils.withMainContext { viewState?.showChat() }
                         }
                     } ?: receivingFile(context, intent)
                 } else {
@@ -131,7 +131,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                                 }
                             },
                         )
-                        UiHelpers.withMainContext { viewState?.showChat() }
+                        AppUtils.withMainContext { viewState?.showChat() }
                     }
                 }
             } catch (_: Throwable) {
@@ -160,7 +160,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                 data.getString("data")?.let { invoiceId ->
                     scope.launch {
                         documentsUseCase.safeSelect(invoiceId) {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.showToggle(2131363482, false)
                             }
                         }
@@ -617,7 +617,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                             context.createFile(uri)?.let { file ->
                                 fileUseCase.processFile(file)
                             }
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.showChat()
                             }
                         }
@@ -629,7 +629,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                             // no payment sheet and no other feedback.
                             val account = accountRepository.observeAccount(null).filterNotNull().first()
                             if (account.status == BankAccount.BankAccountStatus.ACTIVE) {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.showBottomSheet(PaymentFromFileAction(uri))
                                 }
                             }
@@ -644,7 +644,7 @@ abstract class DeepLinkingPresenter<View : DeepLinkView>(
                     context.createFile(uri)?.let { file ->
                         fileUseCase.processFile(file)
                     }
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showChat()
                     }
                 }

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.home.operation_details
 
 import app.nav.operation.OperationDetailsArgs
 import bank.repository.BankAccountRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.payments.ui.popular.RepeatPaymentPresenter
 import com.qualeto.android.presentation.view.home.operation_details.OperationDetailsView
@@ -61,13 +61,13 @@ class OperationDetailsPresenter(
                 operation = result.data
                 presenterScope.launch { AccountCurrencyLoader(this@OperationDetailsPresenter, result.data).load() }
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setLoading(false)
                 }
             } else {
                 handleError(result)
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setLoading(true)
                 }
             }
@@ -96,7 +96,7 @@ class OperationDetailsPresenter(
             if (download is Result.Success) {
                 val file = File(context.cacheDir, "receipt_$paymentId.pdf")
                 download.data.use { input -> file.outputStream().use { input.copyTo(it) } }
-                UiHelpers.withMainContext { viewState.shareFile(file) }
+                AppUtils.withMainContext { viewState.shareFile(file) }
             } else {
                 handleServerError(download)
             }

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.home.search
 
 import bank.repository.BankAccountRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.view.home.search.SearchView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +53,7 @@ internal class SearchPresenter(
             // Debounce input before querying
             delay(SEARCH_DELAY_IN_MS)
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // Blank input, including whitespace only, resets the list and re-enables the
                 // search field without querying.
                 if (query.isNotBlank()) {

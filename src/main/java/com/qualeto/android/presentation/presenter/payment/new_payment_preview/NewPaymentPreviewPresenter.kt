@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.payment.new_payment_preview
 
 import android.content.Context
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.organization.OrganizationType
 import com.qualeto.android.presentation.view.payment.new_payment_preview.NewPaymentPreviewView
@@ -67,7 +67,7 @@ class NewPaymentPreviewPresenter(
                 if (client?.status != ClientDetails.Status.REGISTRATION_IN_BANK) {
                     scope.launch { computeCommission(this@NewPaymentPreviewPresenter) }
                 } else {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.hidePreview()
                     }
                 }

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.payment.payment_otp
 
 import android.content.Context
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
@@ -64,8 +64,8 @@ class PaymentOtpPresenter(
                         scope.launch { RequestMultiSignCoroutine(this@PaymentOtpPresenter,code,it.toList()).invoke() }
                     }
                     if (paymentOtpArgs.otpPayment.signPayment == null && paymentOtpArgs.otpPayment.ids == null) {
-                        UiHelpers.withMainContext { viewState?.setButtonConfirmAvailability(true) }
-                        UiHelpers.withMainContext(HideOtpProgressContinuation(this@PaymentOtpPresenter))
+                        AppUtils.withMainContext { viewState?.setButtonConfirmAvailability(true) }
+                        AppUtils.withMainContext(HideOtpProgressContinuation(this@PaymentOtpPresenter))
                     }
                 }
             }
@@ -97,15 +97,15 @@ class PaymentOtpPresenter(
         when (result) {
             is Result.Success -> {
                 onCodeConfirmed()
-                UiHelpers.withMainContext(LoadOperationsAndNavigateContinuation(this, result as Result<List<Operation>>))
+                AppUtils.withMainContext(LoadOperationsAndNavigateContinuation(this, result as Result<List<Operation>>))
             }
 
             is Result.Failure -> {
                 when (val error = result.error) {
                     is Error.WrongCode,
                     is Error.CodeNotRequested -> {
-                        UiHelpers.withMainContext(HideOtpProgressAfterSignContinuation(this))
-                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
+                        AppUtils.withMainContext(HideOtpProgressAfterSignContinuation(this))
+                        AppUtils.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.CodeExpired -> {
@@ -113,33 +113,33 @@ class PaymentOtpPresenter(
                         // Expired and exceeded codes show the same snack, each after its own
                         // view-state call.
                         showSnack(2132018597)
-                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
+                        AppUtils.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.WrongCodeExceeded -> {
                         viewState?.wrongCodeExceeded()
                         showSnack(2132018597)
-                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
+                        AppUtils.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.InvalidDstAccount -> {
-                        UiHelpers.withMainContext(ShowOtpStepContinuation(this))
-                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
+                        AppUtils.withMainContext(ShowOtpStepContinuation(this))
+                        AppUtils.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.InvalidProps -> {
-                        UiHelpers.withMainContext(ShowInvalidPropsErrorContinuation(this, error))
-                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
+                        AppUtils.withMainContext(ShowInvalidPropsErrorContinuation(this, error))
+                        AppUtils.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.InsufficientFunds -> {
-                        UiHelpers.withMainContext { ParseSignSuccessCoroutine(this@PaymentOtpPresenter).invoke() }
-                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
+                        AppUtils.withMainContext { ParseSignSuccessCoroutine(this@PaymentOtpPresenter).invoke() }
+                        AppUtils.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.NotAllPaymentsExists -> {
-                        UiHelpers.withMainContext { ShowSignErrorCoroutine(this@PaymentOtpPresenter).invoke() }
-                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
+                        AppUtils.withMainContext { ShowSignErrorCoroutine(this@PaymentOtpPresenter).invoke() }
+                        AppUtils.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.Restrictions -> {
@@ -153,43 +153,43 @@ class PaymentOtpPresenter(
                         // Both at 0 leads to the default message.
                         when {
                             !mc.isNullOrBlank() ->
-                                UiHelpers.withMainContext { ShowRestrictionsErrorCoroutine(this@PaymentOtpPresenter, error).invoke() }
+                                AppUtils.withMainContext { ShowRestrictionsErrorCoroutine(this@PaymentOtpPresenter, error).invoke() }
 
                             aa > 0 && att > 0 ->
-                                UiHelpers.withMainContext(ShowSignResultMessageContinuation(this, hasMultiSign))
+                                AppUtils.withMainContext(ShowSignResultMessageContinuation(this, hasMultiSign))
 
                             aa > 0 ->
-                                UiHelpers.withMainContext(ShowRestrictionsAmountErrorContinuation(this, error))
+                                AppUtils.withMainContext(ShowRestrictionsAmountErrorContinuation(this, error))
 
                             att > 0 ->
-                                UiHelpers.withMainContext(ShowRestrictionsDetailErrorContinuation(this, error))
+                                AppUtils.withMainContext(ShowRestrictionsDetailErrorContinuation(this, error))
 
                             else ->
-                                UiHelpers.withMainContext(ShowSignDefaultMessageContinuation(this))
+                                AppUtils.withMainContext(ShowSignDefaultMessageContinuation(this))
                         }
                         // Runs after whichever message was chosen, so the sign view is reset in
                         // every Restrictions case.
-                        UiHelpers.withMainContext(ResetSignPaymentViewContinuation(this))
-                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
+                        AppUtils.withMainContext(ResetSignPaymentViewContinuation(this))
+                        AppUtils.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     is Error.InvalidLicense -> {
-                        UiHelpers.withMainContext { ShowInvalidLicenseErrorCoroutine(this@PaymentOtpPresenter, error).invoke() }
-                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
+                        AppUtils.withMainContext { ShowInvalidLicenseErrorCoroutine(this@PaymentOtpPresenter, error).invoke() }
+                        AppUtils.withMainContext(ShowOtpLoadingContinuation(this))
                     }
 
                     else -> {
                         // Errors not listed above fall back to generic server-error handling.
                         handleServerError(result, null)
-                        UiHelpers.withMainContext(HideOtpProgressContinuation(this))
-                        UiHelpers.withMainContext(ShowOtpLoadingContinuation(this))
+                        AppUtils.withMainContext(HideOtpProgressContinuation(this))
+                        AppUtils.withMainContext(ShowOtpLoadingContinuation(this))
                     }
                 }
             }
             else -> {
                 // Reached for a Result that is neither Success nor Failure.
                 handleServerError(result, null)
-                UiHelpers.withMainContext(ShowOtpLoadingRetryContinuation(this))
+                AppUtils.withMainContext(ShowOtpLoadingRetryContinuation(this))
             }
         }
 

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.payment.payment_to_beneficiar
 
 import android.content.Context
 import app.beneficiary.PaymentToBeneficiaryFragmentArgs
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.OrganizationType
@@ -44,7 +44,7 @@ class PaymentToBeneficiaryPresenter(
                         transferData.signPayment.srcAccount = account.accNumber
                         selectedAccount = account
                         // Show the selected account's balance in the view
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.fillBeneficiary(
                                 beneficiaryDetails = selectedAccount?.saldo
                                     ?.let { AppHelper.formatWithCodes(it, selectedAccount?.currencyCode, null, 0, 62) },
@@ -70,7 +70,7 @@ class PaymentToBeneficiaryPresenter(
                         transferData.signPayment.srcAccount = account.accNumber
                         selectedAccount = account
                         // Show the selected account's balance and card in the view
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.fillBeneficiary(
                                 beneficiaryDetails = selectedAccount?.saldo
                                     ?.let { AppHelper.formatWithCodes(it, selectedAccount?.currencyCode, null, 0, 62) },

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.profile.email_confirmation
 import analytics.OrsAnalytics
 import analytics.ProfileDependencies
 import bank.repository.ClientRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.view.profile.email_confirmation.EmailConfirmationView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
@@ -51,13 +51,13 @@ class EmailConfirmationPresenter(
                 // flag is set to true.
                 if (showVerifiedMessage == true && details.isEmailVerified) {
                     showVerifiedMessage = false
-                    UiHelpers.withMainContext { viewState?.showResendTimer() }
+                    AppUtils.withMainContext { viewState?.showResendTimer() }
                 }
                 // Falls back to the provider's current value when the details carry no e-mail
                 val resolvedEmail = details.email ?: clientInfoProvider.invoke().value
                 email = resolvedEmail
                 emailVerified = details.isEmailVerified
-                UiHelpers.withMainContext { viewState?.showEmail(resolvedEmail) }
+                AppUtils.withMainContext { viewState?.showEmail(resolvedEmail) }
             }
         }
     }

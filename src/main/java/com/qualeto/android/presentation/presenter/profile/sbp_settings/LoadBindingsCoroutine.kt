@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 
 /**
@@ -12,7 +12,7 @@ internal suspend fun SbpSettingsPresenter.loadBindings() {
     val result = bindingRepository.fetchLimits()
     when (result) {
         is Result.Success -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showBindings(
                     result.data.filterNotNull().toTypedArray()
                 )
@@ -25,7 +25,7 @@ internal suspend fun SbpSettingsPresenter.loadBindings() {
         }
     }
     // Runs after either result, so the loader is hidden.
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState?.showLoading(false)
     }
 }

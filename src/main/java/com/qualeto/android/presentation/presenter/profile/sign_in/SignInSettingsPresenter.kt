@@ -5,7 +5,7 @@ import analytics.AnalyticsDependencies
 import analytics.ProfileDependencies
 import analytics.ScenarioAnalytics
 import bank.repository.ClientRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.presentation.view.profile.sign_in.SignInView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -44,7 +44,7 @@ class SignInSettingsPresenter(
             // Collects for the lifetime of scope and pushes every emission of client details to
             // the view.
             clientRepository.clientDetails.filterNotNull().collect { details ->
-                UiHelpers.withMainContext { viewState.showClientDetails(details) }
+                AppUtils.withMainContext { viewState.showClientDetails(details) }
             }
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 import analytics.AnalyticsTracker
 
@@ -76,7 +76,7 @@ class AccountingIntegrationsPresenter(
     }
 
     // Shows the progress while the first integrations request runs.
-    private suspend fun launchInScope() = UiHelpers.withMainContext {
+    private suspend fun launchInScope() = AppUtils.withMainContext {
         viewState?.showProgress()
     }
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.currency_exchange
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.services.Service
 import kotlinx.coroutines.flow.firstOrNull
@@ -15,7 +15,7 @@ suspend fun ExchangeRatesPresenter.digitalExchange() {
     // Nothing is shown when neither source gives a showStartScreen value; true opens the first
     // balance screen, false the second.
     serviceData?.showStartScreen?.let { showStartScreen ->
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             if (showStartScreen) showFirstDigitalBalance()
             else showSecondDigitalBalance()
         }

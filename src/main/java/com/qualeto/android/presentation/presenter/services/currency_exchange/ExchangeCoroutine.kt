@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.currency_exchange
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.exchange.Rate
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -10,5 +10,5 @@ suspend fun ExchangeRatesPresenter.exchange(currency: Rate.Currency) {
     val accountNumber = bankAccountRepository.getAccounts().firstOrNull()?.firstOrNull {
         it.currency.code == currency.code
     }?.accNumber
-    UiHelpers.withMainContext { exchangeAccount(accountNumber, currency) }
+    AppUtils.withMainContext { exchangeAccount(accountNumber, currency) }
 }

@@ -140,7 +140,7 @@ class ExchangeRatesPresenter(
         // The crypto page always comes after the regular exchange page.
         digitalCurrenciesPage?.let { uiCurrencies += it }
         // On the main thread: the rate feed's collector runs on the IO scope.
-        app.util.UiHelpers.withMainContext {
+        app.util.AppUtils.withMainContext {
             showData(ArrayList(uiCurrencies))
         }
     }

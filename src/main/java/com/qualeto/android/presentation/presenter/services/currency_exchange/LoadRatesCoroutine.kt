@@ -1,23 +1,23 @@
 package com.qualeto.android.presentation.presenter.services.currency_exchange
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
 
 class LoadRatesCoroutine(private val presenter: ExchangeRatesPresenter) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        UiHelpers.withMainContext { presenter.viewState.setExchangeEnabled(true) }
+        AppUtils.withMainContext { presenter.viewState.setExchangeEnabled(true) }
 
         val ratesResult = presenter.ratesRepository.refresh()
-        UiHelpers.withMainContext { presenter.viewState.setExchangeEnabled(false) }
+        AppUtils.withMainContext { presenter.viewState.setExchangeEnabled(false) }
 
         // On failure, rate, isActive and the saved rate are left unchanged.
         if (ratesResult !is Result.Success) {
             presenter.handleError(ratesResult)
 
             // show loading view
-            UiHelpers.withMainContext { presenter.viewState.setLoading(true) }
+            AppUtils.withMainContext { presenter.viewState.setLoading(true) }
             return
         }
 
@@ -29,7 +29,7 @@ class LoadRatesCoroutine(private val presenter: ExchangeRatesPresenter) : suspen
         presenter.trackRateShown(ratesResult.data)
 
         // show crypto section if there are crypto rates or a crypto message
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.showProgress(!(ratesResult.data.digitalCurrencies.isNullOrEmpty() && ratesResult.data.digitalCurrenciesMessage == null))
         }
     }

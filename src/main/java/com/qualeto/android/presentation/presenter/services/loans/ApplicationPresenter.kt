@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.loans
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.core.data.entity.network.base.Error
@@ -54,7 +54,7 @@ class ApplicationPresenter(
                     // present, but the loan request below is tracked either way.
                     profile.getEmail()?.run { loanService.updateEmail(this) }
                     analytics.trackLoanRequest(profile.getEmail().orEmpty(), false)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // Without a loan link, no message or client info is shown, though progress
                         // is still hidden.
                         profileInfo.data.loanLink?.let {
@@ -69,11 +69,11 @@ class ApplicationPresenter(
                 is Result.Failure -> {
                     // Hidden before the error is handled, so both the restriction dialog and other
                     // errors see progress already off.
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setProgressVisible(visible = false)
                     }
                     when (profileInfo.error) {
-                        is Error.Restrictions -> UiHelpers.withMainContext {
+                        is Error.Restrictions -> AppUtils.withMainContext {
                             viewState?.showInfoDialog(
                                 titleRes = R.string.ndfl_title_retrial,
                                 messageRes = R.string.rus_dialog_message_retrial,
@@ -85,7 +85,7 @@ class ApplicationPresenter(
                 }
                 else -> {
                     handleError(profileInfo)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setProgressVisible(false)
                     }
                 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.loans
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.Service
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -34,7 +34,7 @@ internal class CollectServicesContinuation(private val presenter: ApplicationPre
             val service = list.firstOrNull() ?: return
             val loanLink = service.serviceData.loanLink
             if (loanLink != null) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     // Only the link is passed, so isResident falls back to false and email to
                     // null.
                     presenter.viewState.showClientInfo(name = loanLink)
@@ -44,7 +44,7 @@ internal class CollectServicesContinuation(private val presenter: ApplicationPre
                 // True only for a non-blank client email, so null client details also give false.
                 val isResident = client?.email.isNullOrBlank().not()
                 val email = presenter.profile.getEmail()
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.showClientInfo(
                         isResident = isResident,
                         email = email
@@ -52,7 +52,7 @@ internal class CollectServicesContinuation(private val presenter: ApplicationPre
                 }
             }
             // Runs after either branch, so client info is always set before the service data.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.showService(service.serviceData)
             }
         }

@@ -5,7 +5,7 @@ import analytics.payments.PaymentsAnalyticsEvents
 import app.sbp.facade.SbpPaymentFacade
 import app.ui.helpers.TextHelpers.formatPhoneNumber
 import app.ui2.ParcelableItem
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import app.crypto.result.Result
@@ -29,7 +29,7 @@ class SbpPresenter constructor(
 			val result = recipientsRepository.loadBankList()
 			if (result is Result.Success) {
 				val listResult = result.data
-				UiHelpers.withMainContext {
+				AppUtils.withMainContext {
 					viewState?.setContentFade(false)
 					// The hint text shows when details is null or empty. showItems is skipped for
 					// null but receives an empty list for empty.
@@ -48,7 +48,7 @@ class SbpPresenter constructor(
 			// Errors are handled only when loading did not succeed
 			if (result !is Result.Success) {
 				handleError(result)
-				UiHelpers.withMainContext {
+				AppUtils.withMainContext {
 					// The content fade is set to true on failure and to false on success.
 					viewState?.setContentFade(true)
 				}

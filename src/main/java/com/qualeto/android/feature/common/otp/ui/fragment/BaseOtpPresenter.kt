@@ -2,7 +2,7 @@ package com.qualeto.android.feature.common.otp.ui.fragment
 
 import analytics.AnalyticsEvent
 import bank.repository.ClientRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.CodeType
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
@@ -109,21 +109,21 @@ abstract class BaseOtpPresenter<View : OtpView>(
     presenterScope.launch {
       // A null result ends the request without any view update.
       val response = fetchConfirmation() ?: return@launch
-      UiHelpers.withMainContext { viewState?.hideForm() }
+      AppUtils.withMainContext { viewState?.hideForm() }
       when (response) {
         is Result.Success -> {
           val data = response.data
           // Restored data was already applied in onFirstViewAttach; fresh data is applied only
           // when none was given.
           if (confirmationData == null) {
-            UiHelpers.withMainContext { data.applyTimer() }
+            AppUtils.withMainContext { data.applyTimer() }
           }
           smsId = data.smsId.toString()
-          UiHelpers.withMainContext { viewState?.showCodeSent(data.smsId, phoneNumber, data.timerInMillis) }
+          AppUtils.withMainContext { viewState?.showCodeSent(data.smsId, phoneNumber, data.timerInMillis) }
         }
         is Result.Failure -> when (val error = response.error) {
           is Error.PhoneInvalid -> sendMessage(error.description)
-          is Error.Restrictions -> UiHelpers.withMainContext {
+          is Error.Restrictions -> AppUtils.withMainContext {
             viewState?.showInfoDialog(positiveButtonText = 2132017884, title = error.title, messageText = error.message)
           }
           else -> handleServerError(response, null)

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.operations
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 import app.analytics.CryptoAnalytics
 import android.content.Context
@@ -42,7 +42,7 @@ class CryptoOperationsPresenter(
      */
     suspend fun getNewOperations(result: Result<*>) {
         handleError(result)
-        UiHelpers.withMainContext { viewState.showRefreshing(false) }
+        AppUtils.withMainContext { viewState.showRefreshing(false) }
     }
 
     suspend fun refreshOperations(error: Result<Any>) = getNewOperations(error)

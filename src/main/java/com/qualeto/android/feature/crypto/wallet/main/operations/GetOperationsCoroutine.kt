@@ -5,7 +5,7 @@ import androidx.paging.TerminalSeparatorType
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import androidx.paging.map
-import app.util.UiHelpers
+import app.util.AppUtils.withMainContext
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import dateutils.DateFormatter
 import app.ui.actions.HeaderItem
@@ -23,7 +23,7 @@ internal class GetOperationsCoroutine(
     private val refresh: Boolean
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        UiHelpers.withMainContext { SetLoadingCoroutine(presenter, refresh).invoke() }
+        withMainContext { SetLoadingCoroutine(presenter, refresh).invoke() }
 
         // Сначала получаем базовые операции
         // A failed page goes to the presenter's getNewOperations, launched in its scope.
@@ -47,7 +47,7 @@ internal class GetOperationsCoroutine(
         private val presenter: CryptoOperationsPresenter
     ) {
         suspend fun invoke(data: PagingData<Any>) {
-            UiHelpers.withMainContext { ShowOperationsCoroutine(presenter, data).invoke() }
+            withMainContext { ShowOperationsCoroutine(presenter, data).invoke() }
         }
     }
 
@@ -102,7 +102,7 @@ internal class GetOperationsCoroutine(
     ) {
         suspend operator fun invoke() {
             // The refresh state is shown before the refresh starts.
-            UiHelpers.withMainContext { ShowRefreshStateCoroutine(presenter).invoke() }
+            withMainContext { ShowRefreshStateCoroutine(presenter).invoke() }
             presenter.refreshOperations(error)
         }
 

@@ -4,7 +4,7 @@ import com.qualeto.android.domain.entity.services.exchange.Rate
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.contract.DisplayDataProvider
 import app.exchange.controls.ElteRelRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.launch
 import profile.ProfileItem
 import app.crypto.result.Result
@@ -42,14 +42,14 @@ class ExchangeRatesPresenter(
                 currentRate = rate
                 ratesLoaded = true
                 ratesRepository.saveRate(rate)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.showLoading(false)
                 }
             } else {
                 // ratesLoaded stays false here, so later stream updates and settings changes
                 // render nothing.
                 handleError(result)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.showEmpty(true)
                 }
             }
@@ -162,7 +162,7 @@ class ExchangeRatesPresenter(
             }
         }
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.showRates(list)
         }
     }

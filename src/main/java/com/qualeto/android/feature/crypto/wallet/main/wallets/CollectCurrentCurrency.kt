@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class CollectCurrentCurrency(
@@ -19,7 +19,7 @@ class CollectCurrentCurrency(
         override suspend fun emit(value: String) {
             // Only react when the currency differs from the one already selected
             if (value != presenter.selectedCurrency) {
-                UiHelpers.withMainContext { RefreshWalletsCoroutine(presenter)(this) }
+                AppUtils.withMainContext { RefreshWalletsCoroutine(presenter)(this) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.crypto.CyneNixData
 
 class CollectServices(
@@ -11,7 +11,7 @@ class CollectServices(
         // A null result from the loader skips the update, so the view state keeps whatever it
         // showed before.
         presenter.currencyDataLoader.value()?.let { data ->
-            UiHelpers.withMainContext { ServicesDataUpdater(presenter, data)() }
+            AppUtils.withMainContext { ServicesDataUpdater(presenter, data)() }
         }
     }
 

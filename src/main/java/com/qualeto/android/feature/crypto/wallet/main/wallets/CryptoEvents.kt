@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 
 class CryptoEvents(private val presenter: WalletPresenter) {
@@ -11,7 +11,7 @@ class CryptoEvents(private val presenter: WalletPresenter) {
         // Success leaves the view untouched.
         if (result !is Result.Success) {
             presenter.handleError(result)
-            UiHelpers.withMainContext { CryptoEventsLoadingUpdater(presenter)() }
+            AppUtils.withMainContext { CryptoEventsLoadingUpdater(presenter)() }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 
 suspend fun WalletPresenter.fragmentResultCoroutine(
@@ -10,7 +10,7 @@ suspend fun WalletPresenter.fragmentResultCoroutine(
     // Wallets for the currency are reloaded only on success; any other result goes to server-error
     // handling.
     if (result is Result.Success) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             loadWallets(currency)
         }
     } else {

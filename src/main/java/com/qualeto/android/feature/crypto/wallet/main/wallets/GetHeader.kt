@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.model.Header
 import app.crypto.result.Result
 
@@ -10,12 +10,12 @@ class GetHeader(private val presenter: WalletPresenter) {
         val result = presenter.walletSettings.loadWallet()
         // Every path ends in exactly one showCrypto call: either the loaded header or null.
         if (result is Result.Success) {
-            UiHelpers.withMainContext { HeaderUpdater(presenter, result.data)() }
+            AppUtils.withMainContext { HeaderUpdater(presenter, result.data)() }
         } else {
             // The error is reported before the header is cleared, so stale header data is not left
             // on screen.
             presenter.handleServerError(result, null)
-            UiHelpers.withMainContext { HeaderClearer(presenter)() }
+            AppUtils.withMainContext { HeaderClearer(presenter)() }
         }
     }
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 
 /**
  * Coroutine for getting wallet info
@@ -17,7 +17,7 @@ class GetWalletCoroutine(
         // and the wallet view is left untouched.
         if (result !is Result.Success) {
             presenter.handleServerError(result)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.setFadeVisible(true)
             }
             return
@@ -29,7 +29,7 @@ class GetWalletCoroutine(
         // attached.
         presenter.walletSession.trackCryptoView(wallet.currency)
         
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.let { view ->
                 val mappedCoins = presenter.mapWallets(wallet.coins, wallet.currency)
                 val items = buildList { addAll(mappedCoins) }

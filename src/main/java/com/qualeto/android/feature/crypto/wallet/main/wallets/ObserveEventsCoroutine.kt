@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import app.util.UiHelpers
+import app.util.AppUtils
 
 /**
  * Coroutine for observing events
@@ -10,7 +10,7 @@ class ObserveEventsCoroutine(
 ) {
     suspend fun execute() {
         presenter.walletRepository.invoke().collect { events ->
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // Each emission is copied into a new list before it reaches the view.
                 presenter.viewState.showEvents(ArrayList(events))
             }

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.crypto.wallet.main.wallets
 
 import app.crypto.model.CryptoWalletInfo
 import app.crypto.model.Wallet2
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -28,7 +28,7 @@ class ObserveWssWalletNotificationCoroutine(
             wallet.walletId == presenter.selectedWallet?.walletId && currency == presenter.selectedCurrency
         }?.let { currentWallet ->
             presenter.selectedWallet?.let { selectedWallet ->
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     // A missing overall balance is shown as 0.0.
                     presenter.viewState.showAmount(
                         currentWallet.overallBalance.value ?: 0.0,
@@ -55,7 +55,7 @@ class ObserveWssWalletNotificationCoroutine(
                 } ?: item
             }
             
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.showPaymentMethods(
                     presenter.mapWallets(ArrayList(coins), presenter.selectedCurrency)
                 )

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.crypto.wallet.main.wallets
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.ui.levels.ItemModel
 import app.crypto.result.Result
 
@@ -8,7 +8,7 @@ suspend fun WalletPresenter.openCryptoSelectorCoroutine() {
     val result = configProvider.value.loadOperations()
     if (result is Result.Success) {
         val cryptoCurrencies = result.data
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             // An item is marked selected only when its code equals selectedCurrency, so at most
             // the matching currency is ticked and none is ticked when nothing matches.
             val cryptoList = cryptoCurrencies.map { crypto ->

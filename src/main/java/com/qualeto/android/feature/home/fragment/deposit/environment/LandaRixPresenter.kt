@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.home.fragment.deposit.environment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,11 +18,11 @@ class LandaRixPresenter(
         // is destroyed.
         presenterScope.launch(Dispatchers.IO) {
             when (val result = loader()) {
-                is Result.Success -> UiHelpers.withMainContext {
+                is Result.Success -> AppUtils.withMainContext {
                     viewState.showProgress(false)
                     viewState.showEnvironment(result.data)
                 }
-                else -> UiHelpers.withMainContext { viewState.showProgress(true) }
+                else -> AppUtils.withMainContext { viewState.showProgress(true) }
             }
         }
     }

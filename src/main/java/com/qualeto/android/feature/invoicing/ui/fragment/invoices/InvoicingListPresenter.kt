@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.invoices
 
 import invoice.view.InvoiceView
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.invoicing.InvoiceFlowProvider2
 import com.qualeto.android.domain.entity.invoicing.Invoice
@@ -26,7 +26,7 @@ class InvoicingListPresenter(
             val result = invoicesFlow.observeInvoice(null)
             result.collect { resultInvoices ->
                 (resultInvoices as List<Invoice>?)?.let { invoices ->
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // Null emissions are skipped, so the view keeps its last state. An empty
                         // list skips showInvoices, and the adapter keeps its previous items.
                         viewState.showEmptyState(invoices.isEmpty())
@@ -55,13 +55,13 @@ class InvoicingListPresenter(
                     // Cleared after the check, so the tracking call fires on the first success
                     // only. A failure leaves firstLoad unchanged.
                     firstLoad = false
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setFailedVisible(false)
                     }
                 }
                 else -> {
                     handleServerError(result, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setContentFaded(true)
                     }
                 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.company.search
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.Company
 
@@ -23,9 +23,9 @@ class OnConfirmCoroutine(
 
         if (existingCompanyInn == company.inn) {
             // ИНН совпадает с организацией из текущей заявки на открытие
-            UiHelpers.withMainContext { presenter.viewState.showCompanyAlreadySelected() }
+            AppUtils.withMainContext { presenter.viewState.showCompanyAlreadySelected() }
         } else {
-            UiHelpers.withMainContext { presenter.viewState.showCompanyDetails(company) }
+            AppUtils.withMainContext { presenter.viewState.showCompanyDetails(company) }
         }
     }
 }

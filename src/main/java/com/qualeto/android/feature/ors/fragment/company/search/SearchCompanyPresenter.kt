@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.company.search
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.IpSelectNotFoundState
 import com.qualeto.android.domain.entity.event.Event
@@ -101,7 +101,7 @@ internal class SearchCompanyPresenter(
             // A blank query skips the delay and the request entirely and resets the screen to the
             // hint with an empty list.
             if (isClean) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     setSearchMode(false)
                     viewState.setButtonVisible(false)
                     viewState.showButtonProgress(false)
@@ -110,7 +110,7 @@ internal class SearchCompanyPresenter(
                 }
                 return@launch
             } else {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setProgressBarVisible(true)
                 }
             }
@@ -121,7 +121,7 @@ internal class SearchCompanyPresenter(
             when (val result = companyRepository.searchCompanies(query)) {
                 is Result.Success2 -> {
                     val items = result.data
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // An empty result keeps the results view and shows the button, while a
                         // non-empty one hides both the button and the progress.
                         if (items.isEmpty()) {
@@ -142,7 +142,7 @@ internal class SearchCompanyPresenter(
                     // mode unchanged.
                     when (result.error) {
                         is Error.InvalidState -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState.showDialog(
                                     title = R.string.company_not_found,
                                     text = R.string.company_not_found_description,
@@ -155,7 +155,7 @@ internal class SearchCompanyPresenter(
                         }
                         else -> {
                             handleServerError(result, null)
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState.setButtonVisible(true)
                                 setSearchMode(true)
                             }
@@ -163,7 +163,7 @@ internal class SearchCompanyPresenter(
                     }
                 }
                 else -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setButtonVisible(true)
                         setSearchMode(true)
                     }
@@ -173,7 +173,7 @@ internal class SearchCompanyPresenter(
 
             // Every outcome reaching this point clears the button progress; the blank-query branch
             // clears it itself before returning.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showButtonProgress(false)
             }
         }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.document.otp
 
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.otp.DeliveryOption
@@ -50,12 +50,12 @@ class SigningDocumentOtpPresenter(
             // A null phoneNumber is sent as an empty string.
             digitalSignRequester.requestSignature(phoneNumber.orEmpty(), sms, args.processKind).let { result ->
                 if (result is Result.Success) {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         onCodeConfirmed()
                         (viewState as OtpView).flashPinSuccess()
                     }
                 } else if (result is Result.Failure) {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // CodeNotRequested is treated as a wrong code. Expired and
                         // too-many-attempts both show the expired-code snack.
                         when (result.error) {
@@ -73,20 +73,20 @@ class SigningDocumentOtpPresenter(
                                 // Any other error goes to the common server handler and still
                                 // resets the input as a wrong code.
                                 handleServerError(result, null)
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     (viewState as OtpView).shakePinError()
                                 }
                             }
                         }
                     }
                     // Runs after every failure branch, whatever the error type.
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         (viewState as? OtpView)?.showPinInput()
                     }
                 } else {
                     // Reached only when the result is neither Success nor Failure.
                     handleServerError(result, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         (viewState as OtpView).shakePinError()
                     }
                 }

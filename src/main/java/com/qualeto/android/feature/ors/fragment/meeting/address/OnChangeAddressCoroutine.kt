@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.meeting.address
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.ors.Address
 
 internal class OnChangeAddressCoroutine(
@@ -11,7 +11,7 @@ internal class OnChangeAddressCoroutine(
         presenter.addressUpdater.updateAddress(address)
         // The progress indicator is hidden only after updateAddress returns, so it stays visible
         // if that call throws.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.hideProgress()
         }
     }

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.ors.fragment.meeting.address
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
 import androidx.annotation.StringRes
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.ors.Address
 import com.qualeto.android.domain.entity.ors.AssignMeetingDetails
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
@@ -72,7 +72,7 @@ class SearchAddressPresenter(
         // new search within 200 ms cancels the earlier one before its lookup starts.
         job?.cancel()
         job = scope.launch {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setProgressBarVisible(true)
             }
 
@@ -83,7 +83,7 @@ class SearchAddressPresenter(
             val addresses = companyLookup.searchCompany(query, cityId)
             when (addresses) {
                 is Result.Success -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         setSearchMode(false)
                         // Empty result: a non-empty query shows the result text, an empty query
                         // shows the hint, and the list is cleared either way.
@@ -106,7 +106,7 @@ class SearchAddressPresenter(
                 is Result.Failure -> {
                     when (val e = addresses.error) {
                         is Error.InvalidState -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 setSearchMode(false)
                                 viewState.showInfoDialog(
                                     titleRes = 2132017846,
@@ -120,7 +120,7 @@ class SearchAddressPresenter(
 
                         is Error.OfflineUnavailable -> {
                             setSearchMode(false)
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState.showInfoDialog(
                                     titleRes = 2132017855,
                                     messageRes = 2132017854,
@@ -139,7 +139,7 @@ class SearchAddressPresenter(
 
                         else -> {
                             // Any other error turns search mode back on and goes to processError.
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 setSearchMode(true)
                             }
                             handleServerError(addresses, null)
@@ -147,7 +147,7 @@ class SearchAddressPresenter(
                     }
                 }
                 else -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         setSearchMode(true)
                     }
                     handleServerError(addresses, null)

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.ors.fragment.meeting.city
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.ors.MeetingDraft
 
 /**
@@ -8,7 +8,7 @@ import com.qualeto.android.domain.entity.ors.MeetingDraft
  */
 suspend fun SearchCityPresenter.changeCity(city: MeetingDraft) {
     cityUpdater.updateCity(city)
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState.closeScreen()
     }
 }

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.ors.fragment.meeting.city
 import analytics.AnalyticsEvent
 import analytics.ProviderSets
 import analytics.OrsAnalytics
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import com.qualeto.android.feature.ors.R
 import com.qualeto.core.data.entity.network.base.Error
@@ -46,7 +46,7 @@ class SearchCityPresenter(
         // slower older load cannot overwrite them.
         job?.cancel()
         job = scope.launch {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setProgressBarVisible(true)
             }
             // This 200 ms pause debounces typing: a new query within it cancels this job before
@@ -57,7 +57,7 @@ class SearchCityPresenter(
 
             when (result) {
                 is Result.Success -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         setSearchMode(false)
 
                         val cities = result.data
@@ -88,7 +88,7 @@ class SearchCityPresenter(
                     // InvalidState shows a dialog instead of the error view, and the return skips
                     // the generic server-error handling below.
                     if (result.error is Error.InvalidState) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             setSearchMode(false)
                             viewState.showInfoDialog(
                                 titleRes = 2132017846,
@@ -102,14 +102,14 @@ class SearchCityPresenter(
                     }
 
                     handleServerError(result, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setEmptyTextVisible(true)
                         setSearchMode(true)
                     }
                 }
 
                 else -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         setSearchMode(true)
                     }
                     handleServerError(result, null)

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.ors.fragment.meeting.date
 
 import com.qualeto.android.R
 import booking.Slot
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
 import app.ors.forwarders.MeetingTypeUpdater
@@ -70,7 +70,7 @@ class AvailableAppointmentDateLoader(
                 }
 
                 presenter.dates?.let {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState?.showAvailableDates(it)
                     }
                 }
@@ -78,7 +78,7 @@ class AvailableAppointmentDateLoader(
 
             is Result.Failure -> when (val error = result.error) {
                 is Error.InvalidState -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState.showInfoDialog(
                             titleRes = R.string.orsCancelAppointmentDialogTitle,
                             messageRes = R.string.orsCancelAppointmentDialogContent,
@@ -98,7 +98,7 @@ class AvailableAppointmentDateLoader(
                 }
 
                 is Error.OfflineUnavailable -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState.showInfoDialog(
                             titleRes = R.string.orsErrorNoInternetTitle,
                             messageRes = R.string.orsErrorNoInternetContent,
@@ -118,7 +118,7 @@ class AvailableAppointmentDateLoader(
                     // Other failures go to the shared server error handling, and the loading state
                     // is then hidden.
                     presenter.handleServerError(result, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState.hideLoading3()
                     }
                 }
@@ -126,7 +126,7 @@ class AvailableAppointmentDateLoader(
 
             else -> {
                 presenter.handleError(result)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState?.hideLoading3()
                 }
             }

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.ors.fragment.meeting.date
 
 import analytics.AnalyticsEvent
 import booking.Slot
-import app.util.UiHelpers
+import app.util.AppUtils
 
 class SlotConfirmationCoroutine(
     private val presenter: AppointmentDatePresenter,
@@ -26,7 +26,7 @@ class SlotConfirmationCoroutine(
                 })
         }
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.hideProgress()
         }
     }

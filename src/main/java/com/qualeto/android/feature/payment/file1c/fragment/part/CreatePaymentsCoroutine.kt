@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.file1c.fragment.part
 
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.event.Event
 import app.events.model.PaymentOperation
 import app.crypto.result.Result
@@ -13,7 +13,7 @@ internal suspend fun PartOfPaymentsPresenter.createPaymentsCoroutine() {
     // request returns.
     if (result is Result.Success) {
         val paymentsDetails = result.data
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.showMessageRes(R.string.result_load_parsed_file)
             // Details without payments and payments without an id are dropped, so the array can be
             // shorter than the created payments.
@@ -28,7 +28,7 @@ internal suspend fun PartOfPaymentsPresenter.createPaymentsCoroutine() {
         }
     } else {
         handleError(result)
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.setLoading(isLoading = false)
         }
     }

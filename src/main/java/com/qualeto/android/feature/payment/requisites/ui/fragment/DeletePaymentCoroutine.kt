@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
 
@@ -13,7 +13,7 @@ class DeletePaymentCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val result = presenter.dataStore.uploadFiles(listOf(paymentId))
         // Loading is hidden before the result is checked, so it ends on both success and failure.
-        UiHelpers.withMainContext(DeletePaymentHideLoading(presenter))
+        AppUtils.withMainContext(DeletePaymentHideLoading(presenter))
         if (result is Result.Success) {
             val payment = presenter.stateFlowProvider.invoke().value.sending.payment
             // onCompleted runs only when the deleted id matches the payment in the current sending
@@ -21,7 +21,7 @@ class DeletePaymentCoroutine(
             if (payment?.id == paymentId) {
                 presenter.onCompleted()
             }
-            UiHelpers.withMainContext(DeletePaymentShowSuccess(presenter))
+            AppUtils.withMainContext(DeletePaymentShowSuccess(presenter))
         } else {
             // Any result other than Success is handed to handleError.
             presenter.handleError(result)

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.ui.helpers.ListItemMatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -16,7 +16,7 @@ class OnRestoreCoroutine(private val presenter: ByRequisitesPresenter) :
         // The navigation update is dispatched only when no item with this code is in the main
         // store.
         if (!ListItemMatcher.containsItemWithCode(presenter.getMainStore(), 2131363374)) {
-            UiHelpers.withMainContext(OnRestoreUpdateState(presenter))
+            AppUtils.withMainContext(OnRestoreUpdateState(presenter))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 import app.payment.PaymentData
 
@@ -20,7 +20,7 @@ internal class PaymentStateCollector(
             paymentData.sending.isEnabled
         ).indexOfFirst { !it }
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.showStep(result)
         }
     }

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.signature.ui.fragment
 import app.crypto.result.Result
 import app.events.model.PaymentOperation
 import app.format.AppHelper
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.domain.entity.payment.PaymentType
@@ -45,12 +45,12 @@ suspend fun SignPaymentsPresenter.run(
         // success state is still shown below.
         if (penalty) {
             isUpdatingAmount = false
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.setHeaderVisible(false)
             }
         }
         amountText = buildAmountMessage(amount, findSelectedAccount()?.currency, amountValue)
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState?.setListVisible(false)
             viewState?.setButtonsVisible(true)
             viewState?.hideKeyboard()
@@ -61,7 +61,7 @@ suspend fun SignPaymentsPresenter.run(
             is Result.Failure -> {
                 val apiError = uploadResult.error
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setListVisible(false)
                 }
                 if (apiError is Error.Restrictions) {
@@ -73,7 +73,7 @@ suspend fun SignPaymentsPresenter.run(
                     // zero, nothing beyond hiding the list is shown.
                     if (!message.isNullOrBlank()) {
                         pendingMessage = message
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.showSuccess()
                         }
                     } else if (details != null && details.isNotEmpty()) {
@@ -83,7 +83,7 @@ suspend fun SignPaymentsPresenter.run(
                         if (amountValue != 0.0) {
                             amountText = context.getString(2132018716,
                                     AppHelper.formatWithCodes(amountValue, details.firstOrNull()?.currency, null, 0, 62))
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState.hideKeyboard()
                                 viewState.showSuccess()
                             }
@@ -92,7 +92,7 @@ suspend fun SignPaymentsPresenter.run(
                 }
                 if (apiError is Error.PaymentNotFound || apiError is Error.PaymentSent) {
                     apiError.errors.add(apiError)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.hideDialog()
                         viewState.showInfoDialog(
                                 titleRes = if (paymentIds.size > 1) 2132017880 else 2132017879,
@@ -103,7 +103,7 @@ suspend fun SignPaymentsPresenter.run(
                                         // The screen closes only after the client events call
                                         // returns.
                                         eventInteractor.clientEvents()
-                                        UiHelpers.withMainContext {
+                                        AppUtils.withMainContext {
                                             viewState.closeScreen()
                                         }
                                     }
@@ -113,7 +113,7 @@ suspend fun SignPaymentsPresenter.run(
                 }
                 if (apiError is Error.PaymentDataDiffers) {
                     apiError.errors.add(apiError)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.hideDialog()
                         viewState.showInfoDialog(
                                 titleRes = 2132017871,
@@ -129,7 +129,7 @@ suspend fun SignPaymentsPresenter.run(
                 }
                 if (apiError is Error.MultipleValidationError) {
                     apiError.errors.add(apiError)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.hideDialog()
                         viewState.showInfoDialog(
                                 titleRes = if ((apiError.badPayments?.size ?: 0) > 1) 2132017829 else 2132017828,
@@ -142,7 +142,7 @@ suspend fun SignPaymentsPresenter.run(
                 }
                 if (apiError is Error.ValidationError) {
                     apiError.errors.add(apiError)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.hideDialog()
                     }
                     val orgs = eventInteractor.findOperations()
@@ -156,7 +156,7 @@ suspend fun SignPaymentsPresenter.run(
                                 // This cast assumes the REQUISITES type always comes with a
                                 // Requisites instance. A mismatch throws ClassCastException.
                                 payment as PaymentOperation.Requisites
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState.showInfoDialog(
                                             positiveButtonText = 2132019461,
                                             title = apiError.title,
@@ -167,7 +167,7 @@ suspend fun SignPaymentsPresenter.run(
                             }
                             PaymentType.TAXES -> {
                                 payment as PaymentOperation.Taxes
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState.showInfoDialog(
                                             positiveButtonText = 2132019461,
                                             title = apiError.title,
@@ -203,7 +203,7 @@ suspend fun SignPaymentsPresenter.run(
                 // generic commission error.
                 if (apiError !in apiError.errors) {
                     handleServerError(uploadResult)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.hideProgress()
                     }
                 }
@@ -212,7 +212,7 @@ suspend fun SignPaymentsPresenter.run(
                 // Results that are neither success nor failure always hide the list and show the
                 // commission error.
                 handleServerError(uploadResult)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setListVisible(false)
                     viewState.hideProgress()
                 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment
 
 import app.events.model.PaymentOperation
-import app.util.UiHelpers
+import app.util.AppUtils
 
 class OnRestoreCoroutine(
     private val presenter: SignPaymentsPresenter,
@@ -12,7 +12,7 @@ class OnRestoreCoroutine(
         // This check runs before pending signatures are trimmed below, so the empty state depends
         // on the signatures present on entry.
         if (presenter.getCurrentSignatures().isEmpty()) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 onComplete.invoke()
                 presenter.viewState.showEmptyState()
             }

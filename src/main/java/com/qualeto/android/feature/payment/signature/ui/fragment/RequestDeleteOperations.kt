@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.events.model.PaymentOperation
 
 internal class RequestDeleteOperations(
@@ -57,7 +57,7 @@ internal class RequestDeleteOperations(
         
         if (wasEmpty) return
 
-        UiHelpers.withMainContext { RequestDeleteOperationsDismiss(presenter)() }
+        AppUtils.withMainContext { RequestDeleteOperationsDismiss(presenter)() }
         presenter.onAccountChanged(presenter.selectedAccountNumber)
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.domain.entity.payment.PaymentType
 import com.qualeto.android.feature.payment.signature.ui.fragment.entity.SignConfirmationData
@@ -21,7 +21,7 @@ class RequestOtpForSend(
         val account = presenter.findSelectedAccount()
         val result = presenter.signatureRepository.submitPayment(account?.accNumber.orEmpty(), recipients, presenter.pendingTitle.orEmpty(), false)
         if (result is Result.Success) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.showConfirmation(
                     SignConfirmationData(
                         presenter.findSelectedAccount()?.accNumber ?: "",
@@ -35,7 +35,7 @@ class RequestOtpForSend(
         if (result is Result.Failure) {
             val error = result.error
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // Every handled branch adds the error to its own errors list; the check before the
                 // generic handler relies on that mark to skip errors already shown.
                 if (error is Error.Restrictions) {
@@ -193,7 +193,7 @@ class RequestOtpForSend(
             return
         }
         presenter.handleServerError(result, null)
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.hideDialog()
         }
     }
@@ -228,7 +228,7 @@ class RequestOtpForSend(
 
     private suspend fun awaitThenHideProgress(presenter: SignPaymentsPresenter) {
         presenter.eventInteractor.clientEvents()
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.hideProgress()
         }
     }

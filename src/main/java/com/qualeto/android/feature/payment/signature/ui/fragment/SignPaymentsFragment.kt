@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.screen.BaseFragment
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.google.android.material.chip.Chip
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.qualeto.android.core.navigation.entity.NavType
@@ -442,7 +442,7 @@ class SignPaymentsFragment : BaseFragment<FragmentSignPaymentsBinding>(), SignPa
             // view is destroyed within the 800 ms.
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(800)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     // пока экран ещё привязан к активити, возвращаемся на 2131363659, если ушли с него
                     if (item.context.findActivity() != null) {
                         with(findNavController()) {

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.signature.ui.fragment
 
 import bank.repository.BankAccountRepository
 import android.content.Context
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -106,7 +106,7 @@ class SignPaymentsPresenter(
 
                 // No snack on the first emission, because selectedEvents is still null then.
                 if (details != selectedEvents && selectedEvents != null) {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         showSnack(2132019119)
                     }
                 }
@@ -147,7 +147,7 @@ class SignPaymentsPresenter(
                     }
                     emptyStateShown = false
                 } else {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // The text is chosen by whether more than one account group was shown
                         // before this empty emission.
                         val countText = if ((selectedEvents?.size ?: 0) > 1) 2132017829 else 2132017828
@@ -158,7 +158,7 @@ class SignPaymentsPresenter(
                             dismissAction = {
                                 presenterScope.launch {
                                     eventInteractor.clientEvents()
-                                    UiHelpers.withMainContext {
+                                    AppUtils.withMainContext {
                                         viewState.closeScreen()
                                     }
                                 }
@@ -322,13 +322,13 @@ class SignPaymentsPresenter(
             selectedAccountNumber = accountNumber
             // Unlike findSelectedAccount, this match is case-sensitive.
             accountStore2.showAccount(accounts?.find { accountNumber == it.accNumber })
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showLoading()
             }
 
             if (selectedEvents.isNullOrEmpty()) {
                 if (!emptyStateShown) {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.showEmptyMessage()
                     }
                 }
@@ -342,7 +342,7 @@ class SignPaymentsPresenter(
                         // header below.
                         if (findSelectedAccount()?.status == BankAccount.BankAccountStatus.RESERVED || findSelectedAccount()?.status == BankAccount.BankAccountStatus.ACTIVATING) {
                             errorText = context.getString(2132018717)
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState.showSuccess()
                             }
                         } else {
@@ -352,7 +352,7 @@ class SignPaymentsPresenter(
                 }
             }
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 refreshSelectedEvents(showEmpty = errorText == null, updateAmount = true)
             }
 
@@ -363,7 +363,7 @@ class SignPaymentsPresenter(
                 }
             }
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 val availableEvents = selectedEvents?.filter { !it.payments.isNullOrEmpty() }
                 viewState.showAccountOperations(accountNumber, availableEvents, accounts)
                 // The list loaded or another account's chip: the totals and the commission of its checked payments.
@@ -393,7 +393,7 @@ class SignPaymentsPresenter(
         // Removal has to happen before the emptiness check below.
         getCurrentSignatures().removeAll(signaturesToRemove ?: emptyList())
         if (showResult) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 updateSignatures(signaturesToRemove)
             }
         } else {
@@ -401,7 +401,7 @@ class SignPaymentsPresenter(
         }
         // The empty state is shown only when the selected account has no payments left.
         if (getCurrentSignatures().isNotEmpty()) return
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             updateEmptyState()
         }
     }

@@ -7,7 +7,7 @@ import app.presenter.fns.OnTransferCoroutine
 import app.presenter.fns.checkForPaymentRestrictions
 import app.presenter.fns.onBetweenAccounts
 import bank.repository.BankAccountRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.payment.common.RepeatOperation
 import com.qualeto.android.presentation.view.business_account.fns.warning.FnsWarningView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -45,10 +45,10 @@ class FnsBlockingWarningPresenter(
         scope.launch { checkForPaymentRestrictions() }
     }
 
-    suspend fun loadWarning() = UiHelpers.withMainContext { OnRestrictionsCoroutine(this@FnsBlockingWarningPresenter) }
+    suspend fun loadWarning() = AppUtils.withMainContext { OnRestrictionsCoroutine(this@FnsBlockingWarningPresenter) }
 
     suspend fun repeatWithAmount(amount: Double) =
-        UiHelpers.withMainContext { OnTransferCoroutine(this@FnsBlockingWarningPresenter, RepeatOperation(amount)) }
+        AppUtils.withMainContext { OnTransferCoroutine(this@FnsBlockingWarningPresenter, RepeatOperation(amount)) }
 
     fun onPaymentClicked(operation: RepeatOperation) {
         scope.launch { onBetweenAccounts(operation) }

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.management.c
 import app.main.MainView
 import analytics.AccountAnalyticsInteractor
 import analytics.ScenarioAnalytics
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.AccountsScenario
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
@@ -52,7 +52,7 @@ class ClosingAccountPresenter(
             with(tracker) {
                 currencyStore.accountState.currency = currency.lowercase()
             }
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 showAccountName(value)
             }
         }
@@ -88,7 +88,7 @@ class ClosingAccountPresenter(
     fun onTransferBalanceClick() {
         scope.launch {
             val account = accountRepository.getBusinessAccountFlow().firstOrNull()
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showBottomSheet(accountStore.createBetweenAccountsScreen(BetweenAccountsArgs(srcAccount = account?.accNumber)))
             }
         }

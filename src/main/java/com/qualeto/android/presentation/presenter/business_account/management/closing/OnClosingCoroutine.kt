@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.business_account.management.closing
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.client.ClientDetails
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.core.data.entity.network.base.Error
@@ -26,15 +26,15 @@ internal fun ClosingAccountPresenter.onClosingCoroutine(): suspend CoroutineScop
             val event: AnalyticsEvent = AnalyticsEvent.General.Named("Account.close.success")
             event.params = mapOf("currency" to analyticsEventProvider.getViewState().currency)
             tracker.analytics.track(event)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showConfirmation(result.data, phone)
             }
         }
         is Result.Error -> when (result.error) {
-            is Error.Restrictions -> UiHelpers.withMainContext {
+            is Error.Restrictions -> AppUtils.withMainContext {
                 viewState?.showInfoDialog(2132017347, 2132017350, positiveButtonText = 2132019461)
             }
-            is Error.HaveSaldo -> UiHelpers.withMainContext {
+            is Error.HaveSaldo -> AppUtils.withMainContext {
                 // Only the remaining-balance error gets a fourth text and a negative action, which
                 // starts a balance transfer instead of just closing the dialog.
                 viewState?.showInfoDialog(
@@ -45,17 +45,17 @@ internal fun ClosingAccountPresenter.onClosingCoroutine(): suspend CoroutineScop
                     negativeButtonAction = { onTransferBalanceClick() }
                 )
             }
-            is Error.TransitHaveSaldo -> UiHelpers.withMainContext {
+            is Error.TransitHaveSaldo -> AppUtils.withMainContext {
                 viewState?.showInfoDialog(2132017347, 2132017351, positiveButtonText = 2132019461)
             }
-            is Error.HasProcessingOperations -> UiHelpers.withMainContext {
+            is Error.HasProcessingOperations -> AppUtils.withMainContext {
                 viewState?.showInfoDialog(2132017347, 2132017830, positiveButtonText = 2132019461)
             }
             else -> handleServerError(result, null)
         }
         else -> handleServerError(result, null)
     }
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         // Runs after every result branch, handled errors included, so the progress shown before
         // closing is cleared either way.
         viewState?.showProgress(false)

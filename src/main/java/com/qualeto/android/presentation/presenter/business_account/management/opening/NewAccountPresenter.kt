@@ -5,7 +5,7 @@ import app.account.nav.NewAccountFragmentArgs
 import app.exchange.controls.AdditionalAccountsInteractor
 import app.main.MainView
 import bank.repository.ClientRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.view.business_account.management.opening.AccountOpeningView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.delay
@@ -72,7 +72,7 @@ class NewAccountPresenter(
                                 val index = possibilityList.indexOfFirst { it.selected }
                                 if (index != -1) {
                                     delay(150)
-                                    UiHelpers.withMainContext {
+                                    AppUtils.withMainContext {
                                         viewState.showStep(index)
                                     }
                                 }
@@ -81,7 +81,7 @@ class NewAccountPresenter(
                             // reselect nor scroll again.
                             currencyToAdd = null
                         }
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.showDocuments(possibilityList)
                             viewState.setSubmitEnabled(possibilityList.all { it.canBeOpened == false })
                         }

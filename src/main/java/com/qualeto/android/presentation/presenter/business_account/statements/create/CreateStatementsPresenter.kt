@@ -9,7 +9,7 @@ import com.qualeto.core.data.entity.ui.data.common.calendar.CalendarConfig
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.statements.StatementsRepository
 import java.util.Date
-import app.util.UiHelpers
+import app.util.AppUtils.withMainContext
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import android.os.Bundle
@@ -48,7 +48,7 @@ class CreateStatementsPresenter(
         scope.launch {
             resourceProvider.observeAccount().collect {
                 selectedAccount = it
-                UiHelpers.withMainContext {
+                withMainContext {
                     viewState?.run {
                         showPeriod(R.string.forms_statement_title, it.name.orEmpty())
                         // ADDITIONAL keeps the screen open with create disabled. Any other account

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.statements.c
 import bank.repository.BankAccountRepository
 import analytics.AnalyticsEvent
 import app.presenter.certificate.GenerateCalendarConfigCoroutine
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.DocType
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -65,13 +65,13 @@ class CreateCertificatePresenter(
                 // scope is cancelled and the message is shown again for each account.
                 CompanyType.IP -> accountRepository.getBusinessAccountFlow().collect { account ->
                     bankAccount = account
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showMessage(R.string.none, account?.name.orEmpty())
                     }
                 }
                 CompanyType.FL -> {
                     bankAccount = accountRepository.cardAccount()
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setTitle(R.string.create_certificate_title)
                     }
                 }

@@ -4,7 +4,7 @@ import app.crypto.result.Result
 import bank.repository.BankAccountRepository
 import card.gateway.CardGateway
 import cardblock.CardBlockUnblockFragmentArgs
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.card.CardState
@@ -48,17 +48,17 @@ class CardBlockUnblockPresenter(
                     // notify the view.
                     onCodeConfirmed()
                     useCase.syncCardState(request.cardState)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.flashPinSuccess()
                     }
                 }
 
-                is Result.InternetConnectionError -> UiHelpers.withMainContext {
+                is Result.InternetConnectionError -> AppUtils.withMainContext {
                     viewState?.shakePin()
                     viewState?.showSuccessAnimation()
                 }
 
-                is Result.Failure -> UiHelpers.withMainContext {
+                is Result.Failure -> AppUtils.withMainContext {
                     when (response.error) {
                         is Error.WrongCode,
                         is Error.CodeNotRequested -> viewState?.shakePin()
@@ -80,7 +80,7 @@ class CardBlockUnblockPresenter(
                             // Unrecognised failure errors go to the shared server error handling,
                             // and the code is still marked wrong.
                             handleServerError(response, null)
-                            UiHelpers.withMainContext { viewState?.shakePin() }
+                            AppUtils.withMainContext { viewState?.shakePin() }
                         }
                     }
                     viewState?.showSuccessAnimation()
@@ -88,7 +88,7 @@ class CardBlockUnblockPresenter(
 
                 else -> {
                     handleServerError(response, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setConfirmEnabled(true)
                         viewState?.showSuccessAnimation()
                     }
@@ -96,7 +96,7 @@ class CardBlockUnblockPresenter(
             }
             // Runs after every branch, success included, so the confirm button is always
             // re-enabled and verification always marked complete once the response is handled.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.setConfirmEnabled(true)
                 viewState?.showSuccessAnimation()
             }

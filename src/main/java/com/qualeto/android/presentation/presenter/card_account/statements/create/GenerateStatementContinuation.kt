@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_account.statements.creat
 
 import app.crypto.result.Result
 import app.packageinfo.AppUtils
-import app.util.UiHelpers
+import app.util.AppUtils.withMainContext
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.DocType
 import com.qualeto.android.presentation.view.card_account.statements.create.StatementCreateView
@@ -10,13 +10,13 @@ import com.qualeto.core.data.entity.ui.enums.FileExtension
 import java.util.Date
 
 suspend fun CreateStatementsPresenter.generateStatement() {
-    UiHelpers.withMainContext { ((viewState as StatementCreateView).setCreateButtonEnabled(false)) }
+    withMainContext { ((viewState as StatementCreateView).setCreateButtonEnabled(false)) }
     // Missing bounds fall back to now, so a config with neither date requests a single-day
     // statement.
     val startDate = calendarConfig.startDate ?: Date()
     val endDate = calendarConfig.endDate ?: Date()
     val format = FileExtension.PDF.value
-    val account = statementsInteractor.cardAccount() ?: run { UiHelpers.withMainContext { ((viewState as StatementCreateView).setCreateButtonEnabled(true)) }; return }
+    val account = statementsInteractor.cardAccount() ?: run { withMainContext { ((viewState as StatementCreateView).setCreateButtonEnabled(true)) }; return }
     // Both dates are sent as yyyy-MM-dd strings, and the format is always PDF.
     val result = accountsRepository.generateStatement(
         accountNumber = account.accNumber,
@@ -34,7 +34,7 @@ suspend fun CreateStatementsPresenter.generateStatement() {
             format = format,
             dateRange = AppUtils.daysBetween(startDate, endDate)
         )
-        UiHelpers.withMainContext {
+        withMainContext {
             viewState?.showToastMessage(R.string.statement_forming, null)
             (viewState as StatementCreateView).setCreateButtonEnabled(false)
             (viewState as StatementCreateView).showStatementCreated()
@@ -42,6 +42,6 @@ suspend fun CreateStatementsPresenter.generateStatement() {
     } else {
         handleServerError(result, null)
         // The failure branch re-enables the create button so the request can be retried.
-        UiHelpers.withMainContext { ((viewState as StatementCreateView).setCreateButtonEnabled(true)) }
+        withMainContext { ((viewState as StatementCreateView).setCreateButtonEnabled(true)) }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.payment.PaymentItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class AccountCollector(
                                     }
                                 }
 
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     presenter.viewState.showTabs(newList)
                                 }
                                 presenter.items = newList

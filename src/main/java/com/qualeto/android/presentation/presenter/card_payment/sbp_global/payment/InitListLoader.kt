@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_payment.sbp_global.payment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.sbp.global.Country
 import com.qualeto.android.domain.entity.sbp.global.Currency
 import app.payment.PaymentItem
@@ -60,7 +60,7 @@ class InitListLoader(
                 )
             )
         }
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             // Stored on the main thread, where the account collector rebuilds the same list.
             presenter.items = newList
             // The view gets its own ArrayList copy of items, or null when items is null.

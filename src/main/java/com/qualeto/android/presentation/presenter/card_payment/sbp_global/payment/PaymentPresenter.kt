@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.callbacks.PaymentFragmentArgs
 import app.bank.Receiver
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
@@ -282,7 +282,7 @@ class PaymentPresenter(
                                     repositoryResult.data.data
                                 )
 
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     preConfirmShowDetails(paymentItem, repositoryResult)
                                 }
                             }
@@ -295,7 +295,7 @@ class PaymentPresenter(
 
                         // Every failure disables submit first. The branches below only add
                         // per-error handling on top of that.
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.setSubmitEnabled(false)
                         }
 
@@ -316,7 +316,7 @@ class PaymentPresenter(
                                             limits = true
                                         )
 
-                                        UiHelpers.withMainContext {
+                                        AppUtils.withMainContext {
                                             viewState?.showTabs(ArrayList(paymentItem))
                                         }
                                     }
@@ -324,7 +324,7 @@ class PaymentPresenter(
                             }
 
                             is Error.BadNspkResponse -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
@@ -344,55 +344,55 @@ class PaymentPresenter(
                                     )
                                 }
 
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.NspkError -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.UnknownBank -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.InvalidBank -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.BadBank -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.RequestLimitExceeded -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.TechnicalError -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.SelectRecipientAccount -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.NoConsentFromRecipient -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
@@ -405,13 +405,13 @@ class PaymentPresenter(
 
                                 EventBus.post(event)
 
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
 
                             is Error.AccountNotFound -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
@@ -420,7 +420,7 @@ class PaymentPresenter(
                                 // Only errors not listed above reach handleError. The listed ones
                                 // just keep submit disabled.
                                 handleError(result = repositoryResult)
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.setSubmitEnabled(false)
                                 }
                             }
@@ -432,7 +432,7 @@ class PaymentPresenter(
                         // data and is handled as a generic error.
                         preConfirmData = null
                         handleError(result = repositoryResult)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.setSubmitEnabled(false)
                         }
                     }
@@ -554,7 +554,7 @@ class PaymentPresenter(
                         )
                         add(paymentWay)
                     }
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // Stored on the main thread, where the account collector rebuilds the list in one go.
                         items = loaded
                         viewState?.showPartnerAndArgs(
@@ -573,49 +573,49 @@ class PaymentPresenter(
                     when (data.error) {
 
                         is Error.NspkError -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.UnknownBank -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.InvalidBank -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.BadBank -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.RequestLimitExceeded -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.TechnicalError -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.SelectRecipientAccount -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
 
                         is Error.NoConsentFromRecipient -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
@@ -624,7 +624,7 @@ class PaymentPresenter(
 
                             EventBus.post(Ui.RefreshListOfBank())
 
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
@@ -633,7 +633,7 @@ class PaymentPresenter(
 
                             handleError(result = data)
 
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.setSubmitEnabled(false)
                             }
                         }
@@ -643,7 +643,7 @@ class PaymentPresenter(
 
                     handleError(result = data)
 
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setSubmitEnabled(false)
                     }
                 }

@@ -5,7 +5,7 @@ import app.crypto.result.Result
 import app.sbp.facade.SbpGlobalFacade
 import app.ui.helpers.TextHelpers.formatPhoneNumber
 import app.ui2.ParcelableItem
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
@@ -26,7 +26,7 @@ class RecentRecipientsPresenter(
         presenterScope.launch {
             val result = recipientRepository.loadRecentRecipients()
             if (result is Result.Success) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.setContentFade(false)
                     // The text is shown when receivers is null or empty, and hidden otherwise.
                     if (result.data.receivers.isNullOrEmpty()) {
@@ -51,7 +51,7 @@ class RecentRecipientsPresenter(
             } else {
                 // Any non-success result is handled as an error first, then the content is faded.
                 handleError(result)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.setContentFade(true)
                 }
             }

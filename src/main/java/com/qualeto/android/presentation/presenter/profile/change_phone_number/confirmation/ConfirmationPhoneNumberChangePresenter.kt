@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.profile.change_phone_number.confirmation
 
 import ralsatro.BankOtpArgs
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
@@ -41,10 +41,10 @@ class ConfirmationPhoneNumberChangePresenter(
                     // updatePhoneNumber has returned.
                     onCodeConfirmed()
                     phoneNumberUpdater.updatePhone(phoneNumber)
-                    UiHelpers.withMainContext { viewState.showSuccessfulConfirmation() }
+                    AppUtils.withMainContext { viewState.showSuccessfulConfirmation() }
                 }
 
-                is Result.Failure -> UiHelpers.withMainContext {
+                is Result.Failure -> AppUtils.withMainContext {
                     // WrongCode and CodeNotRequested share the same handling.
                     when (result.error) {
                         is Error.WrongCode,
@@ -77,7 +77,7 @@ class ConfirmationPhoneNumberChangePresenter(
                         else -> {
                             // Unlisted errors show as a wrong code and also go to the shared
                             // server-error handling.
-                            UiHelpers.withMainContext { viewState.onWrongCode() }
+                            AppUtils.withMainContext { viewState.onWrongCode() }
                             handleServerError(result, null)
                         }
                     }
@@ -88,7 +88,7 @@ class ConfirmationPhoneNumberChangePresenter(
                     viewState?.onOtpVerificationCompleted()
                 }
 
-                else -> UiHelpers.withMainContext {
+                else -> AppUtils.withMainContext {
                     // Results that are neither Success nor Failure get the same retry state, plus
                     // server-error handling.
                     viewState.onWrongCode()

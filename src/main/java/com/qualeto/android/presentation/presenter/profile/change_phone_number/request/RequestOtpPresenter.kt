@@ -4,7 +4,7 @@ import android.content.Context
 import app.crypto.result.Result
 import bank.repository.ClientRepository
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.presentation.view.profile.change_phone_number.request.PhoneChangeRequestView
 import com.qualeto.core.data.entity.network.base.Error
@@ -42,31 +42,31 @@ class RequestOtpPresenter(
         ioScope.launch {
             // Only numbers starting with "79" are sent; any other non-null number is rejected locally
             if (phoneNumber?.startsWith("79") == false) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showRequestSent()
                     viewState?.setProgressVisible(false)
                 }
 
             } else {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.setSendEnabled(true)
                 }
 
                 val result = changePhoneNumberUseCase.fetchOrganization(phoneNumber.orEmpty()) as Result<*>
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.setSendEnabled(false)
                 }
 
                 when (result) {
-                    is Result.Success<*> -> UiHelpers.withMainContext {
+                    is Result.Success<*> -> AppUtils.withMainContext {
                         // The cast throws if the success data is not ConfirmationData. A null
                         // number is passed to the view as an empty string.
                         viewState?.showRequestConfirmation(result.data as ConfirmationData, phoneNumber ?: "")
                     }
 
                     is Result.Failure -> when (result.error) {
-                        is Error.PhoneInvalid -> UiHelpers.withMainContext {
+                        is Error.PhoneInvalid -> AppUtils.withMainContext {
                             viewState?.showRequestSent()
                             viewState?.setProgressVisible(false)
                         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.bank_list
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.delay
 
 /**
@@ -10,13 +10,13 @@ suspend fun SbpSettingsBankListPresenter.searchBanks(searchPhrase: String?) {
     // Debounce typing before filtering
     delay(200L)
     if (searchPhrase.isNullOrEmpty()) {
-        return UiHelpers.withMainContext {
+        return AppUtils.withMainContext {
             viewState.showBankSearchResults(SbpSettingsBankListPresenter.copyBanks(this@searchBanks, this@searchBanks.banks))
         }
     }
 
     // Match is a case-insensitive substring test; banks with a null name never match.
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState.showBankSearchResults(SbpSettingsBankListPresenter.copyBanks(this@searchBanks, this@searchBanks.banks?.filter { it.name?.lowercase()
             ?.contains(searchPhrase.lowercase()) == true })
         )

@@ -12,7 +12,7 @@ import analytics.InstallTag
 import analytics.ShareTag
 import analytics.ViewTag
 import analytics.ProfileAnalytics
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import moxy.InjectViewState
 import java.util.ArrayList
@@ -84,7 +84,7 @@ class SbpSettingsBankListPresenter(
                 val result = bankRepository.saveOptions(changedBanks)
                 if (result is Result.Success) {
                     banks = result.data
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         editing = false
                         viewState.showBankSearchResults(copyBanks(this@SbpSettingsBankListPresenter, banks))
                         viewState.showBanks(copyBanks(this@SbpSettingsBankListPresenter, banks))
@@ -98,7 +98,7 @@ class SbpSettingsBankListPresenter(
                 }
                 // Runs after both success and failure, so the loading indicator is reset either
                 // way.
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showEmptyState()
                     viewState?.showLoadingIndicator(true)
                 }
@@ -132,7 +132,7 @@ class SbpSettingsBankListPresenter(
             // Already loaded banks are shown again without calling the repository.
             banks.orEmpty().let { existingBanks ->
                 if (existingBanks.isNotEmpty()) {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.showBankSearchResults(copyBanks(this@SbpSettingsBankListPresenter, banks))
                         viewState.showBanks(copyBanks(this@SbpSettingsBankListPresenter, banks))
                         viewState?.showLoading(false)
@@ -144,7 +144,7 @@ class SbpSettingsBankListPresenter(
             val result = bankRepository.loadDeliveryOptions()
             if (result is Result.Success) {
                 banks = result.data
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.showError()
                     viewState.showBankSearchResults(copyBanks(this@SbpSettingsBankListPresenter, banks))
                     viewState.showBanks(copyBanks(this@SbpSettingsBankListPresenter, banks))
@@ -159,7 +159,7 @@ class SbpSettingsBankListPresenter(
                 }
             } else {
                 handleServerError(result, null)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showLoading(true)
                 }
             }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.charge
 
-import app.util.UiHelpers
+import app.util.AppUtils
 
 class CardDataCoroutine(private val presenter: ChargeManagementPresenter) {
 
@@ -8,7 +8,7 @@ class CardDataCoroutine(private val presenter: ChargeManagementPresenter) {
         val card = presenter.cardGateway.syncCards()?.cardDetails
         val cardNumber = card?.panTail
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.showCardNumber(cardNumber)
         }
 
@@ -17,7 +17,7 @@ class CardDataCoroutine(private val presenter: ChargeManagementPresenter) {
         // With no bindings, bindingList is left unchanged and only the progress indicator is
         // shown.
         if (bindings.isEmpty()) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState?.showProgress(true)
             }
         } else {
@@ -25,7 +25,7 @@ class CardDataCoroutine(private val presenter: ChargeManagementPresenter) {
             // [cardNumber, binding…]. The first item stays even when it is null.
             presenter.bindingList = bindings.toMutableList<Any?>().apply { add(0, cardNumber) }
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.showBindings(presenter.bindingList)
             }
         }

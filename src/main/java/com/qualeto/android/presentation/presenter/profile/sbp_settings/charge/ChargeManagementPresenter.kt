@@ -4,7 +4,7 @@ import app.crypto.result.Result
 import app.sbp.facade.SbpFacade
 import app.ui.charge.ChargeManagementFragmentArgs
 import card.gateway.CardGateway
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.sbp.c2b.Binding
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
@@ -50,12 +50,12 @@ class ChargeManagementPresenter(args: ChargeManagementFragmentArgs) : BaseMvpPre
         scope.launch {
             val result = facade.confirmRecipient(binding.id, enabled)
             if (result is Result.Success) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     if (enabled) addBindingJob(position, binding) else removeBindingJob(position, binding)
                     updateRemovableStateJob()
                 }
             } else {
-                UiHelpers.withMainContext { disableBindingJob(binding) }
+                AppUtils.withMainContext { disableBindingJob(binding) }
                 handleServerError(result, null)
             }
         }

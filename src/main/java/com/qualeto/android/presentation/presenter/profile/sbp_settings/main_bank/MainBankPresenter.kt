@@ -4,7 +4,7 @@ import analytics.ProfileAnalytics
 import app.crypto.result.Result
 import app.sbp.facade.SbpSettingsFacade
 import bank.repository.ClientRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ProfileSbpStatus
 import com.qualeto.core.data.entity.network.base.Error
@@ -34,7 +34,7 @@ class MainBankPresenter(
         scope.launch {
             val result = mainUseCase.saveMainBank()
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 when (result) {
                     is Result.Success -> {
                         viewState?.setSubmitEnabled(false)

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.profile.sbp_settings.main_bank
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.otp.DeliveryOption
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
@@ -23,7 +23,7 @@ internal class RequestOtpCoroutine(private val presenter: MainBankPresenter) {
                 // The STAN replaces any earlier value under "main_bank_stan"; a missing one clears
                 // it. apply() writes asynchronously.
                 presenter.settingsStorage.getDevicePreferences().edit().putString("main_bank_stan", stan).apply()
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     val confirmationData = result.data.confirmationData
                     // Confirmation needs both confirmation data and a phone number; if either is
                     // null, the view gets nothing.
@@ -33,12 +33,12 @@ internal class RequestOtpCoroutine(private val presenter: MainBankPresenter) {
                 }
             }
             is Result.Error -> when (result.error) {
-                is Error.RequestLimitExceeded -> UiHelpers.withMainContext {
+                is Error.RequestLimitExceeded -> AppUtils.withMainContext {
                     // Shows the alert, then closes the screen.
                     presenter.viewState?.showInfoDialog(2132017897, 2132017999, positiveButtonText = 2132019461)
                     presenter.viewState?.closeScreen()
                 }
-                is Error.NspkError -> UiHelpers.withMainContext {
+                is Error.NspkError -> AppUtils.withMainContext {
                     presenter.viewState?.showInfoDialog(2132018075, 2132018074, positiveButtonText = 2132019461)
                     presenter.viewState?.closeScreen()
                 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
 
@@ -20,7 +20,7 @@ class AccountingStateUpdate(
             val income = data.details?.summary?.income ?: 0.0
             val expenses = data.details?.summary?.expenses ?: 0.0
             val total = data.details?.total ?: 0.0
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 AccountingViewUpdate(
                     presenter = presenter,
                     income = income,
@@ -35,7 +35,7 @@ class AccountingStateUpdate(
             // No data yet or application in process: decide by the application form
             val applicationForm = presenter.accountingInteractor.refreshServiceData()
                 ?: ApplicationForm()
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 ApplicationFormUpdate(
                     applicationForm, presenter
                 ).run()

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,7 +22,7 @@ class AccountingStatusCollector(
     ) : FlowCollector<AccountingServiceData?> {
 
         override suspend fun emit(value: AccountingServiceData?) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 AccountingStateUpdate(
                     data = value,
                     presenter = presenter

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,7 +21,7 @@ class CheckAccountStatusCollector(
             // Null emissions are skipped, so the view keeps the last opened flag it received. The
             // other collector rebuilds state on null instead.
             value?.let {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     OpenedStatusUpdate(
                         data = it,
                         presenter = presenter

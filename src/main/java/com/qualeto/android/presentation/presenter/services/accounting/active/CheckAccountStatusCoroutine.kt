@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active
 
-import app.util.UiHelpers
+import app.util.AppUtils
 
 /**
  * Null emissions are skipped, so the view keeps whatever it last showed.
@@ -9,7 +9,7 @@ internal suspend fun PaidPresenter.checkAccountStatus() {
     accountingInteractor.getServiceDataFlow().collect { serviceData ->
         // The opened flag (as ForTodayPresenter's CheckAccountStatusCollector); getPaid shows the amounts.
         if (serviceData != null) {
-            UiHelpers.withMainContext { PaidStatusUpdate(serviceData, this@checkAccountStatus).run() }
+            AppUtils.withMainContext { PaidStatusUpdate(serviceData, this@checkAccountStatus).run() }
         }
     }
 }

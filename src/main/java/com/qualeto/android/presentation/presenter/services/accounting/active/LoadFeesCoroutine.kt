@@ -3,13 +3,13 @@ package com.qualeto.android.presentation.presenter.services.accounting.active
 import app.crypto.result.Result
 import com.qualeto.android.domain.entity.state.DataSourceState
 import kotlinx.coroutines.launch
-import app.util.UiHelpers
+import app.util.AppUtils
 
 internal suspend fun PaidPresenter.loadFees() {
     // Reads only the replay cache, so there is no wait for an emission; with nothing cached or no
     // info, accountId is null.
     val accountId = accountingInteractor.getServiceDataFlow().replayCache.firstOrNull()?.details?.accountNumber
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState?.showOperations(
             accountingInteractor.getPagedTransactions(
                 scope,

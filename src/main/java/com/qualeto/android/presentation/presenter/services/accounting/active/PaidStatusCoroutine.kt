@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active
 
 import kotlinx.coroutines.launch
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.accounting.AccountingServiceData
 
 /**
@@ -9,17 +9,17 @@ import com.qualeto.android.domain.entity.services.accounting.AccountingServiceDa
  * list; any other status leaves the view unchanged.
  */
 internal suspend fun paidStatus(serviceData: AccountingServiceData?, presenter: PaidPresenter) {
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         when {
             serviceData?.status == AccountingServiceData.Status.OPENED -> {
                 // Fee loading goes through presenter.scope instead of being awaited inline here.
                 presenter.scope.launch { presenter.loadFees() }
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.showPaidAmount(serviceData?.details?.amount, "RUB")
                 }
             }
             serviceData?.status == AccountingServiceData.Status.IN_PROCESS || serviceData == null -> {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.showPaidAmount(0.0, "RUB")
                     presenter.viewState.showEmptyState()
                     presenter.viewState?.showOperations(null)

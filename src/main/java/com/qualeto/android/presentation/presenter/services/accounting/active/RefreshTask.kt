@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.active
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.Service
 
 class RefreshTask(
@@ -12,7 +12,7 @@ class RefreshTask(
         // Errors are handled before loading is hidden, and loading is hidden whether or not the
         // load failed.
         presenter.handleError(errorState)
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             RefreshViewUpdate(presenter).run()
         }
     }

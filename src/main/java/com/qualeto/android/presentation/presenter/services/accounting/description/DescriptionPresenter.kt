@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services.accounting.descripti
 
 import app.peltaria.AccountingInteractor
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
 import com.qualeto.core.data.entity.network.base.ResultCode
@@ -31,8 +31,8 @@ class DescriptionPresenter(
                 // These three codes stop the flow with their own screen or dialog, and the form is
                 // not loaded.
                 when (response.error.resultCode) {
-                    ResultCode.TAXES_OPENED_IN_MODUL -> UiHelpers.withMainContext { viewState?.showTaxesOpenedInModulbank() }
-                    ResultCode.RESTRICTIONS -> UiHelpers.withMainContext {
+                    ResultCode.TAXES_OPENED_IN_MODUL -> AppUtils.withMainContext { viewState?.showTaxesOpenedInModulbank() }
+                    ResultCode.RESTRICTIONS -> AppUtils.withMainContext {
                         viewState?.showInfoDialog(
                             titleRes = R.string.general_dialog_registration_title,
                             messageRes = R.string.general_dialog_registration_description_v2,
@@ -40,7 +40,7 @@ class DescriptionPresenter(
                             positiveButtonAction = { mainStore.navigateSlide(ToEmailConfirmationAction()) }
                         )
                     }
-                    ResultCode.CURRENCY_OPERATIONS -> UiHelpers.withMainContext { viewState?.showCurrencyOperationsError() }
+                    ResultCode.CURRENCY_OPERATIONS -> AppUtils.withMainContext { viewState?.showCurrencyOperationsError() }
                     else -> {
                         // Any other failure code is reported, and the form still opens.
                         handleError(response)
@@ -68,6 +68,6 @@ class DescriptionPresenter(
 
         // A null result falls back to an empty ApplicationForm, so the view always receives a
         // form.
-        UiHelpers.withMainContext { viewState?.showApplicationForm(result ?: ApplicationForm()) }
+        AppUtils.withMainContext { viewState?.showApplicationForm(result ?: ApplicationForm()) }
     }
 }

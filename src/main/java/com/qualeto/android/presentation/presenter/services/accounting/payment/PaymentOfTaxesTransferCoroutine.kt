@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.payment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.event.EventType
 import com.qualeto.android.domain.entity.operation.Operation
@@ -34,12 +34,12 @@ class PaymentOfTaxesTransferCoroutine(
         )
         // The loading indicator is hidden after every outcome, so no branch here needs to hide it.
         when (result) {
-            is Result.Success -> UiHelpers.withMainContext { ShowOperationsCoroutine(result.data, presenter).run() }
+            is Result.Success -> AppUtils.withMainContext { ShowOperationsCoroutine(result.data, presenter).run() }
             is Result.Failure -> handleFailure(result)
             else -> presenter.handleServerError(result, null)
         }
 
-        UiHelpers.withMainContext { HideLoadingCoroutine(presenter).run() }
+        AppUtils.withMainContext { HideLoadingCoroutine(presenter).run() }
     }
 
     private suspend fun handleFailure(result: Result.Failure) {
@@ -50,7 +50,7 @@ class PaymentOfTaxesTransferCoroutine(
             // end from running for it too. Every branch below adds it before the final contains
             // check.
             error.errors.add(error)
-            UiHelpers.withMainContext { ShowRestrictionsCoroutine(presenter, error).run() }
+            AppUtils.withMainContext { ShowRestrictionsCoroutine(presenter, error).run() }
         }
 
         if (
@@ -59,27 +59,27 @@ class PaymentOfTaxesTransferCoroutine(
             error is Error.IntentUsed
         ) {
             error.errors.add(error)
-            UiHelpers.withMainContext { ShowIntentUsedCoroutine(presenter, error).run() }
+            AppUtils.withMainContext { ShowIntentUsedCoroutine(presenter, error).run() }
         }
 
         if (error is Error.PaymentCommissionMismatch || error is Error.CommissionChanged) {
             error.errors.add(error)
-            UiHelpers.withMainContext { ShowCommissionMismatchCoroutine(presenter).run() }
+            AppUtils.withMainContext { ShowCommissionMismatchCoroutine(presenter).run() }
         }
 
         if (error is Error.InvalidAccountsPair) {
             error.errors.add(error)
-            UiHelpers.withMainContext { ShowInvalidAccountsCoroutine(presenter).run() }
+            AppUtils.withMainContext { ShowInvalidAccountsCoroutine(presenter).run() }
         }
 
         if (error is Error.AccountUnavailable) {
             error.errors.add(error)
-            UiHelpers.withMainContext { ShowAccountUnavailableCoroutine(presenter).run() }
+            AppUtils.withMainContext { ShowAccountUnavailableCoroutine(presenter).run() }
         }
 
         if (error is Error.AccountOpening) {
             error.errors.add(error)
-            UiHelpers.withMainContext { ShowAccountOpeningCoroutine(presenter).run() }
+            AppUtils.withMainContext { ShowAccountOpeningCoroutine(presenter).run() }
         }
 
         // Errors handled above are marked in errors; only the rest go to the generic handler

@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.activation
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.PeltariaScenarioNewMerchant
 import com.qualeto.android.core.analytics.PeltariaState
@@ -31,16 +31,16 @@ internal suspend fun activateClick(presenter: ActivationPresenter) {
 
     val result = presenter.peltariaRepository.getProfile()
     when (result) {
-      is Result.Success -> UiHelpers.withMainContext {
+      is Result.Success -> AppUtils.withMainContext {
         presenter.getViewState().onSuccess()
       }
 
       is Result.Failure -> when (result.error) {
-        is Error.AlreadyActive -> UiHelpers.withMainContext {
+        is Error.AlreadyActive -> AppUtils.withMainContext {
           presenter.getViewState().showAlreadyActiveError()
         }
 
-        is Error.Restrictions -> UiHelpers.withMainContext {
+        is Error.Restrictions -> AppUtils.withMainContext {
           // Only this branch tolerates a missing view; with none, the dialog is skipped.
           val viewState = presenter.getViewState()
           if (viewState != null) {
@@ -56,7 +56,7 @@ internal suspend fun activateClick(presenter: ActivationPresenter) {
 
   // Runs after every handled branch, so the progress indicator is hidden once the outcome is
   // dispatched.
-  UiHelpers.withMainContext {
+  AppUtils.withMainContext {
     presenter.getViewState().setProgressVisible(false)
   }
 }

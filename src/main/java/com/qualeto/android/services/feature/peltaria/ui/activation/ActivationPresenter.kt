@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.activation
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
@@ -22,7 +22,7 @@ class ActivationPresenter(
 
         // On the main thread: the button's progress, touched from another, stops the window's layout.
         scope.launch {
-            UiHelpers.withMainContext { viewState.setProgressVisible(false) }
+            AppUtils.withMainContext { viewState.setProgressVisible(false) }
         }
         // The service's words, its name a link to its terms, once the services list holds it.
         scope.launch { initScreenCollect(this@ActivationPresenter) }

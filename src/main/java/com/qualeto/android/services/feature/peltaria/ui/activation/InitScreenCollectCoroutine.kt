@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.activation
 
-import app.util.UiHelpers
+import app.util.AppUtils
 
 /** Collects the services and shows the first service's text in the view. */
 internal suspend fun initScreenCollect(presenter: ActivationPresenter) {
@@ -11,7 +11,7 @@ internal suspend fun initScreenCollect(presenter: ActivationPresenter) {
     val serviceName = sc?.fullTermsUrl
     // An empty store or an entry without this value shows nothing.
     if (serviceName != null) {
-      UiHelpers.withMainContext {
+      AppUtils.withMainContext {
         presenter.getViewState().showServiceName(serviceName)
       }
     }

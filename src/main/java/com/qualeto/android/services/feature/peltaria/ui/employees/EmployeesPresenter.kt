@@ -2,7 +2,7 @@ package com.qualeto.android.services.feature.peltaria.ui.employees
 
 import analytics.AnalyticsTracker
 import android.content.Context
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
@@ -65,7 +65,7 @@ class EmployeesPresenter(
             // reaches the view.
             pages.forEach { page -> page.employees.forEach { it.photoUri = peltariaRepository.readContacts(context.contentResolver, it.phone.orEmpty()) as String? } }
         }
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             applyPages(pages)
         }
     }
@@ -101,7 +101,7 @@ class EmployeesPresenter(
                     pageCreation(result.data)
                 }
                 else -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setLoading(false)
                     }
                     handleError(result)

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.Service
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +19,7 @@ class MerchantCollector(
     // Equal lists are skipped, so repeated emissions don't reload employees.
     if (presenter.merchants != merchants) {
       presenter.merchants = merchants
-      UiHelpers.withMainContext {
+      AppUtils.withMainContext {
         presenter.viewState.showMerchants(presenter.merchants)
         presenter.loadEmployees()
       }

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.Service
 import app.crypto.result.Result
 
@@ -10,7 +10,7 @@ class LoadNewServiceDataCoroutine(private val presenter: MerchantsPresenter) {
         // null as its second argument.
         when (val servicesResult = presenter.merchantsRepository.loadServicesOfType(Service.Type.PELTARIA)) {
             is Result.Success2<*> -> {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.hideContent()
                     presenter.viewState.showEmptyState()
                 }

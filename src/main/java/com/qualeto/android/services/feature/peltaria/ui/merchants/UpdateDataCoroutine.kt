@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
 
@@ -19,7 +19,7 @@ class UpdateDataCoroutine(private val presenter: MerchantsPresenter) {
                         }
                     }
                     !merchantsResult.data.isEmpty() -> {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.viewState.hideContent()
                         }
                     }
@@ -27,7 +27,7 @@ class UpdateDataCoroutine(private val presenter: MerchantsPresenter) {
             }
             else -> {
                 // On failure the content is hidden first and the error is handled after that.
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.viewState.hideContent()
                 }
                 presenter.handleError(merchantsResult)

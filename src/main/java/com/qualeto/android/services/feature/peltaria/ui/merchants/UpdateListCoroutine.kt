@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants
 
-import app.util.UiHelpers
+import app.util.AppUtils
 
 class UpdateListCoroutine(private val presenter: MerchantsPresenter) {
     suspend fun run() {
@@ -9,7 +9,7 @@ class UpdateListCoroutine(private val presenter: MerchantsPresenter) {
         presenter.accountsRepository.getEmployeeStore().collect { services ->
             val peltariaService = services.firstOrNull()
             val serviceData = peltariaService?.serviceData
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // Missing service data counts as forbidden, so null gives setLoading(false) and
                 // forbidden=false gives setLoading(true).
                 presenter.viewState.setLoading(!(serviceData?.merchantCreationForbidden ?: true))

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.auth.fl.email
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import promocode.gateway.SecondaryGateway
@@ -25,14 +25,14 @@ class FlEmailPresenter(
             when (val response = repository.redeem(email)) {
                 // On any non-success result the field is unlocked so the user can edit and retry.
                 !is Result.Success -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setEmailFieldEnabled(true)
                     }
 
                     handleServerError(response, null)
                 }
                 is Result.Success -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.showErrorDialog()
                         viewState.onEmailSaved()
                     }
@@ -40,7 +40,7 @@ class FlEmailPresenter(
             }
 
             // Loading is turned off after either branch.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoading(false)
             }
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.auth.flow.promocode
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import promocode.gateway.PromoCodeGateway
@@ -23,7 +23,7 @@ class PromoCodePresenter(
             if (result is Result.Success) {
                 val successPromoCodeAction = result.data
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.showBottomSheet(
                         ToSuccessPromoCodeAction(
                             promoCode = promoCode,
@@ -40,7 +40,7 @@ class PromoCodePresenter(
                 if (error is Error.Reject) {
                     // Marks the error as handled, so the generic handling below skips it.
                     error.errors.add(error)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.showBottomSheet(
                             ToFlEmailAction(
                                 promoCode = promoCode,
@@ -63,7 +63,7 @@ class PromoCodePresenter(
             }
 
             // This runs after every outcome, so progress is always cleared.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoading(false)
             }
         }

@@ -6,7 +6,7 @@ import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.sbp.facade.SbpPaymentFacade
 import kotlinx.coroutines.Job
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import org.koin.core.component.inject
@@ -70,34 +70,34 @@ class SbpBankSearchPresenter(
             is Result.Failure -> {
                 // Each known error gets its own dialog. Unlisted errors go to handleServerError.
                 when (val error = result.error) {
-                    is Error.InvalidBank -> UiHelpers.withMainContext {
+                    is Error.InvalidBank -> AppUtils.withMainContext {
                         viewState?.showInfoDialog(titleRes = 2132017907, messageRes = 2132017906)
                     }
-                    is Error.BadBank -> UiHelpers.withMainContext {
+                    is Error.BadBank -> AppUtils.withMainContext {
                         viewState?.showInfoDialog(titleRes = 2132017903, messageRes = 2132017902)
                     }
-                    is Error.TechnicalError -> UiHelpers.withMainContext {
+                    is Error.TechnicalError -> AppUtils.withMainContext {
                         viewState?.showInfoDialog(titleRes = 2132018087, messageRes = 2132018086)
                     }
-                    is Error.RequestLimitExceeded -> UiHelpers.withMainContext {
+                    is Error.RequestLimitExceeded -> AppUtils.withMainContext {
                         viewState?.showInfoDialog(messageRes = R.string.error_quantity_requests_exceeded)
                     }
-                    is Error.SelectRecipientAccount -> UiHelpers.withMainContext {
+                    is Error.SelectRecipientAccount -> AppUtils.withMainContext {
                         viewState?.showInfoDialog(
                             titleRes = R.string.payment_sbp_error_select_recipient_title,
                             messageRes = R.string.payment_sbp_error_select_recipient_msg
                         )
                     }
-                    is Error.NspkError -> UiHelpers.withMainContext {
+                    is Error.NspkError -> AppUtils.withMainContext {
                         viewState?.showInfoDialog(messageRes = R.string.payment_sbp_error_nspk)
                     }
-                    is Error.DisabledBank -> UiHelpers.withMainContext {
+                    is Error.DisabledBank -> AppUtils.withMainContext {
                         viewState?.showInfoDialog(messageRes = R.string.payment_sbp_error_disabled_bank)
                     }
-                    is Error.InvalidFormat -> UiHelpers.withMainContext {
+                    is Error.InvalidFormat -> AppUtils.withMainContext {
                         viewState?.showInfoDialog(messageRes = R.string.payment_sbp_error_invalid_format)
                     }
-                    is Error.Restrictions -> UiHelpers.withMainContext {
+                    is Error.Restrictions -> AppUtils.withMainContext {
                         viewState?.showInfoDialog(
                             positiveButtonText = 2132019461,
                             title = error.title,
@@ -111,7 +111,7 @@ class SbpBankSearchPresenter(
         }
         // Every failure path reaches this point, while success returns earlier without touching
         // progress.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState?.showProgress(false)
         }
         // false tells the fragment not to return the bank.

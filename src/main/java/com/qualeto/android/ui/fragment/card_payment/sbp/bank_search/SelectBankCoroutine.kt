@@ -1,12 +1,12 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp.bank_search
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.sbp.Detail
 
 suspend fun SbpBankSearchPresenter.selectBank(detail: Detail) {
     // An unavailable bank is ignored and the view receives no result.
     if (checkBank(detail)) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.returnSelectedBank(detail)
         }
     }

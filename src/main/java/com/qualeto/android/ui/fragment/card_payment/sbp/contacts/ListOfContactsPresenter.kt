@@ -1,7 +1,7 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp.contacts
 
 import bank.repository.BankAccountRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.phonebook.Contact
@@ -56,7 +56,7 @@ class ListOfContactsPresenter(
         val result = sbpRepository.checkStatus(phoneNumber, senderAccount?.accNumber)
         when (result) {
             is Result.Success -> {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.showContacts(phoneNumber, result.data.details?.toTypedArray())
                 }
             }
@@ -65,7 +65,7 @@ class ListOfContactsPresenter(
                 if (error is Error.Restrictions) {
                     // Registering the error in its own list keeps the generic handler below from processing it
                     error.errors.add(error)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showInfoDialog(titleRes = R.string.restrictions_on_account,
                                 title = error.title, messageText = error.message)
                     }
@@ -80,7 +80,7 @@ class ListOfContactsPresenter(
         }
         // This runs after every outcome, including failures, so content is hidden and the list
         // disabled once the lookup completes.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState.setContentVisible(false)
             viewState.setListEnabled(false)
         }

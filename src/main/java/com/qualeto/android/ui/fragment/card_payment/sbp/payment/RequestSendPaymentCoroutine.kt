@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp.payment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
@@ -38,17 +38,17 @@ internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
                     else -> 1
                 }
                 EventBus.post(HomePage(homeTab))
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     transactions.firstOrNull()?.let { viewState.showOperation(it) }
                 }
             }
         }
         is Result.Failure -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.hideLoading()
             }
             when (val error = result.error) {
-                is Error.InvalidCommissionToken, is Error.IntentCommissionMismatch, is Error.IntentUsed -> UiHelpers.withMainContext {
+                is Error.InvalidCommissionToken, is Error.IntentCommissionMismatch, is Error.IntentUsed -> AppUtils.withMainContext {
                     viewState?.hideLoading()
                     viewState.showInfoDialog(2132017835, 2132017834, positiveButtonText = 2132019461,
                         positiveButtonAction = { viewState?.closeForm() }
@@ -60,7 +60,7 @@ internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
                         EventBus.post(Operations(usedOperation.transformResponses()))
                     }
                 }
-                is Error.PaymentCommissionMismatch, is Error.CommissionChanged -> UiHelpers.withMainContext {
+                is Error.PaymentCommissionMismatch, is Error.CommissionChanged -> AppUtils.withMainContext {
                     viewState?.hideLoading()
                     // Confirming repeats the request with the same amount. launchRetryPayment
                     // starts a new coroutine because the click callback is not suspending.
@@ -68,52 +68,52 @@ internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
                         positiveButtonAction = { launchRetryPayment(amount) }
                     )
                 }
-                is Error.InvalidBank -> UiHelpers.withMainContext {
+                is Error.InvalidBank -> AppUtils.withMainContext {
                     viewState?.showInfoDialog(2132017907, 2132017906,
                         positiveButtonAction = { ResetPaymentWithAmount(this@sendPayment, amount).invoke() }
                     )
                 }
-                is Error.AbsDecline -> UiHelpers.withMainContext {
+                is Error.AbsDecline -> AppUtils.withMainContext {
                     viewState?.showInfoDialog(2132018000, 2132017999, positiveButtonText = 2132019461)
                 }
                 is Error.Restrictions -> {
-                    // onRestrictionAlert runs directly, outside the UiHelpers.withMainContext block that the other
+                    // onRestrictionAlert runs directly, outside the AppUtils.withMainContext block that the other
                     // branches use.
                     onRestrictionAlert(error)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.onPaymentRestricted()
                     }
                 }
-                is Error.TechnicalError -> UiHelpers.withMainContext {
+                is Error.TechnicalError -> AppUtils.withMainContext {
                     viewState?.showInfoDialog(2132018087, 2132018086)
                 }
-                is Error.RequestLimitExceeded -> UiHelpers.withMainContext {
+                is Error.RequestLimitExceeded -> AppUtils.withMainContext {
                     viewState?.showInfoDialog(2132017897, 2132017896, positiveButtonText = 2132019461)
                 }
-                is Error.SelectRecipientAccount -> UiHelpers.withMainContext {
+                is Error.SelectRecipientAccount -> AppUtils.withMainContext {
                     viewState?.showInfoDialog(2132017911, 2132017910, positiveButtonText = 2132018136)
                 }
-                is Error.NspkError -> UiHelpers.withMainContext {
+                is Error.NspkError -> AppUtils.withMainContext {
                     viewState?.showInfoDialog(2132018075, 2132018074, positiveButtonText = 2132019461)
                 }
-                is Error.BadBank -> UiHelpers.withMainContext {
+                is Error.BadBank -> AppUtils.withMainContext {
                     viewState?.showInfoDialog(2132017903, 2132017902)
                 }
-                is Error.NoConsentFromRecipient -> UiHelpers.withMainContext {
+                is Error.NoConsentFromRecipient -> AppUtils.withMainContext {
                     viewState?.showInfoDialog(2132017909, 2132017908, positiveButtonText = 2132019461)
                 }
-                is Error.DisabledBank -> UiHelpers.withMainContext {
+                is Error.DisabledBank -> AppUtils.withMainContext {
                     viewState?.showInfoDialog(2132017810, 2132017809, positiveButtonText = 2132017808,
                         negativeButtonAction = { viewState?.closeForm() },
                         positiveButtonAction = { ResetPaymentWithAmount(this@sendPayment, amount).invoke() }
                     )
                 }
-                is Error.PaymentDeclined -> UiHelpers.withMainContext {
+                is Error.PaymentDeclined -> AppUtils.withMainContext {
                     // A declined payment is still posted as an operation before the alert appears.
                     EventBus.post(Operations(error.toOperations()))
                     viewState?.showInfoDialog(2132018000, 2132017999, positiveButtonText = 2132019461)
                 }
-                is Error.InvalidFormat -> UiHelpers.withMainContext {
+                is Error.InvalidFormat -> AppUtils.withMainContext {
                     viewState?.showInfoDialog(2132017903, 2132017811, positiveButtonText = 2132019461)
                 }
                 else -> handleServerError(result, null)
@@ -123,7 +123,7 @@ internal suspend fun SbpPaymentPresenter.sendPayment(amount: Double) {
             // Results that are neither Success nor Failure are passed to handleServerError, and
             // the loading state is hidden afterwards.
             handleServerError(result, null)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.hideLoading()
             }
         }

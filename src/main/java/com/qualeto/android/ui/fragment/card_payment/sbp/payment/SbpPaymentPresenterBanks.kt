@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.card_payment.sbp.payment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ internal fun SbpPaymentPresenter.getAllBanks() {
 		// With no account selected the account number is passed as null.
 		when (val allBanks = facade.checkStatus(args.operation.phoneNumber, selectedAccount?.accNumber)) {
 			is Result.Success -> {
-				UiHelpers.withMainContext {
+				AppUtils.withMainContext {
 					initRecipients(allBanks.data.details)
 					isInitialized = false
 					viewState.setLoading(false)
@@ -23,7 +23,7 @@ internal fun SbpPaymentPresenter.getAllBanks() {
 				is Error.Restrictions -> {
 					// Mark the error as handled so the generic handling skips it
 					error.errors += error
-					UiHelpers.withMainContext {
+					AppUtils.withMainContext {
 						isInitialized = false
 						viewState?.setLoading(false)
 						viewState?.showInfoDialog(
@@ -38,7 +38,7 @@ internal fun SbpPaymentPresenter.getAllBanks() {
 					// branch above, skip generic handling so they are reported once.
 					if (error !in error.errors) {
 						handleServerError(allBanks, null)
-						UiHelpers.withMainContext {
+						AppUtils.withMainContext {
 							isInitialized = false
 							viewState.setLoading(false)
 						}
@@ -49,7 +49,7 @@ internal fun SbpPaymentPresenter.getAllBanks() {
 				// Any other result resets recipients; loading stays on only while no detail is
 				// selected.
 				handleError(allBanks)
-				UiHelpers.withMainContext {
+				AppUtils.withMainContext {
 					initRecipients(null)
 					isInitialized = true
 

@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.payment.barcode.error
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.event.EventType
 import app.crypto.result.Result
@@ -16,19 +16,19 @@ class OnActivationCoroutine(private val presenter: AccountIsAbsentPresenter) {
                 ?.filterIsInstance<Event.CardActivation>()
                 ?.firstOrNull() != null
         ) {
-            UiHelpers.withMainContext { ActivationFailedCoroutine(presenter).run() }
+            AppUtils.withMainContext { ActivationFailedCoroutine(presenter).run() }
         } else {
             when (val result = presenter.accountUseCase.clientEvents()) {
                 is Result.Success -> if (result.data.firstOrNull { it.type == EventType.CARD_ACTIVATION } == null) {
-                    UiHelpers.withMainContext { NavigateHomeCoroutine(presenter).run() }
+                    AppUtils.withMainContext { NavigateHomeCoroutine(presenter).run() }
                 } else {
-                    UiHelpers.withMainContext { ActivationErrorCoroutine(presenter).run() }
+                    AppUtils.withMainContext { ActivationErrorCoroutine(presenter).run() }
                 }
                 else -> {
                     // The error is reported first, then loading is hidden so the screen does not
                     // stay busy.
                     presenter.handleServerError(result, null)
-                    UiHelpers.withMainContext { HideLoadingCoroutine(presenter).run() }
+                    AppUtils.withMainContext { HideLoadingCoroutine(presenter).run() }
                 }
             }
         }

@@ -11,7 +11,7 @@ import app.invoicing.InvoiceResetter
 import app.invoicing.InvoiceStateProvider
 import app.ui.helpers.containsItemWithCode
 import bank.repository.BankAccountRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.android.domain.entity.invoicing.InvoiceMapper
@@ -119,34 +119,34 @@ class CreateInvoicePresenter(
                     // Any other ResultCode changes no checking state, but the button is still
                     // recomputed below.
                     when (result.data.first) {
-                        ResultCode.SUCCESS -> UiHelpers.withMainContext {
+                        ResultCode.SUCCESS -> AppUtils.withMainContext {
                             viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.RESULT_TRUST, result.data.second)
                         }
-                        ResultCode.UNKNOWN_RECEIVER -> UiHelpers.withMainContext {
+                        ResultCode.UNKNOWN_RECEIVER -> AppUtils.withMainContext {
                             viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.RESULT_UNKNOWN, result.data.second)
                         }
-                        ResultCode.SUSPICIOUS_RECEIVER -> UiHelpers.withMainContext {
+                        ResultCode.SUSPICIOUS_RECEIVER -> AppUtils.withMainContext {
                             viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.RESULT_WARNING, result.data.second)
                         }
                     }
-                    UiHelpers.withMainContext { updateButtonState() }
+                    AppUtils.withMainContext { updateButtonState() }
                 }
                 is Result.Failure -> {
                     val error = result.error
                     // The button is recomputed before the error-specific handling runs.
-                    UiHelpers.withMainContext { updateButtonState() }
+                    AppUtils.withMainContext { updateButtonState() }
                     when {
                         error is Error.BadReceiverError -> {
                             // Adding the error to its own errors list marks it as handled. The
                             // contains check below then skips the generic error path.
                             error.errors.add(error)
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.RESULT_DISTRUST, error.shouldWorry ?: false)
                             }
                         }
                         error is Error.ValidationError -> {
                             error.errors.add(error)
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.DEFAULT, false)
                                 viewState.showDialog(positiveButtonRes = 2132019461, description = error.title, message = error.message)
                             }
@@ -155,15 +155,15 @@ class CreateInvoicePresenter(
                     // Only failures not matched above reach handleServerError and the retry state.
                     if (!error.errors.contains(error)) {
                         handleServerError(result = result)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.ERROR_RETRY, false)
                         }
                     }
                 }
                 else -> {
-                    UiHelpers.withMainContext { updateButtonState() }
+                    AppUtils.withMainContext { updateButtonState() }
                     handleServerError(result = result)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.showCounterPartyChecking(CounterPartyCheckingView.CheckingState.ERROR_RETRY, false)
                     }
                 }
@@ -200,7 +200,7 @@ class CreateInvoicePresenter(
                             handleError(partnerResult)
                         }
                     }
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         navigatePoppingTo(
                                 if (mainStore.containsItemWithCode(R.id.invoices_main)) {
                                     R.id.invoices_main
@@ -224,7 +224,7 @@ class CreateInvoicePresenter(
                     if (error is Error.NoSignaturesError) {
                         signatureChecker()
 
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.showDialog(
                                     titleRes = R.string.dialog_security_key_title,
                                     messageRes = R.string.dialog_security_key_message,
@@ -245,7 +245,7 @@ class CreateInvoicePresenter(
                         // The positive action clears useInvoiceId and retries creation without the
                         // original id. The other action calls removeInvoice(null) before popping
                         // back.
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.showDialog(
                                     titleRes = R.string.dialog_invoice_not_found_title,
                                     messageRes = R.string.dialog_invoice_not_found_message,
@@ -258,7 +258,7 @@ class CreateInvoicePresenter(
                                     commonAction = {
                                         scope.launch {
                                             koinScope.removeInvoice(null)
-                                            UiHelpers.withMainContext {
+                                            AppUtils.withMainContext {
                                                 mainStore.popBackStackTo(2131362916)
                                             }
                                         }
@@ -272,7 +272,7 @@ class CreateInvoicePresenter(
                 else -> handleServerError(result = result)
             }
             // Runs after every branch above, including the ones that open a dialog.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showSignatureDialog(false)
             }
         }
@@ -299,7 +299,7 @@ class CreateInvoicePresenter(
             invoiceFlow().collect { invoice ->
                 if (draftInvoice != invoice) {
                     draftInvoice = invoice.copy()
-                    UiHelpers.withMainContext { applyInvoiceToView(invoice) }
+                    AppUtils.withMainContext { applyInvoiceToView(invoice) }
                 }
             }
         }

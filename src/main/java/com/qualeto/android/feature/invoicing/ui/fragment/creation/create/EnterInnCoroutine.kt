@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
-import app.util.UiHelpers
+import app.util.AppUtils
 
 /**
  * With no draft, both checks return without emitting. An unchanged INN also skips the button
@@ -19,7 +19,7 @@ internal suspend fun CreateInvoicePresenter.enterInnCoroutine(inn: String) {
         // ✔ сохраняем только если что-то реально изменилось
         invoiceFlow.invoke().emit(current)
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             updateButtonState()
         }
 }

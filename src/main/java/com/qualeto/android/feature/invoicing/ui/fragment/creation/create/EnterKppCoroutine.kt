@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
-import app.util.UiHelpers
+import app.util.AppUtils
 
 /**
  * Coroutine launch implementation
@@ -13,7 +13,7 @@ internal suspend fun CreateInvoicePresenter.enterKppCoroutine(kpp: String) {
     val invoice = draftInvoice ?: return
     invoice.partnerKpp = kpp
     invoiceFlow().emit(invoice)
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         updateButtonState()
     }
 }

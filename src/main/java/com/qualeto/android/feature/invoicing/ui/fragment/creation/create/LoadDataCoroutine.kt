@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.invoicing.CreateInvoiceObject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.firstOrNull
@@ -18,7 +18,7 @@ internal suspend fun CreateInvoicePresenter.loadDataCoroutine() {
     coroutineScope {
         launch {
             invoiceUseCase().collect {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     (viewState as InvoiceCreationView).setLoading(false)
                     // Items that don't convert are skipped, but the progress button is still
                     // hidden.
@@ -31,7 +31,7 @@ internal suspend fun CreateInvoicePresenter.loadDataCoroutine() {
         val firstInvoice = invoiceUseCase().firstOrNull()
         // showSuccess runs only when this separate read gets no invoice.
         if (firstInvoice == null) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 (viewState as InvoiceCreationView).showSuccess()
             }
         }
@@ -41,7 +41,7 @@ internal suspend fun CreateInvoicePresenter.loadDataCoroutine() {
             }
             else -> {
                 handleError(result)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     (viewState as InvoiceCreationView).setLoading(false)
                 }
             }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
-import app.util.UiHelpers
+import app.util.AppUtils
 
 internal suspend fun CreateInvoicePresenter.setComment(comment: String) {
     // Same comment returns early with no emit, and a null draft never emits.
@@ -8,5 +8,5 @@ internal suspend fun CreateInvoicePresenter.setComment(comment: String) {
     val invoice = draftInvoice ?: return
     invoice.comment = comment
     invoiceFlow().emit(invoice)
-    UiHelpers.withMainContext { updateButtonState() }
+    AppUtils.withMainContext { updateButtonState() }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create
 
-import app.util.UiHelpers
+import app.util.AppUtils
 
 internal suspend fun CreateInvoicePresenter.setNumberInvoice(number: String) {
     // Same number returns early with no emit, and a null draft never emits.
@@ -8,5 +8,5 @@ internal suspend fun CreateInvoicePresenter.setNumberInvoice(number: String) {
     val invoice = draftInvoice ?: return
     invoice.number = number
     invoiceFlow().emit(invoice)
-    UiHelpers.withMainContext { updateButtonState() }
+    AppUtils.withMainContext { updateButtonState() }
 }

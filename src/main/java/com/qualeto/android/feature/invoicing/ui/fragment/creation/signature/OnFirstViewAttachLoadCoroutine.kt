@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.signature
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.flow.firstOrNull
 
 private class OnFirstViewAttachLoadCoroutine(
@@ -10,6 +10,6 @@ private class OnFirstViewAttachLoadCoroutine(
     suspend operator fun invoke() {
         val flow = presenter.flowProvider()
         // The loading step runs only if the flow ends empty or first emits null.
-        flow.firstOrNull() ?: UiHelpers.withMainContext { ShowLoadingCoroutine(presenter)() }
+        flow.firstOrNull() ?: AppUtils.withMainContext { ShowLoadingCoroutine(presenter)() }
     }
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.signature
 
 import android.content.Context
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.feature.invoicing.R
 import app.pdf.PdfPageRenderer
 import java.io.File
@@ -17,7 +17,7 @@ class RenderSignatureBitmap(private val file: File, private val size: Int, priva
         PdfPageRenderer.renderPages(file, size, accentColor, 1, 0)
             ?.firstOrNull()
             ?.let { bitmap ->
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.getViewState().showSignatureBitmap(bitmap)
                     presenter.getViewState().setLoading(false)
                     presenter.getViewState().showProgress(false)

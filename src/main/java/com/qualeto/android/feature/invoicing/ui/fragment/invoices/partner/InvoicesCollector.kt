@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.invoices.partner
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,7 +24,7 @@ class InvoicesCollector(
         override suspend fun emit(value: List<*>?) {
             // Null lists are skipped; every other list is handed on to the presenter.
             if (value != null) {
-                UiHelpers.withMainContext { presenter.collectInvoicesContinuation(value as List<Invoice>) }
+                AppUtils.withMainContext { presenter.collectInvoicesContinuation(value as List<Invoice>) }
             }
         }
     }

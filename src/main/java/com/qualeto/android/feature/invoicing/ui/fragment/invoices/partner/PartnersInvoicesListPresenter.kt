@@ -3,7 +3,7 @@ package com.qualeto.android.feature.invoicing.ui.fragment.invoices.partner
 import app.crypto.result.Result
 import app.invoicing.InvoiceFlowProvider2
 import app.invoicing.InvoiceRemover
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.invoicing.Invoice
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import invoice.view.InvoiceView
@@ -29,12 +29,12 @@ class PartnersInvoicesListPresenter(
             when (val result = getInvoicesUseCase.removeInvoice(args.id) as Result<*>) {
                 is Result.Success<*> -> scope.launch {
                     observeInvoicesUseCase.observeInvoice(args.id).collect { invoices ->
-                        (invoices as List<Invoice>?)?.let { UiHelpers.withMainContext { collectInvoicesContinuation(it) } }
+                        (invoices as List<Invoice>?)?.let { AppUtils.withMainContext { collectInvoicesContinuation(it) } }
                     }
                 }
                 else -> {
                     handleError(result)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setRefreshing(true)
                         viewState.hideLoading2()
                     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.viewer.action
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.nav.invoice.ToInvoiceFileViewer
 import app.crypto.result.Result
 
@@ -14,7 +14,7 @@ class OnRestoreLambda(
         val result = presenter.restoreInvoiceUseCase(invoiceId, periodIndex)
         if (result is Result.Success<*>) {
             // Navigation only happens on success; failures go to handleServerError.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 val mainStore = presenter.mainStore
                 val docData = presenter.docData
                 val invoice = presenter.invoice

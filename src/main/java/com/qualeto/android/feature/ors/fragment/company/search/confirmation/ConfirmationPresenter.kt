@@ -4,7 +4,7 @@ import analytics.OrsAnalytics
 import kotlinx.coroutines.launch
 import app.ors.forwarders.MeetingLoader
 import bank.repository.ClientRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.AlreadyClientScenario
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.domain.entity.ors.OpeningDetails
@@ -59,7 +59,7 @@ class ConfirmationPresenter(
 
                     // A NOT_SELECTED company is not shown but is still logged below.
                     if (company.status != OpeningDetails.Company.Status.NOT_SELECTED) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.showCompanyStatus(company)
                         }
                     }
@@ -88,11 +88,11 @@ class ConfirmationPresenter(
         viewState.setLoading(true)
         scope.launch {
             when (val result = companyRepository.loadMeeting(company.token)) {
-                is Result.Success -> UiHelpers.withMainContext { viewState.showSuccess() }
-                is Result.Failure -> if (result.error is Error.CompanyTaken) UiHelpers.withMainContext { viewState.showCompanyTaken() } else handleServerError(result, null)
+                is Result.Success -> AppUtils.withMainContext { viewState.showSuccess() }
+                is Result.Failure -> if (result.error is Error.CompanyTaken) AppUtils.withMainContext { viewState.showCompanyTaken() } else handleServerError(result, null)
                 else -> handleServerError(result, null)
             }
-            UiHelpers.withMainContext { viewState.setLoading(false) }
+            AppUtils.withMainContext { viewState.setLoading(false) }
         }
     }
 

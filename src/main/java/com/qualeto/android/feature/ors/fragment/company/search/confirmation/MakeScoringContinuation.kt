@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.ors.fragment.company.search.confirmation
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.StepsScenario
 import com.qualeto.android.domain.entity.ors.Company
@@ -73,12 +73,12 @@ private class MakeScoringContinuation(
                 analytics.trackEvent(ipChangedEvent)
                 analytics.trackScreen(AnalyticsEvent.Ors.OrsIpSelected())
 
-                UiHelpers.withMainContext { ShowSuccessAction(presenter).invoke() }
+                AppUtils.withMainContext { ShowSuccessAction(presenter).invoke() }
             }
 
             is Result.Failure ->
                 when (result.error) {
-                    is Error.InvalidState -> UiHelpers.withMainContext { ShowErrorDialogAction(presenter).invoke() }
+                    is Error.InvalidState -> AppUtils.withMainContext { ShowErrorDialogAction(presenter).invoke() }
 
                     is Error.CompanyTaken -> {
                         // Logged in the presenter scope so the taken-company screen is not held up
@@ -86,7 +86,7 @@ private class MakeScoringContinuation(
                         presenter.scope.launch {
                             presenter.analyticsTracker.scenarioAnalytics.logAlreadyClient()
                         }
-                        UiHelpers.withMainContext { ShowCompanyTakenAction(presenter).invoke() }
+                        AppUtils.withMainContext { ShowCompanyTakenAction(presenter).invoke() }
                     }
 
                     else -> presenter.handleServerError(result, null)
@@ -96,7 +96,7 @@ private class MakeScoringContinuation(
         }.also {
             // Runs after every branch, including server-error handling, so loading is cleared on
             // any outcome.
-            UiHelpers.withMainContext { HideLoadingAction(presenter).invoke() }
+            AppUtils.withMainContext { HideLoadingAction(presenter).invoke() }
         }
     }
 

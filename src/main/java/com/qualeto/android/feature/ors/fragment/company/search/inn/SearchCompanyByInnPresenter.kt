@@ -2,7 +2,7 @@ package com.qualeto.android.feature.ors.fragment.company.search.inn
 
 import analytics.AnalyticsEvent
 import analytics.OrsAnalytics
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.config.DisabledFeatures
 import com.qualeto.android.domain.entity.event.Event
@@ -79,7 +79,7 @@ class SearchCompanyByInnPresenter(
                 is Result.Success -> {
                     val company = result.data.company
                     if (company != null) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.setInn(innValue)
                             viewState?.notifyFound(company)
                         }
@@ -87,7 +87,7 @@ class SearchCompanyByInnPresenter(
                         // Records the INN whose opening request was sent, as opposed to one that
                         // matched an existing company.
                         lastInn = innValue
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.setState(R.string.sought_company_message)
                             viewState?.notifyRequestSent()
                             viewState?.setUiVisibility(false)
@@ -98,7 +98,7 @@ class SearchCompanyByInnPresenter(
                 is Result.Failure -> {
                     when (result.error) {
                         is Error.InvalidState -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState.showDialog(
                                     R.string.ors_invalid_state_title,
                                     R.string.ors_invalid_state_text,
@@ -110,21 +110,21 @@ class SearchCompanyByInnPresenter(
                         is Error.InvalidInn -> {
                             // Remembers the rejected value alongside showing the error.
                             invalidInn = innValue
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.showInvalidInn(true)
                             }
                         }
 
                         else -> {
                             handleServerError(result, null)
-                            UiHelpers.withMainContext { viewState?.setEnableButton(true) }
+                            AppUtils.withMainContext { viewState?.setEnableButton(true) }
                         }
                     }
                 }
 
                 else -> {
                     handleServerError(result, null)
-                    UiHelpers.withMainContext { viewState?.setEnableButton(true) }
+                    AppUtils.withMainContext { viewState?.setEnableButton(true) }
                 }
             }
         }
@@ -150,7 +150,7 @@ class SearchCompanyByInnPresenter(
 
         scope.launch {
             val account = bankAccountRepository.getAccount()
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setHideNoRkoButton(
                     featureToggles.isDisabled(DisabledFeatures.RKO_FL) || account != null
                 )
@@ -164,7 +164,7 @@ class SearchCompanyByInnPresenter(
                 events.firstOrNull { it is Event.Opening }?.let {
                     val openingEvent = it as Event.Opening
 
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         val companyStatus = openingEvent.details?.company?.status
 
                         when (companyStatus) {

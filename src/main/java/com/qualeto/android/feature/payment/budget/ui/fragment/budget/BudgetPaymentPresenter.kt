@@ -9,7 +9,7 @@ import app.factory.ScreenFactory
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.Refresher
 import app.payment.usecase.AttachmentUploader
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import events.EventsInteractor
 import kotlinx.coroutines.flow.update
@@ -131,7 +131,7 @@ class BudgetPaymentPresenter(
         ioScope.launch {
             val result = paymentRepository.uploadFiles(listOf(paymentId))
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoading(false)
             }
 
@@ -142,7 +142,7 @@ class BudgetPaymentPresenter(
                     closeAction()
                 }
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.hideProgress()
                 }
             } else {

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventPaymentsScenario
 import com.qualeto.android.feature.payment.budget.R
 import app.ui.helpers.ListItemMatcher
@@ -14,7 +14,7 @@ internal class RestoreBudgetCoroutine(
         delay(150L)
         // Navigation runs only when the main store holds no item with nav_budget.
         if (!ListItemMatcher.containsItemWithCode(presenter.getMainStore(), R.id.nav_budget)) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // A null operation list skips only the recent payments step; the payment screen
                 // below still opens.
                 presenter.eventStore.findOperations()?.let { operationList ->

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget
 
 import app.payment.model.PaymentData
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class StepCollector(
@@ -22,7 +22,7 @@ internal class StepCollector(
             value.sending.isEnabled
         ).indexOfFirst { it.not() }
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.setStep(invalidSteps)
         }
     }

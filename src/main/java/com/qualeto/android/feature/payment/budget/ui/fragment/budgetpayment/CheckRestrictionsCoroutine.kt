@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budgetpayment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.core.data.entity.network.base.Error
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ suspend fun EnsPaymentPresenter.checkRestrictionsCoroutine(feeAmount: Double?) {
             val data = result.data as CommissionToken
             currency = data.token
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showRetry()
                 // A missing amount is shown as 0.0.
                 viewState?.showAmounts(
@@ -38,12 +38,12 @@ suspend fun EnsPaymentPresenter.checkRestrictionsCoroutine(feeAmount: Double?) {
         is Result.Failure -> {
             when (val error = result.error) {
                 is Error.Restrictions -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showRestrictions(error)
                     }
                 }
                 is Error.RestrictionsC2b -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showMessage(
                             // string resource id
                             closeTitle = 2132019461,
@@ -54,7 +54,7 @@ suspend fun EnsPaymentPresenter.checkRestrictionsCoroutine(feeAmount: Double?) {
                     }
                 }
                 is Error.InactiveAccount, is Error.AccountNotFound -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showCount(
                             R.string.inactive_selected_account,
                             true
@@ -69,7 +69,7 @@ suspend fun EnsPaymentPresenter.checkRestrictionsCoroutine(feeAmount: Double?) {
                     // dialog is hidden.
                     handleError(result)
 
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.hideDialog()
                     }
                 }
@@ -79,14 +79,14 @@ suspend fun EnsPaymentPresenter.checkRestrictionsCoroutine(feeAmount: Double?) {
         else -> {
             handleError(result)
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.hideDialog()
             }
         }
     }
 
     // Runs after every branch, success included.
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState?.showEmpty()
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budgetpayment
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.operation.Operation
 import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.core.data.entity.network.base.Error
@@ -29,7 +29,7 @@ internal suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
             paymentForms.onContinue()
             EventBus.post(Operations(Collections.singletonList(operation)))
             EventBus.post(HomePage(selectedAccount?.accType))
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showOperation(null)
             }
         }
@@ -44,7 +44,7 @@ internal suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
                 // Marking the error as handled keeps it out of the generic server-error report at
                 // the end of this branch.
                 error.errors.add(error)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showFailure()
                     viewState.showInfoDialog(
                         titleRes = R.string.own_card_payment_error_credit_title,
@@ -68,7 +68,7 @@ internal suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
                 error is Error.CommissionChanged
             ) {
                 error.errors.add(error)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showFailure()
                     viewState.showInfoDialog(
                         titleRes = R.string.own_card_payment_error_title,
@@ -91,7 +91,7 @@ internal suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
                 // Restrictions show the alert and return the view to the confirmation state
                 // instead of the failure state.
                 onRestrictionAlert(error)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showConfirmation()
                 }
             }
@@ -99,7 +99,7 @@ internal suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
             // Inactive account
             if (error is Error.InactiveAccount) {
                 error.errors.add(error)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.let {
                         it.showInfoDialog(
                             titleRes = R.string.account_affections_alert_title,
@@ -119,14 +119,14 @@ internal suspend fun EnsPaymentPresenter.sendPayment(amount: Double?) {
             // Only failures that matched none of the cases above reach here and get the generic
             // report.
             handleServerError(result, null)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showFailure()
             }
         }
         else -> {
             // Any other result type is reported and shown as a failure.
             handleServerError(result, null)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showFailure()
             }
         }

@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.recent
 
 import app.ui2.ParcelableItem
 import analytics.payments.PaymentsAnalyticsEvents
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -37,7 +37,7 @@ class BudgetRecentRecipientPresenter(
             val data = result.data
             // An empty list turns the text on. Each item carries the name, null, the first bank's
             // type (null when there are no banks) and the counterparty itself.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.setContentFade(false)
                 viewState?.animateTextVisible(data.isEmpty())
                 viewState?.showItems(
@@ -56,7 +56,7 @@ class BudgetRecentRecipientPresenter(
         }
         // Any result other than Success is handled here and fades the content.
         handleError(result)
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState?.setContentFade(true)
         }
     }

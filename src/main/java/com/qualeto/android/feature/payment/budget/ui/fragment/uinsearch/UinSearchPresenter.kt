@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.uinsearch
 
 import analytics.payments.PaymentsAnalyticsEvents
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.core.data.entity.network.base.Error
@@ -56,7 +56,7 @@ class UinSearchPresenter(
                 }
             }
             if (uin == null) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setButtonsEnabled(true)
                     viewState.setLoading(false)
                 }
@@ -70,7 +70,7 @@ class UinSearchPresenter(
                 when (requestResult) {
                     is Result.Success<*> -> {
                         analytics.onRefresh()
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.setLoading(false)
                             viewState.setButtonsEnabled(true)
                         }
@@ -85,7 +85,7 @@ class UinSearchPresenter(
                                 srcAccount?.accountId,
                                 srcAccount?.accountNumber, false,
                             )
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState.showBottomSheet(
                                     screenFactory.createPaymentScreen(
                                         taxesPayment
@@ -102,20 +102,20 @@ class UinSearchPresenter(
                         // Failures are expected to carry an Error; other error types make this
                         // cast throw.
                         val error = requestResult.error as Error
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.setButtonsEnabled(true)
                             viewState.setLoading(false)
                         }
                         // Errors shown inline are marked so the generic handler skips them
                         if (error is Error.UinValidationError) {
                             error.errors.add(error)
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState.showErrorText()
                             }
                         }
                         if (error is Error.NotFound) {
                             error.errors.add(error)
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState.showHelperText()
                             }
                         }
@@ -128,7 +128,7 @@ class UinSearchPresenter(
                     else -> {
                         // Any other result restores the controls and always goes to the generic
                         // handler.
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.setButtonsEnabled(true)
                             viewState.setLoading(false)
                         }

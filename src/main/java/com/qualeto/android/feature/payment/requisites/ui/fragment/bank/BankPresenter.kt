@@ -10,7 +10,7 @@ import app.payment.flow.BudgetStateProvider
 import app.payment.usecase.CurrentAccountProvider
 import app.payment.usecase.StateProvider
 import app.payment.usecase.ValidationErrorFinder
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.flow.update
@@ -38,7 +38,7 @@ class BankPresenter(
                 if (bank != it.bank) {
                     bank = it.bank
                     checkAccountNumber()
-                    UiHelpers.withMainContext { viewState.showAccountDetails(bank?.name, bank?.bic, bank?.code, bank?.account) }
+                    AppUtils.withMainContext { viewState.showAccountDetails(bank?.name, bank?.bic, bank?.code, bank?.account) }
                 }
             }
         }
@@ -81,7 +81,7 @@ class BankPresenter(
                             }
                         )
                     )
-                    UiHelpers.withMainContext { viewState.setNextEnabled(!isValid) }
+                    AppUtils.withMainContext { viewState.setNextEnabled(!isValid) }
                 }
             }
         }

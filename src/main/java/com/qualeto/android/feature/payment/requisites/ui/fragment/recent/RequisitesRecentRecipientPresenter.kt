@@ -8,7 +8,7 @@ import app.payment.usecase.ItemFetcher
 import app.payment.usecase.StateProvider
 import app.payments.flow.RecommendedSrcAccountUseCase
 import app.ui2.ParcelableItem
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.PaymentForms
 import com.qualeto.android.feature.payment.requisites.R
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -32,7 +32,7 @@ class RequisitesRecentRecipientPresenter(
             val result = recipientRepository.fetchItems("requisites")
             if (result is Result.Success) {
                 val items = result.data
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.setContentFade(false)
                     // True only when the fetched list is empty.
                     viewState?.animateTextVisible(items.isEmpty())
@@ -44,7 +44,7 @@ class RequisitesRecentRecipientPresenter(
             // setContentFade(true) is requested.
             if (result is Result.Success) return@launch
             handleError(result)
-            UiHelpers.withMainContext { viewState?.setContentFade(true) }
+            AppUtils.withMainContext { viewState?.setContentFade(true) }
         }
     }
 

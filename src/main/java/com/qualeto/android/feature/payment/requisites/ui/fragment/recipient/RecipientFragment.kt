@@ -9,7 +9,7 @@ import androidx.core.widget.doOnTextChanged
 import androidx.viewbinding.ViewBinding
 import binding.ButtonsScreenBinding
 import binding.CounterPartyFormBinding
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
@@ -137,7 +137,7 @@ class RecipientFragment : BaseFragment<ViewBinding>(), RecipientView, TabProgres
             }
             // This runs whether or not the recipient had data.
             if (state.receiver.isCounterpartyVerificationRequired) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.verifyInnIfReady()
                 }
             }

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.requisites.ui.fragment.recipient
 import app.payment.toRequest
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.receiver.ResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -68,7 +68,7 @@ class RecipientPresenter(
                     if(receiver == it.receiver) return@collect
                     receiver = it.receiver
                     val isUserEntereddData = it.receiver.isCounterpartyVerificationRequired
-                    if(isUserEntereddData) UiHelpers.withMainContext { verifyInnIfReady() }
+                    if(isUserEntereddData) AppUtils.withMainContext { verifyInnIfReady() }
                     it.receiver.name?.let {
                         // Names longer than 160 characters are cut in the shared state
                         if(it.length > 160) {
@@ -87,7 +87,7 @@ class RecipientPresenter(
                         }
                     }
                     val shown = receiver ?: it.receiver
-                    UiHelpers.withMainContext { viewState.fillFields(shown.name, shown.inn, shown.kpp) }
+                    AppUtils.withMainContext { viewState.fillFields(shown.name, shown.inn, shown.kpp) }
                 }
         }
     }
@@ -112,7 +112,7 @@ class RecipientPresenter(
                         ResultCode.UNKNOWN_RECEIVER -> CounterPartyCheckingView.CheckingState.RESULT_UNKNOWN
                     }
                     setReceiver(isChanged = false)
-                    UiHelpers.withMainContext { viewState.showCheckingState(trustState, isOwner) }
+                    AppUtils.withMainContext { viewState.showCheckingState(trustState, isOwner) }
                     checkValidity()
                 }
                 is Result.Failure -> {
@@ -122,14 +122,14 @@ class RecipientPresenter(
                         error.errors.add(error)
                         isReadyToVerify = true
                         setReceiver(isChanged = false)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.showCheckingState(CounterPartyCheckingView.CheckingState.RESULT_DISTRUST, error.shouldWorry == true)
                         }
                     }
                     if (error is Error.ValidationError) {
                         error.errors.add(error)
                         isReadyToVerify = true
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             setReceiver(isChanged = false)
                             viewState.showCheckingState(CounterPartyCheckingView.CheckingState.DEFAULT, false)
                             viewState.showInfoDialog(positiveButtonText = 2132019461, title = error.title, messageText = error.message)
@@ -141,7 +141,7 @@ class RecipientPresenter(
                         isReadyToVerify = true
                         setReceiver(isChanged = true)
                         handleServerError(result, null)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.setLoading(true)
                             viewState.showCheckingState(CounterPartyCheckingView.CheckingState.RESULT_UNKNOWN, false)
                         }
@@ -152,7 +152,7 @@ class RecipientPresenter(
                     isReadyToVerify = true
                     setReceiver(isChanged = true)
                     handleServerError(result, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setLoading(true)
                         viewState.showCheckingState(CounterPartyCheckingView.CheckingState.RESULT_UNKNOWN, false)
                     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.sending
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
 
@@ -22,7 +22,7 @@ internal class CheckRestrictionsCoroutine(private val host: SendingPresenter) {
                 // The token from the signing replaces the one held by the presenter, so later
                 // steps use it.
                 host.paymentToken = commissionToken.data.first.paymentToken
-                UiHelpers.withMainContext { ViewStateCoroutine(host).invoke() }
+                AppUtils.withMainContext { ViewStateCoroutine(host).invoke() }
             }
             is Result.Failure -> {
                 val error = commissionToken.error
@@ -32,14 +32,14 @@ internal class CheckRestrictionsCoroutine(private val host: SendingPresenter) {
                     // Shows a dialog only if a matching first error exists; otherwise the error
                     // still counts as handled and the generic path is skipped.
                     host.limitUseCase.findFirstValidationError(3, error.transform().first)?.let {
-                        UiHelpers.withMainContext { ValidationErrorCoroutine(host, it).invoke() }
+                        AppUtils.withMainContext { ValidationErrorCoroutine(host, it).invoke() }
                     }
                 }
                 if (error is Error.Restrictions) {
                     error.errors.add(error)
                     // Amount is cleared before the restriction screen refreshes it.
                     host.updateAmount(null)
-                    UiHelpers.withMainContext { RestrictionsCoroutine(host, error).invoke() }
+                    AppUtils.withMainContext { RestrictionsCoroutine(host, error).invoke() }
                 }
                 // Reached only when neither branch above marked the error.
                 if (!error.errors.contains(error)) {

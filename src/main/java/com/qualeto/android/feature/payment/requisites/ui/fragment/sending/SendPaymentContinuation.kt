@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.sending
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.feature.payment.requisites.ui.fragment.ToOtpConfirmation
 import com.qualeto.android.feature.payment.requisites.ui.fragment.entity.SignConfirmationData
 import com.qualeto.core.data.entity.network.base.Error
@@ -40,7 +40,7 @@ internal suspend fun SendingPresenter.sendPayment() {
                 error.errors.add(error)
                 val code = limitUseCase.findFirstValidationError(3, error.transform().first)
                 code?.let {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.showInfoDialog(
                             title = error.title,
                             messageText = error.message,

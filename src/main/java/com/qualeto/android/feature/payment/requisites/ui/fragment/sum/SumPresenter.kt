@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.payment.PartnerType
 import bank.repository.BankAccountRepository
 import android.content.Context
 import app.payment.flow.BudgetStateProvider
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -48,7 +48,7 @@ class SumPresenter(
             // wrote itself.
             if (presenter.inputState != value.sum) {
                 presenter.inputState = value.sum
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     ViewStateInitializer(value, presenter).initialize()
                 }
             }
@@ -83,7 +83,7 @@ class SumPresenter(
             launch {
                 // Runs once, 500 ms after the first attach.
                 delay(500)
-                UiHelpers.withMainContext { viewState.clearInput() }
+                AppUtils.withMainContext { viewState.clearInput() }
             }
         }
     }

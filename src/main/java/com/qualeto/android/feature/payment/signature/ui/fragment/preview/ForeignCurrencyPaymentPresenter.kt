@@ -2,7 +2,7 @@ package com.qualeto.android.feature.payment.signature.ui.fragment.preview
 
 import android.content.Context
 import android.os.Bundle
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.AccountType
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.feature.payment.signature.R
@@ -56,11 +56,11 @@ internal class ForeignCurrencyPaymentPresenter(
                 accountRepository.observeAccount(resId).collect { account ->
                     if (account != null) {
                         this@ForeignCurrencyPaymentPresenter.account = account
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.showAccount(account)
                         }
                     }
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         calculateCommission(true)
                     }
                 }
@@ -171,7 +171,7 @@ internal class ForeignCurrencyPaymentPresenter(
                 viewState.setLoadingVisible(false)
             }
             // Runs after every outcome, ending the loading state.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setCodeInputEnabled(false)
                 viewState.setLoadingVisible(false)
             }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.signature.ui.fragment.preview
 
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.feature.payment.signature.ui.fragment.ToForeignCurrencyPaymentArgs
 import app.ui.helpers.containsItemWithCode
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ internal suspend fun ForeignCurrencyPaymentPresenter.onRestoreCoroutine() {
         // Navigation is skipped entirely when paymentsToSignFragment is already held by the
         // navigator; the event is still persisted first.
         if (!navigator.containsItemWithCode(R.id.paymentsToSignFragment)) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 val operations = findOperations()
                 // With exactly one operation, the source screen is opened first and the payment is
                 // then shown on top of it.

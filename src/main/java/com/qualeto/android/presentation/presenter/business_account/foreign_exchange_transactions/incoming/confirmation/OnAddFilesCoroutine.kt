@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 
 import android.net.Uri
 import android.os.Bundle
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.IncomeInvoiceDocType
 import com.qualeto.android.domain.entity.common.HiceFile
 import app.ui.helpers.ContextUtils
@@ -60,7 +60,7 @@ internal class OnAddFilesCoroutine(
             })
         )
 
-        UiHelpers.withMainContext { RefreshFilesCoroutine(presenter)() }
+        AppUtils.withMainContext { RefreshFilesCoroutine(presenter)() }
     }
 
     class RefreshFilesCoroutine(

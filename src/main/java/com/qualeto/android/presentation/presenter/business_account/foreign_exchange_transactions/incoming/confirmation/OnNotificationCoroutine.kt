@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 
 import android.net.Uri
 import androidx.core.content.FileProvider
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.IncomeInvoiceNoticeType
 import app.ui.helpers.FileUtils
 import app.crypto.result.Result
@@ -14,7 +14,7 @@ internal class OnNotificationCoroutine(
     suspend operator fun invoke() {
         val result = presenter.contractInteractor.requestCode(presenter.details?.documentId)
         // This runs before the result is checked, so it happens on error as well as on success.
-        UiHelpers.withMainContext { HideProgressCoroutine(presenter)() }
+        AppUtils.withMainContext { HideProgressCoroutine(presenter)() }
         when (result) {
             is Result.Success -> {
                 val cacheDir = presenter.context.cacheDir
@@ -45,7 +45,7 @@ internal class OnNotificationCoroutine(
                 }
 
                 uri?.let { noticeUri ->
-                    UiHelpers.withMainContext { ShowNoticeCoroutine(presenter, noticeUri)() }
+                    AppUtils.withMainContext { ShowNoticeCoroutine(presenter, noticeUri)() }
                 }
             }
 

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 import app.analytics.events.InvoiceEventsListener
 import android.content.Context
 import android.net.Uri
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.IncomeInvoiceDocType
 import com.qualeto.android.core.analytics.IncomeInvoiceErrorReason
 import app.contract2.Contract
@@ -87,13 +87,13 @@ class PaymentConfirmationPresenter(
         val result = contractInteractor.getContracts()
         if (result !is Result.Success) {
             handleError(result)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showEmptyState()
             }
             return
         }
         contracts = result.data
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             updateConfirmEnabled()
         }
         // Кнопка добавления файла всегда стоит первой в списке
@@ -104,7 +104,7 @@ class PaymentConfirmationPresenter(
                 files.add(0, HiceFile(id = ADD_FILE_ID))
             }
         }
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             // Content is shown only when a passport was found. Otherwise the empty state set at
             // attach stays.
             if (passport != null) {
@@ -211,7 +211,7 @@ class PaymentConfirmationPresenter(
                     details?.issueId.orEmpty(), null, IncomeInvoiceErrorReason.REQUEST_FAILED
                 )
                 handleServerError(result, null)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.setConfirmEnabled(false)
                 }
                 return@launch
@@ -225,7 +225,7 @@ class PaymentConfirmationPresenter(
                 details?.issueId.orEmpty(), documentType, null, amount, filesSuccessCount
             )
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.hideProgress()
                 viewState?.setConfirmEnabled(false)
             }

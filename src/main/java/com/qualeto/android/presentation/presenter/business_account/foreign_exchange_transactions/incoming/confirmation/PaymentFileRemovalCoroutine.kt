@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.confirmation
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ internal class PaymentFileRemovalCoroutine(
         // from the list.
         if (file.fileId == null) {
             // файл без fileId убираем только с экрана
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.details?.files?.removeAll { it == file }
                 PaymentConfirmationPresenter.setFilesAndRefresh(presenter, presenter.details?.files)
             }
@@ -48,7 +48,7 @@ internal class PaymentFileRemovalCoroutine(
                     ?.also {
                         it.fileStatus = HiceFileStatus.DELETING
                     }
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     PaymentConfirmationPresenter.setFilesAndRefresh(presenter, presenter.details?.files)
                 }
             }
@@ -65,7 +65,7 @@ internal class PaymentFileRemovalCoroutine(
             // the status saved before the delayed job is put back.
             if (details is Result.Success<*>) {
                 // удаляем файл с экрана
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     presenter.details?.files?.removeAll { it == file }
                     PaymentConfirmationPresenter.setFilesAndRefresh(presenter, presenter.details?.files)
                 }
@@ -77,7 +77,7 @@ internal class PaymentFileRemovalCoroutine(
                 // возвращаем прежний статус файла
                 presenter.details?.files?.find { it.fileId == file.fileId }?.also { it.fileStatus = fileStatus }
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     PaymentConfirmationPresenter.setFilesAndRefresh(presenter, presenter.details?.files)
                 }
             }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.confirmation
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.common.HiceFile
 import com.qualeto.android.domain.entity.common.HiceFileStatus
@@ -31,7 +31,7 @@ class UploadFileCoroutine(
         // Status is set on the matching entry in details.files, not on the passed file, so the
         // presenter's list reflects it.
         fileToUpload.fileStatus = HiceFileStatus.UPLOADING
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.notifyFileIdChanged(fileToUpload.id, HiceFileStatus.UPLOADING)
         }
 
@@ -102,7 +102,7 @@ class UploadFileCoroutine(
                     ) {
                         file.error = error
                         file.fileStatus = HiceFileStatus.ERROR
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             val presenterView = presenter.viewState as PaymentConfirmationView
                             presenterView.showToastMessage(
                                 R.string.failed_to_upload_file_message,
@@ -135,7 +135,7 @@ class UploadFileCoroutine(
                 }
             }
             // Runs after every branch, including a deliberate cancel.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.notifyFileIdChanged(file.id, file)
             }
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.signing
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.event.Event
 import kotlinx.coroutines.CoroutineScope
 import app.crypto.result.Result
@@ -27,7 +27,7 @@ class GetInfoSuspendLambda(
                 val event = (result.data as? Event.CurrencyControlTransfer)?.details
 
                 if (event == null) {
-                    UiHelpers.withMainContext(GetInfoShowLoadingLambda(presenter))
+                    AppUtils.withMainContext(GetInfoShowLoadingLambda(presenter))
                     return
                 }
 
@@ -39,7 +39,7 @@ class GetInfoSuspendLambda(
 
             else -> {
                 presenter.handleError(result)
-                UiHelpers.withMainContext(GetInfoHideLoadingLambda(presenter))
+                AppUtils.withMainContext(GetInfoHideLoadingLambda(presenter))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.signing
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.IncomeInvoiceErrorReason
 import com.qualeto.core.data.entity.network.base.Error
@@ -37,14 +37,14 @@ suspend fun SigningOrderPresenter.onConfirmCoroutine(amount: Double?, rate: Doub
                     selectedEvent?.isSaleMandatory, null, null
                 )
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showSignatureRequest()
                 }
             }
             is Result.Failure -> when (responseResult.error) {
                 is Error.ExchangeRateExpired -> {
                     reportError(IncomeInvoiceErrorReason.CHANGE_RATE)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.let {
                             it.showInfoDialog(
                                 R.string.sign_and_send_failed_exchange_rate_title,
@@ -56,7 +56,7 @@ suspend fun SigningOrderPresenter.onConfirmCoroutine(amount: Double?, rate: Doub
                 }
                 is Error.DataIsOutdated -> {
                     reportError(IncomeInvoiceErrorReason.CHANGE_CONDITIONS)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.let {
                             it.showInfoDialog(
                                 R.string.sign_and_send_failed_data_outdated_title,
@@ -77,7 +77,7 @@ suspend fun SigningOrderPresenter.onConfirmCoroutine(amount: Double?, rate: Doub
             }
         }
         // Runs after every branch, so the loader is hidden on success and on every failure alike.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             viewState?.showContent(false)
         }
     }

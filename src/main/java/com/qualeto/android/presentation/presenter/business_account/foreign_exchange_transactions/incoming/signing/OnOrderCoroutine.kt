@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.business_account.foreign_exchange_transactions.incoming.signing
 
 import androidx.core.content.FileProvider
-import app.util.UiHelpers
+import app.util.AppUtils
 import java.io.File
 import app.crypto.result.Result
 import app.ui.helpers.FileUtils
@@ -9,7 +9,7 @@ import app.ui.helpers.FileUtils
 suspend fun SigningOrderPresenter.onOrderCoroutine() {
         val responseResult = rateRepository.requestCode(selectedEvent?.documentId.orEmpty())
         // Confirm stays disabled after any response, success or not.
-        UiHelpers.withMainContext { viewState.setConfirmEnabled(false) }
+        AppUtils.withMainContext { viewState.setConfirmEnabled(false) }
         when (responseResult) {
             is Result.Success -> {
 
@@ -20,7 +20,7 @@ suspend fun SigningOrderPresenter.onOrderCoroutine() {
                 if (file.canonicalFile.parentFile == cacheDir.canonicalFile) {
                     FileUtils.copyStreamToFile(file, responseResult.data.first)
                     FileProvider.getUriForFile(context, "com.qualeto.android.common.provider.HiceFileProvider", file)?.let {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.openDocument(it)
                         }
                     }

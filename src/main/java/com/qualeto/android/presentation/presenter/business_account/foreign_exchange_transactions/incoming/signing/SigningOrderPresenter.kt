@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.foreign_exch
 import app.analytics.events.InvoiceEventsListener
 import android.content.Context
 import bank.repository.BankAccountRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.IncomeInvoiceErrorReason
 import com.qualeto.android.core.analytics.IncomeInvoiceNoticeType
 import com.qualeto.android.domain.entity.organization.BankAccount
@@ -77,16 +77,16 @@ class SigningOrderPresenter(
 
     private suspend fun handleRateSuccess(rateSuccess: Rate?) {
         selectedEvent?.let { event ->
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // Only rates with a newer timestamp than the last applied one update the view.
                 // Equal or older emissions are ignored.
                 if (lastRateDate == null || lastRateDate!!.before(rateSuccess?.timestamp)) {
                     lastRateDate = rateSuccess?.timestamp
                     // find the currency of the transfer
-                    val rate = rateSuccess?.currencies.orEmpty().find { it.code == event.currency } ?: return@withMainContext UiHelpers.withMainContext { setError() }
+                    val rate = rateSuccess?.currencies.orEmpty().find { it.code == event.currency } ?: return@withMainContext AppUtils.withMainContext { setError() }
                     // rate entry for the amount to sell
-                    val rateInfo = rate.findRateEntry(event.mandatorySaleAmount ?: 0.0) ?: return@withMainContext UiHelpers.withMainContext { setError() }
-                    UiHelpers.withMainContext {
+                    val rateInfo = rate.findRateEntry(event.mandatorySaleAmount ?: 0.0) ?: return@withMainContext AppUtils.withMainContext { setError() }
+                    AppUtils.withMainContext {
                         with(viewState) {
                             setLoading(NegotiationPresenter.checkRate(rate))
                             setRateInfo(rateSuccess, event, rate, rateInfo)
@@ -103,7 +103,7 @@ class SigningOrderPresenter(
         // The first account in the transfer's currency, or null if there is none.
         val validBankAccount = bankAccounts?.firstOrNull { it.currency.code == selectedEvent?.currency }
         currencyCode = bankAccount?.currency?.code
-        UiHelpers.withMainContext { setInfo(bankAccount, validBankAccount, details) }
+        AppUtils.withMainContext { setInfo(bankAccount, validBankAccount, details) }
 
         // analytics
         if (!analyticsSent) {
@@ -125,7 +125,7 @@ class SigningOrderPresenter(
                 handleError(rate)
                 // A failed refresh stops here, so no rate collection starts and no account info is
                 // shown.
-                UiHelpers.withMainContext { setLoading(true) }
+                AppUtils.withMainContext { setLoading(true) }
                 return
             }
             // Collects in its own coroutine because collect suspends until the flow ends, which
@@ -156,8 +156,8 @@ class SigningOrderPresenter(
 
     /** An order with no mandatory sale: its amounts without a rate (GetRateShowLoadingLambda, GetRateResultLambda). */
     suspend fun getRate(event: Event.CurrencyControlTransfer.TransferDetails) {
-        UiHelpers.withMainContext(GetRateShowLoadingLambda(this))
-        UiHelpers.withMainContext(GetRateResultLambda(this, event))
+        AppUtils.withMainContext(GetRateShowLoadingLambda(this))
+        AppUtils.withMainContext(GetRateResultLambda(this, event))
     }
 
     /** The failed-to-load page's retry: the task is read again (GetInfoSuspendLambda). */

@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.management.c
 import app.exchange.controls.AdditionalAccountsInteractor
 import navargs.ClosingConfirmationArgs
 import bank.repository.BankAccountRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.feature.common.otp.ui.fragment.BaseOtpPresenter
@@ -62,7 +62,7 @@ class ClosingConfirmationPresenter(
                     onCodeConfirmed()
                     closingRepository.emitAccount(result.data)
                     accountClosingHandler.selectRko()
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.onAccountClosed()
                     }
                 }
@@ -70,7 +70,7 @@ class ClosingConfirmationPresenter(
                     // Each known error shows its own message and then falls through to the shared
                     // re-enable block after this when.
                     when (val error = result.error) {
-                        is Error.Restrictions -> UiHelpers.withMainContext {
+                        is Error.Restrictions -> AppUtils.withMainContext {
                             viewState?.showInfoDialog(
                                 titleRes = 2132018480,
                                 messageRes = 2132018479,
@@ -78,22 +78,22 @@ class ClosingConfirmationPresenter(
                             )
                         }
                         is Error.WrongCode,
-                        is Error.CodeNotRequested -> UiHelpers.withMainContext {
+                        is Error.CodeNotRequested -> AppUtils.withMainContext {
                             viewState?.shakePin()
                         }
                         is Error.CodeExpired -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.onCodeExpired()
                                 showSnack(2132018597)
                             }
                         }
                         is Error.WrongCodeExceeded -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.shakePinError()
                                 showSnack(2132018597)
                             }
                         }
-                        is Error.HaveSaldo -> UiHelpers.withMainContext {
+                        is Error.HaveSaldo -> AppUtils.withMainContext {
                             // The positive action opens the transfer screen with the opened
                             // account's number and balance. Either value may be null.
                             viewState?.showInfoDialog(
@@ -117,14 +117,14 @@ class ClosingConfirmationPresenter(
                                 }
                             )
                         }
-                        is Error.TransitHaveSaldo -> UiHelpers.withMainContext {
+                        is Error.TransitHaveSaldo -> AppUtils.withMainContext {
                             viewState?.showInfoDialog(
                                 titleRes = 2132017347,
                                 messageRes = 2132017351,
                                 negativeButtonText = 2132019461,
                             )
                         }
-                        is Error.HasProcessingOperations -> UiHelpers.withMainContext {
+                        is Error.HasProcessingOperations -> AppUtils.withMainContext {
                             viewState?.showInfoDialog(
                                 titleRes = 2132017347,
                                 messageRes = 2132017830,
@@ -133,7 +133,7 @@ class ClosingConfirmationPresenter(
                         }
                         else -> {
                             handleServerError(result, null)
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.setConfirmEnabled(true)
                                 viewState?.showSuccessAnimation()
                             }
@@ -141,14 +141,14 @@ class ClosingConfirmationPresenter(
                             return@launch
                         }
                     }
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setConfirmEnabled(true)
                         viewState?.showSuccessAnimation()
                     }
                 }
                 else -> {
                     handleServerError(result, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setConfirmEnabled(true)
                         viewState?.showSuccessAnimation()
                     }

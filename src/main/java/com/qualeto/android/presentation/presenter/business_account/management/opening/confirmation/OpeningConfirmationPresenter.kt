@@ -3,7 +3,7 @@ package com.qualeto.android.presentation.presenter.business_account.management.o
 import app.exchange.controls.AdditionalAccountsInteractor
 import analytics.AnalyticsTracker
 import app.confirmation.args.OpeningConfirmationFragmentArgs
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.AccountsOpeningError
 import com.qualeto.android.core.analytics.OtpScenario
@@ -56,26 +56,26 @@ class OpeningConfirmationPresenter(
                     // of success only after both.
                     onCodeConfirmed()
                     interactor.emitAccount(result.data)
-                    UiHelpers.withMainContext { viewState?.flashPinSuccess() }
+                    AppUtils.withMainContext { viewState?.flashPinSuccess() }
                 }
                 is Result.Failure -> when (val error = result.error) {
                     is Error.Restrictions -> {
                         trackError(AccountsOpeningError.BLOCKED)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.showInfoDialog(
                                 R.string.account_opening_error_title,
                                 R.string.account_opening_error_restrictions,
                                 positiveButtonText = R.string.ok
                             )
                         }
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.setConfirmEnabled(true)
                             viewState?.showSuccessAnimation()
                         }
                     }
                     is Error.HaveAccounts -> {
                         trackError(AccountsOpeningError.ALREADY_EXISTS)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             // This dialog shows the server's error message instead of a fixed
                             // string resource.
                             viewState?.showInfoDialog(
@@ -84,21 +84,21 @@ class OpeningConfirmationPresenter(
                                 messageText = error.message
                             )
                         }
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.setConfirmEnabled(true)
                             viewState?.showSuccessAnimation()
                         }
                     }
                     is Error.CompanyVerificationError -> {
                         trackError(AccountsOpeningError.REACH_LIMITS)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.showInfoDialog(
                                 R.string.account_opening_error_verification_title,
                                 R.string.account_opening_error_verification,
                                 positiveButtonText = R.string.ok
                             )
                         }
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.setConfirmEnabled(true)
                             viewState?.showSuccessAnimation()
                         }
@@ -108,30 +108,30 @@ class OpeningConfirmationPresenter(
                         // A wrong code and a code that was never requested are treated alike, with
                         // the same analytics category and view feedback.
                         trackError(AccountsOpeningError.INVALID_CODE)
-                        UiHelpers.withMainContext { viewState?.shakePin() }
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext { viewState?.shakePin() }
+                        AppUtils.withMainContext {
                             viewState?.setConfirmEnabled(true)
                             viewState?.showSuccessAnimation()
                         }
                     }
                     is Error.CodeExpired -> {
                         trackError(AccountsOpeningError.EXPIRED_CODE)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.onCodeExpired()
                             showSnack(R.string.code_expired)
                         }
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.setConfirmEnabled(true)
                             viewState?.showSuccessAnimation()
                         }
                     }
                     is Error.WrongCodeExceeded -> {
                         trackError(AccountsOpeningError.EXPIRED_CODE)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.shakePinError()
                             showSnack(R.string.code_expired)
                         }
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.setConfirmEnabled(true)
                             viewState?.showSuccessAnimation()
                         }
@@ -140,7 +140,7 @@ class OpeningConfirmationPresenter(
                         // Any other error type falls back to generic server error handling.
                         trackError(AccountsOpeningError.REQUEST_FAILED)
                         handleServerError(result, null)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.setConfirmEnabled(true)
                             viewState?.showSuccessAnimation()
                         }
@@ -151,7 +151,7 @@ class OpeningConfirmationPresenter(
                     // unrecognised error.
                     trackError(AccountsOpeningError.REQUEST_FAILED)
                     handleServerError(result, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setConfirmEnabled(true)
                         viewState?.showSuccessAnimation()
                     }

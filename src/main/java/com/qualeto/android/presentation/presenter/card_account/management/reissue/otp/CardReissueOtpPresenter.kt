@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_account.management.reiss
 
 import app.crypto.result.Result
 import card.gateway.CardGateway
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.card.CreateDigitalCardResultCode
@@ -46,16 +46,16 @@ class CardReissueOtpPresenter(
                     when (result.data.first) {
                         CreateDigitalCardResultCode.SUCCESS -> {
                             onCodeConfirmed()
-                            UiHelpers.withMainContext { viewState.flashPinSuccess() }
+                            AppUtils.withMainContext { viewState.flashPinSuccess() }
                         }
 
                         CreateDigitalCardResultCode.IN_PROCESS -> {
                             onCodeConfirmed()
-                            UiHelpers.withMainContext { viewState.showOtpRequested() }
+                            AppUtils.withMainContext { viewState.showOtpRequested() }
                         }
 
                         else -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.shakePin()
                                 viewState?.setConfirmEnabled(true)
                                 viewState?.showSuccessAnimation()
@@ -64,13 +64,13 @@ class CardReissueOtpPresenter(
                     }
                 }
 
-                is Result.InternetConnectionError -> UiHelpers.withMainContext {
+                is Result.InternetConnectionError -> AppUtils.withMainContext {
                     viewState?.shakePin()
                     viewState?.setConfirmEnabled(true)
                     viewState?.showSuccessAnimation()
                 }
 
-                is Result.Failure -> UiHelpers.withMainContext {
+                is Result.Failure -> AppUtils.withMainContext {
                     when (result.error) {
                         is Error.WrongCode, is Error.CodeNotRequested -> viewState?.shakePin()
 
@@ -86,7 +86,7 @@ class CardReissueOtpPresenter(
                             showSnack(R.string.error_wrong_otp_code)
                         }
 
-                        is Error.AmlBlocked -> UiHelpers.withMainContext {
+                        is Error.AmlBlocked -> AppUtils.withMainContext {
                             viewState?.let {
                                 it.showInfoDialog(
                                     titleRes = R.string.error_services_unavailable_title,
@@ -96,7 +96,7 @@ class CardReissueOtpPresenter(
                             }
                         }
 
-                        is Error.RequestLimitExceeded -> UiHelpers.withMainContext {
+                        is Error.RequestLimitExceeded -> AppUtils.withMainContext {
                             viewState?.let {
                                 it.showInfoDialog(
                                     titleRes = R.string.error_reissue_try_later_title,
@@ -108,7 +108,7 @@ class CardReissueOtpPresenter(
                         }
 
                         else -> {
-                            UiHelpers.withMainContext { viewState.shakePin() }
+                            AppUtils.withMainContext { viewState.shakePin() }
                             // Unlisted errors show the wrong-code state and then go to the shared
                             // server error handling.
                             handleServerError(result, null)
@@ -121,7 +121,7 @@ class CardReissueOtpPresenter(
                 }
 
                 is Result.Exclusion -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.shakePin()
                         viewState?.setConfirmEnabled(true)
                         viewState?.showSuccessAnimation()

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_account.management.reiss
 
 import analytics.CardAnalytics
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.presentation.view.card_account.management.reissue.preview.ReissuePreviewView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -43,14 +43,14 @@ class CardReissuePresenter : BaseMvpPresenter<ReissuePreviewView>() {
             val cardDetails = presenter.cardRepository.cardAccount()?.cardDetails ?: return
             when (cardDetails.plasticStatus) {
                 BankAccount.PlasticStatus.NO_PLASTIC -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.run {
                             initialized = true
                         }
                     }
                 }
                 else -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.run {
                             viewState.showReissueSuccess()
                             // The caller's screenPreviouslySetupProperly flag becomes

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.payment
 
 import app.action.Action
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.launch
 import org.koin.core.component.get
 
@@ -13,7 +13,7 @@ import org.koin.core.component.get
 fun PayWithQrPresenter.pay(amount: Double?, bind: Boolean?) = scope.launch {
     val qr = getCurrentQr()
     when (val result = paymentRepository.submitPayment(amount, qr?.currency, qr?.id, bind)) {
-        is Result.Success -> UiHelpers.withMainContext {
+        is Result.Success -> AppUtils.withMainContext {
             // The QR is paid: its intent id is spent, so the next payment gets a new one.
             get<Action>()()
             viewState?.showOperation(result.data)

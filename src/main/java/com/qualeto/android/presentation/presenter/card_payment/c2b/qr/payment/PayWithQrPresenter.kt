@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_payment.c2b.qr.payment
 
 import analytics.payments.PaymentsAnalyticsEvents
 import bank.repository.BankAccountRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.domain.entity.organization.BankAccount
 import com.qualeto.android.domain.entity.organization.PaymentForms
@@ -52,13 +52,13 @@ class PayWithQrPresenter(
             // context.
             when (val result = paymentRepository.queryTransfer(getCurrentQr()?.id, needBinding)) {
                 is Result.Success2<*> ->
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showQrPaymentResult(needBinding, getCurrentQr())
                     }
                 is Result.Failure ->
                     when (result.error) {
-                        is Error.AlreadyBound -> UiHelpers.withMainContext { viewState?.showQrPaymentResult(true, qrInfoHolder.info?.qr) }
-                        is Error.NspkError -> UiHelpers.withMainContext {
+                        is Error.AlreadyBound -> AppUtils.withMainContext { viewState?.showQrPaymentResult(true, qrInfoHolder.info?.qr) }
+                        is Error.NspkError -> AppUtils.withMainContext {
                             viewState?.let {
                                 it.showInfoDialog(
                                     titleRes = R.string.payment_error,
@@ -67,13 +67,13 @@ class PayWithQrPresenter(
                                 )
                             }
                         }
-                        is Error.InvalidBindingQr -> UiHelpers.withMainContext {
+                        is Error.InvalidBindingQr -> AppUtils.withMainContext {
                             viewState.setProgressSteps(
                                 R.string.already_bound_qr,
                                 R.string.try_another,
                             )
                         }
-                        is Error.NoConsentFromRecipient -> UiHelpers.withMainContext {
+                        is Error.NoConsentFromRecipient -> AppUtils.withMainContext {
                             viewState?.let {
                                 it.showInfoDialog(
                                     titleRes = R.string.payment_participation_rejected,
@@ -88,7 +88,7 @@ class PayWithQrPresenter(
             }
             // This runs after every outcome, success or failure, so the confirm and details blocks
             // are always hidden once the request ends.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.setConfirmVisible(false)
                 viewState?.setDetailsVisible(false)
             }

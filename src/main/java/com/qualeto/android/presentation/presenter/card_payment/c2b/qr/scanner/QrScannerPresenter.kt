@@ -5,7 +5,7 @@ import android.util.Base64
 import kotlinx.coroutines.Job
 import app.crypto.result.Result
 import bank.repository.BankAccountRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.CameraHandler
@@ -90,22 +90,22 @@ class QrScannerPresenter(
                         is ParseBarcode.Sbp -> {
                             data.content?.let { parseData ->
                                 if (parseData.resultCode == ParseBarcode.ResultCode.ALREADY_BOUND) {
-                                    UiHelpers.withMainContext { AlreadyBoundErrorCoroutine(this@QrScannerPresenter, parseData) }
+                                    AppUtils.withMainContext { AlreadyBoundErrorCoroutine(this@QrScannerPresenter, parseData) }
                                 } else {
                                     // A bank account whose type is neither CARD nor RKO gets no
                                     // dialog here. Only the loading reset at the end runs.
                                     when (accountType) {
                                         AccountType.CARD -> {
-                                            UiHelpers.withMainContext { QrInfoErrorCoroutine(this@QrScannerPresenter, parseData) }
+                                            AppUtils.withMainContext { QrInfoErrorCoroutine(this@QrScannerPresenter, parseData) }
                                         }
 
                                         AccountType.RKO -> {
                                             // On an RKO account only a BINDING QR shows the parsed
                                             // info. Any other QR type gets the retry variant.
                                             if (parseData.qr?.type == SbpQrType.BINDING) {
-                                                UiHelpers.withMainContext { showParsedInfo(parseData) }
+                                                AppUtils.withMainContext { showParsedInfo(parseData) }
                                             } else {
-                                                UiHelpers.withMainContext { showParsedInfoRetry(parseData) }
+                                                AppUtils.withMainContext { showParsedInfoRetry(parseData) }
                                             }
                                         }
 
@@ -117,11 +117,11 @@ class QrScannerPresenter(
                         is ParseBarcode.Requisites -> {
                             data.content?.let { parseData ->
                                 if (parseData.resultCode == ParseBarcode.ResultCode.MISSING_PROPS) {
-                                    UiHelpers.withMainContext {
+                                    AppUtils.withMainContext {
                                         BarcodeRecipientSelectedAltCoroutine(parseData, accountType, this@QrScannerPresenter)
                                     }
                                 } else {
-                                    UiHelpers.withMainContext {
+                                    AppUtils.withMainContext {
                                         BarcodeRecipientSelectedCoroutine(parseData, accountType, this@QrScannerPresenter)
                                     }
                                 }
@@ -151,28 +151,28 @@ class QrScannerPresenter(
                     when (val error = result.error) {
                         is Error.Failure -> {
                             when (val data = error.content) {
-                                is Error.InvalidProps -> UiHelpers.withMainContext { showErrorDialog(data) }
+                                is Error.InvalidProps -> AppUtils.withMainContext { showErrorDialog(data) }
                                 is Error.AlreadyBound, is Error.RestrictionsC2b, is Error.InvalidBindingQr -> {
-                                    UiHelpers.withMainContext { showAccountTypeError(accountType, data) }
+                                    AppUtils.withMainContext { showAccountTypeError(accountType, data) }
                                 }
-                                is Error.InvalidLink, is Error.InvalidQr -> UiHelpers.withMainContext { showErrorState(data) }
-                                is Error.NspkError -> UiHelpers.withMainContext { showRetryDialog() }
-                                is Error.NoFlAccount -> UiHelpers.withMainContext { showErrorCommand(data) }
+                                is Error.InvalidLink, is Error.InvalidQr -> AppUtils.withMainContext { showErrorState(data) }
+                                is Error.NspkError -> AppUtils.withMainContext { showRetryDialog() }
+                                is Error.NoFlAccount -> AppUtils.withMainContext { showErrorCommand(data) }
                                 is Error.FlAccountIsClosed -> {
                                     // The closed-account error shows a different command for card
                                     // and RKO accounts.
                                     when (accountType) {
                                         AccountType.CARD -> {
-                                            UiHelpers.withMainContext { showErrorCommandAlt(data) }
+                                            AppUtils.withMainContext { showErrorCommandAlt(data) }
                                         }
                                         AccountType.RKO -> {
-                                            UiHelpers.withMainContext { showErrorCommandRetry(data) }
+                                            AppUtils.withMainContext { showErrorCommandRetry(data) }
                                         }
                                         else -> Unit
                                     }
                                 }
                                 is Error.InactiveCashLink -> {
-                                    UiHelpers.withMainContext {
+                                    AppUtils.withMainContext {
                                         AccountQrInfoCoroutine(accountType, this@QrScannerPresenter, bankAccount, barcodes, data)
                                     }
                                 }
@@ -180,10 +180,10 @@ class QrScannerPresenter(
                             }
                         }
                         is Error.Unsupported -> {
-                            UiHelpers.withMainContext { UnsupportedErrorCoroutine(this@QrScannerPresenter, error) }
+                            AppUtils.withMainContext { UnsupportedErrorCoroutine(this@QrScannerPresenter, error) }
                         }
                         is Error.UnknownContent -> {
-                            UiHelpers.withMainContext { UrlErrorCoroutine(barcodes, this@QrScannerPresenter, error) }
+                            AppUtils.withMainContext { UrlErrorCoroutine(barcodes, this@QrScannerPresenter, error) }
                         }
                         else -> handleServerError(result) { viewState?.setLoading(false) }
                     }
@@ -192,7 +192,7 @@ class QrScannerPresenter(
             }
             // This runs after every branch above, so loading is turned off however the check
             // ended.
-            UiHelpers.withMainContext { viewState.setLoading(false) }
+            AppUtils.withMainContext { viewState.setLoading(false) }
         }
 
     }

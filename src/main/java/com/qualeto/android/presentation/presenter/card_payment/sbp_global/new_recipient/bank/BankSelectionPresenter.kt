@@ -4,7 +4,7 @@ import app.bank.Bank
 import app.ui.items.TitledItem
 import com.qualeto.android.domain.entity.sbp.global.Country
 import app.navigation.bankselection.BankSelectionFragmentArgs
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui
@@ -49,7 +49,7 @@ class BankSelectionPresenter(
         scope.launch {
             val result = bankInteractor.getBanks(countryCode)
             if (result is Result.Success) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.setLoading(false)
                     val data = result.data
                     // A null or empty list leaves the previous banks untouched and goes to the
@@ -72,10 +72,10 @@ class BankSelectionPresenter(
             } else if (result is Result.Failure && result.error is Error.UnknownCountry) {
                 // The selected country is no longer known, so the country list gets reloaded
                 EventBus.post(Ui.UpdateCountryList())
-                UiHelpers.withMainContext { viewState.showCountryListUpdated() }
+                AppUtils.withMainContext { viewState.showCountryListUpdated() }
             } else {
                 handleError(result)
-                UiHelpers.withMainContext { viewState?.setLoading(true) }
+                AppUtils.withMainContext { viewState?.setLoading(true) }
             }
         }
     }

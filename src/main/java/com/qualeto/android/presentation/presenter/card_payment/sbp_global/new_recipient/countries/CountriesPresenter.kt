@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.card_payment.sbp_global.new_r
 
 import kotlinx.coroutines.Dispatchers
 import app.navigation.args2.CountriesFragmentArgs
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.sbp.global.Country
 import com.qualeto.core.model.event.EventBus
 import com.qualeto.core.model.event.Ui
@@ -45,7 +45,7 @@ class CountriesPresenter(
         loadJob = scope.launch {
             when (val result = countriesLoader.loadCountries()) {
                 is Result.Success -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showLoading(false)
                         // A null or empty list counts as a server error, and the retry action
                         // requests the list again.
@@ -65,7 +65,7 @@ class CountriesPresenter(
 
                 else -> {
                     handleError(result)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showLoading(true)
                     }
                 }

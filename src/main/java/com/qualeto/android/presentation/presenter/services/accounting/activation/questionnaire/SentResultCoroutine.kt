@@ -4,7 +4,7 @@ import app.callbacks.QuestionnaireFragmentArgs
 import app.crypto.result.Result
 import analytics.AnalyticsEvent
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.data.entity.network.base.Error
 
 import java.util.Calendar
@@ -16,12 +16,12 @@ import java.util.Calendar
  */
 internal suspend fun QuestionnairePresenter.sentResult(formState: QuestionnaireFragmentArgs) {
     // Загрузка показывается на время проверки анкеты
-    UiHelpers.withMainContext { viewState.showLoading() }
+    AppUtils.withMainContext { viewState.showLoading() }
     // A success carries a boolean verdict. A currency-operations failure gets its own message.
     // Every other failure or result type goes to the shared server error handler.
     when (val eligible = repository.isEligible(formState.applicationForm)) {
         is Result.Success -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 val formData = formState.applicationForm
                 val event: AnalyticsEvent = AnalyticsEvent.Services.ServicesTaxesEvent("Services.taxes.form.send")
                 // The year is read again at send time, separately from the one shown in the
@@ -48,12 +48,12 @@ internal suspend fun QuestionnairePresenter.sentResult(formState: QuestionnaireF
         }
         is Result.Failure -> {
             if (eligible.error is Error.CurrencyOperations) {
-                UiHelpers.withMainContext { viewState?.showCurrencyOperationsError() }
+                AppUtils.withMainContext { viewState?.showCurrencyOperationsError() }
             } else handleServerError(eligible, null)
         }
         else -> handleServerError(eligible, null)
     }
     // Runs after every branch, so loading is hidden on success and on both failure paths. An
     // exception thrown above would skip this.
-    UiHelpers.withMainContext { viewState.hideLoading() }
+    AppUtils.withMainContext { viewState.hideLoading() }
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.accounting.activation.snils
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.peltaria.AccountingInteractor
@@ -31,7 +31,7 @@ class SnilsPresenter(
      */
     fun sendSnils(form: ApplicationForm) {
         scope.launch {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showLoadingIndicator(true)
             }
             // Every result other than Result.Success takes the else branch, including any new
@@ -39,14 +39,14 @@ class SnilsPresenter(
             when (val result = accountingInteractor.sendApplication(form)) {
                 is Result.Success -> {
                     analytics.sender.trackEvent(AnalyticsEvent.Services.ServicesEvent("Services.taxes.insurance_number.correct"))
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setLoading(true)
                         viewState.hideLoading()
                         viewState.showSuccess()
                     }
                 }
                 else -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.setLoading(true)
                         viewState.hideLoading()
                     }

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.activation
 
 import account.integration.AccountsAndIntegrations
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class AccountsCollector(private val presenter: DirectBankActivationPresenter) :
@@ -11,7 +11,7 @@ class AccountsCollector(private val presenter: DirectBankActivationPresenter) :
         // Empty account lists are skipped, so the view keeps the accounts it last showed instead
         // of clearing them.
         if (accounts.isNotEmpty()) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.showAvailableAccounts(accounts)
             }
         }

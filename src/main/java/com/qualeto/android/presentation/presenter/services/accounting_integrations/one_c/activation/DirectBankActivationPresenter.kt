@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import app.crypto.result.Result
 import app.peltaria.AccountingIntegrationsInteractor
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.IntegrationScenario
 import com.qualeto.android.core.analytics.ServicesRefillType
 import com.qualeto.android.domain.entity.organization.CompanyType
@@ -58,7 +58,7 @@ class DirectBankActivationPresenter(
             when (val result = activationRepository.saveSettings(code, companyTypes)) {
                 is Result.Success -> {
                     trackConfirmation(enableIp, enableFl)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.showSettings(result.data)
                     }
                 }
@@ -66,11 +66,11 @@ class DirectBankActivationPresenter(
                     // An integration that is already enabled counts as a successful activation
                     if (result.error is Error.AlreadyEnabled) {
                         trackConfirmation(enableIp, enableFl)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState.showSettings(null)
                         }
                     } else {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             handleServerError(result, null)
                             hideProgressView()
                         }

@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services.accounting_integrati
 
 import account.integration.AccountsAndIntegrations
 import android.content.Context
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.IntegrationAction
 import com.qualeto.android.core.analytics.IntegrationActionParams
 import com.qualeto.android.core.analytics.IntegrationScenario
@@ -114,14 +114,14 @@ class DirectBankControlPresenter(
             // Success shows the loaded settings with disable off; any other result goes to
             // handleError and turns disable on.
             if (result is Result.Success) {
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showSettings(result.data)
                     viewState?.setDisableEnabled(false)
                 }
                 return@launch
             }
             handleError(result)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.setDisableEnabled(true)
             }
         }
@@ -139,13 +139,13 @@ class DirectBankControlPresenter(
                 val cards = accountsAndCards.accounts.filter { it.accountType != AccountType.CARD }.map {
                     it.name
                 }.joinToString(", ")
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showError(cards)
                 }
                 // Only the first card is shown; with no card the account name is not updated.
                 val card = accountsAndCards.accounts.firstOrNull { it.accountType == AccountType.CARD }?.name
                 if (card != null) {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.showAccountName(card)
                     }
                 }

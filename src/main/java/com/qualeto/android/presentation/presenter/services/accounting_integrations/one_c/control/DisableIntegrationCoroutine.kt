@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.services.accounting_integrations.one_c.control
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.IntegrationScenario
 import com.qualeto.android.domain.entity.services.integration.IntegrationCode
 import java.io.File
@@ -16,7 +16,7 @@ internal suspend fun DirectBankControlPresenter.disableIntegrationCoroutine() {
     // делаем продукту запрос на отключение интеграции
     val disableIntegrationResult = accountingIntegrationsInteractor.disableIntegration(IntegrationCode.DIRECT_BANK)
 
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState?.showLoadingIndicator(false) // скрываем индикатор загрузки
         viewState?.setBusy(isBusy = false) // убираем флаг занятости экрана
     }
@@ -35,7 +35,7 @@ internal suspend fun DirectBankControlPresenter.disableIntegrationCoroutine() {
         File("$cacheFolderPath/$firstCacheFileName").delete()
         File("$cacheFolderPath/$secondCacheFileName").delete()
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             // показываем, что интеграция выключилась
             viewState?.showIntegrationDisabled()
         }

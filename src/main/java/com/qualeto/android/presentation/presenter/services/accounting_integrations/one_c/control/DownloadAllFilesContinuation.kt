@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services.accounting_integrati
 
 import app.crypto.result.Result
 import app.ui.helpers.FileUtils
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.integration.Settings
 import java.io.File
 
@@ -33,7 +33,7 @@ suspend fun DirectBankControlPresenter.downloadAllFiles(settings: Settings) {
                     // A failure here does not stop the settings download below, so
                     // showIntegrationEnabled may run once for each failed file.
                     handleServerError(requisitesFileResult as Result<*>, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         (viewState as DirectBankControlView).showIntegrationEnabled()
                     }
                 }
@@ -48,14 +48,14 @@ suspend fun DirectBankControlPresenter.downloadAllFiles(settings: Settings) {
                 }
                 else -> {
                     handleServerError(settingsFileResult as Result<*>, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         (viewState as DirectBankControlView).showIntegrationEnabled()
                     }
                 }
             }
         }
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             // The file list is shown only when both files are on disk; after any failed download
             // nothing is shown.
             if (requisitesFile.exists() && settingsFile.exists()) {

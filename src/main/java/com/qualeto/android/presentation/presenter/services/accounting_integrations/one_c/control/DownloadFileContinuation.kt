@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services.accounting_integrati
 
 import app.crypto.result.Result
 import app.ui.helpers.FileUtils
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.feature.common.docviewer.entity.DocData
 import java.io.File
 
@@ -27,7 +27,7 @@ internal suspend fun DirectBankControlPresenter.downloadFile(
     )
     // A cached file goes to onSuccess without a network request.
     if (file.exists()) {
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             onSuccess(data)
         }
     } else {
@@ -37,7 +37,7 @@ internal suspend fun DirectBankControlPresenter.downloadFile(
             is Result.Success<*> -> {
                 // The file is written before onSuccess, so the callback finds it on disk.
                 with(FileUtils) { (result.data as java.io.InputStream).copyStreamToFile(file) }
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     onSuccess(data)
                 }
             }
@@ -45,7 +45,7 @@ internal suspend fun DirectBankControlPresenter.downloadFile(
                 // On failure only onComplete runs, after the error is handled; onSuccess is not
                 // called.
                 handleServerError(result as Result<*>, null)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     onComplete()
                 }
             }

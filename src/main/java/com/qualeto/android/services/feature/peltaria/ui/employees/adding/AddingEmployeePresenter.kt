@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.adding
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -67,7 +67,7 @@ class AddingEmployeePresenter(
 					}
 					// This counts merchants with CREATED status too, although they are not shown.
 					merchantCount = merchants.size
-					UiHelpers.withMainContext {
+					AppUtils.withMainContext {
 						viewState.showMerchants(merchants.filter { it.status != Merchant.MerchantStatus.CREATED })
 						updateTitle()
 					}

@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.adding
 
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
@@ -9,7 +9,7 @@ import app.crypto.result.Result
 suspend fun AddingEmployeePresenter.onClickAddSuspend() {
     when (val result = dataSource.getEmployees(employeeData)) {
         is Result.Success -> {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoading(false)
                 viewState.showEmployeeAdded(result.data)
                 val merchants = result.data.merchants
@@ -24,12 +24,12 @@ suspend fun AddingEmployeePresenter.onClickAddSuspend() {
         is Result.Failure -> {
             // Loading is cleared for every failure before the error is examined, so the branches
             // below only show their own message.
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoading(false)
             }
             when (result.error) {
                 is Error.EmployeeExists -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.showInfoDialog(
                             R.string.ffl_employee_exists_title,
                             R.string.ffl_employee_exists_text,
@@ -38,7 +38,7 @@ suspend fun AddingEmployeePresenter.onClickAddSuspend() {
                     }
                 }
                 is Error.CannotEmployeeYourself -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.showCannotAddSelf()
                     }
                 }
@@ -46,7 +46,7 @@ suspend fun AddingEmployeePresenter.onClickAddSuspend() {
                     // The employee list is reloaded before the merchant-not-found message is
                     // shown.
                     dataSource.syncData()
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.showMerchantNotFound()
                     }
                 }
@@ -61,7 +61,7 @@ suspend fun AddingEmployeePresenter.onClickAddSuspend() {
             // Results that are neither Success nor Failure report the error first and clear
             // loading afterwards.
             handleServerError(result, null)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoading(false)
             }
         }

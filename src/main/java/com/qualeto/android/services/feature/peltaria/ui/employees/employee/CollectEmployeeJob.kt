@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.employee
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.model.DashboardItem
 
@@ -21,7 +21,7 @@ class CollectEmployeeJob(private val presenter: EmployeePresenter) {
                 if (presenter.employee.id == it.id) {
                     // Replaced before the refresh so that loadData sees the updated employee.
                     presenter.employee = it
-                    UiHelpers.withMainContext { CollectEmployeeRefresh(presenter).run() }
+                    AppUtils.withMainContext { CollectEmployeeRefresh(presenter).run() }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.employee
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.Service
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,7 +21,7 @@ class CollectMerchantsJob(private val presenter: EmployeePresenter) {
                 presenter.currentIndex = merchants.size
                 // currentIndex also counts CREATED merchants that are filtered from display. For
                 // example, 5 merchants with 2 CREATED gives index 5 but 3 shown.
-                UiHelpers.withMainContext { MerchantListUpdate(presenter, merchants).run() }
+                AppUtils.withMainContext { MerchantListUpdate(presenter, merchants).run() }
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.employee
 
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
@@ -16,7 +16,7 @@ internal class DocumentController(private val presenter: EmployeePresenter) {
         // Every branch ends with setLoading(false), so loading never stays on after a save
         // attempt.
         if (response is Result.Success) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 // The employee is replaced before tracking and loadData, so both see the saved
                 // data.
                 presenter.employee = response.data
@@ -26,12 +26,12 @@ internal class DocumentController(private val presenter: EmployeePresenter) {
                 presenter.viewState.setLoading(false)
             }
         } else if (response is Result.Failure) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.setLoading(false)
             }
             when (response.error) {
                 is Error.EmployeeExists -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState.showInfoDialog(
                             R.string.services_peltaria_employee_errors_title,
                             R.string.services_peltaria_employee_errors_employee_exists,
@@ -41,7 +41,7 @@ internal class DocumentController(private val presenter: EmployeePresenter) {
                 }
 
                 is Error.CannotEmployeeYourself -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState.showCannotEmployeeYourselfError()
                     }
                 }
@@ -50,7 +50,7 @@ internal class DocumentController(private val presenter: EmployeePresenter) {
                     // The only failure branch that makes a further repository request; it finishes
                     // before the message is shown.
                     presenter.repository.executeRequest()
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         presenter.viewState.showMerchantNotFoundError()
                     }
                 }
@@ -61,7 +61,7 @@ internal class DocumentController(private val presenter: EmployeePresenter) {
             // A response that is neither Success nor Failure still reaches handleServerError, then
             // loading is cleared.
             presenter.handleServerError(response, null)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState.setLoading(false)
             }
         }

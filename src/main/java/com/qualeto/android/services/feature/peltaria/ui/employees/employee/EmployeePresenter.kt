@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.employee
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import android.content.ContentResolver
 import com.qualeto.android.domain.entity.services.peltaria.Employee
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -103,7 +103,7 @@ class EmployeePresenter(
     fun saveForm() =
         scope.launch {
             kotlin.runCatching {
-                UiHelpers.withMainContext { viewState.setLoading(true) }
+                AppUtils.withMainContext { viewState.setLoading(true) }
                 // Only checked ids are sent, in insertion order: {"a"=true, "b"=false} sends
                 // [Merchant("a")].
                 formState = formState.copy(
@@ -112,7 +112,7 @@ class EmployeePresenter(
                 DocumentController(this@EmployeePresenter).onClickSaveChanges()
             }.onFailure {
                 if (it is CancellationException) throw it
-                UiHelpers.withMainContext { viewState.setLoading(false) }
+                AppUtils.withMainContext { viewState.setLoading(false) }
                 handleError(app.crypto.result.Result.Exclusion(Exception(it)))
             }
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.employees.employee
 
-import app.util.UiHelpers
+import app.util.AppUtils
 
 class FindPhotoUriJob(private val presenter: EmployeePresenter) {
     suspend fun run() {
@@ -12,7 +12,7 @@ class FindPhotoUriJob(private val presenter: EmployeePresenter) {
                 presenter.formState.phone.orEmpty()
         ) as String? ?: ""
 
-        UiHelpers.withMainContext { PhotoUriViewUpdate(presenter).run() }
+        AppUtils.withMainContext { PhotoUriViewUpdate(presenter).run() }
     }
     class PhotoUriViewUpdate(private val presenter: EmployeePresenter) {
 

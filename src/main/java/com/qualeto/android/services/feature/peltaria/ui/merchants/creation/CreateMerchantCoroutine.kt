@@ -2,7 +2,7 @@ package com.qualeto.android.services.feature.peltaria.ui.merchants.creation
 
 import com.qualeto.android.R
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.PeltariaPaymentMethods
 import com.qualeto.android.core.analytics.PeltariaScenarioMerchant
@@ -42,7 +42,7 @@ suspend fun NewMerchantPresenter.createMerchant() {
     servicesRepository.createMerchant(lastDraft).let { result ->
 
         when (result) {
-            is Result.Success -> UiHelpers.withMainContext {
+            is Result.Success -> AppUtils.withMainContext {
 
                 viewState.showMerchant(result.data)
 
@@ -72,14 +72,14 @@ suspend fun NewMerchantPresenter.createMerchant() {
                 // Restriction and duplicate errors get their own dialogs. Any other error goes to
                 // the shared server-error handler.
                 when (result.error) {
-                    is Error.Restrictions -> UiHelpers.withMainContext {
+                    is Error.Restrictions -> AppUtils.withMainContext {
                         viewState?.showInfoDialog(
                             titleRes = R.string.merchants_new_restriction_title,
                             messageRes = R.string.merchants_new_restriction_message,
                             positiveButtonText = R.string.merchants_ok,
                         )
                     }
-                    is Error.AlreadyExists -> UiHelpers.withMainContext {
+                    is Error.AlreadyExists -> AppUtils.withMainContext {
                         viewState.showInfoDialog(
                             titleRes = R.string.merchants_new_exists_title,
                             messageRes = R.string.merchants_new_exists_message,
@@ -94,7 +94,7 @@ suspend fun NewMerchantPresenter.createMerchant() {
 
     }
     // Runs after every branch of the result, so loading is cleared on both success and failure.
-    UiHelpers.withMainContext {
+    AppUtils.withMainContext {
         viewState?.setLoading(false)
     }
 

@@ -5,7 +5,7 @@ import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import moxy.InjectViewState
 import app.peltaria.PeltariaDataSource
 
@@ -40,7 +40,7 @@ class MerchantPresenter(
         when (val result = merchantRepository.getMerchant(merchantId) as Result<*>) {
             is Result.Success<*> -> {
                 merchant = result.data as Merchant
-                UiHelpers.withMainContext { InitScreenLambda(this@MerchantPresenter, result.data as Merchant).invoke() }
+                AppUtils.withMainContext { InitScreenLambda(this@MerchantPresenter, result.data as Merchant).invoke() }
             }
             else -> handleServerError(result, null)
         }

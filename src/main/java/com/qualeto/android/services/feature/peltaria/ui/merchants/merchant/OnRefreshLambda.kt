@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.merchant
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 
 class OnRefreshLambda(
@@ -14,9 +14,9 @@ class OnRefreshLambda(
             presenter.handleServerError(merchantResult, null)
         } else {
             presenter.merchant = merchantResult.data as com.qualeto.android.domain.entity.services.peltaria.Merchant
-            UiHelpers.withMainContext { (presenter.viewState as MerchantView).showMerchant(presenter.merchant) }
+            AppUtils.withMainContext { (presenter.viewState as MerchantView).showMerchant(presenter.merchant) }
         }
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             (presenter.viewState as MerchantView).hideRefreshing()
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.merchant
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.android.services.R
 import com.qualeto.core.data.entity.network.base.Error
@@ -19,7 +19,7 @@ class ResumePaymentsLambda(
             is Result.Success2 -> {
                 // Stored first so that showMerchant below reads the updated merchant.
                 presenter.merchant = (result as Result.Success2).data
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     (presenter.viewState as? MerchantView)?.showMessageResId(R.string.merchant_payments_successfully_resumed)
                     (presenter.viewState as? MerchantView)?.showMerchant(presenter.merchant)
                 }
@@ -31,7 +31,7 @@ class ResumePaymentsLambda(
                 // StatusChangeUnavailable gets its own view call instead of generic server-error
                 // handling.
                 if (error is Error.StatusChangeUnavailable) {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         (presenter.viewState as? MerchantView)?.showStatusUnavailable()
                     }
                 } else {
@@ -41,7 +41,7 @@ class ResumePaymentsLambda(
             else -> presenter.handleServerError(result, null)
         }
         // Runs after every branch, so payments progress is cleared on success and failure alike.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             (presenter.viewState as MerchantView).setPaymentsInProgress(false)
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.payments.resume
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import app.crypto.result.Result
 
@@ -17,7 +17,7 @@ class ResumeAcceptCoroutine(
             status = Merchant.MerchantStatus.ACTIVE
         )
         if (result is Result.Success) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 presenter.viewState?.showMessage()
                 presenter.viewState?.onSuccess()
             }
@@ -25,7 +25,7 @@ class ResumeAcceptCoroutine(
             presenter.handleServerError(result, null)
         }
         // This runs after either branch, so progress also stops on failure.
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState?.setProgressVisible(false)
         }
     }

@@ -9,7 +9,7 @@ import com.qualeto.android.domain.entity.sbp.c2b.C2bInfoResultCode
 import com.qualeto.core.data.entity.network.base.Error
 import com.qualeto.core.data.entity.ui.data.card_payment.c2b.C2BQrInfo
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
-import app.util.UiHelpers.withMainContext
+import app.util.AppUtils.withMainContext
 import app.crypto.result.Result
 
 /**

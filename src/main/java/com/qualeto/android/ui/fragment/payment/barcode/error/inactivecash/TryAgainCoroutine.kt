@@ -1,6 +1,6 @@
 package com.qualeto.android.ui.fragment.payment.barcode.error.inactivecash
 
-import app.util.UiHelpers
+import app.util.AppUtils
 
 class TryAgainCoroutine(
     private val presenter: InactiveCashLinkPresenter,
@@ -17,7 +17,7 @@ class TryAgainCoroutine(
                 processBarcode()
             }
             // Loading is cleared only after both calls return.
-            UiHelpers.withMainContext { viewState?.setLoading(false) }
+            AppUtils.withMainContext { viewState?.setLoading(false) }
         }
     }
 }

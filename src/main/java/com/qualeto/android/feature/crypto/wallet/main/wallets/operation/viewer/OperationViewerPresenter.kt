@@ -6,7 +6,7 @@ import app.bridge.WalletOperationSource
 import app.crypto.result.Result
 import app.docs.DocumentRepository
 import app.packageinfo.AppUtils
-import app.util.UiHelpers
+import app.util.AppUtils.withMainContext
 import com.qualeto.android.domain.entity.crypto.CryptoOperation
 import com.qualeto.android.feature.common.docviewer.BaseDocViewerPresenter
 import com.qualeto.android.feature.common.docviewer.entity.DocData
@@ -60,7 +60,7 @@ class OperationViewerPresenter(
                             }
                             else -> {
                                 handleError(it)
-                                UiHelpers.withMainContext { viewState.setLoading(true) }
+                                withMainContext { viewState.setLoading(true) }
                             }
                         }
                     }
@@ -91,7 +91,7 @@ class OperationViewerPresenter(
                             }
                             else -> {
                                 handleError(it)
-                                UiHelpers.withMainContext { viewState.setLoading(true) }
+                                withMainContext { viewState.setLoading(true) }
                             }
                         }
                     }

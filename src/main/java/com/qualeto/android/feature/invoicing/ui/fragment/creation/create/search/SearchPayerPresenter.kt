@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.search
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import com.qualeto.android.feature.invoicing.R
 import app.invoicing.InvoiceNoteUpdater
@@ -46,12 +46,12 @@ class SearchPayerPresenter(
             // An empty query is sent as it is.
             val result = searchUseCase(query)
 
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.setProgressBarVisible(false)
             }
 
             when (result) {
-                is Result.Success -> UiHelpers.withMainContext {
+                is Result.Success -> AppUtils.withMainContext {
                     setSearchMode(false)
                     // Empty results show the results text for a typed query and the hint for an
                     // empty one. Otherwise the empty text is hidden.
@@ -65,7 +65,7 @@ class SearchPayerPresenter(
                     viewState.showItems(ArrayList(result.data.map { Partner(it.name, it.inn, it.kpp) }))
                 }
 
-                else -> UiHelpers.withMainContext {
+                else -> AppUtils.withMainContext {
                     setSearchMode(true)
                 }
             }
@@ -80,7 +80,7 @@ class SearchPayerPresenter(
     fun onSelectItem(query: String) {
         scope.launch {
             selectUseCase(lastItems[query] ?: Partner(query, "", null))
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.hideProgress()
             }
         }

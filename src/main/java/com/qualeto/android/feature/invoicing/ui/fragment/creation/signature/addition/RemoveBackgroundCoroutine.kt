@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.scale
-import app.util.UiHelpers
+import app.util.AppUtils
 
 fun SignatureAdditionPresenter.removeBackgroundCoroutine(bitmap: Bitmap): Result<Bitmap> {
     // Any exception, such as a side scaling to zero pixels, is returned as a failure instead of
@@ -77,6 +77,6 @@ suspend fun SignatureAdditionPresenter.removeBackground(bitmap: Bitmap) {
     // finds it; a failure ends the screen with result -1.
     removeBackgroundCoroutine(bitmap)
         .onSuccess { signatureBitmap = it }
-        .onFailure { UiHelpers.withMainContext { exitWithResult(-1) } }
-        .onSuccess { bitmap -> UiHelpers.withMainContext { (viewState as SignatureAdditionView).showBitmap(bitmap) } }
+        .onFailure { AppUtils.withMainContext { exitWithResult(-1) } }
+        .onSuccess { bitmap -> AppUtils.withMainContext { (viewState as SignatureAdditionView).showBitmap(bitmap) } }
 }

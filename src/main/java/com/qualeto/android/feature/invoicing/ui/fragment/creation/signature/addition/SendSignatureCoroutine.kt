@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.signature.addition
 
 import android.graphics.Bitmap
-import app.util.UiHelpers
+import app.util.AppUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -46,22 +46,22 @@ suspend fun SignatureAdditionPresenter.sendSignatureCoroutine() {
                     ) as Result<*>
                     when (signUpdateResult) {
                         is Result.Success -> {
-                            UiHelpers.withMainContext { (viewState as SignatureAdditionView).hideProgress() }
+                            AppUtils.withMainContext { (viewState as SignatureAdditionView).hideProgress() }
                             // True only after a stamp upload; a signature upload sets it false.
                             stampSelection.value = fragmentArgs.additionType == SignatureAdditionFragment.AdditionType.STAMP
                         }
                         else -> handleServerError(signUpdateResult, null).also {
-                            UiHelpers.withMainContext { (viewState as SignatureAdditionView).onSendFailed() }
+                            AppUtils.withMainContext { (viewState as SignatureAdditionView).onSendFailed() }
                         }
                     }
                 }
 
                 else -> handleServerError(removeBgResult, null).also {
-                    UiHelpers.withMainContext { (viewState as SignatureAdditionView).onSendFailed() }
+                    AppUtils.withMainContext { (viewState as SignatureAdditionView).onSendFailed() }
                 }
             }
         }
     }
     // Runs on every path, including a missing bitmap or a failed upload.
-    UiHelpers.withMainContext { (viewState as SignatureAdditionView).showLoadingIndicator(false) }
+    AppUtils.withMainContext { (viewState as SignatureAdditionView).showLoadingIndicator(false) }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Dispatchers
@@ -102,9 +102,9 @@ internal class RecipientPresenter(
                         stateFlow.value = currentData.copy(
                             receiver = currentReceiver.copy(dstName = currentName?.take(160))
                         )
-                        UiHelpers.withMainContext { checkDstNameCompleted() }
+                        AppUtils.withMainContext { checkDstNameCompleted() }
                     }
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         val dstInn = receiver.dstInn.orEmpty()
                         val dstKpp = receiver.dstKpp.orEmpty()
                         // Null inn and kpp are shown as empty strings. The name and okato are

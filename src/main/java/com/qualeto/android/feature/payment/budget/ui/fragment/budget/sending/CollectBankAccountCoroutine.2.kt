@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
@@ -25,7 +25,7 @@ class CollectBankAccountCoroutine(
 
         override suspend fun emit(value: BankAccount) {
             presenter.account = value
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 UpdateAccountCoroutine(presenter, value).invoke()
             }
         }

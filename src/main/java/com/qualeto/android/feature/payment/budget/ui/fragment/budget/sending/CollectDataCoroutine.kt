@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
 
 import com.qualeto.android.R
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.AccountType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -97,7 +97,7 @@ class CollectDataCoroutine(
                     null
                 }
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     RenderDataCoroutine(presenter, payment, summaryName).run()
                 }
             }

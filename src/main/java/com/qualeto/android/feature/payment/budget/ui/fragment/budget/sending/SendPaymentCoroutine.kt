@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sending
 
 import app.crypto.result.Result
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.otp.ConfirmationData
 import com.qualeto.android.domain.entity.payment.validation.ValidationError
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.ToOtpConfirmationAction
@@ -75,7 +75,7 @@ class SendPaymentCoroutine(private val presenter: SendingPresenter) {
                 // The validation dialog appears only when the resolver returns an error for these
                 // validation errors.
                 if (act2 != null) {
-                    UiHelpers.withMainContext { ValidationErrorCoroutine(z, act2).invoke(this) }
+                    AppUtils.withMainContext { ValidationErrorCoroutine(z, act2).invoke(this) }
                 }
             }
 

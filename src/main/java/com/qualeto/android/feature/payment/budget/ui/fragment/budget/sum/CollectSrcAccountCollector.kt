@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.organization.BankAccount
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -15,6 +15,6 @@ class CollectSrcAccountCollector(
     override suspend fun emit(value: BankAccount?) {
         // The account shown is the payment's source: its number is what the payment is built from.
         value?.accNumber?.let { number -> presenter.stateProvider().update { it.copy(sum = it.sum.copy(accountNumber = number)) } }
-        UiHelpers.withMainContext { presenter.viewState.showSourceAccount(value) }
+        AppUtils.withMainContext { presenter.viewState.showSourceAccount(value) }
     }
 }

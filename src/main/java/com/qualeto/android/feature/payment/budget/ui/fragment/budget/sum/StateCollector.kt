@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.sum
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 import app.payment.model.PaymentData
 
@@ -21,7 +21,7 @@ internal class StateCollector(
 
         presenter.lastAmountState = value.sum
 
-        UiHelpers.withMainContext {
+        AppUtils.withMainContext {
             presenter.viewState.showAmount(value.sum.amount)
             presenter.viewState.showDescription(value.sum.purpose)
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.data.entity.network.base.Error
 import app.payment.model.TransferDetails
 import app.crypto.result.Result
@@ -15,7 +15,7 @@ internal suspend fun UfkPresenter.loadTreasury() {
             // A Success holding anything other than TransferDetails throws ClassCastException here.
             @Suppress("UNCHECKED_CAST")
             val r = result.data as TransferDetails
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoading(false)
                 viewState.setRefreshing(false)
                 viewState.setErrorVisible(false)
@@ -25,11 +25,11 @@ internal suspend fun UfkPresenter.loadTreasury() {
 
         is Result.Failure -> {
             // Refreshing is cleared once here, before the error branches.
-            UiHelpers.withMainContext { viewState.setRefreshing(false) }
+            AppUtils.withMainContext { viewState.setRefreshing(false) }
             when (result.error) {
                 is Error.ValidationError -> {
                     val e = result.error as Error.ValidationError
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         refresh(false)
                         // The button listener calls refresh() only when tapped, not while the
                         // dialog is built.
@@ -42,7 +42,7 @@ internal suspend fun UfkPresenter.loadTreasury() {
                 }
 
                 is Error.NotFound -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setErrorVisible(true)
                         viewState.showEmptyState()
                         refresh()
@@ -52,7 +52,7 @@ internal suspend fun UfkPresenter.loadTreasury() {
                 else -> {
                     refresh()
                     handleServerError(result, null)
-                    UiHelpers.withMainContext { viewState.setLoading(true) }
+                    AppUtils.withMainContext { viewState.setLoading(true) }
                 }
             }
         }
@@ -62,7 +62,7 @@ internal suspend fun UfkPresenter.loadTreasury() {
             // unmatched failures.
             refresh()
             handleServerError(result, null)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.setLoading(true)
                 viewState.setRefreshing(false)
             }

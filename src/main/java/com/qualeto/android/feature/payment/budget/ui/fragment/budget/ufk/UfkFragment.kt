@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.payment.validation.ValidationData
 import com.qualeto.android.feature.payment.budget.R
 import com.qualeto.android.feature.payment.budget.ui.fragment.budget.BudgetPaymentFragment
@@ -183,21 +183,21 @@ internal class UfkFragment : BaseFragment<UfkFragmentBinding>(), UfkView, TabPro
                     is Result.Success<*> -> {
                         // The account returned by validation replaces dstAccount.
                         presenter.lastAccountId = ((result.data as ValidationData).data as ValidationData.Budget).dstAccount
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.errorSource(1, (result.data as ValidationData).errors)?.let { presenter.showValidationError(it) }
                             presenter.viewState.setBackEnabled(false)
                         }
                     }
                     is Result.Failure -> {
                         presenter.handleError(result)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.refresh(UfkPresenter.RefreshReason.ACCOUNT_CHANGED)
                             presenter.viewState.setBackEnabled(true)
                         }
                     }
                     else -> {
                         presenter.handleError(result as Result<*>)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             presenter.refresh(UfkPresenter.RefreshReason.ACCOUNT_CHANGED)
                             presenter.viewState.setBackEnabled(true)
                         }

@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.budget.ui.fragment.budget.ufk
 
 import app.payment.model.PaymentData
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -25,12 +25,12 @@ class UfkStateCollector(private val presenter: UfkPresenter) :
             // changed.
             if (!previousFilter!!.isChanged)
                 lastAccountId = previousFilter?.dstAccount
-            UiHelpers.withMainContext { applyTreasuryViewState(value) }
+            AppUtils.withMainContext { applyTreasuryViewState(value) }
             // An account that came without its bank (a recent recipient's, marked to be checked) is
             // looked up as the page shows it, not only on Next.
             if (value.treasury.isErrorState && value.treasury.dstAccount?.length == 20 && value.treasury.dstBankName == null) {
                 lastAccountId = value.treasury.dstAccount
-                UiHelpers.withMainContext { viewState.setRefreshing(true) }
+                AppUtils.withMainContext { viewState.setRefreshing(true) }
                 job = scope.launch { loadTreasury() }
             }
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.bank.search
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -98,7 +98,7 @@ class SearchBankPresenter(
                 delay(300L)
                 val result = repository.searchBanks(query)
                 if (result is Result.Success) {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         setSearchMode(false)
                         viewState.showButtonProgress(false)
                         // An empty result shows the empty text and clears the list.
@@ -114,7 +114,7 @@ class SearchBankPresenter(
                 }
                 // On any non-success result, search mode is restored and the button shown again
                 // before the error is reported.
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     setSearchMode(true)
                     viewState.setButtonVisible(true)
                     viewState.showButtonProgress(false)

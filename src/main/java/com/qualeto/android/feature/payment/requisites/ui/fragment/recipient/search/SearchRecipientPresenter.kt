@@ -1,7 +1,7 @@
 package com.qualeto.android.feature.payment.requisites.ui.fragment.recipient.search
 
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -112,7 +112,7 @@ internal class SearchRecipientPresenter(
                             }
                         // The job runs on scope, so view updates are switched back here. An empty
                         // result calls showResults, and a non-empty one calls hideProgress.
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             setSearchMode(false)
                             viewState.showRecipients(list)
                             if (result.data.isEmpty()) {
@@ -125,14 +125,14 @@ internal class SearchRecipientPresenter(
                     else -> {
                         // On failure, search mode stays on.
                         handleError(result)
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             setSearchMode(true)
                         }
                     }
                 }
                 // Button progress is cleared after both success and failure, but not when the job
                 // is cancelled.
-                UiHelpers.withMainContext { viewState.showButtonProgress(false) }
+                AppUtils.withMainContext { viewState.showButtonProgress(false) }
             }
         } else {
             // An empty query makes no request. The list is cleared and the hint shown at once.

@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.card_account.management.issue.activation.confirmation
 
 import app.cardissue.CardIssueRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.event.EventType
@@ -43,12 +43,12 @@ class CardIssueActivationConfirmationPresenter(
                 is Result.Success -> {
                     onCodeConfirmed()
                     eventSender.submitEvent(EventType.PLASTIC_DELIVERY)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.flashPinSuccess()
                     }
                 }
 
-                is Result.Failure -> UiHelpers.withMainContext {
+                is Result.Failure -> AppUtils.withMainContext {
                     when (val error = result.error) {
                         is Error.WrongCode, is Error.CodeNotRequested -> viewState?.shakePin()
                         is Error.CodeExpired -> {
@@ -59,7 +59,7 @@ class CardIssueActivationConfirmationPresenter(
                             viewState?.shakePinError()
                             showSnack(R.string.cl_error)
                         }
-                        is Error.CardIsBlocked -> UiHelpers.withMainContext {
+                        is Error.CardIsBlocked -> AppUtils.withMainContext {
                             viewState?.showInfoDialog(
                                 titleRes = R.string.cl_card_blocked_title,
                                 messageRes = R.string.cl_card_blocked_body,
@@ -72,12 +72,12 @@ class CardIssueActivationConfirmationPresenter(
                             // PLASTIC_DELIVERY event is sent as on Success, but the view shows the
                             // completed state instead.
                             eventSender.submitEvent(EventType.PLASTIC_DELIVERY)
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState?.showConfirmationCompleted()
                             }
                         }
                         else -> {
-                            UiHelpers.withMainContext {
+                            AppUtils.withMainContext {
                                 viewState.shakePin()
                             }
                             // Unlisted errors still mark the code as wrong, and then
@@ -93,14 +93,14 @@ class CardIssueActivationConfirmationPresenter(
                     viewState?.showSuccessAnimation()
                 }
 
-                is Result.InternetConnectionError -> UiHelpers.withMainContext {
+                is Result.InternetConnectionError -> AppUtils.withMainContext {
                     viewState?.shakePin()
                     viewState?.setConfirmEnabled(true)
                     viewState?.showSuccessAnimation()
                 }
 
                 is Result.Exclusion -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.shakePin()
                         viewState?.setConfirmEnabled(true)
                         viewState?.showSuccessAnimation()

@@ -4,7 +4,7 @@ import app.cardissue.CardIssueActivationStatusFragmentArgs
 import app.cardissue.CardIssueRepository
 import app.crypto.result.Result
 import bank.repository.ClientRepository
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.presentation.view.card_account.management.issue.activation.status.IssueActivationStatusView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -42,7 +42,7 @@ class CardIssueActivationStatusPresenter(
 
                     val result = cardRepository.getDeliveryInfo()
                     if (result is Result.Success) {
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             // A null message in the response falls back to the last known status.
                             viewState?.showStatusMessage(result.data.message ?: events)
                             viewState?.setProgressVisible(false)
@@ -50,7 +50,7 @@ class CardIssueActivationStatusPresenter(
                     } else {
                         handleError(result)
                         // Fall back to the last known delivery status
-                        UiHelpers.withMainContext {
+                        AppUtils.withMainContext {
                             viewState?.showStatusMessage(events)
                             viewState?.setProgressVisible(false)
                         }

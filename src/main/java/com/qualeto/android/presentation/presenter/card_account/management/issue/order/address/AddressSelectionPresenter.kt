@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.crypto.result.Result
 import app.order.SuggestionAddress
-import app.util.UiHelpers
+import app.util.AppUtils
 import moxy.InjectViewState
 import app.cardissue.CardIssueRepository
 
@@ -42,7 +42,7 @@ class AddressSelectionPresenter(
         pendingJob = scope.launch {
             delay(200L)
             when (val result = repository.sendOtpCode(text)) {
-                is Result.Success -> UiHelpers.withMainContext {
+                is Result.Success -> AppUtils.withMainContext {
                     viewState?.setLoadingVisible(false)
                     // Suggestions with no street are kept only when both city name and house are
                     // present.
@@ -52,7 +52,7 @@ class AddressSelectionPresenter(
                 }
                 else -> {
                     handleError(result)
-                    UiHelpers.withMainContext { viewState?.setLoadingVisible(true) }
+                    AppUtils.withMainContext { viewState?.setLoadingVisible(true) }
                 }
             }
         }

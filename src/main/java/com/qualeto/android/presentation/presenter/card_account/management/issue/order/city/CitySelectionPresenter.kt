@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.card_account.management.issue.order.city
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.presentation.view.card_account.management.issue.order.city.OrderCityView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ class CitySelectionPresenter(
         searchJob = scope.launch {
             // debounce input before starting the search
             delay(200)
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState?.showCities(
                     cityRepository.createCityPager(
                         coroutineScope = scope,
@@ -49,10 +49,10 @@ class CitySelectionPresenter(
                                 is Result.Exclusion -> {
                                     // a cancelled search is not reported to the view
                                     if (result.exception is java.util.concurrent.CancellationException) return@launch
-                                    UiHelpers.withMainContext { viewState?.setCitiesLoading(true) }
+                                    AppUtils.withMainContext { viewState?.setCitiesLoading(true) }
                                 }
 
-                                else -> UiHelpers.withMainContext { viewState?.setCitiesLoading(true) }
+                                else -> AppUtils.withMainContext { viewState?.setCitiesLoading(true) }
                             }
                         }
                     }
@@ -64,7 +64,7 @@ class CitySelectionPresenter(
     /** Paging states of the city list (reported from the paging thread): an empty first page shows the empty text. */
     fun onAction(state: DataSourceState) {
         scope.launch {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 when (state) {
                     DataSourceState.INITIAL_EMPTY -> viewState?.setEmptyVisible(true)
                     DataSourceState.LOADING -> viewState?.setCitiesLoading(false)

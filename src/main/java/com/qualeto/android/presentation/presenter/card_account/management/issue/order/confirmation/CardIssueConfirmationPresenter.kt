@@ -1,7 +1,7 @@
 package com.qualeto.android.presentation.presenter.card_account.management.issue.order.confirmation
 
 import navargs.CardIssueConfirmationArgs
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.OtpScenario
 import com.qualeto.android.domain.entity.otp.ConfirmationData
@@ -46,19 +46,19 @@ class CardIssueConfirmationPresenter(
                     // ordered plastic and the charge.
                     onCodeConfirmed()
                     EventBus.post(HomePage(1))
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.flashPinSuccess()
                     }
                 }
                 is Result.InternetConnectionError -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.hideLoading()
                         viewState?.setConfirmEnabled(true)
                         viewState?.setPinText("")
                     }
                 }
                 is Result.Failure -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         // Whatever this branch shows, input is re-enabled and cleared after it, so
                         // a wrong code only needs its loading hidden.
                         when (result.error) {
@@ -77,24 +77,24 @@ class CardIssueConfirmationPresenter(
                                 showSnack(R.string.message_limit_exceeded)
                             }
                             is Error.AmlBlocked -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.showInfoDialog(titleRes = R.string.title_refused, messageRes = R.string.description_issuance_aml, positiveButtonText = R.string.text_found)
                                 }
                             }
                             is Error.Denied -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     // The denial message uses the last digits of the order
                                     // currently held by the repository, formatted by AppHelper.
                                     viewState?.showInfoDialog(messageText = AppHelper.formatMoney(useCase.getOrder().price, null, null, 2, 0, true))
                                 }
                             }
                             is Error.PlasticDisabled -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState?.showInfoDialog(titleRes = R.string.title_plastic_card_suspend, messageRes = R.string.description_plastic_card_suspend, positiveButtonText = R.string.text_found)
                                 }
                             }
                             else -> {
-                                UiHelpers.withMainContext {
+                                AppUtils.withMainContext {
                                     viewState.hideLoading()
                                 }
                                 // Any other server error hides loading first, then is passed on
@@ -107,12 +107,12 @@ class CardIssueConfirmationPresenter(
                     }
                 }
                 is Result.Exclusion -> {
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.hideLoading()
                         viewState?.setConfirmEnabled(true)
                         viewState?.setPinText("")
                     }
-                    // Unlike Failure, the error handling here runs after the UiHelpers.withMainContext block, not
+                    // Unlike Failure, the error handling here runs after the AppUtils.withMainContext block, not
                     // inside it.
                     handleServerError(result, null)
                 }

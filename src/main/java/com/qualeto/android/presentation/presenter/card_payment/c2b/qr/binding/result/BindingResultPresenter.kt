@@ -4,7 +4,7 @@ import android.net.Uri
 
 import app.crypto.result.Result
 import app.nav.binding.BindingResultFragmentArgs
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 
 import kotlinx.coroutines.launch
@@ -41,12 +41,12 @@ class BindingResultPresenter(private val bindingRepository: SbpFacade,
         scope.launch {
             val result = bindingRepository.fetchLimits()
             if (result is Result.Success) {
-                UiHelpers.withMainContext { viewState?.showBindings(result.data.filterNotNull().toTypedArray()) }
+                AppUtils.withMainContext { viewState?.showBindings(result.data.filterNotNull().toTypedArray()) }
             } else {
                 handleServerError(result, null)
             }
             // Loading is hidden after both success and failure, once the result has been handled.
-            UiHelpers.withMainContext { viewState?.setLoading(isShown = false) }
+            AppUtils.withMainContext { viewState?.setLoading(isShown = false) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.presentation.presenter.services.accounting.activation.application.confirmation
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.core.data.entity.network.base.Error
 import app.crypto.result.Result
@@ -18,14 +18,14 @@ suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
                 // The kept services list takes the opened service as the bank now holds it: its tile opens the taxes page.
                 get<ServicesInteractor>().loadServicesOfType(Service.Type.ACCOUNTING)
                 onCodeConfirmed()
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.showLoading2()
                 }
             }
 
             is Result.Failure -> {
                 when (val error = result.error) {
-                    is Error.Restrictions -> UiHelpers.withMainContext {
+                    is Error.Restrictions -> AppUtils.withMainContext {
                         viewState?.hideLoading()
                         // The dialog's title and message come from the error itself.
                         viewState.showInfoDialog(
@@ -35,26 +35,26 @@ suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
                         )
                     }
 
-                    is Error.TaxesAlreadyOpened -> UiHelpers.withMainContext { viewState?.showTaxesAlreadyOpened() }
+                    is Error.TaxesAlreadyOpened -> AppUtils.withMainContext { viewState?.showTaxesAlreadyOpened() }
 
-                    is Error.WrongCode, is Error.CodeNotRequested -> UiHelpers.withMainContext { viewState?.hideLoading() }
-                    is Error.CodeExpired -> UiHelpers.withMainContext {
+                    is Error.WrongCode, is Error.CodeNotRequested -> AppUtils.withMainContext { viewState?.hideLoading() }
+                    is Error.CodeExpired -> AppUtils.withMainContext {
                         viewState?.onCodeExpired()
                         showSnack(R.string.code_expired_message)
                     }
 
-                    is Error.WrongCodeExceeded -> UiHelpers.withMainContext {
+                    is Error.WrongCodeExceeded -> AppUtils.withMainContext {
                         viewState?.shakePinError()
                         showSnack(R.string.code_expired_message)
                     }
 
-                    is Error.CurrencyOperations -> UiHelpers.withMainContext { viewState?.showCurrencyOperationsError() }
+                    is Error.CurrencyOperations -> AppUtils.withMainContext { viewState?.showCurrencyOperationsError() }
                     else -> handleServerError(result, null)
                 }
 
                 // Runs after every failure branch, including the generic server-error one, so any
                 // failed attempt re-enables the buttons and clears the entered code.
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.setConfirmEnabled(true)
                     viewState?.setPinText(null)
                 }
@@ -64,7 +64,7 @@ suspend fun AccountingActivationOtpPresenter.checkOtp(otpCode: String) {
                 // A result that is neither Success nor Failure is reported as a server error; the
                 // entered code is kept.
                 handleServerError(result, null)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState?.setConfirmEnabled(true)
                     viewState?.hideLoading()
                 }

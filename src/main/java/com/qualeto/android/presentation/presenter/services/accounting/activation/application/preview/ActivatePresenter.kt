@@ -2,7 +2,7 @@ package com.qualeto.android.presentation.presenter.services.accounting.activatio
 
 import accounting.activation.ActivateFragmentArgs
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.R
 import com.qualeto.android.core.analytics.ServicesStatusConfirming
 import com.qualeto.android.domain.entity.otp.DeliveryOption
@@ -69,7 +69,7 @@ class ActivatePresenter(
                     }
                 )
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.showConfirmation(
                         confirmationData = result.data,
                         phone = phone,
@@ -78,7 +78,7 @@ class ActivatePresenter(
             } else {
                 // On failure the base presenter handles the error, then loading is switched off.
                 handleServerError(result, null)
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setLoading(false)
                 }
             }

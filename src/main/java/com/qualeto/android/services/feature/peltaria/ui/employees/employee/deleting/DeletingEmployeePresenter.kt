@@ -3,7 +3,7 @@ package com.qualeto.android.services.feature.peltaria.ui.employees.employee.dele
 import android.content.Context
 import android.text.SpannableStringBuilder
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.core.analytics.PeltariaEmployeeState
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
@@ -77,7 +77,7 @@ class DeletingEmployeePresenter(
                 // dimen resource passed to the snackbar when there is more than one merchant
                 val offsetRes = if (merchantCount > 1) 2131166181 else 0
                 // Progress is hidden before navigating back, and the snackbar is shown last.
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setProgressVisible(false)
                     viewState.navigateBack()
                     viewState.showWarning(offsetRes)
@@ -85,7 +85,7 @@ class DeletingEmployeePresenter(
             } else {
                 // On failure the screen stays open and only the progress indicator is cleared.
                 handleServerError(result, null)
-                UiHelpers.withMainContext { viewState.setProgressVisible(false) }
+                AppUtils.withMainContext { viewState.setProgressVisible(false) }
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.address
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import kotlinx.coroutines.Job
@@ -83,7 +83,7 @@ internal class AddressSelectionPresenter(
         // the newer query.
         searchJob?.cancel()
         searchJob = scope.launch {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 viewState.showErrorView(isVisible = true, isRetryVisible = false)
                 viewState.setBtnEnabled(btnEnabled)
                 // Sends the current flag first, then clears it, so the next search disables the
@@ -94,7 +94,7 @@ internal class AddressSelectionPresenter(
             // source.
             if (query.isEmpty()) {
                 val items = ArrayList<Address>()
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     viewState.setItems(items)
                     viewState.showEmptyPlaceholder(true)
                     viewState.setButtons(false)
@@ -106,7 +106,7 @@ internal class AddressSelectionPresenter(
             when (res) {
                 is Result.Success -> {
                     val items = ArrayList(res.data)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.setItems(items)
                         // A successful but empty result also shows the placeholder.
                         viewState.showEmptyPlaceholder(items.isEmpty())
@@ -118,7 +118,7 @@ internal class AddressSelectionPresenter(
                     // Any non-success result goes through shared error handling, then shows the
                     // error with retry and re-enables the buttons.
                     handleServerError(res, null)
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState.showErrorView(true, true)
                         viewState.changeBtnControlsVisibility(controlsVisible)
                         viewState.setButtons(true)

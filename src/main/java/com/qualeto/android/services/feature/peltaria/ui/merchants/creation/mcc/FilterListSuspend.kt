@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.model3.Group2 as Group
 import kotlinx.coroutines.launch
 
@@ -14,6 +14,6 @@ internal fun MccSelectionPresenter.filterList(string: String) {
         allMccs.filter { mcc -> mcc.title?.contains(string.trim(), true) == true || mcc.matches(string.trim()) }
             .forEach { mcc -> filteredList.add(Group(mcc.codes, mcc.icon, mcc.title).apply { filter = string.trim() }) }
 
-        UiHelpers.withMainContext { viewState.showItems(filteredList) }
+        AppUtils.withMainContext { viewState.showItems(filteredList) }
     }
 }

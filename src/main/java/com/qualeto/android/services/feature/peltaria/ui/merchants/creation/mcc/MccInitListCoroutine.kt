@@ -1,6 +1,6 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import app.crypto.result.Result
 
 internal suspend fun mccInitListCoroutine(presenter: MccSelectionPresenter) {
@@ -14,12 +14,12 @@ internal suspend fun mccInitListCoroutine(presenter: MccSelectionPresenter) {
                 if (it != null) {
                     presenter.allMccs = ArrayList(it)
                 }
-                UiHelpers.withMainContext { presenter.viewState.setLoading(true, true) }
+                AppUtils.withMainContext { presenter.viewState.setLoading(true, true) }
             }
         }
         else -> {
             presenter.handleServerError(mcc as Result<*>, null)
-            UiHelpers.withMainContext { presenter.viewState.setLoading(true, true) }
+            AppUtils.withMainContext { presenter.viewState.setLoading(true, true) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.creation.mcc
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.model3.Group2 as Group
@@ -42,7 +42,7 @@ internal class MccSelectionPresenter(
             }
             @Suppress("UNCHECKED_CAST")
             allMccs = ArrayList(mcc.data as List<Group>)
-            UiHelpers.withMainContext { resetList() }
+            AppUtils.withMainContext { resetList() }
         }
     }
 

@@ -1,7 +1,7 @@
 package com.qualeto.android.services.feature.peltaria.ui.merchants.merchant.suspend
 
 import analytics.AnalyticsEvent
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.core.analytics.EventTrigger
 import com.qualeto.android.domain.entity.services.peltaria.Merchant
 import com.qualeto.core.data.entity.network.base.Error
@@ -51,7 +51,7 @@ internal class SuspendPaymentsPresenter constructor(
                 is Result.Success -> {
                     // Back navigation only: SuspendPaymentsView has no success command; the merchant
                     // screen shows the new status.
-                    UiHelpers.withMainContext {
+                    AppUtils.withMainContext {
                         viewState?.navigateBack()
                     }
                     // Tracks the status returned in the response, not the requested STOPPED.
@@ -59,14 +59,14 @@ internal class SuspendPaymentsPresenter constructor(
                 }
                 is Result.Failure -> {
                     if (result.error is Error.StatusChangeUnavailable) {
-                        UiHelpers.withMainContext { viewState?.showUnavailableError() }
+                        AppUtils.withMainContext { viewState?.showUnavailableError() }
                     } else {
                         handleServerError(result, null)
                     }
                 }
                 else -> handleServerError(result, null)
             }
-            UiHelpers.withMainContext { viewState?.showProgress(false) }
+            AppUtils.withMainContext { viewState?.showProgress(false) }
         }
     }
 }

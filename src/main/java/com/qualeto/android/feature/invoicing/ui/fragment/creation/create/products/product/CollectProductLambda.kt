@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import app.model2.CreateProductObject
 
@@ -21,7 +21,7 @@ class CollectProductLambda(
                 product.price,
                 product.vat
             )
-            UiHelpers.withMainContext { presenter.updateSaveButton() }
+            AppUtils.withMainContext { presenter.updateSaveButton() }
         }
     }
 }

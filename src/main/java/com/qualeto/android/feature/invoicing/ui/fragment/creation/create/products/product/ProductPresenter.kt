@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import app.invoicing.InvoiceCreator2
 import com.qualeto.android.domain.entity.invoicing.Invoice
@@ -49,7 +49,7 @@ class ProductPresenter(
                 rate = productForm?.price ?: 0.0,
                 delayMinutes = productForm?.vat,
             ) as Result<Invoice.Product>) {
-                is Result.Success -> UiHelpers.withMainContext {
+                is Result.Success -> AppUtils.withMainContext {
                     clearDraftAction.invoke()
                     // replaceId is set only in edit mode. A new product is therefore stored
                     // without replacing an existing id.
@@ -59,7 +59,7 @@ class ProductPresenter(
 
                 else -> {
                     handleError(result)
-                    UiHelpers.withMainContext { viewState.hideKeyboard() }
+                    AppUtils.withMainContext { viewState.hideKeyboard() }
                 }
             }
         }
@@ -92,7 +92,7 @@ class ProductPresenter(
                 // Each emitted form replaces the local one, so later checks read the latest state.
                 productForm = it
 
-                UiHelpers.withMainContext {
+                AppUtils.withMainContext {
                     productForm?.let {
                         viewState.showProduct(it)
                         updateSaveButton()
@@ -150,7 +150,7 @@ class ProductPresenter(
                 // and re-checks saving.
                 form.vat = value
                 productFlowProvider.invoke().emit(form)
-                UiHelpers.withMainContext { updateSaveButton() }
+                AppUtils.withMainContext { updateSaveButton() }
             }
         }
     }

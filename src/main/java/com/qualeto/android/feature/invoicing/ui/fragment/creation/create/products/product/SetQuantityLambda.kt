@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import java.math.BigDecimal
 
@@ -13,7 +13,7 @@ class SetQuantityLambda(private val presenter: ProductPresenter,
         presenter.productForm?.apply {
             this.quantity = this@SetQuantityLambda.quantity
             presenter.productFlowProvider.invoke().emit(this)
-            UiHelpers.withMainContext { presenter.updateSaveButton() }
+            AppUtils.withMainContext { presenter.updateSaveButton() }
         }
     }
 }

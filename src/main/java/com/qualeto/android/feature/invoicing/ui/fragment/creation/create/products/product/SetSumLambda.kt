@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 
 class SetSumLambda(private val presenter: ProductPresenter,
@@ -12,7 +12,7 @@ class SetSumLambda(private val presenter: ProductPresenter,
             // of being ignored.
             this.price = sum
             presenter.productFlowProvider.invoke().emit(this)
-            UiHelpers.withMainContext { presenter.updateSaveButton() }
+            AppUtils.withMainContext { presenter.updateSaveButton() }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeto.android.feature.invoicing.ui.fragment.creation.create.products.product
 
-import app.util.UiHelpers
+import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 
 class SetUnitLambda(private val presenter: ProductPresenter,
@@ -12,7 +12,7 @@ class SetUnitLambda(private val presenter: ProductPresenter,
         presenter.productForm?.apply {
             this.unit = this@SetUnitLambda.unit
             presenter.productFlowProvider.invoke().emit(this)
-            UiHelpers.withMainContext { presenter.updateSaveButton() }
+            AppUtils.withMainContext { presenter.updateSaveButton() }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.qualeto.android.feature.payment.budget.ui.fragment.budget.recipient.
 import com.qualeto.android.R
 import app.payment.flow.BudgetStateProvider
 import app.payment.flow.RecipientSearch
-import app.util.UiHelpers
+import app.util.AppUtils
 import com.qualeto.android.domain.entity.payment.PartnerType
 import com.qualeto.android.domain.entity.payment.requisites.CounterParty
 import com.qualeto.android.feature.common.search.BaseSearchPresenter
@@ -57,21 +57,21 @@ internal class SearchRecipientPresenter(
         val res = recipientSearch(query)
         if (res is Result.Success) {
             val items = res.data
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 setSearchMode(false)
                 viewState.showCounterParties(items)
                 if (items.isEmpty()) showResults() else hideProgress()
             }
         }
         if (res !is Result.Success) {
-            UiHelpers.withMainContext {
+            AppUtils.withMainContext {
                 handleError(res)
                 setSearchMode(true)
             }
         }
         // Runs after both the success and the failure branch, so the button progress is always
         // cleared.
-        UiHelpers.withMainContext { viewState.showButtonProgress(false) }
+        AppUtils.withMainContext { viewState.showButtonProgress(false) }
     }
 
     /**
