@@ -172,6 +172,27 @@ class CryptoPresentersTest {
         assertEquals(listOf<Any?>(true), await("setFormEnabled"))
     }
 
+    /** The wallets' feed brings the received coin's wallet a new balance: the receiving side's row shows it. */
+    @Test
+    fun aFeedBalanceOfTheCoinReceivedShowsOnItsSide() {
+        val session = object : app.payment.api.PaymentSession {
+            override fun getToken() = java.util.UUID.randomUUID().toString()
+            override fun close() {}
+        }
+        val presenter = com.qualeto.android.feature.crypto.exchange.ExchangeCryptoPresenter(app.bridge.ExchangeOrderSourceImpl(repo, session),
+            app.bridge.ExchangeRateSourceImpl(repo, session), app.bridge.ExchangeQuoteSourceImpl(repo), app.bridge.TransferModeDelegate(repo))
+        attach(presenter, com.qualeto.android.feature.crypto.exchange.ExchangeCryptoView::class.java, start = false)
+        presenter.toCoin = com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem("WETH", "Wrapped Ether", "")
+        presenter.toCoinJob = app.crypto.model.WalletOnCurrency("w1", "Main wallet", 0.0, "WETH", "", emptyList())
+        val balance = com.qualeto.android.domain.entity.common.Amount(null, 2.5)
+        presenter.scope.launch {
+            com.qualeto.android.feature.crypto.exchange.WalletNotificationCollector(presenter)
+                .emit(listOf(app.crypto.model.CryptoWalletInfo("w1", balance, arrayListOf())) to "WETH")
+        }
+        assertEquals(listOf<Any?>("", app.format.AppHelper.formatAmount(balance, 8)), await("showRate"))
+        assertTrue(calls.none { it.first == "showMessage" })
+    }
+
     /** One operation's document: the viewer gets the operation's file id from the stand-in and shows that file. */
     @Test
     fun operationViewerShowsTheOperationDocument() {

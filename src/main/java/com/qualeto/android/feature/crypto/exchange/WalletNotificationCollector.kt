@@ -24,7 +24,7 @@ class WalletNotificationCollector(private val presenter: ExchangeCryptoPresenter
                 // A null overall balance is stored as 0.0; a null job stays null.
                 toCoinJob = toCoinJob?.copy(balance = (overallBalance.value ?: 0.0))
                 AppUtils.withMainContext {
-                    presenter.viewState.showMessage(toCoin?.icon, AppHelper.formatAmount(overallBalance, 8))
+                    presenter.viewState.showRate(toCoin?.icon, AppHelper.formatAmount(overallBalance, 8))
                 }
             }
         }
