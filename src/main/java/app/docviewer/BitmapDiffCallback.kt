@@ -4,7 +4,8 @@ import android.graphics.Bitmap
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Every pair counts as the same item with unchanged content.
+ * Pages are matched by position; a page is unchanged only when its bitmap has the same size, config
+ * and pixels.
  */
 class BitmapDiffCallback : DiffUtil.ItemCallback<Bitmap>() {
     override fun areItemsTheSame(oldItem: Bitmap, newItem: Bitmap): Boolean {
@@ -12,6 +13,6 @@ class BitmapDiffCallback : DiffUtil.ItemCallback<Bitmap>() {
     }
 
     override fun areContentsTheSame(oldItem: Bitmap, newItem: Bitmap): Boolean {
-        return true
+        return oldItem.sameAs(newItem)
     }
 }

@@ -1,9 +1,12 @@
 package com.qualeto.android.business
 
 import analytics.ScenarioAnalytics
+import android.graphics.Bitmap
+import android.graphics.Color
 import app.api.ClientApi
 import app.api.StatementCertificateApi
 import app.crypto.result.Result
+import app.docviewer.BitmapDiffCallback
 import app.docs.DocumentRepositoryImpl
 import app.statements.StatementsRepositoryImpl
 import app.storage.StorageRepositoryImpl
@@ -19,6 +22,7 @@ import invoice.view.InvoiceView
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,5 +67,11 @@ class DocViewerTest {
         HomeStandIn.awaitOnMain { screen.last("showFile") != null }
         val file = screen.last("showFile")!!.single() as File
         assertTrue(file.path, file.parentFile == context.cacheDir && String(file.readBytes(), Charsets.ISO_8859_1).contains(HomeStandIn.ACCOUNT))
+    }
+
+    @Test
+    fun aPageWithOtherPixelsIsRebound() {
+        fun page(color: Int) = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        assertFalse(BitmapDiffCallback().areContentsTheSame(page(Color.RED), page(Color.BLUE)))
     }
 }
