@@ -9,10 +9,9 @@ import com.qualeto.android.domain.entity.services.peltaria.MainReceivePayments
 class ServiceItemDiffCallback : DiffUtil.ItemCallback<PeltariaMainItem>() {
 
     /**
-     * Every old/new pair counts as the same item, so each change is decided by areContentsTheSame
-     * alone.
+     * Rows of the same type count as the same item; a row of another type is inserted or removed.
      */
-    override fun areItemsTheSame(oldItem: PeltariaMainItem, newItem: PeltariaMainItem) = true
+    override fun areItemsTheSame(oldItem: PeltariaMainItem, newItem: PeltariaMainItem) = oldItem.javaClass == newItem.javaClass
 
     override fun areContentsTheSame(oldItem: PeltariaMainItem, newItem: PeltariaMainItem): Boolean {
         if (oldItem is MainReceivePayments && newItem is MainReceivePayments) {
@@ -26,7 +25,7 @@ class ServiceItemDiffCallback : DiffUtil.ItemCallback<PeltariaMainItem>() {
 
         if (oldItem is PeltariaMainEmployees && newItem is PeltariaMainEmployees) return oldItem.count == newItem.count
 
-        // Items of differing or other types are treated as unchanged
-        return true
+        // Other types (buttons, dividers) compare by equals
+        return oldItem == newItem
     }
 }

@@ -12,6 +12,7 @@ import app.data.model.ItemInfo
 import app.model.service.CreateMerchantData
 import app.model3.Address
 import app.model3.Group2
+import app.model3.PeltariaMainEmployees
 import app.model3.PeltariaMainMerchants
 import app.peltaria.AccountingInteractor
 import app.peltaria.PeltariaInteractorImpl
@@ -23,6 +24,7 @@ import com.qualeto.android.services.ServicesStandIn
 import com.qualeto.android.services.feature.peltaria.ui.main.PeltariaMainPresenter
 import com.qualeto.android.services.feature.peltaria.ui.main.PeltariaMainFragment
 import app.list.ItemListAdapter
+import app.list.ServiceItemDiffCallback
 import com.qualeto.android.services.feature.peltaria.ui.merchants.MerchantsListView
 import com.qualeto.android.services.feature.peltaria.ui.merchants.MerchantsPresenter
 import com.qualeto.android.services.feature.peltaria.ui.payments.link.LinkDetailFragment
@@ -54,6 +56,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -130,6 +133,12 @@ class AcquiringScreensTest {
         val list = activity.findViewById<RecyclerView>(R.id.list)
         HomeStandIn.awaitOnMain { list.adapter?.itemCount == 1 }
         assertEquals(listOf(made.id), (list.adapter as AsyncListDifferDelegationAdapter<Merchant>).items.map { it.id })
+    }
+
+    // The main screen's rows: a row of another type is another item, so an inserted row is inserted.
+    @Test
+    fun mainRowsOfAnotherTypeAreOtherItems() {
+        assertFalse(ServiceItemDiffCallback().areItemsTheSame(PeltariaMainMerchants(1), PeltariaMainEmployees(1)))
     }
 
     // Job: a payment link (QR) of a merchant and its details screen.
