@@ -40,9 +40,9 @@ class ImageSelectorAdapter(
         val image = (holder as ImageViewHolder).binding
         val entity = items[position]
         if (entity is LocalFile) {
-            // Holders are recycled, so every bind resets the image, icon, selection and tint
-            // instead of keeping earlier state.
-            image.image.load(null)
+            // Holders are recycled, so every bind loads the entity's image and resets the icon,
+            // selection and tint instead of keeping earlier state.
+            image.image.load(entity.uri)
             image.selectionIcon.showIf(selectable)
             // A null isSelected counts as not selected.
             image.selectionIcon.isSelected = entity.isSelected == true
