@@ -1,10 +1,14 @@
 package app.format
 
 import android.net.Uri
+import android.widget.EditText
 import app.model.Currency2
+import app.ui.helpers.PhoneFormatWatcher
 import app.ui.helpers.TextHelpers.toInternationalPhone
 import app.util.MediaTypeResolver
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.qualeto.android.domain.entity.common.Amount
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +33,14 @@ class HelperHubsTest {
     fun phoneIsShownInInternationalForm() {
         assertEquals("+7 916 123-45-67", "79161234567".toInternationalPhone())
         assertEquals("+123", "123".toInternationalPhone())
+    }
+
+    @Test
+    fun aTypedPlusSevenEightHundredNumberIsNotValid() {
+        var valid: Boolean? = null
+        PhoneFormatWatcher(EditText(RuntimeEnvironment.getApplication()), Ref.BooleanRef(), false, { _, ok -> valid = ok }, PhoneNumberUtil.getInstance(), null)
+            .onTextChanged("+7 800 555-35-35", 0, 0, 16)
+        assertEquals(false, valid)
     }
 
     @Test

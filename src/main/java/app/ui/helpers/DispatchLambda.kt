@@ -51,7 +51,7 @@ class DispatchLambda(
 
             if (result.isSuccess) {
                 val phoneNumber = result.getOrThrow()
-                if (formattingFilter.isValidNumber(phoneNumber)) {
+                if (formattingFilter.isValidPhoneNumber(phoneNumber)) {
                     val formattedPhone = formattingFilter.format(
                         phoneNumber,
                         PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
@@ -85,7 +85,7 @@ class DispatchLambda(
                     newText.toString()
                 )
 
-                if (phoneNumber != null && isValidNumber(formattingFilter, phoneNumber)) {
+                if (phoneNumber != null && isValidPhoneNumber(formattingFilter, phoneNumber)) {
                     (input as HiceTextInputEditText).editableText?.clear()
                     if (newText.toString() != formattingFilter.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)) {
                         setPreValidatedPhone.invoke()

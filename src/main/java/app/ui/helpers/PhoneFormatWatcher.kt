@@ -49,7 +49,7 @@ class PhoneFormatWatcher(
 
             if (parsed.isSuccess) {
                 val phoneNumber = parsed.getOrThrow()
-                if (util.isValidNumber(phoneNumber)) {
+                if (util.isValidPhoneNumber(phoneNumber)) {
                     val formattedPhone = util.format(
                         phoneNumber,
                         PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL

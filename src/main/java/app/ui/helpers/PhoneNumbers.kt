@@ -6,7 +6,8 @@ import java.util.Collections
 
 // Checks if number is valid; numbers with country code 7
 // whose national number starts with 800 are treated as invalid
-fun PhoneNumberUtil.isValidNumber(number: PhoneNumber): Boolean {
+// (a name of its own: calls by the library's name isValidNumber reach its member, not an extension)
+fun PhoneNumberUtil.isValidPhoneNumber(number: PhoneNumber): Boolean {
     // Rejected before the library check, so these are false even if otherwise valid.
     if (number.countryCode.toLong() == 7L && number.nationalNumber.toString().startsWith("800")) return false
     return this.isValidNumber(number)
