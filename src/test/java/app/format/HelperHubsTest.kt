@@ -2,14 +2,17 @@ package app.format
 
 import android.net.Uri
 import android.widget.EditText
+import android.widget.TextView
 import app.model.Currency2
 import app.ui.helpers.PhoneFormatWatcher
+import app.ui.helpers.TextViewHelpers
 import app.ui.helpers.TextHelpers.toInternationalPhone
 import app.util.MediaTypeResolver
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.qualeto.android.domain.entity.common.Amount
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +44,13 @@ class HelperHubsTest {
         PhoneFormatWatcher(EditText(RuntimeEnvironment.getApplication()), Ref.BooleanRef(), false, { _, ok -> valid = ok }, PhoneNumberUtil.getInstance(), null)
             .onTextChanged("+7 800 555-35-35", 0, 0, 16)
         assertEquals(false, valid)
+    }
+
+    @Test
+    fun selectableTextKeepsLongClickOff() {
+        val view = TextView(RuntimeEnvironment.getApplication())
+        with(TextViewHelpers) { view.makeTextSelectable({}, {}, false) }
+        assertFalse(view.isLongClickable)
     }
 
     @Test

@@ -128,9 +128,10 @@ object TextViewHelpers {
     ) {
         if (this == null) return
         isFocusable = true
-        isLongClickable = false
         isClickable = true
         setTextIsSelectable(true)
+        // After setTextIsSelectable, which turns long-click back on
+        isLongClickable = false
         setSelectAllOnFocus(true)
         val selectionRunner = FocusSelectionRunner(
             onCopy = onCopy,
