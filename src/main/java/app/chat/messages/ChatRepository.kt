@@ -50,8 +50,8 @@ class ChatRepository(
             }
             latest != null -> {
                 latest.files = arrayListOf<HiceFile>().apply {
-                    // fileIds cannot be null here because the branch above handles that case.
-                    addAll(fileUploader.database.getHiceFileDao().getByFileIds(ArrayList(latest.fileIds!!)))
+                    // dbFileIds cannot be null here because it was set above.
+                    addAll(fileUploader.database.getHiceFileDao().findByIds(latest.dbFileIds!!))
                 }
                 return latest
             }

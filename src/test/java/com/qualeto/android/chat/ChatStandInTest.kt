@@ -142,6 +142,15 @@ class ChatStandInTest {
         assertEquals("%PDF-1.4 receipt", File(file.path!!).readText())
     }
 
+    // Job: a saved draft comes back with the picked file it links by database id, not yet uploaded.
+    @Test
+    fun draftKeepsItsLocalFile() = runBlocking(Dispatchers.IO) {
+        val draft = chat.getOrCreateMessage()
+        draft.dbFileIds = listOf(koin.get<HiceDatabase>().getHiceFileDao().insertFile(HiceFile(name = "act.pdf", extension = "pdf")))
+        chat.updateMessage(draft)
+        assertEquals(listOf("act.pdf"), chat.getOrCreateMessage().files!!.map { it.name })
+    }
+
     // Rule: an empty message is refused by the bank and reported as a failure.
     @Test
     fun emptyMessageFails() = runBlocking {
