@@ -39,6 +39,7 @@ import com.qualeto.android.data.network.response.crypto.WalletsResponse
 import com.qualeto.android.data.network.response.event.EventsResponse
 import com.qualeto.android.data.network.response.storage.FileResponse
 import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -118,7 +119,7 @@ interface CryptoApi {
     @GET("api/v1/digital-currency/files/download")
     suspend fun downloadFile(
         @Query("file_id") fileId: String
-    ): Response<Unit>
+    ): Response<ResponseBody>
 
     @GET("api/v1/digital-currency/wallets")
     suspend fun getWallets(): Response<WalletsResponse>

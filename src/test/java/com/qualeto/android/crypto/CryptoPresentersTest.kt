@@ -67,6 +67,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStub
+import standin.backend.Store
+import com.qualeto.android.crypto.CryptoStandIn.data
 
 /**
  * Crypto screens' presenters against the back-end stand-in, with a view that records its commands
@@ -255,6 +257,14 @@ class CryptoPresentersTest {
         attach(presenter, LimitsView::class.java)
         val stock = await("showLimitInfo").first() as StockLimit
         assertEquals(BackendStub.store().cryptoLimits[CryptoStandIn.client.id]!!.toLong(), stock.maxValue)
+    }
+
+    /** A digital-currency file downloaded by its id brings the bytes the stand-in holds for it. */
+    @Test
+    fun aFileDownloadsByItsId() = runBlocking {
+        BackendStub.store().files["doc-1"] = Store.StoredFile().apply { id = "doc-1"; name = "limits.pdf"; clientId = CryptoStandIn.client.id; bytes = "PDF".toByteArray() }
+        val (stream, _) = repo.downloadFile("doc-1").data()
+        assertEquals("PDF", stream.use { String(it.readBytes()) })
     }
 
     /** Limits: of two documents still going up (no file id yet), the one removed from its tile goes and the other stays. */
