@@ -74,7 +74,7 @@ public final class EventRunnable implements Runnable {
                 NetworkMonitor networkMonitor = (NetworkMonitor) this.first;
                 NetworkInfo networkInfo = (NetworkInfo) this.second;
                 networkMonitor.getClass();
-                boolean isConnected = networkInfo.isConnected();
+                boolean isConnected = networkInfo != null && networkInfo.isConnected();
                 MobileSdkService service = (MobileSdkService) networkMonitor.owner;
                 service.getClass();
                 // On reconnect, every entry is notified and both handlers are messaged; a handler

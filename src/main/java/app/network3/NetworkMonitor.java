@@ -31,11 +31,8 @@ public final class NetworkMonitor implements Watcher {
   public static void dispatchState(app.network3.NetworkMonitor monitor) {
       // Reads connectivityManager, so this may only run after run() has set it.
       NetworkInfo info = monitor.connectivityManager.getActiveNetworkInfo();
-      // With no active network nothing is posted, so a loss that leaves no network produces no
-      // event.
-      if (info != null) {
-         TaskExecutor.Holder.instance.post(new EventRunnable(2, monitor, info));
-      }
+      // With no active network the info is null, and the event reports the loss.
+      TaskExecutor.Holder.instance.post(new EventRunnable(2, monitor, info));
 
    }
 
