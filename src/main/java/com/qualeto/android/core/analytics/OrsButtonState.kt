@@ -9,7 +9,7 @@ enum class OrsButtonState(val value: String) {
     ONLINE_APPOINTMENT_NOT_SET("online_appointment_not_set"),
     ONLINE_APPOINTMENT_SET("online_appointment_set"),
     OFFLINE_APPOINTMENT_SET("offline_appointment_set"),
-    REJECTED_BY_BANK("REJECTED_BY_BANK"),
+    REJECTED_BY_BANK("rejected_by_bank"),
     DEBT_FNS("debt_fns");
 
     companion object
