@@ -38,6 +38,7 @@ import com.qualeto.android.presentation.view.card_account.card_data.CardDataView
 import com.qualeto.android.presentation.view.card_account.management.change_pin_code.ChangePinCodeView
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
+import com.qualeto.android.data.network.body.card.issue.SuggestionsAddressBody
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -125,6 +126,14 @@ class CardsRulesTest {
         HomeStandIn.awaitOnMain { "showAddresses" in calls }
         presenter.detachView(view)
         assertEquals(listOf("Nevsky avenue", "Liteyny avenue", "Moskovsky avenue"), shown.map { it.street })
+    }
+
+    /** An address suggestions body whose query is JSON null reads with no query. */
+    @Test
+    fun addressSuggestionsBodyReadsANullQuery() {
+        val body = com.squareup.moshi.Moshi.Builder().build().adapter(SuggestionsAddressBody::class.java)
+            .fromJson("""{"query":null,"limit":5}""")!!
+        assertEquals(null to 5, body.query to body.limit)
     }
 
     /** A weak PIN (a digit sequence) is refused before it is asked again. */

@@ -43,15 +43,8 @@ internal class SuggestionsAddressBodyJsonAdapter(
         var locations: List<LocationsBoost>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> {
-                    query = queryAdapter.fromJson(reader)
-                    // An explicit JSON null for "query" is rejected at once, just as an absent key
-                    // is rejected after the loop.
-                    if (query == null) {
-                        throw Util.unexpectedNull("query", "query",
-                                reader)
-                    }
-                }
+                // "query" is nullable: it stays null when absent or null.
+                0 -> query = queryAdapter.fromJson(reader)
                 1 -> {
                     limit = limitAdapter.fromJson(reader)
                     if (limit == null) {
@@ -71,9 +64,9 @@ internal class SuggestionsAddressBodyJsonAdapter(
             }
         }
         reader.endObject()
-        // A missing "query" or "limit" throws only after the whole object has been consumed.
+        // A missing "limit" throws only after the whole object has been consumed.
         return SuggestionsAddressBody(
-            query = query ?: throw Util.missingProperty("query", "query", reader),
+            query = query,
             limit = limit ?: throw Util.missingProperty("limit", "limit", reader),
             locationsBoost = locationsBoost,
             locations = locations
