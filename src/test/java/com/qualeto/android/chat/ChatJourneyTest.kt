@@ -29,6 +29,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.chat.ChatFileInteractorImpl
+import app.image.ImageStore
+import com.qualeto.android.data.db.provider.HiceDatabase
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -134,6 +145,42 @@ class ChatJourneyTest : AppJourney() {
         AppStart.until { at() >= 0 }
         list.scrollToPosition(at())
         Screens.save(activity, "chat-file-sent")
+    }
+
+    /**
+     * A document of the bank's answer is downloading (the bank's reply held back) and the client taps it
+     * to stop: its saved row is left without a status, so a later tap downloads it again.
+     */
+    @Test
+    fun cancelledDownloadCanStartAgain() {
+        val activity = AppStart.signIn()
+        val store = BackendStub.store()
+        val clientId = synchronized(store) { store.clientByPhone(Store.DEMO_PHONE)!!.id }
+        synchronized(store) {
+            store.files["chat-doc-2"] = Store.StoredFile().apply { id = "chat-doc-2"; name = "statement.pdf"; this.clientId = clientId; bytes = "%PDF-1.4 statement".toByteArray() }
+        }
+        ChatEndpoints.managerWrites(store, clientId, "Your statement", listOf("chat-doc-2"))
+        val images = GlobalContext.get().get<ImageStore>()
+        val held = CountDownLatch(1)
+        val slow = Proxy.newProxyInstance(ImageStore::class.java.classLoader, arrayOf(ImageStore::class.java)) { _, method, args ->
+            if (method.name == "openImageStream") held.await(30, TimeUnit.SECONDS)
+            try { method.invoke(images, *(args ?: emptyArray())) } catch (e: InvocationTargetException) { throw e.cause!! }
+        } as ImageStore
+        loadKoinModules(module { factory<app.chat.ChatFileRepository> { ChatFileInteractorImpl(get(), slow) } })
+        try {
+            openChatFromProfile(activity)
+            fun doc() = AppStart.all(activity.window.decorView).filterIsInstance<HiceDocumentView>().firstOrNull { it.getHiceFile()?.fileId == "chat-doc-2" }
+            AppStart.until { doc() != null }
+            if (doc()!!.getHiceFile()?.hiceFileStatus == null) Screens.tap(AppStart.all(doc()!!).first { it.hasOnClickListeners() })
+            AppStart.until { doc()?.getHiceFile()?.hiceFileStatus == HiceFileStatus.DOWNLOADING }
+            Screens.tap(AppStart.all(doc()!!).first { it.hasOnClickListeners() })
+            Screens.idle(1000)
+        } finally {
+            held.countDown()
+        }
+        Screens.idle(2000)
+        val saved = runBlocking(Dispatchers.IO) { GlobalContext.get().get<HiceDatabase>().getHiceFileDao().getByFileIds(arrayListOf("chat-doc-2")) }
+        assertEquals(listOf(null), saved.map { it.hiceFileStatus })
     }
 
     /**

@@ -395,9 +395,10 @@ class ChatPagePresenter(
         scope.launch { sendAgainJob(message) }
     }
 
-    /** Stops the download of the file, if one runs. */
-    fun cancelDownload(file: HiceFile) {
+    /** Stops the download of the file, if one runs, and saves the file's row without a status. */
+    suspend fun cancelDownload(file: HiceFile) {
         file.fileId?.let { downloads.remove(it)?.cancel() }
+        chatFileRepository.saveUploadedFile(file)
     }
 
     /** A picked file is over the size limit. */
