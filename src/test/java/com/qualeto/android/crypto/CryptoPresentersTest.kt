@@ -148,12 +148,8 @@ class CryptoPresentersTest {
         await("showErrorMessage") { it.single() == R.string.wallet_not_found }
     }
 
-    /**
-     * Exchange: an amount the wallet does not hold comes back as the stand-in's restriction, whose
-     * message the form shows with sending off; an amount it holds gets the quote and sending on.
-     */
-    @Test
-    fun exchangeOverTheBalanceIsRefused() {
+    /** The exchange form's presenter over the stand-in's repository, attached to a recording view. */
+    private fun exchangePresenter(): com.qualeto.android.feature.crypto.exchange.ExchangeCryptoPresenter {
         val session = object : app.payment.api.PaymentSession {
             override fun getToken() = java.util.UUID.randomUUID().toString()
             override fun close() {}
@@ -161,6 +157,16 @@ class CryptoPresentersTest {
         val presenter = com.qualeto.android.feature.crypto.exchange.ExchangeCryptoPresenter(app.bridge.ExchangeOrderSourceImpl(repo, session),
             app.bridge.ExchangeRateSourceImpl(repo, session), app.bridge.ExchangeQuoteSourceImpl(repo), app.bridge.TransferModeDelegate(repo))
         attach(presenter, com.qualeto.android.feature.crypto.exchange.ExchangeCryptoView::class.java, start = false)
+        return presenter
+    }
+
+    /**
+     * Exchange: an amount the wallet does not hold comes back as the stand-in's restriction, whose
+     * message the form shows with sending off; an amount it holds gets the quote and sending on.
+     */
+    @Test
+    fun exchangeOverTheBalanceIsRefused() {
+        val presenter = exchangePresenter()
         presenter.fromCoin = com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem("USDT", "Tether", "")
         presenter.toCoin = com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem("WETH", "Wrapped Ether", "")
         presenter.checkRestrictions(500.0)
@@ -177,13 +183,7 @@ class CryptoPresentersTest {
     /** The wallets' feed brings the received coin's wallet a new balance: the receiving side's row shows it. */
     @Test
     fun aFeedBalanceOfTheCoinReceivedShowsOnItsSide() {
-        val session = object : app.payment.api.PaymentSession {
-            override fun getToken() = java.util.UUID.randomUUID().toString()
-            override fun close() {}
-        }
-        val presenter = com.qualeto.android.feature.crypto.exchange.ExchangeCryptoPresenter(app.bridge.ExchangeOrderSourceImpl(repo, session),
-            app.bridge.ExchangeRateSourceImpl(repo, session), app.bridge.ExchangeQuoteSourceImpl(repo), app.bridge.TransferModeDelegate(repo))
-        attach(presenter, com.qualeto.android.feature.crypto.exchange.ExchangeCryptoView::class.java, start = false)
+        val presenter = exchangePresenter()
         presenter.toCoin = com.qualeto.android.feature.crypto.buying.coin.adapter.CoinItem("WETH", "Wrapped Ether", "")
         presenter.toCoinJob = app.crypto.model.WalletOnCurrency("w1", "Main wallet", 0.0, "WETH", "", emptyList())
         val balance = com.qualeto.android.domain.entity.common.Amount(null, 2.5)
