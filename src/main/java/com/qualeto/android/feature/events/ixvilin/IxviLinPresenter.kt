@@ -42,14 +42,17 @@ internal class IxviLinPresenter(
                             withContext(Dispatchers.Main) {
                                 viewState.showPaymentEvent(result.data as Event.IxviLin)
                                 // An event fetched by id shows with the payment button disabled,
-                                // while any non-success result only enables the button.
+                                // while any non-success result enables the button; either way the
+                                // loading ends.
                                 viewState.setPaymentButtonEnabled(false)
+                                viewState.showLoading(false)
                             }
                         }
 
                         else -> {
                             withContext(Dispatchers.Main) {
                                 viewState.setPaymentButtonEnabled(true)
+                                viewState.showLoading(false)
                             }
                         }
                     }

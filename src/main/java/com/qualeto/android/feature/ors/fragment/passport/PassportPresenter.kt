@@ -142,13 +142,8 @@ class PassportPresenter(
 
     fun onRetryClick(file: HiceFile) {
         launchOnIo {
-            // After the matching file is removed, every uri from getFileUris() is passed to
-            // uploadFiles, not only this file's uri.
-            filesProvider().find { it.fileId == file.fileId }?.let {
-                fileRepository.removeFile(openingDetailsHolder.getId(), it)
-            }
-
-            uploadFiles(getFileUris())
+            // Only the failed file is uploaded again; the other files are left as they are.
+            uploadFiles(listOfNotNull(file.uri))
         }
     }
 

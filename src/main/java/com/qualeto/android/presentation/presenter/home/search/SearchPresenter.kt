@@ -33,13 +33,13 @@ internal class SearchPresenter(
     private var searchJob: Job? = null
 
     fun search(query: String) {
+        // Repeating the current query keeps the existing results, view state and running search.
+        if (query == this.query) return
+
         // Stops searches launched under the old context, then swaps in a fresh SupervisorJob so
         // one failing child does not cancel its siblings.
         searchCoroutineContext.cancelChildren()
         searchCoroutineContext = Dispatchers.IO + SupervisorJob()
-
-        // Repeating the current query keeps the existing results and view state.
-        if (query == this.query) return
 
         // results is passed to searchOperations below; clearing it drops entries left from the
         // previous query.

@@ -7,10 +7,10 @@ import app.crypto.result.Result
 class LoadRatesCoroutine(private val presenter: ExchangeRatesPresenter) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        AppUtils.withMainContext { presenter.viewState.setExchangeEnabled(true) }
+        AppUtils.withMainContext { presenter.viewState.setExchangeEnabled(false) }
 
         val ratesResult = presenter.ratesRepository.refresh()
-        AppUtils.withMainContext { presenter.viewState.setExchangeEnabled(false) }
+        AppUtils.withMainContext { presenter.viewState.setExchangeEnabled(true) }
 
         // On failure, rate, isActive and the saved rate are left unchanged.
         if (ratesResult !is Result.Success) {

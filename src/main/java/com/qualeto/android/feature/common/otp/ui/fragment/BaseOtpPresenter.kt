@@ -99,7 +99,7 @@ abstract class BaseOtpPresenter<View : OtpView>(
     viewState?.closeScreen()
   }
 
-  protected suspend fun fetchClientEmail() = clientDetailsUseCase.getClientDetails()?.email
+  protected suspend fun fetchClientPhone() = clientDetailsUseCase.getClientDetails()?.phone
 
   /** Запрос нового кода с сервера */
   protected open fun requestNewCode() {

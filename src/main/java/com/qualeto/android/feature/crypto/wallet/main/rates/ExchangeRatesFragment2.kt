@@ -93,9 +93,10 @@ class ExchangeRatesFragment2 : BaseFragment<ViewBinding>(), ExchangeRatesView {
             setOnNavClickListener { parentFragmentManager.popBackStack() }
         }
 
-        // Tapping the failed view only switches it to its loading state.
+        // Tapping the failed view switches it to its loading state and loads the rates again.
         binding.failedView.setOnClickListener {
             binding.failedView.setVisibleProgressBar(true)
+            presenter.onRetryClick()
         }
 
         with(binding.recyclerView) {

@@ -20,7 +20,7 @@ class ExchangeRatesPresenter(
 
     /**
      * Gates both the stream and syncRates. It only becomes true after a successful refresh, so if
-     * the first refresh fails, every streamed update is dropped.
+     * the first refresh fails, every streamed update is dropped until a retry succeeds.
      */
     var ratesLoaded = false
     var currentRate: Rate? = null
@@ -99,6 +99,22 @@ class ExchangeRatesPresenter(
         scope.launch {
             ratesPreferences.getDisplayData().collect {
                 syncRates()
+            }
+        }
+    }
+
+    /** The failed view's tap: the rates are refreshed again, as on the first attach. */
+    fun onRetryClick() {
+        scope.launch {
+            val result = ratesRepository.refresh()
+            if (result is Result.Success) {
+                currentRate = result.data
+                ratesLoaded = true
+                ratesRepository.saveRate(result.data)
+                AppUtils.withMainContext { viewState.showLoading(false) }
+            } else {
+                handleError(result)
+                AppUtils.withMainContext { viewState.showEmpty(true) }
             }
         }
     }

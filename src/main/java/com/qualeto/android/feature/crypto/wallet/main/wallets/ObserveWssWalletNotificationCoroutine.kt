@@ -40,7 +40,8 @@ class ObserveWssWalletNotificationCoroutine(
             
             // Coins are matched by currency code. Given current BTC and ETH and a notification
             // with only BTC, BTC takes the new balance (0.0 if missing) and equivalent but keeps
-            // its icon and name, while ETH is kept as it was.
+            // its icon and name, while ETH is kept as it was. The coins are kept for the next
+            // notification.
             val coins = presenter.currentItems.map { item ->
                 currentWallet.currency.find { currencyItem ->
                     currencyItem.originalBalance.currency?.code == item.currency
@@ -54,6 +55,7 @@ class ObserveWssWalletNotificationCoroutine(
                     )
                 } ?: item
             }
+            presenter.currentItems = ArrayList(coins)
             
             AppUtils.withMainContext {
                 presenter.viewState.showPaymentMethods(

@@ -57,12 +57,14 @@ class InvoicingListPresenter(
                     firstLoad = false
                     AppUtils.withMainContext {
                         viewState.setFailedVisible(false)
+                        viewState.hideRefreshing()
                     }
                 }
                 else -> {
                     handleServerError(result, null)
                     AppUtils.withMainContext {
                         viewState.setContentFaded(true)
+                        viewState.hideRefreshing()
                     }
                 }
             }

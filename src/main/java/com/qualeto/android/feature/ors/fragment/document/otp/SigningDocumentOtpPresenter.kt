@@ -25,7 +25,7 @@ class SigningDocumentOtpPresenter(
      * Evaluated once when the presenter is built, blocking the constructing thread until the fetch
      * returns.
      */
-    override val phoneNumber: String = runBlocking { fetchClientEmail() }.orEmpty()
+    override val phoneNumber: String = runBlocking { fetchClientPhone() }.orEmpty()
 
     override val scenario: OtpScenario
         get() = OtpScenario.SIMPLE_SIGN

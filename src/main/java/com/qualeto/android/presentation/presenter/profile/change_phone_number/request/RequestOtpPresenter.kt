@@ -49,13 +49,13 @@ class RequestOtpPresenter(
 
             } else {
                 AppUtils.withMainContext {
-                    viewState?.setSendEnabled(true)
+                    viewState?.setSendEnabled(false)
                 }
 
                 val result = changePhoneNumberUseCase.fetchOrganization(phoneNumber.orEmpty()) as Result<*>
 
                 AppUtils.withMainContext {
-                    viewState?.setSendEnabled(false)
+                    viewState?.setSendEnabled(true)
                 }
 
                 when (result) {

@@ -146,10 +146,10 @@ class PaymentOfTaxesTransferCoroutine(
         ) {
 
             suspend fun run() {
-                // This requests the commission again with the current debt, which is null if the
-                // details are gone.
+                // This calculates the commission again with the current debt, which is null if the
+                // details are gone, and shows it.
                 val debt = presenter.taxesDebtHolder.details?.debt
-                presenter.requestCommission(debt)
+                AppUtils.withMainContext { presenter.calcCommission(debt, true) }
             }
         }
     }

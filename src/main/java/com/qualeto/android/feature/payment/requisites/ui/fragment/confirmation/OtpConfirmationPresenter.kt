@@ -38,7 +38,7 @@ class OtpConfirmationPresenter(
     private val bankAccountRepository: BankAccountRepository by inject()
     private val validationErrorFinder: ValidationErrorFinder by inject()
 
-    override val phoneNumber: String = runBlocking { fetchClientEmail() }.orEmpty()
+    override val phoneNumber: String = runBlocking { fetchClientPhone() }.orEmpty()
 
     // Marks the payment form as completed, stops loading and returns the user to the form
     fun finishProcess() {

@@ -51,9 +51,9 @@ class OtpConfirmationPresenter(
 
     /**
      * Resolved once, while the presenter is being constructed; construction blocks until
-     * fetchClientEmail returns, and the value is never refreshed.
+     * fetchClientPhone returns, and the value is never refreshed.
      */
-    override val phoneNumber: String = runBlocking { fetchClientEmail() }.orEmpty()
+    override val phoneNumber: String = runBlocking { fetchClientPhone() }.orEmpty()
 
     override val scenario: OtpScenario
         get() = OtpScenario.PAY_SIGN

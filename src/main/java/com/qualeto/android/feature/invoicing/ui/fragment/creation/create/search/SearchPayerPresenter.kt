@@ -19,7 +19,7 @@ class SearchPayerPresenter(
 
     override fun getTitleRes() = R.string.title_search_payer_fragment
     override fun getEmptyTextRes() = R.string.message_empty_search_partners
-    override fun getResultTextRes() = 2132019194
+    override fun getResultTextRes() = R.string.string_7f1407fa
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -48,7 +48,7 @@ class OtpConfirmationPresenter(
      * Loaded once at construction; runBlocking holds the constructing thread until the client's
      * details return.
      */
-    override val phoneNumber: String = runBlocking { fetchClientEmail() }.orEmpty()
+    override val phoneNumber: String = runBlocking { fetchClientPhone() }.orEmpty()
 
     /**
      * A validation failure shows its alert here, but the failure is still returned to the caller
