@@ -261,7 +261,8 @@ class DetailsPresenter(
     }
 
     /**
-     * Only stepState.isValid changes; the rest of the state is copied as is.
+     * Only sum.isEnabled changes, as a step's validity enables the next step (StepCollector); the
+     * rest of the state is copied as is.
      */
     fun setFormValid(isValid: Boolean) {
         val currentState = stateFlowSupplier()
