@@ -120,6 +120,21 @@ class EventsStandInTest {
         assertEquals("accepted", payment()["status"])
     }
 
+    // Job: open a task that is not in the loaded list; it is fetched by id and the loading ends.
+    @Test
+    fun taskMissingFromTheListIsLoadedAndTheLoadingEnds() {
+        val store = BackendStub.store()
+        val ids = EventsEndpoints.newSuspiciousPayment(store, store.clientByPhone(Store.DEMO_PHONE)!!.id, null,
+            BigDecimal("900"), "LLC Late Task", null)
+        val actions = EventActionRepositoryImpl(retrofit.create(PaymentConfirmationApi::class.java), HomeStandIn.errors)
+        val byId = IxviLinPresenter(IxviLinArgs(ids[0]), interactor, IxviLinFirstActionImpl(actions), IxviLinSecondActionImpl(actions))
+        val seen = mutableListOf<String>()
+        PaymentsStandIn.attach(byId, PaymentsStandIn.recordingView(IxviLinView::class.java, seen))
+        HomeStandIn.awaitOnMain { synchronized(seen) { seen.any { it.startsWith("showPaymentEvent(") } } }
+        assertEquals(seen.toString(), "showLoading(false)", synchronized(seen) { seen.last { it.startsWith("showLoading(") } })
+        byId.onDestroy()
+    }
+
     // Job: a chat push arrives (the SDK's will-display call, driven as it would) and is shown and
     // passed on; muted, it is shown but not passed on; its delivery is confirmed to the bank; tapping
     // it opens the app on its target page.

@@ -123,6 +123,8 @@ class InvoicingJobsTest {
         createInvoice("1")
         val second = createInvoice("2")
         val list = openList()
+        // The load (the same one a pull-to-refresh runs) ends the refreshing.
+        assertTrue(list.calls.toString(), list.last("hideRefreshing") != null)
         assertEquals(listOf("2", "1"), shown(list))
         runBlocking {
             val (deleted, index) = GlobalContext.get().get<InvoiceDeleter>().deleteInvoice(second.id) as Pair<*, *>
