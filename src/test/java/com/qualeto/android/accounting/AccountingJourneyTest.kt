@@ -34,6 +34,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import standin.backend.BackendStub
+import standin.backend.Reply
+import standin.backend.Router
 
 /**
  * Areas 18/19 from the program's start: the demo client signs in, opens "1C and DirectBank" from
@@ -265,6 +267,32 @@ class AccountingJourneyTest : AppJourney() {
         assertEquals(R.id.paymentOfTaxesFragment, AppStart.nav(activity).currentDestination!!.id)
         assertEquals(0, balance.compareTo(account.balance))
         assertEquals(listOf(false, false), store.taxCharges.getValue(account.clientId).map { it["paid"] })
+    }
+
+    @Test
+    fun aChangedCommissionIsCalculatedAgainFromItsDialog() = withDebt(1200.0) { store, _, _ ->
+        val activity = AppStart.signIn()
+        val payment = openDebtPayment(activity)
+        // The bank answers the payment "the commission changed": a route put before the stand-in's own.
+        val router = BackendStub.router()
+        @Suppress("UNCHECKED_CAST")
+        val routes = Router::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(router) as MutableList<Any>
+        router.post("api/v1.38/payment/send/between-accounts") { Reply.error(400, "payment_commission_mismatch", "The commission changed") }
+        val changed = synchronized(router) { routes.removeAt(routes.size - 1).also { routes.add(0, it) } }
+        try {
+            Screens.tap((payment.binding as PaymentOfTaxesBinding).button)
+            AppStart.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(activity.getString(R.string.commission_mismatch_error_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            // Continue asks the bank for the commission again and keeps its new token for the payment.
+            val quotes = synchronized(store) { store.commissionQuotes.size }
+            Screens.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+            AppStart.until { synchronized(store) { store.commissionQuotes.size > quotes } }
+            AppStart.until { payment.presenter!!.currency == synchronized(store) { store.commissionQuotes.keys.last() } }
+            assertTrue((payment.binding as PaymentOfTaxesBinding).button.isEnabled)
+        } finally {
+            synchronized(router) { routes.remove(changed) }
+        }
     }
 
     /** An open service with an overdue tax of [debt] (the debt) and one due later; cleared after [body]. */

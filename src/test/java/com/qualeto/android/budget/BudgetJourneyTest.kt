@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStub
 import standin.backend.PaymentsEndpoints
+import standin.backend.Store
 import java.math.BigDecimal
 
 /**
@@ -385,6 +386,15 @@ class BudgetJourneyTest : AppJourney() {
         Screens.tap(footer.primaryButton)
         AppStart.until { AppStart.all(AppStart.screen(activity)).any { it is HicePinView } }
         val store = BackendStub.store()
+        // The code doesn't come: once the timer runs out, the label under it has the bank send a new
+        // one, and the title names the signed-in client's phone (not the email) it went to.
+        val otp = overTheTabs(activity).filterIsInstance<com.qualeto.android.feature.payment.budget.ui.fragment.budget.confirmation.OtpConfirmationFragment>().single().binding!!
+        val sent = synchronized(store) { store.smsSent.size }
+        Screens.idle(65_000)
+        Screens.tap(otp.subtitleView)
+        AppStart.until { synchronized(store) { store.smsSent.size > sent } }
+        Screens.idle(1000)
+        assertEquals(label(otp.toolbar), store.clientByPhone(Store.DEMO_PHONE)!!.phone, label(otp.toolbar).filter { it.isDigit() })
         val sentBefore = synchronized(store) { store.payments.size }
         val before = balance()
         AppStart.typeCode(AppStart.screen(activity), PaymentsStandIn.smsCode())
