@@ -195,6 +195,61 @@ class CryptoPresentersTest {
         assertTrue(calls.none { it.first == "showMessage" })
     }
 
+    /**
+     * Two wallet notifications, the first with only one coin's balance and the second with only the
+     * other's: the list drawn after the second shows both new balances.
+     */
+    @Test
+    fun twoWalletNotificationsKeepBothNewBalances() {
+        val wallets = app.bridge.WalletListDelegate(repo)
+        val inert = app.network.StandInClients
+        val presenter = com.qualeto.android.feature.crypto.wallet.main.wallets.WalletPresenter(wallets, inert.inert(app.bridge.WalletDetailSource::class.java),
+            analytics, inert.inert(app.bridge.ProviderCall::class.java), inert.inert(app.bridge.WalletDetailCall::class.java), inert.inert(app.bridge.WalletSource::class.java))
+        attach(presenter, com.qualeto.android.feature.crypto.wallet.main.wallets.WalletView::class.java, start = false)
+        val wallet = runBlocking { wallets.listWallets(null) }.data()
+        presenter.selectedWallet = wallet
+        presenter.selectedCurrency = "RUB"
+        presenter.currentItems = ArrayList(wallet.coins)
+        val (a, b) = wallet.coins
+        fun note(coin: app.crypto.model.Wallet2.Coin, balance: Double) = listOf(app.crypto.model.CryptoWalletInfo(wallet.walletId, com.qualeto.android.domain.entity.common.Amount(null, 1.0),
+            arrayListOf(app.crypto.model.CryptoWalletInfo.CryptoWalletBalanceInfo(0.0, com.qualeto.android.domain.entity.common.Amount(app.model.Currency2(coin.currency), balance))))) to "RUB"
+        // The feed (TitleProvider) sends the two notifications.
+        val feed = object : app.contract.TitleProvider { override fun getTitle() = kotlinx.coroutines.flow.flowOf(note(a, 1.5), note(b, 2.5)) }
+        com.qualeto.android.feature.crypto.wallet.main.wallets.WalletPresenter::class.java.getDeclaredField("rateCalculator").apply { isAccessible = true }.set(presenter, lazyOf(feed))
+        presenter.scope.launch { com.qualeto.android.feature.crypto.wallet.main.wallets.ObserveWssWalletNotificationCoroutine(presenter).execute() }
+        await("showPaymentMethods") { synchronized(calls) { calls.count { c -> c.first == "showPaymentMethods" } } == 2 }
+        val rows = (await("showPaymentMethods").single() as List<*>).map { it as app.payment.requisites.Requisites }
+        assertEquals(app.format.AppHelper.formatNumber(8, 1.5), rows.single { it.name == a.currency }.hint)
+        assertEquals(app.format.AppHelper.formatNumber(8, 2.5), rows.single { it.name == b.currency }.hint)
+    }
+
+    /**
+     * Rates: the first load fails and the screen shows its failed view; the retry (the failed
+     * view's tap) loads the stand-in's rates and ends the loading.
+     */
+    @Test
+    fun ratesRetryAfterAFailedLoadLoadsThem() {
+        val rate = runBlocking { app.network.StandInClients.retrofit(com.qualeto.android.home.HomeStandIn.signIn())
+            .create(app.api.CurrencyExchangeApi::class.java).getRates() }.body()!!.transform()
+        var refreshes = 0
+        // The rates repository: its first refresh fails as the back end's would, the next ones bring the stand-in's rates.
+        val rates = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.exchange.controls.ElteRelRepository::class.java)) { _, method, _ ->
+            when (method.name) {
+                "refresh" -> if (refreshes++ == 0) Result.Exclusion(java.io.IOException("HTTP 503")) else Result.Success(rate)
+                "rateFlow" -> kotlinx.coroutines.flow.emptyFlow<Rate>()
+                else -> Unit
+            }
+        } as app.exchange.controls.ElteRelRepository
+        val display = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.contract.DisplayDataProvider::class.java)) { _, _, _ ->
+            kotlinx.coroutines.flow.emptyFlow<Any>() } as app.contract.DisplayDataProvider
+        val presenter = com.qualeto.android.feature.crypto.wallet.main.rates.ExchangeRatesPresenter(rates, display)
+        attach(presenter, com.qualeto.android.feature.crypto.wallet.main.rates.ExchangeRatesView::class.java)
+        assertEquals(listOf<Any?>(true), await("showEmpty"))
+        presenter.onRetryClick()
+        assertEquals(listOf<Any?>(false), await("showLoading") { it.single() == false })
+        assertEquals(rate, presenter.currentRate)
+    }
+
     /** One operation's document: the viewer gets the operation's file id from the stand-in and shows that file. */
     @Test
     fun operationViewerShowsTheOperationDocument() {
