@@ -59,12 +59,19 @@ class OperationSearchTest {
         val presenter = SearchPresenter(SearchFragmentArgs(account), koin.get<BankAccountRepository>(), HomeStandIn.Recorder(MainView::class.java).view)
         val screen = HomeStandIn.Recorder(SearchView::class.java)
         PaymentsStandIn.attach(presenter, screen.view)
-        presenter.search("harbor")
-        HomeStandIn.awaitOnMain { screen.last("showOperations") != null }
-        @Suppress("UNCHECKED_CAST")
-        val pages = screen.last("showOperations")!!.single() as LiveData<PagedList<Operation>>
         var found: List<Operation> = emptyList()
-        pages.observeForever { found = it.toList() }
+        // The stand-in holds the page request while the same query is submitted again; that
+        // search keeps running.
+        synchronized(BackendStub.store()) {
+            presenter.search("harbor")
+            HomeStandIn.awaitOnMain { screen.last("showOperations") != null }
+            @Suppress("UNCHECKED_CAST")
+            val pages = screen.last("showOperations")!!.single() as LiveData<PagedList<Operation>>
+            pages.observeForever { found = it.toList() }
+            val sent = System.currentTimeMillis() + 500
+            HomeStandIn.awaitOnMain { System.currentTimeMillis() > sent }
+            presenter.search("harbor")
+        }
         HomeStandIn.awaitOnMain { found.isNotEmpty() }
         assertTrue(found.map { it.partnerName }.toString(), found.all { it.partnerName.orEmpty().contains("Harbor", ignoreCase = true) })
     }

@@ -161,6 +161,8 @@ class ProfileScreensTest {
         presenter.requestOtp()
         HomeStandIn.awaitOnMain { synchronized(calls) { calls.any { it.startsWith("showRequestConfirmation(") } } }
         assertTrue(calls.toString(), BackendStub.store().lastCode("79005550021") != null)
+        // Send is off while the request runs and on again once it has come back.
+        assertEquals(listOf("setSendEnabled(false)", "setSendEnabled(true)"), calls.filter { it.startsWith("setSendEnabled(") })
     }
 
     // Rule: a wrong SMS code for the new number shows the code as wrong, lets the user try again,

@@ -99,6 +99,8 @@ class ExchangeRatesTest {
         val pages = screen.last("showRates")!!.single() as List<*>
         val codes = (pages.first() as ExchangeRatePage).data.filterIsInstance<Rate.Currency>().map { it.code }
         assertTrue(codes.toString(), "USD" in codes)
+        // Exchange is off while the rates load and on once they have.
+        HomeStandIn.awaitOnMain { screen.last("setExchangeEnabled") == listOf(true) }
 
         // The market moves twice: the stand-in pushes the new rates on the exchange socket (the
         // feed's connection watch may take the first message as its connection event), and the
