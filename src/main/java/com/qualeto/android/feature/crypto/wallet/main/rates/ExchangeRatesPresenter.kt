@@ -34,26 +34,7 @@ class ExchangeRatesPresenter(
 
         viewState.showLoading(true)
 
-        scope.launch {
-            val result = ratesRepository.refresh()
-
-            if (result is Result.Success) {
-                val rate = result.data
-                currentRate = rate
-                ratesLoaded = true
-                ratesRepository.saveRate(rate)
-                AppUtils.withMainContext {
-                    viewState.showLoading(false)
-                }
-            } else {
-                // ratesLoaded stays false here, so later stream updates and settings changes
-                // render nothing.
-                handleError(result)
-                AppUtils.withMainContext {
-                    viewState.showEmpty(true)
-                }
-            }
-        }
+        loadRates()
 
         ioScope.launch {
             ratesRepository.rateFlow().collect { rateNew ->
@@ -104,17 +85,27 @@ class ExchangeRatesPresenter(
     }
 
     /** The failed view's tap: the rates are refreshed again, as on the first attach. */
-    fun onRetryClick() {
+    fun onRetryClick() = loadRates()
+
+    private fun loadRates() {
         scope.launch {
             val result = ratesRepository.refresh()
+
             if (result is Result.Success) {
-                currentRate = result.data
+                val rate = result.data
+                currentRate = rate
                 ratesLoaded = true
-                ratesRepository.saveRate(result.data)
-                AppUtils.withMainContext { viewState.showLoading(false) }
+                ratesRepository.saveRate(rate)
+                AppUtils.withMainContext {
+                    viewState.showLoading(false)
+                }
             } else {
+                // ratesLoaded stays false here, so later stream updates and settings changes
+                // render nothing.
                 handleError(result)
-                AppUtils.withMainContext { viewState.showEmpty(true) }
+                AppUtils.withMainContext {
+                    viewState.showEmpty(true)
+                }
             }
         }
     }
