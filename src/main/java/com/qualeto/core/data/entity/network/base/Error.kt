@@ -3340,7 +3340,7 @@ sealed class Error(
     @JsonClass(generateAdapter = true)
     class WrongFile(
             @Json(name = "wrong_files") val wrongFiles: List<File>
-    ) : Error(ResultCode.WRONG_CODE) {
+    ) : Error(ResultCode.WRONG_FILE) {
 
         @JsonClass(generateAdapter = true)
         class File(
