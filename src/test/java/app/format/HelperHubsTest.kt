@@ -3,6 +3,7 @@ package app.format
 import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
+import app.collections.adaptive.AdaptiveSet
 import app.model.Currency2
 import app.ui.helpers.PhoneFormatWatcher
 import app.ui.helpers.TextViewHelpers
@@ -13,13 +14,14 @@ import com.qualeto.android.domain.entity.common.Amount
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The shared helper hubs: amount formatting, phone formatting, media types, list delegates. */
+/** The shared helper hubs: amount formatting, phone formatting, media types, list delegates, the small adaptive set. */
 @RunWith(RobolectricTestRunner::class)
 class HelperHubsTest {
 
@@ -58,5 +60,16 @@ class HelperHubsTest {
         val context = RuntimeEnvironment.getApplication()
         val uri = Uri.fromFile(File("/tmp/receipt.png"))
         assertEquals("image/png", MediaTypeResolver.resolveMediaType(context, uri)?.toString())
+    }
+
+    @Test
+    fun smallAdaptiveSetRemovesAnElement() {
+        val set = AdaptiveSet.AdaptiveSetFactory.create<String>()
+        set.add("a")
+        set.add("b")
+        set.add("c")
+        assertTrue(set.remove("b"))
+        assertEquals(listOf("a", "c"), set.toList())
+        assertTrue(set.remove("a") && set.remove("c") && set.isEmpty())
     }
 }

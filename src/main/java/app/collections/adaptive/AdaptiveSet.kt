@@ -79,7 +79,7 @@ class AdaptiveSet<T>(initialCapacity: Int) : AbstractMutableSet<T>() {
     override fun iterator(): MutableIterator<T> {
         return when {
             size == 0 -> Collections.emptySet<T>().iterator()
-            // Iterators for fewer than five elements reject remove.
+            // Iterators for fewer than five elements remove by storing the shape of what is left.
             size == 1 -> SingleElementIterator(storage as T)
             size < 5 -> ArrayIterator(storage as Array<out T>)
             else -> {
@@ -106,7 +106,7 @@ class AdaptiveSet<T>(initialCapacity: Int) : AbstractMutableSet<T>() {
         else -> set.toTypedArray<Any?>()
     }
 
-    class SingleElementIterator<T>(val element: T) : MutableIterator<T> {
+    inner class SingleElementIterator(val element: T) : MutableIterator<T> {
         var pending: Boolean = true
 
         override fun hasNext(): Boolean = pending
@@ -119,19 +119,23 @@ class AdaptiveSet<T>(initialCapacity: Int) : AbstractMutableSet<T>() {
         }
 
         override fun remove() {
-            throw UnsupportedOperationException()
+            clear()
         }
     }
 
-    class ArrayIterator<T>(elements: Array<out T>) : MutableIterator<T> {
+    inner class ArrayIterator(elements: Array<out T>) : MutableIterator<T> {
         val delegate = elements.iterator()
+        var last: T? = null
 
         override fun hasNext(): Boolean = delegate.hasNext()
 
-        override fun next(): T = delegate.next()
+        override fun next(): T = delegate.next().also { last = it }
 
         override fun remove() {
-            throw UnsupportedOperationException()
+            // The rest is read from the current storage, so a second remove sees the first one.
+            val rest = this@AdaptiveSet.filter { it != last }.toSet()
+            size--
+            storage = shapeOf(rest)
         }
     }
     class AdaptiveSetFactory{
