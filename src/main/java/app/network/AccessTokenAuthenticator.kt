@@ -76,15 +76,16 @@ class AccessTokenAuthenticator(
                             (result.body() as? AuthResponse)?.transform()
 
                         authData?.payload?.let { tokens ->
+                            val session = dataStore
+
+                            // Update the session with the new tokens while the lock is held, so a
+                            // thread waiting on it sees them; the database write follows in the background
+                            val sessionStore = session.sessionStore
+                            sessionStore.label = tokens.accessToken
+                            sessionStore.description = tokens.refreshToken
+                            sessionStore.weight = tokens.sessionTimeout
 
                             scope.launch {
-                                val session = dataStore
-
-                                // Update the stored session with the new tokens
-                                val sessionStore = session.sessionStore
-                                sessionStore.label = tokens.accessToken
-                                sessionStore.description = tokens.refreshToken
-                                sessionStore.weight = tokens.sessionTimeout
                                 session.database.getSessionDao().update(sessionStore)
                                 accountApi.setDisabledFeatures(authData.disabledFeatures)
                             }

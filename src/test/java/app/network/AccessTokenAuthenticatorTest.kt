@@ -16,7 +16,11 @@ import com.qualeto.core.data.entity.common.Config
 import com.qualeto.core.data.entity.network.base.Error
 import com.squareup.moshi.JsonAdapter
 import device.identity.InstallIdStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendStub
 import standin.backend.Store
+import java.util.concurrent.Executor
 
 /** A 401 on an expired access token: the authenticator renews the tokens at auth/access_token and retries. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +90,13 @@ class AccessTokenAuthenticatorTest {
         val renewed = synchronized(store) { store.sessions.values.single { it.clientId == clientId } }
         assertNotEquals("refresh-1", renewed.refreshToken)
         assertEquals("Bearer ${renewed.accessToken}", response.request.header("Authorization"))
+
+        // A second 401 renews again; the new token is the session's on return, before any background
+        // work runs (its scope here never runs), so a request waiting on the lock retries with it.
+        val authenticator = AccessTokenAuthenticator(session)
+        AccessTokenAuthenticator::class.java.getDeclaredField("scope").apply { isAccessible = true }
+            .set(authenticator, CoroutineScope(Executor { }.asCoroutineDispatcher()))
+        authenticator.authenticate(null, Response.Builder().request(response.request).protocol(Protocol.HTTP_1_1).code(401).message("").build())
+        assertEquals(synchronized(store) { store.sessions.values.single { it.clientId == clientId } }.accessToken, session.label)
     }
 }
