@@ -386,6 +386,35 @@ class AcquiringJourneyTest : AppJourney() {
         Screens.save(activity, "acquiring-employee-removed")
     }
 
+    /** Rule: on a cashier's screen a merchant checked alone turns Save on, and Save gives the cashier that merchant too. */
+    @Test
+    fun aCashiersMerchantCheckedAloneIsSaved() {
+        val (activity, form) = addingForm("Diner", "Olga", "8 (925) 111-00-99")
+        val submit = form.requireView().findViewById<PrimaryButton>(R.id.submitButton)
+        AppStart.until { submit.isEnabled }
+        Screens.tap(submit)
+        submit.binding.loader.cancelAnimation()
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeeAddingStatusFragment))
+        AppStart.backTo(activity, R.id.peltariaMainFragment)
+        val second = makeMerchant(activity, newMerchantForm(activity), "Kiosk")
+        AppStart.backTo(activity, R.id.peltariaMainFragment)
+        clickMainRow(activity) { it is app.model3.PeltariaMainEmployees }
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeesFragment))
+        AppStart.until { "Olga" in Screens.texts(activity) }
+        Screens.tap(AppStart.all(AppStart.screen(activity)).filterIsInstance<com.qualeto.core.ui.widget.item.ItemLogo>().single().getChildAt(0))
+        assertTrue(AppStart.waitFor(activity, R.id.peltariaEmployeeFragment))
+        val save = AppStart.screen(activity).findViewById<PrimaryButton>(R.id.primaryButton)
+        AppStart.until { "Kiosk" in Screens.texts(activity) }
+        assertEquals(false, save.isEnabled)
+        Screens.tap(activity, "Kiosk")
+        assertEquals(true, save.isEnabled)
+        AppStart.screen(activity).jumpDrawablesToCurrentState() // the checkbox's check animation, which no render thread runs here
+        Screens.save(activity, "acquiring-employee-merchant-checked")
+        Screens.tap(save)
+        save.binding.loader.cancelAnimation()
+        AppStart.until { (BackendStub.store().peltariaEmployees.values.single()["merchant_ids"] as List<*>).contains(second["id"]) }
+    }
+
     /** Rule: the client can't be their own cashier; the stand-in refuses and the form opens the "can't employ yourself" screen. */
     @Test
     fun addingYourselfAsACashierIsRefused() {

@@ -103,8 +103,8 @@ class EmployeeFragment : BaseFragment<FragmentEmployeeBinding>(), EmployeeView {
                 showEmployeeDetailsLoaded()
             }
             // Checks go straight into the presenter's map, which saveForm turns into the merchant
-            // list; the selection is not part of formState.
-            list.adapter = MerchantAdapter(presenter.merchantSelection) {}
+            // list; the selection is not part of formState, so each check updates the save button.
+            list.adapter = MerchantAdapter(presenter.merchantSelection) { presenter.updateSaveButton() }
             selector.onCheckListener = { isChecked ->
                 presenter.updateForm(refundsAllowed = isChecked)
             }

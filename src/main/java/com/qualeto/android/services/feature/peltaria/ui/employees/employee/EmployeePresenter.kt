@@ -15,7 +15,8 @@ import app.peltaria.PeltariaDataSource
 import analytics.AnalyticsTracker as ResultHandler
 
 /**
- * Save is enabled only while formState differs from the snapshot taken in loadData.
+ * Save is enabled only while formState or the checked merchants differ from the snapshot taken in
+ * loadData.
  */
 @InjectViewState
 class EmployeePresenter(
@@ -97,7 +98,9 @@ class EmployeePresenter(
 
     fun updateSaveButton() {
         // The comparison is by value: editing a field and then restoring it disables save again.
-        viewState.setSaveButtonEnabled(formState != initialState)
+        // The checked merchants are compared with the snapshot's merchant ids, as a set.
+        viewState.setSaveButtonEnabled(formState != initialState ||
+            merchantSelection.filterValues { it }.keys != initialState?.merchants?.mapNotNull { it.id }.orEmpty().toSet())
     }
 
     fun saveForm() =
