@@ -387,7 +387,9 @@ class PassportPresenter(
      * Called when an attach document request completes successfully for one file.
      */
     private fun onFileSent() {
-        // Called on success callback of an attach request
+        // Called on success callback of an attach request; a send that a failure has ended is
+        // not completed by the successes that come in after it.
+        if (!sendingInProgress) return
         pendingRequests = (pendingRequests - 1).coerceAtLeast(0)
         if (pendingRequests == 0) {
             // Once every request has succeeded, the status becomes SENT, which areFilesValidate
