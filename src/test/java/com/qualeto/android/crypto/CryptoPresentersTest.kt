@@ -337,6 +337,37 @@ class CryptoPresentersTest {
         await("showFiles")
         assertEquals(listOf(LimitsPresenter.FAKE_FILE_ID, 2L), presenter.files.map { it.id })
     }
+
+    /** Limits: a document removed while it goes up cancels that upload; the next document to go up still has the list drawn again when it is up. */
+    @Test
+    fun anUploadCancelledByItsRemovalLetsTheNextOneEnd() {
+        val reached = java.util.concurrent.CountDownLatch(1)
+        val gate = java.util.concurrent.CountDownLatch(1)
+        val held = java.util.concurrent.atomic.AtomicBoolean(true)
+        // The first upload is held at the client until it has been cancelled.
+        val repo = CryptoStandIn.start { chain ->
+            if (held.getAndSet(false)) { reached.countDown(); gate.await(10, java.util.concurrent.TimeUnit.SECONDS) }
+            chain.proceed(chain.request())
+        }
+        val presenter = LimitsPresenter(RuntimeEnvironment.getApplication(), LimitsFragmentArgs(false), FileUploadSourceImpl(repo),
+            LimitsSourceImpl(repo), LimitsListSourceImpl(repo), TransferSourceImpl(repo))
+        attach(presenter, LimitsView::class.java, start = false)
+        fun document(id: Long, name: String) = HiceFile(id = id, name = name,
+            path = java.io.File.createTempFile("limits", ".pdf", RuntimeEnvironment.getApplication().cacheDir).apply { writeText("PDF") }.absolutePath)
+        val income = document(1L, "income.pdf")
+        val contract = document(2L, "contract.pdf")
+        presenter.files.addAll(listOf(HiceFile(LimitsPresenter.FAKE_FILE_ID), income, contract))
+        presenter.onRetryUploadFile(income)
+        assertTrue(reached.await(10, java.util.concurrent.TimeUnit.SECONDS))
+        presenter.onFileDelete(income.copy())
+        await("showFiles") { (it[0] as List<*>).none { f -> (f as HiceFile).id == 1L } }
+        gate.countDown()
+        Thread.sleep(300)
+        synchronized(calls) { calls.clear() }
+        presenter.onRetryUploadFile(contract)
+        val shown = await("showFiles").first() as List<*>
+        assertEquals(HiceFileStatus.UPLOADED, shown.filterIsInstance<HiceFile>().single { it.id == 2L }.fileStatus)
+    }
     /**
      * The wallets' balances feed (TitleProvider, as cryptoModule defines it): the app's Scarlet
      * source on the stand-in's wallets-profile socket sends the client's wallets as it connects.

@@ -25,11 +25,12 @@ import standin.backend.Store
  */
 object CryptoStandIn {
     @Suppress("UNCHECKED_CAST")
-    fun start(): CryptoCurrencyRepositoryImpl {
+    /** [hold]: an interceptor put on the client after the app's own (a test holds a request there). */
+    fun start(hold: okhttp3.Interceptor? = null): CryptoCurrencyRepositoryImpl {
         BackendStub.start(0)
         val session = HomeStandIn.signIn()
         val api = Retrofit.Builder().baseUrl(Environment().cryptoBaseUrl)
-            .client(StandInClients.okHttp(session))
+            .client(StandInClients.okHttp(session).let { c -> hold?.let { c.newBuilder().addInterceptor(it).build() } ?: c })
             .addConverterFactory(MoshiConverterFactory.create(MoshiFactory.createMoshi()))
             .build().create(CryptoApi::class.java)
         val errors = ModuleFactory(3).invoke(null, null) as JsonAdapter<Error>

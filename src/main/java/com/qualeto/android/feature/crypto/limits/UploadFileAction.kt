@@ -97,11 +97,12 @@ class UploadFileAction(private val presenter: LimitsPresenter, private val file:
                         }
                         else -> Unit
                     }
-                    // Runs for every outcome. On a deliberate cancel the status stays UPLOADING.
+                    // The path leaves pendingUploads for every outcome, a deliberate cancel too,
+                    // whose cancelled job stops at the first withContext below.
+                    presenter.pendingUploads.remove(filePath)
                     withContext(Dispatchers.Main) {
                         presenter.updateItemById(id, this@apply)
                     }
-                    presenter.pendingUploads.remove(filePath)
 
                     // After a short pause, the placeholder is added only once no other upload is
                     // still pending.

@@ -41,9 +41,9 @@ internal class IxviLinPresenter(
                         is Result.Success<*> -> {
                             withContext(Dispatchers.Main) {
                                 viewState.showPaymentEvent(result.data as Event.IxviLin)
-                                // An event fetched by id shows with the payment button disabled,
-                                // while any non-success result enables the button; either way the
-                                // loading ends.
+                                // setPaymentButtonEnabled shows the view's error layout: hidden for
+                                // an event fetched by id, shown for any non-success result; either
+                                // way the loading ends.
                                 viewState.setPaymentButtonEnabled(false)
                                 viewState.showLoading(false)
                             }

@@ -48,8 +48,8 @@ class AssignMeetingLambda(
             "comment" to comment,
         )
         orsTracker.analytics.track(confirmEvent)
-        // The view is made editable before the request and set back to not editable once the
-        // result has been handled.
+        // setEditable(true) locks the view behind its progress during the request;
+        // setEditable(false) unlocks it once the result has been handled.
         presenter.viewState?.setEditable(isEditable = true)
         // Success, Failure and any other result each take their own branch below.
         when (val result = presenter.meetingProvider.provideMeeting()) {
