@@ -304,11 +304,14 @@ class CryptoPresentersTest {
         assertTrue(second.nextKey != null)
     }
 
+    /** The limits screen's presenter (not shown as a tab) with its four sources over [repo]. */
+    private fun limitsPresenter(repo: CryptoCurrencyRepositoryImpl) = LimitsPresenter(RuntimeEnvironment.getApplication(),
+        LimitsFragmentArgs(false), FileUploadSourceImpl(repo), LimitsSourceImpl(repo), LimitsListSourceImpl(repo), TransferSourceImpl(repo))
+
     /** Limits: the presenter shows the client's monthly purchase limit the stand-in holds. */
     @Test
     fun limitsShowTheMonthlyLimit() {
-        val presenter = LimitsPresenter(RuntimeEnvironment.getApplication(), LimitsFragmentArgs(false), FileUploadSourceImpl(repo),
-            LimitsSourceImpl(repo), LimitsListSourceImpl(repo), TransferSourceImpl(repo))
+        val presenter = limitsPresenter(repo)
         attach(presenter, LimitsView::class.java)
         val stock = await("showLimitInfo").first() as StockLimit
         assertEquals(BackendStub.store().cryptoLimits[CryptoStandIn.client.id]!!.toLong(), stock.maxValue)
@@ -325,8 +328,7 @@ class CryptoPresentersTest {
     /** Limits: of two documents still going up (no file id yet), the one removed from its tile goes and the other stays. */
     @Test
     fun removingAnUploadingDocumentKeepsTheOther() {
-        val presenter = LimitsPresenter(RuntimeEnvironment.getApplication(), LimitsFragmentArgs(false), FileUploadSourceImpl(repo),
-            LimitsSourceImpl(repo), LimitsListSourceImpl(repo), TransferSourceImpl(repo))
+        val presenter = limitsPresenter(repo)
         attach(presenter, LimitsView::class.java, start = false)
         val income = HiceFile(id = 1L, name = "income.pdf")
         presenter.files.addAll(listOf(HiceFile(LimitsPresenter.FAKE_FILE_ID), income, HiceFile(id = 2L, name = "contract.pdf")))
@@ -349,8 +351,7 @@ class CryptoPresentersTest {
             if (held.getAndSet(false)) { reached.countDown(); gate.await(10, java.util.concurrent.TimeUnit.SECONDS) }
             chain.proceed(chain.request())
         }
-        val presenter = LimitsPresenter(RuntimeEnvironment.getApplication(), LimitsFragmentArgs(false), FileUploadSourceImpl(repo),
-            LimitsSourceImpl(repo), LimitsListSourceImpl(repo), TransferSourceImpl(repo))
+        val presenter = limitsPresenter(repo)
         attach(presenter, LimitsView::class.java, start = false)
         fun document(id: Long, name: String) = HiceFile(id = id, name = name,
             path = java.io.File.createTempFile("limits", ".pdf", RuntimeEnvironment.getApplication().cacheDir).apply { writeText("PDF") }.absolutePath)

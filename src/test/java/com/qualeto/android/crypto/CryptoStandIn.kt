@@ -24,8 +24,8 @@ import standin.backend.Store
  * crypto gateway URL of the app's setting (the stand-in), and CryptoCurrencyRepositoryImpl over it.
  */
 object CryptoStandIn {
-    @Suppress("UNCHECKED_CAST")
     /** [hold]: an interceptor put on the client after the app's own (a test holds a request there). */
+    @Suppress("UNCHECKED_CAST")
     fun start(hold: okhttp3.Interceptor? = null): CryptoCurrencyRepositoryImpl {
         BackendStub.start(0)
         val session = HomeStandIn.signIn()
