@@ -89,9 +89,9 @@ class EventsInteractor(
             detail.payments?.filter { it.id in count }?.also {
                 (findOperations()?.lastOrNull { it.accountNumber == account }?.payments as? MutableList<app.events.model.PaymentOperation>)?.removeAll(it)
 
-                // Runs even when no id matched, so every detail for the account is dropped from
-                // the stored event's list in place.
-                findOperations()?.removeAll { it.accountNumber == account }
+                // Only details for the account left with no payments are dropped from the stored
+                // event's list in place; payments still pending keep their detail.
+                findOperations()?.removeAll { it.accountNumber == account && it.payments.isNullOrEmpty() }
             }
         }
 

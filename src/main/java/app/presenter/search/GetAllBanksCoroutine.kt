@@ -20,7 +20,7 @@ suspend fun FpsMe2MeBankSearchPresenter.getAllBanks() {
         else -> {
             // Every non-success result goes to handleError.
             this.handleError(result)
-            AppUtils.withMainContext { showLoading() }
+            AppUtils.withMainContext { viewState?.setSearchLoading(visible = false) }
         }
     }
 }

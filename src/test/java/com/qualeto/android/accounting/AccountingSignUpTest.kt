@@ -24,6 +24,7 @@ import com.qualeto.android.domain.entity.services.accounting.ApplicationForm
 import com.qualeto.android.home.HomeStandIn
 import com.qualeto.android.presentation.presenter.services.accounting.activation.application.confirmation.AccountingActivationOtpPresenter
 import com.qualeto.android.presentation.presenter.services.accounting.activation.application.confirmation.AccountingActivationOtpView
+import com.qualeto.android.presentation.presenter.services.accounting.activation.application.confirmation.ConfirmationViewState
 import com.qualeto.android.presentation.presenter.services.accounting.activation.application.preview.ActivatePresenter
 import com.qualeto.android.presentation.presenter.services.accounting.activation.application.preview.ActivateView
 import com.qualeto.android.presentation.presenter.services.accounting.activation.snils.SnilsPresenter
@@ -107,6 +108,21 @@ class AccountingSignUpTest {
             HomeStandIn.awaitOnMain { screen.last(command) != null }
             assertEquals(null, screen.last("showSuccessMessage"))
         }
+    }
+
+    // An error message on the code screen is shown once: a screen attached again (turned) does not
+    // show it again.
+    @Test
+    fun anErrorMessageIsNotReplayedOnReattach() {
+        val state = ConfirmationViewState()
+        val first = HomeStandIn.Recorder(AccountingActivationOtpView::class.java)
+        state.attachView(first.view)
+        state.showErrorMessage(7)
+        state.detachView(first.view)
+        val again = HomeStandIn.Recorder(AccountingActivationOtpView::class.java)
+        state.attachView(again.view)
+        assertEquals(listOf(7), first.last("showErrorMessage"))
+        assertEquals(null, again.last("showErrorMessage"))
     }
 
     /** The service's interactor on the stand-in and the analytics tracker, with what Koin serves. */

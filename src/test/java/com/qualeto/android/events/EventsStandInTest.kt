@@ -41,6 +41,8 @@ import app.api.PaymentConfirmationApi
 import app.event.EventActionRepositoryImpl
 import app.events.EventsRepositoryImpl
 import app.ui.model.DashboardItem
+import app.events.model.PaymentOperation
+import com.qualeto.android.domain.entity.common.Amount
 import com.qualeto.android.domain.entity.event.Event
 import com.qualeto.android.feature.events.ixvilin.IxviLinArgs
 import com.qualeto.android.feature.events.ixvilin.IxviLinPresenter
@@ -108,6 +110,18 @@ class EventsStandInTest {
     }
 
     private fun payment() = BackendStub.store().payments.first { it["id"] == opId }
+
+    // Job: some payments of an account are taken out of signing; the account's other payments stay.
+    @Test
+    fun removingSomeRecipientsKeepsTheAccountsOtherPayments() = runBlocking {
+        fun payment(id: String) = PaymentOperation.Requisites(id, null, Amount(null, 10.0), null, null, null, null,
+            null, null, null, null, null, null, null, null, null)
+        interactor.repository.saveEvent(Event.PaymentsToSign(arrayListOf(
+            Event.PaymentsToSign.Detail(mutableListOf(payment("p1"), payment("p2")), "Main", "40702810", true))))
+        interactor.removeRecipients("40702810", listOf("p1"))
+        val detail = interactor.findOperations()?.singleOrNull { it.accountNumber == "40702810" }
+        assertEquals(listOf("p2"), detail?.payments?.map { it.id })
+    }
 
     // Job: see the bank's task (the held payment) and confirm it; the payment goes on.
     @Test

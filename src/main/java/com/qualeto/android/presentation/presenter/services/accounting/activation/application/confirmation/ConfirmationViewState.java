@@ -1227,7 +1227,7 @@ public class ConfirmationViewState extends MvpViewState<AccountingActivationOtpV
         public final int message;
 
         ShowErrorMessageCommand(int message) {
-            super("showErrorMessage", AddToEndSingleStrategy.class);
+            super("showErrorMessage", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
