@@ -159,7 +159,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalBinding>(), WithdrawalView {
             }
             with(buttonBar) {
                 setOnFirstOnClickListener(presenter::navigateBack)
-                setOnSecondClickListener { setVisibleProgress(true) }
+                setOnSecondClickListener { presenter.navigateToTransaction(amountInput.getAmount()) }
             }
             with(amountInput) {
                 maxFractionDigits = 8

@@ -37,10 +37,9 @@ class ConfirmWithdrawalPresenter(
             // Keeps the previously chosen network when the new list still has it
             val network = networks.firstOrNull { it.network == this.network?.network }
                 ?: networks.firstOrNull()
-            // With an empty list, the previous network and warning stay as they were, while
-            // networks becomes empty.
+            // With an empty list no network stays chosen, and the warning stays as it was.
+            this.network = network
             if (network != null) {
-                this.network = network
                 viewState.showError(network.network)
                 val duration = network.durationInMin.toString()
                 // formatAmount is called with 8. A null result becomes an empty string.

@@ -63,6 +63,8 @@ class PassportPresenter(
             passportDetails = openingDetailsHolder.getDetails().orNull
 
             val details = passportDetails ?: return@launch
+            // The file list may have been drawn before the details came; it is drawn again with them.
+            onFilesChanged(filesProvider())
 
             // Stored files are restored only for a passport that was already sent.
             if (details.status == OpeningDetails.Passport.Status.SENT) {

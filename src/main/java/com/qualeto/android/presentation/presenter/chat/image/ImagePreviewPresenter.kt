@@ -5,7 +5,9 @@ import app.ui.nav.ImagePreviewFragmentArgs
 import com.qualeto.android.presentation.view.chat.image.ChatImageView
 import com.qualeto.core.ui.common.presentation.BaseMvpPresenter
 import android.net.Uri
-import java.io.File
+import app.share.image.ShareImageCoroutine
+import kotlinx.coroutines.launch
+import org.koin.core.component.get
 import moxy.InjectViewState
 
 /**
@@ -22,8 +24,8 @@ class ImagePreviewPresenter(
         viewState.closeScreen()
     }
 
-    /** Shares the previewed file from its local copy; a file not downloaded yet has none to share. */
+    /** Shares the content behind the previewed uri through a copy in the cache dir. */
     fun onShareClicked(uri: Uri) {
-        interactor.file.path?.let { viewState.showImagePreview(File(it)) }
+        scope.launch { ShareImageCoroutine(uri, get(), this@ImagePreviewPresenter).run() }
     }
 }

@@ -86,8 +86,8 @@ class DirectBankStatusFragment : BaseFragment<androidx.viewbinding.ViewBinding>(
             with(toolbar) {
                 setPressLift()
 
-                // Toolbar navigation, the button and system back all call consumeDispatchNavBack
-                // with the same settings store, so every exit path behaves the same way.
+                // Toolbar navigation, the button and system back all call renderState, so every
+                // exit path behaves the same way.
                 setOnNavClickListener { presenter.renderState() }
             }
 
